@@ -1,0 +1,210 @@
+package com.talrono.obfontpicker.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import unnamed.ActivityFinishClickListener;
+import unnamed.BaseActivity;
+import unnamed.BaseObFontFragment;
+import unnamed.FontFragmentListFragment;
+import unnamed.FontSearchFragment;
+import unnamed.Logger2;
+import unnamed.ObFontConfigManager;
+import unnamed.ObFontLayouts;
+import unnamed.StartupFlags;
+import unnamed.StartupState;
+import unnamed.StartupStateHolder;
+import unnamed.ViewIds2;
+import unnamed.ZoomImageHolder;
+import unnamed.ZoomImageViewHolder;
+
+/**
+ * ObFontBaseFragmentActivity hosts the font picker fragment selected by the launching intent.
+ */
+public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final String TAG = "ObFontBaseFragmentActivity";
+    public BaseObFontFragment currentFragment;
+    /**
+     * True once state has been saved. On recreation the fragment manager restores the old
+     * fragment, so a new one must not be added.
+     */
+    public boolean isStateSaved = false;
+    public TextView toolBarTitleText;
+    public ImageView backButton;
+    public ImageView tutorialVideoButton;
+    public View rootParent;
+    public View toolbarParent;
+
+    static {
+        // Reading these fields makes sure their classes are initialised along with this activity
+        StartupState state = StartupStateHolder.state;
+        int flag = StartupFlags.value;
+    }
+
+    public ObFontBaseFragmentActivity() {
+        super(3);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Logger2.log(TAG, "onCreate");
+        setContentView(ObFontLayouts.ob_font_base_activity);
+
+        // The flag read back here is what stops a recreated activity from adding a second copy of
+        // the fragment.
+        if (savedInstanceState != null) {
+            isStateSaved = savedInstanceState.getBoolean("isStateSaved", false);
+        } else {
+            Logger2.log(TAG, "** savedInstanceState is null **");
+        }
+
+        rootParent = findViewById(ViewIds2.rootParentView);
+        toolBarTitleText = findViewById(ViewIds2.toolBarTitle);
+        backButton = findViewById(ViewIds2.btnBack);
+        toolbarParent = findViewById(ViewIds2.toolbarParentView);
+        tutorialVideoButton = findViewById(ViewIds2.btnTutorialVideo);
+        toolBarTitleText.setText("");
+
+        // finish() does not end onCreate; the rest of the method still runs and may still add a
+        // fragment.
+        if (ObFontConfigManager.getInstance().listenerHolder == null) {
+            finish();
+        }
+
+        // Both buttons share one listener class, told apart by the second argument: 0 for back, 1
+        // for the tutorial video.
+        backButton.setOnClickListener(new ActivityFinishClickListener(this, 0));
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().n(true);
+            getSupportActionBar().r();
+        }
+
+        tutorialVideoButton.setOnClickListener(new ActivityFinishClickListener(this, 1));
+
+
+        // 1 gives the font list, 2 ZoomImageViewHolder, 3 search, 4 ZoomImageHolder. A missing
+        // extra (0) or any other value leaves currentFragment null and shows nothing.
+        int callerFragmentSignUp = getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0);
+
+        // Show help button (for checking the tuorial video) only on the font search fragment
+        if (callerFragmentSignUp == 3) {
+            tutorialVideoButton.setVisibility(View.VISIBLE);
+        } else {
+            tutorialVideoButton.setVisibility(View.GONE);
+        }
+
+
+        switch (callerFragmentSignUp) {
+            case 1:
+                currentFragment = new FontFragmentListFragment();
+                break;
+            case 2:
+                currentFragment = new ZoomImageViewHolder();
+                break;
+            case 3:
+                currentFragment = new FontSearchFragment();
+                break;
+            case 4:
+                currentFragment = new ZoomImageHolder();
+                break;
+        }
+
+        if (currentFragment != null) {
+
+            // Arguments come from the intent's "bundle" extra, which is null when absent.
+            Bundle bundle = getIntent().getBundleExtra("bundle");
+            currentFragment.setArguments(bundle);
+
+            Logger2.w(TAG, "current fragment: " + currentFragment.getClass().getName());
+
+            // fragment transaction
+            if (!isStateSaved) {
+                changeCurrentFragment();
+            }
+        } else {
+            Logger2.log(TAG, "fragment is null");
+        }
+
+    }
+
+    /**
+     * Requires a non-null currentFragment; it is called only after onCreate has checked this.
+     */
+    private void changeCurrentFragment() {
+        Logger2.log(TAG, "ChangeCurrentFragment");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        fragmentTransaction.e(ViewIds2.layoutFHostFragment, currentFragment.getClass().getName(), currentFragment);
+        fragmentTransaction.i();
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        Logger2.w(TAG, "onBackPressed()");
+    }
+
+
+    @Override
+    public void onClick(View v) {
+    }
+
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        // Always true here: any saved state means the fragment manager already holds the hosted
+        // fragment.
+        outState.putBoolean("isStateSaved", true);
+        super.onSaveInstanceState(outState);
+        Logger2.log(TAG, "onSaveInstanceState");
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Logger2.w(TAG, "onDestroy()");
+
+
+        if (toolBarTitleText != null) {
+            toolBarTitleText = null;
+        }
+
+        // Listeners are detached because each one was given this activity, and they would keep a
+        // reference to it.
+        if (backButton != null) {
+            backButton.setOnClickListener(null);
+            backButton = null;
+        }
+
+        if (tutorialVideoButton != null) {
+            tutorialVideoButton.setOnClickListener(null);
+            tutorialVideoButton = null;
+        }
+
+        if (rootParent != null) {
+            rootParent = null;
+        }
+
+        if (toolbarParent != null) {
+            toolbarParent = null;
+        }
+    }
+
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Logger2.log(TAG, "**onActivityResult()**");
+    }
+
+}

@@ -1,0 +1,244 @@
+package com.ui.eraser;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bg.socialcardmaker.R;
+import com.ui.eraser.eraser_user_guide.EraserUserGuideActivity;
+import com.ui.eraser.eraser_user_guide.EraserUserGuideActivityTab;
+
+import unnamed.ActivityUtils;
+import unnamed.AppCallbacks;
+import unnamed.BannerPosition;
+import unnamed.BaseActivity;
+import unnamed.DelayedAction;
+import unnamed.AdManager;
+import unnamed.EraserFragment;
+import unnamed.TaskRunnable4;
+import unnamed.UserSession;
+
+public class EraserActivity extends BaseActivity implements View.OnClickListener {
+
+    public static final int code = 0;
+    public View rootView;
+    public FrameLayout bannerContainer;
+    public ImageView cancelButton, undoButton, redoButton;
+    public TextView undoCountText, redoCountText, saveButton;
+    public EraserFragment eraserFragment = null;
+    public boolean useTabGuide = false;
+
+    public EraserActivity() {
+        super(0);
+    }
+
+    /**
+     * Clickability follows the alpha: only exactly .5f disables the button, any other value
+     * re-enables it. The comparison is exact, so 0.49f leaves it clickable.
+     */
+    public final void setUndoAlpha(float alpha) {
+        if (undoButton != null) {
+            undoButton.setAlpha(alpha);
+            if (alpha == .5f) undoButton.setClickable(false);
+            else undoButton.setClickable(true);
+        }
+    }
+
+    /**
+     * Same rule as setUndoAlpha: only exactly .5f makes redo unclickable.
+     */
+    public final void setRedoAlpha(float alpha) {
+        if (redoButton != null) {
+            redoButton.setAlpha(alpha);
+            if (alpha == .5f) redoButton.setClickable(false);
+            else redoButton.setClickable(true);
+        }
+    }
+
+    /**
+     * Zero or a negative count hides its badge; undo = 3 shows the R.string.text_int format filled
+     * with 3. Each badge is skipped if its view is null.
+     */
+    public final void updateCounts(int undo, int redo) {
+        if (undoCountText != null) {
+            if (undo <= 0) {
+                undoCountText.setVisibility(View.GONE);
+            } else {
+                undoCountText.setVisibility(View.VISIBLE);
+                String out = String.format(getString(R.string.text_int), undo);
+                undoCountText.setText(out);
+            }
+        }
+        if (redoCountText != null) {
+            if (redo <= 0) {
+                redoCountText.setVisibility(View.GONE);
+            } else {
+                redoCountText.setVisibility(View.VISIBLE);
+                String out = String.format(getString(R.string.text_int), redo);
+                redoCountText.setText(out);
+            }
+        }
+    }
+
+    /**
+     * Does not call super, so back never closes the activity by itself; it only asks the fragment
+     * to show its exit dialog. Without intent extras no fragment exists and back does nothing.
+     */
+    @Override
+    public final void onBackPressed() {
+        EraserFragment eraserFragment = (EraserFragment) (getSupportFragmentManager().findFragmentByTag(EraserFragment.class.getName()));
+        if (eraserFragment != null) {
+            eraserFragment.showExitDialog();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // ensure to the activity exist to perform any action
+        if (!ActivityUtils.isContextAlive(this)) return;
+
+        // Cancel looks the fragment up by tag, while undo and redo use the eraserFragment field
+        // and do nothing while that field is null.
+        switch (view.getId()) {
+            case R.id.btnEraserCancel: {
+                EraserFragment eraserFragment = (EraserFragment) (getSupportFragmentManager().findFragmentByTag(EraserFragment.class.getName()));
+                if (eraserFragment != null) {
+                    eraserFragment.showExitDialog();
+                }
+                break;
+            }
+
+            case R.id.img_undo: {
+                if (eraserFragment != null) {
+                    eraserFragment.undo();
+                }
+                break;
+            }
+
+            case R.id.img_redo: {
+                if (eraserFragment != null) {
+                    eraserFragment.redo();
+                }
+                break;
+            }
+            case R.id.btnSave: {
+                // Runs 300 ms later on a Handler tied to the main looper, where click callbacks
+                // arrive.
+                new android.os.Handler().postDelayed(new TaskRunnable4(this, 26), 300);
+                break;
+            }
+            case R.id.img_info: {
+                // useTabGuide is set in onCreate before listeners are attached, so every click
+                // sees it.
+                if (useTabGuide) {
+                    startActivity(new Intent(this, EraserUserGuideActivityTab.class));
+                } else {
+                    startActivity(new Intent(this, EraserUserGuideActivity.class));
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_function);
+
+        rootView = findViewById(R.id.rootParentView);
+        AppCallbacks.getInstance().setPaddingInsetsListener(rootView, new DelayedAction(this, 10));
+
+        useTabGuide = ActivityUtils.isTablet(this);
+
+        // Init view references.
+        cancelButton = findViewById(R.id.btnEraserCancel);
+        undoButton = findViewById(R.id.img_undo);
+        redoButton = findViewById(R.id.img_redo);
+        undoCountText = findViewById(R.id.undoCount);
+        redoCountText = findViewById(R.id.redoCount);
+        saveButton = findViewById(R.id.btnSave);
+        bannerContainer = findViewById(R.id.bannerAdView);
+        ImageView infoButton = findViewById(R.id.img_info);
+
+        // Setup clicks
+        if (infoButton != null) infoButton.setOnClickListener(this);
+        if (undoButton != null) undoButton.setOnClickListener(this);
+        if (redoButton != null) redoButton.setOnClickListener(this);
+        if (saveButton != null) saveButton.setOnClickListener(this);
+        if (cancelButton != null) cancelButton.setOnClickListener(this);
+
+        // show the banner ad if its container is in the view and the user has not purchased ad free
+        if (!UserSession.getInstance().isPurchasedAdFree()) {
+            if (bannerContainer != null && ActivityUtils.isContextAlive(this)) {
+                if (bannerContainer != null && ActivityUtils.isContextAlive(this)) {
+                    AdManager.getInstance().loadAdaptiveBannerAd(bannerContainer, this, BannerPosition.BOTH);
+                }
+            }
+        }
+
+        // The whole extras bundle becomes the fragment's arguments; with no extras no fragment is
+        // added.
+        Intent intent = getIntent();
+        if (intent != null) {
+            if (intent.getExtras() != null) {
+                Bundle bundle = intent.getExtras();
+                EraserFragment fragment = new EraserFragment();
+                fragment.setArguments(bundle);
+
+                if (ActivityUtils.isContextAlive(this)) {
+                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(getSupportFragmentManager());
+                    transaction.f(R.anim.anim_fade_in_long, R.anim.anim_fade_out);
+                    // onBackPressed and the cancel click look the fragment up by
+                    // EraserFragment.class.getName(), so this string must match theirs.
+                    transaction.e(R.id.content_main, EraserFragment.class.getName(), fragment);
+                    transaction.j(true, true);
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (undoButton != null) {
+            undoButton.setOnClickListener(null);
+            undoButton = null;
+        }
+        if (redoButton != null) {
+            redoButton.setOnClickListener(null);
+            redoButton = null;
+        }
+
+        if (undoCountText != null) {
+            undoCountText = null;
+        }
+        if (redoCountText != null) {
+            redoCountText = null;
+        }
+        if (saveButton != null) {
+            saveButton.setOnClickListener(null);
+            saveButton = null;
+        }
+
+        if (eraserFragment != null) {
+            eraserFragment = null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // check if the app is purchased from the users side
+        if (UserSession.getInstance().isPurchasedAdFree()) {
+            // onCreate decides on the banner once, so a purchase finished while this activity
+            // lived is applied here by hiding the container.
+            if (bannerContainer != null) {
+                bannerContainer.setVisibility(View.GONE);
+            }
+        }
+    }
+}

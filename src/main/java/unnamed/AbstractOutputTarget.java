@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class AbstractOutputTarget extends ActivityChecks {
+
+	protected AbstractOutputTarget(){
+		super(0);
+	}
+	
+}

@@ -1,0 +1,774 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.bg.socialcardmaker.R;
+import com.google.android.gms.internal.play_billing.zze;
+import com.ui.activity.SearchResultActivity;
+import com.ui.activity.SearchResultActivityTab;
+import com.ui.activity.ShareImgActivity;
+import com.ui.activity.ShareImgActivityTab;
+import com.ui.activity.ToolsShareImgActivityTab;
+import com.ui.fragment.background.pattern.BackgroundPatternActivity;
+import com.ui.fragment.background.pattern.BackgroundPatternActivityTab;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+/**
+ * One dispatcher serves many callback interfaces. Each method casts target to the owner type it
+ * expects, so a dispatcher built for one owner throws ClassCastException when used through another
+ * owner's callback.
+ */
+public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, FileProcessor, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, DataCallback, FontCallback, PaywallCallback, ProgressCallback, WebViewProviderHolder, Callback {
+    // Selects which owner's behaviour the shared callbacks run.
+    public final int kind;
+
+    /**
+     * The owner whose state the callbacks change. Its type must match the kind used at
+     * construction and the callback invoked.
+     */
+    public final Object target;
+
+    public ActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    /**
+     * Scrolling is suppressed before the size picker opens. onFailure clears the flag again. The
+     * picker is only shown when the parent is a ready SubOptFragment; any other parent leaves only
+     * the flag set.
+     */
+    @Override
+    public final void onValue(String str) {
+        TextureOptionsFragment textureOptionsFragment = (TextureOptionsFragment) this.target;
+        textureOptionsFragment.suppressScroll = true;
+        if (textureOptionsFragment.getParentFragment() != null && (textureOptionsFragment.getParentFragment() instanceof SubOptFragment) && (SubOptFragment) textureOptionsFragment.getParentFragment() != null) {
+            SubOptFragment subOptFragment = (SubOptFragment) textureOptionsFragment.getParentFragment();
+            if (subOptFragment.isFragmentReady()) {
+                PatternSizeFragment3 sizeFragment = new PatternSizeFragment3();
+                sizeFragment.callback = subOptFragment.callback;
+                sizeFragment.selectedValue = str;
+                try {
+                    // Readiness is checked again inside the try, and any transaction or animation
+                    // failure is printed rather than propagated to the caller.
+                    if (subOptFragment.isFragmentReady()) {
+                        FragmentManager supportFragmentManager = subOptFragment.getChildFragmentManager();
+                        if (supportFragmentManager != null) {
+                            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                            transaction.e(R.id.layoutSubFragment, PatternSizeFragment3.class.getName(), sizeFragment);
+                            transaction.j(true, true);
+                            Animation animation = AnimationUtils.loadAnimation(subOptFragment.context, R.anim.anim_bottom_to_top_enter);
+                            View subFragmentLayout = subOptFragment.subFragmentLayout;
+                            if (subFragmentLayout != null) {
+                                // 0 is View.VISIBLE. The layout must be visible before the entry
+                                // animation starts, or the animation plays on a hidden view.
+                                subFragmentLayout.setVisibility(0);
+                                subOptFragment.subFragmentLayout.startAnimation(animation);
+                            }
+                        }
+                    }
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            }
+        }
+    }
+    @Override
+    public final void onEnabledChanged(boolean enabled) {
+    }
+    @Override
+    public final void onDismiss() {
+    }
+    @Override
+    public final WebViewProviderBoundaryInterface createWebView(WebView webView) {
+        // The raw provider is wrapped by AssetReader.createProxy so the caller gets it typed as
+        // the boundary interface.
+        return (WebViewProviderBoundaryInterface) AssetReader.createProxy(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
+    }
+    @Override
+    public final void onTagPosition(int i) {
+        int defaultCount = SearchResultActivityTab.defaultCount;
+        ((SearchResultActivityTab) this.target).tagRecyclerView.post(new LayoutRunnable(i, 3, this));
+    }
+    /**
+     * The billing result receiver gets the response code and extras before the activity finishes.
+     * The activity finishes on every outcome, including a null intent.
+     */
+    @Override
+    public final void e(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
+        Intent intent = activityResult.data;
+        int responseCode = zze.zzf(intent, "ProxyBillingActivityV2").a;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.e;
+        if (resultReceiver != null) {
+            resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
+        }
+        int resultCode = activityResult.resultCode;
+        // -1 is Activity.RESULT_OK. Any other result code, or a nonzero billing code, is only
+        // logged and does not change what is sent.
+        if (resultCode != -1 || responseCode != 0) {
+            zze.zzl("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
+        }
+        proxyBillingActivityV2.finish();
+    }
+    /**
+     * Auto-scroll is turned off first. matched is true when a brand colour formatted as "#%08x"
+     * equals AppUtils2.toHexColor(i). For example 0xFF112233 gives "#ff112233". Null entries are
+     * skipped. A null or empty list gives false.
+     */
+    @Override
+    public final void onItemSelected(int i) {
+        boolean matched;
+        ColorEditorFragment3 colorEditorFragment3 = (ColorEditorFragment3) this.target;
+        colorEditorFragment3.autoScroll = false;
+        if (colorEditorFragment3.brandColors != null && colorEditorFragment3.brandColors.size() > 0) {
+            int index = 0;
+            while (true) {
+                // The loop stops at size() - 1.
+                if (index >= colorEditorFragment3.brandColors.size() - 1) {
+                    matched = false;
+                    break;
+                }
+                if (colorEditorFragment3.brandColors.get(index) != null) {
+                    Object[] args = new Object[1];
+                    args[0] = (Integer) colorEditorFragment3.brandColors.get(index);
+                    Objects.requireNonNull(args[0]);
+                    SimpleDateFormat simpleDateFormat = AppUtils2.dateTimeFormat;
+                    if (String.format("#%08x", args).equals(AppUtils2.toHexColor(i))) {
+                        matched = true;
+                        break;
+                    }
+                }
+                index++;
+            }
+        } else {
+            matched = false;
+        }
+        EditorFragment editorFragment = colorEditorFragment3.listener;
+        if (editorFragment != null) {
+            editorFragment.clearSelection();
+            EditorFragment currentListener = colorEditorFragment3.listener;
+            if (currentListener.hasCurrentEditor()) {
+                CardEditorFragment cardEditorFragment = (CardEditorFragment) currentListener.getCurrentEditor();
+                // matched goes through as the third argument, and no fill change happens when the
+                // listener has no current editor.
+                cardEditorFragment.applyStickerFillColor(i, false, matched);
+            }
+        }
+    }
+    @Override
+    public final void onFragmentAttached(FragmentActivity activity) {
+        UserTrustFragment.handleFragmentAttached((UserTrustFragment) this.target);
+    }
+    @Override
+    public final StaticsBoundaryInterface getStatics() {
+        return (StaticsBoundaryInterface) AssetReader.createProxy(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
+    }
+    @Override
+    public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
+        return (WebkitToCompatConverterBoundaryInterface) AssetReader.createProxy(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
+    }
+    @Override
+    public final void onRetry() {
+    }
+    @Override
+    public final void onReset() {
+    }
+    /**
+     * Kind 14 serves GradientColorFragment4. Every other kind serves PostCalendarFragment2.
+     */
+    @Override
+    public final void onItemChecked(int i, Boolean bool) {
+        switch (this.kind) {
+            case 14:
+                boolean purchased = AppStateStore.getInstance().isPurchasedAdFree();
+                GradientColorFragment4 gradientColorFragment4 = (GradientColorFragment4) this.target;
+                // Only ad-free purchasers get the gradient dialog. Other users get the paywall,
+                // and only while the activity is alive.
+                if (purchased) {
+                    EditorFragment editorFragment = gradientColorFragment4.colorPresenter;
+                    if (editorFragment != null) {
+                        editorFragment.clearSelection();
+                    }
+                    Activity activity = gradientColorFragment4.activity;
+                    ImageEditorView createDialog = ImageEditorView.createDialog(activity, activity, ImageEditorView.DIALOG_THEME);
+                    createDialog.listener = new CallbackHub(gradientColorFragment4, 3);
+                    createDialog.setCancelable(false);
+                    // Stroke gradient type maps to a dialog index: 0 to 1, 1 to 2, 2 to 3. Any
+                    // other type leaves the index unset. A null stroke style selects 1.
+                    if (ViewDefaults.strokeStyle != null) {
+                        createDialog.setColors(AppUtils2.parseColorArray(ViewDefaults.strokeStyle.getColorList()));
+                        int gradientType = ViewDefaults.strokeStyle.getGradientType();
+                        if (gradientType != 0) {
+                            if (gradientType != 1) {
+                                if (gradientType == 2) {
+                                    createDialog.setSelectedIndex(3);
+                                }
+                            } else {
+                                createDialog.setSelectedIndex(2);
+                            }
+                        } else {
+                            createDialog.setSelectedIndex(1);
+                        }
+                    } else {
+                        createDialog.setSelectedIndex(1);
+                    }
+                    createDialog.show();
+                    return;
+                }
+                FragmentActivity fragmentActivity = gradientColorFragment4.getActivity();
+                if (AppUtils2.isContextAlive(fragmentActivity)) {
+                    KeyboardUtils.hideKeyboard(fragmentActivity);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("come_from", "g_color_pick");
+                    bundle.putString("extra_parameter_2", "sub_menu_text_background_gradient");
+                    bundle.putString("screen_name", "editor_screen");
+                    // These bundle values tag the paywall placement for this gradient sub-menu and
+                    // go with it to the paywall flow.
+                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(fragmentActivity, bundle, new FragmentBundleAction(fragmentActivity, bundle, 4));
+                    return;
+                }
+                return;
+            default:
+                PostCalendarFragment2 postCalendarFragment2 = (PostCalendarFragment2) this.target;
+                // Nothing changes unless both views exist. bool true means no results: the empty
+                // view shows (0, VISIBLE) and the list background is removed (8, GONE). false
+                // reverses this.
+                if (postCalendarFragment2.emptyView != null && postCalendarFragment2.listBgImg != null) {
+                    if (bool.booleanValue()) {
+                        if (postCalendarFragment2.searchText != null) {
+                            StringBuilder builder = new StringBuilder();
+                            // For a tag "Food" this appends " 'Food'." after the not-found string.
+                            builder.append(" '" + postCalendarFragment2.searchedTagName + "'.");
+                            postCalendarFragment2.searchText.setText(postCalendarFragment2.getString(R.string.search_not_find_result_industry) + builder.toString());
+                        }
+                        postCalendarFragment2.emptyView.setVisibility(0);
+                        postCalendarFragment2.listBgImg.setVisibility(8);
+                        return;
+                    }
+                    postCalendarFragment2.emptyView.setVisibility(8);
+                    postCalendarFragment2.listBgImg.setVisibility(0);
+                    return;
+                }
+                return;
+        }
+    }
+    @Override
+    public final void onItemClick(int i, Bundle bundle) {
+        // Kind 14 ignores this click. Other kinds open the add-industry screen.
+        switch (this.kind) {
+            case 14:
+                break;
+            default:
+                ((PostCalendarFragment2) this.target).openAddIndustry();
+                break;
+        }
+    }
+    private final void onViewEvent(int i, View view) {
+    }
+    @Override
+    public final void onDialogClick(DialogInterface dialogInterface, int i, Integer num) {
+        // Kind 5 serves ShareImgActivity. Other kinds serve ShareImgActivityTab. The dialog is
+        // cancelled whichever button was pressed.
+        switch (this.kind) {
+            case 5:
+                if (dialogInterface != null) {
+                    dialogInterface.cancel();
+                }
+                // Only -1, DialogInterface.BUTTON_POSITIVE, opens this app's settings page. The
+                // activity sees 6339 as the request code when settings returns.
+                if (i == -1) {
+                    String tag = ShareImgActivity.TAG;
+                    ShareImgActivity shareImgActivity = (ShareImgActivity) this.target;
+                    try {
+                        if (AppUtils2.isActivityAlive(shareImgActivity)) {
+                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent.setData(Uri.fromParts("package", shareImgActivity.getPackageName(), null));
+                            shareImgActivity.startActivityForResult(intent, 6339);
+                            return;
+                        }
+                        return;
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                if (dialogInterface != null) {
+                    dialogInterface.cancel();
+                }
+                if (i == -1) {
+                    String tabTag = ShareImgActivityTab.TAG;
+                    ShareImgActivityTab shareImgActivityTab = (ShareImgActivityTab) this.target;
+                    try {
+                        if (AppUtils2.isActivityAlive(shareImgActivityTab)) {
+                            Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            settingsIntent.setData(Uri.fromParts("package", shareImgActivityTab.getPackageName(), null));
+                            shareImgActivityTab.startActivityForResult(settingsIntent, 6339);
+                            return;
+                        }
+                        return;
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+    @Override
+    public final void onGradientChanged(GradientModel gradientModel, int i) {
+        GradientColor gradientColor = new GradientColor();
+        // A null or empty colour array ignores the change entirely. i is stored as the gradient's
+        // free flag.
+        if (gradientModel.getColorArray() != null && gradientModel.getColorArray().length > 0) {
+            gradientColor.setAngle((float) gradientModel.getAngle());
+            gradientColor.setGradientRadius(gradientModel.getGradientRadius());
+            gradientColor.setGradientType(gradientModel.getGradientType());
+            gradientColor.setColorList(AppUtils2.toColorList(gradientModel.getColorArray()));
+            gradientColor.setIsFree(i);
+            gradientColor.toString();
+            GradientColorFragment3 gradientColorFragment3 = (GradientColorFragment3) this.target;
+            EditorFragment editorFragment = gradientColorFragment3.listener;
+            if (editorFragment != null) {
+                // The shared secondary settings are updated only when a listener exists to apply
+                // them.
+                ViewDefaults.secondarySettings = gradientColor;
+                editorFragment.applyGradientSettings(-1, gradientColor, "", 2, true);
+            }
+            MixedItemAdapter mixedItemAdapter = gradientColorFragment3.adapter;
+            if (mixedItemAdapter != null) {
+                mixedItemAdapter.setSelectedGradient(gradientColor);
+                gradientColorFragment3.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+    @Override
+    public final void onClear() {
+    }
+    @Override
+    public final void onImagesPicked(ArrayList arrayList) {
+        // A null list makes size() throw. That is caught here and the pick is dropped.
+        int size;
+        try {
+            size = arrayList.size();
+        } catch (Throwable t) {
+            t.printStackTrace();
+            return;
+        }
+        StickerMainFragment stickerMainFragment = (StickerMainFragment) this.target;
+        try {
+            // The snackbar needs the gallery button and a live activity. If those are missing on
+            // an empty list, get(0) throws and is caught below, so nothing happens.
+            if (size == 0 && stickerMainFragment.galleryButton != null && AppUtils2.isContextAlive(stickerMainFragment.activity)) {
+                stickerMainFragment.showSnackBarWithAnchorView(stickerMainFragment.activity.getString(R.string.err_failed_to_pick_img));
+                return;
+            }
+            // Only the first picked item is used, and it is handed to the UI thread only while the
+            // fragment is attached.
+            IconItem iconItem = (IconItem) arrayList.get(0);
+            if (AppUtils2.isContextAlive(stickerMainFragment.activity) && stickerMainFragment.isAdded()) {
+                stickerMainFragment.activity.runOnUiThread(new TaskRunnable(this, 23, iconItem, false));
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+    @Override
+    public final void onError() {
+    }
+    @Override
+    public final void onFailure(String str) {
+        // This undoes onValue: ring count resets to 3 and scrolling is allowed again. The editor
+        // gets a null gradient with str under mode 3.
+        TextureOptionsFragment textureOptionsFragment = (TextureOptionsFragment) this.target;
+        ViewDefaults.ringCount = 3;
+        textureOptionsFragment.suppressScroll = false;
+        EditorFragment editorFragment = textureOptionsFragment.callback;
+        if (editorFragment != null) {
+            editorFragment.applyGradientSettings(-1, null, str, 3, false);
+        }
+        CardAdapter cardAdapter = textureOptionsFragment.adapter;
+        if (cardAdapter != null) {
+            cardAdapter.findPosition(ViewDefaults.tagText);
+            textureOptionsFragment.adapter.notifyDataSetChanged();
+        }
+    }
+    @Override
+    public final void onMessage(String str) {
+        // str must be non-null. Empty messages are not shown.
+        if (!str.isEmpty()) {
+            String logTag = ToolsShareImgActivityTab.LOG_TAG;
+            ToolsShareImgActivityTab toolsShareImgActivityTab = (ToolsShareImgActivityTab) this.target;
+            toolsShareImgActivityTab.showMessage(str, null);
+        }
+    }
+    @Override
+    public final void onItemClick(View view, int i) {
+        int currentKind = this.kind;
+    }
+    private final void onBundle(int i, Bundle bundle) {
+    }
+    private final void onAction(int i, String str) {
+    }
+    private final void onViewAt(int i, View view) {
+    }
+
+    /**
+     * Only the first source is kept. The other four are not stored.
+     */
+    public ActionDispatcher(SourceProvider source, SourceProvider source2, SourceProvider source3, SourceProvider source4, SourceProvider source5) {
+        this.kind = 4;
+        this.target = source;
+    }
+
+    public ActionDispatcher(PoolThreadFactory threadFactory) {
+        this.kind = 13;
+        // No core threads and no queue capacity. Each task is handed straight to an idle thread or
+        // a new one, with no upper bound, and idle threads exit after 60 seconds.
+        this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
+    }
+    @Override
+    public final void sortSavedJson() {
+        SavedProject savedProject = (SavedProject) this.target;
+        if (!(savedProject.getStickerJson() == null || savedProject.getStickerJson().size() == 0)) {
+            try {
+                Collections.sort(savedProject.getStickerJson(), new IdComparator(24));
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        }
+        if (!(savedProject.getImageStickerJson() == null || savedProject.getImageStickerJson().size() == 0)) {
+            try {
+                Collections.sort(savedProject.getImageStickerJson(), new IdComparator(25));
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        }
+        if (!(savedProject.getTextJson() == null || savedProject.getTextJson().size() == 0)) {
+            try {
+                Collections.sort(savedProject.getTextJson(), new IdComparator(26));
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        }
+        if (!(savedProject.getPictogramStickerJson() == null || savedProject.getPictogramStickerJson().size() == 0)) {
+            try {
+                Collections.sort(savedProject.getPictogramStickerJson(), new IdComparator(27));
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        }
+    }
+
+    public ActionDispatcher(View view) {
+        this.kind = 7;
+        // WindowInsetsController exists from API 30. Older devices get MultiActionHandler on the
+        // same view, and both paths use kind 7.
+        if (Build.VERSION.SDK_INT >= 30) {
+            InsetsWrapper insetsWrapper = new InsetsWrapper(view, 10);
+            insetsWrapper.view = view;
+            this.target = insetsWrapper;
+        } else {
+            this.target = new MultiActionHandler(view, 10);
+        }
+    }
+
+    /**
+     * Wraps an existing controller with no view attached.
+     */
+    public ActionDispatcher(WindowInsetsController windowInsetsController) {
+        this.kind = 7;
+        InsetsWrapper insetsWrapper = new InsetsWrapper(null, 10);
+        insetsWrapper.controller = windowInsetsController;
+        this.target = insetsWrapper;
+    }
+
+    @Override
+    public final boolean perform(View view, BaseAction baseAction) {
+        // Reads the current page from the given view but moves blankFragment's pager to the page
+        // before it. Always reports the action as handled.
+        ViewPager2 viewPager2 = (ViewPager2) view;
+        int currentItem = viewPager2.getCurrentItem() - 1;
+        BlankFragment blankFragment = (BlankFragment) this.target;
+        ViewPager2 pager = (ViewPager2) blankFragment.pager;
+        if (pager.I) {
+            pager.d(currentItem, true);
+        }
+        return true;
+    }
+    @Override
+    public final void onItemClick(int i, Object obj) {
+        switch (this.kind) {
+            case 14:
+                // Kind 14 applies the chosen gradient directly and marks the fragment as past its
+                // first load.
+                GradientColorFragment4 gradientColorFragment4 = (GradientColorFragment4) this.target;
+                gradientColorFragment4.firstLoad = false;
+                EditorFragment editorFragment = gradientColorFragment4.colorPresenter;
+                if (editorFragment != null) {
+                    editorFragment.applyGradientColor(-1, (GradientColor) obj, "", 2);
+                    return;
+                }
+                return;
+            default:
+                PostCalendarFragment2 postCalendarFragment2 = (PostCalendarFragment2) this.target;
+                if (AppUtils2.isActivityAlive(postCalendarFragment2.activity) && postCalendarFragment2.isAdded()) {
+                    // Clicks within 500 ms of the last accepted one are ignored. elapsedRealtime
+                    // is monotonic, so wall-clock changes do not affect the gap.
+                    if (SystemClock.elapsedRealtime() - postCalendarFragment2.lastTimeClicked > 500) {
+                        postCalendarFragment2.lastTimeClicked = SystemClock.elapsedRealtime();
+                        KeyboardUtils.hideKeyboard(postCalendarFragment2.activity);
+                        boolean isIndustry = obj instanceof IndustryItem;
+                        if (isIndustry) {
+                            IndustryItem industryItem = (IndustryItem) obj;
+                            if (industryItem != null) {
+                                AppStateStore instance = AppStateStore.getInstance();
+                                // The chosen industry is saved as JSON so it can be read back
+                                // later. An analytics event records the click.
+                                String json = TypedHolder.getMainInstance().getPlainGson().toJson(obj);
+                                ((SharedPreferences.Editor) instance.prefsEditor).putString("post_calendar_industry", json);
+                                ((SharedPreferences.Editor) instance.prefsEditor).apply();
+                                Bundle bundle = new Bundle();
+                                if (industryItem.getId() != null) {
+                                    bundle.putString("id", industryItem.getId().toString());
+                                }
+                                bundle.putString("click_from", "post_calendar_screen");
+                                if (industryItem.getParameter() != null && !industryItem.getParameter().isEmpty()) {
+                                    bundle.putString("extra_parameter_2", industryItem.getParameter());
+                                }
+                                TypedHolder.getSharedInstance().sendAnalyticsEvent("industry_click", bundle);
+                            }
+                        }
+                        if (postCalendarFragment2.relativeIndustryList != null) {
+                            postCalendarFragment2.relativeIndustryList.setVisibility(8);
+                        }
+                        // Ad-free users, or all users when remote config does not ask for purchase
+                        // in advance, go straight to the template list. Others see the subscribe
+                        // panel.
+                        if (AppStateStore.getInstance().isPurchasedAdFree() || !RemoteConfigManager.getInstance().isAskCalendarPurchaseInAdvance()) {
+                            if (isIndustry) {
+                                IndustryItem selectedIndustry = (IndustryItem) obj;
+                                Bundle arguments = new Bundle();
+                                arguments.putInt("industry_id", selectedIndustry.getId());
+                                PostCalendarFragment postCalendarFragment = new PostCalendarFragment();
+                                postCalendarFragment.setArguments(arguments);
+                                postCalendarFragment2.postCalendarTemplateListFragment = postCalendarFragment;
+                                if (postCalendarFragment2.getChildFragmentManager() == null || !AppUtils2.isActivityAlive(postCalendarFragment2.getActivity()) || !postCalendarFragment2.isAdded()) {
+                                    postCalendarFragment2.isAdded();
+                                    return;
+                                }
+                                FragmentManager childFragmentManager = postCalendarFragment2.getChildFragmentManager();
+                                // Replaces the fragHost content with the template list. The newly
+                                // built fragment is kept on the owner first so the transaction
+                                // adds that same instance.
+                                BackStackRecord beginTransaction = ListUtils.beginTransaction(childFragmentManager, childFragmentManager);
+                                beginTransaction.e(R.id.fragHost, PostCalendarFragment.class.getName(), postCalendarFragment2.postCalendarTemplateListFragment);
+                                beginTransaction.c(null);
+                                beginTransaction.i();
+                                return;
+                            }
+                            Objects.toString(obj);
+                            return;
+                        } else if (postCalendarFragment2.laySubscribePostCal != null) {
+                            postCalendarFragment2.laySubscribePostCal.setVisibility(0);
+                            // Type 2 is RELATIVE_TO_PARENT. The panel slides in from one parent
+                            // width to the right (1.0) to its place (0.0) over 300 ms.
+                            Animation translateAnimation = new TranslateAnimation(2, 1.0f, 2, 0.0f, 2, 0.0f, 2, 0.0f);
+                            translateAnimation.setDuration(300);
+                            translateAnimation.setAnimationListener(new SubscribeAnimationListener());
+                            postCalendarFragment2.laySubscribePostCal.startAnimation(translateAnimation);
+                            return;
+                        } else {
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+    @Override
+    public final void onItemClick(int i, String str) {
+        // Kind 14 marks a first load and opens editor option 4. Other kinds do nothing.
+        switch (this.kind) {
+            case 14:
+                GradientColorFragment4 gradientColorFragment4 = (GradientColorFragment4) this.target;
+                gradientColorFragment4.firstLoad = true;
+                EditorFragment editorFragment = gradientColorFragment4.colorPresenter;
+                if (editorFragment != null) {
+                    editorFragment.openEditorOption(4);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+    @Override
+    public final boolean write(Object obj, File file, DecodeOptions decodeOptions) {
+        InputStream inputStream = (InputStream) obj;
+        Class cls = byte[].class;
+        ByteArrayPool byteArrayPool = (ByteArrayPool) this.target;
+        byte[] buffer = (byte[]) byteArrayPool.get(cls, 65536);
+        OutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(file);
+            while (true) {
+                int read = inputStream.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                outputStream.write(buffer, 0, read);
+            }
+            outputStream.close();
+        } catch (IOException e) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            byteArrayPool.put(buffer);
+            return false;
+        } catch (Throwable t) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            byteArrayPool.put(buffer);
+            throw t;
+        }
+        // The stream was already closed inside the try. Closing a FileOutputStream again has no
+        // effect.
+        try {
+            outputStream.close();
+        } catch (IOException ignored) {
+        }
+        byteArrayPool.put(buffer);
+        return true;
+    }
+    @Override
+    public final String[] getSupportedFeatures() {
+        return ((WebViewProviderFactoryBoundaryInterface) this.target).getSupportedFeatures();
+    }
+    @Override
+    public final void onSearchQuery(String str) {
+        StickerSearchFragment stickerSearchFragment = (StickerSearchFragment) this.target;
+        // The field is cleared and the query stored even when the query is empty or the search is
+        // skipped.
+        stickerSearchFragment.searchInput.setText("");
+        stickerSearchFragment.lastTagQuery = str;
+        // isPremium is set true here, so only the first non-empty query while it is false refills
+        // the field, moves the cursor to its end and searches.
+        if (!str.isEmpty() && !stickerSearchFragment.isPremium) {
+            EditText editText = stickerSearchFragment.searchInput;
+            if (editText != null) {
+                stickerSearchFragment.isPremium = Boolean.TRUE;
+                editText.setText(stickerSearchFragment.lastTagQuery);
+                EditText searchInput = stickerSearchFragment.searchInput;
+                searchInput.setSelection(searchInput.getText().length());
+                StickerSearchFragment.focusSearchInput(stickerSearchFragment);
+                stickerSearchFragment.searchFor(stickerSearchFragment.lastTagQuery);
+            }
+        }
+    }
+    @Override
+    public final void openPatternPicker() {
+        TextureOptionsFragment textureOptionsFragment = (TextureOptionsFragment) this.target;
+        EditorFragment editorFragment = textureOptionsFragment.callback;
+        if (editorFragment != null) {
+            editorFragment.clearSelection();
+        }
+        if (textureOptionsFragment.isReady()) {
+            Intent intent;
+            // Tab layouts open the tab variant of the pattern screen. The result comes back under
+            // request code 2712.
+            if (textureOptionsFragment.isTabLayout) {
+                intent = new Intent(textureOptionsFragment.context, BackgroundPatternActivityTab.class);
+            } else {
+                intent = new Intent(textureOptionsFragment.context, BackgroundPatternActivity.class);
+            }
+            Bundle bundle = new Bundle();
+            bundle.putInt("orientation", 1);
+            bundle.putString("analytic_event_param_name", "sub_menu_text_color_pattern");
+            intent.putExtra("bundle", bundle);
+            textureOptionsFragment.startActivityForResult(intent, 2712);
+        }
+    }
+    @Override
+    public final void onRetryClicked() {
+        // Kind 0 retries the tag load in StickerSearchFragment2. Every other kind refreshes
+        // popular tags in SearchResultActivity.
+        switch (this.kind) {
+            case 0:
+                ((StickerSearchFragment2) this.target).retryTagLoad();
+                return;
+            default:
+                int defaultCount = SearchResultActivity.defaultCount;
+                ((SearchResultActivity) this.target).refreshPopularTags();
+                return;
+        }
+    }
+    @Override
+    public final void onItemChosen(int i, TabItem tabItem) {
+        SubOptionsFragment2 subOptionsFragment2 = (SubOptionsFragment2) this.target;
+        RecyclerView recyclerView = subOptionsFragment2.recyclerView;
+        // -1 means there is no position to scroll to. The fragment is still shown.
+        if (recyclerView != null && i != -1) {
+            recyclerView.smoothScrollToPosition(i);
+        }
+        EditorFragment editorFragment = subOptionsFragment2.listener;
+        if (editorFragment != null) {
+            editorFragment.clearSelection();
+        }
+        if (tabItem.getFragment() != null) {
+            subOptionsFragment2.showFragment(tabItem.getFragment());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to Function2.
+ */
+public interface AdapterCallbacks extends Function2 {
+}

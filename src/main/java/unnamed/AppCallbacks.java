@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.util.Base64;
+import android.view.View;
+
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.LinkedHashMap;
+import java.util.WeakHashMap;
+
+/**
+ * One class serves several callback roles, and kind selects behaviour where it differs.
+ */
+public final class AppCallbacks
+  implements     FileProcessor,
+                 ItemFactory,
+                 SharedConstants2,
+          DialogClickListener,
+           ItemEventListener,
+      PermissionRequestErrorListener
+{
+    public final int kind;
+    public static
+    AppCallbacks instance = null;
+  public AppCallbacks(int i) {
+    this.kind = i;
+  }
+
+  /**
+   * Replaces any suite already registered under javaName. The callbacks argument is not used.
+   */
+  public static final CipherSuite register(AppCallbacks callbacks, String javaName) {
+    CipherSuite cipherSuite = new CipherSuite(javaName);
+    CipherSuite.instances.put(javaName, cipherSuite);
+    return cipherSuite;
+  }
+
+    /**
+     * Looks the name up again with a TLS_ or SSL_ prefix swapped, case-sensitively. For example,
+     * "SSL_X" finds "TLS_X". Whatever is found, or a new suite, is stored under the requested
+     * name, so later lookups hit directly.
+     */
+    public synchronized
+    CipherSuite forJavaName(String str) {
+        CipherSuite cipherSuite;
+        String str2;
+        LinkedHashMap linkedHashMap = CipherSuite.instances;
+        cipherSuite = (CipherSuite) linkedHashMap.get(str);
+        if (cipherSuite == null) {
+            if (StringsKt.startsWith(str, "TLS_", false)) {
+                StringBuilder sb = new StringBuilder("SSL_");
+                String substring = str.substring(4);
+                sb.append(substring);
+                str2 = sb.toString();
+            } else if (StringsKt.startsWith(str, "SSL_", false)) {
+                StringBuilder sb2 = new StringBuilder("TLS_");
+                String substring2 = str.substring(4);
+                sb2.append(substring2);
+                str2 = sb2.toString();
+            } else {
+                str2 = str;
+            }
+            cipherSuite = (CipherSuite) linkedHashMap.get(str2);
+            if (cipherSuite == null) {
+                cipherSuite = new CipherSuite(str);
+            }
+            linkedHashMap.put(str, cipherSuite);
+        }
+        return cipherSuite;
+    }
+
+  @Override
+  public boolean write(Object data, File file, DecodeOptions options) {
+    ByteBuffer data2 = (ByteBuffer) data;
+    try {
+      ImageFileWriter.writeBuffer(data2, file);
+      return true;
+    } catch (IOException e) {
+      return false;
+    }
+  }
+
+    @Override // unnamed.DialogClickListener
+    public void onDialogClick(DialogInterface dialogInterface, int i, Integer num) {
+        switch (kind) {
+            case 6: {
+                if (i != -1) {
+                    break;
+                }
+                if (dialogInterface == null) break;
+                dialogInterface.dismiss();
+                break;
+            }
+            default: {
+                if (i != -1) {
+                    break;
+                }
+                if (dialogInterface == null) break;
+                dialogInterface.dismiss();
+                break;
+            }
+        }
+    }
+
+  @Override
+  public LoaderHandle create(LoadContext loadContext) {
+    return new NoopFlow(1);
+  }
+  /**
+   * The URL must start with "data:image" and have ";base64" right before its first comma.
+   * Everything after that comma is decoded. Invalid base64 makes Base64.decode throw.
+   */
+  public static ByteArrayInputStream decodeDataUrl(String dataUrl)
+  {
+    if (!dataUrl.startsWith("data:image")) {
+      throw new IllegalArgumentException("Not a valid image data URL.");
+    }
+
+    int commaIndex = dataUrl.indexOf(',');
+    if (commaIndex == -1) {
+      throw new IllegalArgumentException("Missing comma in data URL.");
+    }
+
+    String prefix = dataUrl.substring(0, commaIndex);
+    if (!prefix.endsWith(";base64")) {
+      throw new IllegalArgumentException("Not a base64 image data URL.");
+    }
+
+    String base64Image = dataUrl.substring(commaIndex + 1);
+    byte[] decodedBytes = Base64.decode(base64Image, Base64.DEFAULT);
+    return new ByteArrayInputStream(decodedBytes);
+  }
+
+  @Override
+  public void onError(DexterError dexterError) {
+    int kind = this.kind;
+  }
+
+  /**
+   * Created lazily with kind 13 on first call.
+   */
+  public static
+  AppCallbacks getInstance() {
+    if (instance == null) {
+      instance = new AppCallbacks(13);
+    }
+
+    return instance;
+  }
+
+  /**
+   * A null view is ignored. Otherwise the listener is wrapped in a kind-15 holder.
+   */
+  public static void setLayoutInsetsListener(View targetView, InsetsListener insetsListener) {
+    if (targetView != null) {
+      TaggedHolder2 holder = new TaggedHolder2(insetsListener, 15);
+      WeakHashMap viewMap = ViewHelper.viewMap;
+      WindowInsetsHelper.setInsetsListener(targetView, holder);
+    }
+  }
+
+  /**
+   * Same as setLayoutInsetsListener, but the holder type is CallbackHolder with kind 19.
+   */
+  public static void setPaddingInsetsListener(View view, InsetsListener listener) {
+    if (view != null) {
+      CallbackHolder holder = new CallbackHolder(listener, 19);
+      WeakHashMap viewMap = ViewHelper.viewMap;
+      WindowInsetsHelper.setInsetsListener(view, holder);
+    }
+  }
+
+  private final void onPermissionError(DexterError dexterError) {
+  }
+
+  private final void onDetach() {
+  }
+
+  private final void onAttach() {
+  }
+
+  private final void onPermissionDenied(DexterError dexterError) {
+  }
+
+  @Override
+  public void onStart() {
+    int kind = this.kind;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds getArity to Function2, so callers can query the argument count.
+ */
+public interface ArityFunction extends Function2 {
+    int getArity();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Adds no state of its own beyond the shared DEFAULT_STATE constant.
+ */
+public abstract class BaseConstraintLayout extends ConstraintLayout implements LayoutComponent {
+    public static final int DEFAULT_STATE = 0;
+
+    protected BaseConstraintLayout() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bg.socialcardmaker.R;
+import com.ui.fragment.brand_kit.BrandProfileActivityTab;
+
+import java.io.File;
+
+/**
+ * mode 0 handles the logo-removal confirmation; any other mode value handles clearing the body
+ * font.
+ */
+public final class BrandProfileDialogListener implements DialogClickListener {
+    public final int mode;
+    public final BrandProfileActivityTab tab;
+
+    public BrandProfileDialogListener(BrandProfileActivityTab tab, int mode) {
+        this.mode = mode;
+        this.tab = tab;
+    }
+
+    @Override
+    public final void onDialogClick(DialogInterface dialogInterface, int i, Integer num) {
+        BrandProfileActivityTab tab2 = tab;
+        switch(mode){
+            case 0:
+                // -2 (negative button) only dismisses. -1 (positive) performs the removal. Any
+                // other button value does nothing.
+                if (i != -2) {
+                    if (i == -1) {
+                        String str = tab2.logoPath;
+                        if (str != null && !str.isEmpty()) {
+                            try {
+                                // The result of delete() is ignored. If it throws, the brand logo
+                                // and the edit icon are left as they are, but the steps below
+                                // still run.
+                                new File(tab2.logoPath).delete();
+                                int i2 = BrandProfileActivityTab.UNSET;
+                                BrandJsonList brandJsonList = tab2.brandData;
+                                if (brandJsonList != null) {
+                                    brandJsonList.setBrandLogo("");
+                                }
+                                ImageView imageView = tab2.editLogoView;
+                                if (imageView != null) {
+                                    imageView.setVisibility(View.GONE);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        // Runs even when the path was already empty or deletion failed, so the UI
+                        // always returns to the placeholder logo.
+                        tab2.logoPath = "";
+                        ImageView imageView2 = tab2.brandLogoView;
+                        if (imageView2 != null) {
+                            imageView2.setImageResource(R.drawable.img_yr_logo);
+                        }
+                        View view = tab2.shimmerContainer;
+                        if (view != null) {
+                            view.setVisibility(View.GONE);
+                        }
+                        return;
+                    }
+                    return;
+                } else if (dialogInterface != null) {
+                    dialogInterface.dismiss();
+                }
+                return;
+            default:
+                // If the activity is no longer alive, every button is ignored, including
+                // dismissing.
+                if (AppUtils2.isContextAlive(tab2.activity)) {
+                    if (i != -2) {
+                        if (i == -1) {
+                            String str2 = tab2.bodyFontPath;
+                            // With no body font set, the positive button changes nothing and
+                            // leaves the dialog open.
+                            if (str2 != null && !str2.isEmpty()) {
+                                TextView textView = tab2.bodyFontSample;
+                                if (textView != null) {
+                                    textView.setHint("Body Font");
+                                    // Restores the default sample font along with the hint.
+                                    Typeface typeface = FontLoader.load(R.font.montserrat_semi_bold, tab2.activity);
+                                    tab2.bodyFontSample.setTypeface(typeface);
+                                }
+                                tab2.bodyFontPath = "";
+                                TextView textView2 = tab2.bodyFontNameText;
+                                if (textView2 != null) {
+                                    textView2.setText("");
+                                }
+                                ImageView imageView3 = tab2.bodyDeleteView;
+                                if (imageView3 != null) {
+                                    imageView3.setVisibility(View.GONE);
+                                    // The save button is enabled only when the delete icon exists.
+                                    tab2.enableSaveButton();
+                                }
+                                if (dialogInterface != null) {
+                                    dialogInterface.dismiss();
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } else if (dialogInterface != null) {
+                        dialogInterface.dismiss();
+                    }
+                }
+        }
+
+
+
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class CancellableTask2 {
+
+    public Object task;
+    public boolean started;
+    public boolean running;
+
+    /**
+     * Runs the task's cancel logic at most once, and later calls return at once. running stays
+     * true until that logic ends, and waiters are woken on both success and failure.
+     */
+    public void execute() {
+        Task2 task2;
+        synchronized (this) {
+            if (started) {
+                return;
+            }
+            started = true;
+            running = true;
+            task2 = (Task2) this.task;
+        }
+
+        // Runs outside the lock, so the cancel logic never holds this monitor. Without
+        // cancelAction, the animator is cancelled before endAction runs.
+        if (task2 != null) {
+            try {
+                TaskRunnable8 runnable = (TaskRunnable8) task2.cancelAction;
+                if (runnable == null) {
+                    ((AnimatorSet2) task2.animator).cancel();
+                    ((Runnable) task2.endAction).run();
+
+                } else {
+                    runnable.run();
+                }
+            } catch (Throwable throwable) {
+                synchronized (this) {
+                    running = false;
+                    notifyAll();
+                }
+                throw throwable;
+
+            }
+        }
+        synchronized (this) {
+            running = false;
+            notifyAll();
+        }
+
+    }
+}

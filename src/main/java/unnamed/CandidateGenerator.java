@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+
+public interface CandidateGenerator {
+    /**
+     * Builds the candidates for one renderer and one track group.
+     */
+    public abstract ImmutableList buildCandidates(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
+}

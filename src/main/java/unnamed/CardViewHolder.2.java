@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+
+// custom view holder
+public final class CardViewHolder extends androidx.recyclerview.widget.p {
+    /**
+     * Holds a card row's views. The fields start null until set by the binder.
+     */
+    public CardView cardView;
+    public View divider;
+    public RelativeLayout contentLayout;
+    public RelativeLayout footerLayout;
+
+    public CardViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,553 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bg.socialcardmaker.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Adapter for the page strip. Item view type 1 is the "add new page" tile and every other item is
+ * a page preview. In selection mode, pages only report clicks: the long-press listener and pro tag
+ * are left out.
+ */
+public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Listener {
+    public Object extra;
+    public final ImageLoader3 imageLoader;
+    public final int screenWidth;
+
+    public final boolean selectionMode;
+    public final Activity activity;
+    public DataHolder holder;
+    public final boolean showLabels;
+    public final ArrayList items;
+
+    public ChannelCollection(Activity activity, ImageLoader3 imageLoader, ArrayList arrayList, boolean z, boolean z2) {
+        new ArrayList();
+        this.activity = activity;
+        this.imageLoader = imageLoader;
+        this.items = arrayList;
+        this.showLabels = z;
+        this.selectionMode = z2;
+        this.screenWidth = AppUtils.getScreenWidth(activity);
+    }
+
+    @Override
+    public final void onDataChanged() {
+        // Nothing happens until a holder is attached. After the refresh, the current selection is
+        // saved as the previous one.
+        DataHolder dataHolder = this.holder;
+        if (dataHolder != null) {
+            dataHolder.getClass();
+            notifyDataSetChanged();
+            AppConstants3.previousPosition = AppConstants3.selectedPosition;
+        }
+    }
+
+    @Override
+    public final void onItemRemoved(int i) {
+        ArrayList arrayList = this.items;
+        if (arrayList != null) {
+            // The list is changed before notifying, so the RecyclerView sees the new size when it
+            // asks for it.
+            arrayList.remove(i);
+            notifyItemRemoved(i);
+        }
+    }
+
+    @Override
+    public final void onItemMoved(int i, int i2) {
+        ArrayList arrayList = this.items;
+        // A move is accepted only when the target comes before the last slot, so the last item
+        // always keeps its position. The source may be any index in range.
+        if (i < arrayList.size() && i2 < arrayList.size() - 1) {
+            // Adjacent swaps shift the items between the two positions by one, which equals
+            // removing the item and inserting it at the target. For example, moving 0 to 2 in
+            // [A,B,C,D] swaps (0,1) then (1,2), giving [B,C,A,D].
+            if (i < i2) {
+                int i3 = i;
+                while (i3 < i2) {
+                    int i4 = i3 + 1;
+                    Collections.swap(arrayList, i3, i4);
+                    i3 = i4;
+                }
+            } else {
+                for (int i5 = i; i5 > i2; i5--) {
+                    Collections.swap(arrayList, i5, i5 - 1);
+                }
+            }
+            notifyItemMoved(i, i2);
+            DataHolder dataHolder = this.holder;
+            if (dataHolder != null) {
+                // The same move is copied to the editor's page fragments, the cached page bitmaps
+                // and the pager items. All of them are indexed like this list and must stay
+                // aligned.
+                AddPageDialogFragment addPageDialogFragment = (AddPageDialogFragment) dataHolder.value;
+                EditorFragment editorFragment = addPageDialogFragment.editorFragment;
+                if (editorFragment != null) {
+                    ArrayList arrayList2 = editorFragment.fragmentList;
+                    // Each parallel list is reordered only when both indices fall inside it. A
+                    // shorter list is left unchanged rather than throwing.
+                    if (arrayList2 != null && arrayList2.size() > 0 && i < arrayList2.size() && i2 < arrayList2.size()) {
+                        if (i < i2) {
+                            int i6 = i;
+                            while (i6 < i2) {
+                                int i7 = i6 + 1;
+                                Collections.swap(arrayList2, i6, i7);
+                                i6 = i7;
+                            }
+                        } else {
+                            for (int i8 = i; i8 > i2; i8--) {
+                                Collections.swap(arrayList2, i8, i8 - 1);
+                            }
+                        }
+                        MultiPageJsonList multiPageJsonList = editorFragment.multiPageData;
+                        if (multiPageJsonList != null) {
+                            // The multi-page data receives the reordered fragment list.
+                            multiPageJsonList.setJsonListObjArrayList(arrayList2);
+                        }
+                        ArrayList arrayList3 = HistoryHolder.shared.bitmaps;
+                        if (arrayList3 != null && arrayList3.size() > 0 && i < arrayList3.size() && i2 < arrayList3.size()) {
+                            // This is the same adjacent-swap move, written out as get/set pairs
+                            // for the bitmap list.
+                            if (i < i2) {
+                                int i9 = i;
+                                while (i9 < i2) {
+                                    Bitmap bitmap = (Bitmap) arrayList3.get(i9);
+                                    int i10 = i9 + 1;
+                                    Bitmap bitmap2 = (Bitmap) arrayList3.get(i10);
+                                    arrayList3.set(i10, bitmap);
+                                    arrayList3.set(i9, bitmap2);
+                                    i9 = i10;
+                                }
+                            } else {
+                                for (int i11 = i; i11 > i2; i11--) {
+                                    Bitmap bitmap3 = (Bitmap) arrayList3.get(i11);
+                                    int i12 = i11 - 1;
+                                    Bitmap bitmap4 = (Bitmap) arrayList3.get(i12);
+                                    arrayList3.set(i12, bitmap3);
+                                    arrayList3.set(i11, bitmap4);
+                                }
+                            }
+                        }
+                        EditorListener2 editorListener2 = editorFragment.pagerAdapter;
+                        if (editorListener2 != null && editorFragment.pageViewPager != null) {
+                            ArrayList arrayList4 = editorListener2.items;
+                            if (arrayList4 != null && i < arrayList4.size() && i2 < arrayList4.size()) {
+                                if (i < i2) {
+                                    int i13 = i;
+                                    while (i13 < i2) {
+                                        int i14 = i13 + 1;
+                                        Collections.swap(arrayList4, i13, i14);
+                                        i13 = i14;
+                                    }
+                                } else {
+                                    for (int i15 = i; i15 > i2; i15--) {
+                                        Collections.swap(arrayList4, i15, i15 - 1);
+                                    }
+                                }
+                                // The pager is told about the move, then refreshed as a whole.
+                                editorListener2.notifyItemMoved(i, i2);
+                            }
+                            editorFragment.pagerAdapter.notifyDataSetChanged();
+                            // The offscreen limit is set to the page count so every page stays
+                            // attached. A limit of zero is never passed.
+                            if (editorFragment.pagerAdapter.items.size() > 0) {
+                                editorFragment.pageViewPager.setOffscreenPageLimit(editorFragment.pagerAdapter.items.size());
+                            }
+                            // The update runs after the pager's next layout pass, using the target
+                            // position.
+                            editorFragment.pageViewPager.post(new PagerUpdateRunnable(editorFragment, i2, 5));
+                        }
+                    }
+                    // The dialog's current page follows the moved item.
+                    addPageDialogFragment.currentPosition = i2;
+                }
+            }
+            // The highlight follows the moved item to its new position.
+            AppConstants3.selectedPosition = i2;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        ArrayList arrayList = this.items;
+        // A null item or a missing json id counts as a page (type 0). Only json id 1 gives the
+        // add-new tile.
+        if (arrayList.get(i) == null || ((SavedProject) arrayList.get(i)).getJsonId() == null) {
+            return 0;
+        }
+        if (((SavedProject) arrayList.get(i)).getJsonId().intValue() == 1) {
+            return 1;
+        }
+        return 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder pVar, int i) {
+        String str;
+        int i2;
+        RecyclerView.ViewHolder pVar2 = pVar;
+        // Preview bitmaps, selection, tags, labels and click targets are keyed by the binding
+        // position. The item itself is read with the bind argument i.
+        int bindingAdapterPosition = pVar.getBindingAdapterPosition();
+        ArrayList arrayList = this.items;
+        boolean z = pVar2 instanceof PageViewHolder;
+        if (z) {
+            PageViewHolder pageViewHolder = (PageViewHolder) pVar2;
+            // An out-of-range or null entry gives no project, and then nothing is bound.
+            SavedProject savedProject = (arrayList == null || i >= arrayList.size() || arrayList.get(i) == null) ? null : (SavedProject) arrayList.get(i);
+            if (savedProject != null) {
+                savedProject.getWidth();
+                savedProject.getHeight();
+                float f = savedProject.getWidth();
+                float f2 = savedProject.getHeight();
+                // The cell is sized from the screen width, then its aspect ratio is taken from the
+                // project size. For example, 1080 x 1920 gives a ratio of 0.5625.
+                pageViewHolder.sizer.adjustSize(pageViewHolder.adapter.activity, pageViewHolder.adapter.screenWidth);
+                pageViewHolder.ratioHelper.setRatio(f / f2, f, f2);
+                // Original-preview order is: the sample image, then the background image, then the
+                // background color. The loading view is hidden only when no sample image is used.
+                if (savedProject.getPreviewOriginal()) {
+                    ImageView imageView = pageViewHolder.imageView;
+                    if (savedProject.getSampleImg() != null && savedProject.getSampleImg().length() > 0) {
+                        pageViewHolder.loadImage(savedProject.getSampleImg());
+                    } else {
+                        View view = pageViewHolder.loadingView;
+                        if (view != null) {
+                            view.setVisibility(8);
+                        }
+                        BackgroundJson backgroundJson = savedProject.getBackgroundJson();
+                        if (backgroundJson != null) {
+                            if (backgroundJson.getBackgroundImage() == null || backgroundJson.getBackgroundImage().isEmpty()) {
+                                if (backgroundJson.getBackgroundColor() != null && !backgroundJson.getBackgroundColor().isEmpty()) {
+                                    // A fully transparent color is drawn as the
+                                    // transparent-background pattern, not as a flat color.
+                                    if (backgroundJson.getBackgroundColor().equalsIgnoreCase("#00000000")) {
+                                        pageViewHolder.showTransparentBackground();
+                                    } else {
+                                        imageView.setImageBitmap((Bitmap) null);
+                                        // Color.parseColor throws IllegalArgumentException on a
+                                        // string it cannot parse.
+                                        imageView.setBackgroundColor(Color.parseColor(backgroundJson.getBackgroundColor()));
+                                    }
+                                }
+                            } else {
+                                pageViewHolder.loadImage(backgroundJson.getBackgroundImage());
+                            }
+                        }
+                    }
+                } else {
+                    View view2 = pageViewHolder.loadingView;
+                    ImageView imageView2 = pageViewHolder.imageView;
+                    ArrayList arrayList2 = HistoryHolder.shared.bitmaps;
+                    // Otherwise the cached bitmap at this position is used. A missing or recycled
+                    // bitmap falls back to the sample image, then to the background, then to the
+                    // transparent pattern.
+                    Bitmap bitmap = (arrayList2 == null || arrayList2.size() <= 0 || bindingAdapterPosition >= arrayList2.size()) ? null : (Bitmap) arrayList2.get(bindingAdapterPosition);
+                    if (bitmap == null || bitmap.isRecycled()) {
+                        if (savedProject.getSampleImg() != null && savedProject.getSampleImg().length() > 0) {
+                            pageViewHolder.loadImage(savedProject.getSampleImg());
+                        } else {
+                            BackgroundJson backgroundJson2 = savedProject.getBackgroundJson();
+                            if (backgroundJson2 != null) {
+                                if (view2 != null) {
+                                    view2.setVisibility(8);
+                                }
+                                if (backgroundJson2.getBackgroundImage() == null || backgroundJson2.getBackgroundImage().isEmpty()) {
+                                    if (backgroundJson2.getBackgroundColor() != null && !backgroundJson2.getBackgroundColor().isEmpty()) {
+                                        if (backgroundJson2.getBackgroundColor().equalsIgnoreCase("#00000000")) {
+                                            pageViewHolder.showTransparentBackground();
+                                        } else {
+                                            imageView2.setImageBitmap((Bitmap) null);
+                                            imageView2.setBackgroundColor(Color.parseColor(backgroundJson2.getBackgroundColor()));
+                                        }
+                                    }
+                                } else {
+                                    pageViewHolder.loadImage(backgroundJson2.getBackgroundImage());
+                                }
+                            } else {
+                                pageViewHolder.showTransparentBackground();
+                            }
+                        }
+                    } else if (bitmap.isRecycled()) {
+                        if (view2 != null) {
+                            view2.setVisibility(8);
+                        }
+                    } else {
+                        // Any failure while setting the bitmap still hides the loading view, so
+                        // the spinner never stays up.
+                        try {
+                            if (view2 != null) {
+                                view2.setVisibility(8);
+                            }
+                            if (imageView2 != null) {
+                                imageView2.setImageBitmap(bitmap);
+                            }
+                        } catch (Throwable unused) {
+                            if (view2 != null) {
+                                view2.setVisibility(8);
+                            }
+                        }
+                    }
+                }
+                // The pro tag is hidden in selection mode, for ad-free buyers and for positions
+                // below the free page limit.
+                if (this.selectionMode || AppStateStore.getInstance().isPurchasedAdFree() || bindingAdapterPosition < AppConstants3.freePageLimit) {
+                    ImageView imageView3 = pageViewHolder.proTagView;
+                    if (imageView3 != null) {
+                        imageView3.setVisibility(8);
+                    }
+                } else {
+                    ImageView imageView4 = pageViewHolder.proTagView;
+                    if (imageView4 != null) {
+                        imageView4.setVisibility(0);
+                    }
+                }
+                View view3 = pageViewHolder.selectionView;
+                // Only the selected position gets the highlight drawable. Other positions are
+                // reset, because recycled views keep their old background.
+                if (AppConstants3.selectedPosition == bindingAdapterPosition) {
+                    view3.setBackgroundResource(R.drawable.bg_preview_img);
+                } else {
+                    view3.setBackgroundColor(0);
+                }
+                CardView cardView = pageViewHolder.cardView;
+                if (cardView != null) {
+                    // Ratio items with number 3 and a positive width get corners of half the
+                    // width, which turns a square into a circle. Integer division applies: width
+                    // 501 gives radius 250.
+                    if (savedProject.getResizeRatioItem() == null || savedProject.getResizeRatioItem().getNo() == null || savedProject.getResizeRatioItem().getNo().intValue() != 3 || savedProject.getResizeRatioItem().getWidth() == null || savedProject.getResizeRatioItem().getWidth().intValue() <= 0) {
+                        cardView.setRadius(0.0f);
+                    } else {
+                        cardView.setRadius((float) (savedProject.getResizeRatioItem().getWidth().intValue() / 2));
+                    }
+                }
+                if (this.showLabels) {
+                    if (savedProject.getResizeRatioItem() != null) {
+                        if (savedProject.getResizeRatioItem().getName() == null || savedProject.getResizeRatioItem().getName().isEmpty()) {
+                            // Page numbers are shown 1-based.
+                            pageViewHolder.labelView.setText(String.valueOf(bindingAdapterPosition + 1));
+                        } else {
+                            Context context = this.activity;
+                            // Custom sizes show "current (W x H)". Other names turn their first
+                            // line break into " (" and close it: "Story\n1080x1920" becomes "Story
+                            // (1080x1920)".
+                            if (savedProject.getResizeRatioItem().getName().contains(context.getString(R.string.custom_size))) {
+                                str = context.getString(R.string.current).concat(" (" + savedProject.getResizeRatioItem().getWidth() + " x " + savedProject.getResizeRatioItem().getHeight() + ")");
+                            } else {
+                                str = savedProject.getResizeRatioItem().getName().replace("\n", " (").concat(")");
+                            }
+                            pageViewHolder.labelView.setText(str);
+                        }
+                        if (savedProject.getResizeRatioItem().getIcon() != null && !savedProject.getResizeRatioItem().getIcon().isEmpty()) {
+                            pageViewHolder.iconView.setVisibility(0);
+                            String icon = savedProject.getResizeRatioItem().getIcon();
+                            icon.getClass();
+                            // Icon keys map to drawables in two steps. An unknown key matches no
+                            // case, so the view stays visible showing whatever image it had
+                            // before.
+                            switch (icon) {
+                                case "amazon":
+                                    i2 = 0;
+                                    break;
+                                case "banner":
+                                    i2 = 1;
+                                    break;
+                                case "cinematic":
+                                    i2 = 2;
+                                    break;
+                                case "depop":
+                                    i2 = 3;
+                                    break;
+                                case "ebay":
+                                    i2 = 4;
+                                    break;
+                                case "etsy":
+                                    i2 = 5;
+                                    break;
+                                case "fb":
+                                    i2 = 6;
+                                    break;
+                                case "flipkart":
+                                    i2 = 7;
+                                    break;
+                                case "google":
+                                    i2 = 8;
+                                    break;
+                                case "insta":
+                                    i2 = 9;
+                                    break;
+                                case "linkedin":
+                                    i2 = 10;
+                                    break;
+                                case "pinterest":
+                                    i2 = 11;
+                                    break;
+                                case "shopify":
+                                    i2 = 12;
+                                    break;
+                                case "snap":
+                                    i2 = 13;
+                                    break;
+                                case "ticktock":
+                                    i2 = 14;
+                                    break;
+                                case "twitter":
+                                    i2 = 15;
+                                    break;
+                                case "youtube":
+                                    i2 = 16;
+                                    break;
+                                default:
+                                    i2 = -1;
+                                    break;
+                            }
+                            switch (i2) {
+                                case 0:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_amazon);
+                                    break;
+                                case 1:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_banner);
+                                    break;
+                                case 2:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_cinematic);
+                                    break;
+                                case 3:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_depop);
+                                    break;
+                                case 4:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_ebay);
+                                    break;
+                                case 5:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_etsy);
+                                    break;
+                                case 6:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_fb);
+                                    break;
+                                case 7:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_flipcart);
+                                    break;
+                                case 8:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_google);
+                                    break;
+                                case 9:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.icon_instagram);
+                                    break;
+                                case 10:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_linkedin);
+                                    break;
+                                case 11:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_pinterest);
+                                    break;
+                                case 12:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_sposy);
+                                    break;
+                                case 13:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_snap);
+                                    break;
+                                case 14:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_ticktock);
+                                    break;
+                                case 15:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_twitter);
+                                    break;
+                                case 16:
+                                    pageViewHolder.iconView.setImageResource(R.drawable.img_social_youtube);
+                                    break;
+                            }
+                        } else {
+                            pageViewHolder.iconView.setVisibility(8);
+                        }
+                        // The free tag applies only to ratio items with number 3 and a positive
+                        // width. For those it shows beyond the free page limit unless the user is
+                        // ad-free. Other items leave its visibility unchanged.
+                        if (savedProject.getResizeRatioItem() != null && savedProject.getResizeRatioItem().getNo() != null && savedProject.getResizeRatioItem().getNo().intValue() == 3 && savedProject.getResizeRatioItem().getWidth() != null && savedProject.getResizeRatioItem().getWidth().intValue() > 0) {
+                            if (AppStateStore.getInstance().isPurchasedAdFree() || bindingAdapterPosition < AppConstants3.freePageLimit) {
+                                ImageView imageView5 = pageViewHolder.freeTagView;
+                                if (imageView5 != null) {
+                                    imageView5.setVisibility(8);
+                                }
+                            } else {
+                                ImageView imageView6 = pageViewHolder.freeTagView;
+                                if (imageView6 != null) {
+                                    imageView6.setVisibility(0);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    pageViewHolder.labelView.setText(String.valueOf(bindingAdapterPosition + 1));
+                }
+                // Outside selection mode, pages get both long-press and click (mode 0). In
+                // selection mode they only get click (mode 1).
+                if (!this.selectionMode) {
+                    PageViewHolder pageViewHolder2 = pageViewHolder;
+                    pageViewHolder.itemView.setOnLongClickListener(new ChannelLongClickListener(this, bindingAdapterPosition, pageViewHolder2, savedProject));
+                    pageViewHolder2.itemView.setOnClickListener(new ClickListenerWrapper(new ChannelSlot(this, bindingAdapterPosition, savedProject, 0)));
+                    return;
+                }
+                pageViewHolder.itemView.setOnClickListener(new ClickListenerWrapper(new ChannelSlot(this, bindingAdapterPosition, savedProject, 1)));
+            }
+        } else if (pVar2 instanceof AddNewViewHolder) {
+            AddNewViewHolder addNewViewHolder = (AddNewViewHolder) pVar2;
+            addNewViewHolder.clickView.adjustSize(addNewViewHolder.parentAdapter.activity, addNewViewHolder.parentAdapter.screenWidth);
+            // The add-new tile is always square.
+            addNewViewHolder.addNewLayout.setRatio(1.0f, 512.0f, 512.0f);
+            addNewViewHolder.addNewImage.setImageResource(R.drawable.ic_add_new_page);
+            // The tile carries the pro label once the item count exceeds the free page limit,
+            // unless the user is ad-free.
+            if (AppStateStore.getInstance().isPurchasedAdFree() || arrayList.size() <= AppConstants3.freePageLimit) {
+                ImageView imageView7 = addNewViewHolder.proLabel;
+                if (imageView7 != null) {
+                    imageView7.setVisibility(8);
+                }
+            } else {
+                ImageView imageView8 = addNewViewHolder.proLabel;
+                if (imageView8 != null) {
+                    imageView8.setVisibility(0);
+                }
+            }
+            addNewViewHolder.itemView.setOnClickListener(new ItemClickListener4(this, bindingAdapterPosition, 3));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Only types 0 and 1 are produced by getItemViewType, and any other type returns null.
+        if (i == 0) {
+            View inflate = ListUtils.inflate(viewGroup, R.layout.item_view_aspect_ratio_cat_multi_page_img, viewGroup, false);
+            return new PageViewHolder(this, inflate);
+        } else if (i != 1) {
+            return null;
+        } else {
+            View inflate2 = ListUtils.inflate(viewGroup, R.layout.view_type_add_new_page, viewGroup, false);
+            return new AddNewViewHolder(this, inflate2);
+        }
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder pVar) {
+        super.onViewRecycled(pVar);
+        if (pVar instanceof PageViewHolder) {
+            // A pending image load is cleared so a late result cannot land in a reused view.
+            this.imageLoader.clear(((PageViewHolder) pVar).imageView);
+        }
+    }
+}

@@ -1,0 +1,475 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.CycleInterpolator;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentManager;
+
+import com.bg.socialcardmaker.R;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.elasticviews.ElasticCardView;
+import com.ui.view.fab.FloatingActionButton;
+import com.ui.view.fab.FloatingActionMenu;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/* Shared click listener; mode selects which action runs on the target object. */
+public final class ClickDispatcher4 implements View.OnClickListener {
+    /**
+     * Picks the branch in onClick and fixes the runtime type that target must have. A mismatch
+     * fails with ClassCastException only when the view is clicked.
+     */
+    public final int mode;
+    public final Object target;
+
+    /**
+     * obj must be of the type that mode casts it to. Any mode other than 0 to 28 falls into the
+     * TagListAdapter branch.
+     */
+    public ClickDispatcher4(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                // A null dialog makes the click a no-op.
+                AboutUsFragment aboutUsFragment = (AboutUsFragment) this.target;
+                Dialog dialog = aboutUsFragment.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                ((ActionModeCallback2) this.target).execute();
+                return;
+            case 2:
+                CallbackHolder linkCallbackHolder = ((FragmentHolder2) this.target).holder;
+                if (linkCallbackHolder != null) {
+                    BottomSheetLinkFragment bottomSheetLinkFragment = (BottomSheetLinkFragment) linkCallbackHolder.target;
+                    // A dead activity or a detached fragment ends the click without showing
+                    // anything.
+                    if (AppUtils2.isContextAlive(bottomSheetLinkFragment.getActivity()) && bottomSheetLinkFragment.isAdded()) {
+                        FragmentManager supportFragmentManager = bottomSheetLinkFragment.getActivity().getSupportFragmentManager();
+                        if (supportFragmentManager != null) {
+                            bottomSheetLinkFragment.prepareForDialog();
+                            // The editor opens with empty text. The bottom sheet receives its
+                            // result through listener.
+                            EditTextDialogFragment newInstance = EditTextDialogFragment.newInstance("", null, false);
+                            newInstance.setStyle(0, R.style.FullScreenDialog);
+                            newInstance.listener = bottomSheetLinkFragment;
+                            // The class name is the fragment tag, so findFragmentByTag with that
+                            // name returns this dialog.
+                            newInstance.show(supportFragmentManager, EditTextDialogFragment.class.getName());
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                DialogButtonHolder dialogButtonHolder = (DialogButtonHolder) this.target;
+                Message message = null;
+                // Only the clicked button gets a message, and only if it has one configured.
+                // Message.obtain copies the stored message, so the stored one is not recycled
+                // after dispatch.
+                if (view == dialogButtonHolder.positiveButton && dialogButtonHolder.positiveMessage != null) {
+                    message = Message.obtain(dialogButtonHolder.positiveMessage);
+                } else if (view == dialogButtonHolder.negativeButton && dialogButtonHolder.negativeMessage != null) {
+                    message = Message.obtain(dialogButtonHolder.negativeMessage);
+                } else if (view == dialogButtonHolder.neutralButton && dialogButtonHolder.neutralMessage != null) {
+                    message = Message.obtain(dialogButtonHolder.neutralMessage);
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                // This is sent after any button message, and also when none matched. It carries
+                // what 1 and the holder's which value as obj.
+                dialogButtonHolder.handler.obtainMessage(1, dialogButtonHolder.which).sendToTarget();
+                return;
+            case 4:
+                Balloon balloon = (Balloon) this.target;
+                if (balloon != null) {
+                    balloon.dismiss();
+                    return;
+                }
+                return;
+            case 5:
+                LoadMoreAdapter loadMoreAdapter = (LoadMoreAdapter) this.target;
+                CallbackHolder callbackHolder = (CallbackHolder) loadMoreAdapter.stickerHelper;
+                if (callbackHolder != null) {
+                    callbackHolder.postRunnable(loadMoreAdapter.lastCount);
+                    return;
+                }
+                return;
+            case 6:
+                Object context = ((MixedItemAdapter) this.target).context;
+                return;
+            case 7:
+                CanvasResizeFragment3 canvasResizeFragment3 = (CanvasResizeFragment3) this.target;
+                Activity activity = canvasResizeFragment3.activity;
+                // activity is null-checked before isContextAlive. Without selectedUnitText the
+                // anchor lookup below would have no view to measure.
+                if (activity != null && AppUtils2.isContextAlive(activity) && canvasResizeFragment3.selectedUnitText != null) {
+                    KeyboardUtils.hideKeyboard(canvasResizeFragment3.activity, canvasResizeFragment3.widthEditText);
+                    View inflate = ((LayoutInflater) canvasResizeFragment3.activity.getSystemService("layout_inflater")).inflate(R.layout.popup_unit_window, null);
+                    ((CardView) inflate.findViewById(R.id.lay_popup_card_view)).setCardElevation(5.0f);
+                    // Each click inflates a fresh popup, so these fields are replaced and point at
+                    // the newest popup's views before selectUnit gets the fragment.
+                    canvasResizeFragment3.pixelLabel = (TextView) inflate.findViewById(R.id.txt_pixel);
+                    canvasResizeFragment3.centimeterLabel = (TextView) inflate.findViewById(R.id.txt_centimeters);
+                    canvasResizeFragment3.millimeterLabel = (TextView) inflate.findViewById(R.id.txt_millimeters);
+                    canvasResizeFragment3.inchLabel = (TextView) inflate.findViewById(R.id.txt_inches);
+                    CanvasResizeFragment3.selectUnit(canvasResizeFragment3, canvasResizeFragment3.unitMode);
+                    // The popup wraps its content in both dimensions. focusable true lets it take
+                    // key input such as back.
+                    PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
+                    // If setting the elevation fails, the error is logged and the popup still
+                    // shows.
+                    try {
+                        popupWindow.setElevation(20.0f);
+                    } catch (Throwable th) {
+                        th.printStackTrace();
+                    }
+                    int[] iArr = new int[2];
+                    canvasResizeFragment3.selectedUnitText.getLocationInWindow(iArr);
+                    int i = iArr[0];
+                    int i2 = iArr[1];
+                    // The popup sits 105 dp left of and 40 dp below the label's window position.
+                    // For example, if dpToPx gives 210 and 80, a label at (300, 500) puts it at
+                    // (90, 580). x can go negative.
+                    int dpToPx = (int) (i - AppUtils.dpToPx(canvasResizeFragment3.activity, 105.0f));
+                    int dpToPx2 = (int) (AppUtils.dpToPx(canvasResizeFragment3.activity, 40.0f) + i2);
+                    // Gravity 0 makes x and y offsets from the window's top-left.
+                    popupWindow.showAtLocation(canvasResizeFragment3.selectedUnitText, 0, dpToPx, dpToPx2);
+                    // Indices 0 to 3 map to the pixel, centimeter, millimeter and inch rows. Each
+                    // listener also receives the popup.
+                    canvasResizeFragment3.pixelLabel.setOnClickListener(new UnitSelectListener(this, popupWindow, 0));
+                    canvasResizeFragment3.centimeterLabel.setOnClickListener(new UnitSelectListener(this, popupWindow, 1));
+                    canvasResizeFragment3.millimeterLabel.setOnClickListener(new UnitSelectListener(this, popupWindow, 2));
+                    canvasResizeFragment3.inchLabel.setOnClickListener(new UnitSelectListener(this, popupWindow, 3));
+                    return;
+                }
+                return;
+            case 8:
+                CanvasResizeFragment2 canvasResizeFragment2 = (CanvasResizeFragment2) this.target;
+                // The popup opens only when the context is alive, the fragment is attached and the
+                // anchor label exists.
+                if (AppUtils2.isContextAlive(canvasResizeFragment2.context) && canvasResizeFragment2.isAdded() && canvasResizeFragment2.unitLabel != null) {
+                    // Hiding the keyboard also needs widthEdit. Without it the popup still opens.
+                    if (AppUtils2.isContextAlive(canvasResizeFragment2.context) && canvasResizeFragment2.isAdded() && canvasResizeFragment2.widthEdit != null) {
+                        ((InputMethodManager) canvasResizeFragment2.context.getSystemService("input_method")).hideSoftInputFromWindow(canvasResizeFragment2.widthEdit.getWindowToken(), 0);
+                    }
+                    View inflate2 = ((LayoutInflater) canvasResizeFragment2.context.getSystemService("layout_inflater")).inflate(R.layout.popup_unit_window, null);
+                    ((CardView) inflate2.findViewById(R.id.lay_popup_card_view)).setCardElevation(5.0f);
+                    canvasResizeFragment2.centimetersLabel = (TextView) inflate2.findViewById(R.id.txt_pixel);
+                    canvasResizeFragment2.centimetersText = (TextView) inflate2.findViewById(R.id.txt_centimeters);
+                    canvasResizeFragment2.millimetersText = (TextView) inflate2.findViewById(R.id.txt_millimeters);
+                    canvasResizeFragment2.inchesText = (TextView) inflate2.findViewById(R.id.txt_inches);
+                    CanvasResizeFragment2.selectUnit(canvasResizeFragment2, canvasResizeFragment2.selectedUnit);
+                    PopupWindow popupWindow2 = new PopupWindow(inflate2, -2, -2, true);
+                    try {
+                        popupWindow2.setElevation(20.0f);
+                    } catch (Throwable th2) {
+                        th2.printStackTrace();
+                    }
+                    int[] iArr2 = new int[2];
+                    canvasResizeFragment2.unitLabel.getLocationInWindow(iArr2);
+                    int i3 = iArr2[0];
+                    int i4 = iArr2[1];
+                    // Same placement as the other resize popup: 105 dp left of and 40 dp below the
+                    // label.
+                    int dpToPx3 = (int) (i3 - AppUtils.dpToPx(canvasResizeFragment2.context, 105.0f));
+                    int dpToPx4 = (int) (AppUtils.dpToPx(canvasResizeFragment2.context, 40.0f) + i4);
+                    popupWindow2.showAtLocation(canvasResizeFragment2.unitLabel, 0, dpToPx3, dpToPx4);
+                    canvasResizeFragment2.centimetersLabel.setOnClickListener(new UnitPopupClickListener(this, popupWindow2, 0));
+                    canvasResizeFragment2.centimetersText.setOnClickListener(new UnitPopupClickListener(this, popupWindow2, 1));
+                    canvasResizeFragment2.millimetersText.setOnClickListener(new UnitPopupClickListener(this, popupWindow2, 2));
+                    canvasResizeFragment2.inchesText.setOnClickListener(new UnitPopupClickListener(this, popupWindow2, 3));
+                    return;
+                }
+                return;
+            case 9:
+                TemplateListAdapter templateListAdapter = (TemplateListAdapter) this.target;
+                DataHolder dataHolder = (DataHolder) templateListAdapter.extraBinding;
+                if (dataHolder != null) {
+                    dataHolder.setLayoutType(templateListAdapter.layoutType);
+                    return;
+                }
+                return;
+            case 10:
+                CustomRatioFragment customRatioFragment = (CustomRatioFragment) this.target;
+                if (customRatioFragment.activity != null && AppUtils2.isContextAlive(customRatioFragment.activity) && customRatioFragment.txtSelectedUnit != null) {
+                    customRatioFragment.resetUnitDefaults();
+                    View inflate3 = ((LayoutInflater) customRatioFragment.activity.getSystemService("layout_inflater")).inflate(R.layout.popup_unit_window, null);
+                    ((CardView) inflate3.findViewById(R.id.lay_popup_card_view)).setCardElevation(5.0f);
+                    customRatioFragment.txtPixel = (TextView) inflate3.findViewById(R.id.txt_pixel);
+                    customRatioFragment.txtCentimeters = (TextView) inflate3.findViewById(R.id.txt_centimeters);
+                    customRatioFragment.txtMillimeters = (TextView) inflate3.findViewById(R.id.txt_millimeters);
+                    customRatioFragment.txtInches = (TextView) inflate3.findViewById(R.id.txt_inches);
+                    CustomRatioFragment.openPresetRatio(customRatioFragment, customRatioFragment.SELECTED_CYO_TYPE);
+                    PopupWindow popupWindow3 = new PopupWindow(inflate3, -2, -2, true);
+                    try {
+                        popupWindow3.setElevation(20.0f);
+                    } catch (Throwable th3) {
+                        th3.printStackTrace();
+                    }
+                    int[] iArr3 = new int[2];
+                    customRatioFragment.txtSelectedUnit.getLocationInWindow(iArr3);
+                    int i5 = iArr3[0];
+                    int i6 = iArr3[1];
+                    // The offset is a raw 150 px to the left with no vertical shift. Its size in
+                    // dp therefore changes with screen density, unlike the dp-based popups above.
+                    popupWindow3.showAtLocation(customRatioFragment.txtSelectedUnit, 0, i5 - 150, i6);
+                    customRatioFragment.txtPixel.setOnClickListener(new UnitClickListener(this, popupWindow3, 0));
+                    customRatioFragment.txtCentimeters.setOnClickListener(new UnitClickListener(this, popupWindow3, 1));
+                    customRatioFragment.txtMillimeters.setOnClickListener(new UnitClickListener(this, popupWindow3, 2));
+                    customRatioFragment.txtInches.setOnClickListener(new UnitClickListener(this, popupWindow3, 3));
+                    return;
+                }
+                return;
+            case 11:
+                // Pulses the card and each of its children with the same scale animation.
+                ElasticCardView elasticCardView = (ElasticCardView) this.target;
+                // Duration and scale are read from the card on every click.
+                ScaleAnimator scaleAnimator = new ScaleAnimator(elasticCardView);
+                long duration = elasticCardView.getDuration();
+                scaleAnimator.duration = duration;
+                scaleAnimator.scaleX = elasticCardView.getScale();
+                scaleAnimator.scaleY = elasticCardView.getScale();
+                scaleAnimator.listener = new ScaleAnimationListener(this);
+                // A pulse starts only when none is running and the card is at rest scale 1.0, so
+                // taps during a pulse are ignored.
+                if (!scaleAnimator.running && elasticCardView.getScaleX() == 1.0f) {
+                    AnimatorHolder animatorFor = ViewTags.animatorFor(elasticCardView);
+                    animatorFor.setDuration(scaleAnimator.duration);
+                    float scaleX = scaleAnimator.scaleX;
+                    // Views are held through a Reference. Each get() may return null, and that
+                    // step is then skipped for the cleared view.
+                    Reference viewRef = animatorFor.viewRef;
+                    View scaledXView = (View) viewRef.get();
+                    if (scaledXView != null) {
+                        scaledXView.animate().scaleX(scaleX);
+                    }
+                    float scaleY = scaleAnimator.scaleY;
+                    View scaledYView = (View) viewRef.get();
+                    if (scaledYView != null) {
+                        scaledYView.animate().scaleY(scaleY);
+                    }
+                    // A half cycle follows sin(pi t). The scale reaches its target at mid-duration
+                    // and returns to the start value at the end.
+                    CycleInterpolator interpolator = new CycleInterpolator(0.5f);
+                    View interpolatedView = (View) viewRef.get();
+                    if (interpolatedView != null) {
+                        interpolatedView.animate().setInterpolator(interpolator);
+                    }
+                    // Only the card's animator gets the end action. The children use the same
+                    // duration.
+                    animatorFor.setEndAction(new AnimationEndAction(scaleAnimator));
+                    // Children are gathered into a list first. Each then gets its own animator
+                    // with the card's duration and scale.
+                    IntRange indices = RangesKt.until(0, elasticCardView.getChildCount());
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
+                    Iterator it = indices.iterator();
+                    while (((IntProgressionIterator) it).hasNext) {
+                        arrayList.add(elasticCardView.getChildAt(((IntProgressionIterator) it).nextInt()));
+                    }
+                    Iterator it2 = ((ArrayList) arrayList).iterator();
+                    while (it2.hasNext()) {
+                        View child = (View) it2.next();
+                        AnimatorHolder animatorFor2 = ViewTags.animatorFor(child);
+                        animatorFor2.setDuration(scaleAnimator.duration);
+                        float childScaleX = scaleAnimator.scaleX;
+                        Reference childRef = animatorFor2.viewRef;
+                        View childXView = (View) childRef.get();
+                        if (childXView != null) {
+                            childXView.animate().scaleX(childScaleX);
+                        }
+                        float childScaleY = scaleAnimator.scaleY;
+                        View childYView = (View) childRef.get();
+                        if (childYView != null) {
+                            childYView.animate().scaleY(childScaleY);
+                        }
+                        CycleInterpolator childInterpolator = new CycleInterpolator(0.5f);
+                        View childInterpolatedView = (View) childRef.get();
+                        if (childInterpolatedView != null) {
+                            childInterpolatedView.animate().setInterpolator(childInterpolator);
+                        }
+                        View childLayerView = (View) childRef.get();
+                        if (childLayerView != null) {
+                            // withLayer draws the child in a hardware layer while it animates.
+                            childLayerView.animate().withLayer();
+                        }
+                        animatorFor2.start();
+                    }
+                    View layerView = (View) viewRef.get();
+                    if (layerView != null) {
+                        layerView.animate().withLayer();
+                    }
+                    // The card starts after all of its children have started.
+                    animatorFor.start();
+                    return;
+                }
+                return;
+            case 12:
+                ((ApplyGradientFunction) this.target).invoke(view);
+                return;
+            case 13:
+                FilterAdapter filterAdapter = (FilterAdapter) this.target;
+                // This acts only when a callback exists and a filter is selected. Clearing the
+                // filter to empty makes a second click do nothing.
+                if (((TaggedDelegate) filterAdapter.itemCallback) != null) {
+                    String str = filterAdapter.selectedFilter;
+                    if (str != null && !str.isEmpty()) {
+                        ((TaggedDelegate) filterAdapter.itemCallback).onItemChecked(-1, Boolean.TRUE);
+                        filterAdapter.notifyDataSetChanged();
+                        filterAdapter.selectedFilter = "";
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 14:
+                FloatingActionButton floatingActionButton = (FloatingActionButton) this.target;
+                View.OnClickListener onClickListener = floatingActionButton.clickListener;
+                if (onClickListener != null) {
+                    // The button itself, not the clicked view, is passed to its own listener.
+                    onClickListener.onClick(floatingActionButton);
+                    return;
+                }
+                return;
+            case 15:
+                FloatingActionMenu floatingActionMenu = (FloatingActionMenu) this.target;
+                // The menu toggles using its own animated setting.
+                floatingActionMenu.toggle(floatingActionMenu.animated);
+                return;
+            case 16:
+                FontListFragment fontListFragment = ((FontPickerHolder) this.target).fragment;
+                // Nothing happens until isUiReady returns true.
+                if (fontListFragment.isUiReady()) {
+                    KeyboardUtils.hideKeyboard(fontListFragment.hostActivity, fontListFragment.selectNewFontButton);
+                    FontConfigManager.getInstance();
+                    FontConfigManager.launchFontPicker(null, fontListFragment);
+                    return;
+                }
+                return;
+            case 17:
+                TagSelectionAdapter tagSelectionAdapter = (TagSelectionAdapter) this.target;
+                CallbackDispatcher callbackDispatcher = tagSelectionAdapter.loadMoreListener;
+                if (callbackDispatcher != null) {
+                    callbackDispatcher.selectItem(tagSelectionAdapter.selectedTag);
+                    return;
+                }
+                return;
+            case 18:
+                TemplateListAdapter templateListAdapter2 = (TemplateListAdapter) this.target;
+                StickerHelper stickerHelper = templateListAdapter2.extraBinding;
+                if (stickerHelper != null) {
+                    stickerHelper.applyLayoutType(templateListAdapter2.layoutType);
+                    return;
+                }
+                return;
+            case 19:
+                ItemAdapter itemAdapter = (ItemAdapter) this.target;
+                CallbackAdapter callbackAdapter = itemAdapter.viewCache;
+                if (callbackAdapter != null) {
+                    callbackAdapter.onDelayedStep(itemAdapter.lastPosition);
+                    return;
+                }
+                return;
+            case 20:
+                ReelSearchFilter reelSearchFilter = (ReelSearchFilter) this.target;
+                MultiActionListener multiActionListener = reelSearchFilter.listener;
+                if (multiActionListener != null) {
+                    multiActionListener.notifyChanged(reelSearchFilter.position);
+                    return;
+                }
+                return;
+            case 21:
+                Dialog dialog2 = (Dialog) this.target;
+                if (dialog2 != null) {
+                    dialog2.dismiss();
+                    return;
+                }
+                return;
+            case 22:
+                BaseActivity baseActivity = ((GradientAdapter) this.target).listener;
+                if (baseActivity != null) {
+                    ((ShapeFooter) baseActivity).setFooterState(3);
+                    return;
+                }
+                return;
+            case 23:
+                ShapeListAdapter shapeListAdapter = (ShapeListAdapter) this.target;
+                MultiActionListener multiActionListener2 = shapeListAdapter.clickListener;
+                if (multiActionListener2 != null) {
+                    // A missing listener is logged with a stack trace instead of throwing.
+                    multiActionListener2.notifyChanged(shapeListAdapter.loadingType);
+                    return;
+                } else {
+                    AppLog.logStackTrace();
+                    return;
+                }
+            case 24:
+                TemplateGridAdapter templateGridAdapter = (TemplateGridAdapter) this.target;
+                FlagSelectionListener flagSelectionListener = templateGridAdapter.holderFactory;
+                if (flagSelectionListener != null) {
+                    // A missing listener is logged with a stack trace instead of throwing.
+                    flagSelectionListener.onIndexSelected2(templateGridAdapter.columnCount);
+                    return;
+                } else {
+                    AppLog.logStackTrace();
+                    return;
+                }
+            case 25:
+                ((MenuItemViewHolder) this.target).itemView.performClick();
+                return;
+            case 26:
+                BgImageListFragment bgImageListFragment = (BgImageListFragment) this.target;
+                // 0 is View.VISIBLE. The content is shown before updateState runs.
+                bgImageListFragment.contentView.setVisibility(0);
+                bgImageListFragment.updateState();
+                return;
+            case 27:
+                FontCatalogFragment fontCatalogFragment = (FontCatalogFragment) this.target;
+                // 0 is View.VISIBLE. The content is shown before updateState runs.
+                fontCatalogFragment.contentView.setVisibility(0);
+                fontCatalogFragment.updateState();
+                return;
+            case 28:
+                FontFamilySearchAdapter fontFamilySearchAdapter = (FontFamilySearchAdapter) this.target;
+                MultiActionListener multiActionListener3 = fontFamilySearchAdapter.listener;
+                if (multiActionListener3 != null) {
+                    multiActionListener3.notifyChanged(fontFamilySearchAdapter.position);
+                    return;
+                } else {
+                    LogUtil.w("ObFontSearchFamilyAdapter", "pageAppendListener getting null.");
+                    return;
+                }
+            default:
+                TagListAdapter tagListAdapter = (TagListAdapter) this.target;
+                DownloadProgressListener downloadProgressListener = tagListAdapter.listener;
+                if (downloadProgressListener != null) {
+                    // post queues the work on the recycler view, so it runs after this click
+                    // returns. 22 is passed through to UiTaskRunnable unchanged.
+                    downloadProgressListener.downloader.tagRecyclerView.post(new UiTaskRunnable(tagListAdapter.position, 22, downloadProgressListener));
+                    return;
+                }
+                return;
+        }
+    }
+}

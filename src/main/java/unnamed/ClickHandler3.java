@@ -1,0 +1,395 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckedTextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.ui.TrackSelectionView;
+
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.common.collect.ImmutableList;
+import com.talrono.obsociallogin.linkedin.ui.activity.ObSocialLogin_LinkedInLoginActivity;
+import com.talrono.obsociallogin.pinterest.ui.activity.ObSocialLoginPinterestLoginActivity;
+import com.talrono.obsociallogin.twitter.ui.activity.ObSocialLoginTwitterLoginActivity;
+import com.ui.activity.PreviewImageActivity;
+import com.ui.activity.PreviewImageActivityTab;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * One listener shared by many views. `action` selects the branch, and `target` must have the type
+ * that branch casts it to, or onClick throws ClassCastException. Any action above 27 or below 0
+ * runs the default branch.
+ */
+public final class ClickHandler3 implements View.OnClickListener {
+    public final int action;
+
+    public final Object target;
+    /**
+     * The middle int is not stored; only the adapter and action are kept.
+     */
+    public ClickHandler3(BaseRecyclerAdapter adapter, int ignored, int action) {
+        this.action = action;
+        target = adapter;
+    }
+    
+    public ClickHandler3(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int adaptiveFlag;
+        String url;
+        // Every case returns after its own work, so no branch falls into the next one.
+        switch (action) {
+            case 27: // onClick
+                DialogController dialogController = ((DialogController) target);
+                // getClass() makes a null target throw NullPointerException before any field is
+                // read.
+                dialogController.getClass();
+                // The dialog stays open unless dismissOnClick is set.
+                if (dialogController.dismissOnClick) {
+                    dialogController.dialog.dismiss();
+                }
+                return;
+            case 26: // onClick
+                ((Toolbar) target).collapseActionView();
+                return;
+            case 25: // onClick
+                ((TextActionListener) ((CardAdapter) target).context).onComplete();
+                return;
+            case 24: // onClick
+                SampleCardAdapter sampleAdapter = (SampleCardAdapter) target;
+                MultiListener2 sampleCallback = sampleAdapter.callback;
+                // With no callback attached the click is dropped. The adapter cases below follow
+                // the same rule.
+                if (sampleCallback != null) {
+                    sampleCallback.onPositionClick(sampleAdapter.viewType);
+                    return;
+                }
+                return;
+            case 23: // onClick
+                Object onClickListener = ((MixedItemAdapter) target).context;
+                return;
+            case 22: // onClick
+                Object onClickListener2 = ((MixedItemAdapter) target).context;
+                return;
+            case 21: // onClick
+                Object onClickListener3 = ((MixedItemAdapter) target).context;
+                return;
+            case 20: // onClick
+                FilterAdapter filterAdapter = (FilterAdapter) target;
+                // selectedFilter is cleared even with no listener, but the list is redrawn only on
+                // the listener path.
+                filterAdapter.selectedFilter = "";
+                MultiListener2 checkListener = (MultiListener2) filterAdapter.itemCallback;
+                if (checkListener != null) {
+                    // Position -1 is sent here rather than a row index.
+                    checkListener.onItemChecked(-1, Boolean.TRUE);
+                    filterAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            case 19: // onClick
+                StickerCardAdapter stickerAdapter = (StickerCardAdapter) target;
+                AdapterCallback adapterCallback = (AdapterCallback) stickerAdapter.stickerHelper;
+                if (adapterCallback != null) {
+                    adapterCallback.onAdapterItemClick(stickerAdapter.lastCount);
+                    return;
+                }
+                return;
+            case 18: // onClick
+                BlogContentFragment blogFragment = (BlogContentFragment) target;
+                int blogId = blogFragment.blogId;
+                // -1 means there is no id, so nothing is loaded.
+                if (blogId != -1) {
+                    blogFragment.loadBlogById(blogId);
+                    return;
+                }
+                return;
+            case 17: // onClick
+                SocialChannelSheet2 sheet = (SocialChannelSheet2) target;
+                MaterialCheckBox checkBox = sheet.selectAllBox;
+                if (checkBox != null) {
+                    boolean checked = checkBox.isChecked();
+                    sheet.selectAllBox.setChecked(checked);
+                    sheet.onSelectAllChanged(checked);
+                    return;
+                }
+                return;
+            case 16: // onClick
+                MixedItemAdapter mixedAdapter = (MixedItemAdapter) target;
+                ErrorCallback mixedCallback = (ErrorCallback) mixedAdapter.context;
+                if (mixedCallback != null) {
+                    // position is cast to Integer, so a non-Integer value throws
+                    // ClassCastException.
+                    mixedCallback.onItemClick((Integer) mixedAdapter.position);
+                    return;
+                }
+                return;
+            case 15: // onClick
+                CardStickerAdapter2 secondStickerAdapter = (CardStickerAdapter2) target;
+                ErrorCallback secondStickerCallback = secondStickerAdapter.callback;
+                if (secondStickerCallback != null) {
+                    secondStickerCallback.onItemClick(secondStickerAdapter.itemPosition);
+                    return;
+                }
+                return;
+            case 14: // onClick
+                TemplateListAdapter templateAdapter = (TemplateListAdapter) target;
+                ErrorCallback templateCallback = templateAdapter.callback;
+                if (templateCallback != null) {
+                    templateCallback.onItemClick(templateAdapter.itemPosition);
+                    return;
+                }
+                return;
+            case 13: // onClick
+                CardStickerAdapter cardStickerAdapter = (CardStickerAdapter) target;
+                MultiListener2 cardStickerCallback = cardStickerAdapter.callback;
+                if (cardStickerCallback != null) {
+                    cardStickerCallback.onPositionClick(cardStickerAdapter.itemPosition);
+                    return;
+                }
+                return;
+            case 12: // onClick
+                SearchResultAdapter searchAdapter = (SearchResultAdapter) target;
+                ErrorCallback searchCallback = searchAdapter.callback;
+                if (searchCallback != null) {
+                    searchCallback.onItemClick(searchAdapter.itemPosition);
+                    return;
+                }
+                return;
+            case 11: // onClick
+                // The dialog field must hold an AlertDialog2 or the cast fails.
+                DialogWrapper dialog = (AlertDialog2) ((CustomTabsLauncher) target).dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            case 10: // onClick
+                ((PreviewImageActivityTab) target).finish();
+                return;
+            case 9: // onClick
+                ((PreviewImageActivity) target).finish();
+                return;
+            case 8: // onClick
+                CallbackAdapter calendarCallback = ((PostCalendarAdapter) target).callback;
+                if (calendarCallback != null) {
+                    calendarCallback.getClass();
+                    ((PostCalendarFragment) calendarCallback.target).onAdapterClick();
+                    return;
+                }
+                return;
+            case 7: // onClick
+                IndustryListAdapter industryAdapter = (IndustryListAdapter) target;
+                CallbackHub hub = industryAdapter.itemClickListener;
+                if (hub != null) {
+                    hub.dispatch(industryAdapter.selectedIndex);
+                    return;
+                }
+                return;
+            case 6: // onClick
+                DelegatingCallbacks callbacks = (DelegatingCallbacks) ((CardAdapter) target).options;
+                // These getClass() calls make a null callbacks, fragment or IconConfig instance
+                // throw before the intent is built.
+                callbacks.getClass();
+                PictogramIconFragment fragment = (PictogramIconFragment) callbacks.target;
+                fragment.getClass();
+                IconConfig.getInstance().getClass();
+                Preconditions2.logDebug("kc0", "openLibrary: ");
+                Intent intent;
+                FragmentActivity hostActivity;
+                boolean isTablet;
+                Throwable error;
+                try {
+                    intent = new Intent();
+                    // A fragment with no activity only logs and returns.
+                    if (fragment.getActivity() == null) {
+                        Preconditions2.logError("kc0", "you must call from() first");
+                        return;
+                    }
+                    hostActivity = fragment.getActivity();
+                    // The tablet check picks which picker activity class is launched.
+                    isTablet = BitmapUtils2.isTablet(fragment.getActivity());
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                    return;
+                }
+                Class<?> cls = isTablet ? ObIconsPickerIconsActivityTab.class : ObIconsPickerIconsActivity.class;
+                try {
+                    intent.setClass(hostActivity, cls);
+                    fragment.startActivity(intent);
+                    return;
+                } catch (Throwable throwable) {
+                    error = throwable;
+                }
+                error.printStackTrace();
+                return;
+            case 5: // onClick
+                StickerCardAdapter animationAdapter = (StickerCardAdapter) target;
+                AnimationController animationController = (AnimationController) animationAdapter.stickerHelper;
+                if (animationController != null) {
+                    animationController.onTrigger(animationAdapter.lastCount);
+                    return;
+                }
+                return;
+            case 4: // onClick
+                ObSocialLogin_LinkedInLoginActivity linkedInActivity = (ObSocialLogin_LinkedInLoginActivity) target;
+                // The error flag is reset and the progress dialog shown before the auth page is
+                // loaded again.
+                linkedInActivity.errorShown = false;
+                linkedInActivity.showProgressDialog();
+                linkedInActivity.webView.loadUrl(linkedInActivity.authUrl);
+                return;
+            case 3: // onClick
+                ObSocialLoginTwitterLoginActivity obSocialLoginTwitterLoginActivity = (ObSocialLoginTwitterLoginActivity) target;
+                obSocialLoginTwitterLoginActivity.hasError = false;
+                obSocialLoginTwitterLoginActivity.showProgressDialog();
+                // Only the AUTHORIZATION stage reloads the page. Any other stage ends with the
+                // access-token error. A null authStage throws NullPointerException.
+                if (obSocialLoginTwitterLoginActivity.authStage.equals(TwitterAuthStage.AUTHORIZATION)) {
+                    WebView webView = obSocialLoginTwitterLoginActivity.webView;
+                    // The URL is read only when the WebView is non-null, because of short-circuit
+                    // evaluation. A null or empty URL ends the login with an error.
+                    if (webView == null || (url = obSocialLoginTwitterLoginActivity.authenticationUrl) == null || url.isEmpty()) {
+                        obSocialLoginTwitterLoginActivity.finishWithError("Authentication URL getting null or Empty.");
+                        return;
+                    } else {
+                        obSocialLoginTwitterLoginActivity.webView.loadUrl(obSocialLoginTwitterLoginActivity.authenticationUrl);
+                        return;
+                    }
+                }
+                obSocialLoginTwitterLoginActivity.finishWithError("Failed to call Access Token API.");
+                return;
+            case 2: // onClick
+                ObSocialLoginPinterestLoginActivity obSocialLoginPinterestLoginActivity = (ObSocialLoginPinterestLoginActivity) target;
+                obSocialLoginPinterestLoginActivity.errorShown = false;
+                obSocialLoginPinterestLoginActivity.showProgressDialog();
+                // Same rules as the Twitter branch: only AUTHORIZATION reloads, and a missing
+                // WebView or URL ends with an error.
+                if (obSocialLoginPinterestLoginActivity.authStep.equals(AuthTokenType.AUTHORIZATION)) {
+                    WebView pinterestWebView = obSocialLoginPinterestLoginActivity.webView;
+                    if (pinterestWebView == null || (url = obSocialLoginPinterestLoginActivity.authUrl) == null || url.isEmpty()) {
+                        obSocialLoginPinterestLoginActivity.finishWithError("Authentication URL getting null or Empty.");
+                        return;
+                    } else {
+                        obSocialLoginPinterestLoginActivity.webView.loadUrl(obSocialLoginPinterestLoginActivity.authUrl);
+                        return;
+                    }
+                }
+                obSocialLoginPinterestLoginActivity.finishWithError("Failed to call Access Token API.");
+                return;
+            case 1: // onClick
+                int defaultZero = RateUsDialog.DEFAULT_ZERO;
+                RateUsDialog rateUsDialog = ((ImagePagerAdapter) target).owner;
+                // This only cancels the pending delayed runnable.
+                rateUsDialog.delayHandler.removeCallbacks(rateUsDialog.delayedRunnable);
+                return;
+            case 0: // onClick
+                TabPagerFragment tabFragment = (TabPagerFragment) target;
+                // Nothing happens until both the pager and the tab list exist.
+                if (tabFragment.pager != null) {
+                    ArrayList tabList = tabFragment.tabs;
+                    if (tabList != null) {
+                        for (TabItem tab : (ArrayList<TabItem>) tabList) {
+                            // Tabs are matched by view id. A match becomes selectedTab, its
+                            // indicator is set VISIBLE (0) and its page is selected. If ids
+                            // repeat, the last match stays selected.
+                            if (v.getId() == tab.viewId) {
+                                tabFragment.selectedTab = tab;
+                                tab.indicator.setVisibility(0);
+                                tabFragment.pager.selectPage(tabFragment.selectedTab.pageIndex, false);
+                                int tabConstant = TabPagerFragment.DEFAULT_INDEX;
+                                TabItem selected = tabFragment.selectedTab;
+                                int iconId = selected.iconId;
+                                tabFragment.showTabLabel(selected.label);
+                                // continue skips the hide step for the clicked tab.
+                                continue;
+                            }
+                            // Hide the indicator of every tab that was not clicked
+                            tab.indicator.setVisibility(8);
+                        }
+                    }
+                }
+                return;
+            default:
+                // Clicking d sets x and clears all entries in map i. Clicking e clears x and the
+                // map. Any other view must carry a ZQ0 tag.
+                TrackSelectionView trackSelectionView = (TrackSelectionView) target;
+                CheckedTextView checkedTextView = trackSelectionView.d;
+                HashMap hashMap = trackSelectionView.i;
+                if (v == checkedTextView) {
+                    trackSelectionView.x = true;
+                    hashMap.clear();
+                } else if (v == trackSelectionView.e) {
+                    trackSelectionView.x = false;
+                    hashMap.clear();
+                } else {
+                    trackSelectionView.x = false;
+                    // A view without a tag throws NullPointerException here, before the cast.
+                    v.getTag().getClass();
+                    ZQ0 trackInfo = (ZQ0) v.getTag();
+                    cR0 trackGroupInfo = trackInfo.a;
+                    PQ0 trackGroup = trackGroupInfo.b;
+                    VQ0 trackOverride = (VQ0) hashMap.get(trackGroup);
+                    int trackIndex = trackInfo.b;
+                    // Case with no entry for this group. Unless o is set, entries for other groups
+                    // are cleared first, so with o false the map holds at most one group. The new
+                    // entry holds only trackIndex.
+                    if (trackOverride == null) {
+                        if (!trackSelectionView.o && !hashMap.isEmpty()) {
+                            hashMap.clear();
+                        }
+                        hashMap.put(trackGroup, new VQ0(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
+                    } else {
+                        // The index list is copied, so the stored VQ0 keeps its list and a new VQ0
+                        // replaces it.
+                        ArrayList list = new ArrayList(trackOverride.b);
+                        boolean isChecked = ((CheckedTextView) v).isChecked();
+                        if (trackSelectionView.j && trackGroupInfo.c) {
+                            adaptiveFlag = 1;
+                        } else {
+                            adaptiveFlag = 0;
+                        }
+                        // Multi-select applies when j and the group's c are both true, or when o
+                        // is set and g has more than one entry.
+                        boolean multiSelect = adaptiveFlag != 0 || (trackSelectionView.o && trackSelectionView.g.size() > 1);
+                        // Checked with multi-select removes the index. Unchecked with adaptiveFlag
+                        // appends it. Unchecked without adaptiveFlag replaces the list with that
+                        // one index. Checked without multi-select changes nothing.
+                        if (!isChecked || !multiSelect) {
+                            if (!isChecked) {
+                                if (adaptiveFlag != 0) {
+                                    list.add(Integer.valueOf(trackIndex));
+                                    hashMap.put(trackGroup, new VQ0(trackGroup, list));
+                                } else {
+                                    hashMap.put(trackGroup, new VQ0(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
+                                }
+                            }
+                        } else {
+                            // remove(Integer) removes by value, not by position. Example: [0, 2]
+                            // minus 2 gives [0]. Removing 0 next gives [], and the group is then
+                            // dropped.
+                            list.remove(Integer.valueOf(trackIndex));
+                            if (list.isEmpty()) {
+                                hashMap.remove(trackGroup);
+                            } else {
+                                hashMap.put(trackGroup, new VQ0(trackGroup, list));
+                            }
+                        }
+                    }
+                }
+                ((TrackSelectionView) target).a();
+                return;
+        }
+    }
+}

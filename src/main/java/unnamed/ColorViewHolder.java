@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Adds nothing to its superclass.
+ */
+public final class ColorViewHolder extends androidx.recyclerview.widget.p {
+
+    public ColorViewHolder(View itemView) {
+        super(itemView);
+    }
+}

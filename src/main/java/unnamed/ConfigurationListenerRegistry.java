@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Registry for configuration change listeners.
+ */
+public interface ConfigurationListenerRegistry
+{
+    /**
+     * Registers a listener to be notified of configuration changes.
+     *
+     * @param listener The listener to add.
+     */
+    void addOnConfigurationChangedListener(Consumer3 listener);
+
+    /**
+     * Removes a previously registered configuration change listener.
+     *
+     * @param listener The listener to remove.
+     */
+    void removeOnConfigurationChangedListener(Consumer3 listener);
+}

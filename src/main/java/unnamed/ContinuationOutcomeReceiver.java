@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.OutcomeReceiver;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The inherited boolean records whether an outcome has arrived. compareAndSet lets only the first
+ * onResult or onError resume the continuation, and later calls are dropped.
+ */
+public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver<Object, Throwable> {
+    private final Continuation2 continuation;
+
+    @Override
+    public void onError(Throwable error) {
+        if (this.compareAndSet(false, true)) {
+            Object result = ResultUtils.constructor_impl(AppUtils.wrapFailure(error));
+            this.continuation.resumeWith(result);
+        }
+    }
+
+    public void onResult(Object result) {
+        if (this.compareAndSet(false, true)) {
+            Object output = ResultUtils.constructor_impl(result);
+            this.continuation.resumeWith(output);
+        }
+
+    }
+
+    public String toString() {
+        return "ContinuationOutcomeReceiver(outcomeReceived = " + this.get() + ')';
+    }
+
+    public ContinuationOutcomeReceiver(Continuation2 continuation) {
+        super(false);
+        this.continuation = continuation;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * A Runnable for a FontDownloadFragment. Kind 0 reloads the font list when the JSON from the
+ * session manager has changed.
+ */
+public final class DeferredUpdateTask implements Runnable {
+    public final FontDownloadFragment owner;
+    public final int kind;
+
+    public DeferredUpdateTask(FontDownloadFragment fontDownloadFragment, int i) {
+        this.kind = i;
+        this.owner = fontDownloadFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                FontDownloadFragment fontDownloadFragment = this.owner;
+                // Nothing happens during the first load. Only a non-empty JSON that differs from a
+                // non-null cache replaces the cache and calls refreshList. A null cache is never
+                // filled here, so that case never refreshes.
+                if (fontDownloadFragment.firstLoad) {
+                    return;
+                }
+                String fontListJson = ObFontSessionManager.getSecondaryInstance().getFontListJson();
+                if (fontListJson == null || fontListJson.isEmpty()) {
+                    return;
+                }
+                String str = fontDownloadFragment.jsonCache;
+                if (str != null && !str.equals(fontListJson)) {
+                    fontDownloadFragment.jsonCache = fontListJson;
+                    fontDownloadFragment.refreshList();
+                    return;
+                }
+                return;
+            default:
+                FontDownloadFragment fontDownloadFragment2 = this.owner;
+                String str2 = fontDownloadFragment2.searchQuery;
+                if (str2 == null || str2.isEmpty() || fontDownloadFragment2.emptyView == null) {
+                    return;
+                }
+                fontDownloadFragment2.getClass();
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * Runnable that acts on one view later, for example when posted to a handler. The id chooses the
+ * action.
+ */
+public final class DeferredViewTask implements Runnable {
+    public final int id;
+    public final View targetView;
+
+    public DeferredViewTask(int id, View view) {
+        super();
+        this.id = id;
+        this.targetView = view;
+    }
+
+    @Override
+    public final void run() {
+        switch (id) {
+            case 0:
+                BottomAppBar.p(this.targetView);
+                return;
+            // Any id other than 0 requests the soft keyboard for the target view through the input
+            // method service.
+            default:
+                {
+                    View view2 = this.targetView;
+                    ((InputMethodManager) view2.getContext().getSystemService("input_method")).showSoftInput(view2, 0);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+/**
+ * Shared compressor. init() must run before compressImage(), since it sets context and
+ * tempDirPath.
+ */
+public final class DesignImageCompressor
+{
+    public static DesignImageCompressor instance;
+    public int sampleLevel;
+    public ResultObserver subscription;
+    public BaseActivity context;
+    public DelegatingCallback callback;
+    public FileUtils storageHelper;
+    public StringBuffer tempDirPath;
+    public int maxHeight;
+    public int maxWidth;
+
+    /**
+     * Creates the instance on first call, with sampleLevel 1 and 1024x1024 bounds. There is no
+     * locking around the check.
+     */
+    public static DesignImageCompressor getInstance()
+    {
+        Logger.log("Ec", " >>> CS_MyDesignResourcesCompressorAsync <<< ");
+        DesignImageCompressor designImageCompressor = instance;
+        if (designImageCompressor == null)
+        {
+            Logger.log("Ec", " CS_MyDesignResourcesCompressorAsync getInstance : Getting NULL create New ");
+            DesignImageCompressor designImageCompressor2 = new DesignImageCompressor();
+            designImageCompressor2.sampleLevel = 1;
+            designImageCompressor2.maxHeight = 1024;
+            designImageCompressor2.maxWidth = 1024;
+            Logger.log("Ec", " >>> CS_MyImageCompressorAsync constructor <<< ");
+            instance = designImageCompressor2;
+            return instance;
+        }
+        return designImageCompressor;
+    }
+
+    public final void cancelAllPendingRequest()
+    {
+        Logger.log("Ec", " >>> cancelAllPendingRequest <<< " + ":  -> ");
+        Disposable disposable = this.subscription;
+        // Nothing to cancel if no request has started or it is already disposed.
+        if (disposable == null || disposable.isDisposed())
+            return;
+        this.subscription.dispose();
+    }
+    
+    public final void compressImage(File file, boolean isPng, boolean reduceSize)
+    {
+        // File.length() is 0 for a missing or empty file, so both report an error through the
+        // callback, if one is set.
+        if (!ContextUtils.isValidContext(this.context) || file.length() <= 0)
+        {
+            DelegatingCallback callback = this.callback;
+            if (callback != null)
+            {
+                callback.logHideProgress();
+                this.callback.onCompressError();
+            }
+        }
+        else try
+        {
+            // The bounds reset to 1024 only at level 1 with no reduction. Otherwise each call
+            // halves the current bounds, e.g. 1024, 512, 256; integer division reaches 0 after
+            // enough calls.
+            if (this.sampleLevel <= 1 && !reduceSize)
+            {
+                this.maxHeight = 1024;
+                this.maxWidth = 1024;
+            }
+            else
+            {
+                this.maxHeight /= 2;
+                this.maxWidth /= 2;
+            }
+            Logger.log("Ec", "compressImage: maxHeight - > " + this.maxHeight);
+            Logger.log("Ec", "compressImage: maxWidth - > " + this.maxWidth);
+            ImageSaver imageSaver = new ImageSaver(this.context);
+            imageSaver.format = isPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+            imageSaver.width = this.maxWidth;
+            imageSaver.height = this.maxHeight;
+            imageSaver.directory = new String(this.tempDirPath);
+            // Every call uses the same output name, varying only by extension.
+            String fileName = "bgRemoverCompress".concat(isPng ? ".PNG" : ".JPEG");
+            SaveImageTask saveTask = new SaveImageTask(imageSaver, file, fileName);
+            int defaultBufferSize = ReactiveDefaults.bufferSize;
+            CallableSourceAdapter source = new CallableSourceAdapter(saveTask, 0);
+            MainThreadScheduler mainScheduler = AndroidSchedulers.mainThread();
+            int bufferSize = ReactiveDefaults.bufferSize;
+            if (bufferSize <= 0)
+            {
+                throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
+            }
+            // The result is delivered on the main thread.
+            ObserveOnSource observedSource = new ObserveOnSource(source, mainScheduler, bufferSize);
+            TaskScheduler workScheduler = WorkerSchedulers.background;
+            NullChecks.requireNonNull(workScheduler, "scheduler is null");
+            // The subscription is kept so cancelAllPendingRequest() can dispose it. A new call
+            // replaces the reference without disposing the old one.
+            this.subscription = new SubscribeOnSource(observedSource, workScheduler).subscribe(new CompressImageConsumer(this, file, isPng, reduceSize, 0), new CompressImageConsumer(this, file, isPng, reduceSize, 1));
+        }
+        catch (Exception e)
+        {
+            DelegatingCallback callback = this.callback;
+            if (callback != null)
+            {
+                callback.logHideProgress();
+                this.callback.onCompressError();
+            }
+            e.printStackTrace();
+        }
+    }
+    
+    public final void init(BaseActivity baseActivity)
+    {
+        this.context = baseActivity;
+        if (this.storageHelper == null)
+        {
+            this.storageHelper = new FileUtils(baseActivity);
+        }
+        StringBuffer stringBuffer = new StringBuffer();
+        if (this.storageHelper == null)
+        {
+            this.storageHelper = new FileUtils(this.context);
+        }
+        this.tempDirPath = stringBuffer.append(this.storageHelper.getInternalFilesPath()).append(File.separator).append("TempBgRemoval");
+        // Resets sampleLevel but not maxWidth or maxHeight.
+        this.sampleLevel = 1;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holder that only wraps the item view.
+ */
+public final class EffectViewHolder extends androidx.recyclerview.widget.p {
+
+
+    public EffectViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A ValueMarker that declares no members of its own.
+ */
+public final class EmptyImplementation implements ValueMarker {}

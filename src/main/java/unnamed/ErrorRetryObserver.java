@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ErrorRetryObserver extends ContinuationFrame {
+    public ErrorRetryObserver(Continuation2 Continuation, Rp coroutineContext) {
+        super(Continuation, coroutineContext);
+    }
+
+    @Override
+    public final boolean shouldRetry(Throwable th) {
+        // ExpectedFailure always counts as retryable; any other throwable goes to handleFailure.
+        if (th instanceof ExpectedFailure) {
+            return true;
+        }
+        return handleFailure(th);
+    }
+}

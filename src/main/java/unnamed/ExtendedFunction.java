@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that adds nothing to BaseFunction.
+ */
+public interface ExtendedFunction extends BaseFunction {
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import com.bg.socialcardmaker.R;
+import com.ui.view.fab.FloatingActionButton;
+import com.ui.view.fab.FloatingActionMenu;
+
+/*
+ * Mode 0 shows a menu button and its label, mode 1 hides them,
+ * mode 2 hands the event to the registry once.
+ */
+public final class FabVisibilityTask implements Runnable {
+    public final int mode;
+    /**
+     * Field types depend on mode: menu and button for modes 0 and 1, event and registry for mode
+     * 2, and run casts to match.
+     */
+    public final Object target;
+    public final Object holder;
+    /**
+     * In modes 0 and 1 this asks for animation; in mode 2 it records that registration already
+     * happened.
+     */
+    public boolean enabled;
+
+    public FabVisibilityTask(FloatingActionMenu menu,
+                             FloatingActionButton button, boolean enable, int mode) {
+        this.mode = mode;
+        this.target = menu;
+        this.holder = button;
+        this.enabled = enable;
+    }
+
+    public FabVisibilityTask(EventRegistry registry, Event2 event) {
+        this.mode = 2;
+        Preconditions2.checkNotNull(registry, "registry");
+        Preconditions2.checkNotNull(event, "event");
+        this.holder = registry;
+        this.target = event;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                FloatingActionMenu menu = (FloatingActionMenu) target;
+                // Mode 0 acts only while menu.p is false, mode 1 only while it is true.
+                if (!menu.p) {
+                    FloatingActionButton mainButton = menu.f;
+                    boolean enableExplode = enabled;
+                    FloatingActionButton currentBtn = (FloatingActionButton) holder;
+                    // The button held in menu.f is never passed to m or g; only its label changes.
+                    if (currentBtn != mainButton) {
+                        currentBtn.m(enableExplode);
+                    }
+                    RulerLabel label = (RulerLabel) currentBtn.getTag(R.id.fab_label);
+                    if (label != null && label.animated) {
+                        if (enableExplode && label.showAnimation != null) {
+                            // The opposite animation is cancelled first so it cannot override the
+                            // one started next.
+                            label.hideAnimation.cancel();
+                            label.startAnimation(label.showAnimation);
+                        }
+                        label.setVisibility(0);
+                    }
+                }
+                return;
+
+            case 1:
+                menu = (FloatingActionMenu) target;
+                if (menu.p) {
+                    FloatingActionButton mainButton = menu.f;
+                    boolean enableExplode2 = enabled;
+                    FloatingActionButton currentBtn = (FloatingActionButton) holder;
+                    if (currentBtn != mainButton) {
+                        currentBtn.g(enableExplode2);
+                    }
+                    RulerLabel label = (RulerLabel) currentBtn.getTag(R.id.fab_label);
+                    if (label != null && label.animated) {
+                        if (enableExplode2 && label.hideAnimation != null) {
+                            label.showAnimation.cancel();
+                            label.startAnimation(label.hideAnimation);
+                        }
+                        // 4 is View.INVISIBLE, so the label keeps its layout space.
+                        label.setVisibility(4);
+                    }
+                }
+                return;
+
+            default:
+                // The two-argument constructor leaves this false, so the first run registers and
+                // later runs do nothing.
+                if (!enabled) {
+                    ((EventRegistry) holder).register((Event2) target);
+                    enabled = true;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * With an Expose-only Gson, just the annotated fields are read from and written to JSON, under the
+ * given keys.
+ */
+public class FontInfo implements Serializable {
+
+    @Expose
+    @SerializedName("catalog_id")
+    private Integer catalogId;
+
+    @Expose
+    @SerializedName("font_file")
+    private String fontFile;
+
+    @Expose
+    @SerializedName("font_id")
+    private Integer fontId;
+
+    @Expose
+    @SerializedName("font_name")
+    private String fontName;
+
+    @Expose
+    @SerializedName("font_url")
+    private String fontUrl;
+
+    @Expose
+    @SerializedName("ios_font_name")
+    private String iosFontName;
+
+    @Expose
+    @SerializedName("temp_id")
+    private Integer tempId;
+    /**
+     * Carries no Gson annotations, so it is never filled from JSON and is set only through
+     * setTypeface.
+     */
+    private Typeface typeface;
+
+    public Integer getCatalogId() {
+        return this.catalogId;
+    }
+
+    public String getFontFile() {
+        return this.fontFile;
+    }
+
+    public Integer getFontId() {
+        return this.fontId;
+    }
+
+    public String getFontName() {
+        return this.fontName;
+    }
+
+    public String getFontUrl() {
+        return this.fontUrl;
+    }
+
+    public String getIosFontName() {
+        return this.iosFontName;
+    }
+
+    public Integer getTempId() {
+        return this.tempId;
+    }
+
+    public Typeface getTypeface() {
+        return this.typeface;
+    }
+
+    public void setCatalogId(Integer num) {
+        this.catalogId = num;
+    }
+
+    public void setFontFile(String str) {
+        this.fontFile = str;
+    }
+
+    public void setFontId(Integer num) {
+        this.fontId = num;
+    }
+
+    public void setFontName(String str) {
+        this.fontName = str;
+    }
+
+    public void setFontUrl(String str) {
+        this.fontUrl = str;
+    }
+
+    public void setIosFontName(String str) {
+        this.iosFontName = str;
+    }
+
+    public void setTempId(Integer num) {
+        this.tempId = num;
+    }
+
+    public void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
+    @Override
+    public String toString() {
+        // Output starts with "ObFont{fontId=", for example "ObFont{fontId=1, catalogId=2,
+        // fontName='x', ...". Strings are quoted and Integers are not.
+        return StringUtils.appendAndBuild(new StringBuilder("ObFont{fontId=").append(this.fontId).append(", catalogId=").append(this.catalogId)
+                .append(", fontName='").append(this.fontName).append("', fontFile='").append(this.fontFile).append("', fontUrl='")
+                .append(this.fontUrl).append("', iosFontName='").append(this.iosFontName).append("', typeface=").append(this.typeface)
+                .append(", tempId="), this.tempId, '}');
+    }
+}

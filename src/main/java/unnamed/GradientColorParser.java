@@ -1,0 +1,468 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Parses a gradient from a flat JSON number array and also acts as a page transformer. Both uses
+ * and parseNumber share pageOffset, so calling one method changes what the others see.
+ */
+public final class GradientColorParser implements PageTransformer, TypeEvaluator {
+
+    /**
+     * Shared state: the page translation distance, the number of color stops, or the current
+     * position while parsing a number, depending on which method uses it.
+     */
+    public int pageOffset;
+
+    /**
+     * Sets pageOffset to 180 dp in pixels, rounded to nearest. A density of 2.0 gives 360; without
+     * a live context it falls back to 180.
+     */
+    public GradientColorParser(Context context) {
+        if (AppUtils2.isContextAlive(context) && context != null) {
+            float f = context.getResources().getDisplayMetrics().density;
+            this.pageOffset = (int) ((f * 180.0F) + 0.5F);
+        }else {
+            this.pageOffset = (int) (180.5f);
+        }
+    }
+
+    @Override
+    public Object evaluate(JsonReader jsonReader, float multiplier) throws JsonParseException {
+        boolean wasInArray;
+        Gradient gradient;
+        float[] positions;
+        int[] colors;
+        ArrayList<Float> gradientTokens = new ArrayList<>();
+        wasInArray = jsonReader.peek() == JsonToken.BEGIN_ARRAY;
+        if (wasInArray) {
+            jsonReader.beginArray();
+        }
+        while (jsonReader.hasNext()) {
+            gradientTokens.add((float) jsonReader.nextDouble());
+        }
+
+        // A single stop at position 1 is widened into two stops of the same color at 0 and 1. [1,
+        // 0.2, 0.4, 0.6] becomes [0, 0.2, 0.4, 0.6, 1, 0.2, 0.4, 0.6], and the count is forced to
+        // 2.
+        if (gradientTokens.size() == 4 && gradientTokens.get(0) == 1f) {
+            gradientTokens.set(0, 0f);
+            gradientTokens.add(1f);
+            gradientTokens.add(gradientTokens.get(1));
+            gradientTokens.add(gradientTokens.get(2));
+            gradientTokens.add(gradientTokens.get(3));
+            this.pageOffset = 2;
+        }
+
+        if (wasInArray) {
+            jsonReader.endArray();
+        }
+        if (this.pageOffset == -1) {
+            // For example, 10 tokens give 2 color stops, and the 2 left over form one opacity
+            // pair.
+            this.pageOffset = gradientTokens.size() / 4;
+        }
+        positions = new float[this.pageOffset];
+        colors = new int[this.pageOffset];
+        int r = 0;
+        int g = 0;
+        for (int i = 0; i < this.pageOffset * 4; i++) {
+            int colorIndex = i / 4;
+            double value = gradientTokens.get(i);
+            switch (i % 4) {
+                case 0:
+                    if (colorIndex > 0) {
+                        float p = positions[colorIndex - 1];
+
+                        // Positions must rise for the merge and binary searches below. A position
+                        // not above the previous one gets 0.01 added to its own value, so 0.5
+                        // after 0.5 becomes 0.51.
+                        if (p >= (float) value) {
+                            positions[colorIndex] = (float) value + 0.01f;
+                        } else {
+                            positions[colorIndex] = (float) value;
+                        }
+                    } else {
+                        positions[colorIndex] = (float) value;
+                    }
+                    break;
+                case 1:
+                    // Channels scale from 0..1 to 0..255 and truncate, so 0.5 gives 127. Alpha is
+                    // fully opaque until opacity stops are applied.
+                    r = (int) (value * 255);
+                    break;
+                case 2:
+                    g = (int) (value * 255);
+                    break;
+                case 3:
+                    int b = (int) (value * 255);
+                    colors[colorIndex] = Color.argb(255, r, g, b);
+                    break;
+            }
+        }
+
+        gradient = new Gradient(colors, positions);
+        if (gradientTokens.size() > this.pageOffset * 4) {
+            // Leftover tokens are (position, opacity) pairs. With 2 color stops and 16 tokens, 8
+            // remain, giving 4 opacity stops. The parity of i picks the role because the color
+            // block always has an even length.
+            int opacityStops = (gradientTokens.size() - this.pageOffset * 4) / 2;
+            float[] opacityPositions = new float[opacityStops];
+            float[] opacities = new float[opacityStops];
+            int o = 0;
+            for (int i = this.pageOffset * 4; i < gradientTokens.size(); i++) {
+                if (i % 2 == 0) {
+                    opacityPositions[o] = gradientTokens.get(i);
+                } else {
+                    opacities[o] = gradientTokens.get(i);
+                    o++;
+                }
+            }
+
+            // 统一有色标和不透明标记。
+            // 例如，color stops = [0: rgb(255, 0, 0), 0.5: rgb(0, 0, 255)]
+            // opacity stops = [0: 0, 0.25: 1, 0.75: 1, 1: 0]然后统一的标记是[0, 0.25, 0.5, 0.75, 1]
+            float[] mergedPositions = gradient.positions;
+            // With no color stops, the opacity positions are used as they are.
+            if (mergedPositions.length == 0) {
+                mergedPositions = opacityPositions;
+            } else if (opacityStops != 0) {
+                mergedPositions = new float[mergedPositions.length + opacityStops];
+                int i = 0;
+                int colorStopsPos = 0;
+                int opacityStopsPos = 0;
+                int duplicateCount = 0;
+                // This is a sorted two-way merge. A position found in both lists is written once
+                // and counted. Once both lists run out, each remaining slot gets NaN, one per
+                // duplicate, and the copyOf below cuts exactly those. In the example above, 0 is
+                // shared, so six slots shrink to five.
+                while (i < mergedPositions.length) {
+                    float colorStopsPosValue =
+                            colorStopsPos < gradient.positions.length ? gradient.positions[colorStopsPos] : Float.NaN;
+                    float opacityStopsPosValue =
+                            opacityStopsPos < opacityStops ? opacityPositions[opacityStopsPos] : Float.NaN;
+                    if (Float.isNaN(colorStopsPosValue)
+                            || (!Float.isNaN(opacityStopsPosValue) && opacityStopsPosValue < colorStopsPosValue)) {
+                        mergedPositions[i] = opacityStopsPosValue;
+                        opacityStopsPos++;
+                    } else if (Float.isNaN(opacityStopsPosValue)
+                            || (!Float.isNaN(colorStopsPosValue) && colorStopsPosValue < opacityStopsPosValue)) {
+                        mergedPositions[i] = colorStopsPosValue;
+                        colorStopsPos++;
+                    } else {
+                        mergedPositions[i] = colorStopsPosValue;
+                        colorStopsPos++;
+                        opacityStopsPos++;
+                        duplicateCount++;
+                    }
+                    i++;
+                }
+                if (duplicateCount != 0) {
+                    mergedPositions =
+                            Arrays.copyOf(mergedPositions, mergedPositions.length - duplicateCount);
+                }
+            }
+
+            // 更新alpha的颜色。
+            int[] mergedColors = new int[mergedPositions.length];
+            for (int i = 0; i < mergedPositions.length; i++) {
+                float position = mergedPositions[i];
+                int colorIndex = Arrays.binarySearch(gradient.positions, position);
+                int alphaIndex = Arrays.binarySearch(opacityPositions, position);
+                // A position on a color stop keeps that stop's color and takes its alpha from the
+                // opacity stops. If it is also an opacity stop past the first, it goes to the
+                // other branch instead.
+                if (colorIndex >= 0 && alphaIndex <= 0) {
+                    float alpha;
+                    // With one opacity stop, or a position at or before the first, the first
+                    // opacity is used.
+                    if (opacities.length < 2 || position <= opacityPositions[0]) {
+                        alpha = opacities[0];
+                    } else {
+                        alpha = 0f;
+                        int j = 1;
+                        // Finds the first opacity stop at or past the position; the last stop
+                        // catches anything beyond. Stops 0.25→1 and 0.75→0 at position 0.5 give a
+                        // fraction of 0.5, alpha 0.5 and 127 after scaling.
+                        for (; j < opacityStops; j++) {
+                            float nextPosition = opacityPositions[j];
+                            if (nextPosition < position && j != opacityStops - 1) {
+                                continue;
+                            }
+                            if (nextPosition <= position) {
+                                alpha = opacities[j];
+                            } else {
+                                float previousPosition = opacityPositions[j - 1];
+                                alpha =
+                                        PathGeometry.lerp(
+                                                opacities[j - 1],
+                                                opacities[j],
+                                                (position - previousPosition) / (nextPosition - previousPosition));
+                            }
+                            break;
+                        }
+                        if (j >= opacityStops) {
+                            // The loop always stops at the last opacity stop at the latest.
+                            throw new IllegalArgumentException("Unreachable code.");
+                        }
+                    }
+                    mergedColors[i] =
+                            Color.argb(
+                                    (int) (alpha * 255),
+                                    Color.red(gradient.colors[colorIndex]),
+                                    Color.green(gradient.colors[colorIndex]),
+                                    Color.blue(gradient.colors[colorIndex]));
+                } else {
+                    // binarySearch returns -(insertion point) - 1 for an absent position; this
+                    // turns it into the index of the next opacity stop.
+                    if (alphaIndex < 0) {
+                        alphaIndex = -(alphaIndex + 1);
+                    }
+                    float alpha = opacities[alphaIndex];
+                    // With one color stop, or at the first position, the first color stop is taken
+                    // as is.
+                    if (gradient.colors.length < 2 || position == gradient.positions[0]) {
+                        mergedColors[i] = gradient.colors[0];
+                    } else {
+                        int j = 1;
+                        // pageOffset still holds the color stop count here. Past the last stop the
+                        // last color is used. Otherwise the two neighbouring stops are blended by
+                        // the fraction covered, so 0.25 between stops at 0 and 0.5 gives 0.5. The
+                        // opacity then replaces the alpha of the result.
+                        for (; j < this.pageOffset; j++) {
+                            float nextPosition = gradient.positions[j];
+                            if (nextPosition < position && j != this.pageOffset - 1) {
+                                continue;
+                            }
+                            if (j == this.pageOffset - 1 && position >= nextPosition) {
+                                mergedColors[i] =
+                                        Color.argb(
+                                                (int) (alpha * 255),
+                                                Color.red(gradient.colors[j]),
+                                                Color.green(gradient.colors[j]),
+                                                Color.blue(gradient.colors[j]));
+                            } else {
+                                float previousPosition = gradient.positions[j - 1];
+                                int previousColor = gradient.colors[j - 1];
+                                int nextColor = gradient.colors[j];
+                                float alphaForColorStop = (position - previousPosition) / (nextPosition - previousPosition);
+                                int blendColor = Preconditions2.evaluateColor(alphaForColorStop, previousColor, nextColor);
+                                mergedColors[i] =
+                                        Color.argb(
+                                                (int) (alpha * 255),
+                                                Color.red(blendColor),
+                                                Color.green(blendColor),
+                                                Color.blue(blendColor));
+                            }
+                            break;
+                        }
+                        if (j >= this.pageOffset) {
+                            // The loop always stops at the last color stop at the latest.
+                            throw new IllegalArgumentException("Unreachable code.");
+                        }
+                    }
+                }
+            }
+            gradient = new Gradient(mergedColors, mergedPositions);
+        }
+        return gradient;
+    }
+
+    @Override
+    public void transformPage(float f, View view) {
+        // f only feeds alpha, which is always 1. Scale and shift follow the view's left edge minus
+        // its scroll. A left of 500 on a 1000-wide view gives 0.19, a scale of 0.81 and, with
+        // pageOffset 360, a shift of about -68 pixels.
+        int direction = f < 0.0F ? -1 : f == 0.0F ? 0 : 1;
+        float alpha = f * 0.0F + 1.0F;
+        int left = view.getLeft() - view.getScrollX();
+        int centerX = left + view.getMeasuredWidth() / 2;
+        float heightMeasuredDiv2 =
+                (centerX - (view.getMeasuredWidth() / 2)) * 0.38f / view.getMeasuredWidth();
+        float abs = 1.0f - Math.abs(heightMeasuredDiv2);
+        // Views about 2.6 widths or more away fail this check and keep their previous scale, alpha
+        // and shift. So do zero-width views, where the division yields infinity or NaN.
+        if (abs > 0) {
+            view.setScaleX(abs);
+            view.setScaleY(abs);
+            view.setAlpha(Math.abs(alpha));
+            view.setTranslationX(-pageOffset * heightMeasuredDiv2);
+        }
+    }
+
+    /**
+     * Powers of ten from 10^0 to 10^38.
+     */
+    public static final float[] powersOfTen = {1.0F, 10.0F, 100.0F, 1000.0F, 10000.0F, 100000.0F, 1E06F, 1E07F,
+            1E08F, 1E09F, 1E10F, 1E11F, 1E12F, 1E13F, 1E14F, 1E15F, 1E16F, 1E17F, 1E18F, 1E19F, 1E20F, 1E21F, 1E22F,
+            1E23F, 1E24F, 1E25F, 1E26F, 1E27F, 1E28F, 1E29F, 1E30F, 1E31F, 1E32F, 1E33F, 1E34F, 1E35F, 1E36F, 1E37F,
+            1E38F};
+
+    /**
+     * Inverse powers of ten from 10^-0 to 10^-38.
+     */
+    public static final float[] inversePowersOfTen = {1.0F, 0.1F, 0.01F, 0.001F, 0.0001F, 1e-05F, 1e-06F, 1e-07F,
+            1e-08F, 1e-09F, 1e-10F, 1e-11F, 1e-12F, 1e-13F, 1e-14F, 1e-15F, 1e-16F, 1e-17F, 1e-18F, 1e-19F, 1e-20F,
+            1e-21F, 1e-22F, 1e-23F, 1e-24F, 1e-25F, 1e-26F, 1e-27F, 1e-28F, 1e-29F, 1e-30F, 1e-31F, 1e-32F, 1e-33F,
+            1e-34F, 1e-35F, 1e-36F, 1e-37F, 1e-38F};
+
+
+    /**
+     * Parses a float from {@code text} between {@code start} and {@code end}, leaving the position
+     * after the number in {@link #pageOffset}. Returns NaN for malformed or out-of-range input.
+     */
+    public float parseNumber(int start, int end, String text) {
+        float f = Float.NaN;
+        // pageOffset is an absolute index into text. After a successful parse it points just past
+        // the number; after NaN it may stop partway.
+        this.pageOffset = start;
+        if (start >= end) return f;
+        char c = text.charAt(start);
+        boolean negative = false;
+        switch (c) {
+            // '-' falls through, so either sign is skipped.
+            case '-':
+                negative = true;
+            case '+':
+                this.pageOffset++;
+                break;
+        }
+        int digitsStart = this.pageOffset;
+        long mantissa = 0L;
+        int numDigits = 0;
+        int exponent = 0;
+        int leadingZeros = 0;
+        int decimalPos = -1;
+        while (this.pageOffset < end) {
+            char ch = text.charAt(this.pageOffset);
+            // Zeros before the first nonzero digit count only as leading. Later zeros wait in
+            // exponent and enter the mantissa only when another nonzero digit follows, so "1200"
+            // ends with mantissa 12 and exponent 2.
+            if (ch == '0') {
+                if (numDigits == 0) leadingZeros++;
+                else exponent++;
+            } else if ((ch < '1') || (ch > '9')) {
+                if (ch == '.' && decimalPos < 0) {
+                    decimalPos = this.pageOffset - digitsStart;
+                } else {
+                    break;
+                }
+            } else {
+                int digitCount = numDigits + exponent;
+                while (exponent > 0) {
+                    // 922337203685477580 is Long.MAX_VALUE / 10, so multiplying past it would
+                    // overflow. A mantissa that does not fit a long gives NaN rather than a
+                    // rounded value.
+                    if (mantissa > 922337203685477580L) return Float.NaN
+                            ;
+                    mantissa *= 10L;
+                    exponent--;
+                }
+                if (mantissa > 922337203685477580L) return Float.NaN
+                        ;
+                mantissa = mantissa * 10L + (ch - '0');
+                numDigits = digitCount + 1;
+                // Catches a wrap caused by the last added digit.
+                if (mantissa < 0L) {
+                    return Float.NaN;
+                }
+            }
+            this.pageOffset += 1;
+        }
+        if ((decimalPos >= 0) && (this.pageOffset == decimalPos + 1)) {
+            return Float.NaN;
+        }
+        // Only zeros, as in "000", parse as 0; no digits at all gives NaN.
+        if (numDigits == 0) {
+            if (leadingZeros == 0) {
+                return Float.NaN;
+            }
+            numDigits = 1;
+        }
+        // With a decimal point, the exponent is rebuilt from its place. "0.05" has decimalPos 1,
+        // two leading zeros and one digit, giving 5 × 10^-2. Trailing zeros drop out the same way:
+        // "12.50" gives 125 × 10^-1.
+        if (decimalPos >= 0) exponent = decimalPos - leadingZeros - numDigits;
+        int expValue = 0;
+        if ((this.pageOffset < end)
+                && ((text.charAt(this.pageOffset) == 'E') || (text.charAt(this.pageOffset) == 'e'))) {
+            this.pageOffset += 1;
+            // An 'e' at the end of the range, or a sign with no digits after it, makes the whole
+            // number NaN.
+            if (this.pageOffset == end) return Float.NaN;
+            int expNegative = 0;
+            int noExponent = 0;
+            switch (text.charAt(this.pageOffset)) {
+                case '-':
+                    expNegative = 1;
+                case '+':
+                    this.pageOffset += 1;
+                    break;
+                case '0':
+                case '1':
+                case '2':
+                case '3':
+                case '4':
+                case '5':
+                case '6':
+                case '7':
+                case '8':
+                case '9':
+                    break;
+                default:
+                    // Not an exponent: step back so the 'E' is left unparsed
+                    this.pageOffset -= 1;
+                    noExponent = 1;
+            }
+            if (noExponent == 0) {
+                int expStart = this.pageOffset;
+                while (this.pageOffset < end) {
+                    int digit = text.charAt(this.pageOffset);
+                    if ((digit < 48) || (digit > 57)) break;
+                    // 214748364 is Integer.MAX_VALUE / 10, the same overflow guard applied to the
+                    // exponent.
+                    if (expValue > 214748364) return Float.NaN
+                            ;
+                    digit -= 48;
+                    expValue = expValue * 10 + digit;
+                    this.pageOffset += 1;
+                }
+                if (this.pageOffset == expStart) return Float.NaN
+                        ;
+                if (expNegative != 0) exponent -= expValue;
+                else exponent += expValue;
+            }
+        }
+        // numDigits + exponent is the count of digits before the point. Outside 39 and -44 the
+        // value lies beyond float's range (about 3.4e38 down to 1.4e-45), so NaN is returned
+        // instead of infinity or zero.
+        int totalDigits = numDigits + exponent;
+        if ((totalDigits > 39) || (totalDigits < -44)) return Float.NaN
+                ;
+        f = mantissa;
+        if (mantissa != 0L) {
+            if (exponent > 0) {
+                f *= powersOfTen[exponent];
+            } else if (exponent < 0) {
+                // The table stops at 1e-38, so smaller scales first apply 1e-20 in double. 5e-40
+                // has exponent -40; it is multiplied by 1e-20, then by the table's 1e-20.
+                boolean b = exponent < -38;
+                if (b) {
+                    f = (float) (f * 1.0E-20D);
+                    exponent += 20;
+                }
+                f *= inversePowersOfTen[(-exponent)];
+            }
+        }
+        // A zero mantissa skips scaling; with a minus sign the result is -0.0.
+        if (negative) f = -f;
+        return f;
+    }
+
+    public GradientColorParser() {}
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
+
+/**
+ * Mode 0 only resets the previous query when the text trims to empty. Other modes drive the whole
+ * search UI: chrome, keyboard, debounce and filtering.
+ */
+public final class IconSearchWatcher implements TextWatcher {
+   public final int mode;
+   public final ObIconsPickerIconsActivityTab tab;
+
+   public IconSearchWatcher(ObIconsPickerIconsActivityTab tab, int mode) {
+      this.mode = mode;
+      this.tab = tab;
+   }
+
+   private final void onAfterTextEditable(Editable editable) {
+   }
+
+   private final void onAfterTextEvent(Editable editable) {
+   }
+
+   private final void onChangedEditable(CharSequence text, int start, int before, int count) {
+   }
+
+   private final void onChangedEvent(CharSequence text, int start, int before, int count) {
+   }
+
+   @Override
+   public final void afterTextChanged(Editable editable) {
+      // In every mode, the before and after text callbacks do nothing.
+      switch(this.mode) {
+      case 0:
+         return;
+      case 1:
+         return;
+      default:
+      }
+   }
+
+   @Override
+   public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+      switch(this.mode) {
+      case 0:
+         return;
+      case 1:
+         return;
+      default:
+      }
+   }
+
+   @Override
+   public final void onTextChanged(CharSequence text, int start, int before, int count) {
+      ObIconsPickerIconsActivityTab tab = this.tab;
+      switch(this.mode) {
+      case 0:
+         if (text != null) {
+            String trimmed = text.toString().trim();
+            if (trimmed != null && trimmed.isEmpty()) {
+               tab.previousQuery = "";
+            }
+         }
+         return;
+      default:
+         // In this mode text is dereferenced without a null check, so callers must pass non-null
+         // text.
+         if (text.length() > 0) {
+            View container = tab.searchContainer;
+            if (container != null && tab.clearButton != null && tab.searchIcon != null) {
+               container.setBackground(ContextHelper.getDrawable(tab, PickerDrawables.ob_icon_picker_search_square_border_selected));
+               // 0 is View.VISIBLE and 8 is View.GONE.
+               tab.clearButton.setVisibility(0);
+               tab.searchIcon.setVisibility(8);
+            }
+         } else {
+            // Hide the soft keyboard once the query is cleared
+            if (IconPickerUtils.isValidContext(tab) && tab.searchEditText != null) {
+               ((InputMethodManager)tab.getApplicationContext().getSystemService("input_method"))
+                     .hideSoftInputFromWindow(tab.searchEditText.getWindowToken(), 0);
+            }
+
+            View container = tab.searchContainer;
+            if (container != null && tab.clearButton != null && tab.searchIcon != null) {
+               container.setBackground(ContextHelper.getDrawable(tab, PickerDrawables.ob_icon_picker_search_square_border));
+               tab.clearButton.setVisibility(8);
+               tab.searchIcon.setVisibility(0);
+            }
+         }
+
+         tab.currentQuery = text.toString();
+         if (tab.searchHandler == null) {
+            tab.searchHandler = new Handler();
+         }
+
+         // Any pending search is cancelled before a new one is posted. Only the last change within
+         // 2000 ms runs searchRunnable.
+         tab.searchHandler.removeCallbacks(tab.searchRunnable);
+         // The skip flag suppresses the delayed search for this one change only. It is cleared
+         // below either way.
+         if (!tab.skipDelayedSearch) {
+            if (tab.searchHandler == null) {
+               tab.searchHandler = new Handler();
+            }
+
+            tab.searchHandler.postDelayed(tab.searchRunnable, 2000L);
+         }
+
+         tab.skipDelayedSearch = false;
+         String query = text.toString();
+         IconCollection filtered = new IconCollection();
+         // Matching is a case-insensitive substring test in the default locale. Null icons and
+         // null names are skipped. An empty query matches every named icon.
+         for (IconItem icon : tab.allIcons.getIconArrayList()) {
+            if (icon != null && icon.getIconName() != null
+                  && icon.getIconName().toLowerCase().contains(query.toLowerCase())) {
+               filtered.getIconArrayList().add(icon);
+            }
+         }
+
+         if (filtered.getIconArrayList().isEmpty()) {
+            if (tab.emptyMessageText != null) {
+               StringBuilder builder = new StringBuilder().append(" '" + tab.searchEditText.getText().toString() + "'.");
+               tab.emptyMessageText.setText(tab.getResources().getString(PickerStrings.obIconsPicker_not_find) + builder);
+            }
+
+            View emptyView = tab.emptyView;
+            if (emptyView != null && tab.iconListView != null) {
+               emptyView.setVisibility(0);
+               tab.iconListView.setVisibility(8);
+            }
+         } else {
+            View emptyView = tab.emptyView;
+            if (emptyView != null && tab.iconListView != null) {
+               emptyView.setVisibility(8);
+               tab.iconListView.setVisibility(0);
+            }
+         }
+
+         if (query.trim().length() == 0 && query.contains(" ")) {
+            filtered.getIconArrayList().addAll(tab.allIcons.getIconArrayList());
+            IconAdapter adapter = tab.iconAdapter;
+            if (adapter != null) {
+               adapter.iconCollection = filtered;
+            }
+         } else {
+            IconAdapter adapter = tab.iconAdapter;
+            if (adapter != null) {
+               adapter.iconCollection = filtered;
+               adapter.notifyDataSetChanged();
+            }
+         }
+
+         // The previous query is cleared after every change, whatever was typed.
+         tab.previousQuery = "";
+         return;
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+// Mode 0 hides the placeholder view once the image is ready; other modes close the progress dialog.
+public final class ImageLoadListener implements RequestListener {
+    public final int mode;
+    public final EraserFragment fragment;
+
+    public ImageLoadListener(EraserFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onLoadFailed(LoadException loadException, Object obj, Target target, boolean bl) {
+        // Mode 0 ignores failures. Other modes reset the load state and close the progress dialog.
+        switch (mode) {
+            case 0:
+                break;
+            default:
+                {
+                    EraserFragment fragment = this.fragment;
+                    fragment.updateLoadState(false);
+                    fragment.hideProgressDialog();
+                    break;
+                }
+        }
+        // Both callbacks return false in every mode.
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean bl) {
+        EraserFragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                {
+                    View view2 = fragment.shimmerView;
+                    // 8 is View.GONE, so the placeholder also stops taking layout space.
+                    if (view2 != null)
+                        view2.setVisibility(8);
+                    return false;
+                }
+            default:
+                {
+                    fragment.hideProgressDialog();
+                    return false;
+                }
+        }
+    }
+
+}

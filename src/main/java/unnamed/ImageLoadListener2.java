@@ -1,0 +1,507 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.mikhaellopez.circularimageview.CircularImageView;
+import com.ui.activity.BgRemoverShareImgActivity;
+import com.ui.activity.BgRemoverShareImgActivityTab;
+import com.ui.activity.EditActivity;
+import com.ui.activity.EditActivityTab;
+import com.ui.fragment.brand_kit.BrandProfileActivity;
+import com.ui.fragment.brand_kit.BrandProfileActivityTab;
+
+// Each kind updates the views of a different screen when an image load finishes.
+public final class ImageLoadListener2 implements RequestListener {
+    /**
+     * Fixes the runtime type that target must have. A mismatched kind and target pair throws
+     * ClassCastException on the first callback, not at construction.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ImageLoadListener2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+        // Visibility 8 is View.GONE and 0 is View.VISIBLE. Most branches hide a placeholder once
+        // the image is in. Every branch returns false.
+        switch (this.kind) {
+            case 0:
+                // Fields that are null-checked may be unbound, for example after the view is
+                // destroyed. The branch then does nothing.
+                AccountInfoFragment accountInfoFragment = (AccountInfoFragment) this.target;
+                View view = accountInfoFragment.shimmerLoadingContainer;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                return false;
+            case 1:
+                View mView = ((LoadingImageHolder) this.target).mView;
+                if (mView != null) {
+                    mView.setVisibility(8);
+                }
+                return false;
+            case 2:
+                AddLinkedInChannelSheet addLinkedInChannelSheet = (AddLinkedInChannelSheet) this.target;
+                View view2 = addLinkedInChannelSheet.channelProgress;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                }
+                return false;
+            case 3:
+                SocialChannelSheet socialChannelSheet = (SocialChannelSheet) this.target;
+                View view3 = socialChannelSheet.progressBar;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                }
+                return false;
+            case 4:
+                View view4 = ((StickerViewHolder) this.target).shimmerContainer;
+                if (view4 != null) {
+                    view4.setVisibility(8);
+                }
+                return false;
+            case 5:
+                Drawable drawable = (Drawable) obj;
+                // Both sizes are read from the delivered Drawable, so this kind expects a Drawable
+                // resource, not a Bitmap.
+                BgRemoverShareImgActivity bgRemoverShareImgActivity = (BgRemoverShareImgActivity) this.target;
+                bgRemoverShareImgActivity.imageWidth = drawable.getIntrinsicHeight();
+                bgRemoverShareImgActivity.imageHeight = drawable.getIntrinsicWidth();
+                // The runnable is posted only while the activity is alive, so nothing is queued
+                // for a finishing activity. The flag below is set either way.
+                if (AppUtils2.isActivityAlive(bgRemoverShareImgActivity)) {
+                    bgRemoverShareImgActivity.runOnUiThread(new ProgressDialogRunnable(bgRemoverShareImgActivity, 0));
+                }
+                // Set to true on success and also in onLoadFailed, so it changes the same way
+                // whatever the outcome.
+                bgRemoverShareImgActivity.isImageLoading = true;
+                return false;
+            case 6:
+                Drawable drawable2 = (Drawable) obj;
+                BgRemoverShareImgActivityTab bgRemoverShareImgActivityTab = (BgRemoverShareImgActivityTab) this.target;
+                int intrinsicHeight = drawable2.getIntrinsicHeight();
+                bgRemoverShareImgActivityTab.imageWidth = intrinsicHeight;
+                int intrinsicWidth = drawable2.getIntrinsicWidth();
+                bgRemoverShareImgActivityTab.imageHeight = intrinsicWidth;
+                if (AppUtils2.isActivityAlive(bgRemoverShareImgActivityTab)) {
+                    bgRemoverShareImgActivityTab.runOnUiThread(new MemberActionRunnable(bgRemoverShareImgActivityTab, 0));
+                }
+                bgRemoverShareImgActivityTab.isImageLoading = true;
+                return false;
+            case 7:
+                // Kinds 7 and 8 expect a Bitmap resource. Here imageView and loadingView are used
+                // without null checks, so the holder must have both bound.
+                Bitmap bitmap = (Bitmap) obj;
+                BitmapPreviewHolder bitmapPreviewHolder = (BitmapPreviewHolder) this.target;
+                bitmapPreviewHolder.imageView.setImageBitmap(bitmap);
+                bitmapPreviewHolder.loadingView.setVisibility(8);
+                return false;
+            case 8:
+                Bitmap bitmap2 = (Bitmap) obj;
+                BitmapThumbnailHolder bitmapThumbnailHolder = (BitmapThumbnailHolder) this.target;
+                bitmapThumbnailHolder.imageView.setImageBitmap(bitmap2);
+                bitmapThumbnailHolder.loadingView.setVisibility(8);
+                return false;
+            case 9:
+                Bitmap bitmap3 = (Bitmap) obj;
+                BrandImageHolder brandImageHolder = (BrandImageHolder) this.target;
+                // Unlike kinds 7 and 8, both views may be missing here. A missing brandImage still
+                // lets the shimmer hide.
+                ImageView imageView = brandImageHolder.brandImage;
+                if (imageView != null) {
+                    imageView.setImageBitmap(bitmap3);
+                }
+                View view5 = brandImageHolder.shimmerContainer;
+                if (view5 != null) {
+                    view5.setVisibility(8);
+                }
+                return false;
+            case 10:
+                BrandProfileActivity brandProfileActivity = (BrandProfileActivity) this.target;
+                ImageView imageView2 = brandProfileActivity.editLogoView;
+                if (imageView2 != null) {
+                    // The edit control for the logo is shown only after the logo has loaded. On
+                    // failure it stays as it was.
+                    imageView2.setVisibility(0);
+                }
+                View view6 = brandProfileActivity.shimmerContainer;
+                if (view6 != null) {
+                    view6.setVisibility(8);
+                }
+                return false;
+            case 11:
+                BrandProfileActivityTab brandProfileActivityTab = (BrandProfileActivityTab) this.target;
+                ImageView imageView3 = brandProfileActivityTab.editLogoView;
+                if (imageView3 != null) {
+                    imageView3.setVisibility(0);
+                }
+                View view7 = brandProfileActivityTab.shimmerContainer;
+                if (view7 != null) {
+                    view7.setVisibility(8);
+                }
+                return false;
+            // Success needs no work for the edit screens. Only failures are reported, through
+            // countLoadedImage in onLoadFailed.
+            case 12:
+            case 13:
+                return false;
+            case 14:
+                View view8 = ((CategoryViewHolder) this.target).shimmerContainer;
+                if (view8 != null) {
+                    view8.setVisibility(8);
+                }
+                return false;
+            case 15:
+                PreviewCardHolder previewCardHolder = (PreviewCardHolder) this.target;
+                View view9 = previewCardHolder.placeholderView;
+                if (view9 != null) {
+                    view9.setVisibility(8);
+                }
+                return false;
+            case 16:
+                // offlineMode is read when the callback runs, not when the listener is created.
+                // Which placeholder hides can differ between loads.
+                FontConfigManager instance = FontConfigManager.getInstance();
+                FontPreviewHolder fontPreviewHolder = (FontPreviewHolder) this.target;
+                if (instance.offlineMode) {
+                    View view10 = fontPreviewHolder.shimmerContainer;
+                    if (view10 != null) {
+                        view10.setVisibility(8);
+                    }
+                } else {
+                    View view11 = fontPreviewHolder.progressBar;
+                    if (view11 != null) {
+                        view11.setVisibility(8);
+                    }
+                }
+                return false;
+            case 17:
+                ((LoadingViewHolder) this.target).view.setVisibility(8);
+                return false;
+            case 18:
+                View view12 = ((ProfileImageHolder) this.target).view;
+                if (view12 != null) {
+                    view12.setVisibility(8);
+                }
+                return false;
+            case 19:
+                Drawable drawable3 = (Drawable) obj;
+                InstagramProfileBottomSheet instagramProfileBottomSheet = (InstagramProfileBottomSheet) this.target;
+                // The drawable is set by hand as well as delivered, so profileImage shows it even
+                // if it is not the load's own target.
+                AppCompatImageView appCompatImageView = instagramProfileBottomSheet.profileImage;
+                if (appCompatImageView != null) {
+                    appCompatImageView.setImageDrawable(drawable3);
+                }
+                View view13 = instagramProfileBottomSheet.shimmerContainer;
+                if (view13 != null) {
+                    view13.setVisibility(8);
+                }
+                return false;
+            case 20:
+                ThumbnailItemHolder thumbnailItemHolder = (ThumbnailItemHolder) this.target;
+                View view14 = thumbnailItemHolder.view;
+                if (view14 != null) {
+                    view14.setVisibility(8);
+                }
+                return false;
+            case 21:
+                ImageItemHolder imageItemHolder = (ImageItemHolder) this.target;
+                View view15 = imageItemHolder.view;
+                if (view15 != null) {
+                    view15.setVisibility(8);
+                }
+                return false;
+            case 22:
+                ((ImageProgressHolder) this.target).view.setVisibility(8);
+                return false;
+            case 23:
+                MediaItemHolder mediaItemHolder = (MediaItemHolder) this.target;
+                View view16 = mediaItemHolder.view;
+                if (view16 != null) {
+                    view16.setVisibility(8);
+                }
+                return false;
+            case 24:
+                MediaPreviewHolder mediaPreviewHolder = (MediaPreviewHolder) this.target;
+                View rootView = mediaPreviewHolder.rootView;
+                if (rootView != null) {
+                    rootView.setVisibility(8);
+                }
+                return false;
+            case 25:
+                Bitmap bitmap4 = (Bitmap) obj;
+                // copy(config, true) makes a separate mutable bitmap. Later edits to maskBitmap
+                // never touch the bitmap the loader handed over.
+                Bitmap copy = bitmap4.copy(bitmap4.getConfig(), true);
+                ((EditorFragment) this.target).maskBitmap = copy;
+                return false;
+            case 26:
+                BackgroundItemHolder backgroundItemHolder = (BackgroundItemHolder) this.target;
+                // All four views are hidden on success. On failure, which pair changes depends on
+                // enableAnimation.
+                View headerView = backgroundItemHolder.headerView;
+                if (headerView != null) {
+                    headerView.setVisibility(8);
+                }
+                View footerView = backgroundItemHolder.footerView;
+                if (footerView != null) {
+                    footerView.setVisibility(8);
+                }
+                View primaryView = backgroundItemHolder.primaryView;
+                if (primaryView != null) {
+                    primaryView.setVisibility(8);
+                }
+                View secondaryView = backgroundItemHolder.secondaryView;
+                if (secondaryView != null) {
+                    secondaryView.setVisibility(8);
+                }
+                return false;
+            case 27:
+                BackgroundPreviewHolder backgroundPreviewHolder = (BackgroundPreviewHolder) this.target;
+                View view17 = backgroundPreviewHolder.shimmerLayout;
+                if (view17 != null) {
+                    view17.setVisibility(8);
+                }
+                View view18 = backgroundPreviewHolder.progressBar;
+                if (view18 != null) {
+                    view18.setVisibility(8);
+                }
+                return false;
+            case 28:
+                ((GalleryImageHolder) this.target).progressBar.setVisibility(8);
+                return false;
+            default:
+                AppConfig instance2 = AppConfig.getInstance();
+                // The target is an ImageRequestListener whose own target must be a
+                // ProItemViewHolder. Both casts happen on every call.
+                ProItemViewHolder proItemViewHolder = (ProItemViewHolder) ((ImageRequestListener) this.target).target;
+                // Premium users lose the pro label once the image is in. Others lose the loading
+                // view.
+                if (instance2.premium) {
+                    View view19 = proItemViewHolder.proLabel;
+                    if (view19 != null) {
+                        view19.setVisibility(8);
+                    }
+                } else {
+                    View view20 = proItemViewHolder.loadingView;
+                    if (view20 != null) {
+                        view20.setVisibility(8);
+                    }
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean onLoadFailed(LoadException loadException, Object obj, Target target, boolean z) {
+        // These kinds leave their views as they are when a load fails. The placeholder or shimmer
+        // stays visible.
+        switch (this.kind) {
+            case 0:
+            case 1:
+            case 4:
+            case 9:
+            case 10:
+            case 11:
+            case 14:
+            case 19:
+            case 20:
+            case 21:
+            case 23:
+            case 24:
+            case 25:
+                return false;
+            case 2:
+                // Progress is hidden first, so it clears even when no fallback image can be
+                // loaded.
+                AddLinkedInChannelSheet addLinkedInChannelSheet = (AddLinkedInChannelSheet) this.target;
+                View view = addLinkedInChannelSheet.channelProgress;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                ImageLoader3 imageLoader3 = addLinkedInChannelSheet.imageLoader;
+                // The default profile image is loaded only when both the loader and the image view
+                // exist. Otherwise the view keeps whatever it showed.
+                if (imageLoader3 == null) {
+                    return false;
+                }
+                ImageView channelImage = addLinkedInChannelSheet.channelImage;
+                if (channelImage == null) {
+                    return false;
+                }
+                AppUtils2.loadDefaultProfileImage(channelImage, imageLoader3);
+                return false;
+            case 3:
+                SocialChannelSheet socialChannelSheet = (SocialChannelSheet) this.target;
+                View view2 = socialChannelSheet.progressBar;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                }
+                CircularImageView circularImageView = socialChannelSheet.channelImage;
+                if (circularImageView != null) {
+                    ImageLoader3 imageLoader2 = socialChannelSheet.imageLoader;
+                    if (imageLoader2 != null) {
+                        AppUtils2.loadDefaultProfileImage(circularImageView, imageLoader2);
+                    }
+                }
+                return false;
+            case 5:
+                ((BgRemoverShareImgActivity) this.target).isImageLoading = true;
+                return false;
+            case 6:
+                ((BgRemoverShareImgActivityTab) this.target).isImageLoading = true;
+                return false;
+            case 7:
+                ((BitmapPreviewHolder) this.target).loadingView.setVisibility(8);
+                return false;
+            case 8:
+                ((BitmapThumbnailHolder) this.target).loadingView.setVisibility(8);
+                return false;
+            case 12:
+                EditActivity editActivity = (EditActivity) this.target;
+                // Failed loads are still counted, with false, so the activity's tally keeps
+                // advancing. This happens only while the activity is alive.
+                if (EditActivity.isActivityAlive(editActivity)) {
+                    EditActivity.countLoadedImage(editActivity, false);
+                }
+                return false;
+            case 13:
+                EditActivityTab editActivityTab = (EditActivityTab) this.target;
+                int i = EditActivityTab.INITIAL_STATE;
+                if (!EditActivityTab.isActivityAlive(editActivityTab)) {
+                    return false;
+                }
+                EditActivityTab.countLoadedImage(editActivityTab, false);
+                return false;
+            case 15:
+                // On failure the card drops its placeholder and shows its content, image and
+                // footer views anyway.
+                PreviewCardHolder previewCardHolder = (PreviewCardHolder) this.target;
+                View view3 = previewCardHolder.placeholderView;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                }
+                View view4 = previewCardHolder.contentView;
+                if (view4 != null) {
+                    view4.setVisibility(0);
+                }
+                ImageView imageView = previewCardHolder.imageView;
+                if (imageView != null) {
+                    imageView.setVisibility(0);
+                }
+                View view5 = previewCardHolder.footerView;
+                if (view5 != null) {
+                    view5.setVisibility(0);
+                }
+                return false;
+            case 16:
+                FontConfigManager instance = FontConfigManager.getInstance();
+                FontPreviewHolder fontPreviewHolder = (FontPreviewHolder) this.target;
+                // In offline mode a failure shows the shimmer again (0), the reverse of the
+                // success branch. Online, the progress bar is hidden either way.
+                if (instance.offlineMode) {
+                    View view6 = fontPreviewHolder.shimmerContainer;
+                    if (view6 != null) {
+                        view6.setVisibility(0);
+                    }
+                } else {
+                    View view7 = fontPreviewHolder.progressBar;
+                    if (view7 != null) {
+                        view7.setVisibility(8);
+                    }
+                }
+                return false;
+            case 17:
+                ((LoadingViewHolder) this.target).view.setVisibility(8);
+                return false;
+            case 18:
+                ProfileImageHolder profileImageHolder = (ProfileImageHolder) this.target;
+                View view8 = profileImageHolder.view;
+                if (view8 != null) {
+                    view8.setVisibility(8);
+                }
+                CircularImageView circularImageView2 = profileImageHolder.circleImage;
+                if (circularImageView2 != null) {
+                    // host.imageLoader is cast here, so it must hold an ImageLoader3 or null.
+                    ImageLoader3 imageLoader = (ImageLoader3) profileImageHolder.host.imageLoader;
+                    if (imageLoader != null) {
+                        AppUtils2.loadDefaultProfileImage(circularImageView2, imageLoader);
+                    }
+                }
+                return false;
+            case 22:
+                ((ImageProgressHolder) this.target).view.setVisibility(8);
+                return false;
+            case 26:
+                BackgroundItemHolder backgroundItemHolder = (BackgroundItemHolder) this.target;
+                // With enableAnimation, header and footer are made visible again. Without it, the
+                // primary and secondary views are hidden, as on success.
+                if (BgRemoverConfig.getInstance().enableAnimation) {
+                    View view9 = backgroundItemHolder.headerView;
+                    if (view9 != null) {
+                        view9.setVisibility(0);
+                    }
+                    View view10 = backgroundItemHolder.footerView;
+                    if (view10 != null) {
+                        view10.setVisibility(0);
+                    }
+                } else {
+                    View view11 = backgroundItemHolder.primaryView;
+                    if (view11 != null) {
+                        view11.setVisibility(8);
+                    }
+                    View view12 = backgroundItemHolder.secondaryView;
+                    if (view12 != null) {
+                        view12.setVisibility(8);
+                    }
+                }
+                return false;
+            case 27:
+                BackgroundPreviewHolder backgroundPreviewHolder = (BackgroundPreviewHolder) this.target;
+                // With enableAnimation, the shimmer is shown again on failure. Otherwise only the
+                // progress bar is hidden.
+                if (BgRemoverConfig.getInstance().enableAnimation) {
+                    View view15 = backgroundPreviewHolder.shimmerLayout;
+                    if (view15 != null) {
+                        view15.setVisibility(0);
+                    }
+                } else {
+                    View view16 = backgroundPreviewHolder.progressBar;
+                    if (view16 != null) {
+                        view16.setVisibility(8);
+                    }
+                }
+                return false;
+            case 28:
+                ((GalleryImageHolder) this.target).progressBar.setVisibility(8);
+                return false;
+            default:
+                AppConfig instance2 = AppConfig.getInstance();
+                ImageRequestListener imageRequestListener = (ImageRequestListener) this.target;
+                // Premium users get the pro label back (0) on failure, undoing what success does.
+                // Others still lose the loading view.
+                if (instance2.premium) {
+                    View view13 = ((ProItemViewHolder) imageRequestListener.target).proLabel;
+                    if (view13 != null) {
+                        view13.setVisibility(0);
+                    }
+                } else {
+                    View view14 = ((ProItemViewHolder) imageRequestListener.target).loadingView;
+                    if (view14 != null) {
+                        view14.setVisibility(8);
+                    }
+                }
+                return false;
+        }
+    }
+}

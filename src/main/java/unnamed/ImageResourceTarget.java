@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.ui.post_calender.IndustryPreferenceActivity;
+import com.ui.post_calender.IndustryPreferenceActivityTab;
+
+public final class ImageResourceTarget extends ResourceCallback {
+    public final int type;
+
+    public ImageResourceTarget(int i) {
+        this.type = i;
+    }
+
+    /**
+     * The resource is never used. Types 5 and 6 only read a static value and discard it, and other
+     * types do nothing.
+     */
+    @Override // unnamed.ResourceCallback
+    public final void onResourceReady(Object resource, GlideTransition transition) {
+        switch (this.type) {
+            case 6: {
+                int defaultIndex = IndustryPreferenceActivityTab.defaultIndex;
+                return;
+            }
+            case 5: {
+                int baseValue = IndustryPreferenceActivity.BASE_VALUE;
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

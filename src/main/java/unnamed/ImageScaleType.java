@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ImageScaleType {
+   CENTER_INSIDE,
+   CENTER_CROP;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to Function2 and only gives it a distinct type.
+ */
+public interface ImageStateHook extends Function2 {
+}

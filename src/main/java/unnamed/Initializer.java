@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single no-argument hook with no result.
+ */
+public interface Initializer {
+    void initialize();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to Observer.
+ */
+public interface ItemCallbacks extends Observer {
+}

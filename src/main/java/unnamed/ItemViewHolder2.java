@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Adds nothing to its superclass; it only passes the item view on.
+ */
+public final class ItemViewHolder2 extends androidx.recyclerview.widget.p {
+    public ItemViewHolder2(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,686 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ui.BusinessCardApplication;
+import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.BaseFragmentActivityTab;
+import com.ui.activity.SearchResultActivityTab;
+import com.ui.activity.ShareImgActivity;
+import com.ui.activity.ShareImgActivityTab;
+import com.ui.activity.ToolsShareImgActivity;
+import com.ui.activity.ToolsShareImgActivityTab;
+import com.ui.canvas_resize.activity.CanvasAutoPostActivity;
+import com.ui.canvas_resize.activity.CanvasAutoPostActivityTab;
+import com.ui.fragment.background.pattern.BackgroundPatternActivity;
+import com.ui.fragment.background.pattern.BackgroundPatternActivityTab;
+import com.ui.social_share.activity.ViewPostActivityTab;
+
+import java.io.File;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * One object serving many callback interfaces. mode picks the branch and the type that target is
+ * cast to. A mode that does not match the target's type fails with ClassCastException when the
+ * callback runs.
+ */
+public final class MultiListener2 implements DataFetcherFactory, ItemFactory, ErrorCallback, ListVisibilityCallback, ItemCallback, ItemCallback2, MenuCallback, FontCallback, DialogClickListener, RefreshCallback, DigestUpdater {
+    public final int mode;
+    public Object target;
+
+    public MultiListener2(int mode) {
+        this.mode = mode;
+        switch (mode) {
+            case 24:
+                // scratch buffer for the 8 bytes of a long digest key
+                target = ByteBuffer.allocate(8);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * target must have the type that the callbacks used with this mode cast it to.
+     */
+    public MultiListener2(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    private void setFlagAt(int position, Boolean flag) {
+
+    }
+
+    private void setEnabledAt(int position, Boolean enabled) {
+
+    }
+
+    private void restoreStateAt(int position, Bundle savedInstanceState) {
+
+    }
+
+    private void bindAt(int position, Object item) {
+
+    }
+
+    private void setTextAt(int position, String text) {
+
+    }
+
+    private void releaseAt(int position, Object item) {
+
+    }
+
+    private void saveStateAt(int position, Bundle outState) {
+
+    }
+
+    private void setLabelAt(int position, String label) {
+
+    }
+
+    private void applyArgsAt(int position, Bundle args) {
+
+    }
+
+    private void attachViewAt(int position, View view) {
+
+    }
+
+    private void updateAt(int position, Object item) {
+
+    }
+
+    @Override
+    public void onItemChosen(int position, TabItem item) {
+        // No mode check here: target must be a BackgroundFragment whenever this callback is used.
+        BackgroundFragment fragment = (BackgroundFragment) target;
+        RecyclerView recyclerView = fragment.recyclerView;
+        if (recyclerView != null) {
+            // Position -1 skips scrolling, but the sub-menu is still hidden and the tab fragment
+            // is still shown.
+            if (position != -1) {
+                recyclerView.smoothScrollToPosition(position);
+            }
+        }
+
+        EditorFragment7 editorFragment;
+        editorFragment = fragment.callback;
+        if (editorFragment != null) {
+            editorFragment.hideSubMenu();
+        }
+
+        if (item.getFragment() != null) {
+            fragment.showTabFragment(item.getFragment());
+        }
+    }
+
+    @Override
+    public LoaderHandle create(LoadContext loadContext) {
+        switch (mode) {
+            case 2:
+                {
+                    // Mode 2 builds a loader from Uri to AssetFileDescriptor backed by target's
+                    // Resources. All other modes wrap this object in a DelegatingLoader.
+                    LoaderHandle loaderHandle = loadContext.build(Uri.class, AssetFileDescriptor.class);
+                    Resources resources = (Resources) target;
+                    return new ResourceLoaderImpl(resources, loaderHandle);
+                }
+
+            default:
+                return new DelegatingLoader(this);
+        }
+    }
+
+    @Override
+    public DataFetcher createFetcher(Uri model) {
+        // target must be a ContentResolver.
+        return new ContentUriFetcher(1, model, (ContentResolver) target);
+    }
+
+    @Override
+    public void setVisible(boolean isVisible) {
+        switch (mode) {
+            case 3:
+                {
+                    BackgroundSearchFragment fragment = (BackgroundSearchFragment) target;
+                    if (isVisible) {
+                        // 0 and 8 are View.VISIBLE and View.GONE. The current visibility is read
+                        // first, so setVisibility runs only when the state actually changes.
+                        if (fragment.scrollToTopButton.getVisibility() != 0) {
+                            fragment.scrollToTopButton.setVisibility(0);
+                        }
+                    } else if (fragment.scrollToTopButton.getVisibility() != 8) {
+                        fragment.scrollToTopButton.setVisibility(8);
+                    }
+                    return;
+                }
+
+            case 4:
+                {
+                    SearchResultActivityTab searchResultActivityTab = (SearchResultActivityTab) target;
+                    if (isVisible) {
+                        if (searchResultActivityTab.scrollTopButton.getVisibility() != 0) {
+                            searchResultActivityTab.scrollTopButton.setVisibility(0);
+                        }
+                    } else if (searchResultActivityTab.scrollTopButton.getVisibility() != 8) {
+                        searchResultActivityTab.scrollTopButton.setVisibility(8);
+                    }
+                    return;
+                }
+
+            case 5:
+                {
+                    StickerSearchFragment stickerSearchFragment = (StickerSearchFragment) target;
+                    if (isVisible) {
+                        if (stickerSearchFragment.scrollTopButton.getVisibility() != 0) {
+                            stickerSearchFragment.scrollTopButton.setVisibility(0);
+                        }
+                    } else if (stickerSearchFragment.scrollTopButton.getVisibility() != 8) {
+                        stickerSearchFragment.scrollTopButton.setVisibility(8);
+                    }
+                    return;
+                }
+
+            default:
+                {
+                    TextEffectListFragment textEffectListFragment = (TextEffectListFragment) target;
+                    if (isVisible) {
+                        if (textEffectListFragment.bottomTopImage.getVisibility() != 0) {
+                            textEffectListFragment.bottomTopImage.setVisibility(0);
+                        }
+                    } else if (textEffectListFragment.bottomTopImage.getVisibility() != 8) {
+                        textEffectListFragment.bottomTopImage.setVisibility(8);
+                    }
+                    return;
+                }
+
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, String item) {
+        // Modes 8 and 9 ignore this callback. Every other mode treats target as a FilterFragment.
+        switch (mode) {
+            case 8:
+            case 9:
+                break;
+            default: {
+                FilterFragment fragment = (FilterFragment) target;
+                if(fragment.isEditorAvailable()) {
+                    EditorFragment7 editTextView = fragment.editor;
+                    if(editTextView != null) {
+                        // Applied only when the fragment reports an editor available and its
+                        // editor is set.
+                        editTextView.setFilterValue(50, item);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // Only modes 8 and 9 react. Position 4 opens canvas resize, 0 and 1 open tool screens, 3
+        // launches background removal, and any other position does nothing. Mode 9 repeats this
+        // logic for ShareImgActivityTab, so a change here belongs in both.
+        switch (mode) {
+            case 8: {
+                ShareImgActivity shareImgActivity3 = (ShareImgActivity) target;
+                if (position == 4) {
+                    MultiPageJsonList multiPageJsonList = shareImgActivity3.multiPageJsonList;
+                    // The resize dialog is used when there is no re-edit id (-1) or no page list.
+                    // Otherwise the auto-post screen is opened for the existing pages.
+                    if (multiPageJsonList == null || multiPageJsonList.getReEdit_Id().intValue() == -1 || shareImgActivity3.multiPageJsonList.getJsonListObjArrayList() == null || shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().size() <= 0) {
+                        if (AppUtils2.isActivityAlive(shareImgActivity3)) {
+                            CanvasResizeFragment3 canvasResizeDialogFragment = CanvasResizeFragment3.newInstance();
+                            if (!canvasResizeDialogFragment.isAdded()) {
+                                Bundle bundle4 = new Bundle();
+                                bundle4.putInt("re_edit_id", shareImgActivity3.multiPageJsonList.getReEdit_Id().intValue());
+                                bundle4.putInt("current_selected_page_no", 0);
+                                bundle4.putBoolean("is_show_branding", shareImgActivity3.isShowBranding);
+                                bundle4.putBoolean("is_come_from_post_cal", shareImgActivity3.isComeFromPostCal);
+                                bundle4.putInt("sample_height", (int) shareImgActivity3.sampleHeight);
+                                bundle4.putInt("sample_width", (int) shareImgActivity3.sampleWidth);
+                                canvasResizeDialogFragment.setCancelable(false);
+                                canvasResizeDialogFragment.setArguments(bundle4);
+                                // The dialog is shown only when a fragment manager exists and the
+                                // dialog is not already visible.
+                                if (shareImgActivity3.getSupportFragmentManager() != null && !canvasResizeDialogFragment.isVisible()) {
+                                    canvasResizeDialogFragment.show(shareImgActivity3.getSupportFragmentManager(), "ui");
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } else if (AppUtils2.isActivityAlive(shareImgActivity3)) {
+                        boolean isAvailResizeData = false;
+                        int resizableCount = 0;
+                        // isAvailResizeData turns true only when every page has a resize ratio
+                        // with a non-null number. With 3 pages and 2 complete, it stays false.
+                        for (int i = 0; i < shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().size(); i++) {
+                            if (!(shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i) == null || ((TemplateItem) shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i)).getResizeRatioItem() == null || ((TemplateItem) shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i)).getResizeRatioItem().getNo() == null)) {
+                                resizableCount++;
+                            }
+                        }
+                        if (resizableCount == shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().size()) {
+                            isAvailResizeData = true;
+                        }
+                        Bundle bundle3 = new Bundle();
+                        bundle3.putInt("re_edit_id", shareImgActivity3.multiPageJsonList.getReEdit_Id().intValue());
+                        bundle3.putBoolean("is_available_canvas_resize_data", isAvailResizeData);
+                        // isTablet picks the tablet activity variant. The same rule applies in the
+                        // other branches.
+                        Intent intent2 = shareImgActivity3.isTablet ? new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivityTab.class) : new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivity.class);
+                        intent2.putExtras(bundle3);
+                        shareImgActivity3.startActivity(intent2);
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (position == 0) {
+                    String str7 = ShareImgActivity.TAG;
+                    shareImgActivity3.onToolLaunch();
+                    Bundle bundle5 = new Bundle();
+                    bundle5.putBoolean("is_open_from_create_post_screen", false);
+                    bundle5.putBoolean("tool_open_from_success_screen", true);
+                    Intent intent3 = shareImgActivity3.isTablet ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
+                    // 15 and 16 choose which screen BaseFragmentActivity opens. The same values
+                    // appear in mode 9 and must stay in step.
+                    intent3.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
+                    intent3.putExtra("bundle", bundle5);
+                    shareImgActivity3.startActivity(intent3);
+                    return;
+                } else if (position == 1) {
+                    String str8 = ShareImgActivity.TAG;
+                    shareImgActivity3.onToolLaunch();
+                    Bundle bundle6 = new Bundle();
+                    bundle6.putBoolean("is_open_from_create_post_screen", false);
+                    bundle6.putBoolean("tool_open_from_success_screen", true);
+                    Intent intent4 = shareImgActivity3.isTablet ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
+                    intent4.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
+                    intent4.putExtra("bundle", bundle6);
+                    shareImgActivity3.startActivity(intent4);
+                    return;
+                } else if (position == 3) {
+                    String str9 = ShareImgActivity.TAG;
+                    String str10 = shareImgActivity3.getFileStorage().getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
+                    String str11 = shareImgActivity3.imagePath;
+                    // A content URI is first copied into the tool's temp folder, which is cleared
+                    // and recreated so it holds only this copy. The copied file's path is then
+                    // passed on. Any other path is passed on unchanged.
+                    if (str11.startsWith("content")) {
+                        shareImgActivity3.getFileStorage().getClass();
+                        FileStorage.clearFolder(str10);
+                        shareImgActivity3.getFileStorage().getClass();
+                        FileStorage.createFolder(str10);
+                        String targetPath = StringHelper.join(str10, File.separator, FileHelper.getFileName(str11.startsWith("content") ? FileHelper.getPathFromUri(shareImgActivity3.activityRef, Uri.parse(str11)) : FileHelper.normalizePath(str11)));
+                        ShareImgActivity shareImgActivity4 = shareImgActivity3.activityRef;
+                        if (!str11.startsWith("content")) {
+                            str11 = FileHelper.normalizePath(str11);
+                        }
+                        if (FileHelper.copyFile(shareImgActivity4, str11, FileHelper.normalizePath(targetPath))) {
+                            str11 = FileHelper.normalizePath(targetPath);
+                        } else {
+                            // If the copy fails, the background remover gets a null subtitle.
+                            str11 = null;
+                        }
+                    }
+                    // The config is a shared instance. Every field set here replaces the previous
+                    // launch's value before launchBgRemover reads it.
+                    BgRemoverConfig bgRemoverConfig = BgRemoverConfig.getInstance();
+                    bgRemoverConfig.enableCrop = AppStateStore.getInstance().isCropEnabled();
+                    bgRemoverConfig.showBanner = true;
+                    bgRemoverConfig.listener = shareImgActivity3;
+                    bgRemoverConfig.message = "success_screen";
+                    bgRemoverConfig.subtitle = str11;
+                    // The activity itself is registered as the listener.
+                    bgRemoverConfig.storageType = StorageLocation.EXTERNAL;
+                    BgRemoverConfig.launchBgRemover(shareImgActivity3.activityRef, null);
+                    return;
+                } else {
+                    return;
+                }
+            }
+
+            case 9: {
+                ShareImgActivityTab shareImgActivity = (ShareImgActivityTab) target;
+                if (position == 4) {
+                    MultiPageJsonList multiPageJsonList2 = shareImgActivity.multiPageJsonList;
+                    if (multiPageJsonList2 == null || multiPageJsonList2.getReEdit_Id().intValue() == -1 || shareImgActivity.multiPageJsonList.getJsonListObjArrayList() == null || shareImgActivity.multiPageJsonList.getJsonListObjArrayList().size() <= 0) {
+                        if (AppUtils2.isActivityAlive(shareImgActivity)) {
+                            CanvasResizeFragment3 canvasResizeDialogFragment2 = CanvasResizeFragment3.newInstance();
+                            if (!canvasResizeDialogFragment2.isAdded()) {
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("re_edit_id", shareImgActivity.multiPageJsonList.getReEdit_Id().intValue());
+                                bundle.putInt("current_selected_page_no", 0);
+                                bundle.putBoolean("is_show_branding", shareImgActivity.isShowBranding);
+                                bundle.putBoolean("is_come_from_post_cal", shareImgActivity.isComeFromPostCal);
+                                bundle.putInt("sample_height", (int) shareImgActivity.sampleHeight);
+                                bundle.putInt("sample_width", (int) shareImgActivity.sampleWidth);
+                                canvasResizeDialogFragment2.setCancelable(false);
+                                canvasResizeDialogFragment2.setArguments(bundle);
+                                if (shareImgActivity.getSupportFragmentManager() != null && !canvasResizeDialogFragment2.isVisible()) {
+                                    canvasResizeDialogFragment2.show(shareImgActivity.getSupportFragmentManager(), "ui");
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } else if (AppUtils2.isActivityAlive(shareImgActivity)) {
+                        boolean isAvailResizeData2 = false;
+                        int resizableCount2 = 0;
+                        for (int index = 0; index < shareImgActivity.multiPageJsonList.getJsonListObjArrayList().size(); index++) {
+                            if (!(shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index) == null || ((TemplateItem) shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index)).getResizeRatioItem() == null || ((TemplateItem) shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index)).getResizeRatioItem().getNo() == null)) {
+                                resizableCount2++;
+                            }
+                        }
+                        if (resizableCount2 == shareImgActivity.multiPageJsonList.getJsonListObjArrayList().size()) {
+                            isAvailResizeData2 = true;
+                        }
+                        Bundle bundle2 = new Bundle();
+                        bundle2.putInt("re_edit_id", shareImgActivity.multiPageJsonList.getReEdit_Id().intValue());
+                        bundle2.putBoolean("is_available_canvas_resize_data", isAvailResizeData2);
+                        Intent intent = shareImgActivity.isTablet ? new Intent(shareImgActivity.activityRef, CanvasAutoPostActivityTab.class) : new Intent(shareImgActivity.activityRef, CanvasAutoPostActivity.class);
+                        intent.putExtras(bundle2);
+                        shareImgActivity.startActivity(intent);
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (position == 0) {
+                    String str = ShareImgActivityTab.TAG;
+                    shareImgActivity.onToolLaunch();
+                    Bundle bundle7 = new Bundle();
+                    bundle7.putBoolean("is_open_from_create_post_screen", false);
+                    bundle7.putBoolean("tool_open_from_success_screen", true);
+                    Intent intent5 = shareImgActivity.isTablet ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
+                    intent5.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
+                    intent5.putExtra("bundle", bundle7);
+                    shareImgActivity.startActivity(intent5);
+                    return;
+                } else if (position == 1) {
+                    String str2 = ShareImgActivityTab.TAG;
+                    shareImgActivity.onToolLaunch();
+                    Bundle bundle8 = new Bundle();
+                    bundle8.putBoolean("is_open_from_create_post_screen", false);
+                    bundle8.putBoolean("tool_open_from_success_screen", true);
+                    Intent intent6 = shareImgActivity.isTablet ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
+                    intent6.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
+                    intent6.putExtra("bundle", bundle8);
+                    shareImgActivity.startActivity(intent6);
+                    return;
+                } else if (position == 3) {
+                    String str3 = ShareImgActivityTab.TAG;
+                    String str4 = shareImgActivity.getFileStorage().getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
+                    String str5 = shareImgActivity.imagePath;
+                    if (str5.startsWith("content")) {
+                        shareImgActivity.getFileStorage().getClass();
+                        FileStorage.clearFolder(str4);
+                        shareImgActivity.getFileStorage().getClass();
+                        FileStorage.createFolder(str4);
+                        String targetPath = StringHelper.join(str4, File.separator, FileHelper.getFileName(str5.startsWith("content") ? FileHelper.getPathFromUri(shareImgActivity.activityRef, Uri.parse(str5)) : FileHelper.normalizePath(str5)));
+                        ShareImgActivityTab shareImgActivityTab = shareImgActivity.activityRef;
+                        if (!str5.startsWith("content")) {
+                            str5 = FileHelper.normalizePath(str5);
+                        }
+                        if (FileHelper.copyFile(shareImgActivityTab, str5, FileHelper.normalizePath(targetPath))) {
+                            str5 = FileHelper.normalizePath(targetPath);
+                        } else {
+                            str5 = null;
+                        }
+                    }
+                    BgRemoverConfig bgRemoverConfig2 = BgRemoverConfig.getInstance();
+                    bgRemoverConfig2.enableCrop = AppStateStore.getInstance().isCropEnabled();
+                    bgRemoverConfig2.showBanner = true;
+                    bgRemoverConfig2.listener = shareImgActivity;
+                    bgRemoverConfig2.message = "success_screen";
+                    bgRemoverConfig2.subtitle = str5;
+                    bgRemoverConfig2.storageType = StorageLocation.EXTERNAL;
+                    BgRemoverConfig.launchBgRemover(shareImgActivity.activityRef, null);
+                    return;
+                } else {
+                    return;
+                }
+            }
+
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void updateDigest(byte[] token, Object id, MessageDigest messageDigest) {
+        Long l = (Long) id;
+        messageDigest.update(token);
+        // The one 8-byte buffer is shared by every call, so writes into it are serialized.
+        synchronized (((ByteBuffer) target)) {
+            ((Buffer) (ByteBuffer) target).position(0);
+            // The write is reset to the start, and array() returns all 8 bytes. Byte order is
+            // big-endian, ByteBuffer's default, so id 1 gives 00 00 00 00 00 00 00 01.
+            messageDigest.update(((ByteBuffer) target).putLong(l.longValue()).array());
+        }
+    }
+
+    @Override
+    public void onItemChecked(int position, Boolean isChecked) {
+        switch (mode) {
+            case 8:
+            case 9:
+                break;
+            default: {
+                FilterFragment fragment = (FilterFragment) target;
+                EditorFragment7 editText = fragment.editor;
+                if(editText != null) {
+                    // -1 with an empty string clears the filter value. The adapter is then
+                    // notified so the list redraws its checked state.
+                    editText.setFilterValue(-1, "");
+                }
+                RecyclerView.Adapter adapter = fragment.adapter;
+                if(adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, Bundle item) {
+        int currentMode = this.mode;
+    }
+
+    @Override
+    public void onItemClick(int position, Object action) {
+        int currentMode = this.mode;
+    }
+
+    @Override
+    public void postScrollTo(int selectedPosition) {
+        switch (mode) {
+            case 3:
+                ((BackgroundSearchFragment) target).recyclerView.post(new UiTaskRunnable(selectedPosition, 26, this));
+                return;
+
+            case 4: {
+                int i = SearchResultActivityTab.defaultCount;
+                ((SearchResultActivityTab) target).searchedResultRecycler.post(new LayoutRunnable(selectedPosition, 2, this));
+                return;
+            }
+
+            case 5: {
+                ((StickerSearchFragment) target).stickerResultList.post(new LayoutRunnable(selectedPosition, 4, this));
+                return;
+            }
+
+            default: {
+                ((TextEffectListFragment) target).recyclerView.post(new LayoutRunnable(selectedPosition, 11, this));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (mode) {
+            case 6:
+                // Mode 6 refreshes the channel list. If the repository instance is null, only the
+                // cache flag is set and nothing reloads.
+                SocialChannelSheet2 channelSheet2 = (SocialChannelSheet2) target;
+                channelSheet2.getClass();
+                AppStateStore.getInstance().setRemoveChannelListCache(true);
+                if (ChannelPostRepository.getInstance() != null) {
+                    ChannelPostRepository.getInstance().setListener(channelSheet2);
+                    ChannelPostRepository.getInstance().loadUserChannels(channelSheet2.activity);
+                    return;
+                }
+                return;
+
+            default:
+                // The cache flag is set before refreshPosts runs.
+                AppStateStore.getInstance().setRemovePostListCache(true);
+                ((SocialPostListFragment) target).refreshPosts();
+                return;
+        }
+    }
+
+    /**
+     * No mode check: target must be a TextureOptionsFragment3. firstLoad is set on every path,
+     * including the empty-title one.
+     */
+    public void onTitleEntered(String title) {
+        TextureOptionsFragment3 textureOptionsFragment3 = (TextureOptionsFragment3) target;
+        BackgroundFragment backgroundFragment;
+        PatternSizeFragment m;
+        textureOptionsFragment3.firstLoad = true;
+        // An empty title skips the pattern size screen and calls applyTextTool(4) instead.
+        if (title.isEmpty()) {
+            EditorFragment7 editorFragment = textureOptionsFragment3.callback;
+            if (editorFragment != null) {
+                editorFragment.applyTextTool(4);
+                return;
+            }
+            return;
+        }
+        // A pattern size screen opens only inside a BackgroundFragment parent. Any other parent
+        // makes this a no-op apart from firstLoad.
+        if (textureOptionsFragment3.getParentFragment() != null && (textureOptionsFragment3.getParentFragment() instanceof BackgroundFragment)) {
+            backgroundFragment = (BackgroundFragment) textureOptionsFragment3.getParentFragment();
+            if (backgroundFragment != null) {
+                backgroundFragment.getClass();
+                try {
+                    PatternSizeFragment m2 = new PatternSizeFragment();
+                    m = m2;
+                    m2.listener = backgroundFragment.callback;
+                    m2.title = title;
+                    backgroundFragment.openSubFragment(m);
+                    return;
+                } catch (Throwable th) {
+                    // A failure while opening the sub-fragment is only printed. The method then
+                    // returns normally.
+                    th.printStackTrace();
+                }
+            }
+
+        } else {
+            return;
+        }
+    }
+
+    public void openBackgroundPattern() {
+        TextureOptionsFragment3 textureOptionsFragment3 = (TextureOptionsFragment3) this.target;
+        EditorFragment7 editorFragment;
+        editorFragment = textureOptionsFragment3.callback;
+        if (editorFragment != null) {
+            editorFragment.hideSubMenu();
+        }
+        Intent intent;
+        if (textureOptionsFragment3.isTablet) {
+            intent = new Intent(textureOptionsFragment3.activity, BackgroundPatternActivityTab.class);
+        } else {
+            intent = new Intent(textureOptionsFragment3.activity, BackgroundPatternActivity.class);
+        }
+        Bundle extras = new Bundle();
+        extras.putInt("orientation", 1);
+        extras.putString("analytic_event_param_name", "sub_menu_text_background_pattern");
+        intent.putExtra("bundle", extras);
+        // The result comes back through onActivityResult with request code 2712, so the receiving
+        // side must check the same code.
+        textureOptionsFragment3.startActivityForResult(intent, 2712);
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem item) {
+        return false;
+    }
+
+    @Override
+    public void onMenuModeChange(MenuBuilder menu) {
+        ToolbarActionBar toolbarActionBar = (ToolbarActionBar) target;
+        boolean overflowMenuShowing = toolbarActionBar.toolbarWrapper.toolbar.isOverflowMenuShowing();
+        PanelCallback panelCallback = toolbarActionBar.callback;
+        // While the overflow menu is showing, the panel is reported as closed. Otherwise it is
+        // reported as opened only if onPreparePanel returns true.
+        if (overflowMenuShowing) {
+            panelCallback.onPanelClosed(108, menu);
+        } else if (panelCallback.onPreparePanel(0, null, menu)) {
+            panelCallback.onMenuOpened(108, menu);
+        }
+    }
+
+    @Override
+    public void onDialogClick(DialogInterface dialogInterface, int i11, Integer num) {
+        switch (mode) {
+            // Mode 22 verifies the account only while the activity is alive. The dialog is still
+            // dismissed and the empty view still shown either way.
+            case 22:
+                ToolsShareImgActivityTab toolsShareImgActivity = (ToolsShareImgActivityTab) target;
+                if (ToolsShareImgActivityTab.isAlive(toolsShareImgActivity)) {
+                    AccountVerifier.getInstance().getClass();
+                    AccountVerifier.verify(toolsShareImgActivity);
+                }
+                if (dialogInterface != null) {
+                    dialogInterface.dismiss();
+                }
+                toolsShareImgActivity.showEmptyView();
+                return;
+            default:
+                ViewPostActivityTab viewPostActivityTab = (ViewPostActivityTab) target;
+                // Other modes only dismiss, and only while the activity is alive.
+                if (ViewPostActivityTab.isAlive(viewPostActivityTab) && dialogInterface != null) {
+                    dialogInterface.dismiss();
+                }
+        }
+    }
+
+    @Override
+    public void onSelected(String selectedFont) {
+        // An empty string shows nothing. Any other value is shown as a default message.
+        if (!selectedFont.isEmpty()) {
+            MessageType messageType = MessageType.DEFAULT;
+            String str = ToolsShareImgActivity.TAG;
+            ((ToolsShareImgActivity) target).showMessage(selectedFont, messageType);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps an integer id to its name.
+ */
+public interface NameLookup {
+    String getName(int id);
+}

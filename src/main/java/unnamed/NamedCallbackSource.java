@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface NamedCallbackSource {
+
+    String getName();
+    void register(ValueWriter writer);
+}

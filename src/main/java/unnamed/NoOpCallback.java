@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Ignores every event; for use where a listener must be supplied.
+ */
+public final class NoOpCallback implements ItemEventListener
+{
+
+    @Override
+    public final void onEvent()
+    {
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implements BaseCallback without adding members.
+ */
+public final class NullCallback implements BaseCallback {
+}

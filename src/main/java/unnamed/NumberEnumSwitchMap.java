@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Maps NumberLevel ordinals to case numbers 1 to 5, in the order FIVE to ONE. Unmapped ordinals
+ * stay 0.
+ */
+public abstract class NumberEnumSwitchMap {
+    public static final int[] $SwitchMap$unnamed$NumberLevel = new int[NumberLevel.values().length];
+
+    static {
+        // A missing constant raises NoSuchFieldError, which is ignored, leaving that slot at 0.
+        try {
+            $SwitchMap$unnamed$NumberLevel[NumberLevel.FIVE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$NumberLevel[NumberLevel.FOUR.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$NumberLevel[NumberLevel.THREE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$NumberLevel[NumberLevel.TWO.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$NumberLevel[NumberLevel.ONE.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+    }
+}

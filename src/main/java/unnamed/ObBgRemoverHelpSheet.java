@@ -1,0 +1,331 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.media3.ui.PlayerView;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Bottom sheet that plays a help video through the shared PlayerManager. When playback setup fails
+ * it swaps the progress bar for a retry control.
+ */
+public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.OnClickListener {
+
+    public static final int NO_VALUE = 0;
+    public Activity activity;
+    public PlayerView playerView;
+    public View rootView;
+    public ImageView closeButton;
+    public LinearLayout retryLayout;
+    public ProgressBar progressBar;
+    public long lastClickTime = 0L; // Debounce click
+
+    @Override
+    public final int getThemeResId() {
+        return BgRemoverStyles.ObBgRemoverBSDStyle;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Prefer the host activity. The fallback cast throws ClassCastException if the context is
+        // not an Activity.
+        if (getActivity() != null) {
+            activity = getActivity();
+        } else {
+            activity = (Activity) context;
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // elapsedRealtime is monotonic, so the 500 ms window ignores wall-clock changes.
+        // lastClickTime moves only when a click gets past every guard.
+        if (ContextUtils.isActivityAlive(activity) && (SystemClock.elapsedRealtime() - lastClickTime) > 500 ) {
+            if (v != null && isAdded()) {
+                lastClickTime = SystemClock.elapsedRealtime();
+                if (v.getId() == BgRemoverIds.imgCloseBSD) {
+                    dismissSheet();
+                } else if (v.getId() == BgRemoverIds.btnReTry) {
+                    // Retry shows the spinner and hides the retry control before replaying;
+                    // showError reverses both.
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.VISIBLE);
+                    }
+                    if (retryLayout != null) {
+                        retryLayout.setVisibility(View.GONE);
+                    }
+                    playVideo(BgRemoverConfig.getInstance().cacheKey);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(BgRemoverLayouts.ob_bg_remover_bsd_eraser_help, container, false);
+
+        closeButton = rootView.findViewById(BgRemoverIds.imgCloseBSD);
+        // The retry control is found under the btnReTry id, which onClick also matches.
+        retryLayout = rootView.findViewById(BgRemoverIds.btnReTry);
+        progressBar = rootView.findViewById(BgRemoverIds.progressEraserHelpSheet);
+        playerView = rootView.findViewById(BgRemoverIds.helpVideoEraserHelpSheet);
+
+        return rootView;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // releasePlayer runs from both onDestroy and onDetach, so it must tolerate a second call
+        // on an already released manager.
+        releasePlayer();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (closeButton != null) {
+            closeButton.setOnClickListener(null);
+            closeButton = null;
+        }
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        releasePlayer();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Pause the player when the fragment is not visible
+        PlayerManager playerManager = PlayerManager.getInstance();
+        if (playerManager.player != null) {
+            // Only autoplay is switched off; the player is kept so onResume can restart it.
+            playerManager.player.setAutoPlay(false); // Pause playback
+        }
+
+        // Handle GLSurfaceView if present
+        if (playerManager.playerView != null) {
+            View surfaceView = playerManager.playerView.e;
+            // A GLSurfaceView must be told about pause and resume explicitly so it can stop and
+            // restart its render thread.
+            if (surfaceView instanceof GLSurfaceView) {
+                ((GLSurfaceView) surfaceView).onPause();
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Resume the player when the fragment is visible again
+        PlayerManager playerManager = PlayerManager.getInstance();
+        if (playerManager.player != null) {
+            playerManager.player.setAutoPlay(true); // Resume playback
+        }
+
+        // Handle GLSurfaceView if present
+        if (playerManager.playerView != null) {
+            View surfaceView = playerManager.playerView.e;
+            // Mirrors onPause so the GL render thread restarts.
+            if (surfaceView instanceof GLSurfaceView) {
+                ((GLSurfaceView) surfaceView).onResume();
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (ContextUtils.isActivityAlive(activity) && isAdded()) {
+            if (closeButton != null) {
+                closeButton.setOnClickListener(this);
+            }
+            if (retryLayout != null) {
+                retryLayout.setOnClickListener(this);
+            }
+            playVideo(BgRemoverConfig.getInstance().cacheKey);
+        }
+    }
+
+    /**
+     * Tears down the shared player state and clears activity, which every guarded method checks
+     * first.
+     */
+    public final void releasePlayer() {
+        PlayerManager playerManager = PlayerManager.getInstance();
+
+        // Release player core resources
+        playerManager.release();
+
+        // Release cache
+        if (playerManager.gestureListener != null) {
+            // A failing cache release is logged and skipped, so the remaining fields are still
+            // cleared.
+            try {
+                playerManager.gestureListener.release();
+                playerManager.gestureListener = null;
+                Logger4.info("H60", "Cache released");
+            } catch (Exception e) {
+                Logger4.error("H60", "Error releasing cache: " + e.getMessage());
+            }
+        }
+
+        playerManager.playerView = null;
+        playerManager.listenerSet = null;
+        PlayerManager.instance = null;
+
+        Logger4.info("H60", "ObBgRemoverExoplayerConfig destroyed completely");
+
+        if (activity != null) {
+            activity = null;
+        }
+    }
+
+    /**
+     * Replaces any current player with a new one bound to playerView and starts looping playback
+     * of videoUrl. Failures go to showError.
+     */
+    public final void playVideo(final String videoUrl) {
+        // Null or empty URLs and a missing view return silently, without showing the retry
+        // control.
+        if (!ContextUtils.isActivityAlive(activity) || !isAdded() || videoUrl == null || videoUrl.isEmpty() || playerView == null) {
+            return;
+        }
+        PlayerManager playerManager = PlayerManager.getInstance();
+        // Whitespace-only URLs pass the isEmpty check above and are caught here, which does show
+        // the error state.
+        if (videoUrl.trim().isEmpty()) {
+            Logger4.error("H60", "Invalid video URL provided");
+            new PlaybackFailure("Invalid video URL", null, 2004);
+            showError();
+            return;
+        }
+
+        // The previous player is released before the view and sheet are rebound, so only one
+        // player drives playerView.
+        playerManager.release();
+        playerManager.playerView = playerView;
+        // Set before the try blocks because both catch handlers report through helpSheet.
+        playerManager.helpSheet = this;
+        try {
+            playerManager.listenerSet = new VideoSourceFactory(activity);
+            Logger4.info("H60", "Default media source factory created");
+            AudioSetup audioSetup = new AudioSetup(3);
+            VideoPlayerBuilder builder = new VideoPlayerBuilder(activity);
+            // Every builder field is set behind a check that built is still false. built is set
+            // last, just before the player is created.
+            Checks.ensure(!builder.built);
+            builder.audioSetup = audioSetup;
+            builder.manageAudioFocus = true;
+            Checks.ensure(!builder.built);
+            builder.pauseOnNoisyAudio = true;
+            Checks.ensure(!builder.built);
+            builder.keepAwakeMode = 2;
+            VideoSourceFactory sourceFactory = playerManager.listenerSet;
+            if (sourceFactory != null) {
+                Checks.ensure(!builder.built);
+                builder.sourceFactorySupplier = new SourceFactorySupplier(sourceFactory, 1);
+            }
+            Checks.ensure(!builder.built);
+            builder.built = true;
+            (playerManager.player = new VideoPlayer(builder)).listenerRegistry.register(playerManager);
+            Logger4.info("H60", "Video player created successfully with caching: false");
+        } catch (Exception e) {
+            Logger4.error("H60", "Error creating video player: " + e.getMessage());
+            ObBgRemoverHelpSheet helpSheet = playerManager.helpSheet;
+            if (helpSheet != null) {
+                new PlaybackFailure("Player creation failed", e, 4001);
+                helpSheet.showError();
+            }
+        }
+
+        PlayerView managerPlayerView = playerManager.playerView;
+        if (managerPlayerView != null) {
+            // Runs even when creation failed, in which case the view receives a null player.
+            managerPlayerView.setPlayer(playerManager.player);
+        }
+        if (playerManager.player == null) {
+            Logger4.error("H60", "Cannot prepare media: player is null");
+            return;
+        }
+
+        try {
+            MediaEntry mediaEntry;
+            // Any scheme other than http, https, rtmp or rtsp is treated as a local path.
+            if (!videoUrl.startsWith("http://") && !videoUrl.startsWith("https://") && !videoUrl.startsWith("rtmp://")
+                    && !videoUrl.startsWith("rtsp://")) {
+                // Local file: build the media entry by hand
+                ClipSettingsBuilder clipBuilder = new ClipSettingsBuilder();
+                ImmutableMap.of();
+                ImmutableList.of();
+                List emptyList = Collections.emptyList();
+                ImmutableList emptyImmutableList = ImmutableList.of();
+                LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
+                RequestInfo requestInfo = RequestInfo.NONE;
+                // Spaces become %20 before the path is turned into a file URI, e.g. "my clip.mp4"
+                // becomes "my%20clip.mp4".
+                Uri uri = Uri.fromFile(VideoFileHelper.toFile(VideoFileHelper.resolvePath(videoUrl).replace(" ", "%20")));
+                LocalSource localSource = uri != null
+                        ? new LocalSource(uri, "video/mp4", null, emptyList, emptyImmutableList, -9223372036854775807L)
+                        : null;
+                mediaEntry = new MediaEntry("", new ClipSettings(clipBuilder), localSource, new LiveSettings(liveBuilder),
+                        EntryMetadata.NONE, requestInfo);
+            } else {
+                mediaEntry = MediaEntry.fromUri(Uri.parse(videoUrl));
+                Logger4.info("H60", "Preparing video URL: ".concat(videoUrl));
+            }
+            playerManager.player.loadMedia(mediaEntry);
+            playerManager.player.setAutoPlay(true);
+            playerManager.player.setLoopMode(2);
+            // Media is loaded and playback options are set before prepareMedia, which is called
+            // last.
+            playerManager.player.prepareMedia();
+            Logger4.info("H60", "Video media prepared successfully");
+        } catch (Exception e) {
+            Logger4.error("H60", "Error preparing video media: " + e.getMessage());
+            ObBgRemoverHelpSheet helpSheet = playerManager.helpSheet;
+            if (helpSheet != null) {
+                new PlaybackFailure("Media preparation failed", e, 2003);
+                helpSheet.showError();
+            }
+        }
+    }
+
+    /**
+     * Shows the no-connection message through the configured listener and switches the sheet to
+     * its retry state. Does nothing once the sheet is detached or the activity is gone.
+     */
+    public final void showError() {
+        if (ContextUtils.isActivityAlive(activity) && isAdded()) {
+            if (activity.getResources() != null && BgRemoverConfig.getInstance().listener != null) {
+                BgRemoverConfig.getInstance().listener.onSharedTransition(activity, rootView, null, activity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoInternetConnectionText));
+            }
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
+            if (retryLayout != null) {
+                retryLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Callbacks for a subscription covering its start, each value, completion and error.
+ */
+public interface Observer {
+    void onComplete();
+
+    void onError(Throwable th);
+
+    void onNext(Object obj);
+
+    void onSubscribe(AiCallback aiCallback);
+}

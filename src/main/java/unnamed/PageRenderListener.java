@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives the result of rendering one page, or an error.
+ */
+public interface PageRenderListener {
+    void onPageRendered(GradientModel model, int position);
+
+    void onError();
+}

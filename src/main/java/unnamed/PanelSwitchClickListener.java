@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Switches the rating dialog to the option list: it hides the intro, feedback and animation views,
+ * shows the five-star image, highlight image, list and V2 title, then starts a countdown. The
+ * modes differ only in scroll choice and timing.
+ */
+public final class PanelSwitchClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ArrayList items;
+    public final RateUsDialog panel;
+    public final OptionAdapter option;
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            default:
+                ArrayList arrayList = this.items;
+                int size = arrayList.size();
+                OptionAdapter optionAdapter = this.option;
+                RateUsDialog rateUsDialog = this.panel;
+                // More than five items slide automatically. Five or fewer scroll instead.
+                if (size > 5) {
+                    RateUsDialog.startAutoSlide(rateUsDialog, optionAdapter);
+                } else {
+                    RateUsDialog.startAutoScroll(rateUsDialog, optionAdapter);
+                }
+                // Each view is null-checked, so the switch works with whichever of these views the
+                // dialog has bound.
+                View view = rateUsDialog.hopeLottieView;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                ImageView imageView = rateUsDialog.fiveStarImageHope;
+                if (imageView != null) {
+                    imageView.setVisibility(0);
+                }
+                View view2 = rateUsDialog.hopeIntroSubmitLayout;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                }
+                ImageView imageView2 = rateUsDialog.highlightUserImage;
+                if (imageView2 != null) {
+                    imageView2.setVisibility(0);
+                }
+                View view3 = rateUsDialog.hopeIntroLayout;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                }
+                View view4 = rateUsDialog.hopeFeedbackLayout;
+                if (view4 != null) {
+                    view4.setVisibility(8);
+                }
+                View view5 = rateUsDialog.starLottieView;
+                if (view5 != null) {
+                    view5.setVisibility(8);
+                }
+                View view6 = rateUsDialog.hopeRecyclerView;
+                if (view6 != null) {
+                    view6.setVisibility(0);
+                }
+                View view7 = rateUsDialog.hopeSubTitleText;
+                if (view7 != null) {
+                    view7.setVisibility(8);
+                }
+                View view8 = rateUsDialog.hopeTitleV2Text;
+                if (view8 != null) {
+                    view8.setVisibility(0);
+                }
+                View view9 = rateUsDialog.hopeTitleText;
+                if (view9 != null) {
+                    view9.setVisibility(8);
+                }
+                // Over five items, the total is PAGE_DELAY_MS and each tick is total/size, so 8
+                // items tick every eighth of it. size is at least 6 here, so the division never
+                // sees zero. Up to five items, the total is STEP_DELAY_MS×size and the tick is
+                // half of it. For example, 4 items give a total of 4 steps and ticks of 2 steps. 0
+                // items give 0 for both.
+                if (arrayList.size() > 5) {
+                    long j = rateUsDialog.PAGE_DELAY_MS;
+                    rateUsDialog.savedStarCount = j;
+                    rateUsDialog.hopeVersion = j / arrayList.size();
+                } else {
+                    rateUsDialog.savedStarCount = rateUsDialog.STEP_DELAY_MS * arrayList.size();
+                    rateUsDialog.hopeVersion = (rateUsDialog.STEP_DELAY_MS * arrayList.size()) / 2;
+                }
+                // Both values are stored on the dialog before being handed to the timer.
+                new OtpCountDownTimer(this, rateUsDialog.savedStarCount, rateUsDialog.hopeVersion, 6).start();
+                return;
+            // Mode 0 always auto-scrolls, whatever the item count.
+            case 0:
+                OptionAdapter optionAdapter2 = this.option;
+                RateUsDialog rateUsDialog2 = this.panel;
+                RateUsDialog.startAutoScroll(rateUsDialog2, optionAdapter2);
+                View view10 = rateUsDialog2.hopeLottieView;
+                if (view10 != null) {
+                    view10.setVisibility(8);
+                }
+                ImageView imageView3 = rateUsDialog2.fiveStarImageHope;
+                if (imageView3 != null) {
+                    imageView3.setVisibility(0);
+                }
+                View view11 = rateUsDialog2.hopeIntroSubmitLayout;
+                if (view11 != null) {
+                    view11.setVisibility(8);
+                }
+                ImageView imageView4 = rateUsDialog2.highlightUserImage;
+                if (imageView4 != null) {
+                    imageView4.setVisibility(0);
+                }
+                View view12 = rateUsDialog2.hopeIntroLayout;
+                if (view12 != null) {
+                    view12.setVisibility(8);
+                }
+                View view13 = rateUsDialog2.hopeFeedbackLayout;
+                if (view13 != null) {
+                    view13.setVisibility(8);
+                }
+                View view14 = rateUsDialog2.starLottieView;
+                if (view14 != null) {
+                    view14.setVisibility(8);
+                }
+                View view15 = rateUsDialog2.hopeRecyclerView;
+                if (view15 != null) {
+                    view15.setVisibility(0);
+                }
+                View view16 = rateUsDialog2.hopeSubTitleText;
+                if (view16 != null) {
+                    view16.setVisibility(8);
+                }
+                View view17 = rateUsDialog2.hopeTitleV2Text;
+                if (view17 != null) {
+                    view17.setVisibility(0);
+                }
+                View view18 = rateUsDialog2.hopeTitleText;
+                if (view18 != null) {
+                    view18.setVisibility(8);
+                }
+                ArrayList arrayList2 = this.items;
+                // Over ten items, the total is CYCLE_DURATION_MS and the tick is half of it.
+                // Otherwise the timing matches the short case of the other mode:
+                // STEP_DELAY_MS×size with a tick of half that.
+                if (arrayList2.size() > 10) {
+                    long j2 = rateUsDialog2.CYCLE_DURATION_MS;
+                    rateUsDialog2.savedStarCount = j2;
+                    rateUsDialog2.hopeVersion = j2 / 2;
+                } else {
+                    rateUsDialog2.savedStarCount = rateUsDialog2.STEP_DELAY_MS * arrayList2.size();
+                    rateUsDialog2.hopeVersion = (rateUsDialog2.STEP_DELAY_MS * arrayList2.size()) / 2;
+                }
+                new OtpCountDownTimer(this, rateUsDialog2.savedStarCount, rateUsDialog2.hopeVersion, 3).start();
+                return;
+        }
+    }
+
+    /**
+     * Argument order selects the mode: (panel, items, option) gives mode 1.
+     */
+    public PanelSwitchClickListener(RateUsDialog panel, ArrayList items, OptionAdapter option) {
+        this.mode = 1;
+        this.panel = panel;
+        this.items = items;
+        this.option = option;
+    }
+
+    /**
+     * (panel, option, items) gives mode 0.
+     */
+    public PanelSwitchClickListener(RateUsDialog panel, OptionAdapter option, ArrayList items) {
+        this.mode = 0;
+        this.panel = panel;
+        this.option = option;
+        this.items = items;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.p;
+
+/**
+ * Wraps a row view and adds no fields or behaviour of its own.
+ */
+public final class PanelViewHolder extends p {
+
+   public PanelViewHolder(View view) {
+      super(view);
+   }
+}

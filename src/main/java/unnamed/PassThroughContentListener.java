@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PassThroughContentListener implements Tf0 {
+
+    @Override
+    public final mp onReceiveContent(mp payload) {
+        return payload;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface PlaybackListener {
+  default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
+
+  default void onStart() {}
+
+  default void onStop() {}
+
+  default void onRelease() {}
+
+  /**
+   * Shared instance for callers that need no playback callbacks.
+   */
+  NoOpPlaybackListener EMPTY_LISTENER = new NoOpPlaybackListener();
+}

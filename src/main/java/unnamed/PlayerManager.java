@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.media3.ui.PlayerView;
+
+/**
+ * Process-wide instance that logs player events and updates the help sheet bound to hostFragment.
+ */
+public final class PlayerManager implements Observable {
+    public static PlayerManager instance;
+
+    public PlayerView playerView;
+    public ExoPlayerImpl player;
+    public ObBgRemoverHelpSheet hostFragment;
+    public PlaybackSession playbackSession;
+    public VideoSource videoSource;
+
+    /**
+     * Synchronized so concurrent first calls still create only one instance.
+     */
+    public synchronized static PlayerManager getInstance() {
+        if (instance == null)
+            instance = new PlayerManager();
+        return instance;
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Logger4.debug("H60",
+                "Is playing changed: " + isPlaying
+        );
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int playbackState) {
+        // The values follow the Media3 player states 1 to 4; anything else is logged as UNKNOWN.
+        String stateName = switch (playbackState) {
+            case 1 -> "IDLE";
+            case 2 -> "BUFFERING";
+            case 3 -> "READY";
+            case 4 -> "ENDED";
+            default -> "UNKNOWN";
+        };
+        Logger4.debug("H60",
+                "Playback state changed: " + stateName
+        );
+
+        // Only READY hides the spinner and retry layout, and only while the host fragment is
+        // attached and its activity alive.
+        if (hostFragment != null
+                && ContextUtils.isAlive(hostFragment.activity)
+                && hostFragment.isAdded()
+                && playbackState == 3) {
+            if (hostFragment.progressBar != null) {
+                hostFragment.progressBar.setVisibility(View.GONE);
+            }
+            if (hostFragment.retryLayout != null) {
+                hostFragment.retryLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * The listener is removed before release so the released player reports nothing back. The view
+     * is then detached from it.
+     */
+    public void release() {
+        if (player != null) {
+            player.removeListener(this);
+            player.release();
+            player = null;
+            Logger4.info("H60",
+                    "ExoPlayer released"
+            );
+        }
+
+        if (playerView != null) {
+            playerView.setPlayer(null);
+            Logger4.info("H60",
+                    "PlayerView cleared"
+            );
+        }
+
+        if (hostFragment != null) {
+            hostFragment = null;
+        }
+    }
+
+    @Override
+    public void onPlayerError(MediaPeriod2 error) {
+        Logger4.error("H60",
+                "Player error: " + error.getErrorCodeName() + " - " + error.getMessage()
+        );
+        if (hostFragment != null) {
+            // Unlike the state callback, this does not check that the fragment is still attached.
+            hostFragment.showError();
+        }
+    }
+
+    @Override
+    public void onTimelineChanged(int reason) {
+        Logger4.debug("H60",
+                "Timeline changed, reason: " + reason
+        );
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public final class ProductPriceInfo {
+    public final String billingPeriod;
+    public final String currencyCode;
+    public final String formattedPrice;
+    public final long priceAmountMicros;
+
+    /**
+     * Missing keys give empty strings and 0 micros. recurrenceMode and billingCycleCount are read
+     * but not kept.
+     */
+    public ProductPriceInfo(JSONObject offer) {
+        billingPeriod = offer.optString("billingPeriod");
+        currencyCode = offer.optString("priceCurrencyCode");
+        formattedPrice = offer.optString("formattedPrice");
+        // Micros: 1990000 means 1.99 in the currency.
+        priceAmountMicros = offer.optLong("priceAmountMicros");
+        offer.optInt("recurrenceMode");
+        offer.optInt("billingCycleCount");
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.bg.socialcardmaker.R;
+
+/**
+ * Routes ApiStatusListener callbacks to a fragment. callbackType 0 and 1 both expect a
+ * SettingFragment, and any other value expects a HomeFragment. A target of the wrong type throws
+ * ClassCastException on the first callback.
+ */
+public final class ProgressCallbackAdapter implements ApiStatusListener {
+    public final int callbackType;
+    public final androidx.fragment.app.o target;
+
+    public ProgressCallbackAdapter(androidx.fragment.app.o obj, int i) {
+        this.callbackType = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void APIRunning() {
+        androidx.fragment.app.o obj = this.target;
+        switch (this.callbackType) {
+            case 0:
+                ((SettingFragment) obj).hideProgressBarDialog();
+                break;
+            case 1:
+                ((SettingFragment) obj).hideProgressBarDialog();
+                break;
+            default:
+                ((HomeFragment) obj).hideProgressBarDialog();
+                break;
+        }
+    }
+
+    @Override
+    public final void hideProgressBar() {
+        androidx.fragment.app.o obj = this.target;
+        switch (this.callbackType) {
+            case 0:
+                ((SettingFragment) obj).hideProgressBarDialog();
+                break;
+            case 1:
+                ((SettingFragment) obj).hideProgressBarDialog();
+                break;
+            default:
+                ((HomeFragment) obj).hideProgressBarDialog();
+                break;
+        }
+    }
+
+    @Override
+    public final void showProgressBarWithoutHide() {
+        androidx.fragment.app.o obj = this.target;
+        switch (this.callbackType) {
+            case 0:
+                ((SettingFragment) obj).showProgressBarDialog(R.string.please_wait);
+                break;
+            case 1:
+                ((SettingFragment) obj).showProgressBarDialog(R.string.please_wait);
+                break;
+            default:
+                ((HomeFragment) obj).showProgressBarDialog(R.string.please_wait);
+                break;
+        }
+    }
+
+    @Override
+    public final void userSignInStatus(int i, String str) {
+        // Each branch forwards the status code and message unchanged, with -1 as the third
+        // argument.
+        androidx.fragment.app.o obj = this.target;
+        switch (this.callbackType) {
+            case 0:
+                ((SettingFragment) obj).userSignIn(i, str, -1);
+                return;
+            case 1:
+                ((SettingFragment) obj).userSignIn(i, str, -1);
+                return;
+            default:
+                ((HomeFragment) obj).userSignIn(i, str, -1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class PublishPostFailedRequest implements Serializable {
+    @Expose
+    @SerializedName("channel_ids")
+    public ArrayList<String> channelIds;
+    @Expose
+    @SerializedName("image_ids")
+    public ArrayList<String> imageIds;
+    /**
+     * Held as an int, so it is serialized as a number rather than a JSON boolean.
+     */
+    @Expose
+    @SerializedName("is_instagram_story")
+    public int isInstagramStory;
+    @Expose
+    @SerializedName("post_belong_to")
+    private String postBelongTo;
+    @Expose
+    @SerializedName("post_id")
+    private String postId;
+    @Expose
+    @SerializedName("message")
+    public String postMessage;
+
+    public ArrayList<String> getChannelIds() {
+        return this.channelIds;
+    }
+
+    public ArrayList<String> getImageIds() {
+        return this.imageIds;
+    }
+
+    public int getIsInstagramStory() {
+        return this.isInstagramStory;
+    }
+
+    public String getPostBelongTo() {
+        return this.postBelongTo;
+    }
+
+    public String getPostId() {
+        return this.postId;
+    }
+
+    public String getPostMessage() {
+        return this.postMessage;
+    }
+
+    /**
+     * Stores the caller's list itself, so later changes to that list reach this request.
+     */
+    public void setChannelIds(ArrayList<String> arrayList) {
+        this.channelIds = arrayList;
+    }
+
+    public void setImageIds(ArrayList<String> arrayList) {
+        this.imageIds = arrayList;
+    }
+
+    public void setIsInstagramStory(int i) {
+        this.isInstagramStory = i;
+    }
+
+    public void setPostBelongTo(String str) {
+        this.postBelongTo = str;
+    }
+
+    public void setPostId(String str) {
+        this.postId = str;
+    }
+
+    public void setPostMessage(String str) {
+        this.postMessage = str;
+    }
+
+    @Override
+    public String toString() {
+        // The output includes the message text and all ids.
+        return "PublishPostFailedRequest{postId='" + this.postId + "', postBelongTo='" + this.postBelongTo + "', channelIds=" + this.channelIds + ", postMessage='" + this.postMessage + "', imageIds=" + this.imageIds + ", isInstagramStory=" + this.isInstagramStory + '}';
+    }
+}

@@ -1,0 +1,763 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+
+import com.android.billingclient.api.Purchase;
+import com.ui.activity.BusinessCardMainActivity;
+import com.ui.activity.BusinessCardMainActivityTab;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+
+public final class PurchaseTask implements Runnable {
+    public final int kind;
+    public Object payload;
+    public Object extra;
+    public Object owner;
+
+    public PurchaseTask() {
+        this.kind = 10;
+    }
+
+    public PurchaseTask(int i, Object payload, Object extra, Object owner, boolean flag) {
+        this.kind = i;
+        this.payload = payload;
+        this.extra = extra;
+        this.owner = owner;
+    }
+
+    public PurchaseTask(Object owner, int i, Object payload, Object extra) {
+        this.kind = i;
+        this.owner = owner;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    private final void handlePurchases() {
+        PurchaseOfferDialog purchaseOfferDialog = (PurchaseOfferDialog) this.owner;
+        List list = (List) this.payload;
+        ActionType actionType = (ActionType) this.extra;
+        if (list != null && list.size() > 0) {
+            list.size();
+            boolean checkDuplicates = list.size() > 1;
+            boolean hasPending = false;
+            int subscriptionCount = 0;
+            int acknowledgedCount = 0;
+            int oneTimeCount = 0;
+            if (checkDuplicates) {
+                boolean purchased = false;
+                for (int i = 0; i < list.size(); i++) {
+                    Purchase purchase = (Purchase) list.get(i);
+                    if (purchase != null && purchase.a() == 1) {
+                        try {
+                            purchase.e();
+                            if (purchase.e().size() > 0) {
+                                for (String str : (ArrayList<String>) purchase.e()) {
+                                    if (str != null && !str.isEmpty()) {
+                                        if (purchaseOfferDialog.oneTimeProductId.equals(str) || purchaseOfferDialog.isOneTimeProduct(str)) {
+                                            oneTimeCount++;
+                                            break;
+                                        }
+                                        if (purchaseOfferDialog.firstPlanId.equals(str) || purchaseOfferDialog.secondPlanId.equals(str) || purchaseOfferDialog.thirdPlanId.equals(str) || purchaseOfferDialog.fourthPlanId.equals(str) || purchaseOfferDialog.fifthPlanId.equals(str) || purchaseOfferDialog.sixthPlanId.equals(str) || purchaseOfferDialog.seventhPlanId.equals(str) || purchaseOfferDialog.isFourthPlanGroup(str) || purchaseOfferDialog.isFirstPlanGroup(str) || purchaseOfferDialog.isSecondPlanGroup(str) || purchaseOfferDialog.isThirdPlanGroup(str)) {
+                                            subscriptionCount++;
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                        } catch (Throwable th) {
+                            th.printStackTrace();
+                        }
+                        purchased = true;
+                    } else if (purchase != null && purchase.a() == 2) {
+                        hasPending = true;
+                    } else {
+                        purchased = false;
+                    }
+                    if (purchased && purchase != null && purchase.d()) {
+                        acknowledgedCount++;
+                    }
+                }
+                if (hasPending) {
+                    checkDuplicates = false;
+                }
+            }
+            boolean handled = false;
+            Purchase pendingPurchase = null;
+            for (int i = 0; i < list.size(); i++) {
+                Purchase purchase = (Purchase) list.get(i);
+                if (purchase != null) {
+                    if (purchase.a() == 1) {
+                        try {
+                            purchase.e();
+                            if (purchase.e().size() > 0) {
+                                ArrayList products = purchase.e();
+                                products.toString();
+                                // Only the first non-empty product id decides the purchase type.
+                                for (String str : (ArrayList<String>) products) {
+                                    if (str == null || str.isEmpty()) {
+                                        continue;
+                                    }
+                                    if (purchaseOfferDialog.oneTimeProductId.equals(str) || purchaseOfferDialog.isOneTimeProduct(str)) {
+                                        AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
+                                        purchaseOfferDialog.handleVerifiedPurchase(purchase, true, actionType);
+                                    } else if (purchaseOfferDialog.firstPlanId.equals(str) || purchaseOfferDialog.secondPlanId.equals(str) || purchaseOfferDialog.thirdPlanId.equals(str) || purchaseOfferDialog.fourthPlanId.equals(str) || purchaseOfferDialog.fifthPlanId.equals(str) || purchaseOfferDialog.sixthPlanId.equals(str) || purchaseOfferDialog.seventhPlanId.equals(str) || purchaseOfferDialog.isFourthPlanGroup(str) || purchaseOfferDialog.isFirstPlanGroup(str) || purchaseOfferDialog.isSecondPlanGroup(str) || purchaseOfferDialog.isThirdPlanGroup(str)) {
+                                        AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
+                                        purchaseOfferDialog.updateActivePlan(purchaseOfferDialog.getSelectedPlan(), str);
+                                        purchaseOfferDialog.handleVerifiedPurchase(purchase, false, actionType);
+                                    }
+                                    break;
+                                }
+                            }
+                        } catch (Throwable th) {
+                            th.printStackTrace();
+                        }
+                        handled = true;
+                    } else if (purchase.a() == 2) {
+                        hasPending = true;
+                        pendingPurchase = purchase;
+                    } else {
+                        purchase.a();
+                    }
+                }
+                if (handled) {
+                    break;
+                }
+            }
+            if (hasPending && pendingPurchase != null) {
+                BillingManager.getInstance().handlePendingPurchase(pendingPurchase);
+            }
+            // Warn once when several subscriptions, or a subscription and a one-time product, are owned.
+            if (checkDuplicates) {
+                if (subscriptionCount > 1 && acknowledgedCount > 1) {
+                    if (purchaseOfferDialog.showDuplicateWarning) {
+                        purchaseOfferDialog.showDuplicateWarning = false;
+                        BillingManager.getInstance().reportDuplicatePurchases();
+                    }
+                } else if (subscriptionCount > 0 && oneTimeCount > 0 && purchaseOfferDialog.showDuplicateWarning) {
+                    purchaseOfferDialog.showDuplicateWarning = false;
+                    BillingManager.getInstance().reportDuplicatePurchases();
+                }
+            }
+            if (!handled) {
+                purchaseOfferDialog.handleNoPurchase(actionType);
+            }
+        } else {
+            purchaseOfferDialog.handleNoPurchase(actionType);
+        }
+    }
+
+    private final void forwardCallback() {
+        MultiplexedCallback multiplexedCallback = (MultiplexedCallback) this.extra;
+        FlowStateHolder flowStateHolder = (FlowStateHolder) this.owner;
+        ((BillingClientOnlyImpl) this.payload).deliverCallback(multiplexedCallback, flowStateHolder);
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                BusinessCardMainActivity businessCardMainActivity = (BusinessCardMainActivity) this.owner;
+                List list = (List) this.payload;
+                if (list != null && list.size() > 0) {
+                    boolean hasPending = false;
+                    boolean handled = false;
+                    Purchase pendingPurchase = null;
+                    for (int i = 0; i < list.size(); i++) {
+                        Purchase purchase = (Purchase) list.get(i);
+                        if (purchase != null) {
+                            if (purchase.a() == 1) {
+                                if (BillingManager.getInstance() != null) {
+                                    purchase.e();
+                                    if (!purchase.e().isEmpty()) {
+                                        for (String str : (ArrayList<String>) purchase.e()) {
+                                            if (str != null && !str.isEmpty()) {
+                                                if (BillingManager.getInstance().isOneTimeProduct(str)) {
+                                                    AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
+                                                    AppUtils2.refreshProView(businessCardMainActivity.proButton);
+                                                } else if (BillingManager.getInstance().isSubscriptionProduct(str)) {
+                                                    AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
+                                                    AppUtils2.refreshProView(businessCardMainActivity.proButton);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                handled = true;
+                            } else if (purchase.a() == 2) {
+                                hasPending = true;
+                                pendingPurchase = purchase;
+                            } else {
+                                purchase.a();
+                            }
+                        }
+                        if (handled) {
+                            break;
+                        }
+                    }
+                    if (hasPending && pendingPurchase != null) {
+                        BillingManager.getInstance().handlePendingPurchase(pendingPurchase);
+                    }
+                    if (!handled) {
+                        businessCardMainActivity.resetPurchaseState();
+                    }
+                } else {
+                    businessCardMainActivity.resetPurchaseState();
+                }
+                if (!businessCardMainActivity.billingFlag) {
+                    businessCardMainActivity.billingFlag = true;
+                    BillingManager.getInstance().queryPurchases((ActionType) this.extra);
+                }
+                businessCardMainActivity.showPurchaseFlow();
+                break;
+            }
+            case 1: {
+                BusinessCardMainActivityTab businessCardMainActivityTab = (BusinessCardMainActivityTab) this.owner;
+                List list = (List) this.payload;
+                if (list != null && list.size() > 0) {
+                    boolean hasPending = false;
+                    boolean handled = false;
+                    Purchase pendingPurchase = null;
+                    for (int i = 0; i < list.size(); i++) {
+                        Purchase purchase = (Purchase) list.get(i);
+                        if (purchase != null) {
+                            if (purchase.a() == 1) {
+                                if (BillingManager.getInstance() != null) {
+                                    purchase.e();
+                                    if (!purchase.e().isEmpty()) {
+                                        for (String str : (ArrayList<String>) purchase.e()) {
+                                            if (str != null && !str.isEmpty()) {
+                                                if (BillingManager.getInstance().isOneTimeProduct(str)) {
+                                                    AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
+                                                    AppUtils2.refreshProView(businessCardMainActivityTab.proButton);
+                                                } else if (BillingManager.getInstance().isSubscriptionProduct(str)) {
+                                                    AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
+                                                    AppUtils2.refreshProView(businessCardMainActivityTab.proButton);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                handled = true;
+                            } else if (purchase.a() == 2) {
+                                hasPending = true;
+                                pendingPurchase = purchase;
+                            } else {
+                                purchase.a();
+                            }
+                        }
+                        if (handled) {
+                            break;
+                        }
+                    }
+                    if (hasPending && pendingPurchase != null) {
+                        BillingManager.getInstance().handlePendingPurchase(pendingPurchase);
+                    }
+                    if (!handled) {
+                        businessCardMainActivityTab.resetPurchaseState();
+                    }
+                } else {
+                    businessCardMainActivityTab.resetPurchaseState();
+                }
+                if (!businessCardMainActivityTab.billingFlag) {
+                    businessCardMainActivityTab.billingFlag = true;
+                    BillingManager.getInstance().queryPurchases((ActionType) this.extra);
+                }
+                businessCardMainActivityTab.showPurchaseFlow();
+                break;
+            }
+            case 2: {
+                BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) this.owner;
+                Context context = (Context) this.extra;
+                Intent intent = (Intent) this.payload;
+                try {
+                    boolean batteryNotLow = intent.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
+                    boolean batteryCharging = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
+                    boolean storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
+                    boolean networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
+                    WorkLogger.get();
+                    ComponentEnabler.setEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, batteryNotLow);
+                    ComponentEnabler.setEnabled(context, ConstraintProxy$BatteryChargingProxy.class, batteryCharging);
+                    ComponentEnabler.setEnabled(context, ConstraintProxy$StorageNotLowProxy.class, storageNotLow);
+                    ComponentEnabler.setEnabled(context, ConstraintProxy$NetworkStateProxy.class, networkState);
+                } finally {
+                    pendingResult.finish();
+                }
+                break;
+            }
+            case 3: {
+                Context context = (Context) this.payload;
+                Throwable error = null;
+                try {
+                    if (!ContextUtils.isUsable(context)) {
+                        return;
+                    }
+                } catch (Exception e) {
+                    error = e;
+                }
+                if (error == null) {
+                    String fileName = (String) this.extra;
+                    try {
+                        if (!fileName.isEmpty() && context.getAssets() != null) {
+                            InputStream stream = context.getAssets().open(fileName);
+                            byte[] bytes = new byte[stream.available()];
+                            stream.read(bytes);
+                            stream.close();
+                            String content = new String(bytes, "UTF-8");
+                            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 6, content, false));
+                        }
+                        return;
+                    } catch (Exception e) {
+                        error = e;
+                    }
+                }
+                error.printStackTrace();
+                new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 7, error, false));
+                break;
+            }
+            case 4: {
+                StepAnimationHost stepAnimationHost = (StepAnimationHost) this.owner;
+                int step = stepAnimationHost.currentStep;
+                StepListAdapter stepListAdapter = (StepListAdapter) this.payload;
+                if (step < stepListAdapter.getItemCount()) {
+                    stepListAdapter.highlightedIndex = stepAnimationHost.currentStep;
+                    stepListAdapter.notifyDataSetChanged();
+                    stepAnimationHost.currentStep++;
+                    ((Handler) this.extra).postDelayed(this, 900L);
+                }
+                break;
+            }
+            case 5: {
+                PurchaseFragment purchaseFragment = (PurchaseFragment) this.owner;
+                List list = (List) this.payload;
+                if (list != null && list.size() > 0) {
+                    boolean checkDuplicates = list.size() > 1;
+                    boolean hasPending = false;
+                    int subscriptionCount = 0;
+                    int acknowledgedCount = 0;
+                    int oneTimeCount = 0;
+                    if (checkDuplicates) {
+                        boolean purchased = false;
+                        for (int i = 0; i < list.size(); i++) {
+                            Purchase purchase = (Purchase) list.get(i);
+                            if (purchase != null && purchase.a() == 1) {
+                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                        if (str != null && !str.isEmpty()) {
+                                            if (purchaseFragment.oneTimeProductId.equals(str) || purchaseFragment.isOneTimeProduct(str)) {
+                                                oneTimeCount++;
+                                                break;
+                                            }
+                                            if (purchaseFragment.firstPlanId.equals(str) || purchaseFragment.secondPlanId.equals(str) || purchaseFragment.thirdPlanId.equals(str) || purchaseFragment.fourthPlanId.equals(str) || purchaseFragment.fifthPlanId.equals(str) || purchaseFragment.isFourthPlanGroup(str) || purchaseFragment.isFirstPlanGroup(str) || purchaseFragment.isSecondPlanGroup(str) || purchaseFragment.isThirdPlanGroup(str)) {
+                                                subscriptionCount++;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                }
+                                purchased = true;
+                            } else if (purchase != null && purchase.a() == 2) {
+                                hasPending = true;
+                            } else {
+                                purchased = false;
+                            }
+                            if (purchased && purchase != null && purchase.d()) {
+                                acknowledgedCount++;
+                            }
+                        }
+                        if (hasPending) {
+                            checkDuplicates = false;
+                        }
+                    }
+                    boolean handled = false;
+                    Purchase pendingPurchase = null;
+                    for (int i = 0; i < list.size(); i++) {
+                        Purchase purchase = (Purchase) list.get(i);
+                        if (purchase != null) {
+                            if (purchase.a() == 1) {
+                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                        if (str != null && !str.isEmpty()) {
+                                            if (purchaseFragment.oneTimeProductId.equals(str) || purchaseFragment.isOneTimeProduct(str)) {
+                                                AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
+                                                purchaseFragment.activePlan = purchaseFragment.getSelectedPlan();
+                                                purchaseFragment.showOneTimeStatus("onQueryPurchasesResponse() > \n");
+                                                purchaseFragment.handleVerifiedPurchase(purchase, true);
+                                            } else if (purchaseFragment.firstPlanId.equals(str) || purchaseFragment.secondPlanId.equals(str) || purchaseFragment.thirdPlanId.equals(str) || purchaseFragment.fourthPlanId.equals(str) || purchaseFragment.fifthPlanId.equals(str) || purchaseFragment.isFourthPlanGroup(str) || purchaseFragment.isFirstPlanGroup(str) || purchaseFragment.isSecondPlanGroup(str) || purchaseFragment.isThirdPlanGroup(str)) {
+                                                boolean restoreSelection = purchaseFragment.restoreSelection;
+                                                AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
+                                                purchaseFragment.activePlan = purchaseFragment.getSelectedPlan();
+                                                purchaseFragment.updateActivePlan(purchaseFragment.activePlan, str);
+                                                if (purchaseFragment.isFourthPlanGroup(str) || purchaseFragment.isFirstPlanGroup(str) || purchaseFragment.isSecondPlanGroup(str) || purchaseFragment.isThirdPlanGroup(str)) {
+                                                    purchaseFragment.needsPlanRefresh = true;
+                                                }
+                                                purchaseFragment.appendLog(" onProductDetailsResponse() \n");
+                                                purchaseFragment.showSubscriptionStatus("onQueryPurchasesResponse() > \n");
+                                                purchaseFragment.handleVerifiedPurchase(purchase, false);
+                                                if (purchaseFragment.isSecondPlanGroup(str)) {
+                                                    purchaseFragment.refreshPlans();
+                                                }
+                                                if (restoreSelection && purchaseFragment.selectionEnabled) {
+                                                    purchaseFragment.selectedPlan = purchaseFragment.activePlan;
+                                                    if (purchaseFragment.getPlanAdapter() != null) {
+                                                        purchaseFragment.getPlanAdapter().selectedPlan = purchaseFragment.selectedPlan;
+                                                        purchaseFragment.getPlanAdapter().refreshSelection();
+                                                    }
+                                                    purchaseFragment.selectPlan(purchaseFragment.selectedPlan);
+                                                }
+                                                if (purchaseFragment.needsPlanRefresh && (purchaseFragment.firstPlanId.equals(str) || purchaseFragment.secondPlanId.equals(str) || purchaseFragment.thirdPlanId.equals(str) || purchaseFragment.fourthPlanId.equals(str))) {
+                                                    purchaseFragment.needsPlanRefresh = false;
+                                                    purchaseFragment.refreshPlans();
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                handled = true;
+                            } else if (purchase.a() == 2) {
+                                hasPending = true;
+                                pendingPurchase = purchase;
+                            } else {
+                                purchase.a();
+                            }
+                        }
+                        if (handled) {
+                            break;
+                        }
+                    }
+                    if (hasPending && pendingPurchase != null) {
+                        BillingManager.getInstance().handlePendingPurchase(pendingPurchase);
+                    }
+                    if (checkDuplicates) {
+                        if (subscriptionCount > 1 && acknowledgedCount > 1) {
+                            if (purchaseFragment.showDuplicateWarning) {
+                                purchaseFragment.showDuplicateWarning = false;
+                                BillingManager.getInstance().reportDuplicatePurchases();
+                            }
+                        } else if (subscriptionCount > 0 && oneTimeCount > 0 && purchaseFragment.showDuplicateWarning) {
+                            purchaseFragment.showDuplicateWarning = false;
+                            BillingManager.getInstance().reportDuplicatePurchases();
+                        }
+                    }
+                    if (!handled) {
+                        purchaseFragment.handleNoPurchase("onQueryPurchasesResponse() > \n> IF 1 > updatePurchaseStatus() \n");
+                    }
+                } else {
+                    purchaseFragment.handleNoPurchase("onQueryPurchasesResponse() > \n> IF 2 > updatePurchaseStatus() \n");
+                }
+                if ((ActionType) this.extra == ActionType.RESTORE) {
+                    purchaseFragment.setRestoring(false);
+                }
+                break;
+            }
+            case 6: {
+                InstantOfferDialog instantOfferDialog = (InstantOfferDialog) this.owner;
+                List list = (List) this.payload;
+                ActionType actionType = (ActionType) this.extra;
+                if (list != null && list.size() > 0) {
+                    list.size();
+                    boolean checkDuplicates = list.size() > 1;
+                    boolean hasPending = false;
+                    int subscriptionCount = 0;
+                    int acknowledgedCount = 0;
+                    int oneTimeCount = 0;
+                    if (checkDuplicates) {
+                        boolean purchased = false;
+                        for (int i = 0; i < list.size(); i++) {
+                            Purchase purchase = (Purchase) list.get(i);
+                            if (purchase != null && purchase.a() == 1) {
+                                try {
+                                    purchase.e();
+                                    if (purchase.e().size() > 0) {
+                                        for (String str : (ArrayList<String>) purchase.e()) {
+                                            if (str != null && !str.isEmpty()) {
+                                                if (instantOfferDialog.oneTimeProductId.equals(str) || instantOfferDialog.isOneTimeProduct(str)) {
+                                                    oneTimeCount++;
+                                                    break;
+                                                }
+                                                if (instantOfferDialog.firstPlanId.equals(str) || instantOfferDialog.secondPlanId.equals(str) || instantOfferDialog.thirdPlanId.equals(str) || instantOfferDialog.fourthPlanId.equals(str) || instantOfferDialog.fifthPlanId.equals(str) || instantOfferDialog.sixthPlanId.equals(str) || instantOfferDialog.seventhPlanId.equals(str) || instantOfferDialog.isFourthPlanGroup(str) || instantOfferDialog.isFirstPlanGroup(str) || instantOfferDialog.isSecondPlanGroup(str) || instantOfferDialog.isThirdPlanGroup(str)) {
+                                                    subscriptionCount++;
+                                                    break;
+                                                }
+                                            }
+                                        }
+                                    }
+                                } catch (Throwable th) {
+                                    th.printStackTrace();
+                                }
+                                purchased = true;
+                            } else if (purchase != null && purchase.a() == 2) {
+                                hasPending = true;
+                            } else {
+                                purchased = false;
+                            }
+                            if (purchased && purchase != null && purchase.d()) {
+                                acknowledgedCount++;
+                            }
+                        }
+                        if (hasPending) {
+                            checkDuplicates = false;
+                        }
+                    }
+                    boolean handled = false;
+                    Purchase pendingPurchase = null;
+                    for (int i = 0; i < list.size(); i++) {
+                        Purchase purchase = (Purchase) list.get(i);
+                        if (purchase != null) {
+                            if (purchase.a() == 1) {
+                                try {
+                                    purchase.e();
+                                    if (purchase.e().size() > 0) {
+                                        ArrayList products = purchase.e();
+                                        products.toString();
+                                        // Only the first non-empty product id decides the purchase type.
+                                        for (String str : (ArrayList<String>) products) {
+                                            if (str == null || str.isEmpty()) {
+                                                continue;
+                                            }
+                                            if (instantOfferDialog.oneTimeProductId.equals(str) || instantOfferDialog.isOneTimeProduct(str)) {
+                                                AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
+                                                instantOfferDialog.handleVerifiedPurchase(purchase, actionType);
+                                            } else if (instantOfferDialog.firstPlanId.equals(str) || instantOfferDialog.secondPlanId.equals(str) || instantOfferDialog.thirdPlanId.equals(str) || instantOfferDialog.fourthPlanId.equals(str) || instantOfferDialog.fifthPlanId.equals(str) || instantOfferDialog.sixthPlanId.equals(str) || instantOfferDialog.seventhPlanId.equals(str) || instantOfferDialog.isFourthPlanGroup(str) || instantOfferDialog.isFirstPlanGroup(str) || instantOfferDialog.isSecondPlanGroup(str) || instantOfferDialog.isThirdPlanGroup(str)) {
+                                                AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
+                                                instantOfferDialog.updateActivePlan(instantOfferDialog.getSelectedPlan(), str);
+                                                instantOfferDialog.handleVerifiedPurchase(purchase, actionType);
+                                            }
+                                            break;
+                                        }
+                                    }
+                                } catch (Throwable th) {
+                                    th.printStackTrace();
+                                }
+                                handled = true;
+                            } else if (purchase.a() == 2) {
+                                hasPending = true;
+                                pendingPurchase = purchase;
+                            } else {
+                                purchase.a();
+                            }
+                        }
+                        if (handled) {
+                            break;
+                        }
+                    }
+                    if (hasPending && pendingPurchase != null) {
+                        BillingManager.getInstance().handlePendingPurchase(pendingPurchase);
+                    }
+                    if (checkDuplicates) {
+                        if (subscriptionCount > 1 && acknowledgedCount > 1) {
+                            if (instantOfferDialog.showDuplicateWarning) {
+                                instantOfferDialog.showDuplicateWarning = false;
+                                BillingManager.getInstance().reportDuplicatePurchases();
+                            }
+                        } else if (subscriptionCount > 0 && oneTimeCount > 0 && instantOfferDialog.showDuplicateWarning) {
+                            instantOfferDialog.showDuplicateWarning = false;
+                            BillingManager.getInstance().reportDuplicatePurchases();
+                        }
+                    }
+                    if (!handled) {
+                        instantOfferDialog.handleNoPurchase(actionType);
+                    }
+                } else {
+                    instantOfferDialog.handleNoPurchase(actionType);
+                }
+                break;
+            }
+            case 7:
+                handlePurchases();
+                break;
+            case 8: {
+                FreeTrialSinglePlanFragment freeTrialSinglePlanFragment = (FreeTrialSinglePlanFragment) this.owner;
+                List list = (List) this.payload;
+                ActionType actionType = (ActionType) this.extra;
+                if (list != null && list.size() > 0) {
+                    boolean hasPending = false;
+                    if (list.size() > 1) {
+                        boolean purchased = false;
+                        for (int j = 0; j < list.size(); j++) {
+                            Purchase purchase = (Purchase) list.get(j);
+                            if (purchase != null && purchase.a() == 1) {
+                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                        if (str != null && !str.isEmpty() && (BillingManager.getInstance().firstPlanId.equals(str) || BillingManager.getInstance().secondPlanId.equals(str) || BillingManager.getInstance().thirdPlanId.equals(str) || BillingManager.getInstance().fourthPlanId.equals(str) || BillingManager.getInstance().fifthPlanId.equals(str) || BillingManager.getInstance().sixthPlanId.equals(str))) {
+                                            break;
+                                        }
+                                    }
+                                }
+                                purchased = true;
+                            } else if (purchase != null && purchase.a() == 2) {
+                                hasPending = true;
+                            } else {
+                                purchased = false;
+                            }
+                            if (purchased && purchase != null) {
+                                purchase.d();
+                            }
+                        }
+                    }
+                    boolean handled = false;
+                    Purchase pendingPurchase = null;
+                    for (int i = 0; i < list.size(); i++) {
+                        Purchase purchase = (Purchase) list.get(i);
+                        if (purchase != null) {
+                            if (purchase.a() == 1) {
+                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                    // Only the first non-empty product id is checked.
+                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                        if (str == null || str.isEmpty()) {
+                                            continue;
+                                        }
+                                        if (freeTrialSinglePlanFragment.primaryPlanId.equals(str)) {
+                                            freeTrialSinglePlanFragment.handleVerifiedPurchase(purchase, actionType);
+                                        } else if (freeTrialSinglePlanFragment.trialPlanId.equals(str)) {
+                                            freeTrialSinglePlanFragment.trialActivated = true;
+                                            freeTrialSinglePlanFragment.handleVerifiedPurchase(purchase, actionType);
+                                        }
+                                        break;
+                                    }
+                                }
+                                handled = true;
+                            } else if (purchase.a() == 2) {
+                                hasPending = true;
+                                pendingPurchase = purchase;
+                            } else {
+                                purchase.a();
+                            }
+                        }
+                        if (handled) {
+                            break;
+                        }
+                    }
+                    if (hasPending && pendingPurchase != null) {
+                        BillingManager.getInstance().handlePendingPurchase(pendingPurchase);
+                    }
+                    if (!handled) {
+                        freeTrialSinglePlanFragment.handleNoPurchase(true, actionType);
+                    }
+                } else {
+                    freeTrialSinglePlanFragment.handleNoPurchase(false, actionType);
+                }
+                break;
+            }
+            case 9: {
+                FreeTrialOfferFragment freeTrialOfferFragment = (FreeTrialOfferFragment) this.owner;
+                List list = (List) this.payload;
+                ActionType actionType = (ActionType) this.extra;
+                if (list != null && list.size() > 0) {
+                    boolean hasPending = false;
+                    if (list.size() > 1) {
+                        boolean purchased = false;
+                        for (int j = 0; j < list.size(); j++) {
+                            Purchase purchase = (Purchase) list.get(j);
+                            if (purchase != null && purchase.a() == 1) {
+                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                        if (str != null && !str.isEmpty() && (BillingManager.getInstance().firstPlanId.equals(str) || BillingManager.getInstance().secondPlanId.equals(str) || BillingManager.getInstance().thirdPlanId.equals(str) || BillingManager.getInstance().fourthPlanId.equals(str) || BillingManager.getInstance().fifthPlanId.equals(str) || BillingManager.getInstance().sixthPlanId.equals(str))) {
+                                            break;
+                                        }
+                                    }
+                                }
+                                purchased = true;
+                            } else if (purchase != null && purchase.a() == 2) {
+                                hasPending = true;
+                            } else {
+                                purchased = false;
+                            }
+                            if (purchased && purchase != null) {
+                                purchase.d();
+                            }
+                        }
+                    }
+                    boolean handled = false;
+                    Purchase pendingPurchase = null;
+                    for (int i = 0; i < list.size(); i++) {
+                        Purchase purchase = (Purchase) list.get(i);
+                        if (purchase != null) {
+                            if (purchase.a() == 1) {
+                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                    // Only the first non-empty product id is checked.
+                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                        if (str == null || str.isEmpty()) {
+                                            continue;
+                                        }
+                                        if (freeTrialOfferFragment.firstPlanId.equals(str)) {
+                                            freeTrialOfferFragment.handleVerifiedPurchase(purchase, actionType);
+                                        } else if (freeTrialOfferFragment.thirdPlanId.equals(str)) {
+                                            freeTrialOfferFragment.handleVerifiedPurchase(purchase, actionType);
+                                        } else if (freeTrialOfferFragment.secondPlanId.equals(str)) {
+                                            freeTrialOfferFragment.trialActivated = true;
+                                            freeTrialOfferFragment.handleVerifiedPurchase(purchase, actionType);
+                                        }
+                                        break;
+                                    }
+                                }
+                                handled = true;
+                            } else if (purchase.a() == 2) {
+                                hasPending = true;
+                                pendingPurchase = purchase;
+                            } else {
+                                purchase.a();
+                            }
+                        }
+                        if (handled) {
+                            break;
+                        }
+                    }
+                    if (hasPending && pendingPurchase != null) {
+                        BillingManager.getInstance().handlePendingPurchase(pendingPurchase);
+                    }
+                    if (!handled) {
+                        freeTrialOfferFragment.handleNoPurchase(true, actionType);
+                    }
+                } else {
+                    freeTrialOfferFragment.handleNoPurchase(false, actionType);
+                }
+                break;
+            }
+            case 10: {
+                Object result = null;
+                try {
+                    result = ((TaskCallable2) this.payload).call();
+                } catch (Exception unused) {
+                    // a failed call is delivered as a null result
+                }
+                TaskRunnable taskRunnable = new TaskRunnable(15, (ResultCallback3) this.extra, result);
+                ((Handler) this.owner).post(taskRunnable);
+                break;
+            }
+            case 11: {
+                ScrollingPagerIndicator scrollingPagerIndicator = (ScrollingPagerIndicator) this.owner;
+                scrollingPagerIndicator.y = -1;
+                scrollingPagerIndicator.b(this.payload, (PagerIndicatorBinder) this.extra);
+                break;
+            }
+            case 12: {
+                List list = (List) this.payload;
+                ActionType actionType = (ActionType) this.extra;
+                SettingFragment._access$1500((SettingFragment) this.owner, list, actionType);
+                break;
+            }
+            case 13:
+                forwardCallback();
+                break;
+            default: {
+                DolbyVisionConfig dolbyVisionConfig = (DolbyVisionConfig) this.extra;
+                CustomTabsCallback customTabsCallback = (CustomTabsCallback) this.owner;
+                ((BillingClientOnlyImpl) this.payload).deliverConfig(dolbyVisionConfig, customTabsCallback);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum RenderMode {
+    DIRECT,
+    SAVE_LAYER,
+    BITMAP,
+    RENDER_NODE
+}

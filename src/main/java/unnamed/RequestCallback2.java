@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members of its own to pK.
+ */
+public interface RequestCallback2 extends pK {
+
+}

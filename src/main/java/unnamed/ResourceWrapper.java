@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Drawable;
+
+/**
+ * kind picks the value type: 0 AnimatedImageDrawable, 1 byte[], 2 any object, anything else
+ * Bitmap.
+ */
+public class ResourceWrapper implements DecodedResource {
+    public final int kind;
+    public final Object value;
+
+    /**
+     * This constructor skips the null check the others make. value must match the cast its kind
+     * implies.
+     */
+    public ResourceWrapper(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    public ResourceWrapper(Object obj) {
+        this.kind = 2;
+        Assertions.checkNotNull(obj, "Argument must not be null");
+        this.value = obj;
+    }
+
+    public ResourceWrapper(byte[] bArr) {
+        this.kind = 1;
+        Assertions.checkNotNull(bArr, "Argument must not be null");
+        this.value = bArr;
+    }
+
+    @Override // unnamed.DecodedResource
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return (AnimatedImageDrawable) this.value;
+            case 1:
+                return (byte[]) this.value;
+            case 2:
+                return this.value;
+            default:
+                return (Bitmap) this.value;
+        }
+    }
+
+    @Override // unnamed.DecodedResource
+    public final int getSize() {
+        switch (this.kind) {
+            case 0:
+                // Estimated as ARGB_8888 bytes per pixel × height × width × 2. At 4 bytes per
+                // pixel, 100×50 gives 40,000.
+                return BitmapSizes.getBytesPerPixel(Bitmap.Config.ARGB_8888) * ((AnimatedImageDrawable) this.value).getIntrinsicHeight() * ((AnimatedImageDrawable) this.value).getIntrinsicWidth() * 2;
+            case 1:
+                return ((byte[]) this.value).length;
+            case 2:
+                // Any kind 2 value counts as size 1, whatever it holds.
+                return 1;
+            default:
+                return BitmapSizes.getBitmapByteSize((Bitmap) this.value);
+        }
+    }
+
+    @Override // unnamed.DecodedResource
+    public final Class getResourceClass() {
+        switch (this.kind) {
+            case 0:
+                return Drawable.class;
+            case 1:
+                return byte[].class;
+            case 2:
+                // Uses the value's runtime class, so it is a subclass whenever value is one.
+                return this.value.getClass();
+            default:
+                return Bitmap.class;
+        }
+    }
+
+    @Override // unnamed.DecodedResource
+    public final void recycle() {
+        // Only kind 0 releases anything: its animation stops and its callbacks are dropped. Byte
+        // arrays and bitmaps are left untouched.
+        switch (this.kind) {
+            case 0:
+                ((AnimatedImageDrawable) this.value).stop();
+                ((AnimatedImageDrawable) this.value).clearAnimationCallbacks();
+                return;
+            default:
+                return;
+        }
+    }
+}

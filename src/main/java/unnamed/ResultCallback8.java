@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Callback for a task that may cancel, fail with a message, complete or report results.
+ */
+public interface ResultCallback8 {
+    void onCancel2();
+
+    void onError3(String str);
+
+    void onComplete();
+
+    void onResult(int i, String str, ArrayList<String> arrayList);
+
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Reads samples from an ExtractorInput, queues them with flags and a timestamp, and seeks by time.
+ */
+public interface SampleReader2 {
+   void queueSample(int flags, long timeUs);
+
+   boolean readSample(ExtractorInput input, long position) throws IOException;
+
+   void seekTo(long timeUs);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A LayerItem that also exposes its StateRegistry.
+ */
+public interface SavedStateOwner extends LayerItem {
+    StateRegistry getSavedStateRegistry();
+}

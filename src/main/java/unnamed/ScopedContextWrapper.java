@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour; both arguments go unchanged to AbstractJobCoroutine.
+ */
+public class ScopedContextWrapper extends AbstractJobCoroutine implements ScopedCoroutine {
+    public ScopedContextWrapper(CoroutineContext coroutineContext, boolean z) {
+        super(coroutineContext, z);
+    }
+}

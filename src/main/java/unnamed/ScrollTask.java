@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.ui.fragment.brand_kit.BrandProfileActivity;
+import com.ui.fragment.brand_kit.BrandProfileActivityTab;
+
+/**
+ * Runnable with a mode. Modes 0 and 1 scroll a brand-profile form so an EditText clears the bottom
+ * offset pixels of the anchor view. Mode 2 forwards to Uploader. The meaning of each field depends
+ * on the mode.
+ */
+public final class ScrollTask implements Runnable {
+    public final int mode;
+    public final Object target;
+    public final Object anchor;
+    public final int offset;
+    public final Object secondary;
+
+    /**
+     * Always mode 2. The other arguments are passed through to Uploader unchanged.
+     */
+    public ScrollTask(Uploader uploader, TransportContext transportContext, int i, Runnable runnable) {
+        this.mode = 2;
+        this.target = uploader;
+        this.anchor = transportContext;
+        this.offset = i;
+        this.secondary = runnable;
+    }
+
+    /**
+     * The caller supplies the mode. Only 0 and 1 match the casts made in run.
+     */
+    public ScrollTask(BaseActivity activity, View view, EditText editText, int i, int i2) {
+        this.mode = i2;
+        this.target = activity;
+        this.anchor = view;
+        this.secondary = editText;
+        this.offset = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Object obj = this.secondary;
+        int i = this.offset;
+        Object obj2 = this.anchor;
+        Object obj3 = this.target;
+        switch (this.mode) {
+            case 0:
+                View view = (View) obj2;
+                EditText editText = (EditText) obj;
+                BrandProfileActivity brandProfileActivity = (BrandProfileActivity) obj3;
+                brandProfileActivity.getClass();
+                try {
+                    ScrollView scrollView = BrandProfileActivity.findScrollView(view);
+                    if (scrollView != null) {
+                        int[] iArr = new int[2];
+                        editText.getLocationOnScreen(iArr);
+                        int[] iArr2 = new int[2];
+                        view.getLocationOnScreen(iArr2);
+                        // The visible bottom is the anchor's bottom on screen minus offset. E.g.
+                        // top 100, height 900 and offset 300 give 700. A field ending at 760 then
+                        // scrolls by 60 plus 20 dp.
+                        int iHeight = (iArr2[1] + view.getHeight()) - i;
+                        int i3 = iArr[1] + editText.getHeight();
+                        if (i3 > iHeight) {
+                            int iDipToPixels = (i3 - iHeight) + Context2.dipToPixels(20.0f);
+                            // The scroll is posted, so it runs in a later message on the scroll
+                            // view.
+                            scrollView.post(new ScrollByTask(scrollView, iDipToPixels, 0));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.getMessage();
+                }
+                return;
+            case 1:
+                // Mode 1 is the same calculation for the tab variant of the activity.
+                View view2 = (View) obj2;
+                EditText editText2 = (EditText) obj;
+                BrandProfileActivityTab brandProfileActivityTab = (BrandProfileActivityTab) obj3;
+                brandProfileActivityTab.getClass();
+                try {
+                    ScrollView scrollView2 = BrandProfileActivityTab.findScrollView(view2);
+                    if (scrollView2 != null) {
+                        int[] iArr3 = new int[2];
+                        editText2.getLocationOnScreen(iArr3);
+                        int[] iArr4 = new int[2];
+                        view2.getLocationOnScreen(iArr4);
+                        int iHeight2 = (iArr4[1] + view2.getHeight()) - i;
+                        int i5 = iArr3[1] + editText2.getHeight();
+                        if (i5 > iHeight2) {
+                            int iDipToPixels2 = (i5 - iHeight2) + Context2.dipToPixels(20.0f);
+                            scrollView2.post(new ScrollByTask(scrollView2, iDipToPixels2, 1));
+                        }
+                    }
+                } catch (Exception e2) {
+                    e2.getMessage();
+                }
+                return;
+            default:
+                Uploader.i((Uploader) obj3, (TransportContext) obj2, i, (Runnable) obj);
+                return;
+        }
+    }
+}

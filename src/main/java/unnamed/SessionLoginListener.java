@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.talrono.obshapecrop.ui.activity.ObCShapeListActivityTab;
+
+/**
+ * Handles the session token response. Once a token is stored, the requested action is replayed
+ * through loadPage.
+ */
+public final class SessionLoginListener implements Response.Listener {
+
+    public final ObCShapeListActivityTab activity;
+    public final int action;
+
+    public SessionLoginListener(ObCShapeListActivityTab obCShapeListActivityTab, int i) {
+        activity = obCShapeListActivityTab;
+        this.action = i;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        String sessionToken;
+        SessionResponse2 sessionResponse2 = (SessionResponse2) obj;
+        ObCShapeListActivityTab activityTab = activity;
+        // A response that arrives after the activity is no longer valid is ignored, so no views
+        // are touched.
+        if (Assertions.isActivityValid(activityTab)) {
+            if (sessionResponse2 == null || sessionResponse2.getResponse() == null || sessionResponse2.getResponse().getSessionToken() == null) {
+                int i = ObCShapeListActivityTab.DEFAULT_INT;
+                activityTab.hideShimmer();
+                activityTab.showErrorState();
+                Logger3.log();
+                return;
+            }
+            sessionToken = sessionResponse2.getResponse().getSessionToken();
+            int i2 = ObCShapeListActivityTab.DEFAULT_INT;
+            Logger3.log();
+            // An empty token is treated the same as a missing one: the shimmer is hidden and the
+            // error state is shown.
+            if (sessionToken == null || sessionToken.length() <= 0) {
+                activityTab.hideShimmer();
+                activityTab.showErrorState();
+                Logger3.log();
+                return;
+            }
+            // The token is stored only when a session object exists. loadPage runs either way.
+            if (AppConfig.get().session != null) {
+                AppConfig.get().token = sessionToken;
+                AppConfig.get().session.setToken(sessionToken);
+            }
+            activityTab.loadPage(this.action);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.p;
+
+/**
+ * Adds no state or behaviour and only hands the item view to the superclass.
+ */
+public final class SheetItemViewHolder extends p {
+
+  public SheetItemViewHolder(View view) {
+    super(view);
+  }
+}

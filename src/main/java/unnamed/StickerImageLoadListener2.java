@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import com.ui.view.sticker.CustomImageView;
+
+/**
+ * Holds one sticker's saved geometry and look so the bitmap can be placed once it loads.
+ */
+public final class StickerImageLoadListener2 implements Gt0 {
+    public final float left;
+    public final float top;
+    public final SavedProject project;
+    public final CardEditorFragment owner;
+    public final FrameImageSticker sticker;
+    public final double pivotAngle;
+    public final float width;
+    public final float height;
+    public final float rotation;
+    public final float scaleFactor;
+    public final View stickerContainer;
+    public final float[] matrixValues;
+    public final int flags;
+    public final float alpha;
+    public final float brightness;
+    public final CustomImageView stickerView;
+
+    /**
+     * Positional floats map as f to f6 for left, top, width, height, rotation and scale, and f7
+     * and f8 for alpha and brightness. d is the pivot angle.
+     */
+    public StickerImageLoadListener2(CardEditorFragment cardEditorFragment, CustomImageView customImageView, FrameImageSticker frameImageSticker, View view, float f, float f2, float f3, float f4, float f5, float f6, double d, SavedProject savedProject, int i, float[] fArr, float f7, float f8) {
+        this.owner = cardEditorFragment;
+        this.stickerView = customImageView;
+        this.sticker = frameImageSticker;
+        this.stickerContainer = view;
+        this.left = f;
+        this.top = f2;
+        this.width = f3;
+        this.height = f4;
+        this.rotation = f5;
+        this.scaleFactor = f6;
+        this.pivotAngle = d;
+        this.project = savedProject;
+        this.flags = i;
+        this.matrixValues = fArr;
+        this.alpha = f7;
+        this.brightness = f8;
+    }
+
+    @Override
+    public final boolean onLoadFailed(KM loadException, Object obj, EL0 target, boolean z) {
+        // A failed load does not advance loadedStickerCount.
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object bitmap, Object obj, EL0 target, Ct dataSource, boolean z) {
+        Bitmap bitmap2 = (Bitmap) bitmap;
+        SavedProject savedProject = this.project;
+        CardEditorFragment cardEditorFragment = this.owner;
+        CustomImageView customImageView = this.stickerView;
+        FrameImageSticker frameImageSticker = this.sticker;
+        try {
+            customImageView.setUrl(frameImageSticker.getStickerImage());
+            customImageView.setOpacity(frameImageSticker.getOpacity());
+            customImageView.setStickerBlurChange(frameImageSticker.getBlurValue());
+            customImageView.setStickerBlendFilter(frameImageSticker.getBlendFilter());
+            customImageView.setStickerFilterName(frameImageSticker.getFilterName());
+            customImageView.setStickerFilterValue(frameImageSticker.getFilterValue());
+            customImageView.setStickerBrightnessChange(frameImageSticker.getBrightness());
+            customImageView.setStickerContrastChange(frameImageSticker.getContrast());
+            customImageView.setStickerExposureChange(frameImageSticker.getExposure());
+            customImageView.setStickerSaturationChange(frameImageSticker.getSaturation());
+            customImageView.setStickerWarmthChange(frameImageSticker.getWarmth());
+            customImageView.setStickerSharpnessChange(frameImageSticker.getSharpness());
+            customImageView.setStickerHighlightChange(frameImageSticker.getHighlights());
+            customImageView.setStickerVignetteChange(frameImageSticker.getVignette());
+            // The model and the view get the same flag: true only for a non-null, non-empty color.
+            frameImageSticker.setStickerColorChange(frameImageSticker.getColor() != null && !frameImageSticker.getColor().isEmpty());
+            customImageView.setStickerColorChange(frameImageSticker.getColor() != null && !frameImageSticker.getColor().isEmpty());
+            if (frameImageSticker.getColor() != null && !frameImageSticker.getColor().isEmpty()) {
+                // The color is normalized first because parseColor throws on unrecognized formats.
+                // That exception lands in the catch below.
+                customImageView.setColor(Color.parseColor(AppUtils2.normalizeColorCode(frameImageSticker.getColor())));
+            }
+            // New stickers use only the captured geometry. Re-edited ones also need the project
+            // canvas size, flags, matrix, alpha and brightness.
+            if (!frameImageSticker.getReEdited()) {
+                cardEditorFragment.frameStickerView.addSticker(this.stickerContainer, bitmap2, cardEditorFragment.stickerCount, this.left, this.top, this.width, this.height, this.rotation, this.scaleFactor, CardEditorFragment.density, this.pivotAngle);
+            } else {
+                cardEditorFragment.frameStickerView.addEditedSticker(cardEditorFragment.stickerCount, bitmap2, this.stickerContainer, frameImageSticker, this.left, this.top, savedProject.getCanvasWidth(), savedProject.getCanvasHeight(), this.width, this.height, this.rotation, this.scaleFactor, this.pivotAngle, this.flags, this.matrixValues, this.alpha, this.brightness);
+            }
+        } catch (Throwable th2) {
+            th2.printStackTrace();
+        }
+        // Counted after the try, so a sticker that failed to apply still advances the total.
+        int i2 = cardEditorFragment.loadedStickerCount + 1;
+        cardEditorFragment.loadedStickerCount = i2;
+        // Dismisses only on an exact match with a non-zero frameImageCount. Example: with 3 frame
+        // images, the third successful load closes the progress.
+        if (i2 != 0 && cardEditorFragment.frameImageCount != 0 && i2 == cardEditorFragment.frameImageCount && AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded()) {
+            cardEditorFragment.dismissProgress();
+        }
+        return false;
+    }
+}

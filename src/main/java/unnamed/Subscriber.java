@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to Function2 and only gives that type a second name.
+ */
+public interface Subscriber extends Function2 {}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Autocomplete adapter; items is the list shown, allItems a separate copy made at construction, so
+ * later changes to items do not alter it.
+ */
+public final class SuggestionAdapter extends ArrayAdapter implements Filterable {
+    public final ArrayList allItems;
+    public final LayoutInflater inflater;
+    public ArrayList items;
+    public final AutoCompleteTextView textView;
+    public WordPrefixFilter filter;
+    public String prefix = "";
+    public ActivityContext listener;
+
+    public SuggestionAdapter(ActivityContext activityContext, AutoCompleteTextView autoCompleteTextView, List list) {
+        super(activityContext, com.bg.socialcardmaker.R.layout.card_search_suggestion, com.bg.socialcardmaker.R.id.suggestion_word, list);
+        // The cast means callers must pass an ArrayList; any other List type throws
+        // ClassCastException here.
+        this.items = (ArrayList) list;
+        this.allItems = new ArrayList(this.items);
+        this.inflater = LayoutInflater.from(activityContext);
+        this.textView = autoCompleteTextView;
+    }
+
+    /**
+     * Replaces the last occurrence of str in the field with str2, moves the cursor after it and
+     * closes the dropdown. Empty str or str2 does nothing; only i == 0 also starts a search.
+     */
+    public static void applySuggestion(SuggestionAdapter suggestionAdapter, String str, String str2, int i) {
+        suggestionAdapter.getClass();
+        try {
+            if (str2.isEmpty() || str.isEmpty()) {
+                return;
+            }
+            AutoCompleteTextView autoCompleteTextView = suggestionAdapter.textView;
+            if (autoCompleteTextView == null) {
+                return;
+            }
+            String obj = autoCompleteTextView.getText().toString();
+            // If str is absent, lastIndexOf is -1, replace throws and is only logged, and obj
+            // keeps the current text.
+            int lastIndexOf = obj.lastIndexOf(str);
+            try {
+                obj = new StringBuilder(obj).replace(lastIndexOf, str.length() + lastIndexOf, str2).toString();
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+            if (obj.isEmpty()) {
+                return;
+            }
+            autoCompleteTextView.setText(obj);
+            // Cursor lands just past the inserted word, e.g. "ca" at 6 replaced by "cat" gives 9;
+            // guarded so it never passes the text length.
+            if (autoCompleteTextView.getText().length() >= str2.length() + lastIndexOf) {
+                autoCompleteTextView.setSelection(str2.length() + lastIndexOf);
+            }
+            autoCompleteTextView.dismissDropDown();
+            ActivityContext activityContext = suggestionAdapter.listener;
+            if (activityContext != null && i == 0) {
+                ((SuggestionSearchActivity) activityContext).onSuggestionSearch(obj);
+            }
+        } catch (Throwable th2) {
+            th2.printStackTrace();
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Filter getFilter() {
+        // Created on first request and reused afterwards.
+        if (this.filter == null) {
+            this.filter = new WordPrefixFilter(this, 0);
+        }
+        return this.filter;
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return (String) this.items.get(i);
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        String str = (String) this.items.get(i);
+        CharSequence str2 = str;
+        if (view == null) {
+            view = this.inflater.inflate(com.bg.socialcardmaker.R.layout.card_search_suggestion, (ViewGroup) null);
+        }
+        TextView textView = (TextView) view.findViewById(com.bg.socialcardmaker.R.id.suggestion_word);
+        ImageView imageView = (ImageView) view.findViewById(com.bg.socialcardmaker.R.id.left_arrow);
+        ImageView imageView2 = (ImageView) view.findViewById(com.facebook.R.id.icon);
+        if (textView != null) {
+            String str3 = this.prefix;
+            if (!str3.isEmpty()) {
+                // Highlight the typed prefix, matching without diacritics.
+                String normalize = Normalizer.normalize(str2, Normalizer.Form.NFD);
+                Locale locale = Locale.ENGLISH;
+                // The match is found in accent-stripped, English-lowercased text, but the span
+                // goes on the original string.
+                int indexOf = normalize.replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase(locale).indexOf(str3.toLowerCase(locale));
+                if (indexOf >= 0) {
+                    SpannableString spannableString = new SpannableString(str2);
+                    // Both ends are clamped to the original length because the index comes from
+                    // the stripped text.
+                    int min = Math.min(indexOf, str.length());
+                    int min2 = Math.min(str3.length() + indexOf, str.length());
+                    if (spannableString.length() >= min2 && spannableString.length() > min && min < min2) {
+                        // Opaque black, SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either edge
+                        // does not take the color.
+                        spannableString.setSpan(new ForegroundColorSpan(-16777216), min, min2, 33);
+                    }
+                    str2 = spannableString;
+                }
+                textView.setText(str2);
+            }
+        }
+        if (textView != null) {
+            // Each view gets its own mode: 0 for the word, 1 for the icon, 2 for the arrow.
+            textView.setOnClickListener(new TextClickListener(this, textView, 0));
+        }
+        if (imageView2 != null) {
+            imageView2.setOnClickListener(new TextClickListener(this, textView, 1));
+        }
+        if (imageView != null) {
+            imageView.setOnClickListener(new TextClickListener(this, textView, 2));
+        }
+        return view;
+    }
+}

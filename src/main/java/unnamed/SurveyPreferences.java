@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * Two separate lazily created instances. prefs and editor must be set before addSurveyId() is
+ * called.
+ */
+public final class SurveyPreferences {
+
+    public static SurveyPreferences sInstance;
+    public static SurveyPreferences sSecondaryInstance;
+
+    public static SurveyPreferences getInstance(){
+        if(sInstance == null){
+            sInstance = new SurveyPreferences();
+        }
+        return sInstance;
+    }
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+
+    public static SurveyPreferences getSecondaryInstance(){
+        if(sSecondaryInstance == null){
+            sSecondaryInstance = new SurveyPreferences();
+        }
+        return sSecondaryInstance;
+    }
+
+    /**
+     * Appends the id to a comma-separated list without checking for duplicates. For example, "a"
+     * then "b" gives "a,b".
+     */
+    public void addSurveyId(String inAppSurveyId){
+        String inAppSurveyIdString = prefs.getString("in_app_survey_id", "");
+        if(!inAppSurveyIdString.isEmpty()){
+            inAppSurveyIdString = StringUtils.concat(inAppSurveyIdString, ",", inAppSurveyId);
+        } else {
+            inAppSurveyIdString = inAppSurveyId;
+        }
+        editor.putString("in_app_survey_id", inAppSurveyIdString);
+        editor.apply();
+    }
+}

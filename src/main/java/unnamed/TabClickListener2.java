@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+
+import com.talrono.obfontpicker.ui.activity.ObFontBaseFragmentActivity;
+import com.talrono.obfontpicker.ui.activity.ObFontBaseFragmentActivityTab;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivityTab;
+
+/**
+ * One click handler shared by the tab screen's buttons; mode selects which action runs against
+ * tab.
+ */
+public final class TabClickListener2 implements View.OnClickListener {
+    public final ObFontMainActivityTab tab;
+    public final int mode;
+
+    public TabClickListener2(ObFontMainActivityTab obFontMainActivityTab, int mode) {
+        this.mode = mode;
+        this.tab = obFontMainActivityTab;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        ObFontMainActivityTab obFontMainActivityTab = this.tab;
+        switch (i) {
+            case 0:
+                obFontMainActivityTab.d = 0;
+                obFontMainActivityTab.B0();
+                return;
+            case 1:
+                int sdkInt = Build.VERSION.SDK_INT;
+                // API 33 and above takes this path; older versions call C0 instead.
+                if (sdkInt >= 33) {
+                    View view2 = obFontMainActivityTab.N;
+                    if (view2 != null) {
+                        view2.setVisibility(8);
+                    }
+                    obFontMainActivityTab.D0(obFontMainActivityTab.O);
+                    return;
+                }
+                String tag = ObFontMainActivityTab.T;
+                obFontMainActivityTab.C0();
+                return;
+            case 2:
+                // The launch step runs only while S is false and sets it first, so repeat taps
+                // skip it; A0 still runs on every tap.
+                if (!obFontMainActivityTab.S) {
+                    obFontMainActivityTab.S = true;
+                    ObFontConfigManager.getInstance().getClass();
+                    ObFontConfigManager.openFontBaseScreen(obFontMainActivityTab);
+                    // Handler() binds to the current thread's looper, the main one here since
+                    // onClick runs there.
+                    new Handler().postDelayed(new DispatchRunnable2(this, 2), 500L);
+                }
+                ObFontMainActivityTab.A0(obFontMainActivityTab);
+                return;
+            default:
+                if (!obFontMainActivityTab.S) {
+                    obFontMainActivityTab.S = true;
+                    try {
+                        Intent intent = new Intent(obFontMainActivityTab, ActivityUtils.useTabLayout(obFontMainActivityTab) ? ObFontBaseFragmentActivityTab.class : ObFontBaseFragmentActivity.class);
+                        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
+                        obFontMainActivityTab.startActivity(intent);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                    new Handler().postDelayed(new DispatchRunnable2(this, 3), 500L);
+                }
+                ObFontMainActivityTab.A0(obFontMainActivityTab);
+                return;
+        }
+    }
+}

@@ -1,0 +1,1044 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.ContentInfo;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bg.socialcardmaker.R;
+import com.core.database.providers.BusinessCardContentProvider;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.BaseFragmentActivityTab;
+import com.ui.activity.BgRemoverShareImgActivity;
+import com.ui.activity.EditActivityTab;
+import com.ui.activity.EditorActivity;
+import com.ui.activity.EditorActivityTab;
+import com.ui.fragment.background.BackgroundActivity;
+import com.ui.fragment.background.BackgroundActivityTab;
+import com.ui.fragment.brand_kit.BrandProfileActivity;
+import com.ui.fragment.brand_kit.BrandProfileActivityTab;
+import com.ui.post_calender.IndustryPreferenceActivityTab;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Multi-purpose callback; {@code kind} selects the behaviour and {@code payload} holds the target object.
+ */
+public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiResultListener, ContentBuilder, ItemCallback2, DialogClickListener, ListResultListener, TabSelectListener, FontCallback, ValueProvider3, CheckListener, ResultListener, ErrorCallback, PaletteClickListener {
+    /**
+     * Fixed at construction. It decides which type payload must have; a handler cast against the
+     * wrong kind throws ClassCastException.
+     */
+    public final int kind;
+    public Object payload;
+
+    /**
+     * Only kinds 7 and 19 get a payload here; every other kind leaves payload null until it is
+     * assigned.
+     */
+    public TaggedHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 7:
+                payload = new AtomicInteger(0);
+                return;
+            case 19:
+                {
+                    // Asynchronous main-thread handler; before API 28 only the hidden constructor offers this
+                    Looper mainLooper = Looper.getMainLooper();
+                    Handler handler;
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        handler = HandlerApi28.createAsync(mainLooper);
+                    } else {
+                        try {
+                            // The three-argument (Looper, Callback, async) constructor; passing
+                            // TRUE marks messages as asynchronous.
+                            Class<?>[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
+                            handler = (Handler) Handler.class.getDeclaredConstructor(parameterTypes)
+                                    .newInstance(mainLooper, null, Boolean.TRUE);
+                        } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+                            // If reflection fails, this falls back to an ordinary synchronous
+                            // handler, whose messages are held back by sync barriers.
+                            handler = new Handler(mainLooper);
+                        } catch (InvocationTargetException e) {
+                            // Unwraps the constructor's own failure so callers see the original
+                            // RuntimeException or Error; checked causes are wrapped.
+                            Throwable cause = e.getCause();
+                            if (cause instanceof RuntimeException) {
+                                throw (RuntimeException) cause;
+                            }
+                            if (cause instanceof Error) {
+                                throw (Error) cause;
+                            }
+                            throw new RuntimeException(cause);
+                        }
+                    }
+                    payload = handler;
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    public TaggedHolder(Object value, int kind) {
+        this.kind = kind;
+        this.payload = value;
+    }
+
+    public TaggedHolder(DataHolder holder) {
+        this.kind = 25;
+        // Copies the entries before freezing them, so later changes to holder.value do not show
+        // through. holder.value must be a HashMap.
+        this.payload = Collections.unmodifiableMap(new HashMap((HashMap) holder.value));
+    }
+
+    public TaggedHolder(DataHolder holder, UrlFetcher fetcher) {
+        this.kind = 0;
+        this.payload = holder;
+    }
+
+    public TaggedHolder(ClipData clipData, int i) {
+        this.kind = 18;
+        this.payload = BuilderHelper.newBuilder(clipData, i);
+    }
+
+    public TaggedHolder(InputStream inputStream, ByteArrayPool byteArrayPool) {
+        this.kind = 29;
+        ReusableBufferedInputStream bufferedStream = new ReusableBufferedInputStream(inputStream, byteArrayPool);
+        this.payload = bufferedStream;
+        // Marks the start so resetAndReturn can rewind to it. 5242880 = 5 × 1024 × 1024, so the
+        // mark is asked to survive 5 MiB of reading.
+        bufferedStream.mark(5242880);
+    }
+
+    private final void handleObjectAlt(int i, Object obj) {}
+
+    private final void handleString(int i, String str) {}
+
+    private final void handleBundleAlt(int i, Bundle bundle) {}
+
+    private final void handleViewAlt(int i, View view) {}
+
+    private final void handleObject(int i, Object obj) {}
+
+    /**
+     * The factory takes (rows, columns, selectionMode, hierarchical), but CollectionInfo.obtain
+     * wants (rowCount, columnCount, hierarchical, selectionMode), so the last two arguments are
+     * swapped on purpose.
+     */
+    public static TaggedHolder newCollectionInfo(int i, int i2, int i3, boolean z) {
+        return new TaggedHolder(AccessibilityNodeInfo.CollectionInfo.obtain(i, i2, z, i3), 2);
+    }
+
+    private final void handleBooleanAlt(int i, Boolean bool) {}
+
+    private final void handleBool(int i, Boolean bool) {}
+
+    private final void handleBundleSecond(int i, Bundle bundle) {}
+
+    private final void handleViewSecond(int i, View view) {}
+
+    private final void handleStringAlt(int i, String str) {}
+
+    private final void handleBundle(int i, Bundle bundle) {}
+
+    /**
+     * The kind 17 constructor fails fast on a null stream before touching any field. It then
+     * registers this holder as the stream's wrapper, so nested writes made through output.wrapper
+     * come back here.
+     */
+    public TaggedHolder(CodedOutputStream codedOutputStream) {
+        this.kind = 17;
+        Charsets.checkNotNull(codedOutputStream, "output");
+        this.payload = codedOutputStream;
+        codedOutputStream.wrapper = this;
+    }
+
+    public void writeBool(int i, boolean z) throws IOException {
+        ((CodedOutputStream) this.payload).writeBool(i, z);
+    }
+
+    public void writeBytes(int i, ByteString byteString) throws IOException {
+        ((CodedOutputStream) this.payload).writeBytes(i, byteString);
+    }
+
+    /**
+     * The value is sent as its raw IEEE 754 bit pattern, which keeps NaN payloads intact. For
+     * example, 1.0 becomes 0x3FF0000000000000.
+     */
+    public void writeDouble(int i, double value) throws IOException {
+        CodedOutputStream realOutput = (CodedOutputStream) this.payload;
+        realOutput.writeFixed64(i, Double.doubleToRawLongBits(value));
+    }
+
+    public void writeFixed32(int i, int i2) throws IOException {
+        ((CodedOutputStream) this.payload).writeInt32(i, i2);
+    }
+
+    public void writeInt32(int i, int i2) throws IOException {
+        ((CodedOutputStream) this.payload).writeFixed32(i, i2);
+    }
+
+    public void writeFixed64(int i, long l) throws IOException {
+        ((CodedOutputStream) this.payload).writeFixed64(i, l);
+    }
+
+    /**
+     * The same idea at 32 bits: 1.0f is sent as 0x3F800000.
+     */
+    public void writeFloat(int i, float value) throws IOException {
+        CodedOutputStream realOutput2 = (CodedOutputStream) this.payload;
+        realOutput2.writeFixed32(i, Float.floatToRawIntBits(value));
+    }
+
+    public void writeGroup(int i, Object obj, FieldSchema ux) throws IOException {
+        MessageLite messageLite = (MessageLite) obj;
+        CodedOutputStream output = (CodedOutputStream) this.payload;
+        // wire types 3 and 4 open and close the group
+        output.writeTag(i, 3);
+        // The group body is written through the registered wrapper, between start and end tags
+        // that carry the same field number i.
+        ux.writeTo(messageLite, output.wrapper);
+        output.writeTag(i, 4);
+    }
+
+    public void writeUInt32(int i, int i2) throws IOException {
+        ((CodedOutputStream) this.payload).writeInt32(i, i2);
+    }
+
+    public void writeUInt64(int i, long l) throws IOException {
+        ((CodedOutputStream) this.payload).writeUInt64(i, l);
+    }
+
+    public void writeMessage(int i, Object obj, FieldSchema ux) throws IOException {
+        ((CodedOutputStream) this.payload).writeMessage(i, (MessageLite) obj, ux);
+    }
+
+    public void writeEnum(int i, int i2) throws IOException {
+        ((CodedOutputStream) this.payload).writeFixed32(i, i2);
+    }
+
+    public void writeInt64(int i, long l) throws IOException {
+        ((CodedOutputStream) this.payload).writeFixed64(i, l);
+    }
+
+    // zigzag encoding
+    public void writeSInt32(int i, int i2) throws IOException {
+        ((CodedOutputStream) this.payload).writeUInt32(i, (i2 >> 31) ^ (i2 << 1));
+    }
+
+    /**
+     * For example, -1 encodes to 1, 1 to 2 and -2 to 3. The arithmetic shift by 63 gives all ones
+     * for negatives and zero otherwise.
+     */
+    public void writeSInt64(int i, long l) throws IOException {
+        ((CodedOutputStream) this.payload).writeUInt64(i, (l >> 63) ^ (l << 1));
+    }
+
+    /**
+     * These raw variants pass the value through unchanged, with no zigzag step.
+     */
+    public void writeSInt32Raw(int i, int i2) throws IOException {
+        ((CodedOutputStream) this.payload).writeUInt32(i, i2);
+    }
+
+    public void writeUInt64Raw(int i, long l) throws IOException {
+        ((CodedOutputStream) this.payload).writeUInt64(i, l);
+    }
+
+    /**
+     * Requires payload to be a TaggedPair with a LayoutConfig on the left and a TypedHolder on the
+     * right; every call builds a new LayoutBundle.
+     */
+    @Override
+    public Object markSupported() {
+        TaggedPair pair = (TaggedPair) this.payload;
+        return new LayoutBundle((LayoutConfig) pair.left, (TypedHolder) pair.right);
+    }
+
+    @Override
+    public void setLinkUri(Uri uri) {
+        BuilderHelper.setLinkUri((ContentInfo.Builder) this.payload, uri);
+    }
+
+    @Override
+    public void setBooleanFlag(boolean b) {
+    }
+
+    @Override
+    public ContentInfoCompat build() {
+        // Each call wraps a freshly built ContentInfo, so the builder can be adjusted and built
+        // again.
+        return new ContentInfoCompat(new TaggedDelegate(((ContentInfo.Builder) this.payload).build()));
+    }
+
+    @Override
+    public Object resetAndReturn() {
+        ReusableBufferedInputStream bufferedStream = (ReusableBufferedInputStream) this.payload;
+        // Rewinds to the mark set in the constructor and returns the same stream object, so the
+        // caller reads again from the first byte.
+        bufferedStream.reset();
+        return bufferedStream;
+    }
+
+    @Override
+    public void release() {
+        ((ReusableBufferedInputStream) this.payload).release();
+    }
+
+    @Override
+    public void setFlags(int i) {
+        BuilderHelper.setFlags((ContentInfo.Builder) this.payload, i);
+    }
+
+    @Override
+    public void setExtras(Bundle bundle) {
+        BuilderHelper.setExtras((ContentInfo.Builder) this.payload, bundle);
+    }
+
+    /**
+     * Every parse failure surfaces as WrappedException. A missing ContentInfo gets "No content
+     * found." and casting or argument errors get "Malformed content.".
+     */
+    public TaggedHolder(byte[] bArr) throws WrappedException {
+        this.kind = 15;
+        int contentID = AlgorithmSets.DEFAULT_ID;
+        Asn1Reader reader = new Asn1Reader(bArr);
+        try {
+            ContentInfo2 ip = ContentInfo2.parse(reader.readObject());
+            if (ip != null) {
+                try {
+                    EnvelopedContent envelopedContent = EnvelopedContent.parse(ip.content);
+                    ExplicitTaggedSequence sequence = envelopedContent.sequence;
+                    TaggedObject taggedObject = envelopedContent.tagged;
+                    TaggedAggregate taggedAggregate = envelopedContent.aggregate;
+                    KeyProvider aPathWrapper = taggedAggregate.keyProvider;
+                    CallbackHolder staticItemList = new CallbackHolder(taggedAggregate.callbacks.items);
+                    this.payload = ActivityStateUtils.create(taggedObject, aPathWrapper, new TaggedDelegate(taggedAggregate.content, staticItemList));
+                } catch (ClassCastException e) {
+                    throw new WrappedException("Malformed content.", e);
+                } catch (IllegalArgumentException e2) {
+                    throw new WrappedException("Malformed content.", e2);
+                }
+            } else {
+                throw new WrappedException("No content found.");
+            }
+        } catch (IOException e3) {
+            throw new WrappedException("IOException reading content.", e3);
+        } catch (ClassCastException e4) {
+            throw new WrappedException("Malformed content.", e4);
+        } catch (IllegalArgumentException e5) {
+            throw new WrappedException("Malformed content.", e5);
+        }
+    }
+
+    @Override
+    public void onItemChecked(int i, Boolean obj) {
+        int i3 = this.kind;
+        Object obj2 = this.payload;
+        switch (i3) {
+            case 1:
+                return;
+            case 8:
+                boolean isPurchased = AppStateStore.getInstance().isPurchased();
+                GradientColorFragment gradientColorFragment = (GradientColorFragment) obj2;
+                // Users without a purchase get the purchase screen instead, and nothing else
+                // happens.
+                if (!isPurchased) {
+                    FragmentActivity activity = gradientColorFragment.getActivity();
+                    // With no valid activity, the click is ignored silently.
+                    if (AppUtils2.isValidContext(activity)) {
+                        ColorHelper.hideKeyboard(activity);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("come_from", "g_color_pick");
+                        bundle.putString("extra_parameter_2", "sub_menu_background_border_gradient");
+                        bundle.putString("screen_name", "editor_screen");
+                        PurchaseScreenManager.getInstance().openPurchaseScreen(activity, bundle, new FragmentBundleAction(activity, bundle, 0));
+                        return;
+                    }
+                    return;
+                }
+                EditorFragment editorFragment = gradientColorFragment.editorFragment;
+                if (editorFragment != null) {
+                    editorFragment.hideSubMenus();
+                }
+                BackgroundBorderDialog dialog = BackgroundBorderDialog.newInstance(gradientColorFragment.activity, gradientColorFragment.activity, BackgroundBorderDialog.STYLE_GRADIENT);
+                dialog.listener = new TaggedDelegate(gradientColorFragment, 9);
+                GradientColor gradientObject = ColorHelper.selectedGradient;
+                if (gradientObject != null) {
+                    dialog.setColors(AppUtils2.toColorArray(gradientObject.getColorList()));
+                    int gradientType = ColorHelper.selectedGradient.getGradientType();
+                    // Stored gradient types 0, 1 and 2 map to dialog types 1, 2 and 3; any other
+                    // value keeps the dialog's own setting.
+                    if (gradientType == 0) {
+                        dialog.setGradientType(1);
+                    } else if (gradientType == 1) {
+                        dialog.setGradientType(2);
+                    } else if (gradientType == 2) {
+                        dialog.setGradientType(3);
+                    }
+                } else {
+                    // With no gradient selected, the dialog opens as type 1.
+                    dialog.setGradientType(1);
+                }
+                // Back and outside touches cannot close this dialog; it has to be closed through
+                // its own controls.
+                dialog.setCancelable(false);
+                dialog.show();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onStatusChanged(int i) {
+    }
+
+    @Override
+    public void onNumber(int i) {
+    }
+
+    @Override
+    public void onProgressChanged(int i, float f) {
+    }
+
+    @Override
+    public void onDialogClick(DialogInterface dialogInterface, int i, Integer obj) {
+        Object obj2 = this.payload;
+        switch (this.kind) {
+            case 10:
+                if (dialogInterface != null) {
+                    dialogInterface.cancel();
+                }
+                // -1 is DialogInterface.BUTTON_POSITIVE. The dialog is cancelled first whichever
+                // button was pressed.
+                if (i == -1) {
+                    BackgroundMainFragment backgroundMainFragment = (BackgroundMainFragment) obj2;
+                    try {
+                        if (backgroundMainFragment.isActivityAvailable()) {
+                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent.setData(Uri.fromParts("package", backgroundMainFragment.activity.getPackageName(), null));
+                            String tag = ObFontMainActivity.TAG;
+                            // Request code 101 routes the return from the settings screen to this
+                            // fragment's onActivityResult.
+                            backgroundMainFragment.startActivityForResult(intent, 101);
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            case 16:
+                CanvasResizeFragment canvasResizeFragment = (CanvasResizeFragment) obj2;
+                // The branches follow the DialogInterface button constants: -3 is BUTTON_NEUTRAL,
+                // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. Any other value does nothing.
+                if (i != -3) {
+                    if (i != -2) {
+                        if (i == -1) {
+                            // The pending size is committed only when both sides are non-zero;
+                            // otherwise the earlier width and height stay.
+                            float f = canvasResizeFragment.pendingWidth;
+                            if (f != 0.0f) {
+                                float f2 = canvasResizeFragment.pendingHeight;
+                                if (f2 != 0.0f) {
+                                    canvasResizeFragment.width = f;
+                                    canvasResizeFragment.height = f2;
+                                }
+                            }
+                            canvasResizeFragment.customRatioId = ViewDefaults.customRatioId;
+                            CanvasResizeRatioItem canvasResizeRatioItem = canvasResizeFragment.selectedRatio;
+                            // A ratio with no number falls back to the default ratio before it is
+                            // used or saved.
+                            if (canvasResizeRatioItem != null && canvasResizeRatioItem.getNo() == null) {
+                                canvasResizeFragment.selectedRatio = canvasResizeFragment.defaultRatio;
+                            }
+                            EditorFragment editorFragment = canvasResizeFragment.editorFragment;
+                            if (editorFragment != null) {
+                                final float f3 = canvasResizeFragment.width;
+                                // With a non-positive width or height, all editor work is skipped,
+                                // but the dialog is still closed below.
+                                if (f3 > 0.0f) {
+                                    float f4 = canvasResizeFragment.height;
+                                    if (f4 > 0.0f) {
+                                        int i3 = canvasResizeFragment.customRatioId;
+                                        boolean z = canvasResizeFragment.applyToAllPages;
+                                        final CanvasResizeRatioItem canvasResizeRatioItem2 = canvasResizeFragment.selectedRatio;
+                                        final int i4 = canvasResizeFragment.currentPageNo;
+                                        // This is set before the bundle below copies it, so the
+                                        // new editor sees it as true.
+                                        editorFragment.isComeFromCanvasResize = true;
+                                        MultiPageJsonList multiPageJsonList = editorFragment.multiPageJsonList;
+                                        ArrayList arrayList = editorFragment.jsonListObjects;
+                                        // Syncs the live page list into multiPageJsonList before
+                                        // it is serialized.
+                                        if (multiPageJsonList != null && arrayList != null && arrayList.size() > 0) {
+                                            editorFragment.multiPageJsonList.setJsonListObjArrayList(arrayList);
+                                        }
+                                        if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker) != null && BusinessCardContentProvider.CONTENT_URI != null) {
+                                            // This update stores the pages before the ratio is
+                                            // applied to each of them just below.
+                                            if (editorFragment.reEditId != -1 && ((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).exists(BusinessCardContentProvider.CONTENT_URI, editorFragment.reEditId)) {
+                                                ((DesignDataSource) ServiceLocator.getInstance().designDataSource).update(editorFragment.reEditId, TypedHolder.getJsonHelper().getGson().toJson(editorFragment.multiPageJsonList));
+                                            }
+                                            if (z && editorFragment.multiPageJsonList != null && arrayList != null && arrayList.size() > 0) {
+                                                int i5 = 0;
+                                                while (true) {
+                                                    if (i5 >= arrayList.size()) {
+                                                        break;
+                                                    }
+                                                    ((TemplateItem) arrayList.get(i5)).setResizeRatioItem(canvasResizeRatioItem2);
+                                                    i5++;
+                                                }
+                                                editorFragment.multiPageJsonList.setJsonListObjArrayList(arrayList);
+                                            }
+                                            if (editorFragment.reEditId != -1) {
+                                                // The insert's returned id becomes the new reEditId
+                                                // and is handed to the relaunched editor. A
+                                                // non-numeric id throws NumberFormatException here.
+                                                final int parseInt = editorFragment.reEditId = Integer.parseInt(((DesignDataSource) ServiceLocator.getInstance().designDataSource).insert(TypedHolder.getJsonHelper().getGson().toJson(editorFragment.multiPageJsonList, MultiPageJsonList.class)));
+                                                if (AppUtils2.isValidContext(editorFragment.activity) && editorFragment.isAdded()) {
+                                                    // The size is recorded as float text; for example,
+                                                    // 1080 by 1920 gives "1080.0*1920.0".
+                                                    Logger4.canvasSize = f3 + "*" + f4;
+                                                    editorFragment.refreshPage(editorFragment.selectedPageIndex);
+                                                    Intent intent2 = editorFragment.isTablet ? new Intent(editorFragment.context, EditorActivityTab.class) : new Intent(editorFragment.context, EditorActivity.class);
+                                                    Bundle bundle = new Bundle();
+                                                    bundle.putInt("orientation", 1);
+                                                    bundle.putInt("re_edit_id", parseInt);
+                                                    bundle.putSerializable("selected_canvas_json_obj", canvasResizeRatioItem2);
+                                                    bundle.putBoolean("is_come_from_my_design", editorFragment.isComeFromMyDesign);
+                                                    bundle.putBoolean("is_come_from_canvas_resize", editorFragment.isComeFromCanvasResize);
+                                                    bundle.putBoolean("is_apply_changes_on_all_pages", z);
+                                                    bundle.putInt("current_selected_page_no", i4);
+                                                    bundle.putFloat("sample_width", f3);
+                                                    bundle.putFloat("sample_height", f4);
+                                                    bundle.putInt("custom_ratio_id", i3);
+                                                    intent2.putExtra("bundle", bundle);
+                                                    editorFragment.startActivity(intent2);
+                                                    // After launching the new editor, the current one is
+                                                    // finished. An activity of neither editor type is
+                                                    // left running.
+                                                    if (!editorFragment.isTablet || !(editorFragment.activity instanceof EditorActivityTab)) {
+                                                        Activity c = editorFragment.activity;
+                                                        if (c instanceof EditorActivity) {
+                                                            ((EditorActivity) c).finish();
+                                                        }
+                                                    } else {
+                                                        ((EditorActivityTab) editorFragment.activity).finish();
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            canvasResizeFragment.closeDialog();
+                            return;
+                        }
+                        return;
+                    }
+                    float f5 = canvasResizeFragment.pendingWidth;
+                    if (f5 != 0.0f) {
+                        float f6 = canvasResizeFragment.pendingHeight;
+                        if (f6 != 0.0f) {
+                            canvasResizeFragment.width = f5;
+                            canvasResizeFragment.height = f6;
+                        }
+                    }
+                    canvasResizeFragment.customRatioId = ViewDefaults.customRatioId;
+                    CanvasResizeRatioItem canvasResizeRatioItem3 = canvasResizeFragment.selectedRatio;
+                    if (canvasResizeRatioItem3 != null && canvasResizeRatioItem3.getNo() == null) {
+                        canvasResizeFragment.selectedRatio = canvasResizeFragment.defaultRatio;
+                    }
+                    float f7 = canvasResizeFragment.width;
+                    if (f7 > 0.0f) {
+                        float f8 = canvasResizeFragment.height;
+                        if (f8 > 0.0f) {
+                            boolean z3 = canvasResizeFragment.applyToAllPages;
+                            CanvasResizeRatioItem canvasResizeRatioItem4 = canvasResizeFragment.selectedRatio;
+                            EditorFragment editorFragment2 = canvasResizeFragment.editorFragment;
+                            if (editorFragment2 != null) {
+                                // Resize flags are cleared before an in-place resize so state left
+                                // from an earlier relaunch does not leak in.
+                                editorFragment2.isComeFromCanvasResize = false;
+                                editorFragment2.isPageResizing = false;
+                                editorFragment2.isPageResized = false;
+                                editorFragment2.applyResizeToAllPages = false;
+                                // If the card editor is not ready, nothing is resized but the
+                                // dialog still closes.
+                                if (editorFragment2.isCardEditorReady()) {
+                                    editorFragment2.hideToolPanels();
+                                    ((CardEditorFragment) editorFragment2.getCardEditor()).prepareResize();
+                                    // For all pages, the ratio is stored and the pager rebinds to
+                                    // apply it; a single page is resized at once.
+                                    if (z3) {
+                                        editorFragment2.applyResizeToAllPages = z3;
+                                        editorFragment2.pendingResizeRatioItem = canvasResizeRatioItem4;
+                                        editorFragment2.pageAdapter.notifyDataSetChanged();
+                                    } else {
+                                        ((CardEditorFragment) editorFragment2.getCardEditor()).resizeCanvas(f7, f8, false, canvasResizeRatioItem4);
+                                    }
+                                    Logger4.canvasSize = f7 + "*" + f8;
+                                    editorFragment2.refreshPage(editorFragment2.selectedPageIndex);
+                                }
+                            }
+                        }
+                    }
+                    canvasResizeFragment.closeDialog();
+                } else {
+                    // The neutral button only resets the choice and dismisses the dialog; nothing
+                    // is applied.
+                    canvasResizeFragment.resetSelection();
+                    if (dialogInterface != null) {
+                        dialogInterface.dismiss();
+                    }
+                }
+                return;
+            case 26:
+                if (i == -1) {
+                    HomeFragment homeFragment = (HomeFragment) obj2;
+                    // The flag is cleared before the context check, so it resets even when the
+                    // fragment is gone.
+                    homeFragment.isDialogShowing = false;
+                    if (dialogInterface != null) {
+                        dialogInterface.dismiss();
+                    }
+                    if (!AppUtils2.isValidContext(homeFragment.activity) || !homeFragment.isAdded()) {
+                        return;
+                    }
+                    SocialAccountManager.getInstance();
+                    SocialAccountManager.logout(homeFragment.activity);
+                    // Validity is checked again after logout before the lists are refreshed.
+                    if (AppUtils2.isValidContext(homeFragment.activity) && homeFragment.isAdded()) {
+                        SocialChannelListFragment socialChannelListFragment = homeFragment.channelListFragment;
+                        if (socialChannelListFragment != null) {
+                            socialChannelListFragment.refreshChannels();
+                        }
+                        SocialPostListFragment socialPostListFragment = homeFragment.postListFragment;
+                        if (socialPostListFragment != null) {
+                            socialPostListFragment.refreshPosts();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Every kind not listed above is treated as a MyDesignFragment callback.
+            default:
+                if (dialogInterface != null) {
+                    dialogInterface.cancel();
+                }
+                if (i == -1) {
+                    MyDesignFragment myDesignFragment = (MyDesignFragment) obj2;
+                    try {
+                        if (AppUtils2.isValidContext(myDesignFragment.activity)) {
+                            Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent3.setData(Uri.fromParts("package", myDesignFragment.activity.getPackageName(), null));
+                            myDesignFragment.startActivity(intent3);
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onItemChosen(int i, TabItem tabItem) {
+        int i2 = this.kind;
+        // Kind 9 carries BackgroundParams; any other kind carries an EditorMainFragment.
+        if (i2 != 9) {
+            int id2 = tabItem.getId();
+            EditorMainFragment editorMainFragment = (EditorMainFragment) this.payload;
+            // Tab 13 keeps the current tool options open.
+            if (id2 != 13) {
+                EditorFragment editorFragment = editorMainFragment.editorFragment;
+                if (editorFragment != null) {
+                    editorFragment.closeToolOptions();
+                }
+            }
+            RecyclerView recyclerView2 = editorMainFragment.recyclerView;
+            // -1 means no position, so no scrolling.
+            if (recyclerView2 != null && i != -1) {
+                recyclerView2.smoothScrollToPosition(i);
+            }
+            // Only tabs with a fragment change selectedPosition. Action tabs 2, 3, 11 and 16 leave
+            // it as is and scroll back to it.
+            if (tabItem.getFragment() != null) {
+                editorMainFragment.selectedPosition = i;
+                editorMainFragment.openChildFragment(tabItem.getFragment());
+            } else {
+                int id3 = tabItem.getId();
+                if (id3 != 2) {
+                    if (id3 != 3) {
+                        if (id3 == 11) {
+                            editorMainFragment.showOptions(editorMainFragment.secondaryOptions);
+                        }
+                    } else {
+                        editorMainFragment.showOptions(editorMainFragment.primaryOptions);
+                    }
+                } else {
+                    EditorFragment editorFragment2 = editorMainFragment.editorFragment;
+                    if (editorFragment2 != null) {
+                        editorFragment2.showCanvasOptions();
+                    }
+                    RecyclerView recyclerView3 = editorMainFragment.recyclerView;
+                    if (recyclerView3 != null) {
+                        int i3 = editorMainFragment.selectedPosition;
+                        if (i3 != -1) {
+                            recyclerView3.smoothScrollToPosition(i3);
+                        }
+                    }
+                }
+            }
+        } else {
+            BackgroundParams backgroundParams = (BackgroundParams) this.payload;
+            EditorFragment editorFragment3 = backgroundParams.editorFragment;
+            if (editorFragment3 != null) {
+                editorFragment3.hideSubMenus();
+            }
+            RecyclerView recyclerView4 = backgroundParams.recyclerView;
+            if (recyclerView4 != null && i != -1) {
+                recyclerView4.smoothScrollToPosition(i);
+            }
+            if (tabItem.getFragment() != null) {
+                backgroundParams.selectedPosition = i;
+                backgroundParams.openChildFragment(tabItem.getFragment());
+            } else if (backgroundParams.launcher != null && tabItem.getId() == 16) {
+                Intent intent = backgroundParams.isTablet ? new Intent(backgroundParams.activity, BackgroundActivityTab.class) : new Intent(backgroundParams.activity, BackgroundActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("orientation", 1);
+                bundle.putFloat("sample_width", backgroundParams.sampleWidth);
+                bundle.putFloat("sample_height", backgroundParams.sampleHeight);
+                intent.putExtra("bundle", bundle);
+                backgroundParams.launcher.launch(intent, null);
+                RecyclerView recyclerView5 = backgroundParams.recyclerView;
+                if (recyclerView5 != null) {
+                    int i4 = backgroundParams.selectedPosition;
+                    if (i4 != -1) {
+                        recyclerView5.smoothScrollToPosition(i4);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onItemsReady(ArrayList arrayList) {
+        // Items are appended, not replaced, so each call adds to what is already pending.
+        if (!arrayList.isEmpty()) {
+            ((PatternMainFragment) this.payload).pendingPatterns.addAll(arrayList);
+        }
+    }
+
+    @Override
+    public void onItemClick(int i, Bundle bundle) {
+        int kind = this.kind;
+    }
+
+    @Override
+    public void onItemClick(int i, String str) {
+        // Only kind 1 handles links.
+        switch (kind) {
+            case 1:
+                break;
+            default:
+                return;
+        }
+        SettingFragment settingFragment = (SettingFragment) payload;
+        // Links are ignored when they are null or empty, or when the fragment is detached.
+        if (settingFragment.isAttached() && str != null && !str.isEmpty()) {
+            try {
+                AppUtils2.openLink(settingFragment.baseActivity, str);
+            } catch (Throwable th) {
+                th.printStackTrace();
+                Toast.makeText(settingFragment.baseActivity, settingFragment.getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        // Kinds 1 and 8 ignore this click; all others carry a BgRemoverShareImgActivity.
+        switch (kind) {
+            case 1:
+            case 8:
+                return;
+            default:
+                break;
+        }
+        BgRemoverShareImgActivity bgRemoverShareImgActivity = (BgRemoverShareImgActivity) this.payload;
+        // Positions 0, 1 and 2 open fragments 15, 16 and 14; any other position does nothing.
+        if (i == 0) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("is_open_from_create_post_screen", false);
+            bundle.putBoolean("tool_open_from_bg_remover_success_screen", true);
+            Intent intent = bgRemoverShareImgActivity.isTablet ? new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivityTab.class) : new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivity.class);
+            intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
+            intent.putExtra("bundle", bundle);
+            bgRemoverShareImgActivity.startActivity(intent);
+        } else if (i == 1) {
+            Bundle bundle2 = new Bundle();
+            bundle2.putBoolean("is_open_from_create_post_screen", false);
+            bundle2.putBoolean("tool_open_from_bg_remover_success_screen", true);
+            Intent intent2 = bgRemoverShareImgActivity.isTablet ? new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivityTab.class) : new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivity.class);
+            intent2.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
+            intent2.putExtra("bundle", bundle2);
+            bgRemoverShareImgActivity.startActivity(intent2);
+        } else if (i == 2) {
+            int i2 = BgRemoverShareImgActivity.SCREEN_ID;
+            // Only this path resets state first, and it leaves out
+            // is_open_from_create_post_screen.
+            bgRemoverShareImgActivity.resetState();
+            Bundle bundle3 = new Bundle();
+            Intent intent3 = bgRemoverShareImgActivity.isTablet ? new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivityTab.class) : new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivity.class);
+            bundle3.putBoolean("tool_open_from_bg_remover_success_screen", true);
+            intent3.putExtra("EXTRA_FRAGMENT_SIGNUP", 14);
+            intent3.putExtra("bundle", bundle3);
+            bgRemoverShareImgActivity.startActivity(intent3);
+        }
+    }
+
+    @Override
+    public void onItemClick(int i, Object obj) {
+        switch (kind) {
+            case 1:
+                break;
+            case 8:
+                GradientColorFragment gradientColorFragment = (GradientColorFragment) this.payload;
+                // The picker flag is cleared even when no editor is attached.
+                gradientColorFragment.isColorPickerOpen = false;
+                EditorFragment editorFragment = gradientColorFragment.editorFragment;
+                if (editorFragment != null) {
+                    editorFragment.applyGradient(9999, (GradientColor) obj, "", ColorHelper.colorTarget, false);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onPreload() {
+        int i = EditActivityTab.SCREEN_ID;
+    }
+
+    @Override
+    public void showDelayedToast(String str) {
+        // str must not be null. An empty string shows no message.
+        if (!str.isEmpty()) {
+            int i = EditActivityTab.SCREEN_ID;
+            EditActivityTab editActivityTab = (EditActivityTab) this.payload;
+            AppUtils2.showMessage(MessageType.DEFAULT, editActivityTab, editActivityTab.previewImage, editActivityTab.previewCard, str);
+        }
+    }
+
+    @Override
+    public void postProgressRemoval(int i) {
+        int i2 = IndustryPreferenceActivityTab.SCREEN_ID;
+        ((IndustryPreferenceActivityTab) this.payload).mainHandler.post(new IndexedTask(i, 14, this));
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        // The cast requires obj to be a Boolean or null.
+        Boolean bool = (Boolean) obj;
+        PopupWindowPool popupWindowPool2 = ((FontListFragment) this.payload).popupPool;
+        if (popupWindowPool2 != null) {
+            PopupWindowPool.dismiss(popupWindowPool2);
+        }
+    }
+
+    @Override
+    public void onPaletteClick(int position, ColorPalette palette) {
+        Objects.toString(palette);
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        CalendarPaletteFragment fragment = (CalendarPaletteFragment) this.payload;
+        // ignore clicks within 500 ms of the previous one
+        if (elapsedRealtime - fragment.lastClickTime > 500L && AppUtils2.isValidContext(fragment.activity) && fragment.isAdded()) {
+            fragment.lastClickTime = SystemClock.elapsedRealtime();
+            PaletteAdapter adapter = fragment.paletteAdapter;
+            int previousPosition = adapter.selectedIndex;
+            adapter.selectedIndex = position;
+            adapter.notifyDataSetChanged();
+            TypedHolder.getAnalytics().logEvent("palette_click", "post_calendar_screen");
+            fragment.selectedPosition = position;
+            // Tapping the palette that is already selected replaces its entry with a new
+            // ColorPalette holding the same four colors, so that row rebinds. A first tap only
+            // selects.
+            if (position == previousPosition) {
+                fragment.selectedPalette = palette;
+                String firstColor = palette.getFirstColor();
+                String secondColor = fragment.selectedPalette.getSecondColor();
+                String thirdColor = fragment.selectedPalette.getThirdColor();
+                String fourthColor = fragment.selectedPalette.getFourthColor();
+                fragment.colorCodes.clear();
+                fragment.colorCodes.add(firstColor);
+                fragment.colorCodes.add(secondColor);
+                fragment.colorCodes.add(thirdColor);
+                fragment.colorCodes.add(fourthColor);
+                ColorPalette updatedPalette = new ColorPalette(0);
+                updatedPalette.setThirdColor((String) fragment.colorCodes.get(2));
+                updatedPalette.setFirstColor((String) fragment.colorCodes.get(0));
+                updatedPalette.setSecondColor((String) fragment.colorCodes.get(1));
+                updatedPalette.setFourthColor(fourthColor);
+                // Removing then re-adding at the same index keeps the list's size and order.
+                fragment.palettes.remove(position);
+                fragment.palettes.add(position, updatedPalette);
+                fragment.paletteAdapter.notifyItemChanged(position);
+                fragment.selectedPalette = updatedPalette;
+            } else {
+                fragment.selectedPalette = palette;
+            }
+            Fragment target = fragment.targetFragment;
+            // Only a PaletteHostFragment target is told about the selection.
+            if (target != null && target instanceof PaletteHostFragment) {
+                ((PaletteHostFragment) target).onPaletteSelected(fragment.selectedPalette);
+            }
+            View view = fragment.rootView;
+            if (view != null) {
+                // Posting defers the task until after the current UI message.
+                view.post(new DeferredTask(this, 8));
+            }
+        }
+    }
+
+    @Override
+    public void onBrandKitClick() {
+        CalendarPaletteFragment fragment = (CalendarPaletteFragment) this.payload;
+        // Without a launcher, the click does nothing.
+        if (AppUtils2.isValidContext(fragment.activity) && fragment.brandKitLauncher != null) {
+            TypedHolder.getAnalytics().logEvent("edit_brand_kit_click", "post_calendar_screen");
+            Intent intent = fragment.isTablet ? new Intent(fragment.activity, BrandProfileActivityTab.class) : new Intent(fragment.activity, BrandProfileActivity.class);
+            intent.putExtra("is_come_from_post_cal", true);
+            fragment.brandKitLauncher.launch(intent, null);
+        }
+    }
+
+    @Override
+    public void onPermissionsResult(Object obj) {
+        Map<String, Boolean> map = (Map<String, Boolean>) obj;
+        // strArr[k] pairs with iArr[k] only because keySet and values of the same unchanged map
+        // are walked in the same order.
+        String[] strArr = (String[]) map.keySet().toArray(new String[0]);
+        ArrayList arrayList = new ArrayList(map.values());
+        int[] iArr = new int[arrayList.size()];
+        for (int i = 0; i < arrayList.size(); i++) {
+            // Grant results use the platform constants: 0 is PERMISSION_GRANTED and -1 is
+            // PERMISSION_DENIED. For example, {CAMERA=true, MIC=false} gives [0, -1].
+            iArr[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
+        }
+        FragmentManager fragmentManager = (FragmentManager) this.payload;
+        // The pending request is removed before the lookup below, so if no fragment matches, this
+        // result is dropped and not retried.
+        PendingPermissionRequest pollFirst = (PendingPermissionRequest) fragmentManager.G.pollFirst();
+        if (pollFirst == null) {
+            return;
+        }
+        String str = pollFirst.text;
+        Fragment c = fragmentManager.c.c(str);
+        if (c == null) {
+            return;
+        }
+        // pollFirst.value is passed back as the request code, so the fragment sees the same code
+        // it asked with.
+        c.onRequestPermissionsResult(pollFirst.value, strArr, iArr);
+    }
+
+    public CompositionResult parseResponse(Context context, String url, InputStream stream, String contentType, String cacheKey) throws IOException {
+        // With no content type, the response is treated as JSON unless the URL says otherwise.
+        if (contentType == null) {
+            contentType = "application/json";
+        }
+        boolean contains = contentType.contains("application/zip");
+        DataHolder cache = (DataHolder) this.payload;
+        CacheFileType fileType;
+        CompositionResult result;
+        // The URL test drops the query first; for example, "a/b.lottie?v=2" checks "a/b.lottie".
+        // Zip is tried first, then gzip, then plain JSON.
+        if (!contains && !contentType.contains("application/x-zip") && !contentType.contains("application/x-zip-compressed")
+                && !url.split("\\?")[0].endsWith(".lottie")) {
+            if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip")
+                    && !url.split("\\?")[0].endsWith(".tgs")) {
+                DebugLog.debug();
+                fileType = CacheFileType.JSON;
+                // With a cache key, the stream is written to a temp file and parsed from there;
+                // without one, it is parsed straight from the stream with no cache key.
+                if (cacheKey != null) {
+                    File file = cache.writeTempCacheFile(url, stream, fileType);
+                    result = CompositionFactory.fromJsonStream(new FileInputStream(file.getAbsolutePath()), url);
+                } else {
+                    result = CompositionFactory.fromJsonStream(stream, null);
+                }
+            } else {
+                DebugLog.debug();
+                fileType = CacheFileType.GZIP;
+                if (cacheKey != null) {
+                    File file = cache.writeTempCacheFile(url, stream, fileType);
+                    result = CompositionFactory.fromJsonStream(new GZIPInputStream(new FileInputStream(file)), url);
+                } else {
+                    result = CompositionFactory.fromJsonStream(new GZIPInputStream(stream), null);
+                }
+            }
+        } else {
+            DebugLog.debug();
+            fileType = CacheFileType.ZIP;
+            if (cacheKey != null) {
+                File file = cache.writeTempCacheFile(url, stream, fileType);
+                result = CompositionFactory.fromZipStream(context, new ZipInputStream(new FileInputStream(file)), url);
+            } else {
+                result = CompositionFactory.fromZipStream(context, new ZipInputStream(stream), null);
+            }
+        }
+        // move the finished temp file into its final cache name
+        if (cacheKey != null && result.value != null) {
+            String tempName = DataHolder.filenameForUrl(url, fileType, true);
+            File file = new File(cache.getCacheDirectory(), tempName);
+            // String.replace removes every ".temp" in the whole path, not just a trailing one.
+            String finalPath = file.getAbsolutePath().replace(".temp", "");
+            File finalFile = new File(finalPath);
+            boolean renameTo = file.renameTo(finalFile);
+            finalFile.toString();
+            DebugLog.debug();
+            // A failed rename is only logged; the parsed result is returned anyway.
+            if (!renameTo) {
+                DebugLog.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + finalFile.getAbsolutePath() + ".");
+            }
+        }
+        return result;
+    }
+}

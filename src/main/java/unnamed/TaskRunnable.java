@@ -1,0 +1,809 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
+import com.bg.socialcardmaker.R;
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivityTab;
+import com.talrono.obshapecrop.ui.view.sticker.ObCShapeStickerView;
+import com.ui.BusinessCardApplication;
+import com.ui.activity.SearchResultActivity;
+import com.ui.activity.SearchResultActivityTab;
+import com.ui.view.sticker.CustomImageView;
+import com.ui.view.zoomview.ZoomLayout;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
+import org.json.JSONObject;
+
+/**
+ * A Runnable whose work is chosen by taskType. Each case casts target and payload to the types it
+ * expects, so a mismatched pair throws ClassCastException when run.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object payload;
+    public final int taskType;
+    public final Object target;
+
+    /**
+     * Arguments come in the order type, payload, target; the other constructor takes the target
+     * first.
+     */
+    public TaskRunnable(int taskType, Object payload, Object parent) {
+        this.taskType = taskType;
+        this.payload = payload;
+        this.target = parent;
+    }
+
+    public TaskRunnable(Object parent, int taskType, Object extras, boolean parentInvalidated) {
+        this.taskType = taskType;
+        this.target = parent;
+        this.payload = extras;
+    }
+
+    // The task type chosen at construction selects the work done here.
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.taskType) {
+            case 0:
+                Thread.currentThread().getName();
+                Logger3.log();
+                try {
+                    String filePath = (String) this.payload;
+                    ImageResultData imageSaveInfoModel = new ImageResultData();
+                    imageSaveInfoModel.filePath = filePath;
+                    // Both dimensions are set to -1 rather than read from the file.
+                    imageSaveInfoModel.width = -1;
+                    imageSaveInfoModel.height = -1;
+                    Looper mainloop = Looper.getMainLooper();
+                    // The result is delivered on the main thread. Any exception, including a
+                    // payload that is not a String, is posted there too through DeferredTask.
+                    new Handler(mainloop).post(new DispatchRunnable(29, this, imageSaveInfoModel));
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Looper mainloop2 = Looper.getMainLooper();
+                    new Handler(mainloop2).post(new DeferredTask(this, e));
+                    break;
+                }
+            case 1:
+                ObCShapeMainActivityTab obShapeMain = (ObCShapeMainActivityTab) this.target;
+                String url = obShapeMain.shapeUrl;
+                if (url != null && !url.isEmpty()) {
+                    // The image is requested at the host layout's current size, which is 0 before
+                    // its first layout. A null or empty URL loads nothing.
+                    obShapeMain.shapePresenter.loadImage(obShapeMain.shapeUrl, new ImageRequestListener(this, 3), new ImageResourceTarget(19), obShapeMain.frontHostLayout.getWidth(), obShapeMain.frontHostLayout.getHeight(), LoadPriority.IMMEDIATE);
+                }
+                break;
+            case 2:
+                ObCShapeMainActivityTab obShapeMain2 = (ObCShapeMainActivityTab) this.target;
+                String url2 = obShapeMain2.shapeUrl;
+                if (url2 != null && !url2.isEmpty()) {
+                    obShapeMain2.shapePresenter.loadImage(obShapeMain2.shapeUrl, new ImageRequestListener(this, 4), new ImageResourceTarget(20), obShapeMain2.frontHostLayout.getWidth(), obShapeMain2.frontHostLayout.getHeight(), LoadPriority.IMMEDIATE);
+                }
+                break;
+            case 3:
+                ((ObCShapeStickerView) this.target).addBitmapSticker((BitmapScaleItem) this.payload);
+                break;
+            case 4:
+                FontPickerFragment fontPickerFragment = (FontPickerFragment) ((MultiActionListener) this.target).target;
+                String str = FontPickerFragment.TAG;
+                ArrayList<MediaItem> arrayList = (ArrayList) this.payload;
+                // A null or empty list goes straight to the failure toast.
+                if (arrayList != null && arrayList.size() > 0) {
+                    boolean zCreateDirectory = fontPickerFragment.getFileUtils2().createDirectory(fontPickerFragment.fontDirectory);
+                    Logger2.w(FontPickerFragment.TAG, "copyAllTypefaces: isMyArtFolderCreate : " + zCreateDirectory);
+                    boolean zFileExists = fontPickerFragment.getFileUtils2().fileExists(fontPickerFragment.fontDirectory);
+                    Logger2.w(FontPickerFragment.TAG, "copyAllTypefaces: dirExists : " + zFileExists);
+                    // Every item ends with its own hideProgress call and toast, so picking several
+                    // fonts shows one message per item.
+                    for (MediaItem mediaItem : arrayList) {
+                        String str2 = mediaItem.filePath;
+                        if (str2 != null && !str2.isEmpty()) {
+                            String str3 = mediaItem.filePath;
+                            int i4 = ActivityUtils.mode;
+                            // For a path with no dot, lastIndexOf returns -1, so the whole path is
+                            // compared as the extension.
+                            int iLastIndexOf = str3.lastIndexOf(".");
+                            String lowerCase = str3.substring(iLastIndexOf + 1, str3.length()).toLowerCase();
+                            // The extension is checked on filePath here, but the destination takes
+                            // its extension from fileName. Example: fileName "Roboto_Bold.TTF"
+                            // gives base "Roboto_Bold" and extension ".ttf", so the copy goes to
+                            // fontDirectory/Roboto_Bold.ttf.
+                            if (lowerCase.equalsIgnoreCase("ttf") || lowerCase.equalsIgnoreCase("otf")) {
+                                String str4 = mediaItem.fileName;
+                                if (str4 != null && !str4.isEmpty()) {
+                                    String str5 = mediaItem.fileName;
+                                    boolean zMatches = false;
+                                    if (str5 == null || str5.isEmpty()) {
+                                        str5 = "";
+                                    } else {
+                                        // Only the last extension is stripped: "a.b.ttf" becomes
+                                        // "a.b", which then fails the name pattern because of its
+                                        // dot.
+                                        String strReplaceFirst = str5.replaceFirst("[.][^.]+$", "");
+                                        str5 = strReplaceFirst;
+                                        Logger2.w(FontPickerFragment.TAG, " >>> destinationFontFileName <<< :  FileNameWithoutExtension -> " + strReplaceFirst);
+                                        try {
+                                            // Only ASCII letters, digits and underscores pass. If
+                                            // the pattern throws, zMatches stays false and the
+                                            // name is regenerated.
+                                            zMatches = Pattern.matches("^[A-Za-z0-9_]+$", strReplaceFirst);
+                                            if (zMatches) {
+                                                Logger2.w(FontPickerFragment.TAG, " >>> isValidFontFileName <<< :  Match found -> ");
+                                            } else {
+                                                Logger2.w(FontPickerFragment.TAG, " >>> isValidFontFileName <<< :  Match not found -> ");
+                                            }
+                                        } catch (PatternSyntaxException e2) {
+                                            e2.printStackTrace();
+                                        } catch (Throwable th) {
+                                            th.printStackTrace();
+                                        }
+                                        if (!zMatches) {
+                                            // The replacement name is the first 13 hex digits of a
+                                            // random UUID, then "_font_file_file_", then the
+                                            // current time in milliseconds, e.g.
+                                            // "3f2a9c0d1b7e4_font_file_file_<millis>".
+                                            String strReplace = UUID.randomUUID().toString().replace("-", "");
+                                            String strSubstring = strReplace.substring(0, 13);
+                                            Logger2.w("gS0", "generateUniqueFileName: UUIdString:" + strSubstring);
+                                            str5 = "".concat(strSubstring).concat("_").concat("font_file").concat("_file_" + System.currentTimeMillis());
+                                            Logger2.w(FontPickerFragment.TAG, " >>> destinationFontFileName <<< :  newFileName -> " + str5);
+                                        }
+                                    }
+                                    String str6 = mediaItem.fileName;
+                                    String strConcat = "." + str6.substring(str6.lastIndexOf(".") + 1, str6.length()).toLowerCase();
+                                    Logger2.w(FontPickerFragment.TAG, " >>> destinationFontFileName <<< :  fileExtension -> " + strConcat);
+                                    String strConcat2 = str5.concat(strConcat);
+                                    String strConcat3 = fontPickerFragment.fontDirectory.concat(File.separator).concat(strConcat2);
+                                    fontPickerFragment.getFileUtils2().getClass();
+                                    // An existing destination is never overwritten; the item gets
+                                    // the already-exists message instead.
+                                    if (!FileUtils2.pathExists(strConcat3)) {
+                                        FileUtils2 fileUtils2 = fontPickerFragment.getFileUtils2();
+                                        String str7 = mediaItem.filePath;
+                                        fileUtils2.getClass();
+                                        boolean zCopyFile = FileUtils2.copyFile(str7, strConcat3);
+                                        Logger2.log(FontPickerFragment.TAG, "copyAllTypefaces: result : " + zCopyFile);
+                                        // The item points at the destination whether or not the
+                                        // copy succeeded.
+                                        mediaItem.fileName = strConcat2;
+                                        mediaItem.filePath = strConcat3;
+                                        if (zCopyFile) {
+                                            // After a successful copy, the font is registered in
+                                            // the cached list on the AsyncTask pool, using the
+                                            // updated item.
+                                            AsyncTask.execute(new TaskRunnable(fontPickerFragment, 5, mediaItem, false));
+                                            ObFontSessionManager.getSecondaryInstance().setRefreshList(true);
+                                            fontPickerFragment.hideProgress();
+                                            fontPickerFragment.showToast(fontPickerFragment.getString(FontStrings.ob_font_custom_success));
+                                        } else {
+                                            Logger2.log(FontPickerFragment.TAG, "copyAllTypefaces: THIS IS NOT TYPEFACE : " + mediaItem.filePath);
+                                            fontPickerFragment.hideProgress();
+                                            fontPickerFragment.showToast(fontPickerFragment.getString(FontStrings.ob_font_err_valid_font));
+                                        }
+                                    } else {
+                                        fontPickerFragment.hideProgress();
+                                        fontPickerFragment.showToast(fontPickerFragment.getString(FontStrings.ob_font_err_exist));
+                                    }
+                                    // Skips the not-a-typeface message below. That message is
+                                    // reached only by items that lack a path or a name, or that
+                                    // have another extension.
+                                    continue;
+                                }
+                            }
+                        }
+                        Logger2.log(FontPickerFragment.TAG, "copyAllTypefaces: THIS IS NOT TYPEFACE : " + mediaItem.filePath);
+                        fontPickerFragment.hideProgress();
+                        fontPickerFragment.showToast(fontPickerFragment.getString(FontStrings.ob_font_err_valid_font));
+                    }
+                    break;
+                }
+                fontPickerFragment.hideProgress();
+                fontPickerFragment.showToast(fontPickerFragment.getString(FontStrings.ob_font_failed_choose_font));
+                Logger2.log(FontPickerFragment.TAG, "Failed to choose font");
+                break;
+            case 5:
+                MediaItem mediaItem2 = (MediaItem) this.payload;
+                String str8 = mediaItem2.filePath;
+                if (str8 != null && !str8.isEmpty()) {
+                    // The stored URL is the destination directory plus the new file name,
+                    // normalized.
+                    String strRemoveFileName = ActivityUtils.normalizePath(((FontPickerFragment) this.target).fontDirectory + "/" + mediaItem2.fileName);
+                    String fontName = "Custom";
+                    String str9 = mediaItem2.filePath;
+                    try {
+                        // Falls back to "Custom" when the font's metadata cannot be read.
+                        fontName = (String) ByteReader.parseMetadata(str9).name;
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                    FontInfo fontInfo = new FontInfo();
+                    fontInfo.setFontUrl(strRemoveFileName);
+                    // All custom fonts share this catalog id. The family search below matches on
+                    // the same value, so every use must stay equal.
+                    fontInfo.setCatalogId(22071995);
+                    fontInfo.setFontName(fontName);
+                    fontInfo.setFontFile(mediaItem2.fileName);
+                    fontInfo.setFontId(0);
+                    String fontJsonObject = ObFontSessionManager.getSecondaryInstance().getFontListJson();
+                    FontResponse fontResponse = (FontResponse) ObFontConfigManager.getInstance().getGson().fromJson(fontJsonObject, FontResponse.class);
+                    // Nothing is listed unless the cached list already holds at least one family.
+                    // The copied file stays on disk either way.
+                    if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && LayoutUtils.familyCount(fontResponse) > 0) {
+                        Iterator<FontFamily2> it = fontResponse.getData().getFontFamily().iterator();
+                        while (true) {
+                            if (!it.hasNext()) {
+                                FontFamily2 fontFamily2 = new FontFamily2();
+                                fontFamily2.setCatalogId(22071995);
+                                fontFamily2.setName(fontName);
+                                fontFamily2.setIsFree(1);
+                                fontFamily2.setIsOffline(0);
+                                ArrayList<FontInfo> arrayList2 = new ArrayList<>();
+                                arrayList2.add(fontInfo);
+                                fontFamily2.setFontList(arrayList2);
+                                // A new family goes to the front, named after the font, free and
+                                // not offline.
+                                fontResponse.getData().getFontFamily().add(0, fontFamily2);
+                                break;
+                            }
+                            FontFamily2 fontFamily = it.next();
+                            if (fontFamily.getCatalogId().intValue() != 22071995) {
+                                continue;
+                            }
+                            if (fontFamily.getFontList() != null) {
+                                // The newest font goes first. A family holding more than one font
+                                // is renamed "Custom".
+                                fontFamily.getFontList().add(0, fontInfo);
+                                if (fontFamily.getFontList().size() > 1) {
+                                    fontFamily.setName("Custom");
+                                }
+                            }
+                            break;
+                        }
+                        // The updated list is persisted off the calling thread.
+                        AsyncTask.execute(new DeferredTask(fontResponse, 29));
+                        break;
+                    }
+                }
+                break;
+            case 6:
+                ((FontCallback2) ((PurchaseTask) this.target).owner).onSuccess((String) this.payload);
+                break;
+            case 7:
+                ((FontCallback2) ((PurchaseTask) this.target).owner).onError((Exception) this.payload);
+                break;
+            case 8:
+                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.target;
+                IconItem iconItem = (IconItem) this.payload;
+                // filePath is tried first, then altPath. With neither, loading is dismissed and an
+                // error is shown. Only a null item is also logged.
+                if (iconItem != null) {
+                    String str10 = iconItem.filePath;
+                    if (str10 != null && !str10.isEmpty()) {
+                        ObIconsPickerIconsActivity.showIcon((ObIconsPickerIconsActivity) callbackDispatcher.target, iconItem.filePath);
+                    } else {
+                        String str11 = iconItem.altPath;
+                        if (str11 != null && !str11.isEmpty()) {
+                            ObIconsPickerIconsActivity.showIcon((ObIconsPickerIconsActivity) callbackDispatcher.target, iconItem.altPath);
+                        } else {
+                            ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) callbackDispatcher.target;
+                            int i5 = ObIconsPickerIconsActivity.REQUEST_CODE;
+                            obIconsPickerIconsActivity.dismissLoading();
+                            int i6 = IconPickerStrings.obIconsPicker_failed_choose_image;
+                            ObIconsPickerIconsActivity obIconsPickerIconsActivity2 = (ObIconsPickerIconsActivity) callbackDispatcher.target;
+                            obIconsPickerIconsActivity2.showError(obIconsPickerIconsActivity2.getString(i6));
+                        }
+                    }
+                } else {
+                    ObIconsPickerIconsActivity obIconsPickerIconsActivity3 = (ObIconsPickerIconsActivity) callbackDispatcher.target;
+                    int i7 = ObIconsPickerIconsActivity.REQUEST_CODE;
+                    obIconsPickerIconsActivity3.dismissLoading();
+                    int i8 = IconPickerStrings.obIconsPicker_failed_choose_image;
+                    ObIconsPickerIconsActivity obIconsPickerIconsActivity4 = (ObIconsPickerIconsActivity) callbackDispatcher.target;
+                    obIconsPickerIconsActivity4.showError(obIconsPickerIconsActivity4.getString(i8));
+                    IconPickerLog.logError("ObIconsPickerIconsActivity", "Failed to choose image");
+                }
+                break;
+            case 9:
+                CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
+                IconItem iconItem2 = (IconItem) this.payload;
+                // Same rules as the previous case, for the tab activity.
+                if (iconItem2 != null) {
+                    String str12 = iconItem2.filePath;
+                    if (str12 != null && !str12.isEmpty()) {
+                        ObIconsPickerIconsActivityTab.showIcon((ObIconsPickerIconsActivityTab) callbackAdapter.target, iconItem2.filePath);
+                    } else {
+                        String str13 = iconItem2.altPath;
+                        if (str13 != null && !str13.isEmpty()) {
+                            ObIconsPickerIconsActivityTab.showIcon((ObIconsPickerIconsActivityTab) callbackAdapter.target, iconItem2.altPath);
+                        } else {
+                            ObIconsPickerIconsActivityTab obIconsPickerIconsActivityTab = (ObIconsPickerIconsActivityTab) callbackAdapter.target;
+                            int i9 = ObIconsPickerIconsActivityTab.REQUEST_CODE;
+                            obIconsPickerIconsActivityTab.dismissLoading();
+                            int i10 = IconPickerStrings.obIconsPicker_failed_choose_image;
+                            ObIconsPickerIconsActivityTab obIconsPickerIconsActivityTab2 = (ObIconsPickerIconsActivityTab) callbackAdapter.target;
+                            obIconsPickerIconsActivityTab2.showError(obIconsPickerIconsActivityTab2.getString(i10));
+                        }
+                    }
+                } else {
+                    ObIconsPickerIconsActivityTab obIconsPickerIconsActivityTab3 = (ObIconsPickerIconsActivityTab) callbackAdapter.target;
+                    int i11 = ObIconsPickerIconsActivityTab.REQUEST_CODE;
+                    obIconsPickerIconsActivityTab3.dismissLoading();
+                    int i12 = IconPickerStrings.obIconsPicker_failed_choose_image;
+                    ObIconsPickerIconsActivityTab obIconsPickerIconsActivityTab4 = (ObIconsPickerIconsActivityTab) callbackAdapter.target;
+                    obIconsPickerIconsActivityTab4.showError(obIconsPickerIconsActivityTab4.getString(i12));
+                    IconPickerLog.logError("ObIconsPickerIconsActivityTab", "Failed to choose image");
+                }
+                break;
+            case 10:
+                ResultItem resultItem = (ResultItem) this.payload;
+                if (BitmapUtils2.isValidResult(resultItem)) {
+                    int i13 = ColorPickerDialog.REQUEST_CODE;
+                    ColorPickerDialog colorPickerDialog = (ColorPickerDialog) this.target;
+                    int i14 = colorPickerDialog.selectedIndex;
+                    // pendingSelect is set even when no row is selected. An index of -1 skips
+                    // applySelection.
+                    colorPickerDialog.pendingSelect = true;
+                    if (i14 != -1) {
+                        Objects.toString(colorPickerDialog.colorList);
+                        colorPickerDialog.applySelection(colorPickerDialog.selectedIndex);
+                    }
+                    break;
+                }
+                break;
+            case 11:
+                ((TimeoutObservable) this.target).disposables.add((DisposableObserverRef) this.payload);
+                break;
+            case 12:
+                try {
+                    Context context = (Context) this.payload;
+                    InputStream inputStreamOpen = context.getAssets().open("postwizz_onboarding_offline.json");
+                    InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpen);
+                    BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                    StringBuilder sb = new StringBuilder();
+                    while (true) {
+                        // readLine drops line breaks, so the lines are joined without them. For
+                        // JSON this changes nothing, since a newline outside a string is only
+                        // whitespace.
+                        String line = bufferedReader.readLine();
+                        if (line != null) {
+                            sb.append(line);
+                        } else {
+                            bufferedReader.close();
+                            GeneratingText text = (GeneratingText) this.target;
+                            text.text = sb.toString();
+                            break;
+                        }
+                    }
+                } catch (Throwable th2) {
+                    // Any failure leaves text unchanged.
+                    th2.printStackTrace();
+                }
+                break;
+            case 13:
+                try {
+                    ((ThreadHolder2) this.target).getClass();
+                    // 10 is Android's background thread priority. Any failure to set it is
+                    // ignored, and the payload still runs on this thread.
+                    android.os.Process.setThreadPriority(10);
+                } catch (Throwable unused) {
+                }
+                ((Runnable) this.payload).run();
+                break;
+            case 14:
+                PurchaseFragment purchaseFragment = (PurchaseFragment) this.target;
+                // Skipped once the fragment is detached or its activity is gone.
+                if (AppUtils2.isContextAlive(purchaseFragment.activity) && purchaseFragment.isAdded()) {
+                    // The plan ids are reset to the product ids before prices are fetched and the
+                    // UI is refreshed.
+                    purchaseFragment.weeklyPlanId = purchaseFragment.weeklyProductId;
+                    purchaseFragment.monthlyPlanId = purchaseFragment.monthlyProductId;
+                    purchaseFragment.sixMonthPlanId = purchaseFragment.sixMonthlyProductId;
+                    purchaseFragment.twelveMonthPlanId = purchaseFragment.twelveMonthlyProductId;
+                    String str14 = (String) this.payload;
+                    // The payload is a caller tag, extended with this step's name for the calls
+                    // below.
+                    purchaseFragment.fetchSmallestPlanPrice(str14 + "resetVarForNotPurchasedUser() \n>");
+                    purchaseFragment.refreshPurchaseUi();
+                    PurchaseFragment.showPurchaseSelection(purchaseFragment, str14 + "resetVarForNotPurchasedUser() \n> ");
+                    purchaseFragment.updatePurchaseButton(purchaseFragment.selectedPurchaseType);
+                }
+                break;
+            case 15:
+                ((ResultCallback3) this.payload).accept(this.target);
+                break;
+            case 16:
+                ((ResultContinuation) this.target).resume((RequestResult) this.payload);
+                break;
+            case 17:
+                RecyclerView recyclerView = (RecyclerView) this.payload;
+                if (recyclerView != null) {
+                    int childCount = recyclerView.getChildCount();
+                    float width = recyclerView.getWidth();
+                    for (int i15 = 0; i15 < childCount; i15++) {
+                        View childAt = recyclerView.getChildAt(i15);
+                        // A child with no adapter position gets NO_POSITION (-1), which is below
+                        // any size, so it only makes the list visible.
+                        int childAdapterPosition = recyclerView.getChildAdapterPosition(childAt);
+                        SearchResultActivity searchResultActivity = (SearchResultActivity) this.target;
+                        ArrayList arrayList3 = searchResultActivity.searchResults;
+                        if (arrayList3 != null) {
+                            // Children at or past the end of the results, or every child when the
+                            // results are empty, slide in from the right edge over 450 ms. The
+                            // rest, and every child when the results are null, make the list
+                            // visible.
+                            if (childAdapterPosition >= arrayList3.size() || searchResultActivity.searchResults.size() == 0) {
+                                try {
+                                    childAt.setTranslationX(width);
+                                    childAt.animate().translationX(0.0f).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(450L).setListener(new ViewAnimationListener2(this, 1)).start();
+                                } catch (Exception e4) {
+                                    e4.printStackTrace();
+                                }
+                            } else {
+                                recyclerView.setVisibility(0);
+                            }
+                        } else {
+                            recyclerView.setVisibility(0);
+                        }
+                    }
+                    break;
+                }
+                break;
+            case 18:
+                SearchResultActivity searchResultActivity2 = (SearchResultActivity) this.target;
+                ImageView imageView = searchResultActivity2.proButton;
+                View viewQ = AppStateStore.getInstance().isPurchasedAdFree() ? searchResultActivity2.anchorView : searchResultActivity2.bottomAnchorView;
+                String str15 = (String) this.payload;
+                MessageType messageType = MessageType.DEFAULT;
+                AppUtils2.showToastDelayed(messageType, searchResultActivity2, imageView, viewQ, str15);
+                break;
+            case 19:
+                RecyclerView recyclerView2 = (RecyclerView) this.payload;
+                if (recyclerView2 != null) {
+                    int childCount2 = recyclerView2.getChildCount();
+                    float width2 = recyclerView2.getWidth();
+                    for (int i16 = 0; i16 < childCount2; i16++) {
+                        View childAt2 = recyclerView2.getChildAt(i16);
+                        int childAdapterPosition2 = recyclerView2.getChildAdapterPosition(childAt2);
+                        SearchResultActivityTab searchResultActivityTab = (SearchResultActivityTab) this.target;
+                        ArrayList arrayList4 = searchResultActivityTab.selectedTags;
+                        if (arrayList4 != null) {
+                            // Same rule as the phone search screen, using selectedTags.
+                            if (childAdapterPosition2 >= arrayList4.size() || searchResultActivityTab.selectedTags.size() == 0) {
+                                try {
+                                    childAt2.setTranslationX(width2);
+                                    childAt2.animate().translationX(0.0f).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(450L).setListener(new ViewAnimationListener2(this, 2)).start();
+                                } catch (Exception e5) {
+                                    e5.printStackTrace();
+                                }
+                            } else {
+                                recyclerView2.setVisibility(0);
+                            }
+                        } else {
+                            recyclerView2.setVisibility(0);
+                        }
+                    }
+                    break;
+                }
+                break;
+            case 20:
+                SearchResultActivityTab searchResultActivityTab2 = (SearchResultActivityTab) this.target;
+                ImageView imageView2 = searchResultActivityTab2.backButton;
+                View viewQ2 = AppStateStore.getInstance().isPurchasedAdFree() ? searchResultActivityTab2.bottomAnchorView : searchResultActivityTab2.anchorView;
+                String str16 = (String) this.payload;
+                MessageType messageType2 = MessageType.DEFAULT;
+                AppUtils2.showToastDelayed(messageType2, searchResultActivityTab2, imageView2, viewQ2, str16);
+                break;
+            case 21:
+                SerialExecutor serialExecutor = (SerialExecutor) this.payload;
+                try {
+                    ((Runnable) this.target).run();
+                } finally {
+                    // drainQueue runs under the executor's lock whether or not the task throws. An
+                    // exception from the task still propagates after the drain.
+                    synchronized (serialExecutor.lock) {
+                        serialExecutor.drainQueue();
+                    }
+                }
+                break;
+            case 22:
+                // Moves the listed keys from the encrypted preferences back into the plain preferences.
+                AppStateStore appStateStore = (AppStateStore) this.target;
+                ArrayList aux = (ArrayList) appStateStore.aux;
+                // Cleared first, so running this again does not duplicate keys.
+                aux.clear();
+                aux.add("is_login");
+                aux.add("session_token");
+                aux.add("is_purchased_ad_free");
+                aux.add("is_purchased_restore");
+                ListUtils.addAll(aux, "is_device_register", "purchase_price", "is_advertise_available", "is_first_time");
+                ListUtils.addAll(aux, "is_font_tip_show", "is_mask_tip_show", "is_blend_tip_show", "is_bg_blend_tip_show");
+                ListUtils.addAll(aux, "is_adjust_tip_show", "advertise_last_sync", "open_notification", "is_feedback_given");
+                ListUtils.addAll(aux, "feedback_counter_share", "feedback_counter_home", "3_day", "days_reminder_time");
+                ListUtils.addAll(aux, "app_use_date", "sticker_free_ids", "is_fresh_app_install", "is_device_registered");
+                ListUtils.addAll(aux, "eraser_last_size", "eraser_last_offset", "eraser_auto_last_threshold", "prefix_url");
+                ListUtils.addAll(aux, "brand_data", "is_post_to_account_dialog_show", "instagram_access_token", "instagram_access_token_code");
+                ListUtils.addAll(aux, "userID", "profile_pic", "schedule_last_keyid", "is_remove_page_dialog_show");
+                ListUtils.addAll(aux, "hylink_show_me_dialog", "is_link_dialog_show", "ai_remover_show_me_dialog", "is_refine_edges_first_time");
+                ListUtils.addAll(aux, "is_canvas_snapping_enable", "is_canvas_gridlines_enable", "is_component_gridlines_enable", "is_component_snapping_enable");
+                ListUtils.addAll(aux, "is_haptic_enable", "is_safe_area_enable", "canvas_resize_show_me_dialog", "is_welcome_guide_show");
+                Context context2 = (Context) this.payload;
+                EncryptedPrefs encryptedPrefsOpen = null;
+                try {
+                    String key = KeyProvider2.getKey(KeyProvider2.keyName);
+                    // The store name and both schemes must match those used when the values were
+                    // written, or nothing can be read back. Key names use deterministic
+                    // AES-256-SIV, so a name always maps to the same stored key. Values use
+                    // AES-256-GCM.
+                    encryptedPrefsOpen = EncryptedPrefs.open("encrypted." + context2.getApplicationInfo().packageName, key, context2, DeterministicAeadTemplate.AES256_SIV, ValueScheme.AES256_GCM);
+                } catch (Throwable th3) {
+                    // If the store fails to open, encryptedPrefsOpen stays null and the whole move
+                    // is skipped. The plain store is then left as it was.
+                    th3.printStackTrace();
+                }
+                // An empty encrypted store also skips the move. The plain store is cleared only
+                // when there is something to copy back.
+                if (encryptedPrefsOpen != null && !((HashMap) encryptedPrefsOpen.getAll()).isEmpty()) {
+                    SharedPreferences.Editor editorEdit = ((SharedPreferences) appStateStore.backing).edit();
+                    // The plain store is wiped before copying. Afterwards it lacks every key
+                    // outside the list, and every listed key the encrypted store lacks.
+                    editorEdit.clear();
+                    Iterator<String> it2 = ((ArrayList<String>) appStateStore.aux).iterator();
+                    while (it2.hasNext()) {
+                        String next = it2.next();
+                        Object obj = ((HashMap) encryptedPrefsOpen.getAll()).get(next);
+                        // Only the six types SharedPreferences can store are copied. A null value
+                        // or any other type is skipped.
+                        if (obj instanceof String) {
+                            editorEdit.putString(next, (String) obj);
+                        } else if (obj instanceof Set) {
+                            editorEdit.putStringSet(next, (Set) obj);
+                        } else if (obj instanceof Integer) {
+                            editorEdit.putInt(next, ((Integer) obj).intValue());
+                        } else if (obj instanceof Long) {
+                            editorEdit.putLong(next, ((Long) obj).longValue());
+                        } else if (obj instanceof Float) {
+                            editorEdit.putFloat(next, ((Float) obj).floatValue());
+                        } else if (obj instanceof Boolean) {
+                            editorEdit.putBoolean(next, ((Boolean) obj).booleanValue());
+                        }
+                    }
+                    // The plain editor is applied before the encrypted store is cleared. apply
+                    // updates memory at once and writes to disk asynchronously.
+                    editorEdit.apply();
+                    EncryptedEditor encryptedEditorEdit = (EncryptedEditor) encryptedPrefsOpen.edit();
+                    encryptedEditorEdit.clear();
+                    encryptedEditorEdit.apply();
+                }
+                break;
+            case 23:
+                ActionDispatcher actionDispatcher = (ActionDispatcher) this.target;
+                IconItem iconItem3 = (IconItem) this.payload;
+                if (iconItem3 != null) {
+                    StickerMainFragment stickerMainFragment = (StickerMainFragment) actionDispatcher.target;
+                    String str17 = iconItem3.filePath;
+                    if (AppUtils2.isContextAlive(stickerMainFragment.activity) && stickerMainFragment.isAdded()) {
+                        String fileExtension = FileUtils.getFileExtension(str17);
+                        // Extensions are compared case-sensitively with these lowercase names.
+                        if (!fileExtension.equals("jpg") && !fileExtension.equals("png") && !fileExtension.equals("jpeg")) {
+                            stickerMainFragment.hideProgressBarDialog();
+                            stickerMainFragment.showSnackBarWithAnchorView(stickerMainFragment.activity.getResources().getString(R.string.plz_select_valid_img));
+                        } else {
+                            // The limit is 20 × 1024 × 1024 = 20971520 bytes, and a file of
+                            // exactly that size is accepted. A missing file has length 0 and
+                            // passes.
+                            if (new File(str17).length() > 20971520) {
+                                stickerMainFragment.hideProgressBarDialog();
+                                if (stickerMainFragment.galleryButton != null && AppUtils2.isContextAlive(stickerMainFragment.activity)) {
+                                    stickerMainFragment.showSnackBarWithAnchorView(stickerMainFragment.activity.getString(R.string.err_img_too_large));
+                                }
+                                FileUtils.deleteFileUri(stickerMainFragment.selectedPath);
+                            } else {
+                                stickerMainFragment.selectedPath = str17;
+                                stickerMainFragment.hideProgressBarDialog();
+                                try {
+                                    Uri uriParse = Uri.parse("file://" + stickerMainFragment.selectedPath);
+                                    if (AppUtils2.isContextAlive(stickerMainFragment.activity)) {
+                                        // The timestamp gives each crop its own output file in the
+                                        // internal UCrop folder.
+                                        File file = new File(FileUtils.getInternalFolder(stickerMainFragment.activity, BusinessCardApplication.UCROP_FOLDER), "U_Crop_Image_" + System.currentTimeMillis() + ".png");
+                                        Uri uriFromFile = Uri.fromFile(file);
+                                        if (uriParse != null && uriFromFile != null) {
+                                            // Crop output is capped at 1024 × 1024.
+                                            stickerMainFragment.applyCropOptions(UCrop.of(uriParse, uriFromFile).withMaxResultSize(1024, 1024)).start(stickerMainFragment.activity);
+                                        }
+                                    }
+                                } catch (Throwable th4) {
+                                    // Any failure while building or starting the crop is only
+                                    // printed; the progress dialog is already hidden by then.
+                                    th4.printStackTrace();
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    ((StickerMainFragment) actionDispatcher.target).hideProgressBarDialog();
+                    StickerMainFragment stickerMainFragment2 = (StickerMainFragment) actionDispatcher.target;
+                    stickerMainFragment2.showSnackBarWithAnchorView(stickerMainFragment2.activity.getResources().getString(R.string.failed_to_choose_img));
+                }
+                break;
+            case 24:
+                StickerMainFragment stickerMainFragment3 = (StickerMainFragment) this.target;
+                Activity activity = stickerMainFragment3.hostActivity;
+                ImageView imageView3 = stickerMainFragment3.cancelButton;
+                View viewQ3 = AppStateStore.getInstance().isPurchasedAdFree() ? stickerMainFragment3.bottomAnchorView : stickerMainFragment3.anchorView;
+                String str18 = (String) this.payload;
+                MessageType messageType3 = MessageType.DEFAULT;
+                AppUtils2.showToastDelayed(messageType3, activity, imageView3, viewQ3, str18);
+                break;
+            case 25:
+                ImageSelectionHolder imageSelectionHolder = (ImageSelectionHolder) this.target;
+                // filePath is tried first, then altPath, as in the icon picker cases.
+                if (AppUtils2.isContextAlive(imageSelectionHolder.fragment.activity) && imageSelectionHolder.fragment.isAdded()) {
+                    IconItem iconItem4 = (IconItem) this.payload;
+                    if (iconItem4 != null) {
+                        String str19 = iconItem4.filePath;
+                        if (str19 != null && !str19.isEmpty()) {
+                            CardEditorFragment.handlePickedImage(imageSelectionHolder.fragment, iconItem4.filePath);
+                        } else {
+                            String str20 = iconItem4.altPath;
+                            if (str20 != null && !str20.isEmpty()) {
+                                CardEditorFragment.handlePickedImage(imageSelectionHolder.fragment, iconItem4.altPath);
+                            } else {
+                                imageSelectionHolder.fragment.dismissProgress();
+                                if (AppUtils2.isContextAlive(imageSelectionHolder.fragment.activity) && imageSelectionHolder.fragment.isAdded()) {
+                                    CardEditorFragment cardEditorFragment = imageSelectionHolder.fragment;
+                                    cardEditorFragment.showToast(cardEditorFragment.activity.getResources().getString(R.string.plz_select_valid_img));
+                                }
+                            }
+                        }
+                    } else if (AppUtils2.isContextAlive(imageSelectionHolder.fragment.activity) && imageSelectionHolder.fragment.isAdded()) {
+                        CardEditorFragment cardEditorFragment2 = imageSelectionHolder.fragment;
+                        cardEditorFragment2.showToast(cardEditorFragment2.activity.getResources().getString(R.string.failed_to_choose_img));
+                    }
+                }
+                break;
+            case 26:
+                applyZoomLayout();
+                break;
+            case 27:
+                ((CardEditorFragment) ((BindingHolder) this.target).fragment).runWithCallbacks((CustomImageView) this.payload);
+                break;
+            case 28:
+                cacheFontTypeface();
+                break;
+            // Every type without its own case ends up here. It reads testimonials.json into a
+            // JSONObject, and a read or parse failure leaves jsonData unchanged.
+            default:
+                try {
+                    Context context3 = (Context) this.payload;
+                    InputStream inputStreamOpen2 = context3.getAssets().open("testimonials.json");
+                    InputStreamReader inputStreamReader2 = new InputStreamReader(inputStreamOpen2);
+                    BufferedReader bufferedReader2 = new BufferedReader(inputStreamReader2);
+                    StringBuilder sb2 = new StringBuilder();
+                    while (true) {
+                        String line2 = bufferedReader2.readLine();
+                        if (line2 != null) {
+                            sb2.append(line2);
+                        } else {
+                            bufferedReader2.close();
+                            AdapterCallback adapterCallback = (AdapterCallback) this.target;
+                            String string = sb2.toString();
+                            adapterCallback.jsonData = new JSONObject(string);
+                            break;
+                        }
+                    }
+                } catch (Throwable th5) {
+                    th5.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    private final void applyZoomLayout() {
+        CardEditorFragment cardEditorFragment = (CardEditorFragment) this.target;
+        SavedProject savedProject = (SavedProject) this.payload;
+        if (AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded() && cardEditorFragment.cardContainer != null && cardEditorFragment.cardView != null) {
+            float width = cardEditorFragment.cardView.getWidth() * 4;
+            // Height keeps the card view's aspect ratio at four times its width. Example: a
+            // 270×480 card view gives 1080×1920. Both values divide by the card view's width, so
+            // this must run after layout; a width of 0 yields a non-finite float.
+            float height = (cardEditorFragment.cardView.getHeight() * width) / cardEditorFragment.cardView.getWidth();
+            View view = cardEditorFragment.frameContainer;
+            if (view != null && cardEditorFragment.cardView != null) {
+                // The frame takes the container's current on-screen size before the container's
+                // own params are enlarged below.
+                view.getLayoutParams().width = cardEditorFragment.cardContainer.getWidth();
+                cardEditorFragment.frameContainer.getLayoutParams().height = cardEditorFragment.cardContainer.getHeight();
+                cardEditorFragment.frameContainer.requestLayout();
+            }
+            // Minimum zoom is the scale at which the enlarged card fits the container's current
+            // width. Example: a 300 px container and a 1080 px card give 300 / 1080 ≈ 0.278. The
+            // maximum of 1.0 shows the card at its full enlarged size.
+            float width2 = cardEditorFragment.cardContainer.getWidth() / width;
+            ZoomLayout zoomLayout = cardEditorFragment.zoomLayout;
+            if (zoomLayout != null) {
+                zoomLayout.setMaxZoom(1.0f);
+                cardEditorFragment.zoomLayout.setMinZoom(width2);
+            }
+            ZoomLayout zoomLayout2 = cardEditorFragment.zoomLayout;
+            if (zoomLayout2 != null) {
+                zoomLayout2.setScale(width2);
+            }
+            cardEditorFragment.cardContainer.getLayoutParams().width = Math.round(width);
+            cardEditorFragment.cardContainer.getLayoutParams().height = Math.round(height);
+            // Rounding applies only on API 28 and above, and only for the ratio item numbered 3.
+            // Every other case sets the radius back to 0, so a reused container loses earlier
+            // rounding.
+            if (Build.VERSION.SDK_INT > 27 && savedProject != null && savedProject.getResizeRatioItem() != null && savedProject.getResizeRatioItem().getNo() != null && savedProject.getResizeRatioItem().getNo().intValue() == 3) {
+                cardEditorFragment.cardContainer.setRadius(Math.round(width) / 2.0f);
+            } else {
+                cardEditorFragment.cardContainer.setRadius(0.0f);
+            }
+            cardEditorFragment.cardContainer.requestLayout();
+            if (cardEditorFragment.zoomLayout != null && cardEditorFragment.cardView != null) {
+                cardEditorFragment.zoomLayout.getLayoutParams().width = Math.round(width);
+                cardEditorFragment.zoomLayout.getLayoutParams().height = Math.round(height);
+                cardEditorFragment.zoomLayout.requestLayout();
+                cardEditorFragment.zoomLayout.setZoomAnimationDuration(400);
+            }
+            if (savedProject != null) {
+                // The page is rendered at the enlarged size, not at the on-screen size.
+                cardEditorFragment.renderPage(savedProject, Math.round(width), Math.round(height));
+            }
+        }
+    }
+
+    private final void cacheFontTypeface() {
+        FontRepository repository = ((FontLoadTask) this.target).holder.repository;
+        String fontPath = (String) this.payload;
+        AssetPath assetPath = null;
+        Object obj = repository.lock;
+        // Only the lookup runs under the repository lock. That lock is released before mapLock is
+        // taken, so the two locks are never held together.
+        synchronized (obj) {
+            FontRecord cached = repository.findRecord(fontPath);
+            if (cached != null) {
+                assetPath = cached.key;
+            }
+        }
+        // With no record, or with an invalid path, both maps stay untouched.
+        if (assetPath != null && assetPath.isValid()) {
+            Object obj2 = ((FontLoadTask) this.target).mapLock;
+            // Both maps are keyed by the same file name and written in one block, so they change
+            // together for anyone holding mapLock. The typeface is built while the lock is held.
+            synchronized (obj2) {
+                ((FontLoadTask) this.target).keyMap.put(AssetReader.getFileName(assetPath), assetPath);
+                FontLoadTask fontLoadTask = (FontLoadTask) this.target;
+                FontTypeface typeface = ConstraintsTrackerSupport.launchConstraintsTracker(fontLoadTask.context, assetPath, ((DispatcherHolder) fontLoadTask.dispatcherHolder).dispatcher, fontLoadTask);
+                ((FontLoadTask) this.target).typefaceMap.put(AssetReader.getFileName(assetPath), typeface);
+            }
+        }
+    }
+}

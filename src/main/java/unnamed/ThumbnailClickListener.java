@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Handles a tap on a search-result thumbnail.
+ */
+public final class ThumbnailClickListener implements View.OnClickListener {
+
+    public final TemplateGridAdapter owner;
+    public final int position;
+    public final SearchResponse.ImageItem item;
+
+    public ThumbnailClickListener(TemplateGridAdapter adapter, int position, SearchResponse.ImageItem imageItem) {
+        this.owner = adapter;
+        this.position = position;
+        this.item = imageItem;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.listener != null) {
+            // The download call reads owner.items at position, not item, and runs only when that
+            // entry is complete and a token is set.
+            if (owner.items != null && owner.items.get(position) != null
+                    && owner.items.get(position).getImgId() != null && owner.items.get(position).getOriginalImg() != null
+                    && !owner.items.get(position).getOriginalImg().isEmpty() && owner.items.get(position).getIsFree() != null) {
+                int imgId = owner.items.get(position).getImgId();
+
+                String imageUrl = owner.items.get(position).getOriginalImg();
+                int isFreeUse = owner.items.get(position).getIsFree();
+
+                if (AppConfig.getInstance().token != null && !AppConfig.getInstance().token.isEmpty()) {
+                    String idStr = ListUtils.formatId(imgId, "");
+
+                    int lastSlashIndex = imageUrl.lastIndexOf('/');
+                    // Takes the text after the last slash, so ".../a/b.png" gives "b.png". With no
+                    // slash the whole URL is used.
+                    String fileName = imageUrl.substring(lastSlashIndex + 1);
+                    String storageDir = ImageSaver.externalStorageDir;
+
+                    ActivityUtils.downloadImage(idStr, fileName, isFreeUse, AppConfig.getInstance().token, owner.settings);
+                }
+            }
+            SearchResponse.ImageItem imageItem = item;
+            // For non-premium users, items not marked free open the crop editor and are not passed
+            // to onItemSelected.
+            if (imageItem.getIsFree() != 1
+                    && !AppConfig.getInstance().premium) {
+
+                if (owner.settings != null) {
+                    Logger3.log();
+                    if (Assertions.isValid(owner.context)) {
+
+                        owner.settings.openCropEditor(owner.context, imageItem.getImgId().toString(), "", "crop_to_shape");
+                    }
+                }
+                return;
+            }
+
+            // Reached for free items or premium users.
+            owner.listener.onItemSelected(imageItem.getOriginalImg());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ToolConstants implements Element {
+    /**
+     * Single shared instance, created once when the class loads.
+     */
+    public static final ErrorListener2 defaultSpec = new ErrorListener2(28);
+}

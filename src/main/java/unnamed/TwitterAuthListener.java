@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.talrono.obsociallogin.twitter.ui.activity.ObSocialLoginTwitterLoginActivity;
+
+/**
+ * Handles the request-token response of the Twitter OAuth flow
+ * and starts the web login activity.
+ * <p>
+ * The response is appended to the authorization URL, which is then
+ * opened in the login screen for user authentication.
+ * </p>
+ *
+ */
+public final class TwitterAuthListener implements Response.Listener<String> {
+
+    public final TwitterLogin login;
+    public final Activity activity;
+    public final SocialChannelListFragment fragment;
+
+    /**
+     * Constructs a new {@code TwitterAuthListener}.
+     *
+     * @param m          the parent {@link TwitterLogin} object handling the login process
+     * @param activity     the parent {@link Activity} from which login is initiated (if applicable)
+     * @param fragment  the parent {@link SocialChannelListFragment} context (if the login is triggered from a fragment)
+     */
+    public TwitterAuthListener(TwitterLogin m, Activity activity, SocialChannelListFragment fragment) {
+        login = m;
+        this.activity =  activity;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(String response) {
+
+        DateUtils2.log("onResponse:  response --> ", response, "ce0");
+        TwitterLogin m = this.login;
+
+        // A null or empty response only logs error 5. Progress is not dismissed on this path.
+        if (response != null && !response.isEmpty()) {
+            ObSocialLoginCommonMethods.log("ce0", "onResponse: response  --> " + response);
+
+            m.dismissProgress();
+
+            if (!response.isEmpty()) {
+                String oauthToken = response;
+                ObSocialLoginCommonMethods.log("ce0", "createAuthUrl: oauth_token --> " + oauthToken);
+
+                // The response text is appended as-is to the query string, ahead of force_login.
+                String url = "https://api.twitter.com/oauth/authorize?" + oauthToken + "&force_login=true";
+                DateUtils2.log("createAuthUrl: Url --> ", url, "ce0");
+
+                Activity activity = this.activity;
+
+                try {
+                    Intent intent = new Intent();
+                    if (activity != null) {
+                        // The login object keeps the launching activity before the screen is
+                        // started.
+                        m.activity =  activity;
+                        intent.setClass(activity, new ObSocialLoginTwitterLoginActivity().getClass());
+                        // The extra key ends with a space. The login activity must read exactly
+                        // this string.
+                        intent.putExtra("authentication_url ", url);
+                        // The result comes back under request code 110219, so the result handler
+                        // must check that same code.
+                        activity.startActivityForResult(intent, 110219);
+
+                    } else {
+                        // The fragment is used only when no activity was given, and only while it
+                        // is attached, so that getActivity() is non-null.
+                        if (this.fragment != null && this.fragment.getActivity() != null) {
+                            intent.setClass(this.fragment.getActivity(), new ObSocialLoginTwitterLoginActivity().getClass());
+                            intent.putExtra("authentication_url ", url);
+                            this.fragment.startActivityForResult(intent, 110219);
+                        } else {
+                            // With neither an activity nor an attached fragment, nothing is
+                            // started and the failure is only logged.
+                            ObSocialLoginCommonMethods.log("ce0", "you must call from() first");
+                            ObSocialLoginCommonMethods.log("ce0", "getRequestToken: Error : 8 --> ");
+                        }
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    ObSocialLoginCommonMethods.log("ce0", "getRequestToken: Error : 7 --> ");
+                }
+
+            } else {
+                ObSocialLoginCommonMethods.log("ce0", "createAuthUrl: Auth getting null close webview --> ");
+                ObSocialLoginCommonMethods.log("ce0", "getRequestToken: Error : 6 --> ");
+            }
+
+        } else {
+            ObSocialLoginCommonMethods.log("ce0", "getRequestToken: Error : 5 --> ");
+            m.getClass();
+        }
+    }
+}

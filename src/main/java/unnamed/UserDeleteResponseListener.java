@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.android.volley.Response;
+
+/**
+ * Volley success handler for a user-delete request.
+ */
+public final class UserDeleteResponseListener implements Response.Listener {
+    public final AccountManager accountManager;
+    public final Activity activity;
+
+    public UserDeleteResponseListener(AccountManager accountManager, Activity activity) {
+        this.accountManager = accountManager;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        BaseResponse baseResponse = (BaseResponse) obj;
+        // The in-progress flag and the progress bar are reset before branching, so both outcomes
+        // leave the UI idle.
+        AccountManager.isRequestInProgress = false;
+        AccountManager accountManager = this.accountManager;
+        BgRemoverListener progressListener = accountManager.listener;
+        if (progressListener != null) {
+            progressListener.hideProgressBar();
+        }
+        // A null response or null code is reported as -26 with the default message, and the
+        // session is kept. Any non-null code removes the session and is reported as 200.
+        if (baseResponse == null || baseResponse.getCode() == null) {
+            BgRemoverListener failureListener = accountManager.listener;
+            if (failureListener != null) {
+                failureListener.userDeleteInStatus(-26, accountManager.defaultMessage);
+                return;
+            }
+            return;
+        }
+        AccountManager.removeSession(this.activity);
+        BgRemoverListener statusListener = accountManager.listener;
+        if (statusListener != null) {
+            statusListener.userDeleteInStatus(200, baseResponse.getMessage());
+        }
+    }
+}

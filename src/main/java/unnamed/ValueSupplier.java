@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A simple functional perspective for the source of some values.
+ */
+public interface ValueSupplier {
+
+    /**
+     * Returns the supplied value.
+     */
+    Object apply();
+}

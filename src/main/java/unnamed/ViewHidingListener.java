@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Hides the holder's shimmer view once the image is ready. Both kinds behave the same.
+ */
+public final class ViewHidingListener implements RequestListener {
+    public final int kind;
+    public final CardViewHolder4 holder;
+
+    public ViewHidingListener(CardViewHolder4 cardViewHolder, int i) {
+        this.kind = i;
+        this.holder = cardViewHolder;
+    }
+
+    /**
+     * A failed load leaves the shimmer view as it is and returns false.
+     */
+    @Override
+    public final boolean onLoadFailed(LoadException loadException, Object obj, Target target, boolean z) {
+        switch (kind) {
+            case 0: {
+                return false;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+        switch (kind) {
+            case 0: {
+                Drawable drawable = (Drawable) obj;
+                View view = this.holder.shimmerView;
+                if (view != null) {
+                    // 8 is View.GONE. A null shimmer view is left alone.
+                    view.setVisibility(8);
+                }
+                return false;
+            }
+            default: {
+                Drawable drawable = (Drawable) obj;
+                View view = this.holder.shimmerView;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                return false;
+            }
+        }
+    }
+}
