@@ -1,0 +1,225 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+/**
+ * A small stand-in for the app's own server (templates, catalogs, search, accounts, social
+ * posting, AI tools, background removal), which can't be had here. JDK only. It listens on this
+ * machine only, answers each endpoint the app calls in the request and response shapes of the
+ * app's own request and model classes, and does the work on its own small data set in
+ * stubs/server/data. Every reply has the app's envelope: {"code":200,"message":...,"data":...}.
+ *
+ * <p>Start: {@code StubServer.start(0)} (a free port) and point the app at {@link #url()} through
+ * the {@code socialcardmaker.server} system property (unnamed.ServerConfig).
+ */
+public final class StubServer {
+    /** One request as a route sees it. */
+    public static final class Call {
+        public final String path;
+        public final Map<String, Object> body;
+        public final Map<String, String> headers;
+        public final byte[] raw;
+
+        Call(String path, Map<String, Object> body, Map<String, String> headers, byte[] raw) {
+            this.path = path;
+            this.body = body;
+            this.headers = headers;
+            this.raw = raw;
+        }
+
+        public String str(String key, String def) {
+            Object v = body.get(key);
+            return v == null ? def : String.valueOf(v);
+        }
+
+        public int num(String key, int def) {
+            Object v = body.get(key);
+            if (v instanceof Number) {
+                return ((Number) v).intValue();
+            }
+            try {
+                return v == null ? def : Integer.parseInt(String.valueOf(v).trim());
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        public String token() {
+            String a = headers.get("authorization");
+            return a != null && a.startsWith("Bearer ") ? a.substring(7) : null;
+        }
+    }
+
+    private final HttpServer http;
+    private final Path data;
+    private final Map<String, Function<Call, Object>> routes = new LinkedHashMap<>();
+    /** Session tokens handed out by the login routes. */
+    final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Every request seen, path first; tests read it. */
+    public final List<String> log = new ArrayList<>();
+
+    private StubServer(int port, Path data) throws IOException {
+        this.data = data;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        Routes.register(this);
+    }
+
+    public static StubServer start(int port) throws IOException {
+        Path dir = Paths.get(System.getProperty("stubserver.data", "stubs/server/data"));
+        StubServer s = new StubServer(port, dir);
+        s.http.start();
+        return s;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public Path data() {
+        return data;
+    }
+
+    /** Registers a JSON route; the handler returns the reply's "data" or an {@link Reply}. */
+    public void route(String path, Function<Call, Object> handler) {
+        routes.put(path, handler);
+    }
+
+    /** A whole reply: code, message and data. */
+    public static final class Reply {
+        final int code;
+        final String message;
+        final Object data;
+
+        public Reply(int code, String message, Object data) {
+            this.code = code;
+            this.message = message;
+            this.data = data;
+        }
+    }
+
+    public String newSession() {
+        String t = UUID.randomUUID().toString();
+        sessions.put(t, "guest");
+        return t;
+    }
+
+    public boolean validToken(Call c) {
+        String t = c.token();
+        return t != null && sessions.containsKey(t);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] raw;
+        try (InputStream in = ex.getRequestBody()) {
+            raw = in.readAllBytes();
+        }
+        Map<String, String> headers = new LinkedHashMap<>();
+        ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+        synchronized (log) {
+            log.add(path);
+        }
+        try {
+            Function<Call, Object> r = routes.get(path);
+            if (r == null) {
+                Path file = data.resolve("files").resolve(path.replaceFirst("^/+", "")).normalize();
+                if (ex.getRequestMethod().equals("GET") && file.startsWith(data.resolve("files")) && Files.isRegularFile(file)) {
+                    send(ex, 200, contentType(file.toString()), Files.readAllBytes(file));
+                } else {
+                    send(ex, 404, "application/json", envelope(404, "Not found: " + path, null));
+                }
+                return;
+            }
+            Map<String, Object> body;
+            String ct = headers.getOrDefault("content-type", "");
+            if (ct.startsWith("multipart/")) {
+                body = new LinkedHashMap<>();
+            } else {
+                try {
+                    Object parsed = Json.parse(new String(raw, StandardCharsets.UTF_8));
+                    body = parsed instanceof Map ? castMap(parsed) : new LinkedHashMap<>();
+                } catch (RuntimeException e) {
+                    body = new LinkedHashMap<>();
+                }
+            }
+            Object out = r.apply(new Call(path, body, headers, raw));
+            if (out instanceof byte[]) {
+                send(ex, 200, "image/png", (byte[]) out);
+            } else if (out instanceof Reply) {
+                Reply rep = (Reply) out;
+                send(ex, 200, "application/json", envelope(rep.code, rep.message, rep.data));
+            } else {
+                send(ex, 200, "application/json", envelope(200, "OK", out));
+            }
+        } catch (RuntimeException e) {
+            send(ex, 200, "application/json", envelope(201, String.valueOf(e.getMessage()), null));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> castMap(Object o) {
+        return (Map<String, Object>) o;
+    }
+
+    private static byte[] envelope(int code, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("message", message);
+        m.put("cause", "");
+        m.put("data", data);
+        return Json.write(m).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String contentType(String name) {
+        if (name.endsWith(".png")) {
+            return "image/png";
+        }
+        if (name.endsWith(".jpg") || name.endsWith(".jpeg")) {
+            return "image/jpeg";
+        }
+        if (name.endsWith(".json")) {
+            return "application/json";
+        }
+        if (name.endsWith(".ttf") || name.endsWith(".otf")) {
+            return "font/ttf";
+        }
+        return "application/octet-stream";
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type + (type.startsWith("application/json") ? "; charset=utf-8" : ""));
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(bytes);
+        }
+    }
+
+    /** Runs the server on its own: java ... stubserver.StubServer [port]. */
+    public static void main(String[] args) throws IOException {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Stand-in server at " + s.url());
+    }
+}
