@@ -1,0 +1,1 @@
+package com.ui; public class BusinessCardApplication extends android.app.Application {}

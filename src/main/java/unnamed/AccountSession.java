@@ -1,0 +1,1 @@
+package unnamed; public class AccountSession extends androidx.fragment.app.DialogFragment {}

@@ -1,0 +1,1 @@
+package unnamed; public class AdapterCallback { public AdapterCallback(Object t, int k) {} }
