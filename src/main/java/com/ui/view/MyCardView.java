@@ -46,6 +46,11 @@ public class MyCardView extends FrameLayout {
         setAspectRatio(ratio, width, height);
     }
 
+    /** Same as {@link #setAspectRatio(float, float, float)}. */
+    public void setRatio(float ratio, float width, float height) {
+        setAspectRatio(ratio, width, height);
+    }
+
     public float getAspectRatio() {
         return ratio;
     }
