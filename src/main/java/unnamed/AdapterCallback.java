@@ -1,1 +1,150 @@
-package unnamed; public class AdapterCallback { public AdapterCallback(Object t, int k) {} }
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jaygoo.widget.RangeSeekBar;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * One callback object for several screens, chosen by kind (R8 merged these small classes):
+ * <ul>
+ * <li>2 StickerSearchFragment: pull-to-refresh reloads the first page.</li>
+ * <li>8 SubOptionsFragment, 11 EditorSubOptionsFragment, 15 TextEffectSubOptFragment,
+ * 16 ShadowOptionsFragment, 17 TextStrokeFragment: an option row was clicked; its tab is shown.</li>
+ * <li>9 StickerListFragment: the refresh row reloads its page; the scroll-to-top button shows
+ * once the list is scrolled far.</li>
+ * <li>10 GradientColorFragment: the picker rows open the gradient editor.</li>
+ * <li>12 holder of the testimonials JSON read from assets.</li>
+ * <li>13 PatternSizeFragment: the size bar's steps 0..100 map to 1..5 rings.</li>
+ * <li>18 TextThemeFragment: preloads the rewarded ad once the view exists.</li>
+ * </ul>
+ */
+public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListener, Runnable, RangeSeekBarListener {
+    public final int kind;
+    public final Object target;
+    /** Kind 12: the parsed testimonials, or null until read. */
+    public JSONObject jsonData;
+
+    public AdapterCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    public AdapterCallback(int kind) {
+        this(null, kind);
+    }
+
+    @Override
+    public void onRefresh() {
+        if (kind == 2) {
+            StickerSearchFragment fragment = (StickerSearchFragment) target;
+            if (fragment.isAdded()) {
+                fragment.loadStickerPage(1, Boolean.TRUE);
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        if (kind == 18) {
+            TextThemeFragment fragment = (TextThemeFragment) target;
+            Activity activity = fragment.activity;
+            if (AppUtils2.isActivityAlive(activity)) {
+                activity.runOnUiThread(() -> {
+                    if (fragment.isAdded()) {
+                        fragment.loadBannerAd();
+                    }
+                });
+            }
+        }
+    }
+
+    /** Kind 13: 0, 25, 50, 75 and 100 give 1 to 5 rings; other values change nothing. */
+    @Override
+    public void onRangeChanged(RangeSeekBar view) {
+        if (kind != 13) {
+            return;
+        }
+        int value = (int) view.getRangeSeekBarState()[0].value;
+        if (value % 25 == 0 && value >= 0 && value <= 100) {
+            ViewDefaults.ringSegments = value / 25 + 1;
+        }
+    }
+
+    /** A row with this id (the option id, or the row position) was clicked. */
+    public void onItemClick(int id, String value) {
+        switch (kind) {
+            case 8:
+                showTab(((SubOptionsFragment) target).tabs, id, (SubOptionsFragment) target);
+                break;
+            case 11:
+                ((EditorSubOptionsFragment) target).selectOption(id);
+                break;
+            case 15:
+                ((TextEffectSubOptFragment) target).selectOption(id);
+                break;
+            case 16:
+                ((ShadowOptionsFragment) target).selectOption(id);
+                break;
+            case 17:
+                ((TextStrokeFragment) target).selectOption(id);
+                break;
+            case 10: {
+                GradientColorFragment fragment = (GradientColorFragment) target;
+                fragment.isFirstLoad = true;
+                if (fragment.colorHelper != null) {
+                    fragment.colorHelper.openEditorOption(4);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /** Kind 10: the custom row was ticked; it opens the gradient editor as well. */
+    public void onItemChecked(int position, boolean checked) {
+        if (kind == 10) {
+            onItemClick(position, "");
+        }
+    }
+
+    /** Kind 9: the refresh row of the sticker list asks for its page again. */
+    public void onAdapterItemClick(Integer page) {
+        if (kind == 9) {
+            StickerListFragment fragment = (StickerListFragment) target;
+            if (fragment.isAdded()) {
+                fragment.fetchPage(page == null ? 1 : page, Boolean.FALSE);
+            }
+        }
+    }
+
+    /** Kind 9: shows or hides the scroll-to-top button. */
+    public void setViewVisible(boolean visible) {
+        if (kind == 9) {
+            StickerListFragment fragment = (StickerListFragment) target;
+            if (fragment.scrollTopButton != null) {
+                fragment.scrollTopButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+            }
+        }
+    }
+
+    private static void showTab(ArrayList<TabItem> tabs, int id, SubOptionsFragment fragment) {
+        if (tabs == null) {
+            return;
+        }
+        for (TabItem tab : tabs) {
+            if (tab != null && tab.getId() == id) {
+                fragment.showFragment((Fragment) (Object) tab.getFragment());
+                return;
+            }
+        }
+    }
+}
