@@ -217,6 +217,14 @@ public class ImageLoader3 {
         intoTarget(url, listener, target, priority, true, width, height);
     }
 
+    public void loadInto(ImageView view, Object model, Object listener) {
+        intoView(view, model, listener, false, null, 0, 0);
+    }
+
+    public void loadIntoView(ImageView view, Object model, Object listener) {
+        intoView(view, model, listener, false, null, 0, 0);
+    }
+
     // ---- clearing ----
 
     /** Cancels the view's request and frees what it held. */
@@ -251,7 +259,7 @@ public class ImageLoader3 {
         }
         RequestBuilder builder = Glide.with(context).load(model);
         if (placeholder != null) {
-            builder = builder.placeholder(placeholder);
+            builder = (RequestBuilder) builder.placeholder(placeholder);
         }
         builder = configure(builder, listener, skipCache, priority, width, height);
         builder.into(view);
