@@ -1,1 +1,0 @@
-package com.ui; public class BusinessCardApplication extends android.app.Application {}

@@ -1,1 +1,0 @@
-package unnamed; public class AccountSession extends androidx.fragment.app.DialogFragment {}
