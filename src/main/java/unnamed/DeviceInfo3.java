@@ -1,0 +1,251 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.Toast;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bg.socialcardmaker.R;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.ui.activity.PreviewImageActivityTab;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Locale;
+
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+
+/**
+ * Facts about this device and app install (getInstance: uuid, country, language, type, app
+ * version), and a callback hub picked by kind: 1 binds the brand-frame pager to its dot
+ * indicator, 4 answers the "several plans bought" dialog, 19 is the in-app review failure,
+ * 21 the preview zoom layout's touch listener.
+ */
+public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListener, OnFailureListener, PreviewZoomLayout.OnLayoutTouchListener {
+
+    private static DeviceInfo3 instance;
+
+    public final int kind;
+    public Object target;
+    public Object extra;
+    public Object payload;
+
+    /** Reviews per country ("us", "uk", ...) shown by the trust screen, from the app config. */
+    private JSONObject countryReviews = new JSONObject();
+
+    private DeviceInfo3() {
+        this.kind = -1;
+    }
+
+    public DeviceInfo3(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    public DeviceInfo3(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public static synchronized DeviceInfo3 getInstance() {
+        if (instance == null) {
+            instance = new DeviceInfo3();
+        }
+        return instance;
+    }
+
+    private static Context context() {
+        return TaggedHolder2.appContext;
+    }
+
+    // ---- device and install facts ----
+
+    /** The device's Android id, stable for this app install. */
+    public String getDeviceUuid() {
+        Context context = context();
+        if (context == null) {
+            return "";
+        }
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
+    }
+
+    public String getUuid() {
+        return getDeviceUuid();
+    }
+
+    /** Upper-case ISO country of the network, else of the SIM, else of the locale. */
+    public String getCountryCode() {
+        Context context = context();
+        if (context != null) {
+            try {
+                TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                if (telephony != null) {
+                    String iso = telephony.getNetworkCountryIso();
+                    if (iso == null || iso.isEmpty()) {
+                        iso = telephony.getSimCountryIso();
+                    }
+                    if (iso != null && !iso.isEmpty()) {
+                        return iso.toUpperCase(Locale.ENGLISH);
+                    }
+                }
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        }
+        return Locale.getDefault().getCountry().toUpperCase(Locale.ENGLISH);
+    }
+
+    public String getCountry() {
+        return getCountryCode();
+    }
+
+    public String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    /** "tablet" or "phone", from the layout's isTablet flag. */
+    public String getDeviceType() {
+        Context context = context();
+        return context != null && AppUtils2.isTablet(context) ? "tablet" : "phone";
+    }
+
+    private PackageInfo packageInfo() {
+        Context context = context();
+        if (context == null) {
+            return null;
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The app's version name, "" when unknown. */
+    public String getAppVersion() {
+        PackageInfo info = packageInfo();
+        return info != null && info.versionName != null ? info.versionName : "";
+    }
+
+    public int getVersionCode() {
+        PackageInfo info = packageInfo();
+        if (info == null) {
+            return 0;
+        }
+        return Build.VERSION.SDK_INT >= 28 ? (int) info.getLongVersionCode() : info.versionCode;
+    }
+
+    /** "v" and the version name, as the splash screen shows it. */
+    public String getVersionLabel() {
+        return "v" + getAppVersion();
+    }
+
+    public void setCountryReviews(JSONObject reviews) {
+        this.countryReviews = reviews != null ? reviews : new JSONObject();
+    }
+
+    /** The reviews for one lower-case country code; empty when there are none. */
+    public JSONArray getCountryReviews(String country) {
+        JSONArray reviews = countryReviews.optJSONArray(country);
+        return reviews != null ? reviews : new JSONArray();
+    }
+
+    // ---- kind 1: brand-frame pager and its dot indicator ----
+
+    @Override
+    public void bindIndicator(ScrollingPagerIndicator indicator, Object pager) {
+        final ViewPager2 viewPager = (ViewPager2) pager;
+        final BrandFrameSuccessDialog dialog = (BrandFrameSuccessDialog) target;
+        dialog.editorPager = viewPager;
+        dialog.pageIndicator = indicator;
+        if (indicator != null && dialog.pagerAdapter != null) {
+            indicator.setDotCount(dialog.pagerAdapter.pages.size());
+            indicator.setCurrentPosition(viewPager.getCurrentItem());
+        }
+        ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                if (dialog.pageIndicator != null) {
+                    dialog.pageIndicator.setCurrentPosition(position);
+                }
+            }
+        };
+        payload = callback;
+        viewPager.registerOnPageChangeCallback(callback);
+    }
+
+    @Override
+    public void reset() {
+        BrandFrameSuccessDialog dialog = (BrandFrameSuccessDialog) target;
+        if (dialog.editorPager != null && payload != null) {
+            dialog.editorPager.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) payload);
+        }
+        payload = null;
+    }
+
+    // ---- kind 4: several plans bought ----
+
+    /** OK opens the store's subscriptions page, where the extra plan can be cancelled. */
+    @Override
+    public void onDialogClick(DialogInterface dialogInterface, int which, Integer fromAlertDialog) {
+        BillingManager manager = (BillingManager) target;
+        manager.flowInProgress = false;
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions"));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                manager.context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(manager.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
+            }
+        }
+        if (dialogInterface != null) {
+            dialogInterface.dismiss();
+        }
+    }
+
+    // ---- kind 19: the in-app review could not start ----
+
+    @Override
+    public void onFailure(Exception e) {
+        RateUsDialog dialog = (RateUsDialog) target;
+        dialog.reviewFlowLaunched = false;
+        if (dialog.ratingType == RatingStyle.HOPE_RATING) {
+            if (dialog.config.callback != null) {
+                dialog.config.callback.onStart();
+            }
+            dialog.closeDialogAndNotify((com.google.android.material.bottomsheet.BottomSheetDialog) extra);
+        } else {
+            dialog.showRateLayout();
+        }
+    }
+
+    // ---- kind 21: preview zoom layout on tablets ----
+
+    /** A touch on the zoomed preview counts as a single tap. */
+    @Override
+    public void onLayoutTouch(MotionEvent event) {
+        ((GestureDetector.OnDoubleTapListener) extra).onSingleTapConfirmed(event);
+    }
+
+    /** Only touches inside the drawn page count. */
+    @Override
+    public boolean isTouchInside(MotionEvent event) {
+        PreviewImageActivityTab activity = (PreviewImageActivityTab) target;
+        return activity.zoomLayout != null && activity.zoomLayout.getDrawRect().contains(event.getX(), event.getY());
+    }
+}
