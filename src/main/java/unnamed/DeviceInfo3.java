@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.GestureDetector;
@@ -18,7 +19,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bg.socialcardmaker.R;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.ui.activity.EditActivityTab;
 import com.ui.activity.PreviewImageActivityTab;
+import com.ui.view.zoomview.PreviewZoomLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,10 +33,11 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 /**
  * Facts about this device and app install (getInstance: uuid, country, language, type, app
  * version), and a callback hub picked by kind: 1 binds the brand-frame pager to its dot
- * indicator, 4 answers the "several plans bought" dialog, 19 is the in-app review failure,
- * 21 the preview zoom layout's touch listener.
+ * indicator, 4 answers the "several plans bought" dialog, 9 follows the purchase screen opened
+ * from the edit screen, 19 is the in-app review failure, 21 the preview zoom layout's touch
+ * listener.
  */
-public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListener, OnFailureListener, PreviewZoomLayout.OnLayoutTouchListener {
+public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListener, BillingListener, OnFailureListener, PreviewZoomLayout.OnLayoutTouchListener {
 
     private static DeviceInfo3 instance;
 
@@ -164,6 +168,11 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
         return reviews != null ? reviews : new JSONArray();
     }
 
+    /** The reviews about post scheduling, shown first to users who came to schedule posts. */
+    public JSONArray getSchedulePostReviews() {
+        return getCountryReviews("schedule_post");
+    }
+
     // ---- kind 1: brand-frame pager and its dot indicator ----
 
     @Override
@@ -215,6 +224,20 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
         }
         if (dialogInterface != null) {
             dialogInterface.dismiss();
+        }
+    }
+
+    // ---- kind 9: purchase screen opened from the edit screen ----
+
+    /** The purchase screen was closed without buying: the instant offer follows. */
+    @Override
+    public void onDismiss() {
+        if (kind != 9) {
+            return;
+        }
+        EditActivityTab activity = (EditActivityTab) target;
+        if (AppUtils2.isActivityAlive(activity)) {
+            PurchaseScreenManager.showInstantOffer(activity, (Bundle) extra);
         }
     }
 
