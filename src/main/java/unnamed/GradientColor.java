@@ -32,6 +32,10 @@ public class GradientColor implements Serializable {
     @Expose
     private Float gradientRadius = 0f;
 
+    @SerializedName("is_liner_horizontal")
+    @Expose
+    private Boolean isLinerHorizontal = true;
+
     @SerializedName("is_free")
     @Expose
     private Integer isFree = 1;
@@ -47,6 +51,7 @@ public class GradientColor implements Serializable {
             this.angle = other.angle;
             this.gradientRadius = other.gradientRadius;
             this.isFree = other.isFree;
+            this.isLinerHorizontal = other.isLinerHorizontal;
         }
     }
 
@@ -82,6 +87,11 @@ public class GradientColor implements Serializable {
         this.gradientRadius = gradientRadius;
     }
 
+    /** Whether a linear gradient runs left to right (true) rather than top to bottom. */
+    public Boolean isLinerHorizontal() {
+        return isLinerHorizontal;
+    }
+
     public Integer getIsFree() {
         return isFree;
     }
@@ -93,6 +103,6 @@ public class GradientColor implements Serializable {
     @Override
     public String toString() {
         return "GradientColor{colorList=" + Arrays.toString(colorList) + ", gradientType=" + gradientType
-                + ", angle=" + angle + ", gradientRadius=" + gradientRadius + ", isFree=" + isFree + '}';
+                + ", angle=" + angle + ", gradientRadius=" + gradientRadius + ", isLinerHorizontal=" + isLinerHorizontal + ", isFree=" + isFree + '}';
     }
 }
