@@ -1,0 +1,59 @@
+// Stand-in for com.facebook.GraphRequest (Facebook Android SDK, stand-in with no network).
+// There is no Graph API to ask here: executeAsync answers, on the main thread, with a response that
+// has no JSON object and says why, so callers take their "no details" path.
+package com.facebook;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+/** A Graph API request. */
+public class GraphRequest {
+    private final AccessToken accessToken;
+    private final String graphPath;
+    private final GraphJSONObjectCallback callback;
+    private Bundle parameters = new Bundle();
+
+    private GraphRequest(AccessToken accessToken, String graphPath, GraphJSONObjectCallback callback) {
+        this.accessToken = accessToken;
+        this.graphPath = graphPath;
+        this.callback = callback;
+    }
+
+    /** A request for the signed-in user ("me"). */
+    public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
+        return new GraphRequest(accessToken, "me", callback);
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+
+    public String getGraphPath() {
+        return graphPath;
+    }
+
+    public Bundle getParameters() {
+        return parameters;
+    }
+
+    public void setParameters(Bundle parameters) {
+        this.parameters = parameters == null ? new Bundle() : parameters;
+    }
+
+    /** Answers later on the main thread: no object, since the Graph API is not reachable from this build. */
+    public void executeAsync() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) {
+                callback.onCompleted(null, new GraphResponse(null, "The Graph API is not available in this build."));
+            }
+        });
+    }
+
+    /** Told with the JSON object of a Graph answer. */
+    public interface GraphJSONObjectCallback {
+        void onCompleted(JSONObject object, GraphResponse response);
+    }
+}

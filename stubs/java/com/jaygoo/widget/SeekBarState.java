@@ -1,0 +1,18 @@
+// Stand-in for com.jaygoo.widget.SeekBarState (Jay-Goo RangeSeekBar, not served by Maven Central).
+package com.jaygoo.widget;
+
+/** The state of one thumb of a RangeSeekBar. */
+public class SeekBarState {
+    /** The thumb's value. */
+    public float value;
+    /** Same as value: the name one caller (TaggedDelegate) reads it by. */
+    public float b;
+    public String indicatorText;
+    public boolean isMin;
+    public boolean isMax;
+
+    @Override
+    public String toString() {
+        return "indicatorText: " + indicatorText + " ,isMin: " + isMin + " ,isMax: " + isMax;
+    }
+}
