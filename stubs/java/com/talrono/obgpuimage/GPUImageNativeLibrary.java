@@ -30,11 +30,11 @@ public final class GPUImageNativeLibrary {
                 int uvIndex = uvRow + (col & ~1);
                 int v = (yuv[uvIndex] & 0xFF) - 128;
                 int u = (yuv[uvIndex + 1] & 0xFF) - 128;
-                // BT.601 limited range, fixed point with 10 fractional bits.
+                // BT.601 limited range, fixed point with 10 fractional bits, rounded.
                 int y1192 = 1192 * y;
-                int r = clamp((y1192 + 1634 * v) >> 10);
-                int g = clamp((y1192 - 833 * v - 400 * u) >> 10);
-                int b = clamp((y1192 + 2066 * u) >> 10);
+                int r = clamp((y1192 + 1634 * v + 512) >> 10);
+                int g = clamp((y1192 - 833 * v - 400 * u + 512) >> 10);
+                int b = clamp((y1192 + 2066 * u + 512) >> 10);
                 out[row * width + col] = 0xFF000000 | (b << 16) | (g << 8) | r;
             }
         }

@@ -213,7 +213,7 @@ public class UCropActivity extends Activity {
                 format = Bitmap.CompressFormat.valueOf(formatName);
             }
             int quality = intent.getIntExtra(UCrop.Options.EXTRA_COMPRESSION_QUALITY, 90);
-            try (OutputStream out = getContentResolver().openOutputStream(outputUri)) {
+            try (OutputStream out = openOutput(outputUri)) {
                 if (out == null || !cropped.compress(format, quality, out)) {
                     throw new java.io.IOException("Cannot write " + outputUri);
                 }
@@ -234,11 +234,26 @@ public class UCropActivity extends Activity {
         finish();
     }
 
+    /** file: URIs are opened as files, others through the content resolver. */
+    private InputStream openInput(Uri uri) throws java.io.IOException {
+        if ("file".equals(uri.getScheme())) {
+            return new java.io.FileInputStream(uri.getPath());
+        }
+        return getContentResolver().openInputStream(uri);
+    }
+
+    private OutputStream openOutput(Uri uri) throws java.io.IOException {
+        if ("file".equals(uri.getScheme())) {
+            return new java.io.FileOutputStream(uri.getPath());
+        }
+        return getContentResolver().openOutputStream(uri);
+    }
+
     /** Decodes the image, sampled down when much larger than needed, turned upright per its EXIF data. */
     private Bitmap decode(Uri uri, int maxSide) throws Exception {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
+        try (InputStream in = openInput(uri)) {
             BitmapFactory.decodeStream(in, null, bounds);
         }
         int limit = Math.max(maxSide > 0 ? maxSide * 2 : 2048, 512);
@@ -249,14 +264,14 @@ public class UCropActivity extends Activity {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inSampleSize = sample;
         Bitmap bitmap;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
+        try (InputStream in = openInput(uri)) {
             bitmap = BitmapFactory.decodeStream(in, null, opts);
         }
         if (bitmap == null) {
             return null;
         }
         int rotation = 0;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
+        try (InputStream in = openInput(uri)) {
             if (in != null) {
                 switch (new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                     case ExifInterface.ORIENTATION_ROTATE_90: rotation = 90; break;
