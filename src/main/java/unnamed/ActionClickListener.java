@@ -271,10 +271,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // The font is applied only while the host is set and the holder is still
                     // bound.
-                    if (((androidx.fragment.app.o) multiViewAdapter.extra) == null || fontViewHolder3.getBindingAdapterPosition() == -1) {
+                    if (((androidx.fragment.app.Fragment) multiViewAdapter.extra) == null || fontViewHolder3.getBindingAdapterPosition() == -1) {
                         return;
                     }
-                    ((TextEditListener) ((androidx.fragment.app.o) multiViewAdapter.extra)).applyFont(fontViewHolder3.getBindingAdapterPosition(), multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition()).getFontUrl(), loadTypeface);
+                    ((TextEditListener) ((androidx.fragment.app.Fragment) multiViewAdapter.extra)).applyFont(fontViewHolder3.getBindingAdapterPosition(), multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition()).getFontUrl(), loadTypeface);
                     // applyFont has already run once above. For the names Header, Sub-Header and
                     // Body the style variant runs as well; any other name gets applyFont a second
                     // time.
@@ -296,9 +296,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             styleIndex = 0;
                         }
                         if (styleIndex == 0 || styleIndex == 1 || styleIndex == 2) {
-                            ((TextEditListener) ((androidx.fragment.app.o) multiViewAdapter.extra)).applyStyleFont(fontViewHolder3.getBindingAdapterPosition(), multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition()).getFontUrl(), loadTypeface);
+                            ((TextEditListener) ((androidx.fragment.app.Fragment) multiViewAdapter.extra)).applyStyleFont(fontViewHolder3.getBindingAdapterPosition(), multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition()).getFontUrl(), loadTypeface);
                         } else {
-                            ((TextEditListener) ((androidx.fragment.app.o) multiViewAdapter.extra)).applyFont(fontViewHolder3.getBindingAdapterPosition(), multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition()).getFontUrl(), loadTypeface);
+                            ((TextEditListener) ((androidx.fragment.app.Fragment) multiViewAdapter.extra)).applyFont(fontViewHolder3.getBindingAdapterPosition(), multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition()).getFontUrl(), loadTypeface);
                         }
                     }
                     fontViewHolder3.label.setTextColor(DrawableUtils.getColor((Activity) multiViewAdapter.context, R.color.colorAccent));

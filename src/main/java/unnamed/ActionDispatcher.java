@@ -17,7 +17,7 @@ import android.view.animation.TranslateAnimation;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,7 +92,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
                     if (subOptFragment.isFragmentReady()) {
                         FragmentManager supportFragmentManager = subOptFragment.getChildFragmentManager();
                         if (supportFragmentManager != null) {
-                            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                             transaction.e(R.id.layoutSubFragment, PatternSizeFragment3.class.getName(), sizeFragment);
                             transaction.j(true, true);
                             Animation animation = AnimationUtils.loadAnimation(subOptFragment.context, R.anim.anim_bottom_to_top_enter);
@@ -604,7 +604,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
                                 // Replaces the fragHost content with the template list. The newly
                                 // built fragment is kept on the owner first so the transaction
                                 // adds that same instance.
-                                BackStackRecord beginTransaction = ListUtils.beginTransaction(childFragmentManager, childFragmentManager);
+                                FragmentTransaction beginTransaction = ListUtils.beginTransaction(childFragmentManager, childFragmentManager);
                                 beginTransaction.e(R.id.fragHost, PostCalendarFragment.class.getName(), postCalendarFragment2.postCalendarTemplateListFragment);
                                 beginTransaction.c(null);
                                 beginTransaction.i();

@@ -12,7 +12,7 @@ import com.ui.view.MyCardView;
  * Holds the views of the add-new item of a ChannelCollection, looked up once when the holder is
  * created.
  */
-public final class AddNewViewHolder extends androidx.recyclerview.widget.p{
+public final class AddNewViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder{
     public final ChannelCollection parentAdapter;
     public final ImageView addNewImage;
     public final MyCardView addNewLayout;

@@ -248,7 +248,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
         try {
             // A null fragmentManager throws here and ends up in the catch block.
             fragmentManager.getClass();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.d(0, this, str, 1);
             transaction.j(true, true);
         } catch (Throwable exception) {

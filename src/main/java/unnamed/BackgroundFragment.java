@@ -192,7 +192,7 @@ public class BackgroundFragment extends BaseFragment3
             if (isReady()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     fragmentTransaction.e(R.id.layoutSubFragment, fragment.getClass().getName(), fragment);
                     fragmentTransaction.j(true, true);
@@ -221,7 +221,7 @@ public class BackgroundFragment extends BaseFragment3
             if (isReady()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
 
                     fragmentTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
@@ -257,7 +257,7 @@ public class BackgroundFragment extends BaseFragment3
             for (TabItem tabItem : tabs) {
                 if (tabItem.getFragment() != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a transaction = ListUtils.newTransaction(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = ListUtils.newTransaction(fragmentManager, fragmentManager);
                     transaction.n(tabItem.getFragment());
                     transaction.j(true, true);
                 }

@@ -247,7 +247,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
       if (AppUtils2.isContextAlive(getActivity()))
       {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.c(BackgroundListFragment.class.getName());
         fragmentTransaction.e(R.id.layoutTextFragment, BackgroundListFragment.class.getName(), myFragment);
         fragmentTransaction.j(true, true);

@@ -7,12 +7,12 @@ import android.os.Handler;
  * subclass.
  */
 public abstract class BaseActivityComponent extends BaseFragment2 {
-    public final androidx.fragment.app.t activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final Handler handler;
-    public final androidx.fragment.app.t host;
+    public final androidx.fragment.app.FragmentActivity host;
     public final EditorFragmentManager state;
 
-    public BaseActivityComponent(androidx.fragment.app.t activity) {
+    public BaseActivityComponent(androidx.fragment.app.FragmentActivity activity) {
         // The no-argument Handler binds to the constructing thread's Looper, so it must be built
         // on a thread that has one.
         Handler handler = new Handler();

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing of its own, so subclasses inherit everything from the superclass.
  */
-public abstract class BaseRecyclerAdapter extends androidx.recyclerview.widget.g {
+public abstract class BaseRecyclerAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 }

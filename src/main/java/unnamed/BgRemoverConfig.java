@@ -80,7 +80,7 @@ public final class BgRemoverConfig {
      * Adds the help sheet only when the activity is valid and no sheet with the same tag is
      * already added.
      */
-    public static void showFragment(androidx.fragment.app.y yVar, androidx.fragment.app.t tVar) {
+    public static void showFragment(androidx.fragment.app.FragmentManager yVar, androidx.fragment.app.FragmentActivity tVar) {
         if (ContextUtils.isValidActivity(tVar)) {
             if (MultiListener.instance == null) {
                 MultiListener.instance = new MultiListener(18);
@@ -89,22 +89,22 @@ public final class BgRemoverConfig {
             if (ContextUtils.isValidActivity(tVar) && yVar != null) {
                 // The class name serves as the tag in both places: for this lookup and when the
                 // sheet is added below. Matching tags are how a second sheet is kept from opening.
-                androidx.fragment.app.o oVarD = yVar.D(ObBgRemoverHelpSheet.class.getName());
+                androidx.fragment.app.Fragment oVarD = yVar.D(ObBgRemoverHelpSheet.class.getName());
                 if (oVarD != null && oVarD.isAdded()) {
                     Logger4.log("GQ", ">>> Already Showing Fragment <<<");
                     return;
                 }
                 Bundle bundle = new Bundle();
-                androidx.fragment.app.o helpSheet = new ObBgRemoverHelpSheet();
+                androidx.fragment.app.Fragment helpSheet = new ObBgRemoverHelpSheet();
                 helpSheet.setArguments(bundle);
-                androidx.fragment.app.a aVar = new androidx.fragment.app.a(yVar);
+                androidx.fragment.app.FragmentTransaction aVar = yVar.beginTransaction();
                 aVar.d(0, helpSheet, ObBgRemoverHelpSheet.class.getName(), 1);
                 aVar.j(true, true);
             }
         }
     }
 
-    public static void launchBgRemover(Activity activity, androidx.fragment.app.o fragment) {
+    public static void launchBgRemover(Activity activity, androidx.fragment.app.Fragment fragment) {
         // Nothing is launched until ObFontSessionManager has an instance.
         if (ObFontSessionManager.getInstance() != null) {
             try {

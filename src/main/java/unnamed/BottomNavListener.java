@@ -31,7 +31,7 @@ public final class BottomNavListener implements NavigationBarView.OnItemSelected
             return false;
         }
 
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(host.fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = host.fragmentManager.beginTransaction();
 
         // One Y-axis forward transition of 300 ms is built per selection and applied to whichever
         // tab's fragment is shown.

@@ -111,7 +111,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
                 return;
             }
             DialogManager dialogManager = DialogManager.getInstance();
-            androidx.fragment.app.y childFragmentManager = getChildFragmentManager();
+            androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
             Activity activity = this.activity;
             TypedFactory typedFactory = new TypedFactory(8);
             dialogManager.getClass();

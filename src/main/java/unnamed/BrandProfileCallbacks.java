@@ -45,7 +45,7 @@ public final class BrandProfileCallbacks implements ItemChangeListener, DialogCl
         }
         if (!exists) {
             act.brandColors.add(AppUtils2.ensureHashPrefix(newName));
-            androidx.recyclerview.widget.g adapter = act.colorAdapter;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = act.colorAdapter;
             if (adapter != null) adapter.notifyDataSetChanged();
         }
     }

@@ -24,7 +24,7 @@ public final class BundleSupplier implements BundleSource {
             case 0:
                 return HostActivity.saveState((HostActivity) source);
             case 1:
-                return ((androidx.fragment.app.y) source).a0();
+                return ((androidx.fragment.app.FragmentManager) source).a0();
             default: {
                 final ServiceLocator source = (ServiceLocator) this.source;
 

@@ -23,7 +23,7 @@ public final class BusinessCardDialogListener2 implements PaywallCallback, Dialo
 	 * only if it is alive.
 	 */
 	@Override
-	public void onFlowComplete(androidx.fragment.app.t activity) {
+	public void onFlowComplete(androidx.fragment.app.FragmentActivity activity) {
 		BusinessCardMainActivityTab tab = this.tab;
 		tab.purchaseFlowStarted = false;
 		if (AppUtils2.isActivityAlive(activity)) {

@@ -937,7 +937,7 @@ public final class CallbackDispatcher implements
 								Bundle bundle3 = new Bundle();
 								BrandFrameBottomSheet brandFrameBottomSheet = new BrandFrameBottomSheet();
 								brandFrameBottomSheet.setArguments(bundle3);
-								androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
+								androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
 								synchronized (brandFrameBottomSheet) {
 									brandFrameBottomSheet.imageLoader = imageLoader;
 									brandFrameBottomSheet.sampleImage = sampleImage;

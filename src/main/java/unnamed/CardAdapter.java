@@ -292,7 +292,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
                         // The plus cell stays hidden while the none or other sentinel is selected.
                         if (this.selectedIndex != AppConstants2.noneIndex && this.selectedIndex != AppConstants2.otherIndex) {
                             holder.itemView.setVisibility(View.VISIBLE);
-                            holder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                            holder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                             // Indexed by the adapter position, so options needs at least index + 1
                             // entries.
                             final String label = (String) list2.get(index);
@@ -397,7 +397,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
                             LayoutUtils.setPadding(holder.itemView, 0, 0);
                         } else {
                             holder.itemView.setVisibility(View.VISIBLE);
-                            holder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                            holder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                             final String label = (String) list3.get(index);
                             holder.label = label;
                             if (label != null && !label.isEmpty()) {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 
 // custom view holder
-public final class CardViewHolder extends androidx.recyclerview.widget.p {
+public final class CardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Holds a card row's views. The fields start null until set by the binder.
      */

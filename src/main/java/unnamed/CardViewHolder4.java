@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ui.view.MaxHeightLinearLayout;
 import com.ui.view.MyCardView;
 
-public final class CardViewHolder4 extends androidx.recyclerview.widget.p {
+public final class CardViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView frontCardView;
     public final ImageView proLabelView;
     public final TextView totalPagesLabel;

@@ -35,7 +35,7 @@ public final class CenterSmoothScroller extends qW {
     }
 
     @Override
-    public final void onTargetFound(View view, RecyclerState recyclerState, androidx.recyclerview.widget.m mVar) {
+    public final void onTargetFound(View view, RecyclerState recyclerState, androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action mVar) {
         switch (mode) {
             case 0:
                 int[] iArr = new int[2];

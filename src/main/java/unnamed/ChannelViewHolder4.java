@@ -11,7 +11,7 @@ import com.bg.socialcardmaker.R;
  * Holds the views of one channel row. They are looked up once here, so binding does not repeat
  * findViewById. A view is null if the layout lacks its id.
  */
-public final class ChannelViewHolder4 extends androidx.recyclerview.widget.p {
+public final class ChannelViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final TextView channelName;
     public final ImageView channelImage;

@@ -9,7 +9,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 /**
  * All fields start null, and whoever binds the row must assign them.
  */
-public final class CheckBoxViewHolder extends androidx.recyclerview.widget.p {
+public final class CheckBoxViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView title;
     public LinearLayout container;
     public MaterialCheckBox checkBox;

@@ -262,7 +262,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 
             default:
                 CompositionFragment compositionFragment = (CompositionFragment) target;
-                androidx.fragment.app.t activity19 = compositionFragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity19 = compositionFragment.getActivity();
                 // Liveness and attachment are checked again just before the purchase flow starts.
                 // The same activity and bundle go to both the flow and the kind-3
                 // FragmentRunnable.

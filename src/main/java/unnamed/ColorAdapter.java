@@ -184,7 +184,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Holders are recycled, so a row hidden by an earlier bind must be made
                     // visible again here.
                     listHolder.itemView.setVisibility(0);
-                    listHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                    listHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                     int intValue = ((Integer) arrayList.get(position)).intValue();
                     listHolder.cardView.setCardBackgroundColor(intValue);
                     listHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -270,7 +270,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // and -5.
                 if (selected != -2 && selected != -5 && selected != AppConstants2.defaultIndex.intValue() && this.selectedPosition != AppConstants2.noneIndex.intValue()) {
                     listHolder.itemView.setVisibility(0);
-                    listHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                    listHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                     int intValue = ((Integer) arrayList.get(position)).intValue();
                     listHolder.cardView.setCardBackgroundColor(intValue);
                     listHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -351,7 +351,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     LayoutUtils.setPadding(fillColorListHolder.itemView, 0, 0);
                 } else {
                     fillColorListHolder.itemView.setVisibility(0);
-                    fillColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                    fillColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                     int intValue = ((Integer) arrayList.get(position)).intValue();
                     fillColorListHolder.cardView.setCardBackgroundColor(intValue);
                     fillColorListHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -462,7 +462,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 int selected = this.selectedPosition;
                 if (selected != -4 && selected != AppConstants2.defaultIndex.intValue() && this.selectedPosition != AppConstants2.noneIndex.intValue()) {
                     shadowColorListHolder.itemView.setVisibility(0);
-                    shadowColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                    shadowColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                     int intValue2 = ((Integer) arrayList.get(position)).intValue();
                     shadowColorListHolder.cardView.setCardBackgroundColor(intValue2);
                     shadowColorListHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -836,7 +836,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             LayoutUtils.setPadding(bgColorListHolder.itemView, 0, 0);
                         } else {
                             bgColorListHolder.itemView.setVisibility(0);
-                            bgColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                            bgColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                             int intValue2 = ((Integer) arrayList.get(position)).intValue();
                             bgColorListHolder.cardView.setCardBackgroundColor(intValue2);
                             bgColorListHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -901,7 +901,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // highlights the transparent option in the static row.
                         if (selected != -3 && selected != AppConstants2.defaultIndex.intValue()) {
                             colorListItemHolder.itemView.setVisibility(0);
-                            colorListItemHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                            colorListItemHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                             int intValue4 = ((Integer) arrayList2.get(position)).intValue();
                             colorListItemHolder.cardView.setCardBackgroundColor(intValue4);
                             colorListItemHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -983,7 +983,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             LayoutUtils.setPadding(blendColorListHolder.itemView, 0, 0);
                         } else {
                             blendColorListHolder.itemView.setVisibility(0);
-                            blendColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                            blendColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                             int intValue6 = ((Integer) arrayList3.get(position)).intValue();
                             blendColorListHolder.cardView.setCardBackgroundColor(intValue6);
                             blendColorListHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -1327,7 +1327,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         int selected = this.selectedPosition;
                         if (selected != -4 && selected != AppConstants2.defaultIndex.intValue() && this.selectedPosition != AppConstants2.noneIndex.intValue()) {
                             textColorListHolder.itemView.setVisibility(0);
-                            textColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                            textColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                             int intValue9 = ((Integer) arrayList5.get(position)).intValue();
                             textColorListHolder.cardView.setCardBackgroundColor(intValue9);
                             textColorListHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -1393,7 +1393,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         int selected = this.selectedPosition;
                         if (selected != -4 && selected != AppConstants2.defaultIndex.intValue() && this.selectedPosition != AppConstants2.noneIndex.intValue()) {
                             stickerColorListHolder.itemView.setVisibility(0);
-                            stickerColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                            stickerColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                             int intValue11 = ((Integer) arrayList6.get(position)).intValue();
                             stickerColorListHolder.cardView.setCardBackgroundColor(intValue11);
                             stickerColorListHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -1471,7 +1471,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         int selected = this.selectedPosition;
                         if (selected != -4 && selected != AppConstants2.defaultIndex.intValue() && this.selectedPosition != AppConstants2.noneIndex.intValue()) {
                             fontColorListHolder.itemView.setVisibility(0);
-                            fontColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                            fontColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                             int intValue13 = ((Integer) arrayList7.get(position)).intValue();
                             fontColorListHolder.cardView.setCardBackgroundColor(intValue13);
                             fontColorListHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -1554,7 +1554,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         int selected = this.selectedPosition;
                         if (selected != -4 && selected != AppConstants2.defaultIndex.intValue() && this.selectedPosition != AppConstants2.noneIndex.intValue()) {
                             outlineColorListHolder.itemView.setVisibility(0);
-                            outlineColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                            outlineColorListHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                             int intValue15 = ((Integer) arrayList8.get(position)).intValue();
                             outlineColorListHolder.cardView.setCardBackgroundColor(intValue15);
                             outlineColorListHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Its view fields are not set in the constructor, so whoever creates the holder assigns them.
  */
-public final class ColorItemViewHolder2 extends androidx.recyclerview.widget.p {
+public final class ColorItemViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ProgressBar progressBar;
     public ImageView previewImage;
     public ImageView selectedIcon;

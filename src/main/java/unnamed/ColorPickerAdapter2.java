@@ -138,7 +138,7 @@ public final class ColorPickerAdapter2 extends RecyclerView.Adapter {
                         recentHolder.itemView.setVisibility(View.VISIBLE);
                         // -2 and -1 are WRAP_CONTENT and MATCH_PARENT. They undo the zero size
                         // that an earlier hidden bind may have left on a recycled view.
-                        recentHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.j(-2, -1));
+                        recentHolder.itemView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-2, -1));
                         // Indexed by adapter position, so colors must hold an entry at the
                         // position of every -13 marker.
                         integer = (Integer) colors.get(i);

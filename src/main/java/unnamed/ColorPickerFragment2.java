@@ -166,7 +166,7 @@ public class ColorPickerFragment2 extends BaseFragment3 {
         // Redraws the list once when the ad-free state differs from what onCreate read.
         if (this.darkTheme != AppStateStore.getInstance().isPurchasedAdFree()) {
             this.darkTheme = true;
-            androidx.recyclerview.widget.g adapter = this.adapter;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

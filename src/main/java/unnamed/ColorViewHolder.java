@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Adds nothing to its superclass.
  */
-public final class ColorViewHolder extends androidx.recyclerview.widget.p {
+public final class ColorViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public ColorViewHolder(View itemView) {
         super(itemView);

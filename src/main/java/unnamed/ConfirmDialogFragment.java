@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-public class ConfirmDialogFragment extends androidx.fragment.app.i implements DialogInterface.OnClickListener {
+public class ConfirmDialogFragment extends androidx.fragment.app.DialogFragment implements DialogInterface.OnClickListener {
     public DialogClickCallback listener;
     public String title = "";
     public String message = "";

@@ -23,7 +23,7 @@ public final class CreatePostCallbacks implements ImageEventListener, DialogClic
     }
 
     @Override
-    public void attachTouchHelper(androidx.recyclerview.widget.p touchHelper) {
+    public void attachTouchHelper(androidx.recyclerview.widget.RecyclerView.ViewHolder touchHelper) {
         // This only forwards; the helper receives the same object that was passed in.
         tab.imageTouchHelper.attach(touchHelper);
     }

@@ -823,7 +823,7 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
             } else {
                 screen.selectedPalette = palette;
             }
-            androidx.fragment.app.o previewFragment = screen.previewFragment;
+            androidx.fragment.app.Fragment previewFragment = screen.previewFragment;
             if (previewFragment != null && previewFragment instanceof PaletteListener) {
                 ((PaletteListener) previewFragment).applyPalette(screen.selectedPalette);
             }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 public final class DeferredFragmentAction implements BillingListener {
     public final int actionType;
-    public final androidx.fragment.app.t fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final Bundle arguments;
 
-    public DeferredFragmentAction(androidx.fragment.app.t fragment, Bundle arguments, int actionType) {
+    public DeferredFragmentAction(androidx.fragment.app.FragmentActivity fragment, Bundle arguments, int actionType) {
         this.actionType = actionType;
         this.fragment = fragment;
         this.arguments = arguments;

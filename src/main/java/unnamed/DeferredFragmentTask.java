@@ -211,7 +211,7 @@ public final class DeferredFragmentTask implements Runnable {
                                 editorFragment.refreshLayerList();
                             } else {
                                 editorFragment.layerList.clear();
-                                androidx.recyclerview.widget.g layerAdapter = editorFragment.layerAdapter;
+                                androidx.recyclerview.widget.RecyclerView.Adapter layerAdapter = editorFragment.layerAdapter;
                                 if (layerAdapter != null) {
                                     layerAdapter.notifyDataSetChanged();
                                 }

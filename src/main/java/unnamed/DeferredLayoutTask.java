@@ -87,7 +87,7 @@ public final class DeferredLayoutTask implements Runnable {
                     fragment.viewPager.setCurrentItem(0);
                     TabPagerAdapter tabPagerAdapter = fragment.pagerAdapter;
                     if (tabPagerAdapter != null) {
-                        androidx.fragment.app.o currentFragment = tabPagerAdapter.currentPrimary;
+                        androidx.fragment.app.Fragment currentFragment = tabPagerAdapter.currentPrimary;
                         if (currentFragment instanceof CanvasResizeFragment) {
                             CanvasResizeFragment resizeFragment = (CanvasResizeFragment) currentFragment;
                             Integer selectedIndex = ViewDefaults.noColorIndex;

@@ -60,7 +60,7 @@ public final class DeferredTask  implements Runnable {
                 break;
             }
             case 1:
-                ((androidx.fragment.app.y) this.target).z(true);
+                ((androidx.fragment.app.FragmentManager) this.target).z(true);
                 break;
             case 2: {
                 PagerStateAdapter viewPagerAdapter = (PagerStateAdapter) this.target;

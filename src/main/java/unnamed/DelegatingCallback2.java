@@ -85,7 +85,7 @@ public class DelegatingCallback2 implements itemEventListener, MenuCallback {
                 return;
             }
             DialogManager dialogManager = DialogManager.getInstance();
-            androidx.fragment.app.y fragmentManager = fragment.getChildFragmentManager();
+            androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
             Activity activity = fragment.activity;
             DialogCallback callback = new DialogCallback(fragment, 4);
             dialogManager.getClass();

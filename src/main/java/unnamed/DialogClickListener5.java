@@ -29,14 +29,14 @@ public final class DialogClickListener5 implements View.OnClickListener {
                 AdManager.getInstance().cancelRetryRewardedAdShowing();
                 StickerMainFragment fragment = owner;
                 if (fragment.pagerAdapter != null) {
-                    androidx.fragment.app.o slide = fragment.pagerAdapter.currentPrimary;
+                    androidx.fragment.app.Fragment slide = fragment.pagerAdapter.currentPrimary;
                     // Only a StickerListFragment page supplies the category and image id sent
                     // below. For any other page nothing happens and the progress dialog stays
                     // open.
                     if (slide != null && slide instanceof StickerListFragment) {
                         StickerListFragment listFragment = (StickerListFragment) slide;
                         int stickerType = fragment.stickerType;
-                        androidx.fragment.app.t act = listFragment.getActivity();
+                        androidx.fragment.app.FragmentActivity act = listFragment.getActivity();
                         if (AppUtils2.isContextAlive(act)) {
                             KeyboardUtils.hideKeyboard(act);
                             Bundle params = new Bundle();

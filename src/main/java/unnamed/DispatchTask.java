@@ -291,7 +291,7 @@ implements Runnable {
 			}
 			case 20: {
 				PurchaseScreenManager manager = (PurchaseScreenManager)this.payload;
-				androidx.fragment.app.o onboardingFragment = manager.onboardingFragment;
+				androidx.fragment.app.Fragment onboardingFragment = manager.onboardingFragment;
 				if (onboardingFragment != null && onboardingFragment.isAdded()) {
 					manager.onboardingFragment.H0 = false;
 				}

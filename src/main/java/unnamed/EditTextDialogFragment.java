@@ -398,7 +398,7 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
         xFontListFragment.setArguments(bundle3);
         if (AppUtils2.isActivityAlive(getActivity())) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a transaction = ListUtils.beginTransaction(childFragmentManager, childFragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = ListUtils.beginTransaction(childFragmentManager, childFragmentManager);
             transaction.e(R.id.layFont, FontListFragment.class.getName(), xFontListFragment);
             transaction.j(true, true);
         }

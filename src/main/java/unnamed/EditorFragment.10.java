@@ -362,7 +362,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
 
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 int enter = com.bg.socialcardmaker.R.anim.anim_bottom_to_top_enter;
                 int exit = com.bg.socialcardmaker.R.anim.anim_bottom_to_top_exit;
 

@@ -640,7 +640,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     Bundle bundle = new Bundle();
                     EditorOverlayFragment dialog = new EditorOverlayFragment();
                     dialog.setArguments(bundle);
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     synchronized (dialog) {
                         // The flag is written while holding the dialog's lock, so a reader that
                         // also locks on the dialog sees the value.

@@ -30,7 +30,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
     public SubOptionsFragment adjustFragment;
     public BlurSliderFragment blurFragment;
     public BlendModeFragment blendFragment;
-    public androidx.fragment.app.o subFragment;
+    public androidx.fragment.app.Fragment subFragment;
     public FrameSticker frameSticker;
     public boolean needToHideSubOptionPanel;
     public boolean cachedSetting;
@@ -63,12 +63,12 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
      * Shows a tool fragment in layoutMain. It does nothing when the fragment is detached or the
      * activity is gone.
      */
-    public final void showMainFragment(final androidx.fragment.app.o o) {
+    public final void showMainFragment(final androidx.fragment.app.Fragment o) {
         try {
             if (this.isContextAlive()) {
-                final androidx.fragment.app.y childFragmentManager = this.getChildFragmentManager();
+                final androidx.fragment.app.FragmentManager childFragmentManager = this.getChildFragmentManager();
                 if (childFragmentManager != null) {
-                    final androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
+                    final androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     transaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // The class name passed as the tag is what refreshOptions and refreshHue later
                     // use to find the fragment again.
@@ -117,7 +117,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
      * Opens a sub-option fragment in the sliding container. While the container is visible,
      * further requests are ignored until hideSubOptionPanel runs.
      */
-    public final void showSubOption(final androidx.fragment.app.o subFragment) {
+    public final void showSubOption(final androidx.fragment.app.Fragment subFragment) {
         try {
             // After onDestroyView the container is null. The exception this raises is caught
             // below, and the call does nothing.
@@ -128,9 +128,9 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
             // transaction below was skipped.
             this.subFragment = subFragment;
             if (this.isContextAlive()) {
-                final androidx.fragment.app.y childFragmentManager = this.getChildFragmentManager();
+                final androidx.fragment.app.FragmentManager childFragmentManager = this.getChildFragmentManager();
                 if (childFragmentManager != null) {
-                    final androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
+                    final androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     transaction.e(R.id.layoutSubFragment1, subFragment.getClass().getName(), subFragment);
                     transaction.j(true, true);
                     final Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.anim_bottom_to_top_enter);
@@ -453,7 +453,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 if (this.tabAdapter != null) {
                     this.tabAdapter.notifyDataSetChanged();
                 }
-                final androidx.fragment.app.y childFragmentManager = this.getChildFragmentManager();
+                final androidx.fragment.app.FragmentManager childFragmentManager = this.getChildFragmentManager();
                 // Each lookup uses the class-name tag given in showMainFragment or showSubOption.
                 // Fragments that are not present are skipped.
                 final RulerControlsFragment sizeFragment = (RulerControlsFragment)childFragmentManager.D(RulerControlsFragment.class.getName());

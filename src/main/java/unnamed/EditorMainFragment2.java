@@ -56,7 +56,7 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
             if (isContextReady()) {
                 FragmentManager fragm = getChildFragmentManager();
                 if (fragm != null) {
-                    androidx.fragment.app.a trans = new androidx.fragment.app.a(fragm);
+                    androidx.fragment.app.FragmentTransaction trans = fragm.beginTransaction();
                     trans.e(R.id.layoutSubFragment1, fragment.getClass().getName(), fragment);
                     trans.j(true, true);
                     Animation anim = AnimationUtils.loadAnimation(activity, R.anim.anim_bottom_to_top_enter);
@@ -99,7 +99,7 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
             if (isContextReady()) {
                 FragmentManager fragm = getChildFragmentManager();
                 if (fragm != null) {
-                    androidx.fragment.app.a trans = new androidx.fragment.app.a(fragm);
+                    androidx.fragment.app.FragmentTransaction trans = fragm.beginTransaction();
                     trans.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     trans.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
                     trans.j(true, true);
@@ -146,7 +146,7 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
                 tabFragment = tabItem.getFragment();
                 if (tabFragment != null) {
                     FragmentManager manager = getChildFragmentManager();
-                    androidx.fragment.app.a manpulator = TransactionHelper.newTransaction(manager, manager);
+                    androidx.fragment.app.FragmentTransaction manpulator = TransactionHelper.newTransaction(manager, manager);
                     manpulator.n(tabFragment);
                     manpulator.j(true, true);
                 }

@@ -49,7 +49,7 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
                 if (childFragmentManager == null) {
                     return;
                 }
-                androidx.fragment.app.a aVar = new androidx.fragment.app.a(childFragmentManager);
+                androidx.fragment.app.FragmentTransaction aVar = childFragmentManager.beginTransaction();
                 aVar.f(com.bg.socialcardmaker.R.anim.anim_bottom_to_top_enter, com.bg.socialcardmaker.R.anim.anim_current_to_bottom_exit);
                 aVar.e(com.bg.socialcardmaker.R.id.layoutMain, fragment.getClass().getName(), fragment);
                 aVar.j(true, true);
@@ -72,7 +72,7 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
             TabItem tabItem = (TabItem) it.next();
             if (tabItem.getFragment() != null) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                androidx.fragment.app.a transaction = ListUtils.newTransaction(childFragmentManager, childFragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = ListUtils.newTransaction(childFragmentManager, childFragmentManager);
                 transaction.n(tabItem.getFragment());
                 transaction.j(true, true);
             }
@@ -97,7 +97,7 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
                 if (childFragmentManager == null) {
                     return;
                 }
-                androidx.fragment.app.a aVar = new androidx.fragment.app.a(childFragmentManager);
+                androidx.fragment.app.FragmentTransaction aVar = childFragmentManager.beginTransaction();
                 aVar.e(com.bg.socialcardmaker.R.id.layoutSubFragment, borderSubFragment.getClass().getName(), borderSubFragment);
                 aVar.j(true, true);
                 Animation loadAnimation = AnimationUtils.loadAnimation(this.baseActivity, com.bg.socialcardmaker.R.anim.anim_bottom_to_top_enter);

@@ -213,8 +213,8 @@ public class EditorSubOptionsFragment extends BaseFragment3 implements View.OnCl
                 return;
             }
 
-            androidx.fragment.app.a openTransactions =
-                    new androidx.fragment.app.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction openTransactions =
+                    fragmentManager.beginTransaction();
             openTransactions.f(R.anim.anim_bottom_to_top_enter,
                     R.anim.anim_current_to_bottom_exit);
             openTransactions.e(R.id.layoutMain, oVar.getClass().getName(), oVar);
@@ -237,7 +237,7 @@ public class EditorSubOptionsFragment extends BaseFragment3 implements View.OnCl
                 for (TabItem tabItem : options) {
                     if (tabItem.getFragment() != null) {
                         FragmentManager fragmentManager = getChildFragmentManager();
-                        androidx.fragment.app.a transaction = ListUtils.newTransaction(fragmentManager, fragmentManager);
+                        androidx.fragment.app.FragmentTransaction transaction = ListUtils.newTransaction(fragmentManager, fragmentManager);
                         transaction.n(tabItem.getFragment());
                         transaction.j(true, true);
                     }

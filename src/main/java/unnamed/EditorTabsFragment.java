@@ -31,16 +31,16 @@ public class EditorTabsFragment extends BaseFragment3 implements View.OnClickLis
     public EditBrandKitFragment editBrandKitTab;
     public final ArrayList tabs = new ArrayList();
 
-    public final void showFragment(androidx.fragment.app.o fragment) {
+    public final void showFragment(androidx.fragment.app.Fragment fragment) {
         // Any Throwable from the transaction is only logged, so a failure while the host is
         // finishing does not crash.
         try {
             // getChildFragmentManager throws when this fragment is not attached, so the host and
             // the attachment are checked first.
             if (canShowFragments()) {
-                androidx.fragment.app.y childFManager = getChildFragmentManager();
+                androidx.fragment.app.FragmentManager childFManager = getChildFragmentManager();
                 if (childFManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFManager);
+                    androidx.fragment.app.FragmentTransaction transaction = childFManager.beginTransaction();
                     transaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
                     transaction.j(true, true);
@@ -63,8 +63,8 @@ public class EditorTabsFragment extends BaseFragment3 implements View.OnClickLis
         while (it.hasNext()) {
             TabItem opt = (TabItem) it.next();
             if (opt.getFragment() != null) {
-                androidx.fragment.app.y fragmentManager = getChildFragmentManager();
-                androidx.fragment.app.a transaction = FragmentTransactionHelper.newTransaction(fragmentManager, fragmentManager);
+                androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionHelper.newTransaction(fragmentManager, fragmentManager);
                 transaction.n(opt.getFragment());
                 transaction.j(true, true);
             }

@@ -32,7 +32,7 @@ public class EmailAddFragment extends BaseBottomSheetFragment implements View.On
     /**
      * When null, notifyParentResult sends the result by activity type instead.
      */
-    public androidx.fragment.app.o parentFragment;
+    public androidx.fragment.app.Fragment parentFragment;
     public ImageView closeButton;
 
     public EditText emailInput;

@@ -266,7 +266,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                 if (ActivityState.isAlive(businessCardMainActivity)) {
                     NavigationBarView navigationBarView = businessCardMainActivity.bottomNavigation;
                     if (navigationBarView != null) {
-                        androidx.fragment.app.y fragmentManager = businessCardMainActivity.fragmentManager;
+                        androidx.fragment.app.FragmentManager fragmentManager = businessCardMainActivity.fragmentManager;
                         // The click flag is cleared only on the visible category page, and only
                         // while the home tab is selected. The offer is still shown either way.
                         if (fragmentManager != null && navigationBarView.getSelectedItemId() == R.id.home_template) {
@@ -274,7 +274,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                             if (featuredHomeFragment != null) {
                                 SwitchablePagerAdapter switchablePagerAdapter = featuredHomeFragment.pagerAdapter;
                                 if (switchablePagerAdapter != null) {
-                                    androidx.fragment.app.o currentFragment = switchablePagerAdapter.currentPrimaryItem;
+                                    androidx.fragment.app.Fragment currentFragment = switchablePagerAdapter.currentPrimaryItem;
                                     if (currentFragment != null && (currentFragment instanceof CategoryImageListFragment)) {
                                         ((CategoryImageListFragment) currentFragment).clickInProgress = false;
                                     }

@@ -1161,7 +1161,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Na
                 try {
                     if (AppUtils2.isContextAlive(activity) && this.isAdded()) {
                         FragmentManager manager = this.getChildFragmentManager();
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+                        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                         // The footer menu receives this fragment as both host and listener.
                         FooterMenuFragment fragment = new FooterMenuFragment();
                         fragment.host = this;

@@ -27,7 +27,7 @@ ActivityCallback {
     public Activity hostActivity;
     public RelativeLayout selectNewFontButton;
     public RecyclerView fontListView;
-    public androidx.fragment.app.o targetFragment;
+    public androidx.fragment.app.Fragment targetFragment;
     /**
      * Shared by all instances. fetchFontFamilies reloads whenever this differs from
      * ViewDefaults.label.

@@ -11,9 +11,9 @@ public final class FragmentBundleAction implements BillingListener {
 
     public final Bundle arguments;
 
-    public final androidx.fragment.app.t fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
 
-    public FragmentBundleAction(androidx.fragment.app.t fragment, Bundle bundle, int i) {
+    public FragmentBundleAction(androidx.fragment.app.FragmentActivity fragment, Bundle bundle, int i) {
         this.mode = i;
         this.fragment = fragment;
         this.arguments = bundle;

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback. Implementations receive the node given to onFragmentCreated.
  */
 public interface FragmentCallback {
-    void onFragmentCreated(androidx.fragment.app.o node);
+    void onFragmentCreated(androidx.fragment.app.Fragment node);
 }

@@ -6,9 +6,9 @@ public final class FragmentClasses {
      * Two-level static cache, first by class loader, then by class name, shared by all instances.
      */
     public static final ArrayMapBase cache = new ArrayMapBase(0);
-    public final androidx.fragment.app.y host;
+    public final androidx.fragment.app.FragmentManager host;
 
-    public FragmentClasses(final androidx.fragment.app.y host) {
+    public FragmentClasses(final androidx.fragment.app.FragmentManager host) {
         this.host = host;
     }
 

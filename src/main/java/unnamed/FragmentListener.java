@@ -4,5 +4,5 @@ package unnamed;
  * Single-method interface, so it can be supplied as a lambda.
  */
 public interface FragmentListener {
-    void onFragmentChanged(androidx.fragment.app.t fragment);
+    void onFragmentChanged(androidx.fragment.app.FragmentActivity fragment);
 }

@@ -21,7 +21,7 @@ public final class FragmentResumeCallback implements PaywallListener {
     }
 
     @Override
-    public final void onActivityAvailable(androidx.fragment.app.t tVar) {
+    public final void onActivityAvailable(androidx.fragment.app.FragmentActivity tVar) {
         // Does nothing once the activity is gone or the fragment is detached.
         if (AppUtils2.isContextAlive(tVar) && this.fragment.isAdded()) {
             // An ad-free purchase skips the offer and resumes the fragment directly.

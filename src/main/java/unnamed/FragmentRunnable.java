@@ -8,10 +8,10 @@ import android.os.Bundle;
 public final class FragmentRunnable implements BillingListener {
     public final int type;
     public final Object target;
-    public final androidx.fragment.app.t fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final Bundle bundle;
 
-    public FragmentRunnable(Object obj, androidx.fragment.app.t fragment, Bundle bundle, int i) {
+    public FragmentRunnable(Object obj, androidx.fragment.app.FragmentActivity fragment, Bundle bundle, int i) {
         this.type = i;
         this.target = obj;
         this.fragment = fragment;
@@ -34,7 +34,7 @@ public final class FragmentRunnable implements BillingListener {
                 return;
 
             case 1:
-                androidx.fragment.app.t context = this.fragment;
+                androidx.fragment.app.FragmentActivity context = this.fragment;
                 // No offer is shown if the host is gone or the fragment is detached.
                 if (AppUtils2.isContextAlive(context) && ((TextShadowThemeFragment) ((ActionDispatcher) this.target).target).isAdded()) {
                     PurchaseScreenManager.getInstance();
@@ -44,7 +44,7 @@ public final class FragmentRunnable implements BillingListener {
                 return;
 
             case 2:
-                androidx.fragment.app.t context2 = this.fragment;
+                androidx.fragment.app.FragmentActivity context2 = this.fragment;
                 if (AppUtils2.isContextAlive(context2) && ((TextShadowThemeFragment) this.target).isAdded()) {
                     PurchaseScreenManager.getInstance();
                     PurchaseScreenManager.showInstantOffer(context2, this.bundle);
@@ -53,7 +53,7 @@ public final class FragmentRunnable implements BillingListener {
                 return;
 
             default:
-                androidx.fragment.app.t context3 = this.fragment;
+                androidx.fragment.app.FragmentActivity context3 = this.fragment;
                 if (AppUtils2.isContextAlive(context3) && ((CompositionFragment) this.target).isAdded()) {
                     PurchaseScreenManager.getInstance();
                     PurchaseScreenManager.showInstantOffer(context3, this.bundle);

@@ -21,7 +21,7 @@ public final class FragmentTaskRunnable implements Runnable {
                 // When the screen is not ready, this run does nothing and is not rescheduled here.
                 if (fragment.isScreenReady()) {
                     DialogManager dialogManager = DialogManager.getInstance();
-                    androidx.fragment.app.y childFragmentManager = fragment.getChildFragmentManager();
+                    androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Activity activity = fragment.activity;
                     AppCallbacks appCallbacks = new AppCallbacks(8);
                     dialogManager.getClass();

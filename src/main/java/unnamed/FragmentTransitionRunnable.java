@@ -2,9 +2,9 @@ package unnamed;
 
 public final class FragmentTransitionRunnable implements Runnable {
     public final int mode;
-    public final androidx.fragment.app.o fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentTransitionRunnable(androidx.fragment.app.o ownerOp, int mode) {
+    public FragmentTransitionRunnable(androidx.fragment.app.Fragment ownerOp, int mode) {
         this.mode = mode;
         this.fragment = ownerOp;
     }

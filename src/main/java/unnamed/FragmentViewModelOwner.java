@@ -19,7 +19,7 @@ public final class FragmentViewModelOwner implements
 
     public final Fragment fragment;
     public final DisposableRegistry viewModelStore;
-    public final androidx.fragment.app.j readyCallback;
+    public final java.lang.Runnable readyCallback;
 
     public EventRegistry lifecycleRegistry = null;
     public SavedStateController savedStateController = null;
@@ -27,7 +27,7 @@ public final class FragmentViewModelOwner implements
     public FragmentViewModelOwner(
             Fragment fragment,
             DisposableRegistry viewModelStore,
-            androidx.fragment.app.j readyCallback
+            java.lang.Runnable readyCallback
     ) {
         this.fragment = fragment;
         this.viewModelStore = viewModelStore;

@@ -85,9 +85,9 @@ public final class FragmentVisibilityUpdater {
         }
 
         lastItemId = itemId;
-        androidx.fragment.app.y fm = adapter.fragmentManager;
+        androidx.fragment.app.FragmentManager fm = adapter.fragmentManager;
 
-        androidx.fragment.app.a transaction = ListUtils.beginTransaction(fm, fm);
+        androidx.fragment.app.FragmentTransaction transaction = ListUtils.beginTransaction(fm, fm);
         Fragment toResume = null;
         ArrayList<List> newEntries = new ArrayList<>(); // Tracks all fragments that will enter STARTED (if any)
         for (int ix = 0; ix < fragments.size(); ix++) {

@@ -7,9 +7,9 @@ public final class FragmentWrapper implements FragmentProvider {
     /**
      * Set once at construction and never reassigned.
      */
-    public final androidx.fragment.app.y fragment;
+    public final androidx.fragment.app.FragmentManager fragment;
 
-    public FragmentWrapper(androidx.fragment.app.y fragment) {
+    public FragmentWrapper(androidx.fragment.app.FragmentManager fragment) {
         this.fragment = fragment;
     }
 }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
  * Holds the views of one gradient row, looked up by id. Any id missing from the layout leaves that
  * field null. gradientDrawable is not set here.
  */
-public final class GradientViewHolder extends androidx.recyclerview.widget.p {
+public final class GradientViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final GradientAdapter adapter;
     public final ImageView gradientImage;
     public GradientDrawable gradientDrawable;

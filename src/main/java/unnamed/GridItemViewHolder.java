@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 /**
  * The constructor sets none of the view fields, so each stays null until assigned.
  */
-public final class GridItemViewHolder extends androidx.recyclerview.widget.p {
+public final class GridItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RelativeLayout contentLayout;
     public ImageView iconView;
     public ImageView thumbnailView;

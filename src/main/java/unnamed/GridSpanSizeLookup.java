@@ -8,7 +8,7 @@ public final class GridSpanSizeLookup extends ReceiverSpanTracker {
      * Held only to call getItemViewType; the declared field type is wider than any adapter, so
      * each case casts it back.
      */
-    public final androidx.recyclerview.widget.g adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final GridLayoutManager layoutManager;
     public final int adapterType;
 
@@ -16,7 +16,7 @@ public final class GridSpanSizeLookup extends ReceiverSpanTracker {
      * adapterType selects both the adapter class this.adapter is cast to and the view-type rule. A
      * mismatched pair throws ClassCastException on the first lookup.
      */
-    public GridSpanSizeLookup(androidx.recyclerview.widget.g adapter, GridLayoutManager layoutManager, int adapterType) {
+    public GridSpanSizeLookup(androidx.recyclerview.widget.RecyclerView.Adapter adapter, GridLayoutManager layoutManager, int adapterType) {
         this.adapterType = adapterType;
         this.adapter = adapter;
         this.layoutManager = layoutManager;

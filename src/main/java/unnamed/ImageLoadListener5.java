@@ -75,7 +75,7 @@ public final class ImageLoadListener5 implements Gt0 {
             default:
                 // Hides the spinner. The default profile image is set only when both the image
                 // view and the loader exist.
-                SuccessChannelHolder successChannelHolder = (SuccessChannelHolder) (androidx.recyclerview.widget.p) this.extra;
+                SuccessChannelHolder successChannelHolder = (SuccessChannelHolder) (androidx.recyclerview.widget.RecyclerView.ViewHolder) this.extra;
                 View progressBar = successChannelHolder.progressBar;
                 if (progressBar != null) {
                     // 8 is View.GONE.
@@ -342,7 +342,7 @@ public final class ImageLoadListener5 implements Gt0 {
             default:
                 Drawable loadedDrawable = (Drawable) resource;
                 // Success only hides the spinner; the image itself is not set here.
-                SuccessChannelHolder successChannelHolder = (SuccessChannelHolder) (androidx.recyclerview.widget.p) extra;
+                SuccessChannelHolder successChannelHolder = (SuccessChannelHolder) (androidx.recyclerview.widget.RecyclerView.ViewHolder) extra;
                 View progressBar = successChannelHolder.progressBar;
 
                 if (progressBar != null) {

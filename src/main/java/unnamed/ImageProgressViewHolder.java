@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * The constructor only passes the row view up, so every view field stays null until assigned.
  */
-public final class ImageProgressViewHolder extends androidx.recyclerview.widget.p {
+public final class ImageProgressViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RelativeLayout container;
     public ImageView thumbnail;
     public TextView title;

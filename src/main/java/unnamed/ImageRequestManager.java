@@ -61,7 +61,7 @@ public final class ImageRequestManager extends RequestManagerBase {
         }
     }
 
-    public ImageRequestManager(com.bumptech.glide.a glide, RequestLifecycle lifecycle, RequestTreeNode treeNode, Context context) {
+    public ImageRequestManager(com.bumptech.glide.Glide glide, RequestLifecycle lifecycle, RequestTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Adapter over filteredItems. A null entry is a loading row, type -11 a refresh row, type -86 the
  * add-industry row, and anything else an industry row.
  */
-public final class IndustryListAdapter extends androidx.recyclerview.widget.g {
+public final class IndustryListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public Boolean hasMoreFlag;
     public Boolean isRefreshingFlag;
     public int pageIndex;
@@ -96,7 +96,7 @@ public final class IndustryListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.p holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof IndustryViewHolder) {
             IndustryViewHolder viewHolder = (IndustryViewHolder) holder;
             FeedItem item = (FeedItem) this.filteredItems.get(position);
@@ -138,7 +138,7 @@ public final class IndustryListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.p onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -26) {
             View view = ListUtils.inflate(parent, R.layout.rv_industry, parent, false);
             return new IndustryViewHolder(this, view);
@@ -163,7 +163,7 @@ public final class IndustryListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void onViewRecycled(androidx.recyclerview.widget.p holder) {
+    public final void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder instanceof IndustryViewHolder) {
             IndustryViewHolder viewHolder = (IndustryViewHolder) holder;

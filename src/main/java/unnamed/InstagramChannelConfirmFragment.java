@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -162,7 +162,7 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                             Fragment existing = fragmentManager.findFragmentByTag(PostingInfoFragment.class.getName());
                             if (existing != null && existing.isAdded()) {
                                 // Already showing: remove it instead of opening it again
-                                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 transaction.n(existing);
                                 transaction.i();
                             } else {
@@ -192,7 +192,7 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                             Fragment existing = fragmentManager.findFragmentByTag(PostingInfoFragment.class.getName());
                             if (existing != null && existing.isAdded()) {
                                 // Already showing: remove it instead of opening it again
-                                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 transaction.n(existing);
                                 transaction.i();
                             } else {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bg.socialcardmaker.R;
 
-public final class InstagramGuideFragment extends androidx.fragment.app.o {
+public final class InstagramGuideFragment extends androidx.fragment.app.Fragment {
 
     public String tag = InstagramGuideFragment.class.getSimpleName();
 

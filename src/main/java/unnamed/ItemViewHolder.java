@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The view fields are public and left null by the constructor. They must be assigned before

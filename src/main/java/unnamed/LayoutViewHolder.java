@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class LayoutViewHolder extends androidx.recyclerview.widget.p {
+public final class LayoutViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Not set in the constructor; both stay null until other code assigns them.
      */

@@ -5,12 +5,12 @@ package unnamed;
  * on ON_STOP and fully detaches on ON_DESTROY.
  */
 public final class LifecycleBackCallback implements StickerActionCallback, CancellableHandle {
-    public final androidx.fragment.app.w callback;
+    public final androidx.activity.OnBackPressedCallback callback;
     public final LifecycleHandle lifecycle;
     public BackCallbackRegistration cancellable;
     public final OnBackPressedHelper dispatcher;
 
-    public LifecycleBackCallback(OnBackPressedHelper onBackPressedHelper, LifecycleHandle lifecycleHandle, androidx.fragment.app.w backCallback) {
+    public LifecycleBackCallback(OnBackPressedHelper onBackPressedHelper, LifecycleHandle lifecycleHandle, androidx.activity.OnBackPressedCallback backCallback) {
         Preconditions2.checkParameterNotNull(lifecycleHandle, "lifecycle");
         Preconditions2.checkParameterNotNull(backCallback, "onBackPressedCallback");
         this.dispatcher = onBackPressedHelper;
@@ -38,7 +38,7 @@ public final class LifecycleBackCallback implements StickerActionCallback, Cance
         // dispatcher's callbacks.
         if (sticker == Event2.ON_START) {
             OnBackPressedHelper onBackPressedHelper = this.dispatcher;
-            androidx.fragment.app.w backCallback = this.callback;
+            androidx.activity.OnBackPressedCallback backCallback = this.callback;
             Preconditions2.checkParameterNotNull(backCallback, "onBackPressedCallback");
             onBackPressedHelper.callbacks.addLast(backCallback);
             BackCallbackRegistration registration = new BackCallbackRegistration(onBackPressedHelper, backCallback);

@@ -16,11 +16,11 @@ import java.util.concurrent.Executor;
  * to the default branch.
  */
 public final class LoadMoreScrollListener extends RecyclerScrollListener {
-    public final androidx.recyclerview.widget.g owner;
-    public final androidx.recyclerview.widget.i layoutManager;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
+    public final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
     public final int type;
 
-    public LoadMoreScrollListener(androidx.recyclerview.widget.g adapter, androidx.recyclerview.widget.i layoutManager, int type) {
+    public LoadMoreScrollListener(androidx.recyclerview.widget.RecyclerView.Adapter adapter, androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager, int type) {
         this.type = type;
         this.owner = adapter;
         this.layoutManager = layoutManager;

@@ -32,7 +32,7 @@ public final class LoadingFooterTask implements Runnable {
                     }
                 }
                 obCShapeListActivityTab.items.add(new SearchResponse.ImageItem(-11));
-                androidx.recyclerview.widget.g adapter = obCShapeListActivityTab.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = obCShapeListActivityTab.adapter;
                 if (adapter != null) {
                     // The notified position is the new last index, taken after the add.
                     adapter.notifyItemInserted(obCShapeListActivityTab.items.size() - 1);

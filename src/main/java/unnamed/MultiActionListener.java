@@ -221,7 +221,7 @@ public final class MultiActionListener
      * Attaching the fragment triggers the target's onRetry.
      */
     @Override
-    public void onFragmentAttached(final androidx.fragment.app.t host) {
+    public void onFragmentAttached(final androidx.fragment.app.FragmentActivity host) {
         ((RenderCallback) this.target).onRetry();
     }
 

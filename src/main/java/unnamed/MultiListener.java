@@ -23,7 +23,7 @@ public final class MultiListener implements DownloadStateListener, ValueProvider
     /**
      * Both arguments are ignored; this constructor always sets kind 2.
      */
-    public MultiListener(FragmentOwner fragmentOwner, androidx.fragment.app.y fragment) {
+    public MultiListener(FragmentOwner fragmentOwner, androidx.fragment.app.FragmentManager fragment) {
         this.kind = 2;
     }
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.fragment.app.w;
+import androidx.activity.OnBackPressedCallback;
 
 import java.util.Iterator;
 import java.util.List;

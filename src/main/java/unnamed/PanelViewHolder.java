@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Wraps a row view and adds no fields or behaviour of its own.

@@ -72,7 +72,7 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                     // This is checked on its own, not as an else of the grant check above.
                     if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                         try {
-                            androidx.fragment.app.o currentDialog = createPostActivity.alertDialog;
+                            androidx.fragment.app.Fragment currentDialog = createPostActivity.alertDialog;
                             // No second dialog is stacked while the stored one is still visible.
                             // The new dialog is stored before it is shown, so the next result sees
                             // it.
@@ -120,7 +120,7 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                     }
                     if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                         try {
-                            androidx.fragment.app.o currentTabDialog = createPostActivityTab.deleteDialog;
+                            androidx.fragment.app.Fragment currentTabDialog = createPostActivityTab.deleteDialog;
                             if (currentTabDialog == null || !currentTabDialog.isVisible()) {
                                 if (AppUtils2.isActivityAlive(createPostActivityTab)) {
                                     MessageDialogFragment tabMessageDialog = MessageDialogFragment.newConfirm(createPostActivityTab.activity.getResources().getString(R.string.txt_req_permission_title), createPostActivityTab.activity.getResources().getString(R.string.txt_req_permission_desc), createPostActivityTab.activity.getResources().getString(R.string.txt_req_permission_positive), createPostActivityTab.activity.getResources().getString(R.string.txt_req_permission_negative));

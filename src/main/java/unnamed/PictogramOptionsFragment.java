@@ -297,7 +297,7 @@ public class PictogramOptionsFragment extends BaseFragment3 implements View.OnCl
             if (canShowFragments()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a beginTransaction = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
                     beginTransaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     beginTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
                     beginTransaction.j(true, true);
@@ -325,7 +325,7 @@ public class PictogramOptionsFragment extends BaseFragment3 implements View.OnCl
                 final TabItem next = it.next();
                 if (next.getFragment() != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
-                    final androidx.fragment.app.a transaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
+                    final androidx.fragment.app.FragmentTransaction transaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
                     transaction.n(next.getFragment());
                     transaction.j(true, true);
                 }

@@ -452,7 +452,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
                 postCalendarTemplateListFragment.setArguments(bundle);
             }
 
-            androidx.fragment.app.a ft = ListUtils.beginTransaction(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction ft = ListUtils.beginTransaction(fragmentManager, fragmentManager);
             ft.e(R.id.fragHost, PostCalendarFragment.class.getName(), postCalendarTemplateListFragment);
             ft.c(null);
             ft.j(true, true);

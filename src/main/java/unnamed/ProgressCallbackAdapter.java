@@ -9,16 +9,16 @@ import com.bg.socialcardmaker.R;
  */
 public final class ProgressCallbackAdapter implements ApiStatusListener {
     public final int callbackType;
-    public final androidx.fragment.app.o target;
+    public final androidx.fragment.app.Fragment target;
 
-    public ProgressCallbackAdapter(androidx.fragment.app.o obj, int i) {
+    public ProgressCallbackAdapter(androidx.fragment.app.Fragment obj, int i) {
         this.callbackType = i;
         this.target = obj;
     }
 
     @Override
     public final void APIRunning() {
-        androidx.fragment.app.o obj = this.target;
+        androidx.fragment.app.Fragment obj = this.target;
         switch (this.callbackType) {
             case 0:
                 ((SettingFragment) obj).hideProgressBarDialog();
@@ -34,7 +34,7 @@ public final class ProgressCallbackAdapter implements ApiStatusListener {
 
     @Override
     public final void hideProgressBar() {
-        androidx.fragment.app.o obj = this.target;
+        androidx.fragment.app.Fragment obj = this.target;
         switch (this.callbackType) {
             case 0:
                 ((SettingFragment) obj).hideProgressBarDialog();
@@ -50,7 +50,7 @@ public final class ProgressCallbackAdapter implements ApiStatusListener {
 
     @Override
     public final void showProgressBarWithoutHide() {
-        androidx.fragment.app.o obj = this.target;
+        androidx.fragment.app.Fragment obj = this.target;
         switch (this.callbackType) {
             case 0:
                 ((SettingFragment) obj).showProgressBarDialog(R.string.please_wait);
@@ -68,7 +68,7 @@ public final class ProgressCallbackAdapter implements ApiStatusListener {
     public final void userSignInStatus(int i, String str) {
         // Each branch forwards the status code and message unchanged, with -1 as the third
         // argument.
-        androidx.fragment.app.o obj = this.target;
+        androidx.fragment.app.Fragment obj = this.target;
         switch (this.callbackType) {
             case 0:
                 ((SettingFragment) obj).userSignIn(i, str, -1);

@@ -1853,7 +1853,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                                     cancelOfferDialog.setArguments(bundle);
                                     FragmentManager supportFragmentManager = currentActivity.getSupportFragmentManager();
                                     if (supportFragmentManager != null) {
-                                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                                         transaction.d(0, cancelOfferDialog, "Jn0", 1);
                                         transaction.j(true, true);
                                     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -225,7 +225,7 @@ public final class PurchaseScreenManager{
             onboardingFragment.setArguments(flow);
             onboardingFragment.paywallCallback = switchCallback;
             onboardingFragment.fragmentActivity = activity; // Store activity reference
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Add the dialog without a container view
             transaction.doAddOp(0, onboardingFragment, FreeTrialSinglePlanFragment.class.getName(), 1); // Use ADD transaction type
             transaction.j(true, true);
@@ -280,7 +280,7 @@ public final class PurchaseScreenManager{
             switchFragment.setArguments(flow);
             switchFragment.paywallCallback = switchCallback;
             switchFragment.fragmentActivity = activity; // Store activity reference
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Use ADD transaction type
             transaction.doAddOp(0, switchFragment, FreeTrialOfferFragment.class.getName(), 1);
             transaction.j(true, true);
@@ -575,7 +575,7 @@ public final class PurchaseScreenManager{
                     isSameActivity = "NO";
                     // If it's for a different activity, and it's visible or state saved, remove it.
                     if (existingFragment.isVisible() || existingFragment.isStateSaved()) {
-                        BackStackRecord removeTransaction = new BackStackRecord(fragmentManager);
+                        FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
                         removeTransaction.n(existingFragment);
                         removeTransaction.j(true, true);
                     }
@@ -667,7 +667,7 @@ public final class PurchaseScreenManager{
             purchaseFragment.hostActivity = activity; // Store activity reference
 
             // Use a fragment transaction to add the dialog
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             // Add the fragment without a container view
             transaction.doAddOp(0, purchaseFragment, PurchaseFragment.class.getName(), 1);

@@ -8,7 +8,7 @@ import android.app.Activity;
  */
 public final class ResultCallback6 extends AppUtils3 {
     public final int requestCode;
-    public final androidx.fragment.app.o owner;
+    public final androidx.fragment.app.Fragment owner;
 
     @Override
     public final void onResult(int resultCode) {
@@ -70,7 +70,7 @@ public final class ResultCallback6 extends AppUtils3 {
         }
     }
 
-    public ResultCallback6(androidx.fragment.app.o obj, int requestCode) {
+    public ResultCallback6(androidx.fragment.app.Fragment obj, int requestCode) {
         super();
         this.requestCode = requestCode;
         owner = obj;

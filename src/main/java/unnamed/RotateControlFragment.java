@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Rotation slider with hold-to-repeat step buttons. Progress is twice the angle with 360 as the
  * centre, e.g. progress 420 shows 30.
  */
-public class RotateControlFragment extends androidx.fragment.app.o implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
+public class RotateControlFragment extends androidx.fragment.app.Fragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
 
     public SeekBar seekBar;
     public MaterialButton clockwiseButton;
@@ -52,7 +52,7 @@ public class RotateControlFragment extends androidx.fragment.app.o implements Se
     public final void onClick(View view) {
         if (view.getId() == ViewIds3.btnCancel) {
             try {
-                final androidx.fragment.app.y fragmentManager = getFragmentManager();
+                final androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager != null && fragmentManager.H() > 0) {
                     fragmentManager.T();
                     Logger3.trace();

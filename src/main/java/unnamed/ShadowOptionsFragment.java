@@ -47,7 +47,7 @@ public class ShadowOptionsFragment extends BaseFragment3 implements View.OnClick
             if (isReady()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.f(
                             R.anim.anim_bottom_to_top_enter,
                             R.anim.anim_current_to_bottom_exit
@@ -71,7 +71,7 @@ public class ShadowOptionsFragment extends BaseFragment3 implements View.OnClick
             for (TabItem tabItem : items) {
                 if (tabItem.getFragment() != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a fragmentTransaction
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction
                             = ListUtils.beginTransaction(fragmentManager, fragmentManager);
                     fragmentTransaction.n(tabItem.getFragment());
                     fragmentTransaction.j(true, true);

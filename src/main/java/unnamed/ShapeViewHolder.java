@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
  * Holds one shape item's views, looked up once per item view so binding does not search the
  * hierarchy again.
  */
-public final class ShapeViewHolder extends androidx.recyclerview.widget.p {
+public final class ShapeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ShapeListAdapter adapter;
     public final ImageView proTagImage;
     public final RelativeLayout mainLayout;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Adds no state or behaviour and only hands the item view to the superclass.

@@ -738,7 +738,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 FragmentManager fm = StickerEditFragment2.this.getChildFragmentManager();
                 if (fm != null)
                 {
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fm);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     int enterAnim = R.anim.anim_bottom_to_top_enter;
                     int exitAnim = R.anim.anim_current_to_bottom_exit;
                     fragmentTransaction.f(enterAnim, exitAnim);
@@ -798,7 +798,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 FragmentManager fm = StickerEditFragment2.this.getChildFragmentManager();
                 if (fm != null)
                 {
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fm);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     // Tagged with the class name so restoreState can find and refresh it later.
                     fragmentTransaction.e(R.id.layoutSubFragment1, fragment.getClass().getName(), fragment);
                     fragmentTransaction.j(true, true);

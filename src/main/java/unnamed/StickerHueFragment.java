@@ -146,7 +146,7 @@ public class StickerHueFragment extends BaseFragment3 {
             return;
         }
         this.darkTheme = UserSession.getInstance().isPurchasedAdFree();
-        androidx.recyclerview.widget.g currentAdapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             currentAdapter.notifyDataSetChanged();
         }

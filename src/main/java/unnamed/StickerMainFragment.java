@@ -194,7 +194,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                                 break;
                             }
                         }
-                        androidx.recyclerview.widget.g gVar = stickerListFragment.adapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter gVar = stickerListFragment.adapter;
                         if (gVar != null) {
                             gVar.notifyDataSetChanged();
                         }
@@ -612,7 +612,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             if (ActivityUtils.isContextAlive(getActivity())) {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a aVar = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction aVar = fragmentManager.beginTransaction();
                     aVar.c(StickerListFragment.class.getName());
                     aVar.e(R.id.layoutTextFragment, StickerListFragment.class.getName(), stickerListFragment);
                     aVar.j(true, true);

@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Row holder for a sticker thumbnail. Views are looked up once here, and any id missing from the
  * row layout leaves its field null.
  */
-public final class StickerThumbHolder extends androidx.recyclerview.widget.p {
+public final class StickerThumbHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final StickerAdapter adapter;
     public final ImageView thumbnail;
     public final ShimmerFrameLayout shimmerContainer;

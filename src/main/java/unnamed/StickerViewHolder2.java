@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import com.bg.socialcardmaker.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class StickerViewHolder2 extends androidx.recyclerview.widget.p {
+public final class StickerViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final StickerCardAdapter adapter;
 

@@ -55,12 +55,12 @@ public class SubOptFragment extends BaseFragment3 implements View.OnClickListene
      * Does nothing unless the fragment is ready and has a child manager. Any throwable is printed
      * and swallowed, so a failure leaves the current child on screen.
      */
-    public final void showSubFragment(androidx.fragment.app.o fragment) {
+    public final void showSubFragment(androidx.fragment.app.Fragment fragment) {
         try {
             if (isFragmentReady()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // refreshChildFragments finds children by their class name, the same string
                     // passed here; keep the two in step.
@@ -89,7 +89,7 @@ public class SubOptFragment extends BaseFragment3 implements View.OnClickListene
                     continue;
                 }
                 FragmentManager fragmentManager = this.getChildFragmentManager();
-                androidx.fragment.app.a transaction = ListUtils.createTransaction(fragmentManager, fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = ListUtils.createTransaction(fragmentManager, fragmentManager);
                 transaction.n(item.getFragment());
                 transaction.j(true, true);
             }

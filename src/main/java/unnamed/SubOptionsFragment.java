@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -144,7 +144,7 @@ public class SubOptionsFragment extends BaseFragment3
 
                 if (tab.getFragment() != null) {
                     FragmentManager supportFragmentManager;
-                    BackStackRecord fragmentTransaction = ListUtils.beginTransaction(supportFragmentManager = this.getChildFragmentManager(), supportFragmentManager);
+                    FragmentTransaction fragmentTransaction = ListUtils.beginTransaction(supportFragmentManager = this.getChildFragmentManager(), supportFragmentManager);
 
                     fragmentTransaction.n(tab.getFragment());
                     fragmentTransaction.j(true, true);
@@ -236,7 +236,7 @@ public class SubOptionsFragment extends BaseFragment3
                 FragmentManager fragMgr = this.getChildFragmentManager();
 
                 if (fragMgr != null) {
-                    BackStackRecord fragmentTransaction = new BackStackRecord(fragMgr);
+                    FragmentTransaction fragmentTransaction = fragMgr.beginTransaction();
                     fragmentTransaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // The class name is the key refreshChildFragments uses to find this child
                     // later.

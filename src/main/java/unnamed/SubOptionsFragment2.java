@@ -191,7 +191,7 @@ public class SubOptionsFragment2 extends BaseFragment implements View.OnClickLis
     public final void refreshChildFragments() {
         try {
             if (isReady()) {
-                androidx.fragment.app.y fm = getChildFragmentManager();
+                androidx.fragment.app.FragmentManager fm = getChildFragmentManager();
                 RulerControlFragment2 rulerControlFragment = (RulerControlFragment2) fm.D(RulerControlFragment2.class.getName());
                 if (rulerControlFragment != null) {
                     rulerControlFragment.refreshValue();
@@ -214,12 +214,12 @@ public class SubOptionsFragment2 extends BaseFragment implements View.OnClickLis
      * Errors while showing are logged, not thrown. The class name passed here is the key
      * refreshChildFragments uses.
      */
-    public final void showFragment(androidx.fragment.app.o fragment) {
+    public final void showFragment(androidx.fragment.app.Fragment fragment) {
         try {
             if (isReady()) {
-                androidx.fragment.app.y fragmentManager = getChildFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     fragmentTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
                     fragmentTransaction.j(true, true);
@@ -239,13 +239,13 @@ public class SubOptionsFragment2 extends BaseFragment implements View.OnClickLis
 
     public final void removeFragments() {
         if (items != null && items.size() > 0) {
-            androidx.fragment.app.y fm;
+            androidx.fragment.app.FragmentManager fm;
             for (SubMenuItem item : items) {
                 if (item.getFragment() != null) {
                     // One transaction per item, each committed on its own in the same way
                     // showFragment commits.
                     fm = getChildFragmentManager();
-                    androidx.fragment.app.a ft = ViewUtils.beginTransaction(fm, fm);
+                    androidx.fragment.app.FragmentTransaction ft = ViewUtils.beginTransaction(fm, fm);
                     ft.n(item.getFragment());
                     ft.j(true, true);
                 }

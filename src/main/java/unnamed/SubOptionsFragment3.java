@@ -55,7 +55,7 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
                 androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
                 if (childFragmentManager != null)
                 {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     transaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // refreshTabs looks children up by this same class-name string, so the two
                     // must stay in step.
@@ -88,7 +88,7 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
                     if (tabItem.getFragment() != null)
                     {
                         androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
-                        androidx.fragment.app.a transaction = ListUtils.beginTransaction(childFragmentManager, childFragmentManager);
+                        androidx.fragment.app.FragmentTransaction transaction = ListUtils.beginTransaction(childFragmentManager, childFragmentManager);
                         transaction.n(tabItem.getFragment());
                         transaction.j(true, true);
                     }

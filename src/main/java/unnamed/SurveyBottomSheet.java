@@ -77,7 +77,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
             if (this.getChildFragmentManager() != null) {
                 FileUtils2.logInfo("Wc0", "ChangeCurrentFragment");
                 FileUtils2.logInfo("Wc0", "ChangeCurrentFragment > getActivity() : " + this.getActivity());
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(this.getChildFragmentManager());
+                androidx.fragment.app.FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
                 transaction.f(AnimResources.obinappsurvey_fragment_enter_anim, AnimResources.obinappsurvey_fragment_exit_anim);
                 transaction.e(IdRes.layoutFHostFragment, SurveyQuestionFragment.class.getName(), fragment);
                 transaction.i();

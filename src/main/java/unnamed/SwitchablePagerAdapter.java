@@ -27,14 +27,14 @@ public final class SwitchablePagerAdapter extends BasePagerAdapter {
     public final Object source;
     public Fragment currentPrimaryItem;
 
-    public SwitchablePagerAdapter(androidx.fragment.app.y fm, int mode) {
+    public SwitchablePagerAdapter(androidx.fragment.app.FragmentManager fm, int mode) {
         super(fm);
         this.mode = mode;
         this.pages = new ArrayList<Fragment>();
         this.source = new ArrayList<CharSequence>();
     }
 
-    public SwitchablePagerAdapter(FeaturedHomeFragment fragment, androidx.fragment.app.y fm) {
+    public SwitchablePagerAdapter(FeaturedHomeFragment fragment, androidx.fragment.app.FragmentManager fm) {
         super(fm);
         this.mode = 2;
         this.source = fragment;

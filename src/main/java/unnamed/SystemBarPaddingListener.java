@@ -47,7 +47,7 @@ public final class SystemBarPaddingListener implements SystemBarInsetsListener {
                             // The size is read again on each pass, and null fragments are skipped.
                             for (int i = 0; i < activity.pagerAdapter.fragments.size(); i++) {
                                 if (i < activity.pagerAdapter.fragments.size() && activity.pagerAdapter.getFragment(i) != null) {
-                                    androidx.fragment.app.o fragment = activity.pagerAdapter.getFragment(i);
+                                    androidx.fragment.app.Fragment fragment = activity.pagerAdapter.getFragment(i);
                                     // Only these four fragment types are padded; any other page is
                                     // left as it is.
                                     if (fragment != null && fragment instanceof FontListFragment) {
@@ -103,7 +103,7 @@ public final class SystemBarPaddingListener implements SystemBarInsetsListener {
                         if (pagerAdapter != null && pagerAdapter.fragments.size() > 0) {
                             for (int i = 0; i < activity.pagerAdapter.fragments.size(); i++) {
                                 if (i < activity.pagerAdapter.fragments.size() && activity.pagerAdapter.getFragment(i) != null) {
-                                    androidx.fragment.app.o fragment = activity.pagerAdapter.getFragment(i);
+                                    androidx.fragment.app.Fragment fragment = activity.pagerAdapter.getFragment(i);
                                     if (fragment != null && fragment instanceof FontListFragment) {
                                         FontListFragment fontListFragment = (FontListFragment) fragment;
                                         View listView = fontListFragment.listView;

@@ -26,7 +26,7 @@ public class TabItem implements Serializable {
     /**
      * Not annotated, so the fragment is never taken from JSON.
      */
-    private androidx.fragment.app.o fragment;
+    private androidx.fragment.app.Fragment fragment;
 
     @SerializedName("isVisible")
     @Expose
@@ -38,13 +38,13 @@ public class TabItem implements Serializable {
         this.id = id;
     }
 
-    public TabItem(int id, String text, androidx.fragment.app.o fragment) {
+    public TabItem(int id, String text, androidx.fragment.app.Fragment fragment) {
         this.id = id;
         this.text = text;
         this.fragment = fragment;
     }
 
-    public TabItem(int id, String text, androidx.fragment.app.o fragment, boolean  isPro) {
+    public TabItem(int id, String text, androidx.fragment.app.Fragment fragment, boolean  isPro) {
         this.id = id;
         this.text = text;
         this.fragment = fragment;
@@ -52,7 +52,7 @@ public class TabItem implements Serializable {
     }
 
 
-    public androidx.fragment.app.o getFragment() {
+    public androidx.fragment.app.Fragment getFragment() {
         return fragment;
     }
 
@@ -75,7 +75,7 @@ public class TabItem implements Serializable {
         return isPro;
     }
 
-    public void setFragment(androidx.fragment.app.o fragment) {
+    public void setFragment(androidx.fragment.app.Fragment fragment) {
         this.fragment = fragment;
     }
 

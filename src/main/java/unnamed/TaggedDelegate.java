@@ -219,11 +219,11 @@ public final class TaggedDelegate implements WebMessageListenerBoundaryInterface
     @Override
     public void onResult2(Object result) {
         ActivityResultInfo resultInfo = (ActivityResultInfo) result;
-        androidx.fragment.app.y fragmentManager = (androidx.fragment.app.y) this.target;
+        androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.target;
         PendingFragmentLaunch launch = (PendingFragmentLaunch) fragmentManager.G.pollLast();
         if (launch != null) {
             String who = launch.fragmentWho;
-            androidx.fragment.app.o fragment = fragmentManager.c.c(who);
+            androidx.fragment.app.Fragment fragment = fragmentManager.c.c(who);
             if (fragment != null) {
                 int resultCode = resultInfo.resultCode;
                 fragment.onActivityResult(launch.requestCode, resultCode, resultInfo.data);

@@ -303,7 +303,7 @@ public final class TaskRunnable6 implements Runnable {
                             recyclerView.scrollToPosition(0);
                         }
                     }
-                    androidx.recyclerview.widget.g adapter = myDesignFragment.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = myDesignFragment.adapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }

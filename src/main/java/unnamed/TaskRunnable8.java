@@ -347,7 +347,7 @@ public final class TaskRunnable8 implements Runnable {
                 return;
             default:
                 // Throws as soon as the collection holds any element.
-                Iterator it2 = ((androidx.fragment.app.y) this.target).o.iterator();
+                Iterator it2 = ((androidx.fragment.app.FragmentManager) this.target).o.iterator();
                 if (it2.hasNext()) {
                     throw LayoutUtils.concurrentModification(it2);
                 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-public final class TemplateViewHolder extends androidx.recyclerview.widget.p {
+public final class TemplateViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public RelativeLayout container;
     public CardView cardView;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
  * Views for one testimonial item. The constructor sets none of them, so they stay null until
  * assigned.
  */
-public final class TestimonialViewHolder extends androidx.recyclerview.widget.p {
+public final class TestimonialViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public ImageView overlay;
     public RelativeLayout container;

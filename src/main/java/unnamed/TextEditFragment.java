@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -338,7 +338,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
             if (isFragmentReady()) {
                 FragmentManager fm = getChildFragmentManager();
                 if (fm != null) {
-                    BackStackRecord transaction = new BackStackRecord(fm);
+                    FragmentTransaction transaction = fm.beginTransaction();
                     transaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // The fragment's class name is the key that restoreState and
                     // hideNestedFragments later pass to findFragmentByTag. Only fragments added
@@ -763,7 +763,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 if (isFragmentReady()) {
                     FragmentManager fm = getChildFragmentManager();
                     if (fm != null) {
-                        BackStackRecord transaction = new BackStackRecord(fm);
+                        FragmentTransaction transaction = fm.beginTransaction();
                         transaction.e(
                                 R.id.layoutSubFragment1,
                                 fragment.getClass().getName(),

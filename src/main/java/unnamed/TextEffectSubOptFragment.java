@@ -44,7 +44,7 @@ public class TextEffectSubOptFragment extends BaseFragment3 implements View.OnCl
             if (isViewReady()) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 if (childFragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     transaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // The class name is used as the tag, and refreshEffectOptions looks up the
                     // color editor by that tag.
@@ -71,7 +71,7 @@ public class TextEffectSubOptFragment extends BaseFragment3 implements View.OnCl
             TabItem tabItem = (TabItem) it.next();
             if (tabItem.getFragment() != null) {
                 FragmentManager fragmentManager = getChildFragmentManager();
-                androidx.fragment.app.a transaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
                 transaction.n(tabItem.getFragment());
                 transaction.j(true, true);
             }

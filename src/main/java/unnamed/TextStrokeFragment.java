@@ -194,7 +194,7 @@ public class TextStrokeFragment extends BaseFragment3 implements View.OnClickLis
                 FragmentManager fragmentManager = getChildFragmentManager();
 
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // The child's class name is its tag, and refreshChildren relies on it to find
                     // the child again. Any failure is logged and swallowed.
@@ -331,7 +331,7 @@ public class TextStrokeFragment extends BaseFragment3 implements View.OnClickLis
             for (TabItem item : options) {
                 if (item.getFragment() != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a transaction = CommonHelpers.beginTransaction(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.beginTransaction(fragmentManager, fragmentManager);
                     transaction.n(item.getFragment());
                     transaction.j(true, true);
                 }

@@ -214,7 +214,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
             textEffectListFragment.setArguments(bundle);
             if (AppUtils2.isActivityAlive(getActivity())) {
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.c(TextEffectListFragment.class.getName());
                 transaction.e(R.id.layoutTextFragment, TextEffectListFragment.class.getName(), textEffectListFragment);
                 transaction.j(true, true);

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
  * All fields start null and must be assigned before the holder is bound to data.
  */
 public final class ThumbnailViewHolder2
-extends androidx.recyclerview.widget.p {
+extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public CardView card;
     public ImageView thumbnail;
     public ImageView badge;

@@ -886,7 +886,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         switch (this.type) {
             case 4: {
                 ((BrandFrameSuccessDialog) this.tertiary).successShown = false;
-                androidx.fragment.app.t activity = (androidx.fragment.app.t) this.primary;
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.primary;
                 if (ActivityUtils.isContextAlive(activity)) {
                     Analytics2 analytics = Analytics2.getInstance();
                     Bundle bundle = (Bundle) this.secondary;
@@ -898,7 +898,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
             default: {
                 CanvasResizeFragment3 canvasResizeFragment = (CanvasResizeFragment3) this.tertiary;
                 canvasResizeFragment.offerDismissed = true;
-                androidx.fragment.app.t activity = (androidx.fragment.app.t) this.primary;
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.primary;
                 if (ActivityUtils.isContextAlive(activity) && canvasResizeFragment.isAdded()) {
                     Analytics2 analytics = Analytics2.getInstance();
                     Bundle bundle = (Bundle) this.secondary;
@@ -1199,7 +1199,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 if (parseInt > 0) {
                     miFragment.designInfo.setReEdit_Id(parseInt);
                     miFragment.designList.add(1, miFragment.designInfo);
-                    androidx.recyclerview.widget.g gVar = miFragment.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter gVar = miFragment.adapter;
                     if (gVar != null) {
                         gVar.notifyItemInserted(1);
                     }

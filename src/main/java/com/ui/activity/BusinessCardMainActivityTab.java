@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -453,7 +453,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public final void showScheduledFragment() {
         if (AppUtils2.isContextAlive(this)) {
             if (fragmentManager != null && currentFragment != null && bottomNavigation != null && bottomNavigation.getMenu() != null) {
-                BackStackRecord transactionManager = new BackStackRecord(fragmentManager);
+                FragmentTransaction transactionManager = fragmentManager.beginTransaction();
                 if (scheduledFragment != null) {
                     // setCustomAnimations affects only operations added after it. In the reuse
                     // path both operations are animated.
@@ -498,7 +498,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public final void showToolsFragment() {
         if (AppUtils2.isContextAlive(this)) {
             if (fragmentManager != null && currentFragment != null && bottomNavigation != null && bottomNavigation.getMenu() != null) {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (toolsFragment != null) {
                     transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
                     transaction.m(currentFragment);
@@ -626,7 +626,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 return;
             }
             selectNavItem(R.id.home_template);
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             AssetReader.reset();
             if (templateFragment != null) {
                 transaction.m(currentFragment);
@@ -856,7 +856,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                                         offerDialog.setArguments(bundle);
                                         FragmentManager supportFragmentManager = getSupportFragmentManager();
                                         if (supportFragmentManager != null) {
-                                            BackStackRecord transactionFragment = new BackStackRecord(supportFragmentManager);
+                                            FragmentTransaction transactionFragment = supportFragmentManager.beginTransaction();
                                             // Container id 0 adds the offer dialog fragment
                                             // without placing it in any view. The tag is only its
                                             // lookup key in the fragment manager.
@@ -1656,7 +1656,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     if (AppUtils2.isContextAlive(this) && fragmentManager != null && currentFragment != null) {
                         if (bottomNavigation != null && bottomNavigation.getMenu() != null) {
                             selectNavItem(R.id.home_scheduled);
-                            BackStackRecord transactionManager = new BackStackRecord(fragmentManager);
+                            FragmentTransaction transactionManager = fragmentManager.beginTransaction();
                             AssetReader.reset();
                             // Same tab switch as showScheduledFragment, but it also passes the
                             // scheduling outcome to the fragment.
@@ -1965,7 +1965,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             // templateFragment is created with the instance, so this adds the template tab under
             // its class-name tag. Tab lookups elsewhere depend on that tag.
             if (fragmentManager != null && templateFragment != null) {
-                BackStackRecord transactionManager = new BackStackRecord(fragmentManager);
+                FragmentTransaction transactionManager = fragmentManager.beginTransaction();
                 transactionManager.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
                 transactionManager.doAddOp(R.id.fragmentMainContainer, templateFragment, FeaturedHomeFragment.class.getName(), 1);
                 transactionManager.j(true, true);
@@ -2283,7 +2283,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
         // Runs once per instance and before super.onStart(). Every tab fragment found by its
         // class-name tag gets the same n() operation in one transaction.
         if (fragmentManager != null && firstStart) {
-            BackStackRecord transactionManager = new BackStackRecord(fragmentManager);
+            FragmentTransaction transactionManager = fragmentManager.beginTransaction();
             Fragment template = fragmentManager.findFragmentByTag(FeaturedHomeFragment.class.getName());
             Fragment tools = fragmentManager.findFragmentByTag(ToolsListFragment.class.getName());
             Fragment create = fragmentManager.findFragmentByTag(HomeCreateFragment.class.getName());

@@ -1030,7 +1030,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                         if (fragmentManager != null) {
                             selectNavItem(R.id.home_scheduled);
                             FragmentManager manager = fragmentManager;
-                            androidx.fragment.app.a supportFragmentTransaction = AppHelper.newTransaction(manager, manager);
+                            androidx.fragment.app.FragmentTransaction supportFragmentTransaction = AppHelper.newTransaction(manager, manager);
                             if (scheduledFragment == null) {
                                 scheduledFragment = new ScheduledFragment();
                                 if (bottomNavigation != null && bottomNavigation.getMenu() != null) {
@@ -2114,7 +2114,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         FragmentManager manager = fragmentManager;
         if (manager != null && shouldRemoveRestoredFragments) {
             // Drop fragments restored by the system so the tabs start fresh
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             Fragment home = fragmentManager.findFragmentByTag(HomeFragment.class.getName());
             Fragment postCal = fragmentManager.findFragmentByTag(PostCalendarFragment.class.getName());
             Fragment share = fragmentManager.findFragmentByTag(ShareFragment.class.getName());
@@ -2291,7 +2291,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         if (fragmentManager != null) {
             selectNavItem(R.id.home_template);
             FragmentManager manager = fragmentManager;
-            androidx.fragment.app.a supportFragmentTransaction = new androidx.fragment.app.a(manager);
+            androidx.fragment.app.FragmentTransaction supportFragmentTransaction = manager.beginTransaction();
             updateFabVisibility(false);
             if (homeFragment == null) {
                 homeFragment = new HomeFragment();
@@ -2477,7 +2477,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         if (AppUtils.isValidContext(this)) {
             FragmentManager manager = fragmentManager;
             if (manager != null && this.currentFragment != null) {
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 if (scheduledFragment == null) {
                     scheduledFragment = new ScheduledFragment();
                     transaction.m(currentFragment);

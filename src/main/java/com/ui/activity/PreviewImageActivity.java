@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bg.socialcardmaker.R;

@@ -189,7 +189,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 fragment.setArguments(bundle);
 
                 if (ActivityUtils.isContextAlive(this)) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(getSupportFragmentManager());
+                    androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.f(R.anim.anim_fade_in_long, R.anim.anim_fade_out);
                     // onBackPressed and the cancel click look the fragment up by
                     // EraserFragment.class.getName(), so this string must match theirs.

@@ -188,7 +188,7 @@ public class EraserActivityTab extends BaseActivity implements View.OnClickListe
                 fragment.setArguments(bundle);
 
                 if (ActivityUtils.isContextAlive(this)) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(getSupportFragmentManager());
+                    androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.f(R.anim.anim_fade_in_long, R.anim.anim_fade_out);
                     // The tag here must equal EraserFragment.class.getName(), the key
                     // onBackPressed and the cancel click search for.

@@ -27,7 +27,7 @@ public class BackgroundActivityLandscape extends BaseActivity {
         BackgroundColorFragment fr = new BackgroundColorFragment ();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
         // The class name doubles as tag, which onActivityResult uses to find the fragment again.
         transaction.e (R.id.layoutFHostFragment, BackgroundColorFragment.class.getName (), fr);
         transaction.h ();

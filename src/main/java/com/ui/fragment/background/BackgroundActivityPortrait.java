@@ -27,7 +27,7 @@ public class BackgroundActivityPortrait extends BaseActivity{
         BackgroundColorFragment fr = new BackgroundColorFragment ();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
         // Tagged with the class name so onActivityResult can look the fragment up.
         transaction.e (R.id.layoutFHostFragment, BackgroundColorFragment.class.getName (), fr);
         transaction.h ();

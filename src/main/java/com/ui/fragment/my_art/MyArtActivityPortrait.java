@@ -31,7 +31,7 @@ public class MyArtActivityPortrait extends BaseActivity {
         Fragment fragment = new MyArtFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // This class-name string must match the one used in onActivityResult, or results never
         // reach the fragment.
         transaction.e(R.id.layoutFHostFragment, MyArtFragment.class.getName(), fragment);

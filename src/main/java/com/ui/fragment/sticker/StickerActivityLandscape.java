@@ -28,7 +28,7 @@ public class StickerActivityLandscape extends BaseActivity {
         Fragment fragment = new StickerFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Keep this class-name string identical to the one in onActivityResult, or forwarding
         // stops.
         transaction.e(R.id.layoutFHostFragment, StickerFragment.class.getName(), fragment);

@@ -31,7 +31,7 @@ public class StickerActivityPortrait extends BaseActivity {
         Fragment fragment = new StickerFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Must equal the class-name string used in onActivityResult, or results are not forwarded.
         transaction.e(R.id.layoutFHostFragment, StickerFragment.class.getName(), fragment);
         transaction.h();

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -195,7 +195,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                     // <--------------When fragment instance is already visible and attached with activity----------------->
                     if (sFragment != null && sFragment.isAdded()) {
                         // <---------------remove fragment----------------->
-                        BackStackRecord sFT = new BackStackRecord(sFM);
+                        FragmentTransaction sFT = sFM.beginTransaction();
                         sFT.n(sFragment);
                         sFT.i();
                     } else {
@@ -299,7 +299,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                             // <--------------When fragment instance is already visible and attached with activity----------------->
                             if (sFragment != null && sFragment.isAdded()) {
                                 // <---------------remove fragment----------------->
-                                BackStackRecord sFT = new BackStackRecord(sFM);
+                                FragmentTransaction sFT = sFM.beginTransaction();
                                 sFT.n(sFragment);
                                 sFT.i();
                             } else {
@@ -416,7 +416,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                 // <--------------When fragment instance is already visible and attached with activity----------------->
                 if (sFragment != null && sFragment.isAdded()) {
                     // <---------------remove fragment----------------->
-                    BackStackRecord sFT = new BackStackRecord(sFM);
+                    FragmentTransaction sFT = sFM.beginTransaction();
                     sFT.n(sFragment);
                     sFT.i();
                 } else {
@@ -460,7 +460,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                 // <--------------When fragment instance is already visible and attached with activity----------------->
                 if (sFragment != null && sFragment.isAdded()) {
                     // <---------------remove fragment----------------->
-                    BackStackRecord sFT = new BackStackRecord(sFM);
+                    FragmentTransaction sFT = sFM.beginTransaction();
                     sFT.n(sFragment);
                     sFT.i();
                 } else {
@@ -1532,7 +1532,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             FragmentManager sFM = getSupportFragmentManager();
             List fragments = sFM.c.f();
             if (fragments != null) {
-                BackStackRecord sFT = new BackStackRecord(sFM);
+                FragmentTransaction sFT = sFM.beginTransaction();
                 // <---------iterating fragment manager data--------->
                 for (Object object : fragments) {
                     // <-------------When fragment is not null------------->

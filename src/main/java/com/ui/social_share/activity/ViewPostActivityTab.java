@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -191,7 +191,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                             // not create a second PostDetailsBottomSheet.
                             if (oldfragment != null && oldfragment.isAdded())
                             {
-                                final BackStackRecord ft = new BackStackRecord(supportFragmentManager);
+                                final FragmentTransaction ft = supportFragmentManager.beginTransaction();
                                 ft.n(oldfragment);
                                 ft.i();
                             }
@@ -308,7 +308,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
 
                                     if (oldfragment != null && oldfragment.isAdded())
                                     {
-                                        final BackStackRecord ft = new BackStackRecord(supportFragmentManager);
+                                        final FragmentTransaction ft = supportFragmentManager.beginTransaction();
                                         ft.n(oldfragment);
                                         ft.i();
                                     }
@@ -597,7 +597,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
             final List<Fragment> fragments = manager.c.f();
             if (fragments != null)
             {
-                final BackStackRecord ft = new BackStackRecord(manager);
+                final FragmentTransaction ft = manager.beginTransaction();
                 for (final Fragment frag : fragments)
                 {
                     if (frag != null)
@@ -1993,7 +1993,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                 // open a second PostConfirmFragment.
                 if (oldfragment != null && oldfragment.isAdded())
                 {
-                    final BackStackRecord ft = new BackStackRecord(supportFragmentManager);
+                    final FragmentTransaction ft = supportFragmentManager.beginTransaction();
                     ft.n(oldfragment);
                     ft.i();
                 }
@@ -2030,7 +2030,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                 final Fragment oldfragment = supportFragmentManager.D(InstagramChannelConfirmFragment.class.getName());
                 if (oldfragment != null && oldfragment.isAdded())
                 {
-                    final BackStackRecord ft = new BackStackRecord(supportFragmentManager);
+                    final FragmentTransaction ft = supportFragmentManager.beginTransaction();
                     ft.n(oldfragment);
                     ft.i();
                 }

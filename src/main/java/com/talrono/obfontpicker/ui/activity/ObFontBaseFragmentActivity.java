@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import unnamed.ActivityFinishClickListener;
@@ -142,7 +142,7 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
     private void changeCurrentFragment() {
         Logger2.log(TAG, "ChangeCurrentFragment");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.e(ViewIds2.layoutFHostFragment, currentFragment.getClass().getName(), currentFragment);
         fragmentTransaction.i();
     }

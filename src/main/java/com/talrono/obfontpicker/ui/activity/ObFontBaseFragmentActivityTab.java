@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import unnamed.ActivityFinishTabClickListener;
@@ -139,7 +139,7 @@ public class ObFontBaseFragmentActivityTab extends BaseActivity implements View.
     private void changeCurrentFragment() {
         Logger2.log(TAG, "ChangeCurrentFragment");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.e(ViewIds2.layoutFHostFragment, currentFragment.getClass().getName(), currentFragment);
         fragmentTransaction.i();
     }

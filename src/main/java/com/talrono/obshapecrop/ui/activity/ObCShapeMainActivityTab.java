@@ -25,9 +25,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.karumi.dexter.Dexter;
 import com.talrono.obshapecrop.ui.other.ObCShapeMaskableFrameLayout;

@@ -26,7 +26,7 @@ public class BackgroundPatternActivityLandscape extends BaseActivity{
         BackgroundPatternFragment fr = new BackgroundPatternFragment();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
         // The class-name tag here must match the lookup in onActivityResult.
         transaction.e (R.id.layoutFHostFragment, BackgroundPatternFragment.class.getName (), fr);
         transaction.h ();

@@ -24,7 +24,7 @@ public class BackgroundPatternActivityPortrait extends BaseActivity{
         BackgroundPatternFragment fr = new BackgroundPatternFragment();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
         transaction.e (R.id.layoutFHostFragment, BackgroundPatternFragment.class.getName (), fr);
         transaction.h ();
 

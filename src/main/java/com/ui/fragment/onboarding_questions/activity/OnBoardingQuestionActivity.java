@@ -116,7 +116,7 @@ public class OnBoardingQuestionActivity extends BaseActivity implements View.OnC
         if (questionFragment != null) {
             questionFragment.setArguments(getIntent().getBundleExtra("bundle"));
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
 
             fragmentTransaction.e(R.id.layoutFHostFragment, questionFragment.getClass().getName(), questionFragment);

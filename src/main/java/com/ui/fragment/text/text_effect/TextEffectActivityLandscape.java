@@ -30,7 +30,7 @@ public class TextEffectActivityLandscape extends BaseActivity {
         Fragment fragment = new TextEffectFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Keep this string the same as in onActivityResult so results keep reaching the fragment.
         transaction.e(R.id.layoutFHostFragment, TextEffectFragment.class.getName(), fragment);
         transaction.h();

@@ -32,7 +32,7 @@ public class TextEffectActivityPortrait extends BaseActivity {
         Fragment fragment = new TextEffectFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Must match the class-name string used in onActivityResult, or forwarding fails.
         transaction.e(R.id.layoutFHostFragment, TextEffectFragment.class.getName(), fragment);
         transaction.h();

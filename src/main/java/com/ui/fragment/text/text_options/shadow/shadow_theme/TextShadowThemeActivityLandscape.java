@@ -30,7 +30,7 @@ public class TextShadowThemeActivityLandscape extends BaseActivity {
         Fragment fragment = new TextShadowThemeFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Keep this string equal to the one in onActivityResult, or results stop reaching the
         // fragment.
         transaction.e(R.id.layoutFHostFragment, TextShadowThemeFragment.class.getName(), fragment);
