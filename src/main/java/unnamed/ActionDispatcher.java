@@ -93,8 +93,8 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
                         FragmentManager supportFragmentManager = subOptFragment.getChildFragmentManager();
                         if (supportFragmentManager != null) {
                             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                            transaction.e(R.id.layoutSubFragment, PatternSizeFragment3.class.getName(), sizeFragment);
-                            transaction.j(true, true);
+                            transaction.replace(R.id.layoutSubFragment, sizeFragment, PatternSizeFragment3.class.getName());
+                            transaction.commitAllowingStateLoss();
                             Animation animation = AnimationUtils.loadAnimation(subOptFragment.context, R.anim.anim_bottom_to_top_enter);
                             View subFragmentLayout = subOptFragment.subFragmentLayout;
                             if (subFragmentLayout != null) {
@@ -534,8 +534,8 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         int currentItem = viewPager2.getCurrentItem() - 1;
         BlankFragment blankFragment = (BlankFragment) this.target;
         ViewPager2 pager = (ViewPager2) blankFragment.pager;
-        if (pager.I) {
-            pager.d(currentItem, true);
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(currentItem, true);
         }
         return true;
     }
@@ -605,9 +605,9 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
                                 // built fragment is kept on the owner first so the transaction
                                 // adds that same instance.
                                 FragmentTransaction beginTransaction = ListUtils.beginTransaction(childFragmentManager, childFragmentManager);
-                                beginTransaction.e(R.id.fragHost, PostCalendarFragment.class.getName(), postCalendarFragment2.postCalendarTemplateListFragment);
-                                beginTransaction.c(null);
-                                beginTransaction.i();
+                                beginTransaction.replace(R.id.fragHost, postCalendarFragment2.postCalendarTemplateListFragment, PostCalendarFragment.class.getName());
+                                beginTransaction.addToBackStack(null);
+                                beginTransaction.commitAllowingStateLoss();
                                 return;
                             }
                             Objects.toString(obj);

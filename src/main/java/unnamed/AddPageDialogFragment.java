@@ -249,8 +249,8 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             // A null fragmentManager throws here and ends up in the catch block.
             fragmentManager.getClass();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.d(0, this, str, 1);
-            transaction.j(true, true);
+            transaction.add(this, str);
+            transaction.commitAllowingStateLoss();
         } catch (Throwable exception) {
             // Failures while adding the fragment are swallowed. Only this fixed-message Throwable
             // is recorded, not the caught exception.

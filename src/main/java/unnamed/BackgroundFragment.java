@@ -194,8 +194,8 @@ public class BackgroundFragment extends BaseFragment3
                 if (fragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-                    fragmentTransaction.e(R.id.layoutSubFragment, fragment.getClass().getName(), fragment);
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.replace(R.id.layoutSubFragment, fragment, fragment.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
 
                     // Apply animation
                     Animation enterAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_bottom_to_top_enter);
@@ -222,10 +222,10 @@ public class BackgroundFragment extends BaseFragment3
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    fragmentTransaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
 
-                    fragmentTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
 
                 }
             }
@@ -258,8 +258,8 @@ public class BackgroundFragment extends BaseFragment3
                 if (tabItem.getFragment() != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = ListUtils.newTransaction(fragmentManager, fragmentManager);
-                    transaction.n(tabItem.getFragment());
-                    transaction.j(true, true);
+                    transaction.remove(tabItem.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

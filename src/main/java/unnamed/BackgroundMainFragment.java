@@ -248,9 +248,9 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
       {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.c(BackgroundListFragment.class.getName());
-        fragmentTransaction.e(R.id.layoutTextFragment, BackgroundListFragment.class.getName(), myFragment);
-        fragmentTransaction.j(true, true);
+        fragmentTransaction.addToBackStack(BackgroundListFragment.class.getName());
+        fragmentTransaction.replace(R.id.layoutTextFragment, myFragment, BackgroundListFragment.class.getName());
+        fragmentTransaction.commitAllowingStateLoss();
       }
     }
   }

@@ -89,7 +89,7 @@ public final class BgRemoverConfig {
             if (ContextUtils.isValidActivity(tVar) && yVar != null) {
                 // The class name serves as the tag in both places: for this lookup and when the
                 // sheet is added below. Matching tags are how a second sheet is kept from opening.
-                androidx.fragment.app.Fragment oVarD = yVar.D(ObBgRemoverHelpSheet.class.getName());
+                androidx.fragment.app.Fragment oVarD = yVar.findFragmentByTag(ObBgRemoverHelpSheet.class.getName());
                 if (oVarD != null && oVarD.isAdded()) {
                     Logger4.log("GQ", ">>> Already Showing Fragment <<<");
                     return;
@@ -98,8 +98,8 @@ public final class BgRemoverConfig {
                 androidx.fragment.app.Fragment helpSheet = new ObBgRemoverHelpSheet();
                 helpSheet.setArguments(bundle);
                 androidx.fragment.app.FragmentTransaction aVar = yVar.beginTransaction();
-                aVar.d(0, helpSheet, ObBgRemoverHelpSheet.class.getName(), 1);
-                aVar.j(true, true);
+                aVar.add(helpSheet, ObBgRemoverHelpSheet.class.getName());
+                aVar.commitAllowingStateLoss();
             }
         }
     }

@@ -49,25 +49,25 @@ public final class BottomNavListener implements NavigationBarView.OnItemSelected
             // that stored instance, so its state survives tab switches.
             if (host.templateFragment != null)
             {
-                transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                transaction.m(host.currentFragment);
-                transaction.p(host.templateFragment);
+                transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                transaction.hide(host.currentFragment);
+                transaction.show(host.templateFragment);
                 // currentFragment must track the shown tab, because the next selection works from
                 // it.
                 host.currentFragment = host.templateFragment;
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             }
             else
             {
                 host.templateFragment = new FeaturedHomeFragment();
-                transaction.m(host.currentFragment);
-                transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                transaction.d(R.id.fragmentMainContainer, host.templateFragment, FeaturedHomeFragment.class.getName(), 1);
+                transaction.hide(host.currentFragment);
+                transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                transaction.add(R.id.fragmentMainContainer, host.templateFragment, FeaturedHomeFragment.class.getName());
                 host.currentFragment = host.templateFragment;
                 // loadData() runs only when the fragment is first created. Returning to the tab
                 // reuses the data already loaded.
                 host.templateFragment.loadData();
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             }
             host.templateFragment.setEnterTransition(sharedAxisEnter);
             return true;
@@ -76,20 +76,20 @@ public final class BottomNavListener implements NavigationBarView.OnItemSelected
         {
             if (host.createFragment != null)
             {
-                transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                transaction.m(host.currentFragment);
-                transaction.p(host.createFragment);
+                transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                transaction.hide(host.currentFragment);
+                transaction.show(host.createFragment);
                 host.currentFragment = host.createFragment;
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             }
             else
             {
                 host.createFragment = new HomeCreateFragment();
-                transaction.m(host.currentFragment);
-                transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                transaction.d(R.id.fragmentMainContainer, host.createFragment, HomeCreateFragment.class.getName(), 1);
+                transaction.hide(host.currentFragment);
+                transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                transaction.add(R.id.fragmentMainContainer, host.createFragment, HomeCreateFragment.class.getName());
                 host.currentFragment = host.createFragment;
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             }
             host.createFragment.setEnterTransition(sharedAxisEnter);
             return true;
@@ -98,20 +98,20 @@ public final class BottomNavListener implements NavigationBarView.OnItemSelected
         {
             if (host.scheduledFragment != null)
             {
-                transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                transaction.m(host.currentFragment);
-                transaction.p(host.scheduledFragment);
+                transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                transaction.hide(host.currentFragment);
+                transaction.show(host.scheduledFragment);
                 host.currentFragment = host.scheduledFragment;
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             }
             else
             {
                 host.scheduledFragment = new HomeFragment();
-                transaction.m(host.currentFragment);
-                transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                transaction.d(R.id.fragmentMainContainer, host.scheduledFragment, HomeFragment.class.getName(), 1);
+                transaction.hide(host.currentFragment);
+                transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                transaction.add(R.id.fragmentMainContainer, host.scheduledFragment, HomeFragment.class.getName());
                 host.currentFragment = host.scheduledFragment;
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             }
             // Unlike the other tabs, the scheduled tab calls refreshData() on every selection, new
             // or reused.
@@ -123,20 +123,20 @@ public final class BottomNavListener implements NavigationBarView.OnItemSelected
         {
             if (host.toolsFragment != null)
             {
-                transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                transaction.m(host.currentFragment);
-                transaction.p(host.toolsFragment);
+                transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                transaction.hide(host.currentFragment);
+                transaction.show(host.toolsFragment);
                 host.currentFragment = host.toolsFragment;
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             }
             else
             {
                 host.toolsFragment = new ToolsListFragment();
-                transaction.m(host.currentFragment);
-                transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                transaction.d(R.id.fragmentMainContainer, host.toolsFragment, ToolsListFragment.class.getName(), 1);
+                transaction.hide(host.currentFragment);
+                transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                transaction.add(R.id.fragmentMainContainer, host.toolsFragment, ToolsListFragment.class.getName());
                 host.currentFragment = host.toolsFragment;
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             }
             host.toolsFragment.setEnterTransition(sharedAxisEnter);
             return true;
@@ -145,20 +145,20 @@ public final class BottomNavListener implements NavigationBarView.OnItemSelected
         {
             if (host.myDesignFragment != null)
             {
-                transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                transaction.m(host.currentFragment);
-                transaction.p(host.myDesignFragment);
+                transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                transaction.hide(host.currentFragment);
+                transaction.show(host.myDesignFragment);
                 host.currentFragment = host.myDesignFragment;
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             }
             else
             {
                 host.myDesignFragment = new MyDesignFragment();
-                transaction.m(host.currentFragment);
-                transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                transaction.d(R.id.fragmentMainContainer, host.myDesignFragment, MyDesignFragment.class.getName(), 1);
+                transaction.hide(host.currentFragment);
+                transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                transaction.add(R.id.fragmentMainContainer, host.myDesignFragment, MyDesignFragment.class.getName());
                 host.currentFragment = host.myDesignFragment;
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             }
             host.myDesignFragment.setEnterTransition(sharedAxisEnter);
             return true;

@@ -932,7 +932,7 @@ public final class CallbackDispatcher implements
 							// The sheet is looked up by its class-name tag, which is the same tag
 							// it is added under. This keeps a second sheet from being added while
 							// one is already attached.
-							Fragment existing = childFragmentManager.D(BrandFrameBottomSheet.class.getName());
+							Fragment existing = childFragmentManager.findFragmentByTag(BrandFrameBottomSheet.class.getName());
 							if (existing == null || !existing.isAdded()) {
 								Bundle bundle3 = new Bundle();
 								BrandFrameBottomSheet brandFrameBottomSheet = new BrandFrameBottomSheet();
@@ -945,8 +945,8 @@ public final class CallbackDispatcher implements
 									brandFrameBottomSheet.imageWidth = imageWidth;
 								}
 								brandFrameBottomSheet.itemListener = brandItemListener;
-								transaction.d(0, brandFrameBottomSheet, BrandFrameBottomSheet.class.getName(), 1);
-								transaction.j(true, true);
+								transaction.add(brandFrameBottomSheet, BrandFrameBottomSheet.class.getName());
+								transaction.commitAllowingStateLoss();
 							}
 						}
 					}

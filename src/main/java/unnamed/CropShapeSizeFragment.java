@@ -46,7 +46,7 @@ public class CropShapeSizeFragment extends o implements SeekBar.OnSeekBarChangeL
                     fragmentManager.T();
                     Logger3.log();
                 } else {
-                    this.getChildFragmentManager().H();
+                    this.getChildFragmentManager().getBackStackEntryCount();
                     Logger3.log();
                 }
             } catch (Throwable e) {

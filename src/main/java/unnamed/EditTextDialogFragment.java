@@ -399,8 +399,8 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
         if (AppUtils2.isActivityAlive(getActivity())) {
             FragmentManager childFragmentManager = getChildFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = ListUtils.beginTransaction(childFragmentManager, childFragmentManager);
-            transaction.e(R.id.layFont, FontListFragment.class.getName(), xFontListFragment);
-            transaction.j(true, true);
+            transaction.replace(R.id.layFont, xFontListFragment, FontListFragment.class.getName());
+            transaction.commitAllowingStateLoss();
         }
         if (getDialog() != null) {
             getDialog().setOnKeyListener(new DialogKeyListener(this, 0));

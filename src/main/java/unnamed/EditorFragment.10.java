@@ -352,8 +352,8 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
             try {
                 manager = getFragmentManager();
                 if (manager != null) {
-                    while (manager.H() > 0) {
-                        manager.T();
+                    while (manager.getBackStackEntryCount() > 0) {
+                        manager.popBackStack();
                     }
                 }
             } catch (Throwable e) {
@@ -366,11 +366,11 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                 int enter = com.bg.socialcardmaker.R.anim.anim_bottom_to_top_enter;
                 int exit = com.bg.socialcardmaker.R.anim.anim_bottom_to_top_exit;
 
-                transaction.f(enter, exit);
+                transaction.setCustomAnimations(enter, exit);
 
-                transaction.c(baseFragment.getClass().getName());
-                transaction.e(com.bg.socialcardmaker.R.id.layoutTextFragment, baseFragment.getClass().getName(), baseFragment);
-                transaction.j(true, true);
+                transaction.addToBackStack(baseFragment.getClass().getName());
+                transaction.replace(com.bg.socialcardmaker.R.id.layoutTextFragment, baseFragment, baseFragment.getClass().getName());
+                transaction.commitAllowingStateLoss();
 
                 try {
                     // The container is animated in only when it is not already visible, so

@@ -647,8 +647,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         dialog.optionEnabled = optionEnabled;
                     }
                     dialog.callback = callback;
-                    transaction.d(0, dialog, EditorOverlayFragment.class.getName(), 1);
-                    transaction.j(true, true);
+                    transaction.add(dialog, EditorOverlayFragment.class.getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

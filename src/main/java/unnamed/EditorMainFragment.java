@@ -69,11 +69,11 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 final androidx.fragment.app.FragmentManager childFragmentManager = this.getChildFragmentManager();
                 if (childFragmentManager != null) {
                     final androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
-                    transaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    transaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // The class name passed as the tag is what refreshOptions and refreshHue later
                     // use to find the fragment again.
-                    transaction.e(R.id.layoutMain, o.getClass().getName(), o);
-                    transaction.j(true, true);
+                    transaction.replace(R.id.layoutMain, o, o.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -131,8 +131,8 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 final androidx.fragment.app.FragmentManager childFragmentManager = this.getChildFragmentManager();
                 if (childFragmentManager != null) {
                     final androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
-                    transaction.e(R.id.layoutSubFragment1, subFragment.getClass().getName(), subFragment);
-                    transaction.j(true, true);
+                    transaction.replace(R.id.layoutSubFragment1, subFragment, subFragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                     final Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.anim_bottom_to_top_enter);
                     if (this.subFragmentContainer != null) {
                         this.subFragmentContainer.setVisibility(View.VISIBLE);
@@ -456,19 +456,19 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 final androidx.fragment.app.FragmentManager childFragmentManager = this.getChildFragmentManager();
                 // Each lookup uses the class-name tag given in showMainFragment or showSubOption.
                 // Fragments that are not present are skipped.
-                final RulerControlsFragment sizeFragment = (RulerControlsFragment)childFragmentManager.D(RulerControlsFragment.class.getName());
+                final RulerControlsFragment sizeFragment = (RulerControlsFragment)childFragmentManager.findFragmentByTag(RulerControlsFragment.class.getName());
                 if (sizeFragment != null) {
                     sizeFragment.updateUi();
                 }
-                final RulerFragment rotationFragment = (RulerFragment)childFragmentManager.D(RulerFragment.class.getName());
+                final RulerFragment rotationFragment = (RulerFragment)childFragmentManager.findFragmentByTag(RulerFragment.class.getName());
                 if (rotationFragment != null) {
                     rotationFragment.updateUi();
                 }
-                final EditorOptionFragment optionFragment = (EditorOptionFragment)childFragmentManager.D(EditorOptionFragment.class.getName());
+                final EditorOptionFragment optionFragment = (EditorOptionFragment)childFragmentManager.findFragmentByTag(EditorOptionFragment.class.getName());
                 if (optionFragment != null) {
                     optionFragment.updateUi();
                 }
-                final ColorListFragment3 hueFragment = (ColorListFragment3)childFragmentManager.D(ColorListFragment3.class.getName());
+                final ColorListFragment3 hueFragment = (ColorListFragment3)childFragmentManager.findFragmentByTag(ColorListFragment3.class.getName());
                 if (hueFragment != null) {
                     // Wrapped on its own so a failing hue update does not skip the updates that
                     // follow.
@@ -479,11 +479,11 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                         t.printStackTrace();
                     }
                 }
-                final BlurButtonFragment opacityFragment = (BlurButtonFragment)childFragmentManager.D(BlurButtonFragment.class.getName());
+                final BlurButtonFragment opacityFragment = (BlurButtonFragment)childFragmentManager.findFragmentByTag(BlurButtonFragment.class.getName());
                 if (opacityFragment != null) {
                     opacityFragment.updateUi();
                 }
-                final FilterFragment filterFragment = (FilterFragment)childFragmentManager.D(FilterFragment.class.getName());
+                final FilterFragment filterFragment = (FilterFragment)childFragmentManager.findFragmentByTag(FilterFragment.class.getName());
                 if (filterFragment != null) {
                     filterFragment.updateUi();
                     // An open filter-detail sub-option is closed whenever the filter tool
@@ -492,19 +492,19 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                         this.hideSubOptionPanel();
                     }
                 }
-                final SubOptionsFragment adjustFragment = (SubOptionsFragment)childFragmentManager.D(SubOptionsFragment.class.getName());
+                final SubOptionsFragment adjustFragment = (SubOptionsFragment)childFragmentManager.findFragmentByTag(SubOptionsFragment.class.getName());
                 if (adjustFragment != null) {
                     adjustFragment.updateUi();
                 }
-                final BlurSliderFragment blurFragment = (BlurSliderFragment)childFragmentManager.D(BlurSliderFragment.class.getName());
+                final BlurSliderFragment blurFragment = (BlurSliderFragment)childFragmentManager.findFragmentByTag(BlurSliderFragment.class.getName());
                 if (blurFragment != null) {
                     blurFragment.updateUi();
                 }
-                final EditorSubFragment editorSubFragment = (EditorSubFragment)childFragmentManager.D(EditorSubFragment.class.getName());
+                final EditorSubFragment editorSubFragment = (EditorSubFragment)childFragmentManager.findFragmentByTag(EditorSubFragment.class.getName());
                 if (editorSubFragment != null) {
                     editorSubFragment.updateUi();
                 }
-                final BlendModeFragment blendFragment = (BlendModeFragment)childFragmentManager.D(BlendModeFragment.class.getName());
+                final BlendModeFragment blendFragment = (BlendModeFragment)childFragmentManager.findFragmentByTag(BlendModeFragment.class.getName());
                 if (blendFragment != null) {
                     blendFragment.updateUi();
                 }
@@ -520,7 +520,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
      */
     public final void refreshHue() {
         if (this.isContextAlive()) {
-            final ColorListFragment3 hueFragment = (ColorListFragment3)this.getChildFragmentManager().D(ColorListFragment3.class.getName());
+            final ColorListFragment3 hueFragment = (ColorListFragment3)this.getChildFragmentManager().findFragmentByTag(ColorListFragment3.class.getName());
             if (hueFragment != null) {
                 hueFragment.updateUi();
             }

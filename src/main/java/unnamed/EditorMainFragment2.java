@@ -57,8 +57,8 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
                 FragmentManager fragm = getChildFragmentManager();
                 if (fragm != null) {
                     androidx.fragment.app.FragmentTransaction trans = fragm.beginTransaction();
-                    trans.e(R.id.layoutSubFragment1, fragment.getClass().getName(), fragment);
-                    trans.j(true, true);
+                    trans.replace(R.id.layoutSubFragment1, fragment, fragment.getClass().getName());
+                    trans.commitAllowingStateLoss();
                     Animation anim = AnimationUtils.loadAnimation(activity, R.anim.anim_bottom_to_top_enter);
                     if (subFragmentLayout != null) {
                         subFragmentLayout.setVisibility(View.VISIBLE);
@@ -100,9 +100,9 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
                 FragmentManager fragm = getChildFragmentManager();
                 if (fragm != null) {
                     androidx.fragment.app.FragmentTransaction trans = fragm.beginTransaction();
-                    trans.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
-                    trans.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    trans.j(true, true);
+                    trans.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    trans.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    trans.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable th) {
@@ -147,8 +147,8 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
                 if (tabFragment != null) {
                     FragmentManager manager = getChildFragmentManager();
                     androidx.fragment.app.FragmentTransaction manpulator = TransactionHelper.newTransaction(manager, manager);
-                    manpulator.n(tabFragment);
-                    manpulator.j(true, true);
+                    manpulator.remove(tabFragment);
+                    manpulator.commitAllowingStateLoss();
                 }
             }
         }

@@ -50,9 +50,9 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
                     return;
                 }
                 androidx.fragment.app.FragmentTransaction aVar = childFragmentManager.beginTransaction();
-                aVar.f(com.bg.socialcardmaker.R.anim.anim_bottom_to_top_enter, com.bg.socialcardmaker.R.anim.anim_current_to_bottom_exit);
-                aVar.e(com.bg.socialcardmaker.R.id.layoutMain, fragment.getClass().getName(), fragment);
-                aVar.j(true, true);
+                aVar.setCustomAnimations(com.bg.socialcardmaker.R.anim.anim_bottom_to_top_enter, com.bg.socialcardmaker.R.anim.anim_current_to_bottom_exit);
+                aVar.replace(com.bg.socialcardmaker.R.id.layoutMain, fragment, fragment.getClass().getName());
+                aVar.commitAllowingStateLoss();
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -73,8 +73,8 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
             if (tabItem.getFragment() != null) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = ListUtils.newTransaction(childFragmentManager, childFragmentManager);
-                transaction.n(tabItem.getFragment());
-                transaction.j(true, true);
+                transaction.remove(tabItem.getFragment());
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -98,8 +98,8 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
                     return;
                 }
                 androidx.fragment.app.FragmentTransaction aVar = childFragmentManager.beginTransaction();
-                aVar.e(com.bg.socialcardmaker.R.id.layoutSubFragment, borderSubFragment.getClass().getName(), borderSubFragment);
-                aVar.j(true, true);
+                aVar.replace(com.bg.socialcardmaker.R.id.layoutSubFragment, borderSubFragment, borderSubFragment.getClass().getName());
+                aVar.commitAllowingStateLoss();
                 Animation loadAnimation = AnimationUtils.loadAnimation(this.baseActivity, com.bg.socialcardmaker.R.anim.anim_bottom_to_top_enter);
                 View view = this.subFragmentContainer;
                 if (view != null) {
@@ -167,7 +167,7 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
         // Tablets only: the ruler fragment, found by its class-name tag, relays out for the new
         // configuration.
         if (canUpdateUi() && this.tabMode && canUpdateUi()) {
-            RulerControlFragment5 rulerControlFragment5 = (RulerControlFragment5) getChildFragmentManager().D(RulerControlFragment5.class.getName());
+            RulerControlFragment5 rulerControlFragment5 = (RulerControlFragment5) getChildFragmentManager().findFragmentByTag(RulerControlFragment5.class.getName());
             if (rulerControlFragment5 != null) {
                 rulerControlFragment5.refreshLayout();
             }

@@ -215,10 +215,10 @@ public class EditorSubOptionsFragment extends BaseFragment3 implements View.OnCl
 
             androidx.fragment.app.FragmentTransaction openTransactions =
                     fragmentManager.beginTransaction();
-            openTransactions.f(R.anim.anim_bottom_to_top_enter,
+            openTransactions.setCustomAnimations(R.anim.anim_bottom_to_top_enter,
                     R.anim.anim_current_to_bottom_exit);
-            openTransactions.e(R.id.layoutMain, oVar.getClass().getName(), oVar);
-            openTransactions.j(true, true);
+            openTransactions.replace(R.id.layoutMain, oVar, oVar.getClass().getName());
+            openTransactions.commitAllowingStateLoss();
         } catch (Throwable thr) {
             thr.printStackTrace();
         }
@@ -238,8 +238,8 @@ public class EditorSubOptionsFragment extends BaseFragment3 implements View.OnCl
                     if (tabItem.getFragment() != null) {
                         FragmentManager fragmentManager = getChildFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = ListUtils.newTransaction(fragmentManager, fragmentManager);
-                        transaction.n(tabItem.getFragment());
-                        transaction.j(true, true);
+                        transaction.remove(tabItem.getFragment());
+                        transaction.commitAllowingStateLoss();
                     }
                 }
             }

@@ -41,9 +41,9 @@ public class EditorTabsFragment extends BaseFragment3 implements View.OnClickLis
                 androidx.fragment.app.FragmentManager childFManager = getChildFragmentManager();
                 if (childFManager != null) {
                     androidx.fragment.app.FragmentTransaction transaction = childFManager.beginTransaction();
-                    transaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
-                    transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    transaction.j(true, true);
+                    transaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable throwable) {
@@ -65,8 +65,8 @@ public class EditorTabsFragment extends BaseFragment3 implements View.OnClickLis
             if (opt.getFragment() != null) {
                 androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionHelper.newTransaction(fragmentManager, fragmentManager);
-                transaction.n(opt.getFragment());
-                transaction.j(true, true);
+                transaction.remove(opt.getFragment());
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -270,7 +270,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                         // The click flag is cleared only on the visible category page, and only
                         // while the home tab is selected. The offer is still shown either way.
                         if (fragmentManager != null && navigationBarView.getSelectedItemId() == R.id.home_template) {
-                            FeaturedHomeFragment featuredHomeFragment = (FeaturedHomeFragment) fragmentManager.D(FeaturedHomeFragment.class.getName());
+                            FeaturedHomeFragment featuredHomeFragment = (FeaturedHomeFragment) fragmentManager.findFragmentByTag(FeaturedHomeFragment.class.getName());
                             if (featuredHomeFragment != null) {
                                 SwitchablePagerAdapter switchablePagerAdapter = featuredHomeFragment.pagerAdapter;
                                 if (switchablePagerAdapter != null) {
@@ -446,7 +446,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         }
         IndicatorPageCallback callback = new IndicatorPageCallback(this, 1);
         payload = callback;
-        viewPager2.a(callback);
+        viewPager2.registerOnPageChangeCallback(callback);
     }
 
     @Override

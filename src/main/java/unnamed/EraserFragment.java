@@ -1166,8 +1166,8 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Na
                         FooterMenuFragment fragment = new FooterMenuFragment();
                         fragment.host = this;
                         fragment.listener = this;
-                        transaction.e(com.bg.socialcardmaker.R.id.menu_footer, null, fragment);
-                        transaction.i();
+                        transaction.replace(com.bg.socialcardmaker.R.id.menu_footer, fragment, null);
+                        transaction.commitAllowingStateLoss();
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();

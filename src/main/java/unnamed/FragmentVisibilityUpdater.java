@@ -98,7 +98,7 @@ public final class FragmentVisibilityUpdater {
                 continue;
             }
             if (key != lastItemId) {
-                transaction.o(fragment, LifecycleState.STARTED);
+                transaction.setMaxLifecycle(fragment, LifecycleState.STARTED);
                 FragmentManagerHelper fragmentHelper = adapter.eventHelper;
 
                 ArrayList<Object> fragmentEntries = new ArrayList<>();
@@ -118,7 +118,7 @@ public final class FragmentVisibilityUpdater {
         // The current fragment is handled after the loop, so its entry is added last and is the
         // first dispatched after the reverse.
         if (toResume != null) {
-            transaction.o(toResume, LifecycleState.RESUMED);
+            transaction.setMaxLifecycle(toResume, LifecycleState.RESUMED);
             FragmentManagerHelper fragmentHelper = adapter.eventHelper;
 
             ArrayList<Object> fragmentEntries = new ArrayList<>();
@@ -132,7 +132,7 @@ public final class FragmentVisibilityUpdater {
         // Post events are dispatched only when transaction.a has entries, in reverse order of
         // addition.
         if (!transaction.a.isEmpty()) {
-            transaction.k();
+            transaction.commitNow();
             Collections.reverse(newEntries);
             for (List stackEntry : newEntries) {
                 FragmentManagerHelper.dispatchPostEvents(stackEntry);

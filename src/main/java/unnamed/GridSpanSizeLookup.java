@@ -23,7 +23,7 @@ public final class GridSpanSizeLookup extends ReceiverSpanTracker {
     }
 
     /**
-     * Every branch returns either 1 or layoutManager.c. The variable item is never reassigned, so
+     * Every branch returns either 1 or layoutManager.getSpanCount(). The variable item is never reassigned, so
      * it always stands for 1.
      */
     @Override
@@ -31,7 +31,7 @@ public final class GridSpanSizeLookup extends ReceiverSpanTracker {
         int item = 1;
         switch (adapterType) {
             // Cases 0 and 7 invert the usual rule: only view type -26 gets 1, and every other type
-            // gets layoutManager.c.
+            // gets layoutManager.getSpanCount().
             case 0: {
                 TemplateListAdapter sampleImageAdapter = (TemplateListAdapter) this.adapter;
                 if (sampleImageAdapter.getItemViewType(position) == -26) {
@@ -48,18 +48,18 @@ public final class GridSpanSizeLookup extends ReceiverSpanTracker {
                 }
             }
             // Cases 2, 3, 6, 8, 9 and the default share one rule: view types -66 and -63 get
-            // layoutManager.c, and all others get 1.
+            // layoutManager.getSpanCount(), and all others get 1.
             case 2: {
                 PopularTagAdapter popularTagAdapter = (PopularTagAdapter) this.adapter;
                 int itemViewType = popularTagAdapter.getItemViewType(position);
                 GridLayoutManager layoutManager = this.layoutManager;
                 if (itemViewType == -66) {
-                    return layoutManager.c;
+                    return layoutManager.getSpanCount();
                 }
                 if (itemViewType != -63) {
                     return item;
                 }
-                return layoutManager.c;
+                return layoutManager.getSpanCount();
             }
             case 3: {
                 ItemAdapter itemAdapter = (ItemAdapter) this.adapter;
@@ -69,16 +69,16 @@ public final class GridSpanSizeLookup extends ReceiverSpanTracker {
                 }
                 return (itemViewType != -63) ? item : this.layoutManager.c;
             }
-            // Cases 4 and 5 give layoutManager.c to view types 1 and 2, and 1 to everything else.
+            // Cases 4 and 5 give layoutManager.getSpanCount() to view types 1 and 2, and 1 to everything else.
             case 4: {
                 TemplateGridAdapter templateRecentGridAdapter = (TemplateGridAdapter) this.adapter;
                 int itemViewType = templateRecentGridAdapter.getItemViewType(position);
                 GridLayoutManager layoutManager = this.layoutManager;
                 if (itemViewType == 1) {
-                    return layoutManager.c;
+                    return layoutManager.getSpanCount();
                 }
                 if (itemViewType == 2) {
-                    return layoutManager.c;
+                    return layoutManager.getSpanCount();
                 }
                 return item;
             }
@@ -87,10 +87,10 @@ public final class GridSpanSizeLookup extends ReceiverSpanTracker {
                 int itemViewType = fontFamilySearchAdapter.getItemViewType(position);
                 GridLayoutManager layoutManager = this.layoutManager;
                 if (itemViewType == 1) {
-                    return layoutManager.c;
+                    return layoutManager.getSpanCount();
                 }
                 if (itemViewType == 2) {
-                    return layoutManager.c;
+                    return layoutManager.getSpanCount();
                 }
                 return item;
             }

@@ -163,8 +163,8 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                             if (existing != null && existing.isAdded()) {
                                 // Already showing: remove it instead of opening it again
                                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                                transaction.n(existing);
-                                transaction.i();
+                                transaction.remove(existing);
+                                transaction.commitAllowingStateLoss();
                             } else {
                                 viewPostActivity.postInfoSheet = PostingInfoFragment.newInstance();
                                 if (!viewPostActivity.postInfoSheet.isAdded() && !viewPostActivity.postInfoSheet.isVisible()) {
@@ -193,8 +193,8 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                             if (existing != null && existing.isAdded()) {
                                 // Already showing: remove it instead of opening it again
                                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                                transaction.n(existing);
-                                transaction.i();
+                                transaction.remove(existing);
+                                transaction.commitAllowingStateLoss();
                             } else {
                                 viewPostActivityTab.postInfoSheet = PostingInfoFragment.newInstance();
                                 if (!viewPostActivityTab.postInfoSheet.isAdded() && !viewPostActivityTab.postInfoSheet.isVisible()) {

@@ -36,8 +36,8 @@ public final class LoadMoreScrollListener extends RecyclerScrollListener {
         switch (type) {
             case 0:
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-                int[] lastVisible = manager.l();
-                int[] position = manager.k(null);
+                int[] lastVisible = manager.findLastVisibleItemPositions(null);
+                int[] position = manager.findFirstVisibleItemPositions(null);
                 int total = ((StaggeredGridLayoutManager) layoutManager).getChildCount();
                 int first = AppUtils2.minValue(position);
                 StickerCardAdapter adapter = (StickerCardAdapter) owner;
@@ -91,9 +91,9 @@ public final class LoadMoreScrollListener extends RecyclerScrollListener {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 int totalCountSLM = staggeredGridLayoutManager.getChildCount();
                 int totalItemCountSLM = staggeredGridLayoutManager.getItemCount();
-                int spanCountSLM = staggeredGridLayoutManager.a;
+                int spanCountSLM = staggeredGridLayoutManager.getSpanCount();
                 int[] firstVisibleItemPositions = new int[spanCountSLM];
-                staggeredGridLayoutManager.k(firstVisibleItemPositions);
+                staggeredGridLayoutManager.findFirstVisibleItemPositions(firstVisibleItemPositions);
                 DesignAdapter designAdapter = (DesignAdapter) owner;
                 // Start at Integer.MAX_VALUE so that only entries other than NO_POSITION can lower
                 // the minimum.
@@ -389,8 +389,8 @@ public final class LoadMoreScrollListener extends RecyclerScrollListener {
                 break;
             case 15:
                 StaggeredGridLayoutManager stickerStaggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                int[] lastVisibleStaggered = stickerStaggeredGridLayoutManager.l();
-                int[] positionStaggered = stickerStaggeredGridLayoutManager.k(null);
+                int[] lastVisibleStaggered = stickerStaggeredGridLayoutManager.findLastVisibleItemPositions(null);
+                int[] positionStaggered = stickerStaggeredGridLayoutManager.findFirstVisibleItemPositions(null);
                 int totalCountStickerStaggered = ((StaggeredGridLayoutManager) layoutManager).getChildCount();
                 int firstStickerStaggered = AppUtils2.minValue(positionStaggered);
                 CardStickerAdapter cardStickerAdapter = (CardStickerAdapter) owner;
@@ -415,8 +415,8 @@ public final class LoadMoreScrollListener extends RecyclerScrollListener {
                 break;
             case 16:
                 StaggeredGridLayoutManager templateStaggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                int[] lastVisibleTemplateStaggered = templateStaggeredGridLayoutManager.l();
-                int[] positionTemplateStaggered = templateStaggeredGridLayoutManager.k(null);
+                int[] lastVisibleTemplateStaggered = templateStaggeredGridLayoutManager.findLastVisibleItemPositions(null);
+                int[] positionTemplateStaggered = templateStaggeredGridLayoutManager.findFirstVisibleItemPositions(null);
                 int totalCountTemplateStaggered = ((StaggeredGridLayoutManager) layoutManager).getChildCount();
                 int firstTemplateStaggered = AppUtils2.minValue(positionTemplateStaggered);
                 TemplateListAdapter templateListAdapterStaggered = (TemplateListAdapter) owner;

@@ -298,9 +298,9 @@ public class PictogramOptionsFragment extends BaseFragment3 implements View.OnCl
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-                    beginTransaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
-                    beginTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    beginTransaction.j(true, true);
+                    beginTransaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    beginTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    beginTransaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable th) {
@@ -326,8 +326,8 @@ public class PictogramOptionsFragment extends BaseFragment3 implements View.OnCl
                 if (next.getFragment() != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
                     final androidx.fragment.app.FragmentTransaction transaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
-                    transaction.n(next.getFragment());
-                    transaction.j(true, true);
+                    transaction.remove(next.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -449,7 +449,7 @@ public class PictogramOptionsFragment extends BaseFragment3 implements View.OnCl
             if (canShowFragments()) {
                 FragmentManager fm = getChildFragmentManager();
 
-                PictogramIconFragment iconsFrag = (PictogramIconFragment) fm.D(PictogramIconFragment.class.getName());
+                PictogramIconFragment iconsFrag = (PictogramIconFragment) fm.findFragmentByTag(PictogramIconFragment.class.getName());
                 if (iconsFrag != null) {
                     // The icons and color refreshes have their own try blocks, so a failure in
                     // either one still lets the later panels refresh. A throw anywhere else skips
@@ -461,22 +461,22 @@ public class PictogramOptionsFragment extends BaseFragment3 implements View.OnCl
                     }
                 }
 
-                RulerControlFragment6 rotationFrag = (RulerControlFragment6) fm.D(RulerControlFragment6.class.getName());
+                RulerControlFragment6 rotationFrag = (RulerControlFragment6) fm.findFragmentByTag(RulerControlFragment6.class.getName());
                 if (rotationFrag != null) {
                     rotationFrag.updateAngleDisplay();
                 }
 
-                EditorControlsFragment sizeFrag = (EditorControlsFragment) fm.D(EditorControlsFragment.class.getName());
+                EditorControlsFragment sizeFrag = (EditorControlsFragment) fm.findFragmentByTag(EditorControlsFragment.class.getName());
                 if (sizeFrag != null) {
                     sizeFrag.resetProgress();
                 }
 
-                TextPositionFragment positionFrag = (TextPositionFragment) fm.D(TextPositionFragment.class.getName());
+                TextPositionFragment positionFrag = (TextPositionFragment) fm.findFragmentByTag(TextPositionFragment.class.getName());
                 if (positionFrag != null) {
                     positionFrag.updateSafely();
                 }
 
-                ColorListFragment2 color1Frag = (ColorListFragment2) fm.D(ColorListFragment2.class.getName());
+                ColorListFragment2 color1Frag = (ColorListFragment2) fm.findFragmentByTag(ColorListFragment2.class.getName());
                 if (color1Frag != null) {
                     try {
                         color1Frag.updateColorSelection();
@@ -485,32 +485,32 @@ public class PictogramOptionsFragment extends BaseFragment3 implements View.OnCl
                     }
                 }
 
-                ZoomControlFragment totalFrag = (ZoomControlFragment) fm.D(ZoomControlFragment.class.getName());
+                ZoomControlFragment totalFrag = (ZoomControlFragment) fm.findFragmentByTag(ZoomControlFragment.class.getName());
                 if (totalFrag != null) {
                     totalFrag.refreshProgress();
                 }
 
-                PictogramControlFragment2 fillFrag = (PictogramControlFragment2) fm.D(PictogramControlFragment2.class.getName());
+                PictogramControlFragment2 fillFrag = (PictogramControlFragment2) fm.findFragmentByTag(PictogramControlFragment2.class.getName());
                 if (fillFrag != null) {
                     fillFrag.resetProgress();
                 }
 
-                ZoomControlFragment2 columnFrag = (ZoomControlFragment2) fm.D(ZoomControlFragment2.class.getName());
+                ZoomControlFragment2 columnFrag = (ZoomControlFragment2) fm.findFragmentByTag(ZoomControlFragment2.class.getName());
                 if (columnFrag != null) {
                     columnFrag.refreshZoomViews();
                 }
 
-                PictogramControlFragment3 horizontalFrag = (PictogramControlFragment3) fm.D(PictogramControlFragment3.class.getName());
+                PictogramControlFragment3 horizontalFrag = (PictogramControlFragment3) fm.findFragmentByTag(PictogramControlFragment3.class.getName());
                 if (horizontalFrag != null) {
                     horizontalFrag.refreshProgress();
                 }
 
-                PictogramControlFragment verticalFrag = (PictogramControlFragment) fm.D(PictogramControlFragment.class.getName());
+                PictogramControlFragment verticalFrag = (PictogramControlFragment) fm.findFragmentByTag(PictogramControlFragment.class.getName());
                 if (verticalFrag != null) {
                     verticalFrag.syncProgressFromSettings();
                 }
 
-                ControlSliderFragment opacityFrag = (ControlSliderFragment) fm.D(ControlSliderFragment.class.getName());
+                ControlSliderFragment opacityFrag = (ControlSliderFragment) fm.findFragmentByTag(ControlSliderFragment.class.getName());
                 if (opacityFrag != null) {
                     opacityFrag.refreshValue();
                 }

@@ -453,9 +453,9 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
             }
 
             androidx.fragment.app.FragmentTransaction ft = ListUtils.beginTransaction(fragmentManager, fragmentManager);
-            ft.e(R.id.fragHost, PostCalendarFragment.class.getName(), postCalendarTemplateListFragment);
-            ft.c(null);
-            ft.j(true, true);
+            ft.replace(R.id.fragHost, postCalendarTemplateListFragment, PostCalendarFragment.class.getName());
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
         } else {
             if (!isAdded()) {
                 return;

@@ -264,7 +264,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             }
 
             if (purchase != null) {
-                return purchase.d();
+                return purchase.isAutoRenewing();
             }
         }
         return false;
@@ -320,7 +320,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 }
 
                 if (purchase != null && StringUtils.getProductCount(purchase) > 0) {
-                    Iterator iterator = purchase.e().iterator();
+                    Iterator iterator = purchase.getProducts().iterator();
                     while (iterator.hasNext()) {
                         String item = (String) iterator.next();
                         if (item != null && item.length() > 0) {
@@ -346,8 +346,8 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     e.printStackTrace();
                 }
 
-                if (purchase != null && purchase.c() != null && !purchase.c().isEmpty()) {
-                    return purchase.c();
+                if (purchase != null && purchase.getPurchaseToken() != null && !purchase.getPurchaseToken().isEmpty()) {
+                    return purchase.getPurchaseToken();
                 }
             }
         }
@@ -918,7 +918,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 refreshUiOnMainThread();
                 refreshPurchaseState(selectedPurchaseType);
             }
-            String originalJson = purchase.a;
+            String originalJson = purchase.getOriginalJson();
             JsonObject jsonObject;
             String purchasedProductId;
             if (originalJson != null && !originalJson.isEmpty()
@@ -971,7 +971,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             if (BillingManager.getInstance().isPurchaseFlowActive) {
                 BillingManager.getInstance().isPurchaseFlowActive = false;
                 LoaderController.getInstance().hide(0, activity);
-                if (purchase.d() || isInApp) {
+                if (purchase.isAutoRenewing() || isInApp) {
                     showPurchaseSuccessDialog(true);
                 }
             }
@@ -1854,8 +1854,8 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                                     FragmentManager supportFragmentManager = currentActivity.getSupportFragmentManager();
                                     if (supportFragmentManager != null) {
                                         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                                        transaction.d(0, cancelOfferDialog, "Jn0", 1);
-                                        transaction.j(true, true);
+                                        transaction.add(cancelOfferDialog, "Jn0");
+                                        transaction.commitAllowingStateLoss();
                                     }
                                 }
                             }
@@ -1913,7 +1913,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         e.printStackTrace();
                     }
                     if (purchase != null && StringUtils.getProductCount(purchase) > 0) {
-                        Iterator iterator = purchase.e().iterator();
+                        Iterator iterator = purchase.getProducts().iterator();
                         while (iterator.hasNext()) {
                             String productId = (String) iterator.next();
                             if (productId != null && !productId.isEmpty()) {
@@ -1922,41 +1922,41 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                             }
                         }
                     }
-                    long purchaseTime = purchase != null && purchase.b() != 0L ? purchase.b() : 0L;
+                    long purchaseTime = purchase != null && purchase.getPurchaseTime() != 0L ? purchase.getPurchaseTime() : 0L;
                     if (!activeProductId.isEmpty() && purchaseTime != 0L) {
                         if (weeklyProductId.equals(activeProductId)) {
-                            Long time = purchase.b();
+                            Long time = purchase.getPurchaseTime();
                             if (!isPurchaseStillValid(weeklyProductId, time)) {
                                 clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : "
                                         + activeProductId + "\n");
                             }
                         } else if (monthlyProductId.equals(activeProductId)) {
-                            Long time = purchase.b();
+                            Long time = purchase.getPurchaseTime();
                             if (!isPurchaseStillValid(monthlyProductId, time)) {
                                 clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : "
                                         + activeProductId + "\n");
                             }
                         } else if (sixMonthlyProductId.equals(activeProductId)) {
-                            Long time = purchase.b();
+                            Long time = purchase.getPurchaseTime();
                             if (!isPurchaseStillValid(sixMonthlyProductId, time)) {
                                 clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : "
                                         + activeProductId + "\n");
                             }
                         } else if (twelveMonthlyProductId.equals(activeProductId)) {
-                            Long time = purchase.b();
+                            Long time = purchase.getPurchaseTime();
                             if (!isPurchaseStillValid(twelveMonthlyProductId, time)) {
                                 clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : "
                                         + activeProductId + "\n");
                             }
                         } else if (freeTrialTwelveMonthlyProductId.equals(activeProductId)) {
-                            Long time = purchase.b();
+                            Long time = purchase.getPurchaseTime();
                             if (!isPurchaseStillValid(freeTrialTwelveMonthlyProductId, time)) {
                                 clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : "
                                         + activeProductId + "\n");
                             }
                         } else if ((isInactiveWeekly(activeProductId) || isInactiveMonthly(activeProductId)
                                 || isInactiveSixMonthly(activeProductId) || isInactiveTwelveMonthly(activeProductId))
-                                && !isPurchaseStillValid(activeProductId, purchase.b())) {
+                                && !isPurchaseStillValid(activeProductId, purchase.getPurchaseTime())) {
                             clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : "
                                     + activeProductId + "\n");
                         }
@@ -2357,7 +2357,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     currentPagerAdapter.fragments.add(subsFragment);
                     viewPager.setAdapter(this.pagerAdapter);
                     viewPager.setOffscreenPageLimit(this.pagerAdapter.fragments.size());
-                    viewPager.a(new PagerCallback(this, 7));
+                    viewPager.registerOnPageChangeCallback(new PagerCallback(this, 7));
                     viewPager.post(new UiTask2(this, 0));
                 }
             }

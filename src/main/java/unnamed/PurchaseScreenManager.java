@@ -228,7 +228,7 @@ public final class PurchaseScreenManager{
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Add the dialog without a container view
             transaction.doAddOp(0, onboardingFragment, FreeTrialSinglePlanFragment.class.getName(), 1); // Use ADD transaction type
-            transaction.j(true, true);
+            transaction.commitAllowingStateLoss();
             // Run a follow-up task after 300 ms
             new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this,20), 300);
         }
@@ -283,7 +283,7 @@ public final class PurchaseScreenManager{
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Use ADD transaction type
             transaction.doAddOp(0, switchFragment, FreeTrialOfferFragment.class.getName(), 1);
-            transaction.j(true, true);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -576,8 +576,8 @@ public final class PurchaseScreenManager{
                     // If it's for a different activity, and it's visible or state saved, remove it.
                     if (existingFragment.isVisible() || existingFragment.isStateSaved()) {
                         FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
-                        removeTransaction.n(existingFragment);
-                        removeTransaction.j(true, true);
+                        removeTransaction.remove(existingFragment);
+                        removeTransaction.commitAllowingStateLoss();
                     }
                 }
                 // Report the scenario where the fragment is already added.
@@ -672,7 +672,7 @@ public final class PurchaseScreenManager{
             // Add the fragment without a container view
             transaction.doAddOp(0, purchaseFragment, PurchaseFragment.class.getName(), 1);
 
-            transaction.j(true, true);
+            transaction.commitAllowingStateLoss();
         } else {
             // Report the scenario where the activity is null or not alive.
             try {

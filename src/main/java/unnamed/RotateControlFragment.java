@@ -53,11 +53,11 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
         if (view.getId() == ViewIds3.btnCancel) {
             try {
                 final androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
-                if (fragmentManager != null && fragmentManager.H() > 0) {
-                    fragmentManager.T();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                     Logger3.trace();
                 } else {
-                    getChildFragmentManager().H();
+                    getChildFragmentManager().getBackStackEntryCount();
                     Logger3.trace();
                 }
             } catch (Throwable th) {

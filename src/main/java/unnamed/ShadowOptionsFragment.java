@@ -48,12 +48,12 @@ public class ShadowOptionsFragment extends BaseFragment3 implements View.OnClick
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.f(
+                    fragmentTransaction.setCustomAnimations(
                             R.anim.anim_bottom_to_top_enter,
                             R.anim.anim_current_to_bottom_exit
                     );
-                    fragmentTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable e) {
@@ -73,8 +73,8 @@ public class ShadowOptionsFragment extends BaseFragment3 implements View.OnClick
                     FragmentManager fragmentManager = getChildFragmentManager();
                     androidx.fragment.app.FragmentTransaction fragmentTransaction
                             = ListUtils.beginTransaction(fragmentManager, fragmentManager);
-                    fragmentTransaction.n(tabItem.getFragment());
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.remove(tabItem.getFragment());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         }

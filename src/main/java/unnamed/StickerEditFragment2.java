@@ -741,11 +741,11 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     int enterAnim = R.anim.anim_bottom_to_top_enter;
                     int exitAnim = R.anim.anim_current_to_bottom_exit;
-                    fragmentTransaction.f(enterAnim, exitAnim);
+                    fragmentTransaction.setCustomAnimations(enterAnim, exitAnim);
                     // Replaces the content of layoutMain, tagged with the fragment's class name,
                     // which restoreState and refreshColorFragments look it up by.
-                    fragmentTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -800,8 +800,8 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 {
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     // Tagged with the class name so restoreState can find and refresh it later.
-                    fragmentTransaction.e(R.id.layoutSubFragment1, fragment.getClass().getName(), fragment);
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.replace(R.id.layoutSubFragment1, fragment, fragment.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
                     final Animation animationToTop = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_to_top_enter);
                     if (subFragmentContainer != null)
                     {

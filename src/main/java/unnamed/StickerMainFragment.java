@@ -613,9 +613,9 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction aVar = fragmentManager.beginTransaction();
-                    aVar.c(StickerListFragment.class.getName());
-                    aVar.e(R.id.layoutTextFragment, StickerListFragment.class.getName(), stickerListFragment);
-                    aVar.j(true, true);
+                    aVar.addToBackStack(StickerListFragment.class.getName());
+                    aVar.replace(R.id.layoutTextFragment, stickerListFragment, StickerListFragment.class.getName());
+                    aVar.commitAllowingStateLoss();
                 }
             }
         }

@@ -61,11 +61,11 @@ public class SubOptFragment extends BaseFragment3 implements View.OnClickListene
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    transaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // refreshChildFragments finds children by their class name, the same string
                     // passed here; keep the two in step.
-                    transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    transaction.j(true, true);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
 
             }
@@ -90,8 +90,8 @@ public class SubOptFragment extends BaseFragment3 implements View.OnClickListene
                 }
                 FragmentManager fragmentManager = this.getChildFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = ListUtils.createTransaction(fragmentManager, fragmentManager);
-                transaction.n(item.getFragment());
-                transaction.j(true, true);
+                transaction.remove(item.getFragment());
+                transaction.commitAllowingStateLoss();
             }
 
         }

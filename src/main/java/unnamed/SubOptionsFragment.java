@@ -54,49 +54,49 @@ public class SubOptionsFragment extends BaseFragment3
             if (this.isUiReady()) {
                 FragmentManager fragmentManager = this.getChildFragmentManager();
                 // The key is the class name, the same string showFragment passes when adding.
-                BrightnessFragment brightness = (BrightnessFragment) fragmentManager.D(
+                BrightnessFragment brightness = (BrightnessFragment) fragmentManager.findFragmentByTag(
                         BrightnessFragment.class.getName());
                 if (brightness != null) {
                     brightness.refreshProgress();
                 }
 
-                ContrastFragment contrast = (ContrastFragment) fragmentManager.D(
+                ContrastFragment contrast = (ContrastFragment) fragmentManager.findFragmentByTag(
                         ContrastFragment.class.getName());
                 if (contrast != null) {
                     contrast.syncProgress();
                 }
 
-                ExposureFragment exposure = (ExposureFragment) fragmentManager.D(
+                ExposureFragment exposure = (ExposureFragment) fragmentManager.findFragmentByTag(
                         ExposureFragment.class.getName());
                 if (exposure != null) {
                     exposure.refresh();
                 }
 
-                ControlSeekBarFragment saturation = (ControlSeekBarFragment) fragmentManager.D(
+                ControlSeekBarFragment saturation = (ControlSeekBarFragment) fragmentManager.findFragmentByTag(
                         ControlSeekBarFragment.class.getName());
                 if (saturation != null) {
                     saturation.syncProgress();
                 }
 
-                WarmthFragment warmth = (WarmthFragment) fragmentManager.D(
+                WarmthFragment warmth = (WarmthFragment) fragmentManager.findFragmentByTag(
                         WarmthFragment.class.getName());
                 if (warmth != null) {
                     warmth.updateValueLabel();
                 }
 
-                SharpnessControlFragment sharpness = (SharpnessControlFragment) fragmentManager.D(
+                SharpnessControlFragment sharpness = (SharpnessControlFragment) fragmentManager.findFragmentByTag(
                         SharpnessControlFragment.class.getName());
                 if (sharpness != null) {
                     sharpness.syncSeekBarProgress();
                 }
 
-                EditorControlsFragment5 highlights = (EditorControlsFragment5) fragmentManager.D(
+                EditorControlsFragment5 highlights = (EditorControlsFragment5) fragmentManager.findFragmentByTag(
                         EditorControlsFragment5.class.getName());
                 if (highlights != null) {
                     highlights.updateProgressText();
                 }
 
-                VignetteFragment vignette = (VignetteFragment) fragmentManager.D(
+                VignetteFragment vignette = (VignetteFragment) fragmentManager.findFragmentByTag(
                         VignetteFragment.class.getName());
                 if (vignette != null) {
                     vignette.refresh();
@@ -146,8 +146,8 @@ public class SubOptionsFragment extends BaseFragment3
                     FragmentManager supportFragmentManager;
                     FragmentTransaction fragmentTransaction = ListUtils.beginTransaction(supportFragmentManager = this.getChildFragmentManager(), supportFragmentManager);
 
-                    fragmentTransaction.n(tab.getFragment());
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.remove(tab.getFragment());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -237,11 +237,11 @@ public class SubOptionsFragment extends BaseFragment3
 
                 if (fragMgr != null) {
                     FragmentTransaction fragmentTransaction = fragMgr.beginTransaction();
-                    fragmentTransaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    fragmentTransaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // The class name is the key refreshChildFragments uses to find this child
                     // later.
-                    fragmentTransaction.e(R.id.layoutMain, frag.getClass().getName(), frag);
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.replace(R.id.layoutMain, frag, frag.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
 

@@ -192,15 +192,15 @@ public class SubOptionsFragment2 extends BaseFragment implements View.OnClickLis
         try {
             if (isReady()) {
                 androidx.fragment.app.FragmentManager fm = getChildFragmentManager();
-                RulerControlFragment2 rulerControlFragment = (RulerControlFragment2) fm.D(RulerControlFragment2.class.getName());
+                RulerControlFragment2 rulerControlFragment = (RulerControlFragment2) fm.findFragmentByTag(RulerControlFragment2.class.getName());
                 if (rulerControlFragment != null) {
                     rulerControlFragment.refreshValue();
                 }
-                RulerFragment2 rulerFragment = (RulerFragment2) fm.D(RulerFragment2.class.getName());
+                RulerFragment2 rulerFragment = (RulerFragment2) fm.findFragmentByTag(RulerFragment2.class.getName());
                 if (rulerFragment != null) {
                     rulerFragment.refreshValueText();
                 }
-                RulerControlsFragment2 rulerControlsFragment = (RulerControlsFragment2) fm.D(RulerControlsFragment2.class.getName());
+                RulerControlsFragment2 rulerControlsFragment = (RulerControlsFragment2) fm.findFragmentByTag(RulerControlsFragment2.class.getName());
                 if (rulerControlsFragment != null) {
                     rulerControlsFragment.refreshValueText();
                 }
@@ -220,9 +220,9 @@ public class SubOptionsFragment2 extends BaseFragment implements View.OnClickLis
                 androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
-                    fragmentTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    fragmentTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable e) {
@@ -246,8 +246,8 @@ public class SubOptionsFragment2 extends BaseFragment implements View.OnClickLis
                     // showFragment commits.
                     fm = getChildFragmentManager();
                     androidx.fragment.app.FragmentTransaction ft = ViewUtils.beginTransaction(fm, fm);
-                    ft.n(item.getFragment());
-                    ft.j(true, true);
+                    ft.remove(item.getFragment());
+                    ft.commitAllowingStateLoss();
                 }
             }
         }

@@ -56,11 +56,11 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
                 if (childFragmentManager != null)
                 {
                     androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
-                    transaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    transaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // refreshTabs looks children up by this same class-name string, so the two
                     // must stay in step.
-                    transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    transaction.j(true, true);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -89,8 +89,8 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
                     {
                         androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = ListUtils.beginTransaction(childFragmentManager, childFragmentManager);
-                        transaction.n(tabItem.getFragment());
-                        transaction.j(true, true);
+                        transaction.remove(tabItem.getFragment());
+                        transaction.commitAllowingStateLoss();
                     }
                 }
             }

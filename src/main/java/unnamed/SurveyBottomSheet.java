@@ -78,9 +78,9 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
                 FileUtils2.logInfo("Wc0", "ChangeCurrentFragment");
                 FileUtils2.logInfo("Wc0", "ChangeCurrentFragment > getActivity() : " + this.getActivity());
                 androidx.fragment.app.FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-                transaction.f(AnimResources.obinappsurvey_fragment_enter_anim, AnimResources.obinappsurvey_fragment_exit_anim);
-                transaction.e(IdRes.layoutFHostFragment, SurveyQuestionFragment.class.getName(), fragment);
-                transaction.i();
+                transaction.setCustomAnimations(AnimResources.obinappsurvey_fragment_enter_anim, AnimResources.obinappsurvey_fragment_exit_anim);
+                transaction.replace(IdRes.layoutFHostFragment, fragment, SurveyQuestionFragment.class.getName());
+                transaction.commitAllowingStateLoss();
             }
             this.activity.invalidateOptionsMenu();
         } else {

@@ -343,12 +343,8 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                     // The fragment's class name is the key that restoreState and
                     // hideNestedFragments later pass to findFragmentByTag. Only fragments added
                     // through this method or showInSubPanel can be found and refreshed there.
-                    transaction.e(
-                            R.id.layoutMain,
-                            fragment.getClass().getName(),
-                            fragment
-                    );
-                    transaction.j(true, true);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable e) {
@@ -764,12 +760,8 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                     FragmentManager fm = getChildFragmentManager();
                     if (fm != null) {
                         FragmentTransaction transaction = fm.beginTransaction();
-                        transaction.e(
-                                R.id.layoutSubFragment1,
-                                fragment.getClass().getName(),
-                                fragment
-                        );
-                        transaction.j(true, true);
+                        transaction.replace(R.id.layoutSubFragment1, fragment, fragment.getClass().getName());
+                        transaction.commitAllowingStateLoss();
 
                         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.anim_bottom_to_top_enter);
                         subFragmentLayout.setVisibility(View.VISIBLE);

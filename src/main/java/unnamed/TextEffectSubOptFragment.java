@@ -45,11 +45,11 @@ public class TextEffectSubOptFragment extends BaseFragment3 implements View.OnCl
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 if (childFragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
-                    transaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    transaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // The class name is used as the tag, and refreshEffectOptions looks up the
                     // color editor by that tag.
-                    transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    transaction.j(true, true);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable th) {
@@ -72,8 +72,8 @@ public class TextEffectSubOptFragment extends BaseFragment3 implements View.OnCl
             if (tabItem.getFragment() != null) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
-                transaction.n(tabItem.getFragment());
-                transaction.j(true, true);
+                transaction.remove(tabItem.getFragment());
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -326,7 +326,7 @@ public class TextEffectSubOptFragment extends BaseFragment3 implements View.OnCl
      */
     public final void refreshEffectOptions() {
         if (isViewReady()) {
-            ColorEditorFragment2 colorEditorFragment = (ColorEditorFragment2) getChildFragmentManager().D(ColorEditorFragment2.class.getName());
+            ColorEditorFragment2 colorEditorFragment = (ColorEditorFragment2) getChildFragmentManager().findFragmentByTag(ColorEditorFragment2.class.getName());
             if (colorEditorFragment != null) {
                 colorEditorFragment.refreshSelection();
             }

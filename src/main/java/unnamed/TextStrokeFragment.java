@@ -195,11 +195,11 @@ public class TextStrokeFragment extends BaseFragment3 implements View.OnClickLis
 
                 if (fragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    transaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // The child's class name is its tag, and refreshChildren relies on it to find
                     // the child again. Any failure is logged and swallowed.
-                    transaction.e(R.id.layoutMain, child.getClass().getName(), child);
-                    transaction.j(true, true);
+                    transaction.replace(R.id.layoutMain, child, child.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable e) {
@@ -332,8 +332,8 @@ public class TextStrokeFragment extends BaseFragment3 implements View.OnClickLis
                 if (item.getFragment() != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.beginTransaction(fragmentManager, fragmentManager);
-                    transaction.n(item.getFragment());
-                    transaction.j(true, true);
+                    transaction.remove(item.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

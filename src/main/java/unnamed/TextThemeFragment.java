@@ -215,9 +215,9 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
             if (AppUtils2.isActivityAlive(getActivity())) {
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.c(TextEffectListFragment.class.getName());
-                transaction.e(R.id.layoutTextFragment, TextEffectListFragment.class.getName(), textEffectListFragment);
-                transaction.j(true, true);
+                transaction.addToBackStack(TextEffectListFragment.class.getName());
+                transaction.replace(R.id.layoutTextFragment, textEffectListFragment, TextEffectListFragment.class.getName());
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -458,20 +458,20 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     // setCustomAnimations affects only operations added after it. In the reuse
                     // path both operations are animated.
                     transactionManager.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                    transactionManager.m(currentFragment);
-                    transactionManager.p(scheduledFragment);
+                    transactionManager.hide(currentFragment);
+                    transactionManager.show(scheduledFragment);
                     currentFragment = scheduledFragment;
-                    transactionManager.j(true, true);
+                    transactionManager.commitAllowingStateLoss();
                 } else {
                     scheduledFragment = new HomeFragment();
-                    transactionManager.m(currentFragment);
+                    transactionManager.hide(currentFragment);
                     // Called after m(currentFragment), so only the add is animated here.
                     transactionManager.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
                     // The class-name tag is the key that refreshCurrentTab and onActivityResult
                     // use to find this fragment.
                     transactionManager.doAddOp(R.id.fragmentMainContainer, scheduledFragment, HomeFragment.class.getName(), 1);
                     currentFragment = scheduledFragment;
-                    transactionManager.j(true, true);
+                    transactionManager.commitAllowingStateLoss();
                 }
                 AssetReader.reset();
                 // setSelectedItemId also notifies the item-selected listener set in onCreate.
@@ -501,17 +501,17 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (toolsFragment != null) {
                     transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                    transaction.m(currentFragment);
-                    transaction.p(toolsFragment);
+                    transaction.hide(currentFragment);
+                    transaction.show(toolsFragment);
                     currentFragment = toolsFragment;
-                    transaction.j(true, true);
+                    transaction.commitAllowingStateLoss();
                 } else {
                     toolsFragment = new ToolsListFragment();
-                    transaction.m(currentFragment);
+                    transaction.hide(currentFragment);
                     transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
                     transaction.doAddOp(R.id.fragmentMainContainer, toolsFragment, ToolsListFragment.class.getName(), 1);
                     currentFragment = toolsFragment;
-                    transaction.j(true, true);
+                    transaction.commitAllowingStateLoss();
                 }
                 AssetReader.reset();
                 bottomNavigation.setSelectedItemId(R.id.home_tools);
@@ -629,24 +629,24 @@ public class BusinessCardMainActivityTab extends BaseActivity
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             AssetReader.reset();
             if (templateFragment != null) {
-                transaction.m(currentFragment);
-                transaction.p(templateFragment);
+                transaction.hide(currentFragment);
+                transaction.show(templateFragment);
                 currentFragment = templateFragment;
                 // Category selection is applied only when reloadPages is set. catalogId is ignored
                 // otherwise.
                 if (reloadPages) {
                     templateFragment.selectCategoryByCatalogId(catalogId);
                 }
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             } else {
                 templateFragment = new FeaturedHomeFragment();
-                transaction.m(currentFragment);
+                transaction.hide(currentFragment);
                 transaction.doAddOp(R.id.fragmentMainContainer, templateFragment, FeaturedHomeFragment.class.getName(), 1);
                 currentFragment = templateFragment;
                 if (reloadPages) {
                     templateFragment.selectCategoryByCatalogId(catalogId);
                 }
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -861,7 +861,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                                             // without placing it in any view. The tag is only its
                                             // lookup key in the fragment manager.
                                             transactionFragment.doAddOp(0, offerDialog, "Jn0", 1);
-                                            transactionFragment.j(true, true);
+                                            transactionFragment.commitAllowingStateLoss();
                                         }
                                     }
                                 }
@@ -1464,7 +1464,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     @Override
     public final void addEmailAndSignIn(LoginCallback loginCallback, int requestCode) {
         pendingLoginCallback = loginCallback;
-        if (fragmentManager != null && loginCallback != null && !fragmentManager.Q()) {
+        if (fragmentManager != null && loginCallback != null && !fragmentManager.isStateSaved()) {
             Fragment existing = fragmentManager.findFragmentByTag(EmailAddFragment.class.getName());
             if (existing != null && existing.isAdded()) {
                 return;
@@ -1487,7 +1487,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
      */
     public final void showLoginDialog(DialogSource dialogSource) {
         if (AppUtils2.isContextAlive(this)) {
-            if (fragmentManager != null && !fragmentManager.Q()) {
+            if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                 Fragment existing = fragmentManager.findFragmentByTag(SocialSignInFragment.class.getName());
                 if (existing != null && existing.isAdded()) {
                     return;
@@ -1661,18 +1661,18 @@ public class BusinessCardMainActivityTab extends BaseActivity
                             // Same tab switch as showScheduledFragment, but it also passes the
                             // scheduling outcome to the fragment.
                             if (scheduledFragment != null) {
-                                transactionManager.m(currentFragment);
-                                transactionManager.p(scheduledFragment);
+                                transactionManager.hide(currentFragment);
+                                transactionManager.show(scheduledFragment);
                                 currentFragment = scheduledFragment;
-                                transactionManager.j(true, true);
+                                transactionManager.commitAllowingStateLoss();
                                 scheduledFragment.onPostScheduled(refreshChannels, isPostScheduled, errorCode, errorMessage);
                                 scheduledFragment.updateFabVisibility();
                             } else {
                                 scheduledFragment = new HomeFragment();
-                                transactionManager.m(currentFragment);
+                                transactionManager.hide(currentFragment);
                                 transactionManager.doAddOp(R.id.fragmentMainContainer, scheduledFragment, HomeFragment.class.getName(), 1);
                                 currentFragment = scheduledFragment;
-                                transactionManager.j(true, true);
+                                transactionManager.commitAllowingStateLoss();
                                 scheduledFragment.onPostScheduled(refreshChannels, isPostScheduled, errorCode, errorMessage);
                                 scheduledFragment.updateFabVisibility();
                             }
@@ -1968,7 +1968,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 FragmentTransaction transactionManager = fragmentManager.beginTransaction();
                 transactionManager.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
                 transactionManager.doAddOp(R.id.fragmentMainContainer, templateFragment, FeaturedHomeFragment.class.getName(), 1);
-                transactionManager.j(true, true);
+                transactionManager.commitAllowingStateLoss();
             }
             if (bottomNavigation != null) {
                 bottomNavigation.setItemIconTintList(null);
@@ -2206,7 +2206,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 // Takes the first non-empty product id in the parsed purchase. An unparsable JSON
                 // leaves purchase null and savedProductId empty.
                 if (purchase != null && BillingUtils.getProductCount(purchase) > 0) {
-                    Iterator iterator = purchase.e().iterator();
+                    Iterator iterator = purchase.getProducts().iterator();
                     while (iterator.hasNext()) {
                         String productId = (String) iterator.next();
                         if (productId != null && productId.length() > 0) {
@@ -2290,23 +2290,23 @@ public class BusinessCardMainActivityTab extends BaseActivity
             Fragment postScheduler = fragmentManager.findFragmentByTag(HomeFragment.class.getName());
             Fragment myDesign = fragmentManager.findFragmentByTag(MyDesignFragment.class.getName());
             if (template != null) {
-                transactionManager.n(template);
+                transactionManager.remove(template);
             }
             if (tools != null) {
-                transactionManager.n(tools);
+                transactionManager.remove(tools);
             }
             if (create != null) {
-                transactionManager.n(create);
+                transactionManager.remove(create);
             }
             if (postScheduler != null) {
-                transactionManager.n(postScheduler);
+                transactionManager.remove(postScheduler);
             }
             if (myDesign != null) {
-                transactionManager.n(myDesign);
+                transactionManager.remove(myDesign);
             }
             // firstStart is cleared after the commit call, so later starts leave the fragments
             // alone.
-            transactionManager.j(true, true);
+            transactionManager.commitAllowingStateLoss();
             firstStart = false;
         }
         super.onStart();

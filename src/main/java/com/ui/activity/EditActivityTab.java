@@ -872,7 +872,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                     viewPager.setOffscreenPageLimit(templatePages.size());
                 }
 
-                viewPager.a(new PageChangeRouter(this, 2));
+                viewPager.registerOnPageChangeCallback(new PageChangeRouter(this, 2));
             }
         } catch (Throwable e) {
             e.printStackTrace();

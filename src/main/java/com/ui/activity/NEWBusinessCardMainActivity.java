@@ -1035,10 +1035,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                                 scheduledFragment = new ScheduledFragment();
                                 if (bottomNavigation != null && bottomNavigation.getMenu() != null) {
                                     if (currentFragment != null) {
-                                        supportFragmentTransaction.m(currentFragment);
-                                        supportFragmentTransaction.d(R.id.fragmentMainContainer, scheduledFragment, ScheduledFragment.class.getName(), 1);
+                                        supportFragmentTransaction.hide(currentFragment);
+                                        supportFragmentTransaction.add(R.id.fragmentMainContainer, scheduledFragment, ScheduledFragment.class.getName());
                                         currentFragment = scheduledFragment;
-                                        supportFragmentTransaction.i();
+                                        supportFragmentTransaction.commitAllowingStateLoss();
                                         scheduledFragment.onPostScheduleResult(isRefreshChannel, isFromSchedule, errorCode, errorMsg);
                                         scheduledFragment.refreshView();
                                     }
@@ -1046,10 +1046,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                             } else {
                                 if (bottomNavigation != null && bottomNavigation.getMenu() != null) {
                                     if (currentFragment != null) {
-                                        supportFragmentTransaction.m(currentFragment);
-                                        supportFragmentTransaction.p(scheduledFragment);
+                                        supportFragmentTransaction.hide(currentFragment);
+                                        supportFragmentTransaction.show(scheduledFragment);
                                         currentFragment = scheduledFragment;
-                                        supportFragmentTransaction.i();
+                                        supportFragmentTransaction.commitAllowingStateLoss();
                                         scheduledFragment.onPostScheduleResult(isRefreshChannel, isFromSchedule, errorCode, errorMsg);
                                         scheduledFragment.refreshView();
                                     }
@@ -2121,21 +2121,21 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
             Fragment scheduled = fragmentManager.findFragmentByTag(ScheduledFragment.class.getName());
             Fragment myDesign = fragmentManager.findFragmentByTag(MyDesignFragment.class.getName());
             if (home != null) {
-                transaction.n(home);
+                transaction.remove(home);
             }
             if (postCal != null) {
-                transaction.n(postCal);
+                transaction.remove(postCal);
             }
             if (share != null) {
-                transaction.n(share);
+                transaction.remove(share);
             }
             if (scheduled != null) {
-                transaction.n(scheduled);
+                transaction.remove(scheduled);
             }
             if (myDesign != null) {
-                transaction.n(myDesign);
+                transaction.remove(myDesign);
             }
-            transaction.i();
+            transaction.commitAllowingStateLoss();
             shouldRemoveRestoredFragments = false;
         }
         super.onStart();
@@ -2297,25 +2297,25 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                 homeFragment = new HomeFragment();
                 if (bottomNavigation != null && bottomNavigation.getMenu() != null) {
                     if (currentFragment != null) {
-                        supportFragmentTransaction.m(currentFragment);
-                        supportFragmentTransaction.d(R.id.fragmentMainContainer, homeFragment, HomeFragment.class.getName(), 1);
+                        supportFragmentTransaction.hide(currentFragment);
+                        supportFragmentTransaction.add(R.id.fragmentMainContainer, homeFragment, HomeFragment.class.getName());
                         currentFragment = homeFragment;
                         if (shouldSelectTab) {
                             homeFragment.selectTab(tabPosition);
                         }
-                        supportFragmentTransaction.i();
+                        supportFragmentTransaction.commitAllowingStateLoss();
                     }
                 }
             } else {
                 if (bottomNavigation != null && bottomNavigation.getMenu() != null) {
                     if (currentFragment != null) {
-                        supportFragmentTransaction.m(currentFragment);
-                        supportFragmentTransaction.p(homeFragment);
+                        supportFragmentTransaction.hide(currentFragment);
+                        supportFragmentTransaction.show(homeFragment);
                         currentFragment = homeFragment;
                         if (shouldSelectTab) {
                             homeFragment.selectTab(tabPosition);
                         }
-                        supportFragmentTransaction.i();
+                        supportFragmentTransaction.commitAllowingStateLoss();
                     }
                 }
             }
@@ -2480,17 +2480,17 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 if (scheduledFragment == null) {
                     scheduledFragment = new ScheduledFragment();
-                    transaction.m(currentFragment);
-                    transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                    transaction.d(R.id.fragmentMainContainer, scheduledFragment, ScheduledFragment.class.getName(), 1);
+                    transaction.hide(currentFragment);
+                    transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                    transaction.add(R.id.fragmentMainContainer, scheduledFragment, ScheduledFragment.class.getName());
                     currentFragment = scheduledFragment;
-                    transaction.i();
+                    transaction.commitAllowingStateLoss();
                 } else {
-                    transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                    transaction.m(currentFragment);
-                    transaction.p(scheduledFragment);
+                    transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                    transaction.hide(currentFragment);
+                    transaction.show(scheduledFragment);
                     currentFragment = scheduledFragment;
-                    transaction.i();
+                    transaction.commitAllowingStateLoss();
                 }
                 bottomNavigation.setSelectedItemId(R.id.home_scheduled);
                 selectNavItem(R.id.home_scheduled);

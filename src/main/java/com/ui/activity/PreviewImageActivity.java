@@ -276,7 +276,7 @@ public class PreviewImageActivity extends ActivityContext
 							new GradientColorParser(this));
 
 					// Synchronize page changes with the bottom thumbnail list.
-					imagePager.a(
+					imagePager.registerOnPageChangeCallback(
 							new PageChangeRouter(this, 5));
 				}
 			} catch (Throwable ex){

@@ -190,11 +190,11 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
 
                 if (ActivityUtils.isContextAlive(this)) {
                     androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.f(R.anim.anim_fade_in_long, R.anim.anim_fade_out);
+                    transaction.setCustomAnimations(R.anim.anim_fade_in_long, R.anim.anim_fade_out);
                     // onBackPressed and the cancel click look the fragment up by
                     // EraserFragment.class.getName(), so this string must match theirs.
-                    transaction.e(R.id.content_main, EraserFragment.class.getName(), fragment);
-                    transaction.j(true, true);
+                    transaction.replace(R.id.content_main, fragment, EraserFragment.class.getName());
+                    transaction.commitAllowingStateLoss();
                 }
 
             }

@@ -189,11 +189,11 @@ public class EraserActivityTab extends BaseActivity implements View.OnClickListe
 
                 if (ActivityUtils.isContextAlive(this)) {
                     androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.f(R.anim.anim_fade_in_long, R.anim.anim_fade_out);
+                    transaction.setCustomAnimations(R.anim.anim_fade_in_long, R.anim.anim_fade_out);
                     // The tag here must equal EraserFragment.class.getName(), the key
                     // onBackPressed and the cancel click search for.
-                    transaction.e(R.id.content_main, EraserFragment.class.getName(), fragment);
-                    transaction.j(true, true);
+                    transaction.replace(R.id.content_main, fragment, EraserFragment.class.getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

@@ -34,8 +34,8 @@ public class MyArtActivityPortrait extends BaseActivity {
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // This class-name string must match the one used in onActivityResult, or results never
         // reach the fragment.
-        transaction.e(R.id.layoutFHostFragment, MyArtFragment.class.getName(), fragment);
-        transaction.h();
+        transaction.replace(R.id.layoutFHostFragment, fragment, MyArtFragment.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MyArtActivityPortrait extends BaseActivity {
         // cancelled or came back without data is dropped, and this activity stays open.
         if (requestCode != 1712) {
             Fragment fragment = new MyArtFragment();
-            fragment = getSupportFragmentManager().C(MyArtFragment.class.getName());
+            fragment = getSupportFragmentManager().findFragmentByTag(MyArtFragment.class.getName());
             if (fragment != null)
                 if (fragment instanceof MyArtFragment)
                     fragment.onActivityResult(requestCode, resultCode, data);

@@ -31,8 +31,8 @@ public class StickerActivityLandscape extends BaseActivity {
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Keep this class-name string identical to the one in onActivityResult, or forwarding
         // stops.
-        transaction.e(R.id.layoutFHostFragment, StickerFragment.class.getName(), fragment);
-        transaction.h();
+        transaction.replace(R.id.layoutFHostFragment, fragment, StickerFragment.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class StickerActivityLandscape extends BaseActivity {
         // Masking lets 1712 match even when the fragment started the request. Every other code
         // goes to the fragment. A cancelled or data-less 1712 is ignored.
         if(requestCode != 1712 ){
-            StickerFragment stickerFragment = (StickerFragment) getSupportFragmentManager().C(StickerFragment.class.getName());
+            StickerFragment stickerFragment = (StickerFragment) getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
             if(stickerFragment!=null){
                 stickerFragment.onActivityResult(requestCode,resultCode,data);
             }

@@ -33,8 +33,8 @@ public class StickerActivityPortrait extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Must equal the class-name string used in onActivityResult, or results are not forwarded.
-        transaction.e(R.id.layoutFHostFragment, StickerFragment.class.getName(), fragment);
-        transaction.h();
+        transaction.replace(R.id.layoutFHostFragment, fragment, StickerFragment.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class StickerActivityPortrait extends BaseActivity {
         // Masking lets 1712 match even when the fragment started the request. A cancelled or
         // data-less 1712 does nothing and leaves this screen open.
         if (requestCode != 1712) {
-            StickerFragment stickerFragment = (StickerFragment) getSupportFragmentManager().C(StickerFragment.class.getName());
+            StickerFragment stickerFragment = (StickerFragment) getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
             if (stickerFragment != null) {
                 stickerFragment.onActivityResult(requestCode, resultCode, data);
             }

@@ -191,13 +191,13 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                     // Like the other dialogs here, a tap while the sheet is added closes it
                     // instead of opening another.
                     FragmentManager sFM = getSupportFragmentManager();
-                    Fragment sFragment = sFM.D(PostDetailsBottomSheet.class.getName());
+                    Fragment sFragment = sFM.findFragmentByTag(PostDetailsBottomSheet.class.getName());
                     // <--------------When fragment instance is already visible and attached with activity----------------->
                     if (sFragment != null && sFragment.isAdded()) {
                         // <---------------remove fragment----------------->
                         FragmentTransaction sFT = sFM.beginTransaction();
-                        sFT.n(sFragment);
-                        sFT.i();
+                        sFT.remove(sFragment);
+                        sFT.commitAllowingStateLoss();
                     } else {
                         Bundle bundle = new Bundle();
                         PostDetailsBottomSheet moreMenu = new PostDetailsBottomSheet();
@@ -295,13 +295,13 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                             FragmentManager sFM = getSupportFragmentManager();
                             // A tap while this guide is already added removes it instead of adding
                             // a second copy.
-                            Fragment sFragment = sFM.D(InstagramPersonalGuideFragment.class.getName());
+                            Fragment sFragment = sFM.findFragmentByTag(InstagramPersonalGuideFragment.class.getName());
                             // <--------------When fragment instance is already visible and attached with activity----------------->
                             if (sFragment != null && sFragment.isAdded()) {
                                 // <---------------remove fragment----------------->
                                 FragmentTransaction sFT = sFM.beginTransaction();
-                                sFT.n(sFragment);
-                                sFT.i();
+                                sFT.remove(sFragment);
+                                sFT.commitAllowingStateLoss();
                             } else {
                                 // <------------Init direct post fragment dialog instance------------>
                                 directPostDialog = InstagramPersonalGuideFragment.newInstance();
@@ -412,13 +412,13 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             if (ActivityUtils.isActivityAlive(this) && getSupportFragmentManager() != null) {
                 KeyboardUtils.hideKeyboard(activity);
                 FragmentManager sFM = getSupportFragmentManager();
-                Fragment sFragment = sFM.D(InstagramChannelConfirmFragment.class.getName());
+                Fragment sFragment = sFM.findFragmentByTag(InstagramChannelConfirmFragment.class.getName());
                 // <--------------When fragment instance is already visible and attached with activity----------------->
                 if (sFragment != null && sFragment.isAdded()) {
                     // <---------------remove fragment----------------->
                     FragmentTransaction sFT = sFM.beginTransaction();
-                    sFT.n(sFragment);
-                    sFT.i();
+                    sFT.remove(sFragment);
+                    sFT.commitAllowingStateLoss();
                 } else {
                     Bundle bundle = new Bundle();
                     InstagramChannelConfirmFragment dialog = new InstagramChannelConfirmFragment();
@@ -456,13 +456,13 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             if (ActivityUtils.isActivityAlive(this) && getSupportFragmentManager() != null) {
                 KeyboardUtils.hideKeyboard(activity);
                 FragmentManager sFM = getSupportFragmentManager();
-                Fragment sFragment = sFM.D(InstagramPersonalConfirmFragment.class.getName());
+                Fragment sFragment = sFM.findFragmentByTag(InstagramPersonalConfirmFragment.class.getName());
                 // <--------------When fragment instance is already visible and attached with activity----------------->
                 if (sFragment != null && sFragment.isAdded()) {
                     // <---------------remove fragment----------------->
                     FragmentTransaction sFT = sFM.beginTransaction();
-                    sFT.n(sFragment);
-                    sFT.i();
+                    sFT.remove(sFragment);
+                    sFT.commitAllowingStateLoss();
                 } else {
                     Bundle bundle = new Bundle();
                     InstagramPersonalConfirmFragment dialog = new InstagramPersonalConfirmFragment();
@@ -1538,11 +1538,11 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                     // <-------------When fragment is not null------------->
                     if (object != null) {
                         Fragment fragment = (Fragment) object;
-                        sFT.n(fragment);
+                        sFT.remove(fragment);
                     }
                 }
                 // <---------Removing all the fragment--------->
-                sFT.i();
+                sFT.commitAllowingStateLoss();
             }
             // <---------calling when any exception occurred--------->
         } catch (Throwable t) {

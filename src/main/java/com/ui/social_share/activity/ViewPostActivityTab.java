@@ -185,15 +185,15 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                             KeyboardUtils.hideKeyboard(activityContext);
 
                             final FragmentManager supportFragmentManager = getSupportFragmentManager();
-                            final Fragment oldfragment = supportFragmentManager.D(PostDetailsBottomSheet.class.getName());
+                            final Fragment oldfragment = supportFragmentManager.findFragmentByTag(PostDetailsBottomSheet.class.getName());
 
                             // A tap while the sheet is already added takes this branch and does
                             // not create a second PostDetailsBottomSheet.
                             if (oldfragment != null && oldfragment.isAdded())
                             {
                                 final FragmentTransaction ft = supportFragmentManager.beginTransaction();
-                                ft.n(oldfragment);
-                                ft.i();
+                                ft.remove(oldfragment);
+                                ft.commitAllowingStateLoss();
                             }
                             else
                             {
@@ -304,13 +304,13 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                                     KeyboardUtils.hideKeyboard(activityContext);
 
                                     final FragmentManager supportFragmentManager = getSupportFragmentManager();
-                                    final Fragment oldfragment = supportFragmentManager.D(InstagramPersonalGuideFragment.class.getName());
+                                    final Fragment oldfragment = supportFragmentManager.findFragmentByTag(InstagramPersonalGuideFragment.class.getName());
 
                                     if (oldfragment != null && oldfragment.isAdded())
                                     {
                                         final FragmentTransaction ft = supportFragmentManager.beginTransaction();
-                                        ft.n(oldfragment);
-                                        ft.i();
+                                        ft.remove(oldfragment);
+                                        ft.commitAllowingStateLoss();
                                     }
                                     else
                                     {
@@ -602,10 +602,10 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                 {
                     if (frag != null)
                     {
-                        ft.n(frag);
+                        ft.remove(frag);
                     }
                 }
-                ft.i();
+                ft.commitAllowingStateLoss();
             }
         }
         catch (final Throwable throwable)
@@ -1987,15 +1987,15 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                 KeyboardUtils.hideKeyboard(activityContext);
 
                 final FragmentManager supportFragmentManager = getSupportFragmentManager();
-                final Fragment oldfragment = supportFragmentManager.D(PostConfirmFragment.class.getName());
+                final Fragment oldfragment = supportFragmentManager.findFragmentByTag(PostConfirmFragment.class.getName());
 
                 // A repeat tap while the dialog is already added takes this branch and does not
                 // open a second PostConfirmFragment.
                 if (oldfragment != null && oldfragment.isAdded())
                 {
                     final FragmentTransaction ft = supportFragmentManager.beginTransaction();
-                    ft.n(oldfragment);
-                    ft.i();
+                    ft.remove(oldfragment);
+                    ft.commitAllowingStateLoss();
                 }
                 else
                 {
@@ -2027,12 +2027,12 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
             {
                 KeyboardUtils.hideKeyboard(activityContext);
                 final FragmentManager supportFragmentManager = getSupportFragmentManager();
-                final Fragment oldfragment = supportFragmentManager.D(InstagramChannelConfirmFragment.class.getName());
+                final Fragment oldfragment = supportFragmentManager.findFragmentByTag(InstagramChannelConfirmFragment.class.getName());
                 if (oldfragment != null && oldfragment.isAdded())
                 {
                     final FragmentTransaction ft = supportFragmentManager.beginTransaction();
-                    ft.n(oldfragment);
-                    ft.i();
+                    ft.remove(oldfragment);
+                    ft.commitAllowingStateLoss();
                 }
                 else
                 {

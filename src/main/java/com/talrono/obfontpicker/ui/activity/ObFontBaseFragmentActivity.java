@@ -143,8 +143,8 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
         Logger2.log(TAG, "ChangeCurrentFragment");
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.e(ViewIds2.layoutFHostFragment, currentFragment.getClass().getName(), currentFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(ViewIds2.layoutFHostFragment, currentFragment, currentFragment.getClass().getName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 

@@ -117,10 +117,10 @@ public class OnBoardingQuestionActivity extends BaseActivity implements View.OnC
             questionFragment.setArguments(getIntent().getBundleExtra("bundle"));
             FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+            fragmentTransaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
 
-            fragmentTransaction.e(R.id.layoutFHostFragment, questionFragment.getClass().getName(), questionFragment);
-            fragmentTransaction.h();
+            fragmentTransaction.replace(R.id.layoutFHostFragment, questionFragment, questionFragment.getClass().getName());
+            fragmentTransaction.commit();
             invalidateOptionsMenu();
         }
     }

@@ -32,8 +32,8 @@ public class TextEffectActivityLandscape extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Keep this string the same as in onActivityResult so results keep reaching the fragment.
-        transaction.e(R.id.layoutFHostFragment, TextEffectFragment.class.getName(), fragment);
-        transaction.h();
+        transaction.replace(R.id.layoutFHostFragment, fragment, TextEffectFragment.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class TextEffectActivityLandscape extends BaseActivity {
         // Masking lets 3112 match even when the fragment started the request. A cancelled or
         // data-less 3112 is ignored.
         if (requestCode != 3112) {
-            TextEffectFragment textEffectFragment = (TextEffectFragment) getSupportFragmentManager().C(TextEffectFragment.class.getName());
+            TextEffectFragment textEffectFragment = (TextEffectFragment) getSupportFragmentManager().findFragmentByTag(TextEffectFragment.class.getName());
             if (textEffectFragment != null) {
                 textEffectFragment.onActivityResult(requestCode, resultCode, data);
             }

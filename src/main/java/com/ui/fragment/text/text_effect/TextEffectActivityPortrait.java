@@ -34,8 +34,8 @@ public class TextEffectActivityPortrait extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Must match the class-name string used in onActivityResult, or forwarding fails.
-        transaction.e(R.id.layoutFHostFragment, TextEffectFragment.class.getName(), fragment);
-        transaction.h();
+        transaction.replace(R.id.layoutFHostFragment, fragment, TextEffectFragment.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class TextEffectActivityPortrait extends BaseActivity {
         // Masking lets 3112 match even when the fragment started the request. A cancelled or
         // data-less 3112 does nothing.
         if (requestCode != 3112) {
-            TextEffectFragment textEffectFragment = (TextEffectFragment) getSupportFragmentManager().C(TextEffectFragment.class.getName());
+            TextEffectFragment textEffectFragment = (TextEffectFragment) getSupportFragmentManager().findFragmentByTag(TextEffectFragment.class.getName());
             if (textEffectFragment != null) {
                 textEffectFragment.onActivityResult(requestCode, resultCode, data);
             }

@@ -33,8 +33,8 @@ public class TextShadowThemeActivityLandscape extends BaseActivity {
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Keep this string equal to the one in onActivityResult, or results stop reaching the
         // fragment.
-        transaction.e(R.id.layoutFHostFragment, TextShadowThemeFragment.class.getName(), fragment);
-        transaction.h();
+        transaction.replace(R.id.layoutFHostFragment, fragment, TextShadowThemeFragment.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class TextShadowThemeActivityLandscape extends BaseActivity {
         // Masking lets 3112 match even when the fragment started the request. Other codes are
         // forwarded. A cancelled or data-less 3112 is ignored.
         if (requestCode != 3112) {
-            TextShadowThemeFragment textEffectFragment = (TextShadowThemeFragment) getSupportFragmentManager().C(TextShadowThemeFragment.class.getName());
+            TextShadowThemeFragment textEffectFragment = (TextShadowThemeFragment) getSupportFragmentManager().findFragmentByTag(TextShadowThemeFragment.class.getName());
             if (textEffectFragment != null) {
                 textEffectFragment.onActivityResult(requestCode, resultCode, data);
             }
