@@ -86,7 +86,7 @@ public class AccountInfoFragment extends BaseFragment2 implements View.OnClickLi
 
 
     public final void showVerifyOtpSheet() {
-        if(getChildFragmentManager() !=null && !getChildFragmentManager().Q()) {
+        if(getChildFragmentManager() !=null && !getChildFragmentManager().isStateSaved()) {
             FragmentManager fragmentManager = getChildFragmentManager();
             // The sheet is shown under its class name as tag. If a fragment with that tag is
             // already added, return, so a restored or pending instance is not shown a second time.
@@ -198,7 +198,7 @@ public class AccountInfoFragment extends BaseFragment2 implements View.OnClickLi
 
         if (v.getId() == R.id.imgUserVerificationState) {
 
-            if (getChildFragmentManager() != null && !getChildFragmentManager().Q()) {
+            if (getChildFragmentManager() != null && !getChildFragmentManager().isStateSaved()) {
 
                 FragmentManager fragmentManager = getChildFragmentManager();
                 // Same duplicate guard as in showVerifyOtpSheet, keyed on the

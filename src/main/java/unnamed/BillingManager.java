@@ -1338,7 +1338,7 @@ public final class BillingManager {
                 pendingPurchase = pendingPurchases.get(purchaseIndex);
             }
             if (isBillingClientConnected2() && pendingPurchase != null) {
-                String purchaseToken = pendingPurchase.c();
+                String purchaseToken = pendingPurchase.getPurchaseToken();
                 // A purchase without a token throws IllegalArgumentException, and that ends the
                 // pass.
                 if (purchaseToken == null) {
@@ -1545,9 +1545,9 @@ public final class BillingManager {
                         purchaseList.get(index2);
                 if (purchase != null) {
                     if (purchase.a() == 1) {
-                        purchase.e();
-                        if (!purchase.e().isEmpty()) {
-                            ArrayList<String> skus = purchase.e();
+                        purchase.getProducts();
+                        if (!purchase.getProducts().isEmpty()) {
+                            ArrayList<String> skus = purchase.getProducts();
                             skus.toString();
                             for (String sku :
                                     skus) {

@@ -883,8 +883,8 @@ public class CanvasResizeFragment2 extends BaseFragment3 implements View.OnClick
                 try {
                     // Pop this fragment off the back stack if there is one.
                     FragmentManager fragmentManager = this.getFragmentManager();
-                    if (fragmentManager != null && fragmentManager.H() > 0) {
-                        fragmentManager.T();
+                    if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                        fragmentManager.popBackStack();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();

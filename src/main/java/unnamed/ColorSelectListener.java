@@ -769,8 +769,8 @@ public class ColorSelectListener
         int nextItem = (page.getCurrentItem()) + 1;
         ImageLoader3 loader3 = (ImageLoader3) this.target;
         ViewPager2 viewPager = (ViewPager2) loader3.viewPager;
-        if (viewPager.I) {
-            viewPager.d(nextItem, true);
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(nextItem, true);
         }
         return true;
     }

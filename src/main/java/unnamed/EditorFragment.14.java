@@ -384,7 +384,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     }
                                 }
                                 if (pageViewPager != null) {
-                                    pageViewPager.a(new PageChangeCallback(this, 0));
+                                    pageViewPager.registerOnPageChangeCallback(new PageChangeCallback(this, 0));
                                 }
                                 if (pagingIndicator != null && pageViewPager != null) {
                                     pagingIndicator.b(pageViewPager, new HexTable(this, 16));

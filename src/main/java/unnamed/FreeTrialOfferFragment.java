@@ -227,12 +227,12 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
 
             if (objPurchase != null) {
                 try {
-                    if (objPurchase.e() != null && objPurchase.e().size() > 0) {
-                        for (int i = 0; i < objPurchase.e().size(); i++) {
-                            if (!objPurchase.e().isEmpty()) {
+                    if (objPurchase.getProducts() != null && objPurchase.getProducts().size() > 0) {
+                        for (int i = 0; i < objPurchase.getProducts().size(); i++) {
+                            if (!objPurchase.getProducts().isEmpty()) {
 
-                                if (objPurchase.e().get(i) != null && !objPurchase.e().get(i).isEmpty()) {
-                                    prodId = objPurchase.e().get(i);
+                                if (objPurchase.getProducts().get(i) != null && !objPurchase.getProducts().get(i).isEmpty()) {
+                                    prodId = objPurchase.getProducts().get(i);
                                     return prodId;
                                 }
                             }
@@ -292,7 +292,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                 if (objPurchase != null) {
                     if (StringUtils.getProductCount(objPurchase) > 0) {
                         for (String p :
-                                objPurchase.e()) {
+                                objPurchase.getProducts()) {
                             if (p != null && p.length() > 0) {
                                 purchaseProdId = p;
                                 break;
@@ -350,7 +350,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
 
                 if (StringUtils.getProductCount(objPurchase) > 0) {
                     for (String p :
-                            objPurchase.e()) {
+                            objPurchase.getProducts()) {
                         if (p != null && p.length() > 0) {
                             purchaseProdId = p;
                             break;
@@ -358,7 +358,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                     }
                 }
                 if (!purchaseProdId.isEmpty() && getSelectedProductId().equals(purchaseProdId)) {
-                    if (objPurchase.d() && AppUtils2.isContextAlive(activity) && isAdded()) {
+                    if (objPurchase.isAutoRenewing() && AppUtils2.isContextAlive(activity) && isAdded()) {
                         purchaseInProgress = false;
                         try {
                             BillingManager.getInstance().openUrl(activity, Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + getSelectedProductId() + "&package=" + activity.getPackageName()));
@@ -683,8 +683,8 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
             }
 
             if (objPurchase != null) {
-                if (objPurchase.c() != null && !objPurchase.c().isEmpty()) {
-                    oldSubsPlan = objPurchase.c();
+                if (objPurchase.getPurchaseToken() != null && !objPurchase.getPurchaseToken().isEmpty()) {
+                    oldSubsPlan = objPurchase.getPurchaseToken();
                 }
             }
         }
@@ -857,7 +857,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
             Handler handler = new Handler();
             handler.postDelayed(new PaywallRunnable(FreeTrialOfferFragment.this, 0), 500L);
         } else if (purchase != null) {
-            boolean isSubsPurchased = purchase.d();
+            boolean isSubsPurchased = purchase.isAutoRenewing();
             if (purchaseInProgress) {
 
                 AnalyticsReporter.getInstance().sendQuestionnaireSafely(0, requireContext());
@@ -1121,10 +1121,10 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                 }
                 if (objPurchase != null) {
                     try {
-                        if (objPurchase.e() != null && objPurchase.e().size() > 0) {
-                            for (int i = 0; i < objPurchase.e().size(); i++) {
-                                if (!objPurchase.e().isEmpty() && objPurchase.e().get(i) != null && !objPurchase.e().get(i).isEmpty()) {
-                                    String purchasedProductId = objPurchase.e().get(i);
+                        if (objPurchase.getProducts() != null && objPurchase.getProducts().size() > 0) {
+                            for (int i = 0; i < objPurchase.getProducts().size(); i++) {
+                                if (!objPurchase.getProducts().isEmpty() && objPurchase.getProducts().get(i) != null && !objPurchase.getProducts().get(i).isEmpty()) {
+                                    String purchasedProductId = objPurchase.getProducts().get(i);
                                     break;
                                 }
                             }
@@ -1311,12 +1311,12 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                         }
                         if (objPurchase != null) {
                             try {
-                                if (objPurchase.e() != null && objPurchase.e().size() > 0) {
-                                    for (int i = 0; i < objPurchase.e().size(); i++) {
-                                        if (!objPurchase.e().isEmpty()) {
+                                if (objPurchase.getProducts() != null && objPurchase.getProducts().size() > 0) {
+                                    for (int i = 0; i < objPurchase.getProducts().size(); i++) {
+                                        if (!objPurchase.getProducts().isEmpty()) {
 
-                                            if (objPurchase.e().get(i) != null && !objPurchase.e().get(i).isEmpty()) {
-                                                purchaseProdId = objPurchase.e().get(i);
+                                            if (objPurchase.getProducts().get(i) != null && !objPurchase.getProducts().get(i).isEmpty()) {
+                                                purchaseProdId = objPurchase.getProducts().get(i);
                                                 break;
                                             }
                                         }
@@ -1330,8 +1330,8 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
 
                         long time = 0;
 
-                        if (objPurchase != null && objPurchase.b() != 0) {
-                            time = objPurchase.b();
+                        if (objPurchase != null && objPurchase.getPurchaseTime() != 0) {
+                            time = objPurchase.getPurchaseTime();
                         }
 
                         if (purchaseProdId == null || purchaseProdId.isEmpty() || time == 0) {
@@ -1339,19 +1339,19 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                             return;
                         } else {
                             if (weeklyProductId.equals(purchaseProdId)) {
-                                Long purchasedTime = objPurchase.b();
+                                Long purchasedTime = objPurchase.getPurchaseTime();
                                 if (!isWithinTrialPeriod(weeklyProductId, purchasedTime))
                                     handleNoPurchase(false, actionType);
                                 return;
                             }
                             if (twelveMonthProductId.equals(purchaseProdId)) {
-                                Long purchasedTime = objPurchase.b();
+                                Long purchasedTime = objPurchase.getPurchaseTime();
                                 if (!isWithinTrialPeriod(twelveMonthProductId, purchasedTime))
                                     handleNoPurchase(false, actionType);
                                 return;
                             }
                             if (yearlyProductId.equals(purchaseProdId)) {
-                                Long purchasedTime = objPurchase.b();
+                                Long purchasedTime = objPurchase.getPurchaseTime();
                                 if (!isWithinTrialPeriod(yearlyProductId, purchasedTime))
                                     handleNoPurchase(false, actionType);
                                 return;

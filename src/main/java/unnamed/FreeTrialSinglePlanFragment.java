@@ -835,7 +835,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
             new Handler().postDelayed(new DeferredCall(this, 0), 500);
         } else if (purchase != null) {
 
-            boolean autoRenewing = purchase.d();
+            boolean autoRenewing = purchase.isAutoRenewing();
             if (purchaseInProgress) {
 
                 ReviewManager2.getInstance().sendQuestionnaireSafely(0, requireContext());
@@ -1155,11 +1155,11 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
 
                     if (purchase != null) {
                         try {
-                            purchase.e();
-                            if (purchase.e().size() > 0) {
-                                for (int i3 = 0; i3 < purchase.e().size(); i3++) {
-                                    if (!purchase.e().isEmpty() && purchase.e().get(i3) != null && !purchase.e().get(i3).isEmpty()) {
-                                        selectedProductId = purchase.e().get(i3);
+                            purchase.getProducts();
+                            if (purchase.getProducts().size() > 0) {
+                                for (int i3 = 0; i3 < purchase.getProducts().size(); i3++) {
+                                    if (!purchase.getProducts().isEmpty() && purchase.getProducts().get(i3) != null && !purchase.getProducts().get(i3).isEmpty()) {
+                                        selectedProductId = purchase.getProducts().get(i3);
                                         break;
                                     }
                                 }
@@ -1171,8 +1171,8 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
 
 
                     long k = 0;
-                    if (purchase != null && purchase.b() != 0) {
-                        k = purchase.b();
+                    if (purchase != null && purchase.getPurchaseTime() != 0) {
+                        k = purchase.getPurchaseTime();
                     }
 
 
@@ -1181,12 +1181,12 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
 
 
                     } else if (freeTrialPurchaseId.equals(selectedProductId)) {
-                        Long valueOf = purchase.b();
+                        Long valueOf = purchase.getPurchaseTime();
                         if (!isFreeTrialActive(freeTrialPurchaseId, valueOf).booleanValue()) {
                             resetPurchaseState(false, purchaseSource);
                         }
                     } else if (activeSubsPurchaseId.equals(selectedProductId)) {
-                        Long valueOf2 = purchase.b();
+                        Long valueOf2 = purchase.getPurchaseTime();
                         if (!isFreeTrialActive(activeSubsPurchaseId, valueOf2).booleanValue()) {
                             resetPurchaseState(false, purchaseSource);
                         }
@@ -1312,11 +1312,11 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
 
                 if (purchase != null) {
                     try {
-                        purchase.e();
-                        if (purchase.e().size() > 0) {
-                            for (int i3 = 0; i3 < purchase.e().size(); i3++) {
-                                if (!purchase.e().isEmpty() && purchase.e().get(i3) != null && !purchase.e().get(i3).isEmpty()) {
-                                    stringPurchaseId = purchase.e().get(i3);
+                        purchase.getProducts();
+                        if (purchase.getProducts().size() > 0) {
+                            for (int i3 = 0; i3 < purchase.getProducts().size(); i3++) {
+                                if (!purchase.getProducts().isEmpty() && purchase.getProducts().get(i3) != null && !purchase.getProducts().get(i3).isEmpty()) {
+                                    stringPurchaseId = purchase.getProducts().get(i3);
                                     break;
                                 }
                             }
@@ -1372,7 +1372,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
                             } else {
                                 String str6 = "";
                                 if (BillingUtils.getProductCount(purchase3) > 0) {
-                                    Iterator<String> it3 = purchase3.e().iterator();
+                                    Iterator<String> it3 = purchase3.getProducts().iterator();
                                     while (it3.hasNext()) {
                                         String next = it3.next();
                                         if (next != null && next.length() > 0) {
@@ -1929,7 +1929,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
             if (purchase != null) {
                 String str3 = "";
                 if (BillingUtils.getProductCount(purchase) > 0) {
-                    Iterator<String> it2 = purchase.e().iterator();
+                    Iterator<String> it2 = purchase.getProducts().iterator();
                     while (it2.hasNext()) {
                         String next = it2.next();
                         if (next != null && next.length() > 0) {
@@ -1939,7 +1939,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
                     }
                 }
                 if (!str3.isEmpty() && getCurrentProductId().equals(str3)) {
-                    if (purchase.d() && ActivityUtils.isContextAlive(activity) && isAdded()) {
+                    if (purchase.isAutoRenewing() && ActivityUtils.isContextAlive(activity) && isAdded()) {
                         purchaseInProgress = false;
 
                         try {
@@ -2042,8 +2042,8 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            if (purchase != null && purchase.c() != null && !purchase.c().isEmpty()) {
-                purchaseToken = purchase.c();
+            if (purchase != null && purchase.getPurchaseToken() != null && !purchase.getPurchaseToken().isEmpty()) {
+                purchaseToken = purchase.getPurchaseToken();
             }
         }
 
@@ -2073,11 +2073,11 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
         }
         if (purchase != null) {
             try {
-                purchase.e();
-                if (purchase.e().size() > 0) {
-                    for (int i3 = 0; i3 < purchase.e().size(); i3++) {
-                        if (!purchase.e().isEmpty() && purchase.e().get(i3) != null && !purchase.e().get(i3).isEmpty()) {
-                            subscriptionProductId = purchase.e().get(i3);
+                purchase.getProducts();
+                if (purchase.getProducts().size() > 0) {
+                    for (int i3 = 0; i3 < purchase.getProducts().size(); i3++) {
+                        if (!purchase.getProducts().isEmpty() && purchase.getProducts().get(i3) != null && !purchase.getProducts().get(i3).isEmpty()) {
+                            subscriptionProductId = purchase.getProducts().get(i3);
                             break;
                         }
                     }

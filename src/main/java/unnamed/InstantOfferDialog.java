@@ -184,11 +184,11 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
             }
             if (purchase != null) {
                 try {
-                    purchase.e();
-                    if (purchase.e().size() > 0) {
-                        for (int i = 0; i < purchase.e().size(); i++) {
-                            if (!purchase.e().isEmpty() && purchase.e().get(i) != null && !purchase.e().get(i).isEmpty()) {
-                                purchaseID = purchase.e().get(i);
+                    purchase.getProducts();
+                    if (purchase.getProducts().size() > 0) {
+                        for (int i = 0; i < purchase.getProducts().size(); i++) {
+                            if (!purchase.getProducts().isEmpty() && purchase.getProducts().get(i) != null && !purchase.getProducts().get(i).isEmpty()) {
+                                purchaseID = purchase.getProducts().get(i);
                                 break;
                             }
                         }
@@ -306,8 +306,8 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                if (purchase != null && purchase.c() != null && !purchase.c().isEmpty()) {
-                    activeToken = purchase.c();
+                if (purchase != null && purchase.getPurchaseToken() != null && !purchase.getPurchaseToken().isEmpty()) {
+                    activeToken = purchase.getPurchaseToken();
                 }
             }
 
@@ -729,10 +729,10 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
         }
 
         String productId = "None";
-        if (purchase.a != null && !purchase.a.isEmpty()) {
+        if (purchase.getOriginalJson() != null && !purchase.getOriginalJson().isEmpty()) {
             JsonObject json = null;
 
-            json = TypedHolder.getMainInstance().getSpecialGson().fromJson(purchase.a, JsonObject.class);
+            json = TypedHolder.getMainInstance().getSpecialGson().fromJson(purchase.getOriginalJson(), JsonObject.class);
             if (json != null && json.get("productId") != null && json.get("productId").getAsString() != null
                     && !json.get("productId").getAsString().isEmpty())
                 productId = json.get("productId").getAsString();
@@ -1279,7 +1279,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                             e.printStackTrace();
                         }
                         if (purchase != null && StringUtils.getProductCount(purchase) > 0) {
-                            for (String id : purchase.e()) {
+                            for (String id : purchase.getProducts()) {
                                 if (id != null && id.length() > 0) {
                                     purchaseKey = id;
                                     break;
@@ -1287,56 +1287,56 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                             }
                         }
 
-                        if (purchase != null && purchase.b() != 0) {
-                            purchaseTime = purchase.b();
+                        if (purchase != null && purchase.getPurchaseTime() != 0) {
+                            purchaseTime = purchase.getPurchaseTime();
                         }
                     }
 
                     // purchaseTime is non-zero only when the purchase was parsed, so the
-                    // purchase.b() calls below never run on a null purchase.
+                    // purchase.getPurchaseTime() calls below never run on a null purchase.
                     if (!purchaseKey.isEmpty() && purchaseTime != 0) {
                         if (weeklySubsId.equals(purchaseKey)) {
-                            if(!isSubscriptionExpired(weeklySubsId, purchase.b())){
+                            if(!isSubscriptionExpired(weeklySubsId, purchase.getPurchaseTime())){
                                 resetSubscriptionState(actionType);
                             }
                         } else if (monthlyOfferId.equals(purchaseKey)) {
-                            if(!isSubscriptionExpired(monthlyOfferId, purchase.b())){
+                            if(!isSubscriptionExpired(monthlyOfferId, purchase.getPurchaseTime())){
                                 resetSubscriptionState(actionType);
                             }
                         } else if (monthlySubsId.equals(purchaseKey)) {
-                            if(!isSubscriptionExpired(monthlySubsId, purchase.b())){
+                            if(!isSubscriptionExpired(monthlySubsId, purchase.getPurchaseTime())){
                                 resetSubscriptionState(actionType);
                             }
                         } else if (sixMonthOfferId.equals(purchaseKey)) {
-                            if(!isSubscriptionExpired(sixMonthOfferId, purchase.b())){
+                            if(!isSubscriptionExpired(sixMonthOfferId, purchase.getPurchaseTime())){
                                 resetSubscriptionState(actionType);
                             }
                         } else if (sixMonthSubsId.equals(purchaseKey)) {
-                            if(!isSubscriptionExpired(sixMonthSubsId, purchase.b())){
+                            if(!isSubscriptionExpired(sixMonthSubsId, purchase.getPurchaseTime())){
                                 resetSubscriptionState(actionType);
                             }
                         } else if (twelveMonthOfferId.equals(purchaseKey)) {
-                            if(!isSubscriptionExpired(twelveMonthOfferId, purchase.b())){
+                            if(!isSubscriptionExpired(twelveMonthOfferId, purchase.getPurchaseTime())){
                                 resetSubscriptionState(actionType);
                             }
                         } else if (twelveMonthSubsId.equals(purchaseKey)) {
-                            if(!isSubscriptionExpired(twelveMonthSubsId, purchase.b())){
+                            if(!isSubscriptionExpired(twelveMonthSubsId, purchase.getPurchaseTime())){
                                 resetSubscriptionState(actionType);
                             }
                         } else if (isInactiveMonthly(purchaseKey)) {
-                            if(!isSubscriptionExpired(purchaseKey, purchase.b())){
+                            if(!isSubscriptionExpired(purchaseKey, purchase.getPurchaseTime())){
                                 resetSubscriptionState(actionType);
                             }
                         } else if (isInactiveSixMonthly(purchaseKey)) {
-                            if(!isSubscriptionExpired(purchaseKey, purchase.b())){
+                            if(!isSubscriptionExpired(purchaseKey, purchase.getPurchaseTime())){
                                 resetSubscriptionState(actionType);
                             }
                         } else if (isInactiveTwelveMonthly(purchaseKey)) {
-                            if(!isSubscriptionExpired(purchaseKey, purchase.b())){
+                            if(!isSubscriptionExpired(purchaseKey, purchase.getPurchaseTime())){
                                 resetSubscriptionState(actionType);
                             }
                         } else if (isInactiveInApp(purchaseKey)) {
-                            if(!isSubscriptionExpired(purchaseKey, purchase.b())){
+                            if(!isSubscriptionExpired(purchaseKey, purchase.getPurchaseTime())){
                                 resetSubscriptionState(actionType);
                             }
                         }

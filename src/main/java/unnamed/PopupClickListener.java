@@ -56,7 +56,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     // Checked again after the dismiss, before touching the fragment manager.
                     if (AppUtils2.isContextAlive(activity)) {
                         FragmentManager fragmentManager = activity.fragmentManager;
-                        if (fragmentManager != null && !fragmentManager.Q()) {
+                        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                             // Logged-in users skip the sign-in sheet and go straight on.
                             if (AppStateStore.getInstance().isLoggedIn()) {
                                 activity.proceedAfterPopup();
@@ -240,7 +240,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    if (!fragmentManager2.Q()) {
+                    if (!fragmentManager2.isStateSaved()) {
                         if (AppStateStore.getInstance().isLoggedIn()) {
                             activity.proceedAfterPopup();
                         } else {

@@ -454,7 +454,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
                     String activeProductId = "";
                     if (purchase != null && BillingUtils.getProductCount(purchase) > 0) {
-                        for (String str : purchase.e()) {
+                        for (String str : purchase.getProducts()) {
                             if (str != null && str.length() > 0) {
                                 activeProductId = str;
                                 break;
@@ -463,53 +463,53 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
                     }
 
                     long purchaseDate = 0;
-                    if (purchase != null && purchase.b() != 0) {
-                        purchaseDate = purchase.b();
+                    if (purchase != null && purchase.getPurchaseTime() != 0) {
+                        purchaseDate = purchase.getPurchaseTime();
                     }
                     if (activeProductId.isEmpty() || (purchaseDate == 0)) {
                         resetPurchaseState(purchaseSource);
                     } else if (weeklySubsId.equals(activeProductId)) {
-                        if (!isPurchaseStillValid(weeklySubsId, purchase.b())) {
+                        if (!isPurchaseStillValid(weeklySubsId, purchase.getPurchaseTime())) {
                             resetPurchaseState(purchaseSource);
                         }
                     } else if (monthlyOfferId.equals(activeProductId)) {
-                        if (!isPurchaseStillValid(monthlyOfferId, purchase.b())) {
+                        if (!isPurchaseStillValid(monthlyOfferId, purchase.getPurchaseTime())) {
                             resetPurchaseState(purchaseSource);
                         }
                     } else if (monthlySubsId.equals(activeProductId)) {
-                        if (!isPurchaseStillValid(monthlySubsId, purchase.b())) {
+                        if (!isPurchaseStillValid(monthlySubsId, purchase.getPurchaseTime())) {
                             resetPurchaseState(purchaseSource);
                         }
                     } else if (sixMonthlyOfferId.equals(activeProductId)) {
-                        if (!isPurchaseStillValid(sixMonthlyOfferId, purchase.b())) {
+                        if (!isPurchaseStillValid(sixMonthlyOfferId, purchase.getPurchaseTime())) {
                             resetPurchaseState(purchaseSource);
                         }
                     } else if (sixMonthlySubsId.equals(activeProductId)) {
-                        if (!isPurchaseStillValid(sixMonthlySubsId, purchase.b())) {
+                        if (!isPurchaseStillValid(sixMonthlySubsId, purchase.getPurchaseTime())) {
                             resetPurchaseState(purchaseSource);
                         }
                     } else if (twelveMonthlyOfferId.equals(activeProductId)) {
-                        if (!isPurchaseStillValid(twelveMonthlyOfferId, purchase.b())) {
+                        if (!isPurchaseStillValid(twelveMonthlyOfferId, purchase.getPurchaseTime())) {
                             resetPurchaseState(purchaseSource);
                         }
                     } else if (twelveMonthlySubsId.equals(activeProductId)) {
-                        if (!isPurchaseStillValid(twelveMonthlySubsId, purchase.b())) {
+                        if (!isPurchaseStillValid(twelveMonthlySubsId, purchase.getPurchaseTime())) {
                             resetPurchaseState(purchaseSource);
                         }
                     } else if (isInactiveMonthlyId(activeProductId)) {
-                        if (!isPurchaseStillValid(activeProductId, purchase.b())) {
+                        if (!isPurchaseStillValid(activeProductId, purchase.getPurchaseTime())) {
                             resetPurchaseState(purchaseSource);
                         }
                     } else if (isInactiveSixMonthlyId(activeProductId)) {
-                        if (!isPurchaseStillValid(activeProductId, purchase.b())) {
+                        if (!isPurchaseStillValid(activeProductId, purchase.getPurchaseTime())) {
                             resetPurchaseState(purchaseSource);
                         }
                     } else if (isInactiveTwelveMonthlyId(activeProductId)) {
-                        if (!isPurchaseStillValid(activeProductId, purchase.b())) {
+                        if (!isPurchaseStillValid(activeProductId, purchase.getPurchaseTime())) {
                             resetPurchaseState(purchaseSource);
                         }
                     } else if (isInactiveInAppId(activeProductId)) {
-                        if (!isPurchaseStillValid(activeProductId, purchase.b())) {
+                        if (!isPurchaseStillValid(activeProductId, purchase.getPurchaseTime())) {
                             resetPurchaseState(purchaseSource);
                         }
                     }
@@ -552,11 +552,11 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
             if (purchase != null) {
                 try {
-                    purchase.e();
-                    if (purchase.e().size() > 0) {
-                        for (int i = 0; i < purchase.e().size(); i++) {
-                            if (!purchase.e().isEmpty() && purchase.e().get(i) != null && !purchase.e().get(i).isEmpty()) {
-                                return purchase.e().get(i);
+                    purchase.getProducts();
+                    if (purchase.getProducts().size() > 0) {
+                        for (int i = 0; i < purchase.getProducts().size(); i++) {
+                            if (!purchase.getProducts().isEmpty() && purchase.getProducts().get(i) != null && !purchase.getProducts().get(i).isEmpty()) {
+                                return purchase.getProducts().get(i);
                             }
                         }
                     }
@@ -832,8 +832,8 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
                     e.printStackTrace();
                 }
 
-                if (temp != null && temp.c() != null && !temp.c().isEmpty())
-                    purchaseToken = temp.c();
+                if (temp != null && temp.getPurchaseToken() != null && !temp.getPurchaseToken().isEmpty())
+                    purchaseToken = temp.getPurchaseToken();
             }
 
             if (BillingManager.getInstance().productDetailsMap == null || BillingManager.getInstance().productDetailsMap.isEmpty())
@@ -1112,8 +1112,8 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
         JsonObject purchaseObject = null;
         String productId = "None";
-        if (purchase.a != null && !purchase.a.isEmpty()) {
-            purchaseObject = Analytics.getMainInstance().getSpecialGson().fromJson(purchase.a, JsonObject.class);
+        if (purchase.getOriginalJson() != null && !purchase.getOriginalJson().isEmpty()) {
+            purchaseObject = Analytics.getMainInstance().getSpecialGson().fromJson(purchase.getOriginalJson(), JsonObject.class);
             if (purchaseObject != null && purchaseObject.get("productId") != null && purchaseObject.get("productId").getAsString() != null && !purchaseObject.get("productId").getAsString().isEmpty()) {
                 productId = purchaseObject.get("productId").getAsString();
             }
@@ -1155,7 +1155,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
             if (UserSession.getInstance().isPurchasedAdFree()) {
 
                 if (offerCallback != null)
-                    offerCallback.onConnectionStateChanged(purchase.d() || subscribedPurchase);
+                    offerCallback.onConnectionStateChanged(purchase.isAutoRenewing() || subscribedPurchase);
                 purchaseCompleted = true;
                 closeDialog();
             }

@@ -62,9 +62,9 @@ public final class PurchaseTask implements Runnable {
                     Purchase purchase = (Purchase) list.get(i);
                     if (purchase != null && purchase.a() == 1) {
                         try {
-                            purchase.e();
-                            if (purchase.e().size() > 0) {
-                                for (String str : (ArrayList<String>) purchase.e()) {
+                            purchase.getProducts();
+                            if (purchase.getProducts().size() > 0) {
+                                for (String str : (ArrayList<String>) purchase.getProducts()) {
                                     if (str != null && !str.isEmpty()) {
                                         if (purchaseOfferDialog.oneTimeProductId.equals(str) || purchaseOfferDialog.isOneTimeProduct(str)) {
                                             oneTimeCount++;
@@ -86,7 +86,7 @@ public final class PurchaseTask implements Runnable {
                     } else {
                         purchased = false;
                     }
-                    if (purchased && purchase != null && purchase.d()) {
+                    if (purchased && purchase != null && purchase.isAutoRenewing()) {
                         acknowledgedCount++;
                     }
                 }
@@ -101,9 +101,9 @@ public final class PurchaseTask implements Runnable {
                 if (purchase != null) {
                     if (purchase.a() == 1) {
                         try {
-                            purchase.e();
-                            if (purchase.e().size() > 0) {
-                                ArrayList products = purchase.e();
+                            purchase.getProducts();
+                            if (purchase.getProducts().size() > 0) {
+                                ArrayList products = purchase.getProducts();
                                 products.toString();
                                 // Only the first non-empty product id decides the purchase type.
                                 for (String str : (ArrayList<String>) products) {
@@ -180,9 +180,9 @@ public final class PurchaseTask implements Runnable {
                         if (purchase != null) {
                             if (purchase.a() == 1) {
                                 if (BillingManager.getInstance() != null) {
-                                    purchase.e();
-                                    if (!purchase.e().isEmpty()) {
-                                        for (String str : (ArrayList<String>) purchase.e()) {
+                                    purchase.getProducts();
+                                    if (!purchase.getProducts().isEmpty()) {
+                                        for (String str : (ArrayList<String>) purchase.getProducts()) {
                                             if (str != null && !str.isEmpty()) {
                                                 if (BillingManager.getInstance().isOneTimeProduct(str)) {
                                                     AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
@@ -235,9 +235,9 @@ public final class PurchaseTask implements Runnable {
                         if (purchase != null) {
                             if (purchase.a() == 1) {
                                 if (BillingManager.getInstance() != null) {
-                                    purchase.e();
-                                    if (!purchase.e().isEmpty()) {
-                                        for (String str : (ArrayList<String>) purchase.e()) {
+                                    purchase.getProducts();
+                                    if (!purchase.getProducts().isEmpty()) {
+                                        for (String str : (ArrayList<String>) purchase.getProducts()) {
                                             if (str != null && !str.isEmpty()) {
                                                 if (BillingManager.getInstance().isOneTimeProduct(str)) {
                                                     AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
@@ -354,7 +354,7 @@ public final class PurchaseTask implements Runnable {
                             Purchase purchase = (Purchase) list.get(i);
                             if (purchase != null && purchase.a() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
-                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                    for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty()) {
                                             if (purchaseFragment.oneTimeProductId.equals(str) || purchaseFragment.isOneTimeProduct(str)) {
                                                 oneTimeCount++;
@@ -373,7 +373,7 @@ public final class PurchaseTask implements Runnable {
                             } else {
                                 purchased = false;
                             }
-                            if (purchased && purchase != null && purchase.d()) {
+                            if (purchased && purchase != null && purchase.isAutoRenewing()) {
                                 acknowledgedCount++;
                             }
                         }
@@ -388,7 +388,7 @@ public final class PurchaseTask implements Runnable {
                         if (purchase != null) {
                             if (purchase.a() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
-                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                    for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty()) {
                                             if (purchaseFragment.oneTimeProductId.equals(str) || purchaseFragment.isOneTimeProduct(str)) {
                                                 AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
@@ -479,9 +479,9 @@ public final class PurchaseTask implements Runnable {
                             Purchase purchase = (Purchase) list.get(i);
                             if (purchase != null && purchase.a() == 1) {
                                 try {
-                                    purchase.e();
-                                    if (purchase.e().size() > 0) {
-                                        for (String str : (ArrayList<String>) purchase.e()) {
+                                    purchase.getProducts();
+                                    if (purchase.getProducts().size() > 0) {
+                                        for (String str : (ArrayList<String>) purchase.getProducts()) {
                                             if (str != null && !str.isEmpty()) {
                                                 if (instantOfferDialog.oneTimeProductId.equals(str) || instantOfferDialog.isOneTimeProduct(str)) {
                                                     oneTimeCount++;
@@ -503,7 +503,7 @@ public final class PurchaseTask implements Runnable {
                             } else {
                                 purchased = false;
                             }
-                            if (purchased && purchase != null && purchase.d()) {
+                            if (purchased && purchase != null && purchase.isAutoRenewing()) {
                                 acknowledgedCount++;
                             }
                         }
@@ -518,9 +518,9 @@ public final class PurchaseTask implements Runnable {
                         if (purchase != null) {
                             if (purchase.a() == 1) {
                                 try {
-                                    purchase.e();
-                                    if (purchase.e().size() > 0) {
-                                        ArrayList products = purchase.e();
+                                    purchase.getProducts();
+                                    if (purchase.getProducts().size() > 0) {
+                                        ArrayList products = purchase.getProducts();
                                         products.toString();
                                         // Only the first non-empty product id decides the purchase type.
                                         for (String str : (ArrayList<String>) products) {
@@ -590,7 +590,7 @@ public final class PurchaseTask implements Runnable {
                             Purchase purchase = (Purchase) list.get(j);
                             if (purchase != null && purchase.a() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
-                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                    for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty() && (BillingManager.getInstance().firstPlanId.equals(str) || BillingManager.getInstance().secondPlanId.equals(str) || BillingManager.getInstance().thirdPlanId.equals(str) || BillingManager.getInstance().fourthPlanId.equals(str) || BillingManager.getInstance().fifthPlanId.equals(str) || BillingManager.getInstance().sixthPlanId.equals(str))) {
                                             break;
                                         }
@@ -603,7 +603,7 @@ public final class PurchaseTask implements Runnable {
                                 purchased = false;
                             }
                             if (purchased && purchase != null) {
-                                purchase.d();
+                                purchase.isAutoRenewing();
                             }
                         }
                     }
@@ -615,7 +615,7 @@ public final class PurchaseTask implements Runnable {
                             if (purchase.a() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
                                     // Only the first non-empty product id is checked.
-                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                    for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str == null || str.isEmpty()) {
                                             continue;
                                         }
@@ -663,7 +663,7 @@ public final class PurchaseTask implements Runnable {
                             Purchase purchase = (Purchase) list.get(j);
                             if (purchase != null && purchase.a() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
-                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                    for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty() && (BillingManager.getInstance().firstPlanId.equals(str) || BillingManager.getInstance().secondPlanId.equals(str) || BillingManager.getInstance().thirdPlanId.equals(str) || BillingManager.getInstance().fourthPlanId.equals(str) || BillingManager.getInstance().fifthPlanId.equals(str) || BillingManager.getInstance().sixthPlanId.equals(str))) {
                                             break;
                                         }
@@ -676,7 +676,7 @@ public final class PurchaseTask implements Runnable {
                                 purchased = false;
                             }
                             if (purchased && purchase != null) {
-                                purchase.d();
+                                purchase.isAutoRenewing();
                             }
                         }
                     }
@@ -688,7 +688,7 @@ public final class PurchaseTask implements Runnable {
                             if (purchase.a() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
                                     // Only the first non-empty product id is checked.
-                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                    for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str == null || str.isEmpty()) {
                                             continue;
                                         }

@@ -203,7 +203,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                 // Each id is tested against the subscription list first. A
                                 // subscription match skips the product test for that id, so one id
                                 // leads to at most one handlePurchaseResult call.
-                                for (String productId : purchase.e()) {
+                                for (String productId : purchase.getProducts()) {
                                     if (productId != null && !productId.isEmpty()) {
                                         if (BillingManager.getInstance().isSubsIdInList(productId)) {
                                             fragment.handlePurchaseResult(type, true, false, purchase);
@@ -907,7 +907,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 if (purchase != null) {
                     if (StringUtils.getProductCount(purchase) > 0) {
                         // Only the first non-empty id decides the banner.
-                        for (String id : purchase.e()) {
+                        for (String id : purchase.getProducts()) {
                             if (id != null && id.length() > 0) {
                                 productId = id;
                                 break;
@@ -954,7 +954,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                 txtPremiumSubTitle2.setVisibility(View.VISIBLE);
                             }
 
-                            if (purchase.d()) {
+                            if (purchase.isAutoRenewing()) {
                                 if (isActivityReady() && this.txtUpgrade != null && this.imgUpgradeBack != null && layUpgrade != null) {
                                     txtUpgrade.setText(getString(R.string.premium_manage_subscription));
                                     txtUpgrade.setTextColor(getResources().getColor(R.color.setting_premium_bg_purchased_color));
@@ -1911,7 +1911,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
                         if (backupPurchase != null) {
                             if (StringUtils.getProductCount(backupPurchase) > 0) {
-                                for (String id : backupPurchase.e()) {
+                                for (String id : backupPurchase.getProducts()) {
                                     if (id != null && id.length() > 0) {
                                         prodId = id;
                                         break;
@@ -1922,8 +1922,8 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
                         long oTPdata = 0;
 
-                        if (backupPurchase != null && backupPurchase.b() != 0) {
-                            oTPdata = backupPurchase.b();
+                        if (backupPurchase != null && backupPurchase.getPurchaseTime() != 0) {
+                            oTPdata = backupPurchase.getPurchaseTime();
                         }
 
                         // A stored purchase with no non-empty id, or with b() equal to 0, cannot
@@ -1935,7 +1935,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                             // isTrialExpired check returns false. Subscription ids and expired
                             // results keep the current state.
                             if (BillingManager.getInstance().isPurchasedProduct(prodId)) {
-                                if (!BillingManager.getInstance().isTrialExpired(prodId, backupPurchase.b())) {
+                                if (!BillingManager.getInstance().isTrialExpired(prodId, backupPurchase.getPurchaseTime())) {
                                     applyEmptyPurchaseState(type);
                                 }
                             }

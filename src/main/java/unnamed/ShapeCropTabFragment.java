@@ -47,10 +47,10 @@ public class ShapeCropTabFragment extends Fragment implements View.OnClickListen
             // Failures while leaving are printed and swallowed.
             try {
                 FragmentManager fragmentManager = ShapeCropTabFragment.this.getFragmentManager();
-                if (fragmentManager != null && fragmentManager.H() > 0) {
-                    fragmentManager.T();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                 } else {
-                    ShapeCropTabFragment.this.getChildFragmentManager().H();
+                    ShapeCropTabFragment.this.getChildFragmentManager().getBackStackEntryCount();
                 }
                 Logger3.log();
             } catch (Throwable th) {

@@ -46,11 +46,11 @@ public class ShapeSubFragment extends Fragment implements View.OnClickListener {
             FragmentManager fragmentManager = this.getFragmentManager();
             // Pops the parent manager only when its H() is positive; otherwise only H() is called
             // on the child manager.
-            if (fragmentManager != null && fragmentManager.H() > 0) {
-               fragmentManager.T();
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+               fragmentManager.popBackStack();
                Logger3.log();
             } else {
-               this.getChildFragmentManager().H();
+               this.getChildFragmentManager().getBackStackEntryCount();
                Logger3.log();
             }
          } catch (Throwable e) {

@@ -65,12 +65,12 @@ public class ShapeTabsFragment extends Fragment implements View.OnClickListener 
             // tap.
             try {
                 FragmentManager fragmentManager = getFragmentManager();
-                if (fragmentManager != null && fragmentManager.H() > 0) {
-                    fragmentManager.T();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                     Logger3.log();
                     return;
                 }
-                getChildFragmentManager().H();
+                getChildFragmentManager().getBackStackEntryCount();
                 Logger3.log();
             } catch (Throwable th) {
                 th.printStackTrace();

@@ -373,7 +373,7 @@ public class StartupIntroFragment extends BaseFragment2 implements View.OnClickL
                     currentVisibleItem = 0;
                     viewPagerStartUpIntro.setAdapter(introAdapter);
                     viewPagerStartUpIntro.setUserInputEnabled(false);
-                    viewPagerStartUpIntro.a(new PageChangeHandler(this, 4));
+                    viewPagerStartUpIntro.registerOnPageChangeCallback(new PageChangeHandler(this, 4));
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

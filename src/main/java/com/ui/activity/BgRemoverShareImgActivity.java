@@ -1360,7 +1360,7 @@ public class BgRemoverShareImgActivity extends BaseActivity implements View.OnCl
         // The account is stored even when no email dialog is shown.
         this.userAccount = userAccount;
 
-        if (getSupportFragmentManager() != null && userAccount != null && !getSupportFragmentManager().Q()) {
+        if (getSupportFragmentManager() != null && userAccount != null && !getSupportFragmentManager().isStateSaved()) {
             FragmentManager fm = getSupportFragmentManager();
             Fragment frg = fm.findFragmentByTag(EmailAddFragment.class.getName());
             // An email fragment already attached under this tag means the prompt is up, so no

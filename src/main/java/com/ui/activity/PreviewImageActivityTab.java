@@ -215,7 +215,7 @@ public class PreviewImageActivityTab extends BaseActivity implements View.OnClic
                 if (imagePager != null) {
                     imagePager.setAdapter(pagerAdapter);
                     imagePager.setPageTransformer(new GradientColorParser(this));
-                    imagePager.a(new PageChangeRouter(this, 6));
+                    imagePager.registerOnPageChangeCallback(new PageChangeRouter(this, 6));
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();

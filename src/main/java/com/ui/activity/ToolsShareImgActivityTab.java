@@ -1031,10 +1031,10 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
     @Override
     public final void addEmailAndSignIn(ObSocialLoginResponse objSocialLoginResponse, int i) {
         this.pendingSignInResult = objSocialLoginResponse;
-        if (getSupportFragmentManager() != null && objSocialLoginResponse != null && !getSupportFragmentManager().Q()) {
+        if (getSupportFragmentManager() != null && objSocialLoginResponse != null && !getSupportFragmentManager().isStateSaved()) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             String name = EmailAddFragment.class.getName();
-            Fragment emailFragment = fragmentManager.D(name);
+            Fragment emailFragment = fragmentManager.findFragmentByTag(name);
             if (emailFragment != null && emailFragment.isAdded()) {
                 return;
             }
@@ -1057,7 +1057,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
     public final void showLoginPopup(String str) {
         if (getSupportFragmentManager() != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Fragment loginFragment = fragmentManager.D(SocialSignInFragment.class.getName());
+            Fragment loginFragment = fragmentManager.findFragmentByTag(SocialSignInFragment.class.getName());
             if (loginFragment != null && loginFragment.isAdded()) {
                 return;
             }

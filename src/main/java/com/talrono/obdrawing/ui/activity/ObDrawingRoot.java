@@ -50,7 +50,7 @@ public class ObDrawingRoot extends HostContext {
          * As DrawingFragment is a top fragment in the layout,
          * so we are delegating the control to DrawingFragment
          */
-        DrawingFragment drawingFragment = (DrawingFragment) getSupportFragmentManager().D(DrawingFragment.class.getName());
+        DrawingFragment drawingFragment = (DrawingFragment) getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName());
         // With no DrawingFragment under its class-name tag, back does nothing, since
         // super.onBackPressed() is never called.
         if (drawingFragment != null) {

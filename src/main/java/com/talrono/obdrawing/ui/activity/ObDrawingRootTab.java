@@ -50,7 +50,7 @@ public class ObDrawingRootTab extends HostContext {
          * As DrawingFragment is a top fragment in the layout,
          * so we are delegating the control to DrawingFragment
          */
-        DrawingFragment drawingFragment = (DrawingFragment) getSupportFragmentManager().D(DrawingFragment.class.getName());
+        DrawingFragment drawingFragment = (DrawingFragment) getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName());
         // Without a DrawingFragment under its class-name tag, back presses are ignored; super is
         // never called.
         if (drawingFragment != null) {
