@@ -1544,10 +1544,10 @@ public final class BillingManager {
                 Purchase purchase =
                         purchaseList.get(index2);
                 if (purchase != null) {
-                    if (purchase.a() == 1) {
+                    if (purchase.getPurchaseState() == 1) {
                         purchase.getProducts();
                         if (!purchase.getProducts().isEmpty()) {
-                            ArrayList<String> skus = purchase.getProducts();
+                            ArrayList<String> skus = purchase.getSkus();
                             skus.toString();
                             for (String sku :
                                     skus) {

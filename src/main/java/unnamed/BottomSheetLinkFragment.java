@@ -266,7 +266,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
             if (layoutManager != null) {
                 // The span lookup is attached only when a layout manager is already set. The block
                 // above sets one only while the activity is alive and the fragment is added.
-                layoutManager.i_2 = new LinkSpanSizeLookup(linkAdapter, isTablet);
+                layoutManager.setSpanSizeLookup(new LinkSpanSizeLookup(linkAdapter, isTablet));
             }
         }
         if (AppUtils2.isContextAlive(activity)) {

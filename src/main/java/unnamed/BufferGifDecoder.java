@@ -106,7 +106,7 @@ public final class BufferGifDecoder implements Decoder {
             if (next_frame == null) {
                 return null;
             }
-            com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.a(this.appContext);
+            com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(this.appContext);
             GifFrameLoader frameLoader = new GifFrameLoader(glide, gifDecoder2, i, i2, next_frame);
             DrawableState drawableState = new DrawableState(frameLoader, 1);
             GifDrawable gifDrawable = new GifDrawable(drawableState);

@@ -351,7 +351,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         if (viewPager2 != null) {
             IndicatorPageCallback callback = (IndicatorPageCallback) payload;
             if (callback != null) {
-                ((ArrayList) viewPager2.d.b).remove(callback);
+                viewPager2.unregisterOnPageChangeCallback(callback);
             }
         }
     }

@@ -263,7 +263,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
 
                 FragmentManager nestedFragmentManager = child.getChildFragmentManager();
                 if (nestedFragmentManager != null) {
-                    collectVisibleFragments(nestedFragmentManager.c.f(), out);
+                    collectVisibleFragments(nestedFragmentManager.getFragments(), out);
                 }
             }
         } catch (Throwable e) {
@@ -499,7 +499,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                 if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
                     FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        collectVisibleFragments(fragmentManager.c.f(), fragments);
+                        collectVisibleFragments(fragmentManager.getFragments(), fragments);
                     }
                 }
 

@@ -1719,7 +1719,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
         if (ActivityUtils.isContextAlive(fragmentActivity) && isAdded()) {
             FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                List<Fragment> list = fragmentManager.c.f();
+                List<Fragment> list = fragmentManager.getFragments();
                 collectVisibleFragments(list, visibleFragments);
             }
         }
@@ -1849,7 +1849,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
                     out.add(f);
                     FragmentManager childManager = f.getChildFragmentManager();
                     if (childManager != null) {
-                         List<Fragment> childList = childManager.c.f();
+                         List<Fragment> childList = childManager.getFragments();
                         collectVisibleFragments(childList, out);
                     }
                 }

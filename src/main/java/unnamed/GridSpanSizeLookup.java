@@ -37,12 +37,12 @@ public final class GridSpanSizeLookup extends ReceiverSpanTracker {
                 if (sampleImageAdapter.getItemViewType(position) == -26) {
                     return 1;
                 }
-                return this.layoutManager.c;
+                return this.layoutManager.getSpanCount();
             }
             case 1: {
                 CatalogAdapter catalogAdapter = (CatalogAdapter) this.adapter;
                 if (catalogAdapter.getItemViewType(position) == -7) {
-                    return this.layoutManager.c;
+                    return this.layoutManager.getSpanCount();
                 } else {
                     return 1;
                 }
@@ -65,9 +65,9 @@ public final class GridSpanSizeLookup extends ReceiverSpanTracker {
                 ItemAdapter itemAdapter = (ItemAdapter) this.adapter;
                 int itemViewType = itemAdapter.getItemViewType(position);
                 if (itemViewType == -66) {
-                    return this.layoutManager.c;
+                    return this.layoutManager.getSpanCount();
                 }
-                return (itemViewType != -63) ? item : this.layoutManager.c;
+                return (itemViewType != -63) ? item : this.layoutManager.getSpanCount();
             }
             // Cases 4 and 5 give layoutManager.getSpanCount() to view types 1 and 2, and 1 to everything else.
             case 4: {
@@ -98,35 +98,35 @@ public final class GridSpanSizeLookup extends ReceiverSpanTracker {
                 StickerCardAdapter cardStickerAdapter3 = (StickerCardAdapter) this.adapter;
                 int itemViewType = cardStickerAdapter3.getItemViewType(position);
                 if (itemViewType == -66) {
-                    return this.layoutManager.c;
+                    return this.layoutManager.getSpanCount();
                 }
-                return (itemViewType != -63) ? item : this.layoutManager.c;
+                return (itemViewType != -63) ? item : this.layoutManager.getSpanCount();
             }
             case 7: {
                 PostCalendarAdapter postCalendarAdapter = (PostCalendarAdapter) this.adapter;
                 if (postCalendarAdapter.getItemViewType(position) == -26) {
                     return 1;
                 }
-                return this.layoutManager.c;
+                return this.layoutManager.getSpanCount();
             }
             case 8: {
                 CardStickerAdapter2 cardStickerAdapter2 = (CardStickerAdapter2) this.adapter;
                 int itemViewType = cardStickerAdapter2.getItemViewType(position);
                 if (itemViewType == -66) {
-                    return this.layoutManager.c;
+                    return this.layoutManager.getSpanCount();
                 }
-                return (itemViewType != -63) ? item : this.layoutManager.c;
+                return (itemViewType != -63) ? item : this.layoutManager.getSpanCount();
             }
             case 9: {
                 StickerCardAdapter stickerCardAdapter = (StickerCardAdapter) this.adapter;
                 int itemViewType = stickerCardAdapter.getItemViewType(position);
                 if (itemViewType == -66) {
-                    return this.layoutManager.c;
+                    return this.layoutManager.getSpanCount();
                 }
                 if (itemViewType != -63) {
                     return item;
                 }
-                return this.layoutManager.c;
+                return this.layoutManager.getSpanCount();
             }
             // Any adapterType outside 0 to 9 lands here, so the adapter must then be a
             // SampleCardAdapter.
@@ -134,12 +134,12 @@ public final class GridSpanSizeLookup extends ReceiverSpanTracker {
                 SampleCardAdapter sampleCardAdapter = (SampleCardAdapter) this.adapter;
                 int itemViewType = sampleCardAdapter.getItemViewType(position);
                 if (itemViewType == -66) {
-                    return this.layoutManager.c;
+                    return this.layoutManager.getSpanCount();
                 }
                 if (itemViewType != -63) {
                     return item;
                 }
-                return this.layoutManager.c;
+                return this.layoutManager.getSpanCount();
             }
         }
     }

@@ -215,7 +215,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                         visibleFragments.add(fragment);
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         if (childFragmentManager != null) {
-                            collectVisibleFragments(childFragmentManager.c.f(), visibleFragments);
+                            collectVisibleFragments(childFragmentManager.getFragments(), visibleFragments);
                         }
                     }
                 }
@@ -445,7 +445,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                 if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
                     FragmentManager childFragmentManager = hostActivity.getSupportFragmentManager();
                     if (childFragmentManager != null) {
-                        List visibleFragments = childFragmentManager.c.f();
+                        List visibleFragments = childFragmentManager.getFragments();
                         collectVisibleFragments(visibleFragments, targetFragments);
                     }
                 }

@@ -236,7 +236,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     outputList.add(fragment);
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     if (fragmentManager != null) {
-                        collectVisibleFragments(fragmentManager.c.f(), outputList);
+                        collectVisibleFragments(fragmentManager.getFragments(), outputList);
                     }
 
                 }
@@ -2395,7 +2395,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             if (AppUtils.isActivityAvailable(fragmentActivity) && isAdded()) {
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    collectVisibleFragments(supportFragmentManager.c.f(), visibleFragments);
+                    collectVisibleFragments(supportFragmentManager.getFragments(), visibleFragments);
                 }
             }
             // Refresh every visible screen so it reflects the changed purchase state.

@@ -674,7 +674,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
                 if (ActivityUtils.isContextAlive(hostActivity) && isAdded()) {
                     FragmentManager fm = hostActivity.getSupportFragmentManager();
                     if (fm != null) {
-                        collectVisibleFragments(fm.c.f(), fs);
+                        collectVisibleFragments(fm.getFragments(), fs);
                     }
                 }
                 for (Fragment f : fs) {
@@ -714,7 +714,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
                 FragmentManager cfm = f.getChildFragmentManager();
                 if (cfm != null) {
-                    collectVisibleFragments(cfm.c.f(), out);
+                    collectVisibleFragments(cfm.getFragments(), out);
                 }
             }
         } catch (Throwable e) {

@@ -60,7 +60,7 @@ public final class PurchaseTask implements Runnable {
                 boolean purchased = false;
                 for (int i = 0; i < list.size(); i++) {
                     Purchase purchase = (Purchase) list.get(i);
-                    if (purchase != null && purchase.a() == 1) {
+                    if (purchase != null && purchase.getPurchaseState() == 1) {
                         try {
                             purchase.getProducts();
                             if (purchase.getProducts().size() > 0) {
@@ -81,7 +81,7 @@ public final class PurchaseTask implements Runnable {
                             th.printStackTrace();
                         }
                         purchased = true;
-                    } else if (purchase != null && purchase.a() == 2) {
+                    } else if (purchase != null && purchase.getPurchaseState() == 2) {
                         hasPending = true;
                     } else {
                         purchased = false;
@@ -99,11 +99,11 @@ public final class PurchaseTask implements Runnable {
             for (int i = 0; i < list.size(); i++) {
                 Purchase purchase = (Purchase) list.get(i);
                 if (purchase != null) {
-                    if (purchase.a() == 1) {
+                    if (purchase.getPurchaseState() == 1) {
                         try {
                             purchase.getProducts();
                             if (purchase.getProducts().size() > 0) {
-                                ArrayList products = purchase.getProducts();
+                                ArrayList products = purchase.getSkus();
                                 products.toString();
                                 // Only the first non-empty product id decides the purchase type.
                                 for (String str : (ArrayList<String>) products) {
@@ -125,11 +125,11 @@ public final class PurchaseTask implements Runnable {
                             th.printStackTrace();
                         }
                         handled = true;
-                    } else if (purchase.a() == 2) {
+                    } else if (purchase.getPurchaseState() == 2) {
                         hasPending = true;
                         pendingPurchase = purchase;
                     } else {
-                        purchase.a();
+                        purchase.getPurchaseState();
                     }
                 }
                 if (handled) {
@@ -178,7 +178,7 @@ public final class PurchaseTask implements Runnable {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
-                            if (purchase.a() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 if (BillingManager.getInstance() != null) {
                                     purchase.getProducts();
                                     if (!purchase.getProducts().isEmpty()) {
@@ -196,11 +196,11 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 handled = true;
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                                 pendingPurchase = purchase;
                             } else {
-                                purchase.a();
+                                purchase.getPurchaseState();
                             }
                         }
                         if (handled) {
@@ -233,7 +233,7 @@ public final class PurchaseTask implements Runnable {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
-                            if (purchase.a() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 if (BillingManager.getInstance() != null) {
                                     purchase.getProducts();
                                     if (!purchase.getProducts().isEmpty()) {
@@ -251,11 +251,11 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 handled = true;
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                                 pendingPurchase = purchase;
                             } else {
-                                purchase.a();
+                                purchase.getPurchaseState();
                             }
                         }
                         if (handled) {
@@ -352,7 +352,7 @@ public final class PurchaseTask implements Runnable {
                         boolean purchased = false;
                         for (int i = 0; i < list.size(); i++) {
                             Purchase purchase = (Purchase) list.get(i);
-                            if (purchase != null && purchase.a() == 1) {
+                            if (purchase != null && purchase.getPurchaseState() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty()) {
@@ -368,7 +368,7 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 purchased = true;
-                            } else if (purchase != null && purchase.a() == 2) {
+                            } else if (purchase != null && purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                             } else {
                                 purchased = false;
@@ -386,7 +386,7 @@ public final class PurchaseTask implements Runnable {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
-                            if (purchase.a() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty()) {
@@ -426,11 +426,11 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 handled = true;
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                                 pendingPurchase = purchase;
                             } else {
-                                purchase.a();
+                                purchase.getPurchaseState();
                             }
                         }
                         if (handled) {
@@ -477,7 +477,7 @@ public final class PurchaseTask implements Runnable {
                         boolean purchased = false;
                         for (int i = 0; i < list.size(); i++) {
                             Purchase purchase = (Purchase) list.get(i);
-                            if (purchase != null && purchase.a() == 1) {
+                            if (purchase != null && purchase.getPurchaseState() == 1) {
                                 try {
                                     purchase.getProducts();
                                     if (purchase.getProducts().size() > 0) {
@@ -498,7 +498,7 @@ public final class PurchaseTask implements Runnable {
                                     th.printStackTrace();
                                 }
                                 purchased = true;
-                            } else if (purchase != null && purchase.a() == 2) {
+                            } else if (purchase != null && purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                             } else {
                                 purchased = false;
@@ -516,11 +516,11 @@ public final class PurchaseTask implements Runnable {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
-                            if (purchase.a() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 try {
                                     purchase.getProducts();
                                     if (purchase.getProducts().size() > 0) {
-                                        ArrayList products = purchase.getProducts();
+                                        ArrayList products = purchase.getSkus();
                                         products.toString();
                                         // Only the first non-empty product id decides the purchase type.
                                         for (String str : (ArrayList<String>) products) {
@@ -542,11 +542,11 @@ public final class PurchaseTask implements Runnable {
                                     th.printStackTrace();
                                 }
                                 handled = true;
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                                 pendingPurchase = purchase;
                             } else {
-                                purchase.a();
+                                purchase.getPurchaseState();
                             }
                         }
                         if (handled) {
@@ -588,7 +588,7 @@ public final class PurchaseTask implements Runnable {
                         boolean purchased = false;
                         for (int j = 0; j < list.size(); j++) {
                             Purchase purchase = (Purchase) list.get(j);
-                            if (purchase != null && purchase.a() == 1) {
+                            if (purchase != null && purchase.getPurchaseState() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty() && (BillingManager.getInstance().firstPlanId.equals(str) || BillingManager.getInstance().secondPlanId.equals(str) || BillingManager.getInstance().thirdPlanId.equals(str) || BillingManager.getInstance().fourthPlanId.equals(str) || BillingManager.getInstance().fifthPlanId.equals(str) || BillingManager.getInstance().sixthPlanId.equals(str))) {
@@ -597,7 +597,7 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 purchased = true;
-                            } else if (purchase != null && purchase.a() == 2) {
+                            } else if (purchase != null && purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                             } else {
                                 purchased = false;
@@ -612,7 +612,7 @@ public final class PurchaseTask implements Runnable {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
-                            if (purchase.a() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
                                     // Only the first non-empty product id is checked.
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
@@ -629,11 +629,11 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 handled = true;
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                                 pendingPurchase = purchase;
                             } else {
-                                purchase.a();
+                                purchase.getPurchaseState();
                             }
                         }
                         if (handled) {
@@ -661,7 +661,7 @@ public final class PurchaseTask implements Runnable {
                         boolean purchased = false;
                         for (int j = 0; j < list.size(); j++) {
                             Purchase purchase = (Purchase) list.get(j);
-                            if (purchase != null && purchase.a() == 1) {
+                            if (purchase != null && purchase.getPurchaseState() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty() && (BillingManager.getInstance().firstPlanId.equals(str) || BillingManager.getInstance().secondPlanId.equals(str) || BillingManager.getInstance().thirdPlanId.equals(str) || BillingManager.getInstance().fourthPlanId.equals(str) || BillingManager.getInstance().fifthPlanId.equals(str) || BillingManager.getInstance().sixthPlanId.equals(str))) {
@@ -670,7 +670,7 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 purchased = true;
-                            } else if (purchase != null && purchase.a() == 2) {
+                            } else if (purchase != null && purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                             } else {
                                 purchased = false;
@@ -685,7 +685,7 @@ public final class PurchaseTask implements Runnable {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
-                            if (purchase.a() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
                                     // Only the first non-empty product id is checked.
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
@@ -704,11 +704,11 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 handled = true;
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                                 pendingPurchase = purchase;
                             } else {
-                                purchase.a();
+                                purchase.getPurchaseState();
                             }
                         }
                         if (handled) {

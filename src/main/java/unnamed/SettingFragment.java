@@ -198,7 +198,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 for (int i = 0; i < purchaseList.size(); i++) {
                     Purchase purchase = purchaseList.get(i);
                     if (purchase != null) {
-                        if (purchase.a() == 1) {
+                        if (purchase.getPurchaseState() == 1) {
                             if (BillingManager.getInstance() != null && StringUtils.getProductCount(purchase) > 0) {
                                 // Each id is tested against the subscription list first. A
                                 // subscription match skips the product test for that id, so one id
@@ -219,11 +219,11 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                             // ids matched a known product. Such an entry still prevents the empty
                             // purchase state below.
                             hasPurchased = true;
-                        } else if (purchase.a() == 2) {
+                        } else if (purchase.getPurchaseState() == 2) {
                             pendingPurchase = purchase;
                             hasPendingPurchase = true;
                         } else {
-                            purchase.a();
+                            purchase.getPurchaseState();
                         }
                     }
                     // The loop stops after the first entry whose a() is 1. Later entries are never

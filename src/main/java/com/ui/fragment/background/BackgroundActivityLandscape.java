@@ -29,8 +29,8 @@ public class BackgroundActivityLandscape extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
         // The class name doubles as tag, which onActivityResult uses to find the fragment again.
-        transaction.e (R.id.layoutFHostFragment, BackgroundColorFragment.class.getName (), fr);
-        transaction.h ();
+        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundColorFragment.class.getName ());
+        transaction.commit();
 
     }
 

@@ -29,8 +29,8 @@ public class BackgroundActivityPortrait extends BaseActivity{
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
         // Tagged with the class name so onActivityResult can look the fragment up.
-        transaction.e (R.id.layoutFHostFragment, BackgroundColorFragment.class.getName (), fr);
-        transaction.h ();
+        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundColorFragment.class.getName ());
+        transaction.commit();
 
     }
 

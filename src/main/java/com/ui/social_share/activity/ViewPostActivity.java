@@ -1530,7 +1530,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
         resumeHandled = true;
         try {
             FragmentManager sFM = getSupportFragmentManager();
-            List fragments = sFM.c.f();
+            List fragments = sFM.getFragments();
             if (fragments != null) {
                 FragmentTransaction sFT = sFM.beginTransaction();
                 // <---------iterating fragment manager data--------->

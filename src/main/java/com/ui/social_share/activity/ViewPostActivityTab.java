@@ -594,7 +594,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
             // Fragments restored by the framework come back without the fields this activity
             // assigns directly (activity, postList, imageLoader), so every restored fragment goes
             // into a single transaction here.
-            final List<Fragment> fragments = manager.c.f();
+            final List<Fragment> fragments = manager.getFragments();
             if (fragments != null)
             {
                 final FragmentTransaction ft = manager.beginTransaction();

@@ -28,8 +28,8 @@ public class BackgroundPatternActivityLandscape extends BaseActivity{
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
         // The class-name tag here must match the lookup in onActivityResult.
-        transaction.e (R.id.layoutFHostFragment, BackgroundPatternFragment.class.getName (), fr);
-        transaction.h ();
+        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundPatternFragment.class.getName ());
+        transaction.commit();
 
 
     }

@@ -25,8 +25,8 @@ public class BackgroundPatternActivityPortrait extends BaseActivity{
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
-        transaction.e (R.id.layoutFHostFragment, BackgroundPatternFragment.class.getName (), fr);
-        transaction.h ();
+        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundPatternFragment.class.getName ());
+        transaction.commit();
 
     }
 
