@@ -86,7 +86,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
     }
 
     @Override
-    public final int m0() {
+    public final int getTheme() {
         return R.style.BSDLightStyle;
     }
 

@@ -28,12 +28,12 @@ public final class TabPagerAdapter2 extends androidx.fragment.app.FragmentPagerA
     }
 
     @Override
-    public final void i(ViewGroup container, int position, Object object) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         // Remembers the object passed in as currentFragment before delegating to the superclass.
         if (currentFragment != object) {
             currentFragment = (androidx.fragment.app.Fragment) object;
         }
-        super.i(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
     @Override

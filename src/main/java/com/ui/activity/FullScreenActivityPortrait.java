@@ -10,7 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bg.socialcardmaker.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.gms.ads.AdView;
@@ -18,16 +23,12 @@ import com.google.android.gms.ads.AdView;
 import unnamed.BannerAdHelper;
 import unnamed.FileUtils;
 import unnamed.PurchaseManager;
-import unnamed.ajq;
-import unnamed.g;
-import unnamed.ys;
-import unnamed.yz;
 
 /**
  * Shows one image full screen with pinch and double-tap zoom, a close button and a banner ad. The
  * image path comes from the launching intent.
  */
-public class FullScreenActivityPortrait extends g {
+public class FullScreenActivityPortrait extends AppCompatActivity {
 
 
     private LinearLayout rootView;
@@ -131,12 +132,12 @@ public class FullScreenActivityPortrait extends g {
      * imagePath here is either an http(s) URL or the result of resolveLocalPath.
      */
     private void loadImage() {
-        ajq.a(getApplicationContext()).i().b(imagePath)
-                .a(R.drawable.app_img_loader)
-                .a(new ys<Bitmap>() {
+        Glide.with(getApplicationContext()).asBitmap().load(imagePath)
+                .placeholder(R.drawable.app_img_loader)
+                .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void a(Bitmap resource, yz<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                         // onDestroy nulls these fields, so a bitmap that arrives after destruction
                         // is dropped.
