@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Size control for the crop shape. Seek bar drags report a zoom direction to the callback, and the
  * zoom buttons repeat while they are held down.
  */
-public class CropShapeSizeFragment extends o implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
+public class CropShapeSizeFragment extends Fragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
 
     public MaterialButton zoomInButton, zoomOutButton;
     /**
@@ -41,9 +41,9 @@ public class CropShapeSizeFragment extends o implements SeekBar.OnSeekBarChangeL
         // Only the cancel button is handled here. Any other view id is ignored.
         if (v.getId() == ViewIds3.btnCancel) {
             try {
-                y fragmentManager = this.getFragmentManager();
-                if (fragmentManager != null && fragmentManager.H() > 0) {
-                    fragmentManager.T();
+                FragmentManager fragmentManager = this.getFragmentManager();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                     Logger3.log();
                 } else {
                     this.getChildFragmentManager().getBackStackEntryCount();

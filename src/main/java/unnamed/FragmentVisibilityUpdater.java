@@ -47,7 +47,7 @@ public final class FragmentVisibilityUpdater {
     }
 
     public final void updateVisibleItem(boolean executePendingTransactions) {
-        if (adapter.fragmentManager.Q()) {
+        if (adapter.fragmentManager.isStateSaved()) {
             return;
         }
         // Runs only when the pager is idle, so nothing switches mid-swipe.
@@ -131,7 +131,7 @@ public final class FragmentVisibilityUpdater {
 
         // Post events are dispatched only when transaction.a has entries, in reverse order of
         // addition.
-        if (!transaction.a.isEmpty()) {
+        if (!transaction.isEmpty()) {
             transaction.commitNow();
             Collections.reverse(newEntries);
             for (List stackEntry : newEntries) {

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The view fields are public and left null by the constructor. They must be assigned before
  * binding.
  */
-public final class ItemViewHolder extends p {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageView previewView;
     public LinearLayout containerLayout;

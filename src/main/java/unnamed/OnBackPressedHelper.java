@@ -15,7 +15,7 @@ import java.util.ListIterator;
  * also keeps a platform callback registered only while such an entry exists.
  */
 public final class OnBackPressedHelper {
-   public w activeCallback;
+   public OnBackPressedCallback activeCallback;
    public final CallbackDeque callbacks;
    public OnBackInvokedDispatcher dispatcher;
    public final Runnable fallbackAction;
@@ -60,7 +60,7 @@ public final class OnBackPressedHelper {
    }
 
    public final void dispatchOnBackPressed() {
-      w callback = this.activeCallback;
+      OnBackPressedCallback callback = this.activeCallback;
       if (callback == null) {
          List callbacks = this.callbacks;
          // Iterating from the tail makes the most recently added enabled callback take precedence.
@@ -70,14 +70,14 @@ public final class OnBackPressedHelper {
             Object candidate;
             if (iterator.hasPrevious()) {
                candidate = iterator.previous();
-               if (!((w)candidate).a) {
+               if (!((OnBackPressedCallback)candidate).a) {
                   continue;
                }
             } else {
                candidate = null;
             }
 
-            callback = (w)candidate;
+            callback = (OnBackPressedCallback)candidate;
             break;
          }
       }
@@ -90,7 +90,7 @@ public final class OnBackPressedHelper {
    }
 
    public final void handleOnBackPressed() {
-      w callback = this.activeCallback;
+      OnBackPressedCallback callback = this.activeCallback;
       if (callback == null) {
          CallbackDeque callbacks = this.callbacks;
          ListIterator iterator = callbacks.listIterator(callbacks.size());
@@ -99,14 +99,14 @@ public final class OnBackPressedHelper {
             Object candidate;
             if (iterator.hasPrevious()) {
                candidate = iterator.previous();
-               if (!((w)candidate).a) {
+               if (!((OnBackPressedCallback)candidate).a) {
                   continue;
                }
             } else {
                candidate = null;
             }
 
-            callback = (w)candidate;
+            callback = (OnBackPressedCallback)candidate;
             break;
          }
       }
@@ -135,7 +135,7 @@ public final class OnBackPressedHelper {
                break;
             }
 
-            if (((w)iterator.next()).a) {
+            if (((OnBackPressedCallback)iterator.next()).a) {
                found = true;
                break;
             }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adds no state or behaviour and only hands the item view to the superclass.
  */
-public final class SheetItemViewHolder extends p {
+public final class SheetItemViewHolder extends RecyclerView.ViewHolder {
 
   public SheetItemViewHolder(View view) {
     super(view);

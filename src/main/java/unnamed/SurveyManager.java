@@ -77,7 +77,7 @@ public final class SurveyManager {
      * Does nothing when the activity is no longer alive. The survey, style and handler are set
      * before show so the sheet has them on first display.
      */
-    public final void showSurveyDialog(Activity activity, y manager, Survey survey) {
+    public final void showSurveyDialog(Activity activity, FragmentManager manager, Survey survey) {
         if (ActivityChecks.isAlive(activity)) {
             try {
                 survey.getSurvey_id();
@@ -106,7 +106,7 @@ public final class SurveyManager {
      * Uses the same scan as canShowSurvey but shows the first eligible survey, at most one per
      * call. The listener is stored even when the activity is dead.
      */
-    public final void showSurveyIfEligible(ActivityContext activityContext, y manager, String str, boolean autoShow, int sessionCount, FontCallback fontCallback) {
+    public final void showSurveyIfEligible(ActivityContext activityContext, FragmentManager manager, String str, boolean autoShow, int sessionCount, FontCallback fontCallback) {
         getInstance().isAutoShow = autoShow;
         getInstance().sessionCount = sessionCount;
         this.listener = fontCallback;

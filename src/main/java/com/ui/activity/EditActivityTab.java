@@ -19,7 +19,6 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.SmoothScroller;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -1117,7 +1116,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
         // INITIAL_STATE (0) is the lowest valid adapter position.
         if (previewLayoutManager != null && position >= INITIAL_STATE) {
             if (previewRecycler != null && position >= INITIAL_STATE) {
-                n centerSmoothScroller = new CenterSmoothScroller(EditActivityTab.this, previewRecycler.getContext(), previewLayoutManager,
+                RecyclerView.SmoothScroller centerSmoothScroller = new CenterSmoothScroller(EditActivityTab.this, previewRecycler.getContext(), previewLayoutManager,
                         3);
                 centerSmoothScroller.setTargetPosition(position);
                 previewLayoutManager.startSmoothScroll(centerSmoothScroller);

@@ -339,12 +339,11 @@ public class EditorActivityTab extends ActivityContext {
 		final EditorFragment editor = new EditorFragment();
 		editor.setArguments(bundle);
 
-		final y fragmentManager = getSupportFragmentManager();
-		final a fragmentTransaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
+		final FragmentManager fragmentManager = getSupportFragmentManager();
+		final FragmentTransaction fragmentTransaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
 		// noinspection deprecation
-		fragmentTransaction.e(R.id.layoutFHostFragment,
-							  EditorFragment.class.getName(), editor);
-		fragmentTransaction.j(true, true);
+		fragmentTransaction.replace(R.id.layoutFHostFragment, editor, EditorFragment.class.getName());
+		fragmentTransaction.commitAllowingStateLoss();
 
 	}
 

@@ -36,6 +36,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.volley.DefaultRetryPolicy;
@@ -2045,10 +2046,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                             InAppMessageResponseListener responseListener = new InAppMessageResponseListener(billingManager);
                             if (!billingClient.isReady()) {
                                 zzb.zzk("BillingClient", "Service disconnected.");
-                                BillingResult billingResult = com.android.billingclient.api.b.a_7;
+                                BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).setDebugMessage("Service connection is disconnected.").build();
                             } else if (!billingClient.inAppMessagingSupported) {
                                 zzb.zzk("BillingClient", "Current client doesn't support showing in-app messages.");
-                                BillingResult billingResult = com.android.billingclient.api.b.a_7;
+                                BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).setDebugMessage("Client does not support in-app messages.").build();
                             } else {
                                 View contentView = billingActivity.findViewById(android.R.id.content);
                                 IBinder windowToken = contentView.getWindowToken();
@@ -2065,7 +2066,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                                 Handler uiHandler = billingClient.uiHandler;
                                 InAppMessageResultReceiver resultReceiver = new InAppMessageResultReceiver(uiHandler, responseListener);
                                 billingClient.executeAsync(new ShowInAppMessagesTask(billingClient, bundle, billingActivity, resultReceiver), 5000L, null, billingClient.uiHandler);
-                                BillingResult billingResult = com.android.billingclient.api.b.a_7;
+                                BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
                             }
                         }
                     }

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.SmoothScroller;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bg.socialcardmaker.R;
@@ -314,7 +313,7 @@ public class PreviewImageActivity extends ActivityContext
 		}
 
 		// Use a custom SmoothScroller to control the behavior programmatically.
-		final n smoothScroller =
+		final RecyclerView.SmoothScroller smoothScroller =
 				new PreviewSmoothScroller(
 						this,
 						bottomRecycler.getContext(), bottomLayoutManager,

@@ -44,10 +44,10 @@ public class BackgroundActivityTab extends BaseActivity {
         BackgroundMainFragment fragment = new BackgroundMainFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // This class name is the same tag that onActivityResult looks up with findFragmentByTag.
-        transaction.e(R.id.layoutFHostFragment, BackgroundMainFragment.class.getName(), fragment);
-        transaction.i();
+        transaction.replace(R.id.layoutFHostFragment, fragment, BackgroundMainFragment.class.getName());
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -42,10 +42,10 @@ public class MyArtActivityTab extends BaseActivity {
         MyArtFragment fragment = new MyArtFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // This class name is the tag that onActivityResult looks up.
-        transaction.e(R.id.layoutFHostFragment, MyArtFragment.class.getName(), fragment);
-        transaction.i();
+        transaction.replace(R.id.layoutFHostFragment, fragment, MyArtFragment.class.getName());
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

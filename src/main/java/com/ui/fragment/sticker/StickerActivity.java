@@ -41,10 +41,10 @@ public class StickerActivity extends BaseActivity {
         StickerMainFragment fragment = new StickerMainFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // This class name is the tag that onActivityResult looks up.
-        transaction.e(R.id.layoutFHostFragment, StickerMainFragment.class.getName(), fragment);
-        transaction.i();
+        transaction.replace(R.id.layoutFHostFragment, fragment, StickerMainFragment.class.getName());
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

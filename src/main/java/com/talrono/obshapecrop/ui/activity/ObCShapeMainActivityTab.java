@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.karumi.dexter.Dexter;
 import com.talrono.obshapecrop.ui.other.ObCShapeMaskableFrameLayout;
@@ -545,13 +544,13 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                 popAllFragments();
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    a fragmentTransaction = new a(supportFragmentManager);
-                    fragmentTransaction.f(
+                    FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                    fragmentTransaction.setCustomAnimations(
                             Animations.ob_cs_bottom_to_top_enter_anim, Animations.ob_cs_top_to_bottom_exit_anim);
                     String tag = fragment.getClass().getName();
-                    fragmentTransaction.c(tag);
-                    fragmentTransaction.e(ViewIds3.loadFragment, fragment.getClass().getName(), fragment);
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.addToBackStack(tag);
+                    fragmentTransaction.replace(ViewIds3.loadFragment, fragment, fragment.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable e) {
@@ -1263,7 +1262,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                         instance.configuredMode = 10;
                         instance.setupLayout();
 
-                        g adapter = instance.adapter;
+                        RecyclerView.Adapter adapter = instance.adapter;
 
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();

@@ -31,10 +31,10 @@ public class BackgroundPatternActivity extends BaseActivity {
         PatternMainFragment fragment = new PatternMainFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // This class name is the tag that onActivityResult uses to find the fragment.
-        transaction.e(R.id.layoutFHostFragment, PatternMainFragment.class.getName(), fragment);
-        transaction.i();
+        transaction.replace(R.id.layoutFHostFragment, fragment, PatternMainFragment.class.getName());
+        transaction.commitAllowingStateLoss();
 
     }
 

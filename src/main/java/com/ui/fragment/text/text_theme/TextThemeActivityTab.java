@@ -40,10 +40,10 @@ public class TextThemeActivityTab extends BaseActivity {
         // none.
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a fragmentTransaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction fragmentTransaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
         // The class-name tag is how onActivityResult finds this fragment again.
-        fragmentTransaction.e(R.id.layoutFHostFragment, TextThemeFragment.class.getName(), fragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.layoutFHostFragment, fragment, TextThemeFragment.class.getName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

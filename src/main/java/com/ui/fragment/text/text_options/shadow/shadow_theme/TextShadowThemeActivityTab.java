@@ -40,10 +40,10 @@ public class TextShadowThemeActivityTab extends BaseActivity {
         // none.
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a fragmentTransaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction fragmentTransaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
         // The class-name tag is how onActivityResult finds this fragment again.
-        fragmentTransaction.e(R.id.layoutFHostFragment, TextShadowThemeFragment.class.getName(), fragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.layoutFHostFragment, fragment, TextShadowThemeFragment.class.getName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
