@@ -22,7 +22,7 @@ public final class AppCallbacks
                  ItemFactory,
                  SharedConstants2,
           DialogClickListener,
-           ItemEventListener,
+           ItemEventListener2,
       PermissionRequestErrorListener
 {
     public final int kind;

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
 
-    public ItemEventListener dismissListener;
+    public ItemEventListener2 dismissListener;
     public boolean fullWidth = false;
     public Context context;
 
@@ -95,14 +95,14 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
     public final void onCancel(DialogInterface dialog) {
         // Both onCancel and onDismiss notify the listener, so a cancel that leads to dismissal can
         // report closing twice.
-        ItemEventListener l = dismissListener;
+        ItemEventListener2 l = dismissListener;
         if (l != null) l.onDialogClosed();
         super.onCancel(dialog);
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        ItemEventListener l = dismissListener;
+        ItemEventListener2 l = dismissListener;
         if (l != null) l.onDialogClosed();
         super.onDismiss(dialog);
     }

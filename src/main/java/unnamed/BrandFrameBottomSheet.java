@@ -129,7 +129,7 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
                 } else if (v.getId() == R.id.cvEdit) {
                     // Edit sends action 0 and share sends action 1. Both pass whether the frame
                     // switch is on, and share is ignored while shareDisabled is set.
-                    ItemEventListener itemEventListener = dismissListener;
+                    ItemEventListener2 itemEventListener = dismissListener;
                     if (itemEventListener != null) {
                         SwitchCompat applyFrameSwitch = this.applyFrameSwitch;
                         if (applyFrameSwitch != null && applyFrameSwitch.isChecked()) shouldApplyFrame = true;
@@ -137,7 +137,7 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
                         itemEventListener.handleAction(0, shouldApplyFrame, null, null);
                     }
                 } else if (v.getId() == R.id.cvShare && !shareDisabled) {
-                    ItemEventListener itemEventListener = dismissListener;
+                    ItemEventListener2 itemEventListener = dismissListener;
                     if (itemEventListener != null)
                     {
                         SwitchCompat applyFrameSwitch = this.applyFrameSwitch;

@@ -53,7 +53,7 @@ public class ColorSelectListener
         PageRenderListener,
         ItemCallback2,
         PaywallListener,
-        ItemEventListener,
+        ItemEventListener2,
         Callback {
 
     /**

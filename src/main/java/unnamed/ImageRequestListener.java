@@ -33,7 +33,7 @@ public final class ImageRequestListener implements RequestListener {
         Object target2 = this.target;
         switch (this.kind) {
             case 0:
-                StickerViewHolder stickerViewHolder = (StickerViewHolder) target2;
+                StickerViewHolder7 stickerViewHolder = (StickerViewHolder7) target2;
                 // In offline mode the shimmer is shown again as the placeholder and the progress
                 // bar is left untouched. Online, only the progress bar is hidden.
                 if (AppConfig.getInstance().offlineMode) {
@@ -190,7 +190,7 @@ public final class ImageRequestListener implements RequestListener {
         switch (this.kind) {
             case 0:
                 Drawable drawable = (Drawable) o;
-                StickerViewHolder stickerViewHolder = (StickerViewHolder) target2;
+                StickerViewHolder7 stickerViewHolder = (StickerViewHolder7) target2;
                 // The drawable delivered here is not shown. Instead a second load of the adapter's
                 // title is started into thumbImage and reported to ImageLoadListener2 with kind
                 // 29.

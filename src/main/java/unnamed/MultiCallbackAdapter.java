@@ -26,7 +26,7 @@ import java.util.List;
  * One class serves many callback interfaces. Each method reads type to pick its behaviour, and a
  * type that a method does not check falls to its default branch or does nothing.
  */
-public final class MultiCallbackAdapter implements PermissionRequestErrorListener, CancelCallback, VoidAction, OnFailureListener, OnSuccessListener, OnCompleteListener, DigestUpdater, FinishListener, ItemEventListener, DispatchHolderFactory, ValueProvider3 {
+public final class MultiCallbackAdapter implements PermissionRequestErrorListener, CancelCallback, VoidAction, OnFailureListener, OnSuccessListener, OnCompleteListener, DigestUpdater, FinishListener, ItemEventListener2, DispatchHolderFactory, ValueProvider3 {
     public static final int ZERO = 0;
     public final int type;
 

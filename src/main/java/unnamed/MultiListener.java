@@ -9,7 +9,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  * One object serves many callback interfaces. The kind, fixed at construction, selects behaviour
  * only where a method switches on it, as in setLabel.
  */
-public final class MultiListener implements DownloadStateListener, ValueProvider3, PermissionRequestErrorListener, ItemEventListener, Transform, ExtractorOutput, DataResultFactory, ChoiceListener, FontCallback2, InvokeCallback, CancelCallback, VoidAction {
+public final class MultiListener implements DownloadStateListener, ValueProvider3, PermissionRequestErrorListener, ItemEventListener2, Transform, ExtractorOutput, DataResultFactory, ChoiceListener, FontCallback2, InvokeCallback, CancelCallback, VoidAction {
     public static MultiListener firstInstance;
     public static MultiListener fourthInstance;
     public static MultiListener secondInstance;

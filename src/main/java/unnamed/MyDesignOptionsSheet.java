@@ -77,7 +77,7 @@ public class MyDesignOptionsSheet extends BaseBottomSheetFragment implements Vie
             // Close only dismisses. The other buttons map to codes 1 to 10 in branch order, and
             // the receiver relies on these numbers.
             if (view.getId() != R.id.imgCloseBSD) {
-                ItemEventListener listener = this.dismissListener;
+                ItemEventListener2 listener = this.dismissListener;
                 if (view.getId() == R.id.btnReEdit) {
                     if (listener != null) {
                         listener.onOptionSelected(1, this.filePaths);

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * onIdle does nothing. Use it wherever an ItemEventListener is required but idle events need no
+ * onIdle does nothing. Use it wherever an ItemEventListener2 is required but idle events need no
  * handling.
  */
-public final class NoOpCallback2 implements ItemEventListener {
+public final class NoOpCallback2 implements ItemEventListener2 {
 
     @Override
     public final void onIdle() {

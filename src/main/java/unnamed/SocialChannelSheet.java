@@ -88,7 +88,7 @@ public class SocialChannelSheet extends BaseBottomSheetFragment implements View.
         if(view.getId() == R.id.cardViewAddChannel){
             // The dismiss listener gets event 0 for the add card and 2 for the profile row, before
             // any other handling.
-            ItemEventListener myClickListener = dismissListener;
+            ItemEventListener2 myClickListener = dismissListener;
             if (myClickListener != null) {
                 myClickListener.onItemEvent(0, null);
             }
@@ -160,7 +160,7 @@ public class SocialChannelSheet extends BaseBottomSheetFragment implements View.
         }
         else if(view.getId() == R.id.layAddTwitterProfile){
 
-            ItemEventListener myClickListener = dismissListener;
+            ItemEventListener2 myClickListener = dismissListener;
             if (myClickListener != null) {
                 myClickListener.onItemEvent(2, null);
             }

@@ -111,7 +111,7 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_IMAGE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(ObColorLayouts.ob_cs_shape_image_item, parent, false);
-            return new StickerViewHolder(this, view);
+            return new StickerViewHolder7(this, view);
         } else if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(ObColorLayouts.ob_cs_view_loading_item, parent, false);
             DividerHolder obViewLoading = new DividerHolder(view);
@@ -129,8 +129,8 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Loading rows get no binding. The refresh row only gets its click handler.
-        if (holder instanceof StickerViewHolder) {
-            final StickerViewHolder imageViewHolder = (StickerViewHolder) holder;
+        if (holder instanceof StickerViewHolder7) {
+            final StickerViewHolder7 imageViewHolder = (StickerViewHolder7) holder;
             final SearchResponse.ImageItem imageInfo = (SearchResponse.ImageItem) this.items.get(position);
             if (imageInfo != null) {
                 // Sizes are applied only once both are positive. The cast truncates, so 187.6
@@ -206,8 +206,8 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        if (holder instanceof StickerViewHolder) {
-            StickerViewHolder vh = (StickerViewHolder) holder;
+        if (holder instanceof StickerViewHolder7) {
+            StickerViewHolder7 vh = (StickerViewHolder7) holder;
             // Both views of the recycled holder are cleared so it can be reused for another item.
             imageLoader.clear(vh.imageView);
             imageLoader.clear(vh.placeholderView);

@@ -18,7 +18,7 @@ import javax.net.ssl.SSLSocket;
  * on it.
  */
 public class TypedFactory
-  implements ItemFactory, Transformation2, Key2, MenuCallback, ItemEventListener, SocketProvider, Refreshable, Recyclable, Resettable, PermissionRequestErrorListener, FeedbackPrompt, Disposable, BitmapPool, ResourceLoader
+  implements ItemFactory, Transformation2, Key2, MenuCallback, ItemEventListener2, SocketProvider, Refreshable, Recyclable, Resettable, PermissionRequestErrorListener, FeedbackPrompt, Disposable, BitmapPool, ResourceLoader
 {
   public TypedFactory(int kind) {
     this.kind = kind;

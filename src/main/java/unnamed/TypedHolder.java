@@ -84,7 +84,7 @@ import org.json.JSONObject;
 /**
  * Multi-purpose holder; {@link #type} selects which role the three object slots play.
  */
-public final class TypedHolder implements BillingListener, Transformation2, Matcher2, ItemEventListener, ImageDataReader {
+public final class TypedHolder implements BillingListener, Transformation2, Matcher2, ItemEventListener2, ImageDataReader {
     public static TypedHolder mainInstance;
     /**
      * Volatile so the double-checked locking in getContextInstance publishes a fully built

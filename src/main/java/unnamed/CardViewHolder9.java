@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 
 // custom view holder
-public final class CardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class CardViewHolder9 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Holds a card row's views. The fields start null until set by the binder.
      */
@@ -15,7 +15,7 @@ public final class CardViewHolder extends androidx.recyclerview.widget.RecyclerV
     public RelativeLayout contentLayout;
     public RelativeLayout footerLayout;
 
-    public CardViewHolder(View itemView) {
+    public CardViewHolder9(View itemView) {
         super(itemView);
     }
 }

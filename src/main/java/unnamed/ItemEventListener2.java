@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface ItemEventListener {
+public interface ItemEventListener2 {
     void onItemEvent();
 
     /**

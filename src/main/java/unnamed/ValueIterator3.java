@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing to BaseIterator and exists only as a distinct final type.
  */
-public final class ValueIterator extends BaseIterator {
+public final class ValueIterator3 extends BaseIterator {
 }

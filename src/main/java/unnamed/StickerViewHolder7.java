@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Holds the sticker cell's views, which are looked up once here so binding needs no repeated
  * searches. Views missing from the layout come back null.
  */
-public final class StickerViewHolder extends RecyclerView.ViewHolder {
+public final class StickerViewHolder7 extends RecyclerView.ViewHolder {
     public final ShimmerFrameLayout shimmerView;
     public final TemplateGridAdapter adapter;
     public final ImageView thumbView;
@@ -23,7 +23,7 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder {
     public final ImageView proTagView;
     public final CardView cardView;
 
-    public StickerViewHolder(TemplateGridAdapter templateGridAdapter, View view) {
+    public StickerViewHolder7(TemplateGridAdapter templateGridAdapter, View view) {
         super(view);
         this.adapter = templateGridAdapter;
         this.shimmerView = (ShimmerFrameLayout) view.findViewById(ViewIds3.shimmer_view_container);
