@@ -72,7 +72,7 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
         if (recyclerView != null) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             if (gridLayoutManager != null) {
-                gridLayoutManager.i_2 = new LayoutManagerCallback(this, gridLayoutManager, 4);
+                gridLayoutManager.setSpanSizeLookup(new LayoutManagerCallback(this, gridLayoutManager, 4));
                 recyclerView.addOnScrollListener(new ScrollListener(this, gridLayoutManager, 7));
             }
         } else {
