@@ -164,7 +164,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
     public PurchaseType purchaseType = null;
 
     /**
-     * Returns the first non-null, non-empty entry of e() on the stored purchase, or an empty
+     * Returns the first non-null, non-empty entry of getProducts() on the stored purchase, or an empty
      * string. It returns "" when the user is not ad-free, no purchase detail is stored, the check
      * is skipped, or parsing fails. Every exception is swallowed, so callers only ever see a
      * string.

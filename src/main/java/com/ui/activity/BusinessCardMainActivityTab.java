@@ -465,7 +465,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 } else {
                     scheduledFragment = new HomeFragment();
                     transactionManager.hide(currentFragment);
-                    // Called after m(currentFragment), so only the add is animated here.
+                    // Called after hide(currentFragment), so only the add is animated here.
                     transactionManager.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
                     // The class-name tag is the key that refreshCurrentTab and onActivityResult
                     // use to find this fragment.
@@ -2281,7 +2281,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     @Override
     public final void onStart() {
         // Runs once per instance and before super.onStart(). Every tab fragment found by its
-        // class-name tag gets the same n() operation in one transaction.
+        // class-name tag gets the same remove() operation in one transaction.
         if (fragmentManager != null && firstStart) {
             FragmentTransaction transactionManager = fragmentManager.beginTransaction();
             Fragment template = fragmentManager.findFragmentByTag(FeaturedHomeFragment.class.getName());
