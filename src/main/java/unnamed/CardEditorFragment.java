@@ -6573,7 +6573,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public SavedProject currentProject;
     public CustomBorderImageView customBorderImageView;
     public ColorPicker bottomPanelFragment;
-    public View mainView;
+    public RelativeLayout mainView;
     public CustomImageView custom_view;
     public boolean is_position_change = false;
     public Bitmap borderBitmap = null;

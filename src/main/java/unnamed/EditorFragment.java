@@ -178,7 +178,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public EditorHost editorHost;
     public LinearLayoutCompat layoutCompat4;
     public PanelFragment10 panel22;
-    public ImageView borderImageView;
+    public CustomBorderImageView borderImageView;
     public LinearLayoutCompat layoutCompat5;
     public PanelFragment11 panel23;
     public ImageView imageView25;
