@@ -247,10 +247,10 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
       if (AppUtils2.isContextAlive(getActivity()))
       {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-        fragmentTransaction.c(BackgroundListFragment.class.getName());
-        fragmentTransaction.e(R.id.layoutTextFragment, BackgroundListFragment.class.getName(), myFragment);
-        fragmentTransaction.j(true, true);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.addToBackStack(BackgroundListFragment.class.getName());
+        fragmentTransaction.replace(R.id.layoutTextFragment, myFragment, BackgroundListFragment.class.getName());
+        fragmentTransaction.commitAllowingStateLoss();
       }
     }
   }

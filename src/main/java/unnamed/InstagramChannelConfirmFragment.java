@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -162,9 +162,9 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                             Fragment existing = fragmentManager.findFragmentByTag(PostingInfoFragment.class.getName());
                             if (existing != null && existing.isAdded()) {
                                 // Already showing: remove it instead of opening it again
-                                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                                transaction.n(existing);
-                                transaction.i();
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                transaction.remove(existing);
+                                transaction.commitAllowingStateLoss();
                             } else {
                                 viewPostActivity.postInfoSheet = PostingInfoFragment.newInstance();
                                 if (!viewPostActivity.postInfoSheet.isAdded() && !viewPostActivity.postInfoSheet.isVisible()) {
@@ -192,9 +192,9 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                             Fragment existing = fragmentManager.findFragmentByTag(PostingInfoFragment.class.getName());
                             if (existing != null && existing.isAdded()) {
                                 // Already showing: remove it instead of opening it again
-                                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                                transaction.n(existing);
-                                transaction.i();
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                transaction.remove(existing);
+                                transaction.commitAllowingStateLoss();
                             } else {
                                 viewPostActivityTab.postInfoSheet = PostingInfoFragment.newInstance();
                                 if (!viewPostActivityTab.postInfoSheet.isAdded() && !viewPostActivityTab.postInfoSheet.isVisible()) {

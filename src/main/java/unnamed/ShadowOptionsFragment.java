@@ -47,13 +47,13 @@ public class ShadowOptionsFragment extends BaseFragment3 implements View.OnClick
             if (isReady()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-                    fragmentTransaction.f(
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.setCustomAnimations(
                             R.anim.anim_bottom_to_top_enter,
                             R.anim.anim_current_to_bottom_exit
                     );
-                    fragmentTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable e) {
@@ -71,10 +71,10 @@ public class ShadowOptionsFragment extends BaseFragment3 implements View.OnClick
             for (TabItem tabItem : items) {
                 if (tabItem.getFragment() != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a fragmentTransaction
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction
                             = ListUtils.beginTransaction(fragmentManager, fragmentManager);
-                    fragmentTransaction.n(tabItem.getFragment());
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.remove(tabItem.getFragment());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         }

@@ -214,10 +214,10 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
             textEffectListFragment.setArguments(bundle);
             if (AppUtils2.isActivityAlive(getActivity())) {
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                transaction.c(TextEffectListFragment.class.getName());
-                transaction.e(R.id.layoutTextFragment, TextEffectListFragment.class.getName(), textEffectListFragment);
-                transaction.j(true, true);
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.addToBackStack(TextEffectListFragment.class.getName());
+                transaction.replace(R.id.layoutTextFragment, textEffectListFragment, TextEffectListFragment.class.getName());
+                transaction.commitAllowingStateLoss();
             }
         }
     }

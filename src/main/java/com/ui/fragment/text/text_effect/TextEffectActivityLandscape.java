@@ -30,10 +30,10 @@ public class TextEffectActivityLandscape extends BaseActivity {
         Fragment fragment = new TextEffectFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Keep this string the same as in onActivityResult so results keep reaching the fragment.
-        transaction.e(R.id.layoutFHostFragment, TextEffectFragment.class.getName(), fragment);
-        transaction.h();
+        transaction.replace(R.id.layoutFHostFragment, fragment, TextEffectFragment.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class TextEffectActivityLandscape extends BaseActivity {
         // Masking lets 3112 match even when the fragment started the request. A cancelled or
         // data-less 3112 is ignored.
         if (requestCode != 3112) {
-            TextEffectFragment textEffectFragment = (TextEffectFragment) getSupportFragmentManager().C(TextEffectFragment.class.getName());
+            TextEffectFragment textEffectFragment = (TextEffectFragment) getSupportFragmentManager().findFragmentByTag(TextEffectFragment.class.getName());
             if (textEffectFragment != null) {
                 textEffectFragment.onActivityResult(requestCode, resultCode, data);
             }
