@@ -13,6 +13,8 @@ import java.util.HashMap;
  * Process-wide singleton with one listener at a time; getInstance is not synchronized.
  */
 public final class ApiManager {
+    public static boolean isRequestRunning;
+
     public static ApiManager instance;
     /**
      * Static, set true whenever a request is queued; reset only in setListener.

@@ -19,6 +19,10 @@ import java.util.Objects;
  * queue.
  */
 public final class ChannelPostRepository {
+    public static boolean isBusy;
+    public static boolean isPosting;
+    public static boolean isProcessing;
+
     public static ChannelPostRepository instance;
     /**
      * One gate shared by every caller of the class. While it is true, the methods that read it

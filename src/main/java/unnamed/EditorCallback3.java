@@ -11,6 +11,8 @@ import java.util.Objects;
 
 public class EditorCallback3 extends BaseFragment
         implements View.OnClickListener, StickerEditListener, TextEditListener, EditorCallback, AdEventListener, View.OnTouchListener, BackgroundCallback {
+    public static int selectedOptionPanel;
+
     public CustomBorderImageView borderImage;
     public Bitmap previewBitmap2 = null;
     public EditorPagerAdapter pagerAdapter;

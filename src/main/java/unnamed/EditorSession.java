@@ -14,6 +14,8 @@ import java.io.Serializable;
  * re-edit id and the page list.
  */
 public class EditorSession implements Serializable {
+    public static String selectedToolName;
+
 
     public static EditorSession obj;
 

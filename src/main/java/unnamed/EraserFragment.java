@@ -46,6 +46,9 @@ import java.util.Objects;
 import java.util.Vector;
 
 public class EraserFragment extends Fragment implements View.OnTouchListener, NavigationCallbacks {
+    public static boolean isBusy;
+    public static boolean isDarkBackground;
+
     /**
      * touchState holds either NONE or TOUCH_DOWN.
      */

@@ -24,6 +24,8 @@ public class FontListFragment
 extends BaseFragment3
 implements View.OnClickListener,
 ActivityCallback {
+    public static String selectedFontUrl;
+
     public Activity hostActivity;
     public RelativeLayout selectNewFontButton;
     public RecyclerView fontListView;

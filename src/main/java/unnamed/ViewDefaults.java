@@ -7,6 +7,44 @@ import android.graphics.Color;
  */
 
 public abstract class ViewDefaults {
+    public static int anchorOffset;
+    public static int baseValue;
+    public static int crosshatchFilter;
+    public static int currentCanvasNo;
+    public static int defaultOpacity = 100;
+    public static String defaultShapeName;
+    public static float defaultTextAlignment;
+    public static float defaultTextCurve;
+    public static Integer defaultTextType;
+    public static int defaultValue;
+    public static boolean disableMoveDown;
+    public static boolean disableMoveToBottom;
+    public static boolean disableMoveToTop;
+    public static boolean disableMoveUp;
+    public static boolean drawOutline;
+    public static float echoShadowOpacityFirst;
+    public static float echoShadowOpacitySecond;
+    public static String extraContentAltId;
+    public static String extraContentId;
+    public static String fontUrl;
+    public static boolean isBrandKitUsed;
+    public static int logoStickerType;
+    public static String pendingGradientExtra;
+    public static String presetColor;
+    public static int scaleType;
+    public static int selectedColor;
+    public static int selectedFamilyIndex;
+    public static int selectedFontIndex;
+    public static int selectedStickerId;
+    public static int selectedStickerIndex;
+    public static int shadowBlur;
+    public static int shadowDefaultColor;
+    public static String shapeName;
+    public static float spliceShadowOpacity;
+    public static int stickerType;
+    public static float textSize;
+    public static String textTexture;
+
     /**
      * The class is abstract and holds only static fields, so there is one copy per process. A
      * write anywhere changes the value every later reader sees, and nothing here synchronizes
