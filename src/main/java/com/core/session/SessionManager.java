@@ -27,7 +27,7 @@ public final class SessionManager {
     /** Set when the testimonial request was shown for the current feedback form. */
     public final String keyTestimonialShown = "is_testimonial_shown";
     /** Reward (in credits) offered for a testimonial. */
-    public final String keyRewardCount = "testimonial_reward_count";
+    public final String keyRewardCount = "reward_amount";
 
     private final AppStateStore store;
 
@@ -98,8 +98,12 @@ public final class SessionManager {
         return store.getPurchasePlan();
     }
 
-    /** Date (yyyy-MM-dd) of the stored purchase, or "" when none is stored. */
+    /** Day (yyyy-MM-dd) the purchase was recorded, else read from the stored purchase; "" when none. */
     public String getPurchaseDate() {
+        String recorded = preferences.getString("purchase_date", "");
+        if (recorded != null && !recorded.isEmpty()) {
+            return recorded;
+        }
         String json = getPurchaseDetails();
         if (json == null || json.isEmpty()) {
             return "";
@@ -121,17 +125,19 @@ public final class SessionManager {
 
     // ---- testimonial and feedback ----
 
+    /** The testimonial prompt is due (enabled, not refused, not given, not shown today). */
     public boolean isTestimonialEnabled() {
-        return preferences.getBoolean("is_testimonial_enable", false);
+        return store.shouldShowTestimonial();
     }
 
+    /** Pro users are offered the paid testimonial; free users the plain one. */
     public boolean isTestimonialPro() {
-        return store.isTestimonialPaid();
+        return isPurchased() && store.isTestimonialPaid();
     }
 
-    /** The "don't show again" box is offered once the testimonial was shown before. */
+    /** The "don't show again" box is offered once the testimonial was shown often enough. */
     public boolean showHideOption() {
-        return store.getTestimonialShowCount() > 0;
+        return store.isTestimonialThresholdMet();
     }
 
     public boolean isFeedbackDialogEnabled() {

@@ -1,0 +1,4 @@
+package com.talrono.obinhouseads.core.home_advertise;
+
+public class ObAdsAdvertise  {
+}

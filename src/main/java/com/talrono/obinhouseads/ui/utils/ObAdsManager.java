@@ -1,0 +1,4 @@
+package com.talrono.obinhouseads.ui.utils;
+
+public class ObAdsManager  {
+}

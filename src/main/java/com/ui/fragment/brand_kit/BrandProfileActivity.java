@@ -1,0 +1,4 @@
+package com.ui.fragment.brand_kit;
+
+public class BrandProfileActivity extends androidx.appcompat.app.AppCompatActivity {
+}

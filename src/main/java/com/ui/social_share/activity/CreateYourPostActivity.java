@@ -1,0 +1,4 @@
+package com.ui.social_share.activity;
+
+public class CreateYourPostActivity extends androidx.appcompat.app.AppCompatActivity {
+}
