@@ -1,7 +1,7 @@
 package com.ui;
 
 import unnamed.GeneratedAdapter;
-import unnamed.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 import unnamed.LifecycleOwner;
 import unnamed.MethodCallsLogger;
 
