@@ -143,7 +143,7 @@ abstract class AppUtils : ViewAnimationListener {
         }
 
         @JvmStatic
-        fun restoreThreadContext(context: ElementChain, oldValue: Any?) {
+        fun restoreThreadContext(context: kotlin.coroutines.CoroutineContext, oldValue: Any?) {
             // This is an identity check against the marker that updateThreadContext returns when
             // the context had no elements.
             if (oldValue === noThreadElements) return
@@ -161,7 +161,7 @@ abstract class AppUtils : ViewAnimationListener {
         }
 
         @JvmStatic
-        fun getThreadElementCount(context: ElementChain): Any {
+        fun getThreadElementCount(context: kotlin.coroutines.CoroutineContext): Any {
             return context.fold(0, countAll)!!
         }
 
@@ -172,7 +172,7 @@ abstract class AppUtils : ViewAnimationListener {
         }
 
         @JvmStatic
-        fun updateThreadContext(context: ElementChain, countOrElement: Any?): Any? {
+        fun updateThreadContext(context: kotlin.coroutines.CoroutineContext, countOrElement: Any?): Any? {
             var countOrElement: Any? = countOrElement
             // When no count is given, it is computed by folding countAll over the context,
             // starting from 0.

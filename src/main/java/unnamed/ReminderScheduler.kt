@@ -48,7 +48,7 @@ class ReminderScheduler : LoaderFactory, ServiceSupplier, RawResourceOpener {
      * Cancelling matches on the request code and the intent but not its extras, so a freshly built
      * PendingIntent cancels the earlier alarm.
      */
-    fun cancelAlarm(pendingIntent: PendingIntent?) {
+    fun cancelAlarm(pendingIntent: PendingIntent) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
         alarmManager?.cancel(pendingIntent)
     }
@@ -61,7 +61,7 @@ class ReminderScheduler : LoaderFactory, ServiceSupplier, RawResourceOpener {
         (data as InputStream).close()
     }
 
-    fun setExactAlarm(timeInMillis: Long, pendingIntent: PendingIntent?) {
+    fun setExactAlarm(timeInMillis: Long, pendingIntent: PendingIntent) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
         if (alarmManager != null) {
             // From API 31 the alarm is skipped when exact alarms are not permitted, with no

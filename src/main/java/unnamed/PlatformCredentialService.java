@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+/**
+ * The platform's credential manager (Android 14 and later) as a credential provider.
+ */
+public class PlatformCredentialService implements CredentialService {
+
+    private final Context context;
+
+    public PlatformCredentialService(Context context) {
+        this.context = context;
+    }
+
+    /** Available when the system runs a credential manager service. */
+    @Override
+    public boolean isAvailableOnDevice() {
+        return Build.VERSION.SDK_INT >= 34 && context != null && context.getSystemService("credential") != null;
+    }
+}
