@@ -680,7 +680,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
      */
     public final void scrollToPage(int i) {
         if (editorFragment != null && i >= 0 && editorFragment.pageViewPager != null && i >= 0) {
-            EditorListener2 updateViewPager = editorFragment.pagerAdapter;
+            EditorPagerAdapter updateViewPager = editorFragment.pagerAdapter;
             if (updateViewPager != null && i < updateViewPager.p.size()) {
                 editorFragment.pageViewPager.post(new PagerUpdateRunnable(editorFragment, i, 6));
             }

@@ -324,6 +324,11 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
+	public void filterFonts(ArrayList list) {
+		onFontsLoaded(list);
+	}
+
+	@Override
 	public void onFontsLoaded(ArrayList autofitTextView) {
 		if (!autofitTextView.isEmpty()) {
 			((FontDownloadFragment) this.target).downloadedFontItems.addAll(autofitTextView);

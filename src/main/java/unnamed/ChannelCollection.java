@@ -141,7 +141,7 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                                 }
                             }
                         }
-                        EditorListener2 editorListener2 = editorFragment.pagerAdapter;
+                        EditorPagerAdapter editorListener2 = editorFragment.pagerAdapter;
                         if (editorListener2 != null && editorFragment.pageViewPager != null) {
                             ArrayList arrayList4 = editorListener2.items;
                             if (arrayList4 != null && i < arrayList4.size() && i2 < arrayList4.size()) {

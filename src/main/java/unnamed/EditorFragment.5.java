@@ -38,7 +38,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
     public ScrollingPagerIndicator scrollingPagerIndicator;
     public ColorPicker alignmentSeekBar;
     public MyCardViewNew templateView2;
-    public EditorListener2 editorListener2;
+    public EditorPagerAdapter editorListener2;
     public Activity mainActivity2;
     public ColorPicker alignColorSeekBar;
     public LinearLayoutCompat bottomBarView;

@@ -573,7 +573,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                         if (pdf.getCatalog() == null) {
                             return;
                         }
-                        EditorListener2 editorAdapter = editorFragment.editorAdapter;
+                        EditorPagerAdapter editorAdapter = editorFragment.editorAdapter;
                         if (editorAdapter == null) {
                             return;
                         }

@@ -26,6 +26,11 @@ public final class FamilySearchCallback implements FontListCallback, FontCallbac
     }
 
 
+    @Override
+    public void filterFonts(ArrayList list) {
+        onSuccess(list);
+    }
+
     /**
      * fontFamilies must not be null, because isEmpty is called on it directly.
      */

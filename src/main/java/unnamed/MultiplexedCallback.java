@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
  * so a mismatched type and target throws ClassCastException.
  */
 public final class MultiplexedCallback implements SubtitleParser, TextResultListener, SystemBarListener, DownloadProgressListener, ItemClickListener, DialogClickListener, LoadingListener, SearchTextListener, ColorResultListener, DrawingOptionListener, TabChooseListener, PageIndexListener, CredentialCallback, RefreshListener, DismissListener, CompletionListener, CloseListener, ItemCheckListener,
-        ResultCallback {
+        ResultCallback, CheckListener {
     public static final int DEFAULT_MODE = 0;
     public final int type;
     public Object target;

@@ -26,7 +26,7 @@ import unnamed.ApiResultListener;
 import unnamed.AppConstants3;
 import unnamed.AppStateStore;
 import unnamed.AppUtils2;
-import unnamed.BackPressHandler;
+import unnamed.ImagePickCallback;
 import unnamed.BaseActivity;
 import unnamed.CallbackHolder;
 import unnamed.ChannelActionListener;
@@ -131,7 +131,7 @@ public class CreatePostActivity extends BaseActivity
     /**
      * A final field, so one handler serves the whole life of the activity.
      */
-    public final BackPressHandler backPressHandler = new BackPressHandler(this);
+    public final ImagePickCallback backPressHandler = new ImagePickCallback(this);
 
     public final void updateImageLayoutVisibility() {
         // show the channel list when more than one channel is selected, the single layout otherwise

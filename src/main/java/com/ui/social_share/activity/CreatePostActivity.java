@@ -31,7 +31,7 @@ import unnamed.FileUtils2;
 import unnamed.ChannelListAdapter;
 import unnamed.MessageDialogFragment;
 import unnamed.ApiResultListener;
-import unnamed.BackPressHandler;
+import unnamed.ImagePickCallback;
 import unnamed.SocialChannelStatus;
 import unnamed.ProgressView;
 import unnamed.ChannelValidation;
@@ -115,7 +115,7 @@ public class CreatePostActivity extends BaseActivity
     public LinearLayout linkRowLayout;
     public View anchorView;
 
-    public final BackPressHandler backPressHandler = new BackPressHandler(this);
+    public final ImagePickCallback backPressHandler = new ImagePickCallback(this);
 
     /* Scheduling */
     public TextView scheduleText;
