@@ -213,12 +213,12 @@ public class EditorSubOptionsFragment extends BaseFragment3 implements View.OnCl
                 return;
             }
 
-            androidx.fragment.app.a openTransactions =
-                    new androidx.fragment.app.a(fragmentManager);
-            openTransactions.f(R.anim.anim_bottom_to_top_enter,
+            androidx.fragment.app.FragmentTransaction openTransactions =
+                    fragmentManager.beginTransaction();
+            openTransactions.setCustomAnimations(R.anim.anim_bottom_to_top_enter,
                     R.anim.anim_current_to_bottom_exit);
-            openTransactions.e(R.id.layoutMain, oVar.getClass().getName(), oVar);
-            openTransactions.j(true, true);
+            openTransactions.replace(R.id.layoutMain, oVar, oVar.getClass().getName());
+            openTransactions.commitAllowingStateLoss();
         } catch (Throwable thr) {
             thr.printStackTrace();
         }
@@ -237,9 +237,9 @@ public class EditorSubOptionsFragment extends BaseFragment3 implements View.OnCl
                 for (TabItem tabItem : options) {
                     if (tabItem.getFragment() != null) {
                         FragmentManager fragmentManager = getChildFragmentManager();
-                        androidx.fragment.app.a transaction = ListUtils.newTransaction(fragmentManager, fragmentManager);
-                        transaction.n(tabItem.getFragment());
-                        transaction.j(true, true);
+                        androidx.fragment.app.FragmentTransaction transaction = ListUtils.newTransaction(fragmentManager, fragmentManager);
+                        transaction.remove(tabItem.getFragment());
+                        transaction.commitAllowingStateLoss();
                     }
                 }
             }
