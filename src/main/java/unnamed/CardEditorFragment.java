@@ -11312,7 +11312,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                 StickerIcon stickerEdit1 = new StickerIcon(DrawableUtils.getDrawable(activity,
                         com.bg.socialcardmaker.R.drawable.sticker_ic_text_alignment), 1, context);
-                stickerEdit1.setIconEvent(new ErrorListener2(24));
+                stickerEdit1.setIconEvent(new CacheLock(24));
                 iconsText.add(stickerCopy1);
                 iconsText.add(stickerDelete1);
                 iconsText.add(stickerRotate1);
@@ -11489,7 +11489,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 Dexter.withContext(activity)
                         .withPermissions(permissions)
                         .withListener(new PermissionCallback(this, 15))
-                        .withErrorListener(new ErrorListener2(14))
+                        .withErrorListener(new CacheLock(14))
                         .onSameThread()
                         .check();
             }

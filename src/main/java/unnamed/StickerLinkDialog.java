@@ -234,7 +234,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
                 if (!isKeyboardVisible || (popupAnchorView = this.rootView) == null) {
                     if (this.canShowUi()) {
                         DialogHelper.getInstance().showInfoDialog(this.getChildFragmentManager(), this.activity, 1,
-                                new ErrorListener2(25));
+                                new CacheLock(25));
                     }
                 } else {
                     popupAnchorView.postDelayed(new PopupActionRunnable(this, 4), 300);

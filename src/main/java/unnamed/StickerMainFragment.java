@@ -416,7 +416,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                         Dexter.withContext(this.activity)
                                 .withPermissions(arrayList)
                                 .withListener(new PermissionCallback(this, 14))
-                                .withErrorListener(new ErrorListener2(9))
+                                .withErrorListener(new CacheLock(9))
                                 .onSameThread()
                                 .check();
                     }

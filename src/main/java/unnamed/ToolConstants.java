@@ -4,5 +4,5 @@ public abstract class ToolConstants implements Element {
     /**
      * Single shared instance, created once when the class loads.
      */
-    public static final ErrorListener2 defaultSpec = new ErrorListener2(28);
+    public static final CacheLock defaultSpec = new CacheLock(28);
 }
