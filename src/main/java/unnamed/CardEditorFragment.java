@@ -9285,7 +9285,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // and no gradient is drawn.
                     if (currentGradient != null && currentGradient.getColorList() != null && currentGradient.getColorList().length >= 2) {
                         if (currentGradient.getGradientType() == 0) {
-                            FilterBuilder builder = FilterBuilder.create();
+                            GradientBuilder builder = GradientBuilder.create();
                             builder.setAngle(currentGradient.getAngle());
                             builder.setColors(ActivityUtils.parseColorArray(currentGradient.getColorList()));
                             builder.applyTo(backgroundView);
@@ -9299,11 +9299,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             // canvasWidth and canvasHeight must already be set; while they are
                             // zero the radius comes out as zero.
                             float base = (canvasWidth > canvasHeight) ? canvasHeight : canvasWidth;
-                            FilterBuilder builder = FilterBuilder.createRadial(base * currentGradient.getGradientRadius() / 100f);
+                            GradientBuilder builder = GradientBuilder.createRadial(base * currentGradient.getGradientRadius() / 100f);
                             builder.setColors(ActivityUtils.parseColorArray(currentGradient.getColorList()));
                             builder.applyTo(backgroundView);
                         } else if (currentGradient.getGradientType() == 2) {
-                            FilterBuilder builder = FilterBuilder.createSweep();
+                            GradientBuilder builder = GradientBuilder.createSweep();
                             builder.setAngle(currentGradient.getAngle());
                             builder.setColors(ActivityUtils.parseColorArray(currentGradient.getColorList()));
                             builder.applyTo(backgroundView);

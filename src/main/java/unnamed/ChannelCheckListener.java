@@ -46,8 +46,8 @@ public final class ChannelCheckListener implements CompoundButton.OnCheckedChang
         if (channelRow) {
             if (channel instanceof ChannelsRequestModel) {
                 ((ChannelsRequestModel) channel).setIsSelected(isChecked);
-            } else if (channel instanceof InstagramChannel) {
-                ((InstagramChannel) channel).setIsSelected(isChecked);
+            } else if (channel instanceof ChannelRequest2) {
+                ((ChannelRequest2) channel).setIsSelected(isChecked);
             }
             return;
         }

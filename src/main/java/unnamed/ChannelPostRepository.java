@@ -901,7 +901,7 @@ public final class ChannelPostRepository {
 
     }
 
-    public final void addInstagramChannels(Activity activity, ArrayList<InstagramChannel> instaChannels) {
+    public final void addInstagramChannels(Activity activity, ArrayList<ChannelRequest2> instaChannels) {
         if (ChannelPostRepository.isRequestInFlight) {
             if (this.listener != null) {
                 this.listener.onRequestInProgress(currentAction);
@@ -916,7 +916,7 @@ public final class ChannelPostRepository {
 
             ArrayList<SocialChannel> selectedInstagramChannels = new ArrayList<>();
             // Converting Instagram Objects to Social Objects
-            for (InstagramChannel item : instaChannels) {
+            for (ChannelRequest2 item : instaChannels) {
                 SocialChannel convertedItem = new SocialChannel();
                 convertedItem.setAllData(item);
                 selectedInstagramChannels.add(convertedItem);

@@ -32,6 +32,8 @@ public class ChannelRequest2 implements Serializable {
     @SerializedName("is_already_added")@Expose
     private Boolean isAlreadyAdded = false;
     @SerializedName("is_app_installed")@Expose  public Boolean isAppInstalled;
+    /** Whether the user ticked this channel in a channel list; not sent to the server. */
+    private transient Boolean isSelected = false;
 
     public ChannelRequest2() {
 
@@ -196,5 +198,13 @@ public class ChannelRequest2 implements Serializable {
                 ", activeStatus=" + activeStatus +
                 ", isAlreadyAdded=" + isAlreadyAdded +
                 '}';
+    }
+
+    public Boolean getIsSelected() {
+        return isSelected;
+    }
+
+    public void setIsSelected(Boolean isSelected) {
+        this.isSelected = isSelected;
     }
 }

@@ -444,7 +444,7 @@ public final class DeferredTask  implements Runnable {
                         // [minSessionDuration, sessionTimeout), or with session tracking off, are
                         // not reported.
                         double sessionLength = (double) (System.currentTimeMillis() - ForegroundTracker.lastResumeMillis);
-                        SessionSettings config = foregroundTracker.settings;
+                        TrackerConfig config = foregroundTracker.settings;
                         if (sessionLength >= config.minSessionDuration && sessionLength < config.sessionTimeout && mixpanelAPI.trackSessions) {
                             // Seconds rounded to one decimal: 12345 ms gives 12.3.
                             double sessionSeconds = Math.round(sessionLength / 1000.0d * 10.0d) / 10.0d;

@@ -8886,7 +8886,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
         // Once the purchase is active, any open dialog held by dataSource is dismissed.
         if (dataSource != null && UserSession.getInstance().isPurchasedAdFree()) {
-            Dialog2 dialog = ((DialogWrapper) this.dataSource.dialog);
+            android.app.Dialog dialog = ((DialogWrapper) this.dataSource.dialog);
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -121,7 +121,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 // image cleared and no gradient drawn.
                 if (gradientColor.getColorList() != null && gradientColor.getColorList().length >= 2) {
                     if (gradientColor.getGradientType() == 0) {
-                        FilterBuilder builder = FilterBuilder.linear();
+                        GradientBuilder builder = GradientBuilder.linear();
                         builder.setAngle(gradientColor.getAngle());
                         builder.setColors(ActivityUtils.parseColorArray(gradientColor.getColorList()));
                         builder.into(backgroundView);
@@ -134,11 +134,11 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                         float f = canvasWidth > canvasHeight ? canvasHeight : canvasWidth;
                         // The radius is a percentage of the shorter canvas side. For example,
                         // radius 50 on a 1080 x 1920 canvas gives 0.5 * 1080 = 540.
-                        FilterBuilder builder = FilterBuilder.radial((gradientColor.getGradientRadius() * f) / 100.0F);
+                        GradientBuilder builder = GradientBuilder.radial((gradientColor.getGradientRadius() * f) / 100.0F);
                         builder.setColors(ActivityUtils.parseColorArray(gradientColor.getColorList()));
                         builder.into(backgroundView);
                     } else if (gradientColor.getGradientType() == 2) {
-                        FilterBuilder builder = FilterBuilder.sweep();
+                        GradientBuilder builder = GradientBuilder.sweep();
                         builder.setAngle(gradientColor.getAngle());
                         builder.setColors(ActivityUtils.parseColorArray(gradientColor.getColorList()));
                         builder.into(backgroundView);

@@ -206,7 +206,7 @@ public class FailedPostFragment extends BaseBottomSheetFragment implements View.
                         bundle.putString("come_from", "retry_fail_post");
                         bundle.putString("extra_parameter_2", "home_menu_scheduled");
                         bundle.putString("screen_name", "home_screen");
-                        ProLauncher.getInstance().launch(mActivity, bundle, new ProActivityCallback(mActivity,bundle,4));
+                        PurchaseScreenManager.getInstance().showOtherPlacementFlow(mActivity, bundle, new ProActivityCallback(mActivity,bundle,4));
                     }
                 }
                 return;

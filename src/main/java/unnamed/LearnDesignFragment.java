@@ -195,7 +195,7 @@ public class LearnDesignFragment extends BaseFragment3 implements LoadingListene
         if (listView != null) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) listView.getLayoutManager();
             if (gridLayoutManager != null) {
-                gridLayoutManager.setSpanSizeLookup(new AdapterSpanSizeLookup(itemAdapter, gridLayoutManager, 3));
+                gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(itemAdapter, gridLayoutManager, 3));
                 listView.addOnScrollListener(new AdapterScrollListener(itemAdapter, gridLayoutManager, 5));
             }
         }

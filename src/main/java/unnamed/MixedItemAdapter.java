@@ -185,11 +185,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         CheckBoxHolder2 holder = (CheckBoxHolder2) viewHolder;
         ArrayList list = (ArrayList) this.items;
         String facebookPage = null;
-        InstagramChannel channel;
+        ChannelRequest2 channel;
         // Rows are looked up by binding adapter position, not by the position argument. A null
         // list, or a position at or past the list end, leaves the channel null and hides the row.
         if (list != null && holder.getBindingAdapterPosition() < list.size()) {
-            channel = (InstagramChannel) list.get(holder.getBindingAdapterPosition());
+            channel = (ChannelRequest2) list.get(holder.getBindingAdapterPosition());
         } else {
             channel = null;
         }

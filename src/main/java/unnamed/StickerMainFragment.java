@@ -205,7 +205,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                     if (this.loadingView != null) {
                         this.loadingView.setVisibility(View.GONE);
                     }
-                    Dialog2 dialog2 = this.progressDialog;
+                    android.app.Dialog dialog2 = this.progressDialog;
                     if (dialog2 != null) {
                         dialog2.dismiss();
                     }

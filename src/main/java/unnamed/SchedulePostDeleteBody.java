@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Body of the request that deletes a scheduled post: the post id and which kind of post it is.
+ */
+public class SchedulePostDeleteBody implements Serializable {
+    @SerializedName("post_id")
+    @Expose
+    private String postId;
+
+    @SerializedName("post_belong_to")
+    @Expose
+    private String postBelongTo;
+
+    public String getPostId() {
+        return postId;
+    }
+
+    public void setPostId(String postId) {
+        this.postId = postId;
+    }
+
+    public String getPostBelongTo() {
+        return postBelongTo;
+    }
+
+    public void setPostBelongTo(String postBelongTo) {
+        this.postBelongTo = postBelongTo;
+    }
+}
