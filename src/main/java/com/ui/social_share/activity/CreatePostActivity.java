@@ -31,7 +31,6 @@ import unnamed.FileUtils2;
 import unnamed.ChannelListAdapter;
 import unnamed.MessageDialogFragment;
 import unnamed.ApiResultListener;
-import unnamed.BackPressHandler;
 import unnamed.SocialChannelStatus;
 import unnamed.ProgressView;
 import unnamed.ChannelValidation;
