@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click handling of a few list cells and snackbars, chosen by kind:
+ * 0-5, cells that take a tap but have nothing to do (placeholder and disabled cells);
+ * 3 with a palette holder, selects the tapped colour palette;
+ * 23 and 24, the "Retry" action of the purchase screens' billing error snackbar, which runs
+ * the failed billing query again.
+ */
+public final class ColorClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final int position;
+    public final Object item;
+    public final BillingOperation operation;
+    public final PurchaseSource source;
+
+    public ColorClickListener(int kind) {
+        this(null, -1, kind, null, null, null);
+    }
+
+    public ColorClickListener(Object owner, int kind, BillingOperation operation, PurchaseSource source) {
+        this(owner, -1, kind, null, operation, source);
+    }
+
+    public ColorClickListener(Object holder, int position, int kind, Object item) {
+        this(holder, position, kind, item, null, null);
+    }
+
+    private ColorClickListener(Object owner, int position, int kind, Object item, BillingOperation operation, PurchaseSource source) {
+        this.owner = owner;
+        this.position = position;
+        this.kind = kind;
+        this.item = item;
+        this.operation = operation;
+        this.source = source;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3:
+                if (owner instanceof ColorViewHolder4) {
+                    OptionAdapter adapter = ((ColorViewHolder4) owner).adapter;
+                    if (adapter != null && position >= 0 && adapter.selectedPosition != position) {
+                        adapter.selectedPosition = position;
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+                return;
+            case 23:
+            case 24:
+                retryBilling();
+                return;
+            default:
+                // The cell takes the tap so it does not reach the list behind it.
+        }
+    }
+
+    private void retryBilling() {
+        BillingManager billing = BillingManager.getInstance();
+        // The billing manager names the same reasons with ActionType.
+        ActionType actionType = source != null ? ActionType.valueOf(source.name()) : ActionType.AUTO_SYNC;
+        billing.resetRetryDelay();
+        if (operation == BillingOperation.QUERY_PURCHASE) {
+            billing.queryPurchasesAsync(false, actionType);
+        } else {
+            billing.queryProductDetails(true, actionType);
+        }
+    }
+}
