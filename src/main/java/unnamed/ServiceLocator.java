@@ -12,7 +12,8 @@ import java.util.concurrent.Executors;
  * The app's shared services: the saved-designs store (reached as designSource, dataSource or
  * designDataSource), the record checker, the saved-purchases loader (execute/register load the
  * saved purchases off the main thread and hand them to the listener on it) and the main-thread
- * handler. The application calls init(context) once at start.
+ * handler. They are built on first use from the application context (TaggedHolder2.appContext,
+ * else the running application), or earlier by init(context).
  *
  * It also keeps a screen's saved values (values, with flows and providers that are read into
  * values when the state is saved).
@@ -60,9 +61,25 @@ public final class ServiceLocator {
 
     public static synchronized ServiceLocator getInstance() {
         if (instance == null) {
-            throw new IllegalStateException("ServiceLocator.init(context) was not called");
+            Context context = TaggedHolder2.appContext;
+            if (context == null) {
+                context = currentApplication();
+            }
+            if (context == null) {
+                throw new IllegalStateException("ServiceLocator used before the application started");
+            }
+            instance = new ServiceLocator(context);
         }
         return instance;
+    }
+
+    /** The application object, found through the framework's ActivityThread (null if unavailable). */
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Throwable t) {
+            return null;
+        }
     }
 
     public static ServiceLocator getLocator() {
