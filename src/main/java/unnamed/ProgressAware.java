@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The screen a social sign-in reports to: it shows and hides its progress, closes its sign-in
+ * sheet, and gets the outcome (a status code with the server's message, and which sign-in it
+ * was), or the account that still needs an e-mail address before it can sign in.
+ */
+public interface ProgressAware {
+    void showProgressBarWithoutHide();
+
+    void hideProgressBar();
+
+    void closeLoginBSD();
+
+    void userSignIn(int statusCode, String message, int signInType);
+
+    void addEmailAndSignIn(ObSocialLoginResponse loginResponse, int signInFrom);
+}
