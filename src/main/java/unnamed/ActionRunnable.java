@@ -403,7 +403,7 @@ public final class ActionRunnable
 
     @Override
     public void onStickerSelected() {
-        StickerListener listener = ((StickerView) this.secondary).h0;
+        StickerListener listener = ((StickerView) this.secondary).stickerListener;
         if (listener != null) {
             listener.onLockChanged(true);
         }
@@ -411,7 +411,7 @@ public final class ActionRunnable
 
     @Override
     public void onStickerDeleted() {
-        StickerListener listener = ((StickerView) this.secondary).h0;
+        StickerListener listener = ((StickerView) this.secondary).stickerListener;
         if (listener != null) {
             listener.onImageDeleted((CustomImageView) this.primary);
         }

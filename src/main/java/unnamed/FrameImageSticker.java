@@ -240,6 +240,104 @@ public class FrameImageSticker implements Serializable, Cloneable {
         this.isScaleType = isScaleType;
     }
 
+
+    // Setters used when a frame image on the canvas is saved (StickerView.getFrameStickerJson).
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setImageXPos(Float imageXPos) {
+        this.imageXPos = imageXPos;
+    }
+
+    public void setImageYPos(Float imageYPos) {
+        this.imageYPos = imageYPos;
+    }
+
+    public void setImageWidth(Float imageWidth) {
+        this.imageWidth = imageWidth;
+    }
+
+    public void setImageHeight(Float imageHeight) {
+        this.imageHeight = imageHeight;
+    }
+
+    public void setImageAngle(Float imageAngle) {
+        this.imageAngle = imageAngle;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public void setOpacity(Integer opacity) {
+        this.opacity = opacity;
+    }
+
+    public void setIsFree(Integer isFree) {
+        this.isFree = isFree;
+    }
+
+    public void setReEdited(Boolean reEdited) {
+        this.reEdited = reEdited;
+    }
+
+    public void setStickerColorChange(Boolean stickerColorChange) {
+        this.stickerColorChange = stickerColorChange;
+    }
+
+    public void setValues(float[] values) {
+        this.values = values;
+    }
+
+    public void setFilterName(String filterName) {
+        this.filterName = filterName;
+    }
+
+    public void setFilterValue(Integer filterValue) {
+        this.filterValue = filterValue;
+    }
+
+    public void setBrightness(Float brightness) {
+        this.brightness = brightness;
+    }
+
+    public void setContrast(Float contrast) {
+        this.contrast = contrast;
+    }
+
+    public void setExposure(Float exposure) {
+        this.exposure = exposure;
+    }
+
+    public void setSaturation(Float saturation) {
+        this.saturation = saturation;
+    }
+
+    public void setWarmth(Float warmth) {
+        this.warmth = warmth;
+    }
+
+    public void setSharpness(Float sharpness) {
+        this.sharpness = sharpness;
+    }
+
+    public void setHighlights(Float highlights) {
+        this.highlights = highlights;
+    }
+
+    public void setVignette(Float vignette) {
+        this.vignette = vignette;
+    }
+
+    public void setBlurValue(Float blurValue) {
+        this.blurValue = blurValue;
+    }
+
+    public void setBlendFilter(String blendFilter) {
+        this.blendFilter = blendFilter;
+    }
+
     /** A copy with its own values array; the other fields are immutable values. */
     @Override
     public FrameImageSticker clone() throws CloneNotSupportedException {

@@ -160,6 +160,14 @@ public abstract class Sticker implements Serializable {
 
     /**
      * Parent Property.
+     * The sticker's own matrix (not a copy): changing it moves, scales or turns the sticker.
+     */
+    public Matrix getMatrix() {
+        return matrix;
+    }
+
+    /**
+     * Parent Property.
      * Copies the given matrix into the sticker's matrix.
      *
      * @param matrix the matrix to copy.
