@@ -104,6 +104,11 @@ public final class ZoomDispatcher {
         }
     }
 
+    /** The zoom animation's name for a zoom step; same as applyZoom. */
+    public void onZoomUpdate(float f) {
+        applyZoom(f);
+    }
+
     /**
      * Post-increment, so the work runs only when the depth was 0 before this call. Nested starts
      * just count up.

@@ -1,10 +1,399 @@
 package com.ui.view.zoomview;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+import android.widget.FrameLayout;
 
-public class ZoomLayout extends android.widget.FrameLayout {
-    public ZoomLayout(Context context) { super(context); }
-    public ZoomLayout(Context context, AttributeSet attrs) { super(context, attrs); }
-    public ZoomLayout(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+import java.util.ArrayList;
+
+import unnamed.ZoomAnimation;
+import unnamed.ZoomBoundsListener;
+import unnamed.ZoomDispatcher;
+
+/**
+ * A frame that shows its child zoomed and panned: children are drawn through a zoom matrix
+ * (scale about a focus point) and a translation, and touches are mapped back into the child's
+ * coordinates. Pinch zooms between minZoom and maxZoom, one finger pans while zoomed, double
+ * tap toggles between the minimum and twice it. Zoom changes are reported to zoomListener,
+ * which passes them to the editors in zoomListeners.
+ */
+public class ZoomLayout extends FrameLayout {
+
+    /** Told about touches on the layout, and asked whether a touch lands on the content. */
+    public interface OnLayoutTouchListener {
+        void onLayoutTouch(MotionEvent event);
+
+        boolean isTouchInside(MotionEvent event);
+    }
+
+    /** Counts pans in progress, so nested starts and ends pair up. */
+    public final class PanDispatcher {
+        private int count;
+
+        public void onPanStart() {
+            count++;
+        }
+
+        public void onPanEnd() {
+            if (count > 0) {
+                count--;
+            }
+            invalidate();
+        }
+
+        public boolean isPanning() {
+            return count > 0;
+        }
+    }
+
+    public final Matrix zoomMatrix = new Matrix();
+    private final Matrix zoomMatrixInverse = new Matrix();
+    private final Matrix translateMatrix = new Matrix();
+    private final Matrix translateMatrixInverse = new Matrix();
+    private final float[] matrixValues = new float[9];
+    private final float[] touchPoint = new float[2];
+    private final RectF drawRect = new RectF();
+    private final RectF viewPortRect = new RectF();
+
+    public float minZoom = 1f;
+    public float maxZoom = 3f;
+    public float focusCenterX;
+    public float focusCenterY;
+    public int animationDuration = 250;
+    public Interpolator animationInterpolator = new DecelerateInterpolator();
+    public ZoomAnimation zoomAnimation;
+    public final ZoomDispatcher zoomListener = new ZoomDispatcher(this);
+    public final PanDispatcher panListener = new PanDispatcher();
+    /** Objects told about zoom changes; the editors put an EditorHolder here. */
+    public ArrayList<Object> zoomListeners;
+    /** Set when the number of fingers changes, so the next move starts a new pan. */
+    public boolean gestureChanged;
+    /** A locked layout takes no zoom or pan gestures. */
+    public boolean locked;
+
+    private boolean zoomEnabled = true;
+    private boolean scaling;
+    private boolean panning;
+    private float lastX;
+    private float lastY;
+    private OnLayoutTouchListener onLayoutTouchListener;
+    private final ScaleGestureDetector scaleDetector;
+    private final GestureDetector gestureDetector;
+
+    public ZoomLayout(Context context) {
+        this(context, null);
+    }
+
+    public ZoomLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ZoomLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
+        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScaleBegin(ScaleGestureDetector detector) {
+                scaling = true;
+                zoomListener.onZoomStart(getCurrentZoom());
+                return true;
+            }
+
+            @Override
+            public boolean onScale(ScaleGestureDetector detector) {
+                float zoom = clamp(getCurrentZoom() * detector.getScaleFactor());
+                focusCenterX = detector.getFocusX();
+                focusCenterY = detector.getFocusY();
+                setZoom(zoom, focusCenterX, focusCenterY);
+                zoomListener.onZoomUpdate(zoom);
+                return true;
+            }
+
+            @Override
+            public void onScaleEnd(ScaleGestureDetector detector) {
+                scaling = false;
+                PointF p = getClosestValidTranslationPoint();
+                moveTo(p.x, p.y);
+                zoomListener.onZoomEnd(getCurrentZoom());
+            }
+        });
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (onLayoutTouchListener != null) {
+                    onLayoutTouchListener.onLayoutTouch(e);
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                if (!zoomEnabled || locked) {
+                    return false;
+                }
+                focusCenterX = e.getX();
+                focusCenterY = e.getY();
+                float target = getCurrentZoom() > minZoom + 0.01f ? minZoom : Math.min(maxZoom, minZoom * 2f);
+                zoomTo(target, true);
+                return true;
+            }
+        });
+        getViewTreeObserver().addOnGlobalLayoutListener(new ZoomBoundsListener(this, 1));
+    }
+
+    private float clamp(float zoom) {
+        return Math.max(minZoom, Math.min(maxZoom, zoom));
+    }
+
+    private float value(Matrix matrix, int index) {
+        matrix.getValues(matrixValues);
+        return matrixValues[index];
+    }
+
+    // ---------------------------------------------------------------- zoom state
+
+    public float getCurrentZoom() {
+        return value(zoomMatrix, Matrix.MSCALE_X);
+    }
+
+    public float getMinZoom() {
+        return minZoom;
+    }
+
+    public void setMinZoom(float minZoom) {
+        this.minZoom = minZoom;
+        if (this.maxZoom < minZoom) {
+            this.maxZoom = minZoom;
+        }
+    }
+
+    public float getMaxZoom() {
+        return maxZoom;
+    }
+
+    public void setMaxZoom(float maxZoom) {
+        this.maxZoom = maxZoom;
+        if (this.minZoom > maxZoom) {
+            this.minZoom = maxZoom;
+        }
+    }
+
+    public void setZoomEnabled(boolean enabled) {
+        zoomEnabled = enabled;
+    }
+
+    public int getZoomAnimationDuration() {
+        return animationDuration;
+    }
+
+    public void setZoomAnimationDuration(int duration) {
+        animationDuration = Math.max(1, duration);
+    }
+
+    public void setSetOnTouchLayout(OnLayoutTouchListener listener) {
+        onLayoutTouchListener = listener;
+    }
+
+    /** The content's rectangle as drawn (after zoom and pan), in this view's coordinates. */
+    public RectF getDrawRect() {
+        return new RectF(drawRect);
+    }
+
+    /** The left edge of the viewport in zoomed content coordinates. */
+    public float getPosX() {
+        return -value(translateMatrix, Matrix.MTRANS_X);
+    }
+
+    public float getPosY() {
+        return -value(translateMatrix, Matrix.MTRANS_Y);
+    }
+
+    /** Zooms to the given scale about the focus point (no limits applied). */
+    public void setZoom(float zoom, float focusX, float focusY) {
+        zoomMatrix.setScale(zoom, zoom, focusX, focusY);
+        updateMatrix();
+        invalidate();
+    }
+
+    /** Sets the zoom directly, about the centre, and keeps the content in view. */
+    public void setScale(float scale) {
+        focusCenterX = getWidth() / 2f;
+        focusCenterY = getHeight() / 2f;
+        zoomListener.onZoomStart(getCurrentZoom());
+        setZoom(scale, focusCenterX, focusCenterY);
+        PointF p = getClosestValidTranslationPoint();
+        moveTo(p.x, p.y);
+        zoomListener.onZoomUpdate(scale);
+        zoomListener.onZoomEnd(scale);
+    }
+
+    /** Zooms to the clamped scale about the centre, animated or at once; only while enabled. */
+    public void zoomTo(float zoom, boolean animate) {
+        if (!zoomEnabled) {
+            return;
+        }
+        float target = clamp(zoom);
+        focusCenterX = getWidth() / 2f;
+        focusCenterY = getHeight() / 2f;
+        if (zoomAnimation != null) {
+            zoomAnimation.cancelled = true;
+        }
+        if (animate) {
+            zoomAnimation = new ZoomAnimation(this);
+            zoomAnimation.applyZoom(getCurrentZoom(), target, focusCenterX, focusCenterY);
+            postOnAnimation(zoomAnimation);
+        } else {
+            setScale(target);
+        }
+    }
+
+    /** Pans so the viewport's top-left is at (x, y) in zoomed content coordinates. */
+    public void moveTo(float x, float y) {
+        translateMatrix.setTranslate(-x, -y);
+        updateMatrix();
+        invalidate();
+    }
+
+    public void applyTranslation(float x, float y) {
+        moveTo(x, y);
+    }
+
+    /** Recomputes the inverse matrices and where the content is drawn. */
+    public void updateMatrix() {
+        zoomMatrix.invert(zoomMatrixInverse);
+        translateMatrix.invert(translateMatrixInverse);
+        drawRect.set(viewPortRect);
+        zoomMatrix.mapRect(drawRect);
+        translateMatrix.mapRect(drawRect);
+    }
+
+    public void updateContentBounds() {
+        viewPortRect.set(0, 0, getWidth(), getHeight());
+        updateMatrix();
+    }
+
+    /**
+     * The pan position nearest to the current one that keeps the content covering the view, or
+     * centred where it is smaller than the view.
+     */
+    public PointF getClosestValidTranslationPoint() {
+        RectF zoomed = new RectF(viewPortRect);
+        zoomMatrix.mapRect(zoomed);
+        float x = getPosX();
+        float y = getPosY();
+        float w = getWidth();
+        float h = getHeight();
+        if (zoomed.width() <= w) {
+            x = zoomed.left - (w - zoomed.width()) / 2f;
+        } else {
+            x = Math.max(zoomed.left, Math.min(zoomed.right - w, x));
+        }
+        if (zoomed.height() <= h) {
+            y = zoomed.top - (h - zoomed.height()) / 2f;
+        } else {
+            y = Math.max(zoomed.top, Math.min(zoomed.bottom - h, y));
+        }
+        return new PointF(x, y);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateContentBounds();
+    }
+
+    // ---------------------------------------------------------------- drawing and touch
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        int save = canvas.save();
+        canvas.concat(translateMatrix);
+        canvas.concat(zoomMatrix);
+        super.dispatchDraw(canvas);
+        canvas.restoreToCount(save);
+    }
+
+    /** Maps a touch from this view into the child's (unzoomed) coordinates. */
+    private MotionEvent toContent(MotionEvent event) {
+        MotionEvent copy = MotionEvent.obtain(event);
+        Matrix m = new Matrix();
+        m.set(translateMatrixInverse);
+        m.postConcat(zoomMatrixInverse);
+        copy.transform(m);
+        return copy;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (onLayoutTouchListener != null && event.getActionMasked() == MotionEvent.ACTION_DOWN
+                && !onLayoutTouchListener.isTouchInside(event)) {
+            gestureDetector.onTouchEvent(event);
+            return super.dispatchTouchEvent(event);
+        }
+        if (!locked && zoomEnabled) {
+            scaleDetector.onTouchEvent(event);
+            gestureDetector.onTouchEvent(event);
+            handlePan(event);
+        }
+        if (scaling || event.getPointerCount() > 1) {
+            return true;
+        }
+        MotionEvent content = toContent(event);
+        boolean handled = super.dispatchTouchEvent(content);
+        content.recycle();
+        return handled || panning;
+    }
+
+    private void handlePan(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = event.getX();
+                lastY = event.getY();
+                panning = false;
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                gestureChanged = true;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (scaling || event.getPointerCount() > 1 || getCurrentZoom() <= minZoom + 0.001f) {
+                    break;
+                }
+                if (gestureChanged) {
+                    lastX = event.getX();
+                    lastY = event.getY();
+                    gestureChanged = false;
+                    break;
+                }
+                panning = true;
+                float dx = event.getX() - lastX;
+                float dy = event.getY() - lastY;
+                lastX = event.getX();
+                lastY = event.getY();
+                moveTo(getPosX() - dx, getPosY() - dy);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (panning) {
+                    panning = false;
+                    zoomAnimation = new ZoomAnimation(this);
+                    focusCenterX = getWidth() / 2f;
+                    focusCenterY = getHeight() / 2f;
+                    zoomAnimation.start();
+                }
+                gestureChanged = false;
+                break;
+            default:
+                break;
+        }
+    }
 }
