@@ -43,14 +43,14 @@ public final class FabVisibilityTask implements Runnable {
         switch (mode) {
             case 0:
                 FloatingActionMenu menu = (FloatingActionMenu) target;
-                // Mode 0 acts only while menu.p is false, mode 1 only while it is true.
-                if (!menu.p) {
-                    FloatingActionButton mainButton = menu.f;
+                // Mode 0 acts only while the menu is closed, mode 1 only while it is open.
+                if (!menu.menuOpened) {
+                    FloatingActionButton mainButton = menu.menuButton;
                     boolean enableExplode = enabled;
                     FloatingActionButton currentBtn = (FloatingActionButton) holder;
-                    // The button held in menu.f is never passed to m or g; only its label changes.
+                    // The menu button itself is never shown or hidden here; only its label changes.
                     if (currentBtn != mainButton) {
-                        currentBtn.m(enableExplode);
+                        currentBtn.show(enableExplode);
                     }
                     RulerLabel label = (RulerLabel) currentBtn.getTag(R.id.fab_label);
                     if (label != null && label.animated) {
@@ -67,12 +67,12 @@ public final class FabVisibilityTask implements Runnable {
 
             case 1:
                 menu = (FloatingActionMenu) target;
-                if (menu.p) {
-                    FloatingActionButton mainButton = menu.f;
+                if (menu.menuOpened) {
+                    FloatingActionButton mainButton = menu.menuButton;
                     boolean enableExplode2 = enabled;
                     FloatingActionButton currentBtn = (FloatingActionButton) holder;
                     if (currentBtn != mainButton) {
-                        currentBtn.g(enableExplode2);
+                        currentBtn.hide(enableExplode2);
                     }
                     RulerLabel label = (RulerLabel) currentBtn.getTag(R.id.fab_label);
                     if (label != null && label.animated) {

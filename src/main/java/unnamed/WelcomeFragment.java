@@ -180,8 +180,8 @@ public class WelcomeFragment extends BaseFragment2 implements View.OnClickListen
             cardViewWelcomeCTA = null;
         }
         if (rippleBackgroundWelcome != null) {
-            if (rippleBackgroundWelcome.p) {
-                rippleBackgroundWelcome.b();
+            if (rippleBackgroundWelcome.isRippleRunning) {
+                rippleBackgroundWelcome.stopRippleAnimation();
             }
             rippleBackgroundWelcome = null;
         }
