@@ -205,7 +205,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                     if (this.loadingView != null) {
                         this.loadingView.setVisibility(View.GONE);
                     }
-                    Dialog2 dialog2 = this.progressDialog;
+                    android.app.Dialog dialog2 = this.progressDialog;
                     if (dialog2 != null) {
                         dialog2.dismiss();
                     }
@@ -416,7 +416,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                         Dexter.withContext(this.activity)
                                 .withPermissions(arrayList)
                                 .withListener(new PermissionCallback(this, 14))
-                                .withErrorListener(new ErrorListener2(9))
+                                .withErrorListener(new CacheLock(9))
                                 .onSameThread()
                                 .check();
                     }
