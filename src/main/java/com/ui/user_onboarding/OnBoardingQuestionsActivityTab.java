@@ -1,6 +1,5 @@
 package com.ui.user_onboarding;
 
-<<<<<<< HEAD
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -145,10 +144,4 @@ public class OnBoardingQuestionsActivityTab extends BaseActivity {
         }
         super.onBackPressed();
     }
-=======
-/**
- * The onboarding questionnaire on tablets: the same screen, whose layout adapts itself.
- */
-public class OnBoardingQuestionsActivityTab extends OnBoardingQuestionsActivity {
->>>>>>> b3
 }
