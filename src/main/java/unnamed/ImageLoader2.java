@@ -1,0 +1,350 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * The editor's image helper. It loads URLs, file paths and drawable resources with Glide, either
+ * into an ImageView or into a load target; it starts the system image picker and hands the chosen
+ * images back; and its shared instance parses the server's schedule dates.
+ *
+ * <p>Listeners and targets are taken as Object because the screens pass their own callback
+ * classes. A listener that is an app {@link RequestListener} or a Glide request listener is told
+ * about the result; a target that is a Glide {@link Target} receives the image.
+ */
+public class ImageLoader2 {
+    /** Request code of the image picker; the hosts' onActivityResult check for it. */
+    public static final int REQUEST_PICK_IMAGE = 3111;
+    /** Format of the server's schedule times, in UTC. */
+    public static final String SERVER_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    private static ImageLoader2 instance;
+
+    /** Receives the images chosen in the picker, as content URI or file path strings. */
+    public interface PickListener {
+        void onImagesPicked(ArrayList<String> images);
+    }
+
+    private final Context context;
+    private final Drawable placeholder;
+
+    // Picker settings, set by the caller before pickImage/start.
+    public Object callback;
+    public Object listener;
+    public boolean allowMultiple;
+    public boolean generateThumbnails = true;
+    public boolean generateMetadata = true;
+    public boolean keepAspect;
+    public boolean showPicker = true;
+    public boolean showCamera;
+    /** The images from the last handled picker result. */
+    public final ArrayList<String> pickedImages = new ArrayList<>();
+
+    public ImageLoader2(Context context) {
+        this(context, null);
+    }
+
+    public ImageLoader2(Context context, Drawable placeholder) {
+        this.context = context;
+        this.placeholder = placeholder;
+    }
+
+    public static synchronized ImageLoader2 getInstance() {
+        if (instance == null) {
+            instance = new ImageLoader2(null);
+        }
+        return instance;
+    }
+
+    /** Parses a server schedule time (UTC); returns the current time when it cannot be read. */
+    public Date parseDate(String value) {
+        if (value != null) {
+            SimpleDateFormat format = new SimpleDateFormat(SERVER_DATE_FORMAT, Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            try {
+                return format.parse(value.trim());
+            } catch (ParseException e) {
+                e.toString();
+            }
+        }
+        return new Date();
+    }
+
+    // ---- into an ImageView ----
+
+    public void load(ImageView view, String url, Object listener) {
+        intoView(view, url, listener, false, null);
+    }
+
+    public void load(ImageView view, String url, Object listener, LoadPriority priority) {
+        intoView(view, url, listener, false, priority);
+    }
+
+    public void load(ImageView view, String url, Object listener, boolean skipCache, LoadPriority priority) {
+        intoView(view, url, listener, skipCache, priority);
+    }
+
+    public void loadImage(ImageView view, String url, Object listener) {
+        intoView(view, url, listener, false, null);
+    }
+
+    public void loadImage(ImageView view, String url, Object listener, LoadPriority priority) {
+        intoView(view, url, listener, false, priority);
+    }
+
+    public void loadUrl(ImageView view, String url, Object listener) {
+        intoView(view, url, listener, false, null);
+    }
+
+    public void loadResource(ImageView view, int resId) {
+        RequestManager manager = manager(view);
+        if (manager != null) {
+            manager.load(resId).into(view);
+        }
+    }
+
+    // ---- into a target ----
+
+    public void load(String url, Object listener, Object target, LoadPriority priority) {
+        intoTarget(url, listener, target, priority, false);
+    }
+
+    public void loadImage(String url, Object listener, Object target, LoadPriority priority) {
+        intoTarget(url, listener, target, priority, false);
+    }
+
+    public void loadLocalImage(String path, Object listener, Object target, LoadPriority priority) {
+        intoTarget(path, listener, target, priority, false);
+    }
+
+    public void loadRemoteImage(String url, Object listener, Object target, LoadPriority priority) {
+        intoTarget(url, listener, target, priority, false);
+    }
+
+    public void loadBitmap(String url, Object listener, Object target) {
+        intoTarget(url, listener, target, null, true);
+    }
+
+    public void loadBitmapWithPriority(String url, Object listener, Object target, LoadPriority priority) {
+        intoTarget(url, listener, target, priority, true);
+    }
+
+    /** Loads a drawable resource into the target. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void loadPlaceholder(int resId, Object target, LoadPriority priority) {
+        RequestManager manager = manager(null);
+        if (manager == null || !(target instanceof Target)) {
+            return;
+        }
+        manager.load(resId).priority(toGlide(priority)).into((Target) target);
+    }
+
+    // ---- cancelling ----
+
+    public void cancel(ImageView view) {
+        clear(view);
+    }
+
+    public void cancelLoad(ImageView view) {
+        clear(view);
+    }
+
+    public void releaseImage(ImageView view) {
+        clear(view);
+    }
+
+    /** Stops any load into the view and frees its image. */
+    public void clear(View view) {
+        RequestManager manager = manager(view);
+        if (manager != null && view != null) {
+            manager.clear(view);
+        }
+    }
+
+    // ---- picking ----
+
+    /** Opens the system picker for one image, or several when allowMultiple is set. */
+    public void pickImage() {
+        Activity activity = activity();
+        if (activity == null) {
+            return;
+        }
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+        pick.setType("image/*");
+        pick.addCategory(Intent.CATEGORY_OPENABLE);
+        if (allowMultiple) {
+            pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        }
+        Intent intent = pick;
+        if (showCamera) {
+            intent = Intent.createChooser(pick, null);
+            intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{new Intent(MediaStore.ACTION_IMAGE_CAPTURE)});
+        }
+        try {
+            activity.startActivityForResult(intent, REQUEST_PICK_IMAGE);
+        } catch (android.content.ActivityNotFoundException e) {
+            e.toString();
+        }
+    }
+
+    /** Same as pickImage; the picker (and the camera when showCamera is set) is offered. */
+    public void start() {
+        if (showPicker || showCamera) {
+            pickImage();
+        }
+    }
+
+    public void submit(Intent data) {
+        handleResult(data);
+    }
+
+    public void handleActivityResult(Intent data) {
+        handleResult(data);
+    }
+
+    /** Reads the chosen images from the picker's result and hands them to callback or listener. */
+    public void handleResult(Intent data) {
+        pickedImages.clear();
+        if (data != null) {
+            ClipData clip = data.getClipData();
+            if (clip != null) {
+                for (int i = 0; i < clip.getItemCount(); i++) {
+                    Uri uri = clip.getItemAt(i).getUri();
+                    if (uri != null) {
+                        pickedImages.add(uri.toString());
+                    }
+                }
+            } else if (data.getData() != null) {
+                pickedImages.add(data.getData().toString());
+            }
+        }
+        ArrayList<String> result = new ArrayList<>(pickedImages);
+        if (callback instanceof PickListener) {
+            ((PickListener) callback).onImagesPicked(result);
+        } else if (listener instanceof PickListener) {
+            ((PickListener) listener).onImagesPicked(result);
+        }
+    }
+
+    // ---- internals ----
+
+    private Activity activity() {
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    private RequestManager manager(View view) {
+        Context ctx = context != null ? context : (view != null ? view.getContext() : null);
+        if (ctx == null) {
+            return null;
+        }
+        if (ctx instanceof Activity && (((Activity) ctx).isFinishing() || ((Activity) ctx).isDestroyed())) {
+            return null;
+        }
+        return Glide.with(ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx);
+    }
+
+    private static Priority toGlide(LoadPriority priority) {
+        return priority == null ? Priority.NORMAL : Priority.valueOf(priority.name());
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void intoView(ImageView view, String url, Object listener, boolean skipCache, LoadPriority priority) {
+        if (view == null) {
+            return;
+        }
+        RequestManager manager = manager(view);
+        if (manager == null) {
+            return;
+        }
+        RequestBuilder builder = manager.load(url).priority(toGlide(priority));
+        if (placeholder != null) {
+            builder = builder.placeholder(placeholder);
+        }
+        if (skipCache) {
+            builder = builder.skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        }
+        com.bumptech.glide.request.RequestListener glideListener = adapt(listener);
+        if (glideListener != null) {
+            builder = builder.listener(glideListener);
+        }
+        builder.into(view);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void intoTarget(String url, Object listener, Object target, LoadPriority priority, boolean asBitmap) {
+        RequestManager manager = manager(null);
+        if (manager == null) {
+            return;
+        }
+        RequestBuilder builder = asBitmap ? manager.asBitmap().load(url) : manager.load(url);
+        builder = builder.priority(toGlide(priority));
+        com.bumptech.glide.request.RequestListener glideListener = adapt(listener);
+        if (glideListener != null) {
+            builder = builder.listener(glideListener);
+        }
+        if (target instanceof Target) {
+            builder.into((Target) target);
+        } else {
+            // Without a target the listener alone receives the image.
+            builder.submit();
+        }
+    }
+
+    /** Turns the caller's listener into a Glide listener; null when it is neither kind. */
+    @SuppressWarnings("rawtypes")
+    private static com.bumptech.glide.request.RequestListener adapt(Object listener) {
+        if (listener instanceof com.bumptech.glide.request.RequestListener) {
+            return (com.bumptech.glide.request.RequestListener) listener;
+        }
+        if (listener instanceof RequestListener) {
+            return new ListenerAdapter((RequestListener) listener);
+        }
+        return null;
+    }
+
+    /** Reports Glide's outcome to an app listener; Glide's own target and source are not passed on. */
+    private static final class ListenerAdapter implements com.bumptech.glide.request.RequestListener<Object> {
+        private final RequestListener listener;
+
+        ListenerAdapter(RequestListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Object> target, boolean isFirstResource) {
+            return listener.onLoadFailed(null, model, null, isFirstResource);
+        }
+
+        @Override
+        public boolean onResourceReady(@NonNull Object resource, @NonNull Object model, Target<Object> target, @NonNull DataSource dataSource, boolean isFirstResource) {
+            return listener.onResourceReady(resource, model, null, null, isFirstResource);
+        }
+    }
+}
