@@ -14,12 +14,27 @@ import java.util.Locale;
 public final class UserSession {
     private static UserSession instance;
 
-    private UserSession() {
+    /**
+     * The preference file and its editor, for keys that have no method here. They are the same
+     * objects the shared AppStateStore uses, under the names the callers read.
+     */
+    public final Object preferences;
+    public final Object backing;
+    public final Object sharedPreference;
+    public final Object editor;
+    public final Object sink;
+
+    private UserSession(AppStateStore store) {
+        preferences = store.preferences;
+        backing = store.preferences;
+        sharedPreference = store.preferences;
+        editor = store.editor;
+        sink = store.editor;
     }
 
     public static synchronized UserSession getInstance() {
         if (instance == null) {
-            instance = new UserSession();
+            instance = new UserSession(AppStateStore.getInstance());
         }
         return instance;
     }
