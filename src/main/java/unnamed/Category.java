@@ -27,6 +27,9 @@ public class Category implements Serializable {
     @Expose
     private Integer gradient_id;
 
+    /** Position of this category in the list shown; set by the list, not sent by the server. */
+    private transient int index;
+
     public Category(int catalogId, int isFeatured) {
         this.catalogId = catalogId;
         this.isFeatured = isFeatured;
@@ -48,6 +51,14 @@ public class Category implements Serializable {
 
     public Integer getIsFeatured() {
         return isFeatured;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public void setGradient_id(Integer gradient_id) {

@@ -1,12 +1,18 @@
 package unnamed;
 
 /**
- * Told which row of a list was tapped (the template, sticker, mixed-item and search-result lists
- * call it with the row's adapter position). A screen that reacts to a tap overrides it; the default
- * ignores the tap.
+ * Callbacks of a scrolling list screen: which row was tapped (with its adapter position), whether
+ * the list has scrolled far enough to offer the "back to top" button, and that loading failed. A
+ * screen overrides what it reacts to; the defaults ignore the event.
  */
 public interface ErrorCallback {
 
     default void onItemClick(int position) {
+    }
+
+    default void setViewVisible(boolean visible) {
+    }
+
+    default void onError() {
     }
 }

@@ -162,7 +162,7 @@ public class ImageLoader2 {
         if (manager == null || !(target instanceof Target)) {
             return;
         }
-        manager.load(resId).priority(toGlide(priority)).into((Target) target);
+        ((RequestBuilder) manager.load(resId).priority(toGlide(priority))).into((Target) target);
     }
 
     // ---- cancelling ----
@@ -282,12 +282,12 @@ public class ImageLoader2 {
         if (manager == null) {
             return;
         }
-        RequestBuilder builder = manager.load(url).priority(toGlide(priority));
+        RequestBuilder builder = (RequestBuilder) manager.load(url).priority(toGlide(priority));
         if (placeholder != null) {
-            builder = builder.placeholder(placeholder);
+            builder = (RequestBuilder) builder.placeholder(placeholder);
         }
         if (skipCache) {
-            builder = builder.skipMemoryCache(true)
+            builder = (RequestBuilder) builder.skipMemoryCache(true)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         }
         com.bumptech.glide.request.RequestListener glideListener = adapt(listener);
@@ -304,7 +304,7 @@ public class ImageLoader2 {
             return;
         }
         RequestBuilder builder = asBitmap ? manager.asBitmap().load(url) : manager.load(url);
-        builder = builder.priority(toGlide(priority));
+        builder = (RequestBuilder) builder.priority(toGlide(priority));
         com.bumptech.glide.request.RequestListener glideListener = adapt(listener);
         if (glideListener != null) {
             builder = builder.listener(glideListener);

@@ -81,6 +81,8 @@ public final class KeyboardUtils {
     public static int currentMode;
     public static int sourceType;
     public static String selectedUrl;
+    /** Name of the filter last applied; "" for none. */
+    public static String currentFilter = "";
     public static int selectedColor = CUSTOM_ID;
     public static GradientColor currentGradient;
     public static GradientColor pickedGradient;

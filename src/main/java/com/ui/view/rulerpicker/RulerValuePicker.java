@@ -109,6 +109,10 @@ public class RulerValuePicker extends FrameLayout {
         scrollView.post(() -> scrollView.smoothScrollTo(steps * rulerView.indicatorInterval, 0));
     }
 
+    public void setValue(int value) {
+        selectValue(value);
+    }
+
     public void a(int value) {
         selectValue(value);
     }
