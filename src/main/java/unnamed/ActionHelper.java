@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * The social sign-in store: the Facebook, LinkedIn and combined sign-in details as JSON and the
+ * user's token, kept in the app's preference file under the "obsociallogin_" keys.
+ *
+ * <p>Not yet here: the callback roles the screens also create with {@code new ActionHelper(kind,
+ * target, arg)} (purchase-flow results, the billing purchase listener, a JSON file read, a
+ * background task start) and the media-cache uses; they wait for the callback interfaces they
+ * implement.
+ */
+public final class ActionHelper {
+    private static final String KEY_FACEBOOK = "obsociallogin_facebook_login_info";
+    private static final String KEY_LINKEDIN = "obsociallogin_linkedin_login_info";
+    private static final String KEY_SOCIAL_SIGN_IN = "obsociallogin_social_sign_in_info";
+    private static final String KEY_USER_TOKEN = "obsociallogin_user_token";
+
+    private static ActionHelper instance;
+
+    private ActionHelper() {
+    }
+
+    public static synchronized ActionHelper getInstance() {
+        if (instance == null) {
+            instance = new ActionHelper();
+        }
+        return instance;
+    }
+
+    private static SharedPreferences prefs() {
+        return AppStateStore.getInstance().preferences;
+    }
+
+    private static void put(String key, String value) {
+        prefs().edit().putString(key, value).commit();
+    }
+
+    /** The stored LinkedIn sign-in JSON; "" when nothing is stored. */
+    public String getLinkedinLoginInfo() {
+        return prefs().getString(KEY_LINKEDIN, "");
+    }
+
+    public void setFacebookLoginInfo(String json) {
+        put(KEY_FACEBOOK, json);
+    }
+
+    public void setSocialSignInInfo(String json) {
+        put(KEY_SOCIAL_SIGN_IN, json);
+    }
+
+    public void setUserToken(String token) {
+        put(KEY_USER_TOKEN, token);
+    }
+}
