@@ -56,9 +56,9 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
             if (isContextReady()) {
                 FragmentManager fragm = getChildFragmentManager();
                 if (fragm != null) {
-                    androidx.fragment.app.a trans = new androidx.fragment.app.a(fragm);
-                    trans.e(R.id.layoutSubFragment1, fragment.getClass().getName(), fragment);
-                    trans.j(true, true);
+                    androidx.fragment.app.FragmentTransaction trans = fragm.beginTransaction();
+                    trans.replace(R.id.layoutSubFragment1, fragment, fragment.getClass().getName());
+                    trans.commitAllowingStateLoss();
                     Animation anim = AnimationUtils.loadAnimation(activity, R.anim.anim_bottom_to_top_enter);
                     if (subFragmentLayout != null) {
                         subFragmentLayout.setVisibility(View.VISIBLE);
@@ -99,10 +99,10 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
             if (isContextReady()) {
                 FragmentManager fragm = getChildFragmentManager();
                 if (fragm != null) {
-                    androidx.fragment.app.a trans = new androidx.fragment.app.a(fragm);
-                    trans.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
-                    trans.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    trans.j(true, true);
+                    androidx.fragment.app.FragmentTransaction trans = fragm.beginTransaction();
+                    trans.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    trans.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    trans.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable th) {
@@ -146,9 +146,9 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
                 tabFragment = tabItem.getFragment();
                 if (tabFragment != null) {
                     FragmentManager manager = getChildFragmentManager();
-                    androidx.fragment.app.a manpulator = TransactionHelper.newTransaction(manager, manager);
-                    manpulator.n(tabFragment);
-                    manpulator.j(true, true);
+                    androidx.fragment.app.FragmentTransaction manpulator = TransactionHelper.newTransaction(manager, manager);
+                    manpulator.remove(tabFragment);
+                    manpulator.commitAllowingStateLoss();
                 }
             }
         }

@@ -266,15 +266,15 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                 if (ActivityState.isAlive(businessCardMainActivity)) {
                     NavigationBarView navigationBarView = businessCardMainActivity.bottomNavigation;
                     if (navigationBarView != null) {
-                        androidx.fragment.app.y fragmentManager = businessCardMainActivity.fragmentManager;
+                        androidx.fragment.app.FragmentManager fragmentManager = businessCardMainActivity.fragmentManager;
                         // The click flag is cleared only on the visible category page, and only
                         // while the home tab is selected. The offer is still shown either way.
                         if (fragmentManager != null && navigationBarView.getSelectedItemId() == R.id.home_template) {
-                            FeaturedHomeFragment featuredHomeFragment = (FeaturedHomeFragment) fragmentManager.D(FeaturedHomeFragment.class.getName());
+                            FeaturedHomeFragment featuredHomeFragment = (FeaturedHomeFragment) fragmentManager.findFragmentByTag(FeaturedHomeFragment.class.getName());
                             if (featuredHomeFragment != null) {
                                 SwitchablePagerAdapter switchablePagerAdapter = featuredHomeFragment.pagerAdapter;
                                 if (switchablePagerAdapter != null) {
-                                    androidx.fragment.app.o currentFragment = switchablePagerAdapter.currentPrimaryItem;
+                                    androidx.fragment.app.Fragment currentFragment = switchablePagerAdapter.currentPrimaryItem;
                                     if (currentFragment != null && (currentFragment instanceof CategoryImageListFragment)) {
                                         ((CategoryImageListFragment) currentFragment).clickInProgress = false;
                                     }
@@ -351,7 +351,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         if (viewPager2 != null) {
             IndicatorPageCallback callback = (IndicatorPageCallback) payload;
             if (callback != null) {
-                ((ArrayList) viewPager2.d.b).remove(callback);
+                viewPager2.unregisterOnPageChangeCallback(callback);
             }
         }
     }
@@ -446,7 +446,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         }
         IndicatorPageCallback callback = new IndicatorPageCallback(this, 1);
         payload = callback;
-        viewPager2.a(callback);
+        viewPager2.registerOnPageChangeCallback(callback);
     }
 
     @Override
@@ -573,7 +573,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                         if (pdf.getCatalog() == null) {
                             return;
                         }
-                        EditorListener2 editorAdapter = editorFragment.editorAdapter;
+                        EditorPagerAdapter editorAdapter = editorFragment.editorAdapter;
                         if (editorAdapter == null) {
                             return;
                         }

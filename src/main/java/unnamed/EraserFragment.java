@@ -46,6 +46,9 @@ import java.util.Objects;
 import java.util.Vector;
 
 public class EraserFragment extends Fragment implements View.OnTouchListener, NavigationCallbacks {
+    public static boolean isBusy;
+    public static boolean isDarkBackground;
+
     /**
      * touchState holds either NONE or TOUCH_DOWN.
      */
@@ -1161,13 +1164,13 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Na
                 try {
                     if (AppUtils2.isContextAlive(activity) && this.isAdded()) {
                         FragmentManager manager = this.getChildFragmentManager();
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+                        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                         // The footer menu receives this fragment as both host and listener.
                         FooterMenuFragment fragment = new FooterMenuFragment();
                         fragment.host = this;
                         fragment.listener = this;
-                        transaction.e(com.bg.socialcardmaker.R.id.menu_footer, null, fragment);
-                        transaction.i();
+                        transaction.replace(com.bg.socialcardmaker.R.id.menu_footer, fragment, null);
+                        transaction.commitAllowingStateLoss();
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();

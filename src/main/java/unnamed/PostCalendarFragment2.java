@@ -452,10 +452,10 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
                 postCalendarTemplateListFragment.setArguments(bundle);
             }
 
-            androidx.fragment.app.a ft = ListUtils.beginTransaction(fragmentManager, fragmentManager);
-            ft.e(R.id.fragHost, PostCalendarFragment.class.getName(), postCalendarTemplateListFragment);
-            ft.c(null);
-            ft.j(true, true);
+            androidx.fragment.app.FragmentTransaction ft = ListUtils.beginTransaction(fragmentManager, fragmentManager);
+            ft.replace(R.id.fragHost, postCalendarTemplateListFragment, PostCalendarFragment.class.getName());
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
         } else {
             if (!isAdded()) {
                 return;

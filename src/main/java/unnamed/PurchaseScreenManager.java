@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -225,10 +225,10 @@ public final class PurchaseScreenManager{
             onboardingFragment.setArguments(flow);
             onboardingFragment.paywallCallback = switchCallback;
             onboardingFragment.fragmentActivity = activity; // Store activity reference
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Add the dialog without a container view
             transaction.doAddOp(0, onboardingFragment, FreeTrialSinglePlanFragment.class.getName(), 1); // Use ADD transaction type
-            transaction.j(true, true);
+            transaction.commitAllowingStateLoss();
             // Run a follow-up task after 300 ms
             new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this,20), 300);
         }
@@ -280,10 +280,10 @@ public final class PurchaseScreenManager{
             switchFragment.setArguments(flow);
             switchFragment.paywallCallback = switchCallback;
             switchFragment.fragmentActivity = activity; // Store activity reference
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Use ADD transaction type
             transaction.doAddOp(0, switchFragment, FreeTrialOfferFragment.class.getName(), 1);
-            transaction.j(true, true);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -575,9 +575,9 @@ public final class PurchaseScreenManager{
                     isSameActivity = "NO";
                     // If it's for a different activity, and it's visible or state saved, remove it.
                     if (existingFragment.isVisible() || existingFragment.isStateSaved()) {
-                        BackStackRecord removeTransaction = new BackStackRecord(fragmentManager);
-                        removeTransaction.n(existingFragment);
-                        removeTransaction.j(true, true);
+                        FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+                        removeTransaction.remove(existingFragment);
+                        removeTransaction.commitAllowingStateLoss();
                     }
                 }
                 // Report the scenario where the fragment is already added.
@@ -667,12 +667,12 @@ public final class PurchaseScreenManager{
             purchaseFragment.hostActivity = activity; // Store activity reference
 
             // Use a fragment transaction to add the dialog
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             // Add the fragment without a container view
             transaction.doAddOp(0, purchaseFragment, PurchaseFragment.class.getName(), 1);
 
-            transaction.j(true, true);
+            transaction.commitAllowingStateLoss();
         } else {
             // Report the scenario where the activity is null or not alive.
             try {

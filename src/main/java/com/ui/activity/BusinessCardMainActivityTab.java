@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -453,25 +453,25 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public final void showScheduledFragment() {
         if (AppUtils2.isContextAlive(this)) {
             if (fragmentManager != null && currentFragment != null && bottomNavigation != null && bottomNavigation.getMenu() != null) {
-                BackStackRecord transactionManager = new BackStackRecord(fragmentManager);
+                FragmentTransaction transactionManager = fragmentManager.beginTransaction();
                 if (scheduledFragment != null) {
                     // setCustomAnimations affects only operations added after it. In the reuse
                     // path both operations are animated.
                     transactionManager.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                    transactionManager.m(currentFragment);
-                    transactionManager.p(scheduledFragment);
+                    transactionManager.hide(currentFragment);
+                    transactionManager.show(scheduledFragment);
                     currentFragment = scheduledFragment;
-                    transactionManager.j(true, true);
+                    transactionManager.commitAllowingStateLoss();
                 } else {
                     scheduledFragment = new HomeFragment();
-                    transactionManager.m(currentFragment);
-                    // Called after m(currentFragment), so only the add is animated here.
+                    transactionManager.hide(currentFragment);
+                    // Called after hide(currentFragment), so only the add is animated here.
                     transactionManager.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
                     // The class-name tag is the key that refreshCurrentTab and onActivityResult
                     // use to find this fragment.
                     transactionManager.doAddOp(R.id.fragmentMainContainer, scheduledFragment, HomeFragment.class.getName(), 1);
                     currentFragment = scheduledFragment;
-                    transactionManager.j(true, true);
+                    transactionManager.commitAllowingStateLoss();
                 }
                 AssetReader.reset();
                 // setSelectedItemId also notifies the item-selected listener set in onCreate.
@@ -498,20 +498,20 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public final void showToolsFragment() {
         if (AppUtils2.isContextAlive(this)) {
             if (fragmentManager != null && currentFragment != null && bottomNavigation != null && bottomNavigation.getMenu() != null) {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (toolsFragment != null) {
                     transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                    transaction.m(currentFragment);
-                    transaction.p(toolsFragment);
+                    transaction.hide(currentFragment);
+                    transaction.show(toolsFragment);
                     currentFragment = toolsFragment;
-                    transaction.j(true, true);
+                    transaction.commitAllowingStateLoss();
                 } else {
                     toolsFragment = new ToolsListFragment();
-                    transaction.m(currentFragment);
+                    transaction.hide(currentFragment);
                     transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
                     transaction.doAddOp(R.id.fragmentMainContainer, toolsFragment, ToolsListFragment.class.getName(), 1);
                     currentFragment = toolsFragment;
-                    transaction.j(true, true);
+                    transaction.commitAllowingStateLoss();
                 }
                 AssetReader.reset();
                 bottomNavigation.setSelectedItemId(R.id.home_tools);
@@ -626,27 +626,27 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 return;
             }
             selectNavItem(R.id.home_template);
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             AssetReader.reset();
             if (templateFragment != null) {
-                transaction.m(currentFragment);
-                transaction.p(templateFragment);
+                transaction.hide(currentFragment);
+                transaction.show(templateFragment);
                 currentFragment = templateFragment;
                 // Category selection is applied only when reloadPages is set. catalogId is ignored
                 // otherwise.
                 if (reloadPages) {
                     templateFragment.selectCategoryByCatalogId(catalogId);
                 }
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             } else {
                 templateFragment = new FeaturedHomeFragment();
-                transaction.m(currentFragment);
+                transaction.hide(currentFragment);
                 transaction.doAddOp(R.id.fragmentMainContainer, templateFragment, FeaturedHomeFragment.class.getName(), 1);
                 currentFragment = templateFragment;
                 if (reloadPages) {
                     templateFragment.selectCategoryByCatalogId(catalogId);
                 }
-                transaction.j(true, true);
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -856,12 +856,12 @@ public class BusinessCardMainActivityTab extends BaseActivity
                                         offerDialog.setArguments(bundle);
                                         FragmentManager supportFragmentManager = getSupportFragmentManager();
                                         if (supportFragmentManager != null) {
-                                            BackStackRecord transactionFragment = new BackStackRecord(supportFragmentManager);
+                                            FragmentTransaction transactionFragment = supportFragmentManager.beginTransaction();
                                             // Container id 0 adds the offer dialog fragment
                                             // without placing it in any view. The tag is only its
                                             // lookup key in the fragment manager.
                                             transactionFragment.doAddOp(0, offerDialog, "Jn0", 1);
-                                            transactionFragment.j(true, true);
+                                            transactionFragment.commitAllowingStateLoss();
                                         }
                                     }
                                 }
@@ -1464,7 +1464,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     @Override
     public final void addEmailAndSignIn(LoginCallback loginCallback, int requestCode) {
         pendingLoginCallback = loginCallback;
-        if (fragmentManager != null && loginCallback != null && !fragmentManager.Q()) {
+        if (fragmentManager != null && loginCallback != null && !fragmentManager.isStateSaved()) {
             Fragment existing = fragmentManager.findFragmentByTag(EmailAddFragment.class.getName());
             if (existing != null && existing.isAdded()) {
                 return;
@@ -1487,7 +1487,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
      */
     public final void showLoginDialog(DialogSource dialogSource) {
         if (AppUtils2.isContextAlive(this)) {
-            if (fragmentManager != null && !fragmentManager.Q()) {
+            if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                 Fragment existing = fragmentManager.findFragmentByTag(SocialSignInFragment.class.getName());
                 if (existing != null && existing.isAdded()) {
                     return;
@@ -1656,23 +1656,23 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     if (AppUtils2.isContextAlive(this) && fragmentManager != null && currentFragment != null) {
                         if (bottomNavigation != null && bottomNavigation.getMenu() != null) {
                             selectNavItem(R.id.home_scheduled);
-                            BackStackRecord transactionManager = new BackStackRecord(fragmentManager);
+                            FragmentTransaction transactionManager = fragmentManager.beginTransaction();
                             AssetReader.reset();
                             // Same tab switch as showScheduledFragment, but it also passes the
                             // scheduling outcome to the fragment.
                             if (scheduledFragment != null) {
-                                transactionManager.m(currentFragment);
-                                transactionManager.p(scheduledFragment);
+                                transactionManager.hide(currentFragment);
+                                transactionManager.show(scheduledFragment);
                                 currentFragment = scheduledFragment;
-                                transactionManager.j(true, true);
+                                transactionManager.commitAllowingStateLoss();
                                 scheduledFragment.onPostScheduled(refreshChannels, isPostScheduled, errorCode, errorMessage);
                                 scheduledFragment.updateFabVisibility();
                             } else {
                                 scheduledFragment = new HomeFragment();
-                                transactionManager.m(currentFragment);
+                                transactionManager.hide(currentFragment);
                                 transactionManager.doAddOp(R.id.fragmentMainContainer, scheduledFragment, HomeFragment.class.getName(), 1);
                                 currentFragment = scheduledFragment;
-                                transactionManager.j(true, true);
+                                transactionManager.commitAllowingStateLoss();
                                 scheduledFragment.onPostScheduled(refreshChannels, isPostScheduled, errorCode, errorMessage);
                                 scheduledFragment.updateFabVisibility();
                             }
@@ -1965,10 +1965,10 @@ public class BusinessCardMainActivityTab extends BaseActivity
             // templateFragment is created with the instance, so this adds the template tab under
             // its class-name tag. Tab lookups elsewhere depend on that tag.
             if (fragmentManager != null && templateFragment != null) {
-                BackStackRecord transactionManager = new BackStackRecord(fragmentManager);
+                FragmentTransaction transactionManager = fragmentManager.beginTransaction();
                 transactionManager.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
                 transactionManager.doAddOp(R.id.fragmentMainContainer, templateFragment, FeaturedHomeFragment.class.getName(), 1);
-                transactionManager.j(true, true);
+                transactionManager.commitAllowingStateLoss();
             }
             if (bottomNavigation != null) {
                 bottomNavigation.setItemIconTintList(null);
@@ -2206,7 +2206,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 // Takes the first non-empty product id in the parsed purchase. An unparsable JSON
                 // leaves purchase null and savedProductId empty.
                 if (purchase != null && BillingUtils.getProductCount(purchase) > 0) {
-                    Iterator iterator = purchase.e().iterator();
+                    Iterator iterator = purchase.getProducts().iterator();
                     while (iterator.hasNext()) {
                         String productId = (String) iterator.next();
                         if (productId != null && productId.length() > 0) {
@@ -2281,32 +2281,32 @@ public class BusinessCardMainActivityTab extends BaseActivity
     @Override
     public final void onStart() {
         // Runs once per instance and before super.onStart(). Every tab fragment found by its
-        // class-name tag gets the same n() operation in one transaction.
+        // class-name tag gets the same remove() operation in one transaction.
         if (fragmentManager != null && firstStart) {
-            BackStackRecord transactionManager = new BackStackRecord(fragmentManager);
+            FragmentTransaction transactionManager = fragmentManager.beginTransaction();
             Fragment template = fragmentManager.findFragmentByTag(FeaturedHomeFragment.class.getName());
             Fragment tools = fragmentManager.findFragmentByTag(ToolsListFragment.class.getName());
             Fragment create = fragmentManager.findFragmentByTag(HomeCreateFragment.class.getName());
             Fragment postScheduler = fragmentManager.findFragmentByTag(HomeFragment.class.getName());
             Fragment myDesign = fragmentManager.findFragmentByTag(MyDesignFragment.class.getName());
             if (template != null) {
-                transactionManager.n(template);
+                transactionManager.remove(template);
             }
             if (tools != null) {
-                transactionManager.n(tools);
+                transactionManager.remove(tools);
             }
             if (create != null) {
-                transactionManager.n(create);
+                transactionManager.remove(create);
             }
             if (postScheduler != null) {
-                transactionManager.n(postScheduler);
+                transactionManager.remove(postScheduler);
             }
             if (myDesign != null) {
-                transactionManager.n(myDesign);
+                transactionManager.remove(myDesign);
             }
             // firstStart is cleared after the commit call, so later starts leave the fragments
             // alone.
-            transactionManager.j(true, true);
+            transactionManager.commitAllowingStateLoss();
             firstStart = false;
         }
         super.onStart();

@@ -27,10 +27,10 @@ public class BackgroundActivityPortrait extends BaseActivity{
         BackgroundColorFragment fr = new BackgroundColorFragment ();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
         // Tagged with the class name so onActivityResult can look the fragment up.
-        transaction.e (R.id.layoutFHostFragment, BackgroundColorFragment.class.getName (), fr);
-        transaction.h ();
+        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundColorFragment.class.getName ());
+        transaction.commit();
 
     }
 
