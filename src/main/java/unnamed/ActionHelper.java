@@ -19,12 +19,16 @@ public final class ActionHelper {
 
     private static ActionHelper instance;
 
-    private ActionHelper() {
+    /** The preference file, for keys that have no method here. */
+    public final Object preferences;
+
+    private ActionHelper(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 
     public static synchronized ActionHelper getInstance() {
         if (instance == null) {
-            instance = new ActionHelper();
+            instance = new ActionHelper(AppStateStore.getInstance().preferences);
         }
         return instance;
     }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 /**
  * Pages of a multi-page editor: one fragment per page, in page order, shown in a ViewPager2. The
- * page list is one list; fragments, pages, fragmentList, pageList and stickerEditListener are the
- * names the editor code reads it under. titles holds one (usually empty) title per page.
+ * page list is one list; fragments, pages, fragmentList, pageList, stickerEditListener, items and p
+ * are the names the editor code reads it under. titles holds one (usually empty) title per page.
  */
 public class EditorPagerAdapter extends FragmentStateAdapter {
     /** The fragment that owns the pager. */
@@ -22,6 +22,8 @@ public class EditorPagerAdapter extends FragmentStateAdapter {
     public final ArrayList<Fragment> fragmentList = fragments;
     public final ArrayList<Fragment> pageList = fragments;
     public final ArrayList<Fragment> stickerEditListener = fragments;
+    public final ArrayList<Fragment> items = fragments;
+    public final ArrayList<Fragment> p = fragments;
     public final ArrayList<String> titles = new ArrayList<>();
 
     public EditorPagerAdapter(Fragment fragment, FragmentManager manager, Lifecycle lifecycle) {
