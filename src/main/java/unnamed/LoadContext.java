@@ -13,6 +13,9 @@ import java.util.Date;
  * rate status (0 none or dismissed, 1 rated, 2 feedback given), how often the user rated, how often
  * the threshold prompt was shown, the last feedback date and the app version the status belongs
  * to. preferences and editor are that file and its editor, for keys without a method here.
+ *
+ * <p>Only this role is here; the other uses of the name (emoji metadata, worker and loader
+ * internals) are not.
  */
 public final class LoadContext {
     public static final String PREFS_NAME = "obrateusdialog";
@@ -22,6 +25,8 @@ public final class LoadContext {
     private final Context context;
     public final Object preferences;
     public final Object editor;
+    /** The day the prompt was last shown ("" when never), as stored; refreshed by getInstance. */
+    public Object storedDate = "";
 
     private LoadContext(Context context) {
         this.context = context;
@@ -38,6 +43,7 @@ public final class LoadContext {
             }
             instance = new LoadContext(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         }
+        instance.storedDate = instance.prefs().getString("obrateusdialog_last_dialog_show_date", "");
         return instance;
     }
 
