@@ -430,6 +430,11 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return getBrandData();
     }
 
+    /** Stores the brand kit (a BrandJsonList as JSON); the brand screens write it on save. */
+    public void setBrandData(String json) {
+        put("brand_data", json);
+    }
+
     public FeedItem getPostCalendarIndustry() {
         String json = string("post_calendar_industry", "");
         if (json == null || json.isEmpty()) {

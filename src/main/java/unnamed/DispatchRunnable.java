@@ -400,7 +400,7 @@ public final class DispatchRunnable implements Runnable
             }
             case 7: {
                 ArrayList selected = (ArrayList) this.payload;
-                BrandImageCallback callback = (BrandImageCallback) this.target;
+                BrandProfileListener callback = (BrandProfileListener) this.target;
                 if (selected != null && selected.get(0) != null) {
                     BrandProfileActivity brandActivity = callback.activity;
                     String path = ((IconItem) selected.get(0)).originalPath;
@@ -432,9 +432,9 @@ public final class DispatchRunnable implements Runnable
             }
             case 8: {
                 ArrayList selected = (ArrayList) this.payload;
-                BrandImageCallbackTab callback = (BrandImageCallbackTab) this.target;
+                ImageCallback2 callback = (ImageCallback2) this.target;
                 if (selected != null && selected.get(0) != null) {
-                    BrandProfileActivityTab brandActivity = callback.activity;
+                    BrandProfileActivityTab brandActivity = callback.tab;
                     String path = ((IconItem) selected.get(0)).originalPath;
                     try {
                         if (AppUtils2.isActivityAlive(brandActivity.activity)) {
@@ -454,7 +454,7 @@ public final class DispatchRunnable implements Runnable
                         brandActivity.dismissLoading();
                     }
                 } else {
-                    callback.activity.dismissLoading();
+                    callback.tab.dismissLoading();
                 }
                 return;
             }

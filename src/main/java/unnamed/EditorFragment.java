@@ -2891,7 +2891,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // The dialog cannot be cancelled or closed by touching outside it. It closes only
             // through the close button, the purchase button or the key listener.
             builder.setCancelable(false);
-            AppAlertDialog dialog = builder.create();
+            AlertDialog2 dialog = builder.create();
 
             if (dialog != null) {
                 dialog.setCanceledOnTouchOutside(false);

@@ -86,7 +86,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                         if (fragment.canShowDialog()) {
                             // The four strings are the title, message, positive button and
                             // negative button, in that order, read from baseActivity's resources.
-                            AppAlertDialog alertDialog = AppAlertDialog.newInstance(
+                            MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_title),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
@@ -116,12 +116,12 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                         // The dialog is only created while baseActivity passes isActivityAlive;
                         // otherwise the permanent denial goes unanswered.
                         if (ActivityUtils.isActivityAlive(activity.baseActivity)) {
-                            AppAlertDialog alertDialog = AppAlertDialog.newInstance(
+                            MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_title),
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_negative));
-                            alertDialog.listener = new BrandProfileDialogListener(activity);
+                            alertDialog.listener = new BrandProfileCallback(activity);
                             Dialog dialog = alertDialog.createDialog(activity.baseActivity);
                             if (dialog != null) {
                                 dialog.show();
@@ -142,7 +142,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                 if (requestData.isAnyPermissionPermanentlyDenied()) {
                     try {
                         if (ActivityUtils.isActivityAlive(activity.baseActivity)) {
-                            AppAlertDialog alertDialog = AppAlertDialog.newInstance(
+                            MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_title),
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
@@ -170,7 +170,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                         // Fragments also need isAdded(). A fragment that is no longer attached to
                         // its activity skips the dialog even if baseActivity is still alive.
                         if (ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded()) {
-                            AppAlertDialog alertDialog = AppAlertDialog.newInstance(
+                            MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_title),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
@@ -196,7 +196,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                 if (requestData.isAnyPermissionPermanentlyDenied()) {
                     try {
                         if (ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded()) {
-                            AppAlertDialog alertDialog = AppAlertDialog.newInstance(
+                            MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_title),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
@@ -222,7 +222,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                 if (requestData.isAnyPermissionPermanentlyDenied()) {
                     try {
                         if (ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded()) {
-                            AppAlertDialog alertDialog = AppAlertDialog.newInstance(
+                            MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_title),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
@@ -246,7 +246,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                     activity.handlePendingAction(activity.ACTION_CANCEL);
                 }
 
-                // Unlike the AppAlertDialog branches, this dialog is built before the activity
+                // Unlike the MessageDialogFragment branches, this dialog is built before the activity
                 // check and outside any try, so an exception here propagates out of the callback.
                 // Its texts are fixed English literals, not string resources.
                 if (requestData.isAnyPermissionPermanentlyDenied()) {
@@ -421,7 +421,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                         // Validity is checked on the activity itself, while the strings and the
                         // dialog use its baseActivity.
                         if (ActivityUtils.isActivityValid(activity)) {
-                            AppAlertDialog alertDialog = AppAlertDialog.newInstance(
+                            MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_title),
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
@@ -451,7 +451,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                 if (requestData.isAnyPermissionPermanentlyDenied()) {
                     try {
                         if (ActivityUtils.isActivityValid(activity)) {
-                            AppAlertDialog alertDialog = AppAlertDialog.newInstance(
+                            MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_title),
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     activity.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
@@ -477,7 +477,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                 if (requestData.isAnyPermissionPermanentlyDenied()) {
                     try {
                         if (ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded()) {
-                            AppAlertDialog alertDialog = AppAlertDialog.newInstance(
+                            MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_title),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
@@ -505,7 +505,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                 if (requestData.isAnyPermissionPermanentlyDenied()) {
                     try {
                         if (ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded()) {
-                            AppAlertDialog alertDialog = AppAlertDialog.newInstance(
+                            MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_title),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
