@@ -449,7 +449,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     && fragment.templateJson.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
                 View background = fragment.backgroundView;
                 if (background != null) {
-                    background.setBackgroundColor(ColorCompat.getColor(fragment.activity, com.bg.socialcardmaker.R.color.white));
+                    background.setBackgroundColor(DrawableUtils.getColor(fragment.activity, com.bg.socialcardmaker.R.color.white));
                 }
             }
         }
@@ -644,7 +644,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             double rotation = angle;
             view.cardWidth = cardWidth;
             view.cardHeight = cardHeight;
-            WeakHashMap animatorMap = ViewCompatRegistry.animatorMap;
+            WeakHashMap animatorMap = WeakRegistry.entries;
             // If the view has not been laid out yet, the add is posted to its message queue
             // instead of being run now.
             if (view.isLaidOut()) {
@@ -1563,12 +1563,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 }
                             } else {
                                 String existingPath = PathUtil.join("/", fileNameFromPath);
-                                String existingSize = SizeFormatter.readableSizeUnit(new File(existingPath).length());
+                                String existingSize = FileUtils.formatFileSize(new File(existingPath).length());
                                 File file = FileUtils.toFile(str);
                                 // Sizes are compared as readable size strings, not byte counts.
                                 // Two different files that format to the same readable size are
                                 // treated as the same, and the existing copy is reused.
-                                if (existingSize.equals(SizeFormatter.readableSizeUnit(file.length()))) {
+                                if (existingSize.equals(FileUtils.formatFileSize(file.length()))) {
                                     str = PathUtil.join("/", fileNameFromPath);
                                 } else {
                                     // If a file of that name exists with a different size, the
@@ -1590,9 +1590,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             }
                         } else {
                             String existingPath = PathUtil.join("/", fileNameFromPath);
-                            String existingSize = SizeFormatter.readableSizeUnit(new File(existingPath).length());
+                            String existingSize = FileUtils.formatFileSize(new File(existingPath).length());
                             File file = FileUtils.toFile(str);
-                            if (existingSize.equals(SizeFormatter.readableSizeUnit(file.length()))) {
+                            if (existingSize.equals(FileUtils.formatFileSize(file.length()))) {
                                 str = PathUtil.join("/", fileNameFromPath);
                             } else {
                                 String uniqueName = System.currentTimeMillis() + fileNameFromPath;
@@ -6332,7 +6332,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.templateData2.setCanvasDensity(density);
         // The frame part of the save holds only the background colour hex string.
         frameJson.setFrameImage(this.backgroundColorHex);
-        int i = EditorSelection.selectedPosition;
+        int i = AppConstants.selectedPosition;
         // The path variable is reused here for the background image. It is null when there is no
         // background JSON or no image in it.
         if (this.backgroundInfo.getBackgroundJson() != null && this.backgroundInfo.getBackgroundJson().getBackgroundImage() != null) {
@@ -11515,7 +11515,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             String message = ActivityUtils.buildLogMessage("getBitmapfromCustomFilterName()",
                     "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
             if (FirebaseCrashlytics.getInstance() != null) {
-                CrashLogger.log(message, FirebaseCrashlytics.getInstance());
+                StringUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
             }
         }
         return filteredBitmap;
@@ -11577,7 +11577,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             String message = ActivityUtils.buildLogMessage("getBitmapfromCustomFilterName()",
                     "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
             if (FirebaseCrashlytics.getInstance() != null) {
-                CrashLogger.log(message, FirebaseCrashlytics.getInstance());
+                StringUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
             }
         }
         return filteredBitmap;

@@ -2020,7 +2020,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     String message = ActivityUtils.buildErrorMessage("getBitmapfromCustomFilterName()",
                                                             "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
                                                     if (FirebaseCrashlytics.getInstance() != null) {
-                                                        CrashReporter.log(message, FirebaseCrashlytics.getInstance());
+                                                        StringUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
                                                     }
                                                 }
                                                 // When no list entry has the selected id, or
@@ -3539,7 +3539,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     // Logs the chosen export ratio, format and quality.
     public final void logExport(String str) {
-        Bundle bundle = BundleFactory.newBundle();
+        Bundle bundle = new Bundle();
         Logger4.exportRatio = str;
 
         // For any format other than 1, 2 or 3, the Logger4 format and quality fields keep their
@@ -7789,9 +7789,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             Activity editorActivity = editor.activity;
                             // The drawing screen starts only when a source is set; tablets get the
                             // tab variant.
-                            if (DeviceUtils.isValidActivity(editorActivity) && drawingConfig.source != null) {
+                            if (ActivityUtils.isValidActivity(editorActivity) && drawingConfig.source != null) {
                                 editorActivity.startActivity(new Intent(editorActivity,
-                                        DeviceUtils.isTablet(editorActivity) ? ObDrawingRootTab.class : ObDrawingRoot.class));
+                                        ActivityUtils.isTablet(editorActivity) ? ObDrawingRootTab.class : ObDrawingRoot.class));
                             }
                         }
                     }
@@ -10010,25 +10010,25 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         pageJson.setExportType(this.imageFormat == 3 ? 1 : 0);
                         pageJson.setIsOffline(1);
                         pageJson.setShowLastEditDialog(false);
-                        if ((DatabaseUtils) DatabaseManager.getInstance().databaseUtils != null) {
+                        if ((RecordExistenceChecker) DatabaseManager.getInstance().databaseUtils != null) {
                             // A reEditId of -1 means this design has no saved row yet. An existing
                             // row is updated in place. A missing row, or no id, gets a new insert,
                             // and reEditId is replaced by the id that addJson returns, parsed as
                             // an int.
                             if (reEditId != -1) {
-                                if (((DatabaseUtils) DatabaseManager.getInstance().databaseUtils).isRowExist(BusinessCardContentProvider.RE_EDIT_CONTENT_URI, (long) reEditId)) {
-                                    ReEditDAO dao = (ReEditDAO) DatabaseManager.getInstance().reEditDAO;
-                                    String json = GsonHolder.getInstance().getGson().toJson(pageJson);
-                                    dao.updateJson(reEditId, json);
+                                if (((RecordExistenceChecker) DatabaseManager.getInstance().databaseUtils).recordExists(BusinessCardContentProvider.RE_EDIT_CONTENT_URI, (long) reEditId)) {
+                                    DesignDataSource dao = (DesignDataSource) DatabaseManager.getInstance().reEditDAO;
+                                    String json = TypedHolder.getMainInstance().getGson().toJson(pageJson);
+                                    dao.updateDesign(reEditId, json);
                                 } else {
-                                    reEditId = Integer.parseInt(((ReEditDAO) DatabaseManager.getInstance().reEditDAO).addJson(GsonHolder.getInstance().getGson().toJson(pageJson)));
+                                    reEditId = Integer.parseInt(((DesignDataSource) DatabaseManager.getInstance().reEditDAO).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
                                 }
                             } else {
-                                reEditId = Integer.parseInt(((ReEditDAO) DatabaseManager.getInstance().reEditDAO).addJson(GsonHolder.getInstance().getGson().toJson(pageJson)));
+                                reEditId = Integer.parseInt(((DesignDataSource) DatabaseManager.getInstance().reEditDAO).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
                             }
                         }
-                        GsonHolder.getInstance().getGson().toJson(pageJson);
-                        JsonListObj firstPage = (JsonListObj) list.get(0);
+                        TypedHolder.getMainInstance().getGson().toJson(pageJson);
+                        SavedProject firstPage = (SavedProject) list.get(0);
                         if (firstPage != null) {
                             // The assignment keeps the logging flag in shouldLogExport as well as
                             // testing it.
@@ -10076,7 +10076,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             String sizeText;
                                             String fileType;
                                             if (pages != null && !pages.isEmpty()) {
-                                                JsonListObj page = (JsonListObj) pages.get(0);
+                                                SavedProject page = (SavedProject) pages.get(0);
                                                 if (page != null) {
                                                     if (this.imageFormat != 3) {
                                                         // The int cast applies to the width alone, before

@@ -54,7 +54,7 @@ public final class ShareImgRunnable implements Runnable {
                 // nothing is saved or posted.
                 if (templateData != null && templateData.getJsonListObjArrayList() != null
                         && activity.templateData.getJsonListObjArrayList().get(0) != null) {
-                    JsonListObj item = (JsonListObj) activity.templateData.getJsonListObjArrayList().get(0);
+                    SavedProject item = (SavedProject) activity.templateData.getJsonListObjArrayList().get(0);
                     View view = activity.overlayView;
                     float scale = ShareImgActivity.exportScale;
                     float viewWidth = view.getWidth();
