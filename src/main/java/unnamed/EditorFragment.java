@@ -3862,19 +3862,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 EditorSession.getInstance().setMultiPageJsonList(pageData);
                 EditorSession.getInstance().setReEditId(editId);
                 // Queue a unique background auto-save of the updated pages
-                AppStateStore workerHelper2 = new AppStateStore(AutoSaveWorker.class);
-                ((Set) workerHelper2.tags).add("auto_save_worker_request");
-                QueuedWorkRequest job = workerHelper2.buildWorkRequest();
+                androidx.work.OneTimeWorkRequest job = new androidx.work.OneTimeWorkRequest.Builder(AutoSaveWorker.class)
+                        .addTag("auto_save_worker_request").build();
                 Activity activity = context;
                 Preconditions2.checkNotNullParameter(activity, "context");
-                WorkScheduler workScheduler = WorkScheduler.getInstance(activity);
                 // KEEP makes this unique work: if a request named "auto_save_worker_request"
                 // already exists, this new one is dropped rather than queued again.
-                WorkPolicy entryExistPolicy = WorkPolicy.KEEP;
-                Preconditions2.checkNotNullParameter(entryExistPolicy, "existingWorkPolicy");
-                List entries = Preconditions2.listOf(job);
-                WorkChain workContinuation = new WorkChain(workScheduler, "auto_save_worker_request", entryExistPolicy, entries);
-                workContinuation.enqueue();
+                androidx.work.WorkManager.getInstance(activity).enqueueUniqueWork("auto_save_worker_request", androidx.work.ExistingWorkPolicy.KEEP, job);
             }
         }
     }
