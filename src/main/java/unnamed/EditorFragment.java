@@ -6108,7 +6108,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     } else {
                         // All pages done — now save & share
                         if (jsonObjectList != null && jsonObjectList.size() > 0) {
-                            MultiPageTemplate jsonTemplateItem = new MultiPageTemplate();
+                            MultiPageJsonList jsonTemplateItem = new MultiPageJsonList();
                             jsonTemplateItem.setJsonListObjArrayList(jsonObjectList);
                             jsonTemplateItem.setReEdit_Id(reEditId);
                             // Only format 3 (PDF) is stored with export type 1; PNG and JPEG are
