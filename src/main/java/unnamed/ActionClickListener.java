@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * The caller must pair kind with objects whose types match that kind's casts in onClick. Any
      * kind outside 0..28 falls to the default branch, which expects a CardStickerAdapter2, a
-     * StickerViewHolder6 and a CardItem.
+     * StickerViewHolder6 and a CatalogImage.
      */
     public ActionClickListener(Object holder, int kind, Object item, Object payload) {
         this.kind = kind;
@@ -731,7 +731,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 27: {
                 ContentAdapter contentAdapter = (ContentAdapter) this.holder;
                 CardViewHolder3 cardViewHolder3 = (CardViewHolder3) this.item;
-                CardItem cardItem = (CardItem) this.payload;
+                CatalogImage cardItem = (CatalogImage) this.payload;
                 // Forwards the sample image, not the card item itself.
                 if (contentAdapter.presenter != null && cardViewHolder3.getBindingAdapterPosition() != -1) {
                     contentAdapter.presenter.onItemClick(cardViewHolder3.getBindingAdapterPosition(), cardItem.getSampleImage());
@@ -754,7 +754,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 CardStickerAdapter2 cardStickerAdapter2 = (CardStickerAdapter2) this.holder;
                 StickerViewHolder6 stickerViewHolder6 = (StickerViewHolder6) this.item;
-                CardItem cardItem2 = (CardItem) this.payload;
+                CatalogImage cardItem2 = (CatalogImage) this.payload;
                 if (cardStickerAdapter2.dialogHelper != null && stickerViewHolder6.getBindingAdapterPosition() != -1) {
                     cardStickerAdapter2.dialogHelper.onItemClick(stickerViewHolder6.getBindingAdapterPosition(), cardItem2.getSampleImage());
                     return;

@@ -57,7 +57,7 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
      */
     public static final int DEFAULT_PAGE = 0;
     public StickerCardAdapter adapter;
-    public final ArrayList<CardItem> items = new ArrayList<>();
+    public final ArrayList<CatalogImage> items = new ArrayList<>();
     public int catalogId;
     public RelativeLayout rootLayout;
     public TextView progressText;
@@ -71,7 +71,7 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
     public float sampleWidth, sampleHeight;
     public String itemId = "";
     public long lastClickTime = 0;
-    public CardItem selectedItem;
+    public CatalogImage selectedItem;
     public boolean isFreeCatalog = false;
     public String categoryName = "";
     public String contentIsPro = "";
@@ -509,9 +509,9 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
         _this.removeFooterItem();
         _this.removeSentinelItem();
         if (page == 1) {
-            ArrayList<CardItem> items = _this.items;
+            ArrayList<CatalogImage> items = _this.items;
             if (items == null || items.size() == 0) {
-                ArrayList<CardItem> list = new ArrayList<>();
+                ArrayList<CatalogImage> list = new ArrayList<>();
                 if (list.size() > 0) {
                     items.addAll(list);
                     _this.adapter.notifyItemInserted(_this.adapter.items.size());
@@ -639,7 +639,7 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
         if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
             lastClickTime = SystemClock.elapsedRealtime();
             items.size();
-            CardItem cardItem = (CardItem) obj;
+            CatalogImage cardItem = (CatalogImage) obj;
             selectedItem = cardItem;
             if (cardItem != null) {
                 imagePath = selectedItem.getCompressedImg();
@@ -808,7 +808,7 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
         if (progressText != null) {
             progressText.setVisibility(View.GONE);
         }
-        ArrayList<CardItem> items = this.items;
+        ArrayList<CatalogImage> items = this.items;
         if (items.size() > 0) {
             Object lastItem = ViewUtils.findItem(1, items);
             if (lastItem == null) {
@@ -829,7 +829,7 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
      */
     public void removeSentinelItem() {
         // Remove the sentinel item (image id -11) from the end of the list
-        ArrayList<CardItem> items = this.items;
+        ArrayList<CatalogImage> items = this.items;
         try {
             if (items.size() > 0 && items.get(items.size() - 1) != null && items.get(items.size() - 1).getImgId() != null
                     && items.get(items.size() - 1).getImgId() == -11) {

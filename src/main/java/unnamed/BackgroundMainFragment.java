@@ -1231,7 +1231,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
             AppStateStore.getInstance().addStickerFreeId(myFragment.itemId);
             if (myFragment.adapter != null)
             {
-              for (CardItem cardItem : myFragment.items)
+              for (CatalogImage cardItem : myFragment.items)
               {
                 // Only the first card whose image id matches is marked free.
                 if (cardItem.getImgId() == Integer.valueOf(myFragment.itemId))

@@ -71,9 +71,9 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
     public final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     public Display display;
 
-    public final ArrayList<CanvasRatioItem> selectedItems = new ArrayList<>();
+    public final ArrayList<CanvasResizeRatioItem> selectedItems = new ArrayList<>();
     public ArrayList<CustomRatioCatalog> ratioCatalogs = new ArrayList<>();
-    public final ArrayList<CanvasRatioItem> ratioItemList = new ArrayList<>();
+    public final ArrayList<CanvasResizeRatioItem> ratioItemList = new ArrayList<>();
 
     public ActivityContext backPressListener;
 
@@ -432,8 +432,8 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
             int previousSize = selectedItems.size();
 
             // if the clicked item is Custom 0
-            if (obj instanceof CanvasRatioItem) {
-                CanvasRatioItem item = (CanvasRatioItem) obj;
+            if (obj instanceof CanvasResizeRatioItem) {
+                CanvasResizeRatioItem item = (CanvasResizeRatioItem) obj;
                 if (item != null
                         && item.getNo() == 0) {
                     // Item number 0 is the custom-size entry. It opens the size dialog instead of

@@ -426,9 +426,9 @@ public class CardEditorFragment extends BaseFragment
                     break;
                 case 1:
                     if (cloned.getImageStickerJson() != null && cloned.getImageStickerJson().size() > 0) {
-                        Iterator<ImageStickerData> it = cloned.getImageStickerJson().iterator();
+                        Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            ImageStickerData item = it.next();
+                            ImageSticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
                                 item.setAllValues(data.getChangedImageStickerJson());
                                 break;
@@ -438,9 +438,9 @@ public class CardEditorFragment extends BaseFragment
                     break;
                 case 2:
                     if (cloned.getImageStickerJson() != null && cloned.getImageStickerJson().size() > 0) {
-                        Iterator<ImageStickerData> it = cloned.getImageStickerJson().iterator();
+                        Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            ImageStickerData item = it.next();
+                            ImageSticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
                                 // Removing through the list rather than the iterator is only safe
                                 // because of the break right after it. The iterator is never
@@ -453,9 +453,9 @@ public class CardEditorFragment extends BaseFragment
                     break;
                 case 3:
                     if (cloned.getImageStickerJson() != null && cloned.getImageStickerJson().size() > 0) {
-                        Iterator<ImageStickerData> it = cloned.getImageStickerJson().iterator();
+                        Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            ImageStickerData item = it.next();
+                            ImageSticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
                                 item.setAllValues(data.getChangedImageStickerJson());
                                 break;

@@ -447,17 +447,17 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
 
         BackgroundData backgroundData = new BackgroundData();
 
-        ArrayList<ImageStickerData> imageStickers = new ArrayList();
+        ArrayList<ImageSticker2> imageStickers = new ArrayList();
         ArrayList<StickerData2> stickers = new ArrayList();
         ArrayList<PictogramSticker> pictograms = new ArrayList();
         ArrayList<TextJson> textJsons = new ArrayList();
         ArrayList customImages = new ArrayList();
-        CanvasRatioItem canvasRatio = new CanvasRatioItem();
+        CanvasResizeRatioItem canvasRatio = new CanvasResizeRatioItem();
         if (this.backgroundInfo != null) {
             // As a side effect, the sample image path is also written back onto backgroundInfo.
             this.backgroundInfo.setSampleImg(sample);
             // The ratio is copied field by field into its own object. Without a ratio on
-            // backgroundInfo, an empty CanvasRatioItem is saved.
+            // backgroundInfo, an empty CanvasResizeRatioItem is saved.
             if (this.backgroundInfo != null && this.backgroundInfo.getResizeRatioItem() != null) {
                 canvasRatio.setNo(this.backgroundInfo.getResizeRatioItem().getNo());
                 canvasRatio.setIcon(this.backgroundInfo.getResizeRatioItem().getIcon());
@@ -544,7 +544,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
             for (int index = 0; index < items.size(); index++) {
                 StickerView imageCanvas = this.imageStickerView;
                 if (imageCanvas != null) {
-                    ImageStickerData imageSticker = imageCanvas.toImageStickerData((Sticker) items.get(index));
+                    ImageSticker2 imageSticker = imageCanvas.toImageStickerData((Sticker) items.get(index));
                     Drawable drawable = ((Sticker) items.get(index)).getDrawable();
                     String fileName = Long.valueOf(System.currentTimeMillis()).toString();
                     String savedImagePath = FileUtils.addFileScheme(FileUtils.saveBitmapToInternal(this.activity, ((BitmapDrawable) drawable).getBitmap(), BusinessCardApplication.ROOT_FOLDER, fileName, Bitmap.CompressFormat.PNG));
@@ -715,14 +715,14 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
             Bundle bundle = new Bundle();
             bundle.putFloat("sample_width", this.backgroundInfo.getWidth());
             bundle.putFloat("sample_height", this.backgroundInfo.getHeight());
-            // With no saved ratio number, the host gets id -1 and an empty CanvasRatioItem in
+            // With no saved ratio number, the host gets id -1 and an empty CanvasResizeRatioItem in
             // place of the saved ratio.
             if (this.backgroundInfo.getResizeRatioItem() != null && this.backgroundInfo.getResizeRatioItem().getNo() != null) {
                 bundle.putInt("custom_ratio_id", this.backgroundInfo.getResizeRatioItem().getNo().intValue());
                 bundle.putSerializable("custom_ratio", this.backgroundInfo.getResizeRatioItem());
             } else {
                 bundle.putInt("custom_ratio_id", -1);
-                bundle.putSerializable("custom_ratio", new CanvasRatioItem());
+                bundle.putSerializable("custom_ratio", new CanvasResizeRatioItem());
             }
             // The mode is set before notifying the host, so code reached from notifyHost already
             // sees mode 12.

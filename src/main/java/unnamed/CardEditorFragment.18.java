@@ -323,8 +323,8 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
 
             // Apply image sticker
             if (templateItem.getImageStickerJson() != null && templateItem.getChangedImageStickerJson() != null) {
-                ArrayList<ImageStickerData> oldStickers = templateItem.getImageStickerJson();
-                ImageStickerData imageStickerData = templateItem.getChangedImageStickerJson();
+                ArrayList<ImageSticker2> oldStickers = templateItem.getImageStickerJson();
+                ImageSticker2 imageStickerData = templateItem.getChangedImageStickerJson();
                 // For statuses 2 and 4 the changed entry supplies only the id, and the full data
                 // comes from the list. For statuses 1 and 3 the changed entry itself is used.
                 switch (imageStickerData.getStatus()) {
@@ -333,7 +333,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
                         break;
 
                     case 2:
-                        int imageStickerIndex = Collections.binarySearch(oldStickers, new ImageStickerData(templateItem.getChangedImageStickerJson().getId()), new IdComparator(18));
+                        int imageStickerIndex = Collections.binarySearch(oldStickers, new ImageSticker2(templateItem.getChangedImageStickerJson().getId()), new IdComparator(18));
                         // From here on the list entry replaces the changed one, so the reEdited
                         // flag, image and position all come from the list.
                         imageStickerData = oldStickers.get(imageStickerIndex);
@@ -534,7 +534,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
                     case 4:
                         // Selection makes the list entry current and passes its image to
                         // saveStickerState with imageStickerView.
-                        int origin = Collections.binarySearch(oldStickers, new ImageStickerData(templateItem.getChangedImageStickerJson().getId()), new IdComparator(17));
+                        int origin = Collections.binarySearch(oldStickers, new ImageSticker2(templateItem.getChangedImageStickerJson().getId()), new IdComparator(17));
                         imageStickerData = oldStickers.get(origin);
 
                         // Switch active sticker

@@ -621,7 +621,7 @@ public final class ChannelPostRepository {
      * Only nulls are checked here. reconnectChannel repeats the liveness, network and session
      * checks.
      */
-    public final void prepareChannelReconnect(final Activity activity, final ChannelItem channelItem, String accessToken) {
+    public final void prepareChannelReconnect(final Activity activity, final SocialChannel channelItem, String accessToken) {
         if (ChannelPostRepository.isRequestInFlight) {
             if (this.listener != null) {
                 this.listener.onRequestInProgress(currentAction);

@@ -119,7 +119,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView bullet7Button;
     public ImageView bullet8Button;
     public ImageView bullet9Button;
-    public CanvasRatioItem layoutHelper;
+    public CanvasResizeRatioItem layoutHelper;
     public ImageView bullet10Button;
     public ImageView bullet11Button;
     public ImageView deleteView;
@@ -310,7 +310,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     float sHeight = sampleHeight;
                     int tempCurrentPageNo = currentPageNo;
                     int scustomRatioId = customRatioId;
-                    CanvasRatioItem sratioItem = layoutHelper;
+                    CanvasResizeRatioItem sratioItem = layoutHelper;
                     try {
                         if (ActivityUtils.isContextAlive(activity) && (pageViewPager != null && pagerAdapter != null)) {
                             // An empty page list adds no pages and registers no pager callbacks.

@@ -597,7 +597,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // This throws NullPointerException when imageStickerView is null. The text
                         // and drawable branches skip silently in that case.
                         stickerView9.getClass();
-                        ImageStickerData imageStickerData = new ImageStickerData();
+                        ImageSticker2 imageStickerData = new ImageSticker2();
                         imageStickerData.setId(sticker3.getId());
                         imageStickerData.setXPos((double) (sticker3.getMappedBoundPoints()[0] / stickerView9.getScaleX()));
                         imageStickerData.setYPos((double) (sticker3.getMappedBoundPoints()[1] / stickerView9.getScaleY()));

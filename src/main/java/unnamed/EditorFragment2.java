@@ -196,10 +196,10 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
 
         if (template.getImageStickerJson() != null) {
-            ArrayList<ImageStickerData> imageStickerDataList = template.getImageStickerJson();
+            ArrayList<ImageSticker2> imageStickerDataList = template.getImageStickerJson();
             if (imageStickerDataList != null && imageStickerDataList.size() > 0) {
                 imageStickerDataList.toString();
-                for (ImageStickerData imageStickerData : imageStickerDataList) {
+                for (ImageSticker2 imageStickerData : imageStickerDataList) {
                     if (imageStickerData != null && imageStickerData.getImageStickerImage() != null && imageStickerData.getImageStickerImage().length() > 0) {
                         float imageStickerWidth = imageStickerData.getWidth();
                         float imageStickerHeight = imageStickerData.getHeight();
@@ -214,7 +214,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmapSticker1);
                                 BaseSticker imageSticker = new BaseSticker(bitmapDrawable);
                                 stickerCount++;
-                                ((ImageStickerData) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
+                                ((ImageSticker2) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
                                 imageSticker.setUrl(imageStickerData.getImageStickerImage());
                                 ((AbstractSticker) imageSticker).setAlpha(imageStickerData.getOpacity());
 
@@ -261,7 +261,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                     Drawable imageDrawable = Drawable.createFromStream(activity.getAssets().open(imageStickerData.getImageStickerImage()), null);
                                     BaseSticker imageSticker = new BaseSticker(imageDrawable, imageStickerWidth, imageStickerHeight);
                                     stickerCount++;
-                                    ((ImageStickerData) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
+                                    ((ImageSticker2) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
                                     imageSticker.setUrl(imageStickerData.getImageStickerImage());
                                     ((AbstractSticker) imageSticker).setAlpha(imageStickerData.getOpacity());
                                     if (UserSession.getInstance().getFreshAppInstall() == 1) {

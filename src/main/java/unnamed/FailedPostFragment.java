@@ -249,7 +249,7 @@ public class FailedPostFragment extends BaseBottomSheetFragment implements View.
             } else if (failedPostActionType == FailedPostActionType.RETRY_POST) {
                 if(this.socialPostListFragment.getPostHost() != null) {
                     HomeFragment mHomeFrag = this.socialPostListFragment.getPostHost();
-                    ScheduledPost selectedPost = this.socialPostListFragment.selectedPost;
+                    SocialPost selectedPost = this.socialPostListFragment.selectedPost;
                     if (AppUtils2.isContextAlive(mHomeFrag.activity) && mHomeFrag.isAdded() && selectedPost != null && ChannelPostRepository.getInstance() != null) {
                         // The home fragment is registered as listener before submitting, so it
                         // receives the result.

@@ -1513,7 +1513,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
             if (freeTrialPurchaseId != null && !freeTrialPurchaseId.isEmpty()) {
                 try {
                     if (PriceFormatter.hasOfferPlan(freeTrialPurchaseId)) {
-                        PriceInfo basePlan = PriceFormatter.getBasePlanPricePhase(activity, freeTrialPurchaseId, "On0", errorMessage);
+                        ProductPriceInfo basePlan = PriceFormatter.getBasePlanPricePhase(activity, freeTrialPurchaseId, "On0", errorMessage);
                         String freeTrialText = PriceFormatter.getFreeTrialText(activity, freeTrialPurchaseId, errorMessage);
                         String currencySymbol = PriceFormatter.extractCurrencySymbol(basePlan.formattedPrice);
 

@@ -75,7 +75,7 @@ public final class GuestLoginErrorListener implements Response.ErrorListener {
                     ((ApiResponseListener) presenter.listener).getGuestLoginResponse(presenter.apiType, 404, null);
                     ((ApiResponseListener) presenter.listener).hideProgressBar();
                 } else if (code.intValue() == 201) {
-                    ApiListener apiListener = presenter.listener;
+                    BaseFragment2 apiListener = presenter.listener;
                     ApiType2 apiType2 = presenter.apiType;
                     String message2 = ((ApiError) volleyError).getMessage();
                     // An empty message is passed on as null.

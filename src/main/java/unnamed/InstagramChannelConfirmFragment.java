@@ -46,7 +46,7 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
     public long lastClickTime = 0L;
 
     /**
-     * Raw lists: selectedChannels must hold ChannelItem and allPosts must hold SocialPost. Any
+     * Raw lists: selectedChannels must hold SocialChannel and allPosts must hold SocialPost. Any
      * other type makes the casts below throw ClassCastException.
      */
     public ArrayList selectedChannels = new ArrayList<>();
@@ -121,12 +121,12 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
             if (progressBar != null) progressBar.setVisibility(View.GONE);
             if (channelContainer != null) channelContainer.setVisibility(View.VISIBLE);
             if (allPosts != null && allPosts.size() > 0) {
-                ArrayList<ChannelItem> tempChannelList = new ArrayList<>();
+                ArrayList<SocialChannel> tempChannelList = new ArrayList<>();
                 for (SocialPost socialPost : (ArrayList<SocialPost>) allPosts) {
                     // Posts with no id are skipped. Rows are not merged by channel, so two posts
                     // on one channel give two rows, each starting selected.
                     if (socialPost != null && socialPost.getPostId() != null && !socialPost.getPostId().isEmpty()) {
-                        ChannelItem channelItem = new ChannelItem();
+                        SocialChannel channelItem = new SocialChannel();
                         channelItem.setChannelSocialDisplayName(socialPost.getChannelSocialDisplayName());
                         channelItem.setChannelId(socialPost.getChannelId());
                         channelItem.setChannelImage(socialPost.getChannelImage());
@@ -219,7 +219,7 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                     // For each selected channel, collects ids of posts whose channel id matches
                     // case-insensitively. Duplicate channel rows add the same post id again.
                     for (Object obj : selectedChannels) {
-                        ChannelItem channelItem = (ChannelItem) obj;
+                        SocialChannel channelItem = (SocialChannel) obj;
                         if (channelItem != null && channelItem.getChannelId() != null &&
                                 !channelItem.getChannelId().isEmpty() && channelItem.getIsSelected() != null && channelItem.getIsSelected()) {
                             for (Object obj2 : allPosts) {

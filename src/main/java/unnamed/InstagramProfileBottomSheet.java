@@ -48,7 +48,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
     public EditText userNameInput;
     public View rootView;
     public String imageUrl = null;
-    public ChannelItem channel;
+    public SocialChannel channel;
     public CircularImageView profileImage;
     public ShimmerFrameLayout shimmerContainer;
     public ImageView updateImageView;
@@ -340,7 +340,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                         && !(userName.toString().contains(" "))) {
 
                     if(channel == null){
-                        channel = new ChannelItem();
+                        channel = new SocialChannel();
                     }
                     channel.setChannelSocialDisplayName(userNameInput.getText().toString());
                     channel.setChannelImage(imageUrl);
@@ -354,7 +354,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                     } else if(activity instanceof BusinessCardMainActivityTab) {
                         BusinessCardMainActivityTab businessCardMainActivityTab  = (BusinessCardMainActivityTab)activity;
                         if (businessCardMainActivityTab != null) {
-                            ChannelItem selectedChannel = channel;
+                            SocialChannel selectedChannel = channel;
                             Fragment currentFragment = businessCardMainActivityTab.currentFragment;
                             if (currentFragment != null && !(currentFragment instanceof ChannelFragment)) {
                                 businessCardMainActivityTab.openChannelFragment();
@@ -367,7 +367,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                     } else if(activity instanceof BusinessCardMainActivity) {
                         BusinessCardMainActivity businessCardMainActivity  = (BusinessCardMainActivity)activity;
                         if (businessCardMainActivity != null) {
-                            ChannelItem selectedChannel = channel;
+                            SocialChannel selectedChannel = channel;
                             Fragment currentFragment = businessCardMainActivity.currentFragment;
                             if (currentFragment != null && !(currentFragment instanceof ChannelFragment)) {
                                 businessCardMainActivity.openChannelFragment();
@@ -384,7 +384,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                     ChannelPostRepository channelPostRepository = ChannelPostRepository.getInstance();
                     Activity localActivity = activity;
                     boolean isUpdate = hasChannel;
-                    ChannelItem currentChannel = channel;
+                    SocialChannel currentChannel = channel;
                     int deleteFlag = deleteProfileImage ? 1 : 0;
                     // Only one submission runs at a time. While the repository is busy, the
                     // listener gets the busy message and the sheet dismisses without submitting.

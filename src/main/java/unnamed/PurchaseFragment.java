@@ -808,7 +808,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         long priceMicros;
         if (planId != null && !planId.isEmpty()) {
             String priceTrace = StringUtils.concat(trace, "> getPriceAmountInMicros() \n");
-            SubsPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(activity, planId, "PURCHASE_SCREEN", priceTrace);
+            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(activity, planId, "PURCHASE_SCREEN", priceTrace);
             if (priceInfo != null) {
                 priceMicros = priceInfo.priceAmountMicros;
             } else {
@@ -1254,7 +1254,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (getPlanId(weeklyType) != null && !getPlanId(weeklyType).isEmpty()) {
             String planId = getPlanId(weeklyType);
             String trace = StringUtils.concat(weeklyTrace, " setSubsWeeklyPriceDetails() ");
-            SubsPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
+            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
             if (priceInfo != null) {
                 String price = PriceUtils.pickPrice(weeklyPrice, priceInfo.formattedPrice);
                 if (weeklyPriceText != null) {
@@ -1282,7 +1282,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (getPlanId(monthlyType) != null && !getPlanId(monthlyType).isEmpty()) {
             String planId = getPlanId(monthlyType);
             String trace = StringUtils.concat(monthlyTrace, " setSubsMonthlyPriceDetails()");
-            SubsPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
+            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
             if (priceInfo != null) {
                 long priceMicros = priceInfo.priceAmountMicros;
                 float price = priceMicros / 1E06F;
@@ -1315,7 +1315,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (getPlanId(sixMonthlyType) != null && !getPlanId(sixMonthlyType).isEmpty()) {
             String planId = getPlanId(sixMonthlyType);
             String trace = StringUtils.concat(sixMonthTrace, " setSubsSixMonthPriceByCurrency() ");
-            SubsPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
+            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
             if (priceInfo != null) {
                 long priceMicros = priceInfo.priceAmountMicros;
                 float price = priceMicros / 1E06F;
@@ -1370,7 +1370,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (getPlanId(twelveMonthlyType) != null && !getPlanId(twelveMonthlyType).isEmpty()) {
             String planId = getPlanId(twelveMonthlyType);
             String trace = StringUtils.concat(twelveMonthTrace, " setSubsTwelveMonthPriceByCurrency() ");
-            SubsPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
+            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
             if (priceInfo != null) {
                 long priceMicros = priceInfo.priceAmountMicros;
                 float price = priceMicros / 1E06F;

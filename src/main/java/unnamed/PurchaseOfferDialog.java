@@ -907,9 +907,9 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
     public final void updatePriceViews() {
         if (ActivityUtils.isContextAlive(activity) && this.isAdded()) {
-            PriceInfo subsPriceSubs = PriceHelper.getPriceInfo(activity, this.twelveMonthlySubsId,
+            ProductPriceInfo subsPriceSubs = PriceHelper.getPriceInfo(activity, this.twelveMonthlySubsId,
                     "PURCHASE_OFFER_SCREEN", "lunchOfferUI() \n> setTwelveMonthPriceByCurrency() ");
-            PriceInfo subsPriceOffer = PriceHelper.getPriceInfo(activity, this.twelveMonthlyOfferId,
+            ProductPriceInfo subsPriceOffer = PriceHelper.getPriceInfo(activity, this.twelveMonthlyOfferId,
                     "PURCHASE_OFFER_SCREEN", "lunchOfferUI() \n> setTwelveMonthPriceByCurrency() ");
             String strikeAmount, priceAmount;
             if ((subsPriceSubs != null) && (subsPriceSubs.formattedPrice != null) && !subsPriceSubs.formattedPrice.isEmpty() &&

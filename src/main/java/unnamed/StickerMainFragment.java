@@ -187,7 +187,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                             if (!it.hasNext()) {
                                 break;
                             }
-                            CardItem cardItem = (CardItem) it.next();
+                            CatalogImage cardItem = (CatalogImage) it.next();
                             if (cardItem.getImgId() == Integer.valueOf(stickerListFragment.imgId)) {
                                 cardItem.setIsFree(1);
                                 // Only the first item with a matching id is marked free.

@@ -26,7 +26,7 @@ public class StickerResponse extends BaseResponse implements Serializable {
     public class StickerListData implements Serializable {
         @SerializedName("data")
         @Expose
-        private ArrayList<CardItem> stickerList = null;
+        private ArrayList<CatalogImage> stickerList = null;
 
         /**
          * Boxed fields stay null when their key is missing, so unboxing getIsNextPage or
@@ -44,7 +44,7 @@ public class StickerResponse extends BaseResponse implements Serializable {
             return isNextPage;
         }
 
-        public ArrayList<CardItem> getStickerList() {
+        public ArrayList<CatalogImage> getStickerList() {
             return stickerList;
         }
 
@@ -56,7 +56,7 @@ public class StickerResponse extends BaseResponse implements Serializable {
             this.isNextPage = isNextPage;
         }
 
-        public void setStickerList(ArrayList<CardItem> stickerList) {
+        public void setStickerList(ArrayList<CatalogImage> stickerList) {
             this.stickerList = stickerList;
         }
 

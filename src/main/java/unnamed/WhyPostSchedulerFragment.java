@@ -19,7 +19,7 @@ import com.bg.socialcardmaker.R;
  * A full-screen info page. Either button finishes the host activity with a result the caller can
  * read.
  */
-public class WhyPostSchedulerFragment extends ApiListener implements View.OnClickListener {
+public class WhyPostSchedulerFragment extends BaseFragment2 implements View.OnClickListener {
     CardView cardViewLetsStart;
     private CardView layContainer;
     private RelativeLayout rootRelativeParentView;

@@ -31,7 +31,7 @@ import unnamed.InstagramChannelSheet;
 import unnamed.ActivityLauncher;
 import unnamed.AddLinkedInChannelSheet;
 import unnamed.SocialChannelSheet;
-import unnamed.ChannelItem;
+import unnamed.SocialChannel;
 import unnamed.FileUtils;
 import unnamed.CallbackDispatcher;
 import unnamed.FileStorage;
@@ -78,11 +78,11 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public static String LOG_TAG = "CreatePostActivity";
     public CreatePostActivity activity;
     public View overlayView;
-    public ArrayList<ChannelItem> selectedChannels = new ArrayList<>();
+    public ArrayList<SocialChannel> selectedChannels = new ArrayList<>();
     public ArrayList selectedImages = new ArrayList<>();
     public UploadHelper cropHelper;
-    public final ArrayList<ChannelItem> failedChannels = new ArrayList<>();
-    public ChannelItem selectedChannel = null;
+    public final ArrayList<SocialChannel> failedChannels = new ArrayList<>();
+    public SocialChannel selectedChannel = null;
     public String scheduledTime;
     public boolean isEditingPost = false;
     public SocialPost draftHelper;
@@ -305,7 +305,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                 // Otherwise the selected list stays empty but is still passed on
                                 // below.
                                 if (draftHelper != null && draftHelper.getChannelId() != null && !draftHelper.getChannelId().isEmpty()) {
-                                    ChannelItem channelItem = new ChannelItem();
+                                    SocialChannel channelItem = new SocialChannel();
                                     channelItem.setChannelSocialDisplayName(draftHelper.getChannelSocialDisplayName());
                                     channelItem.setChannelId(draftHelper.getChannelId());
                                     channelItem.setActiveStatus(-26);
@@ -398,7 +398,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             }
                             // A passed channel is added only if it parses and has a non-empty id.
                             if (channel_item != null) {
-                                selectedChannel = Analytics3.getMainInstance().getPlainGson().fromJson(channel_item, ChannelItem.class);
+                                selectedChannel = Analytics3.getMainInstance().getPlainGson().fromJson(channel_item, SocialChannel.class);
                                 if (selectedChannel != null && selectedChannel.getChannelId() != null && !selectedChannel.getChannelId().isEmpty()) {
                                     selectedChannels.add(0, selectedChannel);
                                     channelAdapter.notifyItemInserted(0);

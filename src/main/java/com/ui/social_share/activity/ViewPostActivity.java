@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 
 import unnamed.ViewPostCallback;
 import unnamed.Debug;
-import unnamed.ChannelItem;
+import unnamed.SocialChannel;
 import unnamed.FileUtils;
 import unnamed.AdManager;
 import unnamed.FileStorage;
@@ -103,10 +103,10 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
     public final ArrayList<String> mediaPaths = new ArrayList<>();
     public final ArrayList<String> compressPaths = new ArrayList<>();
     public final ArrayList<SocialPost> postList = new ArrayList<>();
-    public final ArrayList<ChannelItem> pendingChannels = new ArrayList<>();
+    public final ArrayList<SocialChannel> pendingChannels = new ArrayList<>();
 
     // Channels shown in the channel list
-    public ArrayList<ChannelItem> channelItems = new ArrayList<>();
+    public ArrayList<SocialChannel> channelItems = new ArrayList<>();
     // Images attached to the post
     public ArrayList<PostImage> selectedImages = new ArrayList<>();
     // Message and image rules per channel type
@@ -671,7 +671,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
         } else if (postList != null && !postList.isEmpty() && channelAdapter != null) {
             for (SocialPost social : postList) {
                 if (social != null && social.getChannelId() != null && !social.getChannelId().isEmpty()) {
-                    ChannelItem channelInfo = new ChannelItem();
+                    SocialChannel channelInfo = new SocialChannel();
                     channelInfo.setChannelSocialDisplayName(social.getChannelSocialDisplayName());
                     channelInfo.setChannelId(social.getChannelId());
                     channelInfo.setActiveStatus(-26);
@@ -1193,7 +1193,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                 channelTypes = new ArrayList<>();
 
             // <-------------Iterate selected channels------------>
-            for (ChannelItem channelItem : channelItems) {
+            for (SocialChannel channelItem : channelItems) {
                 // Types 3 and 11 are Instagram feed and story, 8 and 12 personal feed and story, 4
                 // twitter, 1 and 2 facebook, and 5 and 6 linkedin, matching getChannelName. Once a
                 // kind is found, later items of the same kind match no branch and are ignored.
