@@ -520,7 +520,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
                 }
                 Dexter.withContext(activity)
                         .withPermissions(permissions)
-                        .withListener(new PermissionCallback(this, 15))
+                        .withListener(new PermissionCheckCallback(this, 15))
                         .withErrorListener(new ErrorListener2(14))
                         .onSameThread()
                         .check();

@@ -447,7 +447,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // main thread.
             Dexter.withContext(activity)
                     .withPermissions(permissionsToRequest)
-                    .withListener(new PermissionCallback(this, 5))
+                    .withListener(new PermissionCheckCallback(this, 5))
                     .withErrorListener(new MultiListener(12))
                     .onSameThread()
                     .check();

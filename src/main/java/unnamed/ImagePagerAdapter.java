@@ -40,7 +40,7 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
         imageView.setImageResource(this.imageResIds[i]);
         // The page is added to the pager before it is returned as that page's key.
         viewPager.addView(viewInflate);
-        imageView.setOnClickListener(new RetryListener(this, 1));
+        imageView.setOnClickListener(new ClickHandler3(this, 1));
         imageView.setOnTouchListener(new TouchListener(this, 9));
         return viewInflate;
     }

@@ -282,7 +282,7 @@ public final class PostCalendarAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof RefreshViewHolder) {
             ((RefreshViewHolder) holder).itemView.setOnClickListener(new ClickDispatcher3(this, 14));
         } else if (holder instanceof ColorViewHolder2) {
-            ((ColorViewHolder2) holder).itemView.setOnClickListener(new RetryListener(this, 8));
+            ((ColorViewHolder2) holder).itemView.setOnClickListener(new ClickHandler3(this, 8));
         }
     }
 

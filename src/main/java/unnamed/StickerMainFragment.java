@@ -415,7 +415,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                         }
                         Dexter.withContext(this.activity)
                                 .withPermissions(arrayList)
-                                .withListener(new PermissionCallback(this, 14))
+                                .withListener(new PermissionCheckCallback(this, 14))
                                 .withErrorListener(new ErrorListener2(9))
                                 .onSameThread()
                                 .check();

@@ -1144,7 +1144,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                         t.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
 
-                    Dexter.withContext(miFragment.hostActivity).withPermissions(t).withListener(new PermissionCallback(miFragment, 3)).withErrorListener(new ColorSpec(27)).onSameThread().check();
+                    Dexter.withContext(miFragment.hostActivity).withPermissions(t).withListener(new PermissionCheckCallback(miFragment, 3)).withErrorListener(new ColorSpec(27)).onSameThread().check();
                 }
             }
         } else if (i == 3) {
