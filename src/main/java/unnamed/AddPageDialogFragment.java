@@ -248,9 +248,9 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
         try {
             // A null fragmentManager throws here and ends up in the catch block.
             fragmentManager.getClass();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.d(0, this, str, 1);
-            transaction.j(true, true);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, str);
+            transaction.commitAllowingStateLoss();
         } catch (Throwable exception) {
             // Failures while adding the fragment are swallowed. Only this fixed-message Throwable
             // is recorded, not the caught exception.

@@ -60,11 +60,11 @@ public final class PurchaseTask implements Runnable {
                 boolean purchased = false;
                 for (int i = 0; i < list.size(); i++) {
                     Purchase purchase = (Purchase) list.get(i);
-                    if (purchase != null && purchase.a() == 1) {
+                    if (purchase != null && purchase.getPurchaseState() == 1) {
                         try {
-                            purchase.e();
-                            if (purchase.e().size() > 0) {
-                                for (String str : (ArrayList<String>) purchase.e()) {
+                            purchase.getProducts();
+                            if (purchase.getProducts().size() > 0) {
+                                for (String str : (ArrayList<String>) purchase.getProducts()) {
                                     if (str != null && !str.isEmpty()) {
                                         if (purchaseOfferDialog.oneTimeProductId.equals(str) || purchaseOfferDialog.isOneTimeProduct(str)) {
                                             oneTimeCount++;
@@ -81,12 +81,12 @@ public final class PurchaseTask implements Runnable {
                             th.printStackTrace();
                         }
                         purchased = true;
-                    } else if (purchase != null && purchase.a() == 2) {
+                    } else if (purchase != null && purchase.getPurchaseState() == 2) {
                         hasPending = true;
                     } else {
                         purchased = false;
                     }
-                    if (purchased && purchase != null && purchase.d()) {
+                    if (purchased && purchase != null && purchase.isAutoRenewing()) {
                         acknowledgedCount++;
                     }
                 }
@@ -99,11 +99,11 @@ public final class PurchaseTask implements Runnable {
             for (int i = 0; i < list.size(); i++) {
                 Purchase purchase = (Purchase) list.get(i);
                 if (purchase != null) {
-                    if (purchase.a() == 1) {
+                    if (purchase.getPurchaseState() == 1) {
                         try {
-                            purchase.e();
-                            if (purchase.e().size() > 0) {
-                                ArrayList products = purchase.e();
+                            purchase.getProducts();
+                            if (purchase.getProducts().size() > 0) {
+                                ArrayList products = purchase.getSkus();
                                 products.toString();
                                 // Only the first non-empty product id decides the purchase type.
                                 for (String str : (ArrayList<String>) products) {
@@ -125,11 +125,11 @@ public final class PurchaseTask implements Runnable {
                             th.printStackTrace();
                         }
                         handled = true;
-                    } else if (purchase.a() == 2) {
+                    } else if (purchase.getPurchaseState() == 2) {
                         hasPending = true;
                         pendingPurchase = purchase;
                     } else {
-                        purchase.a();
+                        purchase.getPurchaseState();
                     }
                 }
                 if (handled) {
@@ -178,11 +178,11 @@ public final class PurchaseTask implements Runnable {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
-                            if (purchase.a() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 if (BillingManager.getInstance() != null) {
-                                    purchase.e();
-                                    if (!purchase.e().isEmpty()) {
-                                        for (String str : (ArrayList<String>) purchase.e()) {
+                                    purchase.getProducts();
+                                    if (!purchase.getProducts().isEmpty()) {
+                                        for (String str : (ArrayList<String>) purchase.getProducts()) {
                                             if (str != null && !str.isEmpty()) {
                                                 if (BillingManager.getInstance().isOneTimeProduct(str)) {
                                                     AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
@@ -196,11 +196,11 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 handled = true;
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                                 pendingPurchase = purchase;
                             } else {
-                                purchase.a();
+                                purchase.getPurchaseState();
                             }
                         }
                         if (handled) {
@@ -233,11 +233,11 @@ public final class PurchaseTask implements Runnable {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
-                            if (purchase.a() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 if (BillingManager.getInstance() != null) {
-                                    purchase.e();
-                                    if (!purchase.e().isEmpty()) {
-                                        for (String str : (ArrayList<String>) purchase.e()) {
+                                    purchase.getProducts();
+                                    if (!purchase.getProducts().isEmpty()) {
+                                        for (String str : (ArrayList<String>) purchase.getProducts()) {
                                             if (str != null && !str.isEmpty()) {
                                                 if (BillingManager.getInstance().isOneTimeProduct(str)) {
                                                     AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
@@ -251,11 +251,11 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 handled = true;
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                                 pendingPurchase = purchase;
                             } else {
-                                purchase.a();
+                                purchase.getPurchaseState();
                             }
                         }
                         if (handled) {
@@ -352,9 +352,9 @@ public final class PurchaseTask implements Runnable {
                         boolean purchased = false;
                         for (int i = 0; i < list.size(); i++) {
                             Purchase purchase = (Purchase) list.get(i);
-                            if (purchase != null && purchase.a() == 1) {
+                            if (purchase != null && purchase.getPurchaseState() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
-                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                    for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty()) {
                                             if (purchaseFragment.oneTimeProductId.equals(str) || purchaseFragment.isOneTimeProduct(str)) {
                                                 oneTimeCount++;
@@ -368,12 +368,12 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 purchased = true;
-                            } else if (purchase != null && purchase.a() == 2) {
+                            } else if (purchase != null && purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                             } else {
                                 purchased = false;
                             }
-                            if (purchased && purchase != null && purchase.d()) {
+                            if (purchased && purchase != null && purchase.isAutoRenewing()) {
                                 acknowledgedCount++;
                             }
                         }
@@ -386,9 +386,9 @@ public final class PurchaseTask implements Runnable {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
-                            if (purchase.a() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
-                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                    for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty()) {
                                             if (purchaseFragment.oneTimeProductId.equals(str) || purchaseFragment.isOneTimeProduct(str)) {
                                                 AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
@@ -426,11 +426,11 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 handled = true;
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                                 pendingPurchase = purchase;
                             } else {
-                                purchase.a();
+                                purchase.getPurchaseState();
                             }
                         }
                         if (handled) {
@@ -477,11 +477,11 @@ public final class PurchaseTask implements Runnable {
                         boolean purchased = false;
                         for (int i = 0; i < list.size(); i++) {
                             Purchase purchase = (Purchase) list.get(i);
-                            if (purchase != null && purchase.a() == 1) {
+                            if (purchase != null && purchase.getPurchaseState() == 1) {
                                 try {
-                                    purchase.e();
-                                    if (purchase.e().size() > 0) {
-                                        for (String str : (ArrayList<String>) purchase.e()) {
+                                    purchase.getProducts();
+                                    if (purchase.getProducts().size() > 0) {
+                                        for (String str : (ArrayList<String>) purchase.getProducts()) {
                                             if (str != null && !str.isEmpty()) {
                                                 if (instantOfferDialog.oneTimeProductId.equals(str) || instantOfferDialog.isOneTimeProduct(str)) {
                                                     oneTimeCount++;
@@ -498,12 +498,12 @@ public final class PurchaseTask implements Runnable {
                                     th.printStackTrace();
                                 }
                                 purchased = true;
-                            } else if (purchase != null && purchase.a() == 2) {
+                            } else if (purchase != null && purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                             } else {
                                 purchased = false;
                             }
-                            if (purchased && purchase != null && purchase.d()) {
+                            if (purchased && purchase != null && purchase.isAutoRenewing()) {
                                 acknowledgedCount++;
                             }
                         }
@@ -516,11 +516,11 @@ public final class PurchaseTask implements Runnable {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
-                            if (purchase.a() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 try {
-                                    purchase.e();
-                                    if (purchase.e().size() > 0) {
-                                        ArrayList products = purchase.e();
+                                    purchase.getProducts();
+                                    if (purchase.getProducts().size() > 0) {
+                                        ArrayList products = purchase.getSkus();
                                         products.toString();
                                         // Only the first non-empty product id decides the purchase type.
                                         for (String str : (ArrayList<String>) products) {
@@ -542,11 +542,11 @@ public final class PurchaseTask implements Runnable {
                                     th.printStackTrace();
                                 }
                                 handled = true;
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                                 pendingPurchase = purchase;
                             } else {
-                                purchase.a();
+                                purchase.getPurchaseState();
                             }
                         }
                         if (handled) {
@@ -588,22 +588,22 @@ public final class PurchaseTask implements Runnable {
                         boolean purchased = false;
                         for (int j = 0; j < list.size(); j++) {
                             Purchase purchase = (Purchase) list.get(j);
-                            if (purchase != null && purchase.a() == 1) {
+                            if (purchase != null && purchase.getPurchaseState() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
-                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                    for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty() && (BillingManager.getInstance().firstPlanId.equals(str) || BillingManager.getInstance().secondPlanId.equals(str) || BillingManager.getInstance().thirdPlanId.equals(str) || BillingManager.getInstance().fourthPlanId.equals(str) || BillingManager.getInstance().fifthPlanId.equals(str) || BillingManager.getInstance().sixthPlanId.equals(str))) {
                                             break;
                                         }
                                     }
                                 }
                                 purchased = true;
-                            } else if (purchase != null && purchase.a() == 2) {
+                            } else if (purchase != null && purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                             } else {
                                 purchased = false;
                             }
                             if (purchased && purchase != null) {
-                                purchase.d();
+                                purchase.isAutoRenewing();
                             }
                         }
                     }
@@ -612,10 +612,10 @@ public final class PurchaseTask implements Runnable {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
-                            if (purchase.a() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
                                     // Only the first non-empty product id is checked.
-                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                    for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str == null || str.isEmpty()) {
                                             continue;
                                         }
@@ -629,11 +629,11 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 handled = true;
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                                 pendingPurchase = purchase;
                             } else {
-                                purchase.a();
+                                purchase.getPurchaseState();
                             }
                         }
                         if (handled) {
@@ -661,22 +661,22 @@ public final class PurchaseTask implements Runnable {
                         boolean purchased = false;
                         for (int j = 0; j < list.size(); j++) {
                             Purchase purchase = (Purchase) list.get(j);
-                            if (purchase != null && purchase.a() == 1) {
+                            if (purchase != null && purchase.getPurchaseState() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
-                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                    for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty() && (BillingManager.getInstance().firstPlanId.equals(str) || BillingManager.getInstance().secondPlanId.equals(str) || BillingManager.getInstance().thirdPlanId.equals(str) || BillingManager.getInstance().fourthPlanId.equals(str) || BillingManager.getInstance().fifthPlanId.equals(str) || BillingManager.getInstance().sixthPlanId.equals(str))) {
                                             break;
                                         }
                                     }
                                 }
                                 purchased = true;
-                            } else if (purchase != null && purchase.a() == 2) {
+                            } else if (purchase != null && purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                             } else {
                                 purchased = false;
                             }
                             if (purchased && purchase != null) {
-                                purchase.d();
+                                purchase.isAutoRenewing();
                             }
                         }
                     }
@@ -685,10 +685,10 @@ public final class PurchaseTask implements Runnable {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
-                            if (purchase.a() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 if (PurchaseUtils.getProductCount(purchase) > 0) {
                                     // Only the first non-empty product id is checked.
-                                    for (String str : (ArrayList<String>) purchase.e()) {
+                                    for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str == null || str.isEmpty()) {
                                             continue;
                                         }
@@ -704,11 +704,11 @@ public final class PurchaseTask implements Runnable {
                                     }
                                 }
                                 handled = true;
-                            } else if (purchase.a() == 2) {
+                            } else if (purchase.getPurchaseState() == 2) {
                                 hasPending = true;
                                 pendingPurchase = purchase;
                             } else {
-                                purchase.a();
+                                purchase.getPurchaseState();
                             }
                         }
                         if (handled) {

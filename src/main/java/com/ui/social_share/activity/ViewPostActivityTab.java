@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -185,15 +185,15 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                             KeyboardUtils.hideKeyboard(activityContext);
 
                             final FragmentManager supportFragmentManager = getSupportFragmentManager();
-                            final Fragment oldfragment = supportFragmentManager.D(PostDetailsBottomSheet.class.getName());
+                            final Fragment oldfragment = supportFragmentManager.findFragmentByTag(PostDetailsBottomSheet.class.getName());
 
                             // A tap while the sheet is already added takes this branch and does
                             // not create a second PostDetailsBottomSheet.
                             if (oldfragment != null && oldfragment.isAdded())
                             {
-                                final BackStackRecord ft = new BackStackRecord(supportFragmentManager);
-                                ft.n(oldfragment);
-                                ft.i();
+                                final FragmentTransaction ft = supportFragmentManager.beginTransaction();
+                                ft.remove(oldfragment);
+                                ft.commitAllowingStateLoss();
                             }
                             else
                             {
@@ -304,13 +304,13 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                                     KeyboardUtils.hideKeyboard(activityContext);
 
                                     final FragmentManager supportFragmentManager = getSupportFragmentManager();
-                                    final Fragment oldfragment = supportFragmentManager.D(InstagramPersonalGuideFragment.class.getName());
+                                    final Fragment oldfragment = supportFragmentManager.findFragmentByTag(InstagramPersonalGuideFragment.class.getName());
 
                                     if (oldfragment != null && oldfragment.isAdded())
                                     {
-                                        final BackStackRecord ft = new BackStackRecord(supportFragmentManager);
-                                        ft.n(oldfragment);
-                                        ft.i();
+                                        final FragmentTransaction ft = supportFragmentManager.beginTransaction();
+                                        ft.remove(oldfragment);
+                                        ft.commitAllowingStateLoss();
                                     }
                                     else
                                     {
@@ -594,18 +594,18 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
             // Fragments restored by the framework come back without the fields this activity
             // assigns directly (activity, postList, imageLoader), so every restored fragment goes
             // into a single transaction here.
-            final List<Fragment> fragments = manager.c.f();
+            final List<Fragment> fragments = manager.getFragments();
             if (fragments != null)
             {
-                final BackStackRecord ft = new BackStackRecord(manager);
+                final FragmentTransaction ft = manager.beginTransaction();
                 for (final Fragment frag : fragments)
                 {
                     if (frag != null)
                     {
-                        ft.n(frag);
+                        ft.remove(frag);
                     }
                 }
-                ft.i();
+                ft.commitAllowingStateLoss();
             }
         }
         catch (final Throwable throwable)
@@ -1987,15 +1987,15 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                 KeyboardUtils.hideKeyboard(activityContext);
 
                 final FragmentManager supportFragmentManager = getSupportFragmentManager();
-                final Fragment oldfragment = supportFragmentManager.D(PostConfirmFragment.class.getName());
+                final Fragment oldfragment = supportFragmentManager.findFragmentByTag(PostConfirmFragment.class.getName());
 
                 // A repeat tap while the dialog is already added takes this branch and does not
                 // open a second PostConfirmFragment.
                 if (oldfragment != null && oldfragment.isAdded())
                 {
-                    final BackStackRecord ft = new BackStackRecord(supportFragmentManager);
-                    ft.n(oldfragment);
-                    ft.i();
+                    final FragmentTransaction ft = supportFragmentManager.beginTransaction();
+                    ft.remove(oldfragment);
+                    ft.commitAllowingStateLoss();
                 }
                 else
                 {
@@ -2027,12 +2027,12 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
             {
                 KeyboardUtils.hideKeyboard(activityContext);
                 final FragmentManager supportFragmentManager = getSupportFragmentManager();
-                final Fragment oldfragment = supportFragmentManager.D(InstagramChannelConfirmFragment.class.getName());
+                final Fragment oldfragment = supportFragmentManager.findFragmentByTag(InstagramChannelConfirmFragment.class.getName());
                 if (oldfragment != null && oldfragment.isAdded())
                 {
-                    final BackStackRecord ft = new BackStackRecord(supportFragmentManager);
-                    ft.n(oldfragment);
-                    ft.i();
+                    final FragmentTransaction ft = supportFragmentManager.beginTransaction();
+                    ft.remove(oldfragment);
+                    ft.commitAllowingStateLoss();
                 }
                 else
                 {
