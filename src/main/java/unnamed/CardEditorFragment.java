@@ -5714,9 +5714,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 1:
                     if (cloned.getImageStickerJson() != null && cloned.getImageStickerJson().size() > 0) {
-                        Iterator<ImageStickerData> it = cloned.getImageStickerJson().iterator();
+                        Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            ImageStickerData item = it.next();
+                            ImageSticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
                                 item.setAllValues(data.getChangedImageStickerJson());
                                 break;
@@ -5726,9 +5726,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 2:
                     if (cloned.getImageStickerJson() != null && cloned.getImageStickerJson().size() > 0) {
-                        Iterator<ImageStickerData> it = cloned.getImageStickerJson().iterator();
+                        Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            ImageStickerData item = it.next();
+                            ImageSticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
                                 // Removing through the list rather than the iterator is only safe
                                 // because of the break right after it. The iterator is never
@@ -5741,9 +5741,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 3:
                     if (cloned.getImageStickerJson() != null && cloned.getImageStickerJson().size() > 0) {
-                        Iterator<ImageStickerData> it = cloned.getImageStickerJson().iterator();
+                        Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            ImageStickerData item = it.next();
+                            ImageSticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
                                 item.setAllValues(data.getChangedImageStickerJson());
                                 break;
@@ -6277,17 +6277,17 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
         BackgroundData backgroundData = new BackgroundData();
 
-        ArrayList<ImageStickerData> imageStickers = new ArrayList();
+        ArrayList<ImageSticker2> imageStickers = new ArrayList();
         ArrayList<StickerData2> stickers = new ArrayList();
         ArrayList<PictogramSticker> pictograms = new ArrayList();
         ArrayList<TextJson> textJsons = new ArrayList();
         ArrayList customImages = new ArrayList();
-        CanvasRatioItem canvasRatio = new CanvasRatioItem();
+        CanvasResizeRatioItem canvasRatio = new CanvasResizeRatioItem();
         if (this.backgroundInfo != null) {
             // As a side effect, the sample image path is also written back onto backgroundInfo.
             this.backgroundInfo.setSampleImg(sample);
             // The ratio is copied field by field into its own object. Without a ratio on
-            // backgroundInfo, an empty CanvasRatioItem is saved.
+            // backgroundInfo, an empty CanvasResizeRatioItem is saved.
             if (this.backgroundInfo != null && this.backgroundInfo.getResizeRatioItem() != null) {
                 canvasRatio.setNo(this.backgroundInfo.getResizeRatioItem().getNo());
                 canvasRatio.setIcon(this.backgroundInfo.getResizeRatioItem().getIcon());
@@ -6374,7 +6374,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             for (int index = 0; index < items.size(); index++) {
                 StickerView imageCanvas = this.imageStickerView;
                 if (imageCanvas != null) {
-                    ImageStickerData imageSticker = imageCanvas.toImageStickerData((Sticker) items.get(index));
+                    ImageSticker2 imageSticker = imageCanvas.toImageStickerData((Sticker) items.get(index));
                     Drawable drawable = ((Sticker) items.get(index)).getDrawable();
                     String fileName = Long.valueOf(System.currentTimeMillis()).toString();
                     String savedImagePath = FileUtils.addFileScheme(FileUtils.saveBitmapToInternal(this.activity, ((BitmapDrawable) drawable).getBitmap(), BusinessCardApplication.ROOT_FOLDER, fileName, Bitmap.CompressFormat.PNG));
@@ -6545,14 +6545,14 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             Bundle bundle = new Bundle();
             bundle.putFloat("sample_width", this.backgroundInfo.getWidth());
             bundle.putFloat("sample_height", this.backgroundInfo.getHeight());
-            // With no saved ratio number, the host gets id -1 and an empty CanvasRatioItem in
+            // With no saved ratio number, the host gets id -1 and an empty CanvasResizeRatioItem in
             // place of the saved ratio.
             if (this.backgroundInfo.getResizeRatioItem() != null && this.backgroundInfo.getResizeRatioItem().getNo() != null) {
                 bundle.putInt("custom_ratio_id", this.backgroundInfo.getResizeRatioItem().getNo().intValue());
                 bundle.putSerializable("custom_ratio", this.backgroundInfo.getResizeRatioItem());
             } else {
                 bundle.putInt("custom_ratio_id", -1);
-                bundle.putSerializable("custom_ratio", new CanvasRatioItem());
+                bundle.putSerializable("custom_ratio", new CanvasResizeRatioItem());
             }
             // The mode is set before notifying the host, so code reached from notifyHost already
             // sees mode 12.
@@ -9441,8 +9441,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
             // Apply image sticker
             if (templateItem.getImageStickerJson() != null && templateItem.getChangedImageStickerJson() != null) {
-                ArrayList<ImageStickerData> oldStickers = templateItem.getImageStickerJson();
-                ImageStickerData imageStickerData = templateItem.getChangedImageStickerJson();
+                ArrayList<ImageSticker2> oldStickers = templateItem.getImageStickerJson();
+                ImageSticker2 imageStickerData = templateItem.getChangedImageStickerJson();
                 // For statuses 2 and 4 the changed entry supplies only the id, and the full data
                 // comes from the list. For statuses 1 and 3 the changed entry itself is used.
                 switch (imageStickerData.getStatus()) {
@@ -9451,7 +9451,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         break;
 
                     case 2:
-                        int imageStickerIndex = Collections.binarySearch(oldStickers, new ImageStickerData(templateItem.getChangedImageStickerJson().getId()), new IdComparator(18));
+                        int imageStickerIndex = Collections.binarySearch(oldStickers, new ImageSticker2(templateItem.getChangedImageStickerJson().getId()), new IdComparator(18));
                         // From here on the list entry replaces the changed one, so the reEdited
                         // flag, image and position all come from the list.
                         imageStickerData = oldStickers.get(imageStickerIndex);
@@ -9652,7 +9652,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     case 4:
                         // Selection makes the list entry current and passes its image to
                         // saveStickerState with imageStickerView.
-                        int origin = Collections.binarySearch(oldStickers, new ImageStickerData(templateItem.getChangedImageStickerJson().getId()), new IdComparator(17));
+                        int origin = Collections.binarySearch(oldStickers, new ImageSticker2(templateItem.getChangedImageStickerJson().getId()), new IdComparator(17));
                         imageStickerData = oldStickers.get(origin);
 
                         // Switch active sticker
@@ -11488,7 +11488,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 Dexter.withContext(activity)
                         .withPermissions(permissions)
-                        .withListener(new PermissionCallback(this, 15))
+                        .withListener(new PermissionCheckCallback(this, 15))
                         .withErrorListener(new ErrorListener2(14))
                         .onSameThread()
                         .check();

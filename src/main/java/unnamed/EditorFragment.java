@@ -5637,7 +5637,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // This throws NullPointerException when imageStickerView is null. The text
                         // and drawable branches skip silently in that case.
                         stickerView9.getClass();
-                        ImageStickerData imageStickerData = new ImageStickerData();
+                        ImageSticker2 imageStickerData = new ImageSticker2();
                         imageStickerData.setId(sticker3.getId());
                         imageStickerData.setXPos((double) (sticker3.getMappedBoundPoints()[0] / stickerView9.getScaleX()));
                         imageStickerData.setYPos((double) (sticker3.getMappedBoundPoints()[1] / stickerView9.getScaleY()));
@@ -9150,7 +9150,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     float sHeight = sampleHeight;
                     int tempCurrentPageNo = currentPageNo;
                     int scustomRatioId = customRatioId;
-                    CanvasRatioItem sratioItem = layoutHelper;
+                    CanvasResizeRatioItem sratioItem = layoutHelper;
                     try {
                         if (ActivityUtils.isContextAlive(activity) && (pageViewPager != null && pagerAdapter != null)) {
                             // An empty page list adds no pages and registers no pager callbacks.
@@ -9831,7 +9831,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // main thread.
             Dexter.withContext(activity)
                     .withPermissions(permissionsToRequest)
-                    .withListener(new PermissionCallback(this, 5))
+                    .withListener(new PermissionCheckCallback(this, 5))
                     .withErrorListener(new MultiListener(12))
                     .onSameThread()
                     .check();

@@ -156,7 +156,7 @@ import android.view.Window;
 import java.util.Date;
 import java.util.Random;
 import unnamed.ResultContract;
-import unnamed.ChannelItem;
+import unnamed.SocialChannel;
 import unnamed.FileStorage;
 import unnamed.CreatePostResultHandler;
 import unnamed.ChannelAdapter;
@@ -362,7 +362,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public SocialChannelStatus.ChannelStatus dialogConfigD = null;
     public SocialChannelStatus.ChannelStatus dialogConfigE = null;
     public SocialChannelStatus.ChannelStatus dialogConfigF = null;
-    public ChannelItem selectedChannel = null;
+    public SocialChannel selectedChannel = null;
     public CreatePostConnectionType channelType = null;
     public AccountSession accountListHelper;
     public InstagramPersonalGuideFragment accountHelper;
@@ -3888,7 +3888,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                                 // Otherwise the selected list stays empty but is still passed on
                                 // below.
                                 if (draftHelper != null && draftHelper.getChannelId() != null && !draftHelper.getChannelId().isEmpty()) {
-                                    ChannelItem channelItem = new ChannelItem();
+                                    SocialChannel channelItem = new SocialChannel();
                                     channelItem.setChannelSocialDisplayName(draftHelper.getChannelSocialDisplayName());
                                     channelItem.setChannelId(draftHelper.getChannelId());
                                     channelItem.setActiveStatus(-26);
@@ -3981,7 +3981,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                             }
                             // A passed channel is added only if it parses and has a non-empty id.
                             if (channel_item != null) {
-                                selectedChannel = Analytics3.getMainInstance().getPlainGson().fromJson(channel_item, ChannelItem.class);
+                                selectedChannel = Analytics3.getMainInstance().getPlainGson().fromJson(channel_item, SocialChannel.class);
                                 if (selectedChannel != null && selectedChannel.getChannelId() != null && !selectedChannel.getChannelId().isEmpty()) {
                                     selectedChannels.add(0, selectedChannel);
                                     channelAdapter.notifyItemInserted(0);
