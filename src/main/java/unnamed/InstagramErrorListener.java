@@ -71,7 +71,7 @@ public final class InstagramErrorListener implements Response.ErrorListener {
                 if (authError.getErrCause() != null && !authError.getErrCause().isEmpty()) {
                     // Store the returned cause and send the post again.
                     String errCause = authError.getErrCause();
-                    AppSettings.getInstance().setErrCause(errCause);
+                    AppStateStore.getInstance().setUserSignInToken(errCause);
                     File imageFileForRetry = this.imageFile;
                     presenter.sharePost(ctx, allowRetry, payload, imageFileForRetry);
                     ChannelPostRepository.isRequestInFlight = true;

@@ -768,9 +768,9 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
             CallbackHolder options = null;
             // The transition and the scene options both need the tapped card's transition name.
             // Without one, the editor opens with no options.
-            if (sharedCardView != null && CompatRoundActivityLauncher.getTransitionName(sharedCardView) != null) {
+            if (sharedCardView != null && ViewUtils2.getTransitionName(sharedCardView) != null) {
                 hostActivity.getWindow().setSharedElementEnterTransition(TransitionInflater.from(hostActivity).inflateTransition(R.transition.change_image_transform));
-                options = CallbackHolder.makeSceneTransition(hostActivity, sharedCardView, CompatRoundActivityLauncher.getTransitionName(sharedCardView));
+                options = CallbackHolder.makeSceneTransition(hostActivity, sharedCardView, ViewUtils2.getTransitionName(sharedCardView));
             }
             // A result launcher is preferred when one is registered. This class sets canNavigate
             // back to true only on the plain startActivity paths, so a launcher launch leaves it

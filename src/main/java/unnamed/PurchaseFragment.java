@@ -880,7 +880,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         try {
             if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
                 if (rootView != null && rootView.getRootView() != null) {
-                    AppUtils.showSnackbar(SnackbarStyle.DEFAULT, this.activity, rootView.getRootView(), shimmerBackground, message);
+                    ActivityUtils.showSnackbar(MessageType.DEFAULT, this.activity, rootView.getRootView(), shimmerBackground, message);
                 }
             }
         } catch (Throwable e) {

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
 
 import unnamed.BannerAdHelper;
 import unnamed.FileUtils;
-import unnamed.PurchaseManager;
+import unnamed.AppStateStore;
 
 /**
  * Shows one image full screen with pinch and double-tap zoom, a close button and a banner ad. The
@@ -96,7 +96,7 @@ public class FullScreenActivityPortrait extends AppCompatActivity {
         // while in the background takes effect on return. Only the container is hidden; the AdView
         // is still resumed and paused.
         if (
-                PurchaseManager.getInstance().isAdFree()) {
+                AppStateStore.getInstance().isPurchasedAdFree()) {
             hideAd();
         }
 
