@@ -1512,7 +1512,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.fillBitmap = null;
         // Only the background view takes the bitmap route, with fillBitmap cleared before the
         // request.
-        this.imageLoader.loadBitmap(str, new BitmapCallback(23), new BackgroundLoadCallback(this, str));
+        this.imageLoader.loadBitmap(str, new ImageLoadListener7(23), new BackgroundLoadCallback(this, str));
     }
 
     public final void setStickerShadowEnabled(boolean z) {
@@ -5511,7 +5511,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // the path to customImageView when it exists, and otherwise to stickerView.
         if (currentStickerId == 1) {
             if (path != null && !path.isEmpty()) {
-                imageLoader.loadBitmap(path, new BitmapCallback(25), new ResourceReadyDispatcher(this, 13));
+                imageLoader.loadBitmap(path, new ImageLoadListener7(25), new ResourceReadyDispatcher(this, 13));
             }
             return;
         }

@@ -1372,7 +1372,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // Clears any solid colour left from kind 2 so it does not show behind the
                         // loaded image.
                         imageView.setBackgroundColor(0);
-                        this.imageLoader.loadImage(this.bgImageBackground, str, new BitmapCallback(8));
+                        this.imageLoader.loadImage(this.bgImageBackground, str, new ImageLoadListener7(8));
                         return;
                     }
                     return;

@@ -1384,9 +1384,9 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                     // The file is written straight into the per-catalog cache folder under its own
                     // name, and its result comes back through FontFileDownloadListener.
                     DownloadTask downloadTask = FileDownloader.download(url, folderPath, fontFile).build();
-                    downloadTask.onStartListener = new DownloadStateListener(5);
+                    downloadTask.onStartListener = new MultiListener(5);
                     downloadTask.onPauseListener = new DownloadPauseListener(2);
-                    downloadTask.onCancelListener = new DownloadStateListener(4);
+                    downloadTask.onCancelListener = new MultiListener(4);
                     downloadTask.onProgressListener = new DownloadProgressListener(this);
                     downloadTask.start(new FontFileDownloadListener(this, folderPath, fontFile, 6));
                     continue;

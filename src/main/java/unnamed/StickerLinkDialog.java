@@ -130,7 +130,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
             String iconLink = hyperLinkType.getLinkIcon();
             // An empty icon link skips the load and leaves the previous icon showing.
             if (!iconLink.isEmpty()) {
-                imageLoader.loadImage(socialIconButton, iconLink, new BitmapCallback(29));
+                imageLoader.loadImage(socialIconButton, iconLink, new ImageLoadListener7(29));
             }
 
             hyperLinkType.getLinkPrefix();
@@ -417,7 +417,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
                     EditorConstants.secondaryListener != null ? EditorConstants.secondaryListener.getLinkIcon() :
                             "";
             if (!link.isEmpty()) {
-                imageLoader.loadImage(socialIconButton, link, new BitmapCallback(29));
+                imageLoader.loadImage(socialIconButton, link, new ImageLoadListener7(29));
             }
 
             if (EditorConstants.secondaryListener != null && EditorConstants.secondaryListener.getLinkPlaceholder() != null && !EditorConstants.secondaryListener.getLinkPlaceholder().isEmpty()) {

@@ -46,7 +46,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (holder instanceof EffectViewHolder) {
             EffectViewHolder effectViewHolder = (EffectViewHolder) holder;
             String effectImage = effectItem.getEffectImage();
-            this.imageLoader.loadImage(effectViewHolder.thumb, effectImage, new BitmapCallback(28));
+            this.imageLoader.loadImage(effectViewHolder.thumb, effectImage, new ImageLoadListener7(28));
             String effectName = effectItem.getEffectName();
             TextView textView = effectViewHolder.nameView;
             if (textView != null) {

@@ -1251,7 +1251,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                                 // passed as they are.
                                 sampleImg = FileUtils.addFileScheme(sampleImg);
                             }
-                            imageLoader3.loadImage(sampleImg, new BitmapCallback(4), new ResourceReadyDispatcher(miFragment, 7), LoadPriority.IMMEDIATE);
+                            imageLoader3.loadImage(sampleImg, new ImageLoadListener7(4), new ResourceReadyDispatcher(miFragment, 7), LoadPriority.IMMEDIATE);
                         }
                     }
                 }
