@@ -8582,7 +8582,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                     this.imageStickerView.removeSticker(sticker2.getId());
                                                     ImageSticker imageSticker = new ImageSticker(bitmapDrawable);
                                                     imageSticker.setUrl(sticker2.getImageStickerImage());
-                                                    ((BaseSticker) imageSticker).setAlpha(sticker2.getOpacity());
+                                                    ((StickerDrawable) imageSticker).setAlpha(sticker2.getOpacity());
                                                     this.imageStickerView.addImageSticker(imageSticker, sticker2.getId(), floatValue3, floatValue4, width, height, density, doubleValue, false);
                                                 }
                                             } else if (sticker2.getImageStickerImage().startsWith("http://") || sticker2.getImageStickerImage().startsWith("https://")) {
@@ -8594,7 +8594,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 ImageSticker assetSticker = new ImageSticker(Drawable.createFromStream(this.activity.getAssets().open(sticker2.getImageStickerImage()), null), floatValue, floatValue2);
                                                 this.imageStickerView.removeSticker(sticker2.getId());
                                                 assetSticker.setUrl(sticker2.getImageStickerImage());
-                                                ((BaseSticker) assetSticker).setAlpha(sticker2.getOpacity());
+                                                ((StickerDrawable) assetSticker).setAlpha(sticker2.getOpacity());
                                                 this.imageStickerView.addImageSticker(assetSticker, sticker2.getId(), floatValue3, floatValue4, width, height, density, doubleValue, true);
                                             } else {
                                                 // Online bare paths are prefixed with baseUrl and
@@ -8671,7 +8671,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                         StickerDrawable stickerDrawable2 = new StickerDrawable(bitmapDrawable, floatValue5, floatValue6);
                                                         stickerDrawable2.setUrl(sticker3.getStickerImage());
                                                         stickerDrawable2.setIndex(sticker3.getStickerIndex());
-                                                        ((BaseSticker) stickerDrawable2).setAlpha(sticker3.getOpacity());
+                                                        ((StickerDrawable) stickerDrawable2).setAlpha(sticker3.getOpacity());
                                                         stickerDrawable2.setIsFree(sticker3.getIsFree());
                                                         stickerDrawable2.setStickerColorChange(sticker3.getStickerColorChange());
                                                         stickerDrawable2.setStickerVisible(sticker3.getStickerVisible());
@@ -9060,7 +9060,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
 
         // Only drawable or base stickers are replaced; any other selected type is left unchanged.
-        if (currentSticker instanceof DrawableSticker || currentSticker instanceof BaseSticker) {
+        if (currentSticker instanceof DrawableSticker || currentSticker instanceof StickerDrawable) {
             Objects.toString(currentSticker.getMatrix());
             currentSticker.getWidth();
             currentSticker.getHeight();
@@ -9190,7 +9190,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return;
         }
 
-        if (currentSticker instanceof DrawableSticker || currentSticker instanceof BaseSticker) {
+        if (currentSticker instanceof DrawableSticker || currentSticker instanceof StickerDrawable) {
             Objects.toString(currentSticker.getMatrix());
             currentSticker.getWidth();
             currentSticker.getHeight();
@@ -9478,7 +9478,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     if (bitmapSticker3 != null) {
                                         Drawable stickerDrawable = new BitmapDrawable(getResources(), bitmapSticker3);
 
-                                        BaseSticker stickerResource = new BaseSticker(stickerDrawable);
+                                        StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                         imageStickerView.removeSticker(imageStickerData.getId());
                                         stickerResource.setUrl(imageStickerData.getImageStickerImage());
                                         ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
@@ -9515,7 +9515,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // resized; the stored width and height go to the
                                             // sticker instead. A missing asset makes open throw,
                                             // which ends the load in the outer catch.
-                                            BaseSticker stickerResource = new BaseSticker(stickerDrawable, stickerWidth, stickerHeight);
+                                            StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
                                             stickerResource.setUrl(imageStickerData.getImageStickerImage());
                                             ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
                                             imageStickerView.removeSticker(imageStickerData.getId());
@@ -9551,7 +9551,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // First erase it
                                             imageStickerView.removeSticker(imageStickerData.getId());
 
-                                            BaseSticker stickerResource = new BaseSticker(stickerDrawable);
+                                            StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                             stickerResource.setUrl(imageStickerData.getImageStickerImage());
                                             ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
@@ -9578,7 +9578,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 // Read from the app's assets
                                                 Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(imageStickerData.getImageStickerImage()), null);
 
-                                                BaseSticker stickerResource = new BaseSticker(stickerDrawable, stickerWidth, stickerHeight);
+                                                StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
 
                                                 // First erase it
                                                 imageStickerView.removeSticker(imageStickerData.getId());
@@ -9613,7 +9613,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 if (bitmapSticker5 != null) {
                                     Drawable stickerDrawable = new BitmapDrawable(getResources(), bitmapSticker5);
 
-                                    BaseSticker stickerResource = new BaseSticker(stickerDrawable);
+                                    StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                     stickerResource.setUrl(imageStickerData.getImageStickerImage());
                                     ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
@@ -9639,7 +9639,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Read from the app's assets
                                         Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(imageStickerData.getImageStickerImage()), null);
 
-                                        BaseSticker stickerResource = new BaseSticker(stickerDrawable, stickerWidth, stickerHeight);
+                                        StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
                                         stickerResource.setUrl(imageStickerData.getImageStickerImage());
                                         ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 

@@ -218,7 +218,7 @@ public class ColorSelectListener
                         CardEditorFragment cardEditorFragment = (CardEditorFragment) editor.getCurrentEditor();
                         StickerView stickerView = cardEditorFragment.stickerView;
                         if (stickerView != null) {
-                            BaseSticker currentSticker = stickerView.getCurrentSticker();
+                            Sticker currentSticker = stickerView.getCurrentSticker();
                             // Only a TextSticker with a non-empty start color is reset; any other
                             // selection leaves the canvas untouched.
                             if (currentSticker != null && currentSticker instanceof TextSticker

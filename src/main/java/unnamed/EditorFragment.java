@@ -5470,13 +5470,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     sticker2.setAngle(d);
                                     sticker2.setReEdited(Boolean.TRUE);
                                     // Nine floats hold the android Matrix values. If the sticker
-                                    // is neither DrawableSticker nor BaseSticker, the array stays
+                                    // is neither DrawableSticker nor StickerDrawable, the array stays
                                     // all zeros.
                                     float[] fArr = new float[9];
                                     if (z2) {
                                         ((DrawableSticker) currentSticker2).getMatrix().getValues(fArr);
-                                    } else if (currentSticker2 instanceof BaseSticker) {
-                                        ((BaseSticker) currentSticker2).getMatrix().getValues(fArr);
+                                    } else if (currentSticker2 instanceof StickerDrawable) {
+                                        ((StickerDrawable) currentSticker2).getMatrix().getValues(fArr);
                                     }
                                     sticker2.setValues(fArr);
                                     sticker2.setLinkAdded(currentSticker2.isStickerLinkAdded());
@@ -5632,7 +5632,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 }
                             }
                         }
-                    } else if (sticker3 instanceof BaseSticker) {
+                    } else if (sticker3 instanceof StickerDrawable) {
                         StickerView stickerView9 = getbgMultiColor.imageStickerView;
                         // This throws NullPointerException when imageStickerView is null. The text
                         // and drawable branches skip silently in that case.
@@ -5644,9 +5644,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         imageStickerData.setWidth((double) (sticker3.getCurrentWidth() / stickerView9.getScaleX()));
                         imageStickerData.setHeight((double) (sticker3.getCurrentHeight() / stickerView9.getScaleY()));
                         boolean z4 = sticker3 instanceof DrawableSticker;
-                        // Opacity is checked on DrawableSticker first, then BaseSticker, and only
+                        // Opacity is checked on DrawableSticker first, then StickerDrawable, and only
                         // otherwise defaults to 100.
-                        imageStickerData.setOpacity(z4 ? (int) ((DrawableSticker) sticker3).getOpacity() : sticker3 instanceof BaseSticker ? (int) ((BaseSticker) sticker3).getOpacity() : 100);
+                        imageStickerData.setOpacity(z4 ? (int) ((DrawableSticker) sticker3).getOpacity() : sticker3 instanceof StickerDrawable ? (int) ((StickerDrawable) sticker3).getOpacity() : 100);
                         imageStickerData.setDrawable(StickerView.toBitmapDrawable(sticker3.getDrawable()));
                         imageStickerData.setImageStickerImage(sticker3.getUrl());
                         double currentAngle = (double) sticker3.getCurrentAngle();
@@ -5658,12 +5658,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         float[] fArr3 = new float[9];
                         if (z4) {
                             ((DrawableSticker) sticker3).getMatrix().getValues(fArr3);
-                        } else if (sticker3 instanceof BaseSticker) {
-                            ((BaseSticker) sticker3).getMatrix().getValues(fArr3);
+                        } else if (sticker3 instanceof StickerDrawable) {
+                            ((StickerDrawable) sticker3).getMatrix().getValues(fArr3);
                         }
                         try {
                             if (imageStickerData.getDrawable() != null) {
-                                BaseSticker baseSticker = new BaseSticker(imageStickerData.getDrawable(), imageStickerData.getWidth().floatValue(), imageStickerData.getHeight().floatValue());
+                                StickerDrawable baseSticker = new StickerDrawable(imageStickerData.getDrawable(), imageStickerData.getWidth().floatValue(), imageStickerData.getHeight().floatValue());
                                 getbgMultiColor.stickerCount++;
                                 baseSticker.setUrl(imageStickerData.getImageStickerImage());
                                 ((Sticker) baseSticker).setAlpha(imageStickerData.getOpacity());

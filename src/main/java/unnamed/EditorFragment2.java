@@ -212,7 +212,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                             bitmapSticker1 = BitmapUtils.resizeBitmap(BitmapFactory.decodeFile((imageStickerData.getImageStickerImage().replace("file://", ""))), imageStickerWidth, imageStickerHeight);
                             if (bitmapSticker1 != null && !bitmapSticker1.isRecycled()) {
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmapSticker1);
-                                BaseSticker imageSticker = new BaseSticker(bitmapDrawable);
+                                StickerDrawable imageSticker = new StickerDrawable(bitmapDrawable);
                                 stickerCount++;
                                 ((ImageSticker2) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
                                 imageSticker.setUrl(imageStickerData.getImageStickerImage());
@@ -259,7 +259,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                     // fails, the error is logged before the counter moves, so no
                                     // id is consumed.
                                     Drawable imageDrawable = Drawable.createFromStream(activity.getAssets().open(imageStickerData.getImageStickerImage()), null);
-                                    BaseSticker imageSticker = new BaseSticker(imageDrawable, imageStickerWidth, imageStickerHeight);
+                                    StickerDrawable imageSticker = new StickerDrawable(imageDrawable, imageStickerWidth, imageStickerHeight);
                                     stickerCount++;
                                     ((ImageSticker2) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
                                     imageSticker.setUrl(imageStickerData.getImageStickerImage());

@@ -345,7 +345,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                     imageView.setImageDrawable(drawableMutate);
                                 }
                             }
-                        } else if (sticker instanceof BaseSticker) {
+                        } else if (sticker instanceof StickerDrawable) {
                             if (textView != null && imageView != null) {
                                 imageView.setVisibility(0);
                                 textView.setVisibility(8);
