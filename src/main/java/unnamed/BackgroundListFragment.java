@@ -177,15 +177,15 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
-            // Unlocked catalog ids are read from the CropActivity fragment found by tag. In every
+            // Unlocked catalog ids are read from the BackgroundMainFragment fragment found by tag. In every
             // other case the field becomes an empty list, so it is never null once the view
             // exists.
-            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(CropActivity.class.getName());
-            if (fragment != null && fragment instanceof CropActivity) {
-                CropActivity cropActivity = (CropActivity) fragment;
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(BackgroundMainFragment.class.getName());
+            if (fragment != null && fragment instanceof BackgroundMainFragment) {
+                BackgroundMainFragment cropActivity = (BackgroundMainFragment) fragment;
                 if (cropActivity != null) {
                     ArrayList<Integer> purchaseIds = cropActivity.unlockedCatalogIds;
-                    // A non-empty list is shared with CropActivity, not copied. A null or empty
+                    // A non-empty list is shared with BackgroundMainFragment, not copied. A null or empty
                     // one is replaced with a fresh list.
                     purchasedCatalogIds = (purchaseIds == null || purchaseIds.size() <= 0) ? new ArrayList<Integer>() : purchaseIds;
                 }
@@ -433,9 +433,9 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
     public void showSnackBarWithAnchorView(String errorMsg) {
         if (ActivityUtils.isContextAlive(activity) && isAdded()) {
             Fragment forwardingFrag = getParentFragment();
-            if (forwardingFrag instanceof CropActivity)
+            if (forwardingFrag instanceof BackgroundMainFragment)
                 if (forwardingFrag != null)
-                    ((CropActivity) forwardingFrag).showSnackBarWithAnchorView(errorMsg);
+                    ((BackgroundMainFragment) forwardingFrag).showSnackBarWithAnchorView(errorMsg);
         }
     }
 
@@ -658,9 +658,9 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
                 // Free catalog, free or purchased item, or already unlocked content
                 if (isFreeCatalog || isPro || isUnlockedItem(itemId)) {
                     if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
-                        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(CropActivity.class.getName());
-                        if (fragment != null && fragment instanceof CropActivity) {
-                            CropActivity cropActivity = (CropActivity) fragment;
+                        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(BackgroundMainFragment.class.getName());
+                        if (fragment != null && fragment instanceof BackgroundMainFragment) {
+                            BackgroundMainFragment cropActivity = (BackgroundMainFragment) fragment;
                             if (cropActivity != null) {
                                 if (UserSession.getInstance().isPurchasedAdFree()) {
                                     cropActivity.refreshCurrentPage();
@@ -671,8 +671,8 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
                         }
                     }
                 } else {
-                    if (getParentFragment() != null && getParentFragment() instanceof CropActivity) {
-                        CropActivity parentActivity = (CropActivity) getParentFragment();
+                    if (getParentFragment() != null && getParentFragment() instanceof BackgroundMainFragment) {
+                        BackgroundMainFragment parentActivity = (BackgroundMainFragment) getParentFragment();
                         if (parentActivity != null && parentActivity.isUiReady()) {
 
                             try {

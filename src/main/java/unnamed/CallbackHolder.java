@@ -413,7 +413,7 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
     public void onItemsReady(ArrayList arrayList) {
         // A null list throws NullPointerException; an empty one is skipped.
         if (!arrayList.isEmpty()) {
-            ((CropActivity) target).unlockedCatalogs.addAll(arrayList);
+            ((BackgroundMainFragment) target).unlockedCatalogs.addAll(arrayList);
         }
     }
 

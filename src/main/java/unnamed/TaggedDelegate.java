@@ -317,16 +317,16 @@ public final class TaggedDelegate implements WebMessageListenerBoundaryInterface
     public void onImagesPicked(ArrayList images) {
         try {
             int size = images.size();
-            CropActivity cropActivity = (CropActivity) target;
+            BackgroundMainFragment cropActivity = (BackgroundMainFragment) target;
             // The error only shows when the list is empty and the anchor view exists and the
             // activity is active. In any other empty case, get(0) throws and the catch below
             // prints the trace. Only the first picked item is used.
-            if (size == 0 && cropActivity.anchorView != null && cropActivity.isActive()) {
-                cropActivity.showSnackBarWithAnchorView(cropActivity.baseActivity.getString(R.string.err_failed_to_pick_img));
+            if (size == 0 && cropActivity.anchorView != null && cropActivity.isUiReady()) {
+                cropActivity.showSnackBarWithAnchorView(cropActivity.hostActivity.getString(R.string.err_failed_to_pick_img));
             } else {
                 MediaItem mediaItem = (MediaItem) images.get(0);
-                if (cropActivity.isActive()) {
-                    cropActivity.baseActivity.runOnUiThread(new DispatchRunnable(5, this, mediaItem));
+                if (cropActivity.isUiReady()) {
+                    cropActivity.hostActivity.runOnUiThread(new DispatchRunnable(5, this, mediaItem));
                 }
             }
         } catch (Throwable e) {
