@@ -132,7 +132,7 @@ public class EditorTabsFragment extends BaseFragment3 implements View.OnClickLis
                     // -1 means no tab matched, and then nothing is scrolled.
                     if (adapter2 != null && selectedPosition != -1) {
                         // Posted so it runs after the list has laid out for the new configuration.
-                        recM.post(new PositionRunnable(selectedPosition, 5, this));
+                        recM.post(new UiTaskRunnable(selectedPosition, 5, this));
                     }
                 }
             }

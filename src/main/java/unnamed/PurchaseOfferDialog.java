@@ -392,7 +392,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
         BillingManager.getInstance().queryPurchasesAsync(isPlayStoreVisible, purchaseSource);
         if (ActivityUtils.isContextAlive(activity) && isAdded())
-            activity.runOnUiThread(new UiRefreshRunnable(this, 28));
+            activity.runOnUiThread(new DispatchRunnable2(this, 28));
     }
 
     @Override

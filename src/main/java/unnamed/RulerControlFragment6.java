@@ -32,7 +32,7 @@ public class RulerControlFragment6 extends BaseFragment implements View.OnTouchL
     public int pressedButton = -1;
     public boolean pressing = false;
     public Handler handler;
-    public ProductDetailsRunnable repeatRunnable;
+    public DispatchRunnable2 repeatRunnable;
     public TextView valueText;
     public boolean ready = false;
 
@@ -236,7 +236,7 @@ public class RulerControlFragment6 extends BaseFragment implements View.OnTouchL
                     handler = new Handler();
                 }
                 if (repeatRunnable == null) {
-                    repeatRunnable = new ProductDetailsRunnable(this, 19);
+                    repeatRunnable = new DispatchRunnable2(this, 19);
                 }
                 handler.postDelayed(repeatRunnable, 200);
                 break;
