@@ -1512,7 +1512,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.fillBitmap = null;
         // Only the background view takes the bitmap route, with fillBitmap cleared before the
         // request.
-        this.imageLoader.loadBitmap(str, new BitmapCallback(23), new BackgroundLoadCallback(this, str));
+        this.imageLoader.loadBitmap(str, new ImageLoadListener7(23), new BackgroundLoadCallback(this, str));
     }
 
     public final void setStickerShadowEnabled(boolean z) {
@@ -5511,7 +5511,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // the path to customImageView when it exists, and otherwise to stickerView.
         if (currentStickerId == 1) {
             if (path != null && !path.isEmpty()) {
-                imageLoader.loadBitmap(path, new BitmapCallback(25), new ResourceReadyDispatcher(this, 13));
+                imageLoader.loadBitmap(path, new ImageLoadListener7(25), new ResourceReadyDispatcher(this, 13));
             }
             return;
         }
@@ -5714,9 +5714,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 1:
                     if (cloned.getImageStickerJson() != null && cloned.getImageStickerJson().size() > 0) {
-                        Iterator<ImageStickerData> it = cloned.getImageStickerJson().iterator();
+                        Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            ImageStickerData item = it.next();
+                            ImageSticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
                                 item.setAllValues(data.getChangedImageStickerJson());
                                 break;
@@ -5726,9 +5726,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 2:
                     if (cloned.getImageStickerJson() != null && cloned.getImageStickerJson().size() > 0) {
-                        Iterator<ImageStickerData> it = cloned.getImageStickerJson().iterator();
+                        Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            ImageStickerData item = it.next();
+                            ImageSticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
                                 // Removing through the list rather than the iterator is only safe
                                 // because of the break right after it. The iterator is never
@@ -5741,9 +5741,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 3:
                     if (cloned.getImageStickerJson() != null && cloned.getImageStickerJson().size() > 0) {
-                        Iterator<ImageStickerData> it = cloned.getImageStickerJson().iterator();
+                        Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            ImageStickerData item = it.next();
+                            ImageSticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
                                 item.setAllValues(data.getChangedImageStickerJson());
                                 break;
@@ -6277,17 +6277,17 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
         BackgroundData backgroundData = new BackgroundData();
 
-        ArrayList<ImageStickerData> imageStickers = new ArrayList();
+        ArrayList<ImageSticker2> imageStickers = new ArrayList();
         ArrayList<StickerData2> stickers = new ArrayList();
         ArrayList<PictogramSticker> pictograms = new ArrayList();
         ArrayList<TextJson> textJsons = new ArrayList();
         ArrayList customImages = new ArrayList();
-        CanvasRatioItem canvasRatio = new CanvasRatioItem();
+        CanvasResizeRatioItem canvasRatio = new CanvasResizeRatioItem();
         if (this.backgroundInfo != null) {
             // As a side effect, the sample image path is also written back onto backgroundInfo.
             this.backgroundInfo.setSampleImg(sample);
             // The ratio is copied field by field into its own object. Without a ratio on
-            // backgroundInfo, an empty CanvasRatioItem is saved.
+            // backgroundInfo, an empty CanvasResizeRatioItem is saved.
             if (this.backgroundInfo != null && this.backgroundInfo.getResizeRatioItem() != null) {
                 canvasRatio.setNo(this.backgroundInfo.getResizeRatioItem().getNo());
                 canvasRatio.setIcon(this.backgroundInfo.getResizeRatioItem().getIcon());
@@ -6374,7 +6374,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             for (int index = 0; index < items.size(); index++) {
                 StickerView imageCanvas = this.imageStickerView;
                 if (imageCanvas != null) {
-                    ImageStickerData imageSticker = imageCanvas.toImageStickerData((Sticker) items.get(index));
+                    ImageSticker2 imageSticker = imageCanvas.toImageStickerData((Sticker) items.get(index));
                     Drawable drawable = ((Sticker) items.get(index)).getDrawable();
                     String fileName = Long.valueOf(System.currentTimeMillis()).toString();
                     String savedImagePath = FileUtils.addFileScheme(FileUtils.saveBitmapToInternal(this.activity, ((BitmapDrawable) drawable).getBitmap(), BusinessCardApplication.ROOT_FOLDER, fileName, Bitmap.CompressFormat.PNG));
@@ -6545,14 +6545,14 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             Bundle bundle = new Bundle();
             bundle.putFloat("sample_width", this.backgroundInfo.getWidth());
             bundle.putFloat("sample_height", this.backgroundInfo.getHeight());
-            // With no saved ratio number, the host gets id -1 and an empty CanvasRatioItem in
+            // With no saved ratio number, the host gets id -1 and an empty CanvasResizeRatioItem in
             // place of the saved ratio.
             if (this.backgroundInfo.getResizeRatioItem() != null && this.backgroundInfo.getResizeRatioItem().getNo() != null) {
                 bundle.putInt("custom_ratio_id", this.backgroundInfo.getResizeRatioItem().getNo().intValue());
                 bundle.putSerializable("custom_ratio", this.backgroundInfo.getResizeRatioItem());
             } else {
                 bundle.putInt("custom_ratio_id", -1);
-                bundle.putSerializable("custom_ratio", new CanvasRatioItem());
+                bundle.putSerializable("custom_ratio", new CanvasResizeRatioItem());
             }
             // The mode is set before notifying the host, so code reached from notifyHost already
             // sees mode 12.
@@ -8582,7 +8582,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                     this.imageStickerView.removeSticker(sticker2.getId());
                                                     ImageSticker imageSticker = new ImageSticker(bitmapDrawable);
                                                     imageSticker.setUrl(sticker2.getImageStickerImage());
-                                                    ((BaseSticker) imageSticker).setAlpha(sticker2.getOpacity());
+                                                    ((StickerDrawable) imageSticker).setAlpha(sticker2.getOpacity());
                                                     this.imageStickerView.addImageSticker(imageSticker, sticker2.getId(), floatValue3, floatValue4, width, height, density, doubleValue, false);
                                                 }
                                             } else if (sticker2.getImageStickerImage().startsWith("http://") || sticker2.getImageStickerImage().startsWith("https://")) {
@@ -8594,7 +8594,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 ImageSticker assetSticker = new ImageSticker(Drawable.createFromStream(this.activity.getAssets().open(sticker2.getImageStickerImage()), null), floatValue, floatValue2);
                                                 this.imageStickerView.removeSticker(sticker2.getId());
                                                 assetSticker.setUrl(sticker2.getImageStickerImage());
-                                                ((BaseSticker) assetSticker).setAlpha(sticker2.getOpacity());
+                                                ((StickerDrawable) assetSticker).setAlpha(sticker2.getOpacity());
                                                 this.imageStickerView.addImageSticker(assetSticker, sticker2.getId(), floatValue3, floatValue4, width, height, density, doubleValue, true);
                                             } else {
                                                 // Online bare paths are prefixed with baseUrl and
@@ -8671,7 +8671,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                         StickerDrawable stickerDrawable2 = new StickerDrawable(bitmapDrawable, floatValue5, floatValue6);
                                                         stickerDrawable2.setUrl(sticker3.getStickerImage());
                                                         stickerDrawable2.setIndex(sticker3.getStickerIndex());
-                                                        ((BaseSticker) stickerDrawable2).setAlpha(sticker3.getOpacity());
+                                                        ((StickerDrawable) stickerDrawable2).setAlpha(sticker3.getOpacity());
                                                         stickerDrawable2.setIsFree(sticker3.getIsFree());
                                                         stickerDrawable2.setStickerColorChange(sticker3.getStickerColorChange());
                                                         stickerDrawable2.setStickerVisible(sticker3.getStickerVisible());
@@ -9060,7 +9060,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
 
         // Only drawable or base stickers are replaced; any other selected type is left unchanged.
-        if (currentSticker instanceof DrawableSticker || currentSticker instanceof BaseSticker) {
+        if (currentSticker instanceof DrawableSticker || currentSticker instanceof StickerDrawable) {
             Objects.toString(currentSticker.getMatrix());
             currentSticker.getWidth();
             currentSticker.getHeight();
@@ -9190,7 +9190,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return;
         }
 
-        if (currentSticker instanceof DrawableSticker || currentSticker instanceof BaseSticker) {
+        if (currentSticker instanceof DrawableSticker || currentSticker instanceof StickerDrawable) {
             Objects.toString(currentSticker.getMatrix());
             currentSticker.getWidth();
             currentSticker.getHeight();
@@ -9441,8 +9441,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
             // Apply image sticker
             if (templateItem.getImageStickerJson() != null && templateItem.getChangedImageStickerJson() != null) {
-                ArrayList<ImageStickerData> oldStickers = templateItem.getImageStickerJson();
-                ImageStickerData imageStickerData = templateItem.getChangedImageStickerJson();
+                ArrayList<ImageSticker2> oldStickers = templateItem.getImageStickerJson();
+                ImageSticker2 imageStickerData = templateItem.getChangedImageStickerJson();
                 // For statuses 2 and 4 the changed entry supplies only the id, and the full data
                 // comes from the list. For statuses 1 and 3 the changed entry itself is used.
                 switch (imageStickerData.getStatus()) {
@@ -9451,7 +9451,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         break;
 
                     case 2:
-                        int imageStickerIndex = Collections.binarySearch(oldStickers, new ImageStickerData(templateItem.getChangedImageStickerJson().getId()), new IdComparator(18));
+                        int imageStickerIndex = Collections.binarySearch(oldStickers, new ImageSticker2(templateItem.getChangedImageStickerJson().getId()), new IdComparator(18));
                         // From here on the list entry replaces the changed one, so the reEdited
                         // flag, image and position all come from the list.
                         imageStickerData = oldStickers.get(imageStickerIndex);
@@ -9478,7 +9478,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     if (bitmapSticker3 != null) {
                                         Drawable stickerDrawable = new BitmapDrawable(getResources(), bitmapSticker3);
 
-                                        BaseSticker stickerResource = new BaseSticker(stickerDrawable);
+                                        StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                         imageStickerView.removeSticker(imageStickerData.getId());
                                         stickerResource.setUrl(imageStickerData.getImageStickerImage());
                                         ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
@@ -9515,7 +9515,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // resized; the stored width and height go to the
                                             // sticker instead. A missing asset makes open throw,
                                             // which ends the load in the outer catch.
-                                            BaseSticker stickerResource = new BaseSticker(stickerDrawable, stickerWidth, stickerHeight);
+                                            StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
                                             stickerResource.setUrl(imageStickerData.getImageStickerImage());
                                             ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
                                             imageStickerView.removeSticker(imageStickerData.getId());
@@ -9551,7 +9551,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // First erase it
                                             imageStickerView.removeSticker(imageStickerData.getId());
 
-                                            BaseSticker stickerResource = new BaseSticker(stickerDrawable);
+                                            StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                             stickerResource.setUrl(imageStickerData.getImageStickerImage());
                                             ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
@@ -9578,7 +9578,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 // Read from the app's assets
                                                 Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(imageStickerData.getImageStickerImage()), null);
 
-                                                BaseSticker stickerResource = new BaseSticker(stickerDrawable, stickerWidth, stickerHeight);
+                                                StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
 
                                                 // First erase it
                                                 imageStickerView.removeSticker(imageStickerData.getId());
@@ -9613,7 +9613,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 if (bitmapSticker5 != null) {
                                     Drawable stickerDrawable = new BitmapDrawable(getResources(), bitmapSticker5);
 
-                                    BaseSticker stickerResource = new BaseSticker(stickerDrawable);
+                                    StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                     stickerResource.setUrl(imageStickerData.getImageStickerImage());
                                     ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
@@ -9639,7 +9639,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Read from the app's assets
                                         Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(imageStickerData.getImageStickerImage()), null);
 
-                                        BaseSticker stickerResource = new BaseSticker(stickerDrawable, stickerWidth, stickerHeight);
+                                        StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
                                         stickerResource.setUrl(imageStickerData.getImageStickerImage());
                                         ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
@@ -9652,7 +9652,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     case 4:
                         // Selection makes the list entry current and passes its image to
                         // saveStickerState with imageStickerView.
-                        int origin = Collections.binarySearch(oldStickers, new ImageStickerData(templateItem.getChangedImageStickerJson().getId()), new IdComparator(17));
+                        int origin = Collections.binarySearch(oldStickers, new ImageSticker2(templateItem.getChangedImageStickerJson().getId()), new IdComparator(17));
                         imageStickerData = oldStickers.get(origin);
 
                         // Switch active sticker
@@ -11488,8 +11488,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 Dexter.withContext(activity)
                         .withPermissions(permissions)
+<<<<<<< HEAD
                         .withListener(new PermissionCallback(this, 15))
                         .withErrorListener(new CacheLock(14))
+=======
+                        .withListener(new PermissionCheckCallback(this, 15))
+                        .withErrorListener(new ErrorListener2(14))
+>>>>>>> b1
                         .onSameThread()
                         .check();
             }

@@ -1372,7 +1372,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // Clears any solid colour left from kind 2 so it does not show behind the
                         // loaded image.
                         imageView.setBackgroundColor(0);
-                        this.imageLoader.loadImage(this.bgImageBackground, str, new BitmapCallback(8));
+                        this.imageLoader.loadImage(this.bgImageBackground, str, new ImageLoadListener7(8));
                         return;
                     }
                     return;
@@ -5464,13 +5464,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     sticker2.setAngle(d);
                                     sticker2.setReEdited(Boolean.TRUE);
                                     // Nine floats hold the android Matrix values. If the sticker
-                                    // is neither DrawableSticker nor BaseSticker, the array stays
+                                    // is neither DrawableSticker nor StickerDrawable, the array stays
                                     // all zeros.
                                     float[] fArr = new float[9];
                                     if (z2) {
                                         ((DrawableSticker) currentSticker2).getMatrix().getValues(fArr);
-                                    } else if (currentSticker2 instanceof BaseSticker) {
-                                        ((BaseSticker) currentSticker2).getMatrix().getValues(fArr);
+                                    } else if (currentSticker2 instanceof StickerDrawable) {
+                                        ((StickerDrawable) currentSticker2).getMatrix().getValues(fArr);
                                     }
                                     sticker2.setValues(fArr);
                                     sticker2.setLinkAdded(currentSticker2.isStickerLinkAdded());
@@ -5626,21 +5626,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 }
                             }
                         }
-                    } else if (sticker3 instanceof BaseSticker) {
+                    } else if (sticker3 instanceof StickerDrawable) {
                         StickerView stickerView9 = getbgMultiColor.imageStickerView;
                         // This throws NullPointerException when imageStickerView is null. The text
                         // and drawable branches skip silently in that case.
                         stickerView9.getClass();
-                        ImageStickerData imageStickerData = new ImageStickerData();
+                        ImageSticker2 imageStickerData = new ImageSticker2();
                         imageStickerData.setId(sticker3.getId());
                         imageStickerData.setXPos((double) (sticker3.getMappedBoundPoints()[0] / stickerView9.getScaleX()));
                         imageStickerData.setYPos((double) (sticker3.getMappedBoundPoints()[1] / stickerView9.getScaleY()));
                         imageStickerData.setWidth((double) (sticker3.getCurrentWidth() / stickerView9.getScaleX()));
                         imageStickerData.setHeight((double) (sticker3.getCurrentHeight() / stickerView9.getScaleY()));
                         boolean z4 = sticker3 instanceof DrawableSticker;
-                        // Opacity is checked on DrawableSticker first, then BaseSticker, and only
+                        // Opacity is checked on DrawableSticker first, then StickerDrawable, and only
                         // otherwise defaults to 100.
-                        imageStickerData.setOpacity(z4 ? (int) ((DrawableSticker) sticker3).getOpacity() : sticker3 instanceof BaseSticker ? (int) ((BaseSticker) sticker3).getOpacity() : 100);
+                        imageStickerData.setOpacity(z4 ? (int) ((DrawableSticker) sticker3).getOpacity() : sticker3 instanceof StickerDrawable ? (int) ((StickerDrawable) sticker3).getOpacity() : 100);
                         imageStickerData.setDrawable(StickerView.toBitmapDrawable(sticker3.getDrawable()));
                         imageStickerData.setImageStickerImage(sticker3.getUrl());
                         double currentAngle = (double) sticker3.getCurrentAngle();
@@ -5652,12 +5652,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         float[] fArr3 = new float[9];
                         if (z4) {
                             ((DrawableSticker) sticker3).getMatrix().getValues(fArr3);
-                        } else if (sticker3 instanceof BaseSticker) {
-                            ((BaseSticker) sticker3).getMatrix().getValues(fArr3);
+                        } else if (sticker3 instanceof StickerDrawable) {
+                            ((StickerDrawable) sticker3).getMatrix().getValues(fArr3);
                         }
                         try {
                             if (imageStickerData.getDrawable() != null) {
-                                BaseSticker baseSticker = new BaseSticker(imageStickerData.getDrawable(), imageStickerData.getWidth().floatValue(), imageStickerData.getHeight().floatValue());
+                                StickerDrawable baseSticker = new StickerDrawable(imageStickerData.getDrawable(), imageStickerData.getWidth().floatValue(), imageStickerData.getHeight().floatValue());
                                 getbgMultiColor.stickerCount++;
                                 baseSticker.setUrl(imageStickerData.getImageStickerImage());
                                 ((Sticker) baseSticker).setAlpha(imageStickerData.getOpacity());
@@ -9144,7 +9144,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     float sHeight = sampleHeight;
                     int tempCurrentPageNo = currentPageNo;
                     int scustomRatioId = customRatioId;
-                    CanvasRatioItem sratioItem = layoutHelper;
+                    CanvasResizeRatioItem sratioItem = layoutHelper;
                     try {
                         if (ActivityUtils.isContextAlive(activity) && (pageViewPager != null && pagerAdapter != null)) {
                             // An empty page list adds no pages and registers no pager callbacks.
@@ -9825,7 +9825,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // main thread.
             Dexter.withContext(activity)
                     .withPermissions(permissionsToRequest)
-                    .withListener(new PermissionCallback(this, 5))
+                    .withListener(new PermissionCheckCallback(this, 5))
                     .withErrorListener(new MultiListener(12))
                     .onSameThread()
                     .check();

@@ -187,7 +187,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                             if (!it.hasNext()) {
                                 break;
                             }
-                            CardItem cardItem = (CardItem) it.next();
+                            CatalogImage cardItem = (CatalogImage) it.next();
                             if (cardItem.getImgId() == Integer.valueOf(stickerListFragment.imgId)) {
                                 cardItem.setIsFree(1);
                                 // Only the first item with a matching id is marked free.
@@ -415,8 +415,13 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                         }
                         Dexter.withContext(this.activity)
                                 .withPermissions(arrayList)
+<<<<<<< HEAD
                                 .withListener(new PermissionCallback(this, 14))
                                 .withErrorListener(new CacheLock(9))
+=======
+                                .withListener(new PermissionCheckCallback(this, 14))
+                                .withErrorListener(new ErrorListener2(9))
+>>>>>>> b1
                                 .onSameThread()
                                 .check();
                     }

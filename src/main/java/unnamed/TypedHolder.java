@@ -1144,7 +1144,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                         t.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
 
-                    Dexter.withContext(miFragment.hostActivity).withPermissions(t).withListener(new PermissionCallback(miFragment, 3)).withErrorListener(new ColorSpec(27)).onSameThread().check();
+                    Dexter.withContext(miFragment.hostActivity).withPermissions(t).withListener(new PermissionCheckCallback(miFragment, 3)).withErrorListener(new ColorSpec(27)).onSameThread().check();
                 }
             }
         } else if (i == 3) {
@@ -1251,7 +1251,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                                 // passed as they are.
                                 sampleImg = FileUtils.addFileScheme(sampleImg);
                             }
-                            imageLoader3.loadImage(sampleImg, new BitmapCallback(4), new ResourceReadyDispatcher(miFragment, 7), LoadPriority.IMMEDIATE);
+                            imageLoader3.loadImage(sampleImg, new ImageLoadListener7(4), new ResourceReadyDispatcher(miFragment, 7), LoadPriority.IMMEDIATE);
                         }
                     }
                 }
