@@ -11488,13 +11488,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 Dexter.withContext(activity)
                         .withPermissions(permissions)
-<<<<<<< HEAD
-                        .withListener(new PermissionCallback(this, 15))
-                        .withErrorListener(new CacheLock(14))
-=======
                         .withListener(new PermissionCheckCallback(this, 15))
-                        .withErrorListener(new ErrorListener2(14))
->>>>>>> b1
+                        .withErrorListener(new CacheLock(14))
                         .onSameThread()
                         .check();
             }

@@ -415,13 +415,8 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                         }
                         Dexter.withContext(this.activity)
                                 .withPermissions(arrayList)
-<<<<<<< HEAD
-                                .withListener(new PermissionCallback(this, 14))
-                                .withErrorListener(new CacheLock(9))
-=======
                                 .withListener(new PermissionCheckCallback(this, 14))
-                                .withErrorListener(new ErrorListener2(9))
->>>>>>> b1
+                                .withErrorListener(new CacheLock(9))
                                 .onSameThread()
                                 .check();
                     }

@@ -1,16 +1,9 @@
 package com.ui;
 
-<<<<<<< HEAD
-import unnamed.GeneratedAdapter;
-import androidx.lifecycle.Lifecycle;
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
-=======
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
->>>>>>> b1
 
 /**
  * Forwards lifecycle events from an owner to the matching onMoveTo methods of the held
