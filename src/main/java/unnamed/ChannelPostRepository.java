@@ -15,7 +15,7 @@ import java.util.Objects;
 
 /**
  * Builds and queues the Volley requests for posts and channels and reports results through one
- * ApiListener2. Each request carries a bearer token from UserSession and goes to AppContext's
+ * ProgressView. Each request carries a bearer token from UserSession and goes to AppContext's
  * queue.
  */
 public final class ChannelPostRepository {
@@ -27,7 +27,7 @@ public final class ChannelPostRepository {
      */
     public static boolean isRequestInFlight;
     public Gson gson;
-    public ApiListener2 listener;
+    public ProgressView listener;
     public String emptyChannelMessage;
     public String postErrorMessage;
     public String postIdErrorMessage;
@@ -76,7 +76,7 @@ public final class ChannelPostRepository {
         return instance;
     }
 
-    public final void setListener(ApiListener2 listener) {
+    public final void setListener(ProgressView listener) {
         try {
             if (this.listener != null) {
                 this.listener.getClass().toString();

@@ -22,7 +22,7 @@ public final class ResponseSaveListener implements Response.Listener {
         UserSession.getInstance().setRemovePostListCache(true);
         if (this.owner.listener != null) {
             this.owner.listener.hideProgressBar();
-            ApiListener2 listener = this.owner.listener;
+            ProgressView listener = this.owner.listener;
             // The count is the size of the list given at construction, not anything read from the
             // response.
             listener.onRequestCompleted(200, this.items.size(), mResponse.getMessage());

@@ -33,7 +33,7 @@ public final class TabClickListener implements View.OnClickListener {
                 // Action 1 notifies the result listener with the configured message, but only
                 // while the activity is valid. The dialog is dismissed either way.
                 if (ContextUtils.isValidActivity(activity)) {
-                    BgRemoverListener listener = activity.resultListener;
+                    NavigationCallbacks listener = activity.resultListener;
                     if (listener != null) {
                         listener.onFragmentShown(activity, BgRemoverConfig.getInstance().message);
                     }

@@ -23,14 +23,14 @@ public final class UserDeleteResponseListener implements Response.Listener {
         // leave the UI idle.
         AccountManager.isRequestInProgress = false;
         AccountManager accountManager = this.accountManager;
-        BgRemoverListener progressListener = accountManager.listener;
+        ApiStatusListener progressListener = accountManager.listener;
         if (progressListener != null) {
             progressListener.hideProgressBar();
         }
         // A null response or null code is reported as -26 with the default message, and the
         // session is kept. Any non-null code removes the session and is reported as 200.
         if (baseResponse == null || baseResponse.getCode() == null) {
-            BgRemoverListener failureListener = accountManager.listener;
+            ApiStatusListener failureListener = accountManager.listener;
             if (failureListener != null) {
                 failureListener.userDeleteInStatus(-26, accountManager.defaultMessage);
                 return;
@@ -38,7 +38,7 @@ public final class UserDeleteResponseListener implements Response.Listener {
             return;
         }
         AccountManager.removeSession(this.activity);
-        BgRemoverListener statusListener = accountManager.listener;
+        ApiStatusListener statusListener = accountManager.listener;
         if (statusListener != null) {
             statusListener.userDeleteInStatus(200, baseResponse.getMessage());
         }

@@ -40,7 +40,7 @@ import unnamed.ChannelAdapter;
 import unnamed.ShareListener;
 import unnamed.CreatePostBackHandler;
 import unnamed.SocialChannelStatus;
-import unnamed.ApiListener2;
+import unnamed.ProgressView;
 import unnamed.UploadHelper;
 import unnamed.ApiRequest;
 import unnamed.PostTextKeyListener;
@@ -73,7 +73,7 @@ import unnamed.DrawableUtils;
  * Screen for composing a new social post or editing an existing one. It is filled from in-app
  * extras or from ACTION_SEND / ACTION_SEND_MULTIPLE share intents.
  */
-public class CreatePostActivity extends ActivityContext implements View.OnClickListener, OnActivityCallback, ApiListener2, ShareListener, ChannelSelectionListener, ValuesListener, ResultCallback8, Callback, ChannelActionListener {
+public class CreatePostActivity extends ActivityContext implements View.OnClickListener, OnActivityCallback, ProgressView, ShareListener, ChannelSelectionListener, ValuesListener, ResultCallback8, Callback, ChannelActionListener {
 
     public static String LOG_TAG = "CreatePostActivity";
     public CreatePostActivity activity;

@@ -48,7 +48,7 @@ import unnamed.PreviewImage;
 import unnamed.UiRunnable;
 import unnamed.ReadBuffer;
 import unnamed.Config;
-import unnamed.ApiListener2;
+import unnamed.ProgressView;
 import unnamed.ScanCallback;
 import unnamed.ImageConfig;
 import unnamed.ApiType;
@@ -91,7 +91,7 @@ import unnamed.EffectListener;
  * Shows a scheduled post, with its channels, images and message limits, and publishes Instagram
  * personal posts by downloading remote images, scanning the files and opening Instagram.
  */
-public class ViewPostActivity extends ActivityContext implements View.OnClickListener, ViewPostCallback, ApiListener2 {
+public class ViewPostActivity extends ActivityContext implements View.OnClickListener, ViewPostCallback, ProgressView {
 
     public static String TAG = "ViewPostActivity";
 
