@@ -493,10 +493,10 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                                 widthEditText.addTextChangedListener(new DimensionTextWatcher(this, 0));
                                 heightEditText.addTextChangedListener(new DimensionTextWatcher(this, 1));
 
-                                DialogBuilder builder = new DialogBuilder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
+                                AlertDialogBuilder builder = new AlertDialogBuilder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
                                 builder.setView(dialogView);
 
-                                AppDialog dialog = builder.create();
+                                AlertDialog2 dialog = builder.create();
                                 if (dialog.getWindow() != null) {
                                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 }

@@ -216,7 +216,7 @@ public class ControlSliderFragment extends BaseFragment3 implements SeekBar.OnSe
                 StickerView stickerView = stickerEditor.stickerView;
                 if (stickerView != null) {
                     Sticker currentSticker = stickerView.getCurrentSticker();
-                    if (currentSticker != null && currentSticker instanceof FrameSticker) {
+                    if (currentSticker != null && currentSticker instanceof StickerDrawable) {
                         currentSticker.setAlpha((int) opacity);
                         stickerEditor.stickerView.invalidate();
                     }

@@ -31,7 +31,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
     public BlurSliderFragment blurFragment;
     public BlendModeFragment blendFragment;
     public androidx.fragment.app.o subFragment;
-    public FrameSticker frameSticker;
+    public FrameImageSticker frameSticker;
     public boolean needToHideSubOptionPanel;
     public boolean cachedSetting;
     public EditorFragment editorCallback;
@@ -203,7 +203,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         if (arguments != null) {
             // Without the argument, frameSticker stays null and applyStickerSettings falls back to
             // defaults.
-            this.frameSticker = (FrameSticker)arguments.getSerializable("frame_sticker");
+            this.frameSticker = (FrameImageSticker)arguments.getSerializable("frame_sticker");
         }
     }
     
@@ -433,7 +433,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         try {
             if (this.isContextAlive()) {
                 if (bundle != null) {
-                    this.frameSticker = (FrameSticker)bundle.getSerializable("frame_sticker");
+                    this.frameSticker = (FrameImageSticker)bundle.getSerializable("frame_sticker");
                     this.needToHideSubOptionPanel = bundle.getBoolean("is_need_to_hide_sub_option_panel", false);
                 }
                 // Runs before the updateUi calls below, so they read the new sticker values.

@@ -227,8 +227,8 @@ public class EmailAddFragment extends BaseBottomSheetFragment implements View.On
         if (!isReady())
             return;
         email = "";
-        AppSharedPreference.getInstance().setUserEmailType(3);
-        AppSharedPreference.getInstance().setCustomEmailAdded(true);
+        UserSession.getInstance().setUserEmailType(3);
+        UserSession.getInstance().setCustomEmailAdded(true);
         ResourceLoader2.getInstance().refresh(activity, ShareTarget3.ALL);
         notifyParentResult();
         dismissSafely();

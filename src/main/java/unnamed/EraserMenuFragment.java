@@ -152,8 +152,8 @@ public class EraserMenuFragment extends BaseFragment3 implements SeekBar.OnSeekB
         }
         // Offset range is 0 to 400, and the label shows half of it.
         seekBarOffset.setMax(400);
-        seekBarOffset.setProgress(((SharedPreferences) AppSharedPreference.getInstance().preferences).getInt("eraser_last_offset", EraserDefaults.defaultOffset));
-        this.offsetValueText.setText(String.format(getString(R.string.text_int), new Object[]{Integer.valueOf(((SharedPreferences) AppSharedPreference.getInstance().preferences).getInt("eraser_last_offset", EraserDefaults.defaultOffset) / 2)}));
+        seekBarOffset.setProgress(((SharedPreferences) UserSession.getInstance().preferences).getInt("eraser_last_offset", EraserDefaults.defaultOffset));
+        this.offsetValueText.setText(String.format(getString(R.string.text_int), new Object[]{Integer.valueOf(((SharedPreferences) UserSession.getInstance().preferences).getInt("eraser_last_offset", EraserDefaults.defaultOffset) / 2)}));
         seekBarErase.setEnabled(true);
         // Modes 1, 2 and 7 fall through to the manual size setup (0 to 100), with mode 7 showing
         // it disabled. Mode 4 uses a threshold range of 0 to 50, and any other mode leaves the
@@ -161,9 +161,9 @@ public class EraserMenuFragment extends BaseFragment3 implements SeekBar.OnSeekB
         if (mode != 1 && mode != 2) {
             if (mode == 4) {
                 seekBarErase.setMax(50);
-                seekBarErase.setProgress(((SharedPreferences) AppSharedPreference.getInstance().preferences).getInt("eraser_auto_last_threshold", EraserDefaults.defaultThreshold));
+                seekBarErase.setProgress(((SharedPreferences) UserSession.getInstance().preferences).getInt("eraser_auto_last_threshold", EraserDefaults.defaultThreshold));
                 this.labelText.setText(R.string.label_threshold);
-                this.sizeValueText.setText(String.format(getString(R.string.text_int), new Object[]{Integer.valueOf(((SharedPreferences) AppSharedPreference.getInstance().preferences).getInt("eraser_auto_last_threshold", EraserDefaults.defaultThreshold))}));
+                this.sizeValueText.setText(String.format(getString(R.string.text_int), new Object[]{Integer.valueOf(((SharedPreferences) UserSession.getInstance().preferences).getInt("eraser_auto_last_threshold", EraserDefaults.defaultThreshold))}));
                 // Listeners are attached only after the initial setProgress calls, so restoring
                 // saved values does not call back into the host.
                 seekBarErase.setOnSeekBarChangeListener(this);
@@ -183,9 +183,9 @@ public class EraserMenuFragment extends BaseFragment3 implements SeekBar.OnSeekB
         seekBarErase.setMax(100);
         // Size is stored as a float and truncated for the seek bar; it defaults to 70 when nothing
         // is saved.
-        seekBarErase.setProgress((int) ((SharedPreferences) AppSharedPreference.getInstance().preferences).getFloat("eraser_last_size", 70.0f));
+        seekBarErase.setProgress((int) ((SharedPreferences) UserSession.getInstance().preferences).getFloat("eraser_last_size", 70.0f));
         this.labelText.setText(R.string.manual_size);
-        this.sizeValueText.setText(String.format(getString(R.string.text_int), new Object[]{Integer.valueOf((int) ((SharedPreferences) AppSharedPreference.getInstance().preferences).getFloat("eraser_last_size", 70.0f))}));
+        this.sizeValueText.setText(String.format(getString(R.string.text_int), new Object[]{Integer.valueOf((int) ((SharedPreferences) UserSession.getInstance().preferences).getFloat("eraser_last_size", 70.0f))}));
         seekBarErase.setOnSeekBarChangeListener(this);
         seekBarOffset.setOnSeekBarChangeListener(this);
         this.bgColorButton.setOnClickListener(this);

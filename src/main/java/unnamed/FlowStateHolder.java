@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.ProductDetails;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.Spatializer;
@@ -358,16 +359,16 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
                     // Keyed by productId, so a later entry with the same id replaces the earlier
                     // one.
                     for (int i = 0; i < ((BillingManager) this.lock).productDetailsList.size(); ++i) {
-                        OneTimeOfferDetails productDetails = (OneTimeOfferDetails) ((BillingManager) this.lock).productDetailsList.get(i);
+                        ProductDetails productDetails = (ProductDetails) ((BillingManager) this.lock).productDetailsList.get(i);
                         if (productDetails != null) {
 
-                            ((BillingManager) this.lock).productDetailsMap.put(productDetails.productId, productDetails);
+                            ((BillingManager) this.lock).productDetailsMap.put(productDetails.getProductId(), productDetails);
                         }
                     }
 
                     // The callback gets a copy, so a later clear of productDetailsList does not
                     // empty what it received.
-                    List<OneTimeOfferDetails> dataList = Collections.synchronizedList(new ArrayList(((BillingManager) this.lock).productDetailsList));
+                    List<ProductDetails> dataList = Collections.synchronizedList(new ArrayList(((BillingManager) this.lock).productDetailsList));
                     if (((BillingManager) this.lock).billingCallback != null) {
                         ((BillingManager) this.lock).billingCallback.onProductDetailsResponse(dataList, (ActionType) this.source, this.dirty);
                     }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 /**
  * Completion callback for MediaScannerConnection.scanFile after an export is saved to the
- * gallery. kind tells which save it was (file utils, image saver, share and post screens); every
+ * gallery. kind tells which save it was (file utils, image savers, share and post screens); every
  * kind only records the scanned file and the content uri the media store gave it.
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {

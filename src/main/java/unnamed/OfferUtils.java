@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.ProductDetails;
 import android.app.Activity;
 
 import com.bg.socialcardmaker.R;
@@ -70,15 +71,15 @@ public abstract class OfferUtils {
     public static EligibilityResult getBasePlan(Activity activity, String eligibilityOffer, String tag, String info) {
         if (BillingManager.getInstance().productDetailsMap != null && BillingManager.getInstance().productDetailsMap.size() != 0 && BillingManager.getInstance().productDetailsMap.get(eligibilityOffer) != null) {
             Throwable e = null;
-            OneTimeOfferDetails validOfferPlanFromSubsId = null;
+            ProductDetails validOfferPlanFromSubsId = null;
             try {
-                validOfferPlanFromSubsId = (OneTimeOfferDetails) BillingManager.getInstance().productDetailsMap.get(eligibilityOffer);
+                validOfferPlanFromSubsId = (ProductDetails) BillingManager.getInstance().productDetailsMap.get(eligibilityOffer);
                 if (validOfferPlanFromSubsId == null) return null;
-                if (validOfferPlanFromSubsId.offers == null) {
+                if (validOfferPlanFromSubsId.getSubscriptionOfferDetails() == null) {
                     return null;
                 }
-                if (validOfferPlanFromSubsId.offers.size() > 0) {
-                    ArrayList productDetails = new ArrayList(validOfferPlanFromSubsId.offers);
+                if (validOfferPlanFromSubsId.getSubscriptionOfferDetails().size() > 0) {
+                    ArrayList productDetails = new ArrayList(validOfferPlanFromSubsId.getSubscriptionOfferDetails());
                     int i = productDetails.size() - 1;
                     if (i >= 0) {
                         return (EligibilityResult) productDetails.get(i);
@@ -110,15 +111,15 @@ public abstract class OfferUtils {
         Throwable e;
         ProductPriceInfo pricePhase = null;
         if (BillingManager.getInstance().productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty() && BillingManager.getInstance().productDetailsMap.get(eligibilityOffer) != null) {
-            OneTimeOfferDetails priceList = null;
+            ProductDetails priceList = null;
             try {
-                priceList = (OneTimeOfferDetails) BillingManager.getInstance().productDetailsMap.get(eligibilityOffer);
+                priceList = (ProductDetails) BillingManager.getInstance().productDetailsMap.get(eligibilityOffer);
                 if (priceList == null) return null;
-                if (priceList.offers == null) {
+                if (priceList.getSubscriptionOfferDetails() == null) {
                     return null;
                 }
-                if (priceList.offers.isEmpty()) return null;
-                ArrayList productDetails = new ArrayList(priceList.offers);
+                if (priceList.getSubscriptionOfferDetails().isEmpty()) return null;
+                ArrayList productDetails = new ArrayList(priceList.getSubscriptionOfferDetails());
                 int i = productDetails.size() - 1;
                 if (i < 0) return null;
                 EligibilityResult listBpLength = (EligibilityResult) productDetails.get(i);
@@ -420,17 +421,17 @@ public abstract class OfferUtils {
 
 
     public static EligibilityResult getValidFreeTrialOffer(Activity activity, String productId, String tag, String logPrefix) {
-        OneTimeOfferDetails validOfferPlanForFreeTrial = null;
+        ProductDetails validOfferPlanForFreeTrial = null;
         if (BillingManager.getInstance().productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty() && BillingManager.getInstance().productDetailsMap.get(productId) != null) {
             Throwable error = null;
 
             try {
-                validOfferPlanForFreeTrial = (OneTimeOfferDetails) BillingManager.getInstance().productDetailsMap.get(productId);
+                validOfferPlanForFreeTrial = (ProductDetails) BillingManager.getInstance().productDetailsMap.get(productId);
                 if (validOfferPlanForFreeTrial == null) return null;
-                if (validOfferPlanForFreeTrial.offers == null) return null;
+                if (validOfferPlanForFreeTrial.getSubscriptionOfferDetails() == null) return null;
 
-                if (validOfferPlanForFreeTrial.offers.size() > 0) {
-                    ArrayList productDetails = new ArrayList(validOfferPlanForFreeTrial.offers);
+                if (validOfferPlanForFreeTrial.getSubscriptionOfferDetails().size() > 0) {
+                    ArrayList productDetails = new ArrayList(validOfferPlanForFreeTrial.getSubscriptionOfferDetails());
                     // The loop stops before the last entry. A single-offer list therefore yields
                     // null, and index 0 is returned only if its offerId is non-empty.
                     for (int i = 0; i < productDetails.size() - 1; i++) {

@@ -187,7 +187,7 @@ public final class SaveImageTask2 implements Callable {
                         file.getAbsolutePath();
                         // Scanning makes the new file visible to gallery apps on versions before
                         // 29.
-                        MediaScannerConnection.scanFile(ctx, new String[]{file.getAbsolutePath()}, null, new ScanCallback(3));
+                        MediaScannerConnection.scanFile(ctx, new String[]{file.getAbsolutePath()}, null, new MediaScanListener(3));
                         savedPath = file.getAbsolutePath();
                     } catch (Throwable t) {
                         t.printStackTrace();
@@ -286,7 +286,7 @@ public final class SaveImageTask2 implements Callable {
                                 fos.write(bytes);
                                 fos.close();
                                 out.getAbsolutePath();
-                                MediaScannerConnection.scanFile(actx, new String[]{out.getAbsolutePath()}, null, new ScanCallback(4));
+                                MediaScannerConnection.scanFile(actx, new String[]{out.getAbsolutePath()}, null, new MediaScanListener(4));
                                 wmPath = out.getAbsolutePath();
                             } catch (Throwable t) {
                                 t.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.ProductDetails;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -1849,7 +1850,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public void onProductDetailsResponse(List<OneTimeOfferDetails> offerList, ActionType type, boolean isRefresh) {
+    public void onProductDetailsResponse(List<ProductDetails> offerList, ActionType type, boolean isRefresh) {
         // This is the second step of the billing chain: init, then the product query, then this
         // callback, then the purchase query with the same refresh flag and action type, ending in
         // onQueryPurchasesResponse.

@@ -588,7 +588,7 @@ public class StickerListFragment extends BaseFragment3 implements ItemCallback, 
                             termsText.setText(terms_text);
                         }
 
-                        DialogBuilder dialogBuilder = new DialogBuilder(fragment.activity);
+                        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.activity);
 
                         dialogBuilder.setView(dialogView);
 

@@ -61,6 +61,13 @@ public class SurveyQuestion implements Serializable {
     private boolean isMultiSelectEnable = false;
 
     /**
+     * Whether the options list of this question shows a search box.
+     */
+    @SerializedName("is_show_search")
+    @Expose
+    private boolean isShowSearch = false;
+
+    /**
      * Detailed description for this question.
      */
     @SerializedName("question_description")
@@ -166,6 +173,10 @@ public class SurveyQuestion implements Serializable {
     /**
      * @param isAnswerTypeLong sets whether the answer type is long
      */
+    public boolean isShowSearch() {
+        return isShowSearch;
+    }
+
     public void setAnswerTypeLong(Boolean isAnswerTypeLong) {
         this.isAnswerTypeLong = isAnswerTypeLong;
     }

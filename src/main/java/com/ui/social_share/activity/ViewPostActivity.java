@@ -49,7 +49,7 @@ import unnamed.UiRunnable;
 import unnamed.ReadBuffer;
 import unnamed.Config;
 import unnamed.ProgressView;
-import unnamed.ScanCallback;
+import unnamed.MediaScanListener;
 import unnamed.ImageConfig;
 import unnamed.ApiType;
 import unnamed.ApiRequest;
@@ -538,7 +538,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             try {
                 MediaScannerConnection.scanFile(this,
                         new String[]{FileUtils.exportFile(this, FileUtils.uriStringToFile(mediaPaths.get(scanIndex)))},
-                        null, new ScanCallback(11));
+                        null, new MediaScanListener(11));
             } catch (Exception e) {
                 e.printStackTrace();
             }

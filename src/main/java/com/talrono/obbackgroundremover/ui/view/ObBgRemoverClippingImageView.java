@@ -1,0 +1,5 @@
+package com.talrono.obbackgroundremover.ui.view;
+
+// SKELETON
+public class ObBgRemoverClippingImageView {
+}

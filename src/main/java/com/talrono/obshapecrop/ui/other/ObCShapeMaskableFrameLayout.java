@@ -1,0 +1,5 @@
+package com.talrono.obshapecrop.ui.other;
+
+// SKELETON
+public class ObCShapeMaskableFrameLayout {
+}
