@@ -678,7 +678,7 @@ public abstract class  AppUtils2 {
         }
     }
 
-    public static boolean isImageFormatSupported(String srcUri, ImageConfig igConfig) {
+    public static boolean isImageFormatSupported(String srcUri, ChannelValidation igConfig) {
         boolean isSupport = false;
         String mimeType = FileUtils.getFileExtension(srcUri);
         if (igConfig != null) {
@@ -718,7 +718,7 @@ public abstract class  AppUtils2 {
      * igConfig only the null and zero check applies, and 0 means accepted.
      */
     public static int validateImageSize(String filePath, int mWidth, int mHeight,
-                                        ImageConfig igConfig, boolean isValidAspectRatio, boolean isMinWeightEnabled, boolean isCheckMaxImgResolution) {
+                                        ChannelValidation igConfig, boolean isValidAspectRatio, boolean isMinWeightEnabled, boolean isCheckMaxImgResolution) {
         // return -2; filePath or size missing
         // return -3; format not supported
         // return -4; not a 9:16 aspect ratio

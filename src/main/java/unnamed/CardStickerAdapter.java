@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.view.View;
@@ -152,10 +153,10 @@ public final class CardStickerAdapter extends RecyclerView.Adapter
             holder.itemView.setOnClickListener(new ActionClickListener(this, 27, holder, item));
         } else if (viewHolder instanceof RefreshViewHolder2) {
             RefreshViewHolder2 refreshHolder = (RefreshViewHolder2) viewHolder;
-            ((LayoutParamsHelper) viewHolder.itemView.getLayoutParams()).fullSpan = true;
+            ((StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams()).setFullSpan(true);
             refreshHolder.itemView.setOnClickListener(new ClickHandler3(this, 13));
         } else if (viewHolder instanceof LoadingViewHolder) {
-            ((LayoutParamsHelper) viewHolder.itemView.getLayoutParams()).fullSpan = true;
+            ((StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams()).setFullSpan(true);
         }
     }
 

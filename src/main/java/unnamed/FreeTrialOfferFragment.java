@@ -1235,7 +1235,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingError result, String productId, ActionType actionType) {
+    public final void onProductDetailsFailed(BillingResult result, String productId, ActionType actionType) {
 
         if (productId != null && !productId.isEmpty()) {
             AppUtils2.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", productId);

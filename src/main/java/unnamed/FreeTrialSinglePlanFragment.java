@@ -1069,7 +1069,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingError billingError, String str, PurchaseSource source) {
+    public final void onProductDetailsFailed(BillingResult billingError, String str, PurchaseSource source) {
         if (str != null && !str.isEmpty()) {
             ActivityUtils.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", str);
         }

@@ -503,13 +503,13 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                 if (businessCardMainActivity != null) {
                     // The request is set before the permission request so it is already in place
                     // when the result arrives.
-                    businessCardMainActivity.activityRequest = ActivityRequest.PICK_IMAGE_FOR_IGP_PROFILE;
+                    businessCardMainActivity.backState = BackState.PICK_IMAGE_FOR_IGP_PROFILE;
                     businessCardMainActivity.requestStoragePermission();
                 }
             } else if (activity instanceof BusinessCardMainActivityTab) {
                 BusinessCardMainActivityTab businessCardMainActivityTab = (BusinessCardMainActivityTab) activity;
                 if (businessCardMainActivityTab != null) {
-                    businessCardMainActivityTab.activityRequest = ActivityRequest.PICK_IMAGE_FOR_IGP_PROFILE;
+                    businessCardMainActivityTab.backState = BackState.PICK_IMAGE_FOR_IGP_PROFILE;
                     businessCardMainActivityTab.requestStoragePermission();
                 }
             }

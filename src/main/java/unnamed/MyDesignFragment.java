@@ -304,21 +304,21 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
             if (AppUtils2.isContextAlive(tab)) {
                 FragmentManager fragmentManager = tab.fragmentManager;
                 if (fragmentManager != null && tab.currentFragment != null) {
-                    NavigationBarView navigationView = tab.bottomNavigationView;
+                    NavigationBarView navigationView = tab.bottomNavigation;
                     if (navigationView != null && navigationView.getMenu() != null) {
                         tab.selectNavItem(R.id.home_create);
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         AppTracker.ensureInitialized();
-                        if (tab.createFragment != null) {
+                        if (tab.inspirationFragment != null) {
                             transaction.hide(tab.currentFragment);
-                            transaction.show(tab.createFragment);
-                            tab.currentFragment = tab.createFragment;
+                            transaction.show(tab.inspirationFragment);
+                            tab.currentFragment = tab.inspirationFragment;
                             transaction.commitAllowingStateLoss();
                         } else {
-                            tab.createFragment = new CreateDesignFragment();
+                            tab.inspirationFragment = new HomeCreateFragment();
                             transaction.hide(tab.currentFragment);
-                            transaction.add(R.id.fragmentMainContainer, tab.createFragment, CreateDesignFragment.class.getName());
-                            tab.currentFragment = tab.createFragment;
+                            transaction.add(R.id.fragmentMainContainer, tab.inspirationFragment, HomeCreateFragment.class.getName());
+                            tab.currentFragment = tab.inspirationFragment;
                             transaction.commitAllowingStateLoss();
                         }
                     }
@@ -329,21 +329,21 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
             if (AppUtils2.isContextAlive(main)) {
                 FragmentManager fragmentManager = main.fragmentManager;
                 if (fragmentManager != null && main.currentFragment != null) {
-                    NavigationBarView navigationView = main.bottomNavigationView;
+                    NavigationBarView navigationView = main.bottomNavigation;
                     if (navigationView != null && navigationView.getMenu() != null) {
                         main.selectNavItem(R.id.home_create);
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         AppTracker.ensureInitialized();
-                        if (main.createFragment != null) {
+                        if (main.inspirationFragment != null) {
                             transaction.hide(main.currentFragment);
-                            transaction.show(main.createFragment);
-                            main.currentFragment = main.createFragment;
+                            transaction.show(main.inspirationFragment);
+                            main.currentFragment = main.inspirationFragment;
                             transaction.commitAllowingStateLoss();
                         } else {
-                            main.createFragment = new CreateDesignFragment();
+                            main.inspirationFragment = new HomeCreateFragment();
                             transaction.hide(main.currentFragment);
-                            transaction.add(R.id.fragmentMainContainer, main.createFragment, CreateDesignFragment.class.getName());
-                            main.currentFragment = main.createFragment;
+                            transaction.add(R.id.fragmentMainContainer, main.inspirationFragment, HomeCreateFragment.class.getName());
+                            main.currentFragment = main.inspirationFragment;
                             transaction.commitAllowingStateLoss();
                         }
                     }

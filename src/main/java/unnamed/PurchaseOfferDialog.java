@@ -1234,7 +1234,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingError billingError, String
+    public final void onProductDetailsFailed(BillingResult billingError, String
             errorMessage, PurchaseSource purchaseSource) {
         if (errorMessage != null && !errorMessage.isEmpty())
             ActivityUtils.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", errorMessage.concat("> onProductDetailsFailed() \n"));

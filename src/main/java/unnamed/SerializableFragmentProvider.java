@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import java.io.Serializable;
 
 /**
@@ -11,7 +13,7 @@ public interface SerializableFragmentProvider extends Serializable {
     String EXTRA_FRAGMENT_PROVIDER = "com.talrono.extra.FragmentProvider";
     String EXTRA_BUNDLE = "com.talrono.extra.Bundle";
 
-    ProvidedFragment createFragment(Bundle bundle);
+    Fragment createFragment(Bundle bundle);
 
     String getTag();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -299,11 +300,11 @@ public final class StickerCardAdapter extends RecyclerView.Adapter {
                 // columns. Modes 1 and default do not set this.
                 if (holder instanceof RefreshViewHolder) {
                     ((RefreshViewHolder) holder).itemView.setOnClickListener(new ClickDispatcher4(this, 5));
-                    ((LayoutParamsHelper) holder.itemView.getLayoutParams()).fullSpan = true;
+                    ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
                     break;
                 }
                 if (holder instanceof LoadingViewHolder) {
-                    ((LayoutParamsHelper) holder.itemView.getLayoutParams()).fullSpan = true;
+                    ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
                     break;
                 }
                 break;

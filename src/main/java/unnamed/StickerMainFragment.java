@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-public class StickerMainFragment extends BaseFragment implements View.OnClickListener, DialogClickListener2, OnAdListener, AdEventListener, ItemClickListener2 {
+public class StickerMainFragment extends BaseFragment implements View.OnClickListener, DialogClickListener2, OnAdListener, AdEventListener, ItemClickListener2, InsetsListener {
 
     public static final int DEFAULT_TYPE = 0;
     /**
@@ -473,8 +473,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
         // otherwise on this fragment's own root.
         View decorView = this.baseActivity instanceof StickerActivity ? ((StickerActivity) this.baseActivity).findViewById(R.id.layoutFHostFragment) :
                 this.baseActivity instanceof StickerActivityTab ? ((StickerActivityTab) this.baseActivity).findViewById(R.id.layoutFHostFragment) : rootView;
-        AdRegistry.getInstance();
-        AdRegistry.setLayoutInsetsListener(decorView, this);
+        AppCallbacks.setLayoutInsetsListener(decorView, this);
         return inflate;
     }
 

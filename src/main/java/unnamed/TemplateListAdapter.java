@@ -552,14 +552,14 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
         // Refresh, error, tag and loading rows are marked full span so each spans every staggered
         // column.
         if(holder instanceof SimpleViewHolder4) {
-            ((LayoutParamsHelper) holder.itemView.getLayoutParams()).fullSpan = true;
+            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
 
             ((SimpleViewHolder4) holder).itemView.setOnClickListener(new ClickHandler3(this, 14));
             return;
         }
 
         if(holder instanceof ErrorHolder) {
-            ((LayoutParamsHelper) holder.itemView.getLayoutParams()).fullSpan = true;
+            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
 
             // Error and tag rows show the name of the card that carries them.
             if(card != null) {
@@ -573,7 +573,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
         }
 
         if(holder instanceof ImprovedTagHolder) {
-            ((LayoutParamsHelper) holder.itemView.getLayoutParams()).fullSpan = true;
+            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
 
             if(card != null) {
                 ImprovedTagHolder improvedTagHolder = (ImprovedTagHolder) holder;
@@ -595,7 +595,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        ((LayoutParamsHelper) holder.itemView.getLayoutParams()).fullSpan = true;
+        ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
     }
 
     /**

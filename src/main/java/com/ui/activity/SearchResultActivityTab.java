@@ -49,7 +49,8 @@ import unnamed.AdPlacement;
 import unnamed.AdPosition;
 import unnamed.ActivityLauncher;
 import unnamed.ActivityUtils;
-import unnamed.AdRegistry;
+import unnamed.AppCallbacks;
+import unnamed.InsetsListener;
 import unnamed.AdManager2;
 import unnamed.Analytics2;
 import unnamed.Analytics3;
@@ -117,7 +118,7 @@ import unnamed.ViewUtils2;
  * final and shared with the adapters, so they are cleared and refilled in place and never
  * reassigned.
  */
-public class SearchResultActivityTab extends ActivityContext implements PaginationListener, ActionListener, SearchEventListener, AdEventListener, View.OnClickListener, ListenerCallbacks, ItemClickListener2{
+public class SearchResultActivityTab extends ActivityContext implements PaginationListener, ActionListener, SearchEventListener, AdEventListener, View.OnClickListener, ListenerCallbacks, ItemClickListener2, InsetsListener {
     public RelativeLayout rootView;
     public AutoCompleteTextView searchEditText;
     public ImageView clearButton, backButton, searchButton, proButton, scrollTopButton, voiceButton;
@@ -1402,7 +1403,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
         tagSwipeRefresh = findViewById(R.id.swipeRefreshPopularTag);
 
         if (rootView!=null){
-            AdRegistry.getInstance().setLayoutInsetsListener(rootView, this);
+            AppCallbacks.setLayoutInsetsListener(rootView, this);
         }
 
         if (searchSwipeRefresh != null) {

@@ -50,7 +50,7 @@ import unnamed.ReadBuffer;
 import unnamed.Config;
 import unnamed.ProgressView;
 import unnamed.MediaScanListener;
-import unnamed.ImageConfig;
+import unnamed.ChannelValidation;
 import unnamed.ApiType;
 import unnamed.ApiRequest;
 import unnamed.MessageType;
@@ -110,13 +110,13 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
     // Images attached to the post
     public ArrayList<PostImage> selectedImages = new ArrayList<>();
     // Message and image rules per channel type
-    public ArrayList<ImageConfig> channelValidations = new ArrayList<>();
+    public ArrayList<ChannelValidation> channelValidations = new ArrayList<>();
 
     /**
      * This is the strictest combination of the selected channels' rules, or null when no rule
      * applies.
      */
-    public ImageConfig mergedValidation = null;
+    public ChannelValidation mergedValidation = null;
 
     // Channel type names of the selected channels
     public ArrayList<String> channelTypes = new ArrayList<>();
@@ -1306,13 +1306,13 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             // <-------------load the validation rules when missing------------>
             if (channelValidations == null || channelValidations.size() == 0)
                 loadValidation();
-            ArrayList<ImageConfig> imageConfigs = new ArrayList<>();
+            ArrayList<ChannelValidation> imageConfigs = new ArrayList<>();
             // <-------------collect the rules of every selected channel type------------>
             for (String str : channelTypes) {
                 // Each selected channel name takes the first validation entry whose type matches
                 // ignoring case. A name with no entry adds no rule.
                 if (str != null && !str.isEmpty()) {
-                    for (ImageConfig imageConfig : channelValidations) {
+                    for (ChannelValidation imageConfig : channelValidations) {
                         if (imageConfig != null && imageConfig.getChannelType() != null && !imageConfig.getChannelType().isEmpty() &&
                                 str.equalsIgnoreCase(imageConfig.getChannelType())) {
                             imageConfigs.add(imageConfig);
@@ -1323,7 +1323,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             }
             // <-------------merge the rules into the strictest combination------>
             if (!imageConfigs.isEmpty()) {
-                for (ImageConfig imageConfig : imageConfigs) {
+                for (ChannelValidation imageConfig : imageConfigs) {
                     if (imageConfig == null)
                         continue;
                     if (mergedValidation != null) {
@@ -1365,9 +1365,9 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                             mergedValidation.setIsImageCompulsory(imageConfig.getIsImageCompulsory());
                         // <-------------first rule becomes the base------------>
                     } else {
-                        // The first non-null rule fills a new ImageConfig, and later rules can
+                        // The first non-null rule fills a new ChannelValidation, and later rules can
                         // only tighten it.
-                        mergedValidation = new ImageConfig();
+                        mergedValidation = new ChannelValidation();
                         mergedValidation.setAllValue(imageConfig);
                     }
                 }
