@@ -192,10 +192,10 @@ public class BackgroundFragment extends BaseFragment3
             if (isReady()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-                    fragmentTransaction.e(R.id.layoutSubFragment, fragment.getClass().getName(), fragment);
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.replace(R.id.layoutSubFragment, fragment, fragment.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
 
                     // Apply animation
                     Animation enterAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_bottom_to_top_enter);
@@ -221,11 +221,11 @@ public class BackgroundFragment extends BaseFragment3
             if (isReady()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-                    fragmentTransaction.f(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
 
-                    fragmentTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    fragmentTransaction.j(true, true);
+                    fragmentTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
 
                 }
             }
@@ -257,9 +257,9 @@ public class BackgroundFragment extends BaseFragment3
             for (TabItem tabItem : tabs) {
                 if (tabItem.getFragment() != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a transaction = ListUtils.newTransaction(fragmentManager, fragmentManager);
-                    transaction.n(tabItem.getFragment());
-                    transaction.j(true, true);
+                    androidx.fragment.app.FragmentTransaction transaction = ListUtils.newTransaction(fragmentManager, fragmentManager);
+                    transaction.remove(tabItem.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

@@ -1338,7 +1338,7 @@ public final class BillingManager {
                 pendingPurchase = pendingPurchases.get(purchaseIndex);
             }
             if (isBillingClientConnected2() && pendingPurchase != null) {
-                String purchaseToken = pendingPurchase.c();
+                String purchaseToken = pendingPurchase.getPurchaseToken();
                 // A purchase without a token throws IllegalArgumentException, and that ends the
                 // pass.
                 if (purchaseToken == null) {
@@ -1544,10 +1544,10 @@ public final class BillingManager {
                 Purchase purchase =
                         purchaseList.get(index2);
                 if (purchase != null) {
-                    if (purchase.a() == 1) {
-                        purchase.e();
-                        if (!purchase.e().isEmpty()) {
-                            ArrayList<String> skus = purchase.e();
+                    if (purchase.getPurchaseState() == 1) {
+                        purchase.getProducts();
+                        if (!purchase.getProducts().isEmpty()) {
+                            ArrayList<String> skus = purchase.getSkus();
                             skus.toString();
                             for (String sku :
                                     skus) {

@@ -19,6 +19,10 @@ import java.util.Objects;
  * queue.
  */
 public final class ChannelPostRepository {
+    public static boolean isBusy;
+    public static boolean isPosting;
+    public static boolean isProcessing;
+
     public static ChannelPostRepository instance;
     /**
      * One gate shared by every caller of the class. While it is true, the methods that read it
@@ -901,7 +905,7 @@ public final class ChannelPostRepository {
 
     }
 
-    public final void addInstagramChannels(Activity activity, ArrayList<InstagramChannel> instaChannels) {
+    public final void addInstagramChannels(Activity activity, ArrayList<ChannelRequest2> instaChannels) {
         if (ChannelPostRepository.isRequestInFlight) {
             if (this.listener != null) {
                 this.listener.onRequestInProgress(currentAction);
@@ -916,7 +920,7 @@ public final class ChannelPostRepository {
 
             ArrayList<SocialChannel> selectedInstagramChannels = new ArrayList<>();
             // Converting Instagram Objects to Social Objects
-            for (InstagramChannel item : instaChannels) {
+            for (ChannelRequest2 item : instaChannels) {
                 SocialChannel convertedItem = new SocialChannel();
                 convertedItem.setAllData(item);
                 selectedInstagramChannels.add(convertedItem);

@@ -398,9 +398,9 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
         xFontListFragment.setArguments(bundle3);
         if (AppUtils2.isActivityAlive(getActivity())) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a transaction = ListUtils.beginTransaction(childFragmentManager, childFragmentManager);
-            transaction.e(R.id.layFont, FontListFragment.class.getName(), xFontListFragment);
-            transaction.j(true, true);
+            androidx.fragment.app.FragmentTransaction transaction = ListUtils.beginTransaction(childFragmentManager, childFragmentManager);
+            transaction.replace(R.id.layFont, xFontListFragment, FontListFragment.class.getName());
+            transaction.commitAllowingStateLoss();
         }
         if (getDialog() != null) {
             getDialog().setOnKeyListener(new DialogKeyListener(this, 0));

@@ -199,12 +199,12 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 for (int i = 0; i < purchaseList.size(); i++) {
                     Purchase purchase = purchaseList.get(i);
                     if (purchase != null) {
-                        if (purchase.a() == 1) {
+                        if (purchase.getPurchaseState() == 1) {
                             if (BillingManager.getInstance() != null && StringUtils.getProductCount(purchase) > 0) {
                                 // Each id is tested against the subscription list first. A
                                 // subscription match skips the product test for that id, so one id
                                 // leads to at most one handlePurchaseResult call.
-                                for (String productId : purchase.e()) {
+                                for (String productId : purchase.getProducts()) {
                                     if (productId != null && !productId.isEmpty()) {
                                         if (BillingManager.getInstance().isSubsIdInList(productId)) {
                                             fragment.handlePurchaseResult(type, true, false, purchase);
@@ -220,11 +220,11 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                             // ids matched a known product. Such an entry still prevents the empty
                             // purchase state below.
                             hasPurchased = true;
-                        } else if (purchase.a() == 2) {
+                        } else if (purchase.getPurchaseState() == 2) {
                             pendingPurchase = purchase;
                             hasPendingPurchase = true;
                         } else {
-                            purchase.a();
+                            purchase.getPurchaseState();
                         }
                     }
                     // The loop stops after the first entry whose a() is 1. Later entries are never
@@ -908,7 +908,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 if (purchase != null) {
                     if (StringUtils.getProductCount(purchase) > 0) {
                         // Only the first non-empty id decides the banner.
-                        for (String id : purchase.e()) {
+                        for (String id : purchase.getProducts()) {
                             if (id != null && id.length() > 0) {
                                 productId = id;
                                 break;
@@ -955,7 +955,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                 txtPremiumSubTitle2.setVisibility(View.VISIBLE);
                             }
 
-                            if (purchase.d()) {
+                            if (purchase.isAutoRenewing()) {
                                 if (isActivityReady() && this.txtUpgrade != null && this.imgUpgradeBack != null && layUpgrade != null) {
                                     txtUpgrade.setText(getString(R.string.premium_manage_subscription));
                                     txtUpgrade.setTextColor(getResources().getColor(R.color.setting_premium_bg_purchased_color));
@@ -1912,7 +1912,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
                         if (backupPurchase != null) {
                             if (StringUtils.getProductCount(backupPurchase) > 0) {
-                                for (String id : backupPurchase.e()) {
+                                for (String id : backupPurchase.getProducts()) {
                                     if (id != null && id.length() > 0) {
                                         prodId = id;
                                         break;
@@ -1923,8 +1923,8 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
                         long oTPdata = 0;
 
-                        if (backupPurchase != null && backupPurchase.b() != 0) {
-                            oTPdata = backupPurchase.b();
+                        if (backupPurchase != null && backupPurchase.getPurchaseTime() != 0) {
+                            oTPdata = backupPurchase.getPurchaseTime();
                         }
 
                         // A stored purchase with no non-empty id, or with b() equal to 0, cannot
@@ -1936,7 +1936,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                             // isTrialExpired check returns false. Subscription ids and expired
                             // results keep the current state.
                             if (BillingManager.getInstance().isPurchasedProduct(prodId)) {
-                                if (!BillingManager.getInstance().isTrialExpired(prodId, backupPurchase.b())) {
+                                if (!BillingManager.getInstance().isTrialExpired(prodId, backupPurchase.getPurchaseTime())) {
                                     applyEmptyPurchaseState(type);
                                 }
                             }

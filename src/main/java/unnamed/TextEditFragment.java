@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -338,17 +338,13 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
             if (isFragmentReady()) {
                 FragmentManager fm = getChildFragmentManager();
                 if (fm != null) {
-                    BackStackRecord transaction = new BackStackRecord(fm);
+                    FragmentTransaction transaction = fm.beginTransaction();
                     transaction.setCustomAnimations(R.anim.anim_bottom_to_top_enter, R.anim.anim_current_to_bottom_exit);
                     // The fragment's class name is the key that restoreState and
                     // hideNestedFragments later pass to findFragmentByTag. Only fragments added
                     // through this method or showInSubPanel can be found and refreshed there.
-                    transaction.e(
-                            R.id.layoutMain,
-                            fragment.getClass().getName(),
-                            fragment
-                    );
-                    transaction.j(true, true);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable e) {
@@ -763,13 +759,9 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 if (isFragmentReady()) {
                     FragmentManager fm = getChildFragmentManager();
                     if (fm != null) {
-                        BackStackRecord transaction = new BackStackRecord(fm);
-                        transaction.e(
-                                R.id.layoutSubFragment1,
-                                fragment.getClass().getName(),
-                                fragment
-                        );
-                        transaction.j(true, true);
+                        FragmentTransaction transaction = fm.beginTransaction();
+                        transaction.replace(R.id.layoutSubFragment1, fragment, fragment.getClass().getName());
+                        transaction.commitAllowingStateLoss();
 
                         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.anim_bottom_to_top_enter);
                         subFragmentLayout.setVisibility(View.VISIBLE);

@@ -19,7 +19,6 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -872,7 +871,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                     viewPager.setOffscreenPageLimit(templatePages.size());
                 }
 
-                viewPager.a(new PageChangeRouter(this, 2));
+                viewPager.registerOnPageChangeCallback(new PageChangeRouter(this, 2));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1117,7 +1116,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
         // INITIAL_STATE (0) is the lowest valid adapter position.
         if (previewLayoutManager != null && position >= INITIAL_STATE) {
             if (previewRecycler != null && position >= INITIAL_STATE) {
-                n centerSmoothScroller = new CenterSmoothScroller(EditActivityTab.this, previewRecycler.getContext(), previewLayoutManager,
+                RecyclerView.SmoothScroller centerSmoothScroller = new CenterSmoothScroller(EditActivityTab.this, previewRecycler.getContext(), previewLayoutManager,
                         3);
                 centerSmoothScroller.setTargetPosition(position);
                 previewLayoutManager.startSmoothScroll(centerSmoothScroller);

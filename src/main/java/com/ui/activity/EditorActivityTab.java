@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.a;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.bg.socialcardmaker.R;
 import com.ui.BusinessCardApplication;
@@ -339,12 +339,11 @@ public class EditorActivityTab extends ActivityContext {
 		final EditorFragment editor = new EditorFragment();
 		editor.setArguments(bundle);
 
-		final y fragmentManager = getSupportFragmentManager();
-		final a fragmentTransaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
+		final FragmentManager fragmentManager = getSupportFragmentManager();
+		final FragmentTransaction fragmentTransaction = ListUtils.beginTransaction(fragmentManager, fragmentManager);
 		// noinspection deprecation
-		fragmentTransaction.e(R.id.layoutFHostFragment,
-							  EditorFragment.class.getName(), editor);
-		fragmentTransaction.j(true, true);
+		fragmentTransaction.replace(R.id.layoutFHostFragment, editor, EditorFragment.class.getName());
+		fragmentTransaction.commitAllowingStateLoss();
 
 	}
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ItemEventListener2 {
+    void onItemEvent();
+
+    /**
+     * Default no-op, so implementers need only override onItemEvent.
+     */
+    default void handleAction(int startPos, Object value) {
+    }
+
+    default void onButtonClick(int actionId, Boolean isRow, View fromView, View toView) {
+    }
+}
