@@ -2186,7 +2186,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         JSONArray zaItems = templateStore.getCountryItems("za");
                         JSONArray ukItems = templateStore.getCountryItems("uk");
                         JSONArray globalItems = templateStore.getCountryItems("global");
-                        String country = new CountryDetector(bannerActivity).getCountry().toLowerCase();
+                        String country = new RegionProvider(bannerActivity).getCountry().toLowerCase();
                         switch (country) {
                             case "ng":
                                 if (ngItems != null && ngItems.length() > 0) {

@@ -105,7 +105,7 @@ import unnamed.Constants;
 import unnamed.ContentHelper;
 import unnamed.ContextCompat;
 import unnamed.ContextUtils;
-import unnamed.CountryDetector;
+import unnamed.RegionProvider;
 import unnamed.DateUtils;
 import unnamed.DeepLinkManager;
 import unnamed.ExitFreeCloseClickListener;
@@ -218,7 +218,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     public MyDesignFragment myDesignFragment;
     public String reminderKey;
     public ResultLauncher<Intent> settingsLauncher;
-    public CountryDetector countryHelper;
+    public RegionProvider countryHelper;
     public SocialLoginDetails pendingLoginCallback;
     public LoginBottomSheet loginPopupFragment;
     public AddEmailDialog emailSignInFragment;
@@ -2544,7 +2544,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                 askAlarmPermission();
             } else if (!isLoginFlowHandled) {
                 if (countryHelper == null)
-                    countryHelper = new CountryDetector(this);
+                    countryHelper = new RegionProvider(this);
                 countryHelper.getCountry();
                 if (SessionManager.getInstance().getAppOpenCount() > 4 && SessionManager.getInstance().preferences.getBoolean("post_scheduler_show_me_dialog", true)) {
                     if (AppUtils.isValidContext(this)) {

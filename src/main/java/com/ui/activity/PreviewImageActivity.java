@@ -41,7 +41,7 @@ import unnamed.PageChangeRouter;
 import unnamed.PageSnapHelper;
 import unnamed.PreviewSmoothScroller;
 import unnamed.ResourceCompat;
-import unnamed.SnapFlingHelper;
+import androidx.recyclerview.widget.SnapHelper;
 import unnamed.TypedHolder;
 import unnamed.UserSession;
 import unnamed.WindowInsetsHelper;
@@ -209,7 +209,7 @@ public class PreviewImageActivity extends ActivityContext
 		bottomLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
 		bottomRecycler.setLayoutManager(bottomLayoutManager);
 		// The snap helper is also installed as the fling listener, so flings stop on an item.
-		final SnapFlingHelper bottomListSnapHelper = new PageSnapHelper(1);
+		final SnapHelper bottomListSnapHelper = new PageSnapHelper(1);
 		bottomListSnapHelper.attachToRecyclerView(bottomRecycler);
 		bottomRecycler.setOnFlingListener(bottomListSnapHelper);
 

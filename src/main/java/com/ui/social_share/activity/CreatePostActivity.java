@@ -161,7 +161,6 @@ import unnamed.CreatePostResultHandler;
 import unnamed.ChannelAdapter;
 import unnamed.ShareListener;
 import unnamed.CreatePostBackHandler;
-import unnamed.ProgressView;
 import unnamed.UploadHelper;
 import unnamed.ApiRequest;
 import unnamed.PostTextKeyListener;
