@@ -42,7 +42,7 @@ public class AccountInfoFragment extends BaseFragment2 implements View.OnClickLi
     private CardView cardViewVerifyAccount;
     private ImageView imgUserVerificationState;
     Activity activity;
-    private ImageLoader imageLoader;
+    private ImageLoader3 imageLoader;
     private View bottomAnchorView;
     ProgressDialog2 progress;
     private long lastTimeClicked = 0;

@@ -78,7 +78,7 @@ public class AiCaptionGeneratorFragment extends BaseFragment2 implements View.On
     private boolean isEnableButtonAgain = true;
     private boolean istabletSize = false;
     LoadingDialog aiToolsLoadingDialog;
-    private ImageLoader imageLoader;
+    private ImageLoader3 imageLoader;
 
     public AiCaptionGeneratorFragment() {
         // Required empty public constructor

@@ -24,6 +24,11 @@ public final class Analytics {
         return TypedHolder.getMainInstance();
     }
 
+    /** Same as bundleOf. */
+    public static Bundle createBundle(String key, String value) {
+        return bundleOf(key, value);
+    }
+
     /** A bundle with one string. */
     public static Bundle bundleOf(String key, String value) {
         Bundle bundle = new Bundle();
@@ -52,6 +57,16 @@ public final class Analytics {
         bundle.putString(key1, value1);
         bundle.putString(key2, value2);
         PurchaseScreenManager.getInstance().showPurchaseScreen((FragmentActivity) activity, bundle, null);
+    }
+
+    /** Same as openProScreen. */
+    public static void launchProScreen(String key1, String value1, String key2, String value2, CardEditorFragment editor) {
+        openProScreen(key1, value1, key2, value2, editor);
+    }
+
+    /** Same as openProScreen. */
+    public static void openPurchaseScreen(String key1, String value1, String key2, String value2, CardEditorFragment editor) {
+        openProScreen(key1, value1, key2, value2, editor);
     }
 
     /** Same as openProScreen. */

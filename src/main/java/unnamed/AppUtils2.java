@@ -1391,7 +1391,7 @@ public abstract class  AppUtils2 {
     /**
      * imageLoader must be a DefaultImageLoader, or the cast throws.
      */
-    public static void loadDefaultProfileImage(ImageView imageView, ImageLoader imageLoader) {
+    public static void loadDefaultProfileImage(ImageView imageView, ImageLoader3 imageLoader) {
         ResourceReadyDispatcher dispatcher = new ResourceReadyDispatcher(imageView, 0);
         LoadPriority priority = LoadPriority.IMMEDIATE;
         ((DefaultImageLoader) imageLoader).load(R.drawable.bg_post_scheduler_default_account_profiles, dispatcher,

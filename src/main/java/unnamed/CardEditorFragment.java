@@ -6747,7 +6747,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 th.printStackTrace();
                             }
                         } else if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
-                            ImageLoader imageLoader2 = this.imageLoader;
+                            ImageLoader3 imageLoader2 = this.imageLoader;
                             String iconImage = pictogramSticker.getIconImage();
                             PictogramLoadCallback callback = new PictogramLoadCallback(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, isFrameRefresh, pictogramStickerJsonArrayList2, xPos, yPos, xPosRatio, yPosRatio, widthRatio, heightRatio, angle);
                             PictogramErrorListener pictogramErrorListener = new PictogramErrorListener(19);

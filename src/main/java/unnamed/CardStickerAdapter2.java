@@ -23,7 +23,7 @@ public final class CardStickerAdapter2
         extends RecyclerView.Adapter
         implements OnSelectionListener {
 
-    public final ImageLoader loader;
+    public final ImageLoader3 loader;
     public ArrayList items = new ArrayList<>();
     public BaseFragment3 listener;
     public ErrorCallback imageLoader;
@@ -50,7 +50,7 @@ public final class CardStickerAdapter2
 
 
 
-    public CardStickerAdapter2(Activity activity, RecyclerView recyclerView, ImageLoader loader, ArrayList items, int viewWidth, Boolean isTablet) {
+    public CardStickerAdapter2(Activity activity, RecyclerView recyclerView, ImageLoader3 loader, ArrayList items, int viewWidth, Boolean isTablet) {
         new ArrayList();
         this.loader = loader;
         // The caller's list is stored by reference, so the caller's changes show up in
@@ -184,7 +184,7 @@ public final class CardStickerAdapter2
                                 shimmerView.setVisibility(0);
                             }
 
-                            ImageLoader loader = holder.parent.loader;
+                            ImageLoader3 loader = holder.parent.loader;
                             ImageView view5 = holder.stickerThumb;
                             ImageRequestListener requestListener = new ImageRequestListener(holder, 17);
                             LoadPriority priority = LoadPriority.IMMEDIATE;

@@ -61,7 +61,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public Object data;
     /**
-     * Mode 3 casts this to ImageLoader. The mode 4 constructor stores the auth session here.
+     * Mode 3 casts this to ImageLoader3. The mode 4 constructor stores the auth session here.
      */
     public Object extra;
 
@@ -1145,7 +1145,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     ratioImage.setScaleType(ImageView.ScaleType.FIT_XY);
                                     ratioImage.setBackground(ResourceCompat.getDrawable(activity, R.drawable.transparent));
                                 }
-                                ImageLoader imageLoader = (ImageLoader) this.extra;
+                                ImageLoader3 imageLoader = (ImageLoader3) this.extra;
                                 // The shimmer is shown only while a load is requested, which needs
                                 // a loader and a non-empty image string. Without either, the
                                 // shimmer is hidden and no load starts.

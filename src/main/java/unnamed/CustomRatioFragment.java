@@ -42,7 +42,7 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
      */
     int SELECTED_CYO_TYPE = 0;
     Activity activity;
-    private ImageLoader imageLoader;
+    private ImageLoader3 imageLoader;
     NestedScrollView rootParentView;
     private AppCompatImageView btnCustom5_4, btnCustom16_9, btnCustom9_16, btnCustom1_2, btnCustom3_4,
             btnCustom3_2, btnYoutubeThumbnail, btnSnapChatGeoFilter, btnInstaStory, btnInstaPortrait,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -17,7 +18,7 @@ import com.ui.activity.SearchResultActivityTab;
  * allowed again.</li>
  * </ul>
  */
-public final class DateClickListener implements OnApplyWindowInsetsListener, Callback {
+public final class DateClickListener implements OnApplyWindowInsetsListener, Callback, ActivityResultCallback<Object> {
     public final Object target;
     public final int kind;
 
@@ -31,6 +32,11 @@ public final class DateClickListener implements OnApplyWindowInsetsListener, Cal
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return WindowInsetsCompat.CONSUMED;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        onResult2(result);
     }
 
     @Override

@@ -19,6 +19,13 @@ public final class DisplayUtils {
         return dp * metrics.density;
     }
 
+    /** px to dp with the context's density; a null context uses the system density. */
+    public static float pxToDp(Context context, float px) {
+        DisplayMetrics metrics = context != null ? context.getResources().getDisplayMetrics()
+                : Resources.getSystem().getDisplayMetrics();
+        return px / metrics.density;
+    }
+
     /** dp to whole px with the system density, rounded. */
     public static int dipToPixels(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);

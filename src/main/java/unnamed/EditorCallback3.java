@@ -78,7 +78,7 @@ public class EditorCallback3 extends BaseFragment
      * Applies the chosen text effect to the selected sticker of the current editor. It only acts
      * when that sticker is a TextSticker.
      */
-    public final void applyTextEffect2(EffectItem effectItem) {
+    public final void applyTextEffect2(TextEffect effectItem) {
         if (!isReady()) return;
 
         EditorFragment2 editorFragment = (EditorFragment2) getCurrentEditor();

@@ -1289,7 +1289,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public static float screenDensity;
 
     public FilterCallback delayedAction;
-    public ImageLoader imageLoader;
+    public ImageLoader3 imageLoader;
     public CustomBorderImageView borderImage;
 
     // Filters for background and effects
@@ -7624,7 +7624,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             Sticker currentSticker = stickerView.getCurrentSticker();
                             // Edit the selected pictogram, or open the panel empty
                             if (currentSticker != null && editor.stickerView.isHandlingVisible
-                                    && currentSticker instanceof PictogramSticker) {
+                                    && currentSticker instanceof GridStickerDrawable) {
                                 Bundle bundle = new Bundle();
                                 // If the editor activity is invalid, an empty but non-null bundle
                                 // is still sent.
@@ -10215,7 +10215,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * Apply text effect (glitch, neon, etc.).
      */
-    public final void applyTextEffect(EffectItem effect) {
+    public final void applyTextEffect(TextEffect effect) {
         if (isFragmentReady()) {
             CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
             Objects.toString(effect);

@@ -85,7 +85,7 @@ public final class ImageRequestListener implements RequestListener {
                     channelViewHolder2.progressBar.setVisibility(View.GONE);
                 }
                 if (channelViewHolder2.channelImage != null && channelViewHolder2.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(channelViewHolder2.channelImage, (ImageLoader) channelViewHolder2.owner.imageLoader);
+                    AppUtils2.loadDefaultProfileImage(channelViewHolder2.channelImage, (ImageLoader3) channelViewHolder2.owner.imageLoader);
                 }
                 return false;
             case 21:
@@ -94,7 +94,7 @@ public final class ImageRequestListener implements RequestListener {
                     avatarViewHolder.progressView.setVisibility(View.GONE);
                 }
                 if (avatarViewHolder.profileImage != null && avatarViewHolder.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(avatarViewHolder.profileImage, (ImageLoader) avatarViewHolder.owner.imageLoader);
+                    AppUtils2.loadDefaultProfileImage(avatarViewHolder.profileImage, (ImageLoader3) avatarViewHolder.owner.imageLoader);
                 }
                 return false;
             case 20:
@@ -103,7 +103,7 @@ public final class ImageRequestListener implements RequestListener {
                     profileViewHolder.progressView.setVisibility(View.GONE);
                 }
                 if (profileViewHolder.profileImage != null && profileViewHolder.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(profileViewHolder.profileImage, (ImageLoader) profileViewHolder.owner.imageLoader);
+                    AppUtils2.loadDefaultProfileImage(profileViewHolder.profileImage, (ImageLoader3) profileViewHolder.owner.imageLoader);
                 }
                 return false;
             case 19:
@@ -112,7 +112,7 @@ public final class ImageRequestListener implements RequestListener {
                     checkBoxHolder2.progressView.setVisibility(View.GONE);
                 }
                 if (checkBoxHolder2.profileImage != null && checkBoxHolder2.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(checkBoxHolder2.profileImage, (ImageLoader) checkBoxHolder2.owner.imageLoader);
+                    AppUtils2.loadDefaultProfileImage(checkBoxHolder2.profileImage, (ImageLoader3) checkBoxHolder2.owner.imageLoader);
                 }
                 return false;
             case 18:
@@ -121,7 +121,7 @@ public final class ImageRequestListener implements RequestListener {
                     checkBoxHolder.progressView.setVisibility(View.GONE);
                 }
                 if (checkBoxHolder.profileImage != null && checkBoxHolder.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(checkBoxHolder.profileImage, (ImageLoader) checkBoxHolder.owner.imageLoader);
+                    AppUtils2.loadDefaultProfileImage(checkBoxHolder.profileImage, (ImageLoader3) checkBoxHolder.owner.imageLoader);
                 }
                 return false;
             // Kind 10 requires loadingView to be non-null, as it is used unchecked.
@@ -178,7 +178,7 @@ public final class ImageRequestListener implements RequestListener {
                     thumbnailViewHolder.progressView.setVisibility(View.GONE);
                 }
                 if (thumbnailViewHolder.previewImage != null && thumbnailViewHolder.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(thumbnailViewHolder.previewImage, (ImageLoader) thumbnailViewHolder.owner.imageLoader);
+                    AppUtils2.loadDefaultProfileImage(thumbnailViewHolder.previewImage, (ImageLoader3) thumbnailViewHolder.owner.imageLoader);
                 }
                 return false;
         }

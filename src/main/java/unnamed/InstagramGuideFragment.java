@@ -16,11 +16,11 @@ public final class InstagramGuideFragment extends androidx.fragment.app.Fragment
     public ImageView imgPostInfoImg;
     public TextView txtPostInfoDesc;
 
-    public final ImageLoader dataSource;
+    public final ImageLoader3 dataSource;
     public final String desc;
     public final int imgRes;
 
-    public InstagramGuideFragment(ImageLoader dataSource, String desc, int imgRes) {
+    public InstagramGuideFragment(ImageLoader3 dataSource, String desc, int imgRes) {
         this.dataSource = dataSource;
         this.desc = desc;
         this.imgRes = imgRes;

@@ -45,7 +45,7 @@ public class InstagramPersonalGuideFragment extends BaseBottomSheetFragment impl
     public View rootView;
     public Activity activity;
     public TextView guideText, titleText;
-    public ImageLoader guideStringProvider;
+    public ImageLoader3 guideStringProvider;
     public MaterialCheckBox doNotAskAgainCheckBox;
     public CardView infoCard;
     public MyViewPager viewPager;
@@ -136,7 +136,7 @@ public class InstagramPersonalGuideFragment extends BaseBottomSheetFragment impl
      * Must run before onViewCreated, because populateGuidePages reads flowType and doNotAskAgain
      * once. The provider set here is replaced if onAttach runs afterwards.
      */
-    public void setUp(Activity activity, ImageLoader guideStringProvider, GuideFlowType flowType, String infoMessage, boolean doNotAskAgain) {
+    public void setUp(Activity activity, ImageLoader3 guideStringProvider, GuideFlowType flowType, String infoMessage, boolean doNotAskAgain) {
         this.activity = activity;
         this.guideStringProvider = guideStringProvider;
         this.flowType = flowType;

@@ -105,8 +105,21 @@ public class PictogramSticker implements Serializable, Cloneable {
     @Expose
     private float[] values;
 
+    /** What happened to the sticker in the last edit step (1 added, 2 changed, 3 removed, 4 restored). */
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+
     /** The rendered icon while the sticker is being edited; never saved. */
     private transient BitmapDrawable drawable;
+
+    public PictogramSticker() {
+    }
+
+    /** A sticker that only carries an id (used to look one up by id). */
+    public PictogramSticker(Integer id) {
+        this.id = id;
+    }
 
     public Integer getId() {
         return id;
@@ -290,6 +303,46 @@ public class PictogramSticker implements Serializable, Cloneable {
 
     public void setValues(float[] values) {
         this.values = values;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    /**
+     * Copies every field of other into this sticker; the matrix values are copied, the drawable
+     * is shared.
+     */
+    public void setAllValues(PictogramSticker other) {
+        id = other.id;
+        iconImage = other.iconImage;
+        xPos = other.xPos;
+        yPos = other.yPos;
+        width = other.width;
+        height = other.height;
+        sourceIconWidth = other.sourceIconWidth;
+        sourceIconHeight = other.sourceIconHeight;
+        angle = other.angle;
+        stickerIndex = other.stickerIndex;
+        opacity = other.opacity;
+        color1 = other.color1;
+        color2 = other.color2;
+        stickerColorChange = other.stickerColorChange;
+        stickerVisible = other.stickerVisible;
+        stickerLock = other.stickerLock;
+        totalItem = other.totalItem;
+        fillItemCount = other.fillItemCount;
+        columnCount = other.columnCount;
+        horizontalSpacing = other.horizontalSpacing;
+        verticalSpacing = other.verticalSpacing;
+        reEdited = other.reEdited;
+        values = other.values == null ? null : other.values.clone();
+        status = other.status;
+        drawable = other.drawable;
     }
 
     public BitmapDrawable getDrawable() {

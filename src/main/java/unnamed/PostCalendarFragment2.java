@@ -50,7 +50,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
     public static final String TAG = "kQ0";
     Activity activity;
     private View view;
-    private ImageLoader imageLoader;
+    private ImageLoader3 imageLoader;
 
     ArrayList<IndustryItem> sampleJsonList = new ArrayList<>();
     FrameLayout frameLayout;

@@ -62,7 +62,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     private String IS_COME_FROM = "";
     private View rootParentView;
     View bottomAnchorView;
-    private ImageLoader imageLoader;
+    private ImageLoader3 imageLoader;
     private TextView txtPremiumMainTitle, txtPremiumSubTitleOne, txtUpgrade, txtAccountName, txtEditorSetting, tvLearnMore;
     private TextView txtPremiumSubTitle2;
     private ImageView imgPremium1, imgPremium2;

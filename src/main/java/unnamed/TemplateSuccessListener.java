@@ -76,6 +76,5 @@ public final class TemplateSuccessListener implements Response.Listener<Object> 
             }
         }
         StickerSearchFragment2.handleStickerResponse(fragment, pageNo, false);
-        if (fragment.stickerAdapter != null) fragment.stickerAdapter.isLastPage = !hasNextPage;
     }
 }

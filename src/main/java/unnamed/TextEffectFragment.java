@@ -28,7 +28,7 @@ public class TextEffectFragment extends BaseFragment {
 
     public final ArrayList<EffectItem> effects = new ArrayList<>();
     public String[] effectNames, effectImages;
-    public EffectItem selectedEffect;
+    public TextEffect selectedEffect;
 
     public boolean useTabLayout = false;
 

@@ -117,7 +117,7 @@ public class TextureOptionsFragment3 extends BaseFragment3 {
             cardAdapter.options = new ArrayList<>();
             cardAdapter.selectedIndex = -2;
             cardAdapter.listener = onClickListener;
-            cardAdapter.imageLoader = new ImageLoader(activity);
+            cardAdapter.imageLoader = new ImageLoader3(activity);
             // The adapter shares these list objects, so edits made in updateAdapter appear after
             // notifyDataSetChanged.
             cardAdapter.items = textureUrls;

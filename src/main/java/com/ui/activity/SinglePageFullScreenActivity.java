@@ -23,7 +23,7 @@ import unnamed.AdManager;
 import unnamed.BaseActivity;
 import unnamed.ImageLoadException;
 import unnamed.ImageLoadListener;
-import unnamed.ImageLoader;
+import unnamed.ImageLoader3;
 import unnamed.LoadPriority;
 import unnamed.PathUtils;
 import unnamed.ResourceUtils;
@@ -40,7 +40,7 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
     public ImageView finalImageView, closeButton, tempImageView, zoomOutButton, zoomInButton;
     public ShimmerFrameLayout shimmerLayout;
     public FrameLayout bannerAdContainer;
-    public ImageLoader imageLoader;
+    public ImageLoader3 imageLoader;
     public PreviewZoomLayout zoomLayout;
     public int zoomAnimationDuration = 500;
     public int pressedViewId;
@@ -57,7 +57,7 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bg_remover_full_screen_image);
-        imageLoader = new ImageLoader(this, ResourceUtils.getDrawable(this, R.drawable.ob_glide_app_img_loader_trans));
+        imageLoader = new ImageLoader3(this, ResourceUtils.getDrawable(this, R.drawable.ob_glide_app_img_loader_trans));
         rootLayout = findViewById(R.id.rootView);
         finalImageView = findViewById(R.id.finalImg);
         shimmerLayout = findViewById(R.id.shimmer_branding_view_container);

@@ -54,7 +54,7 @@ import unnamed.EmailAddFragment;
 import unnamed.EmailDetails;
 import unnamed.HashTagAdapter;
 import unnamed.HashTagResponse;
-import unnamed.ImageLoader;
+import unnamed.ImageLoader3;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutReadyCallback;
 import unnamed.LayoutRunnable;
@@ -162,7 +162,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
     public String schedulerBannerVariant = "";
     public RecyclerView channelList;
     public LinearLayout schedulePostLayout;
-    public ImageLoader imageCache;
+    public ImageLoader3 imageCache;
     public LoadingDialog loadingDialog;
     public ToolsShareImgActivity activityRef;
     public SocialSignInFragment loginPopupFragment;
@@ -212,7 +212,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
         activityRef = this;
         // Decided once per creation and read when building the home and create-post intents.
         useTabActivity = AppUtils.isTablet(this);
-        imageCache = new ImageLoader(getApplicationContext());
+        imageCache = new ImageLoader3(getApplicationContext());
         rootParentView = findViewById(R.id.rootParentView);
         toolbarParentView = findViewById(R.id.toolbarParentView);
         rootScrollView = findViewById(R.id.rootScrollView);

@@ -189,7 +189,6 @@ import unnamed.ChannelLoginSheet;
 import unnamed.DatabaseCallback;
 import unnamed.DeletePostListener;
 import unnamed.FacebookManager;
-import unnamed.ImageLoader;
 import unnamed.ImageUploader;
 import unnamed.LoadingDialog;
 import unnamed.NotificationHelper;
