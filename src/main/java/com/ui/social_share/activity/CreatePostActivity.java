@@ -161,7 +161,6 @@ import unnamed.CreatePostResultHandler;
 import unnamed.ChannelAdapter;
 import unnamed.ShareListener;
 import unnamed.CreatePostBackHandler;
-import unnamed.ApiListener2;
 import unnamed.UploadHelper;
 import unnamed.ApiRequest;
 import unnamed.PostTextKeyListener;
@@ -190,7 +189,6 @@ import unnamed.ChannelLoginSheet;
 import unnamed.DatabaseCallback;
 import unnamed.DeletePostListener;
 import unnamed.FacebookManager;
-import unnamed.ImageLoader;
 import unnamed.ImageUploader;
 import unnamed.LoadingDialog;
 import unnamed.NotificationHelper;
@@ -199,7 +197,7 @@ import unnamed.ScheduleTimeUtils;
 import unnamed.UiTaskRunnable;
 
 // Screen for composing a social post: its text, its images, its channels and its post time.
-public class CreatePostActivity extends BaseActivity implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ApiListener2, ShareListener, Callback {
+public class CreatePostActivity extends BaseActivity implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ProgressView, ShareListener, Callback {
     public static String LOG_TAG = "CreatePostActivity";
 
     /**
