@@ -253,7 +253,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
         linkAdapter.spanCount = 6;
         linkAdapter.items = links;
         linkAdapter.listener = callbackHolder;
-        linkAdapter.imageLoader = new AssetImageLoader(activity, DrawableLoader.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
+        linkAdapter.imageLoader = new ImageLoader3(activity, DrawableLoader.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
         if (linkList != null) {
             if (isTablet) {
                 if (AppUtils2.isLandscape(activity)) {

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-public class StickerMainFragment extends BaseFragment implements View.OnClickListener, DialogClickListener2, OnAdListener, AdEventListener, ItemClickListener2 {
+public class StickerMainFragment extends BaseFragment implements View.OnClickListener, DialogClickListener2, AdCloseListener2, AdEventListener, ItemClickListener2 {
 
     public static final int DEFAULT_TYPE = 0;
     /**

@@ -201,7 +201,7 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                             }
                             // Appends with no de-duplication, so answering the same phase twice
                             // leaves two entries.
-                            mainFragment.userAnswers.add(new UserAnswer(currentPhaseId, answer));
+                            mainFragment.userAnswers.add(new SurveyAnswer(currentPhaseId, answer));
                             mainFragment.userQuestionnaireRequest.setUserAnswer(mainFragment.userAnswers);
                             BBLogger.debug("Wc0", "setDataIntoRequest: userQuestionnaireRequest --> " + mainFragment.userQuestionnaireRequest.toString());
                             SurveyPreferences preferences = SurveyPreferences.getInstance();

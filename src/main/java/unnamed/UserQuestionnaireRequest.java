@@ -47,7 +47,7 @@ public class UserQuestionnaireRequest implements Serializable {
      */
     @SerializedName("user_answer")
     @Expose
-    private List<Mc0> obInAppSurveyUserAnswer = null;
+    private List<SurveyAnswer> obInAppSurveyUserAnswer = null;
 
     public Integer getAppId() {
         return appId;
@@ -96,7 +96,7 @@ public class UserQuestionnaireRequest implements Serializable {
     /**
      * Returns the stored list itself, so changes a caller makes to it show up in the request.
      */
-    public List<Mc0> getUserAnswer() {
+    public List<SurveyAnswer> getUserAnswer() {
         return obInAppSurveyUserAnswer;
     }
 
@@ -144,7 +144,7 @@ public class UserQuestionnaireRequest implements Serializable {
         this.totalDesigns = totalDesigns;
     }
 
-    public void setUserAnswer(List<Mc0> obInAppSurveyUserAnswer) {
+    public void setUserAnswer(List<SurveyAnswer> obInAppSurveyUserAnswer) {
         this.obInAppSurveyUserAnswer = obInAppSurveyUserAnswer;
     }
 

@@ -30,7 +30,7 @@ import unnamed.BackPressHandler;
 import unnamed.BaseActivity;
 import unnamed.CallbackHolder;
 import unnamed.ChannelActionListener;
-import unnamed.ChannelLoginSheet;
+import unnamed.SocialChannelSheet;
 import unnamed.ChannelSelectionListener;
 import unnamed.ChannelValidation;
 import unnamed.ConnectionListener2;
@@ -92,7 +92,7 @@ public class CreatePostActivity extends BaseActivity
     public AddChannelBottomSheet addFacebookChannelDialog;
     public TextView scheduleTimeText;
     public AddLinkedInChannelSheet addLinkedInChannelDialog;
-    public ChannelLoginSheet channelLoginSheet;
+    public SocialChannelSheet channelLoginSheet;
     public ArrayList selectedChannels = new ArrayList<>();
     public ArrayList selectedImages = new ArrayList<>();
     public final ArrayList pendingFiles = new ArrayList<>();

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The owner of a config-change callback. {@link WeakExecutorCallback} holds it weakly, so a
+ * registration never keeps its owner alive.
+ */
+public interface ConfigObserver {
+}

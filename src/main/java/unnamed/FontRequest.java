@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request for one font family, passed to {@link FontDataSource#fetchFontFamily}.
+ */
+public class FontRequest {
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Load callback of the interstitial slots of {@link InterstitialAdManager}; {@code kind} picks the
+ * slot: 0 card click, 1 interstitial 5, 2 interstitial 4, 3 save, 4 inside the editor. A loaded ad
+ * is kept in its slot with the slot's full-screen callback; a failed load empties the slot.
+ */
+public final class InterstitialListenerB extends InterstitialAdLoadCallback {
+
+    public final InterstitialAdManager manager;
+    public final int kind;
+
+    public InterstitialListenerB(InterstitialAdManager manager, int kind) {
+        this.manager = manager;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
+        InterstitialAdManager m = manager;
+        switch (kind) {
+            case 0:
+                Logger4.log("p60", "onAdLoaded: card click");
+                m.cardClickAd = ad;
+                ad.setFullScreenContentCallback(m.cardClickAdCallback);
+                break;
+            case 1:
+                Logger4.log("p60", "onAdLoaded: interstitial 5");
+                m.interstitial5Ad = ad;
+                ad.setFullScreenContentCallback(m.interstitialAd5Callback);
+                break;
+            case 2:
+                Logger4.log("p60", "onAdLoaded: interstitial 4");
+                m.interstitial4Ad = ad;
+                ad.setFullScreenContentCallback(m.interstitialAd4Callback);
+                break;
+            case 3:
+                Logger4.log("p60", "onAdLoaded: save");
+                m.saveAd = ad;
+                ad.setFullScreenContentCallback(m.saveAdCallback);
+                break;
+            default:
+                Logger4.log("p60", "onAdLoaded: inside editor");
+                m.insideEditorAd = ad;
+                ad.setFullScreenContentCallback(m.insideEditorAdCallback);
+                break;
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        Logger4.log("p60", "onAdFailedToLoad: kind " + kind + " : " + error);
+        InterstitialAdManager m = manager;
+        switch (kind) {
+            case 0:
+                m.cardClickAd = null;
+                break;
+            case 1:
+                m.interstitial5Ad = null;
+                break;
+            case 2:
+                m.interstitial4Ad = null;
+                break;
+            case 3:
+                m.saveAd = null;
+                break;
+            default:
+                m.insideEditorAd = null;
+                break;
+        }
+    }
+}
