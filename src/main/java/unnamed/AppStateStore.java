@@ -147,6 +147,10 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return isPurchasedAdFree();
     }
 
+    public boolean isPurchased2() {
+        return isPurchasedAdFree();
+    }
+
     public boolean isPremium() {
         return isPurchasedAdFree();
     }

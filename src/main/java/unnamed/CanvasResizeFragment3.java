@@ -712,7 +712,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
             bundle.putString("screen_name", "multi_resize_screen");
             // Set before the flow starts so canDismiss blocks closing the sheet while it runs.
             launchInProgress = true;
-            Analytics2.getInstance().showOtherPlacementFlow(activity, bundle, new Analytics3(this, 9, activity, bundle));
+            PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new Analytics3(this, 9, activity, bundle));
         }
     }
 

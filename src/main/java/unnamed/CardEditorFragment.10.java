@@ -171,7 +171,7 @@ public class CardEditorFragment extends BaseFragment
         KeyboardUtils.hideKeyboard(activity);
         // This writes into the caller's bundle, which is then passed on to the placement flow.
         bundle.putString("screen_name", "editor_screen");
-        Analytics2.getInstance().showOtherPlacementFlow(activity, bundle, new FragmentBundleAction(activity, bundle, 3));
+        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new FragmentBundleAction(activity, bundle, 3));
     }
 
     // Copies the template's background settings into the shared editor state.

@@ -363,7 +363,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
                                         BaseSticker stickerResource = new BaseSticker(stickerDrawable);
                                         imageStickerView.removeSticker(imageStickerData.getId());
                                         stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                        ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                        ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                         // The last argument marks the source: false for a decoded
                                         // file and true for an asset drawable. Every placement
@@ -399,7 +399,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
                                             // which ends the load in the outer catch.
                                             BaseSticker stickerResource = new BaseSticker(stickerDrawable, stickerWidth, stickerHeight);
                                             stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                            ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                            ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
                                             imageStickerView.removeSticker(imageStickerData.getId());
 
                                             imageStickerView.replaceImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, true);
@@ -435,7 +435,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
 
                                             BaseSticker stickerResource = new BaseSticker(stickerDrawable);
                                             stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                            ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                            ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                             // Then re-add the sticker
                                             imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, false);
@@ -466,7 +466,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
                                                 imageStickerView.removeSticker(imageStickerData.getId());
 
                                                 stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                                ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                                ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                                 // Then re-add the sticker
                                                 imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, true);
@@ -497,7 +497,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
 
                                     BaseSticker stickerResource = new BaseSticker(stickerDrawable);
                                     stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                    ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                    ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                     imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, false);
                                 }
@@ -523,7 +523,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
 
                                         BaseSticker stickerResource = new BaseSticker(stickerDrawable, stickerWidth, stickerHeight);
                                         stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                        ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                        ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                         imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, true);
                                     }
@@ -598,7 +598,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
                                         stickerObject.setUrl(stickerData.getStickerImage());
                                         stickerObject.setIsFree(stickerData.getIsFree());
                                         stickerObject.setIndex(stickerData.getStickerIndex());
-                                        ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                        ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                         stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                         stickerObject.setStickerVisible(stickerData.getStickerVisible());
                                         stickerObject.setStickerLock(stickerData.getStickerLock());
@@ -638,7 +638,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
                                             DrawableSticker stickerObject = new DrawableSticker(stickerDrawable);
                                             stickerObject.setUrl(stickerData.getStickerImage());
                                             stickerObject.setIndex(stickerData.getStickerIndex());
-                                            ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                            ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                             stickerObject.setIsFree(stickerData.getIsFree());
                                             stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                             stickerObject.setStickerVisible(stickerData.getStickerVisible());
@@ -692,7 +692,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
                                                 drawableSticker.setUrl(stickerData.getStickerImage());
                                                 drawableSticker.setIsFree(stickerData.getIsFree());
                                                 drawableSticker.setIndex(stickerData.getStickerIndex());
-                                                ((AbstractSticker) drawableSticker).setAlpha(stickerData.getOpacity());
+                                                ((Sticker) drawableSticker).setAlpha(stickerData.getOpacity());
                                                 drawableSticker.setStickerColorChange(stickerData.getStickerColorChange());
                                                 drawableSticker.setStickerVisible(stickerData.getStickerVisible());
                                                 drawableSticker.setStickerLock(stickerData.getStickerLock());
@@ -733,7 +733,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
                                                 DrawableSticker stickerObject = new DrawableSticker(stickerDrawable);
                                                 stickerObject.setUrl(stickerData.getStickerImage());
                                                 stickerObject.setIndex(stickerData.getStickerIndex());
-                                                ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                                ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                                 stickerObject.setIsFree(stickerData.getIsFree());
                                                 stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                                 stickerObject.setStickerVisible(stickerData.getStickerVisible());
@@ -784,7 +784,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
                                         DrawableSticker stickerObject = new DrawableSticker(stickerDrawable, stickerWidth, stickerHeight);
                                         stickerObject.setUrl(stickerData.getStickerImage());
                                         stickerObject.setIndex(stickerData.getStickerIndex());
-                                        ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                        ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                         stickerObject.setIsFree(stickerData.getIsFree());
                                         stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                         stickerObject.setStickerVisible(stickerData.getStickerVisible());
@@ -822,7 +822,7 @@ public class CardEditorFragment extends BaseFragment implements View.OnClickList
 
                                         DrawableSticker stickerObject = new DrawableSticker(stickerDrawable);
                                         stickerObject.setUrl(stickerData.getStickerImage());
-                                        ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                        ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                         stickerObject.setIsFree(stickerData.getIsFree());
                                         stickerObject.setIndex(stickerData.getStickerIndex());
                                         stickerObject.setStickerColorChange(stickerData.getStickerColorChange());

@@ -44,7 +44,7 @@ public final class CategoryErrorListener implements Response.ErrorListener {
                     case 401:
                         String errCause = apiError.getErrCause();
                         if (errCause != null && !errCause.isEmpty()) {
-                            SettingsStore.getInstance().authToken = errCause;
+                            ObFontConfigManager.getInstance().authToken = errCause;
                             fragment.downloadFontFamily(page);
                         }
                         return;

@@ -362,8 +362,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // Nothing happens until isUiReady returns true.
                 if (fontListFragment.isUiReady()) {
                     KeyboardUtils.hideKeyboard(fontListFragment.hostActivity, fontListFragment.selectNewFontButton);
-                    FontConfigManager.getInstance();
-                    FontConfigManager.launchFontPicker(null, fontListFragment);
+                    ObFontConfigManager.getInstance();
+                    ObFontConfigManager.launchFontPicker(null, fontListFragment);
                     return;
                 }
                 return;

@@ -52,8 +52,8 @@ public final class DesignDataSource {
                 contentValues.put("json_data", sceneJson);
                 // The loads sort by updated_time, so this stamp decides which design counts as
                 // latest.
-                contentValues.put("created_time", BusinessCardUtils.dateTimeFormat.format(new Date()));
-                contentValues.put("updated_time", BusinessCardUtils.dateTimeFormat.format(new Date()));
+                contentValues.put("created_time", RecordExistenceChecker.dateFormat.format(new Date()));
+                contentValues.put("updated_time", RecordExistenceChecker.dateFormat.format(new Date()));
                 Uri insertedUri = resolver.insert(uri, contentValues);
                 if (insertedUri != null) {
                     String lastPathSegment = insertedUri.getLastPathSegment();
@@ -95,7 +95,7 @@ public final class DesignDataSource {
         if (resolver != null && uri != null) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("json_data", jsonData);
-            contentValues.put("updated_time", BusinessCardUtils.dateTimeFormat.format(new Date()));
+            contentValues.put("updated_time", RecordExistenceChecker.dateFormat.format(new Date()));
             resolver.update(uri, contentValues, "id =?", new String[]{String.valueOf(i)});
             resolver.notifyChange(uri, null);
         }

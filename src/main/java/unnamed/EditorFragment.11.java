@@ -468,7 +468,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                     lastClickTime = SystemClock.elapsedRealtime();
 
                     // Pro template without purchase: show the paywall instead of saving
-                    if (proTemplateFlag == 0 && !CompatUtils.getInstance().isPurchased2()) {
+                    if (proTemplateFlag == 0 && !AppStateStore.getInstance().isPurchased2()) {
                         // The paywall needs a valid activity and an attached fragment. The same
                         // check is repeated before each step because showing a screen can change
                         // either.
@@ -540,7 +540,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                     }
 
                     // Non-purchased flow: recreate the watermark folder
-                    if (!CompatUtils.getInstance().isPurchased2()) {
+                    if (!AppStateStore.getInstance().isPurchased2()) {
                         // Deleting before creating means every save by a non-purchaser starts with
                         // an empty watermark folder.
                         String targetPath = getFileStorage().getInternalFilesPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
@@ -568,10 +568,10 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                     }
                     // Both tips are marked as shown once a save goes ahead. apply() writes to disk
                     // asynchronously.
-                    CompatUtils fontTipPreferences = CompatUtils.getInstance();
+                    AppStateStore fontTipPreferences = AppStateStore.getInstance();
                     ((SharedPreferences.Editor) fontTipPreferences.editor).putBoolean("is_font_tip_show", true);
                     ((SharedPreferences.Editor) fontTipPreferences.editor).apply();
-                    CompatUtils pictogramTipPreferences = CompatUtils.getInstance();
+                    AppStateStore pictogramTipPreferences = AppStateStore.getInstance();
                     ((SharedPreferences.Editor) pictogramTipPreferences.editor).putBoolean("is_pictogram_tip_show", true);
                     ((SharedPreferences.Editor) pictogramTipPreferences.editor).apply();
                     currentMode = 1;
@@ -838,7 +838,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                             drawingConfig.source = editor.drawingSource;
                             drawingConfig.isFromEditor = true;
                             drawingConfig.openFrom = "menu_draw";
-                            drawingConfig.isPurchased = CompatUtils.getInstance().isPurchased2();
+                            drawingConfig.isPurchased = AppStateStore.getInstance().isPurchased2();
                             drawingConfig.saveListener = new DrawingSaveListener(editor);
                             drawingConfig.closeListener = new DrawingCloseListener(editor);
                             Activity editorActivity = editor.activity;
@@ -1193,7 +1193,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
             case R.id.imgProTemplateLabel: {
                 // Purchased users get an undo-visibility refresh here instead of the purchase
                 // screen.
-                if (!CompatUtils.getInstance().isPurchased2()) {
+                if (!AppStateStore.getInstance().isPurchased2()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("come_from", "editor_premium_button");
                     openPurchaseScreen(bundle);

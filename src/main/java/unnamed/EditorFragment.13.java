@@ -111,7 +111,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public CustomBorderImageView borderImage;
     public ImageView backButton2;
 
-    public OverlayView colorHelper;
+    public BackgroundTask colorHelper;
     public Activity activity;
     public RelativeLayout nextLayout;
     public RelativeLayout bottomPanel;

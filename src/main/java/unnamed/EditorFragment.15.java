@@ -48,7 +48,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ToneCurveFilter toneCurveFilter;
     public Activity activity;
     public ActivityLauncher activityLauncher;
-    public EditorState editorState;
+    public LayerPosition editorState;
     public AdjustFilter previewAdjustFilter;
     public ResultLauncher shareLauncher;
     public EditorToolbar editorToolbar;
@@ -59,7 +59,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView blendButton;
     public ImageView howToUseResizeButton;
     public ImageView closeResizeButton;
-    public OverlayView overlayHelper;
+    public BackgroundTask overlayHelper;
     public ImageView backgroundPreview;
     public ImageView upgradeButton;
     public ImageView drawingProLabel;
@@ -318,7 +318,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             KeyboardUtils.hideKeyboard(activity);
             // The caller's bundle is modified in place and must not be null.
             bundle.putString("screen_name", "editor_screen");
-            Analytics2.getInstance().showOtherPlacementFlow(activity, bundle, new ProActivityCallback(activity, bundle, 2));
+            PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new ProActivityCallback(activity, bundle, 2));
         }
     }
 

@@ -38,7 +38,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public EditorToolbar editorToolbar;
     public AlignmentPanel adjustController;
     public VignetteFilter vignetteFilter;
-    public OverlayView colorHelper;
+    public BackgroundTask colorHelper;
     public AdjustFilter alignHelper;
     public DissolveFilter lookupIntensityFilter;
 
@@ -538,12 +538,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         designData.setShowLastEditDialog(false);
                         // With no content store nothing is saved, yet the dialog is still hidden
                         // and the activity still finishes below.
-                        if ((ContentStore) AppContainer.getContainer().contentStore != null) {
+                        if ((RecordExistenceChecker) AppContainer.getContainer().contentStore != null) {
                             // -1 means the design was never stored, so it is inserted. A stored id
                             // whose record no longer exists is inserted again and replaced by the
                             // new id.
                             if (reEditId != -1) {
-                                if (((ContentStore) AppContainer.getContainer().contentStore).recordExists(BusinessCardContentProvider.designsUri, (long) reEditId)) {
+                                if (((RecordExistenceChecker) AppContainer.getContainer().contentStore).recordExists(BusinessCardContentProvider.designsUri, (long) reEditId)) {
                                     ((DesignStore) AppContainer.getContainer().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(designData));
                                 } else {
                                     // insertDesign returns the id as a string; a non-numeric value

@@ -41,7 +41,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public LinearLayoutCompat toolRow;
     public ImageView bullet14Button;
     public ImageView adjustImageView;
-    public OverlayView colorHelper;
+    public BackgroundTask colorHelper;
 
     public final ArrayList selectedNames = new ArrayList();
     public final ArrayList pendingItems = new ArrayList();

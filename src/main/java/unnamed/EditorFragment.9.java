@@ -65,7 +65,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     public ProgressDialog2 listener;
 
-    public OverlayView colorHelper;
+    public BackgroundTask colorHelper;
 
     public AlignmentPanel dilationFilter;
 
@@ -594,13 +594,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             jsonTemplateItem.setIsOffline(1);
                             jsonTemplateItem.setShowLastEditDialog(false);
 
-                            if ((ContentStore) AppContainer.getInstance().contentStore != null) {
+                            if ((RecordExistenceChecker) AppContainer.getInstance().contentStore != null) {
                                 // reEditId -1 means the design has no stored record yet. A stored
                                 // id whose record is gone is treated the same way and gets a fresh
                                 // insert. Either way the id returned by the insert replaces
                                 // reEditId, so later saves update that record.
                                 if (reEditId != -1) {
-                                    if (((ContentStore) AppContainer.getInstance().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) reEditId)) {
+                                    if (((RecordExistenceChecker) AppContainer.getInstance().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) reEditId)) {
                                         ((DesignStore) AppContainer.getInstance().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem));
                                     } else {
                                         reEditId = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem)));

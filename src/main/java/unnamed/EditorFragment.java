@@ -275,12 +275,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     public static void saveTemplate(EditorFragment editorFragment, DesignData templateItem) {
-        if (templateItem != null && (ContentStore) AppContainer.getServices().contentStore != null) {
+        if (templateItem != null && (RecordExistenceChecker) AppContainer.getServices().contentStore != null) {
             // With an id whose record still exists, the stored design is overwritten. If the
             // record is gone, a new one is inserted and its id replaces the stale one. A null
             // template or a missing content store saves nothing and leaves reEditId unchanged.
             if (editorFragment.reEditId != -1) {
-                if (((ContentStore) AppContainer.getServices().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) editorFragment.reEditId)) {
+                if (((RecordExistenceChecker) AppContainer.getServices().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) editorFragment.reEditId)) {
                     DesignStore designStore = (DesignStore) AppContainer.getServices().designStore;
                     String json = Analytics3.getMainInstance().getExposeGson().toJson(templateItem);
                     designStore.updateDesign(editorFragment.reEditId, json);

@@ -63,7 +63,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
     public PanelHost panelHost;
     public ToolController toolController;
     public OptionController optionController;
-    public EditorState editorState;
+    public LayerPosition editorState;
     public LayerManager layerManager;
     public RenderJob renderJob = null;
     public Bitmap backgroundBitmap = null, bitmapSticker1 = null, bitmapSticker2 = null, overlayBitmap = null,
@@ -216,7 +216,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                 stickerCount++;
                                 ((ImageStickerData) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
                                 imageSticker.setUrl(imageStickerData.getImageStickerImage());
-                                ((AbstractSticker) imageSticker).setAlpha(imageStickerData.getOpacity());
+                                ((Sticker) imageSticker).setAlpha(imageStickerData.getOpacity());
 
                                 if (UserSession.getInstance().getFreshAppInstall() == 1) {
                                     // Placement rule: on a fresh install, a zero matrix places the
@@ -263,7 +263,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                     stickerCount++;
                                     ((ImageStickerData) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
                                     imageSticker.setUrl(imageStickerData.getImageStickerImage());
-                                    ((AbstractSticker) imageSticker).setAlpha(imageStickerData.getOpacity());
+                                    ((Sticker) imageSticker).setAlpha(imageStickerData.getOpacity());
                                     if (UserSession.getInstance().getFreshAppInstall() == 1) {
                                         if (isZeroMatrix(imageStickerData.getValues())) {
                                             // This branch passes true as the last argument to the

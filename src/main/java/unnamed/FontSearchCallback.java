@@ -31,7 +31,7 @@ public final class FontSearchCallback implements FontListCallback {
         FontSearchFragment.hideKeyboard(fontSearchFragment);
         this.fragment.selectedFont = (FontUpdateResult) obj;
         if (this.fragment.selectedFont != null) {
-            if (!SettingsStore.getInstance().isPurchased && SettingsStore.getInstance().isInterstitialAdEnabled
+            if (!ObFontConfigManager.getInstance().isPurchased && ObFontConfigManager.getInstance().showAds
                     && ActivityUtils.isAlive(this.fragment.activity) && this.fragment.isAdded()) {
                 Logger3.warn(FontSearchFragment.TAG, "onClick: isInterstitialAdShow");
                 Activity activity = this.fragment.activity;
@@ -41,7 +41,7 @@ public final class FontSearchCallback implements FontListCallback {
                     ObFontMainActivityTab tab = (ObFontMainActivityTab) activity;
                     Logger3.warn(ObFontMainActivityTab.TAG, "showAd: showAdScreen: 1");
                     tab.showAdScreen = 1;
-                    if (!SettingsStore.getInstance().isPurchased && SettingsStore.getInstance().isInterstitialAdEnabled) {
+                    if (!ObFontConfigManager.getInstance().isPurchased && ObFontConfigManager.getInstance().showAds) {
                         if (ActivityUtils.isAlive(tab)) {
                             AdManager.getInstance().showInterstitialAd(tab, tab, AdPlacement.INSIDE_EDITOR, false);
                         }
@@ -52,7 +52,7 @@ public final class FontSearchCallback implements FontListCallback {
                     ObFontMainActivity mainActivity = (ObFontMainActivity) activity;
                     Logger3.warn(ObFontMainActivity.TAG, "showAd: showAdScreen: 1");
                     mainActivity.showAdScreen = 1;
-                    if (!SettingsStore.getInstance().isPurchased && SettingsStore.getInstance().isInterstitialAdEnabled) {
+                    if (!ObFontConfigManager.getInstance().isPurchased && ObFontConfigManager.getInstance().showAds) {
                         if (ActivityUtils.isAlive(mainActivity)) {
                             AdManager.getInstance().showInterstitialAd(mainActivity, mainActivity, AdPlacement.INSIDE_EDITOR, false);
                         }

@@ -1652,7 +1652,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
         try {
             if (isAdded()) {
 
-                Analytics2.isOnboardingPaywallShowing = false;
+                PurchaseScreenManager.isOnboardingPaywallShowing = false;
 
                 if (ActivityUtils.isContextAlive(fragmentActivity) && isAdded()) {
                     if (freeTrialListener != null) {
@@ -1682,7 +1682,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
 
             if (UserSession.getInstance().isPurchasedAdFree() || !closeButtonHidden) {
                 if (isAdded()) {
-                    Analytics2.isOnboardingPaywallShowing = false;
+                    PurchaseScreenManager.isOnboardingPaywallShowing = false;
                     if (ActivityUtils.isContextAlive(fragmentActivity) && isAdded()) {
                         if (freeTrialListener != null) {
                             freeTrialListener.onCancel();

@@ -170,7 +170,7 @@ public final class ImageLoadListener2 implements RequestListener {
             case 16:
                 // offlineMode is read when the callback runs, not when the listener is created.
                 // Which placeholder hides can differ between loads.
-                FontConfigManager instance = FontConfigManager.getInstance();
+                ObFontConfigManager instance = ObFontConfigManager.getInstance();
                 FontPreviewHolder fontPreviewHolder = (FontPreviewHolder) this.target;
                 if (instance.offlineMode) {
                     View view10 = fontPreviewHolder.shimmerContainer;
@@ -405,7 +405,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             case 16:
-                FontConfigManager instance = FontConfigManager.getInstance();
+                ObFontConfigManager instance = ObFontConfigManager.getInstance();
                 FontPreviewHolder fontPreviewHolder = (FontPreviewHolder) this.target;
                 // In offline mode a failure shows the shimmer again (0), the reverse of the
                 // success branch. Online, the progress bar is hidden either way.

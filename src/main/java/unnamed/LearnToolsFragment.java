@@ -542,7 +542,7 @@ public class LearnToolsFragment extends BaseFragment3 implements LoadingListener
         if (toolsList != null) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) toolsList.getLayoutManager();
             if (layoutManager != null) {
-                ContentLoadingScrollListener loadingScrollListener = new ContentLoadingScrollListener(adapter, layoutManager, 6);
+                LoadMoreScrollListener loadingScrollListener = new LoadMoreScrollListener(adapter, layoutManager, 6);
                 toolsList.addOnScrollListener(loadingScrollListener);
             }
         }

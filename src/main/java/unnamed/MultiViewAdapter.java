@@ -75,7 +75,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public  static Typeface loadTypeface(Context context,String fontUrl) {
         try {
             if (fontUrl.startsWith("fonts/")) {
-                AssetManager assets         = FontConfigManager.getInstance().getAssetManager(context);
+                AssetManager assets         = ObFontConfigManager.getInstance().getAssetManager(context);
                 Typeface     themeTypeface =  Typeface.createFromAsset(assets,fontUrl);
 
                 return themeTypeface;

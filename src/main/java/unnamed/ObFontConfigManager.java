@@ -65,6 +65,8 @@ public final class ObFontConfigManager {
     public ArrayList advertiseList;
     public FileUtils2 fileUtils;
     public String offlineFamilyName;
+    /** True while the picker shows only the bundled (offline) fonts. */
+    public boolean offlineMode;
     public static ObFontConfigManager instance;
     public static String appFolderPath;
     public static String fontCachePath;

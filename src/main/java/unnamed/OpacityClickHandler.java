@@ -140,7 +140,7 @@ public final class OpacityClickHandler implements View.OnClickListener {
                                 bundle.putString("extra_parameter_1", "" + item.getJsonId());
                                 bundle.putString("extra_parameter_2", "sub_menu_text_shadow_theme");
                                 bundle.putString("screen_name", "text_shadow_screen");
-                                Analytics2.getInstance().showOtherPlacementFlow(activity, bundle, new FragmentRunnable(decorViewHelper, activity, bundle, 1));
+                                PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new FragmentRunnable(decorViewHelper, activity, bundle, 1));
                             }
                         } else {
                             // Otherwise the first text theme is selected. Ad-free users move

@@ -330,7 +330,7 @@ public class StickerListFragment extends BaseFragment3 implements ItemCallback, 
 
         // activity is already set here, because onAttach runs before onCreate.
         imageLoader = new ImageLoader3(activity,
-                CompatUtils.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
+                DrawableLoader.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
 
         Bundle bundle = getArguments();
 

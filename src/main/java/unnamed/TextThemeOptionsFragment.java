@@ -64,7 +64,7 @@ public class TextThemeOptionsFragment extends BaseFragment3 implements BillingCa
      */
     public final void resolveFont() {
 
-        FontResponse fontResponse = FontConfigManager.getInstance().getFontResponse();
+        FontResponse fontResponse = ObFontConfigManager.getInstance().getCachedFontData();
         ArrayList<FontFamily2> fontFamily2Array = new ArrayList<>();
         if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null &&
                 LayoutUtils.countItems(fontResponse) > 0) {
@@ -150,7 +150,7 @@ public class TextThemeOptionsFragment extends BaseFragment3 implements BillingCa
                 }
             }
 
-            FontConfigManager.getInstance().downloadFonts(uniqueFontInfoList, this);
+            ObFontConfigManager.getInstance().downloadFonts(uniqueFontInfoList, this);
         } else {
             // With no host, which happens after recreation, the font is not applied.
             if (host != null) {

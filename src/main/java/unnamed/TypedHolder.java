@@ -888,10 +888,10 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 ((BrandFrameSuccessDialog) this.tertiary).successShown = false;
                 androidx.fragment.app.t activity = (androidx.fragment.app.t) this.primary;
                 if (ActivityUtils.isContextAlive(activity)) {
-                    Analytics2 analytics = Analytics2.getInstance();
+                    PurchaseScreenManager analytics = PurchaseScreenManager.getInstance();
                     Bundle bundle = (Bundle) this.secondary;
                     analytics.getClass();
-                    Analytics2.showInstantOffer(activity, bundle);
+                    PurchaseScreenManager.showInstantOffer(activity, bundle);
                 }
                 return;
             }
@@ -900,10 +900,10 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 canvasResizeFragment.offerDismissed = true;
                 androidx.fragment.app.t activity = (androidx.fragment.app.t) this.primary;
                 if (ActivityUtils.isContextAlive(activity) && canvasResizeFragment.isAdded()) {
-                    Analytics2 analytics = Analytics2.getInstance();
+                    PurchaseScreenManager analytics = PurchaseScreenManager.getInstance();
                     Bundle bundle = (Bundle) this.secondary;
                     analytics.getClass();
-                    Analytics2.showInstantOffer(activity, bundle);
+                    PurchaseScreenManager.showInstantOffer(activity, bundle);
                 }
                 return;
             }

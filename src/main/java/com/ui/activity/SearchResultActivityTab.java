@@ -51,7 +51,7 @@ import unnamed.ActivityLauncher;
 import unnamed.ActivityUtils;
 import unnamed.AdRegistry;
 import unnamed.AdManager2;
-import unnamed.Analytics2;
+import unnamed.PurchaseScreenManager;
 import unnamed.Analytics3;
 import unnamed.ApiConstants;
 import unnamed.ApiRequest2;
@@ -376,7 +376,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                     bpkd.putString("come_from", "toolbar");
                     bpkd.putString("extra_parameter_2", "template_search");
                     bpkd.putString("screen_name", "template_search_screen");
-                    Analytics2.getInstance().showOtherPlacementFlow(this, bpkd, new HexTable(24, this, bpkd));
+                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bpkd, new HexTable(24, this, bpkd));
                 }
             }
         }
@@ -680,7 +680,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                             }
                             bundle.putString("extra_parameter_2", "template_search");
                             bundle.putString("screen_name", "template_search_screen");
-                            Analytics2.getInstance().showOtherPlacementFlow(this, bundle, new ProPaywallListener(this, 19, bundle, false));
+                            PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle, new ProPaywallListener(this, 19, bundle, false));
                         } else {
                             selectedTemplate = template;
                             trackTemplateTap(template);
@@ -694,7 +694,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                                     }
                                     bundle.putString("extra_parameter_2", "template_search");
                                     bundle.putString("screen_name", "template_search_screen");
-                                    Analytics2.getInstance().showOtherPlacementFlow(this, bundle, new ProScreenCallback(this, 2));
+                                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle, new ProScreenCallback(this, 2));
                                 }
                             } else {
                                 handleTemplateOpen();

@@ -55,7 +55,7 @@ import unnamed.ApiType;
 import unnamed.ApiRequest;
 import unnamed.MessageType;
 import unnamed.FileUtils2;
-import unnamed.Analytics2;
+import unnamed.PurchaseScreenManager;
 import unnamed.ActivityUtils;
 import unnamed.GuideFlowType;
 import unnamed.SocialPost;
@@ -178,7 +178,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                 sBundle.putString("extra_parameter_2", "view_post_screen");
                 sBundle.putString("screen_name", "view_post_screen");
                 // <-------------------Pro create placement click open---------------------->
-                Analytics2.getInstance().showOtherPlacementFlow(this, sBundle, new ReadBuffer
+                PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, sBundle, new ReadBuffer
                         (this, 28, sBundle, false));
             }
             // <-------------------called when user tap on more menu----------------->

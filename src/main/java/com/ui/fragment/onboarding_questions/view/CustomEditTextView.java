@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import unnamed.BaseEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class CustomEditTextView extends BaseEditText {
+public class CustomEditTextView extends AppCompatEditText {
 
     /**
      * Touch input is off until setTouchEnabled(true).
