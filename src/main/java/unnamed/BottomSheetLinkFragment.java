@@ -86,7 +86,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
     }
 
     @Override
-    public final int m0() {
+    public final int getTheme() {
         return R.style.BSDLightStyle;
     }
 
@@ -111,7 +111,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
                 return;
             }
             DialogManager dialogManager = DialogManager.getInstance();
-            androidx.fragment.app.y childFragmentManager = getChildFragmentManager();
+            androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
             Activity activity = this.activity;
             TypedFactory typedFactory = new TypedFactory(8);
             dialogManager.getClass();
@@ -266,7 +266,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
             if (layoutManager != null) {
                 // The span lookup is attached only when a layout manager is already set. The block
                 // above sets one only while the activity is alive and the fragment is added.
-                layoutManager.i_2 = new LinkSpanSizeLookup(linkAdapter, isTablet);
+                layoutManager.setSpanSizeLookup(new LinkSpanSizeLookup(linkAdapter, isTablet));
             }
         }
         if (AppUtils2.isContextAlive(activity)) {

@@ -24,10 +24,12 @@ public class FontListFragment
 extends BaseFragment3
 implements View.OnClickListener,
 ActivityCallback {
+    public static String selectedFontUrl;
+
     public Activity hostActivity;
     public RelativeLayout selectNewFontButton;
     public RecyclerView fontListView;
-    public androidx.fragment.app.o targetFragment;
+    public androidx.fragment.app.Fragment targetFragment;
     /**
      * Shared by all instances. fetchFontFamilies reloads whenever this differs from
      * ViewDefaults.label.

@@ -47,7 +47,7 @@ public final class FragmentVisibilityUpdater {
     }
 
     public final void updateVisibleItem(boolean executePendingTransactions) {
-        if (adapter.fragmentManager.Q()) {
+        if (adapter.fragmentManager.isStateSaved()) {
             return;
         }
         // Runs only when the pager is idle, so nothing switches mid-swipe.
@@ -85,9 +85,9 @@ public final class FragmentVisibilityUpdater {
         }
 
         lastItemId = itemId;
-        androidx.fragment.app.y fm = adapter.fragmentManager;
+        androidx.fragment.app.FragmentManager fm = adapter.fragmentManager;
 
-        androidx.fragment.app.a transaction = ListUtils.beginTransaction(fm, fm);
+        androidx.fragment.app.FragmentTransaction transaction = ListUtils.beginTransaction(fm, fm);
         Fragment toResume = null;
         ArrayList<List> newEntries = new ArrayList<>(); // Tracks all fragments that will enter STARTED (if any)
         for (int ix = 0; ix < fragments.size(); ix++) {
@@ -98,7 +98,7 @@ public final class FragmentVisibilityUpdater {
                 continue;
             }
             if (key != lastItemId) {
-                transaction.o(fragment, LifecycleState.STARTED);
+                transaction.setMaxLifecycle(fragment, LifecycleState.STARTED);
                 FragmentManagerHelper fragmentHelper = adapter.eventHelper;
 
                 ArrayList<Object> fragmentEntries = new ArrayList<>();
@@ -118,7 +118,7 @@ public final class FragmentVisibilityUpdater {
         // The current fragment is handled after the loop, so its entry is added last and is the
         // first dispatched after the reverse.
         if (toResume != null) {
-            transaction.o(toResume, LifecycleState.RESUMED);
+            transaction.setMaxLifecycle(toResume, LifecycleState.RESUMED);
             FragmentManagerHelper fragmentHelper = adapter.eventHelper;
 
             ArrayList<Object> fragmentEntries = new ArrayList<>();
@@ -131,8 +131,8 @@ public final class FragmentVisibilityUpdater {
 
         // Post events are dispatched only when transaction.a has entries, in reverse order of
         // addition.
-        if (!transaction.a.isEmpty()) {
-            transaction.k();
+        if (!transaction.isEmpty()) {
+            transaction.commitNow();
             Collections.reverse(newEntries);
             for (List stackEntry : newEntries) {
                 FragmentManagerHelper.dispatchPostEvents(stackEntry);

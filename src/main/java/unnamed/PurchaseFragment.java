@@ -236,7 +236,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     outputList.add(fragment);
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     if (fragmentManager != null) {
-                        collectVisibleFragments(fragmentManager.c.f(), outputList);
+                        collectVisibleFragments(fragmentManager.getFragments(), outputList);
                     }
 
                 }
@@ -264,7 +264,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             }
 
             if (purchase != null) {
-                return purchase.d();
+                return purchase.isAutoRenewing();
             }
         }
         return false;
@@ -320,7 +320,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 }
 
                 if (purchase != null && StringUtils.getProductCount(purchase) > 0) {
-                    Iterator iterator = purchase.e().iterator();
+                    Iterator iterator = purchase.getProducts().iterator();
                     while (iterator.hasNext()) {
                         String item = (String) iterator.next();
                         if (item != null && item.length() > 0) {
@@ -346,8 +346,8 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     e.printStackTrace();
                 }
 
-                if (purchase != null && purchase.c() != null && !purchase.c().isEmpty()) {
-                    return purchase.c();
+                if (purchase != null && purchase.getPurchaseToken() != null && !purchase.getPurchaseToken().isEmpty()) {
+                    return purchase.getPurchaseToken();
                 }
             }
         }
@@ -584,7 +584,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             }
             String purchaseToken = getPurchaseToken();
             BillingManager.getInstance().launchPurchaseFlow(activity, "inapp", inAppProductId, purchaseToken,
-                    BillingRequestSource.PURCHASE_IN_APP, OfferType.ONE_TIME, "PURCHASE_SCREEN");
+                    ActionType.PURCHASE_IN_APP, OfferType.ONE_TIME, "PURCHASE_SCREEN");
         } else if (currentType != null && currentType == purchaseType) {
             purchaseButtonState = hasActivePurchase() ? PurchaseType2.MANAGE_SUBSCRIPTION : PurchaseType2.RESUBSCRIBE;
             updatePurchaseButton();
@@ -620,10 +620,10 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             String purchaseToken = getPurchaseToken();
             if (!activeProductId.isEmpty()) {
                 BillingManager.getInstance().launchSubscriptionChangeFlow(activity, "subs", planId, activeProductId, purchaseToken,
-                        BillingRequestSource.PURCHASE_SUBS, OfferType.BASE_PLAN, "PURCHASE_SCREEN");
+                        ActionType.PURCHASE_SUBS, OfferType.BASE_PLAN, "PURCHASE_SCREEN");
             } else {
                 BillingManager.getInstance().launchPurchaseFlow(activity, "subs", planId, purchaseToken,
-                        BillingRequestSource.PURCHASE_SUBS, OfferType.BASE_PLAN, "PURCHASE_SCREEN");
+                        ActionType.PURCHASE_SUBS, OfferType.BASE_PLAN, "PURCHASE_SCREEN");
             }
         }
     }
@@ -888,7 +888,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         }
     }
 
-    public final void showRetrySnackbar(String message, BillingAction action, BillingRequestSource source) {
+    public final void showRetrySnackbar(String message, BillingAction action, ActionType source) {
         try {
             if (shimmerBackground != null && closeButton != null && AppUtils.isActivityActive(activity) && isAdded()) {
                 snackbar = Snackbar.make(closeButton, message, Snackbar.LENGTH_INDEFINITE);
@@ -918,7 +918,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 refreshUiOnMainThread();
                 refreshPurchaseState(selectedPurchaseType);
             }
-            String originalJson = purchase.a;
+            String originalJson = purchase.getOriginalJson();
             JsonObject jsonObject;
             String purchasedProductId;
             if (originalJson != null && !originalJson.isEmpty()
@@ -971,7 +971,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             if (BillingManager.getInstance().isPurchaseFlowActive) {
                 BillingManager.getInstance().isPurchaseFlowActive = false;
                 LoaderController.getInstance().hide(0, activity);
-                if (purchase.d() || isInApp) {
+                if (purchase.isAutoRenewing() || isInApp) {
                     showPurchaseSuccessDialog(true);
                 }
             }
@@ -1477,7 +1477,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     @Override
-    public final void onBillingClientRetryFailed(String trace, BillingAction action, BillingRequestSource source) {
+    public final void onBillingClientRetryFailed(String trace, BillingAction action, ActionType source) {
         if (trace != null && !trace.isEmpty()) {
             String message = trace.concat("> onBillingClientRetryFailed() \n");
             AppUtils.logBillingError(activity, "PURCHASE_SCREEN", message);
@@ -1487,7 +1487,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         }
         switch (action) {
             case QUERY_PURCHASE:
-                if (source == BillingRequestSource.RESTORE) {
+                if (source == ActionType.RESTORE) {
                     showMessage(restoreTryAgainMessage);
                     refreshUiOnMainThread();
                 }
@@ -1515,7 +1515,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     if (view.getId() != com.bg.socialcardmaker.R.id.txtViewPrivacyPolicyLink
                             && view.getId() != com.bg.socialcardmaker.R.id.txtViewPrivacyPolicyLink2) {
                         if (view.getId() == com.bg.socialcardmaker.R.id.txtViewRestorePurchase) {
-                            BillingManager.getInstance().queryPurchases(true, BillingRequestSource.RESTORE);
+                            BillingManager.getInstance().queryPurchases(true, ActionType.RESTORE);
                         }
                     } else {
                         try {
@@ -1798,7 +1798,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingErrorInfo errorInfo, String trace, BillingRequestSource source) {
+    public final void onProductDetailsFailed(BillingErrorInfo errorInfo, String trace, ActionType source) {
         if (trace != null && !trace.isEmpty()) {
             String message = trace.concat("> onProductDetailsFailed() \n");
             AppUtils.logBillingError(activity, "PURCHASE_SCREEN", message);
@@ -1809,7 +1809,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     @Override
-    public final void onProductDetailsResponse(List productDetails, BillingRequestSource source, boolean isRestore) {
+    public final void onProductDetailsResponse(List productDetails, ActionType source, boolean isRestore) {
         if (snackbar != null && snackbar.isShown()) {
             snackbar.dismiss();
         }
@@ -1821,7 +1821,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     @Override
-    public final void onPurchaseFlowLaunchingFailed(String message, BillingRequestSource source) {
+    public final void onPurchaseFlowLaunchingFailed(String message, ActionType source) {
         showMessage(message);
         logPurchaseFlowFailed();
         if (((SharedPreferences) AppStateStore.getInstance().preferences).getInt("purchase_screen_open_count_to_show_offer", 0) >= 4
@@ -1853,9 +1853,9 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                                     cancelOfferDialog.setArguments(bundle);
                                     FragmentManager supportFragmentManager = currentActivity.getSupportFragmentManager();
                                     if (supportFragmentManager != null) {
-                                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                                        transaction.d(0, cancelOfferDialog, "Jn0", 1);
-                                        transaction.j(true, true);
+                                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                        transaction.add(cancelOfferDialog, "Jn0");
+                                        transaction.commitAllowingStateLoss();
                                     }
                                 }
                             }
@@ -1869,8 +1869,8 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     @Override
-    public final void onQueryPurchasesFailed(int responseCode, String debugMessage, int requestType, BillingRequestSource source) {
-        BillingRequestSource restoreSource = BillingRequestSource.RESTORE;
+    public final void onQueryPurchasesFailed(int responseCode, String debugMessage, int requestType, ActionType source) {
+        ActionType restoreSource = ActionType.RESTORE;
         if (source == restoreSource) {
             onRestoreFinished(false);
             refreshUiOnMainThread();
@@ -1913,7 +1913,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         e.printStackTrace();
                     }
                     if (purchase != null && StringUtils.getProductCount(purchase) > 0) {
-                        Iterator iterator = purchase.e().iterator();
+                        Iterator iterator = purchase.getProducts().iterator();
                         while (iterator.hasNext()) {
                             String productId = (String) iterator.next();
                             if (productId != null && !productId.isEmpty()) {
@@ -1922,41 +1922,41 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                             }
                         }
                     }
-                    long purchaseTime = purchase != null && purchase.b() != 0L ? purchase.b() : 0L;
+                    long purchaseTime = purchase != null && purchase.getPurchaseTime() != 0L ? purchase.getPurchaseTime() : 0L;
                     if (!activeProductId.isEmpty() && purchaseTime != 0L) {
                         if (weeklyProductId.equals(activeProductId)) {
-                            Long time = purchase.b();
+                            Long time = purchase.getPurchaseTime();
                             if (!isPurchaseStillValid(weeklyProductId, time)) {
                                 clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : "
                                         + activeProductId + "\n");
                             }
                         } else if (monthlyProductId.equals(activeProductId)) {
-                            Long time = purchase.b();
+                            Long time = purchase.getPurchaseTime();
                             if (!isPurchaseStillValid(monthlyProductId, time)) {
                                 clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : "
                                         + activeProductId + "\n");
                             }
                         } else if (sixMonthlyProductId.equals(activeProductId)) {
-                            Long time = purchase.b();
+                            Long time = purchase.getPurchaseTime();
                             if (!isPurchaseStillValid(sixMonthlyProductId, time)) {
                                 clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : "
                                         + activeProductId + "\n");
                             }
                         } else if (twelveMonthlyProductId.equals(activeProductId)) {
-                            Long time = purchase.b();
+                            Long time = purchase.getPurchaseTime();
                             if (!isPurchaseStillValid(twelveMonthlyProductId, time)) {
                                 clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : "
                                         + activeProductId + "\n");
                             }
                         } else if (freeTrialTwelveMonthlyProductId.equals(activeProductId)) {
-                            Long time = purchase.b();
+                            Long time = purchase.getPurchaseTime();
                             if (!isPurchaseStillValid(freeTrialTwelveMonthlyProductId, time)) {
                                 clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : "
                                         + activeProductId + "\n");
                             }
                         } else if ((isInactiveWeekly(activeProductId) || isInactiveMonthly(activeProductId)
                                 || isInactiveSixMonthly(activeProductId) || isInactiveTwelveMonthly(activeProductId))
-                                && !isPurchaseStillValid(activeProductId, purchase.b())) {
+                                && !isPurchaseStillValid(activeProductId, purchase.getPurchaseTime())) {
                             clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : "
                                     + activeProductId + "\n");
                         }
@@ -1969,7 +1969,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             } else {
                 clearPurchaseState("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > ELSE 3 : setPurchaseStateAfterBillingError() \n");
             }
-            if (source == BillingRequestSource.RESTORE) {
+            if (source == ActionType.RESTORE) {
                 onRestoreFinished(false);
             }
             return;
@@ -2005,7 +2005,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     @Override
-    public final void onQueryPurchasesResponse(List purchases, BillingRequestSource source) {
+    public final void onQueryPurchasesResponse(List purchases, ActionType source) {
         if (snackbar != null && snackbar.isShown()) {
             snackbar.dismiss();
         }
@@ -2025,13 +2025,13 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 if (snackbar != null && snackbar.isShown()) {
                     snackbar.dismiss();
                 }
-                BillingManager.getInstance().queryPurchases(false, BillingRequestSource.AUTO_SYNC);
+                BillingManager.getInstance().queryPurchases(false, ActionType.AUTO_SYNC);
             } else {
                 if (snackbar != null && snackbar.isShown()) {
                     snackbar.dismiss();
                 }
                 BillingManager.getInstance().prepareProductQuery();
-                BillingManager.getInstance().queryProductDetails(true, BillingRequestSource.AUTO_SYNC);
+                BillingManager.getInstance().queryProductDetails(true, ActionType.AUTO_SYNC);
             }
         }
     }
@@ -2357,7 +2357,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     currentPagerAdapter.fragments.add(subsFragment);
                     viewPager.setAdapter(this.pagerAdapter);
                     viewPager.setOffscreenPageLimit(this.pagerAdapter.fragments.size());
-                    viewPager.a(new PagerCallback(this, 7));
+                    viewPager.registerOnPageChangeCallback(new PagerCallback(this, 7));
                     viewPager.post(new UiTask2(this, 0));
                 }
             }
@@ -2365,7 +2365,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             BillingManager.getInstance().initialize(this, this.activity);
             if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
                 if (BillingManager.getInstance().productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty()) {
-                    BillingManager.getInstance().queryProductDetails(false, BillingRequestSource.AUTO_SYNC);
+                    BillingManager.getInstance().queryProductDetails(false, ActionType.AUTO_SYNC);
                     new Handler().post(new UiTask2(this, 5));
                 } else {
                     new Handler().post(new UiTask2(this, 4));
@@ -2395,7 +2395,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             if (AppUtils.isActivityAvailable(fragmentActivity) && isAdded()) {
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    collectVisibleFragments(supportFragmentManager.c.f(), visibleFragments);
+                    collectVisibleFragments(supportFragmentManager.getFragments(), visibleFragments);
                 }
             }
             // Refresh every visible screen so it reflects the changed purchase state.

@@ -36,6 +36,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.volley.DefaultRetryPolicy;
@@ -1030,15 +1031,15 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                         if (fragmentManager != null) {
                             selectNavItem(R.id.home_scheduled);
                             FragmentManager manager = fragmentManager;
-                            androidx.fragment.app.a supportFragmentTransaction = AppHelper.newTransaction(manager, manager);
+                            androidx.fragment.app.FragmentTransaction supportFragmentTransaction = AppHelper.newTransaction(manager, manager);
                             if (scheduledFragment == null) {
                                 scheduledFragment = new ScheduledFragment();
                                 if (bottomNavigation != null && bottomNavigation.getMenu() != null) {
                                     if (currentFragment != null) {
-                                        supportFragmentTransaction.m(currentFragment);
-                                        supportFragmentTransaction.d(R.id.fragmentMainContainer, scheduledFragment, ScheduledFragment.class.getName(), 1);
+                                        supportFragmentTransaction.hide(currentFragment);
+                                        supportFragmentTransaction.add(R.id.fragmentMainContainer, scheduledFragment, ScheduledFragment.class.getName());
                                         currentFragment = scheduledFragment;
-                                        supportFragmentTransaction.i();
+                                        supportFragmentTransaction.commitAllowingStateLoss();
                                         scheduledFragment.onPostScheduleResult(isRefreshChannel, isFromSchedule, errorCode, errorMsg);
                                         scheduledFragment.refreshView();
                                     }
@@ -1046,10 +1047,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                             } else {
                                 if (bottomNavigation != null && bottomNavigation.getMenu() != null) {
                                     if (currentFragment != null) {
-                                        supportFragmentTransaction.m(currentFragment);
-                                        supportFragmentTransaction.p(scheduledFragment);
+                                        supportFragmentTransaction.hide(currentFragment);
+                                        supportFragmentTransaction.show(scheduledFragment);
                                         currentFragment = scheduledFragment;
-                                        supportFragmentTransaction.i();
+                                        supportFragmentTransaction.commitAllowingStateLoss();
                                         scheduledFragment.onPostScheduleResult(isRefreshChannel, isFromSchedule, errorCode, errorMsg);
                                         scheduledFragment.refreshView();
                                     }
@@ -2045,10 +2046,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                             InAppMessageResponseListener responseListener = new InAppMessageResponseListener(billingManager);
                             if (!billingClient.isReady()) {
                                 zzb.zzk("BillingClient", "Service disconnected.");
-                                BillingResult billingResult = com.android.billingclient.api.b.a_7;
+                                BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).setDebugMessage("Service connection is disconnected.").build();
                             } else if (!billingClient.inAppMessagingSupported) {
                                 zzb.zzk("BillingClient", "Current client doesn't support showing in-app messages.");
-                                BillingResult billingResult = com.android.billingclient.api.b.a_7;
+                                BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).setDebugMessage("Client does not support in-app messages.").build();
                             } else {
                                 View contentView = billingActivity.findViewById(android.R.id.content);
                                 IBinder windowToken = contentView.getWindowToken();
@@ -2065,7 +2066,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                                 Handler uiHandler = billingClient.uiHandler;
                                 InAppMessageResultReceiver resultReceiver = new InAppMessageResultReceiver(uiHandler, responseListener);
                                 billingClient.executeAsync(new ShowInAppMessagesTask(billingClient, bundle, billingActivity, resultReceiver), 5000L, null, billingClient.uiHandler);
-                                BillingResult billingResult = com.android.billingclient.api.b.a_7;
+                                BillingResult billingResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
                             }
                         }
                     }
@@ -2114,28 +2115,28 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         FragmentManager manager = fragmentManager;
         if (manager != null && shouldRemoveRestoredFragments) {
             // Drop fragments restored by the system so the tabs start fresh
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             Fragment home = fragmentManager.findFragmentByTag(HomeFragment.class.getName());
             Fragment postCal = fragmentManager.findFragmentByTag(PostCalendarFragment.class.getName());
             Fragment share = fragmentManager.findFragmentByTag(ShareFragment.class.getName());
             Fragment scheduled = fragmentManager.findFragmentByTag(ScheduledFragment.class.getName());
             Fragment myDesign = fragmentManager.findFragmentByTag(MyDesignFragment.class.getName());
             if (home != null) {
-                transaction.n(home);
+                transaction.remove(home);
             }
             if (postCal != null) {
-                transaction.n(postCal);
+                transaction.remove(postCal);
             }
             if (share != null) {
-                transaction.n(share);
+                transaction.remove(share);
             }
             if (scheduled != null) {
-                transaction.n(scheduled);
+                transaction.remove(scheduled);
             }
             if (myDesign != null) {
-                transaction.n(myDesign);
+                transaction.remove(myDesign);
             }
-            transaction.i();
+            transaction.commitAllowingStateLoss();
             shouldRemoveRestoredFragments = false;
         }
         super.onStart();
@@ -2291,31 +2292,31 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         if (fragmentManager != null) {
             selectNavItem(R.id.home_template);
             FragmentManager manager = fragmentManager;
-            androidx.fragment.app.a supportFragmentTransaction = new androidx.fragment.app.a(manager);
+            androidx.fragment.app.FragmentTransaction supportFragmentTransaction = manager.beginTransaction();
             updateFabVisibility(false);
             if (homeFragment == null) {
                 homeFragment = new HomeFragment();
                 if (bottomNavigation != null && bottomNavigation.getMenu() != null) {
                     if (currentFragment != null) {
-                        supportFragmentTransaction.m(currentFragment);
-                        supportFragmentTransaction.d(R.id.fragmentMainContainer, homeFragment, HomeFragment.class.getName(), 1);
+                        supportFragmentTransaction.hide(currentFragment);
+                        supportFragmentTransaction.add(R.id.fragmentMainContainer, homeFragment, HomeFragment.class.getName());
                         currentFragment = homeFragment;
                         if (shouldSelectTab) {
                             homeFragment.selectTab(tabPosition);
                         }
-                        supportFragmentTransaction.i();
+                        supportFragmentTransaction.commitAllowingStateLoss();
                     }
                 }
             } else {
                 if (bottomNavigation != null && bottomNavigation.getMenu() != null) {
                     if (currentFragment != null) {
-                        supportFragmentTransaction.m(currentFragment);
-                        supportFragmentTransaction.p(homeFragment);
+                        supportFragmentTransaction.hide(currentFragment);
+                        supportFragmentTransaction.show(homeFragment);
                         currentFragment = homeFragment;
                         if (shouldSelectTab) {
                             homeFragment.selectTab(tabPosition);
                         }
-                        supportFragmentTransaction.i();
+                        supportFragmentTransaction.commitAllowingStateLoss();
                     }
                 }
             }
@@ -2477,20 +2478,20 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         if (AppUtils.isValidContext(this)) {
             FragmentManager manager = fragmentManager;
             if (manager != null && this.currentFragment != null) {
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 if (scheduledFragment == null) {
                     scheduledFragment = new ScheduledFragment();
-                    transaction.m(currentFragment);
-                    transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                    transaction.d(R.id.fragmentMainContainer, scheduledFragment, ScheduledFragment.class.getName(), 1);
+                    transaction.hide(currentFragment);
+                    transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                    transaction.add(R.id.fragmentMainContainer, scheduledFragment, ScheduledFragment.class.getName());
                     currentFragment = scheduledFragment;
-                    transaction.i();
+                    transaction.commitAllowingStateLoss();
                 } else {
-                    transaction.f(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                    transaction.m(currentFragment);
-                    transaction.p(scheduledFragment);
+                    transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
+                    transaction.hide(currentFragment);
+                    transaction.show(scheduledFragment);
                     currentFragment = scheduledFragment;
-                    transaction.i();
+                    transaction.commitAllowingStateLoss();
                 }
                 bottomNavigation.setSelectedItemId(R.id.home_scheduled);
                 selectNavItem(R.id.home_scheduled);

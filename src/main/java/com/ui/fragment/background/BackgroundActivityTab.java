@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bg.socialcardmaker.R;
 import com.ui.activity.EditorActivity;
@@ -44,10 +44,10 @@ public class BackgroundActivityTab extends BaseActivity {
         BackgroundMainFragment fragment = new BackgroundMainFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // This class name is the same tag that onActivityResult looks up with findFragmentByTag.
-        transaction.e(R.id.layoutFHostFragment, BackgroundMainFragment.class.getName(), fragment);
-        transaction.i();
+        transaction.replace(R.id.layoutFHostFragment, fragment, BackgroundMainFragment.class.getName());
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

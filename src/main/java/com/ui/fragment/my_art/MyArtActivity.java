@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bg.socialcardmaker.R;
 import com.ui.activity.EditorActivity;
@@ -42,10 +42,10 @@ public class MyArtActivity extends BaseActivity {
         MyArtFragment fragment = new MyArtFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // This class name is the tag that onActivityResult looks up.
-        transaction.e(R.id.layoutFHostFragment, MyArtFragment.class.getName(), fragment);
-        transaction.i();
+        transaction.replace(R.id.layoutFHostFragment, fragment, MyArtFragment.class.getName());
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Holds the sticker cell's views, which are looked up once here so binding needs no repeated
+ * searches. Views missing from the layout come back null.
+ */
+public final class StickerViewHolder7 extends RecyclerView.ViewHolder {
+    public final ShimmerFrameLayout shimmerView;
+    public final TemplateGridAdapter adapter;
+    public final ImageView thumbView;
+    public final ImageView previewView;
+    public final ImageView freeTagView;
+    public final ProgressBar progressBar;
+    public final ImageView proTagView;
+    public final CardView cardView;
+
+    public StickerViewHolder7(TemplateGridAdapter templateGridAdapter, View view) {
+        super(view);
+        this.adapter = templateGridAdapter;
+        this.shimmerView = (ShimmerFrameLayout) view.findViewById(ViewIds3.shimmer_view_container);
+        this.progressBar = (ProgressBar) view.findViewById(ViewIds3.progressBar);
+        this.thumbView = (ImageView) view.findViewById(ViewIds3.stickerThumb);
+        this.previewView = (ImageView) view.findViewById(ViewIds3.stickerPreview);
+        this.proTagView = (ImageView) view.findViewById(ViewIds3.ic_pro_tag);
+        this.cardView = (CardView) view.findViewById(ViewIds3.mainCardView);
+        this.freeTagView = (ImageView) view.findViewById(ViewIds3.freeTag);
+        ImageView imageView = (ImageView) view.findViewById(ViewIds3.imgBrandingLogo);
+        // The branding logo replaces the layout's image only when the config provides one.
+        // Otherwise the layout default stays.
+        if (AppConfig.getInstance().brandingLogo != null) {
+            imageView.setImageDrawable(AppConfig.getInstance().brandingLogo);
+        }
+    }
+}

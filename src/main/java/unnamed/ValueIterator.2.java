@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Adds nothing to BaseIterator and exists only as a distinct final type.
- */
-public final class ValueIterator extends BaseIterator {
-}
