@@ -882,8 +882,8 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
     // rewrites the entered width and height from the previous unit into the newly selected one
     public static void convertEnteredSize(CustomRatioFragment fragment) {
         if (fragment.editText_height == null || fragment.editText_width == null) return;
-        String height = EditTextUtils.getText(fragment.editText_height);
-        String width = EditTextUtils.getText(fragment.editText_width);
+        String height = LayoutUtils.getText(fragment.editText_height);
+        String width = LayoutUtils.getText(fragment.editText_width);
         if (!width.isEmpty() && !height.isEmpty()) {
             // Both fields must hold text that Float.parseFloat accepts. Nothing here catches a
             // NumberFormatException.
@@ -973,8 +973,8 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
         if (fragment.editText_width == null || fragment.editText_height == null
                 || fragment.btn300Dpi == null || fragment.btn96Dpi == null)
             return;
-        String height = EditTextUtils.getText(fragment.editText_height);
-        String width = EditTextUtils.getText(fragment.editText_width);
+        String height = LayoutUtils.getText(fragment.editText_height);
+        String width = LayoutUtils.getText(fragment.editText_width);
         float minSize;
         float maxSize;
         // These bounds are the 100 to 2048 pixel range at 300 dpi: 6.8267 in × 300 ≈ 2048 px and
