@@ -92,7 +92,7 @@ public final class InstagramErrorListener implements Response.ErrorListener {
                 fallbackError = false;
             } else if (code == 0x1b0) {
                 presenter.callback.hideProgressBar();
-                presenter.callback.showResult(0x1b0, JsonProvider.getInstance().getGson().toJson(payload), shareMessage);
+                presenter.callback.showResult(0x1b0, TypedHolder.getMainInstance().getGson().toJson(payload), shareMessage);
             } else if (code == 0xc9) {
                 presenter.callback.hideProgressBar();
                 ApiError resultError = (ApiError) error;

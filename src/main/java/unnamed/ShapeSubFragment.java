@@ -128,8 +128,8 @@ public class ShapeSubFragment extends Fragment implements View.OnClickListener {
             ((ArrayList)adapter.titles).add(rotateTitle);
             SwitchablePagerAdapter sameAdapter = this.pagerAdapter;
             BaseActivity sizeListener = this.listener;
-            ShapeSizeFragment sizeFragment = new ShapeSizeFragment();
-            sizeFragment.listener = sizeListener;
+            CropShapeSizeFragment sizeFragment = new CropShapeSizeFragment();
+            sizeFragment.callback = sizeListener;
             String sizeTitle = this.getString(ShapeStrings.ob_cs_size);
             ((ArrayList)sameAdapter.fragments).add(sizeFragment);
             ((ArrayList)sameAdapter.titles).add(sizeTitle);
