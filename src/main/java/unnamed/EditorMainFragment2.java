@@ -146,7 +146,7 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
                 tabFragment = tabItem.getFragment();
                 if (tabFragment != null) {
                     FragmentManager manager = getChildFragmentManager();
-                    androidx.fragment.app.FragmentTransaction manpulator = TransactionHelper.newTransaction(manager, manager);
+                    androidx.fragment.app.FragmentTransaction manpulator = ListUtils.newTransaction(manager, manager);
                     manpulator.remove(tabFragment);
                     manpulator.commitAllowingStateLoss();
                 }

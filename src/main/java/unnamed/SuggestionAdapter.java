@@ -75,7 +75,7 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable 
             autoCompleteTextView.dismissDropDown();
             ActivityContext activityContext = suggestionAdapter.listener;
             if (activityContext != null && i == 0) {
-                ((SuggestionSearchActivity) activityContext).onSuggestionSearch(obj);
+                ((com.ui.activity.SearchResultActivityTab) activityContext).searchWithQuery(obj);
             }
         } catch (Throwable th2) {
             th2.printStackTrace();

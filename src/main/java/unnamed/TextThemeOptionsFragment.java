@@ -155,7 +155,7 @@ public class TextThemeOptionsFragment extends BaseFragment3 implements BillingCa
             // With no host, which happens after recreation, the font is not applied.
             if (host != null) {
                 if (host.hasTextEditor()) {
-                    ((TextEditor) host.getTextEditor()).changeTextJson(selectedFont);
+                    ((CardEditorFragment) host.getTextEditor()).applyTextJson(selectedFont);
                 }
             }
         }
