@@ -734,7 +734,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AspectRatioPreviewAdapter aspectRatioListAdapter9 = (AspectRatioPreviewAdapter) target;
 
                 if (aspectRatioListAdapter9.listener != null) {
-                    AspectRatioViewHolder viewHolder9 = (AspectRatioViewHolder) data;
+                    AspectSampleViewHolder viewHolder9 = (AspectSampleViewHolder) data;
                     if (viewHolder9.getBindingAdapterPosition() != -1) {
                         // The static position is set before the listener runs, so the listener
                         // already sees the new selection; every row is then rebound to redraw it.

@@ -206,7 +206,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             if (window.getDecorView() != null) {
                 View decorView = window.getDecorView();
                 ActionDispatcher actionDispatcher = new ActionDispatcher(decorView);
-                WindowBarsController controller;
+                ImageTypeReader controller;
                 // The bar controller is picked by API level: 35 and up, 30 to 34, or older.
                 if (Build.VERSION.SDK_INT >= 35) {
                     controller = new Api35WindowController(window, actionDispatcher);
@@ -459,7 +459,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                                         if (window.getDecorView() != null) {
                                             View decorView = window.getDecorView();
                                             final ActionDispatcher finalController = new ActionDispatcher(decorView);
-                                            WindowBarsController controller;
+                                            ImageTypeReader controller;
                                             if (Build.VERSION.SDK_INT >= 35) {
                                                 controller = new Api35WindowController(window, finalController);
                                             } else if (Build.VERSION.SDK_INT >= 30) {

@@ -314,6 +314,19 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return isApiCachingEnabled();
     }
 
+    public void setCacheEnabled(boolean enabled) {
+        put("is_api_cache_enable", enabled);
+    }
+
+    /** Whether usage analytics (session recording) may run; on until the user turns it off. */
+    public boolean isSmartLookEnabled() {
+        return bool("is_smart_look_enabled", true);
+    }
+
+    public void setSmartLookEnabled(boolean enabled) {
+        put("is_smart_look_enabled", enabled);
+    }
+
     /** True once after the channel list was changed: the next load skips the cache. */
     public boolean isCacheRefreshRequired() {
         return bool("postwizz_is_remove_channel_list_cache", false);

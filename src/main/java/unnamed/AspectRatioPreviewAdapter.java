@@ -78,10 +78,10 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter {
                     if (AppStateStore.getInstance().isPurchasedAdFree()) {
                         ImageLoader3 imgMgr = holder.adapter.imageManager;
                         ImageView targetImg = holder.imgSample;
-                        SampleLoadListener listener = new SampleLoadListener(holder, 0);
+                        ImageLoadListener4 listener = new ImageLoadListener4(holder, 0);
                         imgMgr.loadImage(targetImg, imageUri, listener, false, LoadPriority.IMMEDIATE);
                     } else {
-                        holder.adapter.imageManager.loadWithTarget(imageUri, new SampleLoadListener(holder, 1), new ImageResourceTarget(3), LoadPriority.IMMEDIATE);
+                        holder.adapter.imageManager.loadWithTarget(imageUri, new ImageLoadListener4(holder, 1), new ImageResourceTarget(3), LoadPriority.IMMEDIATE);
                     }
                 } catch (Throwable th) {
                     // Any error while starting the load hides the loading view.

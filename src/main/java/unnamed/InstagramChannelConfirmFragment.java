@@ -169,9 +169,9 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                                 viewPostActivity.postInfoSheet = PostingInfoFragment.newInstance();
                                 if (!viewPostActivity.postInfoSheet.isAdded() && !viewPostActivity.postInfoSheet.isVisible()) {
                                     if (viewPostActivity.isStoryFlow) {
-                                        viewPostActivity.postInfoSheet.setData(viewPostActivity.postDetails, viewPostActivity.postChannels, PostingFlow.MULTIPLE_DIRECT_STORY_FLOW, null, true);
+                                        viewPostActivity.postInfoSheet.setData(viewPostActivity.postDetails, viewPostActivity.postChannels, GuideFlowType.MULTIPLE_DIRECT_STORY_FLOW, null, true);
                                     } else {
-                                        viewPostActivity.postInfoSheet.setData(viewPostActivity.postDetails, viewPostActivity.postChannels, PostingFlow.MULTIPLE_DIRECT_POST_FLOW, null, true);
+                                        viewPostActivity.postInfoSheet.setData(viewPostActivity.postDetails, viewPostActivity.postChannels, GuideFlowType.MULTIPLE_DIRECT_POST_FLOW, null, true);
                                     }
                                     viewPostActivity.postInfoSheet.show(fragmentManager, PostingInfoFragment.class.getName());
                                 }
@@ -199,9 +199,9 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                                 viewPostActivityTab.postInfoSheet = PostingInfoFragment.newInstance();
                                 if (!viewPostActivityTab.postInfoSheet.isAdded() && !viewPostActivityTab.postInfoSheet.isVisible()) {
                                     if (viewPostActivityTab.isStoryFlow) {
-                                        viewPostActivityTab.postInfoSheet.setData(viewPostActivityTab.postDetails, viewPostActivityTab.postChannels, PostingFlow.MULTIPLE_DIRECT_STORY_FLOW, null, true);
+                                        viewPostActivityTab.postInfoSheet.setData(viewPostActivityTab.postDetails, viewPostActivityTab.postChannels, GuideFlowType.MULTIPLE_DIRECT_STORY_FLOW, null, true);
                                     } else {
-                                        viewPostActivityTab.postInfoSheet.setData(viewPostActivityTab.postDetails, viewPostActivityTab.postChannels, PostingFlow.MULTIPLE_DIRECT_POST_FLOW, null, true);
+                                        viewPostActivityTab.postInfoSheet.setData(viewPostActivityTab.postDetails, viewPostActivityTab.postChannels, GuideFlowType.MULTIPLE_DIRECT_POST_FLOW, null, true);
                                     }
                                     viewPostActivityTab.postInfoSheet.show(fragmentManager, PostingInfoFragment.class.getName());
                                 }

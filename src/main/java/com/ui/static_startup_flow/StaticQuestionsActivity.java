@@ -18,7 +18,7 @@ import unnamed.DeviceInfo;
 import unnamed.GsonProvider;
 import unnamed.OnboardingBuilder;
 import unnamed.OnboardingConfig;
-import unnamed.OnboardingConfigHolder;
+import unnamed.RemoteConfigManager;
 import unnamed.OnboardingFragment;
 import unnamed.OnboardingPhase;
 import unnamed.SurveyAnswer;
@@ -59,8 +59,7 @@ public class StaticQuestionsActivity extends BaseActivity implements View.OnClic
         secondSelectionView = findViewById(R.id.viewSecondScreenSelection);
 
         // Get onboarding flow configuration
-        OnboardingConfigHolder onboardingConfigHolder = OnboardingConfigHolder.getInstance();
-        String jsonDataOfOnboardingConfigHolder = onboardingConfigHolder.getConfigJson();
+        String jsonDataOfOnboardingConfigHolder = RemoteConfigManager.getInstance().getOnboardingQuestions();
         // With no stored config JSON, or JSON without phases, no phase fragment is shown, but the
         // survey step below still runs.
         if (jsonDataOfOnboardingConfigHolder != null && !jsonDataOfOnboardingConfigHolder.isEmpty()) {

@@ -17,7 +17,7 @@ import unnamed.AppStateStore;
 import unnamed.BaseActivity;
 import unnamed.GsonProvider;
 import unnamed.OnboardingConfig;
-import unnamed.OnboardingConfigHolder;
+import unnamed.RemoteConfigManager;
 import unnamed.OnboardingPhase;
 import unnamed.OnboardingQuestionFragment;
 import unnamed.SurveyUtils;
@@ -51,7 +51,7 @@ public class OnBoardingQuestionsActivityTab extends BaseActivity {
 
         SessionManager.getInstance().setOnboardingQuestionsShown(true);
         ArrayList<OnboardingPhase> phases = new ArrayList<>();
-        String json = OnboardingConfigHolder.getInstance().getConfigJson();
+        String json = RemoteConfigManager.getInstance().getOnboardingQuestions();
         if (json != null && !json.isEmpty()) {
             try {
                 OnboardingConfig config = GsonProvider.getDeserializingGson().fromJson(json, OnboardingConfig.class);
