@@ -96,7 +96,7 @@ public class AddLinkedInChannelSheet extends BaseBottomSheetFragment implements 
     public final void onClick(View view) {
         // elapsedRealtime is monotonic, so changing the wall clock can neither bypass nor lock the
         // 500 ms window.
-        if (UiUtils.isContextValid(activity) && SystemClock.elapsedRealtime() - mLastClickTime > 500) { // prevent double click
+        if (ActivityUtils.isContextValid(activity) && SystemClock.elapsedRealtime() - mLastClickTime > 500) { // prevent double click
             if (view != null && isAdded()) {
                 // Only accepted clicks reset the timer, so any tap within 500 ms of the last
                 // accepted one is dropped, even on a different view.
@@ -114,7 +114,7 @@ public class AddLinkedInChannelSheet extends BaseBottomSheetFragment implements 
                     // Otherwise a warning is shown and the sheet stays open.
                     if ((selectedChannels == null || selectedChannels.size() <= 0) &&
                             (checkBoxChannel == null || !checkBoxChannel.isChecked())) {
-                        UiUtils.showSnackbar(MessageType.WARNING, activity, coordinatorBSDRoot, null, activity.getResources().getString(R.string.err_no_select_channel));
+                        ActivityUtils.showSnackbar(MessageType.WARNING, activity, coordinatorBSDRoot, null, activity.getResources().getString(R.string.err_no_select_channel));
                     } else {
                         // publishSelection reads selectedChannel and parentFragment, which
                         // clearState nulls once the fragment is torn down, so it runs before
@@ -295,7 +295,7 @@ public class AddLinkedInChannelSheet extends BaseBottomSheetFragment implements 
         channels = channelRequestModelList;
         selectedChannel = channelsRequestModel;
 
-        if (responseCode == 200 && UiUtils.isContextValid(activity) && isAdded() && imageLoader != null) {
+        if (responseCode == 200 && ActivityUtils.isContextValid(activity) && isAdded() && imageLoader != null) {
             if (progressBarAddChannelList != null && progressBarAddChannelList.getVisibility() != View.VISIBLE) {
                 progressBarAddChannelList.setVisibility(View.VISIBLE);
             }
@@ -468,7 +468,7 @@ public class AddLinkedInChannelSheet extends BaseBottomSheetFragment implements 
                             progressChannel.setVisibility(View.GONE);
                         }
 
-                        UiUtils.clearImage(imgChannel, imageLoader);
+                        if (imageLoader != null) imageLoader.clearImage(imgChannel);
                     }
                 }
             } else {
@@ -522,7 +522,7 @@ public class AddLinkedInChannelSheet extends BaseBottomSheetFragment implements 
         // parentFragment takes priority even when the host activity is a CreatePostActivity. If
         // the chosen target is not valid or not added, nothing happens.
         if (parentFragment != null) {
-            if (UiUtils.isContextValid(parentFragment.context) && parentFragment.isAdded()) {
+            if (ActivityUtils.isContextValid(parentFragment.context) && parentFragment.isAdded()) {
                 if (ChannelPostRepository.getInstance() != null && channelsRequestModels.size() > 0) {
                     ChannelPostRepository.getInstance().setListener(parentFragment);
                     ChannelPostRepository.getInstance().addLinkedinChannels(parentFragment.context, channelsRequestModels);
@@ -533,7 +533,7 @@ public class AddLinkedInChannelSheet extends BaseBottomSheetFragment implements 
         } else if (activity != null && activity instanceof CreatePostActivity) {
             CreatePostActivity createPostActivity = (CreatePostActivity) activity;
 
-            if (UiUtils.isActivityValid(createPostActivity)) {
+            if (ActivityUtils.isActivityValid(createPostActivity)) {
                 if (channelsRequestModels.size() > 0 && ChannelPostRepository.getInstance() != null) {
                     ChannelPostRepository.getInstance().setListener(createPostActivity);
                     ChannelPostRepository.getInstance().addLinkedinChannels(createPostActivity, channelsRequestModels);
@@ -544,7 +544,7 @@ public class AddLinkedInChannelSheet extends BaseBottomSheetFragment implements 
         } else if (activity != null && activity instanceof CreatePostActivityTab) {
             CreatePostActivityTab createPostActivityTab = (CreatePostActivityTab) activity;
 
-            if (UiUtils.isActivityValid(createPostActivityTab)) {
+            if (ActivityUtils.isActivityValid(createPostActivityTab)) {
                 if (channelsRequestModels.size() > 0 && ChannelPostRepository.getInstance() != null) {
                     ChannelPostRepository.getInstance().setListener(createPostActivityTab);
                     ChannelPostRepository.getInstance().addLinkedinChannels(createPostActivityTab, channelsRequestModels);

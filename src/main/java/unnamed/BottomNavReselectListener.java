@@ -44,7 +44,7 @@ public final class BottomNavReselectListener implements NavigationBarView.OnItem
                     if (activity.currentFragment instanceof ToolsListFragment) {
                         ToolsListFragment toolsFragment = activity.toolsFragment;
                         if (toolsFragment != null && toolsFragment.recyclerView != null
-                                && UiUtils.isActivityValid(toolsFragment.hostActivity) && toolsFragment.isAdded()) {
+                                && ActivityUtils.isActivityValid(toolsFragment.hostActivity) && toolsFragment.isAdded()) {
                             toolsFragment.recyclerView.scrollToPosition(0);
                         }
                     }

@@ -39,7 +39,7 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
     public ImageView buttonArrow;
     public NestedScrollView scrollView;
     public ObInAppSurvey_CustomEditTextView userAnswerInput;
-    public SurveyQuestionListener host;
+    public DelegatingCallbacks host;
     public Activity activity;
     public TextView questionTitle;
     public TextView questionDescription;
@@ -172,7 +172,7 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                         int phaseIdValue = currentPhaseId;
                         String answer = answerOptionText.toString();
                         BBLogger.debug("Wc0", "onSetDataIntoRequest:  --> ");
-                        SurveyMainFragment mainFragment = (SurveyMainFragment) host.owner;
+                        SurveyMainFragment mainFragment = (SurveyMainFragment) host.target;
                         BBLogger.debug("Wc0", "setDataIntoRequest: PhaseId --> " + phaseIdValue);
                         BBLogger.debug("Wc0", "setDataIntoRequest: anwserText --> " + answer);
                         if (mainFragment.surveyData != null) {
@@ -225,7 +225,7 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                                             SyncMode.BACKGROUND);
 
                             BBLogger.debug("Wc0", "onSubmitReview:  --> ");
-                            SurveyMainFragment reviewFragment = (SurveyMainFragment) host.owner;
+                            SurveyMainFragment reviewFragment = (SurveyMainFragment) host.target;
                             // Any exception is caught, so the click never crashes here. An
                             // exception before closeSurvey skips closing the survey.
                             try {
@@ -254,7 +254,7 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                         } else {
                             if (host != null) {
                                 BBLogger.debug("Wc0", "GotoNextFRagment:  --> ");
-                                SurveyMainFragment nextFragment = (SurveyMainFragment) host.owner;
+                                SurveyMainFragment nextFragment = (SurveyMainFragment) host.target;
                                 BBLogger.debug("Wc0", "GotoNextFragment:  --> ");
                                 // Moves on after 200 ms through a Handler on the current thread's
                                 // looper.
@@ -629,7 +629,7 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                     // that level's phase number.
                     if (host != null) {
                         BBLogger.debug("Wc0", "onSkipAndGotoNextPhase:  --> ");
-                        SurveyMainFragment mainFragment = (SurveyMainFragment) host.owner;
+                        SurveyMainFragment mainFragment = (SurveyMainFragment) host.target;
                         BBLogger.debug("Wc0", "skipAndGotoNextPhase:  --> " + currentPhaseNo);
                         mainFragment.skippedPhaseNo = currentPhaseNo;
                         mainFragment.showNextPhase();
