@@ -829,7 +829,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
 
 
         if (source == PurchaseSource.RESTORE) {
-            ReviewManager2.getInstance().sendQuestionnaireSafely(0, requireContext());
+            AnalyticsReporter.getInstance().sendQuestionnaireSafely(0, requireContext());
             showMessage(restoredSuccessMessage);
 
             new Handler().postDelayed(new DeferredCall(this, 0), 500);
@@ -838,7 +838,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
             boolean autoRenewing = purchase.isAutoRenewing();
             if (purchaseInProgress) {
 
-                ReviewManager2.getInstance().sendQuestionnaireSafely(0, requireContext());
+                AnalyticsReporter.getInstance().sendQuestionnaireSafely(0, requireContext());
                 if (autoRenewing) {
                     purchaseInProgress = false;
                     PermissionRequest hashtagGen = new PermissionRequest(activity, 2);

@@ -518,7 +518,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
             case 7:
                 if (purchaseSource == PurchaseSource.RESTORE) {
-                    ReviewManager2.getInstance().sendQuestionnaireSafely(0, activity);
+                    AnalyticsReporter.getInstance().sendQuestionnaireSafely(0, activity);
                     showSuccessAlert(restoreSuccessMessage);
                 }
 
@@ -1151,7 +1151,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
             BillingManager.getInstance().isFreeTrialChecked = false;
             if (offerCallback != null)
                 offerCallback.onPurchaseResult(purchase, subscribedPurchase, purchaseSource);
-            ReviewManager2.getInstance().sendQuestionnaireSafely(0, activity);
+            AnalyticsReporter.getInstance().sendQuestionnaireSafely(0, activity);
             if (UserSession.getInstance().isPurchasedAdFree()) {
 
                 if (offerCallback != null)
