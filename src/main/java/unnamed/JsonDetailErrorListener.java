@@ -23,7 +23,7 @@ public final class JsonDetailErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (!AppUtils2.isValidContext(fragment.activity) || !fragment.isAdded()) {
+        if (!AppUtils2.isContextAlive(fragment.activity) || !fragment.isAdded()) {
             return;
         }
         if (error instanceof ApiError && ((ApiError) error).getCode() != null

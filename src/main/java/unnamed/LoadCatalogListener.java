@@ -25,7 +25,7 @@ public final class LoadCatalogListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (!ActivityUtils.isContextAlive(fragment.activity) || !fragment.isAdded()) {
+        if (!AppUtils2.isContextAlive(fragment.activity) || !fragment.isAdded()) {
             return;
         }
         if (error instanceof ApiError && ((ApiError) error).getCode() != null
