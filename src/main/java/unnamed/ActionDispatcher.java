@@ -408,7 +408,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
             }
             // Only the first picked item is used, and it is handed to the UI thread only while the
             // fragment is attached.
-            IconItem iconItem = (IconItem) arrayList.get(0);
+            MediaItem iconItem = (MediaItem) arrayList.get(0);
             if (AppUtils2.isContextAlive(stickerMainFragment.activity) && stickerMainFragment.isAdded()) {
                 stickerMainFragment.activity.runOnUiThread(new TaskRunnable(this, 23, iconItem, false));
             }

@@ -255,7 +255,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                      activity.hideProgressBar();
                      activity.showError(activity.getString(IconPickerStrings.obIconsPicker_err_failed_to_pick_img));
                   } else {
-                     IconItem iconItem = (IconItem) list.get(0);
+                     MediaItem iconItem = (MediaItem) list.get(0);
                      if (BitmapUtils2.isActivityAlive(activity)) {
                         activity.runOnUiThread(new TaskRunnable(this, 9, iconItem, false));
                      } else {

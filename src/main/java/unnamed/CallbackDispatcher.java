@@ -450,7 +450,7 @@ public final class CallbackDispatcher implements
 				obIconsPickerIconsActivity.hideProgressBar();
 				obIconsPickerIconsActivity.showErrorMessage(obIconsPickerIconsActivity.getString(IconPickerStrings.obIconsPicker_err_failed_to_pick_img));
 			} else {
-				final IconItem iconElement = (IconItem) defaultElementIcon.get(0);
+				final MediaItem iconElement = (MediaItem) defaultElementIcon.get(0);
 				if (BitmapUtils2.isActivityAlive(obIconsPickerIconsActivity)) {
 					obIconsPickerIconsActivity.runOnUiThread(new TaskRunnable(this, 8, iconElement, false));
 				} else {

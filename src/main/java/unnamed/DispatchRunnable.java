@@ -201,17 +201,17 @@ public final class DispatchRunnable implements Runnable
         if (selected != null && selected.size() > 0 && fragment.getStorage() != null) {
             fragment.getStorage().createDirectory(fragment.myArtPath);
             fragment.getStorage().fileExists(fragment.myArtPath);
-            for (IconItem item : (ArrayList<IconItem>) selected) {
-                String sourcePath = item.sourcePath;
+            for (MediaItem item : (ArrayList<MediaItem>) selected) {
+                String sourcePath = item.originalPath;
                 if (sourcePath != null && !sourcePath.isEmpty()) {
-                    String extension = FileUtils.getFileExtension(item.sourcePath);
+                    String extension = FileUtils.getFileExtension(item.originalPath);
                     // This extension check ignores case, unlike the lowercase-only checks in cases
                     // 5, 7 and 8. Other file types are skipped without a message.
                     if (!extension.equalsIgnoreCase("JPEG") && !extension.equalsIgnoreCase("TIFF") && !extension.equalsIgnoreCase("GIF")
                             && !extension.equalsIgnoreCase("PNG") && !extension.equalsIgnoreCase("JPG")) {
                         continue;
                     }
-                    fragment.getStorage().copyFile(item.sourcePath, fragment.myArtPath + "/" + item.folder);
+                    fragment.getStorage().copyFile(item.originalPath, fragment.myArtPath + "/" + item.folder);
                 }
             }
             fragment.hideProgressBarDialog();
@@ -328,7 +328,7 @@ public final class DispatchRunnable implements Runnable
             }
             case 5: {
                 TaggedDelegate delegate = (TaggedDelegate) this.target;
-                MediaItem item = (IconItem) this.payload;
+                MediaItem item = (MediaItem) this.payload;
                 if (item != null) {
                     String path = item.originalPath;
                     if (path != null && !path.isEmpty()) {
@@ -403,7 +403,7 @@ public final class DispatchRunnable implements Runnable
                 BrandImageCallback callback = (BrandImageCallback) this.target;
                 if (selected != null && selected.get(0) != null) {
                     BrandProfileActivity brandActivity = callback.activity;
-                    String path = ((IconItem) selected.get(0)).originalPath;
+                    String path = ((MediaItem) selected.get(0)).originalPath;
                     try {
                         if (AppUtils2.isActivityAlive(brandActivity.activity)) {
                             String extension = FileUtils.getFileExtension(path);
@@ -435,7 +435,7 @@ public final class DispatchRunnable implements Runnable
                 BrandImageCallbackTab callback = (BrandImageCallbackTab) this.target;
                 if (selected != null && selected.get(0) != null) {
                     BrandProfileActivityTab brandActivity = callback.activity;
-                    String path = ((IconItem) selected.get(0)).originalPath;
+                    String path = ((MediaItem) selected.get(0)).originalPath;
                     try {
                         if (AppUtils2.isActivityAlive(brandActivity.activity)) {
                             String extension = FileUtils.getFileExtension(path);
@@ -461,7 +461,7 @@ public final class DispatchRunnable implements Runnable
             case 9: {
                 MainActivityCallbacks callbacks = (MainActivityCallbacks) this.target;
                 if (AppUtils2.isActivityAlive(callbacks.activity)) {
-                    MediaItem item = (IconItem) this.payload;
+                    MediaItem item = (MediaItem) this.payload;
                     String path;
                     boolean isImage;
                     // isImage is false whenever there is no usable path, so later checks need not
@@ -563,7 +563,7 @@ public final class DispatchRunnable implements Runnable
                 // The tablet variant reaches its activity through holder.target, and otherwise
                 // matches case 9 step for step.
                 if (AppUtils2.isActivityAlive((BusinessCardMainActivityTab) holder.target)) {
-                    MediaItem item = (IconItem) this.payload;
+                    MediaItem item = (MediaItem) this.payload;
                     String path;
                     boolean isImage;
                     if (item != null && (path = item.originalPath) != null && !path.isEmpty()) {
@@ -675,7 +675,7 @@ public final class DispatchRunnable implements Runnable
                             String folder = activity.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()
                                     .concat(File.separator);
                             for (int i = 0; i < selected.size(); i++) {
-                                MediaItem item = (IconItem) selected.get(i);
+                                MediaItem item = (MediaItem) selected.get(i);
                                 if (item != null) {
                                     String path = item.originalPath;
                                     if (path != null && path.length() > 0) {
@@ -714,7 +714,7 @@ public final class DispatchRunnable implements Runnable
                             String folder = activity.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()
                                     .concat(File.separator);
                             for (int i = 0; i < selected.size(); i++) {
-                                MediaItem item = (IconItem) selected.get(i);
+                                MediaItem item = (MediaItem) selected.get(i);
                                 if (item != null) {
                                     String path = item.originalPath;
                                     if (path != null && path.length() > 0) {

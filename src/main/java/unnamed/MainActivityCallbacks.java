@@ -99,7 +99,7 @@ public final class MainActivityCallbacks implements DialogClickListener, ItemLis
                 }
 
                 // Only the first picked item is used, and the work is posted to the UI thread.
-                IconItem selectedUri = (IconItem) uris.get(0);
+                MediaItem selectedUri = (MediaItem) uris.get(0);
                 // Liveness is checked again right before posting.
                 if (AppUtils.isContextAlive(activity)) {
                     activity.runOnUiThread(new DispatchRunnable(9, this, selectedUri));

@@ -107,8 +107,8 @@ public class PictogramIconFragment extends BaseFragment3 {
 
     public final void onIconSelected(Object selectedItem) {
         // The getters' results are thrown away. Every item, icon or not, goes to the listener.
-        if (selectedItem instanceof IconItemType) {
-            IconItemType iconItem = (IconItemType) selectedItem;
+        if (selectedItem instanceof IconItem) {
+            IconItem iconItem = (IconItem) selectedItem;
             iconItem.getIconId();
             iconItem.getIconName();
             Objects.toString(iconItem.getIconValue());

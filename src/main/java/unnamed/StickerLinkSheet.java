@@ -203,7 +203,7 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
             // The link types come from a bundled JSON asset. A detached fragment gets an empty
             // list so that scrollToLink can still iterate it.
             String config = AssetReader.readAsset(activity, "link_types.json");
-            LinkTypeConfig linkTypeConfig = ListUtils.fromJson(LinkTypeConfig.class, config);
+            LinkTypesResponse linkTypeConfig = ListUtils.fromJson(LinkTypesResponse.class, config);
             linkTypes = linkTypeConfig.getHyperLinkTypes();
         } else {
             linkTypes = new ArrayList<>();
@@ -390,7 +390,7 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
         } else {
             if (isContextReady()) {
                 String config = AssetReader.readAsset(activity, "link_types.json");
-                LinkTypeConfig linkTypeConfig = ListUtils.fromJson(LinkTypeConfig.class, config);
+                LinkTypesResponse linkTypeConfig = ListUtils.fromJson(LinkTypesResponse.class, config);
                 // With no stored link, the last entry of the asset list is the default type. This
                 // assumes the asset lists at least one type.
                 selectedLink = (StickerLink) linkTypeConfig.getHyperLinkTypes().get(linkTypeConfig.getHyperLinkTypes().size() - 1);

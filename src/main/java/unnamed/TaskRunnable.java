@@ -300,17 +300,17 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 8:
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.target;
-                IconItem iconItem = (IconItem) this.payload;
+                MediaItem iconItem = (MediaItem) this.payload;
                 // filePath is tried first, then altPath. With neither, loading is dismissed and an
                 // error is shown. Only a null item is also logged.
                 if (iconItem != null) {
-                    String str10 = iconItem.filePath;
+                    String str10 = iconItem.originalPath;
                     if (str10 != null && !str10.isEmpty()) {
-                        ObIconsPickerIconsActivity.showIcon((ObIconsPickerIconsActivity) callbackDispatcher.target, iconItem.filePath);
+                        ObIconsPickerIconsActivity.showIcon((ObIconsPickerIconsActivity) callbackDispatcher.target, iconItem.originalPath);
                     } else {
-                        String str11 = iconItem.altPath;
+                        String str11 = iconItem.thumbnailPath;
                         if (str11 != null && !str11.isEmpty()) {
-                            ObIconsPickerIconsActivity.showIcon((ObIconsPickerIconsActivity) callbackDispatcher.target, iconItem.altPath);
+                            ObIconsPickerIconsActivity.showIcon((ObIconsPickerIconsActivity) callbackDispatcher.target, iconItem.thumbnailPath);
                         } else {
                             ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) callbackDispatcher.target;
                             int i5 = ObIconsPickerIconsActivity.REQUEST_CODE;
@@ -332,16 +332,16 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 9:
                 CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
-                IconItem iconItem2 = (IconItem) this.payload;
+                MediaItem iconItem2 = (MediaItem) this.payload;
                 // Same rules as the previous case, for the tab activity.
                 if (iconItem2 != null) {
-                    String str12 = iconItem2.filePath;
+                    String str12 = iconItem2.originalPath;
                     if (str12 != null && !str12.isEmpty()) {
-                        ObIconsPickerIconsActivityTab.showIcon((ObIconsPickerIconsActivityTab) callbackAdapter.target, iconItem2.filePath);
+                        ObIconsPickerIconsActivityTab.showIcon((ObIconsPickerIconsActivityTab) callbackAdapter.target, iconItem2.originalPath);
                     } else {
-                        String str13 = iconItem2.altPath;
+                        String str13 = iconItem2.thumbnailPath;
                         if (str13 != null && !str13.isEmpty()) {
-                            ObIconsPickerIconsActivityTab.showIcon((ObIconsPickerIconsActivityTab) callbackAdapter.target, iconItem2.altPath);
+                            ObIconsPickerIconsActivityTab.showIcon((ObIconsPickerIconsActivityTab) callbackAdapter.target, iconItem2.thumbnailPath);
                         } else {
                             ObIconsPickerIconsActivityTab obIconsPickerIconsActivityTab = (ObIconsPickerIconsActivityTab) callbackAdapter.target;
                             int i9 = ObIconsPickerIconsActivityTab.REQUEST_CODE;
@@ -604,10 +604,10 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 23:
                 ActionDispatcher actionDispatcher = (ActionDispatcher) this.target;
-                IconItem iconItem3 = (IconItem) this.payload;
+                MediaItem iconItem3 = (MediaItem) this.payload;
                 if (iconItem3 != null) {
                     StickerMainFragment stickerMainFragment = (StickerMainFragment) actionDispatcher.target;
-                    String str17 = iconItem3.filePath;
+                    String str17 = iconItem3.originalPath;
                     if (AppUtils2.isContextAlive(stickerMainFragment.activity) && stickerMainFragment.isAdded()) {
                         String fileExtension = FileUtils.getFileExtension(str17);
                         // Extensions are compared case-sensitively with these lowercase names.
@@ -666,15 +666,15 @@ public final class TaskRunnable implements Runnable {
                 ImageSelectionHolder imageSelectionHolder = (ImageSelectionHolder) this.target;
                 // filePath is tried first, then altPath, as in the icon picker cases.
                 if (AppUtils2.isContextAlive(imageSelectionHolder.fragment.activity) && imageSelectionHolder.fragment.isAdded()) {
-                    IconItem iconItem4 = (IconItem) this.payload;
+                    MediaItem iconItem4 = (MediaItem) this.payload;
                     if (iconItem4 != null) {
-                        String str19 = iconItem4.filePath;
+                        String str19 = iconItem4.originalPath;
                         if (str19 != null && !str19.isEmpty()) {
-                            CardEditorFragment.handlePickedImage(imageSelectionHolder.fragment, iconItem4.filePath);
+                            CardEditorFragment.handlePickedImage(imageSelectionHolder.fragment, iconItem4.originalPath);
                         } else {
-                            String str20 = iconItem4.altPath;
+                            String str20 = iconItem4.thumbnailPath;
                             if (str20 != null && !str20.isEmpty()) {
-                                CardEditorFragment.handlePickedImage(imageSelectionHolder.fragment, iconItem4.altPath);
+                                CardEditorFragment.handlePickedImage(imageSelectionHolder.fragment, iconItem4.thumbnailPath);
                             } else {
                                 imageSelectionHolder.fragment.dismissProgress();
                                 if (AppUtils2.isContextAlive(imageSelectionHolder.fragment.activity) && imageSelectionHolder.fragment.isAdded()) {

@@ -78,8 +78,8 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         // The last hyperlink type in link_types.json becomes the default link. This assumes the
         // asset lists at least one type. When the fragment is not ready, the default link is null.
         if (isFragmentReady()) {
-            LinkTypeConfig list = ListUtils.parseJson(
-                    LinkTypeConfig.class,
+            LinkTypesResponse list = ListUtils.parseJson(
+                    LinkTypesResponse.class,
                     AssetReader.readAsset(activity, "link_types.json")
             );
             ViewDefaults.primaryListener = list.getHyperLinkTypes().get(list.getHyperLinkTypes().size() - 1);

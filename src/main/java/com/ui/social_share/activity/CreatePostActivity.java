@@ -127,6 +127,7 @@ import unnamed.SocialChannel;
 import unnamed.ConnectionManager2;
 import unnamed.GestureBlocker;
 import unnamed.IconItem;
+import unnamed.MediaItem;
 import unnamed.ImageItemListener;
 import unnamed.MediaScanListener;
 import unnamed.PermissionCheckListener;
@@ -3036,7 +3037,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
      * Checks the picked images for size and format, then adds them to the post list,
      * or passes the first one to the profile sheet when picking for it.
      */
-    public final void processPickedFiles(final ArrayList<IconItem> uriList) {
+    public final void processPickedFiles(final ArrayList<MediaItem> uriList) {
 
         if (Utility.isActivityAlive(this)) {
 
@@ -3044,7 +3045,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
 
                 ArrayList<File> fileList = new ArrayList<>();
 
-                for (IconItem item : uriList) {
+                for (MediaItem item : uriList) {
 
                     if (item != null && item.originalPath != null && !item.originalPath.isEmpty()) {
 

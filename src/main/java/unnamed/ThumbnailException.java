@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Thrown when a thumbnail can't be made for a picked media file (e.g. its file descriptor can't
+ * be read).
+ */
+public class ThumbnailException extends Exception {
+
+    public ThumbnailException(String message) {
+        super(message);
+    }
+}
