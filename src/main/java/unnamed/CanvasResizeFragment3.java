@@ -496,7 +496,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                                 DialogBuilder builder = new DialogBuilder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
                                 builder.setView(dialogView);
 
-                                AppDialog dialog = builder.create();
+                                androidx.appcompat.app.AlertDialog dialog = builder.create();
                                 if (dialog.getWindow() != null) {
                                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 }

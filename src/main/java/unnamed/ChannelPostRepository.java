@@ -182,7 +182,7 @@ public final class ChannelPostRepository {
                 ApiConstants.REQUEST_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppContext.getInstance(activityContext.getApplicationContext()).addRequest(request);
+        TaggedHolder2.getInstance(activityContext.getApplicationContext()).addRequest(request);
     }
 
     /**
@@ -218,7 +218,7 @@ public final class ChannelPostRepository {
                     ApiConstants.REQUEST_TIMEOUT_MS,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            AppContext.getInstance(activity.getApplicationContext()).addRequest(request);
+            TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(request);
         } else {
             this.listener.onDeleteChannelError(-99, this.defaultErrorMessage);
         }
@@ -250,7 +250,7 @@ public final class ChannelPostRepository {
                 ApiConstants.REQUEST_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppContext.getInstance(activity.getApplicationContext()).addRequest(request);
+        TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(request);
     }
 
     /**
@@ -290,7 +290,7 @@ public final class ChannelPostRepository {
                     ApiConstants.REQUEST_TIMEOUT_MS,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            AppContext.getInstance(activity.getApplicationContext()).addRequest(request);
+            TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(request);
 
             ChannelPostRepository.isRequestInFlight = true;
         } else {
@@ -372,7 +372,7 @@ public final class ChannelPostRepository {
                 ApiConstants.REQUEST_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppContext.getInstance(activity.getApplicationContext()).addRequest(request);
+        TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(request);
 
         ChannelPostRepository.isRequestInFlight = true;
 
@@ -429,7 +429,7 @@ public final class ChannelPostRepository {
                 ApiConstants.REQUEST_TIMEOUT_MS.intValue(),
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppContext.getInstance(activity).addRequest(request);
+        TaggedHolder2.getInstance(activity).addRequest(request);
 
         ChannelPostRepository.isRequestInFlight = true;
     }
@@ -496,7 +496,7 @@ public final class ChannelPostRepository {
                 ApiConstants.REQUEST_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppContext.getInstance(activity.getApplicationContext()).addRequest(request);
+        TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(request);
 
         ChannelPostRepository.isRequestInFlight = true;
 
@@ -554,7 +554,7 @@ public final class ChannelPostRepository {
             DateUtils2.getCache(activity).invalidate(request.getCacheKey(), true);
         }
         request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.REQUEST_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppContext.getInstance(activity.getApplicationContext()).addRequest(request);
+        TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(request);
         ChannelPostRepository.isRequestInFlight = true;
     }
 
@@ -612,7 +612,7 @@ public final class ChannelPostRepository {
                         ApiConstants.REQUEST_TIMEOUT_MS,
                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                AppContext.getInstance(context.getApplicationContext()).addRequest(request);
+                TaggedHolder2.getInstance(context.getApplicationContext()).addRequest(request);
             }
             return;
         }
@@ -731,7 +731,7 @@ public final class ChannelPostRepository {
                 ApiConstants.REQUEST_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppContext.getInstance(activityContext.getApplicationContext()).addRequest(request);
+        TaggedHolder2.getInstance(activityContext.getApplicationContext()).addRequest(request);
     }
 
     /**
@@ -1014,7 +1014,7 @@ public final class ChannelPostRepository {
                     ApiConstants.REQUEST_TIMEOUT_MS,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            AppContext.getInstance(activity.getApplicationContext()).addRequest(request);
+            TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(request);
         } else if (this.listener != null) {
             this.listener.onGetPostDetailsError(-99, this.emptyChannelMessage, null);
         }
@@ -1061,7 +1061,7 @@ public final class ChannelPostRepository {
                     (isPostNow ? ApiConstants.POST_NOW_TIMEOUT_MS : ApiConstants.REQUEST_TIMEOUT_MS).intValue(),
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            AppContext.getInstance(context.getApplicationContext()).addRequest(request);
+            TaggedHolder2.getInstance(context.getApplicationContext()).addRequest(request);
         } else {
             this.listener.onSchedulePostError(-99, this.scheduleErrorMessage, null);
         }
@@ -1093,7 +1093,7 @@ public final class ChannelPostRepository {
                 ApiConstants.REQUEST_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppContext.getInstance(activityContext.getApplicationContext()).addRequest(request);
+        TaggedHolder2.getInstance(activityContext.getApplicationContext()).addRequest(request);
     }
 
     public final void updateScheduledPostFromFields(final ActivityContext context, String postMessage, final ArrayList<PostImage> uploadedImages,

@@ -303,7 +303,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
                     // Not cached; 60 s timeout and one retry, and with multiplier 1.0 the retry's
                     // timeout grows to 120 s.
                     request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-                    AppContext.getInstance(this.activity.getApplicationContext()).addRequest(request);
+                    TaggedHolder2.getInstance(this.activity.getApplicationContext()).addRequest(request);
                     return;
                 }
                 FileUtils2.logDebug("Wc0", "getDatafromSurveyLink:  --> ");

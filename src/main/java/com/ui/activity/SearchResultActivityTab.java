@@ -55,7 +55,7 @@ import unnamed.PurchaseScreenManager;
 import unnamed.Analytics3;
 import unnamed.ApiConstants;
 import unnamed.ApiRequest2;
-import unnamed.AppContext;
+import unnamed.TaggedHolder2;
 import unnamed.AppLogger;
 import unnamed.BlobData;
 import unnamed.Card;
@@ -986,13 +986,13 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                         // With caching off, the stored entry for this exact request is
                         // invalidated. A fullExpire of false only soft-expires it in Volley, so it
                         // can still be served while a refresh runs.
-                        AppContext.getInstance(activity.getApplicationContext()).createRequestQueue().getCache().invalidate(getSearchApiRequest.getCacheKey(), false);
+                        TaggedHolder2.getInstance(activity.getApplicationContext()).createRequestQueue().getCache().invalidate(getSearchApiRequest.getCacheKey(), false);
                     }
                     // Volley reads these arguments as initial timeout in ms, maximum retries (1),
                     // and backoff multiplier. A multiplier of 1.0 keeps the retry's timeout the
                     // same as the first attempt's.
                     getSearchApiRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.RETRY_COUNT.intValue(), 1, 1.0f));
-                    AppContext.getInstance(activity).addRequest(getSearchApiRequest);
+                    TaggedHolder2.getInstance(activity).addRequest(getSearchApiRequest);
                 }
             }
         } catch (Throwable throwable) {
@@ -1066,10 +1066,10 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                 if (UserSession.getInstance().isApiCachingEnabled()) {
                     getPopularTagApiRequest.enableOneDayCache();
                 } else {
-                    AppContext.getInstance(getApplicationContext()).createRequestQueue().getCache().invalidate(getPopularTagApiRequest.getCacheKey(), false);
+                    TaggedHolder2.getInstance(getApplicationContext()).createRequestQueue().getCache().invalidate(getPopularTagApiRequest.getCacheKey(), false);
                 }
                 getPopularTagApiRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.RETRY_COUNT.intValue(), 1, 1.0f));
-                AppContext.getInstance(this).addRequest(getPopularTagApiRequest);
+                TaggedHolder2.getInstance(this).addRequest(getPopularTagApiRequest);
             }
         }
     }
@@ -1723,10 +1723,10 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                     if (UserSession.getInstance().isApiCachingEnabled()) {
                         suggestedTagRequest.enableOneDayCache();
                     }else {
-                        AppContext.getInstance(activity.getApplicationContext()).createRequestQueue().getCache().invalidate(suggestedTagRequest.getCacheKey(), false);
+                        TaggedHolder2.getInstance(activity.getApplicationContext()).createRequestQueue().getCache().invalidate(suggestedTagRequest.getCacheKey(), false);
                     }
                     suggestedTagRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.RETRY_COUNT.intValue(), 1, 1.0f));
-                    AppContext.getInstance(activity.getApplicationContext()).addRequest(suggestedTagRequest);
+                    TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(suggestedTagRequest);
                 }
             }
         }
@@ -1743,7 +1743,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
         if (ActivityUtils.isActivityAlive(this)) {
             getCatalogRequest.setShouldCache(false);
             getCatalogRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.RETRY_COUNT.intValue(), 1, 1.0f));
-            AppContext.getInstance(activity).addRequest(getCatalogRequest);
+            TaggedHolder2.getInstance(activity).addRequest(getCatalogRequest);
         }
     }
 }
