@@ -1554,11 +1554,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             } else {
                 // When fileStorage is null, the picked path is used unchanged.
                 if (this.fileStorage != null) {
-                    if (!FileStorage.fileExists("")) {
-                        if (FileStorage.createDirectory("") && !str.isEmpty()) {
+                    if (!FileUtils2.fileExists("")) {
+                        if (FileUtils2.createDirectory("") && !str.isEmpty()) {
                             String fileNameFromPath = FileUtils.getFileNameFromPath(str);
-                            if (!FileStorage.pathExists("/" + fileNameFromPath)) {
-                                if (FileStorage.copyFile(str, "/" + fileNameFromPath)) {
+                            if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
+                                if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
                                     str = PathUtil.join("/", fileNameFromPath);
                                 }
                             } else {
@@ -1576,7 +1576,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // System.currentTimeMillis(), so the existing copy is not
                                     // overwritten. If the copy fails, str keeps the original path.
                                     String uniqueName = System.currentTimeMillis() + fileNameFromPath;
-                                    if (FileStorage.copyFile(str, "/" + uniqueName)) {
+                                    if (FileUtils2.copyFile(str, "/" + uniqueName)) {
                                         str = PathUtil.join("/", uniqueName);
                                     }
                                 }
@@ -1584,8 +1584,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         }
                     } else if (!str.isEmpty()) {
                         String fileNameFromPath = FileUtils.getFileNameFromPath(str);
-                        if (!FileStorage.pathExists("/" + fileNameFromPath)) {
-                            if (FileStorage.copyFile(str, "/" + fileNameFromPath)) {
+                        if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
+                            if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
                                 str = PathUtil.join("/", fileNameFromPath);
                             }
                         } else {
@@ -1596,7 +1596,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 str = PathUtil.join("/", fileNameFromPath);
                             } else {
                                 String uniqueName = System.currentTimeMillis() + fileNameFromPath;
-                                if (FileStorage.copyFile(str, "/" + uniqueName)) {
+                                if (FileUtils2.copyFile(str, "/" + uniqueName)) {
                                     str = PathUtil.join("/", uniqueName);
                                 }
                             }
@@ -6408,9 +6408,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 String fileName2 = FileUtils.getFileNameFromPath(imagePath);
                                 String folderPath = this.activity.getFilesDir().getAbsolutePath() + "/" + BusinessCardApplication.ROOT_FOLDER;
                                 String savePath = ViewUtils.joinPath(BillingUtils.startPath(folderPath), File.separator, fileName2);
-                                FileStorage fileStorage = this.fileStorage;
+                                FileUtils2 fileStorage = this.fileStorage;
                                 fileStorage.getClass();
-                                boolean exists = FileStorage.pathExists(savePath);
+                                boolean exists = FileUtils2.pathExists(savePath);
                                 // An existing file with that name is reused as it is, and only a
                                 // missing one is written. The original drawable is saved, not the
                                 // transformed one, and it must be a BitmapDrawable.

@@ -22,7 +22,7 @@ public class EditorCallback3 extends BaseFragment
     public ImageView bullet14Button;
     public boolean exportPending = false;
     public boolean autoSave = true;
-    public FileStorage exportCallback = null;
+    public FileUtils2 exportCallback = null;
     public int pageIndex = 0;
     public AdjustFilter alignHelper;
     public ImageView iconT;

@@ -323,7 +323,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public boolean isComeFromMyDesign = false;
     public boolean exportPending = false;
     public boolean autoSave = true;
-    public FileStorage exportCallback = null;
+    public FileUtils2 exportCallback = null;
     public final ArrayList fragmentList = new ArrayList<>();
 
     // =========================
@@ -5810,9 +5810,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * Created on first use and reused for the rest of this fragment's life.
      */
-    public final FileStorage getFileStorage() {
+    public final FileUtils2 getFileStorage() {
         if (exportCallback == null) {
-            exportCallback = new FileStorage(activity);
+            exportCallback = new FileUtils2(activity);
         }
         return exportCallback;
     }
@@ -9582,9 +9582,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // new removal starts.
                 if (pendingUrl != null && pendingUrl.length() > 0) {
                     if (editor.fileStorage == null) {
-                        editor.fileStorage = new FileStorage(editor.activity);
+                        editor.fileStorage = new FileUtils2(editor.activity);
                     }
-                    FileStorage.deleteFile(editor.currentImageUrl);
+                    FileUtils2.deleteFile(editor.currentImageUrl);
                     editor.currentImageUrl = null;
                 }
                 // The frame image view takes precedence. The current sticker is used only when the
@@ -9624,8 +9624,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         String tempDirPath = editor.fileStorage.getInternalFilesPath() + "/Temp";
                                         // The Temp directory is emptied and recreated on every
                                         // run, so only the latest asset copy remains there.
-                                        FileStorage.clearDirectory(tempDirPath);
-                                        FileStorage.createDirectory(tempDirPath);
+                                        FileUtils2.clearDirectory(tempDirPath);
+                                        FileUtils2.createDirectory(tempDirPath);
                                         imagePath = tempDirPath + "/" + FileUtils.getFileNameFromPath(currentSticker.getUrl());
                                         FileUtils.copyAssetToFile(editor.activity, currentSticker.getUrl(), imagePath);
                                     } else {

@@ -119,6 +119,33 @@ public final class FileUtils2 {
 
     }
 
+    /** Same as {@link #createDirectory(String)}. */
+    public static boolean createFolder(String folderPath) {
+        return createDirectory(folderPath);
+    }
+
+    /** Makes sure the folder exists (creates it with its parents when missing). */
+    public static boolean prepareDirectory(String folderPath) {
+        File f = new File(folderPath);
+        return f.isDirectory() || f.mkdirs();
+    }
+
+    /** Deletes the folder with everything in it; callers create it again when needed. */
+    public static boolean clearDirectory(String folderPath) {
+        return deleteDirectory(folderPath);
+    }
+
+    /** Same as {@link #clearDirectory(String)}. */
+    public static boolean clearFolder(String folderPath) {
+        return deleteDirectory(folderPath);
+    }
+
+    /** Empties the folder: deletes it with its contents and creates it again. */
+    public static boolean resetDirectory(String folderPath) {
+        deleteDirectory(folderPath);
+        return new File(folderPath).mkdirs();
+    }
+
     /**
      * Accepts null; an IOException from close is swallowed.
      */

@@ -326,9 +326,9 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
                     // passed on. Any other path is passed on unchanged.
                     if (str11.startsWith("content")) {
                         shareImgActivity3.getFileStorage().getClass();
-                        FileStorage.clearFolder(str10);
+                        FileUtils2.clearFolder(str10);
                         shareImgActivity3.getFileStorage().getClass();
-                        FileStorage.createFolder(str10);
+                        FileUtils2.createFolder(str10);
                         String targetPath = StringHelper.join(str10, File.separator, FileHelper.getFileName(str11.startsWith("content") ? FileHelper.getPathFromUri(shareImgActivity3.activityRef, Uri.parse(str11)) : FileHelper.normalizePath(str11)));
                         ShareImgActivity shareImgActivity4 = shareImgActivity3.activityRef;
                         if (!str11.startsWith("content")) {
@@ -433,9 +433,9 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
                     String str5 = shareImgActivity.imagePath;
                     if (str5.startsWith("content")) {
                         shareImgActivity.getFileStorage().getClass();
-                        FileStorage.clearFolder(str4);
+                        FileUtils2.clearFolder(str4);
                         shareImgActivity.getFileStorage().getClass();
-                        FileStorage.createFolder(str4);
+                        FileUtils2.createFolder(str4);
                         String targetPath = StringHelper.join(str4, File.separator, FileHelper.getFileName(str5.startsWith("content") ? FileHelper.getPathFromUri(shareImgActivity.activityRef, Uri.parse(str5)) : FileHelper.normalizePath(str5)));
                         ShareImgActivityTab shareImgActivityTab = shareImgActivity.activityRef;
                         if (!str5.startsWith("content")) {

@@ -157,7 +157,7 @@ import java.util.Date;
 import java.util.Random;
 import unnamed.ResultContract;
 import unnamed.ChannelItem;
-import unnamed.FileStorage;
+import unnamed.FileUtils2;
 import unnamed.CreatePostResultHandler;
 import unnamed.ChannelAdapter;
 import unnamed.ShareListener;
@@ -3759,11 +3759,11 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
         try {
             if (getProgressHelper() != null) {
                 getProgressHelper().getClass();
-                FileStorage.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.OLD_COMPRESS_IMAGE_FOLDER);
+                FileUtils2.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.OLD_COMPRESS_IMAGE_FOLDER);
                 getProgressHelper().getClass();
-                FileStorage.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
+                FileUtils2.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
                 getProgressHelper().getClass();
-                FileStorage.resetDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
+                FileUtils2.resetDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
 
             }
         } catch (Exception e) {
@@ -4002,9 +4002,9 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                                         // Content URIs are copied into the temp upload folder first
                                         if (image.startsWith(ContentResolver.SCHEME_CONTENT)) {
                                             getProgressHelper().getClass();
-                                            FileStorage.prepareDirectory(baseTempUploadPath);
+                                            FileUtils2.prepareDirectory(baseTempUploadPath);
                                             getProgressHelper().getClass();
-                                            FileStorage.resetDirectory(baseTempUploadPath);
+                                            FileUtils2.resetDirectory(baseTempUploadPath);
                                             String localPath = FileUtils.getRealPathFromUri(this.activity, Uri.parse(image));
                                             String baseTempImageMode = baseTempUploadPath + File.separator + FileUtils.getFileNameFromPath(image.startsWith(ContentResolver.SCHEME_CONTENT) ? localPath : FileUtils.addFileScheme(image));
                                             image = FileUtils.copyUri(this.activity, image.startsWith(ContentResolver.SCHEME_CONTENT) ? image : FileUtils.addFileScheme(image), FileUtils.addFileScheme(baseTempImageMode)) ? FileUtils.addFileScheme(baseTempImageMode) : null;

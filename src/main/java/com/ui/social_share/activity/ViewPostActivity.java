@@ -42,7 +42,7 @@ import unnamed.Debug;
 import unnamed.ChannelItem;
 import unnamed.FileUtils;
 import unnamed.AdManager;
-import unnamed.FileStorage;
+import unnamed.FileUtils2;
 import unnamed.ConfirmDialog;
 import unnamed.PreviewImage;
 import unnamed.UiRunnable;
@@ -98,7 +98,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
     public long lastClickTime = 0;
 
     public ViewPostActivity activity = null;
-    public FileStorage fileHelper = null;
+    public FileUtils2 fileHelper = null;
     public ImageLoader2 imageLoader = null;
     public final ArrayList<String> mediaPaths = new ArrayList<>();
     public final ArrayList<String> compressPaths = new ArrayList<>();
@@ -594,7 +594,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
         compressFolderPath.append(BusinessCardApplication.TEMP_ROOT_FOLDER);
         compressFolderPath.append(File.separator);
         compressFolderPath.append(BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
-        FileStorage.deleteDirectory(compressFolderPath.toString());
+        FileUtils2.deleteDirectory(compressFolderPath.toString());
     }
 
     /**
@@ -1464,10 +1464,10 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
     /**
      * <p> Using for showing common file helper instance</p>
      */
-    public final FileStorage getFileHelper() {
+    public final FileUtils2 getFileHelper() {
         // The helper is created on first use, and onCreate calls this before createTempFolder.
         if (fileHelper == null)
-            fileHelper = new FileStorage(activity);
+            fileHelper = new FileUtils2(activity);
         return fileHelper;
     }
 
