@@ -100,7 +100,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
     public boolean launchInProgress = false;
 
     public final ArrayList<TemplateItem> resizedItems = new ArrayList<>();
-    public DesignData cardTemplate = null;
+    public MultiPageJsonList cardTemplate = null;
     public final StringBuilder selectedNumbersBuilder = new StringBuilder();
     public int[] selectedPageNos = new int[0];
     public int currentPageNo;
@@ -178,7 +178,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
             if (args != null) {
                 // -1 marks that no saved design was passed, which leaves cardTemplate null.
                 reEditId = args.getInt("re_edit_id", -1);
-                DesignData designData = null;
+                MultiPageJsonList designData = null;
                 if (reEditId != -1) {
                     designData = ((DesignDao) AppContainer.getInstance().designDao).loadDesign(reEditId);
                 }
@@ -657,7 +657,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                                 cardTemplate.setJsonListObjArrayList(resizedItems);
 
                                 try {
-                                    DesignData item = cardTemplate;
+                                    MultiPageJsonList item = cardTemplate;
                                     // The DAO returns the new row id as a string. A value of -1
                                     // skips opening the editor, but the sheet and activity are
                                     // still closed below.

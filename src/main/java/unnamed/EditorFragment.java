@@ -411,7 +411,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         Analytics3.getSharedInstance().sendAnalyticsEvent("menu_save_with_link", bundle);
     }
 
-    public static void saveTemplate(EditorFragment editorFragment, DesignData templateItem) {
+    public static void saveTemplate(EditorFragment editorFragment, MultiPageJsonList templateItem) {
         if (templateItem != null && (RecordExistenceChecker) AppContainer.getServices().contentStore != null) {
             // With an id whose record still exists, the stored design is overwritten. If the
             // record is gone, a new one is inserted and its id replaces the stale one. A null
@@ -10654,7 +10654,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // An empty list only hides the progress dialog. Nothing is saved, the screen
                     // stays open, and exportIndex is not reset.
                     if (jsonObjectList != null && jsonObjectList.size() > 0) {
-                        DesignData designData = new DesignData();
+                        MultiPageJsonList designData = new MultiPageJsonList();
                         designData.setReEdit_Id(reEditId);
                         designData.setJsonListObjArrayList(jsonObjectList);
                         // Only format 3 is stored as export type 1; every other format is stored

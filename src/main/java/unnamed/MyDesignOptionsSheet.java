@@ -44,7 +44,7 @@ public class MyDesignOptionsSheet extends BaseBottomSheetFragment implements Vie
     public ImageView autoResizeProLabel;
     public TextView saveText;
     public View divider;
-    public DesignData designData;
+    public MultiPageJsonList designData;
 
 
     @Override

@@ -1195,7 +1195,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 // insertDesign returns the new id as text, and a non-numeric result throws. A
                 // positive id puts the copy at position 1, and the adapter is told about that same
                 // position.
-                int parseInt = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(getMainInstance().getExposeGson().toJson(miFragment.designInfo, DesignData.class)));
+                int parseInt = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(getMainInstance().getExposeGson().toJson(miFragment.designInfo, MultiPageJsonList.class)));
                 if (parseInt > 0) {
                     miFragment.designInfo.setReEdit_Id(parseInt);
                     miFragment.designList.add(1, miFragment.designInfo);
@@ -1219,7 +1219,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
             Bundle bundle4 = new Bundle();
             bundle4.putString("source", "BottomSheetDialog");
             getSharedInstance().sendAnalyticsEvent("btnPrint", bundle4);
-            DesignData designData = miFragment.designInfo;
+            MultiPageJsonList designData = miFragment.designInfo;
             if (designData != null && designData.getJsonListObjArrayList() != null && miFragment.designInfo.getJsonListObjArrayList().size() > 0 && miFragment.designInfo.getJsonListObjArrayList().get(0) != null) {
                 TemplateItem templateItem = (TemplateItem) miFragment.designInfo.getJsonListObjArrayList().get(0);
                 // Designs with export type 1 print their saved file. Others print the sample
@@ -1228,7 +1228,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 if (sampleImg == null || sampleImg.isEmpty()) {
                     miFragment.showMessageDialog(miFragment.getString(R.string.print_unavailable), miFragment.getString(R.string.print_unavailable_msg));
                 } else {
-                    DesignData designData2 = miFragment.designInfo;
+                    MultiPageJsonList designData2 = miFragment.designInfo;
                     if (designData2 != null && designData2.getExportType() != null && miFragment.designInfo.getExportType().intValue() == 1) {
                         // A content URI is checked through the resolver, and anything else as a
                         // file path.
@@ -1269,7 +1269,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("source", "BottomSheetDialog");
                 getSharedInstance().sendAnalyticsEvent("btnViewDesign", bundle5);
-                DesignData designData3 = miFragment.designInfo;
+                MultiPageJsonList designData3 = miFragment.designInfo;
                 if (designData3 != null) {
                     if (designData3.getExportType() != null && miFragment.designInfo.getExportType().intValue() == 1) {
                         if (miFragment.designInfo.getJsonListObjArrayList() != null && miFragment.designInfo.getJsonListObjArrayList().size() > 0) {
@@ -1323,7 +1323,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                     } else if (ActivityUtils.isContextAlive(miFragment.hostActivity)) {
                         String prefixUrl = UserSession.getInstance().getPrefixUrl();
                         ArrayList arrayList4 = new ArrayList();
-                        DesignData designData4 = miFragment.designInfo;
+                        MultiPageJsonList designData4 = miFragment.designInfo;
                         if (designData4 != null && designData4.getJsonListObjArrayList() != null && miFragment.designInfo.getJsonListObjArrayList().size() > 0 && arrayList3.size() == miFragment.designInfo.getJsonListObjArrayList().size()) {
                             for (TemplateItem bt : miFragment.designInfo.getJsonListObjArrayList()) {
                                 if (bt != null) {

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 
 import unnamed.DeviceIdProvider;
-import unnamed.SurveyConfig;
+import unnamed.Survey;
 import unnamed.SurveyShowListener;
 
 /**
@@ -50,7 +50,7 @@ public class SurveyDialogFragment extends BottomSheetDialogFragment implements V
 
     public Activity activity;
     public Gson gson;
-    public SurveyConfig surveyConfig;
+    public Survey surveyConfig;
     public DeviceIdProvider deviceIdProvider;
     public OnDialogCloseListener closeListener;
     public OnUrlChangeListener urlChangeListener;
