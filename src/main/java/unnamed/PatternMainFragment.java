@@ -53,7 +53,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
      */
     public static final int INITIAL_INDEX = 0;
     public Activity activity;
-    public ProgressState progressDialogState;
+    public ProgressDialog2 progressDialogState;
     public LinearLayout anchorView;
     @Nullable
     public RelativeLayout rootView;
