@@ -147,6 +147,10 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return isPurchasedAdFree();
     }
 
+    public boolean isPurchased2() {
+        return isPurchasedAdFree();
+    }
+
     public boolean isPremium() {
         return isPurchasedAdFree();
     }
@@ -308,6 +312,19 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
 
     public boolean isCacheEnabled() {
         return isApiCachingEnabled();
+    }
+
+    public void setCacheEnabled(boolean enabled) {
+        put("is_api_cache_enable", enabled);
+    }
+
+    /** Whether usage analytics (session recording) may run; on until the user turns it off. */
+    public boolean isSmartLookEnabled() {
+        return bool("is_smart_look_enabled", true);
+    }
+
+    public void setSmartLookEnabled(boolean enabled) {
+        put("is_smart_look_enabled", enabled);
     }
 
     /** True once after the channel list was changed: the next load skips the cache. */

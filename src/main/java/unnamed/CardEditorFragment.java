@@ -1554,11 +1554,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             } else {
                 // When fileStorage is null, the picked path is used unchanged.
                 if (this.fileStorage != null) {
-                    if (!FileStorage.fileExists("")) {
-                        if (FileStorage.createDirectory("") && !str.isEmpty()) {
+                    if (!FileUtils2.fileExists("")) {
+                        if (FileUtils2.createDirectory("") && !str.isEmpty()) {
                             String fileNameFromPath = FileUtils.getFileNameFromPath(str);
-                            if (!FileStorage.pathExists("/" + fileNameFromPath)) {
-                                if (FileStorage.copyFile(str, "/" + fileNameFromPath)) {
+                            if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
+                                if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
                                     str = PathUtil.join("/", fileNameFromPath);
                                 }
                             } else {
@@ -1576,7 +1576,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // System.currentTimeMillis(), so the existing copy is not
                                     // overwritten. If the copy fails, str keeps the original path.
                                     String uniqueName = System.currentTimeMillis() + fileNameFromPath;
-                                    if (FileStorage.copyFile(str, "/" + uniqueName)) {
+                                    if (FileUtils2.copyFile(str, "/" + uniqueName)) {
                                         str = PathUtil.join("/", uniqueName);
                                     }
                                 }
@@ -1584,8 +1584,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         }
                     } else if (!str.isEmpty()) {
                         String fileNameFromPath = FileUtils.getFileNameFromPath(str);
-                        if (!FileStorage.pathExists("/" + fileNameFromPath)) {
-                            if (FileStorage.copyFile(str, "/" + fileNameFromPath)) {
+                        if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
+                            if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
                                 str = PathUtil.join("/", fileNameFromPath);
                             }
                         } else {
@@ -1596,7 +1596,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 str = PathUtil.join("/", fileNameFromPath);
                             } else {
                                 String uniqueName = System.currentTimeMillis() + fileNameFromPath;
-                                if (FileStorage.copyFile(str, "/" + uniqueName)) {
+                                if (FileUtils2.copyFile(str, "/" + uniqueName)) {
                                     str = PathUtil.join("/", uniqueName);
                                 }
                             }
@@ -5459,7 +5459,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         KeyboardUtils.hideKeyboard(activity);
         // This writes into the caller's bundle, which is then passed on to the placement flow.
         bundle.putString("screen_name", "editor_screen");
-        Analytics2.getInstance().showOtherPlacementFlow(activity, bundle, new FragmentBundleAction(activity, bundle, 3));
+        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new FragmentBundleAction(activity, bundle, 3));
     }
 
     // Copies the template's background settings into the shared editor state.
@@ -6408,9 +6408,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 String fileName2 = FileUtils.getFileNameFromPath(imagePath);
                                 String folderPath = this.activity.getFilesDir().getAbsolutePath() + "/" + BusinessCardApplication.ROOT_FOLDER;
                                 String savePath = ViewUtils.joinPath(BillingUtils.startPath(folderPath), File.separator, fileName2);
-                                FileStorage fileStorage = this.fileStorage;
+                                FileUtils2 fileStorage = this.fileStorage;
                                 fileStorage.getClass();
-                                boolean exists = FileStorage.pathExists(savePath);
+                                boolean exists = FileUtils2.pathExists(savePath);
                                 // An existing file with that name is reused as it is, and only a
                                 // missing one is written. The original drawable is saved, not the
                                 // transformed one, and it must be a BitmapDrawable.
@@ -9481,7 +9481,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                         imageStickerView.removeSticker(imageStickerData.getId());
                                         stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                        ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                        ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                         // The last argument marks the source: false for a decoded
                                         // file and true for an asset drawable. Every placement
@@ -9517,7 +9517,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // which ends the load in the outer catch.
                                             StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
                                             stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                            ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                            ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
                                             imageStickerView.removeSticker(imageStickerData.getId());
 
                                             imageStickerView.replaceImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, true);
@@ -9553,7 +9553,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                                             StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                             stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                            ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                            ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                             // Then re-add the sticker
                                             imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, false);
@@ -9584,7 +9584,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 imageStickerView.removeSticker(imageStickerData.getId());
 
                                                 stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                                ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                                ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                                 // Then re-add the sticker
                                                 imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, true);
@@ -9615,7 +9615,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                                     StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                     stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                    ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                    ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                     imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, false);
                                 }
@@ -9641,7 +9641,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                                         StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
                                         stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                        ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                        ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                         imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, true);
                                     }
@@ -9716,7 +9716,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         stickerObject.setUrl(stickerData.getStickerImage());
                                         stickerObject.setIsFree(stickerData.getIsFree());
                                         stickerObject.setIndex(stickerData.getStickerIndex());
-                                        ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                        ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                         stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                         stickerObject.setStickerVisible(stickerData.getStickerVisible());
                                         stickerObject.setStickerLock(stickerData.getStickerLock());
@@ -9756,7 +9756,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             DrawableSticker stickerObject = new DrawableSticker(stickerDrawable);
                                             stickerObject.setUrl(stickerData.getStickerImage());
                                             stickerObject.setIndex(stickerData.getStickerIndex());
-                                            ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                            ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                             stickerObject.setIsFree(stickerData.getIsFree());
                                             stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                             stickerObject.setStickerVisible(stickerData.getStickerVisible());
@@ -9810,7 +9810,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 drawableSticker.setUrl(stickerData.getStickerImage());
                                                 drawableSticker.setIsFree(stickerData.getIsFree());
                                                 drawableSticker.setIndex(stickerData.getStickerIndex());
-                                                ((AbstractSticker) drawableSticker).setAlpha(stickerData.getOpacity());
+                                                ((Sticker) drawableSticker).setAlpha(stickerData.getOpacity());
                                                 drawableSticker.setStickerColorChange(stickerData.getStickerColorChange());
                                                 drawableSticker.setStickerVisible(stickerData.getStickerVisible());
                                                 drawableSticker.setStickerLock(stickerData.getStickerLock());
@@ -9851,7 +9851,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 DrawableSticker stickerObject = new DrawableSticker(stickerDrawable);
                                                 stickerObject.setUrl(stickerData.getStickerImage());
                                                 stickerObject.setIndex(stickerData.getStickerIndex());
-                                                ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                                ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                                 stickerObject.setIsFree(stickerData.getIsFree());
                                                 stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                                 stickerObject.setStickerVisible(stickerData.getStickerVisible());
@@ -9902,7 +9902,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         DrawableSticker stickerObject = new DrawableSticker(stickerDrawable, stickerWidth, stickerHeight);
                                         stickerObject.setUrl(stickerData.getStickerImage());
                                         stickerObject.setIndex(stickerData.getStickerIndex());
-                                        ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                        ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                         stickerObject.setIsFree(stickerData.getIsFree());
                                         stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                         stickerObject.setStickerVisible(stickerData.getStickerVisible());
@@ -9940,7 +9940,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                                         DrawableSticker stickerObject = new DrawableSticker(stickerDrawable);
                                         stickerObject.setUrl(stickerData.getStickerImage());
-                                        ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                        ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                         stickerObject.setIsFree(stickerData.getIsFree());
                                         stickerObject.setIndex(stickerData.getStickerIndex());
                                         stickerObject.setStickerColorChange(stickerData.getStickerColorChange());

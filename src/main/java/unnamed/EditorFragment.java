@@ -323,7 +323,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public boolean isComeFromMyDesign = false;
     public boolean exportPending = false;
     public boolean autoSave = true;
-    public FileStorage exportCallback = null;
+    public FileUtils2 exportCallback = null;
     public final ArrayList fragmentList = new ArrayList<>();
 
     // =========================
@@ -411,13 +411,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         Analytics3.getSharedInstance().sendAnalyticsEvent("menu_save_with_link", bundle);
     }
 
-    public static void saveTemplate(EditorFragment editorFragment, DesignData templateItem) {
-        if (templateItem != null && (ContentStore) AppContainer.getServices().contentStore != null) {
+    public static void saveTemplate(EditorFragment editorFragment, MultiPageJsonList templateItem) {
+        if (templateItem != null && (RecordExistenceChecker) AppContainer.getServices().contentStore != null) {
             // With an id whose record still exists, the stored design is overwritten. If the
             // record is gone, a new one is inserted and its id replaces the stale one. A null
             // template or a missing content store saves nothing and leaves reEditId unchanged.
             if (editorFragment.reEditId != -1) {
-                if (((ContentStore) AppContainer.getServices().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) editorFragment.reEditId)) {
+                if (((RecordExistenceChecker) AppContainer.getServices().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) editorFragment.reEditId)) {
                     DesignStore designStore = (DesignStore) AppContainer.getServices().designStore;
                     String json = Analytics3.getMainInstance().getExposeGson().toJson(templateItem);
                     designStore.updateDesign(editorFragment.reEditId, json);
@@ -5804,9 +5804,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * Created on first use and reused for the rest of this fragment's life.
      */
-    public final FileStorage getFileStorage() {
+    public final FileUtils2 getFileStorage() {
         if (exportCallback == null) {
-            exportCallback = new FileStorage(activity);
+            exportCallback = new FileUtils2(activity);
         }
         return exportCallback;
     }
@@ -6117,13 +6117,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             jsonTemplateItem.setIsOffline(1);
                             jsonTemplateItem.setShowLastEditDialog(false);
 
-                            if ((ContentStore) AppContainer.getInstance().contentStore != null) {
+                            if ((RecordExistenceChecker) AppContainer.getInstance().contentStore != null) {
                                 // reEditId -1 means the design has no stored record yet. A stored
                                 // id whose record is gone is treated the same way and gets a fresh
                                 // insert. Either way the id returned by the insert replaces
                                 // reEditId, so later saves update that record.
                                 if (reEditId != -1) {
-                                    if (((ContentStore) AppContainer.getInstance().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) reEditId)) {
+                                    if (((RecordExistenceChecker) AppContainer.getInstance().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) reEditId)) {
                                         ((DesignStore) AppContainer.getInstance().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem));
                                     } else {
                                         reEditId = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem)));
@@ -7407,7 +7407,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     lastClickTime = SystemClock.elapsedRealtime();
 
                     // Pro template without purchase: show the paywall instead of saving
-                    if (proTemplateFlag == 0 && !CompatUtils.getInstance().isPurchased2()) {
+                    if (proTemplateFlag == 0 && !AppStateStore.getInstance().isPurchased2()) {
                         // The paywall needs a valid activity and an attached fragment. The same
                         // check is repeated before each step because showing a screen can change
                         // either.
@@ -7479,7 +7479,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     }
 
                     // Non-purchased flow: recreate the watermark folder
-                    if (!CompatUtils.getInstance().isPurchased2()) {
+                    if (!AppStateStore.getInstance().isPurchased2()) {
                         // Deleting before creating means every save by a non-purchaser starts with
                         // an empty watermark folder.
                         String targetPath = getFileStorage().getInternalFilesPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
@@ -7507,10 +7507,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     }
                     // Both tips are marked as shown once a save goes ahead. apply() writes to disk
                     // asynchronously.
-                    CompatUtils fontTipPreferences = CompatUtils.getInstance();
+                    AppStateStore fontTipPreferences = AppStateStore.getInstance();
                     ((SharedPreferences.Editor) fontTipPreferences.editor).putBoolean("is_font_tip_show", true);
                     ((SharedPreferences.Editor) fontTipPreferences.editor).apply();
-                    CompatUtils pictogramTipPreferences = CompatUtils.getInstance();
+                    AppStateStore pictogramTipPreferences = AppStateStore.getInstance();
                     ((SharedPreferences.Editor) pictogramTipPreferences.editor).putBoolean("is_pictogram_tip_show", true);
                     ((SharedPreferences.Editor) pictogramTipPreferences.editor).apply();
                     currentMode = 1;
@@ -7777,7 +7777,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             drawingConfig.source = editor.drawingSource;
                             drawingConfig.isFromEditor = true;
                             drawingConfig.openFrom = "menu_draw";
-                            drawingConfig.isPurchased = CompatUtils.getInstance().isPurchased2();
+                            drawingConfig.isPurchased = AppStateStore.getInstance().isPurchased2();
                             drawingConfig.saveListener = new DrawingSaveListener(editor);
                             drawingConfig.closeListener = new DrawingCloseListener(editor);
                             Activity editorActivity = editor.activity;
@@ -8132,7 +8132,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             case R.id.imgProTemplateLabel: {
                 // Purchased users get an undo-visibility refresh here instead of the purchase
                 // screen.
-                if (!CompatUtils.getInstance().isPurchased2()) {
+                if (!AppStateStore.getInstance().isPurchased2()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("come_from", "editor_premium_button");
                     openPurchaseScreen(bundle);
@@ -9471,7 +9471,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public String pdfFileName;
     public ToneCurveFilter previewToneCurveFilter;
     public ImageView blendButton;
-    public OverlayView overlayHelper;
+    public BackgroundTask overlayHelper;
     public ImageView upgradeButton;
     public ImageView previewButton;
     public FilterCallback filterCallback;
@@ -9576,9 +9576,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // new removal starts.
                 if (pendingUrl != null && pendingUrl.length() > 0) {
                     if (editor.fileStorage == null) {
-                        editor.fileStorage = new FileStorage(editor.activity);
+                        editor.fileStorage = new FileUtils2(editor.activity);
                     }
-                    FileStorage.deleteFile(editor.currentImageUrl);
+                    FileUtils2.deleteFile(editor.currentImageUrl);
                     editor.currentImageUrl = null;
                 }
                 // The frame image view takes precedence. The current sticker is used only when the
@@ -9618,8 +9618,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         String tempDirPath = editor.fileStorage.getInternalFilesPath() + "/Temp";
                                         // The Temp directory is emptied and recreated on every
                                         // run, so only the latest asset copy remains there.
-                                        FileStorage.clearDirectory(tempDirPath);
-                                        FileStorage.createDirectory(tempDirPath);
+                                        FileUtils2.clearDirectory(tempDirPath);
+                                        FileUtils2.createDirectory(tempDirPath);
                                         imagePath = tempDirPath + "/" + FileUtils.getFileNameFromPath(currentSticker.getUrl());
                                         FileUtils.copyAssetToFile(editor.activity, currentSticker.getUrl(), imagePath);
                                     } else {
@@ -9696,7 +9696,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             KeyboardUtils.hideKeyboard(activity);
             // The caller's bundle is modified in place and must not be null.
             bundle.putString("screen_name", "editor_screen");
-            Analytics2.getInstance().showOtherPlacementFlow(activity, bundle, new ProActivityCallback(activity, bundle, 2));
+            PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new ProActivityCallback(activity, bundle, 2));
         }
     }
 
@@ -10648,7 +10648,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // An empty list only hides the progress dialog. Nothing is saved, the screen
                     // stays open, and exportIndex is not reset.
                     if (jsonObjectList != null && jsonObjectList.size() > 0) {
-                        DesignData designData = new DesignData();
+                        MultiPageJsonList designData = new MultiPageJsonList();
                         designData.setReEdit_Id(reEditId);
                         designData.setJsonListObjArrayList(jsonObjectList);
                         // Only format 3 is stored as export type 1; every other format is stored
@@ -10658,12 +10658,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         designData.setShowLastEditDialog(false);
                         // With no content store nothing is saved, yet the dialog is still hidden
                         // and the activity still finishes below.
-                        if ((ContentStore) AppContainer.getContainer().contentStore != null) {
+                        if ((RecordExistenceChecker) AppContainer.getContainer().contentStore != null) {
                             // -1 means the design was never stored, so it is inserted. A stored id
                             // whose record no longer exists is inserted again and replaced by the
                             // new id.
                             if (reEditId != -1) {
-                                if (((ContentStore) AppContainer.getContainer().contentStore).recordExists(BusinessCardContentProvider.designsUri, (long) reEditId)) {
+                                if (((RecordExistenceChecker) AppContainer.getContainer().contentStore).recordExists(BusinessCardContentProvider.designsUri, (long) reEditId)) {
                                     ((DesignStore) AppContainer.getContainer().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(designData));
                                 } else {
                                     // insertDesign returns the id as a string; a non-numeric value
