@@ -148,7 +148,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             isFreeTemplate = arguments.getInt("is_free_template");
             // A re_edit_id of -1 means no saved design, so pageTemplate stays null and the pages
             // list stays empty with no trailing entry.
-            pageTemplate = reEditId == -1 ? null : ((DesignInternalStorage) DatabaseManager.getInstance().designStorage).loadDesign(reEditId);
+            pageTemplate = reEditId == -1 ? null : ((DesignDataSource) DatabaseManager.getInstance().designStorage).loadDesign(reEditId);
         }
         MultiPageJsonList multiPageJsonList = pageTemplate;
         if (multiPageJsonList != null) {

@@ -150,8 +150,8 @@ public final class CardStickerAdapter extends RecyclerView.Adapter
                 }
             }
             holder.itemView.setOnClickListener(new ActionClickListener(this, 27, holder, item));
-        } else if (viewHolder instanceof RefreshViewHolder2) {
-            RefreshViewHolder2 refreshHolder = (RefreshViewHolder2) viewHolder;
+        } else if (viewHolder instanceof RefreshViewHolder) {
+            RefreshViewHolder refreshHolder = (RefreshViewHolder) viewHolder;
             ((LayoutParamsHelper) viewHolder.itemView.getLayoutParams()).fullSpan = true;
             refreshHolder.itemView.setOnClickListener(new ClickHandler3(this, 13));
         } else if (viewHolder instanceof LoadingViewHolder) {
@@ -171,7 +171,7 @@ public final class CardStickerAdapter extends RecyclerView.Adapter
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.loadMore);
         } else if (i == -63) {
             View view = ListUtils.inflate(viewGroup, R.layout.view_refresh_item, viewGroup, false);
-            viewHolder = new RefreshViewHolder2(view);
+            viewHolder = new RefreshViewHolder(view);
             ImageView loadMoreButton = view.findViewById(R.id.btnLoadMore);
         }
         return viewHolder;

@@ -71,9 +71,9 @@ public class GradientColorFragment2 extends BaseFragment3 implements View.OnClic
                 // Index 0 holds the "none" entry, indexes 1 and 2 the header gradients, and each
                 // JSON gradient follows. addAll copies the header references now, so later changes
                 // to headerItems do not reach items.
-                this.items.add(GradientDefaults.NONE_GRADIENT);
-                this.headerItems.add(GradientDefaults.HEADER_GRADIENT_1);
-                this.headerItems.add(GradientDefaults.HEADER_GRADIENT_2);
+                this.items.add(AppConstants2.NONE_GRADIENT);
+                this.headerItems.add(AppConstants2.PRESET_FIRST);
+                this.headerItems.add(AppConstants2.PRESET_SECOND);
                 this.items.addAll(this.headerItems);
                 if (jSONArrayLoadFont != null && jSONArrayLoadFont.length() > 0) {
                     for (int i = 0; i < jSONArrayLoadFont.length(); i++) {
@@ -139,7 +139,7 @@ public class GradientColorFragment2 extends BaseFragment3 implements View.OnClic
                 return;
             }
             this.recyclerView.scrollToPosition(START_INDEX);
-            this.adapter.setSelectedGradient(new GradientColor(GradientDefaults.DEFAULT_COLOR));
+            this.adapter.setSelectedGradient(new GradientColor(AppConstants2.DEFAULT_COLOR));
             this.adapter.notifyDataSetChanged();
         }
     }

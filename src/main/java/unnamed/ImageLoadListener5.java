@@ -248,7 +248,7 @@ public final class ImageLoadListener5 implements Gt0 {
             case 3:
                 CustomSizeAdapter adapter = (CustomSizeAdapter) target0;
                 Drawable tileDrawable = (Drawable) resource;
-                CustomSizeTileViewHolder viewHolder2 = (CustomSizeTileViewHolder) extra;
+                CustomCreateViewHolder viewHolder2 = (CustomCreateViewHolder) extra;
                 {
                     View rv = adapter.recyclerView;
 
@@ -279,9 +279,9 @@ public final class ImageLoadListener5 implements Gt0 {
                                 }
 
                                 if (newHeight > 0 && newWidth > 0) {
-                                    viewHolder2.tileLayout.getLayoutParams().height = newHeight;
-                                    viewHolder2.tileLayout.getLayoutParams().width = newWidth;
-                                    viewHolder2.tileLayout.requestLayout();
+                                    viewHolder2.ratioLayout.getLayoutParams().height = newHeight;
+                                    viewHolder2.ratioLayout.getLayoutParams().width = newWidth;
+                                    viewHolder2.ratioLayout.requestLayout();
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talrono.obinhouseads.core.home_advertise.ObAdsAdvertise;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -249,7 +250,7 @@ public final class ObFontConfigManager {
 
             String advertiseJson = this.advertiseJson;
             if (advertiseJson != null && !advertiseJson.isEmpty()) {
-                AdvertiseItem advertiseItem = this.getGson().fromJson(advertiseJson, AdvertiseItem.class);
+                ObAdsAdvertise advertiseItem = this.getGson().fromJson(advertiseJson, ObAdsAdvertise.class);
                 if (advertiseItem != null) {
                     Logger2.logInfo("ObFontConfigManager", "getAdvertise: ads" + advertiseItem.toString());
                     this.advertiseList.add(advertiseItem);

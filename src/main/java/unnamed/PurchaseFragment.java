@@ -1826,7 +1826,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         logPurchaseFlowFailed();
         if (((SharedPreferences) AppStateStore.getInstance().preferences).getInt("purchase_screen_open_count_to_show_offer", 0) >= 4
                 && !AppStateStore.getInstance().isPurchasedAdFree()) {
-            FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.getInstance().remoteConfig;
+            FirebaseRemoteConfig remoteConfig = RemoteConfigManager.getInstance().remoteConfig;
             if (remoteConfig != null && remoteConfig.getString("is_offer_enable_for_purchase_flow_cancel_v1").equals("1")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("come_from", "purchase_screen");

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+/**
+ * Success side of updating a scheduled social post: the repository may send again, the cached
+ * post list is marked stale, and its listener gets code 200, the server's message and the updated
+ * posts.
+ */
+public final class UpdateSchedulePostSuccessListener implements Response.Listener<Object> {
+
+    public final ChannelPostRepository owner;
+
+    public UpdateSchedulePostSuccessListener(ChannelPostRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        ChannelPostRepository.isRequestInFlight = false;
+        AppStateStore.getInstance().setRemovePostListCache(true);
+        if (owner.listener == null) {
+            return;
+        }
+        owner.listener.hideProgressBar();
+        SchedulePostResponse reply = (SchedulePostResponse) response;
+        ArrayList<SocialPost> posts = null;
+        String message = null;
+        if (reply != null) {
+            message = reply.getMessage();
+            if (reply.getData() != null) {
+                posts = reply.getData().getPostList();
+            }
+        }
+        owner.listener.onPostUpdated(200, message, posts != null ? posts : new ArrayList<>());
+    }
+}
