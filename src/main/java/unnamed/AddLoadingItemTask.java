@@ -27,11 +27,11 @@ public final class AddLoadingItemTask implements Runnable {
                     // repeated runs never stack placeholders.
                     if (activity.imageList.get(activity.imageList.size() - 1) == null) {
                         return;
-                    } else if (((ShapeImageResponse.ImageItem) activity.imageList.get(activity.imageList.size() - 1)).getImgId().intValue() == -11) {
+                    } else if (((SearchResponse.ImageItem) activity.imageList.get(activity.imageList.size() - 1)).getImgId().intValue() == -11) {
                         return;
                     }
                 }
-                activity.imageList.add(new ShapeImageResponse.ImageItem(-11));
+                activity.imageList.add(new SearchResponse.ImageItem(-11));
                 if (activity.imageAdapter != null) {
                     activity.imageAdapter.notifyItemInserted(activity.imageList.size() - 1);
                 }

@@ -53,7 +53,7 @@ public final class GuestLoginErrorListener implements Response.ErrorListener {
                         String errCause = ((ApiError) volleyError).getErrCause();
                         UserSession.getInstance().setSessionToken(errCause);
                         ApiManager presenter2 = presenter;
-                        ApiType2 apiType = presenter2.apiType;
+                        LoginMethod apiType = presenter2.apiType;
                         if (apiType != null) {
                             // retry the request that failed
                             switch (apiType.ordinal()) {
@@ -76,7 +76,7 @@ public final class GuestLoginErrorListener implements Response.ErrorListener {
                     ((ApiResponseListener) presenter.listener).hideProgressBar();
                 } else if (code.intValue() == 201) {
                     ApiListener apiListener = presenter.listener;
-                    ApiType2 apiType2 = presenter.apiType;
+                    LoginMethod apiType2 = presenter.apiType;
                     String message2 = ((ApiError) volleyError).getMessage();
                     // An empty message is passed on as null.
                     if (message2 == null || message2.isEmpty()) {

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class StickerHueFragment extends BaseFragment3 {
     public static final int DEFAULT_SELECTION = 0;
     public EditorFragment listener;
-    public BrandConfig brandPalette;
+    public BrandJsonList brandPalette;
     public String analyticEvent;
     public RecyclerView recyclerView;
     public BackgroundColorAdapter adapter = null;
@@ -193,7 +193,7 @@ public class StickerHueFragment extends BaseFragment3 {
             // Color.parseColor throws IllegalArgumentException on a bad value, which is caught
             // below and stops the adapter setup.
             if (string2 != null && !string2.isEmpty()) {
-                BrandConfig brandConfig = TypedHolder.getMainInstance().getExposeGson().fromJson(string2, BrandConfig.class);
+                BrandJsonList brandConfig = TypedHolder.getMainInstance().getExposeGson().fromJson(string2, BrandJsonList.class);
                 this.brandPalette = brandConfig;
                 if (brandConfig != null && brandConfig.getBrandColors() != null && this.brandPalette.getBrandColors().size() > 0) {
                     for (String brandColor : this.brandPalette.getBrandColors()) {

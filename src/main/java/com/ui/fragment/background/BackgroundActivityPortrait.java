@@ -12,7 +12,7 @@ import com.ui.activity.LandScapeEditorActivity;
 import unnamed.BackgroundColorFragment;
 import unnamed.BaseActivity;
 import unnamed.FragmentTransactions;
-import unnamed.GradientData;
+import unnamed.GradientColor;
 
 public class BackgroundActivityPortrait extends BaseActivity{
 
@@ -66,7 +66,7 @@ public class BackgroundActivityPortrait extends BaseActivity{
                 // 1: portrait
                 int orientation = data.getIntExtra("orientation", 1);
                 int bg_color = data.getIntExtra ("bg_color", -1);
-                GradientData bg_grad = (GradientData) data.getSerializableExtra ("bg_gradient");
+                GradientColor bg_grad = (GradientColor) data.getSerializableExtra ("bg_gradient");
                 // Only the value 1 picks EditorActivity; any other orientation goes to the
                 // landscape editor, and a missing extra counts as 1.
                 if (orientation == 1)

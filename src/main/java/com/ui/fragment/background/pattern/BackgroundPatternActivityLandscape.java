@@ -11,7 +11,7 @@ import com.ui.activity.LandScapeEditorActivity;
 import unnamed.BackgroundPatternFragment;
 import unnamed.BaseActivity;
 import unnamed.FragmentTransactions;
-import unnamed.GradientData;
+import unnamed.GradientColor;
 
 public class BackgroundPatternActivityLandscape extends BaseActivity{
 
@@ -64,7 +64,7 @@ public class BackgroundPatternActivityLandscape extends BaseActivity{
             if(resultCode == RESULT_OK && data != null) {
                 // Color defaults to -1 if the result omits it.
                 int bg_color = data.getIntExtra ("bg_color", -1);
-                GradientData bg_grad = (GradientData) data.getSerializableExtra ("bg_gradient");
+                GradientColor bg_grad = (GradientColor) data.getSerializableExtra ("bg_gradient");
                 Intent intent = new Intent (this, LandScapeEditorActivity.class);
                 intent.putExtra ("img_path", data.getStringExtra("img_path"));
                 intent.putExtra ("bg_color", bg_color);
