@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.AnimationType;
 import unnamed.BaseActivity;
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.GuideStepOneFragment;
 import unnamed.GuideStepThreeFragment;
 import unnamed.GuideStepTwoFragment;
@@ -132,7 +132,7 @@ public class EditorUserGuideActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    public final class GuidePagerAdapter extends BaseFragmentPagerAdapter {
+    public final class GuidePagerAdapter extends FragmentPagerAdapter {
 
         public Fragment currentFragment;
         public final ArrayList <Fragment> fragments = new ArrayList <> ();

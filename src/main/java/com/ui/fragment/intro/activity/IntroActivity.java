@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsManager;
 import unnamed.BaseActivity;
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ContextUtils;
 import unnamed.FirstIntroFragment;
 import unnamed.IntroPageListener;
@@ -253,7 +253,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
      * fragments and titles are parallel lists. addFragmentIntro keeps them the same length, and
      * getItem and getPageTitle index both by position.
      */
-    public final class PageAdapter extends BaseFragmentPagerAdapter {
+    public final class PageAdapter extends FragmentPagerAdapter {
         public final ArrayList<Fragment> fragments = new ArrayList<>();
         public Fragment currentFragment;
         public final ArrayList<String> titles = new ArrayList<>();

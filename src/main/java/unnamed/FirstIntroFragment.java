@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bg.socialcardmaker.R;
+
+/**
+ * First page of the app intro: a static picture and text.
+ */
+public class FirstIntroFragment extends BaseFragment3 {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_first_intro, viewGroup, false);
+    }
+}
