@@ -338,14 +338,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 // Free or premium access requires both the listener and a bound holder.
-                if (((BaseFontFragment) aspectRatioAdapter.listener) == null) {
+                if (((BaseObFontFragment) aspectRatioAdapter.listener) == null) {
                     return;
                 }
                 FontViewHolder fontViewHolder = (FontViewHolder) this.payload;
                 if (fontViewHolder.getBindingAdapterPosition() == -1) {
                     return;
                 }
-                ((OnItemClickListener) ((BaseFontFragment) aspectRatioAdapter.listener)).onItemClick(fontViewHolder.getBindingAdapterPosition(), fontItem);
+                ((OnItemClickListener) ((BaseObFontFragment) aspectRatioAdapter.listener)).onItemClick(fontViewHolder.getBindingAdapterPosition(), fontItem);
                 return;
             }
             case 14: {

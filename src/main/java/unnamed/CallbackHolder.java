@@ -425,7 +425,7 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
     public void onItemClick(int i, String path) {
         EditorFragment editorFragment = ((StickerOptionsFragment) target).editorFragment;
         if (editorFragment != null && editorFragment.hasActiveEditor()) {
-            StickerEditor editor = (StickerEditor) editorFragment.getActiveEditor();
+            CardEditorFragment editor = (CardEditorFragment) editorFragment.getActiveEditor();
             // The sticker is marked changed even when no sticker view exists to load into.
             editor.stickerChanged = true;
             if (editor.stickerView != null) {

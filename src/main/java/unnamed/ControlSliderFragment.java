@@ -211,7 +211,7 @@ public class ControlSliderFragment extends BaseFragment3 implements SeekBar.OnSe
             float opacity = (float) bar.getProgress();
             EditorFragment editor = this.controller;
             if (editor.isStickerEditorActive()) {
-                StickerEditor stickerEditor = (StickerEditor) editor.getCurrentEditor();
+                CardEditorFragment stickerEditor = (CardEditorFragment) editor.getCurrentEditor();
                 ViewDefaults.maxProgress = opacity;
                 StickerView stickerView = stickerEditor.stickerView;
                 if (stickerView != null) {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * config manager's asset font list. It also handles search, the saved sort choice and
  * swipe-to-refresh.
  */
-public class FontDownloadFragment extends BaseFontFragment implements View.OnClickListener {
+public class FontDownloadFragment extends BaseObFontFragment implements View.OnClickListener {
 
     public static String TAG = "ObFontDownloadFragment";
     public EditText searchIP;
@@ -73,7 +73,7 @@ public class FontDownloadFragment extends BaseFontFragment implements View.OnCli
         super.onAttach(context);
         // onAttach runs before onCreate, so activity is already set when onCreate builds the
         // progress dialog.
-        activity = parentActivity;
+        activity = baseActivity;
     }
 
     @Override
@@ -333,7 +333,7 @@ public class FontDownloadFragment extends BaseFontFragment implements View.OnCli
     public final void fetchDownloadedFamilies() {
         // Nothing happens without a valid parent activity, so the refresh spinner is not started
         // either.
-        if (!ActivityUtils.isValidActivity(parentActivity)) return;
+        if (!ActivityUtils.isValidActivity(baseActivity)) return;
         if (this.swipeRefresh != null) {
             this.swipeRefresh.setRefreshing(true);
         }
@@ -344,7 +344,7 @@ public class FontDownloadFragment extends BaseFontFragment implements View.OnCli
             this.applyDownloadedFamilies(this.parseFontJson(ObFontSessionManager.getSecondaryInstance().getFontListJson()));
         }  else {
             Logger2.w(TAG, "getAllDownloadedFamilies: 2");
-            Assertions.readJsonFile(parentActivity, "ob_font_json.json", new FamilySearchCallback(this));
+            Assertions.readJsonFile(baseActivity, "ob_font_json.json", new FamilySearchCallback(this));
         }
     }
 
@@ -368,7 +368,7 @@ public class FontDownloadFragment extends BaseFontFragment implements View.OnCli
         if (!ObFontSessionManager.getSecondaryInstance().getFontListJson().isEmpty()) {
             listener.onListLoaded(this.filterUndownloadedFamilies(this.parseFontJson(ObFontSessionManager.getSecondaryInstance().getFontListJson())));
         } else {
-            Assertions.readJsonFile(parentActivity, "ob_font_json.json", new ActionHelper(16, this, listener));
+            Assertions.readJsonFile(baseActivity, "ob_font_json.json", new ActionHelper(16, this, listener));
         }
 
     }
@@ -638,7 +638,7 @@ public class FontDownloadFragment extends BaseFontFragment implements View.OnCli
                 if (!ObFontSessionManager.getSecondaryInstance().getFontListJson().isEmpty()) {
                     updateDownloadedFamilies(parseFontJson(ObFontSessionManager.getSecondaryInstance().getFontListJson()));
                 } else {
-                    Assertions.readJsonFile(parentActivity, "ob_font_json.json", new ResponseCallbackAdapter(this));
+                    Assertions.readJsonFile(baseActivity, "ob_font_json.json", new ResponseCallbackAdapter(this));
                 }
             }
         }

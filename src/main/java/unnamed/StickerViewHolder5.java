@@ -53,7 +53,7 @@ public final class StickerViewHolder5 extends RecyclerView.ViewHolder {
             if (!AppUtils2.isContextAlive((Activity) owner.activity) || view == null)
                 return;
 
-            TooltipBuilder t1 = new TooltipBuilder(R.style.Tooltip_layer, view);
+            TooltipAttributes t1 = new TooltipAttributes(R.style.Tooltip_layer, view);
             t1.hasArrow = false;
             t1.hasShadow = false;
             t1.arrowWidth = 5f;

@@ -109,6 +109,11 @@ public final class TooltipAttributes {
         ta.recycle();
     }
 
+    /** Shows the tooltip; the same as {@link #a()}. */
+    public final void show() {
+        a();
+    }
+
     /**
      * Fills unset arrow height, arrow margin, margin and padding from default dimensions, then
      * builds the popup and schedules it on the anchor.

@@ -24,7 +24,7 @@ import unnamed.AspectRatioPreviewAdapter;
 import unnamed.AssetReader;
 import unnamed.BannerPosition;
 import unnamed.BaseActivity;
-import unnamed.BaseSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 import unnamed.CardImageAdapter;
 import unnamed.CenterSmoothScroller;
 import unnamed.ClickHandler3;
@@ -183,7 +183,7 @@ public class PreviewImageActivityTab extends BaseActivity implements View.OnClic
         thumbnailLayoutManager = new LinearLayoutManager(0, false);
         thumbnailRecycler.setLayoutManager(thumbnailLayoutManager);
 
-        BaseSnapHelper snapHelper = new PageSnapHelper(1);
+        SnapHelper snapHelper = new PageSnapHelper(1);
         snapHelper.attachToRecyclerView(thumbnailRecycler);
         thumbnailRecycler.setOnFlingListener(snapHelper);
         thumbnailRecycler.addItemDecoration(new ListItemDecoration(this, 4));
