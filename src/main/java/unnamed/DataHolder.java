@@ -855,7 +855,7 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
 
     @Override
     public void onItemSelected(int colorVal) {
-        ColorListFragment3 fragF = (ColorListFragment3) this.value;
+        StickerHueFragment fragF = (StickerHueFragment) this.value;
         fragF.firstLoad = false;
         boolean isKit = false;
         if (fragF.brandColorIds != null && fragF.brandColorIds.size() > 0) {

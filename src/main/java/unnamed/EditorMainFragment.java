@@ -43,7 +43,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
     public RulerFragment rotationFragment;
     public RulerControlsFragment sizeFragment;
     public StickerCropFragment cropFragment;
-    public ColorListFragment3 hueFragment;
+    public StickerHueFragment hueFragment;
     public BlurButtonFragment opacityFragment;
     public final ArrayList<TabItem> tabItems;
     public int scrollPosition;
@@ -303,9 +303,9 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         cropFragment.setArguments(cropArgs);
         this.cropFragment = cropFragment;
 
-        final ColorListFragment3 hueFragment = new ColorListFragment3();
+        final StickerHueFragment hueFragment = new StickerHueFragment();
         final Bundle hueArgs = BundleUtils.stringBundle("analytic_event_param_name", "sub_menu_frame_sticker_hue");
-        hueFragment.editorCallback = this.editorCallback;
+        hueFragment.listener = this.editorCallback;
         hueFragment.setArguments(hueArgs);
         this.hueFragment = hueFragment;
 
@@ -468,12 +468,12 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 if (optionFragment != null) {
                     optionFragment.updateUi();
                 }
-                final ColorListFragment3 hueFragment = (ColorListFragment3)childFragmentManager.findFragmentByTag(ColorListFragment3.class.getName());
+                final StickerHueFragment hueFragment = (StickerHueFragment)childFragmentManager.findFragmentByTag(StickerHueFragment.class.getName());
                 if (hueFragment != null) {
                     // Wrapped on its own so a failing hue update does not skip the updates that
                     // follow.
                     try {
-                        hueFragment.updateUi();
+                        hueFragment.refreshColors();
                     }
                     catch (Throwable t) {
                         t.printStackTrace();
@@ -520,9 +520,9 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
      */
     public final void refreshHue() {
         if (this.isContextAlive()) {
-            final ColorListFragment3 hueFragment = (ColorListFragment3)this.getChildFragmentManager().findFragmentByTag(ColorListFragment3.class.getName());
+            final StickerHueFragment hueFragment = (StickerHueFragment)this.getChildFragmentManager().findFragmentByTag(StickerHueFragment.class.getName());
             if (hueFragment != null) {
-                hueFragment.updateUi();
+                hueFragment.refreshColors();
             }
         }
     }
