@@ -64,7 +64,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
 
     public TabLayout tabLayout;
     public MyViewPager viewPager;
-    public RatioPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
 
 
     public final DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -172,7 +172,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
         if (ActivityUtils.isValidActivity(activity)
                 && isAdded()) {
             if (getChildFragmentManager() != null) {
-                pagerAdapter = new RatioPagerAdapter(this, getChildFragmentManager());
+                pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
             }
             Bundle args = getArguments();
             if (args != null) {
@@ -290,9 +290,9 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                                 && ratioCatalogs.get(i).getCustomRatioName() != null
                                 && !ratioCatalogs.get(i).getCustomRatioName().isEmpty()) {
                             String customRatioName = ratioCatalogs.get(i).getCustomRatioName();
-                            pagerAdapter.fragmentList.add(ratioFragment);
-                            pagerAdapter.titleList.add(customRatioName);
-                            pagerAdapter.idList.add(Integer.valueOf(customRatioId));
+                            pagerAdapter.fragments.add(ratioFragment);
+                            pagerAdapter.titles.add(customRatioName);
+                            pagerAdapter.itemIds.add(Integer.valueOf(customRatioId));
                         }
                     }
                 }
@@ -305,7 +305,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                     tabLayout.setupWithViewPager(viewPager);
                     // Keeping every tab offscreen holds all ratio pages alive, so selections
                     // inside them survive tab switches.
-                    viewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());
+                    viewPager.setOffscreenPageLimit(pagerAdapter.fragments.size());
                 }
             }
         } catch (Throwable e) {
