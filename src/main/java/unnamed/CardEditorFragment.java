@@ -1464,7 +1464,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // Each fragment lookup may come back empty. The chain then stops quietly, and the
             // sticker change below is still recorded.
             if (supportFragmentManager != null) {
-                EditorFragment3 editorPresenter = (EditorFragment3) supportFragmentManager.findFragmentByTag(EditorFragment3.class.getName());
+                StickerEditFragment2 editorPresenter = (StickerEditFragment2) supportFragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
                 if (editorPresenter != null && editorPresenter.isReady()) {
                     SubOptionsFragment3 bottomSheetFragment = (SubOptionsFragment3) editorPresenter.getChildFragmentManager().findFragmentByTag(SubOptionsFragment3.class.getName());
                     if (bottomSheetFragment != null) {
@@ -1635,7 +1635,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             this.stickerView.setStickerStrokeColor(color);
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                EditorFragment3 editorPresenter = (EditorFragment3) supportFragmentManager.findFragmentByTag(EditorFragment3.class.getName());
+                StickerEditFragment2 editorPresenter = (StickerEditFragment2) supportFragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
                 if (editorPresenter != null && editorPresenter.isReady()) {
                     EditorSubOptionsFragment subOptionsFragment = (EditorSubOptionsFragment) editorPresenter.getChildFragmentManager().findFragmentByTag(EditorSubOptionsFragment.class.getName());
                     if (subOptionsFragment != null) {

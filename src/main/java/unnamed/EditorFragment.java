@@ -5981,9 +5981,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (supportFragmentManager != null) {
                         // The colour panel is looked up by its class name as tag. It is refreshed
                         // only if it is present in the page's activity.
-                        EditorFragment3 fragmentByTag = (EditorFragment3) supportFragmentManager.findFragmentByTag(EditorFragment3.class.getName());
+                        StickerEditFragment2 fragmentByTag = (StickerEditFragment2) supportFragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
                         if (fragmentByTag != null) {
-                            fragmentByTag.refreshNestedFragments();
+                            fragmentByTag.restoreState(null);
                         }
                     }
                 }

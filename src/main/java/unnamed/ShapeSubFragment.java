@@ -121,7 +121,7 @@ public class ShapeSubFragment extends Fragment implements View.OnClickListener {
          // which fixes the tab order.
          if (adapter != null && this.viewPager != null) {
             BaseActivity listener = this.listener;
-            ShapeRotateFragment rotateFragment = new ShapeRotateFragment();
+            RotateControlFragment rotateFragment = new RotateControlFragment();
             rotateFragment.listener = listener;
             String rotateTitle = this.getString(ShapeStrings.ob_cs_rotate);
             ((ArrayList)adapter.fragments).add(rotateFragment);

@@ -1690,25 +1690,25 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 								KeyboardUtils.hideKeyboard(hostFragment.activity);
 								FragmentManager childFragmentManager = hostFragment.getChildFragmentManager();
 								Fragment existingDialog = childFragmentManager
-									.findFragmentByTag(TwitterProfileSelectDialog.class.getName());
+									.findFragmentByTag(SocialChannelSheet.class.getName());
 								// If a picker is already added under this tag, nothing more
 								// happens.
 								if (existingDialog == null ||
 									!existingDialog.isAdded())
 								{
-									if (hostFragment.twitterProfileDialog == null)
+									if (hostFragment.channelSelectDialog == null)
 									{
-										hostFragment.twitterProfileDialog = TwitterProfileSelectDialog.newInstance();
+										hostFragment.channelSelectDialog = SocialChannelSheet.newInstance();
 									}
-									if (!hostFragment.twitterProfileDialog.isAdded() &&
-										!hostFragment.twitterProfileDialog.isVisible())
+									if (!hostFragment.channelSelectDialog.isAdded() &&
+										!hostFragment.channelSelectDialog.isVisible())
 									{
-										TwitterProfileSelectDialog profileDialog = hostFragment.twitterProfileDialog;
-										profileDialog.twitterAccount = twitterAccount;
-										profileDialog.channels = pageList;
-										profileDialog.callback = hostFragment;
+										SocialChannelSheet profileDialog = hostFragment.channelSelectDialog;
+										profileDialog.channel = twitterAccount;
+										profileDialog.channelList = pageList;
+										profileDialog.channelSheetHost = hostFragment;
 										profileDialog.show(childFragmentManager,
-											TwitterProfileSelectDialog.class.getName());
+											SocialChannelSheet.class.getName());
 									}
 								}
 							}

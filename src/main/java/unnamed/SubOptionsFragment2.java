@@ -143,10 +143,10 @@ public class SubOptionsFragment2 extends BaseFragment implements View.OnClickLis
                 if (listener != null) {
                     listener.onBackClicked();
                 }
-                // When the parent is not an EditorFragment3, only the listener hears about the
+                // When the parent is not an StickerEditFragment2, only the listener hears about the
                 // back press.
-                if (this.getParentFragment() != null && this.getParentFragment() instanceof EditorFragment3) {
-                    EditorFragment3 mainFrag = (EditorFragment3) this.getParentFragment();
+                if (this.getParentFragment() != null && this.getParentFragment() instanceof StickerEditFragment2) {
+                    StickerEditFragment2 mainFrag = (StickerEditFragment2) this.getParentFragment();
                     if (mainFrag != null) {
                         mainFrag.hideSubPanel();
                     }
