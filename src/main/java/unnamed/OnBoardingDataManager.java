@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class OnBoardingDataManager {
     private static OnBoardingDataManager instance;
 
-    private ArrayList<OnBoardingPhase> phaseList = new ArrayList<>();
+    private ArrayList<OnboardingPhase> phaseList = new ArrayList<>();
     private int currentPhase;
     private int selectedPosition = -1;
 
@@ -24,11 +24,11 @@ public final class OnBoardingDataManager {
         return instance;
     }
 
-    public ArrayList<OnBoardingPhase> getPhaseList() {
+    public ArrayList<OnboardingPhase> getPhaseList() {
         return phaseList;
     }
 
-    public void setPhaseList(ArrayList<OnBoardingPhase> phaseList) {
+    public void setPhaseList(ArrayList<OnboardingPhase> phaseList) {
         this.phaseList = phaseList != null ? phaseList : new ArrayList<>();
     }
 
