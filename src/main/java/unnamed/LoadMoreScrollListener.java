@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
  * constructor or the first scroll event throws ClassCastException. Any type outside 0 to 20 falls
  * to the default branch.
  */
-public final class LoadMoreScrollListener extends RecyclerScrollListener {
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
     public final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
     public final int type;

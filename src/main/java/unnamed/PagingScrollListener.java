@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Triggers paging when the list nears its end and repaints a deselected shape once its row is
  * visible.
  */
-public final class PagingScrollListener extends RecyclerScrollListener {
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
     public final ShapeListAdapter pager;
     public final Context context;

@@ -276,7 +276,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                         LogUtil.debug("Yd0", " >>> performSignOut <<< :  -> ");
                         LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
                         if (helper.googleCredentialRequest != null && LoginUtil.isActivityValid(activity)) {
-                            CredentialClient credentialManager = helper.credentialManager;
+                            androidx.credentials.CredentialManager credentialManager = helper.credentialManager;
                             if (credentialManager != null) {
                                 credentialManager.clearCredentialState(new ClearCredentialRequest(), new CancellationSignal(), Executors.newSingleThreadExecutor(), new SignOutCallback(helper, 23));
                             }
@@ -394,7 +394,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                                 // With no credential provider, the error goes through the same
                                 // callback as a request failure, and the request is never sent.
                                 if (provider == null) {
-                                    callback.onError(new NoProviderException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
+                                    callback.onError(new androidx.credentials.exceptions.GetCredentialProviderConfigurationException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
                                     return;
                                 }
                                 provider.onGetCredential(activity, credentialRequest, signal, service, callback);

@@ -10,7 +10,7 @@ import com.ui.activity.LandScapeEditorActivity;
 
 import unnamed.BackgroundColorFragment;
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
+import unnamed.FragmentHelper;
 import unnamed.GradientData;
 
 public class BackgroundActivityLandscape extends BaseActivity {
@@ -27,7 +27,7 @@ public class BackgroundActivityLandscape extends BaseActivity {
         BackgroundColorFragment fr = new BackgroundColorFragment ();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction (supportFragmentManager, supportFragmentManager);
         // The class name doubles as tag, which onActivityResult uses to find the fragment again.
         transaction.replace(R.id.layoutFHostFragment, fr, BackgroundColorFragment.class.getName ());
         transaction.commit();

@@ -11,7 +11,7 @@ import com.ui.activity.LandScapeEditorActivity;
 
 import unnamed.BackgroundColorFragment;
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
+import unnamed.FragmentHelper;
 import unnamed.GradientData;
 
 public class BackgroundActivityPortrait extends BaseActivity{
@@ -27,7 +27,7 @@ public class BackgroundActivityPortrait extends BaseActivity{
         BackgroundColorFragment fr = new BackgroundColorFragment ();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction (supportFragmentManager, supportFragmentManager);
         // Tagged with the class name so onActivityResult can look the fragment up.
         transaction.replace(R.id.layoutFHostFragment, fr, BackgroundColorFragment.class.getName ());
         transaction.commit();

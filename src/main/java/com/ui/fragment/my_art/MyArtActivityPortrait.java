@@ -13,7 +13,7 @@ import com.ui.activity.EditorActivity;
 import com.ui.activity.LandScapeEditorActivity;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
+import unnamed.FragmentHelper;
 import unnamed.MyArtFragment;
 
 /**
@@ -31,7 +31,7 @@ public class MyArtActivityPortrait extends BaseActivity {
         Fragment fragment = new MyArtFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // This class-name string must match the one used in onActivityResult, or results never
         // reach the fragment.
         transaction.replace(R.id.layoutFHostFragment, fragment, MyArtFragment.class.getName());

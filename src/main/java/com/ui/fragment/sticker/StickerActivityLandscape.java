@@ -11,7 +11,7 @@ import com.bg.socialcardmaker.R;
 import com.ui.activity.LandScapeEditorActivity;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
+import unnamed.FragmentHelper;
 import unnamed.StickerFragment;
 
 /**
@@ -28,7 +28,7 @@ public class StickerActivityLandscape extends BaseActivity {
         Fragment fragment = new StickerFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Keep this class-name string identical to the one in onActivityResult, or forwarding
         // stops.
         transaction.replace(R.id.layoutFHostFragment, fragment, StickerFragment.class.getName());

@@ -13,7 +13,7 @@ import com.ui.activity.EditorActivity;
 import com.ui.activity.LandScapeEditorActivity;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
+import unnamed.FragmentHelper;
 import unnamed.StickerFragment;
 
 /**
@@ -31,7 +31,7 @@ public class StickerActivityPortrait extends BaseActivity {
         Fragment fragment = new StickerFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Must equal the class-name string used in onActivityResult, or results are not forwarded.
         transaction.replace(R.id.layoutFHostFragment, fragment, StickerFragment.class.getName());
         transaction.commit();

@@ -10,7 +10,7 @@ import com.ui.activity.LandScapeEditorActivity;
 
 import unnamed.BackgroundPatternFragment;
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
+import unnamed.FragmentHelper;
 import unnamed.GradientData;
 
 public class BackgroundPatternActivityLandscape extends BaseActivity{
@@ -26,7 +26,7 @@ public class BackgroundPatternActivityLandscape extends BaseActivity{
         BackgroundPatternFragment fr = new BackgroundPatternFragment();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction (supportFragmentManager, supportFragmentManager);
         // The class-name tag here must match the lookup in onActivityResult.
         transaction.replace(R.id.layoutFHostFragment, fr, BackgroundPatternFragment.class.getName ());
         transaction.commit();

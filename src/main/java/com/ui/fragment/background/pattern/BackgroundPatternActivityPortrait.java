@@ -9,7 +9,7 @@ import com.bg.socialcardmaker.R;
 
 import unnamed.BackgroundPatternFragment;
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
+import unnamed.FragmentHelper;
 
 public class BackgroundPatternActivityPortrait extends BaseActivity{
 
@@ -24,7 +24,7 @@ public class BackgroundPatternActivityPortrait extends BaseActivity{
         BackgroundPatternFragment fr = new BackgroundPatternFragment();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction (supportFragmentManager, supportFragmentManager);
         transaction.replace(R.id.layoutFHostFragment, fr, BackgroundPatternFragment.class.getName ());
         transaction.commit();
 

@@ -12,7 +12,7 @@ import com.bg.socialcardmaker.R;
 import com.ui.activity.LandScapeEditorActivity;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
+import unnamed.FragmentHelper;
 import unnamed.TextEffectFragment;
 
 /**
@@ -30,7 +30,7 @@ public class TextEffectActivityLandscape extends BaseActivity {
         Fragment fragment = new TextEffectFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Keep this string the same as in onActivityResult so results keep reaching the fragment.
         transaction.replace(R.id.layoutFHostFragment, fragment, TextEffectFragment.class.getName());
         transaction.commit();

@@ -14,7 +14,7 @@ import com.ui.activity.EditorActivity;
 import com.ui.activity.LandScapeEditorActivity;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
+import unnamed.FragmentHelper;
 import unnamed.TextEffectFragment;
 
 /**
@@ -32,7 +32,7 @@ public class TextEffectActivityPortrait extends BaseActivity {
         Fragment fragment = new TextEffectFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Must match the class-name string used in onActivityResult, or forwarding fails.
         transaction.replace(R.id.layoutFHostFragment, fragment, TextEffectFragment.class.getName());
         transaction.commit();

@@ -12,7 +12,7 @@ import com.bg.socialcardmaker.R;
 import com.ui.activity.LandScapeEditorActivity;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
+import unnamed.FragmentHelper;
 import unnamed.TextShadowThemeFragment;
 
 /**
@@ -30,7 +30,7 @@ public class TextShadowThemeActivityLandscape extends BaseActivity {
         Fragment fragment = new TextShadowThemeFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Keep this string equal to the one in onActivityResult, or results stop reaching the
         // fragment.
         transaction.replace(R.id.layoutFHostFragment, fragment, TextShadowThemeFragment.class.getName());
