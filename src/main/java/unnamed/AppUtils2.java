@@ -334,7 +334,7 @@ public abstract class  AppUtils2 {
                 // through the builder.
                 if (viewUserGuideText != null) viewUserGuideText.setText(text);
                 if (close != null) {
-                    close.setOnClickListener(new ButtonClickListener2(app_UserGuide, 4));
+                    close.setOnClickListener(new ClickDispatcher4(app_UserGuide, 4));
 
                 }
 

@@ -505,7 +505,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
 
                                 btnCloseDialog.setOnClickListener(v -> dialog.dismiss());
 
-                                btnSelectUnit.setOnClickListener(new ButtonClickListener2(this, 7));
+                                btnSelectUnit.setOnClickListener(new ClickDispatcher4(this, 7));
 
                                 btnCreate.setOnClickListener(new ItemClickHandler(14, this, dialog));
 

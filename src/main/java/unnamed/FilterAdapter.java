@@ -113,7 +113,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         noneHolder.contentLayout.setBackgroundResource(R.drawable.select_sticker_blend_color_start);
                         noneHolder.label.setBackgroundResource(R.color.colorStart);
                     }
-                    noneHolder.itemView.setOnClickListener(new ButtonClickListener2(this, 13));
+                    noneHolder.itemView.setOnClickListener(new ClickDispatcher4(this, 13));
                     return;
                 }
                 ItemViewHolder7 itemViewHolder7 = (ItemViewHolder7) holder;

@@ -27,7 +27,7 @@ public final class GetUserChannelsSuccessListener implements Response.Listener<O
         ChannelPostRepository.isRequestInFlight = false;
         AppStateStore.getInstance().setRemoveChannelListCache(false);
         ChannelListResponse2 reply = (ChannelListResponse2) response;
-        ArrayList<ChannelItem> channels = null;
+        ArrayList channels = null;
         String message = null;
         if (reply != null) {
             message = reply.getMessage();

@@ -161,7 +161,7 @@ public final class GradientAdapter extends RecyclerView.Adapter {
             }
 
             // The custom card shows the pro label whenever the user has not purchased.
-            viewHolder.cardGradient.setOnClickListener(new ButtonClickListener2(this, 22));
+            viewHolder.cardGradient.setOnClickListener(new ClickDispatcher4(this, 22));
         }
     }
 }

@@ -183,7 +183,7 @@ public final class MultiModeClickListener implements View.OnClickListener {
                selector.onReselected(effect, name);
             }
          } else {
-            EffectListener effectListener = effectAdapter.listener;
+            CallbackHub effectListener = effectAdapter.listener;
             if (effectListener != null) {
                effectListener.onItemClick(effectHolder.getBindingAdapterPosition(), effect);
             }

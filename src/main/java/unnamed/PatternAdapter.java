@@ -105,7 +105,7 @@ public final class PatternAdapter extends RecyclerView.Adapter<RecyclerView.View
     private static void paint(PatternHolder h, boolean selected) {
         h.mainLayout.setBackgroundResource(selected ? DrawableResources.ob_cs_select_border : DrawableResources.ob_cs_unselect_border);
         h.image.setColorFilter(ResourceCompat.getColor(h.itemView.getContext(),
-                selected ? ColorIds.ob_cs_shape_selected_color : ColorIds.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
+                selected ? com.bg.socialcardmaker.R.color.ob_cs_shape_selected_color : com.bg.socialcardmaker.R.color.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SampleCardAdapter extends RecyclerView.Adapter {
     public float itemWidth, itemHeight, screenWidth, density;
 
     public int parentOffset;
-    public EffectListener listener;
+    public CallbackHub listener;
 
     public int loadMoreCount;
 

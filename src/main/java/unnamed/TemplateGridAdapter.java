@@ -199,7 +199,7 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
                 imageViewHolder.itemView.setOnClickListener(new ThumbnailClickListener(this, position, imageInfo));
             }
         } else if (holder instanceof PlainViewHolder) {
-            ((PlainViewHolder) holder).itemView.setOnClickListener(new ButtonClickListener2(this, 24));
+            ((PlainViewHolder) holder).itemView.setOnClickListener(new ClickDispatcher4(this, 24));
         }
     }
 

@@ -22,7 +22,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
     public static final int DEFAULT_TYPE = 0;
     public Context context;
     public ImageLoader2 imageLoader;
-    public EffectListener listener;
+    public CallbackHub listener;
     public EffectSelector selector;
     public ArrayList<EffectItem> textEffects;
     public RecyclerView recyclerView = null;

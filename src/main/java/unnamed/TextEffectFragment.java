@@ -174,7 +174,7 @@ public class TextEffectFragment extends BaseFragment {
             items.clear();
             textEffectAdapter.effects = effects;
             adapter = textEffectAdapter;
-            textEffectAdapter.listener = new EffectListener(this, 4);
+            textEffectAdapter.listener = new CallbackHub(this, 4);
             textEffectAdapter.selector = new EffectSelector(this);
             textEffectAdapter.selectedName = EditorConstants.shapeName;
             textEffectAdapter.notifyDataSetChanged();

@@ -77,7 +77,7 @@ import unnamed.BottomNavReselectListener;
 import unnamed.BottomNavSelectListener;
 import unnamed.BusinessCardDialogListener;
 import unnamed.BusinessCardTabCallback;
-import unnamed.ButtonClickListener2;
+import unnamed.ActionClickListener2;
 import unnamed.CalendarRequest;
 import unnamed.CallbackMode;
 import unnamed.CheckboxListener;
@@ -2374,7 +2374,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                         }
                         noButton.setOnClickListener(new DialogDismissListener(this, 0));
                         closeButton.setOnClickListener(new DialogDismissListener(this, 1));
-                        yesButton.setOnClickListener(new ButtonClickListener2(13, this, response));
+                        yesButton.setOnClickListener(new ActionClickListener2(13, this, response));
                         if (this.sessionLimitDialog != null) {
                             this.sessionLimitDialog.show();
                             AppUtils2.resizeDialog(this, this.sessionLimitDialog, 0.5f, 0.5f);

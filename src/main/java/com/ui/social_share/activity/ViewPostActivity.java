@@ -85,7 +85,7 @@ import unnamed.PostActivityRunnable;
 import unnamed.ActivityContext;
 import unnamed.UserSession;
 import unnamed.DrawableUtils;
-import unnamed.EffectListener;
+import unnamed.CallbackHub;
 
 /**
  * Shows a scheduled post, with its channels, images and message limits, and publishes Instagram
@@ -575,7 +575,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                     activity.getResources().getString(R.string.txt_instagram_app_required_dialog_desc),
                     activity.getResources().getString(R.string.txt_instagram_app_required_dialog_neutral));
             // <--------------set show dialog listener----------------->
-            dialogFragment.listener = new EffectListener(this, 13);
+            dialogFragment.listener = new CallbackHub(this, 13);
             // <--------------Get dialog instance from created dialog----------------->
             Dialog dialog = dialogFragment.createDialog(activity);
             // <--------------If dialog is not null then shows it----------------->
