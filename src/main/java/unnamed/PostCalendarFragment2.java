@@ -283,7 +283,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
             postCalendarIndustryAdapter = adapter;
             listBgImg.setAdapter(adapter);
 
-            postCalendarIndustryAdapter.onItemCheckListener = new IndustryCheckListener(this, 20);
+            postCalendarIndustryAdapter.itemCheckListener = new ActionDispatcher(this, 20);
             postCalendarIndustryAdapter.onItemClickListener = new IndustryClickListener(this, 9);
             postCalendarIndustryAdapter.loadingListener = this;
 

@@ -72,8 +72,8 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
         if (recyclerView != null) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             if (gridLayoutManager != null) {
-                gridLayoutManager.setSpanSizeLookup(new LayoutManagerCallback(this, gridLayoutManager, 4));
-                recyclerView.addOnScrollListener(new ScrollListener(this, gridLayoutManager, 7));
+                gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, gridLayoutManager, 4));
+                recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, gridLayoutManager, 7));
             }
         } else {
             Debug.log();
