@@ -2152,7 +2152,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 subsProcessText.setText(String.format(subsDescription, appName));
             }
             Activity currentActivity = this.activity;
-            GlideImageLoader imageLoader = new GlideImageLoader(currentActivity,
+            ImageLoader3 imageLoader = new ImageLoader3(currentActivity,
                     ContextCompat.getDrawable(currentActivity, com.bg.socialcardmaker.R.drawable.ob_glide_app_img_loader_trans));
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             Lifecycle lifecycle = getLifecycle();
@@ -2169,7 +2169,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             banner.activity = bannerActivity;
             banner.userGoal = userGoal;
             banner.userCategory = userCategory;
-            banner.imageLoader = new GlideImageLoader(bannerActivity);
+            banner.imageLoader = new ImageLoader3(bannerActivity);
             banner.isFromOnboarding = fromOnboarding;
             if (AppUtils.isActivityAvailable(bannerActivity)) {
                 try {
