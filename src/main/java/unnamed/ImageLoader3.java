@@ -225,6 +225,17 @@ public class ImageLoader3 {
         intoView(view, model, listener, false, null, 0, 0);
     }
 
+    /** Loads a drawable resource (by id) into target, as a drawable. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void loadDrawable(int resId, Object target, Object priority) {
+        RequestBuilder builder = configure(Glide.with(context).load(resId), null, false, priority, 0, 0);
+        if (target instanceof Target) {
+            builder.into((Target) target);
+        } else {
+            builder.submit();
+        }
+    }
+
     // ---- clearing ----
 
     /** Cancels the view's request and frees what it held. */

@@ -45,10 +45,10 @@ public final class InstagramGuideFragment extends androidx.fragment.app.Fragment
             if (description != null && !description.isEmpty()) {
                 txtPostInfoDesc.setText(description);
             }
-            // dataSource must be an ImageLoaderImpl; any other type throws on the cast, which the
+            // dataSource must be an ImageLoader3; any other type throws on the cast, which the
             // catch below absorbs, leaving the image empty.
             if (dataSource != null) {
-                ((ImageLoaderImpl) dataSource).loadDrawable(imgRes, new ResourceReadyDispatcher(this, 6), LoadPriority.IMMEDIATE);
+                ((ImageLoader3) dataSource).loadDrawable(imgRes, new ResourceReadyDispatcher(this, 6), LoadPriority.IMMEDIATE);
             }
 
         } catch (Throwable e) {
