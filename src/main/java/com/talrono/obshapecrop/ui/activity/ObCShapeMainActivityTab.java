@@ -56,7 +56,7 @@ import unnamed.ColorPickerOverlay;
 import unnamed.CompositeHandler;
 import unnamed.DelegatingCallbacks;
 import unnamed.DrawableResources;
-import unnamed.ExitDialog;
+import unnamed.MessageDialogFragment;
 import unnamed.FileImageLoader;
 import unnamed.GradientModel;
 import unnamed.ImageEditorView;
@@ -1364,7 +1364,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
      */
     public final void showExitDialog() {
 
-        ExitDialog magicDialog = ExitDialog.create(
+        MessageDialogFragment magicDialog = MessageDialogFragment.newConfirm(
                 getString(Strings.ob_cs_dialog_title),
                 getString(Strings.ob_cs_dialog_description),
                 getString(Strings.ob_cs_dialog_ok),
@@ -1375,7 +1375,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
         if (Assertions.isActivityValid(ObCShapeMainActivityTab.this) && !exitDialogShown) {
 
-            Dialog dialog = magicDialog.build(this);
+            Dialog dialog = magicDialog.createDialog(this);
 
             if (dialog != null) {
                 dialog.show();
