@@ -147,6 +147,10 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return isPurchasedAdFree();
     }
 
+    public boolean isPurchased2() {
+        return isPurchasedAdFree();
+    }
+
     public boolean isPremium() {
         return isPurchasedAdFree();
     }
@@ -310,6 +314,19 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return isApiCachingEnabled();
     }
 
+    public void setCacheEnabled(boolean enabled) {
+        put("is_api_cache_enable", enabled);
+    }
+
+    /** Whether usage analytics (session recording) may run; on until the user turns it off. */
+    public boolean isSmartLookEnabled() {
+        return bool("is_smart_look_enabled", true);
+    }
+
+    public void setSmartLookEnabled(boolean enabled) {
+        put("is_smart_look_enabled", enabled);
+    }
+
     /** True once after the channel list was changed: the next load skips the cache. */
     public boolean isCacheRefreshRequired() {
         return bool("postwizz_is_remove_channel_list_cache", false);
@@ -428,6 +445,11 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
 
     public String getBrandKitJson() {
         return getBrandData();
+    }
+
+    /** Stores the brand kit (a BrandJsonList as JSON); the brand screens write it on save. */
+    public void setBrandData(String json) {
+        put("brand_data", json);
     }
 
     public FeedItem getPostCalendarIndustry() {

@@ -64,7 +64,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
 
     public TabLayout tabLayout;
     public MyViewPager viewPager;
-    public RatioPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
 
 
     public final DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -100,7 +100,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
     public boolean launchInProgress = false;
 
     public final ArrayList<TemplateItem> resizedItems = new ArrayList<>();
-    public DesignData cardTemplate = null;
+    public MultiPageJsonList cardTemplate = null;
     public final StringBuilder selectedNumbersBuilder = new StringBuilder();
     public int[] selectedPageNos = new int[0];
     public int currentPageNo;
@@ -172,13 +172,13 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
         if (ActivityUtils.isValidActivity(activity)
                 && isAdded()) {
             if (getChildFragmentManager() != null) {
-                pagerAdapter = new RatioPagerAdapter(this, getChildFragmentManager());
+                pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
             }
             Bundle args = getArguments();
             if (args != null) {
                 // -1 marks that no saved design was passed, which leaves cardTemplate null.
                 reEditId = args.getInt("re_edit_id", -1);
-                DesignData designData = null;
+                MultiPageJsonList designData = null;
                 if (reEditId != -1) {
                     designData = ((DesignDao) AppContainer.getInstance().designDao).loadDesign(reEditId);
                 }
@@ -290,9 +290,9 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                                 && ratioCatalogs.get(i).getCustomRatioName() != null
                                 && !ratioCatalogs.get(i).getCustomRatioName().isEmpty()) {
                             String customRatioName = ratioCatalogs.get(i).getCustomRatioName();
-                            pagerAdapter.fragmentList.add(ratioFragment);
-                            pagerAdapter.titleList.add(customRatioName);
-                            pagerAdapter.idList.add(Integer.valueOf(customRatioId));
+                            pagerAdapter.fragments.add(ratioFragment);
+                            pagerAdapter.titles.add(customRatioName);
+                            pagerAdapter.itemIds.add(Integer.valueOf(customRatioId));
                         }
                     }
                 }
@@ -305,7 +305,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                     tabLayout.setupWithViewPager(viewPager);
                     // Keeping every tab offscreen holds all ratio pages alive, so selections
                     // inside them survive tab switches.
-                    viewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());
+                    viewPager.setOffscreenPageLimit(pagerAdapter.fragments.size());
                 }
             }
         } catch (Throwable e) {
@@ -493,10 +493,10 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                                 widthEditText.addTextChangedListener(new DimensionTextWatcher(this, 0));
                                 heightEditText.addTextChangedListener(new DimensionTextWatcher(this, 1));
 
-                                DialogBuilder builder = new DialogBuilder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
+                                AlertDialogBuilder builder = new AlertDialogBuilder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
                                 builder.setView(dialogView);
 
-                                AppDialog dialog = builder.create();
+                                AlertDialog2 dialog = builder.create();
                                 if (dialog.getWindow() != null) {
                                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 }
@@ -505,7 +505,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
 
                                 btnCloseDialog.setOnClickListener(v -> dialog.dismiss());
 
-                                btnSelectUnit.setOnClickListener(new ButtonClickListener2(this, 7));
+                                btnSelectUnit.setOnClickListener(new ClickDispatcher4(this, 7));
 
                                 btnCreate.setOnClickListener(new ItemClickHandler(14, this, dialog));
 
@@ -657,7 +657,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                                 cardTemplate.setJsonListObjArrayList(resizedItems);
 
                                 try {
-                                    DesignData item = cardTemplate;
+                                    MultiPageJsonList item = cardTemplate;
                                     // The DAO returns the new row id as a string. A value of -1
                                     // skips opening the editor, but the sheet and activity are
                                     // still closed below.
@@ -712,7 +712,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
             bundle.putString("screen_name", "multi_resize_screen");
             // Set before the flow starts so canDismiss blocks closing the sheet while it runs.
             launchInProgress = true;
-            Analytics2.getInstance().showOtherPlacementFlow(activity, bundle, new Analytics3(this, 9, activity, bundle));
+            PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new Analytics3(this, 9, activity, bundle));
         }
     }
 

@@ -449,7 +449,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     && fragment.templateJson.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
                 View background = fragment.backgroundView;
                 if (background != null) {
-                    background.setBackgroundColor(ColorCompat.getColor(fragment.activity, com.bg.socialcardmaker.R.color.white));
+                    background.setBackgroundColor(DrawableUtils.getColor(fragment.activity, com.bg.socialcardmaker.R.color.white));
                 }
             }
         }
@@ -644,7 +644,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             double rotation = angle;
             view.cardWidth = cardWidth;
             view.cardHeight = cardHeight;
-            WeakHashMap animatorMap = ViewCompatRegistry.animatorMap;
+            WeakHashMap animatorMap = WeakRegistry.entries;
             // If the view has not been laid out yet, the add is posted to its message queue
             // instead of being run now.
             if (view.isLaidOut()) {
@@ -1464,7 +1464,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // Each fragment lookup may come back empty. The chain then stops quietly, and the
             // sticker change below is still recorded.
             if (supportFragmentManager != null) {
-                EditorFragment3 editorPresenter = (EditorFragment3) supportFragmentManager.findFragmentByTag(EditorFragment3.class.getName());
+                StickerEditFragment2 editorPresenter = (StickerEditFragment2) supportFragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
                 if (editorPresenter != null && editorPresenter.isReady()) {
                     SubOptionsFragment3 bottomSheetFragment = (SubOptionsFragment3) editorPresenter.getChildFragmentManager().findFragmentByTag(SubOptionsFragment3.class.getName());
                     if (bottomSheetFragment != null) {
@@ -1554,21 +1554,21 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             } else {
                 // When fileStorage is null, the picked path is used unchanged.
                 if (this.fileStorage != null) {
-                    if (!FileStorage.fileExists("")) {
-                        if (FileStorage.createDirectory("") && !str.isEmpty()) {
+                    if (!FileUtils2.fileExists("")) {
+                        if (FileUtils2.createDirectory("") && !str.isEmpty()) {
                             String fileNameFromPath = FileUtils.getFileNameFromPath(str);
-                            if (!FileStorage.pathExists("/" + fileNameFromPath)) {
-                                if (FileStorage.copyFile(str, "/" + fileNameFromPath)) {
+                            if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
+                                if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
                                     str = PathUtil.join("/", fileNameFromPath);
                                 }
                             } else {
                                 String existingPath = PathUtil.join("/", fileNameFromPath);
-                                String existingSize = SizeFormatter.readableSizeUnit(new File(existingPath).length());
+                                String existingSize = FileUtils.formatFileSize(new File(existingPath).length());
                                 File file = FileUtils.toFile(str);
                                 // Sizes are compared as readable size strings, not byte counts.
                                 // Two different files that format to the same readable size are
                                 // treated as the same, and the existing copy is reused.
-                                if (existingSize.equals(SizeFormatter.readableSizeUnit(file.length()))) {
+                                if (existingSize.equals(FileUtils.formatFileSize(file.length()))) {
                                     str = PathUtil.join("/", fileNameFromPath);
                                 } else {
                                     // If a file of that name exists with a different size, the
@@ -1576,7 +1576,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // System.currentTimeMillis(), so the existing copy is not
                                     // overwritten. If the copy fails, str keeps the original path.
                                     String uniqueName = System.currentTimeMillis() + fileNameFromPath;
-                                    if (FileStorage.copyFile(str, "/" + uniqueName)) {
+                                    if (FileUtils2.copyFile(str, "/" + uniqueName)) {
                                         str = PathUtil.join("/", uniqueName);
                                     }
                                 }
@@ -1584,19 +1584,19 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         }
                     } else if (!str.isEmpty()) {
                         String fileNameFromPath = FileUtils.getFileNameFromPath(str);
-                        if (!FileStorage.pathExists("/" + fileNameFromPath)) {
-                            if (FileStorage.copyFile(str, "/" + fileNameFromPath)) {
+                        if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
+                            if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
                                 str = PathUtil.join("/", fileNameFromPath);
                             }
                         } else {
                             String existingPath = PathUtil.join("/", fileNameFromPath);
-                            String existingSize = SizeFormatter.readableSizeUnit(new File(existingPath).length());
+                            String existingSize = FileUtils.formatFileSize(new File(existingPath).length());
                             File file = FileUtils.toFile(str);
-                            if (existingSize.equals(SizeFormatter.readableSizeUnit(file.length()))) {
+                            if (existingSize.equals(FileUtils.formatFileSize(file.length()))) {
                                 str = PathUtil.join("/", fileNameFromPath);
                             } else {
                                 String uniqueName = System.currentTimeMillis() + fileNameFromPath;
-                                if (FileStorage.copyFile(str, "/" + uniqueName)) {
+                                if (FileUtils2.copyFile(str, "/" + uniqueName)) {
                                     str = PathUtil.join("/", uniqueName);
                                 }
                             }
@@ -1635,7 +1635,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             this.stickerView.setStickerStrokeColor(color);
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                EditorFragment3 editorPresenter = (EditorFragment3) supportFragmentManager.findFragmentByTag(EditorFragment3.class.getName());
+                StickerEditFragment2 editorPresenter = (StickerEditFragment2) supportFragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
                 if (editorPresenter != null && editorPresenter.isReady()) {
                     EditorSubOptionsFragment subOptionsFragment = (EditorSubOptionsFragment) editorPresenter.getChildFragmentManager().findFragmentByTag(EditorSubOptionsFragment.class.getName());
                     if (subOptionsFragment != null) {
@@ -5459,7 +5459,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         KeyboardUtils.hideKeyboard(activity);
         // This writes into the caller's bundle, which is then passed on to the placement flow.
         bundle.putString("screen_name", "editor_screen");
-        Analytics2.getInstance().showOtherPlacementFlow(activity, bundle, new FragmentBundleAction(activity, bundle, 3));
+        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new FragmentBundleAction(activity, bundle, 3));
     }
 
     // Copies the template's background settings into the shared editor state.
@@ -6332,7 +6332,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.templateData2.setCanvasDensity(density);
         // The frame part of the save holds only the background colour hex string.
         frameJson.setFrameImage(this.backgroundColorHex);
-        int i = EditorSelection.selectedPosition;
+        int i = AppConstants.selectedPosition;
         // The path variable is reused here for the background image. It is null when there is no
         // background JSON or no image in it.
         if (this.backgroundInfo.getBackgroundJson() != null && this.backgroundInfo.getBackgroundJson().getBackgroundImage() != null) {
@@ -6408,9 +6408,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 String fileName2 = FileUtils.getFileNameFromPath(imagePath);
                                 String folderPath = this.activity.getFilesDir().getAbsolutePath() + "/" + BusinessCardApplication.ROOT_FOLDER;
                                 String savePath = ViewUtils.joinPath(BillingUtils.startPath(folderPath), File.separator, fileName2);
-                                FileStorage fileStorage = this.fileStorage;
+                                FileUtils2 fileStorage = this.fileStorage;
                                 fileStorage.getClass();
-                                boolean exists = FileStorage.pathExists(savePath);
+                                boolean exists = FileUtils2.pathExists(savePath);
                                 // An existing file with that name is reused as it is, and only a
                                 // missing one is written. The original drawable is saved, not the
                                 // transformed one, and it must be a BitmapDrawable.
@@ -6747,7 +6747,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 th.printStackTrace();
                             }
                         } else if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
-                            ImageLoader imageLoader2 = this.imageLoader;
+                            ImageLoader3 imageLoader2 = this.imageLoader;
                             String iconImage = pictogramSticker.getIconImage();
                             PictogramLoadCallback callback = new PictogramLoadCallback(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, isFrameRefresh, pictogramStickerJsonArrayList2, xPos, yPos, xPosRatio, yPosRatio, widthRatio, heightRatio, angle);
                             PictogramErrorListener pictogramErrorListener = new PictogramErrorListener(19);
@@ -9285,7 +9285,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // and no gradient is drawn.
                     if (currentGradient != null && currentGradient.getColorList() != null && currentGradient.getColorList().length >= 2) {
                         if (currentGradient.getGradientType() == 0) {
-                            FilterBuilder builder = FilterBuilder.create();
+                            GradientBuilder builder = GradientBuilder.create();
                             builder.setAngle(currentGradient.getAngle());
                             builder.setColors(ActivityUtils.parseColorArray(currentGradient.getColorList()));
                             builder.applyTo(backgroundView);
@@ -9299,11 +9299,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             // canvasWidth and canvasHeight must already be set; while they are
                             // zero the radius comes out as zero.
                             float base = (canvasWidth > canvasHeight) ? canvasHeight : canvasWidth;
-                            FilterBuilder builder = FilterBuilder.createRadial(base * currentGradient.getGradientRadius() / 100f);
+                            GradientBuilder builder = GradientBuilder.createRadial(base * currentGradient.getGradientRadius() / 100f);
                             builder.setColors(ActivityUtils.parseColorArray(currentGradient.getColorList()));
                             builder.applyTo(backgroundView);
                         } else if (currentGradient.getGradientType() == 2) {
-                            FilterBuilder builder = FilterBuilder.createSweep();
+                            GradientBuilder builder = GradientBuilder.createSweep();
                             builder.setAngle(currentGradient.getAngle());
                             builder.setColors(ActivityUtils.parseColorArray(currentGradient.getColorList()));
                             builder.applyTo(backgroundView);
@@ -9481,7 +9481,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                         imageStickerView.removeSticker(imageStickerData.getId());
                                         stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                        ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                        ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                         // The last argument marks the source: false for a decoded
                                         // file and true for an asset drawable. Every placement
@@ -9517,7 +9517,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // which ends the load in the outer catch.
                                             StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
                                             stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                            ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                            ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
                                             imageStickerView.removeSticker(imageStickerData.getId());
 
                                             imageStickerView.replaceImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, true);
@@ -9553,7 +9553,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                                             StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                             stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                            ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                            ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                             // Then re-add the sticker
                                             imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, false);
@@ -9584,7 +9584,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 imageStickerView.removeSticker(imageStickerData.getId());
 
                                                 stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                                ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                                ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                                 // Then re-add the sticker
                                                 imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, true);
@@ -9615,7 +9615,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                                     StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                     stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                    ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                    ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                     imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, false);
                                 }
@@ -9641,7 +9641,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                                         StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
                                         stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                        ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                        ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                         imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, true);
                                     }
@@ -9716,7 +9716,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         stickerObject.setUrl(stickerData.getStickerImage());
                                         stickerObject.setIsFree(stickerData.getIsFree());
                                         stickerObject.setIndex(stickerData.getStickerIndex());
-                                        ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                        ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                         stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                         stickerObject.setStickerVisible(stickerData.getStickerVisible());
                                         stickerObject.setStickerLock(stickerData.getStickerLock());
@@ -9756,7 +9756,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             DrawableSticker stickerObject = new DrawableSticker(stickerDrawable);
                                             stickerObject.setUrl(stickerData.getStickerImage());
                                             stickerObject.setIndex(stickerData.getStickerIndex());
-                                            ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                            ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                             stickerObject.setIsFree(stickerData.getIsFree());
                                             stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                             stickerObject.setStickerVisible(stickerData.getStickerVisible());
@@ -9810,7 +9810,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 drawableSticker.setUrl(stickerData.getStickerImage());
                                                 drawableSticker.setIsFree(stickerData.getIsFree());
                                                 drawableSticker.setIndex(stickerData.getStickerIndex());
-                                                ((AbstractSticker) drawableSticker).setAlpha(stickerData.getOpacity());
+                                                ((Sticker) drawableSticker).setAlpha(stickerData.getOpacity());
                                                 drawableSticker.setStickerColorChange(stickerData.getStickerColorChange());
                                                 drawableSticker.setStickerVisible(stickerData.getStickerVisible());
                                                 drawableSticker.setStickerLock(stickerData.getStickerLock());
@@ -9851,7 +9851,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 DrawableSticker stickerObject = new DrawableSticker(stickerDrawable);
                                                 stickerObject.setUrl(stickerData.getStickerImage());
                                                 stickerObject.setIndex(stickerData.getStickerIndex());
-                                                ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                                ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                                 stickerObject.setIsFree(stickerData.getIsFree());
                                                 stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                                 stickerObject.setStickerVisible(stickerData.getStickerVisible());
@@ -9902,7 +9902,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         DrawableSticker stickerObject = new DrawableSticker(stickerDrawable, stickerWidth, stickerHeight);
                                         stickerObject.setUrl(stickerData.getStickerImage());
                                         stickerObject.setIndex(stickerData.getStickerIndex());
-                                        ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                        ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                         stickerObject.setIsFree(stickerData.getIsFree());
                                         stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                         stickerObject.setStickerVisible(stickerData.getStickerVisible());
@@ -9940,7 +9940,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                                         DrawableSticker stickerObject = new DrawableSticker(stickerDrawable);
                                         stickerObject.setUrl(stickerData.getStickerImage());
-                                        ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                        ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                         stickerObject.setIsFree(stickerData.getIsFree());
                                         stickerObject.setIndex(stickerData.getStickerIndex());
                                         stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
@@ -11312,7 +11312,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                 StickerIcon stickerEdit1 = new StickerIcon(DrawableUtils.getDrawable(activity,
                         com.bg.socialcardmaker.R.drawable.sticker_ic_text_alignment), 1, context);
-                stickerEdit1.setIconEvent(new ErrorListener2(24));
+                stickerEdit1.setIconEvent(new CacheLock(24));
                 iconsText.add(stickerCopy1);
                 iconsText.add(stickerDelete1);
                 iconsText.add(stickerRotate1);
@@ -11489,7 +11489,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 Dexter.withContext(activity)
                         .withPermissions(permissions)
                         .withListener(new PermissionCheckCallback(this, 15))
-                        .withErrorListener(new ErrorListener2(14))
+                        .withErrorListener(new CacheLock(14))
                         .onSameThread()
                         .check();
             }
@@ -11515,7 +11515,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             String message = ActivityUtils.buildLogMessage("getBitmapfromCustomFilterName()",
                     "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
             if (FirebaseCrashlytics.getInstance() != null) {
-                CrashLogger.log(message, FirebaseCrashlytics.getInstance());
+                StringUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
             }
         }
         return filteredBitmap;
@@ -11577,7 +11577,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             String message = ActivityUtils.buildLogMessage("getBitmapfromCustomFilterName()",
                     "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
             if (FirebaseCrashlytics.getInstance() != null) {
-                CrashLogger.log(message, FirebaseCrashlytics.getInstance());
+                StringUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
             }
         }
         return filteredBitmap;

@@ -211,12 +211,12 @@ public class ControlSliderFragment extends BaseFragment3 implements SeekBar.OnSe
             float opacity = (float) bar.getProgress();
             EditorFragment editor = this.controller;
             if (editor.isStickerEditorActive()) {
-                StickerEditor stickerEditor = (StickerEditor) editor.getCurrentEditor();
+                CardEditorFragment stickerEditor = (CardEditorFragment) editor.getCurrentEditor();
                 ViewDefaults.maxProgress = opacity;
                 StickerView stickerView = stickerEditor.stickerView;
                 if (stickerView != null) {
                     Sticker currentSticker = stickerView.getCurrentSticker();
-                    if (currentSticker != null && currentSticker instanceof FrameSticker) {
+                    if (currentSticker != null && currentSticker instanceof StickerDrawable) {
                         currentSticker.setAlpha((int) opacity);
                         stickerEditor.stickerView.invalidate();
                     }

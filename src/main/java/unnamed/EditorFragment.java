@@ -323,7 +323,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public boolean isComeFromMyDesign = false;
     public boolean exportPending = false;
     public boolean autoSave = true;
-    public FileStorage exportCallback = null;
+    public FileUtils2 exportCallback = null;
     public final ArrayList fragmentList = new ArrayList<>();
 
     // =========================
@@ -411,13 +411,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         Analytics3.getSharedInstance().sendAnalyticsEvent("menu_save_with_link", bundle);
     }
 
-    public static void saveTemplate(EditorFragment editorFragment, DesignData templateItem) {
-        if (templateItem != null && (ContentStore) AppContainer.getServices().contentStore != null) {
+    public static void saveTemplate(EditorFragment editorFragment, MultiPageJsonList templateItem) {
+        if (templateItem != null && (RecordExistenceChecker) AppContainer.getServices().contentStore != null) {
             // With an id whose record still exists, the stored design is overwritten. If the
             // record is gone, a new one is inserted and its id replaces the stale one. A null
             // template or a missing content store saves nothing and leaves reEditId unchanged.
             if (editorFragment.reEditId != -1) {
-                if (((ContentStore) AppContainer.getServices().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) editorFragment.reEditId)) {
+                if (((RecordExistenceChecker) AppContainer.getServices().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) editorFragment.reEditId)) {
                     DesignStore designStore = (DesignStore) AppContainer.getServices().designStore;
                     String json = Analytics3.getMainInstance().getExposeGson().toJson(templateItem);
                     designStore.updateDesign(editorFragment.reEditId, json);
@@ -1289,7 +1289,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public static float screenDensity;
 
     public FilterCallback delayedAction;
-    public ImageLoader imageLoader;
+    public ImageLoader3 imageLoader;
     public CustomBorderImageView borderImage;
 
     // Filters for background and effects
@@ -2020,7 +2020,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     String message = ActivityUtils.buildErrorMessage("getBitmapfromCustomFilterName()",
                                                             "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
                                                     if (FirebaseCrashlytics.getInstance() != null) {
-                                                        CrashReporter.log(message, FirebaseCrashlytics.getInstance());
+                                                        StringUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
                                                     }
                                                 }
                                                 // When no list entry has the selected id, or
@@ -2766,7 +2766,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ScrollingPagerIndicator scrollingPagerIndicator;
     public ColorPicker alignmentSeekBar;
     public MyCardViewNew templateView2;
-    public EditorListener2 editorListener2;
+    public EditorPagerAdapter editorListener2;
     public Activity mainActivity2;
     public ColorPicker alignColorSeekBar;
     public LinearLayoutCompat bottomBarView;
@@ -2891,7 +2891,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // The dialog cannot be cancelled or closed by touching outside it. It closes only
             // through the close button, the purchase button or the key listener.
             builder.setCancelable(false);
-            AppAlertDialog dialog = builder.create();
+            AlertDialog2 dialog = builder.create();
 
             if (dialog != null) {
                 dialog.setCanceledOnTouchOutside(false);
@@ -3539,7 +3539,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     // Logs the chosen export ratio, format and quality.
     public final void logExport(String str) {
-        Bundle bundle = BundleFactory.newBundle();
+        Bundle bundle = new Bundle();
         Logger4.exportRatio = str;
 
         // For any format other than 1, 2 or 3, the Logger4 format and quality fields keep their
@@ -3862,19 +3862,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 EditorSession.getInstance().setMultiPageJsonList(pageData);
                 EditorSession.getInstance().setReEditId(editId);
                 // Queue a unique background auto-save of the updated pages
-                AppStateStore workerHelper2 = new AppStateStore(AutoSaveWorker.class);
-                ((Set) workerHelper2.tags).add("auto_save_worker_request");
-                QueuedWorkRequest job = workerHelper2.buildWorkRequest();
+                androidx.work.OneTimeWorkRequest job = new androidx.work.OneTimeWorkRequest.Builder(AutoSaveWorker.class)
+                        .addTag("auto_save_worker_request").build();
                 Activity activity = context;
                 Preconditions2.checkNotNullParameter(activity, "context");
-                WorkScheduler workScheduler = WorkScheduler.getInstance(activity);
                 // KEEP makes this unique work: if a request named "auto_save_worker_request"
                 // already exists, this new one is dropped rather than queued again.
-                WorkPolicy entryExistPolicy = WorkPolicy.KEEP;
-                Preconditions2.checkNotNullParameter(entryExistPolicy, "existingWorkPolicy");
-                List entries = Preconditions2.listOf(job);
-                WorkChain workContinuation = new WorkChain(workScheduler, "auto_save_worker_request", entryExistPolicy, entries);
-                workContinuation.enqueue();
+                androidx.work.WorkManager.getInstance(activity).enqueueUniqueWork("auto_save_worker_request", androidx.work.ExistingWorkPolicy.KEEP, job);
             }
         }
     }
@@ -5810,9 +5804,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * Created on first use and reused for the rest of this fragment's life.
      */
-    public final FileStorage getFileStorage() {
+    public final FileUtils2 getFileStorage() {
         if (exportCallback == null) {
-            exportCallback = new FileStorage(activity);
+            exportCallback = new FileUtils2(activity);
         }
         return exportCallback;
     }
@@ -5981,9 +5975,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (supportFragmentManager != null) {
                         // The colour panel is looked up by its class name as tag. It is refreshed
                         // only if it is present in the page's activity.
-                        EditorFragment3 fragmentByTag = (EditorFragment3) supportFragmentManager.findFragmentByTag(EditorFragment3.class.getName());
+                        StickerEditFragment2 fragmentByTag = (StickerEditFragment2) supportFragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
                         if (fragmentByTag != null) {
-                            fragmentByTag.refreshNestedFragments();
+                            fragmentByTag.restoreState(null);
                         }
                     }
                 }
@@ -6114,7 +6108,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     } else {
                         // All pages done — now save & share
                         if (jsonObjectList != null && jsonObjectList.size() > 0) {
-                            MultiPageTemplate jsonTemplateItem = new MultiPageTemplate();
+                            MultiPageJsonList jsonTemplateItem = new MultiPageJsonList();
                             jsonTemplateItem.setJsonListObjArrayList(jsonObjectList);
                             jsonTemplateItem.setReEdit_Id(reEditId);
                             // Only format 3 (PDF) is stored with export type 1; PNG and JPEG are
@@ -6123,13 +6117,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             jsonTemplateItem.setIsOffline(1);
                             jsonTemplateItem.setShowLastEditDialog(false);
 
-                            if ((ContentStore) AppContainer.getInstance().contentStore != null) {
+                            if ((RecordExistenceChecker) AppContainer.getInstance().contentStore != null) {
                                 // reEditId -1 means the design has no stored record yet. A stored
                                 // id whose record is gone is treated the same way and gets a fresh
                                 // insert. Either way the id returned by the insert replaces
                                 // reEditId, so later saves update that record.
                                 if (reEditId != -1) {
-                                    if (((ContentStore) AppContainer.getInstance().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) reEditId)) {
+                                    if (((RecordExistenceChecker) AppContainer.getInstance().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) reEditId)) {
                                         ((DesignStore) AppContainer.getInstance().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem));
                                     } else {
                                         reEditId = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem)));
@@ -7413,7 +7407,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     lastClickTime = SystemClock.elapsedRealtime();
 
                     // Pro template without purchase: show the paywall instead of saving
-                    if (proTemplateFlag == 0 && !CompatUtils.getInstance().isPurchased2()) {
+                    if (proTemplateFlag == 0 && !AppStateStore.getInstance().isPurchased2()) {
                         // The paywall needs a valid activity and an attached fragment. The same
                         // check is repeated before each step because showing a screen can change
                         // either.
@@ -7485,7 +7479,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     }
 
                     // Non-purchased flow: recreate the watermark folder
-                    if (!CompatUtils.getInstance().isPurchased2()) {
+                    if (!AppStateStore.getInstance().isPurchased2()) {
                         // Deleting before creating means every save by a non-purchaser starts with
                         // an empty watermark folder.
                         String targetPath = getFileStorage().getInternalFilesPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
@@ -7513,10 +7507,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     }
                     // Both tips are marked as shown once a save goes ahead. apply() writes to disk
                     // asynchronously.
-                    CompatUtils fontTipPreferences = CompatUtils.getInstance();
+                    AppStateStore fontTipPreferences = AppStateStore.getInstance();
                     ((SharedPreferences.Editor) fontTipPreferences.editor).putBoolean("is_font_tip_show", true);
                     ((SharedPreferences.Editor) fontTipPreferences.editor).apply();
-                    CompatUtils pictogramTipPreferences = CompatUtils.getInstance();
+                    AppStateStore pictogramTipPreferences = AppStateStore.getInstance();
                     ((SharedPreferences.Editor) pictogramTipPreferences.editor).putBoolean("is_pictogram_tip_show", true);
                     ((SharedPreferences.Editor) pictogramTipPreferences.editor).apply();
                     currentMode = 1;
@@ -7624,7 +7618,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             Sticker currentSticker = stickerView.getCurrentSticker();
                             // Edit the selected pictogram, or open the panel empty
                             if (currentSticker != null && editor.stickerView.isHandlingVisible
-                                    && currentSticker instanceof PictogramSticker) {
+                                    && currentSticker instanceof GridStickerDrawable) {
                                 Bundle bundle = new Bundle();
                                 // If the editor activity is invalid, an empty but non-null bundle
                                 // is still sent.
@@ -7783,15 +7777,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             drawingConfig.source = editor.drawingSource;
                             drawingConfig.isFromEditor = true;
                             drawingConfig.openFrom = "menu_draw";
-                            drawingConfig.isPurchased = CompatUtils.getInstance().isPurchased2();
+                            drawingConfig.isPurchased = AppStateStore.getInstance().isPurchased2();
                             drawingConfig.saveListener = new DrawingSaveListener(editor);
                             drawingConfig.closeListener = new DrawingCloseListener(editor);
                             Activity editorActivity = editor.activity;
                             // The drawing screen starts only when a source is set; tablets get the
                             // tab variant.
-                            if (DeviceUtils.isValidActivity(editorActivity) && drawingConfig.source != null) {
+                            if (ActivityUtils.isValidActivity(editorActivity) && drawingConfig.source != null) {
                                 editorActivity.startActivity(new Intent(editorActivity,
-                                        DeviceUtils.isTablet(editorActivity) ? ObDrawingRootTab.class : ObDrawingRoot.class));
+                                        ActivityUtils.isTablet(editorActivity) ? ObDrawingRootTab.class : ObDrawingRoot.class));
                             }
                         }
                     }
@@ -8138,7 +8132,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             case R.id.imgProTemplateLabel: {
                 // Purchased users get an undo-visibility refresh here instead of the purchase
                 // screen.
-                if (!CompatUtils.getInstance().isPurchased2()) {
+                if (!AppStateStore.getInstance().isPurchased2()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("come_from", "editor_premium_button");
                     openPurchaseScreen(bundle);
@@ -8886,7 +8880,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
         // Once the purchase is active, any open dialog held by dataSource is dismissed.
         if (dataSource != null && UserSession.getInstance().isPurchasedAdFree()) {
-            Dialog2 dialog = ((DialogWrapper) this.dataSource.dialog);
+            android.app.Dialog dialog = ((DialogWrapper) this.dataSource.dialog);
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -9477,7 +9471,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public String pdfFileName;
     public ToneCurveFilter previewToneCurveFilter;
     public ImageView blendButton;
-    public OverlayView overlayHelper;
+    public BackgroundTask overlayHelper;
     public ImageView upgradeButton;
     public ImageView previewButton;
     public FilterCallback filterCallback;
@@ -9582,9 +9576,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // new removal starts.
                 if (pendingUrl != null && pendingUrl.length() > 0) {
                     if (editor.fileStorage == null) {
-                        editor.fileStorage = new FileStorage(editor.activity);
+                        editor.fileStorage = new FileUtils2(editor.activity);
                     }
-                    FileStorage.deleteFile(editor.currentImageUrl);
+                    FileUtils2.deleteFile(editor.currentImageUrl);
                     editor.currentImageUrl = null;
                 }
                 // The frame image view takes precedence. The current sticker is used only when the
@@ -9624,8 +9618,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         String tempDirPath = editor.fileStorage.getInternalFilesPath() + "/Temp";
                                         // The Temp directory is emptied and recreated on every
                                         // run, so only the latest asset copy remains there.
-                                        FileStorage.clearDirectory(tempDirPath);
-                                        FileStorage.createDirectory(tempDirPath);
+                                        FileUtils2.clearDirectory(tempDirPath);
+                                        FileUtils2.createDirectory(tempDirPath);
                                         imagePath = tempDirPath + "/" + FileUtils.getFileNameFromPath(currentSticker.getUrl());
                                         FileUtils.copyAssetToFile(editor.activity, currentSticker.getUrl(), imagePath);
                                     } else {
@@ -9702,7 +9696,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             KeyboardUtils.hideKeyboard(activity);
             // The caller's bundle is modified in place and must not be null.
             bundle.putString("screen_name", "editor_screen");
-            Analytics2.getInstance().showOtherPlacementFlow(activity, bundle, new ProActivityCallback(activity, bundle, 2));
+            PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new ProActivityCallback(activity, bundle, 2));
         }
     }
 
@@ -10010,25 +10004,25 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         pageJson.setExportType(this.imageFormat == 3 ? 1 : 0);
                         pageJson.setIsOffline(1);
                         pageJson.setShowLastEditDialog(false);
-                        if ((DatabaseUtils) DatabaseManager.getInstance().databaseUtils != null) {
+                        if ((RecordExistenceChecker) DatabaseManager.getInstance().databaseUtils != null) {
                             // A reEditId of -1 means this design has no saved row yet. An existing
                             // row is updated in place. A missing row, or no id, gets a new insert,
                             // and reEditId is replaced by the id that addJson returns, parsed as
                             // an int.
                             if (reEditId != -1) {
-                                if (((DatabaseUtils) DatabaseManager.getInstance().databaseUtils).isRowExist(BusinessCardContentProvider.RE_EDIT_CONTENT_URI, (long) reEditId)) {
-                                    ReEditDAO dao = (ReEditDAO) DatabaseManager.getInstance().reEditDAO;
-                                    String json = GsonHolder.getInstance().getGson().toJson(pageJson);
-                                    dao.updateJson(reEditId, json);
+                                if (((RecordExistenceChecker) DatabaseManager.getInstance().databaseUtils).recordExists(BusinessCardContentProvider.RE_EDIT_CONTENT_URI, (long) reEditId)) {
+                                    DesignDataSource dao = (DesignDataSource) DatabaseManager.getInstance().reEditDAO;
+                                    String json = TypedHolder.getMainInstance().getGson().toJson(pageJson);
+                                    dao.updateDesign(reEditId, json);
                                 } else {
-                                    reEditId = Integer.parseInt(((ReEditDAO) DatabaseManager.getInstance().reEditDAO).addJson(GsonHolder.getInstance().getGson().toJson(pageJson)));
+                                    reEditId = Integer.parseInt(((DesignDataSource) DatabaseManager.getInstance().reEditDAO).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
                                 }
                             } else {
-                                reEditId = Integer.parseInt(((ReEditDAO) DatabaseManager.getInstance().reEditDAO).addJson(GsonHolder.getInstance().getGson().toJson(pageJson)));
+                                reEditId = Integer.parseInt(((DesignDataSource) DatabaseManager.getInstance().reEditDAO).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
                             }
                         }
-                        GsonHolder.getInstance().getGson().toJson(pageJson);
-                        JsonListObj firstPage = (JsonListObj) list.get(0);
+                        TypedHolder.getMainInstance().getGson().toJson(pageJson);
+                        SavedProject firstPage = (SavedProject) list.get(0);
                         if (firstPage != null) {
                             // The assignment keeps the logging flag in shouldLogExport as well as
                             // testing it.
@@ -10076,7 +10070,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             String sizeText;
                                             String fileType;
                                             if (pages != null && !pages.isEmpty()) {
-                                                JsonListObj page = (JsonListObj) pages.get(0);
+                                                SavedProject page = (SavedProject) pages.get(0);
                                                 if (page != null) {
                                                     if (this.imageFormat != 3) {
                                                         // The int cast applies to the width alone, before
@@ -10215,7 +10209,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * Apply text effect (glitch, neon, etc.).
      */
-    public final void applyTextEffect(EffectItem effect) {
+    public final void applyTextEffect(TextEffect effect) {
         if (isFragmentReady()) {
             CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
             Objects.toString(effect);
@@ -10654,7 +10648,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // An empty list only hides the progress dialog. Nothing is saved, the screen
                     // stays open, and exportIndex is not reset.
                     if (jsonObjectList != null && jsonObjectList.size() > 0) {
-                        DesignData designData = new DesignData();
+                        MultiPageJsonList designData = new MultiPageJsonList();
                         designData.setReEdit_Id(reEditId);
                         designData.setJsonListObjArrayList(jsonObjectList);
                         // Only format 3 is stored as export type 1; every other format is stored
@@ -10664,12 +10658,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         designData.setShowLastEditDialog(false);
                         // With no content store nothing is saved, yet the dialog is still hidden
                         // and the activity still finishes below.
-                        if ((ContentStore) AppContainer.getContainer().contentStore != null) {
+                        if ((RecordExistenceChecker) AppContainer.getContainer().contentStore != null) {
                             // -1 means the design was never stored, so it is inserted. A stored id
                             // whose record no longer exists is inserted again and replaced by the
                             // new id.
                             if (reEditId != -1) {
-                                if (((ContentStore) AppContainer.getContainer().contentStore).recordExists(BusinessCardContentProvider.designsUri, (long) reEditId)) {
+                                if (((RecordExistenceChecker) AppContainer.getContainer().contentStore).recordExists(BusinessCardContentProvider.designsUri, (long) reEditId)) {
                                     ((DesignStore) AppContainer.getContainer().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(designData));
                                 } else {
                                     // insertDesign returns the id as a string; a non-numeric value

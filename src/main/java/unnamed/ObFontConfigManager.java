@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talrono.obinhouseads.core.home_advertise.ObAdsAdvertise;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -65,6 +66,8 @@ public final class ObFontConfigManager {
     public ArrayList advertiseList;
     public FileUtils2 fileUtils;
     public String offlineFamilyName;
+    /** True while the picker shows only the bundled (offline) fonts. */
+    public boolean offlineMode;
     public static ObFontConfigManager instance;
     public static String appFolderPath;
     public static String fontCachePath;
@@ -249,7 +252,7 @@ public final class ObFontConfigManager {
 
             String advertiseJson = this.advertiseJson;
             if (advertiseJson != null && !advertiseJson.isEmpty()) {
-                AdvertiseItem advertiseItem = this.getGson().fromJson(advertiseJson, AdvertiseItem.class);
+                ObAdsAdvertise advertiseItem = this.getGson().fromJson(advertiseJson, ObAdsAdvertise.class);
                 if (advertiseItem != null) {
                     Logger2.logInfo("ObFontConfigManager", "getAdvertise: ads" + advertiseItem.toString());
                     this.advertiseList.add(advertiseItem);

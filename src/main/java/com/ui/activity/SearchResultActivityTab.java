@@ -49,13 +49,14 @@ import unnamed.AdPlacement;
 import unnamed.AdPosition;
 import unnamed.ActivityLauncher;
 import unnamed.ActivityUtils;
-import unnamed.AdRegistry;
+import unnamed.AppCallbacks;
+import unnamed.InsetsListener;
 import unnamed.AdManager2;
-import unnamed.Analytics2;
+import unnamed.PurchaseScreenManager;
 import unnamed.Analytics3;
 import unnamed.ApiConstants;
 import unnamed.ApiRequest2;
-import unnamed.AppContext;
+import unnamed.TaggedHolder2;
 import unnamed.AppLogger;
 import unnamed.BlobData;
 import unnamed.Card;
@@ -117,7 +118,7 @@ import unnamed.ViewUtils2;
  * final and shared with the adapters, so they are cleared and refilled in place and never
  * reassigned.
  */
-public class SearchResultActivityTab extends ActivityContext implements PaginationListener, ActionListener, SearchEventListener, AdEventListener, View.OnClickListener, ListenerCallbacks, ItemClickListener2{
+public class SearchResultActivityTab extends ActivityContext implements PaginationListener, ActionListener, SearchEventListener, AdEventListener, View.OnClickListener, ListenerCallbacks, ItemClickListener2, InsetsListener {
     public RelativeLayout rootView;
     public AutoCompleteTextView searchEditText;
     public ImageView clearButton, backButton, searchButton, proButton, scrollTopButton, voiceButton;
@@ -376,7 +377,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                     bpkd.putString("come_from", "toolbar");
                     bpkd.putString("extra_parameter_2", "template_search");
                     bpkd.putString("screen_name", "template_search_screen");
-                    Analytics2.getInstance().showOtherPlacementFlow(this, bpkd, new HexTable(24, this, bpkd));
+                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bpkd, new HexTable(24, this, bpkd));
                 }
             }
         }
@@ -680,7 +681,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                             }
                             bundle.putString("extra_parameter_2", "template_search");
                             bundle.putString("screen_name", "template_search_screen");
-                            Analytics2.getInstance().showOtherPlacementFlow(this, bundle, new ProPaywallListener(this, 19, bundle, false));
+                            PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle, new ProPaywallListener(this, 19, bundle, false));
                         } else {
                             selectedTemplate = template;
                             trackTemplateTap(template);
@@ -694,7 +695,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                                     }
                                     bundle.putString("extra_parameter_2", "template_search");
                                     bundle.putString("screen_name", "template_search_screen");
-                                    Analytics2.getInstance().showOtherPlacementFlow(this, bundle, new ProScreenCallback(this, 2));
+                                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle, new ProScreenCallback(this, 2));
                                 }
                             } else {
                                 handleTemplateOpen();
@@ -986,13 +987,13 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                         // With caching off, the stored entry for this exact request is
                         // invalidated. A fullExpire of false only soft-expires it in Volley, so it
                         // can still be served while a refresh runs.
-                        AppContext.getInstance(activity.getApplicationContext()).createRequestQueue().getCache().invalidate(getSearchApiRequest.getCacheKey(), false);
+                        TaggedHolder2.getInstance(activity.getApplicationContext()).createRequestQueue().getCache().invalidate(getSearchApiRequest.getCacheKey(), false);
                     }
                     // Volley reads these arguments as initial timeout in ms, maximum retries (1),
                     // and backoff multiplier. A multiplier of 1.0 keeps the retry's timeout the
                     // same as the first attempt's.
                     getSearchApiRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.RETRY_COUNT.intValue(), 1, 1.0f));
-                    AppContext.getInstance(activity).addRequest(getSearchApiRequest);
+                    TaggedHolder2.getInstance(activity).addRequest(getSearchApiRequest);
                 }
             }
         } catch (Throwable throwable) {
@@ -1066,10 +1067,10 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                 if (UserSession.getInstance().isApiCachingEnabled()) {
                     getPopularTagApiRequest.enableOneDayCache();
                 } else {
-                    AppContext.getInstance(getApplicationContext()).createRequestQueue().getCache().invalidate(getPopularTagApiRequest.getCacheKey(), false);
+                    TaggedHolder2.getInstance(getApplicationContext()).createRequestQueue().getCache().invalidate(getPopularTagApiRequest.getCacheKey(), false);
                 }
                 getPopularTagApiRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.RETRY_COUNT.intValue(), 1, 1.0f));
-                AppContext.getInstance(this).addRequest(getPopularTagApiRequest);
+                TaggedHolder2.getInstance(this).addRequest(getPopularTagApiRequest);
             }
         }
     }
@@ -1402,7 +1403,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
         tagSwipeRefresh = findViewById(R.id.swipeRefreshPopularTag);
 
         if (rootView!=null){
-            AdRegistry.getInstance().setLayoutInsetsListener(rootView, this);
+            AppCallbacks.setLayoutInsetsListener(rootView, this);
         }
 
         if (searchSwipeRefresh != null) {
@@ -1723,10 +1724,10 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                     if (UserSession.getInstance().isApiCachingEnabled()) {
                         suggestedTagRequest.enableOneDayCache();
                     }else {
-                        AppContext.getInstance(activity.getApplicationContext()).createRequestQueue().getCache().invalidate(suggestedTagRequest.getCacheKey(), false);
+                        TaggedHolder2.getInstance(activity.getApplicationContext()).createRequestQueue().getCache().invalidate(suggestedTagRequest.getCacheKey(), false);
                     }
                     suggestedTagRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.RETRY_COUNT.intValue(), 1, 1.0f));
-                    AppContext.getInstance(activity.getApplicationContext()).addRequest(suggestedTagRequest);
+                    TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(suggestedTagRequest);
                 }
             }
         }
@@ -1743,7 +1744,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
         if (ActivityUtils.isActivityAlive(this)) {
             getCatalogRequest.setShouldCache(false);
             getCatalogRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.RETRY_COUNT.intValue(), 1, 1.0f));
-            AppContext.getInstance(activity).addRequest(getCatalogRequest);
+            TaggedHolder2.getInstance(activity).addRequest(getCatalogRequest);
         }
     }
 }

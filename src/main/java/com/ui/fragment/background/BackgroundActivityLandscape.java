@@ -11,6 +11,8 @@ import com.ui.activity.LandScapeEditorActivity;
 import unnamed.BackgroundColorFragment;
 import unnamed.BaseActivity;
 import unnamed.FragmentTransactions;
+import unnamed.GradientColor;
+import unnamed.FragmentHelper;
 import unnamed.GradientData;
 
 public class BackgroundActivityLandscape extends BaseActivity {
@@ -27,7 +29,7 @@ public class BackgroundActivityLandscape extends BaseActivity {
         BackgroundColorFragment fr = new BackgroundColorFragment ();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction (supportFragmentManager, supportFragmentManager);
         // The class name doubles as tag, which onActivityResult uses to find the fragment again.
         transaction.replace(R.id.layoutFHostFragment, fr, BackgroundColorFragment.class.getName ());
         transaction.commit();
@@ -64,7 +66,7 @@ public class BackgroundActivityLandscape extends BaseActivity {
             if(resultCode == RESULT_OK && data != null) {
                 // A result without a color yields -1.
                 int bg_color = data.getIntExtra ("bg_color", -1);
-                GradientData bg_grad = (GradientData) data.getSerializableExtra ("bg_gradient");
+                GradientColor bg_grad = (GradientColor) data.getSerializableExtra ("bg_gradient");
                 Intent intent = new Intent (this, LandScapeEditorActivity.class);
                 intent.putExtra ("img_path", data.getStringExtra("img_path"));
                 intent.putExtra ("bg_color", bg_color);

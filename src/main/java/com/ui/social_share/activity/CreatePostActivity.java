@@ -31,7 +31,6 @@ import unnamed.FileUtils2;
 import unnamed.ChannelListAdapter;
 import unnamed.MessageDialogFragment;
 import unnamed.ApiResultListener;
-import unnamed.BackPressHandler;
 import unnamed.SocialChannelStatus;
 import unnamed.ProgressView;
 import unnamed.ChannelValidation;
@@ -124,10 +123,11 @@ import unnamed.AppCallbacks;
 import unnamed.AppConstants;
 import unnamed.AspectRatioSample;
 import unnamed.CarouselItemListener;
-import unnamed.ChannelData;
+import unnamed.SocialChannel;
 import unnamed.ConnectionManager2;
 import unnamed.GestureBlocker;
 import unnamed.IconItem;
+import unnamed.MediaItem;
 import unnamed.ImageItemListener;
 import unnamed.MediaScanListener;
 import unnamed.PermissionCheckListener;
@@ -158,11 +158,12 @@ import java.util.Random;
 import unnamed.ResultContract;
 import unnamed.SocialChannel;
 import unnamed.FileStorage;
+import unnamed.ChannelItem;
+import unnamed.FileUtils2;
 import unnamed.CreatePostResultHandler;
 import unnamed.ChannelAdapter;
 import unnamed.ShareListener;
 import unnamed.CreatePostBackHandler;
-import unnamed.ApiListener2;
 import unnamed.UploadHelper;
 import unnamed.ApiRequest;
 import unnamed.PostTextKeyListener;
@@ -187,11 +188,10 @@ import com.facebook.AccessToken;
 import unnamed.AnalyticsManager;
 import unnamed.AppConstants3;
 import unnamed.CallbackHolder;
-import unnamed.ChannelLoginSheet;
+import unnamed.SocialChannelSheet;
 import unnamed.DatabaseCallback;
 import unnamed.DeletePostListener;
 import unnamed.FacebookManager;
-import unnamed.ImageLoader;
 import unnamed.ImageUploader;
 import unnamed.LoadingDialog;
 import unnamed.NotificationHelper;
@@ -200,7 +200,7 @@ import unnamed.ScheduleTimeUtils;
 import unnamed.UiTaskRunnable;
 
 // Screen for composing a social post: its text, its images, its channels and its post time.
-public class CreatePostActivity extends BaseActivity implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ApiListener2, ShareListener, Callback {
+public class CreatePostActivity extends BaseActivity implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ProgressView, ShareListener, Callback {
     public static String LOG_TAG = "CreatePostActivity";
 
     /**
@@ -3037,7 +3037,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
      * Checks the picked images for size and format, then adds them to the post list,
      * or passes the first one to the profile sheet when picking for it.
      */
-    public final void processPickedFiles(final ArrayList<IconItem> uriList) {
+    public final void processPickedFiles(final ArrayList<MediaItem> uriList) {
 
         if (Utility.isActivityAlive(this)) {
 
@@ -3045,7 +3045,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
 
                 ArrayList<File> fileList = new ArrayList<>();
 
-                for (IconItem item : uriList) {
+                for (MediaItem item : uriList) {
 
                     if (item != null && item.originalPath != null && !item.originalPath.isEmpty()) {
 
@@ -3759,11 +3759,11 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
         try {
             if (getProgressHelper() != null) {
                 getProgressHelper().getClass();
-                FileStorage.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.OLD_COMPRESS_IMAGE_FOLDER);
+                FileUtils2.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.OLD_COMPRESS_IMAGE_FOLDER);
                 getProgressHelper().getClass();
-                FileStorage.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
+                FileUtils2.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
                 getProgressHelper().getClass();
-                FileStorage.resetDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
+                FileUtils2.resetDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
 
             }
         } catch (Exception e) {
@@ -4002,9 +4002,9 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                                         // Content URIs are copied into the temp upload folder first
                                         if (image.startsWith(ContentResolver.SCHEME_CONTENT)) {
                                             getProgressHelper().getClass();
-                                            FileStorage.prepareDirectory(baseTempUploadPath);
+                                            FileUtils2.prepareDirectory(baseTempUploadPath);
                                             getProgressHelper().getClass();
-                                            FileStorage.resetDirectory(baseTempUploadPath);
+                                            FileUtils2.resetDirectory(baseTempUploadPath);
                                             String localPath = FileUtils.getRealPathFromUri(this.activity, Uri.parse(image));
                                             String baseTempImageMode = baseTempUploadPath + File.separator + FileUtils.getFileNameFromPath(image.startsWith(ContentResolver.SCHEME_CONTENT) ? localPath : FileUtils.addFileScheme(image));
                                             image = FileUtils.copyUri(this.activity, image.startsWith(ContentResolver.SCHEME_CONTENT) ? image : FileUtils.addFileScheme(image), FileUtils.addFileScheme(baseTempImageMode)) ? FileUtils.addFileScheme(baseTempImageMode) : null;
@@ -4760,7 +4760,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public AddChannelBottomSheet addFacebookChannelDialog;
     public TextView scheduleTimeText;
     public AddLinkedInChannelSheet addLinkedInChannelDialog;
-    public ChannelLoginSheet channelLoginSheet;
+    public SocialChannelSheet channelLoginSheet;
 
     /**
      * -1 means no image slot is selected. The delete confirmation requires a value above -1.

@@ -11,6 +11,8 @@ import com.ui.activity.LandScapeEditorActivity;
 import unnamed.BackgroundPatternFragment;
 import unnamed.BaseActivity;
 import unnamed.FragmentTransactions;
+import unnamed.GradientColor;
+import unnamed.FragmentHelper;
 import unnamed.GradientData;
 
 public class BackgroundPatternActivityLandscape extends BaseActivity{
@@ -26,7 +28,7 @@ public class BackgroundPatternActivityLandscape extends BaseActivity{
         BackgroundPatternFragment fr = new BackgroundPatternFragment();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction (supportFragmentManager, supportFragmentManager);
         // The class-name tag here must match the lookup in onActivityResult.
         transaction.replace(R.id.layoutFHostFragment, fr, BackgroundPatternFragment.class.getName ());
         transaction.commit();
@@ -64,7 +66,7 @@ public class BackgroundPatternActivityLandscape extends BaseActivity{
             if(resultCode == RESULT_OK && data != null) {
                 // Color defaults to -1 if the result omits it.
                 int bg_color = data.getIntExtra ("bg_color", -1);
-                GradientData bg_grad = (GradientData) data.getSerializableExtra ("bg_gradient");
+                GradientColor bg_grad = (GradientColor) data.getSerializableExtra ("bg_gradient");
                 Intent intent = new Intent (this, LandScapeEditorActivity.class);
                 intent.putExtra ("img_path", data.getStringExtra("img_path"));
                 intent.putExtra ("bg_color", bg_color);
