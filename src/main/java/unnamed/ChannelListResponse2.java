@@ -27,17 +27,17 @@ public class ChannelListResponse2 extends BaseResponse implements Serializable {
     public static class Data implements Serializable {
         @SerializedName("channel_list")
         @Expose
-        private ArrayList<ChannelItem> channelList;
+        private ArrayList<SocialChannel> channelList;
 
         @SerializedName("cache_id")
         @Expose
         private String cacheId;
 
-        public ArrayList<ChannelItem> getChannelList() {
+        public ArrayList<SocialChannel> getChannelList() {
             return channelList;
         }
 
-        public void setChannelList(ArrayList<ChannelItem> channelList) {
+        public void setChannelList(ArrayList<SocialChannel> channelList) {
             this.channelList = channelList;
         }
 

@@ -158,7 +158,7 @@ import java.util.Random;
 import unnamed.ResultContract;
 import unnamed.SocialChannel;
 import unnamed.FileStorage;
-import unnamed.ChannelItem;
+import unnamed.SocialChannel;
 import unnamed.FileUtils2;
 import unnamed.CreatePostResultHandler;
 import unnamed.ChannelAdapter;
