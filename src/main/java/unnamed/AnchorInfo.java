@@ -7,7 +7,7 @@ import android.view.View;
  * end edge when layoutFromEnd is set.
  */
 public final class AnchorInfo {
-    public LayoutOrientationHelper orientationHelper;
+    public androidx.recyclerview.widget.OrientationHelper orientationHelper;
     public int position;
     public int coordinate;
     public boolean layoutFromEnd;

@@ -408,9 +408,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             editorFragment.textColorChanged = true;
                             StickerView stickerView = editorFragment.stickerView;
                             if (stickerView != null) {
-                                StickerItem currentSticker = stickerView.getCurrentSticker();
-                                if (currentSticker != null && currentSticker instanceof TextStickerItem) {
-                                    TextStickerItem textSticker = (TextStickerItem) currentSticker;
+                                Sticker currentSticker = stickerView.getCurrentSticker();
+                                if (currentSticker != null && currentSticker instanceof TextSticker) {
+                                    TextSticker textSticker = (TextSticker) currentSticker;
                                     textSticker.setIsFree(AppConstants3.isFreeItem);
                                     String effectType = GlobalState.chooseTextEffectType;
                                     // The global effect type picks this branch, but the sticker's

@@ -61,7 +61,7 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
     /**
      * Distance between the center of the given child and the center of the list.
      */
-    public static int getCenterOffset(final LinearLayoutManager scrollableManager, final View view, final LayoutOrientationHelper orientationHelper) {
+    public static int getCenterOffset(final LinearLayoutManager scrollableManager, final View view, final androidx.recyclerview.widget.OrientationHelper orientationHelper) {
         // A positive result means the child's center lies past the list center; a negative one
         // means before it. Example: start 100 and length 50 give a center of 125; padding 20 and
         // total space 400 give a list center of 220, so the offset is -95.
@@ -72,13 +72,13 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
         // Only left padding and width are read, so the result is meaningful along a horizontal
         // axis.
         if (scrollableManager.getClipToPadding()) {
-            final int startAfterPadding = orientationHelper.layoutManager.getPaddingLeft();
+            final int startAfterPadding = orientationHelper.getLayoutManager().getPaddingLeft();
             final int totalSpace = orientationHelper.getTotalSpace();
             listContentAvailableSpace = startAfterPadding + totalSpace / 2;
         } else {
             // Without clipping to padding the whole width counts: a width of 440 gives a center of
             // 220.
-            final int totalSpace = orientationHelper.layoutManager.getWidth();
+            final int totalSpace = orientationHelper.getLayoutManager().getWidth();
             listContentAvailableSpace = totalSpace / 2;
         }
         final int offset = childCenter - listContentAvailableSpace;

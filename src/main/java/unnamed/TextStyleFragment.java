@@ -174,9 +174,9 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                             // Called before the current sticker is read or changed. Every editing
                             // branch keeps this order.
                             editorFragment.beforeStickerEdit();
-                            StickerItem currentSticker = editorFragment.stickerView.getCurrentSticker();
-                            if (currentSticker instanceof TextStickerItem) {
-                                TextStickerItem textSticker = (TextStickerItem) currentSticker;
+                            Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
+                            if (currentSticker instanceof TextSticker) {
+                                TextSticker textSticker = (TextSticker) currentSticker;
                                 // Toggles from the sticker's own bold state, not from
                                 // EditorConstants.isSelected, and the flag is then rewritten to
                                 // match. With no text sticker selected, neither one changes.
@@ -217,9 +217,9 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                         EditorFragment editorFragment = (EditorFragment) editor.getActiveEditor();
                         if (editorFragment.stickerView != null) {
                             editorFragment.beforeStickerEdit();
-                            StickerItem currentSticker = editorFragment.stickerView.getCurrentSticker();
-                            if (currentSticker instanceof TextStickerItem) {
-                                TextStickerItem textSticker = (TextStickerItem) currentSticker;
+                            Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
+                            if (currentSticker instanceof TextSticker) {
+                                TextSticker textSticker = (TextSticker) currentSticker;
                                 if (textSticker.isItalicText()) {
                                     EditorConstants.isExpanded = false;
                                     textSticker.setItalicText(false);
@@ -263,9 +263,9 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                         EditorConstants.caseMode = 2;
                         if (editorFragment.stickerView != null) {
                             editorFragment.beforeStickerEdit();
-                            StickerItem currentSticker = editorFragment.stickerView.getCurrentSticker();
-                            if (currentSticker instanceof TextStickerItem) {
-                                TextStickerItem textSticker = (TextStickerItem) currentSticker;
+                            Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
+                            if (currentSticker instanceof TextSticker) {
+                                TextSticker textSticker = (TextSticker) currentSticker;
                                 // The sticker is rebuilt from its original text, so each case
                                 // switch starts from the same source. Text style 2 here matches
                                 // caseMode 2. If there is no original text, nothing is replaced.
@@ -273,9 +273,9 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                                     TextJson textJson = textSticker.toTextJson(textSticker.getOriginalText());
                                     textJson.setTextStyle(2);
                                     textJson.setReEdited(Boolean.TRUE);
-                                    TextStickerItem newSticker = editorFragment.createTextSticker(textJson);
+                                    TextSticker newSticker = editorFragment.createTextSticker(textJson);
                                     // The current sticker is swapped for a new one built from the
-                                    // JSON, so any held reference to the old TextStickerItem no
+                                    // JSON, so any held reference to the old TextSticker no
                                     // longer points at the sticker on screen.
                                     editorFragment.stickerView.replaceSticker(newSticker);
                                 }
@@ -313,9 +313,9 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                         EditorFragment editorFragment = (EditorFragment) editor.getActiveEditor();
                         if (editorFragment.stickerView != null) {
                             editorFragment.beforeStickerEdit();
-                            StickerItem currentSticker = editorFragment.stickerView.getCurrentSticker();
-                            if (currentSticker instanceof TextStickerItem) {
-                                TextStickerItem textSticker = (TextStickerItem) currentSticker;
+                            Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
+                            if (currentSticker instanceof TextSticker) {
+                                TextSticker textSticker = (TextSticker) currentSticker;
                                 if (textSticker.isStrikeText()) {
                                     EditorConstants.isPressed = false;
                                     textSticker.setStrikeText(false);
@@ -341,14 +341,14 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                         EditorConstants.caseMode = 3;
                         if (editorFragment.stickerView != null) {
                             editorFragment.beforeStickerEdit();
-                            StickerItem currentSticker = editorFragment.stickerView.getCurrentSticker();
-                            if (currentSticker instanceof TextStickerItem) {
-                                TextStickerItem textSticker = (TextStickerItem) currentSticker;
+                            Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
+                            if (currentSticker instanceof TextSticker) {
+                                TextSticker textSticker = (TextSticker) currentSticker;
                                 if (textSticker.getOriginalText() != null) {
                                     TextJson textJson = textSticker.toTextJson(textSticker.getOriginalText());
                                     textJson.setTextStyle(3);
                                     textJson.setReEdited(Boolean.TRUE);
-                                    TextStickerItem newSticker = editorFragment.createTextSticker(textJson);
+                                    TextSticker newSticker = editorFragment.createTextSticker(textJson);
                                     editorFragment.stickerView.replaceSticker(newSticker);
                                 }
                             }
@@ -369,9 +369,9 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                         EditorConstants.isHighlighted = underline;
                         if (editorFragment.stickerView != null) {
                             editorFragment.beforeStickerEdit();
-                            StickerItem currentSticker = editorFragment.stickerView.getCurrentSticker();
-                            if (currentSticker instanceof TextStickerItem) {
-                                TextStickerItem textSticker = (TextStickerItem) currentSticker;
+                            Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
+                            if (currentSticker instanceof TextSticker) {
+                                TextSticker textSticker = (TextSticker) currentSticker;
                                 textSticker.setUnderline(underline);
                                 textSticker.resizeText();
                                 editorFragment.stickerView.postInvalidate();
@@ -391,14 +391,14 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                         EditorConstants.caseMode = 1;
                         if (editorFragment.stickerView != null) {
                             editorFragment.beforeStickerEdit();
-                            StickerItem currentSticker = editorFragment.stickerView.getCurrentSticker();
-                            if (currentSticker instanceof TextStickerItem) {
-                                TextStickerItem textSticker = (TextStickerItem) currentSticker;
+                            Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
+                            if (currentSticker instanceof TextSticker) {
+                                TextSticker textSticker = (TextSticker) currentSticker;
                                 if (textSticker.getOriginalText() != null) {
                                     TextJson textJson = textSticker.toTextJson(textSticker.getOriginalText());
                                     textJson.setTextStyle(1);
                                     textJson.setReEdited(Boolean.TRUE);
-                                    TextStickerItem newSticker = editorFragment.createTextSticker(textJson);
+                                    TextSticker newSticker = editorFragment.createTextSticker(textJson);
                                     editorFragment.stickerView.replaceSticker(newSticker);
                                 }
                             }

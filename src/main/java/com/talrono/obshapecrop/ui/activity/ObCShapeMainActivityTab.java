@@ -45,7 +45,6 @@ import unnamed.Assertions;
 import unnamed.BackKeyListener;
 import unnamed.BannerPosition;
 import unnamed.BaseActivity;
-import unnamed.BitmapReusePool;
 import unnamed.BitmapTask;
 import unnamed.CallbackAdapter;
 import unnamed.CallbackDispatcher;
@@ -436,7 +435,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
             handler = null;
             hideRunnable = null;
         }
-        ((BitmapReusePool) CallbackDispatcher.getPoolHolder().pool).trimToSize(0);
+        CallbackDispatcher.clearPool();
 
     }
 
