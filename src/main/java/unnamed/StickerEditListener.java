@@ -537,7 +537,7 @@ public final class StickerEditListener implements StickerListener {
                         if (ActivityUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
                             StickerView view = fragment.stickerView;
                             if (view != null) {
-                                PictogramOptionsResponse pictogramData = view.getPictogramData(sticker);
+                                PictogramSticker pictogramData = view.getPictogramData(sticker);
                                 bundle.putSerializable("pictogram_sticker", pictogramData);
                                 pictogramData.toString();
                             }
@@ -748,7 +748,7 @@ public final class StickerEditListener implements StickerListener {
                 fragment.applyStickerChange(18, sticker);
                 StickerView view = fragment.stickerView;
                 if (view != null) {
-                    PictogramOptionsResponse pictogramData = view.getPictogramData(sticker);
+                    PictogramSticker pictogramData = view.getPictogramData(sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("pictogram_sticker", pictogramData);
                     ViewDefaults.skewX = sticker.getBound().width();

@@ -208,7 +208,7 @@ public class TextCurveFragment extends BaseFragment3 implements SeekBar.OnSeekBa
                 cardEditorFragment.backgroundApplied = true;
                 StickerView stickerView = cardEditorFragment.stickerView;
                 if (stickerView != null) {
-                    StickerParameters currentSticker = stickerView.getCurrentSticker();
+                    Sticker currentSticker = stickerView.getCurrentSticker();
                     if (currentSticker != null && (currentSticker instanceof TextSticker)) {
                         TextSticker textSticker = (TextSticker) currentSticker;
                         textSticker.setTextCurve(dx);

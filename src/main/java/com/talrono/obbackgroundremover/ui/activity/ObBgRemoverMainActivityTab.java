@@ -31,7 +31,7 @@ import com.android.volley.Request;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.talrono.obbackgroundremover.ui.view.ObBgRemoverClippingImageView;
-import com.talrono.obbackgroundremover.ui.view.ObBgRemoverMyCardView;
+import com.ui.view.MyCardView;
 
 import java.io.File;
 import java.util.HashMap;
@@ -164,7 +164,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
     public ImageView messageButton;
     public ImageView infoButton;
 
-    public ObBgRemoverMyCardView cardView;
+    public MyCardView cardView;
 
     public View lineView;
     public View redTransparentBackground;
