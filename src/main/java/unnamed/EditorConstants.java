@@ -17,6 +17,8 @@ public abstract class EditorConstants extends ViewDefaults {
     public static int caseMode = 0;
     /** Alignment picked last for new text. */
     public static int colorPos = 1;
+    /** Position of the search tag last tapped (highlighted in the tag list); -1 when none. */
+    public static int endIndex = -1;
     public static int textBgColor = 0;
 
     // Background image state of the card editor.
