@@ -9473,7 +9473,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     public ActivityLauncher activityLauncher;
     public AdjustFilter previewAdjustFilter;
-    public ResultLauncher shareLauncher;
+    public androidx.activity.result.ActivityResultLauncher shareLauncher;
     public String pdfFileName;
     public ToneCurveFilter previewToneCurveFilter;
     public ImageView blendButton;

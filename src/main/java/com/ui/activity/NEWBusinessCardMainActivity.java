@@ -165,7 +165,7 @@ import unnamed.ProductDetailsItem;
 import unnamed.RatingDialog;
 import unnamed.RatingDialogListener;
 import unnamed.RemoteConfig;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ScheduledFragment;
 import unnamed.SearchListener;
 import unnamed.SessionLimitCloseClickListener;
@@ -217,7 +217,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     public ScheduledFragment scheduledFragment;
     public MyDesignFragment myDesignFragment;
     public String reminderKey;
-    public ResultLauncher<Intent> settingsLauncher;
+    public ActivityResultLauncher<Intent> settingsLauncher;
     public CountryDetector countryHelper;
     public SocialLoginDetails pendingLoginCallback;
     public LoginBottomSheet loginPopupFragment;

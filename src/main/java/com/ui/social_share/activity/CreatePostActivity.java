@@ -105,7 +105,7 @@ import unnamed.NoOpCallback;
 import unnamed.PostManager;
 import unnamed.PurchaseScreenManager;
 import unnamed.ResourceLoader2;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ShareTarget;
 import unnamed.SocialConnectionFeature;
 import unnamed.TaggedHolder2;
@@ -158,7 +158,6 @@ import unnamed.ResultContract;
 import unnamed.ChannelItem;
 import unnamed.FileStorage;
 import unnamed.CreatePostResultHandler;
-import unnamed.ChannelAdapter;
 import unnamed.ShareListener;
 import unnamed.CreatePostBackHandler;
 import unnamed.ApiListener2;
@@ -2078,13 +2077,13 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
      */
     public TextView heading;
 
-    public ResultLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public ImageView channelThumb;
     public ChannelListAdapter channelListAdapter;
     public SocialPost postCard;
     public ChannelManager channelManager;
-    public ResultLauncher editResultLauncher;
-    public ResultLauncher loginResultLauncher;
+    public ActivityResultLauncher editResultLauncher;
+    public ActivityResultLauncher loginResultLauncher;
     public View topBar;
     public View bottomBar;
     public InstagramProfileBottomSheet profileBottomSheet;
