@@ -251,9 +251,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 colorAdapter.colors.size();
                 colorAdapter.selectedPosition = position2;
                 BackgroundColorViewHolder backgroundColorViewHolder = (BackgroundColorViewHolder) payload;
-                backgroundColorViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                backgroundColorViewHolder.border.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);
-                backgroundColorViewHolder.check.setVisibility(View.GONE);
+                backgroundColorViewHolder.layColor.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                backgroundColorViewHolder.layDefaultBorder.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);
+                backgroundColorViewHolder.imgSelectRight.setVisibility(View.GONE);
                 break;
             case 15: FilterAdapter filterAdapter = (FilterAdapter) target; String fitler = (String) payload;
                 // Forwards only when the tapped filter is already the selected one. A null
