@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bg.socialcardmaker.R;
 import com.ui.activity.LandScapeEditorActivity;
 
-import unnamed.BackgroundColorFragment;
+import unnamed.BackgroundMainFragment;
 import unnamed.BaseActivity;
 import unnamed.FragmentTransactions;
 import unnamed.GradientData;
@@ -24,12 +24,12 @@ public class BackgroundActivityLandscape extends BaseActivity {
         // gets null arguments.
         Bundle bundle = getIntent ().getBundleExtra("bundle");
         setContentView (R.layout.activity_temp);
-        BackgroundColorFragment fr = new BackgroundColorFragment ();
+        BackgroundMainFragment fr = new BackgroundMainFragment ();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
         // The class name doubles as tag, which onActivityResult uses to find the fragment again.
-        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundColorFragment.class.getName ());
+        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundMainFragment.class.getName ());
         transaction.commit();
 
     }
@@ -58,7 +58,7 @@ public class BackgroundActivityLandscape extends BaseActivity {
         if(requestCode != 3112) {
             // Other request codes go to the hosted fragment; if it is not attached, the result is
             // dropped.
-            BackgroundColorFragment f = (BackgroundColorFragment) getSupportFragmentManager().findFragmentByTag(BackgroundColorFragment.class.getName ());
+            BackgroundMainFragment f = (BackgroundMainFragment) getSupportFragmentManager().findFragmentByTag(BackgroundMainFragment.class.getName ());
             if(f != null) f.onActivityResult(requestCode, resultCode, data);
         } else {
             if(resultCode == RESULT_OK && data != null) {

@@ -9,7 +9,7 @@ import com.bg.socialcardmaker.R;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.LandScapeEditorActivity;
 
-import unnamed.BackgroundColorFragment;
+import unnamed.BackgroundMainFragment;
 import unnamed.BaseActivity;
 import unnamed.FragmentTransactions;
 import unnamed.GradientData;
@@ -24,12 +24,12 @@ public class BackgroundActivityPortrait extends BaseActivity{
         // null.
         Bundle bundle = getIntent ().getBundleExtra("bundle");
         setContentView (R.layout.activity_temp);
-        BackgroundColorFragment fr = new BackgroundColorFragment ();
+        BackgroundMainFragment fr = new BackgroundMainFragment ();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
         // Tagged with the class name so onActivityResult can look the fragment up.
-        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundColorFragment.class.getName ());
+        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundMainFragment.class.getName ());
         transaction.commit();
 
     }
@@ -58,7 +58,7 @@ public class BackgroundActivityPortrait extends BaseActivity{
         if(requestCode != 3112) {
             // Request codes other than 3112 belong to the fragment; without an attached fragment
             // they are ignored.
-            BackgroundColorFragment f = (BackgroundColorFragment) getSupportFragmentManager().findFragmentByTag(BackgroundColorFragment.class.getName ());
+            BackgroundMainFragment f = (BackgroundMainFragment) getSupportFragmentManager().findFragmentByTag(BackgroundMainFragment.class.getName ());
             if(f != null) f.onActivityResult(requestCode, resultCode, data);
         } else {
             if (resultCode == RESULT_OK && data != null)

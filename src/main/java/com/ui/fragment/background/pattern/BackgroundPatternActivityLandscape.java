@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bg.socialcardmaker.R;
 import com.ui.activity.LandScapeEditorActivity;
 
-import unnamed.BackgroundPatternFragment;
+import unnamed.PatternMainFragment;
 import unnamed.BaseActivity;
 import unnamed.FragmentTransactions;
 import unnamed.GradientData;
@@ -23,12 +23,12 @@ public class BackgroundPatternActivityLandscape extends BaseActivity{
         // is missing.
         Bundle bundle = getIntent ().getBundleExtra("bundle");
         setContentView (R.layout.activity_temp);
-        BackgroundPatternFragment fr = new BackgroundPatternFragment();
+        PatternMainFragment fr = new PatternMainFragment();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
         // The class-name tag here must match the lookup in onActivityResult.
-        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundPatternFragment.class.getName ());
+        transaction.replace(R.id.layoutFHostFragment, fr, PatternMainFragment.class.getName ());
         transaction.commit();
 
 
@@ -58,7 +58,7 @@ public class BackgroundPatternActivityLandscape extends BaseActivity{
         if(requestCode != 3112) {
             // All request codes except 3112 are forwarded to the pattern fragment, dropped when it
             // is not attached.
-            BackgroundPatternFragment f = (BackgroundPatternFragment) getSupportFragmentManager().findFragmentByTag(BackgroundPatternFragment.class.getName ());
+            PatternMainFragment f = (PatternMainFragment) getSupportFragmentManager().findFragmentByTag(PatternMainFragment.class.getName ());
             if(f != null) f.onActivityResult(requestCode, resultCode, data);
         } else {
             if(resultCode == RESULT_OK && data != null) {

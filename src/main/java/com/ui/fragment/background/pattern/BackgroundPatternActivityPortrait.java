@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bg.socialcardmaker.R;
 
-import unnamed.BackgroundPatternFragment;
+import unnamed.PatternMainFragment;
 import unnamed.BaseActivity;
 import unnamed.FragmentTransactions;
 
@@ -21,11 +21,11 @@ public class BackgroundPatternActivityPortrait extends BaseActivity{
         // The fragment receives the "bundle" extra as arguments, or null without it.
         Bundle bundle = getIntent ().getBundleExtra("bundle");
         setContentView (R.layout.activity_temp);
-        BackgroundPatternFragment fr = new BackgroundPatternFragment();
+        PatternMainFragment fr = new PatternMainFragment();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
-        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundPatternFragment.class.getName ());
+        transaction.replace(R.id.layoutFHostFragment, fr, PatternMainFragment.class.getName ());
         transaction.commit();
 
     }
@@ -53,7 +53,7 @@ public class BackgroundPatternActivityPortrait extends BaseActivity{
         // Unlike the other background hosts, no request code is handled here; every result goes,
         // masked, to the fragment found by its class-name tag, and is dropped when none is
         // attached.
-        BackgroundPatternFragment f = (BackgroundPatternFragment) getSupportFragmentManager().findFragmentByTag(BackgroundPatternFragment.class.getName ());
+        PatternMainFragment f = (PatternMainFragment) getSupportFragmentManager().findFragmentByTag(PatternMainFragment.class.getName ());
         if(f != null) f.onActivityResult(requestCode, resultCode, data);
 
 
