@@ -46,6 +46,7 @@ public final class AppConstants3 {
     public static final String ANALYTICS_EVENT_URL = API_BASE + "/api/analytics-event";
     public static final String API_URL = API_BASE + "/api/testimonial";
     public static final String CATALOG_LIST_URL = API_BASE + "/api/catalog-list";
+    public static final String CATEGORY_LIST_URL = API_BASE + "/api/category-list";
     public static final String CHANNEL_LIST_URL = API_BASE + "/api/channel-list";
     public static final String GET_CATALOGS_URL = API_BASE + "/api/get-catalogs";
     public static final String INDUSTRY_LIST_URL = API_BASE + "/api/industry-list";

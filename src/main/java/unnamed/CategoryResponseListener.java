@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 /**
  * Volley listener that keeps only featured categories, gives each a gradient id and passes the
- * trimmed response to state.resultCallback.
+ * trimmed response to state.listener.
  */
 public final class CategoryResponseListener implements Response.Listener {
     public final CategoryState state;
@@ -101,7 +101,7 @@ public final class CategoryResponseListener implements Response.Listener {
                 packChain.getData().getCategoryList().clear();
                 packChain.getData().getCategoryList().addAll(arrayList);
             }
-            ResultCallback5 resultCallback5 = state.resultCallback;
+            ResultCallback5 resultCallback5 = state.listener;
             if (resultCallback5 != null) {
                 // The callback receives the same response object that was just mutated.
                 resultCallback5.onResult(state.personalizedApplied, packChain);
@@ -109,7 +109,7 @@ public final class CategoryResponseListener implements Response.Listener {
             }
             return;
         }
-        ResultCallback5 resultCallback52 = state.resultCallback;
+        ResultCallback5 resultCallback52 = state.listener;
         if (resultCallback52 != null) {
             resultCallback52.onError("");
         }

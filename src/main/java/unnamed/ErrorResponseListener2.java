@@ -40,14 +40,14 @@ public final class ErrorResponseListener2 implements Response.ErrorListener {
                     return;
                 }
                 String message = apiError.getMessage();
-                ResultCallback5 callback = request.callback;
+                ResultCallback5 callback = request.listener;
                 if (callback != null) {
                     callback.onError(message);
                 }
             } else {
                 // Errors that are not ApiError are turned into a message by ErrorMessages.
                 String errMsg = ErrorMessages.fromVolleyError(error);
-                ResultCallback5 callback = this.request.callback;
+                ResultCallback5 callback = this.request.listener;
                 if (callback != null) {
                     callback.onError(errMsg);
                 }

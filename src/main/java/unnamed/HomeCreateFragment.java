@@ -635,8 +635,8 @@ public class HomeCreateFragment extends BaseFragment3 {
                 response.getData().getCategoryList().isEmpty()) {
 
             if (categoryState != null) {
-                categoryState.retryAction = new TaggedDelegate(this, 29);
-                categoryState.setRetryVisible(false);
+                categoryState.listener = new TaggedDelegate(this, 29);
+                categoryState.loadCategories(false);
             }
         } else {
 

@@ -16,7 +16,7 @@ public final class VolleyErrorListener implements Response.ErrorListener {
         CategoryState state = this.request;
         if (Util.isContextAlive(state.context)) {
             String message = AppUtils3.getErrorMessage(volleyError);
-            ResultCallback5 callback = state.callback;
+            ResultCallback5 callback = state.listener;
             if (callback != null) {
                 callback.onError(message);
             }
