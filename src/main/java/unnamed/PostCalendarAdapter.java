@@ -19,8 +19,8 @@ import java.util.ArrayList;
  * tiles taken from highlightedItems.
  */
 public final class PostCalendarAdapter extends RecyclerView.Adapter {
-    public ArrayList<ListItem> items;
-    public ArrayList<ListItem> highlightedItems;
+    public ArrayList<TemplateModel> items;
+    public ArrayList<TemplateModel> highlightedItems;
     public Activity activity;
     public ActivityHolder callback;
     public ClickCallback2 headerItem;
@@ -67,15 +67,15 @@ public final class PostCalendarAdapter extends RecyclerView.Adapter {
         if (holder instanceof PostCardViewHolder) {
             PostCardViewHolder postCardViewHolder = (PostCardViewHolder) holder;
 
-            ListItem item = this.items.get(pos);
+            TemplateModel item = this.items.get(pos);
 
             // The corner tiles read highlightedItems 0 to 3. With fewer than four entries, or
             // outside the first tab, the card falls back to the plain bind.
             if (firstTab && highlightedItems != null && highlightedItems.size() >= 4) {
-                ListItem itemLT = highlightedItems.get(0);
-                ListItem itemRT = highlightedItems.get(1);
-                ListItem itemLB = highlightedItems.get(2);
-                ListItem itemRB = highlightedItems.get(3);
+                TemplateModel itemLT = highlightedItems.get(0);
+                TemplateModel itemRT = highlightedItems.get(1);
+                TemplateModel itemLB = highlightedItems.get(2);
+                TemplateModel itemRB = highlightedItems.get(3);
 
                 // This is the absolute position, which can differ from pos when this adapter sits
                 // inside another adapter. The corner rounding below depends on it.
@@ -243,7 +243,7 @@ public final class PostCalendarAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof BalloonHolder) {
             BalloonHolder balloonHolder = (BalloonHolder) holder;
 
-            ListItem item = this.items.get(pos);
+            TemplateModel item = this.items.get(pos);
             int index = balloonHolder.getAbsoluteAdapterPosition();
             balloonHolder.itemView.setOnClickListener(new ClickHandler5(balloonHolder, index, item));
 
