@@ -64,16 +64,16 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
 
     public TabLayout tabLayout;
     public MyViewPager viewPager;
-    public RatioPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
 
 
     public final DisplayMetrics displayMetrics = new DisplayMetrics();
     public final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     public Display display;
 
-    public final ArrayList<CanvasRatioItem> selectedItems = new ArrayList<>();
+    public final ArrayList<CanvasResizeRatioItem> selectedItems = new ArrayList<>();
     public ArrayList<CustomRatioCatalog> ratioCatalogs = new ArrayList<>();
-    public final ArrayList<CanvasRatioItem> ratioItemList = new ArrayList<>();
+    public final ArrayList<CanvasResizeRatioItem> ratioItemList = new ArrayList<>();
 
     public ActivityContext backPressListener;
 
@@ -172,7 +172,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
         if (ActivityUtils.isValidActivity(activity)
                 && isAdded()) {
             if (getChildFragmentManager() != null) {
-                pagerAdapter = new RatioPagerAdapter(this, getChildFragmentManager());
+                pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
             }
             Bundle args = getArguments();
             if (args != null) {
@@ -290,9 +290,9 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                                 && ratioCatalogs.get(i).getCustomRatioName() != null
                                 && !ratioCatalogs.get(i).getCustomRatioName().isEmpty()) {
                             String customRatioName = ratioCatalogs.get(i).getCustomRatioName();
-                            pagerAdapter.fragmentList.add(ratioFragment);
-                            pagerAdapter.titleList.add(customRatioName);
-                            pagerAdapter.idList.add(Integer.valueOf(customRatioId));
+                            pagerAdapter.fragments.add(ratioFragment);
+                            pagerAdapter.titles.add(customRatioName);
+                            pagerAdapter.itemIds.add(Integer.valueOf(customRatioId));
                         }
                     }
                 }
@@ -305,7 +305,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                     tabLayout.setupWithViewPager(viewPager);
                     // Keeping every tab offscreen holds all ratio pages alive, so selections
                     // inside them survive tab switches.
-                    viewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());
+                    viewPager.setOffscreenPageLimit(pagerAdapter.fragments.size());
                 }
             }
         } catch (Throwable e) {
@@ -432,8 +432,8 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
             int previousSize = selectedItems.size();
 
             // if the clicked item is Custom 0
-            if (obj instanceof CanvasRatioItem) {
-                CanvasRatioItem item = (CanvasRatioItem) obj;
+            if (obj instanceof CanvasResizeRatioItem) {
+                CanvasResizeRatioItem item = (CanvasResizeRatioItem) obj;
                 if (item != null
                         && item.getNo() == 0) {
                     // Item number 0 is the custom-size entry. It opens the size dialog instead of
@@ -493,10 +493,10 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                                 widthEditText.addTextChangedListener(new DimensionTextWatcher(this, 0));
                                 heightEditText.addTextChangedListener(new DimensionTextWatcher(this, 1));
 
-                                DialogBuilder builder = new DialogBuilder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
+                                AlertDialogBuilder builder = new AlertDialogBuilder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
                                 builder.setView(dialogView);
 
-                                androidx.appcompat.app.AlertDialog dialog = builder.create();
+                                AlertDialog2 dialog = builder.create();
                                 if (dialog.getWindow() != null) {
                                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 }
@@ -505,7 +505,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
 
                                 btnCloseDialog.setOnClickListener(v -> dialog.dismiss());
 
-                                btnSelectUnit.setOnClickListener(new ButtonClickListener2(this, 7));
+                                btnSelectUnit.setOnClickListener(new ClickDispatcher4(this, 7));
 
                                 btnCreate.setOnClickListener(new ItemClickHandler(14, this, dialog));
 

@@ -1289,7 +1289,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public static float screenDensity;
 
     public FilterCallback delayedAction;
-    public ImageLoader imageLoader;
+    public ImageLoader3 imageLoader;
     public CustomBorderImageView borderImage;
 
     // Filters for background and effects
@@ -1372,7 +1372,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // Clears any solid colour left from kind 2 so it does not show behind the
                         // loaded image.
                         imageView.setBackgroundColor(0);
-                        this.imageLoader.loadImage(this.bgImageBackground, str, new BitmapCallback(8));
+                        this.imageLoader.loadImage(this.bgImageBackground, str, new ImageLoadListener7(8));
                         return;
                     }
                     return;
@@ -2020,7 +2020,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     String message = ActivityUtils.buildErrorMessage("getBitmapfromCustomFilterName()",
                                                             "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
                                                     if (FirebaseCrashlytics.getInstance() != null) {
-                                                        CrashReporter.log(message, FirebaseCrashlytics.getInstance());
+                                                        StringUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
                                                     }
                                                 }
                                                 // When no list entry has the selected id, or
@@ -2891,7 +2891,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // The dialog cannot be cancelled or closed by touching outside it. It closes only
             // through the close button, the purchase button or the key listener.
             builder.setCancelable(false);
-            AppAlertDialog dialog = builder.create();
+            AlertDialog2 dialog = builder.create();
 
             if (dialog != null) {
                 dialog.setCanceledOnTouchOutside(false);
@@ -3539,7 +3539,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     // Logs the chosen export ratio, format and quality.
     public final void logExport(String str) {
-        Bundle bundle = BundleFactory.newBundle();
+        Bundle bundle = new Bundle();
         Logger4.exportRatio = str;
 
         // For any format other than 1, 2 or 3, the Logger4 format and quality fields keep their
@@ -3862,19 +3862,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 EditorSession.getInstance().setMultiPageJsonList(pageData);
                 EditorSession.getInstance().setReEditId(editId);
                 // Queue a unique background auto-save of the updated pages
-                AppStateStore workerHelper2 = new AppStateStore(AutoSaveWorker.class);
-                ((Set) workerHelper2.tags).add("auto_save_worker_request");
-                QueuedWorkRequest job = workerHelper2.buildWorkRequest();
+                androidx.work.OneTimeWorkRequest job = new androidx.work.OneTimeWorkRequest.Builder(AutoSaveWorker.class)
+                        .addTag("auto_save_worker_request").build();
                 Activity activity = context;
                 Preconditions2.checkNotNullParameter(activity, "context");
-                WorkScheduler workScheduler = WorkScheduler.getInstance(activity);
                 // KEEP makes this unique work: if a request named "auto_save_worker_request"
                 // already exists, this new one is dropped rather than queued again.
-                WorkPolicy entryExistPolicy = WorkPolicy.KEEP;
-                Preconditions2.checkNotNullParameter(entryExistPolicy, "existingWorkPolicy");
-                List entries = Preconditions2.listOf(job);
-                WorkChain workContinuation = new WorkChain(workScheduler, "auto_save_worker_request", entryExistPolicy, entries);
-                workContinuation.enqueue();
+                androidx.work.WorkManager.getInstance(activity).enqueueUniqueWork("auto_save_worker_request", androidx.work.ExistingWorkPolicy.KEEP, job);
             }
         }
     }
@@ -5470,13 +5464,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     sticker2.setAngle(d);
                                     sticker2.setReEdited(Boolean.TRUE);
                                     // Nine floats hold the android Matrix values. If the sticker
-                                    // is neither DrawableSticker nor BaseSticker, the array stays
+                                    // is neither DrawableSticker nor StickerDrawable, the array stays
                                     // all zeros.
                                     float[] fArr = new float[9];
                                     if (z2) {
                                         ((DrawableSticker) currentSticker2).getMatrix().getValues(fArr);
-                                    } else if (currentSticker2 instanceof BaseSticker) {
-                                        ((BaseSticker) currentSticker2).getMatrix().getValues(fArr);
+                                    } else if (currentSticker2 instanceof StickerDrawable) {
+                                        ((StickerDrawable) currentSticker2).getMatrix().getValues(fArr);
                                     }
                                     sticker2.setValues(fArr);
                                     sticker2.setLinkAdded(currentSticker2.isStickerLinkAdded());
@@ -5632,21 +5626,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 }
                             }
                         }
-                    } else if (sticker3 instanceof BaseSticker) {
+                    } else if (sticker3 instanceof StickerDrawable) {
                         StickerView stickerView9 = getbgMultiColor.imageStickerView;
                         // This throws NullPointerException when imageStickerView is null. The text
                         // and drawable branches skip silently in that case.
                         stickerView9.getClass();
-                        ImageStickerData imageStickerData = new ImageStickerData();
+                        ImageSticker2 imageStickerData = new ImageSticker2();
                         imageStickerData.setId(sticker3.getId());
                         imageStickerData.setXPos((double) (sticker3.getMappedBoundPoints()[0] / stickerView9.getScaleX()));
                         imageStickerData.setYPos((double) (sticker3.getMappedBoundPoints()[1] / stickerView9.getScaleY()));
                         imageStickerData.setWidth((double) (sticker3.getCurrentWidth() / stickerView9.getScaleX()));
                         imageStickerData.setHeight((double) (sticker3.getCurrentHeight() / stickerView9.getScaleY()));
                         boolean z4 = sticker3 instanceof DrawableSticker;
-                        // Opacity is checked on DrawableSticker first, then BaseSticker, and only
+                        // Opacity is checked on DrawableSticker first, then StickerDrawable, and only
                         // otherwise defaults to 100.
-                        imageStickerData.setOpacity(z4 ? (int) ((DrawableSticker) sticker3).getOpacity() : sticker3 instanceof BaseSticker ? (int) ((BaseSticker) sticker3).getOpacity() : 100);
+                        imageStickerData.setOpacity(z4 ? (int) ((DrawableSticker) sticker3).getOpacity() : sticker3 instanceof StickerDrawable ? (int) ((StickerDrawable) sticker3).getOpacity() : 100);
                         imageStickerData.setDrawable(StickerView.toBitmapDrawable(sticker3.getDrawable()));
                         imageStickerData.setImageStickerImage(sticker3.getUrl());
                         double currentAngle = (double) sticker3.getCurrentAngle();
@@ -5658,12 +5652,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         float[] fArr3 = new float[9];
                         if (z4) {
                             ((DrawableSticker) sticker3).getMatrix().getValues(fArr3);
-                        } else if (sticker3 instanceof BaseSticker) {
-                            ((BaseSticker) sticker3).getMatrix().getValues(fArr3);
+                        } else if (sticker3 instanceof StickerDrawable) {
+                            ((StickerDrawable) sticker3).getMatrix().getValues(fArr3);
                         }
                         try {
                             if (imageStickerData.getDrawable() != null) {
-                                BaseSticker baseSticker = new BaseSticker(imageStickerData.getDrawable(), imageStickerData.getWidth().floatValue(), imageStickerData.getHeight().floatValue());
+                                StickerDrawable baseSticker = new StickerDrawable(imageStickerData.getDrawable(), imageStickerData.getWidth().floatValue(), imageStickerData.getHeight().floatValue());
                                 getbgMultiColor.stickerCount++;
                                 baseSticker.setUrl(imageStickerData.getImageStickerImage());
                                 ((Sticker) baseSticker).setAlpha(imageStickerData.getOpacity());
@@ -5981,9 +5975,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (supportFragmentManager != null) {
                         // The colour panel is looked up by its class name as tag. It is refreshed
                         // only if it is present in the page's activity.
-                        EditorFragment3 fragmentByTag = (EditorFragment3) supportFragmentManager.findFragmentByTag(EditorFragment3.class.getName());
+                        StickerEditFragment2 fragmentByTag = (StickerEditFragment2) supportFragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
                         if (fragmentByTag != null) {
-                            fragmentByTag.refreshNestedFragments();
+                            fragmentByTag.restoreState(null);
                         }
                     }
                 }
@@ -6114,7 +6108,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     } else {
                         // All pages done — now save & share
                         if (jsonObjectList != null && jsonObjectList.size() > 0) {
-                            MultiPageTemplate jsonTemplateItem = new MultiPageTemplate();
+                            MultiPageJsonList jsonTemplateItem = new MultiPageJsonList();
                             jsonTemplateItem.setJsonListObjArrayList(jsonObjectList);
                             jsonTemplateItem.setReEdit_Id(reEditId);
                             // Only format 3 (PDF) is stored with export type 1; PNG and JPEG are
@@ -7624,7 +7618,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             Sticker currentSticker = stickerView.getCurrentSticker();
                             // Edit the selected pictogram, or open the panel empty
                             if (currentSticker != null && editor.stickerView.isHandlingVisible
-                                    && currentSticker instanceof PictogramSticker) {
+                                    && currentSticker instanceof GridStickerDrawable) {
                                 Bundle bundle = new Bundle();
                                 // If the editor activity is invalid, an empty but non-null bundle
                                 // is still sent.
@@ -7789,9 +7783,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             Activity editorActivity = editor.activity;
                             // The drawing screen starts only when a source is set; tablets get the
                             // tab variant.
-                            if (DeviceUtils.isValidActivity(editorActivity) && drawingConfig.source != null) {
+                            if (ActivityUtils.isValidActivity(editorActivity) && drawingConfig.source != null) {
                                 editorActivity.startActivity(new Intent(editorActivity,
-                                        DeviceUtils.isTablet(editorActivity) ? ObDrawingRootTab.class : ObDrawingRoot.class));
+                                        ActivityUtils.isTablet(editorActivity) ? ObDrawingRootTab.class : ObDrawingRoot.class));
                             }
                         }
                     }
@@ -9150,7 +9144,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     float sHeight = sampleHeight;
                     int tempCurrentPageNo = currentPageNo;
                     int scustomRatioId = customRatioId;
-                    CanvasRatioItem sratioItem = layoutHelper;
+                    CanvasResizeRatioItem sratioItem = layoutHelper;
                     try {
                         if (ActivityUtils.isContextAlive(activity) && (pageViewPager != null && pagerAdapter != null)) {
                             // An empty page list adds no pages and registers no pager callbacks.
@@ -9831,7 +9825,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // main thread.
             Dexter.withContext(activity)
                     .withPermissions(permissionsToRequest)
-                    .withListener(new PermissionCallback(this, 5))
+                    .withListener(new PermissionCheckCallback(this, 5))
                     .withErrorListener(new MultiListener(12))
                     .onSameThread()
                     .check();
@@ -10010,25 +10004,25 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         pageJson.setExportType(this.imageFormat == 3 ? 1 : 0);
                         pageJson.setIsOffline(1);
                         pageJson.setShowLastEditDialog(false);
-                        if ((DatabaseUtils) DatabaseManager.getInstance().databaseUtils != null) {
+                        if ((RecordExistenceChecker) DatabaseManager.getInstance().databaseUtils != null) {
                             // A reEditId of -1 means this design has no saved row yet. An existing
                             // row is updated in place. A missing row, or no id, gets a new insert,
                             // and reEditId is replaced by the id that addJson returns, parsed as
                             // an int.
                             if (reEditId != -1) {
-                                if (((DatabaseUtils) DatabaseManager.getInstance().databaseUtils).isRowExist(BusinessCardContentProvider.RE_EDIT_CONTENT_URI, (long) reEditId)) {
-                                    ReEditDAO dao = (ReEditDAO) DatabaseManager.getInstance().reEditDAO;
-                                    String json = GsonHolder.getInstance().getGson().toJson(pageJson);
-                                    dao.updateJson(reEditId, json);
+                                if (((RecordExistenceChecker) DatabaseManager.getInstance().databaseUtils).recordExists(BusinessCardContentProvider.RE_EDIT_CONTENT_URI, (long) reEditId)) {
+                                    DesignDataSource dao = (DesignDataSource) DatabaseManager.getInstance().reEditDAO;
+                                    String json = TypedHolder.getMainInstance().getGson().toJson(pageJson);
+                                    dao.updateDesign(reEditId, json);
                                 } else {
-                                    reEditId = Integer.parseInt(((ReEditDAO) DatabaseManager.getInstance().reEditDAO).addJson(GsonHolder.getInstance().getGson().toJson(pageJson)));
+                                    reEditId = Integer.parseInt(((DesignDataSource) DatabaseManager.getInstance().reEditDAO).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
                                 }
                             } else {
-                                reEditId = Integer.parseInt(((ReEditDAO) DatabaseManager.getInstance().reEditDAO).addJson(GsonHolder.getInstance().getGson().toJson(pageJson)));
+                                reEditId = Integer.parseInt(((DesignDataSource) DatabaseManager.getInstance().reEditDAO).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
                             }
                         }
-                        GsonHolder.getInstance().getGson().toJson(pageJson);
-                        JsonListObj firstPage = (JsonListObj) list.get(0);
+                        TypedHolder.getMainInstance().getGson().toJson(pageJson);
+                        SavedProject firstPage = (SavedProject) list.get(0);
                         if (firstPage != null) {
                             // The assignment keeps the logging flag in shouldLogExport as well as
                             // testing it.
@@ -10076,7 +10070,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             String sizeText;
                                             String fileType;
                                             if (pages != null && !pages.isEmpty()) {
-                                                JsonListObj page = (JsonListObj) pages.get(0);
+                                                SavedProject page = (SavedProject) pages.get(0);
                                                 if (page != null) {
                                                     if (this.imageFormat != 3) {
                                                         // The int cast applies to the width alone, before
@@ -10215,7 +10209,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * Apply text effect (glitch, neon, etc.).
      */
-    public final void applyTextEffect(EffectItem effect) {
+    public final void applyTextEffect(TextEffect effect) {
         if (isFragmentReady()) {
             CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
             Objects.toString(effect);

@@ -1069,7 +1069,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingError billingError, String str, PurchaseSource source) {
+    public final void onProductDetailsFailed(BillingResult billingError, String str, PurchaseSource source) {
         if (str != null && !str.isEmpty()) {
             ActivityUtils.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", str);
         }
@@ -1513,7 +1513,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
             if (freeTrialPurchaseId != null && !freeTrialPurchaseId.isEmpty()) {
                 try {
                     if (PriceFormatter.hasOfferPlan(freeTrialPurchaseId)) {
-                        PriceInfo basePlan = PriceFormatter.getBasePlanPricePhase(activity, freeTrialPurchaseId, "On0", errorMessage);
+                        ProductPriceInfo basePlan = PriceFormatter.getBasePlanPricePhase(activity, freeTrialPurchaseId, "On0", errorMessage);
                         String freeTrialText = PriceFormatter.getFreeTrialText(activity, freeTrialPurchaseId, errorMessage);
                         String currencySymbol = PriceFormatter.extractCurrencySymbol(basePlan.formattedPrice);
 

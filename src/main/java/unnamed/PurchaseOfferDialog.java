@@ -392,7 +392,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
         BillingManager.getInstance().queryPurchasesAsync(isPlayStoreVisible, purchaseSource);
         if (ActivityUtils.isContextAlive(activity) && isAdded())
-            activity.runOnUiThread(new UiRefreshRunnable(this, 28));
+            activity.runOnUiThread(new DispatchRunnable2(this, 28));
     }
 
     @Override
@@ -907,9 +907,9 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
     public final void updatePriceViews() {
         if (ActivityUtils.isContextAlive(activity) && this.isAdded()) {
-            PriceInfo subsPriceSubs = PriceHelper.getPriceInfo(activity, this.twelveMonthlySubsId,
+            ProductPriceInfo subsPriceSubs = PriceHelper.getPriceInfo(activity, this.twelveMonthlySubsId,
                     "PURCHASE_OFFER_SCREEN", "lunchOfferUI() \n> setTwelveMonthPriceByCurrency() ");
-            PriceInfo subsPriceOffer = PriceHelper.getPriceInfo(activity, this.twelveMonthlyOfferId,
+            ProductPriceInfo subsPriceOffer = PriceHelper.getPriceInfo(activity, this.twelveMonthlyOfferId,
                     "PURCHASE_OFFER_SCREEN", "lunchOfferUI() \n> setTwelveMonthPriceByCurrency() ");
             String strikeAmount, priceAmount;
             if ((subsPriceSubs != null) && (subsPriceSubs.formattedPrice != null) && !subsPriceSubs.formattedPrice.isEmpty() &&
@@ -1234,7 +1234,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingError billingError, String
+    public final void onProductDetailsFailed(BillingResult billingError, String
             errorMessage, PurchaseSource purchaseSource) {
         if (errorMessage != null && !errorMessage.isEmpty())
             ActivityUtils.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", errorMessage.concat("> onProductDetailsFailed() \n"));

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-public class StickerMainFragment extends BaseFragment implements View.OnClickListener, DialogClickListener2, AdCloseListener2, AdEventListener, ItemClickListener2 {
+public class StickerMainFragment extends BaseFragment implements View.OnClickListener, DialogClickListener2, AdCloseListener2, AdEventListener, ItemClickListener2, InsetsListener {
 
     public static final int DEFAULT_TYPE = 0;
     /**
@@ -187,7 +187,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                             if (!it.hasNext()) {
                                 break;
                             }
-                            CardItem cardItem = (CardItem) it.next();
+                            CatalogImage cardItem = (CatalogImage) it.next();
                             if (cardItem.getImgId() == Integer.valueOf(stickerListFragment.imgId)) {
                                 cardItem.setIsFree(1);
                                 // Only the first item with a matching id is marked free.
@@ -415,7 +415,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                         }
                         Dexter.withContext(this.activity)
                                 .withPermissions(arrayList)
-                                .withListener(new PermissionCallback(this, 14))
+                                .withListener(new PermissionCheckCallback(this, 14))
                                 .withErrorListener(new CacheLock(9))
                                 .onSameThread()
                                 .check();
@@ -473,8 +473,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
         // otherwise on this fragment's own root.
         View decorView = this.baseActivity instanceof StickerActivity ? ((StickerActivity) this.baseActivity).findViewById(R.id.layoutFHostFragment) :
                 this.baseActivity instanceof StickerActivityTab ? ((StickerActivityTab) this.baseActivity).findViewById(R.id.layoutFHostFragment) : rootView;
-        AdRegistry.getInstance();
-        AdRegistry.setLayoutInsetsListener(decorView, this);
+        AppCallbacks.setLayoutInsetsListener(decorView, this);
         return inflate;
     }
 

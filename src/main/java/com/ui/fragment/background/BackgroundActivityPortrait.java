@@ -12,6 +12,8 @@ import com.ui.activity.LandScapeEditorActivity;
 import unnamed.BackgroundMainFragment;
 import unnamed.BaseActivity;
 import unnamed.FragmentTransactions;
+import unnamed.GradientColor;
+import unnamed.FragmentHelper;
 import unnamed.GradientData;
 
 public class BackgroundActivityPortrait extends BaseActivity{
@@ -27,7 +29,7 @@ public class BackgroundActivityPortrait extends BaseActivity{
         BackgroundMainFragment fr = new BackgroundMainFragment ();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction (supportFragmentManager, supportFragmentManager);
         // Tagged with the class name so onActivityResult can look the fragment up.
         transaction.replace(R.id.layoutFHostFragment, fr, BackgroundMainFragment.class.getName ());
         transaction.commit();
@@ -66,7 +68,7 @@ public class BackgroundActivityPortrait extends BaseActivity{
                 // 1: portrait
                 int orientation = data.getIntExtra("orientation", 1);
                 int bg_color = data.getIntExtra ("bg_color", -1);
-                GradientData bg_grad = (GradientData) data.getSerializableExtra ("bg_gradient");
+                GradientColor bg_grad = (GradientColor) data.getSerializableExtra ("bg_gradient");
                 // Only the value 1 picks EditorActivity; any other orientation goes to the
                 // landscape editor, and a missing extra counts as 1.
                 if (orientation == 1)

@@ -156,13 +156,14 @@ import android.view.Window;
 import java.util.Date;
 import java.util.Random;
 import unnamed.ResultContract;
+import unnamed.SocialChannel;
+import unnamed.FileStorage;
 import unnamed.ChannelItem;
 import unnamed.FileUtils2;
 import unnamed.CreatePostResultHandler;
 import unnamed.ChannelAdapter;
 import unnamed.ShareListener;
 import unnamed.CreatePostBackHandler;
-import unnamed.ApiListener2;
 import unnamed.UploadHelper;
 import unnamed.ApiRequest;
 import unnamed.PostTextKeyListener;
@@ -191,7 +192,6 @@ import unnamed.SocialChannelSheet;
 import unnamed.DatabaseCallback;
 import unnamed.DeletePostListener;
 import unnamed.FacebookManager;
-import unnamed.ImageLoader;
 import unnamed.ImageUploader;
 import unnamed.LoadingDialog;
 import unnamed.NotificationHelper;
@@ -200,7 +200,7 @@ import unnamed.ScheduleTimeUtils;
 import unnamed.UiTaskRunnable;
 
 // Screen for composing a social post: its text, its images, its channels and its post time.
-public class CreatePostActivity extends BaseActivity implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ApiListener2, ShareListener, Callback {
+public class CreatePostActivity extends BaseActivity implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ProgressView, ShareListener, Callback {
     public static String LOG_TAG = "CreatePostActivity";
 
     /**
@@ -362,7 +362,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public SocialChannelStatus.ChannelStatus dialogConfigD = null;
     public SocialChannelStatus.ChannelStatus dialogConfigE = null;
     public SocialChannelStatus.ChannelStatus dialogConfigF = null;
-    public ChannelItem selectedChannel = null;
+    public SocialChannel selectedChannel = null;
     public CreatePostConnectionType channelType = null;
     public AccountSession accountListHelper;
     public InstagramPersonalGuideFragment accountHelper;
@@ -3888,7 +3888,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                                 // Otherwise the selected list stays empty but is still passed on
                                 // below.
                                 if (draftHelper != null && draftHelper.getChannelId() != null && !draftHelper.getChannelId().isEmpty()) {
-                                    ChannelItem channelItem = new ChannelItem();
+                                    SocialChannel channelItem = new SocialChannel();
                                     channelItem.setChannelSocialDisplayName(draftHelper.getChannelSocialDisplayName());
                                     channelItem.setChannelId(draftHelper.getChannelId());
                                     channelItem.setActiveStatus(-26);
@@ -3981,7 +3981,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                             }
                             // A passed channel is added only if it parses and has a non-empty id.
                             if (channel_item != null) {
-                                selectedChannel = Analytics3.getMainInstance().getPlainGson().fromJson(channel_item, ChannelItem.class);
+                                selectedChannel = Analytics3.getMainInstance().getPlainGson().fromJson(channel_item, SocialChannel.class);
                                 if (selectedChannel != null && selectedChannel.getChannelId() != null && !selectedChannel.getChannelId().isEmpty()) {
                                     selectedChannels.add(0, selectedChannel);
                                     channelAdapter.notifyItemInserted(0);

@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 
 import unnamed.ViewPostCallback;
 import unnamed.Debug;
-import unnamed.ChannelItem;
+import unnamed.SocialChannel;
 import unnamed.FileUtils;
 import unnamed.AdManager;
 import unnamed.FileUtils2;
@@ -48,9 +48,9 @@ import unnamed.PreviewImage;
 import unnamed.UiRunnable;
 import unnamed.ReadBuffer;
 import unnamed.Config;
-import unnamed.ApiListener2;
-import unnamed.ScanCallback;
-import unnamed.ImageConfig;
+import unnamed.ProgressView;
+import unnamed.MediaScanListener;
+import unnamed.ChannelValidation;
 import unnamed.ApiType;
 import unnamed.ApiRequest;
 import unnamed.MessageType;
@@ -85,13 +85,13 @@ import unnamed.PostActivityRunnable;
 import unnamed.ActivityContext;
 import unnamed.UserSession;
 import unnamed.DrawableUtils;
-import unnamed.EffectListener;
+import unnamed.CallbackHub;
 
 /**
  * Shows a scheduled post, with its channels, images and message limits, and publishes Instagram
  * personal posts by downloading remote images, scanning the files and opening Instagram.
  */
-public class ViewPostActivity extends ActivityContext implements View.OnClickListener, ViewPostCallback, ApiListener2 {
+public class ViewPostActivity extends ActivityContext implements View.OnClickListener, ViewPostCallback, ProgressView {
 
     public static String TAG = "ViewPostActivity";
 
@@ -103,20 +103,20 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
     public final ArrayList<String> mediaPaths = new ArrayList<>();
     public final ArrayList<String> compressPaths = new ArrayList<>();
     public final ArrayList<SocialPost> postList = new ArrayList<>();
-    public final ArrayList<ChannelItem> pendingChannels = new ArrayList<>();
+    public final ArrayList<SocialChannel> pendingChannels = new ArrayList<>();
 
     // Channels shown in the channel list
-    public ArrayList<ChannelItem> channelItems = new ArrayList<>();
+    public ArrayList<SocialChannel> channelItems = new ArrayList<>();
     // Images attached to the post
     public ArrayList<PostImage> selectedImages = new ArrayList<>();
     // Message and image rules per channel type
-    public ArrayList<ImageConfig> channelValidations = new ArrayList<>();
+    public ArrayList<ChannelValidation> channelValidations = new ArrayList<>();
 
     /**
      * This is the strictest combination of the selected channels' rules, or null when no rule
      * applies.
      */
-    public ImageConfig mergedValidation = null;
+    public ChannelValidation mergedValidation = null;
 
     // Channel type names of the selected channels
     public ArrayList<String> channelTypes = new ArrayList<>();
@@ -538,7 +538,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             try {
                 MediaScannerConnection.scanFile(this,
                         new String[]{FileUtils.exportFile(this, FileUtils.uriStringToFile(mediaPaths.get(scanIndex)))},
-                        null, new ScanCallback(11));
+                        null, new MediaScanListener(11));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -575,7 +575,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                     activity.getResources().getString(R.string.txt_instagram_app_required_dialog_desc),
                     activity.getResources().getString(R.string.txt_instagram_app_required_dialog_neutral));
             // <--------------set show dialog listener----------------->
-            dialogFragment.listener = new EffectListener(this, 13);
+            dialogFragment.listener = new CallbackHub(this, 13);
             // <--------------Get dialog instance from created dialog----------------->
             Dialog dialog = dialogFragment.createDialog(activity);
             // <--------------If dialog is not null then shows it----------------->
@@ -671,7 +671,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
         } else if (postList != null && !postList.isEmpty() && channelAdapter != null) {
             for (SocialPost social : postList) {
                 if (social != null && social.getChannelId() != null && !social.getChannelId().isEmpty()) {
-                    ChannelItem channelInfo = new ChannelItem();
+                    SocialChannel channelInfo = new SocialChannel();
                     channelInfo.setChannelSocialDisplayName(social.getChannelSocialDisplayName());
                     channelInfo.setChannelId(social.getChannelId());
                     channelInfo.setActiveStatus(-26);
@@ -1193,7 +1193,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                 channelTypes = new ArrayList<>();
 
             // <-------------Iterate selected channels------------>
-            for (ChannelItem channelItem : channelItems) {
+            for (SocialChannel channelItem : channelItems) {
                 // Types 3 and 11 are Instagram feed and story, 8 and 12 personal feed and story, 4
                 // twitter, 1 and 2 facebook, and 5 and 6 linkedin, matching getChannelName. Once a
                 // kind is found, later items of the same kind match no branch and are ignored.
@@ -1306,13 +1306,13 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             // <-------------load the validation rules when missing------------>
             if (channelValidations == null || channelValidations.size() == 0)
                 loadValidation();
-            ArrayList<ImageConfig> imageConfigs = new ArrayList<>();
+            ArrayList<ChannelValidation> imageConfigs = new ArrayList<>();
             // <-------------collect the rules of every selected channel type------------>
             for (String str : channelTypes) {
                 // Each selected channel name takes the first validation entry whose type matches
                 // ignoring case. A name with no entry adds no rule.
                 if (str != null && !str.isEmpty()) {
-                    for (ImageConfig imageConfig : channelValidations) {
+                    for (ChannelValidation imageConfig : channelValidations) {
                         if (imageConfig != null && imageConfig.getChannelType() != null && !imageConfig.getChannelType().isEmpty() &&
                                 str.equalsIgnoreCase(imageConfig.getChannelType())) {
                             imageConfigs.add(imageConfig);
@@ -1323,7 +1323,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             }
             // <-------------merge the rules into the strictest combination------>
             if (!imageConfigs.isEmpty()) {
-                for (ImageConfig imageConfig : imageConfigs) {
+                for (ChannelValidation imageConfig : imageConfigs) {
                     if (imageConfig == null)
                         continue;
                     if (mergedValidation != null) {
@@ -1365,9 +1365,9 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                             mergedValidation.setIsImageCompulsory(imageConfig.getIsImageCompulsory());
                         // <-------------first rule becomes the base------------>
                     } else {
-                        // The first non-null rule fills a new ImageConfig, and later rules can
+                        // The first non-null rule fills a new ChannelValidation, and later rules can
                         // only tighten it.
-                        mergedValidation = new ImageConfig();
+                        mergedValidation = new ChannelValidation();
                         mergedValidation.setAllValue(imageConfig);
                     }
                 }
