@@ -114,49 +114,49 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     // view
     public StickerView stickerView;
 
-    public EditorClickListener clickListener;
+    public View.OnClickListener clickListener;
     public MyCardViewNew cardView;
     public EditorRunnable refreshRunnable;
     public LinearLayout layoutPanel;
-    public EditorLongClickListener longClickListener;
+    public View.OnLongClickListener longClickListener;
     public RelativeLayout overlayContainer;
     public EditorRunnable updateRunnable;
     public LinearLayout bottomBar;
-    public EditorSeekBarListener seekBarListener;
+    public android.widget.SeekBar.OnSeekBarChangeListener seekBarListener;
     public CardPreviewAdapter previewAdapter;
-    public EditorTouchListener touchListener;
+    public View.OnTouchListener touchListener;
     public String imagePath;
-    public EditorTextWatcher textWatcher;
+    public android.text.TextWatcher textWatcher;
     public String fontPath;
-    public EditorCheckedListener checkedChangeListener;
+    public android.widget.CompoundButton.OnCheckedChangeListener checkedChangeListener;
     public float touchStartX;
     public String fontName;
     public EditorRunnable saveRunnable;
     public float touchStartY;
     public String currentFontName;
-    public EditorScrollListener scrollListener;
+    public androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener;
     public float touchLastX;
     public EditorRunnable loadRunnable;
     public float touchLastY;
-    public EditorClickListener backClickListener;
+    public View.OnClickListener backClickListener;
     public int lastTouchAction;
-    public EditorSeekBarListener opacitySeekBarListener;
+    public android.widget.SeekBar.OnSeekBarChangeListener opacitySeekBarListener;
     public FileUtils2 fileStorage = null;
     public EditorRunnable layoutRunnable;
-    public EditorAnimatorListener fadeAnimatorListener;
+    public android.animation.Animator.AnimatorListener fadeAnimatorListener;
     public float rotationAngle;
     public int selectedPosition = -1;
-    public EditorTextWatcher sizeTextWatcher;
+    public android.text.TextWatcher sizeTextWatcher;
     public float canvasWidthPx;
     public EditorRunnable hideRunnable;
     public float canvasHeightPx;
-    public EditorAnimatorListener flipAnimatorListener;
+    public android.animation.Animator.AnimatorListener flipAnimatorListener;
     public float canvasScale;
     public EditorRunnable showRunnable;
-    public EditorAnimatorListener zoomAnimatorListener;
-    public EditorTouchListener zoomTouchListener;
+    public android.animation.Animator.AnimatorListener zoomAnimatorListener;
+    public View.OnTouchListener zoomTouchListener;
     public String templateName;
-    public EditorLayoutListener globalLayoutListener;
+    public android.view.ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     // activity
     /**
@@ -165,8 +165,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public Activity activity;
 
-    public ImageDownloader imageDownloader;
-    public EditorFocusListener focusListener;
+    public ImageLoader3 imageDownloader;
+    public View.OnFocusChangeListener focusListener;
     public TemplateItem cardJson;
 
     // Callbacks
@@ -176,26 +176,26 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public EditorListener listener;
 
-    public EditorKeyListener keyListener;
+    public View.OnKeyListener keyListener;
     public CustomBorderImageView borderImageView;
     public EditorDragListener dragListener;
     public FrameLayout stickerContainer;
     public EditorRunnable zoomRunnable;
     public CardView cardLayout;
-    public EditorResultCallback resultCallback;
-    public EditorPermissionCallback permissionCallback;
+    public androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> resultCallback;
+    public PermissionCheckCallback permissionCallback;
     public ImageView frontImageView;
-    public EditorKeyListener backKeyListener;
+    public View.OnKeyListener backKeyListener;
     public ImageView backImageView;
     public TemplateItem templateJson;
     public EditorDialogListener dialogListener;
     public TemplateItem originalTemplateJson;
-    public EditorItemSelectedListener itemSelectedListener;
+    public android.widget.AdapterView.OnItemSelectedListener itemSelectedListener;
     public EditorRunnable resetRunnable;
-    public EditorMenuListener menuListener;
-    public EditorSeekBarListener rotationSeekBarListener;
+    public android.widget.PopupMenu.OnMenuItemClickListener menuListener;
+    public android.widget.SeekBar.OnSeekBarChangeListener rotationSeekBarListener;
     public ImageView headerImageView;
-    public EditorFocusListener backFocusListener;
+    public View.OnFocusChangeListener backFocusListener;
     public ImageView footerImageView;
     public Handler handler;
     public ScalableImageView backgroundView;
@@ -8389,7 +8389,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 if (templateData.getChangedBackgroundJson() != null) {
                     templateData.getChangedBackgroundJson().toString();
                     // Background and border values go into static fields, so they outlive this
-                    // fragment; the border block below reads BorderSettings back instead of the
+                    // fragment; the border block below reads KeyboardUtils back instead of the
                     // JSON.
                     KeyboardUtils.blurImageView = templateData.getChangedBackgroundJson().getBackgroundBlur();
                     KeyboardUtils.filterImageView = templateData.getChangedBackgroundJson().getBackgroundFilterName();
@@ -8403,12 +8403,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     KeyboardUtils.obGradientColor = templateData.getChangedBackgroundJson().getObGradientColor();
                     KeyboardUtils.isFromBackground = templateData.getChangedBackgroundJson().getBackgroundCustomFilterId();
                     KeyboardUtils.backgroundColorBrightness = templateData.getChangedBackgroundJson().getBackgroundCustomFilterIntensity();
-                    BorderSettings.borderEnabled = templateData.getChangedBackgroundJson().isBackgroundBorderEnabled();
-                    BorderSettings.borderSize = templateData.getChangedBackgroundJson().getBackgroundBorderSize();
-                    BorderSettings.borderSolidColor = templateData.getChangedBackgroundJson().getBackgroundBorderSolidColor();
-                    BorderSettings.borderGradientColor = templateData.getChangedBackgroundJson().getBackgroundBorderGradientColor();
-                    BorderSettings.borderTexture = templateData.getChangedBackgroundJson().getBackgroundBorderTexture();
-                    BorderSettings.borderTextureType = templateData.getChangedBackgroundJson().getBackgroundBorderTextureType();
+                    KeyboardUtils.borderEnabled = templateData.getChangedBackgroundJson().isBackgroundBorderEnabled();
+                    KeyboardUtils.borderSize = templateData.getChangedBackgroundJson().getBackgroundBorderSize();
+                    KeyboardUtils.borderSolidColor = templateData.getChangedBackgroundJson().getBackgroundBorderSolidColor();
+                    KeyboardUtils.borderGradientColor = templateData.getChangedBackgroundJson().getBackgroundBorderGradientColor();
+                    KeyboardUtils.borderTexture = templateData.getChangedBackgroundJson().getBackgroundBorderTexture();
+                    KeyboardUtils.borderTextureType = templateData.getChangedBackgroundJson().getBackgroundBorderTextureType();
                     // Background source priority: a non-empty image wins, then a non-null
                     // gradient, then a plain colour when the texture is null or empty, and only
                     // then the texture.
@@ -8495,16 +8495,16 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // listener of another type throws ClassCastException, caught below.
                     if (this.borderImageView != null) {
                         this.borderImageView.setImageBitmap(null);
-                        if (BorderSettings.borderEnabled) {
+                        if (KeyboardUtils.borderEnabled) {
                             if (this.listener != null) {
                                 ((EditorHost) this.listener).setBorderEnabled(true);
                             }
                             // The size goes through postUpdate before the colours and texture are
                             // applied; a disabled border posts 0 instead.
-                            postUpdate(BorderSettings.borderSize);
-                            applyBorder(BorderSettings.borderSolidColor, BorderSettings.borderGradientColor, BorderSettings.borderTexture, BorderSettings.borderTextureType, this.borderImageView);
+                            postUpdate(KeyboardUtils.borderSize);
+                            applyBorder(KeyboardUtils.borderSolidColor, KeyboardUtils.borderGradientColor, KeyboardUtils.borderTexture, KeyboardUtils.borderTextureType, this.borderImageView);
                             if (this.listener != null) {
-                                ((EditorHost) this.listener).applyBorderSettings(BorderSettings.borderSolidColor, BorderSettings.borderGradientColor, BorderSettings.borderTexture, BorderSettings.borderTextureType);
+                                ((EditorHost) this.listener).applyBorderSettings(KeyboardUtils.borderSolidColor, KeyboardUtils.borderGradientColor, KeyboardUtils.borderTexture, KeyboardUtils.borderTextureType);
                             }
                         } else {
                             postUpdate(0);

@@ -2682,45 +2682,45 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 switch (scaleType) {
                     case 1:
                         // Only mode 1 uses the platform CENTER_CROP with view bounds adjusted.
-                        // Modes 2 to 10 go through ScalableType instead.
+                        // Modes 2 to 10 go through ImageScaleType2 instead.
                         imageView.setAdjustViewBounds(true);
                         editorFragment.backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 2:
-                        imageView.setScalableType(ScalableType.CENTER_CROP);
+                        imageView.setScalableType(ImageScaleType2.CENTER_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 3:
-                        imageView.setScalableType(ScalableType.CENTER_TOP_CROP);
+                        imageView.setScalableType(ImageScaleType2.CENTER_TOP_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 4:
-                        imageView.setScalableType(ScalableType.CENTER_BOTTOM_CROP);
+                        imageView.setScalableType(ImageScaleType2.CENTER_BOTTOM_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 5:
-                        imageView.setScalableType(ScalableType.LEFT_CENTER_CROP);
+                        imageView.setScalableType(ImageScaleType2.LEFT_CENTER_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 6:
-                        imageView.setScalableType(ScalableType.RIGHT_CENTER_CROP);
+                        imageView.setScalableType(ImageScaleType2.RIGHT_CENTER_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 7:
-                        imageView.setScalableType(ScalableType.LEFT_TOP_CROP);
+                        imageView.setScalableType(ImageScaleType2.LEFT_TOP_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 8:
-                        imageView.setScalableType(ScalableType.RIGHT_TOP_CROP);
+                        imageView.setScalableType(ImageScaleType2.RIGHT_TOP_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 9:
-                        imageView.setScalableType(ScalableType.LEFT_BOTTOM_CROP);
+                        imageView.setScalableType(ImageScaleType2.LEFT_BOTTOM_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 10:
-                        imageView.setScalableType(ScalableType.RIGHT_BOTTOM_CROP);
+                        imageView.setScalableType(ImageScaleType2.RIGHT_BOTTOM_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     default:
@@ -6745,7 +6745,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             ViewDefaults.isBrandKitUsed = true;
             TextJson textJson = editor.createTextJson(from);
             TextStickerJson stickerJson = editor.createTextStickerJson(textJson);
-            stickerJson.setIsFree(PurchaseConfig.FREE_STATUS);
+            stickerJson.setIsFree(AppConstants3.isFreeItem);
             // The index is raised before addTextSticker, so the new text takes the next index.
             editor.stickerIndex++;
             // Mark which brand kit field the new text comes from.
@@ -8324,7 +8324,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
 
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        ComponentLifecycle lifecycle = this.getLifecycle();
+        androidx.lifecycle.Lifecycle lifecycle = this.getLifecycle();
         // The adapter is tied to the child fragment manager and this fragment's lifecycle, so page
         // fragments are owned by this editor.
         this.pagerAdapter = new EditorPagerAdapter(this, childFragmentManager, lifecycle);
