@@ -123,7 +123,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public EditorRunnable updateRunnable;
     public LinearLayout bottomBar;
     public android.widget.SeekBar.OnSeekBarChangeListener seekBarListener;
-    public CardPreviewAdapter previewAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> previewAdapter;
     public View.OnTouchListener touchListener;
     public String imagePath;
     public android.text.TextWatcher textWatcher;
@@ -211,7 +211,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public RelativeLayout frontLayout;
     public ImageView undoImageView;
     public RelativeLayout backLayout;
-    public LayerAdapter layerAdapter;
+    public LayerListAdapter layerAdapter;
     public ImageView redoImageView;
     public ImageView flipImageView;
 
@@ -3497,7 +3497,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public int currentPosition;
     public ToolPanel toolPanel;
     public ToolOption secondaryOption;
-    public ToolAdapter toolAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> toolAdapter;
     public float savedScaleY;
     public ToolOption tertiaryOption;
     public boolean isFeaturesCollected = false;
@@ -3719,7 +3719,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public Bitmap backgroundBitmap2 = null;
 
-    public BackgroundJob backgroundJobRunner = null;
+    public BackgroundTask backgroundJobRunner = null;
     public Bitmap bitmapBeforeCleanup = null;
     public final ArrayList currentUrlList = new ArrayList<>();
     public boolean isMakingTransparent = false;
@@ -7975,15 +7975,15 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * Card page editor that applies text, font, image and icon changes to its two sticker views and
      * reports undo/redo and selection state to an EditorFragment listener.
      */
-    public OptionsAdapter primaryOptionsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> primaryOptionsAdapter;
 
-    public ToolsAdapter toolsAdapter;
-    public OptionsAdapter secondaryOptionsAdapter;
-    public FontsAdapter fontsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> toolsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> secondaryOptionsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> fontsAdapter;
     public ImageView previewImageView;
-    public ShapesAdapter shapesAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> shapesAdapter;
     public SavedProject savedProject;
-    public StylesAdapter stylesAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> stylesAdapter;
     public FrameLayout containerLayout;
     public ImageView overlayImageView;
 
