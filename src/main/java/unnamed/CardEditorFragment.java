@@ -6664,12 +6664,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 // so both see the same values when the task runs later.
                                 stickerView2.xPosRatio = xPosRatio;
                                 stickerView2.yPosRatio = yPosRatio;
-                                stickerView2.post(new StickerLayoutTask(stickerView2, sticker, stickerXpos, stickerYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, templateAngle, isFrameRefresh, true, 0));
+                                stickerView2.post(new StickerTransformTask(stickerView2, sticker, stickerXpos, stickerYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, templateAngle, isFrameRefresh, true, 0));
                             } else {
                                 StickerView stickerView3 = this.stickerView;
                                 stickerView3.xPosRatio = xPosRatio;
                                 stickerView3.yPosRatio = yPosRatio;
-                                stickerView3.post(new StickerLayoutTask(stickerView3, sticker, templateXpos, templateYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, templateAngle, isFrameRefresh, false, 0));
+                                stickerView3.post(new StickerTransformTask(stickerView3, sticker, templateXpos, templateYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, templateAngle, isFrameRefresh, false, 0));
                             }
                         }
                     }
@@ -6697,7 +6697,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 float stickerYpos2 = sticker3.getStickerYpos();
                                 stickerView5.xPosRatio = xPosRatio;
                                 stickerView5.yPosRatio = yPosRatio;
-                                stickerView5.post(new StickerLayoutTask(stickerView5, sticker3, stickerXpos2, stickerYpos2, xPosRatio, yPosRatio, widthRatio, heightRatio, textAngle, isFrameRefresh, true, 1));
+                                stickerView5.post(new StickerTransformTask(stickerView5, sticker3, stickerXpos2, stickerYpos2, xPosRatio, yPosRatio, widthRatio, heightRatio, textAngle, isFrameRefresh, true, 1));
                             } else {
                                 TextSticker textSticker2 = (TextSticker) sticker3;
                                 // Re-edited text uses the saved size unscaled. Its line spacing is
@@ -6711,7 +6711,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 StickerView stickerView6 = this.stickerView;
                                 stickerView6.xPosRatio = xPosRatio;
                                 stickerView6.yPosRatio = yPosRatio;
-                                stickerView6.post(new StickerLayoutTask(stickerView6, sticker3, textXpos, textYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, textAngle, isFrameRefresh, false, 1));
+                                stickerView6.post(new StickerTransformTask(stickerView6, sticker3, textXpos, textYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, textAngle, isFrameRefresh, false, 1));
 
                             }
                         }

@@ -6590,13 +6590,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 editor.prepareColorPicker();
                 editor.showSolidColorPicker(5);
             } else if (AppUtils2.isContextAlive(editor.baseActivity)) {
-                ProScreenLauncher.open("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "s_color_pick", editor);
+                PremiumScreenHelper.openWithExtras("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "s_color_pick", editor);
             }
         } else if (requestCode == 2) {
             if (AppStateStore.getInstance().isPurchased()) {
                 editor.showCustomColorPicker(5);
             } else if (AppUtils2.isContextAlive(editor.baseActivity)) {
-                ProScreenLauncher.open("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "c_color_pick", editor);
+                PremiumScreenHelper.openWithExtras("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "c_color_pick", editor);
             }
         }
     }
@@ -6615,7 +6615,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 editor.showCustomColorPicker(13);
             }
         } else if (AppUtils2.isContextAlive(editor.baseActivity)) {
-            ProScreenLauncher.open("extra_parameter_2", "sub_menu_sticker_border_color", "come_from", "s_color_pick", editor);
+            PremiumScreenHelper.openWithExtras("extra_parameter_2", "sub_menu_sticker_border_color", "come_from", "s_color_pick", editor);
         }
     }
 
