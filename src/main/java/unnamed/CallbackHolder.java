@@ -431,7 +431,7 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
             if (editor.stickerView != null) {
                 String resolvedPath = PathUtils.resolvePath(path);
                 StickerView view = editor.stickerView;
-                editor.imageLoader.loadImage(resolvedPath, new StickerLoadListener(editor, resolvedPath, view, 1), new LoadErrorListener(22), LoadPriority.IMMEDIATE);
+                editor.imageLoader.loadImage(resolvedPath, new StickerLoadListener(editor, resolvedPath, view, 1), new ImageResourceTarget(22), LoadPriority.IMMEDIATE);
             }
         }
     }

@@ -4285,7 +4285,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return;
         // The result arrives through StickerDownloadListener, which gets this fragment, the url
         // and the item. The load is requested with IMMEDIATE priority.
-        imageLoader.loadImage(url, new StickerDownloadListener(this, url, d, 1), new LoadErrorListener(26), LoadPriority.IMMEDIATE);
+        imageLoader.loadImage(url, new StickerDownloadListener(this, url, d, 1), new ImageResourceTarget(26), LoadPriority.IMMEDIATE);
     }
 
     /**
@@ -4354,7 +4354,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return;
         // The listener receives the url, the flag and the target view, so the result is routed
         // back to the view it was requested for.
-        imageLoader.loadImage(url, new StickerUrlLoadListener(this, url, isImageSticker, sticker), new UrlLoadErrorListener(2), LoadPriority.IMMEDIATE);
+        imageLoader.loadImage(url, new StickerUrlLoadListener(this, url, isImageSticker, sticker), new ImageResourceTarget(2), LoadPriority.IMMEDIATE);
     }
 
     /*
@@ -6750,7 +6750,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             ImageLoader imageLoader2 = this.imageLoader;
                             String iconImage = pictogramSticker.getIconImage();
                             PictogramLoadCallback callback = new PictogramLoadCallback(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, isFrameRefresh, pictogramStickerJsonArrayList2, xPos, yPos, xPosRatio, yPosRatio, widthRatio, heightRatio, angle);
-                            PictogramErrorListener pictogramErrorListener = new PictogramErrorListener(19);
+                            ImageResourceTarget pictogramErrorListener = new ImageResourceTarget(19);
                             // Remote icons load with IMMEDIATE priority. Pictograms from different
                             // sources can finish in any order.
                             imageLoader2.loadImage(iconImage, callback, pictogramErrorListener, LoadPriority.IMMEDIATE);
@@ -7109,16 +7109,16 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 // placed from its position, size and angle. A re-edited frame also
                                 // restores its scale type, matrix values and saved frame size.
                                 if (!frameImageSticker.getReEdited()) {
-                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener(this, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new PictogramErrorListener(13), LoadPriority.IMMEDIATE);
+                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener(this, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new ImageResourceTarget(13), LoadPriority.IMMEDIATE);
 
                                 } else {
-                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener3(this, frameLayout, frameImageSticker, xPos, yPos, savedProject, bgWidth, bgHeight, txtWidth, txtHeight, angle, isScaleType, matrixValues, frameWidth, frameHeight), new PictogramErrorListener(14), LoadPriority.IMMEDIATE);
+                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener3(this, frameLayout, frameImageSticker, xPos, yPos, savedProject, bgWidth, bgHeight, txtWidth, txtHeight, angle, isScaleType, matrixValues, frameWidth, frameHeight), new ImageResourceTarget(14), LoadPriority.IMMEDIATE);
 
                                 }
                             }
 
                         } else if (frameImageSticker.getStickerImage().startsWith("http://") || frameImageSticker.getStickerImage().startsWith("https://")) {
-                            imageLoader.loadRemote(frameImageSticker.getStickerImage(), new StickerImageLoadListener2(this, customImView, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, savedProject, isScaleType, matrixValues, frameWidth, frameHeight), new PictogramErrorListener(15), LoadPriority.IMMEDIATE);
+                            imageLoader.loadRemote(frameImageSticker.getStickerImage(), new StickerImageLoadListener2(this, customImView, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, savedProject, isScaleType, matrixValues, frameWidth, frameHeight), new ImageResourceTarget(15), LoadPriority.IMMEDIATE);
                         }
 
                     } else {
@@ -7251,12 +7251,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 // content, http and https stickers load asynchronously and are
                                 // added after this method returns. Mode 0 here differs from mode 1
                                 // for base-URL paths below.
-                                imageLoader.loadWithListener(sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 0), new PictogramErrorListener(16), LoadPriority.IMMEDIATE);
+                                imageLoader.loadWithListener(sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 0), new ImageResourceTarget(16), LoadPriority.IMMEDIATE);
                             } else {
                                 if (savedProject.getIsOffline() == 0) {
                                     // Relative paths load from the base URL when online. Offline
                                     // projects open them as app assets.
-                                    imageLoader.loadWithListener(AppConstants3.baseUrl + sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 1), new PictogramErrorListener(17), LoadPriority.IMMEDIATE);
+                                    imageLoader.loadWithListener(AppConstants3.baseUrl + sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 1), new ImageResourceTarget(17), LoadPriority.IMMEDIATE);
                                 } else {
                                     try {
                                         final StickerDrawable stickerDrawable = new StickerDrawable(Drawable.createFromStream(activity.getAssets().open(sticker.getStickerImage()), null));
@@ -7500,7 +7500,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                         } else {
                             if (sticker.getIconImage().startsWith("http://") || sticker.getIconImage().startsWith("https://")) {
-                                imageLoader.loadWithListener(sticker.getIconImage(), new PictogramLoadListener(this, sticker, savedProject, sourceIconWidth, sourceIconHeight, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new PictogramErrorListener(18), LoadPriority.IMMEDIATE);
+                                imageLoader.loadWithListener(sticker.getIconImage(), new PictogramLoadListener(this, sticker, savedProject, sourceIconWidth, sourceIconHeight, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new ImageResourceTarget(18), LoadPriority.IMMEDIATE);
                             } else {
                                 new Handler().postDelayed(new StickerRenderTask(this, sticker, savedProject, sourceIconWidth, sourceIconHeight, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 1), 0);
                             }
@@ -8303,10 +8303,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     currentSticker.getWidth();
                     currentSticker.getHeight();
                     if (str.startsWith("file://")) {
-                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 0), new PictogramErrorListener(3), LoadPriority.IMMEDIATE);
+                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 0), new ImageResourceTarget(3), LoadPriority.IMMEDIATE);
                         stickerView.getChildCount();
                     } else if (str.startsWith("http://")) {
-                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 1), new PictogramErrorListener(4), LoadPriority.IMMEDIATE);
+                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 1), new ImageResourceTarget(4), LoadPriority.IMMEDIATE);
                         stickerView.getChildCount();
                     } else {
                         Drawable drawableLoadDrawable = loadDrawable(str);
@@ -8749,7 +8749,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
                                         this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadListenerA(this, pictogramSticker, width, height, 0), new ImageLoadCallback3(29), LoadPriority.IMMEDIATE);
                                     } else if (pictogramSticker.getIconImage().startsWith("file://")) {
-                                        this.imageLoader.load(FileUtils.addFileScheme(pictogramSticker.getIconImage()), new PictogramLoadListenerA(this, pictogramSticker, width, height, 1), new PictogramErrorListener(0), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(FileUtils.addFileScheme(pictogramSticker.getIconImage()), new PictogramLoadListenerA(this, pictogramSticker, width, height, 1), new ImageResourceTarget(0), LoadPriority.IMMEDIATE);
                                     } else {
                                         Drawable drawable2 = loadDrawable(pictogramSticker.getIconImage());
                                         if (templateData.getIsOffline().intValue() == 1) {
@@ -8914,7 +8914,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 th3.printStackTrace();
                                             }
                                         } else if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
-                                            this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadCallback(this, pictogramSticker, floatValue11, floatValue12, f6, f5, doubleValue3, 1), new PictogramErrorListener(1), LoadPriority.IMMEDIATE);
+                                            this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadCallback(this, pictogramSticker, floatValue11, floatValue12, f6, f5, doubleValue3, 1), new ImageResourceTarget(1), LoadPriority.IMMEDIATE);
                                         } else {
                                             // Other paths are loaded right away; a null drawable
                                             // leaves the old pictogram in place, and
@@ -9068,7 +9068,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // Loading is asynchronous at immediate priority; the listener holds the sticker and
             // view to apply the image once it arrives.
             imageLoader.load(imageUrl, new StickerImageLoadListener(this, currentSticker, imageUrl, stickerView),
-                    new ImageLoadErrorListener(0), LoadPriority.IMMEDIATE);
+                    new ImageResourceTarget(0), LoadPriority.IMMEDIATE);
 
             stickerView.getChildCount();
         }
@@ -9196,7 +9196,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             currentSticker.getHeight();
 
             imageLoader.load(imageUrl, new StickerReplaceLoadListener(this, currentSticker, imageUrl, 0),
-                    new LoadErrorHandler(27), LoadPriority.IMMEDIATE);
+                    new ImageResourceTarget(27), LoadPriority.IMMEDIATE);
 
             stickerView.getChildCount();
         }
@@ -9496,7 +9496,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Full http or https URL
                                         imageLoader.load(imageStickerData.getImageStickerImage(),
                                                 new ReEditedImageLoadCallback(this, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 0),
-                                                new ImageLoadErrorCallback(4),
+                                                new ImageResourceTarget(4),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -9504,7 +9504,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Online template: relative path on the server
                                             imageLoader.load(ApiConstants.baseUrl + imageStickerData.getImageStickerImage(),
                                                     new ReEditedImageLoadCallback(this, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 1),
-                                                    new ImageLoadErrorCallback(5),
+                                                    new ImageResourceTarget(5),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -9563,7 +9563,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Full http or https URL
                                             imageLoader.load(imageStickerData.getImageStickerImage(),
                                                     new ReEditedImageLoadCallback(this, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 2),
-                                                    new ImageLoadErrorCallback(6),
+                                                    new ImageResourceTarget(6),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -9571,7 +9571,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 // Online template: relative path on the server
                                                 imageLoader.load(ApiConstants.baseUrl + imageStickerData.getImageStickerImage(),
                                                         new StickerImageListener(this, imageStickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 0),
-                                                        new ImageLoadErrorCallback(7),
+                                                        new ImageResourceTarget(7),
                                                         LoadPriority.IMMEDIATE
                                                 );
                                             } else {
@@ -9624,7 +9624,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // Full http or https URL
                                     imageLoader.load(imageStickerData.getImageStickerImage(),
                                             new StickerImageListener(this, stickerWidth, stickerHeight, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 1),
-                                            new ImageLoadErrorCallback(8),
+                                            new ImageResourceTarget(8),
                                             LoadPriority.IMMEDIATE
                                     );
                                 } else {
@@ -9632,7 +9632,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Online template: relative path on the server
                                         imageLoader.load(ApiConstants.baseUrl + imageStickerData.getImageStickerImage(),
                                                 new StickerImageListener(this, stickerWidth, stickerHeight, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 2),
-                                                new ImageLoadErrorCallback(9),
+                                                new ImageResourceTarget(9),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -9736,7 +9736,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Full http or https URL
                                         imageLoader.load(stickerData.getStickerImage(),
                                                 new StickerImageLoader(this, stickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 0),
-                                                new ImageLoadErrorCallback(10),
+                                                new ImageResourceTarget(10),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -9744,7 +9744,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Online template: relative path on the server
                                             imageLoader.load(ApiConstants.baseUrl + stickerData.getStickerImage(),
                                                     new StickerImageLoader(this, stickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 1),
-                                                    new ImageLoadErrorCallback(11),
+                                                    new ImageResourceTarget(11),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -9830,7 +9830,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Full http or https URL
                                             imageLoader.load(stickerData.getStickerImage(),
                                                     new StickerImageLoader(this, stickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 2),
-                                                    new ImageLoadErrorCallback(12),
+                                                    new ImageResourceTarget(12),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -9838,7 +9838,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 // Online template: relative path on the server
                                                 imageLoader.load(ApiConstants.baseUrl + stickerData.getStickerImage(),
                                                         new StickerImageLoader(this, stickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 3),
-                                                        new ImageLoadErrorCallback(13),
+                                                        new ImageResourceTarget(13),
                                                         LoadPriority.IMMEDIATE
                                                 );
                                             } else {
@@ -9923,7 +9923,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // Full http or https URL
                                     imageLoader.load(stickerData.getStickerImage(),
                                             new StickerImageLoader(this, stickerWidth, stickerHeight, stickerData, xPos, yPos, validWidth, validHeight, angle, 4),
-                                            new ImageLoadErrorCallback(14),
+                                            new ImageResourceTarget(14),
                                             LoadPriority.IMMEDIATE
                                     );
                                 } else {
@@ -9931,7 +9931,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Online template: relative path on the server
                                         imageLoader.load(ApiConstants.baseUrl + stickerData.getStickerImage(),
                                                 new StickerImageLoader(this, stickerWidth, stickerHeight, stickerData, xPos, yPos, validWidth, validHeight, angle, 5),
-                                                new ImageLoadErrorCallback(15),
+                                                new ImageResourceTarget(15),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -10055,7 +10055,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Full http or https URL
                                         imageLoader.load(item.getIconImage(),
                                                 new PictogramLoadCallback(this, iconW, iconH, item, xPos, yPos, validWidth, validHeight, angle, 0),
-                                                new ImageLoadErrorCallback(16),
+                                                new ImageResourceTarget(16),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -10156,7 +10156,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Full http or https URL
                                             imageLoader.load(item.getIconImage(),
                                                     new PictogramLoadCallback(this, iconW, iconH, item, xPos, yPos, validWidth, validHeight, angle, 1),
-                                                    new ImageLoadErrorCallback(17),
+                                                    new ImageResourceTarget(17),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -10247,7 +10247,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // Full http or https URL
                                     imageLoader.load(stickerData.getIconImage(),
                                             new PictogramImageListener(this, stickerData, xPos, yPos, validWidth, validHeight, angle, 0),
-                                            new ImageLoadErrorCallback(18),
+                                            new ImageResourceTarget(18),
                                             LoadPriority.IMMEDIATE
                                     );
                                 } else {
