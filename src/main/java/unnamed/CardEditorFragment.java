@@ -6626,7 +6626,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // Posting defers the border size until backgroundLayout has run its queued
                     // layout work. If backgroundLayout is null, no border size is applied for this
                     // version.
-                    view.post(new FragmentValueTask(this, backgroundBorderSize, 1));
+                    view.post(new BorderLayoutTask(this, backgroundBorderSize, 1));
                 }
             } else {
                 postUpdate(savedProject.getBackgroundJson().getBackgroundBorderSize());
@@ -9128,7 +9128,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             }
         }
         // Runs the follow-up toggle 150 ms later on the fragment's handler.
-        getHandler().postDelayed(new ToggleRunnable(this, 22), 150L);
+        getHandler().postDelayed(new DeferredFragmentTask(this, 22), 150L);
     }
 
     @Override
@@ -9380,7 +9380,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 // enabled.
                 applyJsonChange(null, null, null, false, templateItem.getBackgroundJson(), null);
                 // Queued with a 150 ms delay rather than run inline.
-                getHandler().postDelayed(new ToggleRunnable(this, 9), 150);
+                getHandler().postDelayed(new DeferredFragmentTask(this, 9), 150);
 
             }
 
@@ -11193,7 +11193,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         loadImageInto(this.backgroundView, imgUrl);
 
         // The follow-up task runs 150 ms later, after the image load has been started.
-        getHandler().postDelayed(new EditorTask(this, 1), 150);
+        getHandler().postDelayed(new DeferredFragmentTask(this, 1), 150);
     }
 
     @Override

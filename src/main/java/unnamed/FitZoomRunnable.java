@@ -149,7 +149,7 @@ public final class FitZoomRunnable implements Runnable {
           View overlay = holder.overlayContainer;
           if (overlay != null) {
             // Queued on the overlay, so it runs after this method has returned.
-            overlay.post(new EditorTask(holder, 18));
+            overlay.post(new DeferredFragmentTask(holder, 18));
           }
 
           // The template is reapplied only when both lastJson and backgroundInfo exist, using the
