@@ -58,7 +58,7 @@ public abstract class AppUtils3 {
             public void subscribeActual(SubscriberCallback observer) {
                 final DisposableObserverRef parent = new DisposableObserverRef(observer);
                 observer.onSubscribe(parent);
-                BACKGROUND.execute(() -> {
+                (scheduler instanceof java.util.concurrent.Executor ? (java.util.concurrent.Executor) scheduler : BACKGROUND).execute(() -> {
                     if (!parent.isDisposed()) {
                         source.subscribe(parent);
                     }

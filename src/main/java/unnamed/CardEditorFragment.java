@@ -462,7 +462,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         SaveBitmapsCallable task = new SaveBitmapsCallable(fragment, savedPath, action, bitmap, secondBitmap, index);
         // Saving runs on the IO scheduler, and the result is handled on the main thread, where
         // views may be touched.
-        new AsyncCallable(task).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new IndexedConsumer(27, fragment, savedPath));
+        new CallableObservable(task).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new IndexedConsumer(27, fragment, savedPath));
     }
 
     // True when the matrix is missing, not 3x3, or all zeros.
@@ -502,7 +502,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // go to the consumer, which runs on the main thread.
         String[] savedPath = {""};
         PdfBitmapCallable task = new PdfBitmapCallable(fragment, savedPath, bitmap, pageNumber);
-        new AsyncCallable(task).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new PdfPageConsumer(fragment, canvas, view, document));
+        new CallableObservable(task).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new PdfPageConsumer(fragment, canvas, view, document));
     }
 
     public static void onImagePicked(CardEditorFragment fragment, String path) {
@@ -615,7 +615,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     newSticker = new DrawableSticker(drawable, width, height);
                 }
             }
-            StickerJson stickerJson = fragment.stickerView.getStickerJson(sticker);
+            Sticker2 stickerJson = fragment.stickerView.getStickerJson(sticker);
             newSticker.setUrl(url);
             newSticker.setIsFree(stickerJson.getIsFree());
             newSticker.setIndex(stickerJson.getStickerIndex());
@@ -663,13 +663,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // Only -1 marks an unset index; indexes already set are left alone. Text items are
         // numbered after all stickers, e.g. with 3 stickers a text at position 1 gets 4.
         if (template != null) {
-            ArrayList<StickerJson> stickerJson = template.getStickerJson();
+            ArrayList<Sticker2> stickerJson = template.getStickerJson();
             int stickerSize;
             if (stickerJson != null && template.getStickerJson().size() > 0) {
                 stickerSize = template.getStickerJson().size();
                 for (int i = 0; i < stickerSize; i++) {
-                    if (((StickerJson) template.getStickerJson().get(i)).getStickerIndex().intValue() == -1) {
-                        ((StickerJson) template.getStickerJson().get(i)).setStickerIndex(i);
+                    if (((Sticker2) template.getStickerJson().get(i)).getStickerIndex().intValue() == -1) {
+                        ((Sticker2) template.getStickerJson().get(i)).setStickerIndex(i);
                     }
                 }
             } else {
