@@ -6597,7 +6597,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             this.borderView.isEditing = false;
             this.borderView.isDragging = false;
             // Move every handle off screen
-            for (BorderHandle controlPoint : (ArrayList<BorderHandle>) this.borderView.handles) {
+            for (ImageView controlPoint : (ArrayList<ImageView>) this.borderView.handles) {
                 controlPoint.setX(-100.0f);
                 controlPoint.setY(-100.0f);
             }
@@ -11541,7 +11541,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     borderView2.currentItem = null;
                     borderView2.currentView = null;
                     ArrayList arrayList = (borderView2).borderItems;
-                    for (BorderItemView borderItemView : (ArrayList<BorderItemView>) arrayList) {
+                    for (ImageView borderItemView : (ArrayList<ImageView>) arrayList) {
                         // Moving border handles to -100 puts them outside the visible area without
                         // removing them.
                         borderItemView.setX(-100.0f);
@@ -11601,7 +11601,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     borderView2.currentItem = null;
                     borderView2.currentView = null;
                     ArrayList arrayList = (borderView2).borderItems;
-                    for (BorderItemView borderItemView : (ArrayList<BorderItemView>) arrayList) {
+                    for (ImageView borderItemView : (ArrayList<ImageView>) arrayList) {
                         borderItemView.setX(-100.0f);
                         borderItemView.setY(-100.0f);
                     }

@@ -3356,7 +3356,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 BorderView borderView = bitmapDrawable.borderView;
                 if (borderView != null) {
                     borderView.handlesVisible = false;
-                    for (BorderHandle imageView : (ArrayList<BorderHandle>) borderView.handles) {
+                    for (ImageView imageView : (ArrayList<ImageView>) borderView.handles) {
                         // The handles are hidden and also moved to (-100, -100), left of and above
                         // the view origin.
                         imageView.setX(-100.0f);

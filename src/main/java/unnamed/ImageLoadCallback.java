@@ -216,7 +216,7 @@ public final class ImageLoadCallback implements RequestListener {
                             borderView.isScaling = false;
                             borderView.targetView = null;
                             borderView.targetRect = null;
-                            for (BorderItemView borderItemView : (ArrayList<BorderItemView>) borderView.handles) {
+                            for (android.widget.ImageView borderItemView : (ArrayList<android.widget.ImageView>) borderView.handles) {
                                 borderItemView.setX(-100.0f);
                                 borderItemView.setY(-100.0f);
                             }
