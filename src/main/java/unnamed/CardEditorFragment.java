@@ -1709,6 +1709,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * to null.
      */
     public final ArrayList historyStack = new ArrayList<>();
+    /** Cleared by the host while an undo or redo puts a history entry back; set again once an undo is applied. */
+    public boolean isRecordingHistory = true;
 
     public boolean pendingUpdate = false;
     public boolean updateScheduled = false;

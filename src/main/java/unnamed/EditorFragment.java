@@ -7297,7 +7297,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (listener != null) {
                         ((EditorFragment) listener).refreshControls(false, false);
                     }
-                    ArrayList undoList = editor.undoList;
+                    ArrayList undoList = editor.historyStack;
                     if (undoList != null) {
                         try {
                             // The bottom entry is never undone. A list of one state is left alone,
@@ -7306,7 +7306,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 editor.isRecordingHistory = false;
                                 // The top state is applied through a background HistoryTask, while
                                 // the list bookkeeping below runs at once on this thread.
-                                HistoryState state = (HistoryState) undoList.get(undoList.size() - 1);
+                                SavedProject state = (SavedProject) undoList.get(undoList.size() - 1);
                                 if (state != null) {
                                     HistoryTask task = new HistoryTask(state, 12);
                                     HistoryCallback callback = new HistoryCallback(editor, 22, state, false);
@@ -7318,7 +7318,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 // The top entry moves to the redo list even when it is null; a
                                 // null only skips the task. For example, undo [A,B,C] with redo []
                                 // becomes undo [A,B] with redo [C].
-                                editor.redoList.add((HistoryState) undoList.get(undoList.size() - 1));
+                                editor.redoStack.add((SavedProject) undoList.get(undoList.size() - 1));
                                 // remove(Object) drops the first equal entry. With no repeated
                                 // state objects in the list, that is the top one.
                                 undoList.remove(undoList.get(undoList.size() - 1));
@@ -7362,23 +7362,23 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         ((EditorFragment) listener).refreshControls(false, false);
                     }
                     try {
-                        ArrayList redoList = editor.redoList;
+                        ArrayList redoList = editor.redoStack;
                         // Unlike undo there is no floor here: a single redo entry can be redone,
                         // and an empty list does nothing.
                         if (redoList != null && redoList.size() > 0) {
                             editor.isRecordingHistory = false;
-                            ArrayList pendingRedo = editor.redoList;
+                            ArrayList pendingRedo = editor.redoStack;
                             // Redo applies the state synchronously, unlike undo, which uses the
                             // async runner. For example, redo [C] with undo [A,B] becomes undo
                             // [A,B,C] with redo [].
-                            editor.applyHistoryState((HistoryState) pendingRedo.get(pendingRedo.size() - 1));
-                            ArrayList undoList = editor.undoList;
-                            ArrayList redoSource = editor.redoList;
-                            undoList.add((HistoryState) redoSource.get(redoSource.size() - 1));
-                            ArrayList redoTarget = editor.redoList;
+                            editor.applySavedProject((SavedProject) pendingRedo.get(pendingRedo.size() - 1));
+                            ArrayList undoList = editor.historyStack;
+                            ArrayList redoSource = editor.redoStack;
+                            undoList.add((SavedProject) redoSource.get(redoSource.size() - 1));
+                            ArrayList redoTarget = editor.redoStack;
                             redoTarget.remove(redoTarget.get(redoTarget.size() - 1));
                             editor.updateUndoRedoButtons();
-                            editor.redoList.size();
+                            editor.redoStack.size();
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
