@@ -7075,7 +7075,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public FilterCallback secondPageView;
     public ImageView imgStatusIcon;
     public final ArrayList pagesList = new ArrayList<>();
-    public TemplateData templateData = null;
+    public MultiPageJsonList templateData = null;
     public final ArrayList selectedItems = new ArrayList<>();
     public int pageMode = 1;
     public boolean isStopEditingMode = false;

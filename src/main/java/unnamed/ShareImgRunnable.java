@@ -49,7 +49,7 @@ public final class ShareImgRunnable implements Runnable {
                 } else {
                     baseBitmap = BitmapFactory.decodeFile(activity.originalImagePath.replace("file://", ""));
                 }
-                TemplateData templateData = activity.templateData;
+                MultiPageJsonList templateData = activity.templateData;
                 // Only the first template item is used. If the template data or its list is null,
                 // nothing is saved or posted.
                 if (templateData != null && templateData.getJsonListObjArrayList() != null
