@@ -5472,7 +5472,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
         backgroundInfo.getBackgroundJson().toString();
 
-        BackgroundData data = backgroundInfo.getBackgroundJson();
+        BackgroundJson data = backgroundInfo.getBackgroundJson();
 
         // These are static fields, so the values apply to whatever reads EditorConstants and
         // KeyboardUtils, not just this fragment.
@@ -6277,7 +6277,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.templateData2 = new TemplateItem();
         FrameJson frameJson = new FrameJson();
 
-        BackgroundData backgroundData = new BackgroundData();
+        BackgroundJson backgroundData = new BackgroundJson();
 
         ArrayList<ImageStickerData> imageStickers = new ArrayList();
         ArrayList<StickerData2> stickers = new ArrayList();
@@ -9097,7 +9097,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         EditorConstants.prefixText = "";
         backgroundApplied = true;
         // Border fields are copied from KeyboardUtils, so the border survives the reset.
-        BackgroundData settings = backgroundSettings;
+        BackgroundJson settings = backgroundSettings;
         settings.setBackgroundImage("");
         settings.setBackgroundBlur(0);
         settings.setBackgroundImageScale(1);
