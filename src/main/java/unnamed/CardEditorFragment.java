@@ -114,49 +114,49 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     // view
     public StickerView stickerView;
 
-    public EditorClickListener clickListener;
+    public View.OnClickListener clickListener;
     public MyCardViewNew cardView;
     public EditorRunnable refreshRunnable;
     public LinearLayout layoutPanel;
-    public EditorLongClickListener longClickListener;
+    public View.OnLongClickListener longClickListener;
     public RelativeLayout overlayContainer;
     public EditorRunnable updateRunnable;
     public LinearLayout bottomBar;
-    public EditorSeekBarListener seekBarListener;
-    public CardPreviewAdapter previewAdapter;
-    public EditorTouchListener touchListener;
+    public android.widget.SeekBar.OnSeekBarChangeListener seekBarListener;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> previewAdapter;
+    public View.OnTouchListener touchListener;
     public String imagePath;
-    public EditorTextWatcher textWatcher;
+    public android.text.TextWatcher textWatcher;
     public String fontPath;
-    public EditorCheckedListener checkedChangeListener;
+    public android.widget.CompoundButton.OnCheckedChangeListener checkedChangeListener;
     public float touchStartX;
     public String fontName;
     public EditorRunnable saveRunnable;
     public float touchStartY;
     public String currentFontName;
-    public EditorScrollListener scrollListener;
+    public androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener;
     public float touchLastX;
     public EditorRunnable loadRunnable;
     public float touchLastY;
-    public EditorClickListener backClickListener;
+    public View.OnClickListener backClickListener;
     public int lastTouchAction;
-    public EditorSeekBarListener opacitySeekBarListener;
+    public android.widget.SeekBar.OnSeekBarChangeListener opacitySeekBarListener;
     public FileUtils2 fileStorage = null;
     public EditorRunnable layoutRunnable;
-    public EditorAnimatorListener fadeAnimatorListener;
+    public android.animation.Animator.AnimatorListener fadeAnimatorListener;
     public float rotationAngle;
     public int selectedPosition = -1;
-    public EditorTextWatcher sizeTextWatcher;
+    public android.text.TextWatcher sizeTextWatcher;
     public float canvasWidthPx;
     public EditorRunnable hideRunnable;
     public float canvasHeightPx;
-    public EditorAnimatorListener flipAnimatorListener;
+    public android.animation.Animator.AnimatorListener flipAnimatorListener;
     public float canvasScale;
     public EditorRunnable showRunnable;
-    public EditorAnimatorListener zoomAnimatorListener;
-    public EditorTouchListener zoomTouchListener;
+    public android.animation.Animator.AnimatorListener zoomAnimatorListener;
+    public View.OnTouchListener zoomTouchListener;
     public String templateName;
-    public EditorLayoutListener globalLayoutListener;
+    public android.view.ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     // activity
     /**
@@ -165,8 +165,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public Activity activity;
 
-    public ImageDownloader imageDownloader;
-    public EditorFocusListener focusListener;
+    public ImageLoader3 imageDownloader;
+    public View.OnFocusChangeListener focusListener;
     public TemplateItem cardJson;
 
     // Callbacks
@@ -176,26 +176,26 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public EditorListener listener;
 
-    public EditorKeyListener keyListener;
+    public View.OnKeyListener keyListener;
     public CustomBorderImageView borderImageView;
     public EditorDragListener dragListener;
     public FrameLayout stickerContainer;
     public EditorRunnable zoomRunnable;
     public CardView cardLayout;
-    public EditorResultCallback resultCallback;
-    public EditorPermissionCallback permissionCallback;
+    public androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> resultCallback;
+    public PermissionCheckCallback permissionCallback;
     public ImageView frontImageView;
-    public EditorKeyListener backKeyListener;
+    public View.OnKeyListener backKeyListener;
     public ImageView backImageView;
     public TemplateItem templateJson;
     public EditorDialogListener dialogListener;
     public TemplateItem originalTemplateJson;
-    public EditorItemSelectedListener itemSelectedListener;
+    public android.widget.AdapterView.OnItemSelectedListener itemSelectedListener;
     public EditorRunnable resetRunnable;
-    public EditorMenuListener menuListener;
-    public EditorSeekBarListener rotationSeekBarListener;
+    public android.widget.PopupMenu.OnMenuItemClickListener menuListener;
+    public android.widget.SeekBar.OnSeekBarChangeListener rotationSeekBarListener;
     public ImageView headerImageView;
-    public EditorFocusListener backFocusListener;
+    public View.OnFocusChangeListener backFocusListener;
     public ImageView footerImageView;
     public Handler handler;
     public ScalableImageView backgroundView;
@@ -211,7 +211,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public RelativeLayout frontLayout;
     public ImageView undoImageView;
     public RelativeLayout backLayout;
-    public LayerAdapter layerAdapter;
+    public LayerListAdapter layerAdapter;
     public ImageView redoImageView;
     public ImageView flipImageView;
 
@@ -462,7 +462,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         SaveBitmapsCallable task = new SaveBitmapsCallable(fragment, savedPath, action, bitmap, secondBitmap, index);
         // Saving runs on the IO scheduler, and the result is handled on the main thread, where
         // views may be touched.
-        new AsyncCallable(task).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new IndexedConsumer(27, fragment, savedPath));
+        new CallableObservable(task).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new IndexedConsumer(27, fragment, savedPath));
     }
 
     // True when the matrix is missing, not 3x3, or all zeros.
@@ -502,7 +502,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // go to the consumer, which runs on the main thread.
         String[] savedPath = {""};
         PdfBitmapCallable task = new PdfBitmapCallable(fragment, savedPath, bitmap, pageNumber);
-        new AsyncCallable(task).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new PdfPageConsumer(fragment, canvas, view, document));
+        new CallableObservable(task).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new PdfPageConsumer(fragment, canvas, view, document));
     }
 
     public static void onImagePicked(CardEditorFragment fragment, String path) {
@@ -615,7 +615,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     newSticker = new DrawableSticker(drawable, width, height);
                 }
             }
-            StickerJson stickerJson = fragment.stickerView.getStickerJson(sticker);
+            Sticker2 stickerJson = fragment.stickerView.getStickerJson(sticker);
             newSticker.setUrl(url);
             newSticker.setIsFree(stickerJson.getIsFree());
             newSticker.setIndex(stickerJson.getStickerIndex());
@@ -663,13 +663,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // Only -1 marks an unset index; indexes already set are left alone. Text items are
         // numbered after all stickers, e.g. with 3 stickers a text at position 1 gets 4.
         if (template != null) {
-            ArrayList<StickerJson> stickerJson = template.getStickerJson();
+            ArrayList<Sticker2> stickerJson = template.getStickerJson();
             int stickerSize;
             if (stickerJson != null && template.getStickerJson().size() > 0) {
                 stickerSize = template.getStickerJson().size();
                 for (int i = 0; i < stickerSize; i++) {
-                    if (((StickerJson) template.getStickerJson().get(i)).getStickerIndex().intValue() == -1) {
-                        ((StickerJson) template.getStickerJson().get(i)).setStickerIndex(i);
+                    if (((Sticker2) template.getStickerJson().get(i)).getStickerIndex().intValue() == -1) {
+                        ((Sticker2) template.getStickerJson().get(i)).setStickerIndex(i);
                     }
                 }
             } else {
@@ -1709,6 +1709,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * to null.
      */
     public final ArrayList historyStack = new ArrayList<>();
+    /** Cleared by the host while an undo or redo puts a history entry back; set again once an undo is applied. */
+    public boolean isRecordingHistory = true;
 
     public boolean pendingUpdate = false;
     public boolean updateScheduled = false;
@@ -3497,7 +3499,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public int currentPosition;
     public ToolPanel toolPanel;
     public ToolOption secondaryOption;
-    public ToolAdapter toolAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> toolAdapter;
     public float savedScaleY;
     public ToolOption tertiaryOption;
     public boolean isFeaturesCollected = false;
@@ -3719,7 +3721,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public Bitmap backgroundBitmap2 = null;
 
-    public BackgroundJob backgroundJobRunner = null;
+    public BackgroundTask backgroundJobRunner = null;
     public Bitmap bitmapBeforeCleanup = null;
     public final ArrayList currentUrlList = new ArrayList<>();
     public boolean isMakingTransparent = false;
@@ -4285,7 +4287,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return;
         // The result arrives through StickerDownloadListener, which gets this fragment, the url
         // and the item. The load is requested with IMMEDIATE priority.
-        imageLoader.loadImage(url, new StickerDownloadListener(this, url, d, 1), new LoadErrorListener(26), LoadPriority.IMMEDIATE);
+        imageLoader.loadImage(url, new StickerDownloadListener(this, url, d, 1), new ImageResourceTarget(26), LoadPriority.IMMEDIATE);
     }
 
     /**
@@ -4354,7 +4356,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return;
         // The listener receives the url, the flag and the target view, so the result is routed
         // back to the view it was requested for.
-        imageLoader.loadImage(url, new StickerUrlLoadListener(this, url, isImageSticker, sticker), new UrlLoadErrorListener(2), LoadPriority.IMMEDIATE);
+        imageLoader.loadImage(url, new StickerUrlLoadListener(this, url, isImageSticker, sticker), new ImageResourceTarget(2), LoadPriority.IMMEDIATE);
     }
 
     /*
@@ -5470,7 +5472,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
         backgroundInfo.getBackgroundJson().toString();
 
-        BackgroundData data = backgroundInfo.getBackgroundJson();
+        BackgroundJson data = backgroundInfo.getBackgroundJson();
 
         // These are static fields, so the values apply to whatever reads EditorConstants and
         // KeyboardUtils, not just this fragment.
@@ -6275,7 +6277,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.templateData2 = new TemplateItem();
         FrameJson frameJson = new FrameJson();
 
-        BackgroundData backgroundData = new BackgroundData();
+        BackgroundJson backgroundData = new BackgroundJson();
 
         ArrayList<ImageSticker2> imageStickers = new ArrayList();
         ArrayList<StickerData2> stickers = new ArrayList();
@@ -6597,7 +6599,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             this.borderView.isEditing = false;
             this.borderView.isDragging = false;
             // Move every handle off screen
-            for (BorderHandle controlPoint : (ArrayList<BorderHandle>) this.borderView.handles) {
+            for (ImageView controlPoint : (ArrayList<ImageView>) this.borderView.handles) {
                 controlPoint.setX(-100.0f);
                 controlPoint.setY(-100.0f);
             }
@@ -6626,7 +6628,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // Posting defers the border size until backgroundLayout has run its queued
                     // layout work. If backgroundLayout is null, no border size is applied for this
                     // version.
-                    view.post(new FragmentValueTask(this, backgroundBorderSize, 1));
+                    view.post(new BorderLayoutTask(this, backgroundBorderSize, 1));
                 }
             } else {
                 postUpdate(savedProject.getBackgroundJson().getBackgroundBorderSize());
@@ -6664,12 +6666,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 // so both see the same values when the task runs later.
                                 stickerView2.xPosRatio = xPosRatio;
                                 stickerView2.yPosRatio = yPosRatio;
-                                stickerView2.post(new StickerLayoutTask(stickerView2, sticker, stickerXpos, stickerYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, templateAngle, isFrameRefresh, true, 0));
+                                stickerView2.post(new StickerTransformTask(stickerView2, sticker, stickerXpos, stickerYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, templateAngle, isFrameRefresh, true, 0));
                             } else {
                                 StickerView stickerView3 = this.stickerView;
                                 stickerView3.xPosRatio = xPosRatio;
                                 stickerView3.yPosRatio = yPosRatio;
-                                stickerView3.post(new StickerLayoutTask(stickerView3, sticker, templateXpos, templateYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, templateAngle, isFrameRefresh, false, 0));
+                                stickerView3.post(new StickerTransformTask(stickerView3, sticker, templateXpos, templateYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, templateAngle, isFrameRefresh, false, 0));
                             }
                         }
                     }
@@ -6697,7 +6699,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 float stickerYpos2 = sticker3.getStickerYpos();
                                 stickerView5.xPosRatio = xPosRatio;
                                 stickerView5.yPosRatio = yPosRatio;
-                                stickerView5.post(new StickerLayoutTask(stickerView5, sticker3, stickerXpos2, stickerYpos2, xPosRatio, yPosRatio, widthRatio, heightRatio, textAngle, isFrameRefresh, true, 1));
+                                stickerView5.post(new StickerTransformTask(stickerView5, sticker3, stickerXpos2, stickerYpos2, xPosRatio, yPosRatio, widthRatio, heightRatio, textAngle, isFrameRefresh, true, 1));
                             } else {
                                 TextSticker textSticker2 = (TextSticker) sticker3;
                                 // Re-edited text uses the saved size unscaled. Its line spacing is
@@ -6711,7 +6713,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 StickerView stickerView6 = this.stickerView;
                                 stickerView6.xPosRatio = xPosRatio;
                                 stickerView6.yPosRatio = yPosRatio;
-                                stickerView6.post(new StickerLayoutTask(stickerView6, sticker3, textXpos, textYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, textAngle, isFrameRefresh, false, 1));
+                                stickerView6.post(new StickerTransformTask(stickerView6, sticker3, textXpos, textYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, textAngle, isFrameRefresh, false, 1));
 
                             }
                         }
@@ -6750,7 +6752,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             ImageLoader3 imageLoader2 = this.imageLoader;
                             String iconImage = pictogramSticker.getIconImage();
                             PictogramLoadCallback callback = new PictogramLoadCallback(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, isFrameRefresh, pictogramStickerJsonArrayList2, xPos, yPos, xPosRatio, yPosRatio, widthRatio, heightRatio, angle);
-                            PictogramErrorListener pictogramErrorListener = new PictogramErrorListener(19);
+                            ImageResourceTarget pictogramErrorListener = new ImageResourceTarget(19);
                             // Remote icons load with IMMEDIATE priority. Pictograms from different
                             // sources can finish in any order.
                             imageLoader2.loadImage(iconImage, callback, pictogramErrorListener, LoadPriority.IMMEDIATE);
@@ -7109,16 +7111,16 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 // placed from its position, size and angle. A re-edited frame also
                                 // restores its scale type, matrix values and saved frame size.
                                 if (!frameImageSticker.getReEdited()) {
-                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener(this, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new PictogramErrorListener(13), LoadPriority.IMMEDIATE);
+                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener(this, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new ImageResourceTarget(13), LoadPriority.IMMEDIATE);
 
                                 } else {
-                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener3(this, frameLayout, frameImageSticker, xPos, yPos, savedProject, bgWidth, bgHeight, txtWidth, txtHeight, angle, isScaleType, matrixValues, frameWidth, frameHeight), new PictogramErrorListener(14), LoadPriority.IMMEDIATE);
+                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener3(this, frameLayout, frameImageSticker, xPos, yPos, savedProject, bgWidth, bgHeight, txtWidth, txtHeight, angle, isScaleType, matrixValues, frameWidth, frameHeight), new ImageResourceTarget(14), LoadPriority.IMMEDIATE);
 
                                 }
                             }
 
                         } else if (frameImageSticker.getStickerImage().startsWith("http://") || frameImageSticker.getStickerImage().startsWith("https://")) {
-                            imageLoader.loadRemote(frameImageSticker.getStickerImage(), new StickerImageLoadListener2(this, customImView, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, savedProject, isScaleType, matrixValues, frameWidth, frameHeight), new PictogramErrorListener(15), LoadPriority.IMMEDIATE);
+                            imageLoader.loadRemote(frameImageSticker.getStickerImage(), new StickerImageLoadListener2(this, customImView, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, savedProject, isScaleType, matrixValues, frameWidth, frameHeight), new ImageResourceTarget(15), LoadPriority.IMMEDIATE);
                         }
 
                     } else {
@@ -7251,12 +7253,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 // content, http and https stickers load asynchronously and are
                                 // added after this method returns. Mode 0 here differs from mode 1
                                 // for base-URL paths below.
-                                imageLoader.loadWithListener(sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 0), new PictogramErrorListener(16), LoadPriority.IMMEDIATE);
+                                imageLoader.loadWithListener(sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 0), new ImageResourceTarget(16), LoadPriority.IMMEDIATE);
                             } else {
                                 if (savedProject.getIsOffline() == 0) {
                                     // Relative paths load from the base URL when online. Offline
                                     // projects open them as app assets.
-                                    imageLoader.loadWithListener(AppConstants3.baseUrl + sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 1), new PictogramErrorListener(17), LoadPriority.IMMEDIATE);
+                                    imageLoader.loadWithListener(AppConstants3.baseUrl + sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 1), new ImageResourceTarget(17), LoadPriority.IMMEDIATE);
                                 } else {
                                     try {
                                         final StickerDrawable stickerDrawable = new StickerDrawable(Drawable.createFromStream(activity.getAssets().open(sticker.getStickerImage()), null));
@@ -7500,7 +7502,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                         } else {
                             if (sticker.getIconImage().startsWith("http://") || sticker.getIconImage().startsWith("https://")) {
-                                imageLoader.loadWithListener(sticker.getIconImage(), new PictogramLoadListener(this, sticker, savedProject, sourceIconWidth, sourceIconHeight, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new PictogramErrorListener(18), LoadPriority.IMMEDIATE);
+                                imageLoader.loadWithListener(sticker.getIconImage(), new PictogramLoadListener(this, sticker, savedProject, sourceIconWidth, sourceIconHeight, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new ImageResourceTarget(18), LoadPriority.IMMEDIATE);
                             } else {
                                 new Handler().postDelayed(new StickerRenderTask(this, sticker, savedProject, sourceIconWidth, sourceIconHeight, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 1), 0);
                             }
@@ -7975,15 +7977,15 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * Card page editor that applies text, font, image and icon changes to its two sticker views and
      * reports undo/redo and selection state to an EditorFragment listener.
      */
-    public OptionsAdapter primaryOptionsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> primaryOptionsAdapter;
 
-    public ToolsAdapter toolsAdapter;
-    public OptionsAdapter secondaryOptionsAdapter;
-    public FontsAdapter fontsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> toolsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> secondaryOptionsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> fontsAdapter;
     public ImageView previewImageView;
-    public ShapesAdapter shapesAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> shapesAdapter;
     public SavedProject savedProject;
-    public StylesAdapter stylesAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> stylesAdapter;
     public FrameLayout containerLayout;
     public ImageView overlayImageView;
 
@@ -8303,10 +8305,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     currentSticker.getWidth();
                     currentSticker.getHeight();
                     if (str.startsWith("file://")) {
-                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 0), new PictogramErrorListener(3), LoadPriority.IMMEDIATE);
+                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 0), new ImageResourceTarget(3), LoadPriority.IMMEDIATE);
                         stickerView.getChildCount();
                     } else if (str.startsWith("http://")) {
-                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 1), new PictogramErrorListener(4), LoadPriority.IMMEDIATE);
+                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 1), new ImageResourceTarget(4), LoadPriority.IMMEDIATE);
                         stickerView.getChildCount();
                     } else {
                         Drawable drawableLoadDrawable = loadDrawable(str);
@@ -8389,7 +8391,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 if (templateData.getChangedBackgroundJson() != null) {
                     templateData.getChangedBackgroundJson().toString();
                     // Background and border values go into static fields, so they outlive this
-                    // fragment; the border block below reads BorderSettings back instead of the
+                    // fragment; the border block below reads KeyboardUtils back instead of the
                     // JSON.
                     KeyboardUtils.blurImageView = templateData.getChangedBackgroundJson().getBackgroundBlur();
                     KeyboardUtils.filterImageView = templateData.getChangedBackgroundJson().getBackgroundFilterName();
@@ -8403,12 +8405,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     KeyboardUtils.obGradientColor = templateData.getChangedBackgroundJson().getObGradientColor();
                     KeyboardUtils.isFromBackground = templateData.getChangedBackgroundJson().getBackgroundCustomFilterId();
                     KeyboardUtils.backgroundColorBrightness = templateData.getChangedBackgroundJson().getBackgroundCustomFilterIntensity();
-                    BorderSettings.borderEnabled = templateData.getChangedBackgroundJson().isBackgroundBorderEnabled();
-                    BorderSettings.borderSize = templateData.getChangedBackgroundJson().getBackgroundBorderSize();
-                    BorderSettings.borderSolidColor = templateData.getChangedBackgroundJson().getBackgroundBorderSolidColor();
-                    BorderSettings.borderGradientColor = templateData.getChangedBackgroundJson().getBackgroundBorderGradientColor();
-                    BorderSettings.borderTexture = templateData.getChangedBackgroundJson().getBackgroundBorderTexture();
-                    BorderSettings.borderTextureType = templateData.getChangedBackgroundJson().getBackgroundBorderTextureType();
+                    KeyboardUtils.borderEnabled = templateData.getChangedBackgroundJson().isBackgroundBorderEnabled();
+                    KeyboardUtils.borderSize = templateData.getChangedBackgroundJson().getBackgroundBorderSize();
+                    KeyboardUtils.borderSolidColor = templateData.getChangedBackgroundJson().getBackgroundBorderSolidColor();
+                    KeyboardUtils.borderGradientColor = templateData.getChangedBackgroundJson().getBackgroundBorderGradientColor();
+                    KeyboardUtils.borderTexture = templateData.getChangedBackgroundJson().getBackgroundBorderTexture();
+                    KeyboardUtils.borderTextureType = templateData.getChangedBackgroundJson().getBackgroundBorderTextureType();
                     // Background source priority: a non-empty image wins, then a non-null
                     // gradient, then a plain colour when the texture is null or empty, and only
                     // then the texture.
@@ -8495,16 +8497,16 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // listener of another type throws ClassCastException, caught below.
                     if (this.borderImageView != null) {
                         this.borderImageView.setImageBitmap(null);
-                        if (BorderSettings.borderEnabled) {
+                        if (KeyboardUtils.borderEnabled) {
                             if (this.listener != null) {
                                 ((EditorHost) this.listener).setBorderEnabled(true);
                             }
                             // The size goes through postUpdate before the colours and texture are
                             // applied; a disabled border posts 0 instead.
-                            postUpdate(BorderSettings.borderSize);
-                            applyBorder(BorderSettings.borderSolidColor, BorderSettings.borderGradientColor, BorderSettings.borderTexture, BorderSettings.borderTextureType, this.borderImageView);
+                            postUpdate(KeyboardUtils.borderSize);
+                            applyBorder(KeyboardUtils.borderSolidColor, KeyboardUtils.borderGradientColor, KeyboardUtils.borderTexture, KeyboardUtils.borderTextureType, this.borderImageView);
                             if (this.listener != null) {
-                                ((EditorHost) this.listener).applyBorderSettings(BorderSettings.borderSolidColor, BorderSettings.borderGradientColor, BorderSettings.borderTexture, BorderSettings.borderTextureType);
+                                ((EditorHost) this.listener).applyBorderSettings(KeyboardUtils.borderSolidColor, KeyboardUtils.borderGradientColor, KeyboardUtils.borderTexture, KeyboardUtils.borderTextureType);
                             }
                         } else {
                             postUpdate(0);
@@ -8749,7 +8751,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
                                         this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadListenerA(this, pictogramSticker, width, height, 0), new ImageLoadCallback3(29), LoadPriority.IMMEDIATE);
                                     } else if (pictogramSticker.getIconImage().startsWith("file://")) {
-                                        this.imageLoader.load(FileUtils.addFileScheme(pictogramSticker.getIconImage()), new PictogramLoadListenerA(this, pictogramSticker, width, height, 1), new PictogramErrorListener(0), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(FileUtils.addFileScheme(pictogramSticker.getIconImage()), new PictogramLoadListenerA(this, pictogramSticker, width, height, 1), new ImageResourceTarget(0), LoadPriority.IMMEDIATE);
                                     } else {
                                         Drawable drawable2 = loadDrawable(pictogramSticker.getIconImage());
                                         if (templateData.getIsOffline().intValue() == 1) {
@@ -8914,7 +8916,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 th3.printStackTrace();
                                             }
                                         } else if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
-                                            this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadCallback(this, pictogramSticker, floatValue11, floatValue12, f6, f5, doubleValue3, 1), new PictogramErrorListener(1), LoadPriority.IMMEDIATE);
+                                            this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadCallback(this, pictogramSticker, floatValue11, floatValue12, f6, f5, doubleValue3, 1), new ImageResourceTarget(1), LoadPriority.IMMEDIATE);
                                         } else {
                                             // Other paths are loaded right away; a null drawable
                                             // leaves the old pictogram in place, and
@@ -9068,7 +9070,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // Loading is asynchronous at immediate priority; the listener holds the sticker and
             // view to apply the image once it arrives.
             imageLoader.load(imageUrl, new StickerImageLoadListener(this, currentSticker, imageUrl, stickerView),
-                    new ImageLoadErrorListener(0), LoadPriority.IMMEDIATE);
+                    new ImageResourceTarget(0), LoadPriority.IMMEDIATE);
 
             stickerView.getChildCount();
         }
@@ -9095,7 +9097,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         EditorConstants.prefixText = "";
         backgroundApplied = true;
         // Border fields are copied from KeyboardUtils, so the border survives the reset.
-        BackgroundData settings = backgroundSettings;
+        BackgroundJson settings = backgroundSettings;
         settings.setBackgroundImage("");
         settings.setBackgroundBlur(0);
         settings.setBackgroundImageScale(1);
@@ -9128,7 +9130,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             }
         }
         // Runs the follow-up toggle 150 ms later on the fragment's handler.
-        getHandler().postDelayed(new ToggleRunnable(this, 22), 150L);
+        getHandler().postDelayed(new DeferredFragmentTask(this, 22), 150L);
     }
 
     @Override
@@ -9196,7 +9198,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             currentSticker.getHeight();
 
             imageLoader.load(imageUrl, new StickerReplaceLoadListener(this, currentSticker, imageUrl, 0),
-                    new LoadErrorHandler(27), LoadPriority.IMMEDIATE);
+                    new ImageResourceTarget(27), LoadPriority.IMMEDIATE);
 
             stickerView.getChildCount();
         }
@@ -9380,7 +9382,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 // enabled.
                 applyJsonChange(null, null, null, false, templateItem.getBackgroundJson(), null);
                 // Queued with a 150 ms delay rather than run inline.
-                getHandler().postDelayed(new ToggleRunnable(this, 9), 150);
+                getHandler().postDelayed(new DeferredFragmentTask(this, 9), 150);
 
             }
 
@@ -9496,7 +9498,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Full http or https URL
                                         imageLoader.load(imageStickerData.getImageStickerImage(),
                                                 new ReEditedImageLoadCallback(this, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 0),
-                                                new ImageLoadErrorCallback(4),
+                                                new ImageResourceTarget(4),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -9504,7 +9506,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Online template: relative path on the server
                                             imageLoader.load(ApiConstants.baseUrl + imageStickerData.getImageStickerImage(),
                                                     new ReEditedImageLoadCallback(this, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 1),
-                                                    new ImageLoadErrorCallback(5),
+                                                    new ImageResourceTarget(5),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -9563,7 +9565,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Full http or https URL
                                             imageLoader.load(imageStickerData.getImageStickerImage(),
                                                     new ReEditedImageLoadCallback(this, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 2),
-                                                    new ImageLoadErrorCallback(6),
+                                                    new ImageResourceTarget(6),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -9571,7 +9573,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 // Online template: relative path on the server
                                                 imageLoader.load(ApiConstants.baseUrl + imageStickerData.getImageStickerImage(),
                                                         new StickerImageListener(this, imageStickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 0),
-                                                        new ImageLoadErrorCallback(7),
+                                                        new ImageResourceTarget(7),
                                                         LoadPriority.IMMEDIATE
                                                 );
                                             } else {
@@ -9624,7 +9626,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // Full http or https URL
                                     imageLoader.load(imageStickerData.getImageStickerImage(),
                                             new StickerImageListener(this, stickerWidth, stickerHeight, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 1),
-                                            new ImageLoadErrorCallback(8),
+                                            new ImageResourceTarget(8),
                                             LoadPriority.IMMEDIATE
                                     );
                                 } else {
@@ -9632,7 +9634,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Online template: relative path on the server
                                         imageLoader.load(ApiConstants.baseUrl + imageStickerData.getImageStickerImage(),
                                                 new StickerImageListener(this, stickerWidth, stickerHeight, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 2),
-                                                new ImageLoadErrorCallback(9),
+                                                new ImageResourceTarget(9),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -9736,7 +9738,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Full http or https URL
                                         imageLoader.load(stickerData.getStickerImage(),
                                                 new StickerImageLoader(this, stickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 0),
-                                                new ImageLoadErrorCallback(10),
+                                                new ImageResourceTarget(10),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -9744,7 +9746,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Online template: relative path on the server
                                             imageLoader.load(ApiConstants.baseUrl + stickerData.getStickerImage(),
                                                     new StickerImageLoader(this, stickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 1),
-                                                    new ImageLoadErrorCallback(11),
+                                                    new ImageResourceTarget(11),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -9830,7 +9832,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Full http or https URL
                                             imageLoader.load(stickerData.getStickerImage(),
                                                     new StickerImageLoader(this, stickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 2),
-                                                    new ImageLoadErrorCallback(12),
+                                                    new ImageResourceTarget(12),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -9838,7 +9840,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 // Online template: relative path on the server
                                                 imageLoader.load(ApiConstants.baseUrl + stickerData.getStickerImage(),
                                                         new StickerImageLoader(this, stickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 3),
-                                                        new ImageLoadErrorCallback(13),
+                                                        new ImageResourceTarget(13),
                                                         LoadPriority.IMMEDIATE
                                                 );
                                             } else {
@@ -9923,7 +9925,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // Full http or https URL
                                     imageLoader.load(stickerData.getStickerImage(),
                                             new StickerImageLoader(this, stickerWidth, stickerHeight, stickerData, xPos, yPos, validWidth, validHeight, angle, 4),
-                                            new ImageLoadErrorCallback(14),
+                                            new ImageResourceTarget(14),
                                             LoadPriority.IMMEDIATE
                                     );
                                 } else {
@@ -9931,7 +9933,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Online template: relative path on the server
                                         imageLoader.load(ApiConstants.baseUrl + stickerData.getStickerImage(),
                                                 new StickerImageLoader(this, stickerWidth, stickerHeight, stickerData, xPos, yPos, validWidth, validHeight, angle, 5),
-                                                new ImageLoadErrorCallback(15),
+                                                new ImageResourceTarget(15),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -10055,7 +10057,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Full http or https URL
                                         imageLoader.load(item.getIconImage(),
                                                 new PictogramLoadCallback(this, iconW, iconH, item, xPos, yPos, validWidth, validHeight, angle, 0),
-                                                new ImageLoadErrorCallback(16),
+                                                new ImageResourceTarget(16),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -10156,7 +10158,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Full http or https URL
                                             imageLoader.load(item.getIconImage(),
                                                     new PictogramLoadCallback(this, iconW, iconH, item, xPos, yPos, validWidth, validHeight, angle, 1),
-                                                    new ImageLoadErrorCallback(17),
+                                                    new ImageResourceTarget(17),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -10247,7 +10249,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // Full http or https URL
                                     imageLoader.load(stickerData.getIconImage(),
                                             new PictogramImageListener(this, stickerData, xPos, yPos, validWidth, validHeight, angle, 0),
-                                            new ImageLoadErrorCallback(18),
+                                            new ImageResourceTarget(18),
                                             LoadPriority.IMMEDIATE
                                     );
                                 } else {
@@ -11193,7 +11195,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         loadImageInto(this.backgroundView, imgUrl);
 
         // The follow-up task runs 150 ms later, after the image load has been started.
-        getHandler().postDelayed(new EditorTask(this, 1), 150);
+        getHandler().postDelayed(new DeferredFragmentTask(this, 1), 150);
     }
 
     @Override
@@ -11541,7 +11543,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     borderView2.currentItem = null;
                     borderView2.currentView = null;
                     ArrayList arrayList = (borderView2).borderItems;
-                    for (BorderItemView borderItemView : (ArrayList<BorderItemView>) arrayList) {
+                    for (ImageView borderItemView : (ArrayList<ImageView>) arrayList) {
                         // Moving border handles to -100 puts them outside the visible area without
                         // removing them.
                         borderItemView.setX(-100.0f);
@@ -11601,7 +11603,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     borderView2.currentItem = null;
                     borderView2.currentView = null;
                     ArrayList arrayList = (borderView2).borderItems;
-                    for (BorderItemView borderItemView : (ArrayList<BorderItemView>) arrayList) {
+                    for (ImageView borderItemView : (ArrayList<ImageView>) arrayList) {
                         borderItemView.setX(-100.0f);
                         borderItemView.setY(-100.0f);
                     }
