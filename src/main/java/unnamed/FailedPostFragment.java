@@ -263,11 +263,11 @@ public class FailedPostFragment extends BaseBottomSheetFragment implements View.
                             PostRequest postRequest = new PostRequest();
                             postRequest.setPostId(selectedPost.getPostId());
                             postRequest.setPostBelongTo(selectedPost.getPostBelongTo());
-                            repository.submitPost(hostActivity, JsonHelper.getInstance().getGson().toJson(postRequest));
+                            repository.submitPostNow(hostActivity, JsonHelper.getInstance().getGson().toJson(postRequest));
                         } else {
-                            PostStateListener stateListener = repository.stateListener;
+                            ApiListener2 stateListener = repository.listener;
                             if (stateListener != null) {
-                                stateListener.onStateChanged(repository.state);
+                                stateListener.onRequestInProgress(repository.currentAction);
                             }
                         }
                     }

@@ -84,7 +84,7 @@ public final class ItemClickListener3 implements ItemCallback, ErrorCallback {
                host.showPurchaseDialog();
             }
          } else {
-            host.imageLoader.loadImage(path, new ImageLoadListener7(13), new ItemClickAction(position, 0, this));
+            host.imageLoader.loadImage(path, new ImageLoadListener7(13), new ItemClickAction(position, 0, this), null);
          }
       }
 
