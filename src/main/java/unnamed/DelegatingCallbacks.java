@@ -594,7 +594,7 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
             freeTrialOfferFragment.pendingRunnable = new PaywallRunnable(freeTrialOfferFragment, 1);
             if (freeTrialOfferFragment.handler != null) {
                 if (freeTrialOfferFragment.planRecyclerView != null) {
-                    freeTrialOfferFragment.planRecyclerView.addOnScrollListener(new PageChangeListener(freeTrialOfferFragment, 3));
+                    freeTrialOfferFragment.planRecyclerView.addOnScrollListener(new RecyclerScrollListener2(freeTrialOfferFragment, 3));
                 }
                 freeTrialOfferFragment.handler.postDelayed(freeTrialOfferFragment.pendingRunnable, 5000L);
             }

@@ -35,7 +35,7 @@ public final class GuestLoginCallback implements Response.Listener {
             if ((loginResponse.getResponse() != null) && (loginResponse.getResponse().getSessionToken() != null) && (!loginResponse.getResponse().getSessionToken().isEmpty())) {
                 UserSession.getInstance().setSessionToken(loginResponse.getResponse().getSessionToken());
                 if (manager.listener != null) {
-                    ((GuestLoginResponseListener) manager.listener).getGuestLoginResponse(manager.apiType, 200, null);
+                    ((ApiCallback) manager.listener).getGuestLoginResponse(manager.apiType, 200, null);
                 }
 
                 if (manager.apiType != null) {

@@ -25,7 +25,7 @@ public class ShapeCropTabFragment extends Fragment implements View.OnClickListen
     public Bundle arguments;
     public MaterialButton cancelButton;
 
-    public EditorPagerAdapter pagerAdapter;
+    public TabPagerAdapter2 pagerAdapter;
     public TabLayout tabLayout;
 
     @Override
@@ -33,7 +33,7 @@ public class ShapeCropTabFragment extends Fragment implements View.OnClickListen
         super.onAttach(context);
         // Built on the child fragment manager, so the pages belong to this fragment rather than
         // the host.
-        pagerAdapter = new EditorPagerAdapter(this, getChildFragmentManager());
+        pagerAdapter = new TabPagerAdapter2(getChildFragmentManager());
 
     }
 
@@ -121,7 +121,7 @@ public class ShapeCropTabFragment extends Fragment implements View.OnClickListen
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         try {
-            EditorPagerAdapter adapter = pagerAdapter;
+            TabPagerAdapter2 adapter = pagerAdapter;
             // Setup runs only when the adapter, pager and tabs all exist.
             if (!(adapter == null || viewPager == null || tabLayout == null)) {
                 ShapeFooter listener = this.listener;
@@ -129,8 +129,9 @@ public class ShapeCropTabFragment extends Fragment implements View.OnClickListen
                 SessionFragment sessionFragment = new SessionFragment();
                 sessionFragment.listener = listener;
                 sessionFragment.title = title;
-                sessionFragment.setArguments(((ShapeCropTabFragment) adapter.fragment).arguments);
+                sessionFragment.setArguments(arguments);
                 adapter.fragments.add(sessionFragment);
+                adapter.titles.add(title);
                 ObCShapeNonSwipeableViewPager viewPager2 = viewPager;
                 viewPager2.setAdapter(pagerAdapter);
                 // Runs after setAdapter, since the tabs are built from the pager's adapter.

@@ -57,7 +57,7 @@ public class EditorUserGuideActivity extends BaseActivity implements View.OnClic
         pager.setAdapter (pagerAdapter);
         pageIndicator.setViewPager (viewPager);
         pageIndicator.setAnimationType (AnimationType.SCALE);
-        pager.b (new PageChangeListener (this));
+        pager.addOnPageChangeListener (new PageChangeListener (this));
         // Recorded as shown on creation, so skipping at once still counts.
         SessionManager.getInstance ().markEditorUserGuideShown ();
 
