@@ -5758,9 +5758,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 5:
                     if (cloned.getStickerJson() != null && cloned.getStickerJson().size() > 0) {
-                        Iterator<StickerData2> it = cloned.getStickerJson().iterator();
+                        Iterator<Sticker2> it = cloned.getStickerJson().iterator();
                         while (it.hasNext()) {
-                            StickerData2 item = it.next();
+                            Sticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedStickerJson() != null && item.getId() == data.getChangedStickerJson().getId()) {
                                 item.setAllValues(data.getChangedStickerJson());
                                 break;
@@ -5770,9 +5770,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 6:
                     if (cloned.getStickerJson() != null && cloned.getStickerJson().size() > 0) {
-                        Iterator<StickerData2> it = cloned.getStickerJson().iterator();
+                        Iterator<Sticker2> it = cloned.getStickerJson().iterator();
                         while (it.hasNext()) {
-                            StickerData2 item = it.next();
+                            Sticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedStickerJson() != null && item.getId() == data.getChangedStickerJson().getId()) {
                                 cloned.getStickerJson().remove(item);
                                 break;
@@ -5782,9 +5782,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 7:
                     if (cloned.getStickerJson() != null && cloned.getStickerJson().size() > 0) {
-                        Iterator<StickerData2> it = cloned.getStickerJson().iterator();
+                        Iterator<Sticker2> it = cloned.getStickerJson().iterator();
                         while (it.hasNext()) {
-                            StickerData2 item = it.next();
+                            Sticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedStickerJson() != null && item.getId() == data.getChangedStickerJson().getId()) {
                                 item.setAllValues(data.getChangedStickerJson());
                                 break;
@@ -5847,7 +5847,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // the from and to entries are swapped. For example, from 0 and to 2 on [A,
                         // B, C] gives [C, B, A].
                         if (data.getChangedLayerJson() != null && data.getChangedLayerJson().getLayerPositionList() != null && data.getChangedLayerJson().getLayerPositionList().size() != 0) {
-                            ArrayList<StickerData2> s = cloned.getStickerJson();
+                            ArrayList<Sticker2> s = cloned.getStickerJson();
                             int startPos = data.getChangedLayerJson().getFromPosition();
                             int endPos = data.getChangedLayerJson().getToPosition();
 
@@ -6278,7 +6278,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         BackgroundData backgroundData = new BackgroundData();
 
         ArrayList<ImageSticker2> imageStickers = new ArrayList();
-        ArrayList<StickerData2> stickers = new ArrayList();
+        ArrayList<Sticker2> stickers = new ArrayList();
         ArrayList<PictogramSticker> pictograms = new ArrayList();
         ArrayList<TextJson> textJsons = new ArrayList();
         ArrayList customImages = new ArrayList();
@@ -6395,7 +6395,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 if (sticker != null && (sticker instanceof DrawableSticker)) {
                     StickerView stickerLayer = this.stickerView;
                     if (stickerLayer != null) {
-                        StickerData2 stickerData = stickerLayer.toStickerData(sticker);
+                        Sticker2 stickerData = stickerLayer.toStickerData(sticker);
                         // Remote sticker images are stored locally so the saved design points to a file
                         if (stickerData.getStickerImage() != null && !stickerData.getStickerImage().isEmpty() && (stickerData.getStickerImage().startsWith("http://") || stickerData.getStickerImage().startsWith("https://"))) {
                             Drawable originalDrawable = ((DrawableSticker) items2.get(index2)).getOriginalDrawable();
@@ -6503,8 +6503,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         for (int j = 0; j < this.backgroundInfo.getStickerJson().size(); j++) {
                             // Entries with a null id are skipped. For each live sticker, the first
                             // entry with a matching id wins, because of the break.
-                            if (this.backgroundInfo.getStickerJson().get(j) != null && this.stickerView.getAllSticker().get(index) != null && ((StickerData2) this.backgroundInfo.getStickerJson().get(j)).getId() != null && ((StickerData2) this.backgroundInfo.getStickerJson().get(j)).getId().intValue() == ((Sticker) this.stickerView.getAllSticker().get(index)).getId()) {
-                                ((Sticker) this.stickerView.getAllSticker().get(index)).setIndex(((StickerData2) this.backgroundInfo.getStickerJson().get(j)).getStickerIndex());
+                            if (this.backgroundInfo.getStickerJson().get(j) != null && this.stickerView.getAllSticker().get(index) != null && ((Sticker2) this.backgroundInfo.getStickerJson().get(j)).getId() != null && ((Sticker2) this.backgroundInfo.getStickerJson().get(j)).getId().intValue() == ((Sticker) this.stickerView.getAllSticker().get(index)).getId()) {
+                                ((Sticker) this.stickerView.getAllSticker().get(index)).setIndex(((Sticker2) this.backgroundInfo.getStickerJson().get(j)).getStickerIndex());
                                 break;
                             }
                         }
@@ -9664,8 +9664,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
             // Apply sticker
             if (templateItem.getChangedStickerJson() != null && templateItem.getChangedStickerJson() != null) {
-                ArrayList<StickerData2> oldStickers = templateItem.getStickerJson();
-                StickerData2 stickerData = templateItem.getChangedStickerJson();
+                ArrayList<Sticker2> oldStickers = templateItem.getStickerJson();
+                Sticker2 stickerData = templateItem.getChangedStickerJson();
                 switch (stickerData.getStatus()) {
                     case 1:
                         if (stickerView != null) {
@@ -9674,7 +9674,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         break;
 
                     case 2:
-                        int stickerIndex = Collections.binarySearch(oldStickers, new StickerData2(templateItem.getChangedStickerJson().getId()), new IdComparator(20));
+                        int stickerIndex = Collections.binarySearch(oldStickers, new Sticker2(templateItem.getChangedStickerJson().getId()), new IdComparator(20));
                         stickerData = oldStickers.get(stickerIndex);
 
                         // Same split as for image stickers: a plain update always rebuilds, and a
@@ -9962,7 +9962,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         }
                         break;
                     case 4:
-                        int origin = Collections.binarySearch(oldStickers, new StickerData2(templateItem.getChangedStickerJson().getId()), new IdComparator(19));
+                        int origin = Collections.binarySearch(oldStickers, new Sticker2(templateItem.getChangedStickerJson().getId()), new IdComparator(19));
                         stickerData = oldStickers.get(origin);
 
                         // Switch active sticker
@@ -10367,7 +10367,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             if (templateItem.getChangedLayerJson() != null && templateItem.getChangedLayerJson().getLayerPositionList() != null && templateItem.getChangedLayerJson().getLayerPositionList().size() != 0) {
                 // clone gives a shallow copy. Reordering it leaves the template's list order
                 // untouched, while the entries themselves are shared.
-                ArrayList<StickerData2> oldStickers = (ArrayList<StickerData2>) templateItem.getStickerJson().clone();
+                ArrayList<Sticker2> oldStickers = (ArrayList<Sticker2>) templateItem.getStickerJson().clone();
                 // Moves are applied in list order, each one to the order left by the moves before
                 // it. Example: on A, B, C the moves 0 to 2 and then 2 to 1 give C, B, A and then
                 // C, A, B.

@@ -5751,10 +5751,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             }
                             // Check Sticker Layers
                             if (fragment1.backgroundInfo.getStickerJson() != null) {
-                                ArrayList<StickerData2> arrStickers = fragment1.backgroundInfo.getStickerJson();
+                                ArrayList<Sticker2> arrStickers = fragment1.backgroundInfo.getStickerJson();
                                 if (arrStickers != null && arrStickers.size() > 0) {
                                     arrStickers.toString();
-                                    for (StickerData2 stickerData : arrStickers) {
+                                    for (Sticker2 stickerData : arrStickers) {
                                         if (stickerData != null && stickerData.getLinkJson() != null) {
                                             stickerData.getLinkJson().getLinkValue();
                                             if (stickerData.getLinkJson().getLinkValue() != null && !stickerData.getLinkJson().getLinkValue().isEmpty()) {

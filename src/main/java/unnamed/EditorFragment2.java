@@ -406,10 +406,10 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
             }
 
             if (template.getStickerJson() != null) {
-                ArrayList<StickerData2> stickerDataList = template.getStickerJson();
+                ArrayList<Sticker2> stickerDataList = template.getStickerJson();
                 if (stickerDataList != null && stickerDataList.size() > 0) {
                     stickerDataList.toString();
-                    for (StickerData2 stickerData : stickerDataList) {
+                    for (Sticker2 stickerData : stickerDataList) {
                         // Each sticker is wrapped in its own try, so one bad entry is logged and
                         // the loop goes on with the next. isAdded is checked again per entry
                         // because loading can outlast the fragment.
@@ -436,7 +436,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                             DrawableSticker sticker = new DrawableSticker(bitmapDrawable, imageStickerWidth, imageStickerHeight);
                                             stickerCount++;
 
-                                            ((StickerData2) backgroundInfo.getStickerJson().get(stickerDataList.indexOf(stickerData))).setId(stickerCount);
+                                            ((Sticker2) backgroundInfo.getStickerJson().get(stickerDataList.indexOf(stickerData))).setId(stickerCount);
                                             sticker.setUrl(stickerData.getStickerImage());
                                             sticker.setAlpha(stickerData.getOpacity());
                                             sticker.setIsFree(stickerData.getIsFree());
@@ -513,7 +513,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                             Drawable fallbackDrawable = Drawable.createFromStream(activity.getAssets().open(stickerData.getStickerImage()), null);
                                             DrawableSticker sticker = new DrawableSticker(fallbackDrawable);
                                             stickerCount++;
-                                            ((StickerData2) backgroundInfo.getStickerJson().get(stickerDataList.indexOf(stickerData))).setId(stickerCount);
+                                            ((Sticker2) backgroundInfo.getStickerJson().get(stickerDataList.indexOf(stickerData))).setId(stickerCount);
                                             sticker.setUrl(stickerData.getStickerImage());
                                             sticker.setAlpha(stickerData.getOpacity());
                                             sticker.setIsFree(stickerData.getIsFree());

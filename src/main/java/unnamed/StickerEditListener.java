@@ -266,7 +266,7 @@ public final class StickerEditListener implements StickerListener {
                 fragment.applyStickerChange(7, sticker);
                 StickerView view = fragment.stickerView;
                 if (view != null) {
-                    StickerData2 stickerData = view.getLogoStickerData(sticker);
+                    Sticker2 stickerData = view.getLogoStickerData(sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("logo_sticker", stickerData);
                     if (ActivityUtils.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {
@@ -731,7 +731,7 @@ public final class StickerEditListener implements StickerListener {
                 ViewDefaults.skewY = sticker.getBound().height();
                 StickerView view = fragment.stickerView;
                 if (view != null) {
-                    StickerData2 stickerData = view.getLogoStickerData(sticker);
+                    Sticker2 stickerData = view.getLogoStickerData(sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("logo_sticker", stickerData);
                     if (ActivityUtils.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {
