@@ -10567,17 +10567,17 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // The background remover launches only when both
                                         // singletons exist and the fragment is attached. Otherwise
                                         // nothing happens, but currentStickerId is already 1.
-                                        if (ImageSelectionHolder.getInstance() != null && AppUtils2.isContextAlive(activity) && isAdded() && AppStateStore.getInstance() != null) {
-                                            ImageSelectionHolder imageSelectionHolder = ImageSelectionHolder.getInstance();
-                                            imageSelectionHolder.adFree = AppStateStore.getInstance().isPurchasedAdFree();
+                                        if (BgRemoverConfig.getInstance() != null && AppUtils2.isContextAlive(activity) && isAdded() && AppStateStore.getInstance() != null) {
+                                            BgRemoverConfig imageSelectionHolder = BgRemoverConfig.getInstance();
+                                            imageSelectionHolder.enableCrop = AppStateStore.getInstance().isPurchasedAdFree();
                                             imageSelectionHolder.showBanner = true;
-                                            imageSelectionHolder.statusListener = this;
-                                            imageSelectionHolder.analyticsKey = "menu_ai_removal";
+                                            imageSelectionHolder.listener = this;
+                                            imageSelectionHolder.message = "menu_ai_removal";
                                             // Every "file:/" in the string is removed before the
                                             // path is handed on.
-                                            imageSelectionHolder.imagePath = resultUri.toString().replace("file:/", "");
+                                            imageSelectionHolder.subtitle = resultUri.toString().replace("file:/", "");
                                             imageSelectionHolder.storageType = StorageLocation.INTERNAL;
-                                            ImageSelectionHolder.launchBgRemover(null, this);
+                                            BgRemoverConfig.launchBgRemover(null, this);
                                         }
                                         break;
                                     }

@@ -474,8 +474,8 @@ public final class DispatchRunnable implements Runnable
                     BusinessCardMainActivity activity = callbacks.activity;
                     String pickedPath;
                     if (item != null && (pickedPath = item.originalPath) != null && !pickedPath.isEmpty()) {
-                        ImagePickPurpose purpose = activity.backState;
-                        if (purpose == ImagePickPurpose.PICK_IMAGE_FOR_IGP_PROFILE) {
+                        BackState purpose = activity.backState;
+                        if (purpose == BackState.PICK_IMAGE_FOR_IGP_PROFILE) {
                             Fragment current = activity.currentFragment;
                             if (current != null) {
                                 // Switch to the home screen first. The result is shown only if
@@ -524,7 +524,7 @@ public final class DispatchRunnable implements Runnable
                                     }
                                 }
                             }
-                        } else if (purpose == ImagePickPurpose.PICK_IMAGE_FOR_BG_REMOVER) {
+                        } else if (purpose == BackState.PICK_IMAGE_FOR_BG_REMOVER) {
                             if (isImage) {
                                 if (activity.currentFragment instanceof ToolsListFragment) {
                                     ToolsListFragment toolsFragment = activity.toolsFragment;
@@ -536,7 +536,7 @@ public final class DispatchRunnable implements Runnable
                                 activity.showStatusMessage(activity.getString(R.string.err_invalid_format), MessageType.DEFAULT);
                             }
                         }
-                    } else if (activity.backState == ImagePickPurpose.PICK_IMAGE_FOR_IGP_PROFILE) {
+                    } else if (activity.backState == BackState.PICK_IMAGE_FOR_IGP_PROFILE) {
                         Fragment current = activity.currentFragment;
                         if (current != null) {
                             if (!(current instanceof HomeFragment)) {
@@ -553,7 +553,7 @@ public final class DispatchRunnable implements Runnable
                     }
                     // Once the activity is alive, the pick purpose is cleared and the progress bar
                     // hidden on every path. A valid pick for any other purpose does nothing more.
-                    activity.backState = ImagePickPurpose.NONE;
+                    activity.backState = BackState.NONE;
                     activity.hideProgressBar();
                 }
                 return;
@@ -574,8 +574,8 @@ public final class DispatchRunnable implements Runnable
                     BusinessCardMainActivityTab activity = (BusinessCardMainActivityTab) holder.target;
                     String pickedPath;
                     if (item != null && (pickedPath = item.originalPath) != null && !pickedPath.isEmpty()) {
-                        ImagePickPurpose purpose = activity.backState;
-                        if (purpose == ImagePickPurpose.PICK_IMAGE_FOR_IGP_PROFILE) {
+                        BackState purpose = activity.backState;
+                        if (purpose == BackState.PICK_IMAGE_FOR_IGP_PROFILE) {
                             Fragment current = activity.currentFragment;
                             if (current != null) {
                                 if (!(current instanceof HomeFragment)) {
@@ -618,7 +618,7 @@ public final class DispatchRunnable implements Runnable
                                     }
                                 }
                             }
-                        } else if (purpose == ImagePickPurpose.PICK_IMAGE_FOR_BG_REMOVER) {
+                        } else if (purpose == BackState.PICK_IMAGE_FOR_BG_REMOVER) {
                             if (isImage) {
                                 if (activity.currentFragment instanceof ToolsListFragment) {
                                     ToolsListFragment toolsFragment = activity.toolsFragment;
@@ -630,7 +630,7 @@ public final class DispatchRunnable implements Runnable
                                 activity.showStatusMessage(activity.getString(R.string.err_invalid_format), MessageType.DEFAULT);
                             }
                         }
-                    } else if (activity.backState == ImagePickPurpose.PICK_IMAGE_FOR_IGP_PROFILE) {
+                    } else if (activity.backState == BackState.PICK_IMAGE_FOR_IGP_PROFILE) {
                         Fragment current = activity.currentFragment;
                         if (current != null) {
                             if (!(current instanceof HomeFragment)) {
@@ -645,7 +645,7 @@ public final class DispatchRunnable implements Runnable
                     } else {
                         activity.showStatusMessage(activity.getString(R.string.failed_to_choose_img), MessageType.DEFAULT);
                     }
-                    activity.backState = ImagePickPurpose.NONE;
+                    activity.backState = BackState.NONE;
                     activity.hideProgressBar();
                 }
                 return;

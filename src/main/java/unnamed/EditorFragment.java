@@ -9590,15 +9590,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     try {
                         if (customImageView.getUrl() != null && editor.customImageView.getUrl().length() > 0) {
                             editor.customImageView.getUrl();
-                            if (ImageSelectionHolder.getInstance() != null && ActivityUtils.isContextAlive(editor.activity) && UserSession.getInstance() != null) {
-                                ImageSelectionHolder holder = ImageSelectionHolder.getInstance();
+                            if (BgRemoverConfig.getInstance() != null && ActivityUtils.isContextAlive(editor.activity) && UserSession.getInstance() != null) {
+                                BgRemoverConfig holder = BgRemoverConfig.getInstance();
                                 holder.enableCrop = UserSession.getInstance().isPurchasedAdFree();
                                 holder.showBanner = true;
                                 holder.message = "menu_frame_sticker_ai_removal";
                                 holder.listener = editor;
                                 holder.subtitle = editor.customImageView.getUrl();
                                 holder.storageType = StorageLocation.INTERNAL;
-                                ImageSelectionHolder.launchBgRemover(editor.activity, null);
+                                BgRemoverConfig.launchBgRemover(editor.activity, null);
                             }
                         }
                     } catch (Throwable th) {
@@ -9627,8 +9627,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     }
                                     // If the holder, the activity or the user session is
                                     // unavailable, the remover is silently not launched.
-                                    if (ImageSelectionHolder.getInstance() != null && ActivityUtils.isContextAlive(editor.activity) && UserSession.getInstance() != null) {
-                                        ImageSelectionHolder holder = ImageSelectionHolder.getInstance();
+                                    if (BgRemoverConfig.getInstance() != null && ActivityUtils.isContextAlive(editor.activity) && UserSession.getInstance() != null) {
+                                        BgRemoverConfig holder = BgRemoverConfig.getInstance();
                                         // Cropping in the remover is enabled only for users who
                                         // purchased ad-free.
                                         holder.enableCrop = UserSession.getInstance().isPurchasedAdFree();
@@ -9639,7 +9639,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         holder.message = "sub_menu_sticker_ai_remover";
                                         holder.subtitle = imagePath;
                                         holder.storageType = StorageLocation.INTERNAL;
-                                        ImageSelectionHolder.launchBgRemover(editor.activity, null);
+                                        BgRemoverConfig.launchBgRemover(editor.activity, null);
                                     }
                                 }
                             } catch (Throwable th2) {

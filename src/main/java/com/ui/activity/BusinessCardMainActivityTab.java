@@ -101,7 +101,7 @@ import unnamed.GsonRequest2;
 import unnamed.HomeCreateFragment;
 import unnamed.HomeFragment;
 import unnamed.ImagePicker;
-import unnamed.ImageSelectionHolder;
+import unnamed.BgRemoverConfig;
 import unnamed.KeyboardUtils;
 import unnamed.LastEditRepository;
 import unnamed.LayoutUtils;
@@ -1641,8 +1641,8 @@ public class BusinessCardMainActivityTab extends BaseActivity
             } else if (requestCode == 1515) {
                 if (resultCode == -1 && intent != null) {
                     String stringExtra = intent.getStringExtra("img_path");
-                    if (ImageSelectionHolder.getInstance() != null && stringExtra != null && !stringExtra.isEmpty()) {
-                        ImageSelectionHolder.getInstance().imagePath = stringExtra;
+                    if (BgRemoverConfig.getInstance() != null && stringExtra != null && !stringExtra.isEmpty()) {
+                        BgRemoverConfig.getInstance().subtitle = stringExtra;
                     }
                 }
             } else if (requestCode == 2699 || requestCode == 3690 || requestCode == 9630) {
