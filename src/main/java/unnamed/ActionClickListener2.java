@@ -767,8 +767,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 22: {
                 HomeToolsAdapter toolsAdapter = (HomeToolsAdapter) target;
 
-                if (toolsAdapter.listener != null) {
-                    toolsAdapter.listener.onItemClick(v, ((RecyclerView.ViewHolder) data).getBindingAdapterPosition());
+                if (toolsAdapter.callback != null) {
+                    toolsAdapter.callback.onItemClick(v, ((RecyclerView.ViewHolder) data).getBindingAdapterPosition());
                 }
                 break;
             }

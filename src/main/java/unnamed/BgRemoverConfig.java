@@ -29,6 +29,8 @@ public final class BgRemoverConfig {
     public String lightingSecondUrl;
     public NavigationCallbacks listener;
     public String message;
+    /** The image the eraser hands back (request 1515) for the remover to use. */
+    public String resultImagePath;
     public Drawable placeholder;
     public int selectedIndex;
     public boolean showBanner;

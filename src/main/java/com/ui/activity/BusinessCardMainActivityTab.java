@@ -1642,7 +1642,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 if (resultCode == -1 && intent != null) {
                     String stringExtra = intent.getStringExtra("img_path");
                     if (BgRemoverConfig.getInstance() != null && stringExtra != null && !stringExtra.isEmpty()) {
-                        BgRemoverConfig.getInstance().subtitle = stringExtra;
+                        BgRemoverConfig.getInstance().resultImagePath = stringExtra;
                     }
                 }
             } else if (requestCode == 2699 || requestCode == 3690 || requestCode == 9630) {
