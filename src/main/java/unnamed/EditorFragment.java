@@ -2758,7 +2758,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView thirdIcon;
     public ImageView fourthIcon;
     public LayerListAdapter layerListAdapter;
-    public ActionHistory actionHistory;
+    public EditorToolbar actionHistory;
     public SliderControl adjustmentSeekBar;
     public RecyclerView.Adapter<?> pageListAdapter;
     public SwipeTouchHelper swipeTouchHelper;
@@ -3580,7 +3580,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView deleteView;
     public LinearLayoutCompat addDrawingButton;
     public LinearLayoutCompat brandKitButton;
-    public ActionHistory alHelper2;
+    public EditorToolbar alHelper2;
     public RelativeLayout canvasContainer;
     public ImageView lockView;
     public ColorPicker alignHelper;

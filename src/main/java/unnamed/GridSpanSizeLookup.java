@@ -3,7 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 // Gives header/ad view types the full row width and other items a single span, per adapter type.
-public final class GridSpanSizeLookup extends ReceiverSpanTracker {
+public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     /**
      * Held only to call getItemViewType; the declared field type is wider than any adapter, so
      * each case casts it back.
@@ -27,7 +27,7 @@ public final class GridSpanSizeLookup extends ReceiverSpanTracker {
      * it always stands for 1.
      */
     @Override
-    public final int getItemSpan(int position) {
+    public final int getSpanSize(int position) {
         int item = 1;
         switch (adapterType) {
             // Cases 0 and 7 invert the usual rule: only view type -26 gets 1, and every other type
