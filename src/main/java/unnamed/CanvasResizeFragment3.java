@@ -180,7 +180,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                 reEditId = args.getInt("re_edit_id", -1);
                 MultiPageJsonList designData = null;
                 if (reEditId != -1) {
-                    designData = ((DesignDao) AppContainer.getInstance().designDao).loadDesign(reEditId);
+                    designData = ((DesignDataSource) AppContainer.getInstance().designDao).loadDesign(reEditId);
                 }
                 cardTemplate = designData;
                 sampleWidth = args.getFloat("sample_width");
@@ -661,7 +661,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                                     // The DAO returns the new row id as a string. A value of -1
                                     // skips opening the editor, but the sheet and activity are
                                     // still closed below.
-                                    int template_id = Integer.parseInt(((DesignDao) AppContainer.getInstance().designDao)
+                                    int template_id = Integer.parseInt(((DesignDataSource) AppContainer.getInstance().designDao)
                                             .insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(item)));
                                     if (template_id != -1) {
                                         openEditorScreen(template_id);

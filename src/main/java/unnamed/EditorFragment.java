@@ -266,7 +266,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * -1 until the design has been stored; afterwards it holds the stored record id.
      *
      * -1 means there is no stored design to reload. In onCreate, any other value makes it try
-     * DesignStore.loadDesign first.
+     * DesignDataSource.loadDesign first.
      *
      * -1 means this design has not been saved as a re-edit row yet.
      *
@@ -418,16 +418,16 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // template or a missing content store saves nothing and leaves reEditId unchanged.
             if (editorFragment.reEditId != -1) {
                 if (((RecordExistenceChecker) AppContainer.getServices().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) editorFragment.reEditId)) {
-                    DesignStore designStore = (DesignStore) AppContainer.getServices().designStore;
+                    DesignDataSource designStore = (DesignDataSource) AppContainer.getServices().designStore;
                     String json = Analytics3.getMainInstance().getExposeGson().toJson(templateItem);
                     designStore.updateDesign(editorFragment.reEditId, json);
                 } else {
                     // The insert result is parsed as an int, so a non-numeric result throws
                     // NumberFormatException here.
-                    editorFragment.reEditId = Integer.parseInt(((DesignStore) AppContainer.getServices().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(templateItem)));
+                    editorFragment.reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getServices().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(templateItem)));
                 }
             } else {
-                editorFragment.reEditId = Integer.parseInt(((DesignStore) AppContainer.getServices().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(templateItem)));
+                editorFragment.reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getServices().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(templateItem)));
             }
         }
     }
@@ -6124,12 +6124,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 // reEditId, so later saves update that record.
                                 if (reEditId != -1) {
                                     if (((RecordExistenceChecker) AppContainer.getInstance().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) reEditId)) {
-                                        ((DesignStore) AppContainer.getInstance().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem));
+                                        ((DesignDataSource) AppContainer.getInstance().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem));
                                     } else {
-                                        reEditId = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem)));
+                                        reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getInstance().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem)));
                                     }
                                 } else {
-                                    reEditId = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem)));
+                                    reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getInstance().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem)));
                                 }
                             }
 
@@ -8341,7 +8341,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // The serialized argument is the fallback when the lookup returns null, or the
                 // only source otherwise.
                 if (reEditId != -1) {
-                    multiPageData = ((DesignStore) DesignRepository.getInstance().designStore).loadDesign(reEditId);
+                    multiPageData = ((DesignDataSource) DesignRepository.getInstance().designStore).loadDesign(reEditId);
 
                     if (multiPageData == null) {
                         multiPageData = (MultiPageJsonList) getArguments().getSerializable("multiple_page_json_obj");
@@ -10664,14 +10664,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // new id.
                             if (reEditId != -1) {
                                 if (((RecordExistenceChecker) AppContainer.getContainer().contentStore).recordExists(BusinessCardContentProvider.designsUri, (long) reEditId)) {
-                                    ((DesignStore) AppContainer.getContainer().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(designData));
+                                    ((DesignDataSource) AppContainer.getContainer().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(designData));
                                 } else {
                                     // insertDesign returns the id as a string; a non-numeric value
                                     // throws NumberFormatException before the screen closes.
-                                    reEditId = Integer.parseInt(((DesignStore) AppContainer.getContainer().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(designData)));
+                                    reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getContainer().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(designData)));
                                 }
                             } else {
-                                reEditId = Integer.parseInt(((DesignStore) AppContainer.getContainer().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(designData)));
+                                reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getContainer().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(designData)));
                             }
                         }
                         hideProgressBarDialog();

@@ -1195,7 +1195,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 // insertDesign returns the new id as text, and a non-numeric result throws. A
                 // positive id puts the copy at position 1, and the adapter is told about that same
                 // position.
-                int parseInt = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(getMainInstance().getExposeGson().toJson(miFragment.designInfo, MultiPageJsonList.class)));
+                int parseInt = Integer.parseInt(((DesignDataSource) AppContainer.getInstance().designStore).insertDesign(getMainInstance().getExposeGson().toJson(miFragment.designInfo, MultiPageJsonList.class)));
                 if (parseInt > 0) {
                     miFragment.designInfo.setReEdit_Id(parseInt);
                     miFragment.designList.add(1, miFragment.designInfo);
