@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * One listener class serves three loads, chosen by type. Types 0 and 1 are input loads whose
@@ -24,7 +28,7 @@ public final class BgRemoverLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException loadException, Object obj,
+    public boolean onLoadFailed(GlideException loadException, Object obj,
             Target target, boolean z) {
         // Types 0 and 1 fail the same way. The "no image" text goes to the result listener if one
         // is set, then the activity finishes. Every failure branch returns false.

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 public final class BitmapCopyListener implements RequestListener {
     public final int callbackType;
@@ -14,7 +18,7 @@ public final class BitmapCopyListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // callbackType 0 calls applyBackground; any other value calls buildBackgroundPattern.
         switch (this.callbackType) {
             case 0:

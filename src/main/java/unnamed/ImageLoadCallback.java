@@ -27,6 +27,10 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.UUID;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener whose fields mean different things depending on kind. Kind 0 posts a notification
@@ -56,7 +60,7 @@ public final class ImageLoadCallback implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Failures get no handling. Returning false lets Glide's own failure handling run.
         switch (this.kind) {
             case 0:
@@ -67,7 +71,7 @@ public final class ImageLoadCallback implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         CardEditorFragment cardEditorFragment;
         int i;
         switch (this.kind) {

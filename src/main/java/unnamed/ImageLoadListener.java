@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 // Mode 0 hides the placeholder view once the image is ready; other modes close the progress dialog.
 public final class ImageLoadListener implements RequestListener {
@@ -13,7 +17,7 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadException loadException, Object obj, Target target, boolean bl) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean bl) {
         // Mode 0 ignores failures. Other modes reset the load state and close the progress dialog.
         switch (mode) {
             case 0:

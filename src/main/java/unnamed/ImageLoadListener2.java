@@ -14,6 +14,10 @@ import com.ui.activity.EditActivity;
 import com.ui.activity.EditActivityTab;
 import com.ui.fragment.brand_kit.BrandProfileActivity;
 import com.ui.fragment.brand_kit.BrandProfileActivityTab;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 // Each kind updates the views of a different screen when an image load finishes.
 public final class ImageLoadListener2 implements RequestListener {
@@ -303,7 +307,7 @@ public final class ImageLoadListener2 implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadException loadException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
         // These kinds leave their views as they are when a load fails. The placeholder or shimmer
         // stays visible.
         switch (this.kind) {

@@ -5,6 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load listener for ObBgRemoverMainActivity. `kind` chooses between two fatal-on-failure modes (0,
@@ -19,8 +23,8 @@ public final class ImageLoadListener3 implements RequestListener {
         this.activity = obBgRemoverMainActivity;
     }
 
-    @Override // unnamed.RequestListener
-    public final boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+    @Override // RequestListener
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 treat a failed load as fatal: the error text goes to the callbacks
@@ -58,8 +62,8 @@ public final class ImageLoadListener3 implements RequestListener {
         return false;
     }
 
-    @Override // unnamed.RequestListener
-    public final boolean onResourceReady(Object obj, Object obj2, ImageTarget imageTarget, DataSource dataSource, boolean z) {
+    @Override // RequestListener
+    public final boolean onResourceReady(Object obj, Object obj2, Target imageTarget, DataSource dataSource, boolean z) {
         switch (this.kind) {
             case 0:
                 try {

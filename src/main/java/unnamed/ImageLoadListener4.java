@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Kind 0 expects a Drawable resource and any other kind a Bitmap. Every kind hides the placeholder
@@ -24,7 +28,7 @@ public final class ImageLoadListener4 implements RequestListener {
     public final boolean onLoadFailed(
             GlideException e,
             Object model,
-            ImageTarget target,
+            Target target,
             boolean isFirstResource) {
         // Returning false leaves failure handling to Glide's normal path.
         switch (this.kind) {
@@ -37,7 +41,7 @@ public final class ImageLoadListener4 implements RequestListener {
 
     @Override
     public final boolean onResourceReady(Object resource, Object model,
-                                         ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                                         Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.kind) {
             // Only the placeholder is hidden here. Returning false lets Glide put the drawable on
             // the target.

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the holder's loading view once a resource is ready; on failure that view is left as is.
@@ -19,7 +23,7 @@ public final class ImageLoadListener6 implements RequestListener
     }
 
     @Override
-    public final boolean onLoadFailed(final LoadException e, final Object model, final Target target, final boolean isFirstResource)
+    public final boolean onLoadFailed(final GlideException e, final Object model, final Target target, final boolean isFirstResource)
     {
         return false;
     }

@@ -11,15 +11,11 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import java.text.ParseException;
@@ -35,8 +31,8 @@ import java.util.TimeZone;
  * images back; and its shared instance parses the server's schedule dates.
  *
  * <p>Listeners and targets are taken as Object because the screens pass their own callback
- * classes. A listener that is an app {@link RequestListener} or a Glide request listener is told
- * about the result; a target that is a Glide {@link Target} receives the image.
+ * classes. A listener that is a Glide {@link RequestListener} is told about the result; a target
+ * that is a Glide {@link Target} receives the image.
  */
 public class ImageLoader2 {
     /** Request code of the image picker; the hosts' onActivityResult check for it. */
@@ -290,7 +286,7 @@ public class ImageLoader2 {
             builder = (RequestBuilder) builder.skipMemoryCache(true)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         }
-        com.bumptech.glide.request.RequestListener glideListener = adapt(listener);
+        RequestListener glideListener = adapt(listener);
         if (glideListener != null) {
             builder = builder.listener(glideListener);
         }
@@ -305,7 +301,7 @@ public class ImageLoader2 {
         }
         RequestBuilder builder = asBitmap ? manager.asBitmap().load(url) : manager.load(url);
         builder = (RequestBuilder) builder.priority(toGlide(priority));
-        com.bumptech.glide.request.RequestListener glideListener = adapt(listener);
+        RequestListener glideListener = adapt(listener);
         if (glideListener != null) {
             builder = builder.listener(glideListener);
         }
@@ -317,34 +313,9 @@ public class ImageLoader2 {
         }
     }
 
-    /** Turns the caller's listener into a Glide listener; null when it is neither kind. */
+    /** The caller's listener when it is a Glide request listener; null otherwise. */
     @SuppressWarnings("rawtypes")
-    private static com.bumptech.glide.request.RequestListener adapt(Object listener) {
-        if (listener instanceof com.bumptech.glide.request.RequestListener) {
-            return (com.bumptech.glide.request.RequestListener) listener;
-        }
-        if (listener instanceof RequestListener) {
-            return new ListenerAdapter((RequestListener) listener);
-        }
-        return null;
-    }
-
-    /** Reports Glide's outcome to an app listener; Glide's own target and source are not passed on. */
-    private static final class ListenerAdapter implements com.bumptech.glide.request.RequestListener<Object> {
-        private final RequestListener listener;
-
-        ListenerAdapter(RequestListener listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Object> target, boolean isFirstResource) {
-            return listener.onLoadFailed(null, model, null, isFirstResource);
-        }
-
-        @Override
-        public boolean onResourceReady(@NonNull Object resource, @NonNull Object model, Target<Object> target, @NonNull DataSource dataSource, boolean isFirstResource) {
-            return listener.onResourceReady(resource, model, null, null, isFirstResource);
-        }
+    private static RequestListener adapt(Object listener) {
+        return listener instanceof RequestListener ? (RequestListener) listener : null;
     }
 }

@@ -12,6 +12,10 @@ import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivityTab;
 
 import java.util.Objects;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * One listener shared by many screens; kind decides which holder type target is cast to and which
@@ -29,7 +33,7 @@ public final class ImageRequestListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadException loadException, Object o, Target target, boolean b) {
+    public final boolean onLoadFailed(GlideException loadException, Object o, Target target, boolean b) {
         Object target2 = this.target;
         switch (this.kind) {
             case 0:

@@ -6,6 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the loading view once an image resource arrives. Both callbacks return false, so the
@@ -39,7 +43,7 @@ public final class PlaceholderHideListener implements RequestListener {
      * On failure the loading view stays visible.
      */
     @Override
-    public final boolean onLoadFailed(LoadException loadException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
         return false;
     }
 

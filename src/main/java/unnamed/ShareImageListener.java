@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.ui.activity.ShareImgActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Kind 0 expects a Drawable; every other kind expects a Bitmap.
@@ -17,8 +21,8 @@ public final class ShareImageListener implements RequestListener {
         this.activity = shareImgActivity;
     }
 
-    @Override // unnamed.RequestListener
-    public final boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+    @Override // RequestListener
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         switch (this.kind) {
             case 0:
                 // Both kinds only mark loading finished on failure; the progress bar is not hidden
@@ -32,8 +36,8 @@ public final class ShareImageListener implements RequestListener {
         return false;
     }
 
-    @Override // unnamed.RequestListener
-    public final boolean onResourceReady(Object obj, Object obj2, ImageTarget imageTarget, DataSource dataSource, boolean z) {
+    @Override // RequestListener
+    public final boolean onResourceReady(Object obj, Object obj2, Target imageTarget, DataSource dataSource, boolean z) {
         switch (this.kind) {
             case 0:
                 Drawable resource = (Drawable) obj;

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.ui.view.sticker.StickerView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener that adds each loaded bitmap as a sticker and dismisses progress once all frame

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Listens for one image load and places the loaded drawable as an image sticker in the host's
@@ -49,7 +53,7 @@ public final class StickerImageListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException exception, Object model, ImageTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // Every variant returns false, so this listener never marks a failed load as handled.
         switch (variant) {
             case 0:
@@ -66,7 +70,7 @@ public final class StickerImageListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object result, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object result, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Variants 0 and 3, and any unlisted value, remove the sticker with this id before adding
         // the new one. Variants 1 and 2 add it without removing anything first.
         switch (variant) {

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.ui.view.sticker.StickerView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Holds one frame sticker's saved transform and applies it when the bitmap arrives.
@@ -45,7 +49,7 @@ public final class StickerImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadException exception, Object model, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // Failed loads are not counted toward loadedStickerCount.
         return false;
     }

@@ -5,6 +5,9 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.ui.view.sticker.CustomImageView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Holds one sticker's saved geometry and look so the bitmap can be placed once it loads.
@@ -51,13 +54,13 @@ public final class StickerImageLoadListener2 implements Gt0 {
     }
 
     @Override
-    public final boolean onLoadFailed(KM loadException, Object obj, EL0 target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
         // A failed load does not advance loadedStickerCount.
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object bitmap, Object obj, EL0 target, Ct dataSource, boolean z) {
+    public final boolean onResourceReady(Object bitmap, Object obj, Target target, DataSource dataSource, boolean z) {
         Bitmap bitmap2 = (Bitmap) bitmap;
         SavedProject savedProject = this.project;
         CardEditorFragment cardEditorFragment = this.owner;

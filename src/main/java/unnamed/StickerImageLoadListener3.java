@@ -3,6 +3,10 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.ui.view.sticker.StickerView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image request listener that, once a sticker's image has loaded, swaps the sticker in the view
@@ -22,7 +26,7 @@ public final class StickerImageLoadListener3 implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(KM loadException, Object obj, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
         // Returning false does not consume the failure, and the sticker already in the view is
         // left as it was.
         return false;

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both mode branches run the same code. Every path returns false, including when the sticker fails
@@ -25,7 +29,7 @@ public final class StickerImageLoadListener4 implements RequestListener {
 
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object s, Target target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object s, Target target, boolean b) {
         return false;
     }
 

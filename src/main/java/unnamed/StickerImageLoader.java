@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load callback that wraps the loaded drawable in a StickerDrawable and adds it to the host's
@@ -52,7 +55,7 @@ public final class StickerImageLoader implements Gt0 {
 
 
     @Override
-    public final boolean onLoadFailed(KM loadException, Object obj, EL0 target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
         int i = this.type;
 
 
@@ -60,7 +63,7 @@ public final class StickerImageLoader implements Gt0 {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, EL0 target, Ct dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         // f is height and f2 is width. StickerDrawable receives them as (width, height).
         float f = this.height;
         float f2 = this.width;

@@ -3,11 +3,15 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Listener for image sticker loads; adds each loaded drawable as a sticker to the editor.
  */
-public final class StickerLoadListener implements ImageRequestListener {
+public final class StickerLoadListener implements RequestListener {
 
     public final float offsetY;
     public final CardEditorFragment host;
@@ -32,7 +36,7 @@ public final class StickerLoadListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException glideException, Object obj, LoadTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean isFirstResource) {
         // Every mode returns false.
         switch(this.invocationCount) {
             default:
@@ -41,7 +45,7 @@ public final class StickerLoadListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object obj, LoadTarget target, LoadDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean isFirstResource) {
         // Mode 0 and every other mode run the same steps.
         switch(this.invocationCount) {
             case 0:

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.ui.view.sticker.StickerView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Adds the loaded bitmap to the editor as a sticker and counts loads, so the progress is dismissed
@@ -37,7 +41,7 @@ public final class StickerLoadListener2 implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException glideException, Object obj, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
         // A failed load is never counted, so this listener does not dismiss the progress in that
         // case.
         return false;

@@ -4,6 +4,10 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load listener that wraps the loaded drawable in a StickerDrawable, copies the sticker's settings
@@ -43,7 +47,7 @@ public final class StickerLoadListener3 implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadException exception, Object model, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // Every type returns false on failure. Nothing else is done here.
         switch (this.type) {
             case 0:

@@ -7,6 +7,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.ui.view.sticker.StickerView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image-load callback that rebuilds one sticker from the loaded drawable. The variant picks the
@@ -42,13 +45,13 @@ public final class StickerResourceListener implements Gt0 {
     }
 
     @Override
-    public final boolean onLoadFailed(KM loadException, Object obj, EL0 target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
         int i = this.variant;
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, EL0 target, Ct dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (this.variant) {
             case 0:
                     PictogramSticker stickerDrawable = this.stickerData;

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the holder's shimmer view once the image is ready. Both kinds behave the same.
@@ -19,7 +23,7 @@ public final class ViewHidingListener implements RequestListener {
      * A failed load leaves the shimmer view as it is and returns false.
      */
     @Override
-    public final boolean onLoadFailed(LoadException loadException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
         switch (kind) {
             case 0: {
                 return false;
