@@ -51,6 +51,7 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import com.bumptech.glide.load.Options;
 
 /**
  * One dispatcher serves many callback interfaces. Each method casts target to the owner type it
@@ -649,7 +650,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         }
     }
     @Override
-    public final boolean write(Object obj, File file, DecodeOptions decodeOptions) {
+    public final boolean write(Object obj, File file, Options decodeOptions) {
         InputStream inputStream = (InputStream) obj;
         Class cls = byte[].class;
         ByteArrayPool byteArrayPool = (ByteArrayPool) this.target;

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * One handler type serves many callback interfaces; actionType picks the behaviour, and any type
@@ -290,11 +292,11 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
    }
 
    @Override
-   public boolean write(Object resource, File file, DecodeOptions options)
+   public boolean write(Object resource, File file, Options options)
    {
       // The resource must hold a DrawableResource whose loader is a GifDrawableFactory. Only an
       // IOException gives false; a cast failure propagates.
-      DrawableResource drawableResource = (DrawableResource) ((DecodedResource) resource).get();
+      DrawableResource drawableResource = (DrawableResource) ((Resource) resource).get();
       boolean success = false;
 
       try
@@ -331,7 +333,7 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
    }
    
    @Override
-   public final DecodedResource transform(DecodedResource resource, DecodeOptions options)
+   public final Resource transform(Resource resource, Options options)
    {
       DrawableResource drawableResource = (DrawableResource) resource.get();
 
@@ -396,7 +398,7 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
    }
 
    @Override
-   public final ResolvedValue resolve(DecodeOptions options)
+   public final ResolvedValue resolve(Options options)
    {
       // Always returns SOURCE, whatever the options are.
       return ResolvedValue.SOURCE;

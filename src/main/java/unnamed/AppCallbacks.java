@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
+import com.bumptech.glide.load.Options;
 
 /**
  * One class serves several callback roles, and kind selects behaviour where it differs.
@@ -76,7 +77,7 @@ public final class AppCallbacks
     }
 
   @Override
-  public boolean write(Object data, File file, DecodeOptions options) {
+  public boolean write(Object data, File file, Options options) {
     ByteBuffer data2 = (ByteBuffer) data;
     try {
       ImageFileWriter.writeBuffer(data2, file);

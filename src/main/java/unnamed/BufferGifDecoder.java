@@ -13,6 +13,8 @@ import java.nio.ByteOrder;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class BufferGifDecoder implements Decoder {
     public final Context appContext;
@@ -33,13 +35,13 @@ public final class BufferGifDecoder implements Decoder {
     }
 
     @Override // unnamed.Decoder
-    public final boolean canDecode(Object obj, DecodeOptions decodeOptions) throws IOException {
+    public final boolean canDecode(Object obj, Options decodeOptions) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         return !((Boolean) decodeOptions.get(GifOptions.disableAnimation)).booleanValue() && ImageTypeReader.getImageType(this.parsers, byteBuffer) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override // unnamed.Decoder
-    public final DecodedResource decode(Object obj, int i, int i2, DecodeOptions decodeOptions) {
+    public final Resource decode(Object obj, int i, int i2, Options decodeOptions) {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         CallbackHolder callbackHolder = this.callbacks;
         GifDecoder gifDecoder;
@@ -71,7 +73,7 @@ public final class BufferGifDecoder implements Decoder {
         }
     }
 
-    public final DecodeResult decodeFrame(ByteBuffer byteBuffer, int i, int i2, GifDecoder gifDecoder, DecodeOptions decodeOptions) {
+    public final DecodeResult decodeFrame(ByteBuffer byteBuffer, int i, int i2, GifDecoder gifDecoder, Options decodeOptions) {
         Bitmap.Config config;
         int highestOneBit;
         int defaultMode = Constants.DEFAULT_MODE;

@@ -34,6 +34,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, so
@@ -452,7 +454,7 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
     }
 
     @Override
-    public DecodedResource transform(DecodedResource decodedResource, DecodeOptions decodeOptions) {
+    public Resource transform(Resource decodedResource, Options decodeOptions) {
         // A null input passes through as null.
         if (decodedResource == null) {
             return null;

@@ -11,6 +11,7 @@ import com.google.android.gms.internal.play_billing.zze;
 import com.google.android.gms.internal.play_billing.zzlk;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * The meaning of target and enabled depends on kind and on the method called. Each method casts
@@ -253,7 +254,7 @@ public class DelegatingCallback2 implements itemEventListener, MenuCallback {
      * Synchronized. While enabled is true a recycle is in progress, so a nested call posts to the
      * handler instead of recycling re-entrantly. isLocked also forces posting.
      */
-    public synchronized void recycleOrPost(DecodedResource decodedResource, boolean isLocked) {
+    public synchronized void recycleOrPost(Resource decodedResource, boolean isLocked) {
         if (!this.enabled && !isLocked) {
             this.enabled = true;
             decodedResource.recycle();

@@ -57,6 +57,8 @@ import java.util.Locale;
 import java.util.Stack;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * One class serves many unrelated callback roles, chosen by kind. The meaning and type of payload
@@ -417,8 +419,8 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
     }
 
     @Override
-    public final boolean write(Object resource, File file, DecodeOptions decodeOptions) {
-        Bitmap bitmap = ((BitmapDrawable) ((DecodedResource) resource).get()).getBitmap();
+    public final boolean write(Object resource, File file, Options decodeOptions) {
+        Bitmap bitmap = ((BitmapDrawable) ((Resource) resource).get()).getBitmap();
         BitmapPool bitmapPool = (BitmapPool) payload;
         BitmapResource bitmapResource = new BitmapResource(bitmapPool, bitmap);
         return ((BitmapEncoder) extra).write(bitmapResource, file, decodeOptions);
@@ -935,7 +937,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
     }
 
     @Override
-    public final ResolvedValue resolve(DecodeOptions decodeOptions) {
+    public final ResolvedValue resolve(Options decodeOptions) {
         return ResolvedValue.TRANSFORMED;
     }
 

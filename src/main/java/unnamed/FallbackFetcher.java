@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Tries each fetcher in order, and the first non-null data wins. Collected failures are reported

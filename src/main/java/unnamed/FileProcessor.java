@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.io.File;
+import com.bumptech.glide.load.Options;
 
 /**
  * Writes obj into file, guided by decodeOptions, and returns a boolean result.
  */
 public interface FileProcessor {
-    boolean write(Object obj, File file, DecodeOptions decodeOptions);
+    boolean write(Object obj, File file, Options decodeOptions);
 }

@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Reads the whole stream into memory and hands the bytes to gifDecoder.
@@ -23,7 +25,7 @@ public final class GifStreamDecoder implements Decoder {
     }
 
     @Override
-    public final boolean canDecode(Object input, DecodeOptions options) throws IOException {
+    public final boolean canDecode(Object input, Options options) throws IOException {
         InputStream source = (InputStream) input;
         // When disableAnimation is set, GIFs are left to other decoders. Otherwise the header type
         // decides.
@@ -31,7 +33,7 @@ public final class GifStreamDecoder implements Decoder {
     }
 
     @Override
-    public final DecodedResource decode(Object input, int width, int height, DecodeOptions options) {
+    public final Resource decode(Object input, int width, int height, Options options) {
         InputStream source = (InputStream) input;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(16384);
         byte[] data = null;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Shared stateless instance that returns the resource unchanged and ignores the size arguments.
@@ -11,7 +12,7 @@ public final class IdentityTransformation implements ImageTransformation {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     @Override
-    public final DecodedResource transform(Context context, DecodedResource resource, int i, int i2) {
+    public final Resource transform(Context context, Resource resource, int i, int i2) {
         return resource;
     }
 

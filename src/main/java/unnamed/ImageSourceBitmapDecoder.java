@@ -5,6 +5,8 @@ import android.graphics.ImageDecoder;
 import android.util.Log;
 
 import java.io.IOException;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Mode 0 decodes an ImageDecoder.Source into a bitmap. Mode 1 takes the next frame of a
@@ -15,7 +17,7 @@ public final class ImageSourceBitmapDecoder implements Decoder {
     public final BitmapPool bitmapPool;
 
     @Override
-    public final DecodedResource decode(Object obj, int i, int i2, DecodeOptions decodeOptions) throws IOException {
+    public final Resource decode(Object obj, int i, int i2, Options decodeOptions) throws IOException {
         switch (this.mode) {
             case 0:
                 return decodeFromSource((ImageDecoder.Source) obj, i, i2, decodeOptions);
@@ -26,7 +28,7 @@ public final class ImageSourceBitmapDecoder implements Decoder {
     }
 
     @Override
-    public final boolean canDecode(Object obj, DecodeOptions decodeOptions) {
+    public final boolean canDecode(Object obj, Options decodeOptions) {
         switch (this.mode) {
             // Mode 0 always reports true once checkImageSource has accepted the object.
             case 0:
@@ -45,7 +47,7 @@ public final class ImageSourceBitmapDecoder implements Decoder {
         this.bitmapPool = new TypedFactory(19);
     }
 
-    public PooledBitmapResource decodeFromSource(ImageDecoder.Source source, int i, int i2, DecodeOptions decodeOptions) throws IOException {
+    public PooledBitmapResource decodeFromSource(ImageDecoder.Source source, int i, int i2, Options decodeOptions) throws IOException {
         // i and i2 are passed to SizeHeaderListener together with the options, which applies them
         // while the header is read.
         Bitmap decodeBitmap = ImageDecoder.decodeBitmap(source, new SizeHeaderListener(i, i2, decodeOptions));

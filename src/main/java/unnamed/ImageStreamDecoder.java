@@ -5,6 +5,8 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class ImageStreamDecoder implements Decoder {
     /**
@@ -20,7 +22,7 @@ public final class ImageStreamDecoder implements Decoder {
     }
 
     @Override
-    public final boolean canDecode(Object source, DecodeOptions options) {
+    public final boolean canDecode(Object source, Options options) {
         switch (this.type) {
             case 0:
                 ByteBuffer buffer = (ByteBuffer)source;
@@ -37,7 +39,7 @@ public final class ImageStreamDecoder implements Decoder {
     }
 
     @Override
-    public final DecodedResource decode(Object source, int width, int height, DecodeOptions options) throws IOException {
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
         switch (this.type) {
             case 0:
                 ByteBuffer buffer = (ByteBuffer)source;

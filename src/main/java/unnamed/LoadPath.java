@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class LoadPath {
     public final TypedHolder listPool;
@@ -26,11 +28,11 @@ public final class LoadPath {
      * collected in a pooled list. If all paths fail, the causes are copied because the list is
      * released in finally. A path that returns null without throwing adds no cause.
      */
-    public final DecodedResource load(int i, int i2, RewindableData rewinder, DecodeOptions decodeOptions, DeviceInfo3 deviceInfo3) throws LoadException {
+    public final Resource load(int i, int i2, RewindableData rewinder, Options decodeOptions, DeviceInfo3 deviceInfo3) throws LoadException {
         Object listAcquire = this.listPool.getValue();
         try {
             int size = this.decodePaths.size();
-            DecodedResource result = null;
+            Resource result = null;
             for (int i3 = 0; i3 < size; i3++) {
                 DecodePath decodePath = (DecodePath) this.decodePaths.get(i3);
                 try {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Kind 0 resolves a content Uri to a File via its "_data" column; other kinds decode source bytes

@@ -7,6 +7,8 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * kind selects the mode. 0 wraps another decoder, 1 decodes android.resource URIs through a
@@ -31,7 +33,7 @@ public final class MultiResourceDecoder implements Decoder {
     }
 
     @Override
-    public final boolean canDecode(Object obj, DecodeOptions decodeOptions) throws IOException {
+    public final boolean canDecode(Object obj, Options decodeOptions) throws IOException {
         switch (this.kind) {
             case 0:
                 return ((Decoder) this.source).canDecode(obj, decodeOptions);
@@ -46,16 +48,16 @@ public final class MultiResourceDecoder implements Decoder {
     }
 
     @Override
-    public final DecodedResource decode(Object obj, int width, int height, DecodeOptions decodeOptions) throws IOException {
+    public final Resource decode(Object obj, int width, int height, Options decodeOptions) throws IOException {
         switch (this.kind) {
             case 0: {
-                DecodedResource resource = ((Decoder) this.source).decode(obj, width, height, decodeOptions);
+                Resource resource = ((Decoder) this.source).decode(obj, width, height, decodeOptions);
                 // A null result from the wrapped decoder is passed on as null.
                 return resource == null ? null : new DecodedBitmapResource((Resources) this.context, resource);
             }
             case 1: {
                 Uri uri = (Uri) obj;
-                DecodedResource resource = ((DrawableUriDecoder) this.source).decodeDrawable(uri, decodeOptions);
+                Resource resource = ((DrawableUriDecoder) this.source).decodeDrawable(uri, decodeOptions);
                 DecodedBitmapResource result;
                 if (resource == null) {
                     result = null;

@@ -19,6 +19,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * The tag picks this holder's role, and each role stores something different in payload and gives
@@ -432,7 +434,7 @@ public final class MultiTypeHolder implements Transformation2, ApiStatusListener
     }
 
     @Override // unnamed.Transformation2
-    public DecodedResource transform(DecodedResource resource, DecodeOptions options) {
+    public Resource transform(Resource resource, Options options) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) this.payload, this.size, baos);
         resource.recycle();

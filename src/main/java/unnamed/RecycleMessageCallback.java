@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class RecycleMessageCallback implements Handler.Callback {
     @Override
@@ -11,7 +12,7 @@ public final class RecycleMessageCallback implements Handler.Callback {
         if (message.what != 1) {
             return false;
         }
-        ((DecodedResource) message.obj).recycle();
+        ((Resource) message.obj).recycle();
         return true;
     }
 }

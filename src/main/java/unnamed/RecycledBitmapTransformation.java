@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.Glide;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Runs the wrapped transformation on the first frame of a GIF drawable and stores the result on
@@ -40,14 +41,14 @@ public final class RecycledBitmapTransformation implements ImageTransformation {
     }
 
     @Override
-    public DecodedResource transform(Context context, DecodedResource resource, int outWidth, int outHeight) {
+    public Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         DrawableResource drawableResource = (DrawableResource) resource.get();
         BitmapPool bitmapPool = Glide.get(context).bitmapPool;
 
         // The cast requires the frame loader to be a GifDrawableFactory.
         Bitmap firstFrame = (((GifDrawableFactory) drawableResource.state.frameLoader)).firstFrame;
         BitmapResource bitmapResource = new BitmapResource(bitmapPool, firstFrame);
-        DecodedResource transformed = wrapped.transform(context, bitmapResource, outWidth, outHeight);
+        Resource transformed = wrapped.transform(context, bitmapResource, outWidth, outHeight);
 
         // The temporary resource is recycled only when the transform returned a different one. If
         // the input itself came back, its bitmap is still in use.

@@ -3,12 +3,13 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * kind picks the value type: 0 AnimatedImageDrawable, 1 byte[], 2 any object, anything else
  * Bitmap.
  */
-public class ResourceWrapper implements DecodedResource {
+public class ResourceWrapper implements Resource {
     public final int kind;
     public final Object value;
 
@@ -33,7 +34,7 @@ public class ResourceWrapper implements DecodedResource {
         this.value = bArr;
     }
 
-    @Override // unnamed.DecodedResource
+    @Override // Resource
     public final Object get() {
         switch (this.kind) {
             case 0:
@@ -47,7 +48,7 @@ public class ResourceWrapper implements DecodedResource {
         }
     }
 
-    @Override // unnamed.DecodedResource
+    @Override // Resource
     public final int getSize() {
         switch (this.kind) {
             case 0:
@@ -64,7 +65,7 @@ public class ResourceWrapper implements DecodedResource {
         }
     }
 
-    @Override // unnamed.DecodedResource
+    @Override // Resource
     public final Class getResourceClass() {
         switch (this.kind) {
             case 0:
@@ -79,7 +80,7 @@ public class ResourceWrapper implements DecodedResource {
         }
     }
 
-    @Override // unnamed.DecodedResource
+    @Override // Resource
     public final void recycle() {
         // Only kind 0 releases anything: its animation stops and its callbacks are dropped. Byte
         // arrays and bitmaps are left untouched.

@@ -44,6 +44,7 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * One object stands in for many callback interfaces; kind picks the behaviour and decides what

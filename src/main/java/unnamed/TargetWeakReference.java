@@ -2,10 +2,11 @@ package unnamed;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class TargetWeakReference extends WeakReference {
     public final CacheKey key;
-    public DecodedResource holder;
+    public Resource holder;
     public final boolean flag;
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import com.bumptech.glide.load.Options;
 
 public final class TimeoutUrlLoader implements LoaderHandle {
   /**
@@ -24,7 +25,7 @@ public final class TimeoutUrlLoader implements LoaderHandle {
   }
 
   @Override
-  public final ResourceHolder buildResourceHolder(Object o, int i, int i2, DecodeOptions decodeOptions) {
+  public final ResourceHolder buildResourceHolder(Object o, int i, int i2, Options decodeOptions) {
     UrlModel url = (UrlModel) o;
     MultiActionListener cache = this.modelCache;
     

@@ -12,6 +12,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import javax.net.ssl.SSLSocket;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Behaviour is picked by kind, fixed at construction; only the methods that switch on kind depend
@@ -94,7 +96,7 @@ public class TypedFactory
 	public void setLevel(int level) {}
   
   @Override
-  public DecodedResource transform(DecodedResource value, DecodeOptions options) {
+  public Resource transform(Resource value, Options options) {
     return value;
   }
   

@@ -80,6 +80,8 @@ import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 
 import org.json.JSONObject;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Multi-purpose holder; {@link #type} selects which role the three object slots play.
@@ -1519,7 +1521,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * checked type go to tertiary, and anything else returns null.
      */
     @Override
-    public DecodedResource transform(DecodedResource resource, DecodeOptions options) {
+    public Resource transform(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
             return ((ColorPickListener) this.secondary).transform(BitmapResource.obtain(((BitmapPool) this.primary), ((BitmapDrawable) drawable).getBitmap()), options);

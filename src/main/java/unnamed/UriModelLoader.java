@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import com.bumptech.glide.load.Options;
 
 /**
  * Loads http and https {@link android.net.Uri}s using a wrapped model loader for {@link UrlModel}s.
@@ -33,7 +34,7 @@ public final class UriModelLoader implements LoaderHandle {
 
   @Override
   public ResourceHolder buildLoadData(Object model, int width, int height,
-                                   DecodeOptions options) {
+                                   Options options) {
     Uri uri = (Uri) model;
     // The scheme is not checked again here. Callers are expected to call handles() first.
     UrlModel url = new UrlModel(uri.toString());
