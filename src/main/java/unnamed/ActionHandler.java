@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * One handler type serves many callback interfaces; actionType picks the behaviour, and any type
@@ -294,18 +295,16 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
    @Override
    public boolean write(Object resource, File file, Options options)
    {
-      // The resource must hold a DrawableResource whose loader is a GifDrawableFactory. Only an
-      // IOException gives false; a cast failure propagates.
-      DrawableResource drawableResource = (DrawableResource) ((Resource) resource).get();
+      // The resource must hold a GifDrawable. Only an IOException gives false; a cast failure
+      // propagates.
+      GifDrawable gifDrawable = (GifDrawable) ((Resource) resource).get();
       boolean success = false;
 
       try
       {
-         GifDrawableFactory factory = (GifDrawableFactory) drawableResource.state.loader;
-
          // The read-only view has its own position and limit, so writing does not move the
          // decoder's buffer.
-         ByteBuffer byteBuffer = factory.decoder.rawData.asReadOnlyBuffer();
+         ByteBuffer byteBuffer = gifDrawable.getBuffer();
 
          ImageFileWriter.writeToFile(byteBuffer, file);
 
@@ -335,11 +334,8 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
    @Override
    public final Resource transform(Resource resource, Options options)
    {
-      DrawableResource drawableResource = (DrawableResource) resource.get();
-
-      GifDrawableFactory factory = (GifDrawableFactory) drawableResource.state.loader;
-      // The same cast chain as write, so the same resource types are required.
-      ByteBuffer byteBuffer = factory.decoder.rawData.asReadOnlyBuffer();
+      // The same cast as write, so the same resource type is required.
+      ByteBuffer byteBuffer = ((GifDrawable) resource.get()).getBuffer();
 
       AtomicReference bufferRef = ImageFileWriter.bufferRef;
       ByteReader reader = null;

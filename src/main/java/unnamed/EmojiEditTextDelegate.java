@@ -59,6 +59,9 @@ import java.util.Stack;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 
 /**
  * One class serves many unrelated callback roles, chosen by kind. The meaning and type of payload
@@ -422,8 +425,8 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
     public final boolean write(Object resource, File file, Options decodeOptions) {
         Bitmap bitmap = ((BitmapDrawable) ((Resource) resource).get()).getBitmap();
         BitmapPool bitmapPool = (BitmapPool) payload;
-        BitmapResource bitmapResource = new BitmapResource(bitmapPool, bitmap);
-        return ((BitmapEncoder) extra).write(bitmapResource, file, decodeOptions);
+        BitmapResource bitmapResource = new BitmapResource(bitmap, bitmapPool);
+        return ((BitmapEncoder) extra).encode(bitmapResource, file, decodeOptions);
     }
 
     /**

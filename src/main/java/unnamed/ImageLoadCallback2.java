@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide-style target that shows a loaded drawable in the dialog's preview image.
  */
-public final class ImageLoadCallback2 extends QC0 {
+public final class ImageLoadCallback2 extends SimpleTarget {
 
     public final int type;
     public final FailedPostDialogBase dialog;
@@ -17,7 +19,7 @@ public final class ImageLoadCallback2 extends QC0 {
     }
 
     @Override
-    public final void onResourceReady(Object obj, xR0 transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // Every type, including unknown ones, does the same thing: it sets the drawable on
         // previewImage. Nothing happens when previewImage is null.
         switch (this.type) {

@@ -15,12 +15,14 @@ import com.ui.activity.BgRemoverShareImgActivity;
 import com.ui.activity.BgRemoverShareImgActivityTab;
 import com.ui.activity.EditActivity;
 import com.ui.activity.EditActivityTab;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * One load target shared by many screens. `kind` picks the branch, and `target` must be of the
  * type that branch casts to, or a ClassCastException follows.
  */
-public final class ResourceReadyDispatcher extends BaseImageBinder {
+public final class ResourceReadyDispatcher extends SimpleTarget {
     public final int kind;
     public final Object target;
 
@@ -30,8 +32,8 @@ public final class ResourceReadyDispatcher extends BaseImageBinder {
         this.target = target;
     }
 
-    @Override // unnamed.BaseImageBinder
-    public final void onResourceReady(Object resource, GlideTransition glideAnimation) {
+    @Override // SimpleTarget
+    public final void onResourceReady(Object resource, Transition glideAnimation) {
         // Each branch casts the resource to Drawable or Bitmap, so the request feeding a kind must
         // decode to that type.
         switch (this.kind) {

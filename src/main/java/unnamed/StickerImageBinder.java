@@ -7,13 +7,15 @@ import android.widget.ImageView;
 import com.ui.view.scalableimageview.ScalableImageView;
 
 import java.util.Objects;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the loaded background bitmap and applies blur, filter, blend tint and scale type to the
  * card editor's background view. When backgroundApplied is set, it also stores these values in
  * backgroundSettings.
  */
-public final class StickerImageBinder extends ResourceCallback {
+public final class StickerImageBinder extends SimpleTarget {
     public final CardEditorFragment cardEditor;
     public final int blurValue;
     public final String filterName;
@@ -45,7 +47,7 @@ public final class StickerImageBinder extends ResourceCallback {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ImageTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // Assumes the resource is a Bitmap; any other type fails the cast.
         Bitmap bitmap = (Bitmap) obj;
         CardEditorFragment f = this.cardEditor;

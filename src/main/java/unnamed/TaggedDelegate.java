@@ -45,13 +45,17 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
 
 /**
  * One object stands in for many callback interfaces; kind picks the behaviour and decides what
  * type target holds. Each method casts target to the type it expects, so calling a method meant
  * for another kind throws ClassCastException.
  */
-public final class TaggedDelegate implements WebMessageListenerBoundaryInterface, CursorQueryable, MenuCallback, ChoiceListener, ApiResultListener, ItemFactory, AssetFetcherProvider, PageRenderListener, ItemCallback, ItemListener, RangeSeekBarListener, DialogClickListener, ContentInfoProvider, ByteReader, Loader, TransitionSource, ValueProvider3, SelectionListener, Callback, ResultCallback5 {
+public final class TaggedDelegate implements WebMessageListenerBoundaryInterface, CursorQueryable, MenuCallback, ChoiceListener, ApiResultListener, ItemFactory, AssetFetcherProvider, PageRenderListener, ItemCallback, ItemListener, RangeSeekBarListener, DialogClickListener, ContentInfoProvider, ByteReader, Loader, TransitionFactory, ValueProvider3, SelectionListener, Callback, ResultCallback5 {
     public static final String[] THUMBNAIL_PROJECTION = {"_data"};
     public final int kind;
     public Object target;
@@ -194,17 +198,17 @@ public final class TaggedDelegate implements WebMessageListenerBoundaryInterface
 
     /**
      * Images from the memory cache appear with no transition. Otherwise one
-     * FadeImageTransition(16, false) is created on first use and reused for every later call.
+     * DrawableCrossFadeTransition(16, false) is created on first use and reused for every later call.
      */
     @Override
-    public ImageTransition getTransition(DataSource source) {
+    public Transition build(DataSource source, boolean isFirstResource) {
         if (source == DataSource.MEMORY_CACHE) {
-            return NoImageTransition.INSTANCE;
+            return NoTransition.get();
         }
         if (target == null) {
-            target = new FadeImageTransition(16, false);
+            target = new DrawableCrossFadeTransition(16, false);
         }
-        return (FadeImageTransition) target;
+        return (DrawableCrossFadeTransition) target;
     }
 
     @Override

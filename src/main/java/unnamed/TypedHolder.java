@@ -82,6 +82,9 @@ import javax.microedition.khronos.opengles.GL10;
 import org.json.JSONObject;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Multi-purpose holder; {@link #type} selects which role the three object slots play.
@@ -1524,9 +1527,9 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
     public Resource transform(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((ColorPickListener) this.secondary).transform(BitmapResource.obtain(((BitmapPool) this.primary), ((BitmapDrawable) drawable).getBitmap()), options);
+            return ((ColorPickListener) this.secondary).transform(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.primary), options);
         }
-        if (drawable instanceof DrawableResource) {
+        if (drawable instanceof GifDrawable) {
             return ((ColorSpec) this.tertiary).transform(resource, options);
         }
         return null;
