@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Tries each fetcher in order, and the first non-null data wins. Collected failures are reported
@@ -44,7 +45,7 @@ public final class FallbackFetcher implements DataFetcher, DataCallback {
             }
             Assertions.checkStateNotNull(this.exceptions);
             // The exceptions are copied because cleanup returns the list to the pool.
-            this.callback.onLoadFailed(new LoadException("Fetch failed", new ArrayList(this.exceptions)));
+            this.callback.onLoadFailed(new GlideException("Fetch failed", new ArrayList(this.exceptions)));
         }
     }
 

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.GlideException;
 
 public final class LoadPath {
     public final TypedHolder listPool;
@@ -24,11 +25,11 @@ public final class LoadPath {
     }
 
     /**
-     * Tries decode paths in order, and the first non-null result wins. Each LoadException is
+     * Tries decode paths in order, and the first non-null result wins. Each GlideException is
      * collected in a pooled list. If all paths fail, the causes are copied because the list is
      * released in finally. A path that returns null without throwing adds no cause.
      */
-    public final Resource load(int i, int i2, RewindableData rewinder, Options decodeOptions, DeviceInfo3 deviceInfo3) throws LoadException {
+    public final Resource load(int i, int i2, RewindableData rewinder, Options decodeOptions, DeviceInfo3 deviceInfo3) throws GlideException {
         Object listAcquire = this.listPool.getValue();
         try {
             int size = this.decodePaths.size();
@@ -37,7 +38,7 @@ public final class LoadPath {
                 DecodePath decodePath = (DecodePath) this.decodePaths.get(i3);
                 try {
                     result = decodePath.decode(i, i2, rewinder, decodeOptions, deviceInfo3);
-                } catch (LoadException e) {
+                } catch (GlideException e) {
                     ((List) listAcquire).add(e);
                 }
                 if (result != null) {
@@ -45,7 +46,7 @@ public final class LoadPath {
                 }
             }
             if (result == null) {
-                throw new LoadException(this.failureMessage, new ArrayList((List<Throwable>) listAcquire));
+                throw new GlideException(this.failureMessage, new ArrayList((List<Throwable>) listAcquire));
             }
             return result;
         } finally {
