@@ -17,13 +17,14 @@ import com.ui.view.MyCardViewNew;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Image load callbacks chosen by kind. target and extra are cast per kind, so callers must pass
  * matching types. Kinds 4 to 7 expect a String extra; the default kind expects a
  * ChannelListAdapter target and a SuccessChannelHolder extra.
  */
-public final class ImageLoadListener5 implements Gt0 {
+public final class ImageLoadListener5 implements RequestListener {
     public final int kind;
     public final Object target;
     public final Object extra;

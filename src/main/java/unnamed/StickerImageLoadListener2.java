@@ -8,11 +8,12 @@ import com.ui.view.sticker.CustomImageView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Holds one sticker's saved geometry and look so the bitmap can be placed once it loads.
  */
-public final class StickerImageLoadListener2 implements Gt0 {
+public final class StickerImageLoadListener2 implements RequestListener {
     public final float left;
     public final float top;
     public final SavedProject project;

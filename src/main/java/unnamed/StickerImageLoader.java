@@ -5,12 +5,13 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Load callback that wraps the loaded drawable in a StickerDrawable and adds it to the host's
  * sticker view. type chooses the variant.
  */
-public final class StickerImageLoader implements Gt0 {
+public final class StickerImageLoader implements RequestListener {
     public final CardEditorFragment stickerHost;
     public final double zoom;
     public final Sticker2 sticker;

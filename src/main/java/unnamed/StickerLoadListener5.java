@@ -6,12 +6,13 @@ import com.ui.view.sticker.StickerView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * The mode field picks the branch. Any value other than 0 takes the default path, which does the
  * same work as mode 0.
  */
-public final class StickerLoadListener5 implements Gt0 {
+public final class StickerLoadListener5 implements RequestListener {
     public final int mode;
     public final GridStickerDrawable selectedDrawable;
     public final String stkImg;

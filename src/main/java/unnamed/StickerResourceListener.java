@@ -10,13 +10,14 @@ import com.ui.view.sticker.StickerView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Image-load callback that rebuilds one sticker from the loaded drawable. The variant picks the
  * path: 0 builds a grid sticker and posts the add, and any other value adds a plain sticker at
  * once.
  */
-public final class StickerResourceListener implements Gt0 {
+public final class StickerResourceListener implements RequestListener {
     public final int variant;
     public final float width;
     public final float height;
