@@ -21,13 +21,15 @@ import java.util.ArrayList;
 import unnamed.ActivityUtils;
 import unnamed.AdManager;
 import unnamed.BaseActivity;
-import unnamed.ImageLoadException;
-import unnamed.ImageLoadListener;
 import unnamed.ImageLoader3;
 import unnamed.LoadPriority;
 import unnamed.PathUtils;
 import unnamed.ResourceUtils;
 import unnamed.ZoomButtonTask;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Full-screen, portrait-only viewer for one image. The zoom-in and zoom-out buttons use this
@@ -88,14 +90,14 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
         // Without a layout, 1 <= 1 holds, so zoom-out starts dimmed.
         if (zoomOutButton != null) { zoomOutButton.setImageAlpha((zoomLayout != null ? zoomLayout.getCurrentZoom() : 1f) <= getMinZoomOrDefault() ? 128 : 255); }
         if (imageLoader != null && finalImageView != null && imgPath != null && !imgPath.isEmpty()) {
-            imageLoader.loadImage(finalImageView, imgPath, new ImageLoadListener<android.graphics.drawable.Drawable>() {
-                @Override public boolean onResourceReady(android.graphics.drawable.Drawable drawable) {
+            imageLoader.loadImage(finalImageView, imgPath, new RequestListener<android.graphics.drawable.Drawable>() {
+                @Override public boolean onResourceReady(android.graphics.drawable.Drawable drawable, Object model, Target<android.graphics.drawable.Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // The shimmer is hidden only on a successful load. onLoadFailed leaves it
                     // visible.
                     if (shimmerLayout != null) { shimmerLayout.setVisibility(View.GONE); }
                     return false;
                 }
-                @Override public void onLoadFailed(ImageLoadException glideException) { }
+                @Override public boolean onLoadFailed(GlideException glideException, Object model, Target<android.graphics.drawable.Drawable> target, boolean isFirstResource) { return false; }
             }, false, LoadPriority.IMMEDIATE);
         } else if (shimmerLayout != null) {
             // With no path there is nothing to load, so the placeholder goes away immediately.
