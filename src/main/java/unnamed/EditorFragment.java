@@ -2256,7 +2256,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public final void applyBackgroundFilter(int blurProgress, String filterName, boolean isColorFilter) {
         if (isFragmentReady()) {
-            EditorFragment2 editorFragment = (EditorFragment2) getCurrentEditor();
+            CardEditorFragment editorFragment = (CardEditorFragment) getCurrentEditor();
             if (UserSession.getInstance().isSupportedOpenElgs()) {
                 try {
                     editorFragment.backgroundBitmap5 = null;
@@ -2338,7 +2338,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                         editorFragment.applyStickerChange(12, null);
                         Handler handler = editorFragment.getHandler();
-                        Target item = new Target(editorFragment, 4);
+                        DeferredFragmentTask item = new DeferredFragmentTask(editorFragment, 4);
                         handler.postDelayed(item, 150L);
                     }
                 } catch (Throwable e) {
@@ -2568,7 +2568,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public final void applyBackgroundTexture(int filter, String textureUrl) {
         if (isFragmentReady()) {
-            EditorFragment2 editorFragment = (EditorFragment2) getCurrentEditor();
+            CardEditorFragment editorFragment = (CardEditorFragment) getCurrentEditor();
             if (textureUrl != null && !textureUrl.isEmpty()) {
                 editorFragment.backgroundApplied = true;
                 EditorConstants.valueText = textureUrl;
@@ -2609,7 +2609,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 editorFragment.refreshBackgroundLayers(null, null, null, false, editorFragment.backgroundSettings, null);
                 Handler my = editorFragment.getHandler();
 
-                Target item = new Target(editorFragment, 2);
+                DeferredFragmentTask item = new DeferredFragmentTask(editorFragment, 2);
                 my.postDelayed(item, 150L);
             }
         }
@@ -2673,7 +2673,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public final void applyScaleType(int scaleType) {
         if (isFragmentReady()) {
-            EditorFragment2 editorFragment = (EditorFragment2) getCurrentEditor();
+            CardEditorFragment editorFragment = (CardEditorFragment) getCurrentEditor();
             EditorConstants.lineWidth = scaleType;
             ScalableImageView imageView = editorFragment.backgroundView;
             // Without a background view the stored scale value changes, but the saved settings are
@@ -2747,7 +2747,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 editorFragment.backgroundSettings.setBackgroundBorderTextureType(KeyboardUtils.borderTextureType);
                 editorFragment.backgroundSettings.toString();
                 editorFragment.applyStickerChange(12, null);
-                editorFragment.getHandler().postDelayed(new Target(editorFragment, 6), 150L);
+                editorFragment.getHandler().postDelayed(new DeferredFragmentTask(editorFragment, 6), 150L);
             }
         }
     }
