@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public final class BufferGifDecoder implements Decoder {
     public final Context appContext;

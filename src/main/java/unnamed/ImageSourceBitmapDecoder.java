@@ -7,6 +7,7 @@ import android.util.Log;
 import java.io.IOException;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Mode 0 decodes an ImageDecoder.Source into a bitmap. Mode 1 takes the next frame of a

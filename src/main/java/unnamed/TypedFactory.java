@@ -14,6 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import javax.net.ssl.SSLSocket;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Behaviour is picked by kind, fixed at construction; only the methods that switch on kind depend
@@ -72,10 +73,25 @@ public class TypedFactory
     }
   }
   
+  /** As a Glide bitmap pool it keeps nothing: every request gets a new bitmap. */
   @Override
-  public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+  public Bitmap get(int width, int height, Bitmap.Config config) {
     return Bitmap.createBitmap(width, height, config);
   }
+
+  @Override
+  public long getMaxSize() {
+    return 0;
+  }
+
+  @Override
+  public void setSizeMultiplier(float sizeMultiplier) {}
+
+  @Override
+  public void clearMemory() {}
+
+  @Override
+  public void trimMemory(int level) {}
   
   @Override
   public Class getElementClass() {
@@ -87,8 +103,9 @@ public class TypedFactory
     } 
   }
   
+  /** A bitmap handed back to the pool is recycled at once. */
   @Override
-  public void recycleBitmap(Bitmap bitmap) {
+  public void put(Bitmap bitmap) {
     bitmap.recycle();
   }
   
@@ -180,8 +197,8 @@ public class TypedFactory
   }
   
   @Override
-  public Bitmap createBitmapCompat(int width, int height, Bitmap.Config config) {
-    return Bitmap.createBitmap(width, height, config);
+  public Bitmap getDirty(int width, int height, Bitmap.Config config) {
+    return get(width, height, config);
   }
   
   public final int kind;
