@@ -121,109 +121,109 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView imageView15;
     public ImageView imageView16;
     public ImageView imageView17;
-    public PanelFragment1 panel1;
+    public Fragment panel1;
     public TextView textView1;
-    public LayerAdapter layerAdapter;
-    public PanelFragment2 panel2;
+    public LayerListAdapter layerAdapter;
+    public Fragment panel2;
     public ViewPager2 viewPager;
     public TextView textView2;
-    public PanelFragment3 panel3;
+    public Fragment panel3;
     public EditorPagerAdapter pagerAdapter;
     public TextView textView3;
     public EditorStore editorStore;
-    public PanelFragment2 panel4;
+    public Fragment panel4;
     public TextView textView4;
-    public PanelFragment4 panel5;
+    public Fragment panel5;
     public ScrollingPagerIndicator pagerIndicator;
     public ImageView imageView18;
-    public PanelFragment5 panel6;
+    public Fragment panel6;
     public ImageView nextPageButton;
     public ImageView imageView19;
-    public PanelFragment6 panel7;
+    public Fragment panel7;
     public ImageView previousPageButton;
     public ImageView imageView20;
-    public PanelFragment7 panel8;
+    public Fragment panel8;
     public RelativeLayout pageNavigationLayout;
     public ImageView imageView21;
-    public PanelFragment2 panel9;
+    public Fragment panel9;
     public ConstraintLayout constraintLayout;
     public ImageView imageView22;
-    public PanelFragment8 panel10;
+    public Fragment panel10;
     public ImageView imageView23;
-    public PanelFragment2 panel11;
+    public Fragment panel11;
     public ImageView imageView24;
-    public PanelFragment1 panel12;
+    public Fragment panel12;
     public ScalableImageView scalableImageView;
-    public PanelFragment4 panel13;
+    public Fragment panel13;
     public MyCardViewNew cardView;
-    public PanelFragment2 panel14;
+    public Fragment panel14;
     public FrameLayout frameLayout;
-    public PanelFragment9 panel15;
+    public Fragment panel15;
     public RecyclerView recyclerView;
-    public MediaPicker mediaPicker;
-    public PanelFragment6 panel16;
+    public MediaPickerBase mediaPicker;
+    public Fragment panel16;
     public LinearLayout linearLayout3;
-    public PanelFragment2 panel17;
+    public Fragment panel17;
     public LinearLayout linearLayout4;
-    public PanelFragment9 panel18;
+    public Fragment panel18;
     public LinearLayoutCompat layoutCompat1;
-    public PanelFragment2 panel19;
+    public Fragment panel19;
     public Activity activity;
     public LinearLayoutCompat layoutCompat2;
-    public PanelFragment9 panel20;
+    public Fragment panel20;
     public EditorSession editorSession;
     public LinearLayoutCompat layoutCompat3;
     public EditorTool editorTool;
-    public PanelFragment5 panel21;
+    public Fragment panel21;
     public EditorHost editorHost;
     public LinearLayoutCompat layoutCompat4;
-    public PanelFragment10 panel22;
+    public Fragment panel22;
     public CustomBorderImageView borderImageView;
     public LinearLayoutCompat layoutCompat5;
-    public PanelFragment11 panel23;
+    public Fragment panel23;
     public ImageView imageView25;
     public LinearLayoutCompat layoutCompat6;
-    public PanelFragment12 panel24;
+    public Fragment panel24;
     public String selectedValue;
     public LinearLayoutCompat layoutCompat7;
-    public PanelFragment13 panel25;
+    public Fragment panel25;
     public ImageView imageView26;
     public LinearLayoutCompat layoutCompat8;
-    public PanelFragment2 panel26;
+    public Fragment panel26;
     public View selectedView;
     public ImageView imageView27;
     public LinearLayoutCompat layoutCompat9;
-    public PanelFragment14 panel27;
+    public Fragment panel27;
     public LinearLayoutCompat layoutCompat10;
     public LinearLayout linearLayout5;
-    public PanelFragment15 panel28;
+    public Fragment panel28;
     public LinearLayoutCompat layoutCompat11;
     public ImageView imageView28;
-    public PanelFragment12 panel29;
+    public Fragment panel29;
     public LinearLayoutCompat layoutCompat12;
     public ImageView imageView29;
-    public PanelFragment16 panel30;
+    public Fragment panel30;
     public LinearLayoutCompat layoutCompat13;
     public ImageView imageView30;
-    public PanelFragment17 panel31;
+    public Fragment panel31;
     public ImageView imageView31;
     public LinearLayoutCompat layoutCompat14;
     public ImageView imageView32;
-    public PanelFragment2 panel32;
+    public Fragment panel32;
     public float touchStartX;
     public ImageView imageView33;
     public LinearLayoutCompat layoutCompat15;
     public ImageView imageView34;
-    public PanelFragment18 panel33;
+    public Fragment panel33;
     public float touchStartY;
     public CardView cardContainer;
     public ImageView imageView35;
-    public PanelFragment4 panel34;
+    public Fragment panel34;
     public float touchLastX;
     public ImageView imageView36;
     public ImageView imageView37;
     public ImageView imageView38;
-    public PanelFragment11 panel35;
+    public Fragment panel35;
     public float touchLastY;
     public ImageView imageView39;
     public ImageView imageView40;
@@ -231,7 +231,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView imageView42;
     public ImageView imageView43;
     public ImageView imageView44;
-    public EditorPopupHelper popupHelper;
+    public android.widget.PopupWindow popupHelper;
     public ImageView imageView45;
     public ImageView imageView46;
     public ImageView imageView47;
@@ -2682,45 +2682,45 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 switch (scaleType) {
                     case 1:
                         // Only mode 1 uses the platform CENTER_CROP with view bounds adjusted.
-                        // Modes 2 to 10 go through ScalableType instead.
+                        // Modes 2 to 10 go through ImageScaleType2 instead.
                         imageView.setAdjustViewBounds(true);
                         editorFragment.backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 2:
-                        imageView.setScalableType(ScalableType.CENTER_CROP);
+                        imageView.setScalableType(ImageScaleType2.CENTER_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 3:
-                        imageView.setScalableType(ScalableType.CENTER_TOP_CROP);
+                        imageView.setScalableType(ImageScaleType2.CENTER_TOP_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 4:
-                        imageView.setScalableType(ScalableType.CENTER_BOTTOM_CROP);
+                        imageView.setScalableType(ImageScaleType2.CENTER_BOTTOM_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 5:
-                        imageView.setScalableType(ScalableType.LEFT_CENTER_CROP);
+                        imageView.setScalableType(ImageScaleType2.LEFT_CENTER_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 6:
-                        imageView.setScalableType(ScalableType.RIGHT_CENTER_CROP);
+                        imageView.setScalableType(ImageScaleType2.RIGHT_CENTER_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 7:
-                        imageView.setScalableType(ScalableType.LEFT_TOP_CROP);
+                        imageView.setScalableType(ImageScaleType2.LEFT_TOP_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 8:
-                        imageView.setScalableType(ScalableType.RIGHT_TOP_CROP);
+                        imageView.setScalableType(ImageScaleType2.RIGHT_TOP_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 9:
-                        imageView.setScalableType(ScalableType.LEFT_BOTTOM_CROP);
+                        imageView.setScalableType(ImageScaleType2.LEFT_BOTTOM_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 10:
-                        imageView.setScalableType(ScalableType.RIGHT_BOTTOM_CROP);
+                        imageView.setScalableType(ImageScaleType2.RIGHT_BOTTOM_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     default:
@@ -2760,7 +2760,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public LayerListAdapter layerListAdapter;
     public ActionHistory actionHistory;
     public SliderControl adjustmentSeekBar;
-    public PageListAdapter pageListAdapter;
+    public RecyclerView.Adapter<?> pageListAdapter;
     public SwipeTouchHelper swipeTouchHelper;
     public TextView pageTextView;
     public ScrollingPagerIndicator scrollingPagerIndicator;
@@ -3356,7 +3356,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 BorderView borderView = bitmapDrawable.borderView;
                 if (borderView != null) {
                     borderView.handlesVisible = false;
-                    for (BorderHandle imageView : (ArrayList<BorderHandle>) borderView.handles) {
+                    for (ImageView imageView : (ArrayList<ImageView>) borderView.handles) {
                         // The handles are hidden and also moved to (-100, -100), left of and above
                         // the view origin.
                         imageView.setX(-100.0f);
@@ -5751,10 +5751,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             }
                             // Check Sticker Layers
                             if (fragment1.backgroundInfo.getStickerJson() != null) {
-                                ArrayList<StickerData2> arrStickers = fragment1.backgroundInfo.getStickerJson();
+                                ArrayList<Sticker2> arrStickers = fragment1.backgroundInfo.getStickerJson();
                                 if (arrStickers != null && arrStickers.size() > 0) {
                                     arrStickers.toString();
-                                    for (StickerData2 stickerData : arrStickers) {
+                                    for (Sticker2 stickerData : arrStickers) {
                                         if (stickerData != null && stickerData.getLinkJson() != null) {
                                             stickerData.getLinkJson().getLinkValue();
                                             if (stickerData.getLinkJson().getLinkValue() != null && !stickerData.getLinkJson().getLinkValue().isEmpty()) {
@@ -6590,13 +6590,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 editor.prepareColorPicker();
                 editor.showSolidColorPicker(5);
             } else if (AppUtils2.isContextAlive(editor.baseActivity)) {
-                ProScreenLauncher.open("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "s_color_pick", editor);
+                PremiumScreenHelper.openWithExtras("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "s_color_pick", editor);
             }
         } else if (requestCode == 2) {
             if (AppStateStore.getInstance().isPurchased()) {
                 editor.showCustomColorPicker(5);
             } else if (AppUtils2.isContextAlive(editor.baseActivity)) {
-                ProScreenLauncher.open("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "c_color_pick", editor);
+                PremiumScreenHelper.openWithExtras("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "c_color_pick", editor);
             }
         }
     }
@@ -6615,7 +6615,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 editor.showCustomColorPicker(13);
             }
         } else if (AppUtils2.isContextAlive(editor.baseActivity)) {
-            ProScreenLauncher.open("extra_parameter_2", "sub_menu_sticker_border_color", "come_from", "s_color_pick", editor);
+            PremiumScreenHelper.openWithExtras("extra_parameter_2", "sub_menu_sticker_border_color", "come_from", "s_color_pick", editor);
         }
     }
 
@@ -6745,7 +6745,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             ViewDefaults.isBrandKitUsed = true;
             TextJson textJson = editor.createTextJson(from);
             TextStickerJson stickerJson = editor.createTextStickerJson(textJson);
-            stickerJson.setIsFree(PurchaseConfig.FREE_STATUS);
+            stickerJson.setIsFree(AppConstants3.isFreeItem);
             // The index is raised before addTextSticker, so the new text takes the next index.
             editor.stickerIndex++;
             // Mark which brand kit field the new text comes from.
@@ -7025,47 +7025,47 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView imgArrowIcon;
     public ImageView imgCheckIcon;
     public ImageView imgHintIcon;
-    public ImagePanelFragment imagePanel;
+    public Fragment imagePanel;
     public ImageView imgEditIcon;
     public RelativeLayout containerLayout;
     public ImageView imgPreviewIcon;
     public ImageView imgThumbIcon;
-    public TextPanelFragment textPanel;
-    public ToolPanelFragment shapeToolPanel;
+    public Fragment textPanel;
+    public Fragment shapeToolPanel;
     public ImageView imgMarkerIcon;
-    public ColorPanelFragment colorPanel;
-    public LayerPanelFragment layerPanel;
-    public ToolPanelFragment stickerToolPanel;
-    public EffectPanelFragment textEffectPanel;
-    public ImagePanelFragment stickerImagePanel;
-    public ToolPanelFragment graphicToolPanel;
-    public EffectPanelFragment stickerEffectPanel;
+    public Fragment colorPanel;
+    public Fragment layerPanel;
+    public Fragment stickerToolPanel;
+    public Fragment textEffectPanel;
+    public Fragment stickerImagePanel;
+    public Fragment graphicToolPanel;
+    public Fragment stickerEffectPanel;
     public LinearLayoutCompat layoutTopToolbar;
     public Activity hostActivity;
     public LinearLayoutCompat layoutBottomToolbar;
-    public EffectPanelFragment imageEffectPanel;
+    public Fragment imageEffectPanel;
     public TemplateManager templateManager;
     public LinearLayoutCompat layoutOptions;
     public AsyncTaskRunner taskRunner;
-    public FontPanelFragment fontPanel;
+    public Fragment fontPanel;
     public LinearLayoutCompat layoutActions;
     public ImageView imgToggleIcon;
     public LinearLayoutCompat layoutMenu;
     public LinearLayoutCompat layoutPages;
     public ImageView imgHandleIcon;
-    public ToolPanelFragment textToolPanel;
+    public Fragment textToolPanel;
     public View rootView;
     public ImageView imgPointerIcon;
-    public ShadowPanelFragment shadowPanel;
+    public Fragment shadowPanel;
     public LinearLayout layoutContainer;
-    public OpacityPanelFragment opacityPanel;
+    public Fragment opacityPanel;
     public ImageView imgSymbolIcon;
     public LinearLayoutCompat layoutControls;
-    public SpacingPanelFragment spacingPanel;
+    public Fragment spacingPanel;
     public ImageView imgTabIcon;
-    public ToolPanelFragment imageToolPanel;
-    public RotatePanelFragment rotatePanel;
-    public LayerPanelFragment stickerLayerPanel;
+    public Fragment imageToolPanel;
+    public Fragment rotatePanel;
+    public Fragment stickerLayerPanel;
     public ImageView imgKeyIcon;
     public ImageView imgTipIcon;
     public ImageView imgShapeIcon;
@@ -7075,7 +7075,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public FilterCallback secondPageView;
     public ImageView imgStatusIcon;
     public final ArrayList pagesList = new ArrayList<>();
-    public TemplateData templateData = null;
+    public MultiPageJsonList templateData = null;
     public final ArrayList selectedItems = new ArrayList<>();
     public int pageMode = 1;
     public boolean isStopEditingMode = false;
@@ -7297,7 +7297,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (listener != null) {
                         ((EditorFragment) listener).refreshControls(false, false);
                     }
-                    ArrayList undoList = editor.undoList;
+                    ArrayList undoList = editor.historyStack;
                     if (undoList != null) {
                         try {
                             // The bottom entry is never undone. A list of one state is left alone,
@@ -7306,7 +7306,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 editor.isRecordingHistory = false;
                                 // The top state is applied through a background HistoryTask, while
                                 // the list bookkeeping below runs at once on this thread.
-                                HistoryState state = (HistoryState) undoList.get(undoList.size() - 1);
+                                SavedProject state = (SavedProject) undoList.get(undoList.size() - 1);
                                 if (state != null) {
                                     HistoryTask task = new HistoryTask(state, 12);
                                     HistoryCallback callback = new HistoryCallback(editor, 22, state, false);
@@ -7318,7 +7318,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 // The top entry moves to the redo list even when it is null; a
                                 // null only skips the task. For example, undo [A,B,C] with redo []
                                 // becomes undo [A,B] with redo [C].
-                                editor.redoList.add((HistoryState) undoList.get(undoList.size() - 1));
+                                editor.redoStack.add((SavedProject) undoList.get(undoList.size() - 1));
                                 // remove(Object) drops the first equal entry. With no repeated
                                 // state objects in the list, that is the top one.
                                 undoList.remove(undoList.get(undoList.size() - 1));
@@ -7362,23 +7362,23 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         ((EditorFragment) listener).refreshControls(false, false);
                     }
                     try {
-                        ArrayList redoList = editor.redoList;
+                        ArrayList redoList = editor.redoStack;
                         // Unlike undo there is no floor here: a single redo entry can be redone,
                         // and an empty list does nothing.
                         if (redoList != null && redoList.size() > 0) {
                             editor.isRecordingHistory = false;
-                            ArrayList pendingRedo = editor.redoList;
+                            ArrayList pendingRedo = editor.redoStack;
                             // Redo applies the state synchronously, unlike undo, which uses the
                             // async runner. For example, redo [C] with undo [A,B] becomes undo
                             // [A,B,C] with redo [].
-                            editor.applyHistoryState((HistoryState) pendingRedo.get(pendingRedo.size() - 1));
-                            ArrayList undoList = editor.undoList;
-                            ArrayList redoSource = editor.redoList;
-                            undoList.add((HistoryState) redoSource.get(redoSource.size() - 1));
-                            ArrayList redoTarget = editor.redoList;
+                            editor.applySavedProject((SavedProject) pendingRedo.get(pendingRedo.size() - 1));
+                            ArrayList undoList = editor.historyStack;
+                            ArrayList redoSource = editor.redoStack;
+                            undoList.add((SavedProject) redoSource.get(redoSource.size() - 1));
+                            ArrayList redoTarget = editor.redoStack;
                             redoTarget.remove(redoTarget.get(redoTarget.size() - 1));
                             editor.updateUndoRedoButtons();
-                            editor.redoList.size();
+                            editor.redoStack.size();
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -8324,7 +8324,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
 
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        ComponentLifecycle lifecycle = this.getLifecycle();
+        androidx.lifecycle.Lifecycle lifecycle = this.getLifecycle();
         // The adapter is tied to the child fragment manager and this fragment's lifecycle, so page
         // fragments are owned by this editor.
         this.pagerAdapter = new EditorPagerAdapter(this, childFragmentManager, lifecycle);
@@ -9467,7 +9467,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     public ActivityLauncher activityLauncher;
     public AdjustFilter previewAdjustFilter;
-    public ResultLauncher shareLauncher;
+    public androidx.activity.result.ActivityResultLauncher shareLauncher;
     public String pdfFileName;
     public ToneCurveFilter previewToneCurveFilter;
     public ImageView blendButton;
@@ -9590,15 +9590,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     try {
                         if (customImageView.getUrl() != null && editor.customImageView.getUrl().length() > 0) {
                             editor.customImageView.getUrl();
-                            if (ImageSelectionHolder.getInstance() != null && ActivityUtils.isContextAlive(editor.activity) && UserSession.getInstance() != null) {
-                                ImageSelectionHolder holder = ImageSelectionHolder.getInstance();
+                            if (BgRemoverConfig.getInstance() != null && ActivityUtils.isContextAlive(editor.activity) && UserSession.getInstance() != null) {
+                                BgRemoverConfig holder = BgRemoverConfig.getInstance();
                                 holder.enableCrop = UserSession.getInstance().isPurchasedAdFree();
                                 holder.showBanner = true;
                                 holder.message = "menu_frame_sticker_ai_removal";
                                 holder.listener = editor;
                                 holder.subtitle = editor.customImageView.getUrl();
                                 holder.storageType = StorageLocation.INTERNAL;
-                                ImageSelectionHolder.launchBgRemover(editor.activity, null);
+                                BgRemoverConfig.launchBgRemover(editor.activity, null);
                             }
                         }
                     } catch (Throwable th) {
@@ -9627,8 +9627,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     }
                                     // If the holder, the activity or the user session is
                                     // unavailable, the remover is silently not launched.
-                                    if (ImageSelectionHolder.getInstance() != null && ActivityUtils.isContextAlive(editor.activity) && UserSession.getInstance() != null) {
-                                        ImageSelectionHolder holder = ImageSelectionHolder.getInstance();
+                                    if (BgRemoverConfig.getInstance() != null && ActivityUtils.isContextAlive(editor.activity) && UserSession.getInstance() != null) {
+                                        BgRemoverConfig holder = BgRemoverConfig.getInstance();
                                         // Cropping in the remover is enabled only for users who
                                         // purchased ad-free.
                                         holder.enableCrop = UserSession.getInstance().isPurchasedAdFree();
@@ -9639,7 +9639,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         holder.message = "sub_menu_sticker_ai_remover";
                                         holder.subtitle = imagePath;
                                         holder.storageType = StorageLocation.INTERNAL;
-                                        ImageSelectionHolder.launchBgRemover(editor.activity, null);
+                                        BgRemoverConfig.launchBgRemover(editor.activity, null);
                                     }
                                 }
                             } catch (Throwable th2) {

@@ -266,7 +266,7 @@ public final class StickerEditListener implements StickerListener {
                 fragment.applyStickerChange(7, sticker);
                 StickerView view = fragment.stickerView;
                 if (view != null) {
-                    StickerData2 stickerData = view.getLogoStickerData(sticker);
+                    Sticker2 stickerData = view.getLogoStickerData(sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("logo_sticker", stickerData);
                     if (ActivityUtils.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {
@@ -537,7 +537,7 @@ public final class StickerEditListener implements StickerListener {
                         if (ActivityUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
                             StickerView view = fragment.stickerView;
                             if (view != null) {
-                                PictogramOptionsResponse pictogramData = view.getPictogramData(sticker);
+                                PictogramSticker pictogramData = view.getPictogramData(sticker);
                                 bundle.putSerializable("pictogram_sticker", pictogramData);
                                 pictogramData.toString();
                             }
@@ -731,7 +731,7 @@ public final class StickerEditListener implements StickerListener {
                 ViewDefaults.skewY = sticker.getBound().height();
                 StickerView view = fragment.stickerView;
                 if (view != null) {
-                    StickerData2 stickerData = view.getLogoStickerData(sticker);
+                    Sticker2 stickerData = view.getLogoStickerData(sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("logo_sticker", stickerData);
                     if (ActivityUtils.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {
@@ -748,7 +748,7 @@ public final class StickerEditListener implements StickerListener {
                 fragment.applyStickerChange(18, sticker);
                 StickerView view = fragment.stickerView;
                 if (view != null) {
-                    PictogramOptionsResponse pictogramData = view.getPictogramData(sticker);
+                    PictogramSticker pictogramData = view.getPictogramData(sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("pictogram_sticker", pictogramData);
                     ViewDefaults.skewX = sticker.getBound().width();

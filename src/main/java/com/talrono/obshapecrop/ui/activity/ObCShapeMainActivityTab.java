@@ -45,7 +45,6 @@ import unnamed.Assertions;
 import unnamed.BackKeyListener;
 import unnamed.BannerPosition;
 import unnamed.BaseActivity;
-import unnamed.BitmapReusePool;
 import unnamed.BitmapTask;
 import unnamed.CallbackAdapter;
 import unnamed.CallbackDispatcher;
@@ -56,7 +55,7 @@ import unnamed.ColorPickerOverlay;
 import unnamed.CompositeHandler;
 import unnamed.DelegatingCallbacks;
 import unnamed.DrawableResources;
-import unnamed.ExitDialog;
+import unnamed.MessageDialogFragment;
 import unnamed.FileImageLoader;
 import unnamed.GradientModel;
 import unnamed.ImageEditorView;
@@ -436,7 +435,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
             handler = null;
             hideRunnable = null;
         }
-        ((BitmapReusePool) CallbackDispatcher.getPoolHolder().pool).trimToSize(0);
+        CallbackDispatcher.clearPool();
 
     }
 
@@ -1364,7 +1363,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
      */
     public final void showExitDialog() {
 
-        ExitDialog magicDialog = ExitDialog.create(
+        MessageDialogFragment magicDialog = MessageDialogFragment.newConfirm(
                 getString(Strings.ob_cs_dialog_title),
                 getString(Strings.ob_cs_dialog_description),
                 getString(Strings.ob_cs_dialog_ok),
@@ -1375,7 +1374,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
         if (Assertions.isActivityValid(ObCShapeMainActivityTab.this) && !exitDialogShown) {
 
-            Dialog dialog = magicDialog.build(this);
+            Dialog dialog = magicDialog.createDialog(this);
 
             if (dialog != null) {
                 dialog.show();
