@@ -31,6 +31,15 @@ public abstract class AppUsageDates {
 
    // Returns the days since the stored "app_use_date", or 0 if fewer than 3.
    public static long getDaysSinceFirstUse() {
+      long days = daysSinceFirstUse();
+      return days >= 3L ? days : 0L;
+   }
+
+   /**
+    * Whole calendar days from the stored "app_use_date" to today (0 on the first day, 1 the day
+    * after). The time of day is dropped, so late yesterday to early today counts as 1.
+    */
+   public static long daysSinceFirstUse() {
       // An unset key yields "", and a stored value that does not parse yields null dates; both
       // paths end at 0.
       String storedDate = ((SharedPreferences) AppStateStore.getInstance().backing).getString("app_use_date", "");
@@ -46,14 +55,44 @@ public abstract class AppUsageDates {
          Objects.toString(storedDay);
          Objects.toString(today);
          if (storedDay != null && today != null) {
-            long days = daysBetween(storedDay, today);
-            if(days >= 3L) {
-               return days;
-            }
+            return daysBetween(storedDay, today);
          }
       }
 
       return 0L;
+   }
+
+   /**
+    * The day (yyyy-MM-dd) of a yyyy-MM-dd HH:mm:ss timestamp such as "app_use_date"; null when
+    * the input is null or does not parse.
+    */
+   public static String formatDate(String timestamp) {
+      if (timestamp == null) {
+         return null;
+      }
+      try {
+         Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(timestamp);
+         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+      } catch (Throwable e) {
+         e.printStackTrace();
+         return null;
+      }
+   }
+
+   /**
+    * Parses a day and a reminder time, e.g. "2024-05-01 9:30 AM" (yyyy-MM-dd h:mm a); null when
+    * the input is null or does not parse.
+    */
+   public static Date parseDateTime(String dateTime) {
+      if (dateTime == null) {
+         return null;
+      }
+      try {
+         return new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.getDefault()).parse(dateTime);
+      } catch (Throwable e) {
+         e.printStackTrace();
+         return null;
+      }
    }
 
    /**

@@ -235,7 +235,7 @@ abstract class AppUtils : ViewAnimationListener {
         }
 
         @JvmStatic
-        fun logClickEvent(clickPosition: String, param: String, activityCallback: ActivityCallback?) {
+        fun logClickEvent(clickPosition: String, param: String, activityCallback: NavigationCallbacks?) {
             val params = Bundle()
             // click_from is added only when it is non-empty, and param is lowercased with the
             // default locale.
@@ -250,13 +250,13 @@ abstract class AppUtils : ViewAnimationListener {
             // No event is sent for an empty clickPosition. Otherwise activityCallback must be
             // non-null.
             if (!clickPosition.isEmpty()) {
-                activityCallback!!.sendClickEvent(params, clickPosition)
+                activityCallback!!.onResultBundle(params, clickPosition)
             }
             params.toString()
         }
 
         @JvmStatic
-        fun logOpenEvent(eventKey: String?, activityCallback: ActivityCallback?) {
+        fun logOpenEvent(eventKey: String?, activityCallback: NavigationCallbacks?) {
             val params = Bundle()
             val eventName: String? = BgRemoverConfig.getInstance().openedFrom
             // The pro-user and open-count fields are fixed at "0" and are sent only alongside a
@@ -267,7 +267,7 @@ abstract class AppUtils : ViewAnimationListener {
                 params.putString("is_from", eventName)
             }
             // The event is sent even with an empty bundle, so activityCallback must be non-null.
-            activityCallback!!.sendOpenEvent(params, eventKey)
+            activityCallback!!.onBundleEvent(params, eventKey)
         }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AxisHelper {
     public final RecyclerView.LayoutManager layoutManager;
+    /** Scratch rectangle for bounding-box queries; read it right after the call that fills it. */
+    protected final Rect tmpRect = new Rect();
 
     protected AxisHelper(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -48,6 +51,11 @@ public abstract class AxisHelper {
 
     /** Space between the start and end padding. */
     public abstract int getTotalSpace();
+
+    /** Same as {@link #getTotalSpace()}: the space along the axis less the padding on both ends. */
+    public int getSpaceWithoutPadding() {
+        return getTotalSpace();
+    }
 
     public abstract int getTransformedEndWithDecoration(View view);
 

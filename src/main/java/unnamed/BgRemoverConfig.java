@@ -17,6 +17,8 @@ public final class BgRemoverConfig {
     public String backgroundFirstUrl;
     public String backgroundSecondUrl;
     public String cacheKey;
+    /** Screen the remover was opened from, sent as "click_from" with click events. */
+    public String clickFrom;
     public String description;
     public boolean enableAnimation;
     public boolean enableCrop;
@@ -29,6 +31,8 @@ public final class BgRemoverConfig {
     public String lightingSecondUrl;
     public NavigationCallbacks listener;
     public String message;
+    /** Screen the remover was opened from, sent as "is_from" with open events. */
+    public String openedFrom;
     public Drawable placeholder;
     public int selectedIndex;
     public boolean showBanner;
@@ -57,6 +61,8 @@ public final class BgRemoverConfig {
             INSTANCE.storageType = StorageLocation.INTERNAL;
             INSTANCE.imageCount = 0;
             INSTANCE.cacheKey = "";
+            INSTANCE.clickFrom = "";
+            INSTANCE.openedFrom = "";
             INSTANCE.surfaceFirstUrl = "https://assets.example/help/bg_remover_surface_first.webp";
             INSTANCE.surfaceSecondUrl = "https://assets.example/help/bg_remover_surface_second.webp";
             INSTANCE.backgroundFirstUrl = "https://assets.example/help/bg_remover_background_first.webp";

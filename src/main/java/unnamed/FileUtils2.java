@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.io.Closeable;
 import java.io.File;
@@ -16,6 +17,11 @@ public final class FileUtils2 {
 
     public FileUtils2(Context context) {
         this.context = context;
+    }
+
+    /** Writes a debug line to the log under the tag. */
+    public static void log(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
     }
 
     /**

@@ -23,13 +23,24 @@ public final class UserSession {
     public final Object sharedPreference;
     public final Object editor;
     public final Object sink;
+    /** 0 for the app's session; other values mark detached sessions (AppUtils.EMPTY_SESSION is 3). */
+    public final int kind;
 
     private UserSession(AppStateStore store) {
-        preferences = store.preferences;
-        backing = store.preferences;
-        sharedPreference = store.preferences;
-        editor = store.editor;
-        sink = store.editor;
+        this(store.preferences, 0, store.editor, store.editor);
+    }
+
+    /**
+     * A session over the given preference file and editors, any of which may be null (a session
+     * with no file, as AppUtils.EMPTY_SESSION).
+     */
+    public UserSession(Object preferences, int kind, Object editor, Object sink) {
+        this.preferences = preferences;
+        this.backing = preferences;
+        this.sharedPreference = preferences;
+        this.editor = editor;
+        this.sink = sink;
+        this.kind = kind;
     }
 
     public static synchronized UserSession getInstance() {

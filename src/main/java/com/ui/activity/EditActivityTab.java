@@ -205,10 +205,10 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
         // With clipToPadding, the centre is measured inside the padded area. Otherwise the full
         // host width is halved.
         if (centerLayoutManager.getClipToPadding()) {
-            int startAfterPadding = linearHelper.host.getPaddingLeft();
+            int startAfterPadding = linearHelper.layoutManager.getPaddingLeft();
             containerCenter = startAfterPadding + (linearHelper.getSpaceWithoutPadding() / 2);
         } else {
-            containerCenter = linearHelper.host.getWidth() / 2;
+            containerCenter = linearHelper.layoutManager.getWidth() / 2;
         }
         return childCenter - containerCenter;
     }
