@@ -21,9 +21,9 @@ import com.bg.socialcardmaker.R;
  * work; the other callbacks do nothing.
  */
 public final class BackgroundItemClickListener implements ItemCallback, ErrorCallback {
-    public final BackgroundSearchFragment fragment;
+    public final SearchFragment fragment;
 
-    public BackgroundItemClickListener(BackgroundSearchFragment backgroundSearchFragment) {
+    public BackgroundItemClickListener(SearchFragment backgroundSearchFragment) {
         this.fragment = backgroundSearchFragment;
     }
 
@@ -69,7 +69,7 @@ public final class BackgroundItemClickListener implements ItemCallback, ErrorCal
             this.fragment.isLoading = false;
         }
 
-        BackgroundSearchFragment.isRecentSearch(this.fragment.selectedImageId);
+        SearchFragment.isStickerFree(this.fragment.selectedImageId);
         if (this.fragment.imagePath != null && this.fragment.selectedImageId != null) {
             // Falls back to an empty string when the catalog name is null or empty, so logging
             // always receives a name.
@@ -80,7 +80,7 @@ public final class BackgroundItemClickListener implements ItemCallback, ErrorCal
 
         // Locked items that are not recent searches get the purchase dialog. Otherwise ad-free
         // users finish straight away and the rest see an interstitial first.
-        if (!this.fragment.isLoading && !BackgroundSearchFragment.isRecentSearch(this.fragment.selectedImageId)) {
+        if (!this.fragment.isLoading && !SearchFragment.isStickerFree(this.fragment.selectedImageId)) {
             if (this.fragment.isActivityReady()) {
 
                 try {
@@ -94,7 +94,7 @@ public final class BackgroundItemClickListener implements ItemCallback, ErrorCal
                     CardView btnWatchVideo = (CardView) dialogPremium.findViewById(R.id.btnWatchVideo);
                     CardView btnGoToPremium = (CardView) dialogPremium.findViewById(R.id.btnPremium);
                     ImageView btnClose = (ImageView) dialogPremium.findViewById(R.id.btnClose);
-                    this.fragment.rewardProgress = (ProgressBar) dialogPremium.findViewById(R.id.progressRewardRetry);
+                    this.fragment.progressBar = (ProgressBar) dialogPremium.findViewById(R.id.progressRewardRetry);
                     TextView dialog_title = (TextView) dialogPremium.findViewById(R.id.dialog_title);
                     TextView txtTerms = (TextView) dialogPremium.findViewById(R.id.txtTerms);
                     TextView txtItemLabel = (TextView) dialogPremium.findViewById(R.id.txtItemLabel);

@@ -11,12 +11,12 @@ import com.bg.socialcardmaker.R;
 public final class BackgroundLoadErrorListener implements Response.ErrorListener {
 
 
-    public final BackgroundSearchFragment owner;
+    public final SearchFragment owner;
     public final String key;
     public final Integer requestType;
     public final Boolean flag;
 
-    public BackgroundLoadErrorListener(BackgroundSearchFragment owner, Integer requestType, Boolean flag, String key) {
+    public BackgroundLoadErrorListener(SearchFragment owner, Integer requestType, Boolean flag, String key) {
         this.owner = owner;
         this.requestType = requestType;
         this.flag = flag;
@@ -25,7 +25,7 @@ public final class BackgroundLoadErrorListener implements Response.ErrorListener
 
     @Override
     public final void onErrorResponse(VolleyError e) {
-        BackgroundSearchFragment parent = this.owner;
+        SearchFragment parent = this.owner;
         // Cleared before the readiness check, so it is reset even when the activity is gone.
         parent.pendingFlag = Boolean.FALSE;
         if (this.owner.isActivityReady()) {
@@ -36,7 +36,7 @@ public final class BackgroundLoadErrorListener implements Response.ErrorListener
                 // append below. Codes other than 400 and 401 go straight to the message.
                 switch(errCode) {
                     case 400:
-                        this.owner.requestPopularTags(1, this.requestType, this.flag, this.key);
+                        this.owner.requestLogin(1, this.requestType, this.flag, this.key);
                         break;
                     case 401:
                         String errorCause = apiError.getErrCause();
@@ -50,10 +50,10 @@ public final class BackgroundLoadErrorListener implements Response.ErrorListener
                 }
 
                 this.owner.showSnackBarMessage(this.owner.activity.getResources().getString(R.string.err_no_internet_backgrounds));
-                BackgroundSearchFragment.appendStickers(this.owner, this.requestType, true);
+                SearchFragment.onStickersLoaded(this.owner, this.requestType, true);
             } else {
                 this.owner.showSnackBarMessage(this.owner.activity.getResources().getString(R.string.err_no_internet_backgrounds));
-                BackgroundSearchFragment.appendStickers(this.owner, this.requestType, true);
+                SearchFragment.onStickersLoaded(this.owner, this.requestType, true);
             }
 
         }

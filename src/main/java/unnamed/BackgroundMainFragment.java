@@ -616,9 +616,9 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
         BackgroundListFragment myListFragment = (BackgroundListFragment) fragment;
         myListFragment.onActivityResult(requestCode, resultCode, data);
       }
-      if (fragment != null && fragment instanceof BackgroundSearchFragment)
+      if (fragment != null && fragment instanceof SearchFragment)
       {
-        BackgroundSearchFragment myListFragment = (BackgroundSearchFragment) fragment;
+        SearchFragment myListFragment = (SearchFragment) fragment;
         myListFragment.onActivityResult(requestCode, resultCode, data);
       }
     }
@@ -911,7 +911,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
         ImageView icTabIcon;
 
         {
-          Fragment catalogFragment = new BackgroundSearchFragment();
+          Fragment catalogFragment = new SearchFragment();
           myBundle.putInt("orientation", defaultOrientation);
           myBundle.putFloat("sample_width", sampleWidth);
           myBundle.putString("category_name", "backgrounds_search");
@@ -1073,9 +1073,9 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
                 }
               }
             }
-            else if (myFragment != null && myFragment instanceof BackgroundSearchFragment)
+            else if (myFragment != null && myFragment instanceof SearchFragment)
             {
-              BackgroundSearchFragment myListFragment = (BackgroundSearchFragment) myFragment;
+              SearchFragment myListFragment = (SearchFragment) myFragment;
               // On the search page the padding is also applied while the keyboard is open,
               // whatever the purchase state.
               boolean kbVisible = keyboardOffset > 0;

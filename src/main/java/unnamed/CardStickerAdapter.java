@@ -29,7 +29,7 @@ public final class CardStickerAdapter extends RecyclerView.Adapter
     public boolean isTablet;
     public ArrayList items;
     public ImageLoader3 imageLoader;
-    public BackgroundSearchFragment listener;
+    public SearchFragment listener;
     public MultiListener2 resultHandler;
     public Boolean isSubscribed;
     public Boolean isLoading;

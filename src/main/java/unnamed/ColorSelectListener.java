@@ -804,7 +804,7 @@ public class ColorSelectListener
 
         switch (this.kind) {
             case 2:
-                BackgroundSearchFragment fragment2 = (BackgroundSearchFragment) this.target;
+                SearchFragment fragment2 = (SearchFragment) this.target;
                 fragment2.reloadPopularTags();
                 break;
             case 3:

@@ -438,7 +438,7 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
                 }
                 break;
             default:
-                BackgroundSearchFragment backgroundSearchFragment = (BackgroundSearchFragment) this.target;
+                SearchFragment backgroundSearchFragment = (SearchFragment) this.target;
                 // Re-runs the last query unchanged.
                 backgroundSearchFragment.searchTag(backgroundSearchFragment.lastQuery);
                 break;

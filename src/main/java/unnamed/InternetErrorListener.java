@@ -6,12 +6,12 @@ import com.bg.socialcardmaker.R;
 
 public final class InternetErrorListener implements Response.ErrorListener {
 
-    public final BackgroundSearchFragment fragment;
+    public final SearchFragment fragment;
 
     public final int type;
     public final int page;
 
-    public InternetErrorListener(BackgroundSearchFragment fragment, int type, int page) {
+    public InternetErrorListener(SearchFragment fragment, int type, int page) {
         this.fragment = fragment;
         this.type = type;
         this.page = page;
@@ -27,12 +27,12 @@ public final class InternetErrorListener implements Response.ErrorListener {
             // Type 0 restores popular tags and type 1 restores stickers for the failed page. Other
             // types are only logged.
             if (type == 0) {
-                BackgroundSearchFragment.showStickerResult(fragment);
-                BackgroundSearchFragment.appendPopularTags(fragment, page, true);
+                SearchFragment.showStickerResult(fragment);
+                SearchFragment.onPopularTagsLoaded(fragment, page, true);
                 fragment.showSnackBarMessage(fragment.getString(R.string.err_no_internet_backgrounds));
             } else if (type == 1) {
-                BackgroundSearchFragment.showStickerResult(fragment);
-                BackgroundSearchFragment.appendStickers(fragment, page, true);
+                SearchFragment.showStickerResult(fragment);
+                SearchFragment.onStickersLoaded(fragment, page, true);
                 fragment.showSnackBarMessage(fragment.activity.getResources().getString(R.string.err_no_internet_tag));
             }
         }

@@ -407,7 +407,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 cardStickerAdapter.lastPosition = ((StaggeredGridLayoutManager) layoutManager).getItemCount();
                 cardStickerAdapter.lastCount = AppUtils2.maxValue(lastVisibleStaggered);
                 if (!cardStickerAdapter.isSubscribed && cardStickerAdapter.lastPosition <= (cardStickerAdapter.lastCount + 10)) {
-                    BackgroundSearchFragment backgroundSearchFragment = cardStickerAdapter.listener;
+                    SearchFragment backgroundSearchFragment = cardStickerAdapter.listener;
                     if (backgroundSearchFragment != null)
                         backgroundSearchFragment.onLoadMore(cardStickerAdapter.selectedId, cardStickerAdapter.isLoading);
                     cardStickerAdapter.isSubscribed = Boolean.TRUE;

@@ -156,7 +156,7 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
         switch (mode) {
             case 3:
                 {
-                    BackgroundSearchFragment fragment = (BackgroundSearchFragment) target;
+                    SearchFragment fragment = (SearchFragment) target;
                     if (isVisible) {
                         // 0 and 8 are View.VISIBLE and View.GONE. The current visibility is read
                         // first, so setVisibility runs only when the state actually changes.
@@ -515,7 +515,7 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
     public void postScrollTo(int selectedPosition) {
         switch (mode) {
             case 3:
-                ((BackgroundSearchFragment) target).recyclerView.post(new UiTaskRunnable(selectedPosition, 26, this));
+                ((SearchFragment) target).stickerResultList.post(new UiTaskRunnable(selectedPosition, 26, this));
                 return;
 
             case 4: {

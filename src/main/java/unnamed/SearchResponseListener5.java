@@ -55,7 +55,7 @@ public final class SearchResponseListener5 implements Response.Listener {
                     catalogResponse.getCode();
                     catalogResponse.getData().getCatalogList().size();
                     catalogResponse.getData().getContentList().size();
-                    ContentAdapter adapter = fragment.contentAdapter;
+                    CardStickerAdapter adapter = fragment.stickerAdapter;
                     if (adapter != null) {
                         adapter.isSubscribed = Boolean.FALSE;
                     }
@@ -76,7 +76,7 @@ public final class SearchResponseListener5 implements Response.Listener {
                                 // An image marked 0 becomes 1 when SearchFragment.isRecentSearch
                                 // accepts its id as a string.
                                 if (image.getIsFree() == 0) {
-                                    image.setIsFree(SearchFragment.isRecentSearch(String.valueOf(image.getImgId())) ? 1 : 0);
+                                    image.setIsFree(SearchFragment.isStickerFree(String.valueOf(image.getImgId())) ? 1 : 0);
                                 }
                                 // The id is unboxed, so a null image id throws here, while
                                 // existing items with a null id are only skipped.
@@ -129,7 +129,7 @@ public final class SearchResponseListener5 implements Response.Listener {
                             if (catalogsToAdd.size() > 0) {
                                 backupList.addAll(catalogsToAdd);
                                 // Only row 0 is redrawn after catalogs are added.
-                                fragment.contentAdapter.notifyItemChanged(0);
+                                fragment.stickerAdapter.notifyItemChanged(0);
                             }
                             catalogResponse.getData().getCatalogList().size();
                         }
@@ -152,18 +152,18 @@ public final class SearchResponseListener5 implements Response.Listener {
                                     fragment.stickerResultList.scheduleLayoutAnimation();
                                 }
                             }
-                            ContentAdapter adapter2 = fragment.contentAdapter;
+                            CardStickerAdapter adapter2 = fragment.stickerAdapter;
                             // The position passed is adapter.items.size() read after the append.
                             adapter2.notifyItemInserted(adapter2.items.size());
                         } else if (backupList != null && backupList.size() != 0 || existingList != null && existingList.size() != 0) {
                             fragment.hideEmptyAndErrorViews();
-                            SearchFragment.appendStickers(fragment, type, catalogResponse.getData().getIsNextPage());
+                            SearchFragment.onStickersLoaded(fragment, type, catalogResponse.getData().getIsNextPage());
                         } else if (existingList != null && existingList.size() != 0) {
                             fragment.hideEmptyAndErrorViews();
                         } else if (fragment.emptyView != null && fragment.errorView != null && fragment.isActivityReady()) {
-                            if (fragment.searchTextView != null) {
+                            if (fragment.searchText != null) {
                                 StringBuilder builder = new StringBuilder().append(" '" + fragment.lastQuery + "'.");
-                                fragment.searchTextView.setText(fragment.getString(R.string.search_not_find_result_bg) + builder);
+                                fragment.searchText.setText(fragment.getString(R.string.search_not_find_result_bg) + builder);
                             }
                             // 0 is View.VISIBLE and 8 is View.GONE.
                             fragment.emptyView.setVisibility(0);
@@ -171,22 +171,22 @@ public final class SearchResponseListener5 implements Response.Listener {
                         }
                     } else if (newStickers != null && newStickers.size() > 0) {
                         existingList.addAll(newStickers);
-                        ContentAdapter adapter3 = fragment.contentAdapter;
+                        CardStickerAdapter adapter3 = fragment.stickerAdapter;
                         adapter3.notifyItemInserted(adapter3.items.size());
                     }
                 } else {
                     // If the catalog or content list is missing, paging goes to appendStickers
                     // with no list changes here.
                     catalogResponse.toString();
-                    SearchFragment.appendStickers(fragment, type, catalogResponse.getData().getIsNextPage());
+                    SearchFragment.onStickersLoaded(fragment, type, catalogResponse.getData().getIsNextPage());
                 }
                 // The outer check keeps isNextPage non-null, so this unboxing cannot throw;
                 // isLoading mirrors it.
                 if (catalogResponse.getData().getIsNextPage()) {
-                    fragment.contentAdapter.selectedId = ListUtils.computePage(1, type);
-                    fragment.contentAdapter.isLoading = Boolean.TRUE;
+                    fragment.stickerAdapter.selectedId = ListUtils.computePage(1, type);
+                    fragment.stickerAdapter.isLoading = Boolean.TRUE;
                 } else {
-                    fragment.contentAdapter.isLoading = Boolean.FALSE;
+                    fragment.stickerAdapter.isLoading = Boolean.FALSE;
                 }
             } else {
                 Objects.toString(catalogResponse);

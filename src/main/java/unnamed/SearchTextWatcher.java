@@ -25,7 +25,7 @@ import java.util.Objects;
  * IndustryPreferenceActivityTab, 4 InstagramProfileBottomSheet, 5 SearchListFragment, 6
  * FilterSearchFragment, 7 AiCaptionGeneratorFragment, 8 AiHashTagGeneratorFragment, 9
  * QuerySearchFragment, 10 FontSearchFragment, 11 SurveyQuestionFragment, 12
- * BackgroundSearchFragment, 13 StickerSearchFragment2, 14 SearchResultActivity, 15
+ * SearchFragment, 13 StickerSearchFragment2, 14 SearchResultActivity, 15
  * SearchResultActivityTab and 16 StickerSearchFragment. Any other type means
  * PostCalendarFragment2.
  */
@@ -338,7 +338,7 @@ public final class SearchTextWatcher implements TextWatcher {
             case 12:
                 Objects.toString(userInputText);
                 userInputText.length();
-                BackgroundSearchFragment backgroundSearchFragment = (BackgroundSearchFragment) this.target;
+                SearchFragment backgroundSearchFragment = (SearchFragment) this.target;
                 String valueOf = String.valueOf(userInputText);
                 backgroundSearchFragment.lastQuery = valueOf;
                 backgroundSearchFragment.lastQuery.length();

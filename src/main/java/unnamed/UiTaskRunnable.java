@@ -70,12 +70,12 @@ public final class UiTaskRunnable implements Runnable {
     private void removeProgressItem() {
         MultiListener2 multiListener2 = (MultiListener2) this.target;
         try {
-            ((BackgroundSearchFragment) multiListener2.target).stickerItems.size();
-            BackgroundSearchFragment backgroundSearchFragment = (BackgroundSearchFragment) multiListener2.target;
+            ((SearchFragment) multiListener2.target).stickerItems.size();
+            SearchFragment backgroundSearchFragment = (SearchFragment) multiListener2.target;
             backgroundSearchFragment.stickerItems.remove(backgroundSearchFragment.stickerItems.size() - 1);
-            BackgroundSearchFragment backgroundSearchFragment2 = (BackgroundSearchFragment) multiListener2.target;
+            SearchFragment backgroundSearchFragment2 = (SearchFragment) multiListener2.target;
             backgroundSearchFragment2.stickerAdapter.notifyItemRemoved(backgroundSearchFragment2.stickerItems.size());
-            ((BackgroundSearchFragment) multiListener2.target).onLoadMore(this.argument, true);
+            ((SearchFragment) multiListener2.target).onLoadMore(this.argument, true);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -89,7 +89,7 @@ public final class UiTaskRunnable implements Runnable {
     private void removeProgressItemLater() {
         BackgroundItemClickListener backgroundItemClickListener = (BackgroundItemClickListener) this.target;
         try {
-            BackgroundSearchFragment backgroundSearchFragment = backgroundItemClickListener.fragment;
+            SearchFragment backgroundSearchFragment = backgroundItemClickListener.fragment;
             backgroundSearchFragment.popularTagItems.size();
             backgroundSearchFragment.popularTagItems.remove(backgroundSearchFragment.popularTagItems.size() - 1);
             backgroundSearchFragment.tagAdapter.notifyItemRemoved(backgroundSearchFragment.popularTagItems.size());
@@ -97,7 +97,7 @@ public final class UiTaskRunnable implements Runnable {
             // The posted task runs on a later pass of the view's queue, while requestStickers
             // starts at once.
             backgroundSearchFragment.popularTagsList.post(new ListUpdateTask(backgroundSearchFragment, 6));
-            backgroundSearchFragment.requestStickers(n, false);
+            backgroundSearchFragment.requestPopularTags(n, false);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
