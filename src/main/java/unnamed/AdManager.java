@@ -517,22 +517,22 @@ public final class AdManager {
             }
             AppLogger.debug("p60", " startTimer : ");
             obAdMobInterstitialHandler.initTimer();
-            PausableCountDownTimer timer = obAdMobInterstitialHandler.timer;
+            AdTimer timer = obAdMobInterstitialHandler.timer;
             if (timer != null) {
                 // Start the countdown, finishing at once when no time is set
                 synchronized (timer) {
-                    long millisInFuture = timer.millisInFuture;
+                    long millisInFuture = timer.delay;
                     if (millisInFuture <= 0L) {
-                        timer.onFinish();
+                        timer.onTimerFinished();
                     } else {
                         // Storing the whole duration as the paused remainder leaves the timer in
                         // the state pauseTimer treats as paused; without runAtStart it waits for
                         // resumeTimer. With a zero duration onFinish has already run, and
                         // runAtStart can still call resume afterwards.
-                        timer.pauseTimeRemaining = millisInFuture;
+                        timer.pendingDelay = millisInFuture;
                     }
-                    if (timer.runAtStart) {
-                        timer.resume();
+                    if (timer.running) {
+                        timer.scheduleNext();
                     }
                 }
             }
@@ -558,24 +558,24 @@ public final class AdManager {
         AppLogger.debug("j60", " pauseTimer : ");
         InterstitialAdManager obAdMobInterstitialHandler = getInterstitialHandler();
         AppLogger.debug("p60", " pauseTimer : ");
-        PausableCountDownTimer timer = obAdMobInterstitialHandler.timer;
+        AdTimer timer = obAdMobInterstitialHandler.timer;
         if (timer != null) {
-            long pauseTimeRemaining = timer.pauseTimeRemaining;
+            long pauseTimeRemaining = timer.pendingDelay;
             // Only a running timer (nothing remaining stored) gets paused
             if (pauseTimeRemaining <= 0L) {
                 if (pauseTimeRemaining <= 0L) {
                     // Remaining time is the stop time minus now on the elapsed-realtime clock,
                     // clamped at zero; e.g. stop at 50000 ms and now 48200 ms stores 1800 ms. A
                     // clamped zero leaves the timer looking unpaused to the next call.
-                    pauseTimeRemaining = timer.stopTimeInFuture - SystemClock.elapsedRealtime();
+                    pauseTimeRemaining = timer.endTime - SystemClock.elapsedRealtime();
                     if (pauseTimeRemaining < 0L) {
                         pauseTimeRemaining = 0L;
                     }
                 }
                 // Stores the remainder, then drops the pending message 1 so the handler does not
                 // act on it while paused.
-                timer.pauseTimeRemaining = pauseTimeRemaining;
-                ((TimerHandler) timer.handler).removeMessages(1);
+                timer.pendingDelay = pauseTimeRemaining;
+                ((StreamWrapper) timer.handler).removeMessages(1);
             }
         }
     }
@@ -584,9 +584,9 @@ public final class AdManager {
         AppLogger.debug("j60", " resumeTimer : ");
         InterstitialAdManager obAdMobInterstitialHandler = getInterstitialHandler();
         AppLogger.debug("p60", " resumeTimer : ");
-        PausableCountDownTimer timer = obAdMobInterstitialHandler.timer;
+        AdTimer timer = obAdMobInterstitialHandler.timer;
         if (timer != null) {
-            timer.resume();
+            timer.scheduleNext();
         }
     }
 
@@ -598,9 +598,9 @@ public final class AdManager {
         AppLogger.debug("j60", " cancelTimer : ");
         InterstitialAdManager obAdMobInterstitialHandler = getInterstitialHandler();
         AppLogger.debug("p60", " cancelTimer : ");
-        PausableCountDownTimer timer = obAdMobInterstitialHandler.timer;
+        AdTimer timer = obAdMobInterstitialHandler.timer;
         if (timer != null) {
-            ((TimerHandler) timer.handler).removeMessages(1);
+            ((StreamWrapper) timer.handler).removeMessages(1);
             obAdMobInterstitialHandler.timer = null;
         }
     }
