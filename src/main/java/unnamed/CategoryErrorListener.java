@@ -11,10 +11,10 @@ import com.android.volley.VolleyError;
  */
 public final class CategoryErrorListener implements Response.ErrorListener {
 
-    public final FontCatalogFragment myFragment;
+    public final FontSearchFragment myFragment;
     public final int page;
 
-    public CategoryErrorListener(FontCatalogFragment fragment, int page) {
+    public CategoryErrorListener(FontSearchFragment fragment, int page) {
         myFragment = fragment;
         this.page = page;
     }
@@ -22,16 +22,16 @@ public final class CategoryErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         String str;
-        Logger3.error(FontCatalogFragment.TAG, "Response:" + error.getMessage());
+        Logger3.error(FontSearchFragment.getLogTag(), "Response:" + error.getMessage());
 
-        FontCatalogFragment fragment = myFragment;
+        FontSearchFragment fragment = myFragment;
         // Errors that arrive after the fragment is detached or its activity has gone are ignored.
         if (ActivityUtils.isAlive(fragment.activity) && fragment.isAdded()) {
             // The failed-download state is set before any status handling, for every error type.
             fragment.onDownloadFailed(true);
             if (error instanceof ApiError) {
                 ApiError apiError = (ApiError) error;
-                Logger3.error(FontCatalogFragment.TAG, "Status Code: " + apiError.getCode());
+                Logger3.error(FontSearchFragment.getLogTag(), "Status Code: " + apiError.getCode());
                 int code = apiError.getCode();
 
                 // A 400 retries the page, then still falls through to the message below. A 401
@@ -50,7 +50,7 @@ public final class CategoryErrorListener implements Response.ErrorListener {
                         return;
                 }
 
-                Logger3.error(FontCatalogFragment.TAG,
+                Logger3.error(FontSearchFragment.getLogTag(),
                         "getAllBgImageRequest Response:" + apiError.getMessage());
                 fragment.updateCatalogEmptyState();
                 if (ActivityUtils.isAlive(fragment.baseActivity) && fragment.isAdded() && fragment.baseActivity.getResources() != null) {
