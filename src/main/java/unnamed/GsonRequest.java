@@ -29,7 +29,7 @@ public final class GsonRequest extends Request {
    public final SurveyResponseListener listener;
    public final Class responseClass;
 
-   public GsonRequest(String url, SurveyResponseListener listener, SurveyErrorListener errorListener) {
+   public GsonRequest(String url, SurveyResponseListener listener, com.android.volley.Response.ErrorListener errorListener) {
       // Method 0 is Volley's GET.
       super(0, url, errorListener);
       new Gson();
