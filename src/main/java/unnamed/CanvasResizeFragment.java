@@ -181,7 +181,7 @@ public class CanvasResizeFragment extends BaseFragment3 implements ItemCallback 
         // The adapter shares this exact list, so insertions and removals on ratioItems change its
         // data directly.
         aspectRatioAdapter.items = ratioItems;
-        aspectRatioAdapter.itemWidth = (int) UnitConverter.dpToPx(activity, 125.0F);
+        aspectRatioAdapter.itemWidth = (int) DisplayUtils.dpToPx(activity, 125.0F);
         adapter = aspectRatioAdapter;
         aspectRatioAdapter.listener = this;
         // selectedNo holds an item's number (getNo), not a list index. -1 means nothing is

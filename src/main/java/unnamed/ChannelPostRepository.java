@@ -128,7 +128,7 @@ public final class ChannelPostRepository {
             // The gate is raised here, before the body is built, and createPostRequest does not
             // raise it again.
             ChannelPostRepository.isRequestInFlight = true;
-            ScheduleCreateBody updatePostRequest = new ScheduleCreateBody();
+            PublishPostFailedRequest updatePostRequest = new PublishPostFailedRequest();
             updatePostRequest.setPostMessage(postMessage);
             // A null or empty image list leaves image ids unset. A non-empty list whose entries
             // all lack ids still sets an empty list.
@@ -153,7 +153,7 @@ public final class ChannelPostRepository {
         }
     }
 
-    public final void createPostRequest(ActivityContext activityContext, ScheduleCreateBody createSchedulePostRequest) {
+    public final void createPostRequest(ActivityContext activityContext, PublishPostFailedRequest createSchedulePostRequest) {
         if (this.listener == null) return;
 
         // This method neither reads nor raises the gate. createScheduledPostFromFields raises it

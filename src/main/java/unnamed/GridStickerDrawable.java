@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.PointF;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -30,7 +31,7 @@ public class GridStickerDrawable extends Sticker {
      *===================*/
     private Drawable drawable;
     private Drawable originalDrawable;
-    private List<GridPosition> xyDimensionsList;
+    private List<PointF> xyDimensionsList;
     private Rect realBounds;
     private float mOpacity = AppConstants.DEFAULT_OPACITY;
 
@@ -286,7 +287,7 @@ public class GridStickerDrawable extends Sticker {
                     xPos = 1;
                     rowCount += 1;
                 }
-                xyDimensionsList.add(new GridPosition(x, y));
+                xyDimensionsList.add(new PointF(x, y));
             }
         }
     }
@@ -404,7 +405,7 @@ public class GridStickerDrawable extends Sticker {
     /**
      * drawItems will use this list, and makeXYPosition clears and refills this same list.
      */
-    public void setXyDimensionsList(List<GridPosition> list) {
+    public void setXyDimensionsList(List<PointF> list) {
         this.xyDimensionsList = list;
     }
 

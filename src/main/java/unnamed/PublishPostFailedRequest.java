@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class PublishPostFailedRequest implements Serializable {
     @Expose
     @SerializedName("channel_ids")
-    public ArrayList<String> channelIds;
+    public ArrayList<Integer> channelIds;
     @Expose
     @SerializedName("image_ids")
     public ArrayList<String> imageIds;
@@ -29,7 +29,7 @@ public class PublishPostFailedRequest implements Serializable {
     @SerializedName("message")
     public String postMessage;
 
-    public ArrayList<String> getChannelIds() {
+    public ArrayList<Integer> getChannelIds() {
         return this.channelIds;
     }
 
@@ -56,7 +56,7 @@ public class PublishPostFailedRequest implements Serializable {
     /**
      * Stores the caller's list itself, so later changes to that list reach this request.
      */
-    public void setChannelIds(ArrayList<String> arrayList) {
+    public void setChannelIds(ArrayList<Integer> arrayList) {
         this.channelIds = arrayList;
     }
 

@@ -1198,7 +1198,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
             if (ActivityUtils.isContextAlive(activity) && isAdded()) {
                 if (rootView != null && ctaCard != null) {
                     if (rootView.getRootView() != null) {
-                        ActivityUtils.showToastDelayed(AlertType.DEFAULT, activity, rootView.getRootView(), ctaCard, errMsg);
+                        ActivityUtils.showToastDelayed(MessageType.DEFAULT, activity, rootView.getRootView(), ctaCard, errMsg);
                     }
                 }
             }

@@ -205,7 +205,7 @@ public final class SaveImageTask2 implements Callable {
         // gallery save.
         if (savedPath != null && !savedPath.isEmpty() && ActivityUtils.isContextAlive(f.activity)
                 && f.isAdded() && f.backgroundInfo != null) {
-            BackgroundInfo info;
+            SavedProject info;
             String inputUri = savedPath;
             String folder = BusinessCardApplication.ROOT_FOLDER;
             // For example, page 2, index 3 and ts 123 give "sample_image_2_p_3_123", with .png or

@@ -599,7 +599,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      */
     @Override
     public final void onItemClick(int i, Object obj) {
-        Catalog catalog = (Catalog) obj;
+        CatalogItem catalog = (CatalogItem) obj;
         if (catalog != null) {
             Fragment stickerListFragment = new StickerListFragment();
             Bundle bundle = new Bundle();
@@ -880,7 +880,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                 ArrayList list = this.catalogList;
                 if (list != null && list.size() > 0) {
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        if (((Catalog) list.get(i2)).getCatalogId().intValue() == i) {
+                        if (((CatalogItem) list.get(i2)).getCatalogId().intValue() == i) {
                             position = i2;
                             break;
                         }

@@ -231,7 +231,7 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                             try {
                                 SurveySession session = reviewFragment.surveySession;
                                 if (session != null) {
-                                    SurveyInfo surveyInfo = (SurveyInfo) session.surveyInfo;
+                                    Survey surveyInfo = (Survey) session.surveyInfo;
                                     // Stores the survey id and the current date as the given
                                     // survey.
                                     SurveyPreferences.getInstance().saveGivenSurveyId(surveyInfo.getSurvey_id());

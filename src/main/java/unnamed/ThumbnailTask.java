@@ -39,7 +39,7 @@ public final class ThumbnailTask extends ImageTaskBase {
     super.run();
        // Every element must be a MediaItem, or this cast throws ClassCastException and the loop
        // stops.
-       for (MediaItemBase obj : (ArrayList<MediaItemBase>) items) {
+       for (Object obj : (ArrayList<?>) items) {
           MediaItem mediaItem = (MediaItem) obj;
             try {
                 processImage(mediaItem);

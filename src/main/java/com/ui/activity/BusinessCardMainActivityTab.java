@@ -131,7 +131,7 @@ import unnamed.ResultContract;
 import unnamed.SocialSignInFragment;
 import unnamed.StartupFlowListener;
 import unnamed.SurveyAnswer;
-import unnamed.SurveyData;
+import unnamed.SurveyRequest;
 import unnamed.SurveyManager;
 import unnamed.TabDialogClickListener;
 import unnamed.TaggedHolder2;
@@ -169,7 +169,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public AlertDialog sessionLimitDialog;
     public AppConfig appConfig;
     public Intent currentIntent;
-    public SurveyData surveyData;
+    public SurveyRequest surveyData;
     public MessageDialogFragment confirmDialog;
     public ImagePicker imagePicker;
     public String loginReminderKey;
@@ -723,7 +723,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             // Nothing is sent unless both the intention and the goal are non-empty.
             if (userIntention != null && !userIntention.isEmpty() && userGoal != null && !userGoal.isEmpty()) {
                 if (this.surveyData == null) {
-                    this.surveyData = new SurveyData();
+                    this.surveyData = new SurveyRequest();
                     this.surveyData.setAppId(appConfig != null && this.appConfig.getApp_id() != null ? this.appConfig.getApp_id().intValue() : 0);
                     this.surveyData.setSurveyId(0);
                     this.surveyData.setDeviceUuid(DeviceInfo3.getInstance().getDeviceUuid());
@@ -743,7 +743,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 this.userAnswers.add(new SurveyAnswer(Integer.valueOf(1), userIntention));
                 this.userAnswers.add(new SurveyAnswer(Integer.valueOf(2), userGoal));
                 this.surveyData.setUserAnswer(this.userAnswers);
-                UserSession.getInstance().saveOnboardingQuestionnaires(TypedHolder.getMainInstance().getGson().toJson(this.surveyData, SurveyData.class));
+                UserSession.getInstance().saveOnboardingQuestionnaires(TypedHolder.getMainInstance().getGson().toJson(this.surveyData, SurveyRequest.class));
                 AnalyticsReporter.getInstance().sendEvent(this, this.surveyData, DispatchMode.BACKGROUND);
             }
         }
