@@ -38,8 +38,8 @@ public final class IconAdapter extends RecyclerView.Adapter {
             IconDrawableBuilder builder = new IconDrawableBuilder(context);
             builder.icon = item.getIconValue();
             builder.setColor(IconConfig.getInstance().strokeColor);
-            builder.setSize(48);
-            IconDrawable drawable = builder.build();
+            builder.setIconSize(48);
+            TextIconDrawable drawable = builder.build();
             viewHolder.imageView.setImageDrawable(drawable);
         }
 

@@ -390,7 +390,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                                 CancellationSignal signal = new CancellationSignal();
                                 ExecutorService service = Executors.newSingleThreadExecutor();
                                 GoogleCredentialCallback callback = new GoogleCredentialCallback(helper, 16);
-                                CredentialProviderClient provider = CredentialProviderLocator.findProvider(new CredentialProviderLocator(activity), credentialRequest);
+                                CredentialProviderClient provider = ReminderScheduler.resolveProvider(new ReminderScheduler(activity), credentialRequest);
                                 // With no credential provider, the error goes through the same
                                 // callback as a request failure, and the request is never sent.
                                 if (provider == null) {
