@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ImageListAdapter imageListAdapter = (ImageListAdapter) this.holder;
+                MultiTypeAdapter imageListAdapter = (MultiTypeAdapter) this.holder;
                 ImageItemViewHolder imageItemViewHolder = (ImageItemViewHolder) this.item;
                 String value = (String) this.payload;
                 LongClickCallback longClickCallback = (LongClickCallback) imageListAdapter.host;
@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ImageListAdapter imageListAdapter2 = (ImageListAdapter) this.holder;
+                MultiTypeAdapter imageListAdapter2 = (MultiTypeAdapter) this.holder;
                 ImageListViewHolder imageListViewHolder = (ImageListViewHolder) this.item;
                 String value = (String) this.payload;
                 BlobData blobData = (BlobData) imageListAdapter2.host;
@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                ImageListAdapter imageListAdapter3 = (ImageListAdapter) this.holder;
+                MultiTypeAdapter imageListAdapter3 = (MultiTypeAdapter) this.holder;
                 BrandViewHolder brandViewHolder = (BrandViewHolder) this.item;
                 String value = (String) this.payload;
                 DialogClickListener2 dialogClickListener22 = (DialogClickListener2) imageListAdapter3.host;

@@ -77,7 +77,7 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
         super.onCreate(savedInstanceState);
         // The result launcher must be registered while the fragment is being created, before it is
         // started, so this cannot move to a click handler.
-        pickerLauncher = registerForActivityResult(new LauncherContract(1), new LauncherResultCallback(this, 2));
+        pickerLauncher = registerForActivityResult(new ResultContract(1), new LauncherResultCallback(this, 2));
     }
 
     @Override

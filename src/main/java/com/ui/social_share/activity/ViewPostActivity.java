@@ -71,7 +71,7 @@ import unnamed.DownloadRequest;
 import unnamed.DelayedAction;
 import unnamed.AdManager2;
 import unnamed.KeyboardUtils;
-import unnamed.ImageListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.ImageLoader2;
 import unnamed.Analytics3;
 import unnamed.ChannelValidationModel;
@@ -145,7 +145,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
     public FrameLayout bannerContainer = null;
     public Calendar scheduleCalendar = null;
     public CardImageAdapter imageAdapter = null;
-    public ImageListAdapter channelAdapter = null;
+    public MultiTypeAdapter channelAdapter = null;
 
     public ProgressDialog2 progressTask = null;
     public ConfirmDialog dialogFragment = null;
@@ -1845,7 +1845,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             // <-------------Initialize and passing data value to list adapter------------->
             if (channelList != null && imageLoader != null) {
                 // The adapter shares channelItems, which populateView fills in place.
-                channelAdapter = new ImageListAdapter(this, imageLoader, channelList, channelItems);
+                channelAdapter = new MultiTypeAdapter(this, imageLoader, channelList, channelItems);
                 channelList.setAdapter(channelAdapter);
             }
         }

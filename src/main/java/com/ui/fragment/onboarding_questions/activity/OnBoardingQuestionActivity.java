@@ -21,7 +21,7 @@ import unnamed.OnBoardingDataManager;
 import unnamed.OnBoardingHelper;
 import unnamed.OnBoardingPhase;
 import unnamed.OnBoardingQuestion;
-import unnamed.OnBoardingQuestionFragment;
+import unnamed.OnboardingQuestionFragment;
 import unnamed.PhaseAdapter;
 import unnamed.ProgressBarAnimation;
 import unnamed.RemoteConfigManager;
@@ -112,7 +112,7 @@ public class OnBoardingQuestionActivity extends BaseActivity implements View.OnC
         OnBoardingDataManager.getInstance().setCurrentPhase(currentPhase);
         OnBoardingDataManager.getInstance().setSelectedPosition(-1);
 
-        Fragment questionFragment = OnBoardingQuestionFragment.newInstance();
+        Fragment questionFragment = new OnboardingQuestionFragment();
         if (questionFragment != null) {
             questionFragment.setArguments(getIntent().getBundleExtra("bundle"));
             FragmentManager fragmentManager = getSupportFragmentManager();
