@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Told when a sheet opened by DialogManager closes. Kind 2 (purchase screen, testimonial video):
+ * the purchase screen resumes normally and its banner auto-scroll starts again. Kind 1 (post
+ * calendar, search-tag feedback): the calendar needs no change.
+ */
+public final class DialogCallback3 implements ItemEventListener2 {
+    public final Object owner;
+    public final int kind;
+
+    public DialogCallback3(PostCalendarFragment owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    public DialogCallback3(PurchaseFragment owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onItemEvent() {
+        if (kind != 2 || !(owner instanceof PurchaseFragment)) return;
+        PurchaseFragment fragment = (PurchaseFragment) owner;
+        fragment.suppressResume = false;
+        if (fragment.lockFlag != null && fragment.lockFlag.length > 0) fragment.lockFlag[0] = false;
+        if (fragment.autoScrollEnabled && fragment.handler != null && fragment.scrollRunnable != null) {
+            fragment.handler.removeCallbacks(fragment.scrollRunnable);
+            fragment.handler.postDelayed(fragment.scrollRunnable, 8000L);
+        }
+    }
+}
