@@ -103,7 +103,7 @@ public class SliderControlFragment extends BaseFragment3 implements SeekBar.OnSe
                 // 25, 15 gives 0 and 3 gives -12.
                 float newProgressValue = currentProgress > 15.0F ? (currentProgress - 15.0F) : 0.0F - (15.0F - (currentProgress));
                 if (listener.hasEditorScreen()) {
-                    EditorScreen editor = (EditorScreen) listener.getEditorScreen();
+                    CardEditorFragment editor = (CardEditorFragment) listener.getEditorScreen();
                     // Stored in ViewDefaults so updateValueText can restore the slider from it
                     // later.
                     ViewDefaults.stepSize = newProgressValue;
