@@ -10951,12 +10951,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             gaussianBlurFilter = new BlurConfig(1);
             hazeFilter = new WhiteBalanceFilter(1);
             hueFilter = new AdjustFilter(4);
-            editorState = new ActionHistory(3, 0);
+            editorState = new EditorToolbar(3, 0);
             lookUpFilter = new DissolveFilter(1);
             luminanceFilter = new AdjustFilter(5);
-            actionHistory = new ActionHistory(1, (byte) 0);
+            actionHistory = new EditorToolbar(1, (byte) 0);
             backgroundHelper = new AdjustFilter(6);
-            layerDrawer = new ActionHistory(2, (byte) 0);
+            layerDrawer = new EditorToolbar(2, (byte) 0);
             rgbDilationFilter = new AlignmentPanel(1, 1);
             rgbFilter = new StickerPicker();
             sepiaToneFilter = new SepiaFilter(0);

@@ -1940,8 +1940,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                             // Six values are sent as one array. Example:
                                                             // progress 50 gives {0.125, 0.3, 0.1667, 0.01,
                                                             // 0.1667, 0.1667}.
-                                                            float[] colors = falseColor.colors = new float[]{f28 / 4.0f, 0.3f, third, 0.01f, third, third};
-                                                            falseColor.setFloatArray(falseColor.colorsLocation, colors);
+                                                            float[] colors = falseColor.values = new float[]{f28 / 4.0f, 0.3f, third, 0.01f, third, third};
+                                                            falseColor.setUniformArray(falseColor.valuesLocation, colors);
                                                             this.gpuImage.setGlRenderer(this.colorMatrixFilter);
                                                         }
                                                     }

@@ -1,9 +1,9 @@
 package com.ui;
 
-import unnamed.GeneratedAdapter;
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards lifecycle events from an owner to the matching onMoveTo methods of the held
