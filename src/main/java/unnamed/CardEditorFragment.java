@@ -9471,7 +9471,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 if (imageStickerData.getImageStickerImage().startsWith("file://")) {
                                     // Local file path
                                     Bitmap bitmapLoaded = BitmapFactory.decodeFile(imageStickerData.getImageStickerImage().replace("file://", ""));
-                                    bitmapSticker3 = AbstractByteSink.resizeBitmap(bitmapLoaded, stickerWidth, stickerHeight);
+                                    bitmapSticker3 = ActivityChecks.resizeBitmap(bitmapLoaded, stickerWidth, stickerHeight);
 
                                     // When no bitmap comes back, the removal above stands and the
                                     // sticker stays off the view.
@@ -9543,7 +9543,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         bitmapSticker4 = BitmapFactory.decodeFile(imageStickerData.getImageStickerImage().replace("file://", ""));
                                         // The decoded bitmap is replaced by its resized copy in
                                         // the same field.
-                                        bitmapSticker4 = AbstractByteSink.resizeBitmap(bitmapSticker4, stickerWidth, stickerHeight);
+                                        bitmapSticker4 = ActivityChecks.resizeBitmap(bitmapSticker4, stickerWidth, stickerHeight);
 
                                         if (bitmapSticker4 != null) {
                                             Drawable stickerDrawable = new BitmapDrawable(getResources(), bitmapSticker4);
@@ -9608,7 +9608,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                             if (imageStickerData.getImageStickerImage().startsWith("file://")) {
                                 // Local file path
-                                bitmapSticker5 = AbstractByteSink.resizeBitmap(BitmapFactory.decodeFile(imageStickerData.getImageStickerImage().replace("file://", "")), stickerWidth, stickerHeight);
+                                bitmapSticker5 = ActivityChecks.resizeBitmap(BitmapFactory.decodeFile(imageStickerData.getImageStickerImage().replace("file://", "")), stickerWidth, stickerHeight);
 
                                 if (bitmapSticker5 != null) {
                                     Drawable stickerDrawable = new BitmapDrawable(getResources(), bitmapSticker5);

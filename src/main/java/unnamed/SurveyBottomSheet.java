@@ -71,7 +71,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
         FileUtils2.logDebug("Xc0", "newInstance: currentPosition --> " + SurveyUtils.getInstance().getCurrentPhaseNo());
         SurveyQuestionFragment fragment = new SurveyQuestionFragment();
         fragment.host = new DelegatingCallbacks(this, 18);
-        if (AbstractByteSink.isActivityAlive(this.activity)) {
+        if (ActivityChecks.isAlive(this.activity)) {
             // The question's arguments come from the activity intent's "bundle" extra.
             fragment.setArguments(this.activity.getIntent().getBundleExtra("bundle"));
             if (this.getChildFragmentManager() != null) {
@@ -284,7 +284,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
      */
     public final void loadSurveyFromLink() {
         FileUtils2.logDebug("Wc0", "getDatafromSurveyLink:  --> ");
-        if (AbstractByteSink.isActivityAlive(this.activity)) {
+        if (ActivityChecks.isAlive(this.activity)) {
             if (this.survey != null &&
                     this.survey.getSurvey_id() != null &&
                     !this.survey.getSurvey_id().isEmpty() &&
@@ -298,7 +298,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
                 Request<?> request = new GsonRequest(this.currentUrl, new ResponseListener(this), new ErrorHandler(this));
                 // The activity is checked again before queueing; if it is gone, the error view
                 // replaces the loading view.
-                if (AbstractByteSink.isActivityAlive(this.activity)) {
+                if (ActivityChecks.isAlive(this.activity)) {
                     request.setShouldCache(false);
                     // Not cached; 60 s timeout and one retry, and with multiplier 1.0 the retry's
                     // timeout grows to 120 s.
