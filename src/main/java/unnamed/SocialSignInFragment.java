@@ -275,7 +275,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                         SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
                         LogUtil.debug("Yd0", " >>> performSignOut <<< :  -> ");
                         LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
-                        if (helper.googleCredentialRequest != null && LoginUtil.isActivityValid(activity)) {
+                        if (helper.googleCredentialRequest != null && ActivityChecks.isActivityValid(activity)) {
                             CredentialClient credentialManager = helper.credentialManager;
                             if (credentialManager != null) {
                                 credentialManager.clearCredentialState(new ClearCredentialRequest(), new CancellationSignal(), Executors.newSingleThreadExecutor(), new SignOutCallback(helper, 23));
@@ -352,14 +352,14 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
                 // Failures are sent to the fragment registered on the helper, which onAttach sets
                 // to the most recently attached instance, not necessarily this one.
-                if (!LoginUtil.isActivityValid(activity)) {
+                if (!ActivityChecks.isActivityValid(activity)) {
                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : activity= False -> ");
                     SocialSignInFragment fragment = helper.socialSignInFragment;
                     if (fragment != null) {
                         fragment.onSignInFailed(new ConnectException());
                     }
                 } else {
-                    if (LoginUtil.isActivityValid(activity)) {
+                    if (ActivityChecks.isActivityValid(activity)) {
                         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                         if (connectivityManager != null) {
                             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -473,7 +473,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 if (signInFrom == 4) {
                     SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
                     LogUtil.debug("Yd0", "startTwitterLogin:  --> ");
-                    if (LoginUtil.isActivityValid(activity)) {
+                    if (ActivityChecks.isActivityValid(activity)) {
                         helper.launchTwitterLogin(true, activity);
                     } else {
                         LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
@@ -485,7 +485,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 } else {
                     SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
                     LogUtil.debug("Yd0", "startTwitterLogin:  --> ");
-                    if (LoginUtil.isActivityValid(activity)) {
+                    if (ActivityChecks.isActivityValid(activity)) {
                         helper.launchTwitterLogin(false, activity);
                     } else {
                         LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
