@@ -108,7 +108,7 @@ public final class TwitterLogin {
                     if (str3 != null && !str3.isEmpty()) {
                         HashMap<String, String> headers = new HashMap<>();
                         headers.put("Authorization", str3);
-                        Request jsonObjectRequest1 = new JsonPostRequest2("https://api.twitter.com/oauth/request_token", headers, new TwitterTokenListener(this, activity2, socialChannelListFragment2), new TwitterTokenErrorListener(this));
+                        Request jsonObjectRequest1 = new JsonPostRequest2("https://api.twitter.com/oauth/request_token", headers, new TwitterAuthListener(this, activity2, socialChannelListFragment2), new TwitterTokenErrorListener(this));
                         if (ActivityStateUtils.isActive(context2)) {
                             jsonObjectRequest1.setShouldCache(false);
                             // 60-second timeout and one retry, as with the other requests.
