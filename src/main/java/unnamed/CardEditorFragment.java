@@ -8556,9 +8556,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // applyJsonChange runs right away. A null image path throws
                                     // and ends in the error toast.
                                     if (sticker2.getImageStickerImage().startsWith("http://") || sticker2.getImageStickerImage().startsWith("https://")) {
-                                        this.imageLoader.load(sticker2.getImageStickerImage(), new StickerImageLoadListener4(this, sticker2, width, height, 0), new ImageLoadCallback3(19), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(sticker2.getImageStickerImage(), new StickerImageLoadListener4(this, sticker2, width, height, 0), new ImageResourceTarget(19), LoadPriority.IMMEDIATE);
                                     } else {
-                                        this.imageLoader.load(FileUtils.addFileScheme(sticker2.getImageStickerImage()), new StickerImageLoadListener4(this, sticker2, width, height, 1), new ImageLoadCallback3(20), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(FileUtils.addFileScheme(sticker2.getImageStickerImage()), new StickerImageLoadListener4(this, sticker2, width, height, 1), new ImageResourceTarget(20), LoadPriority.IMMEDIATE);
                                     }
                                     applyJsonChange(0, templateData);
                                     break;
@@ -8586,7 +8586,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                     this.imageStickerView.addImageSticker(imageSticker, sticker2.getId(), floatValue3, floatValue4, width, height, density, doubleValue, false);
                                                 }
                                             } else if (sticker2.getImageStickerImage().startsWith("http://") || sticker2.getImageStickerImage().startsWith("https://")) {
-                                                this.imageLoader.load(sticker2.getImageStickerImage(), new StickerImageListener(this, sticker2, floatValue, floatValue2, floatValue3, floatValue4, width, height, doubleValue, 3), new ImageLoadCallback3(21), LoadPriority.IMMEDIATE);
+                                                this.imageLoader.load(sticker2.getImageStickerImage(), new StickerImageListener(this, sticker2, floatValue, floatValue2, floatValue3, floatValue4, width, height, doubleValue, 3), new ImageResourceTarget(21), LoadPriority.IMMEDIATE);
                                             } else if (templateData.getIsOffline().intValue() != 0) {
                                                 // Offline bare paths are opened from the app assets;
                                                 // a missing asset throws IOException and ends in the
@@ -8604,7 +8604,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 StringBuilder sb6 = new StringBuilder();
                                                 sb6.append(baseUrl);
                                                 sb6.append(sticker2.getImageStickerImage());
-                                                imageLoader3.load(sb6.toString(), new StickerImageListener(this, sticker2, floatValue, floatValue2, floatValue3, floatValue4, width, height, doubleValue, 4), new ImageLoadCallback3(22), LoadPriority.IMMEDIATE);
+                                                imageLoader3.load(sb6.toString(), new StickerImageListener(this, sticker2, floatValue, floatValue2, floatValue3, floatValue4, width, height, doubleValue, 4), new ImageResourceTarget(22), LoadPriority.IMMEDIATE);
                                             }
                                         }
                                         applyJsonChange(3, templateData);
@@ -8635,13 +8635,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // other value, including 2, gets baseUrl. The background above
                                     // prefixes only on 0.
                                     if (sticker3.getStickerImage().startsWith("http://") || sticker3.getStickerImage().startsWith("https://")) {
-                                        this.imageLoader.load(sticker3.getStickerImage(), new StickerLoadListener4(this, sticker3, width, height, 0), new ImageLoadCallback3(23), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(sticker3.getStickerImage(), new StickerLoadListener4(this, sticker3, width, height, 0), new ImageResourceTarget(23), LoadPriority.IMMEDIATE);
                                     } else if (sticker3.getStickerImage().startsWith("file://")) {
-                                        this.imageLoader.load(FileUtils.addFileScheme(sticker3.getStickerImage()), new StickerLoadListener4(this, sticker3, width, height, 1), new ImageLoadCallback3(24), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(FileUtils.addFileScheme(sticker3.getStickerImage()), new StickerLoadListener4(this, sticker3, width, height, 1), new ImageResourceTarget(24), LoadPriority.IMMEDIATE);
                                     } else if (templateData.getIsOffline().intValue() == 1) {
-                                        this.imageLoader.load(sticker3.getStickerImage(), new StickerLoadListener4(this, sticker3, width, height, 2), new ImageLoadCallback3(25), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(sticker3.getStickerImage(), new StickerLoadListener4(this, sticker3, width, height, 2), new ImageResourceTarget(25), LoadPriority.IMMEDIATE);
                                     } else {
-                                        this.imageLoader.load(AppConstants3.baseUrl + sticker3.getStickerImage(), new StickerLoadListener4(this, sticker3, width, height, 3), new ImageLoadCallback3(26), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(AppConstants3.baseUrl + sticker3.getStickerImage(), new StickerLoadListener4(this, sticker3, width, height, 3), new ImageResourceTarget(26), LoadPriority.IMMEDIATE);
                                     }
                                     applyJsonChange(4, templateData);
                                     break;
@@ -8690,14 +8690,14 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                     th.printStackTrace();
                                                 }
                                             } else if (sticker3.getStickerImage().startsWith("http://") || sticker3.getStickerImage().startsWith("https://")) {
-                                                this.imageLoader.load(sticker3.getStickerImage(), new StickerImageLoader(this, sticker3, floatValue5, floatValue6, floatValue7, floatValue8, f6, f5, doubleValue2, 6), new ImageLoadCallback3(27), LoadPriority.IMMEDIATE);
+                                                this.imageLoader.load(sticker3.getStickerImage(), new StickerImageLoader(this, sticker3, floatValue5, floatValue6, floatValue7, floatValue8, f6, f5, doubleValue2, 6), new ImageResourceTarget(27), LoadPriority.IMMEDIATE);
                                             } else if (templateData.getIsOffline().intValue() == 0) {
                                                 ImageLoader3 imageLoader32 = this.imageLoader;
                                                 String baseUrl2 = AppConstants3.baseUrl;
                                                 StringBuilder sb9 = new StringBuilder();
                                                 sb9.append(baseUrl2);
                                                 sb9.append(sticker3.getStickerImage());
-                                                imageLoader32.load(sb9.toString(), new StickerImageLoader(this, sticker3, floatValue5, floatValue6, floatValue7, floatValue8, f6, f5, doubleValue2, 7), new ImageLoadCallback3(28), LoadPriority.IMMEDIATE);
+                                                imageLoader32.load(sb9.toString(), new StickerImageLoader(this, sticker3, floatValue5, floatValue6, floatValue7, floatValue8, f6, f5, doubleValue2, 7), new ImageResourceTarget(28), LoadPriority.IMMEDIATE);
                                             } else {
                                                 StickerDrawable stickerDrawable3 = new StickerDrawable(Drawable.createFromStream(this.activity.getAssets().open(sticker3.getStickerImage()), null));
                                                 this.stickerView.removeSticker(sticker3.getId());
@@ -8747,7 +8747,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // PictogramLoadListenerA. Any other path is loaded right away
                                     // through loadDrawable, and a null drawable adds nothing.
                                     if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
-                                        this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadListenerA(this, pictogramSticker, width, height, 0), new ImageLoadCallback3(29), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadListenerA(this, pictogramSticker, width, height, 0), new ImageResourceTarget(29), LoadPriority.IMMEDIATE);
                                     } else if (pictogramSticker.getIconImage().startsWith("file://")) {
                                         this.imageLoader.load(FileUtils.addFileScheme(pictogramSticker.getIconImage()), new PictogramLoadListenerA(this, pictogramSticker, width, height, 1), new PictogramErrorListener(0), LoadPriority.IMMEDIATE);
                                     } else {

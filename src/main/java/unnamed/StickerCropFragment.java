@@ -167,7 +167,7 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
                     cardEditor.imageLoader.loadImage(
                             resolvedPath,
                             new BindingHolder(cardEditor, imageSticker, resolvedPath, 2),
-                            new ImageLoadCallback3(1),
+                            new ImageResourceTarget(1),
                             LoadPriority.IMMEDIATE);
                     cardEditor.imageStickerView.getChildCount();
                 }
