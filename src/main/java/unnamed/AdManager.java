@@ -189,7 +189,7 @@ public final class AdManager {
         } else {
             GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.getInstance(context);
             Context consentContext = context;
-            ShowConsentCallback callback = new ShowConsentCallback(this, 10);
+            DelegatingCallbacks callback = new DelegatingCallbacks(this, 10);
             AppLogger.debug("GoogleMobileAdsConsentM", " ** showConsentForm:  --> ");
             if (!ConnectivityUtil.isAvailable(activity)) {
                 AppLogger.debug("GoogleMobileAdsConsentM", "showConsentForm: activity getting null --> ");
