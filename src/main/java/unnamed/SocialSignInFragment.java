@@ -275,7 +275,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                         SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
                         LogUtil.debug("Yd0", " >>> performSignOut <<< :  -> ");
                         LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
-                        if (helper.googleCredentialRequest != null && LoginUtil.isActivityValid(activity)) {
+                        if (helper.googleCredentialRequest != null && ActivityChecks.isActivityValid(activity)) {
                             androidx.credentials.CredentialManager credentialManager = helper.credentialManager;
                             if (credentialManager != null) {
                                 credentialManager.clearCredentialState(new ClearCredentialRequest(), new CancellationSignal(), Executors.newSingleThreadExecutor(), new SignOutCallback(helper, 23));
@@ -352,14 +352,14 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
                 // Failures are sent to the fragment registered on the helper, which onAttach sets
                 // to the most recently attached instance, not necessarily this one.
-                if (!LoginUtil.isActivityValid(activity)) {
+                if (!ActivityChecks.isActivityValid(activity)) {
                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : activity= False -> ");
                     SocialSignInFragment fragment = helper.socialSignInFragment;
                     if (fragment != null) {
                         fragment.onSignInFailed(new ConnectException());
                     }
                 } else {
-                    if (LoginUtil.isActivityValid(activity)) {
+                    if (ActivityChecks.isActivityValid(activity)) {
                         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                         if (connectivityManager != null) {
                             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -390,7 +390,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                                 CancellationSignal signal = new CancellationSignal();
                                 ExecutorService service = Executors.newSingleThreadExecutor();
                                 GoogleCredentialCallback callback = new GoogleCredentialCallback(helper, 16);
-                                CredentialProviderClient provider = CredentialProviderLocator.findProvider(new CredentialProviderLocator(activity), credentialRequest);
+                                CredentialProviderClient provider = ReminderScheduler.resolveProvider(new ReminderScheduler(activity), credentialRequest);
                                 // With no credential provider, the error goes through the same
                                 // callback as a request failure, and the request is never sent.
                                 if (provider == null) {
@@ -473,7 +473,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 if (signInFrom == 4) {
                     SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
                     LogUtil.debug("Yd0", "startTwitterLogin:  --> ");
-                    if (LoginUtil.isActivityValid(activity)) {
+                    if (ActivityChecks.isActivityValid(activity)) {
                         helper.launchTwitterLogin(true, activity);
                     } else {
                         LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
@@ -485,7 +485,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 } else {
                     SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
                     LogUtil.debug("Yd0", "startTwitterLogin:  --> ");
-                    if (LoginUtil.isActivityValid(activity)) {
+                    if (ActivityChecks.isActivityValid(activity)) {
                         helper.launchTwitterLogin(false, activity);
                     } else {
                         LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
