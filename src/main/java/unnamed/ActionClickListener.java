@@ -575,7 +575,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     snackbar.dismiss();
                 }
                 BillingOperation billingOperation = (BillingOperation) this.item;
-                PurchaseSource purchaseSource = (PurchaseSource) this.payload;
+                ActionType purchaseSource = (ActionType) this.payload;
                 int ordinal = billingOperation.ordinal();
                 if (ordinal == 0) {
                     BillingManager.getInstance().queryProductDetails(true, purchaseSource);
@@ -602,7 +602,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     snackbar2.dismiss();
                 }
                 BillingOperation billingOperation2 = (BillingOperation) this.item;
-                PurchaseSource purchaseSource2 = (PurchaseSource) this.payload;
+                ActionType purchaseSource2 = (ActionType) this.payload;
                 int ordinal2 = billingOperation2.ordinal();
                 if (ordinal2 == 0) {
                     BillingManager.getInstance().queryProductDetails(true, purchaseSource2);
@@ -634,7 +634,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     snackbar3.dismiss();
                 }
                 BillingOperation billingOperation3 = (BillingOperation) this.item;
-                PurchaseSource purchaseSource3 = (PurchaseSource) this.payload;
+                ActionType purchaseSource3 = (ActionType) this.payload;
                 int ordinal3 = billingOperation3.ordinal();
                 if (ordinal3 == 0) {
                     BillingManager.getInstance().queryProductDetails(true, purchaseSource3);
@@ -667,7 +667,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     snackbar4.dismiss();
                 }
                 BillingOperation billingOperation4 = (BillingOperation) this.item;
-                PurchaseSource purchaseSource4 = (PurchaseSource) this.payload;
+                ActionType purchaseSource4 = (ActionType) this.payload;
                 int ordinal4 = billingOperation4.ordinal();
                 if (ordinal4 == 0) {
                     BillingManager.getInstance().queryProductDetails(true, purchaseSource4);
@@ -696,7 +696,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     snackbar5.dismiss();
                 }
                 BillingOperation billingOperation5 = (BillingOperation) this.item;
-                PurchaseSource purchaseSource5 = (PurchaseSource) this.payload;
+                ActionType purchaseSource5 = (ActionType) this.payload;
                 int ordinal5 = billingOperation5.ordinal();
                 if (ordinal5 == 0) {
                     BillingManager.getInstance().queryProductDetails(true, purchaseSource5);

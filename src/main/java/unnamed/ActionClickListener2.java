@@ -1059,7 +1059,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                         // A blank single-page template of the converted size is built, with a
                         // fully transparent background ("#00000000") and empty layer lists.
-                        TemplateItem item = new TemplateItem();
+                        SavedProject item = new SavedProject();
                         item.setPreviewOriginall(Boolean.FALSE);
                         item.setWidth(widthPx);
                         item.setHeight(heightPx);
@@ -1079,7 +1079,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         item.setFrameImageStickerJson(new ArrayList<>());
                         item.setResizeRatioItem(new CanvasResizeRatioItem());
 
-                        ArrayList<TemplateItem> items = new ArrayList<>();
+                        ArrayList<SavedProject> items = new ArrayList<>();
                         items.add(item);
                         if (items.size() > 0) {
                             MultiPageJsonList mNewMultipageJsonList = new MultiPageJsonList();

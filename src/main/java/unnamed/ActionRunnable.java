@@ -769,7 +769,7 @@ public final class ActionRunnable
                 fragment.customRatioPending = false;
             }
 
-            TemplateItem template = CardEditorFragment.cloneTemplate(fragment.backgroundInfo);
+            SavedProject template = CardEditorFragment.cloneTemplate(fragment.backgroundInfo);
             if (template == null) {
                 return;
             }

@@ -99,7 +99,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
     public int customRatioId = 0;
     public boolean launchInProgress = false;
 
-    public final ArrayList<TemplateItem> resizedItems = new ArrayList<>();
+    public final ArrayList<SavedProject> resizedItems = new ArrayList<>();
     public DesignData cardTemplate = null;
     public final StringBuilder selectedNumbersBuilder = new StringBuilder();
     public int[] selectedPageNos = new int[0];
@@ -604,12 +604,12 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                 // through the multi_resize flow.
                 if (isPurchased) {
                     if (ActivityUtils.isValidActivity(activity)) {
-                        TemplateItem previousTemplate = cardTemplate.getJsonListObjArrayList().get(currentPageNo);
+                        SavedProject previousTemplate = cardTemplate.getJsonListObjArrayList().get(currentPageNo);
                         if (previousTemplate != null) {
                             oldCardWidth = previousTemplate.getWidth();
                             oldCardHeight = previousTemplate.getHeight();
                             for (int j = 0; j < selectedItems.size(); j++) {
-                                TemplateItem templateItem = new TemplateItem();
+                                SavedProject templateItem = new SavedProject();
                                 templateItem.setSampleImg(previousTemplate.getSampleImg());
 
                                 templateItem.setPreviewOriginall(false);

@@ -167,7 +167,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public ImageDownloader imageDownloader;
     public EditorFocusListener focusListener;
-    public TemplateItem cardJson;
+    public SavedProject cardJson;
 
     // Callbacks
     /**
@@ -187,9 +187,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public ImageView frontImageView;
     public EditorKeyListener backKeyListener;
     public ImageView backImageView;
-    public TemplateItem templateJson;
+    public SavedProject templateJson;
     public EditorDialogListener dialogListener;
-    public TemplateItem originalTemplateJson;
+    public SavedProject originalTemplateJson;
     public EditorItemSelectedListener itemSelectedListener;
     public EditorRunnable resetRunnable;
     public EditorMenuListener menuListener;
@@ -199,7 +199,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public ImageView footerImageView;
     public Handler handler;
     public ScalableImageView backgroundView;
-    public TemplateItem backTemplateJson;
+    public SavedProject backTemplateJson;
     public FrameLayout frameContainer;
     public View contentView;
     public FrameLayout screenshotFrame;
@@ -442,7 +442,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public static void showWhiteBackgroundIfTransparent(CardEditorFragment fragment) {
         // Does nothing once the activity is gone or the fragment is detached.
         if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-            TemplateItem templateJson = fragment.templateJson;
+            SavedProject templateJson = fragment.templateJson;
             // This is an exact string match, so other spellings of full transparency, such as
             // "#0000" or a zero-alpha color like "#00FFFFFF", are left as they are.
             if (templateJson != null && templateJson.getBackgroundJson() != null && fragment.templateJson.getBackgroundJson().getBackgroundColor() != null
@@ -484,7 +484,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     // Restores the transparent background after export.
     public static void clearTransparentBackground(CardEditorFragment fragment) {
-        TemplateItem templateJson = fragment.templateJson;
+        SavedProject templateJson = fragment.templateJson;
         // The same exact match as in showWhiteBackgroundIfTransparent, so both methods only act on
         // the same value.
         if (templateJson != null && templateJson.getBackgroundJson() != null && fragment.templateJson.getBackgroundJson().getBackgroundColor() != null
@@ -615,7 +615,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     newSticker = new DrawableSticker(drawable, width, height);
                 }
             }
-            StickerJson stickerJson = fragment.stickerView.getStickerJson(sticker);
+            Sticker2 stickerJson = fragment.stickerView.getStickerJson(sticker);
             newSticker.setUrl(url);
             newSticker.setIsFree(stickerJson.getIsFree());
             newSticker.setIndex(stickerJson.getStickerIndex());
@@ -659,17 +659,17 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     // Gives stickers without an index their list position; text items follow the stickers.
-    public static void assignStickerIndexes(TemplateItem template) {
+    public static void assignStickerIndexes(SavedProject template) {
         // Only -1 marks an unset index; indexes already set are left alone. Text items are
         // numbered after all stickers, e.g. with 3 stickers a text at position 1 gets 4.
         if (template != null) {
-            ArrayList<StickerJson> stickerJson = template.getStickerJson();
+            ArrayList<Sticker2> stickerJson = template.getStickerJson();
             int stickerSize;
             if (stickerJson != null && template.getStickerJson().size() > 0) {
                 stickerSize = template.getStickerJson().size();
                 for (int i = 0; i < stickerSize; i++) {
-                    if (((StickerJson) template.getStickerJson().get(i)).getStickerIndex().intValue() == -1) {
-                        ((StickerJson) template.getStickerJson().get(i)).setStickerIndex(i);
+                    if (((Sticker2) template.getStickerJson().get(i)).getStickerIndex().intValue() == -1) {
+                        ((Sticker2) template.getStickerJson().get(i)).setStickerIndex(i);
                     }
                 }
             } else {
@@ -736,8 +736,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     /**
      * Returns null when cloning throws, including for a null template; callers must check.
      */
-    public static TemplateItem cloneTemplate(TemplateItem template) {
-        TemplateItem copy;
+    public static SavedProject cloneTemplate(SavedProject template) {
+        SavedProject copy;
         try {
             copy = template.clone();
         } catch (Throwable e) {
@@ -995,7 +995,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public AlignmentPanel rgbDilationFilter;
     public BorderPanel rgbFilter;
     public SepiaFilter sepiaToneFilter;
-    public TemplateItem templateData;
+    public SavedProject templateData;
     public GroupFilter sobelEdgeGroup;
     public SaturationFilter bitmapCache;
     public FrameLayout mCenterLayout;
@@ -2339,9 +2339,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     /**
      * Source cloned for every history entry. While it is null, no change is recorded.
      */
-    public TemplateItem backgroundInfo;
+    public SavedProject backgroundInfo;
 
-    public TemplateItem templateData2;
+    public SavedProject templateData2;
     public int currentMode2 = 1;
     public Bitmap bitmapSticker1 = null;
     public Bitmap bitmapPhoto = null;
@@ -5363,7 +5363,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public AlignmentPanel alignmentPanel;
     public SaturationFilter saturationFilter;
     public EditorToolbar editorToolbar;
-    public TemplateItem lastJson;
+    public SavedProject lastJson;
     public StickerPicker stickerPicker;
     public ScalableImageView scalableImageView;
     public boolean isFontChanged = false;
@@ -5579,7 +5579,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public final void loadFrameImage(FrameStickerData sticker) {
+    public final void loadFrameImage(FrameImageSticker sticker) {
         // Frame sticker ids are 1-based. The view for id n is child n - 1 of frameStickerView.
         View stickerView = frameStickerView.getChildAt(sticker.getId() - 1);
         FrameLayout addImage = (FrameLayout) stickerView.findViewById(com.bg.socialcardmaker.R.id.layAddImage);
@@ -5682,12 +5682,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     // Applies one recorded change, selected by its action code, to a copy of the current template.
-    public final void applyJsonChange(int type, TemplateItem data) {
+    public final void applyJsonChange(int type, SavedProject data) {
         try {
             if (backgroundInfo == null) {
                 return;
             }
-            TemplateItem cloned = cloneTemplate(backgroundInfo);
+            SavedProject cloned = cloneTemplate(backgroundInfo);
             // The change fields are cleared on the copy so it holds only the resulting state, not
             // the change record it was cloned with.
             if (cloned != null) {
@@ -5714,9 +5714,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 1:
                     if (cloned.getImageStickerJson() != null && cloned.getImageStickerJson().size() > 0) {
-                        Iterator<ImageStickerData> it = cloned.getImageStickerJson().iterator();
+                        Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            ImageStickerData item = it.next();
+                            ImageSticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
                                 item.setAllValues(data.getChangedImageStickerJson());
                                 break;
@@ -5726,9 +5726,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 2:
                     if (cloned.getImageStickerJson() != null && cloned.getImageStickerJson().size() > 0) {
-                        Iterator<ImageStickerData> it = cloned.getImageStickerJson().iterator();
+                        Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            ImageStickerData item = it.next();
+                            ImageSticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
                                 // Removing through the list rather than the iterator is only safe
                                 // because of the break right after it. The iterator is never
@@ -5741,9 +5741,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 3:
                     if (cloned.getImageStickerJson() != null && cloned.getImageStickerJson().size() > 0) {
-                        Iterator<ImageStickerData> it = cloned.getImageStickerJson().iterator();
+                        Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            ImageStickerData item = it.next();
+                            ImageSticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
                                 item.setAllValues(data.getChangedImageStickerJson());
                                 break;
@@ -5758,9 +5758,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 5:
                     if (cloned.getStickerJson() != null && cloned.getStickerJson().size() > 0) {
-                        Iterator<StickerData2> it = cloned.getStickerJson().iterator();
+                        Iterator<Sticker2> it = cloned.getStickerJson().iterator();
                         while (it.hasNext()) {
-                            StickerData2 item = it.next();
+                            Sticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedStickerJson() != null && item.getId() == data.getChangedStickerJson().getId()) {
                                 item.setAllValues(data.getChangedStickerJson());
                                 break;
@@ -5770,9 +5770,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 6:
                     if (cloned.getStickerJson() != null && cloned.getStickerJson().size() > 0) {
-                        Iterator<StickerData2> it = cloned.getStickerJson().iterator();
+                        Iterator<Sticker2> it = cloned.getStickerJson().iterator();
                         while (it.hasNext()) {
-                            StickerData2 item = it.next();
+                            Sticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedStickerJson() != null && item.getId() == data.getChangedStickerJson().getId()) {
                                 cloned.getStickerJson().remove(item);
                                 break;
@@ -5782,9 +5782,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 7:
                     if (cloned.getStickerJson() != null && cloned.getStickerJson().size() > 0) {
-                        Iterator<StickerData2> it = cloned.getStickerJson().iterator();
+                        Iterator<Sticker2> it = cloned.getStickerJson().iterator();
                         while (it.hasNext()) {
-                            StickerData2 item = it.next();
+                            Sticker2 item = it.next();
                             if (item != null && item.getId() != null && data.getChangedStickerJson() != null && item.getId() == data.getChangedStickerJson().getId()) {
                                 item.setAllValues(data.getChangedStickerJson());
                                 break;
@@ -5847,7 +5847,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // the from and to entries are swapped. For example, from 0 and to 2 on [A,
                         // B, C] gives [C, B, A].
                         if (data.getChangedLayerJson() != null && data.getChangedLayerJson().getLayerPositionList() != null && data.getChangedLayerJson().getLayerPositionList().size() != 0) {
-                            ArrayList<StickerData2> s = cloned.getStickerJson();
+                            ArrayList<Sticker2> s = cloned.getStickerJson();
                             int startPos = data.getChangedLayerJson().getFromPosition();
                             int endPos = data.getChangedLayerJson().getToPosition();
 
@@ -5901,9 +5901,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 19:
                     if (cloned.getFrameImageStickerJson() != null && cloned.getFrameImageStickerJson().size() > 0) {
-                        Iterator<FrameStickerData> it = cloned.getFrameImageStickerJson().iterator();
+                        Iterator<FrameImageSticker> it = cloned.getFrameImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            FrameStickerData item = it.next();
+                            FrameImageSticker item = it.next();
                             if (item != null && item.getId() != null && data.getChangedFrameStickerJson() != null) {
                                 data.getChangedFrameStickerJson().toString();
                                 if (item.getId() == data.getChangedFrameStickerJson().getId()) {
@@ -6261,7 +6261,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     /**
-     * Builds a new TemplateItem snapshot of the current design from backgroundInfo and the live
+     * Builds a new SavedProject snapshot of the current design from backgroundInfo and the live
      * sticker views. It does nothing when templateData or backgroundInfo is null, which is the
      * case after releaseResources. The result is appended to the listener's list, not returned.
      */
@@ -6272,13 +6272,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return;
         }
         // A new item is made on every call. An item handed to the listener earlier is not touched.
-        this.templateData2 = new TemplateItem();
+        this.templateData2 = new SavedProject();
         FrameJson frameJson = new FrameJson();
 
         BackgroundData backgroundData = new BackgroundData();
 
-        ArrayList<ImageStickerData> imageStickers = new ArrayList();
-        ArrayList<StickerData2> stickers = new ArrayList();
+        ArrayList<ImageSticker2> imageStickers = new ArrayList();
+        ArrayList<Sticker2> stickers = new ArrayList();
         ArrayList<PictogramSticker> pictograms = new ArrayList();
         ArrayList<TextJson> textJsons = new ArrayList();
         ArrayList customImages = new ArrayList();
@@ -6374,7 +6374,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             for (int index = 0; index < items.size(); index++) {
                 StickerView imageCanvas = this.imageStickerView;
                 if (imageCanvas != null) {
-                    ImageStickerData imageSticker = imageCanvas.toImageStickerData((Sticker) items.get(index));
+                    ImageSticker2 imageSticker = imageCanvas.toImageStickerData((Sticker) items.get(index));
                     Drawable drawable = ((Sticker) items.get(index)).getDrawable();
                     String fileName = Long.valueOf(System.currentTimeMillis()).toString();
                     String savedImagePath = FileUtils.addFileScheme(FileUtils.saveBitmapToInternal(this.activity, ((BitmapDrawable) drawable).getBitmap(), BusinessCardApplication.ROOT_FOLDER, fileName, Bitmap.CompressFormat.PNG));
@@ -6395,7 +6395,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 if (sticker != null && (sticker instanceof DrawableSticker)) {
                     StickerView stickerLayer = this.stickerView;
                     if (stickerLayer != null) {
-                        StickerData2 stickerData = stickerLayer.toStickerData(sticker);
+                        Sticker2 stickerData = stickerLayer.toStickerData(sticker);
                         // Remote sticker images are stored locally so the saved design points to a file
                         if (stickerData.getStickerImage() != null && !stickerData.getStickerImage().isEmpty() && (stickerData.getStickerImage().startsWith("http://") || stickerData.getStickerImage().startsWith("https://"))) {
                             Drawable originalDrawable = ((DrawableSticker) items2.get(index2)).getOriginalDrawable();
@@ -6478,7 +6478,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // snapshot is dropped. Each call appends one more item, so two calls leave two entries.
         BackgroundCallback listener = this.listener;
         if (listener != null) {
-            TemplateItem payload = this.templateData2;
+            SavedProject payload = this.templateData2;
             EditorCallback3 editorCallback3 = (EditorCallback3) listener;
             ArrayList list = editorCallback3.jsonObjectList;
             if (list != null && payload != null) {
@@ -6503,8 +6503,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         for (int j = 0; j < this.backgroundInfo.getStickerJson().size(); j++) {
                             // Entries with a null id are skipped. For each live sticker, the first
                             // entry with a matching id wins, because of the break.
-                            if (this.backgroundInfo.getStickerJson().get(j) != null && this.stickerView.getAllSticker().get(index) != null && ((StickerData2) this.backgroundInfo.getStickerJson().get(j)).getId() != null && ((StickerData2) this.backgroundInfo.getStickerJson().get(j)).getId().intValue() == ((Sticker) this.stickerView.getAllSticker().get(index)).getId()) {
-                                ((Sticker) this.stickerView.getAllSticker().get(index)).setIndex(((StickerData2) this.backgroundInfo.getStickerJson().get(j)).getStickerIndex());
+                            if (this.backgroundInfo.getStickerJson().get(j) != null && this.stickerView.getAllSticker().get(index) != null && ((Sticker2) this.backgroundInfo.getStickerJson().get(j)).getId() != null && ((Sticker2) this.backgroundInfo.getStickerJson().get(j)).getId().intValue() == ((Sticker) this.stickerView.getAllSticker().get(index)).getId()) {
+                                ((Sticker) this.stickerView.getAllSticker().get(index)).setIndex(((Sticker2) this.backgroundInfo.getStickerJson().get(j)).getStickerIndex());
                                 break;
                             }
                         }
@@ -9205,7 +9205,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     /*
      * Editor screen that draws a card template onto its canvas. Stickers, pictograms and text are
      * placed on the three sticker views held here, and loadDesign keeps the canvas in step with a
-     * TemplateItem.
+     * SavedProject.
      */
     public RelativeLayout bottomBar2;
 
@@ -9224,7 +9224,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * closing snapshot and refresh still run after that; only the zero-size early return skips
      * them.
      */
-    public final void loadDesign(TemplateItem templateItem) {
+    public final void loadDesign(SavedProject templateItem) {
         try {
             clearSelection();
 
@@ -9416,8 +9416,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
             // Frame sticker: only updates are handled
             if (templateItem.getFrameImageStickerJson() != null && templateItem.getChangedFrameStickerJson() != null) {
-                ArrayList<FrameStickerData> oldItems = templateItem.getFrameImageStickerJson();
-                FrameStickerData frameStickerData = templateItem.getChangedFrameStickerJson();
+                ArrayList<FrameImageSticker> oldItems = templateItem.getFrameImageStickerJson();
+                FrameImageSticker frameStickerData = templateItem.getChangedFrameStickerJson();
                 oldItems.toString();
 
                 // Only status 2 is handled for frames; any other status is ignored.
@@ -9428,8 +9428,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // index and get throws. The outer catch then ends the whole load with the
                         // error toast, so the later layer steps are not applied. The same holds
                         // for every lookup below.
-                        int frameIndex = Collections.binarySearch(oldItems, new FrameStickerData(templateItem.getChangedFrameStickerJson().getId()), new IdComparator(16));
-                        FrameStickerData targetFrame = oldItems.get(frameIndex);
+                        int frameIndex = Collections.binarySearch(oldItems, new FrameImageSticker(templateItem.getChangedFrameStickerJson().getId()), new IdComparator(16));
+                        FrameImageSticker targetFrame = oldItems.get(frameIndex);
                         applyFrameSticker(targetFrame);
                         targetFrame.getBlurValue();
                         // The list entry, not the changed entry, is what gets applied and
@@ -9441,8 +9441,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
             // Apply image sticker
             if (templateItem.getImageStickerJson() != null && templateItem.getChangedImageStickerJson() != null) {
-                ArrayList<ImageStickerData> oldStickers = templateItem.getImageStickerJson();
-                ImageStickerData imageStickerData = templateItem.getChangedImageStickerJson();
+                ArrayList<ImageSticker2> oldStickers = templateItem.getImageStickerJson();
+                ImageSticker2 imageStickerData = templateItem.getChangedImageStickerJson();
                 // For statuses 2 and 4 the changed entry supplies only the id, and the full data
                 // comes from the list. For statuses 1 and 3 the changed entry itself is used.
                 switch (imageStickerData.getStatus()) {
@@ -9451,7 +9451,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         break;
 
                     case 2:
-                        int imageStickerIndex = Collections.binarySearch(oldStickers, new ImageStickerData(templateItem.getChangedImageStickerJson().getId()), new IdComparator(18));
+                        int imageStickerIndex = Collections.binarySearch(oldStickers, new ImageSticker2(templateItem.getChangedImageStickerJson().getId()), new IdComparator(18));
                         // From here on the list entry replaces the changed one, so the reEdited
                         // flag, image and position all come from the list.
                         imageStickerData = oldStickers.get(imageStickerIndex);
@@ -9652,7 +9652,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     case 4:
                         // Selection makes the list entry current and passes its image to
                         // saveStickerState with imageStickerView.
-                        int origin = Collections.binarySearch(oldStickers, new ImageStickerData(templateItem.getChangedImageStickerJson().getId()), new IdComparator(17));
+                        int origin = Collections.binarySearch(oldStickers, new ImageSticker2(templateItem.getChangedImageStickerJson().getId()), new IdComparator(17));
                         imageStickerData = oldStickers.get(origin);
 
                         // Switch active sticker
@@ -9664,8 +9664,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
             // Apply sticker
             if (templateItem.getChangedStickerJson() != null && templateItem.getChangedStickerJson() != null) {
-                ArrayList<StickerData2> oldStickers = templateItem.getStickerJson();
-                StickerData2 stickerData = templateItem.getChangedStickerJson();
+                ArrayList<Sticker2> oldStickers = templateItem.getStickerJson();
+                Sticker2 stickerData = templateItem.getChangedStickerJson();
                 switch (stickerData.getStatus()) {
                     case 1:
                         if (stickerView != null) {
@@ -9674,7 +9674,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         break;
 
                     case 2:
-                        int stickerIndex = Collections.binarySearch(oldStickers, new StickerData2(templateItem.getChangedStickerJson().getId()), new IdComparator(20));
+                        int stickerIndex = Collections.binarySearch(oldStickers, new Sticker2(templateItem.getChangedStickerJson().getId()), new IdComparator(20));
                         stickerData = oldStickers.get(stickerIndex);
 
                         // Same split as for image stickers: a plain update always rebuilds, and a
@@ -9962,7 +9962,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         }
                         break;
                     case 4:
-                        int origin = Collections.binarySearch(oldStickers, new StickerData2(templateItem.getChangedStickerJson().getId()), new IdComparator(19));
+                        int origin = Collections.binarySearch(oldStickers, new Sticker2(templateItem.getChangedStickerJson().getId()), new IdComparator(19));
                         stickerData = oldStickers.get(origin);
 
                         // Switch active sticker
@@ -10367,7 +10367,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             if (templateItem.getChangedLayerJson() != null && templateItem.getChangedLayerJson().getLayerPositionList() != null && templateItem.getChangedLayerJson().getLayerPositionList().size() != 0) {
                 // clone gives a shallow copy. Reordering it leaves the template's list order
                 // untouched, while the entries themselves are shared.
-                ArrayList<StickerData2> oldStickers = (ArrayList<StickerData2>) templateItem.getStickerJson().clone();
+                ArrayList<Sticker2> oldStickers = (ArrayList<Sticker2>) templateItem.getStickerJson().clone();
                 // Moves are applied in list order, each one to the order left by the moves before
                 // it. Example: on A, B, C the moves 0 to 2 and then 2 to 1 give C, B, A and then
                 // C, A, B.
@@ -11529,7 +11529,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public final void clearSelectionLoop() {
         Objects.toString(this.frameStickerList);
         for (int index = 0; index < this.frameStickerList.size(); ++index) {
-            FrameStickerData frameStickerData = (FrameStickerData) this.frameStickerList.get(index);
+            FrameImageSticker frameStickerData = (FrameImageSticker) this.frameStickerList.get(index);
             View childAt = this.frameStickerView.getChildAt(frameStickerData.getId() - 1);
             if (childAt != null) {
                 CustomImageView customImageView2 = childAt.findViewById(com.bg.socialcardmaker.R.id.customImage);
@@ -11589,7 +11589,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public final void clearSelection() {
         for (Object next : this.frameStickerList) {
-            FrameStickerData frameStickerData = (FrameStickerData) next;
+            FrameImageSticker frameStickerData = (FrameImageSticker) next;
             View childAt = this.frameStickerView.getChildAt(frameStickerData.getId() - 1);
             if (childAt != null) {
                 CustomImageView customImageView2 = childAt.findViewById(com.bg.socialcardmaker.R.id.customImage);

@@ -8,10 +8,10 @@ import android.view.View;
 public final class ChannelLongClickListener implements View.OnLongClickListener {
     public final ChannelCollection adapter;
     public final int position;
-    public final TemplateItem selectedChannel;
+    public final SavedProject selectedChannel;
     public final ChannelViewHolder clickedItem;
 
-    public ChannelLongClickListener(ChannelCollection adapter, int position, ChannelViewHolder clickedItem, TemplateItem selectedChannel) {
+    public ChannelLongClickListener(ChannelCollection adapter, int position, ChannelViewHolder clickedItem, SavedProject selectedChannel) {
         this.adapter = adapter;
         this.position = position;
         this.clickedItem = clickedItem;

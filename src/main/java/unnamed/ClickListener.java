@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * <li>1: a filter of the sticker filter list ({@link FilterAdapter}, payload: the filter name).
  * Tapping the filter already selected opens its settings; another filter is reported to the
  * adapter's item callback and becomes the selected one;</li>
- * <li>3: a text effect card ({@link SampleCardAdapter}, payload: the TemplateItem), reported to
+ * <li>3: a text effect card ({@link SampleCardAdapter}, payload: the SavedProject), reported to
  * the adapter's callback.</li>
  * </ul>
  */

@@ -15,13 +15,13 @@ public final class ColorClickListener implements View.OnClickListener {
     public final int position;
     public final Object item;
     public final BillingOperation operation;
-    public final PurchaseSource source;
+    public final ActionType source;
 
     public ColorClickListener(int kind) {
         this(null, -1, kind, null, null, null);
     }
 
-    public ColorClickListener(Object owner, int kind, BillingOperation operation, PurchaseSource source) {
+    public ColorClickListener(Object owner, int kind, BillingOperation operation, ActionType source) {
         this(owner, -1, kind, null, operation, source);
     }
 
@@ -29,7 +29,7 @@ public final class ColorClickListener implements View.OnClickListener {
         this(holder, position, kind, item, null, null);
     }
 
-    private ColorClickListener(Object owner, int position, int kind, Object item, BillingOperation operation, PurchaseSource source) {
+    private ColorClickListener(Object owner, int position, int kind, Object item, BillingOperation operation, ActionType source) {
         this.owner = owner;
         this.position = position;
         this.kind = kind;

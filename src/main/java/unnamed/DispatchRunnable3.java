@@ -270,7 +270,7 @@ public final class DispatchRunnable3 implements Runnable {
                 shareImgActivity.imagePaths.add(shareImgActivity.imagePath);
                 shareImgActivity.hideBranding = true;
                 shareImgActivity.loadTemplateImage();
-                TemplateItem templateItem = (TemplateItem) this.extra;
+                SavedProject templateItem = (SavedProject) this.extra;
                 float width = templateItem.getWidth();
                 float height = templateItem.getHeight();
                 MyCardView myCardView = shareImgActivity.cardViewFront;
@@ -311,7 +311,7 @@ public final class DispatchRunnable3 implements Runnable {
                 shareImgActivityTab.imagePaths.add(shareImgActivityTab.imagePath);
                 shareImgActivityTab.hideBranding = true;
                 shareImgActivityTab.loadTemplateImage();
-                TemplateItem templateItem2 = (TemplateItem) this.extra;
+                SavedProject templateItem2 = (SavedProject) this.extra;
                 float width2 = templateItem2.getWidth();
                 float height2 = templateItem2.getHeight();
                 MyCardView myCardView2 = shareImgActivityTab.cardViewFront;

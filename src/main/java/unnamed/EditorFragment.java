@@ -569,7 +569,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // Once it passes the shorter of the two, every page has been handled and the
                     // add-page dialog is opened instead.
                     if (this.nextPageToApply < this.multiPageData.getJsonListObjArrayList().size() && this.nextPageToApply < this.pagerAdapter.pages.size()) {
-                        TemplateItem templateItem = (TemplateItem) this.multiPageData.getJsonListObjArrayList().get(this.nextPageToApply);
+                        SavedProject templateItem = (SavedProject) this.multiPageData.getJsonListObjArrayList().get(this.nextPageToApply);
                         if (templateItem != null) {
                             Objects.toString(templateItem.getBackgroundJson());
                             if (!templateItem.getPreviewOriginal()) {
@@ -617,8 +617,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // pages gives false. The list is never empty here because of the size
                         // check above.
                         for (int i2 = 0; i2 < this.multiPageData.getJsonListObjArrayList().size(); i2++) {
-                            if (((TemplateItem) this.multiPageData.getJsonListObjArrayList().get(i2)).getResizeRatioItem() != null
-                                    && ((TemplateItem) this.multiPageData.getJsonListObjArrayList().get(i2)).getResizeRatioItem().getNo() != null) {
+                            if (((SavedProject) this.multiPageData.getJsonListObjArrayList().get(i2)).getResizeRatioItem() != null
+                                    && ((SavedProject) this.multiPageData.getJsonListObjArrayList().get(i2)).getResizeRatioItem().getNo() != null) {
                                 i++;
                             }
                         }
@@ -2429,7 +2429,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                 // One editor page fragment per template item
                 for (int index = 0; index < templateItems.size(); index++) {
-                    TemplateItem pageItem = (TemplateItem) templateItems.get(index);
+                    SavedProject pageItem = (SavedProject) templateItems.get(index);
                     Bundle args = new Bundle();
                     args.putBoolean("is_come_from_my_design", isComeFromMyDesign);
                     // The argument keys do not match the field names. exportPending travels as
@@ -5637,12 +5637,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // This throws NullPointerException when imageStickerView is null. The text
                         // and drawable branches skip silently in that case.
                         stickerView9.getClass();
-                        ImageStickerData imageStickerData = new ImageStickerData();
+                        ImageSticker2 imageStickerData = new ImageSticker2();
                         imageStickerData.setId(sticker3.getId());
-                        imageStickerData.setXPos((double) (sticker3.getMappedBoundPoints()[0] / stickerView9.getScaleX()));
-                        imageStickerData.setYPos((double) (sticker3.getMappedBoundPoints()[1] / stickerView9.getScaleY()));
-                        imageStickerData.setWidth((double) (sticker3.getCurrentWidth() / stickerView9.getScaleX()));
-                        imageStickerData.setHeight((double) (sticker3.getCurrentHeight() / stickerView9.getScaleY()));
+                        imageStickerData.setXPos((float) (sticker3.getMappedBoundPoints()[0] / stickerView9.getScaleX()));
+                        imageStickerData.setYPos((float) (sticker3.getMappedBoundPoints()[1] / stickerView9.getScaleY()));
+                        imageStickerData.setWidth((float) (sticker3.getCurrentWidth() / stickerView9.getScaleX()));
+                        imageStickerData.setHeight((float) (sticker3.getCurrentHeight() / stickerView9.getScaleY()));
                         boolean z4 = sticker3 instanceof DrawableSticker;
                         // Opacity is checked on DrawableSticker first, then BaseSticker, and only
                         // otherwise defaults to 100.
@@ -5757,10 +5757,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             }
                             // Check Sticker Layers
                             if (fragment1.backgroundInfo.getStickerJson() != null) {
-                                ArrayList<StickerData2> arrStickers = fragment1.backgroundInfo.getStickerJson();
+                                ArrayList<Sticker2> arrStickers = fragment1.backgroundInfo.getStickerJson();
                                 if (arrStickers != null && arrStickers.size() > 0) {
                                     arrStickers.toString();
-                                    for (StickerData2 stickerData : arrStickers) {
+                                    for (Sticker2 stickerData : arrStickers) {
                                         if (stickerData != null && stickerData.getLinkJson() != null) {
                                             stickerData.getLinkJson().getLinkValue();
                                             if (stickerData.getLinkJson().getLinkValue() != null && !stickerData.getLinkJson().getLinkValue().isEmpty()) {
@@ -6144,7 +6144,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // page only.
                             hasFilterDialog = hasAnyLink();
                             if (hasFilterDialog && jsonObjectList.get(0) != null) {
-                                TemplateItem bt = (TemplateItem) jsonObjectList.get(0);
+                                SavedProject bt = (SavedProject) jsonObjectList.get(0);
                                 if (bt != null) {
                                     logSaveWithLink("pdf", bt.getWidth(), bt.getHeight());
                                 }
@@ -6177,7 +6177,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                                         String pdf = "", fileType = "";
                                         if (fragmentList != null && !fragmentList.isEmpty()) {
-                                            TemplateItem item = (TemplateItem) fragmentList.get(0);
+                                            SavedProject item = (SavedProject) fragmentList.get(0);
                                             if (item != null) {
                                                 if (exportFormat != 3) {
                                                     // The cast binds to getWidth() before the multiply,
@@ -9156,7 +9156,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // An empty page list adds no pages and registers no pager callbacks.
                             if (fragmentList.size() > 0) {
                                 for (int pageNo = 0; pageNo < fragmentList.size(); pageNo++) {
-                                    TemplateItem tempObj = (TemplateItem) fragmentList.get(pageNo);
+                                    SavedProject tempObj = (SavedProject) fragmentList.get(pageNo);
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean("is_come_from_my_design", isComeFromMyDesign);
                                     bundle.putBoolean("is_come_from_canvas_resize", isComeFromCanvasResize);
@@ -9195,7 +9195,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     bundle.putInt("is_free_template", freeTemplate);
                                     bundle.putInt("page_number", pageNo);
                                     bundle.putBoolean("is_fresh_card", isFreshCard);
-                                    // This sets the free flag on the TemplateItem held in
+                                    // This sets the free flag on the SavedProject held in
                                     // fragmentList itself, before it is serialized into the
                                     // bundle.
                                     tempObj.setIsFree(freeTemplate);

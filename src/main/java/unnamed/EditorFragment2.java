@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * This fragment builds the editor canvas from a TemplateItem, layering background, border, image
+ * This fragment builds the editor canvas from a SavedProject, layering background, border, image
  * stickers, frames, stickers, pictograms and text in that order.
  */
 public class EditorFragment2 extends BaseFragment implements View.OnClickListener, StickerEditListener, TextEditListener, EditorCallback, ActivityCallback {
@@ -41,7 +41,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
     public StickerView imageStickerView;
     public LinearLayout linearContainer;
     public BorderView borderView;
-    public TemplateItem backgroundInfo, templateData;
+    public SavedProject backgroundInfo, templateData;
     public ImageLoader2 imageLoader;
     public RelativeLayout bottomLayout;
     public BackgroundCallback listener;
@@ -72,7 +72,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
      * frameStickerList, frameImageViews and frameRootViews are filled side by side, one entry per
      * frame, in template order.
      */
-    public final ArrayList<FrameStickerData> frameStickerList = new ArrayList<>();
+    public final ArrayList<FrameImageSticker> frameStickerList = new ArrayList<>();
     public final ArrayList<CustomImageView> frameImageViews = new ArrayList<>();
     public final ArrayList<View> frameRootViews = new ArrayList<>();
     public int frameImageCount = 0;
@@ -84,7 +84,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
      * This rebuilds every layer of one template page. regenerateViews and forceRepaint are only
      * passed through to sticker and text placement.
      */
-    public final void renderPage(TemplateItem template, int regenerateViews, int forceRepaint) {
+    public final void renderPage(SavedProject template, int regenerateViews, int forceRepaint) {
         // This returns before anything touches getResources or views, because a detached fragment
         // cannot reach its resources. template must be non-null.
         if (!ActivityUtils.isContextAlive(context) || !isAdded()) {
@@ -196,10 +196,10 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         }
 
         if (template.getImageStickerJson() != null) {
-            ArrayList<ImageStickerData> imageStickerDataList = template.getImageStickerJson();
+            ArrayList<ImageSticker2> imageStickerDataList = template.getImageStickerJson();
             if (imageStickerDataList != null && imageStickerDataList.size() > 0) {
                 imageStickerDataList.toString();
-                for (ImageStickerData imageStickerData : imageStickerDataList) {
+                for (ImageSticker2 imageStickerData : imageStickerDataList) {
                     if (imageStickerData != null && imageStickerData.getImageStickerImage() != null && imageStickerData.getImageStickerImage().length() > 0) {
                         float imageStickerWidth = imageStickerData.getWidth();
                         float imageStickerHeight = imageStickerData.getHeight();
@@ -214,7 +214,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmapSticker1);
                                 BaseSticker imageSticker = new BaseSticker(bitmapDrawable);
                                 stickerCount++;
-                                ((ImageStickerData) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
+                                ((ImageSticker2) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
                                 imageSticker.setUrl(imageStickerData.getImageStickerImage());
                                 ((AbstractSticker) imageSticker).setAlpha(imageStickerData.getOpacity());
 
@@ -261,7 +261,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                     Drawable imageDrawable = Drawable.createFromStream(activity.getAssets().open(imageStickerData.getImageStickerImage()), null);
                                     BaseSticker imageSticker = new BaseSticker(imageDrawable, imageStickerWidth, imageStickerHeight);
                                     stickerCount++;
-                                    ((ImageStickerData) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
+                                    ((ImageSticker2) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
                                     imageSticker.setUrl(imageStickerData.getImageStickerImage());
                                     ((AbstractSticker) imageSticker).setAlpha(imageStickerData.getOpacity());
                                     if (UserSession.getInstance().getFreshAppInstall() == 1) {
@@ -301,16 +301,16 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         } else {
 
             if (template.getFrameImageStickerJson() != null) {
-                ArrayList<FrameStickerData> frameImageStickerDataList = template.getFrameImageStickerJson();
+                ArrayList<FrameImageSticker> frameImageStickerDataList = template.getFrameImageStickerJson();
                 if (frameImageStickerDataList != null && frameImageStickerDataList.size() > 0) {
                     frameStickerList.addAll(frameImageStickerDataList);
-                    for (FrameStickerData frameStickerData : frameImageStickerDataList) {
+                    for (FrameImageSticker frameStickerData : frameImageStickerDataList) {
                         if(frameStickerData!=null&&frameStickerData.getStickerImage()!=null&&frameStickerData.getStickerImage().length()>0){
                             frameImageCount++;
                         }
                     }
                     resetExportState();
-                    for (FrameStickerData frameStickerData : frameImageStickerDataList) {
+                    for (FrameImageSticker frameStickerData : frameImageStickerDataList) {
 
                         float imageStickerWidth = frameStickerData.getWidth();
                         float imageStickerHeight = frameStickerData.getHeight();
@@ -406,10 +406,10 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
             }
 
             if (template.getStickerJson() != null) {
-                ArrayList<StickerData2> stickerDataList = template.getStickerJson();
+                ArrayList<Sticker2> stickerDataList = template.getStickerJson();
                 if (stickerDataList != null && stickerDataList.size() > 0) {
                     stickerDataList.toString();
-                    for (StickerData2 stickerData : stickerDataList) {
+                    for (Sticker2 stickerData : stickerDataList) {
                         // Each sticker is wrapped in its own try, so one bad entry is logged and
                         // the loop goes on with the next. isAdded is checked again per entry
                         // because loading can outlast the fragment.
@@ -436,7 +436,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                             DrawableSticker sticker = new DrawableSticker(bitmapDrawable, imageStickerWidth, imageStickerHeight);
                                             stickerCount++;
 
-                                            ((StickerData2) backgroundInfo.getStickerJson().get(stickerDataList.indexOf(stickerData))).setId(stickerCount);
+                                            ((Sticker2) backgroundInfo.getStickerJson().get(stickerDataList.indexOf(stickerData))).setId(stickerCount);
                                             sticker.setUrl(stickerData.getStickerImage());
                                             sticker.setAlpha(stickerData.getOpacity());
                                             sticker.setIsFree(stickerData.getIsFree());
@@ -513,7 +513,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                             Drawable fallbackDrawable = Drawable.createFromStream(activity.getAssets().open(stickerData.getStickerImage()), null);
                                             DrawableSticker sticker = new DrawableSticker(fallbackDrawable);
                                             stickerCount++;
-                                            ((StickerData2) backgroundInfo.getStickerJson().get(stickerDataList.indexOf(stickerData))).setId(stickerCount);
+                                            ((Sticker2) backgroundInfo.getStickerJson().get(stickerDataList.indexOf(stickerData))).setId(stickerCount);
                                             sticker.setUrl(stickerData.getStickerImage());
                                             sticker.setAlpha(stickerData.getOpacity());
                                             sticker.setIsFree(stickerData.getIsFree());

@@ -745,9 +745,9 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                                 // Same placement as for texts, but the size comes from the sticker
                                 // itself, not from its link data.
                                 if (project != null && project.getStickerJson() != null && project.getStickerJson().size() > 0) {
-                                    Iterator<StickerJson> stickers = project.getStickerJson().iterator();
+                                    Iterator<Sticker2> stickers = project.getStickerJson().iterator();
                                     while (stickers.hasNext()) {
-                                        StickerJson stickerJson = stickers.next();
+                                        Sticker2 stickerJson = stickers.next();
                                         stickerJson.getLinkAdded();
                                         if (!stickerJson.getLinkAdded()) {
                                             continue;

@@ -120,6 +120,35 @@ public class FrameImageSticker implements Serializable, Cloneable {
     @Expose
     private String blendFilter;
 
+    /** The frame's own place, size and rotation on the page (the image above sits inside it). */
+    @SerializedName("xPos")
+    @Expose
+    private Float xPos;
+
+    @SerializedName("yPos")
+    @Expose
+    private Float yPos;
+
+    @SerializedName("width")
+    @Expose
+    private Float width;
+
+    @SerializedName("height")
+    @Expose
+    private Float height;
+
+    @SerializedName("angle")
+    @Expose
+    private Double angle = 0d;
+
+    public FrameImageSticker() {
+    }
+
+    /** A key for looking one up by id (the other fields keep their defaults). */
+    public FrameImageSticker(Integer id) {
+        this.id = id;
+    }
+
     public Integer getId() {
         return id;
     }
@@ -336,6 +365,61 @@ public class FrameImageSticker implements Serializable, Cloneable {
 
     public void setBlendFilter(String blendFilter) {
         this.blendFilter = blendFilter;
+    }
+
+    public Float getXPos() {
+        return xPos;
+    }
+
+    public Float getYPos() {
+        return yPos;
+    }
+
+    public Float getWidth() {
+        return width;
+    }
+
+    public Float getHeight() {
+        return height;
+    }
+
+    public Double getAngle() {
+        return angle;
+    }
+
+    /** Copies every field of json except values, which keeps this sticker's current array. */
+    public void setAllValues(FrameImageSticker json) {
+        id = json.id;
+        xPos = json.xPos;
+        yPos = json.yPos;
+        width = json.width;
+        height = json.height;
+        angle = json.angle;
+        stickerImage = json.stickerImage;
+        imageXPos = json.imageXPos;
+        imageYPos = json.imageYPos;
+        imageWidth = json.imageWidth;
+        imageHeight = json.imageHeight;
+        imageAngle = json.imageAngle;
+        color = json.color;
+        opacity = json.opacity;
+        isFree = json.isFree;
+        status = json.status;
+        reEdited = json.reEdited;
+        stickerColorChange = json.stickerColorChange;
+        isScaleType = json.isScaleType;
+        filterName = json.filterName;
+        filterValue = json.filterValue;
+        brightness = json.brightness;
+        contrast = json.contrast;
+        exposure = json.exposure;
+        saturation = json.saturation;
+        warmth = json.warmth;
+        sharpness = json.sharpness;
+        highlights = json.highlights;
+        vignette = json.vignette;
+        blurValue = json.blurValue;
+        blendFilter = json.blendFilter;
     }
 
     /** A copy with its own values array; the other fields are immutable values. */

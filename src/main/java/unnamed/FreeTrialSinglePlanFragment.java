@@ -494,13 +494,13 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
 
             if (BillingManager.getInstance().productDetailsMap != null
                     && !BillingManager.getInstance().productDetailsMap.isEmpty()) {
-                BillingManager.getInstance().queryPurchasesAsync(false, PurchaseSource.AUTO_SYNC);
+                BillingManager.getInstance().queryPurchasesAsync(false, ActionType.AUTO_SYNC);
             } else {
                 if (snackbar != null && snackbar.isShown()) {
                     snackbar.dismiss();
                 }
                 BillingManager.getInstance().resetRetryDelay();
-                BillingManager.getInstance().queryProductDetails(true, PurchaseSource.AUTO_SYNC);
+                BillingManager.getInstance().queryProductDetails(true, ActionType.AUTO_SYNC);
             }
         }
     }
@@ -781,7 +781,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
             if (ActivityUtils.isContextAlive(activity) && isAdded()) {
                 if (BillingManager.getInstance().productDetailsMap != null &&
                         !BillingManager.getInstance().productDetailsMap.isEmpty()) {
-                    BillingManager.getInstance().queryProductDetails(false, PurchaseSource.AUTO_SYNC);
+                    BillingManager.getInstance().queryProductDetails(false, ActionType.AUTO_SYNC);
                 } else {
                     new Handler().post(new PendingTask(4));
                 }
@@ -815,7 +815,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
     }
 
 
-    public final void onPurchaseHandled(Purchase purchase, PurchaseSource source) {
+    public final void onPurchaseHandled(Purchase purchase, ActionType source) {
 
 
         if (purchaseInProgress) {
@@ -828,7 +828,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
         UserSession.getInstance().setPurchaseAdFree(true);
 
 
-        if (source == PurchaseSource.RESTORE) {
+        if (source == ActionType.RESTORE) {
             ReviewManager2.getInstance().sendQuestionnaireSafely(0, requireContext());
             showMessage(restoredSuccessMessage);
 
@@ -1029,7 +1029,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
         }
     }
 
-    public final void showRetrySnackbar(String message, BillingOperation operation, PurchaseSource source) {
+    public final void showRetrySnackbar(String message, BillingOperation operation, ActionType source) {
         try {
             Dialog dialog = getDialog();
             if (dialog != null) {
@@ -1061,7 +1061,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
     }
 
     @Override
-    public final void onProductDetailsResponse(List productDetailsList, PurchaseSource source, boolean z) {
+    public final void onProductDetailsResponse(List productDetailsList, ActionType source, boolean z) {
         BillingManager.getInstance().queryPurchasesAsync(z, source);
         if (ActivityUtils.isContextAlive(activity) && isAdded()) {
             activity.runOnUiThread(new DeferredCall(this, 2));
@@ -1069,7 +1069,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingError billingError, String str, PurchaseSource source) {
+    public final void onProductDetailsFailed(BillingError billingError, String str, ActionType source) {
         if (str != null && !str.isEmpty()) {
             ActivityUtils.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", str);
         }
@@ -1089,28 +1089,28 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
     }
 
     @Override
-    public final void onPurchaseFlowLaunchingFailed(String str, PurchaseSource source) {
+    public final void onPurchaseFlowLaunchingFailed(String str, ActionType source) {
         purchaseInProgress = false;
         showMessage(str);
         logPurchaseFlowAnalytics();
     }
 
     @Override
-    public final void onQueryPurchasesResponse(List list, PurchaseSource purchaseSource) {
+    public final void onQueryPurchasesResponse(List list, ActionType purchaseSource) {
         if (ActivityUtils.isContextAlive(activity) && isAdded()) {
             activity.runOnUiThread(new PurchasesResponseRunnable(this, 8, list, purchaseSource));
         }
     }
 
     @Override
-    public final void onQueryPurchasesFailed(int i, String str, int i2, PurchaseSource purchaseSource) {
+    public final void onQueryPurchasesFailed(int i, String str, int i2, ActionType purchaseSource) {
         purchaseInProgress = false;
         String billingMethodViewTagData = "";
         String str1 = "";
         String buildErrorReport = "";
 
 
-        if (purchaseSource == PurchaseSource.RESTORE) {
+        if (purchaseSource == ActionType.RESTORE) {
             showMessage(restoreTryAgainMessage);
             return;
         }
@@ -1217,7 +1217,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
     }
 
     @Override
-    public final void onBillingClientRetryFailed(String str, BillingOperation billingOperation, PurchaseSource source) {
+    public final void onBillingClientRetryFailed(String str, BillingOperation billingOperation, ActionType source) {
         if (str != null && !str.isEmpty()) {
             String concat = str.concat(">" + " onBillingClientRetryFailed() \n");
             ActivityUtils.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", concat);
@@ -1231,7 +1231,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
 
         switch (billingOperation) {
             case QUERY_PURCHASE:
-                if ((source != PurchaseSource.RESTORE)) {
+                if ((source != ActionType.RESTORE)) {
                     break;
 
                 }
@@ -1419,7 +1419,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
                 break;
             case R.id.txtRestore:
 
-                BillingManager.getInstance().queryPurchasesAsync(true, PurchaseSource.RESTORE);
+                BillingManager.getInstance().queryPurchasesAsync(true, ActionType.RESTORE);
 
                 break;
 
@@ -1607,7 +1607,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
         }
     }
 
-    public final void resetPurchaseState(boolean force, PurchaseSource purchaseSource) {
+    public final void resetPurchaseState(boolean force, ActionType purchaseSource) {
 
         UserSession.getInstance().setPurchasedDetail("");
         UserSession.getInstance().setPurchasedAdFree(false);
@@ -1615,7 +1615,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
         applyDefaultPurchaseType(force);
 
 
-        if (purchaseSource == PurchaseSource.RESTORE) {
+        if (purchaseSource == ActionType.RESTORE) {
             showMessage(nothingToRestoreMessage);
         }
 
@@ -2051,11 +2051,11 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
         getPurchasedProductId();
         if (!oldProductId.isEmpty()) {
             purchaseInProgress = true;
-            BillingManager.getInstance().initiatePurchaseFlow2(activity, "subs", str, oldProductId, purchaseToken, PurchaseSource.PURCHASE_SUBS, isOfferPlan ? PlanType.OFFER_PLAN : PlanType.BASE_PLAN, "PURCHASE_FREE_TRIAL_SCREEN");
+            BillingManager.getInstance().initiatePurchaseFlow2(activity, "subs", str, oldProductId, purchaseToken, ActionType.PURCHASE_SUBS, isOfferPlan ? PurchaseType3.OFFER_PLAN : PurchaseType3.BASE_PLAN, "PURCHASE_FREE_TRIAL_SCREEN");
             return;
         }
         purchaseInProgress = true;
-        BillingManager.getInstance().launchPurchaseFlow(activity, "subs", str, purchaseToken, PurchaseSource.PURCHASE_SUBS, isOfferPlan ? PlanType.OFFER_PLAN : PlanType.BASE_PLAN, "PURCHASE_FREE_TRIAL_SCREEN");
+        BillingManager.getInstance().launchPurchaseFlow(activity, "subs", str, purchaseToken, ActionType.PURCHASE_SUBS, isOfferPlan ? PurchaseType3.OFFER_PLAN : PurchaseType3.BASE_PLAN, "PURCHASE_FREE_TRIAL_SCREEN");
     }
 
     public static String getPurchasedProductId() {

@@ -43,10 +43,10 @@ public final class InitRunnable implements Runnable {
                 return;
             case 4:
                 // Types 4 and 5 run the same product query.
-                BillingManager.getInstance().queryProductDetails(true, PurchaseSource.AUTO_SYNC);
+                BillingManager.getInstance().queryProductDetails(true, ActionType.AUTO_SYNC);
                 return;
             case 5:
-                BillingManager.getInstance().queryProductDetails(true, PurchaseSource.AUTO_SYNC);
+                BillingManager.getInstance().queryProductDetails(true, ActionType.AUTO_SYNC);
                 return;
             default:
                 // Drop executors that were shut down and purge cancelled tasks from the rest

@@ -188,18 +188,18 @@ public final class LayoutUpdateTask implements Runnable {
                     }
                     fragment2.cardContainer.requestLayout();
                 }
-                TemplateItem templateItem = fragment2.lastJson;
+                SavedProject templateItem = fragment2.lastJson;
                 // The template is applied while backgroundInfo still holds the old width and
                 // height. Those are overwritten with x and y only further down.
                 if (templateItem != null) {
-                    TemplateItem backgroundInfo = fragment2.backgroundInfo;
+                    SavedProject backgroundInfo = fragment2.backgroundInfo;
                     if (backgroundInfo != null) {
                         float width = backgroundInfo.getWidth();
                         float height = fragment2.backgroundInfo.getHeight();
                         fragment2.applyTemplate(templateItem, this.posX, this.posY, width, height);
                     }
                 }
-                TemplateItem backgroundInfo = fragment2.backgroundInfo;
+                SavedProject backgroundInfo = fragment2.backgroundInfo;
                 if (backgroundInfo != null) {
                     StickerView imageStickerView = fragment2.imageStickerView;
                     if (imageStickerView != null) {
@@ -230,7 +230,7 @@ public final class LayoutUpdateTask implements Runnable {
                     fragment2.isComeFromMyDesignCanvasResize = false;
                     EditorCallback listener = fragment2.listener;
                     if (listener != null) {
-                        TemplateItem currentBackground = fragment2.backgroundInfo;
+                        SavedProject currentBackground = fragment2.backgroundInfo;
                         // The listener must be an EditorFragment; any other EditorCallback throws
                         // ClassCastException here.
                         int selectedIndex = fragment2.selectedIndex;

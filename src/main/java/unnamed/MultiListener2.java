@@ -274,7 +274,7 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
                         // isAvailResizeData turns true only when every page has a resize ratio
                         // with a non-null number. With 3 pages and 2 complete, it stays false.
                         for (int i = 0; i < shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().size(); i++) {
-                            if (!(shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i) == null || ((TemplateItem) shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i)).getResizeRatioItem() == null || ((TemplateItem) shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i)).getResizeRatioItem().getNo() == null)) {
+                            if (!(shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i) == null || ((SavedProject) shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i)).getResizeRatioItem() == null || ((SavedProject) shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i)).getResizeRatioItem().getNo() == null)) {
                                 resizableCount++;
                             }
                         }
@@ -388,7 +388,7 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
                         boolean isAvailResizeData2 = false;
                         int resizableCount2 = 0;
                         for (int index = 0; index < shareImgActivity.multiPageJsonList.getJsonListObjArrayList().size(); index++) {
-                            if (!(shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index) == null || ((TemplateItem) shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index)).getResizeRatioItem() == null || ((TemplateItem) shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index)).getResizeRatioItem().getNo() == null)) {
+                            if (!(shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index) == null || ((SavedProject) shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index)).getResizeRatioItem() == null || ((SavedProject) shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index)).getResizeRatioItem().getNo() == null)) {
                                 resizableCount2++;
                             }
                         }

@@ -15,6 +15,6 @@ public interface OfferCallback {
     default void onConnectionStateChanged(boolean isConnected) {
     }
 
-    default void onPurchaseResult(Purchase purchase, boolean subscribed, PurchaseSource source) {
+    default void onPurchaseResult(Purchase purchase, boolean subscribed, ActionType source) {
     }
 }

@@ -127,7 +127,7 @@ public final class OpacityClickHandler implements View.OnClickListener {
                 // while the activity is alive and the fragment is attached.
                 if (arrayList != null && i2 < arrayList.size() && stickerAdapter.items.get(i2) != null) {
                     DecorViewHelper decorViewHelper = stickerAdapter.context;
-                    TemplateItem item = (TemplateItem) stickerAdapter.items.get(i2);
+                    SavedProject item = (SavedProject) stickerAdapter.items.get(i2);
                     if (item != null) {
                         Integer isFree = item.getIsFree();
                         TextShadowThemeFragment textShadowThemeFragment = (TextShadowThemeFragment) decorViewHelper.stickersFragment;
@@ -162,7 +162,7 @@ public final class OpacityClickHandler implements View.OnClickListener {
                 // must be non-null.
                 ThemeCardAdapter themeCardAdapter = (ThemeCardAdapter) gVar;
                 ColorSelectListener colorSelectListener = themeCardAdapter.listener;
-                TemplateItem item2 = (TemplateItem) themeCardAdapter.items.get(i2);
+                SavedProject item2 = (SavedProject) themeCardAdapter.items.get(i2);
                 ShadowFragment shadowFragment = (ShadowFragment) colorSelectListener.root;
                 if (item2 != null && item2.getTextJson() != null) {
                     if (item2.getTextJson().get(0) != null) {
@@ -178,7 +178,7 @@ public final class OpacityClickHandler implements View.OnClickListener {
                         ((EditorFragment2) editorCallback3.getCurrentEditor()).applyTextJson2(textJson);
                     }
                 }
-                String sampleImg = ((TemplateItem) themeCardAdapter.items.get(i2)).getSampleImg();
+                String sampleImg = ((SavedProject) themeCardAdapter.items.get(i2)).getSampleImg();
                 themeCardAdapter.selectedPattern = sampleImg;
                 // The whole list is rebound so every item sees the new selectedPattern.
                 themeCardAdapter.notifyDataSetChanged();

@@ -363,7 +363,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
     }
 
     @Override
-    public final void onBillingClientRetryFailed(String errMsg, BillingOperation billingOperation, PurchaseSource purchaseSource) {
+    public final void onBillingClientRetryFailed(String errMsg, BillingOperation billingOperation, ActionType purchaseSource) {
         if (errMsg != null && !errMsg.isEmpty())
             ActivityUtils.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", errMsg.concat("> onBillingClientRetryFailed() \n"));
 
@@ -372,7 +372,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
         switch (billingOperation) {
             case QUERY_PURCHASE:
-                if (purchaseSource == PurchaseSource.RESTORE)
+                if (purchaseSource == ActionType.RESTORE)
                     showSuccessAlert(restoreRetryMessage);
                 break;
 
@@ -383,7 +383,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
     }
 
     @Override
-    public final void onProductDetailsResponse(List list, PurchaseSource purchaseSource,
+    public final void onProductDetailsResponse(List list, ActionType purchaseSource,
                                                boolean isPlayStoreVisible) {
         Objects.toString(list);
 
@@ -396,9 +396,9 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
     }
 
     @Override
-    public final void onQueryPurchasesFailed(int billingResult, String errMsg, int code, PurchaseSource purchaseSource) {
+    public final void onQueryPurchasesFailed(int billingResult, String errMsg, int code, ActionType purchaseSource) {
 
-        if (purchaseSource == PurchaseSource.RESTORE) {
+        if (purchaseSource == ActionType.RESTORE) {
             showSnackbar(restoreRetryMessage);
             return;
         }
@@ -517,7 +517,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
                 break;
 
             case 7:
-                if (purchaseSource == PurchaseSource.RESTORE) {
+                if (purchaseSource == ActionType.RESTORE) {
                     ReviewManager2.getInstance().sendQuestionnaireSafely(0, activity);
                     showSuccessAlert(restoreSuccessMessage);
                 }
@@ -841,11 +841,11 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
             if (!purchasedId.isEmpty()) {
                 BillingManager.getInstance().initiatePurchaseFlow2(activity, "subs", purchaseId,
-                        purchasedId, purchaseToken, PurchaseSource.PURCHASE_SUBS, PlanType.BASE_PLAN,
+                        purchasedId, purchaseToken, ActionType.PURCHASE_SUBS, PurchaseType3.BASE_PLAN,
                         "PURCHASE_OFFER_SCREEN");
             } else {
                 BillingManager.getInstance().launchPurchaseFlow(activity, "subs", purchaseId,
-                        purchaseToken, PurchaseSource.PURCHASE_SUBS, PlanType.BASE_PLAN, "PURCHASE_OFFER_SCREEN");
+                        purchaseToken, ActionType.PURCHASE_SUBS, PurchaseType3.BASE_PLAN, "PURCHASE_OFFER_SCREEN");
             }
         } else {
             closeDialog();
@@ -1097,16 +1097,16 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
     }
 
     @Override
-    public final void onPurchaseFlowLaunchingFailed(String errorMessage, PurchaseSource purchaseSource) {
+    public final void onPurchaseFlowLaunchingFailed(String errorMessage, ActionType purchaseSource) {
         if (errorMessage != null && !errorMessage.isEmpty()) {
             showSnackbar(errorMessage);
         }
         logPurchaseFlowFailed();
     }
 
-    public final void handlePurchaseResult(Purchase purchase, boolean subscribedPurchase, PurchaseSource purchaseSource) {
+    public final void handlePurchaseResult(Purchase purchase, boolean subscribedPurchase, ActionType purchaseSource) {
 
-        if (purchaseSource == PurchaseSource.RESTORE) {
+        if (purchaseSource == ActionType.RESTORE) {
             showSnackbar(restoreSuccessMessage);
         }
 
@@ -1167,14 +1167,14 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
         }
     }
 
-    public final void resetPurchaseState(PurchaseSource purchaseSource) {
+    public final void resetPurchaseState(ActionType purchaseSource) {
         UserSession.getInstance().applyPurchaseState(false, false, null);
 
         pendingMonthlyId = monthlyOfferId;
         pendingSixMonthlyId = sixMonthlyOfferId;
         pendingTwelveMonthlyId = twelveMonthlyOfferId;
 
-        if (purchaseSource == PurchaseSource.RESTORE) {
+        if (purchaseSource == ActionType.RESTORE) {
             showSnackbar(nothingToRestoreMessage);
         }
     }
@@ -1207,7 +1207,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
         }
     }
 
-    public final void showRetrySnackbar(String errMsg, BillingOperation billingOperation, PurchaseSource purchaseSource) {
+    public final void showRetrySnackbar(String errMsg, BillingOperation billingOperation, ActionType purchaseSource) {
         try {
             if (rootView != null && rootView.getRootView() != null) {
                 if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
@@ -1227,7 +1227,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
     }
 
     @Override
-    public final void onQueryPurchasesResponse(List purchases, PurchaseSource purchaseSource) {
+    public final void onQueryPurchasesResponse(List purchases, ActionType purchaseSource) {
         if (ActivityUtils.isContextAlive(activity) && isAdded()) {
             activity.runOnUiThread(new PurchasesResponseRunnable(this, 7, purchases, purchaseSource));
         }
@@ -1235,7 +1235,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
     @Override
     public final void onProductDetailsFailed(BillingError billingError, String
-            errorMessage, PurchaseSource purchaseSource) {
+            errorMessage, ActionType purchaseSource) {
         if (errorMessage != null && !errorMessage.isEmpty())
             ActivityUtils.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", errorMessage.concat("> onProductDetailsFailed() \n"));
 
@@ -1334,9 +1334,9 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
                 if (snackbar != null && snackbar.isShown())
                     snackbar.dismiss();
                 BillingManager.getInstance().resetRetryDelay();
-                BillingManager.getInstance().queryProductDetails(true, PurchaseSource.AUTO_SYNC);
+                BillingManager.getInstance().queryProductDetails(true, ActionType.AUTO_SYNC);
             } else {
-                BillingManager.getInstance().queryPurchasesAsync(false, PurchaseSource.AUTO_SYNC);
+                BillingManager.getInstance().queryPurchasesAsync(false, ActionType.AUTO_SYNC);
             }
         }
     }
@@ -1390,7 +1390,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
 
             case R.id.txtRestore:
 
-                BillingManager.getInstance().queryPurchasesAsync(true, PurchaseSource.RESTORE);
+                BillingManager.getInstance().queryPurchasesAsync(true, ActionType.RESTORE);
                 break;
 
             case R.id.txtViewTermsOfUseLink:

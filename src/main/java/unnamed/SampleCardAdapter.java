@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public final class SampleCardAdapter extends RecyclerView.Adapter {
 
-    public ArrayList<TemplateItem> items;
+    public ArrayList<SavedProject> items;
     public Boolean isLoadingFlag;
     public Boolean isFreeFlag;
     public MultiListener2 callback;
@@ -80,7 +80,7 @@ public final class SampleCardAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CardViewHolder8) {
             CardViewHolder8 cardViewHolder = (CardViewHolder8) holder;
-            TemplateItem templateItem = items.get(position);
+            SavedProject templateItem = items.get(position);
             // Until updateItemSize has produced positive sizes, the card keeps its layout's own
             // size.
             if (itemHeight > 0 && itemWidth > 0) {

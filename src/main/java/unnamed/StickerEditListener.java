@@ -219,7 +219,7 @@ public final class StickerEditListener implements StickerListener {
         CardEditorFragment fragment = this.fragment;
         float width = fragment.canvasWidthPx;
         float height = fragment.canvasHeightPx;
-        TemplateItem backgroundInfo = fragment.backgroundInfo;
+        SavedProject backgroundInfo = fragment.backgroundInfo;
         // The canvas size is copied into backgroundInfo only when both dimensions are nonzero. A
         // zero width or height leaves the stored size as it is.
         if (backgroundInfo != null && width != 0.0F && height != 0.0F) {
@@ -266,7 +266,7 @@ public final class StickerEditListener implements StickerListener {
                 fragment.applyStickerChange(7, sticker);
                 StickerView view = fragment.stickerView;
                 if (view != null) {
-                    StickerData2 stickerData = view.getLogoStickerData(sticker);
+                    Sticker2 stickerData = view.getLogoStickerData(sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("logo_sticker", stickerData);
                     if (ActivityUtils.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {
@@ -731,7 +731,7 @@ public final class StickerEditListener implements StickerListener {
                 ViewDefaults.skewY = sticker.getBound().height();
                 StickerView view = fragment.stickerView;
                 if (view != null) {
-                    StickerData2 stickerData = view.getLogoStickerData(sticker);
+                    Sticker2 stickerData = view.getLogoStickerData(sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("logo_sticker", stickerData);
                     if (ActivityUtils.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {

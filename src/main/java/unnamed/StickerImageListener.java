@@ -11,14 +11,14 @@ public final class StickerImageListener implements RequestListener {
     public final CardEditorFragment host;
     public final float offsetX;
     public final float offsetY;
-    public final ImageStickerData sticker;
+    public final ImageSticker2 sticker;
     public final float boundsLeft;
     public final float boundsTop;
     public final float boundsRight;
     public final float boundsBottom;
     public final double scale;
 
-    public StickerImageListener(CardEditorFragment host, float offsetX, float offsetY, ImageStickerData sticker, float boundsLeft, float boundsTop, float boundsRight, float boundsBottom, double scale, int variant) {
+    public StickerImageListener(CardEditorFragment host, float offsetX, float offsetY, ImageSticker2 sticker, float boundsLeft, float boundsTop, float boundsRight, float boundsBottom, double scale, int variant) {
         this.variant = variant;
         this.host = host;
         this.offsetX = offsetX;
@@ -35,7 +35,7 @@ public final class StickerImageListener implements RequestListener {
      * This has the same fields as the first constructor, but takes the sticker before the offsets.
      * Callers must match the argument order of the overload they call.
      */
-    public StickerImageListener(CardEditorFragment host, ImageStickerData sticker, float offsetX, float offsetY, float boundsLeft, float boundsTop, float boundsRight, float boundsBottom, double scale, int variant) {
+    public StickerImageListener(CardEditorFragment host, ImageSticker2 sticker, float offsetX, float offsetY, float boundsLeft, float boundsTop, float boundsRight, float boundsBottom, double scale, int variant) {
         this.variant = variant;
         this.host = host;
         this.sticker = sticker;
@@ -75,7 +75,7 @@ public final class StickerImageListener implements RequestListener {
                 // outside the try, and reaches the caller.
                 Drawable resource = (Drawable) result;
                 CardEditorFragment fragment = this.host;
-                ImageStickerData data = this.sticker;
+                ImageSticker2 data = this.sticker;
                 try {
                     // The old sticker with this id is removed before the new one, which carries
                     // the same id, is inserted.
@@ -113,7 +113,7 @@ public final class StickerImageListener implements RequestListener {
             }
             case 1: {
                 Drawable resource = (Drawable) result;
-                ImageStickerData data = this.sticker;
+                ImageSticker2 data = this.sticker;
                 try {
                     ImageSticker imageSticker = new ImageSticker(
                             resource,
@@ -141,7 +141,7 @@ public final class StickerImageListener implements RequestListener {
             }
             case 2: {
                 Drawable resource = (Drawable) result;
-                ImageStickerData data = this.sticker;
+                ImageSticker2 data = this.sticker;
                 try {
                     ImageSticker imageSticker = new ImageSticker(
                             resource,
@@ -171,7 +171,7 @@ public final class StickerImageListener implements RequestListener {
                 // This does the same remove-then-add as variant 0.
                 Drawable resource = (Drawable) result;
                 CardEditorFragment fragment = this.host;
-                ImageStickerData data = this.sticker;
+                ImageSticker2 data = this.sticker;
                 try {
                     fragment.imageStickerView.removeStickerById(data.getId());
 
@@ -203,7 +203,7 @@ public final class StickerImageListener implements RequestListener {
             default: {
                 Drawable resource = (Drawable) result;
                 CardEditorFragment fragment = this.host;
-                ImageStickerData data = this.sticker;
+                ImageSticker2 data = this.sticker;
                 try {
                     fragment.imageStickerView.removeStickerById(data.getId());
 

@@ -21,7 +21,7 @@ public final class StickerLoadTask implements Runnable {
     public final PictogramSticker backgroundStkr;
     public final CardEditorFragment editorFragment;
     public final float height;
-    public final TemplateItem iconTemplateItem;
+    public final SavedProject iconTemplateItem;
     public final int itemMode;
     /**
      * The page size is used only by the deferred placement task; the other add paths ignore it.
@@ -36,7 +36,7 @@ public final class StickerLoadTask implements Runnable {
      * An itemMode of 0 reads the icon as a local file. Any other value goes through the fragment's
      * loadDrawable.
      */
-    public StickerLoadTask(CardEditorFragment cardEditorFragment, PictogramSticker pictogramSticker, TemplateItem templateItem, float width, float height, ArrayList arrayList, float posx, float posy, double angle, int pagew, int pageh, int itemMode) {
+    public StickerLoadTask(CardEditorFragment cardEditorFragment, PictogramSticker pictogramSticker, SavedProject templateItem, float width, float height, ArrayList arrayList, float posx, float posy, double angle, int pagew, int pageh, int itemMode) {
         this.itemMode = itemMode;
         this.editorFragment = cardEditorFragment;
         this.backgroundStkr = pictogramSticker;
@@ -57,7 +57,7 @@ public final class StickerLoadTask implements Runnable {
         // Starts true and is cleared when color1 is null or empty, so it always matches the flag
         // stored on the sticker model.
         boolean colorChange = true;
-        TemplateItem templateItem = this.iconTemplateItem;
+        SavedProject templateItem = this.iconTemplateItem;
         // Both scales stay 1 unless the sticker is re-edited and every card and canvas dimension
         // is present and positive.
         float scaleX = 1.0f;

@@ -16,7 +16,7 @@ public final class StickerRenderTask implements Runnable {
     public final int mode;
     public final EditorFragment2 editor;
     public final PictogramSticker sticker;
-    public final TemplateItem canvasInfo;
+    public final SavedProject canvasInfo;
     public final float width;
     public final float height;
     public final ArrayList stickers;
@@ -28,7 +28,7 @@ public final class StickerRenderTask implements Runnable {
     public final float skew;
     public final double zoom;
 
-    public StickerRenderTask(EditorFragment2 editor, PictogramSticker sticker, TemplateItem canvasInfo, float width, float height, ArrayList stickers, float boundLeft, float boundTop, float boundRight, float boundBottom, float rotation, float skew, double zoom, int mode) {
+    public StickerRenderTask(EditorFragment2 editor, PictogramSticker sticker, SavedProject canvasInfo, float width, float height, ArrayList stickers, float boundLeft, float boundTop, float boundRight, float boundBottom, float rotation, float skew, double zoom, int mode) {
         this.mode = mode;
         this.editor = editor;
         this.sticker = sticker;
@@ -55,7 +55,7 @@ public final class StickerRenderTask implements Runnable {
         float fBoundRight = this.width;
         float iconHeight = this.height;
         EditorFragment2 editor = this.editor;
-        TemplateItem canvasInfo = this.canvasInfo;
+        SavedProject canvasInfo = this.canvasInfo;
         switch (mode) {
             case 0:
                 PictogramSticker sticker = this.sticker;

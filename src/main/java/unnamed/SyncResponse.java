@@ -53,7 +53,7 @@ public class SyncResponse extends BaseResponse implements Serializable {
 
       @SerializedName("data")
    @Expose
-    private ArrayList<TemplateItem> data = null;
+    private ArrayList<SavedProject> data = null;
 
       @SerializedName("category_list")
    @Expose
@@ -83,11 +83,11 @@ public class SyncResponse extends BaseResponse implements Serializable {
             this.lastSyncTime = lastSyncTime;
         }
 
-        public ArrayList<TemplateItem> getData() {
+        public ArrayList<SavedProject> getData() {
             return data;
         }
 
-        public void setData(ArrayList<TemplateItem> data) {
+        public void setData(ArrayList<SavedProject> data) {
             this.data = data;
         }
 

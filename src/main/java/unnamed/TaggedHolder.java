@@ -517,7 +517,7 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
                                                     if (i5 >= arrayList.size()) {
                                                         break;
                                                     }
-                                                    ((TemplateItem) arrayList.get(i5)).setResizeRatioItem(canvasResizeRatioItem2);
+                                                    ((SavedProject) arrayList.get(i5)).setResizeRatioItem(canvasResizeRatioItem2);
                                                     i5++;
                                                 }
                                                 editorFragment.multiPageJsonList.setJsonListObjArrayList(arrayList);

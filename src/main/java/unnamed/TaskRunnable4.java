@@ -303,7 +303,7 @@ public final class TaskRunnable4 implements Runnable {
                         // Only the upper bound is checked here. Any exception in this block is
                         // only printed.
                         if (PageSelection.selectedIndex < dialogFragment.pages.size()) {
-                            dialogFragment.currentPage = (TemplateItem) dialogFragment.pages.get(PageSelection.selectedIndex);
+                            dialogFragment.currentPage = (SavedProject) dialogFragment.pages.get(PageSelection.selectedIndex);
                         }
 
                         dialogFragment.currentPosition = PageSelection.selectedIndex;

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public class TextShadowThemeList implements Serializable {
     @SerializedName("shadow_themes")
     @Expose
-    private ArrayList<TemplateItem> shadowThemes;
+    private ArrayList<SavedProject> shadowThemes;
 
-    public ArrayList<TemplateItem> getShadowThemes() {
+    public ArrayList<SavedProject> getShadowThemes() {
         return shadowThemes;
     }
 }

@@ -1221,7 +1221,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
             getSharedInstance().sendAnalyticsEvent("btnPrint", bundle4);
             DesignData designData = miFragment.designInfo;
             if (designData != null && designData.getJsonListObjArrayList() != null && miFragment.designInfo.getJsonListObjArrayList().size() > 0 && miFragment.designInfo.getJsonListObjArrayList().get(0) != null) {
-                TemplateItem templateItem = (TemplateItem) miFragment.designInfo.getJsonListObjArrayList().get(0);
+                SavedProject templateItem = (SavedProject) miFragment.designInfo.getJsonListObjArrayList().get(0);
                 // Designs with export type 1 print their saved file. Others print the sample
                 // image. A missing path becomes "" and shows the unavailable dialog.
                 String sampleImg = miFragment.designInfo.getExportType().intValue() == 1 ? (templateItem.getSaveFilePath() == null || templateItem.getSaveFilePath().isEmpty()) ? "" : templateItem.getSaveFilePath() : (templateItem.getSampleImg() == null || templateItem.getSampleImg().isEmpty()) ? "" : templateItem.getSampleImg();
@@ -1273,7 +1273,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 if (designData3 != null) {
                     if (designData3.getExportType() != null && miFragment.designInfo.getExportType().intValue() == 1) {
                         if (miFragment.designInfo.getJsonListObjArrayList() != null && miFragment.designInfo.getJsonListObjArrayList().size() > 0) {
-                            TemplateItem templateItem2 = (TemplateItem) miFragment.designInfo.getJsonListObjArrayList().get(0);
+                            SavedProject templateItem2 = (SavedProject) miFragment.designInfo.getJsonListObjArrayList().get(0);
                             if (templateItem2 != null) {
                                 String saveFilePath = templateItem2.getSaveFilePath();
                                 if (saveFilePath != null && !saveFilePath.isEmpty()) {
@@ -1325,7 +1325,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                         ArrayList arrayList4 = new ArrayList();
                         DesignData designData4 = miFragment.designInfo;
                         if (designData4 != null && designData4.getJsonListObjArrayList() != null && miFragment.designInfo.getJsonListObjArrayList().size() > 0 && arrayList3.size() == miFragment.designInfo.getJsonListObjArrayList().size()) {
-                            for (TemplateItem bt : miFragment.designInfo.getJsonListObjArrayList()) {
+                            for (SavedProject bt : miFragment.designInfo.getJsonListObjArrayList()) {
                                 if (bt != null) {
                                     String sampleImg2 = "";
                                     // Offline pages use only the sample image. Online pages fall

@@ -78,6 +78,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import unnamed.ActionType;
 import unnamed.AdCallback;
 import unnamed.AdHelper;
 import unnamed.AdsConfig;
@@ -1541,7 +1542,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void onBillingClientRetryFailed(String method, BillingManager.RetryFrom retryFrom, BillingManager.ActionType actionType) {
+    public final void onBillingClientRetryFailed(String method, BillingManager.RetryFrom retryFrom, ActionType actionType) {
         if (method != null && !method.isEmpty())
             AppUtils.logBillingEvent(this, "HOME_SCREEN", method + "> onBillingClientRetryFailed() \n");
     }
@@ -1811,22 +1812,22 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingResult billingResponse, String method, BillingManager.ActionType actionType) {
+    public final void onProductDetailsFailed(BillingResult billingResponse, String method, ActionType actionType) {
         if (method != null && !method.isEmpty())
             AppUtils.logBillingEvent(this, "HOME_SCREEN", method + "> onProductDetailsFailed() \n");
     }
 
     @Override
-    public final void onProductDetailsResponse(List<ProductDetailsItem> productDetailsList, BillingManager.ActionType actionType) {
+    public final void onProductDetailsResponse(List<ProductDetailsItem> productDetailsList, ActionType actionType) {
         BillingManager.getInstance().queryPurchases(false, actionType);
     }
 
     @Override
-    public final void onPurchaseFlowLaunchingFailed(String errorMessage, BillingManager.ActionType actionType) {
+    public final void onPurchaseFlowLaunchingFailed(String errorMessage, ActionType actionType) {
     }
 
     @Override
-    public final void onQueryPurchasesFailed(int errorCode, String errorMessage, int billingType, BillingManager.ActionType actionType) {
+    public final void onQueryPurchasesFailed(int errorCode, String errorMessage, int billingType, ActionType actionType) {
         String sku = "";
         String method = "";
         String errorOccurred = "";
@@ -1953,7 +1954,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void onQueryPurchasesResponse(List<Purchase> purchases, BillingManager.ActionType actionType) {
+    public final void onQueryPurchasesResponse(List<Purchase> purchases, ActionType actionType) {
         if (AppUtils.isValidContext(this)) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -2098,7 +2099,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         if (!isBillingInitialized) {
             isBillingInitialized = true;
             BillingManager.getInstance().init(this, this);
-            BillingManager.getInstance().queryProductDetails(false, BillingManager.ActionType.AUTO_SYNC);
+            BillingManager.getInstance().queryProductDetails(false, ActionType.AUTO_SYNC);
         }
 
         try {
