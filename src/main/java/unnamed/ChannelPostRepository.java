@@ -15,7 +15,7 @@ import java.util.Objects;
 
 /**
  * Builds and queues the Volley requests for posts and channels and reports results through one
- * ApiListener2. Each request carries a bearer token from UserSession and goes to AppContext's
+ * ProgressView. Each request carries a bearer token from UserSession and goes to AppContext's
  * queue.
  */
 public final class ChannelPostRepository {
@@ -31,7 +31,7 @@ public final class ChannelPostRepository {
      */
     public static boolean isRequestInFlight;
     public Gson gson;
-    public ApiListener2 listener;
+    public ProgressView listener;
     public String emptyChannelMessage;
     public String postErrorMessage;
     public String postIdErrorMessage;
@@ -48,7 +48,7 @@ public final class ChannelPostRepository {
      * This is the last action announced through onApiCallStarted. It is handed back through
      * onRequestInProgress while the gate is up.
      */
-    public ApiType currentAction;
+    public ApiRequestType currentAction;
 
     /**
      * Messages and channel attributes start empty. Callbacks receive empty text, and Twitter
@@ -80,7 +80,7 @@ public final class ChannelPostRepository {
         return instance;
     }
 
-    public final void setListener(ApiListener2 listener) {
+    public final void setListener(ProgressView listener) {
         try {
             if (this.listener != null) {
                 this.listener.getClass().toString();
@@ -158,7 +158,7 @@ public final class ChannelPostRepository {
 
         // This method neither reads nor raises the gate. createScheduledPostFromFields raises it
         // before calling.
-        this.listener.onApiCallStarted(currentAction = ApiType.CREATE_SCHEDULE_POST);
+        this.listener.onApiCallStarted(currentAction = ApiRequestType.CREATE_SCHEDULE_POST);
 
         // This assumes the caller has already checked the session. A null token would be
         // concatenated as the literal text "null".
@@ -201,7 +201,7 @@ public final class ChannelPostRepository {
                 return;
             }
 
-            this.listener.onApiCallStarted(currentAction = ApiType.DELETE_CHANNEL);
+            this.listener.onApiCallStarted(currentAction = ApiRequestType.DELETE_CHANNEL);
 
             String authToken = "Bearer " + UserSession.getInstance().getUserSignInToken();
             HashMap<String, String> headers = new HashMap<String, String>();
@@ -232,7 +232,7 @@ public final class ChannelPostRepository {
         if (this.listener == null) return;
 
         ChannelPostRepository.isRequestInFlight = true;
-        this.listener.onApiCallStarted(currentAction = ApiType.DELETE_SCHEDULE_POST);
+        this.listener.onApiCallStarted(currentAction = ApiRequestType.DELETE_SCHEDULE_POST);
 
         String authToken = "Bearer " + UserSession.getInstance().getUserSignInToken();
         HashMap<String, String> headers = new HashMap<>();
@@ -269,7 +269,7 @@ public final class ChannelPostRepository {
                 return;
             }
 
-            this.listener.onApiCallStarted(currentAction = ApiType.RECONNECT_CHANNEL);
+            this.listener.onApiCallStarted(currentAction = ApiRequestType.RECONNECT_CHANNEL);
 
             String authToken = "Bearer " + UserSession.getInstance().getUserSignInToken();
             HashMap<String, String> headers = new HashMap<>();
@@ -350,7 +350,7 @@ public final class ChannelPostRepository {
         if (listener == null) return;
 
         ChannelPostRepository.isRequestInFlight = true;
-        this.listener.onApiCallStarted(currentAction = ApiType.ADD_CHANNEL);
+        this.listener.onApiCallStarted(currentAction = ApiRequestType.ADD_CHANNEL);
 
         String authToken = "Bearer " + UserSession.getInstance().getUserSignInToken();
         HashMap<String, String> headers = new HashMap<>();
@@ -392,7 +392,7 @@ public final class ChannelPostRepository {
         if (listener == null) return;
 
         ChannelPostRepository.isRequestInFlight = true;
-        this.listener.onApiCallStarted(currentAction = ApiType.ADD_PERSONAL_PROFILE_CHANNEL);
+        this.listener.onApiCallStarted(currentAction = ApiRequestType.ADD_PERSONAL_PROFILE_CHANNEL);
 
         if (addChannelRequest.getChannelSocialDisplayName() == null
                 || addChannelRequest.getChannelSocialDisplayName().isEmpty()
@@ -477,7 +477,7 @@ public final class ChannelPostRepository {
             this.listener.onSocialChannelDetailError(null, null, null, 404, null);
             return;
         }
-        this.listener.onApiCallStarted(this.currentAction = ApiType.GET_SOCIAL_CHANNEL_DETAIL);
+        this.listener.onApiCallStarted(this.currentAction = ApiRequestType.GET_SOCIAL_CHANNEL_DETAIL);
 
         String authToken = "Bearer " + UserSession.getInstance().getUserSignInToken();
         HashMap<String, String> headers = new HashMap<>();
@@ -529,7 +529,7 @@ public final class ChannelPostRepository {
             return;
         }
         ChannelPostRepository.isRequestInFlight = true;
-        this.currentAction = ApiType.GET_ALL_USER_CHANNEL;
+        this.currentAction = ApiRequestType.GET_ALL_USER_CHANNEL;
         this.listener.onApiCallStarted(this.currentAction);
         String authToken = "Bearer " + UserSession.getInstance().getUserSignInToken();
         HashMap<String, String> headers = new HashMap<>();
@@ -596,7 +596,7 @@ public final class ChannelPostRepository {
             // Without a listener nothing is sent and the gate stays down.
             if (this.listener != null) {
                 ChannelPostRepository.isRequestInFlight = true;
-                this.currentAction = ApiType.UPDATE_INSTAGRAM_REMAINDER_POST_STATUS;
+                this.currentAction = ApiRequestType.UPDATE_INSTAGRAM_REMAINDER_POST_STATUS;
                 this.listener.onApiCallStarted(this.currentAction);
                 String authToken = "Bearer " + UserSession.getInstance().getUserSignInToken();
                 HashMap<String, String> headers = new HashMap<>();
@@ -712,7 +712,7 @@ public final class ChannelPostRepository {
 
         ChannelPostRepository.isRequestInFlight = true;
 
-        this.listener.onApiCallStarted(currentAction = ApiType.CREATE_SCHEDULE_POST);
+        this.listener.onApiCallStarted(currentAction = ApiRequestType.CREATE_SCHEDULE_POST);
 
         String authToken = "Bearer " + UserSession.getInstance().getUserSignInToken();
         HashMap<String, String> headers = new HashMap<String, String>();
@@ -997,7 +997,7 @@ public final class ChannelPostRepository {
             PostDetailsBody postDetailsRequest = new PostDetailsBody();
             postDetailsRequest.setPostId(postId);
             ChannelPostRepository.isRequestInFlight = true;
-            this.listener.onApiCallStarted(currentAction = ApiType.GET_POST_DETAILS);
+            this.listener.onApiCallStarted(currentAction = ApiRequestType.GET_POST_DETAILS);
 
             String authToken = "Bearer " + UserSession.getInstance().getUserSignInToken();
             HashMap<String, String> headers = new HashMap<>();
@@ -1039,7 +1039,7 @@ public final class ChannelPostRepository {
                 return;
             }
             ChannelPostRepository.isRequestInFlight = true;
-            this.listener.onApiCallStarted(currentAction = ApiType.CREATE_SCHEDULE_POST);
+            this.listener.onApiCallStarted(currentAction = ApiRequestType.CREATE_SCHEDULE_POST);
 
             String authToken = "Bearer " + UserSession.getInstance().getUserSignInToken();
             HashMap<String, String> headers = new HashMap<>();
@@ -1074,7 +1074,7 @@ public final class ChannelPostRepository {
     public final void updateSchedulePostRequest(ActivityContext activityContext, ScheduleUpdateBody updateSchedulePostRequest) {
         if (this.listener == null) return;
 
-        this.listener.onApiCallStarted(currentAction = ApiType.UPDATE_SCHEDULE_POST);
+        this.listener.onApiCallStarted(currentAction = ApiRequestType.UPDATE_SCHEDULE_POST);
 
         String authToken = "Bearer " + UserSession.getInstance().getUserSignInToken();
         HashMap<String, String> headers = new HashMap<>();

@@ -838,7 +838,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     }
 
     @Override
-    public final void onRequestStarted(ApiRequestType actionType) {
+    public final void onApiCallStarted(ApiRequestType actionType) {
         Objects.toString(actionType);
         // The channel list request shows no blocking dialog. Its swipe-refresh spinner is stopped
         // in onChannelsLoaded or hideProgressBar instead.
@@ -858,7 +858,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     }
 
     @Override
-    public final void onRequestFailed(ApiRequestType actionType) {
+    public final void onRequestInProgress(ApiRequestType actionType) {
         Objects.toString(actionType);
         hideProgressBarDialog();
     }
@@ -890,7 +890,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
 
         channelsLoading = true;
-        onRequestStarted(ApiRequestType.GET_ALL_USER_CHANNEL);
+        onApiCallStarted(ApiRequestType.GET_ALL_USER_CHANNEL);
 
         String authToken = AppStateStore.getInstance().getUserSignInToken();
         HashMap<String, String> headers = new HashMap<>();

@@ -413,12 +413,12 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                         // reported with code -99 and the sheet still dismisses.
                         ProgressView listener = channelPostRepository.listener;
                         if (listener != null) {
-                            listener.onRequestFailed(-99, channelPostRepository.errorMessage, "channel_instagram");
+                            listener.onRequestFailed(-99, channelPostRepository.defaultErrorMessage, "channel_instagram");
                         }
                     } else {
                         ProgressView listener = channelPostRepository.listener;
                         if (listener != null) {
-                            listener.onRequestInProgress(channelPostRepository.busyMessage);
+                            listener.onRequestInProgress(channelPostRepository.currentAction);
                         }
                     }
                     dismissSafely();

@@ -29,4 +29,69 @@ public interface ProgressView {
     default void onRequestFailed(int code, String message, String channelType) {
         showError(code, message, channelType);
     }
+
+    /** A request of this type was sent: show its progress. */
+    void onApiCallStarted(ApiRequestType type);
+
+    /** A request of this type was refused because another one is still running. */
+    void onRequestInProgress(ApiRequestType type);
+
+    /** A request answered: status code, how many items it covered and the server's message. */
+    default void onRequestCompleted(int code, int count, String message) {
+        showError(code, message);
+    }
+
+    // The failures of each channel request; each shows as a failed request with its code.
+
+    default void onAddChannelError(int code, String message, String channelType) {
+        showError(code, message, channelType);
+    }
+
+    default void onAddPersonalProfileChannelError(int code, String message, String channelType) {
+        showError(code, message, channelType);
+    }
+
+    default void onGetAllUserChannelError(int code, String message, Object channels) {
+        showError(code, message);
+    }
+
+    default void onSocialChannelDetailError(Object request, Object response, Object channels, int code, String message) {
+        showResult(request, response, channels, code, message);
+    }
+
+    default void onDeleteChannelError(int code, String message) {
+        showError(code, message);
+    }
+
+    default void onReconnectChannelError(int code, String message) {
+        showError(code, message);
+    }
+
+    default void onCreatePostError(int code, String message, Object post) {
+        showError(code, message);
+    }
+
+    default void onSchedulePostError(int code, String message, Object post) {
+        showError(code, message);
+    }
+
+    default void onUpdateSchedulePostError(int code, String message, Object post) {
+        showError(code, message);
+    }
+
+    default void onDeleteSchedulePostError(int code, String message) {
+        showError(code, message);
+    }
+
+    default void onSubmitPostError(int code, String message) {
+        showError(code, message);
+    }
+
+    default void onGetPostDetailsError(int code, String message, Object post) {
+        showError(code, message);
+    }
+
+    default void onUpdateRemainderPostStatusError(int code, int count, String message) {
+        showError(code, message);
+    }
 }

@@ -538,7 +538,7 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
      * visible; otherwise the full loading state replaces it.
      */
     @Override
-    public final void onRefreshStarted(ApiRequestType vk) {
+    public final void onApiCallStarted(ApiRequestType vk) {
 
       if (allChannels != null && allChannels.size() > 0) {
           if (swipeRefresh != null) {
@@ -551,7 +551,7 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
     }
 
     @Override
-    public final void onRefreshFinished(ApiRequestType vk) {
+    public final void onRequestInProgress(ApiRequestType vk) {
       if (swipeRefresh != null && swipeRefresh.d) {
           swipeRefresh.setRefreshing(false);
       }

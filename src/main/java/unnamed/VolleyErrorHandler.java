@@ -26,7 +26,7 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
       ChannelPostRepository.isRequestInFlight = false;
       ChannelPostRepository repository = this.repository;
       // Nothing is shown when no view is attached.
-      if (repository.view != null) {
+      if (repository.listener != null) {
          Integer code;
          // A status code exists only for an ApiError that carries one; any other error goes
          // straight to the generic message.
@@ -45,8 +45,8 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
                   Logger.hideKeyboard(activity);
                }
 
-               repository.view.hideProgressBar();
-               repository.view.showError(400, (String)null);
+               repository.listener.hideProgressBar();
+               repository.listener.showError(400, (String)null);
                unhandled = 0;
             } else if (code.intValue() == 401) {
                ApiError apiError = (ApiError)error;
@@ -62,8 +62,8 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
                      Logger.hideKeyboard(activity);
                   }
 
-                  repository.view.hideProgressBar();
-                  repository.view.showError(401, (String)null);
+                  repository.listener.hideProgressBar();
+                  repository.listener.showError(401, (String)null);
                }
 
                unhandled = 0;
@@ -72,12 +72,12 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
                   Logger.hideKeyboard(activity);
                }
 
-               repository.view.hideProgressBar();
-               repository.view.showError(404, (String)null);
+               repository.listener.hideProgressBar();
+               repository.listener.showError(404, (String)null);
                unhandled = 0;
             } else if (code.intValue() == 201) {
-               repository.view.hideProgressBar();
-               ProgressView view = repository.view;
+               repository.listener.hideProgressBar();
+               ProgressView view = repository.listener;
                ApiError apiError = (ApiError)error;
                String message;
                // A null or empty message falls back to the default message.
@@ -95,15 +95,15 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
          // A NoConnectionError always shows the no-connection message and suppresses the generic
          // one, even if a code above was already handled.
          if (error instanceof NoConnectionError) {
-            repository.view.hideProgressBar();
-            repository.view.showError(-99, repository.noConnectionMessage);
+            repository.listener.hideProgressBar();
+            repository.listener.showError(-99, repository.noConnectionMessage);
          } else {
             showGenericError = unhandled;
          }
 
          if (showGenericError != 0) {
-            repository.view.hideProgressBar();
-            ProgressView view = repository.view;
+            repository.listener.hideProgressBar();
+            ProgressView view = repository.listener;
             String message;
             // Only a null message falls back to the default; an empty message is shown as is.
             if (error.getMessage() != null) {

@@ -1398,7 +1398,7 @@ public class BgRemoverShareImgActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public final void onRequestStarted(ApiRequestType type) {
+    public final void onApiCallStarted(ApiRequestType type) {
         // Loading the channel list shows no progress dialog. The list carries its own leading -111
         // entry from refreshChannels instead.
         if (type != ApiRequestType.GET_ALL_USER_CHANNEL && AppUtils2.isActivityAlive(this)) {
@@ -1407,7 +1407,7 @@ public class BgRemoverShareImgActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public final void onFailed(ApiRequestType type) {
+    public final void onRequestInProgress(ApiRequestType type) {
         hideProgressBar();
     }
 

@@ -1626,7 +1626,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
     }
 
     @Override
-    public final void onApiRequestStarted(ApiRequestType requestType)
+    public final void onApiCallStarted(ApiRequestType requestType)
     {
         // Fetching the channel list shows no progress bar. Every other request type does.
         if(requestType != ApiRequestType.GET_ALL_USER_CHANNEL)
@@ -1640,7 +1640,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
     }
 
     @Override
-    public final void onApiFailed(ApiRequestType requestType)
+    public final void onRequestInProgress(ApiRequestType requestType)
     {
         hideProgressBar();
     }

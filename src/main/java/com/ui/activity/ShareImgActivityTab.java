@@ -955,7 +955,7 @@ public class ShareImgActivityTab extends BaseActivity implements View.OnClickLis
      * The channel list load runs without the blocking progress bar; every other request shows it.
      */
     @Override
-    public final void onApiStart(ApiRequestType apiRequestType) {
+    public final void onApiCallStarted(ApiRequestType apiRequestType) {
         if (apiRequestType != ApiRequestType.GET_ALL_USER_CHANNEL) {
             showProgressBarWithoutHide();
         }
@@ -2057,7 +2057,7 @@ public class ShareImgActivityTab extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final void onApiError(ApiRequestType apiRequestType) {
+    public final void onRequestInProgress(ApiRequestType apiRequestType) {
         hideProgressBar();
     }
 

@@ -1412,7 +1412,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onApiRequestStart(ApiRequestType type) {
+    public void onApiCallStarted(ApiRequestType type) {
         // The channel fetch shows no progress dialog, because the list already shows the -111 item
         // at the top. All other requests show the please-wait dialog.
         if (type != ApiRequestType.GET_ALL_USER_CHANNEL) {
@@ -1425,7 +1425,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onApiRequestEnd(ApiRequestType type) {
+    public void onRequestInProgress(ApiRequestType type) {
         hideProgressBar();
     }
 

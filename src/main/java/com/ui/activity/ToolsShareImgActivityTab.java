@@ -1082,7 +1082,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
      * Every request except the channel list fetch shows the blocking "please wait" message.
      */
     @Override
-    public final void onApiRequestStarted(ApiRequestType getApiRequestType) {
+    public final void onApiCallStarted(ApiRequestType getApiRequestType) {
         if (getApiRequestType != ApiRequestType.GET_ALL_USER_CHANNEL) {
             showLoadingMessage(R.string.please_wait);
         }
@@ -1340,7 +1340,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public final void onApiRequestCompleted(ApiRequestType getApiRequestType) {
+    public final void onRequestInProgress(ApiRequestType getApiRequestType) {
         hideProgressBar();
     }
 

@@ -161,9 +161,7 @@ import unnamed.CreatePostResultHandler;
 import unnamed.ChannelAdapter;
 import unnamed.ShareListener;
 import unnamed.CreatePostBackHandler;
-import unnamed.ApiListener2;
 import unnamed.UploadHelper;
-import unnamed.ApiRequest;
 import unnamed.PostTextKeyListener;
 import unnamed.ActivityUtils;
 import unnamed.TouchListener;
@@ -199,7 +197,7 @@ import unnamed.ScheduleTimeUtils;
 import unnamed.UiTaskRunnable;
 
 // Screen for composing a social post: its text, its images, its channels and its post time.
-public class CreatePostActivity extends BaseActivity implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ApiListener2, ShareListener, Callback {
+public class CreatePostActivity extends BaseActivity implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ShareListener, Callback {
     public static String LOG_TAG = "CreatePostActivity";
 
     /**
@@ -2747,7 +2745,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onApiRequestStarted(ApiRequestType requestType) {
+    public final void onApiCallStarted(ApiRequestType requestType) {
         // Channel list and detail requests hide progress. Add channel, add profile, reminder
         // status and schedule deletion show a "please wait" message. Only creating or updating a
         // scheduled post shows the progress dialog, and all other types change nothing.
@@ -4093,9 +4091,9 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
 
         // Channels are fetched only for logged-in users. The listener is set before the request so
         // the callback reaches this activity.
-        if (aiToolsEnabled && ApiRequest.getInstance() != null) {
-            ApiRequest.getInstance().setListener(this);
-            ApiRequest.getInstance().loadUserChannels(this);
+        if (aiToolsEnabled && ChannelPostRepository.getInstance() != null) {
+            ChannelPostRepository.getInstance().setListener(this);
+            ChannelPostRepository.getInstance().loadUserChannels(this);
         }
         if (messageInput != null) {
 
@@ -4419,7 +4417,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onFailed(ApiRequestType requestType) {
+    public final void onRequestInProgress(ApiRequestType requestType) {
         hideProgressBar();
     }
 

@@ -48,11 +48,11 @@ import unnamed.PreviewImage;
 import unnamed.UiRunnable;
 import unnamed.ReadBuffer;
 import unnamed.Config;
-import unnamed.ApiListener2;
+import unnamed.ProgressView;
 import unnamed.ScanCallback;
 import unnamed.ImageConfig;
-import unnamed.ApiType;
-import unnamed.ApiRequest;
+import unnamed.ApiRequestType;
+import unnamed.ChannelPostRepository;
 import unnamed.MessageType;
 import unnamed.FileUtils2;
 import unnamed.Analytics2;
@@ -91,7 +91,7 @@ import unnamed.EffectListener;
  * Shows a scheduled post, with its channels, images and message limits, and publishes Instagram
  * personal posts by downloading remote images, scanning the files and opening Instagram.
  */
-public class ViewPostActivity extends ActivityContext implements View.OnClickListener, ViewPostCallback, ApiListener2 {
+public class ViewPostActivity extends ActivityContext implements View.OnClickListener, ViewPostCallback, ProgressView {
 
     public static String TAG = "ViewPostActivity";
 
@@ -946,13 +946,13 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
     }
 
     @Override
-    public final void onApiStart(ApiType type) {
+    public final void onApiCallStarted(ApiRequestType type) {
         if (ActivityUtils.isActivityAlive(this))
             runOnUiThread(new UiRunnable(R.string.please_wait, 17, this));
     }
 
     @Override
-    public final void onApiEnd(ApiType type) {
+    public final void onRequestInProgress(ApiRequestType type) {
         hideProgressBar();
     }
 
@@ -1022,8 +1022,8 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
      */
     public final void submitPostIds(ArrayList<String> postIds) {
         if (ActivityUtils.isActivityAlive(this)) {
-            if (ApiRequest.getInstance() != null) {
-                ApiRequest.getInstance().setListener(this);
+            if (ChannelPostRepository.getInstance() != null) {
+                ChannelPostRepository.getInstance().setListener(this);
                 // A null or empty list means every post with an id. If no post has one, no request
                 // is sent.
                 if (postIds == null) {
@@ -1039,10 +1039,10 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                     }
                 }
                 if (!postIds.isEmpty()) {
-                    ApiRequest.getInstance().submitPostIds(this, postIds, postBelongTo);
+                    ChannelPostRepository.getInstance().updateInstagramRemainderPosts(this, postIds, postBelongTo);
                 }
             } else {
-                // When there is no ApiRequest instance, only this analytics event is logged.
+                // When there is no ChannelPostRepository instance, only this analytics event is logged.
                 Analytics3.getSharedInstance().logEventWithParams("no_publish_button_click", "publish_confirmation_popup",
                         isPosted ? "posted" : "ready_to_publish", null);
             }

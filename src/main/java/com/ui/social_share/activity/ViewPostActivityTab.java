@@ -2166,7 +2166,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
     }
 
     @Override
-    public final void showProgress(final ApiRequestType type)
+    public final void onApiCallStarted(final ApiRequestType type)
     {
         if (AppUtils2.isActivityAlive(this))
         {
@@ -2186,7 +2186,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
     }
 
     @Override
-    public final void hideProgress(final ApiRequestType type)
+    public final void onRequestInProgress(final ApiRequestType type)
     {
         hideProgressBar();
     }
