@@ -134,7 +134,7 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
                         SwitchCompat applyFrameSwitch = this.applyFrameSwitch;
                         if (applyFrameSwitch != null && applyFrameSwitch.isChecked()) shouldApplyFrame = true;
                         else shouldApplyFrame = false;
-                        itemEventListener.handleAction(0, shouldApplyFrame, null, null);
+                        itemEventListener.onButtonClick(0, shouldApplyFrame, null, null);
                     }
                 } else if (v.getId() == R.id.cvShare && !shareDisabled) {
                     ItemEventListener2 itemEventListener = dismissListener;
@@ -143,7 +143,7 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
                         SwitchCompat applyFrameSwitch = this.applyFrameSwitch;
                         if (applyFrameSwitch != null && applyFrameSwitch.isChecked()) shouldApplyFrame = true;
                         else shouldApplyFrame = false;
-                        itemEventListener.handleAction(1, shouldApplyFrame, backgroundContainer, backgroundContainer);
+                        itemEventListener.onButtonClick(1, shouldApplyFrame, backgroundContainer, backgroundContainer);
                     }
                 }
             }
@@ -290,7 +290,7 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
             {
                 if (AppUtils2.isContextAlive(activity) && viewPager != null)
                 {
-                    if (this.dismissListener != null) this.dismissListener.handleEvent(0, null);
+                    if (this.dismissListener != null) this.dismissListener.handleAction(0, null);
                     pagerAdapter = new PurchasePagerAdapter(getChildFragmentManager(), getLifecycle(), 1);
                     pagerAdapter.pages.clear();
                     // Frame indices are 1-based, running from 1 to FRAMES.length. Each page gets

@@ -138,7 +138,7 @@ public class BrandFrameSuccessDialog extends BaseBottomSheetFragment implements 
             // Everyone else goes through the purchase flow first.
             if (AppStateStore.getInstance().isPurchasedAdFree()) {
                 if (this.dismissListener != null) {
-                    this.dismissListener.onAction(1, Boolean.FALSE, snapView, brandFrameCard);
+                    this.dismissListener.onButtonClick(1, Boolean.FALSE, snapView, brandFrameCard);
                 }
             } else {
                 FragmentActivity activity1 = getActivity();
@@ -340,7 +340,7 @@ public class BrandFrameSuccessDialog extends BaseBottomSheetFragment implements 
         try {
             if (isViewReady() && editorPager != null) {
                 if (dismissListener != null) {
-                    dismissListener.onStateChange(DEFAULT_VALUE, Boolean.FALSE);
+                    dismissListener.handleAction(DEFAULT_VALUE, Boolean.FALSE);
                 }
 
                 // The pages are rebuilt each time the view is created.

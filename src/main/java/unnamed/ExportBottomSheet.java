@@ -131,7 +131,7 @@ public class ExportBottomSheet extends BaseBottomSheetFragment implements View.O
             if (dismissListener != null) {
                 // PDF reports pdfQuality and the other formats report rasterQuality. jpegQuality
                 // is never passed here. The sheet is dismissed even when no listener is set.
-                dismissListener.onExportSelected(selectedFormat, selectedFormat == 3 ? pdfQuality : rasterQuality);
+                dismissListener.handleAction(selectedFormat, selectedFormat == 3 ? pdfQuality : rasterQuality);
             }
             dismissSafely();
         }

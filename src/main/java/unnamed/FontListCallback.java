@@ -13,4 +13,7 @@ public interface FontListCallback {
     default void onListLoaded(ArrayList list) {
         filterFonts(list);
     }
+
+    /** The list could not be read; each receiver shows its empty state. */
+    void onFailure();
 }

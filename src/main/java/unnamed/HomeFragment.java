@@ -869,7 +869,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     }
 
     @Override
-    public final void onThrowable(Throwable throwable) {
+    public final void onLoginError(Throwable throwable) {
         throwable.getLocalizedMessage();
     }
 
@@ -1664,7 +1664,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     }
 
     @Override
-    public final void onInstagramToken(AccessToken accessToken) {
+    public final void onLoginSuccess(AccessToken accessToken) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
         // This mirrors onAccessTokenReceived. Reconnect mode uses the token to reconnect the

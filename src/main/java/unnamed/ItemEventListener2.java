@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 public interface ItemEventListener2 {
-    void onItemEvent();
+    void onDialogClosed();
 
     /**
-     * Default no-op, so implementers need only override onItemEvent.
+     * Default no-op, so implementers need only override onDialogClosed.
      */
     default void handleAction(int startPos, Object value) {
     }

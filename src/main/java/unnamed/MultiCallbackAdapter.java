@@ -242,7 +242,7 @@ public final class MultiCallbackAdapter implements PermissionRequestErrorListene
     }
 
     @Override
-    public void onDestroyedCallback() {
+    public void onDialogClosed() {
     }
 
     @Override

@@ -80,43 +80,43 @@ public class MyDesignOptionsSheet extends BaseBottomSheetFragment implements Vie
                 ItemEventListener2 listener = this.dismissListener;
                 if (view.getId() == R.id.btnReEdit) {
                     if (listener != null) {
-                        listener.onOptionSelected(1, this.filePaths);
+                        listener.handleAction(1, this.filePaths);
                     }
                 } else if (view.getId() == R.id.btnSave) {
                     if (listener != null) {
-                        listener.onOptionSelected(2, this.filePaths);
+                        listener.handleAction(2, this.filePaths);
                     }
                 } else if (view.getId() == R.id.btnSchedule) {
                     if (listener != null) {
-                        listener.onOptionSelected(3, this.filePaths);
+                        listener.handleAction(3, this.filePaths);
                     }
                 } else if (view.getId() == R.id.btnDelete) {
                     if (listener != null) {
-                        listener.onOptionSelected(4, this.filePaths);
+                        listener.handleAction(4, this.filePaths);
                     }
                 } else if (view.getId() == R.id.btnDuplicate) {
                     if (listener != null) {
-                        listener.onOptionSelected(5, this.filePaths);
+                        listener.handleAction(5, this.filePaths);
                     }
                 } else if (view.getId() == R.id.btnShare) {
                     if (listener != null) {
-                        listener.onOptionSelected(6, this.filePaths);
+                        listener.handleAction(6, this.filePaths);
                     }
                 } else if (view.getId() == R.id.btnPrint) {
                     if (listener != null) {
-                        listener.onOptionSelected(7, this.filePaths);
+                        listener.handleAction(7, this.filePaths);
                     }
                 } else if (view.getId() == R.id.btnPreview) {
                     if (listener != null) {
-                        listener.onOptionSelected(8, this.filePaths);
+                        listener.handleAction(8, this.filePaths);
                     }
                 } else if (view.getId() == R.id.btnCanvasResize) {
                     if (listener != null) {
-                        listener.onOptionSelected(9, this.filePaths);
+                        listener.handleAction(9, this.filePaths);
                     }
                 } else if (view.getId() == R.id.btnCanvasAutoResize) {
                     if (listener != null) {
-                        listener.onOptionSelected(10, this.filePaths);
+                        listener.handleAction(10, this.filePaths);
                     }
                 }
             }

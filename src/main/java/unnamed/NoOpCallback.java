@@ -7,7 +7,7 @@ public final class NoOpCallback implements ItemEventListener2
 {
 
     @Override
-    public final void onEvent()
+    public final void onDialogClosed()
     {
     }
 

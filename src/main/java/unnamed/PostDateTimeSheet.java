@@ -117,7 +117,7 @@ public class PostDateTimeSheet extends BaseBottomSheetFragment implements View.O
             // The listener hears 1 for confirm, 2 for date and 3 for time, before the tap is
             // handled.
             if (dismissListener != null)
-                dismissListener.onAction(1, null);
+                dismissListener.handleAction(1, null);
 
             String message;
             // postDateTime is set only by onDateSet and onValuesChanged. Confirming before either
@@ -160,7 +160,7 @@ public class PostDateTimeSheet extends BaseBottomSheetFragment implements View.O
             }
         } else if (v.getId() == R.id.layUpdateDate) {
             if (dismissListener != null)
-                dismissListener.onAction(2, null);
+                dismissListener.handleAction(2, null);
 
             // For a selection on today, the picker is bounded from now plus 15 minutes to one year
             // ahead.
@@ -201,7 +201,7 @@ public class PostDateTimeSheet extends BaseBottomSheetFragment implements View.O
             }
         } else if (v.getId() == R.id.layUpdateTime) {
             if (dismissListener != null)
-                dismissListener.onAction(3, null);
+                dismissListener.handleAction(3, null);
 
             SchedulePickerDialog timePicker = SchedulePickerDialog.newInstance(this);
 

@@ -90,7 +90,7 @@ public class SocialChannelSheet extends BaseBottomSheetFragment implements View.
             // any other handling.
             ItemEventListener2 myClickListener = dismissListener;
             if (myClickListener != null) {
-                myClickListener.onItemEvent(0, null);
+                myClickListener.handleAction(0, null);
             }
             // Nothing is added unless the checkbox is ticked. Otherwise a warning toast is shown
             // and the sheet stays open.
@@ -162,7 +162,7 @@ public class SocialChannelSheet extends BaseBottomSheetFragment implements View.
 
             ItemEventListener2 myClickListener = dismissListener;
             if (myClickListener != null) {
-                myClickListener.onItemEvent(2, null);
+                myClickListener.handleAction(2, null);
             }
             // Tapping the profile row toggles the checkbox, so the row acts as its label.
             if(channelCheckBox != null){

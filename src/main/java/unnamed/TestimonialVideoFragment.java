@@ -81,7 +81,7 @@ public class TestimonialVideoFragment extends BaseBottomSheetFragment implements
             // Event code 1 tells the dismiss listener the upgrade card was tapped, before the
             // sheet closes.
             if (dismissListener != null) {
-                dismissListener.onItemEvent(1, view);
+                dismissListener.handleAction(1, view);
             }
             dismissSafely();
         } else if (id == R.id.btnReTry) {

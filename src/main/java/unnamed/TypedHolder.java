@@ -110,7 +110,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
     public Object tertiary;
 
     @Override
-    public void onCallback() {
+    public void onDialogClosed() {
     }
 
     public TypedHolder(int type) {
@@ -1127,7 +1127,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * view and secondary the item passed on for choice 1.
      */
     @Override
-    public void handleBottomSheetAction(int i, Object obj) {
+    public void handleAction(int i, Object obj) {
         ListFragment miFragment = (ListFragment) this.tertiary;
         if (i == 1) {
             miFragment.mode = 1;

@@ -402,7 +402,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onFailure(Throwable t) {
+    public final void onLoginError(Throwable t) {
     }
 
     // Shows the chosen post time and the matching label on the post time button
@@ -4861,7 +4861,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onAccessTokenReceived(AccessToken accessToken) {
+    public final void onLoginSuccess(AccessToken accessToken) {
         if (!AppUtils2.isActivityAlive(this)) return;
         KeyboardUtils.hideKeyboard(activity);
         if (getSupportFragmentManager() != null && accessToken != null && accessToken.getToken() != null && !accessToken.getToken().isEmpty()) {
