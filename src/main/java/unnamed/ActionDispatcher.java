@@ -367,7 +367,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
             gradientColor.setAngle((float) gradientModel.getAngle());
             gradientColor.setGradientRadius(gradientModel.getGradientRadius());
             gradientColor.setGradientType(gradientModel.getGradientType());
-            gradientColor.setColorList(AppUtils2.toColorList(gradientModel.getColorArray()));
+            gradientColor.setColorList(AppUtils2.colorArrayToStrings(gradientModel.getColorArray()));
             gradientColor.setIsFree(i);
             gradientColor.toString();
             GradientColorFragment3 gradientColorFragment3 = (GradientColorFragment3) this.target;

@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -27,6 +28,23 @@ public abstract class ActivityUtils extends AppUtils2 {
     /** Two login attempts closer than this are taken as one double tap. */
     private static final long LOGIN_CLICK_INTERVAL_MS = 1000L;
     private static long lastLoginClickTime;
+
+    // ---- analytics ----
+
+    /**
+     * Logs a shape-crop event through the host fragment, with the menu it came from as
+     * "come_from". Nothing is sent without a host or an event name.
+     */
+    public static void logEvent(String eventName, String comeFrom, StickerCropFragment host) {
+        if (host == null || eventName == null || eventName.isEmpty()) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        if (comeFrom != null && !comeFrom.isEmpty()) {
+            bundle.putString("come_from", comeFrom);
+        }
+        host.logAnalyticsEvent(bundle, eventName);
+    }
 
     // ---- activity and context checks ----
 

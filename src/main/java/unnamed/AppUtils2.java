@@ -904,6 +904,18 @@ public abstract class  AppUtils2 {
 
 
     /**
+     * Opens url in whatever app handles it (browser, store). From a non-activity context the
+     * screen starts in a new task. Throws ActivityNotFoundException when no app can open it.
+     */
+    public static void openUrl(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
      * Store URLs on play.google.com try the store package first and then the browser package.
      * Other URLs try only the browser package. If neither is enabled, the intent is launched with
      * no package set. url must not be null.

@@ -190,7 +190,7 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
             gradientColor.setAngle((float) gradientModel.getAngle());
             gradientColor.setGradientRadius(gradientModel.getGradientRadius());
             gradientColor.setGradientType(gradientModel.getGradientType());
-            gradientColor.setColorList(AppUtils2.toColorList(gradientModel.getColorArray()));
+            gradientColor.setColorList(AppUtils2.colorArrayToStrings(gradientModel.getColorArray()));
             gradientColor.setIsFree(isFree);
 
             GradientColorFragment4 gradientFragment = (GradientColorFragment4) this.owner;

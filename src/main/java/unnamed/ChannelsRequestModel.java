@@ -74,6 +74,17 @@ public class ChannelsRequestModel implements Serializable {
     @SerializedName("is_already_added")
     private Boolean isAlreadyAdded = false;
 
+    /** Whether the user ticked this channel in a channel list; not sent to the server. */
+    private transient Boolean isSelected = false;
+
+    public Boolean getIsSelected() {
+        return isSelected;
+    }
+
+    public void setIsSelected(Boolean isSelected) {
+        this.isSelected = isSelected;
+    }
+
 
     public String getAccountType() {
         return accountType;

@@ -454,7 +454,7 @@ public class ColorSelectListener
             color.setAngle((float) model.getAngle());
             color.setGradientRadius(model.getGradientRadius());
             color.setGradientType(model.getGradientType());
-            color.setColorList(AppUtils2.toColorList(model.getColorArray()));
+            color.setColorList(AppUtils2.colorArrayToStrings(model.getColorArray()));
             // The type argument is stored as the free flag unchanged.
             color.setIsFree(type);
             color.toString();

@@ -919,7 +919,7 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
             selectColor.setAngle((float) grdObj.getAngle());
             selectColor.setGradientRadius(grdObj.getGradientRadius());
             selectColor.setGradientType(grdObj.getGradientType());
-            selectColor.setColorList(AppUtils2.toColorList(grdObj.getColorArray()));
+            selectColor.setColorList(AppUtils2.colorArrayToStrings(grdObj.getColorArray()));
             selectColor.setIsFree(adjust);
             GradientColorPickerFragment gradFrag = (GradientColorPickerFragment) this.value;
             if (gradFrag.stateHolder != null) {

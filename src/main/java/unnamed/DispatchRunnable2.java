@@ -64,9 +64,9 @@ public final class DispatchRunnable2 implements Runnable {
 
          IconAdapter adapter = activity.iconAdapter;
          IconsPickerData data;
-         // A null adapter, null pickerData or null list gives "failed", as does an empty list.
+         // A null adapter, null iconList or null list gives "failed", as does an empty list.
          // Only a list with at least one icon gives "success".
-         if (adapter != null && (data = adapter.pickerData) != null && data.getIconArrayList() != null && activity.iconAdapter.pickerData.getIconArrayList().size() > 0) {
+         if (adapter != null && (data = adapter.iconList) != null && data.getIconArrayList() != null && activity.iconAdapter.iconList.getIconArrayList().size() > 0) {
             bundle.putString("extra_parameter_2", "success");
          } else {
             bundle.putString("extra_parameter_2", "failed");
@@ -95,7 +95,7 @@ public final class DispatchRunnable2 implements Runnable {
 
          IconAdapter adapter = tab.iconAdapter;
          IconsPickerData data;
-         if (adapter != null && (data = adapter.pickerData) != null && data.getIconArrayList() != null && tab.iconAdapter.pickerData.getIconArrayList().size() > 0) {
+         if (adapter != null && (data = adapter.iconList) != null && data.getIconArrayList() != null && tab.iconAdapter.iconList.getIconArrayList().size() > 0) {
             bundle.putString("extra_parameter_2", "success");
          } else {
             bundle.putString("extra_parameter_2", "failed");

@@ -234,7 +234,7 @@ public class GradientColorFragment extends BaseFragment3 {
                         colorArray[colorIndex] = (Integer) parsedColors.get(colorIndex);
                     }
 
-                    gradientItem.setColorList(AppUtils2.toColorList(colorArray));
+                    gradientItem.setColorList(AppUtils2.colorArrayToStrings(colorArray));
                     gradientItems.add(gradientItem);
                 }
             }

@@ -99,7 +99,7 @@ public class GradientColorFragment2 extends BaseFragment3 implements View.OnClic
                         for (int i5 = 0; i5 < size; i5++) {
                             iArr[i5] = ((Integer) arrayList.get(i5));
                         }
-                        gradientColor.setColorList(AppUtils2.toColorList(iArr));
+                        gradientColor.setColorList(AppUtils2.colorArrayToStrings(iArr));
                         this.items.add(gradientColor);
                     }
                 }

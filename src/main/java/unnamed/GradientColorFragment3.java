@@ -232,7 +232,7 @@ public class GradientColorFragment3 extends BaseFragment3 implements View.OnClic
                 for (int index = 0; index < size; index++) {
                     colorValues[index] = ((Integer) colors.get(index)).intValue();
                 }
-                gradientColor.setColorList(AppUtils2.toColorList(colorValues));
+                gradientColor.setColorList(AppUtils2.colorArrayToStrings(colorValues));
                 allItems.add(gradientColor);
             }
             allItems.size();

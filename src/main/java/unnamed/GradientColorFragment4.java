@@ -187,7 +187,7 @@ public class GradientColorFragment4 extends BaseFragment3 implements View.OnClic
                 for (int i3 = 0; i3 < iArr.length; i3++) {
                     iArr[i3] = ((Integer) hexCodeList.get(i3));
                 }
-                foldDrawable.setColorList(AppUtils2.toColorList(iArr));
+                foldDrawable.setColorList(AppUtils2.colorArrayToStrings(iArr));
                 this.gradientItems.add(foldDrawable);
             }
         } catch (Throwable th) {

@@ -209,7 +209,7 @@ public class GradientColorPickerFragment
             for (int colorIndex = 0; colorIndex < colorValues.length; ++colorIndex) {
                 colorValues[colorIndex] = (Integer) parsedColors.get(colorIndex);
             }
-            gradient.setColorList(AppUtils2.toColorList(colorValues));
+            gradient.setColorList(AppUtils2.colorArrayToStrings(colorValues));
             colors.add(gradient);
         }
             colors.size();

@@ -114,7 +114,7 @@ public final class IconSearchWatcher implements TextWatcher {
 
          tab.skipDelayedSearch = false;
          String query = text.toString();
-         IconCollection filtered = new IconCollection();
+         IconsPickerData filtered = new IconsPickerData();
          // Matching is a case-insensitive substring test in the default locale. Null icons and
          // null names are skipped. An empty query matches every named icon.
          for (IconItem icon : tab.allIcons.getIconArrayList()) {
@@ -147,12 +147,12 @@ public final class IconSearchWatcher implements TextWatcher {
             filtered.getIconArrayList().addAll(tab.allIcons.getIconArrayList());
             IconAdapter adapter = tab.iconAdapter;
             if (adapter != null) {
-               adapter.iconCollection = filtered;
+               adapter.iconList = filtered;
             }
          } else {
             IconAdapter adapter = tab.iconAdapter;
             if (adapter != null) {
-               adapter.iconCollection = filtered;
+               adapter.iconList = filtered;
                adapter.notifyDataSetChanged();
             }
          }

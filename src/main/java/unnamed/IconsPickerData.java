@@ -13,13 +13,13 @@ public class IconsPickerData implements Serializable {
 
     @SerializedName("obIconsPicker_iconArrayList")
     @Expose
-    private ArrayList<PickerIcon> obIconsPicker_iconArrayList = new ArrayList<>();
+    private ArrayList<IconItem> obIconsPicker_iconArrayList = new ArrayList<>();
 
-	public ArrayList<PickerIcon> getIconArrayList() {
+	public ArrayList<IconItem> getIconArrayList() {
 		return obIconsPicker_iconArrayList;
 	}
 
-	public void setIconArrayList(ArrayList<PickerIcon> obIconsPicker_iconArrayList) {
+	public void setIconArrayList(ArrayList<IconItem> obIconsPicker_iconArrayList) {
 		this.obIconsPicker_iconArrayList = obIconsPicker_iconArrayList;
 	}
 

@@ -185,12 +185,12 @@ public class PictogramIconFragment extends BaseFragment3 {
             // The shared IconConfig is overwritten each time a view is created, and its callback
             // points at this fragment.
             IconConfig config = IconConfig.getInstance();
-            config.iconColor = this.activity.getResources().getColor(com.bg.socialcardmaker.R.color.pictogram_lib_icon_color);
+            config.strokeColor = this.activity.getResources().getColor(com.bg.socialcardmaker.R.color.pictogram_lib_icon_color);
             config.iconTintEnabled = true;
-            config.callback = this;
-            config.sizeUnit = DimensionUnit.DP;
+            config.host = this;
+            config.unit = DimensionUnit.DP;
             config.maxSelection = 50;
-            config.selectedColor = -16776961;
+            config.fillColor = -16776961;
             config.selectionEnabled = true;
             config.isPurchased = AppStateStore.getInstance().isPurchasedAdFree();
             config.premiumCheckEnabled = true;

@@ -397,7 +397,7 @@ public final class TaggedDelegate implements WebMessageListenerBoundaryInterface
             gradientColor.setAngle((float) model.getAngle());
             gradientColor.setGradientRadius(model.getGradientRadius());
             gradientColor.setGradientType(model.getGradientType());
-            gradientColor.setColorList(AppUtils2.toColorList(model.getColorArray()));
+            gradientColor.setColorList(AppUtils2.colorArrayToStrings(model.getColorArray()));
             gradientColor.setIsFree(isFree);
             gradientColor.toString();
             GradientColorFragment2 fragment = (GradientColorFragment2) target;

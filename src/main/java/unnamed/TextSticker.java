@@ -1803,7 +1803,7 @@ public class TextSticker extends Sticker {
             // The text gradient is written only for a non-empty list, while the background
             // gradient below needs only a non-null one.
             GradientColor gradientColor = new GradientColor();
-            gradientColor.setColorList(AppUtils2.toColorList(textGradientColorList));
+            gradientColor.setColorList(AppUtils2.colorArrayToStrings(textGradientColorList));
             gradientColor.setGradientType(gradientType);
             gradientColor.setLinerHorizontal(isTextGradientLinerHorizontal);
             gradientColor.setGradientRadius(gradientRadius);
@@ -1833,7 +1833,7 @@ public class TextSticker extends Sticker {
         if (bgGradientColorList != null) {
 
             GradientColor gradientColor = new GradientColor();
-            gradientColor.setColorList(AppUtils2.toColorList(bgGradientColorList));
+            gradientColor.setColorList(AppUtils2.colorArrayToStrings(bgGradientColorList));
             gradientColor.setGradientType(bgGradientType);
             gradientColor.setLinerHorizontal(isBgGradientLinerHorizontal);
             gradientColor.setGradientRadius(bgGradientRadius);

@@ -484,7 +484,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
             view = this.rootView;
         }
         AppCallbacks.getInstance();
-        AppCallbacks.attach(view, new DelayedAction(this, 19));
+        AppCallbacks.setLayoutInsetsListener(view, new DelayedAction(this, 19));
         return inflate;
     }
 

@@ -224,7 +224,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
         if (rootView != null)
         {
-            AppCallbacks.getInstance().addLayoutCallback(rootView, new LayoutReadyCallback(this, 3));
+            AppCallbacks.getInstance().setLayoutInsetsListener(rootView, new LayoutReadyCallback(this, 3));
 
         }
         if(AppUtils2.isActivityAlive(this) && errorLabel != null)

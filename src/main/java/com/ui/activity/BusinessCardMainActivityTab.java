@@ -1874,7 +1874,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
         AppCallbacks appCallbacks = AppCallbacks.getInstance();
         View view = rootView;
         DelayedAction delayedAction = new DelayedAction(this, 3);
-        appCallbacks.applyInsets(view, delayedAction);
+        appCallbacks.setLayoutInsetsListener(view, delayedAction);
         useTabletLayout = AppUtils2.isTablet(this);
         wasSubscribed = UserSession.getInstance().isPurchasedAdFree();
         freeTrialProductId = getString(R.string.FREE_TRIAL_ACTIVE_TWELVE_MONTHLY_PURCHASE_ID);

@@ -1356,7 +1356,7 @@ public class ShareImgActivityTab extends BaseActivity implements View.OnClickLis
         TextView textView = (TextView) errorViewUserChannels.findViewById(R.id.labelError);
 
         if (rootParentView != null) {
-            AppCallbacks.getInstance().addLayoutListener(rootParentView, new LayoutReadyCallback(this, 16));
+            AppCallbacks.getInstance().setLayoutInsetsListener(rootParentView, new LayoutReadyCallback(this, 16));
         }
 
         if (AppUtils2.isActivityAlive(this) && textView != null) {

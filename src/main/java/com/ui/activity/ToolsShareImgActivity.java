@@ -261,7 +261,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
         final TextView errorUserChannel = channelErrorView.findViewById(R.id.labelError);
 
         if(rootParentView!=null) {
-            AppCallbacks.getInstance().applyWindowInsets(rootParentView, new LayoutReadyCallback(this, 19));
+            AppCallbacks.getInstance().setLayoutInsetsListener(rootParentView, new LayoutReadyCallback(this, 19));
         }
 
         if(AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
@@ -1058,7 +1058,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                     if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
                         final String message = errorCode == 404 ? getString(R.string.token_error_msg) : getString(R.string.token_error_msg_invalid);
                         MessageDialogFragment dialogFragment = MessageDialogFragment.newInstance(getString(R.string.error), message, getString(R.string.general_ok));
-                        dialogFragment.dismissListener = new MultiActionHandler(ToolsShareImgActivity.this, 22);
+                        dialogFragment.listener = new MultiActionHandler(ToolsShareImgActivity.this, 22);
                         Dialog dialog = dialogFragment.createDialog(ToolsShareImgActivity.this);
                         if (dialog != null) {
                             dialog.show();

@@ -114,7 +114,7 @@ public class CanvasAutoPostActivity extends BaseActivity implements View.OnClick
         nextButton = findViewById(R.id.btnNext);
 
         if (rootView != null) {
-            AppCallbacks.getInstance().attachLayoutCallback(rootView, new LayoutReadyCallback(this, 4));
+            AppCallbacks.getInstance().setLayoutInsetsListener(rootView, new LayoutReadyCallback(this, 4));
         }
 
         // get re edit id..

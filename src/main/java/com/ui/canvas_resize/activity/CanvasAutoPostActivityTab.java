@@ -114,7 +114,7 @@ public class CanvasAutoPostActivityTab extends BaseActivity implements View.OnCl
         nextButton = findViewById(R.id.btnNext);
 
         if (rootView != null) {
-            AppCallbacks.getInstance().attachLayoutCallback(rootView, new LayoutReadyCallback(this, 5));
+            AppCallbacks.getInstance().setLayoutInsetsListener(rootView, new LayoutReadyCallback(this, 5));
         }
 
         // get re edit id..

@@ -628,7 +628,7 @@ public class ObCShapeListActivityTab extends BaseActivity
     public final void showAd(String position) {
         if (AppConfig.getInstance().getCropFragment() != null) {
             // The anchor view is passed only while ads are enabled. Otherwise null is passed.
-            AppConfig.getInstance().getCropFragment().showAd(this, cancelButton, AppConfig.getInstance().isNoAds() ? null : anchorView, position);
+            AppConfig.getInstance().getCropFragment().showInterstitialGated(this, cancelButton, AppConfig.getInstance().isNoAds() ? null : anchorView, position);
         }
     }
 

@@ -1298,7 +1298,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                     instance.setOnKeyListener(new BackKeyListener(9));
                 } else {
                     if (AppConfig.current().logger != null && Assertions.isActivityValid(ObCShapeMainActivityTab.this)) {
-                        AppConfig.current().logger.openPromo(
+                        AppConfig.current().logger.openCropScreen(
                                 this,
                                 "",
                                 "gradient_colorpicker",
