@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityOptionsCompat;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -62,7 +63,7 @@ public final class ActivityLauncher2 implements Runnable {
                     if (myDesignFragment.mode == 4) {
                         intent.putExtra("is_come_from_my_design_canvas_resize", true);
                     }
-                    CallbackHolder makeSceneTransition = null;
+                    ActivityOptionsCompat makeSceneTransition = null;
 
                     MyCardView myCardView = myDesignFragment.sharedCardView;
                     if (myCardView != null) {
@@ -74,12 +75,12 @@ public final class ActivityLauncher2 implements Runnable {
                             myDesignFragment.hostActivity.getWindow().setSharedElementEnterTransition(TransitionInflater.from(myDesignFragment.hostActivity).inflateTransition(R.transition.change_image_transform));
                             Activity activity = myDesignFragment.hostActivity;
                             MyCardView sharedView = myDesignFragment.sharedCardView;
-                            makeSceneTransition = CallbackHolder.makeSceneTransition(activity, sharedView, TransitionNames.getTransitionName(sharedView));
+                            makeSceneTransition = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedView, TransitionNames.getTransitionName(sharedView));
                         }
                     }
                     // The options are used only when both the holder and its bundle exist.
                     // Otherwise the plain launch below runs.
-                    if (makeSceneTransition != null && ((ActivityOptions) makeSceneTransition.target).toBundle() != null) {
+                    if (makeSceneTransition != null && makeSceneTransition.toBundle() != null) {
                         // A registered result launcher takes priority. canNavigate is set only on
                         // the direct startActivity paths.
                         if (myDesignFragment.resultLauncher != null) {
@@ -87,7 +88,7 @@ public final class ActivityLauncher2 implements Runnable {
                             return;
                         }
                         myDesignFragment.canNavigate = true;
-                        myDesignFragment.startActivity(intent, ((ActivityOptions) makeSceneTransition.target).toBundle());
+                        myDesignFragment.startActivity(intent, makeSceneTransition.toBundle());
                         return;
                     }
                     if (myDesignFragment.resultLauncher != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +66,7 @@ public class AiCaptionGeneratorFragment extends BaseFragment2 implements View.On
      * Any other value is drawn as medium but still sent as it is.
      */
     private int captionSize = 2;
-    private ActivityLauncher successLauncher;
+    private ActivityResultLauncher successLauncher;
     private boolean isFromBgRemoverSuccessScreen = false;
     private boolean isFromSuccessScreen = false;
     private boolean isFromCreatePostScreen = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -75,7 +76,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
     private boolean isAlreadyPurchased = false;
     private boolean isNeedToPurchase = false;
     private HashTagCounterSheet obAiHashTagCountBSD;
-    private ActivityLauncher successLauncher;
+    private ActivityResultLauncher successLauncher;
     private boolean isFromCreatePostScreen = false;
     private boolean isFromBgRemoverSuccessScreen = false;
     private boolean isFromSuccessScreen = false;

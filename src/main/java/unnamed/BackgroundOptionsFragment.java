@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
     public LinearLayoutCompat btnBgGallery;
     public LinearLayoutCompat btnBgStock;
     public EditorFragment backgroundEditor;
-    public ActivityLauncher pickerLauncher;
+    public ActivityResultLauncher pickerLauncher;
     public boolean useTabLayout = false;
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -65,7 +66,7 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
     public ScrollingPagerIndicator pageIndicator;
     public ViewPager2 viewPager;
     public int pendingIndex = 0;
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     /**
      * Fades to transparent over the platform medium animation time. Unlike showView, it does not

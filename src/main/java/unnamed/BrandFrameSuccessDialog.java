@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -67,7 +68,7 @@ public class BrandFrameSuccessDialog extends BaseBottomSheetFragment implements 
     public boolean wasPremium = false;
     public boolean pendingReward = false;
     public long lastClickTime = 0L;
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     @Override
     public final int getStyleRes() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -44,7 +46,7 @@ public final class CardEditorLauncher implements Runnable {
     @Override
     public final void run() {
         Intent intent;
-        CallbackHolder callbackHolder = null;
+        ActivityOptionsCompat callbackHolder = null;
         try {
             // If the screen is not ready, release the click guard so a later tap can try again.
             if (!this.host.isScreenReady()) {
@@ -74,15 +76,15 @@ public final class CardEditorLauncher implements Runnable {
                     this.host.activity.getWindow().setSharedElementEnterTransition(TransitionInflater.from(this.host.activity).inflateTransition(R.transition.change_image_transform));
                     Activity activity = this.host.activity;
                     MyCardView cardView = this.host.selectedCardView;
-                    callbackHolder = CallbackHolder.makeSceneTransition(activity, cardView, ViewCompat.getTransitionName(cardView));
+                    callbackHolder = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, cardView, ViewCompat.getTransitionName(cardView));
                 }
             }
             if (callbackHolder != null) {
-                ActivityOptions activityOptions = (ActivityOptions) callbackHolder.options;
+                ActivityOptionsCompat activityOptions = callbackHolder;
                 // The transition options are used only when they produce a bundle; otherwise this
                 // falls through to the plain launch below.
                 if (activityOptions.toBundle() != null) {
-                    ActivityLauncher activityLauncher = this.host.activityLauncher;
+                    ActivityResultLauncher activityLauncher = this.host.activityLauncher;
                     if (activityLauncher != null) {
                         // Here the launcher receives the intent together with the transition
                         // options, and clickInProgress is not cleared.
@@ -97,7 +99,7 @@ public final class CardEditorLauncher implements Runnable {
                 }
             }
             // Without usable transition options the editor opens without an animation
-            ActivityLauncher activityLauncher = this.host.activityLauncher;
+            ActivityResultLauncher activityLauncher = this.host.activityLauncher;
             if (activityLauncher != null) {
                 activityLauncher.launch(intent, null);
                 return;

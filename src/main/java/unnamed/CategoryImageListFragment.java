@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -53,7 +55,7 @@ public class CategoryImageListFragment extends BaseFragment3 implements LoadingL
 
     public ProgressBar errorProgressBar;
 
-    public ActivityLauncher activityLauncher;
+    public ActivityResultLauncher activityLauncher;
 
     public CategoryImageListFragment() {
         // Required empty public constructor
@@ -575,16 +577,16 @@ public class CategoryImageListFragment extends BaseFragment3 implements LoadingL
                     editImageIntent.putExtra("multiple_images_obj", multipleImagesObj);
                     editImageIntent.putExtra("multiple_img_sequence", multipleImgSequence);
                     editImageIntent.putExtra("is_free_template", isFreeTemplate);
-                    CallbackHolder options = null;
+                    ActivityOptionsCompat options = null;
                     if (selectedCardView != null) {
                         if (ViewTags.getTransitionName(selectedCardView) != null) {
                             activity.getWindow().setSharedElementEnterTransition(TransitionInflater.from(activity).inflateTransition(R.transition.change_image_transform));
-                            options = CallbackHolder.makeSceneTransition(activity, selectedCardView, ViewTags.getTransitionName(selectedCardView));
+                            options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, selectedCardView, ViewTags.getTransitionName(selectedCardView));
                         }
                     }
                     // The shared-element transition is used only when the tapped card has a
                     // transition name and the options produce a bundle.
-                    if (options != null && ((ActivityOptions) options.activityOptions).toBundle() != null) {
+                    if (options != null && options.toBundle() != null) {
 
                         if (activityLauncher != null) {
                             activityLauncher.launch(editImageIntent,options);
@@ -592,7 +594,7 @@ public class CategoryImageListFragment extends BaseFragment3 implements LoadingL
                             // With no launcher the activity is started directly, so the tap guard
                             // is cleared here.
                             clickInProgress = false;
-                            startActivity(editImageIntent, ((ActivityOptions) options.activityOptions).toBundle());
+                            startActivity(editImageIntent, options.toBundle());
                         }
                     } else {
                         if (activityLauncher != null) {

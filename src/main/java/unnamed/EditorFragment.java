@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -46,6 +47,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkContinuation;
+import androidx.work.WorkManager;
+
 import com.core.worker.AutoSaveWorker;
 import com.ui.fragment.my_art.MyArtActivity;
 import com.ui.fragment.my_art.MyArtActivityTab;
@@ -3862,18 +3868,18 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 EditorSession.getInstance().setMultiPageJsonList(pageData);
                 EditorSession.getInstance().setReEditId(editId);
                 // Queue a unique background auto-save of the updated pages
-                AppStateStore workerHelper2 = new AppStateStore(AutoSaveWorker.class);
-                ((Set) workerHelper2.tags).add("auto_save_worker_request");
-                QueuedWorkRequest job = workerHelper2.buildWorkRequest();
+                OneTimeWorkRequest.Builder workerHelper2 = new OneTimeWorkRequest.Builder(AutoSaveWorker.class);
+                workerHelper2.addTag("auto_save_worker_request");
+                OneTimeWorkRequest job = workerHelper2.build();
                 Activity activity = context;
                 Preconditions2.checkNotNullParameter(activity, "context");
-                WorkScheduler workScheduler = WorkScheduler.getInstance(activity);
+                WorkManager workScheduler = WorkManager.getInstance(activity);
                 // KEEP makes this unique work: if a request named "auto_save_worker_request"
                 // already exists, this new one is dropped rather than queued again.
-                WorkPolicy entryExistPolicy = WorkPolicy.KEEP;
+                ExistingWorkPolicy entryExistPolicy = ExistingWorkPolicy.KEEP;
                 Preconditions2.checkNotNullParameter(entryExistPolicy, "existingWorkPolicy");
                 List entries = Preconditions2.listOf(job);
-                WorkChain workContinuation = new WorkChain(workScheduler, "auto_save_worker_request", entryExistPolicy, entries);
+                WorkContinuation workContinuation = workScheduler.beginUniqueWork("auto_save_worker_request", entryExistPolicy, entries);
                 workContinuation.enqueue();
             }
         }
@@ -5695,7 +5701,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public FrameLayout fragmentContainer;
     public EditorToolbar alHelper3;
     public ProgressDialog2 listener;
-    public ActivityLauncher projectHelper;
+    public ActivityResultLauncher projectHelper;
     public GroupFilter flHelper1;
     public String templateId;
     public SaturationFilter glHelper;
@@ -9471,7 +9477,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public ImageView colorButton;
 
-    public ActivityLauncher activityLauncher;
+    public ActivityResultLauncher activityLauncher;
     public AdjustFilter previewAdjustFilter;
     public ResultLauncher shareLauncher;
     public String pdfFileName;

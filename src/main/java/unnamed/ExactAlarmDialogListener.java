@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -57,7 +58,7 @@ public final class ExactAlarmDialogListener implements View.OnClickListener {
                             intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                             // The "package:" URI opens the settings entry for this app.
                             intent.setData(Uri.parse("package:" + businessCardMainActivityTab.getPackageName()));
-                            ActivityLauncher launcher = businessCardMainActivityTab.permissionLauncher;
+                            ActivityResultLauncher launcher = businessCardMainActivityTab.permissionLauncher;
                             // Prefers the registered launcher. Without one, the screen is started
                             // directly and no result comes back here.
                             if (launcher != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.app.Dialog;
@@ -78,7 +80,7 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
     public boolean canNavigate = true;
     public long lastNavigateTime = 0L;
 
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public MyCardView sharedCardView;
 
     public boolean useTabActivity = false;
@@ -765,18 +767,18 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
             intent.putExtra("is_free_template", isFreeTemplate);
             if (mode == 4) intent.putExtra("is_come_from_my_design_canvas_resize", true);
             // Shared element transition from the tapped card, if it has a transition name
-            CallbackHolder options = null;
+            ActivityOptionsCompat options = null;
             // The transition and the scene options both need the tapped card's transition name.
             // Without one, the editor opens with no options.
             if (sharedCardView != null && CompatRoundActivityLauncher.getTransitionName(sharedCardView) != null) {
                 hostActivity.getWindow().setSharedElementEnterTransition(TransitionInflater.from(hostActivity).inflateTransition(R.transition.change_image_transform));
-                options = CallbackHolder.makeSceneTransition(hostActivity, sharedCardView, CompatRoundActivityLauncher.getTransitionName(sharedCardView));
+                options = ActivityOptionsCompat.makeSceneTransitionAnimation(hostActivity, sharedCardView, CompatRoundActivityLauncher.getTransitionName(sharedCardView));
             }
             // A result launcher is preferred when one is registered. This class sets canNavigate
             // back to true only on the plain startActivity paths, so a launcher launch leaves it
             // false here.
             if (options != null) {
-                ActivityOptions activityOptions = (ActivityOptions) options.activityOptions;
+                ActivityOptionsCompat activityOptions = options;
                 if (activityOptions.toBundle() != null) {
                     if (resultLauncher != null) {
                         resultLauncher.launch(intent, options);

@@ -213,7 +213,7 @@ public final class ObFontConfigManager {
                 Logger2.log("ObFontConfigManager", "Saved File Exist ? " + isFileExist);
                 if (!isFileExist) {
 
-                    FileDownloadRequest downloadRequest = Logger3.download(url, fontCachePath, fileName).build();
+                    DownloadRequest downloadRequest = Logger3.download(url, fontCachePath, fileName).build();
                     downloadRequest.progressListener = new MultiListener(26);
                     downloadRequest.start(new ImageLoader3(this, fileName, font, url));
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityOptionsCompat;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.transition.TransitionInflater;
@@ -53,7 +54,7 @@ public final class StartActivityRunnable implements Runnable {
             // host must be a SearchResultActivityTab. This cast is outside the try, so a mismatch
             // escapes run() rather than being printed.
             SearchResultActivityTab stab = (SearchResultActivityTab) host;
-            Np options = null;
+            ActivityOptionsCompat options = null;
             try {
                // If the host is gone, clear the click flag and end without launching.
                if (!SearchResultActivityTab.isActivityAlive(stab)) {
@@ -92,19 +93,19 @@ public final class StartActivityRunnable implements Runnable {
                      SearchResultActivityTab stab1 = stab.activity;
                      MyCardView cv = stab.sharedCardView;
                      String transitionName = yV0.f(stab.sharedCardView);
-                     options = Np.u(stab1, cv, transitionName);
+                     options = ActivityOptionsCompat.makeSceneTransitionAnimation(stab1, cv, transitionName);
                      hasTransition = true;
                   }
 
                   if (hasTransition) {
-                     ActivityOptions activityOptions = (ActivityOptions)options.c;
+                     ActivityOptionsCompat activityOptions = options;
                      // With a null options bundle, the plain launch without a transition runs
                      // instead.
                      if (activityOptions.toBundle() != null) {
                         // When a launcher is present, the click flag is left set. It is cleared
                         // only before a direct startActivity.
                         if (stab.editLauncher != null) {
-                           stab.editLauncher.b(intent1, options);
+                           stab.editLauncher.launch(intent1, options);
                            return;
                         }
 
@@ -116,7 +117,7 @@ public final class StartActivityRunnable implements Runnable {
                }
 
                if (stab.editLauncher != null) {
-                  stab.editLauncher.b(intent1, (Np) null);
+                  stab.editLauncher.launch(intent1, (ActivityOptionsCompat) null);
                   return;
                }
 
@@ -131,7 +132,7 @@ public final class StartActivityRunnable implements Runnable {
          case 0: {
             // Same steps as the default branch, against SearchResultActivity.
             SearchResultActivity act = (SearchResultActivity) host;
-            Np options = null;
+            ActivityOptionsCompat options = null;
             try {
                if (!SearchResultActivity.isActivityAlive(act)) {
                   act.isCardClickInProgress = false;
@@ -163,15 +164,15 @@ public final class StartActivityRunnable implements Runnable {
                      SearchResultActivity source = act.activity;
                      MyCardView cv1 = act.sharedCardView;
                      String transitionName = yV0.f(act.sharedCardView);
-                     options = Np.u(source, cv1, transitionName);
+                     options = ActivityOptionsCompat.makeSceneTransitionAnimation(source, cv1, transitionName);
                      hasTransition = true;
                   }
 
                   if (hasTransition) {
-                     ActivityOptions activityOptions = (ActivityOptions)options.c;
+                     ActivityOptionsCompat activityOptions = options;
                      if (activityOptions.toBundle() != null) {
                         if (act.editLauncher != null) {
-                           act.editLauncher.b(intent, options);
+                           act.editLauncher.launch(intent, options);
                            return;
                         }
 
@@ -183,7 +184,7 @@ public final class StartActivityRunnable implements Runnable {
                }
 
                if (act.editLauncher != null) {
-                  act.editLauncher.b(intent, (Np) null);
+                  act.editLauncher.launch(intent, (ActivityOptionsCompat) null);
                   return;
                }
 

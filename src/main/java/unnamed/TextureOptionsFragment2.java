@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class TextureOptionsFragment2 extends BaseFragment3 {
     public RecyclerView optionsList;
     public TextureOptionsHost optionsHost;
     public CardAdapter optionsAdapter;
-    public ActivityLauncher activityLauncher;
+    public ActivityResultLauncher activityLauncher;
     public boolean scrollToTopPending = true;
 
     public boolean useTabLayout = false;

@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import androidx.core.app.ActivityOptionsCompat;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -47,7 +48,7 @@ import unnamed.ActivityContext;
 import unnamed.AdEventListener;
 import unnamed.AdPlacement;
 import unnamed.AdPosition;
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ActivityUtils;
 import unnamed.AdRegistry;
 import unnamed.AdManager2;
@@ -164,7 +165,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
     public boolean isProUser = false;
     public boolean isTabLayout = false;
     public View stripView, bottomAnchorView;
-    public ActivityLauncher editLauncher;
+    public ActivityResultLauncher editLauncher;
     public boolean isKeyboardVisible = false;
     public SearchTextWatcher searchTextWatcher;
 
@@ -260,17 +261,17 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                 intent.putExtra("multiple_images_obj", multipleImagesObj);
                 intent.putExtra("multiple_img_sequence", multipleImageSequence);
                 intent.putExtra("is_free_template",isFreeTemplate);
-                BlobData transitionActivityOptions = null;
+                ActivityOptionsCompat transitionActivityOptions = null;
                 if (sharedCardView != null) {
                     WeakHashMap viewMap = ViewCompatStore.viewMap;
                     if (ViewUtils2.getTransitionName(sharedCardView) != null) {
                         activity.getWindow().setSharedElementEnterTransition(TransitionInflater.from(activity).inflateTransition(R.transition.change_image_transform));
-                        transitionActivityOptions = BlobData.makeSceneTransition(activity, sharedCardView, ViewUtils2.getTransitionName(sharedCardView));
+                        transitionActivityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedCardView, ViewUtils2.getTransitionName(sharedCardView));
                     }
                 }
                 // The shared-element animation is used only when the card view has a transition
                 // name and the options produce a bundle. Otherwise the editor opens without it.
-                if (transitionActivityOptions != null && ((ActivityOptions) transitionActivityOptions.options).toBundle() != null) {
+                if (transitionActivityOptions != null && transitionActivityOptions.toBundle() != null) {
                     // On the launcher paths isCardClickInProgress is left set, and onItemClick
                     // ignores taps while it is true. It is cleared here only before a direct
                     // startActivity call.
@@ -279,7 +280,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                         return;
                     } else {
                         isCardClickInProgress = false;
-                        startActivity(intent, ((ActivityOptions) transitionActivityOptions.options).toBundle());
+                        startActivity(intent, transitionActivityOptions.toBundle());
                     }
 
                 } else {

@@ -21,7 +21,7 @@ import unnamed.ChannelTypeDialog;
 import unnamed.ChannelSelectionListener;
 import unnamed.AddChannelBottomSheet;
 import unnamed.InstagramChannelSheet;
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AddLinkedInChannelSheet;
 import unnamed.SocialChannelSheet;
 import unnamed.SocialChannel;
@@ -240,7 +240,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public SocialChannel currentChannel = null;
     public TextView postTypeText;
     public TextView errorText;
-    public ActivityLauncher hListAdapter;
+    public ActivityResultLauncher hListAdapter;
     public RecyclerView imageRecyclerView;
     public RecyclerView channelRecyclerView;
 
@@ -368,7 +368,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public ImageLoader3 imageLoader;
     public SwipeTouchHelper swipeTouchHelper;
     public FileUtils2 fileUtils;
-    public ActivityLauncher adapterHelper;
+    public ActivityResultLauncher adapterHelper;
     public CallbackDispatcher mediaSelector;
     public LinkHelper linkHelper;
     public String draftMessage = null;
@@ -379,7 +379,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public String defaultErrorMessage = "";
     public AddLinkedInChannelSheet channelListHelper;
     public AddChannelBottomSheet facebookFragment;
-    public ActivityLauncher channelAdapterHolder;
+    public ActivityResultLauncher channelAdapterHolder;
     public boolean hasMultipleTypes = false;
 
     /**
@@ -2637,7 +2637,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public ImageView channelIconSecond;
     public ImageView channelIconFourth;
     public ApiRepository apiRepository;
-    public ActivityLauncher documentLauncher;
+    public ActivityResultLauncher documentLauncher;
     public ConnectionManager2 connectionManager2;
     public ArrayList<Object> imageList = new ArrayList<>();
     public final ArrayList<String> failedImages = new ArrayList<>();
@@ -4745,8 +4745,8 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public RelativeLayout audioLayout;
     public SocialPost scheduledPost;
     public String message;
-    public ActivityLauncher intentHelper;
-    public ActivityLauncher imageSelectionHandler;
+    public ActivityResultLauncher intentHelper;
+    public ActivityResultLauncher imageSelectionHandler;
     public View adBottomTab;
     public LoadingDialog linkInProgressDialog;
     public View missedBroadcastView;
