@@ -28,8 +28,8 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
         ChannelPostRepository.isRequestInFlight = false;
         // When this flag is still true at the end, the generic -26 error is shown.
         boolean vol = true;
-        // Without a progress view, the error is dropped silently.
-        if (owner.progressView != null) {
+        // Without a listener, the error is dropped silently.
+        if (owner.listener != null) {
 
             if (error instanceof ApiError && ((ApiError) error).getCode() != null) {
                 ApiError term = ((ApiError) error);
@@ -40,8 +40,8 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
                         if (AppUtils2.isContextAlive(request)) {
                             AccountVerifier.getInstance().logout(request);
                         }
-                        owner.progressView.hideProgressBar();
-                        owner.progressView.showError(400, null, null);
+                        owner.listener.hideProgressBar();
+                        owner.listener.showError(400, null, null);
                         vol = false;
                         break;
                     case 401:
@@ -49,15 +49,15 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
                         // re-sent. No error is shown in that case.
                         if (((ApiError) error).getErrCause() != null && !((ApiError) error).getErrCause().isEmpty()) {
                             AppStateStore.access().setUserSignInToken(((ApiError) error).getErrCause());
-                            owner.createPostRequest(request, callback);
+                            owner.createPostRequest((ActivityContext) request, callback);
                             ChannelPostRepository.isRequestInFlight = true;
                             vol = false;
                         } else {
                             if (AppUtils2.isContextAlive(request)) {
                                 AccountVerifier.getInstance().logout(request);
                             }
-                            owner.progressView.hideProgressBar();
-                            owner.progressView.showError(401, null, null);
+                            owner.listener.hideProgressBar();
+                            owner.listener.showError(401, null, null);
                             vol = false;
                         }
                         break;
@@ -65,18 +65,18 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
                         if (AppUtils2.isContextAlive(request)) {
                             AccountVerifier.getInstance().logout(request);
                         }
-                        owner.progressView.hideProgressBar();
-                        owner.progressView.showError(404, null, null);
+                        owner.listener.hideProgressBar();
+                        owner.listener.showError(404, null, null);
                         vol = false;
                         break;
                     // A 201 shows the error's own message, or the default message if that is null
                     // or empty.
                     case 201:
-                        owner.progressView.hideProgressBar();
+                        owner.listener.hideProgressBar();
                         if (((ApiError) error).getMessage() != null && !((ApiError) error).getMessage().isEmpty()) {
-                            owner.progressView.showError(201, ((ApiError) error).getMessage(), null);
+                            owner.listener.showError(201, ((ApiError) error).getMessage(), null);
                         } else {
-                            owner.progressView.showError(201, owner.defaultMessage, null);
+                            owner.listener.showError(201, owner.defaultErrorMessage, null);
                         }
                         vol = false;
                         break;
@@ -91,8 +91,8 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
             // under -99.
             if (error instanceof NoConnectionError) {
 
-                owner.progressView.hideProgressBar();
-                owner.progressView.showError(-99, owner.noConnectionMessage, null);
+                owner.listener.hideProgressBar();
+                owner.listener.showError(-99, owner.noConnectionMessage, null);
                 vol = false;
 
             }
@@ -101,11 +101,11 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
             // present, otherwise the default message.
             if (vol) {
 
-                owner.progressView.hideProgressBar();
+                owner.listener.hideProgressBar();
                 if (error.getMessage() != null) {
-                    owner.progressView.showError(-26, error.getMessage(), null);
+                    owner.listener.showError(-26, error.getMessage(), null);
                 } else {
-                    owner.progressView.showError(-26, owner.defaultMessage, null);
+                    owner.listener.showError(-26, owner.defaultErrorMessage, null);
                 }
             }
 

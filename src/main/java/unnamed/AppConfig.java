@@ -74,7 +74,7 @@ public class AppConfig {
 
     @SerializedName("phase_list")
     @Expose
-    private ArrayList<OnBoardingPhase> phaseList;
+    private ArrayList<OnboardingPhase> phaseList;
 
     public static synchronized AppConfig getInstance() {
         if (instance == null) {
@@ -132,7 +132,7 @@ public class AppConfig {
         return app_id;
     }
 
-    public ArrayList<OnBoardingPhase> getPhaseList() {
+    public ArrayList<OnboardingPhase> getPhaseList() {
         return phaseList;
     }
 }

@@ -624,7 +624,7 @@ public class LearnToolsFragment extends BaseFragment3 implements LoadingListener
     }
 
     public final void showTip(String messageType) {
-        AppUtils2.showToastDelayed(ToastType.DEFAULT, activity, toolsList, bottomAnchorView, messageType);
+        AppUtils2.showToastDelayed(MessageType.DEFAULT, activity, toolsList, bottomAnchorView, messageType);
     }
 
 }

@@ -342,7 +342,7 @@ public final class LoadMoreScrollListener extends RecyclerScrollListener {
                 industryAdapter.pageIndex = industryLinearLayoutManager.findLastVisibleItemPosition();
                 // Same 250-item margin as type 4, and it also requires emptyFlag to be false.
                 if (!industryAdapter.hasMoreFlag && industryAdapter.loadingState <= (industryAdapter.pageIndex + 250) && !industryAdapter.emptyFlag) {
-                    BaseActivity industryFragment = industryAdapter.headerBinder;
+                    PostCalendarFragment2 industryFragment = industryAdapter.headerBinder;
                     if (industryFragment != null)
                         industryFragment.onLoadMore(industryAdapter.selectedIndex, industryAdapter.isRefreshingFlag);
                     industryAdapter.hasMoreFlag = Boolean.TRUE;

@@ -19,7 +19,7 @@ import unnamed.GsonProvider;
 import unnamed.OnBoardingConfig;
 import unnamed.OnBoardingDataManager;
 import unnamed.OnBoardingHelper;
-import unnamed.OnBoardingPhase;
+import unnamed.OnboardingPhase;
 import unnamed.OnBoardingQuestion;
 import unnamed.OnBoardingQuestionFragment;
 import unnamed.PhaseAdapter;
@@ -33,7 +33,7 @@ public class OnBoardingQuestionActivity extends BaseActivity implements View.OnC
     public ProgressBarAnimation progressAnimation;
     public int progressValue = 0;
     public final static int DEFAULT_PHASE = 0;
-    public ArrayList<OnBoardingPhase> phases = new ArrayList<>();
+    public ArrayList<OnboardingPhase> phases = new ArrayList<>();
     public int currentPhase = DEFAULT_PHASE;
     public PhaseAdapter phaseAdapter;
     public OnBoardingConfig onboardingConfig;
