@@ -11461,7 +11461,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             this.borderView.setOnStickerOperationListener(new ConfirmListener(this));
         }
         if (this.stickerView != null) {
-            this.stickerView.stickerListener = new TextStickerCallback(this);
+            this.stickerView.stickerListener = new StickerEditListener(this);
         }
         if (this.imageStickerView != null) {
             this.imageStickerView.stickerListener = new ImageCallback2(this);
