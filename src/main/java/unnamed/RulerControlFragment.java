@@ -18,7 +18,7 @@ import com.ui.view.rulerpicker.RulerValuePicker;
  * Ruler control for a text size. Picker positions 6..260 map in reverse onto displayed values, and
  * the plus and minus buttons repeat while held.
  */
-public class RulerControlFragment extends BaseFragment3 implements PageStateListener, View.OnTouchListener {
+public class RulerControlFragment extends BaseFragment3 implements RulerValueListener, View.OnTouchListener {
     private static final int MIN_VALUE = 6;
     private static final int MAX_VALUE = 260;
     public EditorFragment listener;
@@ -72,7 +72,7 @@ public class RulerControlFragment extends BaseFragment3 implements PageStateList
     }
 
     @Override
-    public final void onScrollStop(int i) {
+    public final void onRulerStop(int i) {
         final EditorFragment listener = this.listener;
         if (listener != null) {
             listener.resetPosition();

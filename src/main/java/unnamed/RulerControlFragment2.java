@@ -18,7 +18,7 @@ import com.ui.view.rulerpicker.RulerValuePicker;
  * Rotation control made of a ruler plus two buttons. Each press steps one degree, and holding a
  * button keeps stepping. Ruler positions 0..359 are shown and applied as signed angles.
  */
-public class RulerControlFragment2 extends BaseFragment3 implements PageStateListener, View.OnTouchListener {
+public class RulerControlFragment2 extends BaseFragment3 implements RulerValueListener, View.OnTouchListener {
     public int lastValue = (int) ViewDefaults.hueDegrees;
     public int direction = -1;
     public boolean pressed = false;
@@ -300,7 +300,7 @@ public class RulerControlFragment2 extends BaseFragment3 implements PageStateLis
 
 
     @Override
-    public void onScrollFinished(int finalValue) {
+    public void onRulerStop(int finalValue) {
         // Ending a scroll resets the position.
         if (controller != null) {
             controller.resetPosition();

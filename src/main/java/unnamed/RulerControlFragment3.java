@@ -17,7 +17,7 @@ import com.ui.view.rulerpicker.RulerValuePicker;
 /**
  * Provides ruler and button controls to rotate a sticker.
  */
-public class RulerControlFragment3 extends BaseFragment3 implements View.OnTouchListener, PageStateListener {
+public class RulerControlFragment3 extends BaseFragment3 implements View.OnTouchListener, RulerValueListener {
 
     /**
      * Holds the last ruler value applied to the sticker; onValueChanged compares against it to
@@ -400,7 +400,7 @@ public class RulerControlFragment3 extends BaseFragment3 implements View.OnTouch
     }
 
     @Override
-    public void onRulerStopped(int i) {
+    public void onRulerStop(int i) {
         if (editorCallback != null) {
             // Resets the sticker position whenever the ruler stops.
             editorCallback.resetPosition();

@@ -18,7 +18,7 @@ import com.ui.view.rulerpicker.RulerValuePicker;
  * Controls a ruler with positions 1 to 101 and hold-to-repeat buttons. Each ruler position is
  * converted to the value passed to setPageBackgroundColor.
  */
-public class RulerControlFragment5 extends BaseFragment3 implements PageStateListener, View.OnTouchListener {
+public class RulerControlFragment5 extends BaseFragment3 implements RulerValueListener, View.OnTouchListener {
 
     public EditorFragment callback;
 
@@ -296,7 +296,7 @@ public class RulerControlFragment5 extends BaseFragment3 implements PageStateLis
     }
 
     @Override
-    public void onValueSettled(int i) {
+    public void onRulerStop(int i) {
         EditorFragment editorFragment = callback;
         if (editorFragment != null) {
             // The page is refreshed once the ruler settles.

@@ -295,7 +295,7 @@ public class RulerControlFragment6 extends BaseFragment implements View.OnTouchL
     }
 
     @Override
-    public void onScrollFinished(int value) {
+    public void onRulerStop(int value) {
         if (callback != null) {
             callback.resetPosition();
         }

@@ -20,7 +20,7 @@ import com.ui.view.rulerpicker.RulerValuePicker;
  * Hold-to-repeat on the buttons is implemented here via onTouchListener +
  * Handler.postDelayed().
  */
-public class RulerControlsFragment extends BaseFragment3 implements PageStateListener, View.OnTouchListener {
+public class RulerControlsFragment extends BaseFragment3 implements RulerValueListener, View.OnTouchListener {
 	public ImageView rightButton;
 	public ImageView leftButton;
 	public TextView valueText;
@@ -40,7 +40,7 @@ public class RulerControlsFragment extends BaseFragment3 implements PageStateLis
 	}
 
 	@Override
-	public final void onRulerValueChanged(int newValue, boolean fromUser) {
+	public final void onValueChanged(int newValue, boolean fromUser) {
 		if (fromUser) {
 			if (valueText != null) {
 				valueText.setText(String.valueOf(toDisplayValue(newValue)));
@@ -292,7 +292,7 @@ public class RulerControlsFragment extends BaseFragment3 implements PageStateLis
 	}
 
 	@Override
-	public final void onRulerScrolled(int relativePosition) {
+	public final void onRulerStop(int relativePosition) {
 		if (listener != null) {
 			listener.resetPosition();
 		}

@@ -17,7 +17,7 @@ import com.ui.view.rulerpicker.RulerValuePicker;
 /**
  * Ruler for values 0 to 359 with two hold-to-repeat buttons that rotate the editor's sticker.
  */
-public class RulerFragment extends BaseFragment3 implements PageStateListener, View.OnTouchListener {
+public class RulerFragment extends BaseFragment3 implements RulerValueListener, View.OnTouchListener {
     public RulerValuePicker rulerPicker;
     public ImageView leftButton;
     public ImageView rightButton;
@@ -347,7 +347,7 @@ public class RulerFragment extends BaseFragment3 implements PageStateListener, V
      * A final ruler selection resets the editor position, the same as a button release.
      */
     @Override
-    public final void onValueSelected(int value) {
+    public final void onRulerStop(int value) {
         EditorFragment editor = this.controller;
         if(editor != null) {
             editor.resetPosition();

@@ -19,7 +19,7 @@ import com.ui.view.rulerpicker.RulerValuePicker;
  * Rotation control over 0 to 359 with left and right buttons that step one degree and repeat while
  * held.
  */
-public class RulerFragment2 extends BaseFragment3 implements PageStateListener, View.OnTouchListener {
+public class RulerFragment2 extends BaseFragment3 implements RulerValueListener, View.OnTouchListener {
     public int lastValue;
     public int direction;
     public EditorFragment listener;
@@ -59,7 +59,7 @@ public class RulerFragment2 extends BaseFragment3 implements PageStateListener, 
     }
 
     @Override
-    public final void onRulerValueChanged(int value, boolean fromUser) {
+    public final void onValueChanged(int value, boolean fromUser) {
         boolean isDragging = pressed;
         // Changes that are neither from the user nor during a button press are ignored.
         if (fromUser || isDragging) {
@@ -309,7 +309,7 @@ public class RulerFragment2 extends BaseFragment3 implements PageStateListener, 
     }
 
     @Override
-    public final void onRulerScrolled(final int i) {
+    public final void onRulerStop(final int i) {
         if (listener != null) {
             listener.resetPosition();
         }

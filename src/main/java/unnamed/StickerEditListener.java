@@ -195,7 +195,7 @@ public final class StickerEditListener implements StickerListener {
     }
 
     @Override
-    public final void onStickerResized(Sticker sticker) {
+    public final void onStickerRemoved(Sticker sticker) {
         CardEditorFragment fragment = this.fragment;
         fragment.isFontChanged = false;
         if (sticker != null) {
@@ -335,7 +335,7 @@ public final class StickerEditListener implements StickerListener {
                     // The link is carried over only if all of these hold: the deleted sticker had
                     // a non-empty link value, isFontChanged is set, and the current sticker is
                     // also a text sticker. The new link takes its geometry from the current
-                    // sticker, not from the deleted one. onStickerAdded, onStickerResized and
+                    // sticker, not from the deleted one. onStickerAdded, onStickerRemoved and
                     // onStickerRotated clear isFontChanged, so any of those since the font change
                     // skips this step.
                     if (fragment.stickerView != null && linkValue != null && !linkValue.isEmpty() && fontChanged) {
