@@ -10,7 +10,7 @@ public interface ApiCallback {
 
     void getAICaptionGeneratorResponse(int code, String result);
 
-    void getAIHashTagGeneratorResponse(int code, ArrayList result, String loginType);
+    void getAIHashTagGeneratorResponse(int code, ArrayList<String> result, String loginType);
 
     void getGuestLoginResponse(LoginMethod loginMethod, int code, String result);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,7 +12,7 @@ import com.ui.social_share.activity.CreatePostActivity;
  * Kind selects the result branch: 0 handles the notification settings return, 1 a caption result,
  * and any other value a hashtag result.
  */
-public final class CreatePostResultHandler implements ResultListener {
+public final class CreatePostResultHandler implements ActivityResultCallback {
     public final int kind;
     public final CreatePostActivity activity;
 
@@ -20,8 +21,8 @@ public final class CreatePostResultHandler implements ResultListener {
         this.activity = activity;
     }
 
-    @Override // unnamed.ResultListener
-    public final void onResult2(Object obj) {
+    @Override
+    public final void onActivityResult(Object obj) {
         CreatePostActivity createPostActivity = this.activity;
         int kind = this.kind;
         ActivityResult activityResult = (ActivityResult) obj;

@@ -129,7 +129,7 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
     }
 
     @Override
-    public final void onIndexSelected(int i) {
+    public final void onIndexSelected2(int i) {
         switch (this.type) {
             case 9:
                 int i2 = ObCShapeListActivityTab.DEFAULT_INT;

@@ -92,7 +92,7 @@ public final class EditorCallbacks2 implements StatusListener, DialogClickListen
     }
 
     @Override
-    public void onStopped() {
+    public void onCompleted() {
         ViewDefaults.drawOutline = false;
         ImageView bgView = host.backgroundView;
         if (bgView != null) bgView.clearColorFilter();

@@ -66,7 +66,7 @@ public final class FeedbackActions implements PlaybackCallback {
     }
 
     @Override
-    public final void setVolume(float scale) {
+    public final void onVolumeChanged(float scale) {
         // This only records the value. Nothing is persisted until setMuted, onError or onStart
         // runs.
         switch (kind) {

@@ -17,12 +17,12 @@ public final class ScrollFeedbackAdapter implements ScrollBoundsListener {
     }
 
     @Override
-    public final void onScrollLimit(int scrollX, int scrollY, int scrollRange, boolean toLimit) {
+    public final void onScrolled(int scrollX, int scrollY, int scrollRange, boolean toLimit) {
         this.feedbackProvider.onScrollLimit(scrollX, scrollY, scrollRange, toLimit);
     }
 
     @Override
-    public final void onScrollProgress(int scrollX, int scrollY, int dx, int dy) {
+    public final void onBoundsChanged(int scrollX, int scrollY, int dx, int dy) {
         this.feedbackProvider.onScrollProgress(scrollX, scrollY, dx, dy);
     }
 }
