@@ -189,7 +189,7 @@ public final class AppCallbacks
   }
 
   @Override
-  public void onStart() {
+  public void onDialogClosed() {
     int kind = this.kind;
   }
 }

@@ -229,6 +229,12 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
+  public final void onItemClick(int position, Bundle extras)
+  {
+
+  }
+
+  @Override
   public final void onItemClick(int position, Object item)
   {
     // The cast throws ClassCastException if item is not a CatalogItem.
