@@ -183,7 +183,7 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
 
 
     @Override
-    public void applyGradient(GradientModel gradientModel, int isFree) {
+    public void onGradientChanged(GradientModel gradientModel, int isFree) {
         GradientColor gradientColor = new GradientColor();
         // A null or empty color array applies nothing and leaves the current selection as it is.
         if (gradientModel.getColorArray() != null && gradientModel.getColorArray().length > 0) {

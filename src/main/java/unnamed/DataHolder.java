@@ -911,7 +911,7 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
     }
 
     @Override
-    public void onGradientSelected(GradientModel grdObj, int adjust) {
+    public void onGradientChanged(GradientModel grdObj, int adjust) {
         GradientColor selectColor = new GradientColor();
         // Gradients without colours are ignored, so neither the state holder nor the adapter
         // changes.

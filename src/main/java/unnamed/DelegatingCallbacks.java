@@ -242,7 +242,7 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
     }
 
     @Override
-    public final void onColorSelected(GradientModel gradientModel, int i) {
+    public final void onGradientChanged(GradientModel gradientModel, int i) {
         // The static gradient is set before the activity is notified, so the refresh reads the new
         // value.
         StreamUtils.selectedGradient = gradientModel;

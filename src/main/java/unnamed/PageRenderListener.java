@@ -4,7 +4,7 @@ package unnamed;
  * Receives the result of rendering one page, or an error.
  */
 public interface PageRenderListener {
-    void onPageRendered(GradientModel model, int position);
+    void onGradientChanged(GradientModel model, int position);
 
     void onError();
 }

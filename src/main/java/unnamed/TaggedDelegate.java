@@ -390,7 +390,7 @@ public final class TaggedDelegate implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void onGradientSelected(GradientModel model, int isFree) {
+    public void onGradientChanged(GradientModel model, int isFree) {
         GradientColor gradientColor = new GradientColor();
         // A model with a null or empty colour array is ignored entirely.
         if (model.getColorArray() != null && model.getColorArray().length > 0) {
