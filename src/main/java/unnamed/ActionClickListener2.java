@@ -734,7 +734,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AspectRatioPreviewAdapter aspectRatioListAdapter9 = (AspectRatioPreviewAdapter) target;
 
                 if (aspectRatioListAdapter9.listener != null) {
-                    AspectRatioViewHolder viewHolder9 = (AspectRatioViewHolder) data;
+                    AspectSampleViewHolder viewHolder9 = (AspectSampleViewHolder) data;
                     if (viewHolder9.getBindingAdapterPosition() != -1) {
                         // The static position is set before the listener runs, so the listener
                         // already sees the new selection; every row is then rebound to redraw it.
@@ -767,8 +767,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 22: {
                 HomeToolsAdapter toolsAdapter = (HomeToolsAdapter) target;
 
-                if (toolsAdapter.listener != null) {
-                    toolsAdapter.listener.onItemClick(v, ((RecyclerView.ViewHolder) data).getBindingAdapterPosition());
+                if (toolsAdapter.callback != null) {
+                    toolsAdapter.callback.onItemClick(v, ((RecyclerView.ViewHolder) data).getBindingAdapterPosition());
                 }
                 break;
             }

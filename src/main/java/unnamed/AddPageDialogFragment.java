@@ -148,7 +148,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             isFreeTemplate = arguments.getInt("is_free_template");
             // A re_edit_id of -1 means no saved design, so pageTemplate stays null and the pages
             // list stays empty with no trailing entry.
-            pageTemplate = reEditId == -1 ? null : ((DesignInternalStorage) DatabaseManager.getInstance().designStorage).loadDesign(reEditId);
+            pageTemplate = reEditId == -1 ? null : ((DesignDataSource) DatabaseManager.getInstance().designStorage).loadDesign(reEditId);
         }
         MultiPageJsonList multiPageJsonList = pageTemplate;
         if (multiPageJsonList != null) {
@@ -206,7 +206,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             if (window.getDecorView() != null) {
                 View decorView = window.getDecorView();
                 ActionDispatcher actionDispatcher = new ActionDispatcher(decorView);
-                WindowBarsController controller;
+                ImageTypeReader controller;
                 // The bar controller is picked by API level: 35 and up, 30 to 34, or older.
                 if (Build.VERSION.SDK_INT >= 35) {
                     controller = new Api35WindowController(window, actionDispatcher);
@@ -459,7 +459,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                                         if (window.getDecorView() != null) {
                                             View decorView = window.getDecorView();
                                             final ActionDispatcher finalController = new ActionDispatcher(decorView);
-                                            WindowBarsController controller;
+                                            ImageTypeReader controller;
                                             if (Build.VERSION.SDK_INT >= 35) {
                                                 controller = new Api35WindowController(window, finalController);
                                             } else if (Build.VERSION.SDK_INT >= 30) {

@@ -114,49 +114,49 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     // view
     public StickerView stickerView;
 
-    public EditorClickListener clickListener;
+    public View.OnClickListener clickListener;
     public MyCardViewNew cardView;
     public EditorRunnable refreshRunnable;
     public LinearLayout layoutPanel;
-    public EditorLongClickListener longClickListener;
+    public View.OnLongClickListener longClickListener;
     public RelativeLayout overlayContainer;
     public EditorRunnable updateRunnable;
     public LinearLayout bottomBar;
-    public EditorSeekBarListener seekBarListener;
-    public CardPreviewAdapter previewAdapter;
-    public EditorTouchListener touchListener;
+    public android.widget.SeekBar.OnSeekBarChangeListener seekBarListener;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> previewAdapter;
+    public View.OnTouchListener touchListener;
     public String imagePath;
-    public EditorTextWatcher textWatcher;
+    public android.text.TextWatcher textWatcher;
     public String fontPath;
-    public EditorCheckedListener checkedChangeListener;
+    public android.widget.CompoundButton.OnCheckedChangeListener checkedChangeListener;
     public float touchStartX;
     public String fontName;
     public EditorRunnable saveRunnable;
     public float touchStartY;
     public String currentFontName;
-    public EditorScrollListener scrollListener;
+    public androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener;
     public float touchLastX;
     public EditorRunnable loadRunnable;
     public float touchLastY;
-    public EditorClickListener backClickListener;
+    public View.OnClickListener backClickListener;
     public int lastTouchAction;
-    public EditorSeekBarListener opacitySeekBarListener;
+    public android.widget.SeekBar.OnSeekBarChangeListener opacitySeekBarListener;
     public FileUtils2 fileStorage = null;
     public EditorRunnable layoutRunnable;
-    public EditorAnimatorListener fadeAnimatorListener;
+    public android.animation.Animator.AnimatorListener fadeAnimatorListener;
     public float rotationAngle;
     public int selectedPosition = -1;
-    public EditorTextWatcher sizeTextWatcher;
+    public android.text.TextWatcher sizeTextWatcher;
     public float canvasWidthPx;
     public EditorRunnable hideRunnable;
     public float canvasHeightPx;
-    public EditorAnimatorListener flipAnimatorListener;
+    public android.animation.Animator.AnimatorListener flipAnimatorListener;
     public float canvasScale;
     public EditorRunnable showRunnable;
-    public EditorAnimatorListener zoomAnimatorListener;
-    public EditorTouchListener zoomTouchListener;
+    public android.animation.Animator.AnimatorListener zoomAnimatorListener;
+    public View.OnTouchListener zoomTouchListener;
     public String templateName;
-    public EditorLayoutListener globalLayoutListener;
+    public android.view.ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     // activity
     /**
@@ -165,8 +165,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public Activity activity;
 
-    public ImageDownloader imageDownloader;
-    public EditorFocusListener focusListener;
+    public ImageLoader3 imageDownloader;
+    public View.OnFocusChangeListener focusListener;
     public SavedProject cardJson;
 
     // Callbacks
@@ -176,26 +176,26 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public EditorListener listener;
 
-    public EditorKeyListener keyListener;
+    public View.OnKeyListener keyListener;
     public CustomBorderImageView borderImageView;
     public EditorDragListener dragListener;
     public FrameLayout stickerContainer;
     public EditorRunnable zoomRunnable;
     public CardView cardLayout;
-    public EditorResultCallback resultCallback;
-    public EditorPermissionCallback permissionCallback;
+    public androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> resultCallback;
+    public PermissionCheckCallback permissionCallback;
     public ImageView frontImageView;
-    public EditorKeyListener backKeyListener;
+    public View.OnKeyListener backKeyListener;
     public ImageView backImageView;
     public SavedProject templateJson;
     public EditorDialogListener dialogListener;
     public SavedProject originalTemplateJson;
-    public EditorItemSelectedListener itemSelectedListener;
+    public android.widget.AdapterView.OnItemSelectedListener itemSelectedListener;
     public EditorRunnable resetRunnable;
-    public EditorMenuListener menuListener;
-    public EditorSeekBarListener rotationSeekBarListener;
+    public android.widget.PopupMenu.OnMenuItemClickListener menuListener;
+    public android.widget.SeekBar.OnSeekBarChangeListener rotationSeekBarListener;
     public ImageView headerImageView;
-    public EditorFocusListener backFocusListener;
+    public View.OnFocusChangeListener backFocusListener;
     public ImageView footerImageView;
     public Handler handler;
     public ScalableImageView backgroundView;
@@ -211,7 +211,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public RelativeLayout frontLayout;
     public ImageView undoImageView;
     public RelativeLayout backLayout;
-    public LayerAdapter layerAdapter;
+    public LayerListAdapter layerAdapter;
     public ImageView redoImageView;
     public ImageView flipImageView;
 
@@ -449,7 +449,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     && fragment.templateJson.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
                 View background = fragment.backgroundView;
                 if (background != null) {
-                    background.setBackgroundColor(ColorCompat.getColor(fragment.activity, com.bg.socialcardmaker.R.color.white));
+                    background.setBackgroundColor(DrawableUtils.getColor(fragment.activity, com.bg.socialcardmaker.R.color.white));
                 }
             }
         }
@@ -462,7 +462,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         SaveBitmapsCallable task = new SaveBitmapsCallable(fragment, savedPath, action, bitmap, secondBitmap, index);
         // Saving runs on the IO scheduler, and the result is handled on the main thread, where
         // views may be touched.
-        new AsyncCallable(task).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new IndexedConsumer(27, fragment, savedPath));
+        new CallableObservable(task).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new IndexedConsumer(27, fragment, savedPath));
     }
 
     // True when the matrix is missing, not 3x3, or all zeros.
@@ -502,7 +502,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // go to the consumer, which runs on the main thread.
         String[] savedPath = {""};
         PdfBitmapCallable task = new PdfBitmapCallable(fragment, savedPath, bitmap, pageNumber);
-        new AsyncCallable(task).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new PdfPageConsumer(fragment, canvas, view, document));
+        new CallableObservable(task).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new PdfPageConsumer(fragment, canvas, view, document));
     }
 
     public static void onImagePicked(CardEditorFragment fragment, String path) {
@@ -644,7 +644,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             double rotation = angle;
             view.cardWidth = cardWidth;
             view.cardHeight = cardHeight;
-            WeakHashMap animatorMap = ViewCompatRegistry.animatorMap;
+            WeakHashMap animatorMap = WeakRegistry.entries;
             // If the view has not been laid out yet, the add is posted to its message queue
             // instead of being run now.
             if (view.isLaidOut()) {
@@ -1464,7 +1464,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // Each fragment lookup may come back empty. The chain then stops quietly, and the
             // sticker change below is still recorded.
             if (supportFragmentManager != null) {
-                EditorFragment3 editorPresenter = (EditorFragment3) supportFragmentManager.findFragmentByTag(EditorFragment3.class.getName());
+                StickerEditFragment2 editorPresenter = (StickerEditFragment2) supportFragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
                 if (editorPresenter != null && editorPresenter.isReady()) {
                     SubOptionsFragment3 bottomSheetFragment = (SubOptionsFragment3) editorPresenter.getChildFragmentManager().findFragmentByTag(SubOptionsFragment3.class.getName());
                     if (bottomSheetFragment != null) {
@@ -1512,7 +1512,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.fillBitmap = null;
         // Only the background view takes the bitmap route, with fillBitmap cleared before the
         // request.
-        this.imageLoader.loadBitmap(str, new BitmapCallback(23), new BackgroundLoadCallback(this, str));
+        this.imageLoader.loadBitmap(str, new ImageLoadListener7(23), new BackgroundLoadCallback(this, str));
     }
 
     public final void setStickerShadowEnabled(boolean z) {
@@ -1554,21 +1554,21 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             } else {
                 // When fileStorage is null, the picked path is used unchanged.
                 if (this.fileStorage != null) {
-                    if (!FileStorage.fileExists("")) {
-                        if (FileStorage.createDirectory("") && !str.isEmpty()) {
+                    if (!FileUtils2.fileExists("")) {
+                        if (FileUtils2.createDirectory("") && !str.isEmpty()) {
                             String fileNameFromPath = FileUtils.getFileNameFromPath(str);
-                            if (!FileStorage.pathExists("/" + fileNameFromPath)) {
-                                if (FileStorage.copyFile(str, "/" + fileNameFromPath)) {
+                            if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
+                                if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
                                     str = PathUtil.join("/", fileNameFromPath);
                                 }
                             } else {
                                 String existingPath = PathUtil.join("/", fileNameFromPath);
-                                String existingSize = SizeFormatter.readableSizeUnit(new File(existingPath).length());
+                                String existingSize = FileUtils.formatFileSize(new File(existingPath).length());
                                 File file = FileUtils.toFile(str);
                                 // Sizes are compared as readable size strings, not byte counts.
                                 // Two different files that format to the same readable size are
                                 // treated as the same, and the existing copy is reused.
-                                if (existingSize.equals(SizeFormatter.readableSizeUnit(file.length()))) {
+                                if (existingSize.equals(FileUtils.formatFileSize(file.length()))) {
                                     str = PathUtil.join("/", fileNameFromPath);
                                 } else {
                                     // If a file of that name exists with a different size, the
@@ -1576,7 +1576,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // System.currentTimeMillis(), so the existing copy is not
                                     // overwritten. If the copy fails, str keeps the original path.
                                     String uniqueName = System.currentTimeMillis() + fileNameFromPath;
-                                    if (FileStorage.copyFile(str, "/" + uniqueName)) {
+                                    if (FileUtils2.copyFile(str, "/" + uniqueName)) {
                                         str = PathUtil.join("/", uniqueName);
                                     }
                                 }
@@ -1584,19 +1584,19 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         }
                     } else if (!str.isEmpty()) {
                         String fileNameFromPath = FileUtils.getFileNameFromPath(str);
-                        if (!FileStorage.pathExists("/" + fileNameFromPath)) {
-                            if (FileStorage.copyFile(str, "/" + fileNameFromPath)) {
+                        if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
+                            if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
                                 str = PathUtil.join("/", fileNameFromPath);
                             }
                         } else {
                             String existingPath = PathUtil.join("/", fileNameFromPath);
-                            String existingSize = SizeFormatter.readableSizeUnit(new File(existingPath).length());
+                            String existingSize = FileUtils.formatFileSize(new File(existingPath).length());
                             File file = FileUtils.toFile(str);
-                            if (existingSize.equals(SizeFormatter.readableSizeUnit(file.length()))) {
+                            if (existingSize.equals(FileUtils.formatFileSize(file.length()))) {
                                 str = PathUtil.join("/", fileNameFromPath);
                             } else {
                                 String uniqueName = System.currentTimeMillis() + fileNameFromPath;
-                                if (FileStorage.copyFile(str, "/" + uniqueName)) {
+                                if (FileUtils2.copyFile(str, "/" + uniqueName)) {
                                     str = PathUtil.join("/", uniqueName);
                                 }
                             }
@@ -1635,7 +1635,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             this.stickerView.setStickerStrokeColor(color);
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                EditorFragment3 editorPresenter = (EditorFragment3) supportFragmentManager.findFragmentByTag(EditorFragment3.class.getName());
+                StickerEditFragment2 editorPresenter = (StickerEditFragment2) supportFragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
                 if (editorPresenter != null && editorPresenter.isReady()) {
                     EditorSubOptionsFragment subOptionsFragment = (EditorSubOptionsFragment) editorPresenter.getChildFragmentManager().findFragmentByTag(EditorSubOptionsFragment.class.getName());
                     if (subOptionsFragment != null) {
@@ -1709,6 +1709,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * to null.
      */
     public final ArrayList historyStack = new ArrayList<>();
+    /** Cleared by the host while an undo or redo puts a history entry back; set again once an undo is applied. */
+    public boolean isRecordingHistory = true;
 
     public boolean pendingUpdate = false;
     public boolean updateScheduled = false;
@@ -3497,7 +3499,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public int currentPosition;
     public ToolPanel toolPanel;
     public ToolOption secondaryOption;
-    public ToolAdapter toolAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> toolAdapter;
     public float savedScaleY;
     public ToolOption tertiaryOption;
     public boolean isFeaturesCollected = false;
@@ -3719,7 +3721,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public Bitmap backgroundBitmap2 = null;
 
-    public BackgroundJob backgroundJobRunner = null;
+    public BackgroundTask backgroundJobRunner = null;
     public Bitmap bitmapBeforeCleanup = null;
     public final ArrayList currentUrlList = new ArrayList<>();
     public boolean isMakingTransparent = false;
@@ -4285,7 +4287,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return;
         // The result arrives through StickerDownloadListener, which gets this fragment, the url
         // and the item. The load is requested with IMMEDIATE priority.
-        imageLoader.loadImage(url, new StickerDownloadListener(this, url, d, 1), new LoadErrorListener(26), LoadPriority.IMMEDIATE);
+        imageLoader.loadImage(url, new StickerDownloadListener(this, url, d, 1), new ImageResourceTarget(26), LoadPriority.IMMEDIATE);
     }
 
     /**
@@ -4354,7 +4356,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return;
         // The listener receives the url, the flag and the target view, so the result is routed
         // back to the view it was requested for.
-        imageLoader.loadImage(url, new StickerUrlLoadListener(this, url, isImageSticker, sticker), new UrlLoadErrorListener(2), LoadPriority.IMMEDIATE);
+        imageLoader.loadImage(url, new StickerUrlLoadListener(this, url, isImageSticker, sticker), new ImageResourceTarget(2), LoadPriority.IMMEDIATE);
     }
 
     /*
@@ -5459,7 +5461,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         KeyboardUtils.hideKeyboard(activity);
         // This writes into the caller's bundle, which is then passed on to the placement flow.
         bundle.putString("screen_name", "editor_screen");
-        Analytics2.getInstance().showOtherPlacementFlow(activity, bundle, new FragmentBundleAction(activity, bundle, 3));
+        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new FragmentBundleAction(activity, bundle, 3));
     }
 
     // Copies the template's background settings into the shared editor state.
@@ -5470,7 +5472,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
         backgroundInfo.getBackgroundJson().toString();
 
-        BackgroundData data = backgroundInfo.getBackgroundJson();
+        BackgroundJson data = backgroundInfo.getBackgroundJson();
 
         // These are static fields, so the values apply to whatever reads EditorConstants and
         // KeyboardUtils, not just this fragment.
@@ -5511,7 +5513,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // the path to customImageView when it exists, and otherwise to stickerView.
         if (currentStickerId == 1) {
             if (path != null && !path.isEmpty()) {
-                imageLoader.loadBitmap(path, new BitmapCallback(25), new ResourceReadyDispatcher(this, 13));
+                imageLoader.loadBitmap(path, new ImageLoadListener7(25), new ResourceReadyDispatcher(this, 13));
             }
             return;
         }
@@ -6275,19 +6277,19 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.templateData2 = new SavedProject();
         FrameJson frameJson = new FrameJson();
 
-        BackgroundData backgroundData = new BackgroundData();
+        BackgroundJson backgroundData = new BackgroundJson();
 
         ArrayList<ImageSticker2> imageStickers = new ArrayList();
         ArrayList<Sticker2> stickers = new ArrayList();
         ArrayList<PictogramSticker> pictograms = new ArrayList();
         ArrayList<TextJson> textJsons = new ArrayList();
         ArrayList customImages = new ArrayList();
-        CanvasRatioItem canvasRatio = new CanvasRatioItem();
+        CanvasResizeRatioItem canvasRatio = new CanvasResizeRatioItem();
         if (this.backgroundInfo != null) {
             // As a side effect, the sample image path is also written back onto backgroundInfo.
             this.backgroundInfo.setSampleImg(sample);
             // The ratio is copied field by field into its own object. Without a ratio on
-            // backgroundInfo, an empty CanvasRatioItem is saved.
+            // backgroundInfo, an empty CanvasResizeRatioItem is saved.
             if (this.backgroundInfo != null && this.backgroundInfo.getResizeRatioItem() != null) {
                 canvasRatio.setNo(this.backgroundInfo.getResizeRatioItem().getNo());
                 canvasRatio.setIcon(this.backgroundInfo.getResizeRatioItem().getIcon());
@@ -6332,7 +6334,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.templateData2.setCanvasDensity(density);
         // The frame part of the save holds only the background colour hex string.
         frameJson.setFrameImage(this.backgroundColorHex);
-        int i = EditorSelection.selectedPosition;
+        int i = AppConstants.selectedPosition;
         // The path variable is reused here for the background image. It is null when there is no
         // background JSON or no image in it.
         if (this.backgroundInfo.getBackgroundJson() != null && this.backgroundInfo.getBackgroundJson().getBackgroundImage() != null) {
@@ -6408,9 +6410,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 String fileName2 = FileUtils.getFileNameFromPath(imagePath);
                                 String folderPath = this.activity.getFilesDir().getAbsolutePath() + "/" + BusinessCardApplication.ROOT_FOLDER;
                                 String savePath = ViewUtils.joinPath(BillingUtils.startPath(folderPath), File.separator, fileName2);
-                                FileStorage fileStorage = this.fileStorage;
+                                FileUtils2 fileStorage = this.fileStorage;
                                 fileStorage.getClass();
-                                boolean exists = FileStorage.pathExists(savePath);
+                                boolean exists = FileUtils2.pathExists(savePath);
                                 // An existing file with that name is reused as it is, and only a
                                 // missing one is written. The original drawable is saved, not the
                                 // transformed one, and it must be a BitmapDrawable.
@@ -6545,14 +6547,14 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             Bundle bundle = new Bundle();
             bundle.putFloat("sample_width", this.backgroundInfo.getWidth());
             bundle.putFloat("sample_height", this.backgroundInfo.getHeight());
-            // With no saved ratio number, the host gets id -1 and an empty CanvasRatioItem in
+            // With no saved ratio number, the host gets id -1 and an empty CanvasResizeRatioItem in
             // place of the saved ratio.
             if (this.backgroundInfo.getResizeRatioItem() != null && this.backgroundInfo.getResizeRatioItem().getNo() != null) {
                 bundle.putInt("custom_ratio_id", this.backgroundInfo.getResizeRatioItem().getNo().intValue());
                 bundle.putSerializable("custom_ratio", this.backgroundInfo.getResizeRatioItem());
             } else {
                 bundle.putInt("custom_ratio_id", -1);
-                bundle.putSerializable("custom_ratio", new CanvasRatioItem());
+                bundle.putSerializable("custom_ratio", new CanvasResizeRatioItem());
             }
             // The mode is set before notifying the host, so code reached from notifyHost already
             // sees mode 12.
@@ -6597,7 +6599,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             this.borderView.isEditing = false;
             this.borderView.isDragging = false;
             // Move every handle off screen
-            for (BorderHandle controlPoint : (ArrayList<BorderHandle>) this.borderView.handles) {
+            for (ImageView controlPoint : (ArrayList<ImageView>) this.borderView.handles) {
                 controlPoint.setX(-100.0f);
                 controlPoint.setY(-100.0f);
             }
@@ -6626,7 +6628,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // Posting defers the border size until backgroundLayout has run its queued
                     // layout work. If backgroundLayout is null, no border size is applied for this
                     // version.
-                    view.post(new FragmentValueTask(this, backgroundBorderSize, 1));
+                    view.post(new BorderLayoutTask(this, backgroundBorderSize, 1));
                 }
             } else {
                 postUpdate(savedProject.getBackgroundJson().getBackgroundBorderSize());
@@ -6664,12 +6666,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 // so both see the same values when the task runs later.
                                 stickerView2.xPosRatio = xPosRatio;
                                 stickerView2.yPosRatio = yPosRatio;
-                                stickerView2.post(new StickerLayoutTask(stickerView2, sticker, stickerXpos, stickerYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, templateAngle, isFrameRefresh, true, 0));
+                                stickerView2.post(new StickerTransformTask(stickerView2, sticker, stickerXpos, stickerYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, templateAngle, isFrameRefresh, true, 0));
                             } else {
                                 StickerView stickerView3 = this.stickerView;
                                 stickerView3.xPosRatio = xPosRatio;
                                 stickerView3.yPosRatio = yPosRatio;
-                                stickerView3.post(new StickerLayoutTask(stickerView3, sticker, templateXpos, templateYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, templateAngle, isFrameRefresh, false, 0));
+                                stickerView3.post(new StickerTransformTask(stickerView3, sticker, templateXpos, templateYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, templateAngle, isFrameRefresh, false, 0));
                             }
                         }
                     }
@@ -6697,7 +6699,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 float stickerYpos2 = sticker3.getStickerYpos();
                                 stickerView5.xPosRatio = xPosRatio;
                                 stickerView5.yPosRatio = yPosRatio;
-                                stickerView5.post(new StickerLayoutTask(stickerView5, sticker3, stickerXpos2, stickerYpos2, xPosRatio, yPosRatio, widthRatio, heightRatio, textAngle, isFrameRefresh, true, 1));
+                                stickerView5.post(new StickerTransformTask(stickerView5, sticker3, stickerXpos2, stickerYpos2, xPosRatio, yPosRatio, widthRatio, heightRatio, textAngle, isFrameRefresh, true, 1));
                             } else {
                                 TextSticker textSticker2 = (TextSticker) sticker3;
                                 // Re-edited text uses the saved size unscaled. Its line spacing is
@@ -6711,7 +6713,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 StickerView stickerView6 = this.stickerView;
                                 stickerView6.xPosRatio = xPosRatio;
                                 stickerView6.yPosRatio = yPosRatio;
-                                stickerView6.post(new StickerLayoutTask(stickerView6, sticker3, textXpos, textYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, textAngle, isFrameRefresh, false, 1));
+                                stickerView6.post(new StickerTransformTask(stickerView6, sticker3, textXpos, textYpos, xPosRatio, yPosRatio, widthRatio, heightRatio, textAngle, isFrameRefresh, false, 1));
 
                             }
                         }
@@ -6747,10 +6749,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 th.printStackTrace();
                             }
                         } else if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
-                            ImageLoader imageLoader2 = this.imageLoader;
+                            ImageLoader3 imageLoader2 = this.imageLoader;
                             String iconImage = pictogramSticker.getIconImage();
                             PictogramLoadCallback callback = new PictogramLoadCallback(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, isFrameRefresh, pictogramStickerJsonArrayList2, xPos, yPos, xPosRatio, yPosRatio, widthRatio, heightRatio, angle);
-                            PictogramErrorListener pictogramErrorListener = new PictogramErrorListener(19);
+                            ImageResourceTarget pictogramErrorListener = new ImageResourceTarget(19);
                             // Remote icons load with IMMEDIATE priority. Pictograms from different
                             // sources can finish in any order.
                             imageLoader2.loadImage(iconImage, callback, pictogramErrorListener, LoadPriority.IMMEDIATE);
@@ -7109,16 +7111,16 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 // placed from its position, size and angle. A re-edited frame also
                                 // restores its scale type, matrix values and saved frame size.
                                 if (!frameImageSticker.getReEdited()) {
-                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener(this, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new PictogramErrorListener(13), LoadPriority.IMMEDIATE);
+                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener(this, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new ImageResourceTarget(13), LoadPriority.IMMEDIATE);
 
                                 } else {
-                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener3(this, frameLayout, frameImageSticker, xPos, yPos, savedProject, bgWidth, bgHeight, txtWidth, txtHeight, angle, isScaleType, matrixValues, frameWidth, frameHeight), new PictogramErrorListener(14), LoadPriority.IMMEDIATE);
+                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener3(this, frameLayout, frameImageSticker, xPos, yPos, savedProject, bgWidth, bgHeight, txtWidth, txtHeight, angle, isScaleType, matrixValues, frameWidth, frameHeight), new ImageResourceTarget(14), LoadPriority.IMMEDIATE);
 
                                 }
                             }
 
                         } else if (frameImageSticker.getStickerImage().startsWith("http://") || frameImageSticker.getStickerImage().startsWith("https://")) {
-                            imageLoader.loadRemote(frameImageSticker.getStickerImage(), new StickerImageLoadListener2(this, customImView, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, savedProject, isScaleType, matrixValues, frameWidth, frameHeight), new PictogramErrorListener(15), LoadPriority.IMMEDIATE);
+                            imageLoader.loadRemote(frameImageSticker.getStickerImage(), new StickerImageLoadListener2(this, customImView, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, savedProject, isScaleType, matrixValues, frameWidth, frameHeight), new ImageResourceTarget(15), LoadPriority.IMMEDIATE);
                         }
 
                     } else {
@@ -7251,12 +7253,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 // content, http and https stickers load asynchronously and are
                                 // added after this method returns. Mode 0 here differs from mode 1
                                 // for base-URL paths below.
-                                imageLoader.loadWithListener(sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 0), new PictogramErrorListener(16), LoadPriority.IMMEDIATE);
+                                imageLoader.loadWithListener(sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 0), new ImageResourceTarget(16), LoadPriority.IMMEDIATE);
                             } else {
                                 if (savedProject.getIsOffline() == 0) {
                                     // Relative paths load from the base URL when online. Offline
                                     // projects open them as app assets.
-                                    imageLoader.loadWithListener(AppConstants3.baseUrl + sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 1), new PictogramErrorListener(17), LoadPriority.IMMEDIATE);
+                                    imageLoader.loadWithListener(AppConstants3.baseUrl + sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 1), new ImageResourceTarget(17), LoadPriority.IMMEDIATE);
                                 } else {
                                     try {
                                         final StickerDrawable stickerDrawable = new StickerDrawable(Drawable.createFromStream(activity.getAssets().open(sticker.getStickerImage()), null));
@@ -7500,7 +7502,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                         } else {
                             if (sticker.getIconImage().startsWith("http://") || sticker.getIconImage().startsWith("https://")) {
-                                imageLoader.loadWithListener(sticker.getIconImage(), new PictogramLoadListener(this, sticker, savedProject, sourceIconWidth, sourceIconHeight, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new PictogramErrorListener(18), LoadPriority.IMMEDIATE);
+                                imageLoader.loadWithListener(sticker.getIconImage(), new PictogramLoadListener(this, sticker, savedProject, sourceIconWidth, sourceIconHeight, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new ImageResourceTarget(18), LoadPriority.IMMEDIATE);
                             } else {
                                 new Handler().postDelayed(new StickerRenderTask(this, sticker, savedProject, sourceIconWidth, sourceIconHeight, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 1), 0);
                             }
@@ -7975,15 +7977,15 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * Card page editor that applies text, font, image and icon changes to its two sticker views and
      * reports undo/redo and selection state to an EditorFragment listener.
      */
-    public OptionsAdapter primaryOptionsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> primaryOptionsAdapter;
 
-    public ToolsAdapter toolsAdapter;
-    public OptionsAdapter secondaryOptionsAdapter;
-    public FontsAdapter fontsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> toolsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> secondaryOptionsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> fontsAdapter;
     public ImageView previewImageView;
-    public ShapesAdapter shapesAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> shapesAdapter;
     public SavedProject savedProject;
-    public StylesAdapter stylesAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> stylesAdapter;
     public FrameLayout containerLayout;
     public ImageView overlayImageView;
 
@@ -8303,10 +8305,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     currentSticker.getWidth();
                     currentSticker.getHeight();
                     if (str.startsWith("file://")) {
-                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 0), new PictogramErrorListener(3), LoadPriority.IMMEDIATE);
+                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 0), new ImageResourceTarget(3), LoadPriority.IMMEDIATE);
                         stickerView.getChildCount();
                     } else if (str.startsWith("http://")) {
-                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 1), new PictogramErrorListener(4), LoadPriority.IMMEDIATE);
+                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 1), new ImageResourceTarget(4), LoadPriority.IMMEDIATE);
                         stickerView.getChildCount();
                     } else {
                         Drawable drawableLoadDrawable = loadDrawable(str);
@@ -8389,7 +8391,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 if (templateData.getChangedBackgroundJson() != null) {
                     templateData.getChangedBackgroundJson().toString();
                     // Background and border values go into static fields, so they outlive this
-                    // fragment; the border block below reads BorderSettings back instead of the
+                    // fragment; the border block below reads KeyboardUtils back instead of the
                     // JSON.
                     KeyboardUtils.blurImageView = templateData.getChangedBackgroundJson().getBackgroundBlur();
                     KeyboardUtils.filterImageView = templateData.getChangedBackgroundJson().getBackgroundFilterName();
@@ -8403,12 +8405,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     KeyboardUtils.obGradientColor = templateData.getChangedBackgroundJson().getObGradientColor();
                     KeyboardUtils.isFromBackground = templateData.getChangedBackgroundJson().getBackgroundCustomFilterId();
                     KeyboardUtils.backgroundColorBrightness = templateData.getChangedBackgroundJson().getBackgroundCustomFilterIntensity();
-                    BorderSettings.borderEnabled = templateData.getChangedBackgroundJson().isBackgroundBorderEnabled();
-                    BorderSettings.borderSize = templateData.getChangedBackgroundJson().getBackgroundBorderSize();
-                    BorderSettings.borderSolidColor = templateData.getChangedBackgroundJson().getBackgroundBorderSolidColor();
-                    BorderSettings.borderGradientColor = templateData.getChangedBackgroundJson().getBackgroundBorderGradientColor();
-                    BorderSettings.borderTexture = templateData.getChangedBackgroundJson().getBackgroundBorderTexture();
-                    BorderSettings.borderTextureType = templateData.getChangedBackgroundJson().getBackgroundBorderTextureType();
+                    KeyboardUtils.borderEnabled = templateData.getChangedBackgroundJson().isBackgroundBorderEnabled();
+                    KeyboardUtils.borderSize = templateData.getChangedBackgroundJson().getBackgroundBorderSize();
+                    KeyboardUtils.borderSolidColor = templateData.getChangedBackgroundJson().getBackgroundBorderSolidColor();
+                    KeyboardUtils.borderGradientColor = templateData.getChangedBackgroundJson().getBackgroundBorderGradientColor();
+                    KeyboardUtils.borderTexture = templateData.getChangedBackgroundJson().getBackgroundBorderTexture();
+                    KeyboardUtils.borderTextureType = templateData.getChangedBackgroundJson().getBackgroundBorderTextureType();
                     // Background source priority: a non-empty image wins, then a non-null
                     // gradient, then a plain colour when the texture is null or empty, and only
                     // then the texture.
@@ -8495,16 +8497,16 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // listener of another type throws ClassCastException, caught below.
                     if (this.borderImageView != null) {
                         this.borderImageView.setImageBitmap(null);
-                        if (BorderSettings.borderEnabled) {
+                        if (KeyboardUtils.borderEnabled) {
                             if (this.listener != null) {
                                 ((EditorHost) this.listener).setBorderEnabled(true);
                             }
                             // The size goes through postUpdate before the colours and texture are
                             // applied; a disabled border posts 0 instead.
-                            postUpdate(BorderSettings.borderSize);
-                            applyBorder(BorderSettings.borderSolidColor, BorderSettings.borderGradientColor, BorderSettings.borderTexture, BorderSettings.borderTextureType, this.borderImageView);
+                            postUpdate(KeyboardUtils.borderSize);
+                            applyBorder(KeyboardUtils.borderSolidColor, KeyboardUtils.borderGradientColor, KeyboardUtils.borderTexture, KeyboardUtils.borderTextureType, this.borderImageView);
                             if (this.listener != null) {
-                                ((EditorHost) this.listener).applyBorderSettings(BorderSettings.borderSolidColor, BorderSettings.borderGradientColor, BorderSettings.borderTexture, BorderSettings.borderTextureType);
+                                ((EditorHost) this.listener).applyBorderSettings(KeyboardUtils.borderSolidColor, KeyboardUtils.borderGradientColor, KeyboardUtils.borderTexture, KeyboardUtils.borderTextureType);
                             }
                         } else {
                             postUpdate(0);
@@ -8582,7 +8584,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                     this.imageStickerView.removeSticker(sticker2.getId());
                                                     ImageSticker imageSticker = new ImageSticker(bitmapDrawable);
                                                     imageSticker.setUrl(sticker2.getImageStickerImage());
-                                                    ((BaseSticker) imageSticker).setAlpha(sticker2.getOpacity());
+                                                    ((StickerDrawable) imageSticker).setAlpha(sticker2.getOpacity());
                                                     this.imageStickerView.addImageSticker(imageSticker, sticker2.getId(), floatValue3, floatValue4, width, height, density, doubleValue, false);
                                                 }
                                             } else if (sticker2.getImageStickerImage().startsWith("http://") || sticker2.getImageStickerImage().startsWith("https://")) {
@@ -8594,7 +8596,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 ImageSticker assetSticker = new ImageSticker(Drawable.createFromStream(this.activity.getAssets().open(sticker2.getImageStickerImage()), null), floatValue, floatValue2);
                                                 this.imageStickerView.removeSticker(sticker2.getId());
                                                 assetSticker.setUrl(sticker2.getImageStickerImage());
-                                                ((BaseSticker) assetSticker).setAlpha(sticker2.getOpacity());
+                                                ((StickerDrawable) assetSticker).setAlpha(sticker2.getOpacity());
                                                 this.imageStickerView.addImageSticker(assetSticker, sticker2.getId(), floatValue3, floatValue4, width, height, density, doubleValue, true);
                                             } else {
                                                 // Online bare paths are prefixed with baseUrl and
@@ -8671,7 +8673,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                         StickerDrawable stickerDrawable2 = new StickerDrawable(bitmapDrawable, floatValue5, floatValue6);
                                                         stickerDrawable2.setUrl(sticker3.getStickerImage());
                                                         stickerDrawable2.setIndex(sticker3.getStickerIndex());
-                                                        ((BaseSticker) stickerDrawable2).setAlpha(sticker3.getOpacity());
+                                                        ((StickerDrawable) stickerDrawable2).setAlpha(sticker3.getOpacity());
                                                         stickerDrawable2.setIsFree(sticker3.getIsFree());
                                                         stickerDrawable2.setStickerColorChange(sticker3.getStickerColorChange());
                                                         stickerDrawable2.setStickerVisible(sticker3.getStickerVisible());
@@ -8749,7 +8751,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
                                         this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadListenerA(this, pictogramSticker, width, height, 0), new ImageLoadCallback3(29), LoadPriority.IMMEDIATE);
                                     } else if (pictogramSticker.getIconImage().startsWith("file://")) {
-                                        this.imageLoader.load(FileUtils.addFileScheme(pictogramSticker.getIconImage()), new PictogramLoadListenerA(this, pictogramSticker, width, height, 1), new PictogramErrorListener(0), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(FileUtils.addFileScheme(pictogramSticker.getIconImage()), new PictogramLoadListenerA(this, pictogramSticker, width, height, 1), new ImageResourceTarget(0), LoadPriority.IMMEDIATE);
                                     } else {
                                         Drawable drawable2 = loadDrawable(pictogramSticker.getIconImage());
                                         if (templateData.getIsOffline().intValue() == 1) {
@@ -8914,7 +8916,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 th3.printStackTrace();
                                             }
                                         } else if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
-                                            this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadCallback(this, pictogramSticker, floatValue11, floatValue12, f6, f5, doubleValue3, 1), new PictogramErrorListener(1), LoadPriority.IMMEDIATE);
+                                            this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadCallback(this, pictogramSticker, floatValue11, floatValue12, f6, f5, doubleValue3, 1), new ImageResourceTarget(1), LoadPriority.IMMEDIATE);
                                         } else {
                                             // Other paths are loaded right away; a null drawable
                                             // leaves the old pictogram in place, and
@@ -9060,7 +9062,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
 
         // Only drawable or base stickers are replaced; any other selected type is left unchanged.
-        if (currentSticker instanceof DrawableSticker || currentSticker instanceof BaseSticker) {
+        if (currentSticker instanceof DrawableSticker || currentSticker instanceof StickerDrawable) {
             Objects.toString(currentSticker.getMatrix());
             currentSticker.getWidth();
             currentSticker.getHeight();
@@ -9068,7 +9070,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // Loading is asynchronous at immediate priority; the listener holds the sticker and
             // view to apply the image once it arrives.
             imageLoader.load(imageUrl, new StickerImageLoadListener(this, currentSticker, imageUrl, stickerView),
-                    new ImageLoadErrorListener(0), LoadPriority.IMMEDIATE);
+                    new ImageResourceTarget(0), LoadPriority.IMMEDIATE);
 
             stickerView.getChildCount();
         }
@@ -9095,7 +9097,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         EditorConstants.prefixText = "";
         backgroundApplied = true;
         // Border fields are copied from KeyboardUtils, so the border survives the reset.
-        BackgroundData settings = backgroundSettings;
+        BackgroundJson settings = backgroundSettings;
         settings.setBackgroundImage("");
         settings.setBackgroundBlur(0);
         settings.setBackgroundImageScale(1);
@@ -9128,7 +9130,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             }
         }
         // Runs the follow-up toggle 150 ms later on the fragment's handler.
-        getHandler().postDelayed(new ToggleRunnable(this, 22), 150L);
+        getHandler().postDelayed(new DeferredFragmentTask(this, 22), 150L);
     }
 
     @Override
@@ -9190,13 +9192,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return;
         }
 
-        if (currentSticker instanceof DrawableSticker || currentSticker instanceof BaseSticker) {
+        if (currentSticker instanceof DrawableSticker || currentSticker instanceof StickerDrawable) {
             Objects.toString(currentSticker.getMatrix());
             currentSticker.getWidth();
             currentSticker.getHeight();
 
             imageLoader.load(imageUrl, new StickerReplaceLoadListener(this, currentSticker, imageUrl, 0),
-                    new LoadErrorHandler(27), LoadPriority.IMMEDIATE);
+                    new ImageResourceTarget(27), LoadPriority.IMMEDIATE);
 
             stickerView.getChildCount();
         }
@@ -9380,7 +9382,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 // enabled.
                 applyJsonChange(null, null, null, false, templateItem.getBackgroundJson(), null);
                 // Queued with a 150 ms delay rather than run inline.
-                getHandler().postDelayed(new ToggleRunnable(this, 9), 150);
+                getHandler().postDelayed(new DeferredFragmentTask(this, 9), 150);
 
             }
 
@@ -9478,10 +9480,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     if (bitmapSticker3 != null) {
                                         Drawable stickerDrawable = new BitmapDrawable(getResources(), bitmapSticker3);
 
-                                        BaseSticker stickerResource = new BaseSticker(stickerDrawable);
+                                        StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                         imageStickerView.removeSticker(imageStickerData.getId());
                                         stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                        ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                        ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                         // The last argument marks the source: false for a decoded
                                         // file and true for an asset drawable. Every placement
@@ -9496,7 +9498,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Full http or https URL
                                         imageLoader.load(imageStickerData.getImageStickerImage(),
                                                 new ReEditedImageLoadCallback(this, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 0),
-                                                new ImageLoadErrorCallback(4),
+                                                new ImageResourceTarget(4),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -9504,7 +9506,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Online template: relative path on the server
                                             imageLoader.load(ApiConstants.baseUrl + imageStickerData.getImageStickerImage(),
                                                     new ReEditedImageLoadCallback(this, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 1),
-                                                    new ImageLoadErrorCallback(5),
+                                                    new ImageResourceTarget(5),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -9515,9 +9517,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // resized; the stored width and height go to the
                                             // sticker instead. A missing asset makes open throw,
                                             // which ends the load in the outer catch.
-                                            BaseSticker stickerResource = new BaseSticker(stickerDrawable, stickerWidth, stickerHeight);
+                                            StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
                                             stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                            ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                            ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
                                             imageStickerView.removeSticker(imageStickerData.getId());
 
                                             imageStickerView.replaceImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, true);
@@ -9551,9 +9553,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // First erase it
                                             imageStickerView.removeSticker(imageStickerData.getId());
 
-                                            BaseSticker stickerResource = new BaseSticker(stickerDrawable);
+                                            StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                             stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                            ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                            ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                             // Then re-add the sticker
                                             imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, false);
@@ -9563,7 +9565,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Full http or https URL
                                             imageLoader.load(imageStickerData.getImageStickerImage(),
                                                     new ReEditedImageLoadCallback(this, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 2),
-                                                    new ImageLoadErrorCallback(6),
+                                                    new ImageResourceTarget(6),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -9571,20 +9573,20 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 // Online template: relative path on the server
                                                 imageLoader.load(ApiConstants.baseUrl + imageStickerData.getImageStickerImage(),
                                                         new StickerImageListener(this, imageStickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 0),
-                                                        new ImageLoadErrorCallback(7),
+                                                        new ImageResourceTarget(7),
                                                         LoadPriority.IMMEDIATE
                                                 );
                                             } else {
                                                 // Read from the app's assets
                                                 Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(imageStickerData.getImageStickerImage()), null);
 
-                                                BaseSticker stickerResource = new BaseSticker(stickerDrawable, stickerWidth, stickerHeight);
+                                                StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
 
                                                 // First erase it
                                                 imageStickerView.removeSticker(imageStickerData.getId());
 
                                                 stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                                ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                                ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                                 // Then re-add the sticker
                                                 imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, true);
@@ -9613,9 +9615,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 if (bitmapSticker5 != null) {
                                     Drawable stickerDrawable = new BitmapDrawable(getResources(), bitmapSticker5);
 
-                                    BaseSticker stickerResource = new BaseSticker(stickerDrawable);
+                                    StickerDrawable stickerResource = new StickerDrawable(stickerDrawable);
                                     stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                    ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                    ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                     imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, false);
                                 }
@@ -9624,7 +9626,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // Full http or https URL
                                     imageLoader.load(imageStickerData.getImageStickerImage(),
                                             new StickerImageListener(this, stickerWidth, stickerHeight, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 1),
-                                            new ImageLoadErrorCallback(8),
+                                            new ImageResourceTarget(8),
                                             LoadPriority.IMMEDIATE
                                     );
                                 } else {
@@ -9632,16 +9634,16 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Online template: relative path on the server
                                         imageLoader.load(ApiConstants.baseUrl + imageStickerData.getImageStickerImage(),
                                                 new StickerImageListener(this, stickerWidth, stickerHeight, imageStickerData, xPos, yPos, validWidth, validHeight, angle, 2),
-                                                new ImageLoadErrorCallback(9),
+                                                new ImageResourceTarget(9),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
                                         // Read from the app's assets
                                         Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(imageStickerData.getImageStickerImage()), null);
 
-                                        BaseSticker stickerResource = new BaseSticker(stickerDrawable, stickerWidth, stickerHeight);
+                                        StickerDrawable stickerResource = new StickerDrawable(stickerDrawable, stickerWidth, stickerHeight);
                                         stickerResource.setUrl(imageStickerData.getImageStickerImage());
-                                        ((AbstractSticker) stickerResource).setAlpha(imageStickerData.getOpacity());
+                                        ((Sticker) stickerResource).setAlpha(imageStickerData.getOpacity());
 
                                         imageStickerView.addImageSticker(stickerResource, imageStickerData.getId(), xPos, yPos, validWidth, validHeight, density, angle, true);
                                     }
@@ -9716,7 +9718,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         stickerObject.setUrl(stickerData.getStickerImage());
                                         stickerObject.setIsFree(stickerData.getIsFree());
                                         stickerObject.setIndex(stickerData.getStickerIndex());
-                                        ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                        ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                         stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                         stickerObject.setStickerVisible(stickerData.getStickerVisible());
                                         stickerObject.setStickerLock(stickerData.getStickerLock());
@@ -9736,7 +9738,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Full http or https URL
                                         imageLoader.load(stickerData.getStickerImage(),
                                                 new StickerImageLoader(this, stickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 0),
-                                                new ImageLoadErrorCallback(10),
+                                                new ImageResourceTarget(10),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -9744,7 +9746,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Online template: relative path on the server
                                             imageLoader.load(ApiConstants.baseUrl + stickerData.getStickerImage(),
                                                     new StickerImageLoader(this, stickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 1),
-                                                    new ImageLoadErrorCallback(11),
+                                                    new ImageResourceTarget(11),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -9756,7 +9758,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             DrawableSticker stickerObject = new DrawableSticker(stickerDrawable);
                                             stickerObject.setUrl(stickerData.getStickerImage());
                                             stickerObject.setIndex(stickerData.getStickerIndex());
-                                            ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                            ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                             stickerObject.setIsFree(stickerData.getIsFree());
                                             stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                             stickerObject.setStickerVisible(stickerData.getStickerVisible());
@@ -9810,7 +9812,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 drawableSticker.setUrl(stickerData.getStickerImage());
                                                 drawableSticker.setIsFree(stickerData.getIsFree());
                                                 drawableSticker.setIndex(stickerData.getStickerIndex());
-                                                ((AbstractSticker) drawableSticker).setAlpha(stickerData.getOpacity());
+                                                ((Sticker) drawableSticker).setAlpha(stickerData.getOpacity());
                                                 drawableSticker.setStickerColorChange(stickerData.getStickerColorChange());
                                                 drawableSticker.setStickerVisible(stickerData.getStickerVisible());
                                                 drawableSticker.setStickerLock(stickerData.getStickerLock());
@@ -9830,7 +9832,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Full http or https URL
                                             imageLoader.load(stickerData.getStickerImage(),
                                                     new StickerImageLoader(this, stickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 2),
-                                                    new ImageLoadErrorCallback(12),
+                                                    new ImageResourceTarget(12),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -9838,7 +9840,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 // Online template: relative path on the server
                                                 imageLoader.load(ApiConstants.baseUrl + stickerData.getStickerImage(),
                                                         new StickerImageLoader(this, stickerData, stickerWidth, stickerHeight, xPos, yPos, validWidth, validHeight, angle, 3),
-                                                        new ImageLoadErrorCallback(13),
+                                                        new ImageResourceTarget(13),
                                                         LoadPriority.IMMEDIATE
                                                 );
                                             } else {
@@ -9851,7 +9853,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 DrawableSticker stickerObject = new DrawableSticker(stickerDrawable);
                                                 stickerObject.setUrl(stickerData.getStickerImage());
                                                 stickerObject.setIndex(stickerData.getStickerIndex());
-                                                ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                                ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                                 stickerObject.setIsFree(stickerData.getIsFree());
                                                 stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                                 stickerObject.setStickerVisible(stickerData.getStickerVisible());
@@ -9902,7 +9904,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         DrawableSticker stickerObject = new DrawableSticker(stickerDrawable, stickerWidth, stickerHeight);
                                         stickerObject.setUrl(stickerData.getStickerImage());
                                         stickerObject.setIndex(stickerData.getStickerIndex());
-                                        ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                        ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                         stickerObject.setIsFree(stickerData.getIsFree());
                                         stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
                                         stickerObject.setStickerVisible(stickerData.getStickerVisible());
@@ -9923,7 +9925,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // Full http or https URL
                                     imageLoader.load(stickerData.getStickerImage(),
                                             new StickerImageLoader(this, stickerWidth, stickerHeight, stickerData, xPos, yPos, validWidth, validHeight, angle, 4),
-                                            new ImageLoadErrorCallback(14),
+                                            new ImageResourceTarget(14),
                                             LoadPriority.IMMEDIATE
                                     );
                                 } else {
@@ -9931,7 +9933,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Online template: relative path on the server
                                         imageLoader.load(ApiConstants.baseUrl + stickerData.getStickerImage(),
                                                 new StickerImageLoader(this, stickerWidth, stickerHeight, stickerData, xPos, yPos, validWidth, validHeight, angle, 5),
-                                                new ImageLoadErrorCallback(15),
+                                                new ImageResourceTarget(15),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -9940,7 +9942,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                                         DrawableSticker stickerObject = new DrawableSticker(stickerDrawable);
                                         stickerObject.setUrl(stickerData.getStickerImage());
-                                        ((AbstractSticker) stickerObject).setAlpha(stickerData.getOpacity());
+                                        ((Sticker) stickerObject).setAlpha(stickerData.getOpacity());
                                         stickerObject.setIsFree(stickerData.getIsFree());
                                         stickerObject.setIndex(stickerData.getStickerIndex());
                                         stickerObject.setStickerColorChange(stickerData.getStickerColorChange());
@@ -10055,7 +10057,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // Full http or https URL
                                         imageLoader.load(item.getIconImage(),
                                                 new PictogramLoadCallback(this, iconW, iconH, item, xPos, yPos, validWidth, validHeight, angle, 0),
-                                                new ImageLoadErrorCallback(16),
+                                                new ImageResourceTarget(16),
                                                 LoadPriority.IMMEDIATE
                                         );
                                     } else {
@@ -10156,7 +10158,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Full http or https URL
                                             imageLoader.load(item.getIconImage(),
                                                     new PictogramLoadCallback(this, iconW, iconH, item, xPos, yPos, validWidth, validHeight, angle, 1),
-                                                    new ImageLoadErrorCallback(17),
+                                                    new ImageResourceTarget(17),
                                                     LoadPriority.IMMEDIATE
                                             );
                                         } else {
@@ -10247,7 +10249,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // Full http or https URL
                                     imageLoader.load(stickerData.getIconImage(),
                                             new PictogramImageListener(this, stickerData, xPos, yPos, validWidth, validHeight, angle, 0),
-                                            new ImageLoadErrorCallback(18),
+                                            new ImageResourceTarget(18),
                                             LoadPriority.IMMEDIATE
                                     );
                                 } else {
@@ -10567,17 +10569,17 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         // The background remover launches only when both
                                         // singletons exist and the fragment is attached. Otherwise
                                         // nothing happens, but currentStickerId is already 1.
-                                        if (ImageSelectionHolder.getInstance() != null && AppUtils2.isContextAlive(activity) && isAdded() && AppStateStore.getInstance() != null) {
-                                            ImageSelectionHolder imageSelectionHolder = ImageSelectionHolder.getInstance();
-                                            imageSelectionHolder.adFree = AppStateStore.getInstance().isPurchasedAdFree();
+                                        if (BgRemoverConfig.getInstance() != null && AppUtils2.isContextAlive(activity) && isAdded() && AppStateStore.getInstance() != null) {
+                                            BgRemoverConfig imageSelectionHolder = BgRemoverConfig.getInstance();
+                                            imageSelectionHolder.enableCrop = AppStateStore.getInstance().isPurchasedAdFree();
                                             imageSelectionHolder.showBanner = true;
-                                            imageSelectionHolder.statusListener = this;
-                                            imageSelectionHolder.analyticsKey = "menu_ai_removal";
+                                            imageSelectionHolder.listener = this;
+                                            imageSelectionHolder.message = "menu_ai_removal";
                                             // Every "file:/" in the string is removed before the
                                             // path is handed on.
-                                            imageSelectionHolder.imagePath = resultUri.toString().replace("file:/", "");
+                                            imageSelectionHolder.subtitle = resultUri.toString().replace("file:/", "");
                                             imageSelectionHolder.storageType = StorageLocation.INTERNAL;
-                                            ImageSelectionHolder.launchBgRemover(null, this);
+                                            BgRemoverConfig.launchBgRemover(null, this);
                                         }
                                         break;
                                     }
@@ -11193,7 +11195,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         loadImageInto(this.backgroundView, imgUrl);
 
         // The follow-up task runs 150 ms later, after the image load has been started.
-        getHandler().postDelayed(new EditorTask(this, 1), 150);
+        getHandler().postDelayed(new DeferredFragmentTask(this, 1), 150);
     }
 
     @Override
@@ -11488,7 +11490,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 Dexter.withContext(activity)
                         .withPermissions(permissions)
-                        .withListener(new PermissionCallback(this, 15))
+                        .withListener(new PermissionCheckCallback(this, 15))
                         .withErrorListener(new CacheLock(14))
                         .onSameThread()
                         .check();
@@ -11515,7 +11517,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             String message = ActivityUtils.buildLogMessage("getBitmapfromCustomFilterName()",
                     "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
             if (FirebaseCrashlytics.getInstance() != null) {
-                CrashLogger.log(message, FirebaseCrashlytics.getInstance());
+                StringUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
             }
         }
         return filteredBitmap;
@@ -11541,7 +11543,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     borderView2.currentItem = null;
                     borderView2.currentView = null;
                     ArrayList arrayList = (borderView2).borderItems;
-                    for (BorderItemView borderItemView : (ArrayList<BorderItemView>) arrayList) {
+                    for (ImageView borderItemView : (ArrayList<ImageView>) arrayList) {
                         // Moving border handles to -100 puts them outside the visible area without
                         // removing them.
                         borderItemView.setX(-100.0f);
@@ -11577,7 +11579,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             String message = ActivityUtils.buildLogMessage("getBitmapfromCustomFilterName()",
                     "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
             if (FirebaseCrashlytics.getInstance() != null) {
-                CrashLogger.log(message, FirebaseCrashlytics.getInstance());
+                StringUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
             }
         }
         return filteredBitmap;
@@ -11601,7 +11603,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     borderView2.currentItem = null;
                     borderView2.currentView = null;
                     ArrayList arrayList = (borderView2).borderItems;
-                    for (BorderItemView borderItemView : (ArrayList<BorderItemView>) arrayList) {
+                    for (ImageView borderItemView : (ArrayList<ImageView>) arrayList) {
                         borderItemView.setX(-100.0f);
                         borderItemView.setY(-100.0f);
                     }

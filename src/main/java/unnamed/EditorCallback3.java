@@ -22,7 +22,7 @@ public class EditorCallback3 extends BaseFragment
     public ImageView bullet14Button;
     public boolean exportPending = false;
     public boolean autoSave = true;
-    public FileStorage exportCallback = null;
+    public FileUtils2 exportCallback = null;
     public int pageIndex = 0;
     public AdjustFilter alignHelper;
     public ImageView iconT;
@@ -78,7 +78,7 @@ public class EditorCallback3 extends BaseFragment
      * Applies the chosen text effect to the selected sticker of the current editor. It only acts
      * when that sticker is a TextSticker.
      */
-    public final void applyTextEffect2(EffectItem effectItem) {
+    public final void applyTextEffect2(TextEffect effectItem) {
         if (!isReady()) return;
 
         EditorFragment2 editorFragment = (EditorFragment2) getCurrentEditor();

@@ -47,10 +47,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkContinuation;
-import androidx.work.WorkManager;
 
 import com.core.worker.AutoSaveWorker;
 import com.ui.fragment.my_art.MyArtActivity;
@@ -127,109 +123,109 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView imageView15;
     public ImageView imageView16;
     public ImageView imageView17;
-    public PanelFragment1 panel1;
+    public Fragment panel1;
     public TextView textView1;
-    public LayerAdapter layerAdapter;
-    public PanelFragment2 panel2;
+    public LayerListAdapter layerAdapter;
+    public Fragment panel2;
     public ViewPager2 viewPager;
     public TextView textView2;
-    public PanelFragment3 panel3;
+    public Fragment panel3;
     public EditorPagerAdapter pagerAdapter;
     public TextView textView3;
     public EditorStore editorStore;
-    public PanelFragment2 panel4;
+    public Fragment panel4;
     public TextView textView4;
-    public PanelFragment4 panel5;
+    public Fragment panel5;
     public ScrollingPagerIndicator pagerIndicator;
     public ImageView imageView18;
-    public PanelFragment5 panel6;
+    public Fragment panel6;
     public ImageView nextPageButton;
     public ImageView imageView19;
-    public PanelFragment6 panel7;
+    public Fragment panel7;
     public ImageView previousPageButton;
     public ImageView imageView20;
-    public PanelFragment7 panel8;
+    public Fragment panel8;
     public RelativeLayout pageNavigationLayout;
     public ImageView imageView21;
-    public PanelFragment2 panel9;
+    public Fragment panel9;
     public ConstraintLayout constraintLayout;
     public ImageView imageView22;
-    public PanelFragment8 panel10;
+    public Fragment panel10;
     public ImageView imageView23;
-    public PanelFragment2 panel11;
+    public Fragment panel11;
     public ImageView imageView24;
-    public PanelFragment1 panel12;
+    public Fragment panel12;
     public ScalableImageView scalableImageView;
-    public PanelFragment4 panel13;
+    public Fragment panel13;
     public MyCardViewNew cardView;
-    public PanelFragment2 panel14;
+    public Fragment panel14;
     public FrameLayout frameLayout;
-    public PanelFragment9 panel15;
+    public Fragment panel15;
     public RecyclerView recyclerView;
-    public MediaPicker mediaPicker;
-    public PanelFragment6 panel16;
+    public MediaPickerBase mediaPicker;
+    public Fragment panel16;
     public LinearLayout linearLayout3;
-    public PanelFragment2 panel17;
+    public Fragment panel17;
     public LinearLayout linearLayout4;
-    public PanelFragment9 panel18;
+    public Fragment panel18;
     public LinearLayoutCompat layoutCompat1;
-    public PanelFragment2 panel19;
+    public Fragment panel19;
     public Activity activity;
     public LinearLayoutCompat layoutCompat2;
-    public PanelFragment9 panel20;
+    public Fragment panel20;
     public EditorSession editorSession;
     public LinearLayoutCompat layoutCompat3;
     public EditorTool editorTool;
-    public PanelFragment5 panel21;
+    public Fragment panel21;
     public EditorHost editorHost;
     public LinearLayoutCompat layoutCompat4;
-    public PanelFragment10 panel22;
+    public Fragment panel22;
     public CustomBorderImageView borderImageView;
     public LinearLayoutCompat layoutCompat5;
-    public PanelFragment11 panel23;
+    public Fragment panel23;
     public ImageView imageView25;
     public LinearLayoutCompat layoutCompat6;
-    public PanelFragment12 panel24;
+    public Fragment panel24;
     public String selectedValue;
     public LinearLayoutCompat layoutCompat7;
-    public PanelFragment13 panel25;
+    public Fragment panel25;
     public ImageView imageView26;
     public LinearLayoutCompat layoutCompat8;
-    public PanelFragment2 panel26;
+    public Fragment panel26;
     public View selectedView;
     public ImageView imageView27;
     public LinearLayoutCompat layoutCompat9;
-    public PanelFragment14 panel27;
+    public Fragment panel27;
     public LinearLayoutCompat layoutCompat10;
     public LinearLayout linearLayout5;
-    public PanelFragment15 panel28;
+    public Fragment panel28;
     public LinearLayoutCompat layoutCompat11;
     public ImageView imageView28;
-    public PanelFragment12 panel29;
+    public Fragment panel29;
     public LinearLayoutCompat layoutCompat12;
     public ImageView imageView29;
-    public PanelFragment16 panel30;
+    public Fragment panel30;
     public LinearLayoutCompat layoutCompat13;
     public ImageView imageView30;
-    public PanelFragment17 panel31;
+    public Fragment panel31;
     public ImageView imageView31;
     public LinearLayoutCompat layoutCompat14;
     public ImageView imageView32;
-    public PanelFragment2 panel32;
+    public Fragment panel32;
     public float touchStartX;
     public ImageView imageView33;
     public LinearLayoutCompat layoutCompat15;
     public ImageView imageView34;
-    public PanelFragment18 panel33;
+    public Fragment panel33;
     public float touchStartY;
     public CardView cardContainer;
     public ImageView imageView35;
-    public PanelFragment4 panel34;
+    public Fragment panel34;
     public float touchLastX;
     public ImageView imageView36;
     public ImageView imageView37;
     public ImageView imageView38;
-    public PanelFragment11 panel35;
+    public Fragment panel35;
     public float touchLastY;
     public ImageView imageView39;
     public ImageView imageView40;
@@ -237,7 +233,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView imageView42;
     public ImageView imageView43;
     public ImageView imageView44;
-    public EditorPopupHelper popupHelper;
+    public android.widget.PopupWindow popupHelper;
     public ImageView imageView45;
     public ImageView imageView46;
     public ImageView imageView47;
@@ -329,7 +325,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public boolean isComeFromMyDesign = false;
     public boolean exportPending = false;
     public boolean autoSave = true;
-    public FileStorage exportCallback = null;
+    public FileUtils2 exportCallback = null;
     public final ArrayList fragmentList = new ArrayList<>();
 
     // =========================
@@ -417,13 +413,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         Analytics3.getSharedInstance().sendAnalyticsEvent("menu_save_with_link", bundle);
     }
 
-    public static void saveTemplate(EditorFragment editorFragment, DesignData templateItem) {
-        if (templateItem != null && (ContentStore) AppContainer.getServices().contentStore != null) {
+    public static void saveTemplate(EditorFragment editorFragment, MultiPageJsonList templateItem) {
+        if (templateItem != null && (RecordExistenceChecker) AppContainer.getServices().contentStore != null) {
             // With an id whose record still exists, the stored design is overwritten. If the
             // record is gone, a new one is inserted and its id replaces the stale one. A null
             // template or a missing content store saves nothing and leaves reEditId unchanged.
             if (editorFragment.reEditId != -1) {
-                if (((ContentStore) AppContainer.getServices().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) editorFragment.reEditId)) {
+                if (((RecordExistenceChecker) AppContainer.getServices().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) editorFragment.reEditId)) {
                     DesignStore designStore = (DesignStore) AppContainer.getServices().designStore;
                     String json = Analytics3.getMainInstance().getExposeGson().toJson(templateItem);
                     designStore.updateDesign(editorFragment.reEditId, json);
@@ -1295,7 +1291,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public static float screenDensity;
 
     public FilterCallback delayedAction;
-    public ImageLoader imageLoader;
+    public ImageLoader3 imageLoader;
     public CustomBorderImageView borderImage;
 
     // Filters for background and effects
@@ -1378,7 +1374,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // Clears any solid colour left from kind 2 so it does not show behind the
                         // loaded image.
                         imageView.setBackgroundColor(0);
-                        this.imageLoader.loadImage(this.bgImageBackground, str, new BitmapCallback(8));
+                        this.imageLoader.loadImage(this.bgImageBackground, str, new ImageLoadListener7(8));
                         return;
                     }
                     return;
@@ -2026,7 +2022,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     String message = ActivityUtils.buildErrorMessage("getBitmapfromCustomFilterName()",
                                                             "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
                                                     if (FirebaseCrashlytics.getInstance() != null) {
-                                                        CrashReporter.log(message, FirebaseCrashlytics.getInstance());
+                                                        StringUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
                                                     }
                                                 }
                                                 // When no list entry has the selected id, or
@@ -2688,45 +2684,45 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 switch (scaleType) {
                     case 1:
                         // Only mode 1 uses the platform CENTER_CROP with view bounds adjusted.
-                        // Modes 2 to 10 go through ScalableType instead.
+                        // Modes 2 to 10 go through ImageScaleType2 instead.
                         imageView.setAdjustViewBounds(true);
                         editorFragment.backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 2:
-                        imageView.setScalableType(ScalableType.CENTER_CROP);
+                        imageView.setScalableType(ImageScaleType2.CENTER_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 3:
-                        imageView.setScalableType(ScalableType.CENTER_TOP_CROP);
+                        imageView.setScalableType(ImageScaleType2.CENTER_TOP_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 4:
-                        imageView.setScalableType(ScalableType.CENTER_BOTTOM_CROP);
+                        imageView.setScalableType(ImageScaleType2.CENTER_BOTTOM_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 5:
-                        imageView.setScalableType(ScalableType.LEFT_CENTER_CROP);
+                        imageView.setScalableType(ImageScaleType2.LEFT_CENTER_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 6:
-                        imageView.setScalableType(ScalableType.RIGHT_CENTER_CROP);
+                        imageView.setScalableType(ImageScaleType2.RIGHT_CENTER_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 7:
-                        imageView.setScalableType(ScalableType.LEFT_TOP_CROP);
+                        imageView.setScalableType(ImageScaleType2.LEFT_TOP_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 8:
-                        imageView.setScalableType(ScalableType.RIGHT_TOP_CROP);
+                        imageView.setScalableType(ImageScaleType2.RIGHT_TOP_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 9:
-                        imageView.setScalableType(ScalableType.LEFT_BOTTOM_CROP);
+                        imageView.setScalableType(ImageScaleType2.LEFT_BOTTOM_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     case 10:
-                        imageView.setScalableType(ScalableType.RIGHT_BOTTOM_CROP);
+                        imageView.setScalableType(ImageScaleType2.RIGHT_BOTTOM_CROP);
                         editorFragment.backgroundView.requestLayout();
                         break;
                     default:
@@ -2766,7 +2762,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public LayerListAdapter layerListAdapter;
     public ActionHistory actionHistory;
     public SliderControl adjustmentSeekBar;
-    public PageListAdapter pageListAdapter;
+    public RecyclerView.Adapter<?> pageListAdapter;
     public SwipeTouchHelper swipeTouchHelper;
     public TextView pageTextView;
     public ScrollingPagerIndicator scrollingPagerIndicator;
@@ -2897,7 +2893,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // The dialog cannot be cancelled or closed by touching outside it. It closes only
             // through the close button, the purchase button or the key listener.
             builder.setCancelable(false);
-            AppAlertDialog dialog = builder.create();
+            AlertDialog2 dialog = builder.create();
 
             if (dialog != null) {
                 dialog.setCanceledOnTouchOutside(false);
@@ -3362,7 +3358,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 BorderView borderView = bitmapDrawable.borderView;
                 if (borderView != null) {
                     borderView.handlesVisible = false;
-                    for (BorderHandle imageView : (ArrayList<BorderHandle>) borderView.handles) {
+                    for (ImageView imageView : (ArrayList<ImageView>) borderView.handles) {
                         // The handles are hidden and also moved to (-100, -100), left of and above
                         // the view origin.
                         imageView.setX(-100.0f);
@@ -3545,7 +3541,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     // Logs the chosen export ratio, format and quality.
     public final void logExport(String str) {
-        Bundle bundle = BundleFactory.newBundle();
+        Bundle bundle = new Bundle();
         Logger4.exportRatio = str;
 
         // For any format other than 1, 2 or 3, the Logger4 format and quality fields keep their
@@ -3868,19 +3864,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 EditorSession.getInstance().setMultiPageJsonList(pageData);
                 EditorSession.getInstance().setReEditId(editId);
                 // Queue a unique background auto-save of the updated pages
-                OneTimeWorkRequest.Builder workerHelper2 = new OneTimeWorkRequest.Builder(AutoSaveWorker.class);
-                workerHelper2.addTag("auto_save_worker_request");
-                OneTimeWorkRequest job = workerHelper2.build();
+                androidx.work.OneTimeWorkRequest job = new androidx.work.OneTimeWorkRequest.Builder(AutoSaveWorker.class)
+                        .addTag("auto_save_worker_request").build();
                 Activity activity = context;
                 Preconditions2.checkNotNullParameter(activity, "context");
-                WorkManager workScheduler = WorkManager.getInstance(activity);
                 // KEEP makes this unique work: if a request named "auto_save_worker_request"
                 // already exists, this new one is dropped rather than queued again.
-                ExistingWorkPolicy entryExistPolicy = ExistingWorkPolicy.KEEP;
-                Preconditions2.checkNotNullParameter(entryExistPolicy, "existingWorkPolicy");
-                List entries = Preconditions2.listOf(job);
-                WorkContinuation workContinuation = workScheduler.beginUniqueWork("auto_save_worker_request", entryExistPolicy, entries);
-                workContinuation.enqueue();
+                androidx.work.WorkManager.getInstance(activity).enqueueUniqueWork("auto_save_worker_request", androidx.work.ExistingWorkPolicy.KEEP, job);
             }
         }
     }
@@ -5476,13 +5466,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     sticker2.setAngle(d);
                                     sticker2.setReEdited(Boolean.TRUE);
                                     // Nine floats hold the android Matrix values. If the sticker
-                                    // is neither DrawableSticker nor BaseSticker, the array stays
+                                    // is neither DrawableSticker nor StickerDrawable, the array stays
                                     // all zeros.
                                     float[] fArr = new float[9];
                                     if (z2) {
                                         ((DrawableSticker) currentSticker2).getMatrix().getValues(fArr);
-                                    } else if (currentSticker2 instanceof BaseSticker) {
-                                        ((BaseSticker) currentSticker2).getMatrix().getValues(fArr);
+                                    } else if (currentSticker2 instanceof StickerDrawable) {
+                                        ((StickerDrawable) currentSticker2).getMatrix().getValues(fArr);
                                     }
                                     sticker2.setValues(fArr);
                                     sticker2.setLinkAdded(currentSticker2.isStickerLinkAdded());
@@ -5638,7 +5628,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 }
                             }
                         }
-                    } else if (sticker3 instanceof BaseSticker) {
+                    } else if (sticker3 instanceof StickerDrawable) {
                         StickerView stickerView9 = getbgMultiColor.imageStickerView;
                         // This throws NullPointerException when imageStickerView is null. The text
                         // and drawable branches skip silently in that case.
@@ -5650,9 +5640,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         imageStickerData.setWidth((float) (sticker3.getCurrentWidth() / stickerView9.getScaleX()));
                         imageStickerData.setHeight((float) (sticker3.getCurrentHeight() / stickerView9.getScaleY()));
                         boolean z4 = sticker3 instanceof DrawableSticker;
-                        // Opacity is checked on DrawableSticker first, then BaseSticker, and only
+                        // Opacity is checked on DrawableSticker first, then StickerDrawable, and only
                         // otherwise defaults to 100.
-                        imageStickerData.setOpacity(z4 ? (int) ((DrawableSticker) sticker3).getOpacity() : sticker3 instanceof BaseSticker ? (int) ((BaseSticker) sticker3).getOpacity() : 100);
+                        imageStickerData.setOpacity(z4 ? (int) ((DrawableSticker) sticker3).getOpacity() : sticker3 instanceof StickerDrawable ? (int) ((StickerDrawable) sticker3).getOpacity() : 100);
                         imageStickerData.setDrawable(StickerView.toBitmapDrawable(sticker3.getDrawable()));
                         imageStickerData.setImageStickerImage(sticker3.getUrl());
                         double currentAngle = (double) sticker3.getCurrentAngle();
@@ -5664,12 +5654,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         float[] fArr3 = new float[9];
                         if (z4) {
                             ((DrawableSticker) sticker3).getMatrix().getValues(fArr3);
-                        } else if (sticker3 instanceof BaseSticker) {
-                            ((BaseSticker) sticker3).getMatrix().getValues(fArr3);
+                        } else if (sticker3 instanceof StickerDrawable) {
+                            ((StickerDrawable) sticker3).getMatrix().getValues(fArr3);
                         }
                         try {
                             if (imageStickerData.getDrawable() != null) {
-                                BaseSticker baseSticker = new BaseSticker(imageStickerData.getDrawable(), imageStickerData.getWidth().floatValue(), imageStickerData.getHeight().floatValue());
+                                StickerDrawable baseSticker = new StickerDrawable(imageStickerData.getDrawable(), imageStickerData.getWidth().floatValue(), imageStickerData.getHeight().floatValue());
                                 getbgMultiColor.stickerCount++;
                                 baseSticker.setUrl(imageStickerData.getImageStickerImage());
                                 ((Sticker) baseSticker).setAlpha(imageStickerData.getOpacity());
@@ -5816,9 +5806,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * Created on first use and reused for the rest of this fragment's life.
      */
-    public final FileStorage getFileStorage() {
+    public final FileUtils2 getFileStorage() {
         if (exportCallback == null) {
-            exportCallback = new FileStorage(activity);
+            exportCallback = new FileUtils2(activity);
         }
         return exportCallback;
     }
@@ -5987,9 +5977,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (supportFragmentManager != null) {
                         // The colour panel is looked up by its class name as tag. It is refreshed
                         // only if it is present in the page's activity.
-                        EditorFragment3 fragmentByTag = (EditorFragment3) supportFragmentManager.findFragmentByTag(EditorFragment3.class.getName());
+                        StickerEditFragment2 fragmentByTag = (StickerEditFragment2) supportFragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
                         if (fragmentByTag != null) {
-                            fragmentByTag.refreshNestedFragments();
+                            fragmentByTag.restoreState(null);
                         }
                     }
                 }
@@ -6120,7 +6110,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     } else {
                         // All pages done — now save & share
                         if (jsonObjectList != null && jsonObjectList.size() > 0) {
-                            MultiPageTemplate jsonTemplateItem = new MultiPageTemplate();
+                            MultiPageJsonList jsonTemplateItem = new MultiPageJsonList();
                             jsonTemplateItem.setJsonListObjArrayList(jsonObjectList);
                             jsonTemplateItem.setReEdit_Id(reEditId);
                             // Only format 3 (PDF) is stored with export type 1; PNG and JPEG are
@@ -6129,13 +6119,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             jsonTemplateItem.setIsOffline(1);
                             jsonTemplateItem.setShowLastEditDialog(false);
 
-                            if ((ContentStore) AppContainer.getInstance().contentStore != null) {
+                            if ((RecordExistenceChecker) AppContainer.getInstance().contentStore != null) {
                                 // reEditId -1 means the design has no stored record yet. A stored
                                 // id whose record is gone is treated the same way and gets a fresh
                                 // insert. Either way the id returned by the insert replaces
                                 // reEditId, so later saves update that record.
                                 if (reEditId != -1) {
-                                    if (((ContentStore) AppContainer.getInstance().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) reEditId)) {
+                                    if (((RecordExistenceChecker) AppContainer.getInstance().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) reEditId)) {
                                         ((DesignStore) AppContainer.getInstance().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem));
                                     } else {
                                         reEditId = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem)));
@@ -6602,13 +6592,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 editor.prepareColorPicker();
                 editor.showSolidColorPicker(5);
             } else if (AppUtils2.isContextAlive(editor.baseActivity)) {
-                ProScreenLauncher.open("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "s_color_pick", editor);
+                PremiumScreenHelper.openWithExtras("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "s_color_pick", editor);
             }
         } else if (requestCode == 2) {
             if (AppStateStore.getInstance().isPurchased()) {
                 editor.showCustomColorPicker(5);
             } else if (AppUtils2.isContextAlive(editor.baseActivity)) {
-                ProScreenLauncher.open("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "c_color_pick", editor);
+                PremiumScreenHelper.openWithExtras("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "c_color_pick", editor);
             }
         }
     }
@@ -6627,7 +6617,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 editor.showCustomColorPicker(13);
             }
         } else if (AppUtils2.isContextAlive(editor.baseActivity)) {
-            ProScreenLauncher.open("extra_parameter_2", "sub_menu_sticker_border_color", "come_from", "s_color_pick", editor);
+            PremiumScreenHelper.openWithExtras("extra_parameter_2", "sub_menu_sticker_border_color", "come_from", "s_color_pick", editor);
         }
     }
 
@@ -6757,7 +6747,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             ViewDefaults.isBrandKitUsed = true;
             TextJson textJson = editor.createTextJson(from);
             TextStickerJson stickerJson = editor.createTextStickerJson(textJson);
-            stickerJson.setIsFree(PurchaseConfig.FREE_STATUS);
+            stickerJson.setIsFree(AppConstants3.isFreeItem);
             // The index is raised before addTextSticker, so the new text takes the next index.
             editor.stickerIndex++;
             // Mark which brand kit field the new text comes from.
@@ -7037,47 +7027,47 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView imgArrowIcon;
     public ImageView imgCheckIcon;
     public ImageView imgHintIcon;
-    public ImagePanelFragment imagePanel;
+    public Fragment imagePanel;
     public ImageView imgEditIcon;
     public RelativeLayout containerLayout;
     public ImageView imgPreviewIcon;
     public ImageView imgThumbIcon;
-    public TextPanelFragment textPanel;
-    public ToolPanelFragment shapeToolPanel;
+    public Fragment textPanel;
+    public Fragment shapeToolPanel;
     public ImageView imgMarkerIcon;
-    public ColorPanelFragment colorPanel;
-    public LayerPanelFragment layerPanel;
-    public ToolPanelFragment stickerToolPanel;
-    public EffectPanelFragment textEffectPanel;
-    public ImagePanelFragment stickerImagePanel;
-    public ToolPanelFragment graphicToolPanel;
-    public EffectPanelFragment stickerEffectPanel;
+    public Fragment colorPanel;
+    public Fragment layerPanel;
+    public Fragment stickerToolPanel;
+    public Fragment textEffectPanel;
+    public Fragment stickerImagePanel;
+    public Fragment graphicToolPanel;
+    public Fragment stickerEffectPanel;
     public LinearLayoutCompat layoutTopToolbar;
     public Activity hostActivity;
     public LinearLayoutCompat layoutBottomToolbar;
-    public EffectPanelFragment imageEffectPanel;
+    public Fragment imageEffectPanel;
     public TemplateManager templateManager;
     public LinearLayoutCompat layoutOptions;
     public AsyncTaskRunner taskRunner;
-    public FontPanelFragment fontPanel;
+    public Fragment fontPanel;
     public LinearLayoutCompat layoutActions;
     public ImageView imgToggleIcon;
     public LinearLayoutCompat layoutMenu;
     public LinearLayoutCompat layoutPages;
     public ImageView imgHandleIcon;
-    public ToolPanelFragment textToolPanel;
+    public Fragment textToolPanel;
     public View rootView;
     public ImageView imgPointerIcon;
-    public ShadowPanelFragment shadowPanel;
+    public Fragment shadowPanel;
     public LinearLayout layoutContainer;
-    public OpacityPanelFragment opacityPanel;
+    public Fragment opacityPanel;
     public ImageView imgSymbolIcon;
     public LinearLayoutCompat layoutControls;
-    public SpacingPanelFragment spacingPanel;
+    public Fragment spacingPanel;
     public ImageView imgTabIcon;
-    public ToolPanelFragment imageToolPanel;
-    public RotatePanelFragment rotatePanel;
-    public LayerPanelFragment stickerLayerPanel;
+    public Fragment imageToolPanel;
+    public Fragment rotatePanel;
+    public Fragment stickerLayerPanel;
     public ImageView imgKeyIcon;
     public ImageView imgTipIcon;
     public ImageView imgShapeIcon;
@@ -7087,7 +7077,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public FilterCallback secondPageView;
     public ImageView imgStatusIcon;
     public final ArrayList pagesList = new ArrayList<>();
-    public TemplateData templateData = null;
+    public MultiPageJsonList templateData = null;
     public final ArrayList selectedItems = new ArrayList<>();
     public int pageMode = 1;
     public boolean isStopEditingMode = false;
@@ -7309,7 +7299,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (listener != null) {
                         ((EditorFragment) listener).refreshControls(false, false);
                     }
-                    ArrayList undoList = editor.undoList;
+                    ArrayList undoList = editor.historyStack;
                     if (undoList != null) {
                         try {
                             // The bottom entry is never undone. A list of one state is left alone,
@@ -7318,7 +7308,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 editor.isRecordingHistory = false;
                                 // The top state is applied through a background HistoryTask, while
                                 // the list bookkeeping below runs at once on this thread.
-                                HistoryState state = (HistoryState) undoList.get(undoList.size() - 1);
+                                SavedProject state = (SavedProject) undoList.get(undoList.size() - 1);
                                 if (state != null) {
                                     HistoryTask task = new HistoryTask(state, 12);
                                     HistoryCallback callback = new HistoryCallback(editor, 22, state, false);
@@ -7330,7 +7320,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 // The top entry moves to the redo list even when it is null; a
                                 // null only skips the task. For example, undo [A,B,C] with redo []
                                 // becomes undo [A,B] with redo [C].
-                                editor.redoList.add((HistoryState) undoList.get(undoList.size() - 1));
+                                editor.redoStack.add((SavedProject) undoList.get(undoList.size() - 1));
                                 // remove(Object) drops the first equal entry. With no repeated
                                 // state objects in the list, that is the top one.
                                 undoList.remove(undoList.get(undoList.size() - 1));
@@ -7374,23 +7364,23 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         ((EditorFragment) listener).refreshControls(false, false);
                     }
                     try {
-                        ArrayList redoList = editor.redoList;
+                        ArrayList redoList = editor.redoStack;
                         // Unlike undo there is no floor here: a single redo entry can be redone,
                         // and an empty list does nothing.
                         if (redoList != null && redoList.size() > 0) {
                             editor.isRecordingHistory = false;
-                            ArrayList pendingRedo = editor.redoList;
+                            ArrayList pendingRedo = editor.redoStack;
                             // Redo applies the state synchronously, unlike undo, which uses the
                             // async runner. For example, redo [C] with undo [A,B] becomes undo
                             // [A,B,C] with redo [].
-                            editor.applyHistoryState((HistoryState) pendingRedo.get(pendingRedo.size() - 1));
-                            ArrayList undoList = editor.undoList;
-                            ArrayList redoSource = editor.redoList;
-                            undoList.add((HistoryState) redoSource.get(redoSource.size() - 1));
-                            ArrayList redoTarget = editor.redoList;
+                            editor.applySavedProject((SavedProject) pendingRedo.get(pendingRedo.size() - 1));
+                            ArrayList undoList = editor.historyStack;
+                            ArrayList redoSource = editor.redoStack;
+                            undoList.add((SavedProject) redoSource.get(redoSource.size() - 1));
+                            ArrayList redoTarget = editor.redoStack;
                             redoTarget.remove(redoTarget.get(redoTarget.size() - 1));
                             editor.updateUndoRedoButtons();
-                            editor.redoList.size();
+                            editor.redoStack.size();
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -7419,7 +7409,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     lastClickTime = SystemClock.elapsedRealtime();
 
                     // Pro template without purchase: show the paywall instead of saving
-                    if (proTemplateFlag == 0 && !CompatUtils.getInstance().isPurchased2()) {
+                    if (proTemplateFlag == 0 && !AppStateStore.getInstance().isPurchased2()) {
                         // The paywall needs a valid activity and an attached fragment. The same
                         // check is repeated before each step because showing a screen can change
                         // either.
@@ -7491,7 +7481,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     }
 
                     // Non-purchased flow: recreate the watermark folder
-                    if (!CompatUtils.getInstance().isPurchased2()) {
+                    if (!AppStateStore.getInstance().isPurchased2()) {
                         // Deleting before creating means every save by a non-purchaser starts with
                         // an empty watermark folder.
                         String targetPath = getFileStorage().getInternalFilesPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
@@ -7519,10 +7509,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     }
                     // Both tips are marked as shown once a save goes ahead. apply() writes to disk
                     // asynchronously.
-                    CompatUtils fontTipPreferences = CompatUtils.getInstance();
+                    AppStateStore fontTipPreferences = AppStateStore.getInstance();
                     ((SharedPreferences.Editor) fontTipPreferences.editor).putBoolean("is_font_tip_show", true);
                     ((SharedPreferences.Editor) fontTipPreferences.editor).apply();
-                    CompatUtils pictogramTipPreferences = CompatUtils.getInstance();
+                    AppStateStore pictogramTipPreferences = AppStateStore.getInstance();
                     ((SharedPreferences.Editor) pictogramTipPreferences.editor).putBoolean("is_pictogram_tip_show", true);
                     ((SharedPreferences.Editor) pictogramTipPreferences.editor).apply();
                     currentMode = 1;
@@ -7630,7 +7620,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             Sticker currentSticker = stickerView.getCurrentSticker();
                             // Edit the selected pictogram, or open the panel empty
                             if (currentSticker != null && editor.stickerView.isHandlingVisible
-                                    && currentSticker instanceof PictogramSticker) {
+                                    && currentSticker instanceof GridStickerDrawable) {
                                 Bundle bundle = new Bundle();
                                 // If the editor activity is invalid, an empty but non-null bundle
                                 // is still sent.
@@ -7789,15 +7779,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             drawingConfig.source = editor.drawingSource;
                             drawingConfig.isFromEditor = true;
                             drawingConfig.openFrom = "menu_draw";
-                            drawingConfig.isPurchased = CompatUtils.getInstance().isPurchased2();
+                            drawingConfig.isPurchased = AppStateStore.getInstance().isPurchased2();
                             drawingConfig.saveListener = new DrawingSaveListener(editor);
                             drawingConfig.closeListener = new DrawingCloseListener(editor);
                             Activity editorActivity = editor.activity;
                             // The drawing screen starts only when a source is set; tablets get the
                             // tab variant.
-                            if (DeviceUtils.isValidActivity(editorActivity) && drawingConfig.source != null) {
+                            if (ActivityUtils.isValidActivity(editorActivity) && drawingConfig.source != null) {
                                 editorActivity.startActivity(new Intent(editorActivity,
-                                        DeviceUtils.isTablet(editorActivity) ? ObDrawingRootTab.class : ObDrawingRoot.class));
+                                        ActivityUtils.isTablet(editorActivity) ? ObDrawingRootTab.class : ObDrawingRoot.class));
                             }
                         }
                     }
@@ -8144,7 +8134,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             case R.id.imgProTemplateLabel: {
                 // Purchased users get an undo-visibility refresh here instead of the purchase
                 // screen.
-                if (!CompatUtils.getInstance().isPurchased2()) {
+                if (!AppStateStore.getInstance().isPurchased2()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("come_from", "editor_premium_button");
                     openPurchaseScreen(bundle);
@@ -8336,7 +8326,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
 
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        ComponentLifecycle lifecycle = this.getLifecycle();
+        androidx.lifecycle.Lifecycle lifecycle = this.getLifecycle();
         // The adapter is tied to the child fragment manager and this fragment's lifecycle, so page
         // fragments are owned by this editor.
         this.pagerAdapter = new EditorPagerAdapter(this, childFragmentManager, lifecycle);
@@ -9156,7 +9146,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     float sHeight = sampleHeight;
                     int tempCurrentPageNo = currentPageNo;
                     int scustomRatioId = customRatioId;
-                    CanvasRatioItem sratioItem = layoutHelper;
+                    CanvasResizeRatioItem sratioItem = layoutHelper;
                     try {
                         if (ActivityUtils.isContextAlive(activity) && (pageViewPager != null && pagerAdapter != null)) {
                             // An empty page list adds no pages and registers no pager callbacks.
@@ -9479,11 +9469,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     public ActivityResultLauncher activityLauncher;
     public AdjustFilter previewAdjustFilter;
-    public ResultLauncher shareLauncher;
+    public androidx.activity.result.ActivityResultLauncher shareLauncher;
     public String pdfFileName;
     public ToneCurveFilter previewToneCurveFilter;
     public ImageView blendButton;
-    public OverlayView overlayHelper;
+    public BackgroundTask overlayHelper;
     public ImageView upgradeButton;
     public ImageView previewButton;
     public FilterCallback filterCallback;
@@ -9588,9 +9578,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // new removal starts.
                 if (pendingUrl != null && pendingUrl.length() > 0) {
                     if (editor.fileStorage == null) {
-                        editor.fileStorage = new FileStorage(editor.activity);
+                        editor.fileStorage = new FileUtils2(editor.activity);
                     }
-                    FileStorage.deleteFile(editor.currentImageUrl);
+                    FileUtils2.deleteFile(editor.currentImageUrl);
                     editor.currentImageUrl = null;
                 }
                 // The frame image view takes precedence. The current sticker is used only when the
@@ -9602,15 +9592,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     try {
                         if (customImageView.getUrl() != null && editor.customImageView.getUrl().length() > 0) {
                             editor.customImageView.getUrl();
-                            if (ImageSelectionHolder.getInstance() != null && ActivityUtils.isContextAlive(editor.activity) && UserSession.getInstance() != null) {
-                                ImageSelectionHolder holder = ImageSelectionHolder.getInstance();
+                            if (BgRemoverConfig.getInstance() != null && ActivityUtils.isContextAlive(editor.activity) && UserSession.getInstance() != null) {
+                                BgRemoverConfig holder = BgRemoverConfig.getInstance();
                                 holder.enableCrop = UserSession.getInstance().isPurchasedAdFree();
                                 holder.showBanner = true;
                                 holder.message = "menu_frame_sticker_ai_removal";
                                 holder.listener = editor;
                                 holder.subtitle = editor.customImageView.getUrl();
                                 holder.storageType = StorageLocation.INTERNAL;
-                                ImageSelectionHolder.launchBgRemover(editor.activity, null);
+                                BgRemoverConfig.launchBgRemover(editor.activity, null);
                             }
                         }
                     } catch (Throwable th) {
@@ -9630,8 +9620,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         String tempDirPath = editor.fileStorage.getInternalFilesPath() + "/Temp";
                                         // The Temp directory is emptied and recreated on every
                                         // run, so only the latest asset copy remains there.
-                                        FileStorage.clearDirectory(tempDirPath);
-                                        FileStorage.createDirectory(tempDirPath);
+                                        FileUtils2.clearDirectory(tempDirPath);
+                                        FileUtils2.createDirectory(tempDirPath);
                                         imagePath = tempDirPath + "/" + FileUtils.getFileNameFromPath(currentSticker.getUrl());
                                         FileUtils.copyAssetToFile(editor.activity, currentSticker.getUrl(), imagePath);
                                     } else {
@@ -9639,8 +9629,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     }
                                     // If the holder, the activity or the user session is
                                     // unavailable, the remover is silently not launched.
-                                    if (ImageSelectionHolder.getInstance() != null && ActivityUtils.isContextAlive(editor.activity) && UserSession.getInstance() != null) {
-                                        ImageSelectionHolder holder = ImageSelectionHolder.getInstance();
+                                    if (BgRemoverConfig.getInstance() != null && ActivityUtils.isContextAlive(editor.activity) && UserSession.getInstance() != null) {
+                                        BgRemoverConfig holder = BgRemoverConfig.getInstance();
                                         // Cropping in the remover is enabled only for users who
                                         // purchased ad-free.
                                         holder.enableCrop = UserSession.getInstance().isPurchasedAdFree();
@@ -9651,7 +9641,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         holder.message = "sub_menu_sticker_ai_remover";
                                         holder.subtitle = imagePath;
                                         holder.storageType = StorageLocation.INTERNAL;
-                                        ImageSelectionHolder.launchBgRemover(editor.activity, null);
+                                        BgRemoverConfig.launchBgRemover(editor.activity, null);
                                     }
                                 }
                             } catch (Throwable th2) {
@@ -9708,7 +9698,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             KeyboardUtils.hideKeyboard(activity);
             // The caller's bundle is modified in place and must not be null.
             bundle.putString("screen_name", "editor_screen");
-            Analytics2.getInstance().showOtherPlacementFlow(activity, bundle, new ProActivityCallback(activity, bundle, 2));
+            PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new ProActivityCallback(activity, bundle, 2));
         }
     }
 
@@ -9837,7 +9827,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // main thread.
             Dexter.withContext(activity)
                     .withPermissions(permissionsToRequest)
-                    .withListener(new PermissionCallback(this, 5))
+                    .withListener(new PermissionCheckCallback(this, 5))
                     .withErrorListener(new MultiListener(12))
                     .onSameThread()
                     .check();
@@ -10016,25 +10006,25 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         pageJson.setExportType(this.imageFormat == 3 ? 1 : 0);
                         pageJson.setIsOffline(1);
                         pageJson.setShowLastEditDialog(false);
-                        if ((DatabaseUtils) DatabaseManager.getInstance().databaseUtils != null) {
+                        if ((RecordExistenceChecker) DatabaseManager.getInstance().databaseUtils != null) {
                             // A reEditId of -1 means this design has no saved row yet. An existing
                             // row is updated in place. A missing row, or no id, gets a new insert,
                             // and reEditId is replaced by the id that addJson returns, parsed as
                             // an int.
                             if (reEditId != -1) {
-                                if (((DatabaseUtils) DatabaseManager.getInstance().databaseUtils).isRowExist(BusinessCardContentProvider.RE_EDIT_CONTENT_URI, (long) reEditId)) {
-                                    ReEditDAO dao = (ReEditDAO) DatabaseManager.getInstance().reEditDAO;
-                                    String json = GsonHolder.getInstance().getGson().toJson(pageJson);
-                                    dao.updateJson(reEditId, json);
+                                if (((RecordExistenceChecker) DatabaseManager.getInstance().databaseUtils).recordExists(BusinessCardContentProvider.RE_EDIT_CONTENT_URI, (long) reEditId)) {
+                                    DesignDataSource dao = (DesignDataSource) DatabaseManager.getInstance().reEditDAO;
+                                    String json = TypedHolder.getMainInstance().getGson().toJson(pageJson);
+                                    dao.updateDesign(reEditId, json);
                                 } else {
-                                    reEditId = Integer.parseInt(((ReEditDAO) DatabaseManager.getInstance().reEditDAO).addJson(GsonHolder.getInstance().getGson().toJson(pageJson)));
+                                    reEditId = Integer.parseInt(((DesignDataSource) DatabaseManager.getInstance().reEditDAO).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
                                 }
                             } else {
-                                reEditId = Integer.parseInt(((ReEditDAO) DatabaseManager.getInstance().reEditDAO).addJson(GsonHolder.getInstance().getGson().toJson(pageJson)));
+                                reEditId = Integer.parseInt(((DesignDataSource) DatabaseManager.getInstance().reEditDAO).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
                             }
                         }
-                        GsonHolder.getInstance().getGson().toJson(pageJson);
-                        JsonListObj firstPage = (JsonListObj) list.get(0);
+                        TypedHolder.getMainInstance().getGson().toJson(pageJson);
+                        SavedProject firstPage = (SavedProject) list.get(0);
                         if (firstPage != null) {
                             // The assignment keeps the logging flag in shouldLogExport as well as
                             // testing it.
@@ -10082,7 +10072,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             String sizeText;
                                             String fileType;
                                             if (pages != null && !pages.isEmpty()) {
-                                                JsonListObj page = (JsonListObj) pages.get(0);
+                                                SavedProject page = (SavedProject) pages.get(0);
                                                 if (page != null) {
                                                     if (this.imageFormat != 3) {
                                                         // The int cast applies to the width alone, before
@@ -10221,7 +10211,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * Apply text effect (glitch, neon, etc.).
      */
-    public final void applyTextEffect(EffectItem effect) {
+    public final void applyTextEffect(TextEffect effect) {
         if (isFragmentReady()) {
             CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
             Objects.toString(effect);
@@ -10660,7 +10650,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // An empty list only hides the progress dialog. Nothing is saved, the screen
                     // stays open, and exportIndex is not reset.
                     if (jsonObjectList != null && jsonObjectList.size() > 0) {
-                        DesignData designData = new DesignData();
+                        MultiPageJsonList designData = new MultiPageJsonList();
                         designData.setReEdit_Id(reEditId);
                         designData.setJsonListObjArrayList(jsonObjectList);
                         // Only format 3 is stored as export type 1; every other format is stored
@@ -10670,12 +10660,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         designData.setShowLastEditDialog(false);
                         // With no content store nothing is saved, yet the dialog is still hidden
                         // and the activity still finishes below.
-                        if ((ContentStore) AppContainer.getContainer().contentStore != null) {
+                        if ((RecordExistenceChecker) AppContainer.getContainer().contentStore != null) {
                             // -1 means the design was never stored, so it is inserted. A stored id
                             // whose record no longer exists is inserted again and replaced by the
                             // new id.
                             if (reEditId != -1) {
-                                if (((ContentStore) AppContainer.getContainer().contentStore).recordExists(BusinessCardContentProvider.designsUri, (long) reEditId)) {
+                                if (((RecordExistenceChecker) AppContainer.getContainer().contentStore).recordExists(BusinessCardContentProvider.designsUri, (long) reEditId)) {
                                     ((DesignStore) AppContainer.getContainer().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(designData));
                                 } else {
                                     // insertDesign returns the id as a string; a non-numeric value

@@ -63,7 +63,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
     public PanelHost panelHost;
     public ToolController toolController;
     public OptionController optionController;
-    public EditorState editorState;
+    public LayerPosition editorState;
     public LayerManager layerManager;
     public RenderJob renderJob = null;
     public Bitmap backgroundBitmap = null, bitmapSticker1 = null, bitmapSticker2 = null, overlayBitmap = null,
@@ -212,11 +212,11 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                             bitmapSticker1 = BitmapUtils.resizeBitmap(BitmapFactory.decodeFile((imageStickerData.getImageStickerImage().replace("file://", ""))), imageStickerWidth, imageStickerHeight);
                             if (bitmapSticker1 != null && !bitmapSticker1.isRecycled()) {
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmapSticker1);
-                                BaseSticker imageSticker = new BaseSticker(bitmapDrawable);
+                                StickerDrawable imageSticker = new StickerDrawable(bitmapDrawable);
                                 stickerCount++;
                                 ((ImageSticker2) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
                                 imageSticker.setUrl(imageStickerData.getImageStickerImage());
-                                ((AbstractSticker) imageSticker).setAlpha(imageStickerData.getOpacity());
+                                ((Sticker) imageSticker).setAlpha(imageStickerData.getOpacity());
 
                                 if (UserSession.getInstance().getFreshAppInstall() == 1) {
                                     // Placement rule: on a fresh install, a zero matrix places the
@@ -259,11 +259,11 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                     // fails, the error is logged before the counter moves, so no
                                     // id is consumed.
                                     Drawable imageDrawable = Drawable.createFromStream(activity.getAssets().open(imageStickerData.getImageStickerImage()), null);
-                                    BaseSticker imageSticker = new BaseSticker(imageDrawable, imageStickerWidth, imageStickerHeight);
+                                    StickerDrawable imageSticker = new StickerDrawable(imageDrawable, imageStickerWidth, imageStickerHeight);
                                     stickerCount++;
                                     ((ImageSticker2) backgroundInfo.getImageStickerJson().get(imageStickerDataList.indexOf(imageStickerData))).setId(stickerCount);
                                     imageSticker.setUrl(imageStickerData.getImageStickerImage());
-                                    ((AbstractSticker) imageSticker).setAlpha(imageStickerData.getOpacity());
+                                    ((Sticker) imageSticker).setAlpha(imageStickerData.getOpacity());
                                     if (UserSession.getInstance().getFreshAppInstall() == 1) {
                                         if (isZeroMatrix(imageStickerData.getValues())) {
                                             // This branch passes true as the last argument to the

@@ -249,7 +249,7 @@ public class FailedPostFragment extends BaseBottomSheetFragment implements View.
             } else if (failedPostActionType == FailedPostActionType.RETRY_POST) {
                 if(this.socialPostListFragment.getPostHost() != null) {
                     HomeFragment mHomeFrag = this.socialPostListFragment.getPostHost();
-                    ScheduledPost selectedPost = this.socialPostListFragment.selectedPost;
+                    SocialPost selectedPost = this.socialPostListFragment.selectedPost;
                     if (AppUtils2.isContextAlive(mHomeFrag.activity) && mHomeFrag.isAdded() && selectedPost != null && ChannelPostRepository.getInstance() != null) {
                         // The home fragment is registered as listener before submitting, so it
                         // receives the result.
@@ -263,11 +263,11 @@ public class FailedPostFragment extends BaseBottomSheetFragment implements View.
                             PostRequest postRequest = new PostRequest();
                             postRequest.setPostId(selectedPost.getPostId());
                             postRequest.setPostBelongTo(selectedPost.getPostBelongTo());
-                            repository.submitPost(hostActivity, JsonHelper.getInstance().getGson().toJson(postRequest));
+                            repository.submitPostNow(hostActivity, JsonHelper.getInstance().getGson().toJson(postRequest));
                         } else {
-                            PostStateListener stateListener = repository.stateListener;
+                            ProgressView stateListener = repository.listener;
                             if (stateListener != null) {
-                                stateListener.onStateChanged(repository.state);
+                                stateListener.onRequestInProgress(repository.currentAction);
                             }
                         }
                     }

@@ -71,7 +71,7 @@ public final class InstagramErrorListener implements Response.ErrorListener {
                 if (authError.getErrCause() != null && !authError.getErrCause().isEmpty()) {
                     // Store the returned cause and send the post again.
                     String errCause = authError.getErrCause();
-                    AppSettings.getInstance().setErrCause(errCause);
+                    AppStateStore.getInstance().setUserSignInToken(errCause);
                     File imageFileForRetry = this.imageFile;
                     presenter.sharePost(ctx, allowRetry, payload, imageFileForRetry);
                     ChannelPostRepository.isRequestInFlight = true;
@@ -92,7 +92,7 @@ public final class InstagramErrorListener implements Response.ErrorListener {
                 fallbackError = false;
             } else if (code == 0x1b0) {
                 presenter.callback.hideProgressBar();
-                presenter.callback.showResult(0x1b0, JsonProvider.getInstance().getGson().toJson(payload), shareMessage);
+                presenter.callback.showResult(0x1b0, TypedHolder.getMainInstance().getGson().toJson(payload), shareMessage);
             } else if (code == 0xc9) {
                 presenter.callback.hideProgressBar();
                 ApiError resultError = (ApiError) error;

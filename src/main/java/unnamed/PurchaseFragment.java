@@ -808,7 +808,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         long priceMicros;
         if (planId != null && !planId.isEmpty()) {
             String priceTrace = StringUtils.concat(trace, "> getPriceAmountInMicros() \n");
-            SubsPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(activity, planId, "PURCHASE_SCREEN", priceTrace);
+            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(activity, planId, "PURCHASE_SCREEN", priceTrace);
             if (priceInfo != null) {
                 priceMicros = priceInfo.priceAmountMicros;
             } else {
@@ -880,7 +880,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         try {
             if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
                 if (rootView != null && rootView.getRootView() != null) {
-                    AppUtils.showSnackbar(SnackbarStyle.DEFAULT, this.activity, rootView.getRootView(), shimmerBackground, message);
+                    ActivityUtils.showSnackbar(MessageType.DEFAULT, this.activity, rootView.getRootView(), shimmerBackground, message);
                 }
             }
         } catch (Throwable e) {
@@ -1254,7 +1254,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (getPlanId(weeklyType) != null && !getPlanId(weeklyType).isEmpty()) {
             String planId = getPlanId(weeklyType);
             String trace = StringUtils.concat(weeklyTrace, " setSubsWeeklyPriceDetails() ");
-            SubsPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
+            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
             if (priceInfo != null) {
                 String price = PriceUtils.pickPrice(weeklyPrice, priceInfo.formattedPrice);
                 if (weeklyPriceText != null) {
@@ -1282,7 +1282,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (getPlanId(monthlyType) != null && !getPlanId(monthlyType).isEmpty()) {
             String planId = getPlanId(monthlyType);
             String trace = StringUtils.concat(monthlyTrace, " setSubsMonthlyPriceDetails()");
-            SubsPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
+            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
             if (priceInfo != null) {
                 long priceMicros = priceInfo.priceAmountMicros;
                 float price = priceMicros / 1E06F;
@@ -1315,7 +1315,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (getPlanId(sixMonthlyType) != null && !getPlanId(sixMonthlyType).isEmpty()) {
             String planId = getPlanId(sixMonthlyType);
             String trace = StringUtils.concat(sixMonthTrace, " setSubsSixMonthPriceByCurrency() ");
-            SubsPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
+            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
             if (priceInfo != null) {
                 long priceMicros = priceInfo.priceAmountMicros;
                 float price = priceMicros / 1E06F;
@@ -1370,7 +1370,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (getPlanId(twelveMonthlyType) != null && !getPlanId(twelveMonthlyType).isEmpty()) {
             String planId = getPlanId(twelveMonthlyType);
             String trace = StringUtils.concat(twelveMonthTrace, " setSubsTwelveMonthPriceByCurrency() ");
-            SubsPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
+            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
             if (priceInfo != null) {
                 long priceMicros = priceInfo.priceAmountMicros;
                 float price = priceMicros / 1E06F;
@@ -1826,7 +1826,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         logPurchaseFlowFailed();
         if (((SharedPreferences) AppStateStore.getInstance().preferences).getInt("purchase_screen_open_count_to_show_offer", 0) >= 4
                 && !AppStateStore.getInstance().isPurchasedAdFree()) {
-            FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.getInstance().remoteConfig;
+            FirebaseRemoteConfig remoteConfig = RemoteConfigManager.getInstance().remoteConfig;
             if (remoteConfig != null && remoteConfig.getString("is_offer_enable_for_purchase_flow_cancel_v1").equals("1")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("come_from", "purchase_screen");
@@ -2152,7 +2152,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 subsProcessText.setText(String.format(subsDescription, appName));
             }
             Activity currentActivity = this.activity;
-            GlideImageLoader imageLoader = new GlideImageLoader(currentActivity,
+            ImageLoader3 imageLoader = new ImageLoader3(currentActivity,
                     ContextCompat.getDrawable(currentActivity, com.bg.socialcardmaker.R.drawable.ob_glide_app_img_loader_trans));
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             Lifecycle lifecycle = getLifecycle();
@@ -2169,7 +2169,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             banner.activity = bannerActivity;
             banner.userGoal = userGoal;
             banner.userCategory = userCategory;
-            banner.imageLoader = new GlideImageLoader(bannerActivity);
+            banner.imageLoader = new ImageLoader3(bannerActivity);
             banner.isFromOnboarding = fromOnboarding;
             if (AppUtils.isActivityAvailable(bannerActivity)) {
                 try {
@@ -2186,7 +2186,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         JSONArray zaItems = templateStore.getCountryItems("za");
                         JSONArray ukItems = templateStore.getCountryItems("uk");
                         JSONArray globalItems = templateStore.getCountryItems("global");
-                        String country = new CountryDetector(bannerActivity).getCountry().toLowerCase();
+                        String country = new RegionProvider(bannerActivity).getCountry().toLowerCase();
                         switch (country) {
                             case "ng":
                                 if (ngItems != null && ngItems.length() > 0) {

@@ -121,15 +121,15 @@ public class ShapeSubFragment extends Fragment implements View.OnClickListener {
          // which fixes the tab order.
          if (adapter != null && this.viewPager != null) {
             BaseActivity listener = this.listener;
-            ShapeRotateFragment rotateFragment = new ShapeRotateFragment();
+            RotateControlFragment rotateFragment = new RotateControlFragment();
             rotateFragment.listener = listener;
             String rotateTitle = this.getString(ShapeStrings.ob_cs_rotate);
             ((ArrayList)adapter.fragments).add(rotateFragment);
             ((ArrayList)adapter.titles).add(rotateTitle);
             SwitchablePagerAdapter sameAdapter = this.pagerAdapter;
             BaseActivity sizeListener = this.listener;
-            ShapeSizeFragment sizeFragment = new ShapeSizeFragment();
-            sizeFragment.listener = sizeListener;
+            CropShapeSizeFragment sizeFragment = new CropShapeSizeFragment();
+            sizeFragment.callback = sizeListener;
             String sizeTitle = this.getString(ShapeStrings.ob_cs_size);
             ((ArrayList)sameAdapter.fragments).add(sizeFragment);
             ((ArrayList)sameAdapter.titles).add(sizeTitle);

@@ -49,12 +49,12 @@ public final class ShareImgRunnable implements Runnable {
                 } else {
                     baseBitmap = BitmapFactory.decodeFile(activity.originalImagePath.replace("file://", ""));
                 }
-                TemplateData templateData = activity.templateData;
+                MultiPageJsonList templateData = activity.templateData;
                 // Only the first template item is used. If the template data or its list is null,
                 // nothing is saved or posted.
                 if (templateData != null && templateData.getJsonListObjArrayList() != null
                         && activity.templateData.getJsonListObjArrayList().get(0) != null) {
-                    JsonListObj item = (JsonListObj) activity.templateData.getJsonListObjArrayList().get(0);
+                    SavedProject item = (SavedProject) activity.templateData.getJsonListObjArrayList().get(0);
                     View view = activity.overlayView;
                     float scale = ShareImgActivity.exportScale;
                     float viewWidth = view.getWidth();

@@ -888,10 +888,10 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 ((BrandFrameSuccessDialog) this.tertiary).successShown = false;
                 androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.primary;
                 if (ActivityUtils.isContextAlive(activity)) {
-                    Analytics2 analytics = Analytics2.getInstance();
+                    PurchaseScreenManager analytics = PurchaseScreenManager.getInstance();
                     Bundle bundle = (Bundle) this.secondary;
                     analytics.getClass();
-                    Analytics2.showInstantOffer(activity, bundle);
+                    PurchaseScreenManager.showInstantOffer(activity, bundle);
                 }
                 return;
             }
@@ -900,10 +900,10 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 canvasResizeFragment.offerDismissed = true;
                 androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.primary;
                 if (ActivityUtils.isContextAlive(activity) && canvasResizeFragment.isAdded()) {
-                    Analytics2 analytics = Analytics2.getInstance();
+                    PurchaseScreenManager analytics = PurchaseScreenManager.getInstance();
                     Bundle bundle = (Bundle) this.secondary;
                     analytics.getClass();
-                    Analytics2.showInstantOffer(activity, bundle);
+                    PurchaseScreenManager.showInstantOffer(activity, bundle);
                 }
                 return;
             }
@@ -1144,7 +1144,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                         t.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
 
-                    Dexter.withContext(miFragment.hostActivity).withPermissions(t).withListener(new PermissionCallback(miFragment, 3)).withErrorListener(new ColorSpec(27)).onSameThread().check();
+                    Dexter.withContext(miFragment.hostActivity).withPermissions(t).withListener(new PermissionCheckCallback(miFragment, 3)).withErrorListener(new ColorSpec(27)).onSameThread().check();
                 }
             }
         } else if (i == 3) {
@@ -1195,7 +1195,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 // insertDesign returns the new id as text, and a non-numeric result throws. A
                 // positive id puts the copy at position 1, and the adapter is told about that same
                 // position.
-                int parseInt = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(getMainInstance().getExposeGson().toJson(miFragment.designInfo, DesignData.class)));
+                int parseInt = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(getMainInstance().getExposeGson().toJson(miFragment.designInfo, MultiPageJsonList.class)));
                 if (parseInt > 0) {
                     miFragment.designInfo.setReEdit_Id(parseInt);
                     miFragment.designList.add(1, miFragment.designInfo);
@@ -1219,7 +1219,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
             Bundle bundle4 = new Bundle();
             bundle4.putString("source", "BottomSheetDialog");
             getSharedInstance().sendAnalyticsEvent("btnPrint", bundle4);
-            DesignData designData = miFragment.designInfo;
+            MultiPageJsonList designData = miFragment.designInfo;
             if (designData != null && designData.getJsonListObjArrayList() != null && miFragment.designInfo.getJsonListObjArrayList().size() > 0 && miFragment.designInfo.getJsonListObjArrayList().get(0) != null) {
                 SavedProject templateItem = (SavedProject) miFragment.designInfo.getJsonListObjArrayList().get(0);
                 // Designs with export type 1 print their saved file. Others print the sample
@@ -1228,7 +1228,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 if (sampleImg == null || sampleImg.isEmpty()) {
                     miFragment.showMessageDialog(miFragment.getString(R.string.print_unavailable), miFragment.getString(R.string.print_unavailable_msg));
                 } else {
-                    DesignData designData2 = miFragment.designInfo;
+                    MultiPageJsonList designData2 = miFragment.designInfo;
                     if (designData2 != null && designData2.getExportType() != null && miFragment.designInfo.getExportType().intValue() == 1) {
                         // A content URI is checked through the resolver, and anything else as a
                         // file path.
@@ -1251,7 +1251,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                                 // passed as they are.
                                 sampleImg = FileUtils.addFileScheme(sampleImg);
                             }
-                            imageLoader3.loadImage(sampleImg, new BitmapCallback(4), new ResourceReadyDispatcher(miFragment, 7), LoadPriority.IMMEDIATE);
+                            imageLoader3.loadImage(sampleImg, new ImageLoadListener7(4), new ResourceReadyDispatcher(miFragment, 7), LoadPriority.IMMEDIATE);
                         }
                     }
                 }
@@ -1269,7 +1269,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("source", "BottomSheetDialog");
                 getSharedInstance().sendAnalyticsEvent("btnViewDesign", bundle5);
-                DesignData designData3 = miFragment.designInfo;
+                MultiPageJsonList designData3 = miFragment.designInfo;
                 if (designData3 != null) {
                     if (designData3.getExportType() != null && miFragment.designInfo.getExportType().intValue() == 1) {
                         if (miFragment.designInfo.getJsonListObjArrayList() != null && miFragment.designInfo.getJsonListObjArrayList().size() > 0) {
@@ -1323,7 +1323,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                     } else if (ActivityUtils.isContextAlive(miFragment.hostActivity)) {
                         String prefixUrl = UserSession.getInstance().getPrefixUrl();
                         ArrayList arrayList4 = new ArrayList();
-                        DesignData designData4 = miFragment.designInfo;
+                        MultiPageJsonList designData4 = miFragment.designInfo;
                         if (designData4 != null && designData4.getJsonListObjArrayList() != null && miFragment.designInfo.getJsonListObjArrayList().size() > 0 && arrayList3.size() == miFragment.designInfo.getJsonListObjArrayList().size()) {
                             for (SavedProject bt : miFragment.designInfo.getJsonListObjArrayList()) {
                                 if (bt != null) {

@@ -77,7 +77,7 @@ import unnamed.BottomNavReselectListener;
 import unnamed.BottomNavSelectListener;
 import unnamed.BusinessCardDialogListener;
 import unnamed.BusinessCardTabCallback;
-import unnamed.ButtonClickListener2;
+import unnamed.ActionClickListener2;
 import unnamed.CalendarRequest;
 import unnamed.CallbackMode;
 import unnamed.CheckboxListener;
@@ -101,7 +101,7 @@ import unnamed.GsonRequest2;
 import unnamed.HomeCreateFragment;
 import unnamed.HomeFragment;
 import unnamed.ImagePicker;
-import unnamed.ImageSelectionHolder;
+import unnamed.BgRemoverConfig;
 import unnamed.KeyboardUtils;
 import unnamed.LastEditRepository;
 import unnamed.LayoutUtils;
@@ -1641,8 +1641,8 @@ public class BusinessCardMainActivityTab extends BaseActivity
             } else if (requestCode == 1515) {
                 if (resultCode == -1 && intent != null) {
                     String stringExtra = intent.getStringExtra("img_path");
-                    if (ImageSelectionHolder.getInstance() != null && stringExtra != null && !stringExtra.isEmpty()) {
-                        ImageSelectionHolder.getInstance().imagePath = stringExtra;
+                    if (BgRemoverConfig.getInstance() != null && stringExtra != null && !stringExtra.isEmpty()) {
+                        BgRemoverConfig.getInstance().resultImagePath = stringExtra;
                     }
                 }
             } else if (requestCode == 2699 || requestCode == 3690 || requestCode == 9630) {
@@ -2374,7 +2374,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                         }
                         noButton.setOnClickListener(new DialogDismissListener(this, 0));
                         closeButton.setOnClickListener(new DialogDismissListener(this, 1));
-                        yesButton.setOnClickListener(new ButtonClickListener2(13, this, response));
+                        yesButton.setOnClickListener(new ActionClickListener2(13, this, response));
                         if (this.sessionLimitDialog != null) {
                             this.sessionLimitDialog.show();
                             AppUtils2.resizeDialog(this, this.sessionLimitDialog, 0.5f, 0.5f);

@@ -106,7 +106,7 @@ import unnamed.Constants;
 import unnamed.ContentHelper;
 import unnamed.ContextCompat;
 import unnamed.ContextUtils;
-import unnamed.CountryDetector;
+import unnamed.RegionProvider;
 import unnamed.DateUtils;
 import unnamed.DeepLinkManager;
 import unnamed.ExitFreeCloseClickListener;
@@ -166,7 +166,7 @@ import unnamed.ProductDetailsItem;
 import unnamed.RatingDialog;
 import unnamed.RatingDialogListener;
 import unnamed.RemoteConfig;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ScheduledFragment;
 import unnamed.SearchListener;
 import unnamed.SessionLimitCloseClickListener;
@@ -218,8 +218,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     public ScheduledFragment scheduledFragment;
     public MyDesignFragment myDesignFragment;
     public String reminderKey;
-    public ResultLauncher<Intent> settingsLauncher;
-    public CountryDetector countryHelper;
+    public ActivityResultLauncher<Intent> settingsLauncher;
+    public RegionProvider countryHelper;
     public SocialLoginDetails pendingLoginCallback;
     public LoginBottomSheet loginPopupFragment;
     public AddEmailDialog emailSignInFragment;
@@ -2545,7 +2545,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                 askAlarmPermission();
             } else if (!isLoginFlowHandled) {
                 if (countryHelper == null)
-                    countryHelper = new CountryDetector(this);
+                    countryHelper = new RegionProvider(this);
                 countryHelper.getCountry();
                 if (SessionManager.getInstance().getAppOpenCount() > 4 && SessionManager.getInstance().preferences.getBoolean("post_scheduler_show_me_dialog", true)) {
                     if (AppUtils.isValidContext(this)) {

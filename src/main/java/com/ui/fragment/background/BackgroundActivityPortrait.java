@@ -9,9 +9,11 @@ import com.bg.socialcardmaker.R;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.LandScapeEditorActivity;
 
-import unnamed.BackgroundColorFragment;
+import unnamed.BackgroundMainFragment;
 import unnamed.BaseActivity;
 import unnamed.FragmentTransactions;
+import unnamed.GradientColor;
+import unnamed.FragmentHelper;
 import unnamed.GradientData;
 
 public class BackgroundActivityPortrait extends BaseActivity{
@@ -24,12 +26,12 @@ public class BackgroundActivityPortrait extends BaseActivity{
         // null.
         Bundle bundle = getIntent ().getBundleExtra("bundle");
         setContentView (R.layout.activity_temp);
-        BackgroundColorFragment fr = new BackgroundColorFragment ();
+        BackgroundMainFragment fr = new BackgroundMainFragment ();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction (supportFragmentManager, supportFragmentManager);
         // Tagged with the class name so onActivityResult can look the fragment up.
-        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundColorFragment.class.getName ());
+        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundMainFragment.class.getName ());
         transaction.commit();
 
     }
@@ -58,7 +60,7 @@ public class BackgroundActivityPortrait extends BaseActivity{
         if(requestCode != 3112) {
             // Request codes other than 3112 belong to the fragment; without an attached fragment
             // they are ignored.
-            BackgroundColorFragment f = (BackgroundColorFragment) getSupportFragmentManager().findFragmentByTag(BackgroundColorFragment.class.getName ());
+            BackgroundMainFragment f = (BackgroundMainFragment) getSupportFragmentManager().findFragmentByTag(BackgroundMainFragment.class.getName ());
             if(f != null) f.onActivityResult(requestCode, resultCode, data);
         } else {
             if (resultCode == RESULT_OK && data != null)
@@ -66,7 +68,7 @@ public class BackgroundActivityPortrait extends BaseActivity{
                 // 1: portrait
                 int orientation = data.getIntExtra("orientation", 1);
                 int bg_color = data.getIntExtra ("bg_color", -1);
-                GradientData bg_grad = (GradientData) data.getSerializableExtra ("bg_gradient");
+                GradientColor bg_grad = (GradientColor) data.getSerializableExtra ("bg_gradient");
                 // Only the value 1 picks EditorActivity; any other orientation goes to the
                 // landscape editor, and a missing extra counts as 1.
                 if (orientation == 1)

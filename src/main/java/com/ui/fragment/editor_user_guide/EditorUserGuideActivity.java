@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.AnimationType;
 import unnamed.BaseActivity;
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.GuideStepOneFragment;
 import unnamed.GuideStepThreeFragment;
 import unnamed.GuideStepTwoFragment;
@@ -57,7 +57,7 @@ public class EditorUserGuideActivity extends BaseActivity implements View.OnClic
         pager.setAdapter (pagerAdapter);
         pageIndicator.setViewPager (viewPager);
         pageIndicator.setAnimationType (AnimationType.SCALE);
-        pager.b (new PageChangeListener (this));
+        pager.addOnPageChangeListener (new PageChangeListener (this));
         // Recorded as shown on creation, so skipping at once still counts.
         SessionManager.getInstance ().markEditorUserGuideShown ();
 
@@ -132,7 +132,7 @@ public class EditorUserGuideActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    public final class GuidePagerAdapter extends BaseFragmentPagerAdapter {
+    public final class GuidePagerAdapter extends FragmentPagerAdapter {
 
         public Fragment currentFragment;
         public final ArrayList <Fragment> fragments = new ArrayList <> ();

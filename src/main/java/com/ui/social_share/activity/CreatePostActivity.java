@@ -105,7 +105,7 @@ import unnamed.NoOpCallback;
 import unnamed.PostManager;
 import unnamed.PurchaseScreenManager;
 import unnamed.ResourceLoader2;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ShareTarget;
 import unnamed.SocialConnectionFeature;
 import unnamed.TaggedHolder2;
@@ -123,10 +123,10 @@ import unnamed.AppCallbacks;
 import unnamed.AppConstants;
 import unnamed.AspectRatioSample;
 import unnamed.CarouselItemListener;
-import unnamed.ChannelData;
 import unnamed.ConnectionManager2;
 import unnamed.GestureBlocker;
 import unnamed.IconItem;
+import unnamed.MediaItem;
 import unnamed.ImageItemListener;
 import unnamed.MediaScanListener;
 import unnamed.PermissionCheckListener;
@@ -155,10 +155,9 @@ import android.view.Window;
 import java.util.Date;
 import java.util.Random;
 import unnamed.ResultContract;
-import unnamed.ChannelItem;
 import unnamed.FileStorage;
+import unnamed.FileUtils2;
 import unnamed.CreatePostResultHandler;
-import unnamed.ChannelAdapter;
 import unnamed.ShareListener;
 import unnamed.CreatePostBackHandler;
 import unnamed.UploadHelper;
@@ -184,11 +183,10 @@ import com.facebook.AccessToken;
 import unnamed.AnalyticsManager;
 import unnamed.AppConstants3;
 import unnamed.CallbackHolder;
-import unnamed.ChannelLoginSheet;
+import unnamed.SocialChannelSheet;
 import unnamed.DatabaseCallback;
 import unnamed.DeletePostListener;
 import unnamed.FacebookManager;
-import unnamed.ImageLoader;
 import unnamed.ImageUploader;
 import unnamed.LoadingDialog;
 import unnamed.NotificationHelper;
@@ -359,7 +357,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public SocialChannelStatus.ChannelStatus dialogConfigD = null;
     public SocialChannelStatus.ChannelStatus dialogConfigE = null;
     public SocialChannelStatus.ChannelStatus dialogConfigF = null;
-    public ChannelItem selectedChannel = null;
+    public SocialChannel selectedChannel = null;
     public CreatePostConnectionType channelType = null;
     public AccountSession accountListHelper;
     public InstagramPersonalGuideFragment accountHelper;
@@ -2076,13 +2074,13 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
      */
     public TextView heading;
 
-    public ResultLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public ImageView channelThumb;
     public ChannelListAdapter channelListAdapter;
     public SocialPost postCard;
     public ChannelManager channelManager;
-    public ResultLauncher editResultLauncher;
-    public ResultLauncher loginResultLauncher;
+    public ActivityResultLauncher editResultLauncher;
+    public ActivityResultLauncher loginResultLauncher;
     public View topBar;
     public View bottomBar;
     public InstagramProfileBottomSheet profileBottomSheet;
@@ -3034,7 +3032,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
      * Checks the picked images for size and format, then adds them to the post list,
      * or passes the first one to the profile sheet when picking for it.
      */
-    public final void processPickedFiles(final ArrayList<IconItem> uriList) {
+    public final void processPickedFiles(final ArrayList<MediaItem> uriList) {
 
         if (Utility.isActivityAlive(this)) {
 
@@ -3042,7 +3040,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
 
                 ArrayList<File> fileList = new ArrayList<>();
 
-                for (IconItem item : uriList) {
+                for (MediaItem item : uriList) {
 
                     if (item != null && item.originalPath != null && !item.originalPath.isEmpty()) {
 
@@ -3756,11 +3754,11 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
         try {
             if (getProgressHelper() != null) {
                 getProgressHelper().getClass();
-                FileStorage.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.OLD_COMPRESS_IMAGE_FOLDER);
+                FileUtils2.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.OLD_COMPRESS_IMAGE_FOLDER);
                 getProgressHelper().getClass();
-                FileStorage.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
+                FileUtils2.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
                 getProgressHelper().getClass();
-                FileStorage.resetDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
+                FileUtils2.resetDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
 
             }
         } catch (Exception e) {
@@ -3885,7 +3883,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                                 // Otherwise the selected list stays empty but is still passed on
                                 // below.
                                 if (draftHelper != null && draftHelper.getChannelId() != null && !draftHelper.getChannelId().isEmpty()) {
-                                    ChannelItem channelItem = new ChannelItem();
+                                    SocialChannel channelItem = new SocialChannel();
                                     channelItem.setChannelSocialDisplayName(draftHelper.getChannelSocialDisplayName());
                                     channelItem.setChannelId(draftHelper.getChannelId());
                                     channelItem.setActiveStatus(-26);
@@ -3978,7 +3976,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                             }
                             // A passed channel is added only if it parses and has a non-empty id.
                             if (channel_item != null) {
-                                selectedChannel = Analytics3.getMainInstance().getPlainGson().fromJson(channel_item, ChannelItem.class);
+                                selectedChannel = Analytics3.getMainInstance().getPlainGson().fromJson(channel_item, SocialChannel.class);
                                 if (selectedChannel != null && selectedChannel.getChannelId() != null && !selectedChannel.getChannelId().isEmpty()) {
                                     selectedChannels.add(0, selectedChannel);
                                     channelAdapter.notifyItemInserted(0);
@@ -3999,9 +3997,9 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                                         // Content URIs are copied into the temp upload folder first
                                         if (image.startsWith(ContentResolver.SCHEME_CONTENT)) {
                                             getProgressHelper().getClass();
-                                            FileStorage.prepareDirectory(baseTempUploadPath);
+                                            FileUtils2.prepareDirectory(baseTempUploadPath);
                                             getProgressHelper().getClass();
-                                            FileStorage.resetDirectory(baseTempUploadPath);
+                                            FileUtils2.resetDirectory(baseTempUploadPath);
                                             String localPath = FileUtils.getRealPathFromUri(this.activity, Uri.parse(image));
                                             String baseTempImageMode = baseTempUploadPath + File.separator + FileUtils.getFileNameFromPath(image.startsWith(ContentResolver.SCHEME_CONTENT) ? localPath : FileUtils.addFileScheme(image));
                                             image = FileUtils.copyUri(this.activity, image.startsWith(ContentResolver.SCHEME_CONTENT) ? image : FileUtils.addFileScheme(image), FileUtils.addFileScheme(baseTempImageMode)) ? FileUtils.addFileScheme(baseTempImageMode) : null;
@@ -4757,7 +4755,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public AddChannelBottomSheet addFacebookChannelDialog;
     public TextView scheduleTimeText;
     public AddLinkedInChannelSheet addLinkedInChannelDialog;
-    public ChannelLoginSheet channelLoginSheet;
+    public SocialChannelSheet channelLoginSheet;
 
     /**
      * -1 means no image slot is selected. The delete confirmation requires a value above -1.

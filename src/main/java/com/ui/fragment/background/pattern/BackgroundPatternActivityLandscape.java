@@ -8,9 +8,11 @@ import androidx.fragment.app.FragmentManager;
 import com.bg.socialcardmaker.R;
 import com.ui.activity.LandScapeEditorActivity;
 
-import unnamed.BackgroundPatternFragment;
+import unnamed.PatternMainFragment;
 import unnamed.BaseActivity;
 import unnamed.FragmentTransactions;
+import unnamed.GradientColor;
+import unnamed.FragmentHelper;
 import unnamed.GradientData;
 
 public class BackgroundPatternActivityLandscape extends BaseActivity{
@@ -23,12 +25,12 @@ public class BackgroundPatternActivityLandscape extends BaseActivity{
         // is missing.
         Bundle bundle = getIntent ().getBundleExtra("bundle");
         setContentView (R.layout.activity_temp);
-        BackgroundPatternFragment fr = new BackgroundPatternFragment();
+        PatternMainFragment fr = new PatternMainFragment();
         fr.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction (supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction (supportFragmentManager, supportFragmentManager);
         // The class-name tag here must match the lookup in onActivityResult.
-        transaction.replace(R.id.layoutFHostFragment, fr, BackgroundPatternFragment.class.getName ());
+        transaction.replace(R.id.layoutFHostFragment, fr, PatternMainFragment.class.getName ());
         transaction.commit();
 
 
@@ -58,13 +60,13 @@ public class BackgroundPatternActivityLandscape extends BaseActivity{
         if(requestCode != 3112) {
             // All request codes except 3112 are forwarded to the pattern fragment, dropped when it
             // is not attached.
-            BackgroundPatternFragment f = (BackgroundPatternFragment) getSupportFragmentManager().findFragmentByTag(BackgroundPatternFragment.class.getName ());
+            PatternMainFragment f = (PatternMainFragment) getSupportFragmentManager().findFragmentByTag(PatternMainFragment.class.getName ());
             if(f != null) f.onActivityResult(requestCode, resultCode, data);
         } else {
             if(resultCode == RESULT_OK && data != null) {
                 // Color defaults to -1 if the result omits it.
                 int bg_color = data.getIntExtra ("bg_color", -1);
-                GradientData bg_grad = (GradientData) data.getSerializableExtra ("bg_gradient");
+                GradientColor bg_grad = (GradientColor) data.getSerializableExtra ("bg_gradient");
                 Intent intent = new Intent (this, LandScapeEditorActivity.class);
                 intent.putExtra ("img_path", data.getStringExtra("img_path"));
                 intent.putExtra ("bg_color", bg_color);
