@@ -567,14 +567,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Retry button after a failed billing step: reset the retry delay, hide the
                 // snackbar, then rerun the step picked by the enum ordinal. 0 re-queries product
                 // details and 1 re-queries purchases. 3 and 4 restart the purchase only while no
-                // purchase flow is running. Reordering BillingOperation changes which step runs.
+                // purchase flow is running. Reordering BillingErrorSource changes which step runs.
                 BillingManager.getInstance().resetRetryDelay();
                 PurchaseFragment purchaseFragment = (PurchaseFragment) this.holder;
                 Snackbar snackbar = purchaseFragment.snackbar;
                 if (snackbar != null) {
                     snackbar.dismiss();
                 }
-                BillingOperation billingOperation = (BillingOperation) this.item;
+                BillingErrorSource billingOperation = (BillingErrorSource) this.item;
                 ActionType purchaseSource = (ActionType) this.payload;
                 int ordinal = billingOperation.ordinal();
                 if (ordinal == 0) {
@@ -601,7 +601,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (snackbar2 != null) {
                     snackbar2.dismiss();
                 }
-                BillingOperation billingOperation2 = (BillingOperation) this.item;
+                BillingErrorSource billingOperation2 = (BillingErrorSource) this.item;
                 ActionType purchaseSource2 = (ActionType) this.payload;
                 int ordinal2 = billingOperation2.ordinal();
                 if (ordinal2 == 0) {
@@ -633,7 +633,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (snackbar3 != null) {
                     snackbar3.dismiss();
                 }
-                BillingOperation billingOperation3 = (BillingOperation) this.item;
+                BillingErrorSource billingOperation3 = (BillingErrorSource) this.item;
                 ActionType purchaseSource3 = (ActionType) this.payload;
                 int ordinal3 = billingOperation3.ordinal();
                 if (ordinal3 == 0) {
@@ -666,7 +666,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (snackbar4 != null) {
                     snackbar4.dismiss();
                 }
-                BillingOperation billingOperation4 = (BillingOperation) this.item;
+                BillingErrorSource billingOperation4 = (BillingErrorSource) this.item;
                 ActionType purchaseSource4 = (ActionType) this.payload;
                 int ordinal4 = billingOperation4.ordinal();
                 if (ordinal4 == 0) {
@@ -695,7 +695,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (snackbar5 != null) {
                     snackbar5.dismiss();
                 }
-                BillingOperation billingOperation5 = (BillingOperation) this.item;
+                BillingErrorSource billingOperation5 = (BillingErrorSource) this.item;
                 ActionType purchaseSource5 = (ActionType) this.payload;
                 int ordinal5 = billingOperation5.ordinal();
                 if (ordinal5 == 0) {

@@ -14,14 +14,14 @@ public final class ColorClickListener implements View.OnClickListener {
     public final Object owner;
     public final int position;
     public final Object item;
-    public final BillingOperation operation;
+    public final BillingErrorSource operation;
     public final ActionType source;
 
     public ColorClickListener(int kind) {
         this(null, -1, kind, null, null, null);
     }
 
-    public ColorClickListener(Object owner, int kind, BillingOperation operation, ActionType source) {
+    public ColorClickListener(Object owner, int kind, BillingErrorSource operation, ActionType source) {
         this(owner, -1, kind, null, operation, source);
     }
 
@@ -29,7 +29,7 @@ public final class ColorClickListener implements View.OnClickListener {
         this(holder, position, kind, item, null, null);
     }
 
-    private ColorClickListener(Object owner, int position, int kind, Object item, BillingOperation operation, ActionType source) {
+    private ColorClickListener(Object owner, int position, int kind, Object item, BillingErrorSource operation, ActionType source) {
         this.owner = owner;
         this.position = position;
         this.kind = kind;
@@ -64,7 +64,7 @@ public final class ColorClickListener implements View.OnClickListener {
         // The billing manager names the same reasons with ActionType.
         ActionType actionType = source != null ? ActionType.valueOf(source.name()) : ActionType.AUTO_SYNC;
         billing.resetRetryDelay();
-        if (operation == BillingOperation.QUERY_PURCHASE) {
+        if (operation == BillingErrorSource.QUERY_PURCHASE) {
             billing.queryPurchasesAsync(false, actionType);
         } else {
             billing.queryProductDetails(true, actionType);

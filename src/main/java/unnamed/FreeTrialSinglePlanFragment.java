@@ -1029,7 +1029,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
         }
     }
 
-    public final void showRetrySnackbar(String message, BillingOperation operation, ActionType source) {
+    public final void showRetrySnackbar(String message, BillingErrorSource operation, ActionType source) {
         try {
             Dialog dialog = getDialog();
             if (dialog != null) {
@@ -1079,7 +1079,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
 
                 case 2:
                     if (ActivityUtils.isContextAlive(activity)) {
-                        showRetrySnackbar(queryInventoryFailedMessage, BillingOperation.QUERY_INVENTORY, source);
+                        showRetrySnackbar(queryInventoryFailedMessage, BillingErrorSource.QUERY_INVENTORY, source);
                     }
                     return;
                 default:
@@ -1217,7 +1217,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implement
     }
 
     @Override
-    public final void onBillingClientRetryFailed(String str, BillingOperation billingOperation, ActionType source) {
+    public final void onBillingClientRetryFailed(String str, BillingErrorSource billingOperation, ActionType source) {
         if (str != null && !str.isEmpty()) {
             String concat = str.concat(">" + " onBillingClientRetryFailed() \n");
             ActivityUtils.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", concat);

@@ -888,7 +888,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         }
     }
 
-    public final void showRetrySnackbar(String message, BillingAction action, ActionType source) {
+    public final void showRetrySnackbar(String message, BillingErrorSource action, ActionType source) {
         try {
             if (shimmerBackground != null && closeButton != null && AppUtils.isActivityActive(activity) && isAdded()) {
                 snackbar = Snackbar.make(closeButton, message, Snackbar.LENGTH_INDEFINITE);
@@ -1477,7 +1477,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     @Override
-    public final void onBillingClientRetryFailed(String trace, BillingAction action, ActionType source) {
+    public final void onBillingClientRetryFailed(String trace, BillingErrorSource action, ActionType source) {
         if (trace != null && !trace.isEmpty()) {
             String message = trace.concat("> onBillingClientRetryFailed() \n");
             AppUtils.logBillingError(activity, "PURCHASE_SCREEN", message);
@@ -1540,7 +1540,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (bundle != null && bundle.getBoolean("need_to_call_query_inventory")
                 && (BillingManager.getInstance().productDetailsMap == null || BillingManager.getInstance().productDetailsMap.isEmpty())) {
             BillingManager billingManager = BillingManager.getInstance();
-            billingManager.pendingAction = BillingAction.QUERY_INVENTORY;
+            billingManager.productType = BillingErrorSource.QUERY_INVENTORY;
         }
         super.onCreate(bundle);
         if (bundle != null && AppUtils.isActivityAvailable(activity) && isAdded()) {
@@ -1804,7 +1804,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             AppUtils.logBillingError(activity, "PURCHASE_SCREEN", message);
         }
         if (AppUtils.isActivityAvailable(activity)) {
-            showRetrySnackbar(queryInventoryFailedMessage, BillingAction.QUERY_INVENTORY, source);
+            showRetrySnackbar(queryInventoryFailedMessage, BillingErrorSource.QUERY_INVENTORY, source);
         }
     }
 

@@ -363,7 +363,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
     }
 
     @Override
-    public final void onBillingClientRetryFailed(String errMsg, BillingOperation billingOperation, ActionType purchaseSource) {
+    public final void onBillingClientRetryFailed(String errMsg, BillingErrorSource billingOperation, ActionType purchaseSource) {
         if (errMsg != null && !errMsg.isEmpty())
             ActivityUtils.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", errMsg.concat("> onBillingClientRetryFailed() \n"));
 
@@ -1207,7 +1207,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
         }
     }
 
-    public final void showRetrySnackbar(String errMsg, BillingOperation billingOperation, ActionType purchaseSource) {
+    public final void showRetrySnackbar(String errMsg, BillingErrorSource billingOperation, ActionType purchaseSource) {
         try {
             if (rootView != null && rootView.getRootView() != null) {
                 if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
@@ -1240,7 +1240,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.O
             ActivityUtils.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", errorMessage.concat("> onProductDetailsFailed() \n"));
 
         if (ActivityUtils.isContextAlive(activity) && isAdded())
-            showRetrySnackbar(queryErrorMessage, BillingOperation.QUERY_INVENTORY, purchaseSource);
+            showRetrySnackbar(queryErrorMessage, BillingErrorSource.QUERY_INVENTORY, purchaseSource);
     }
 
     @Override

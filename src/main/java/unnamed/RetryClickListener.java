@@ -13,14 +13,14 @@ import android.view.View;
 public final class RetryClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
-    public final BillingAction action;
+    public final BillingErrorSource action;
     public final ActionType source;
 
     public RetryClickListener(Object target, int kind) {
         this(target, kind, null, null);
     }
 
-    public RetryClickListener(Object target, int kind, BillingAction action, ActionType source) {
+    public RetryClickListener(Object target, int kind, BillingErrorSource action, ActionType source) {
         this.target = target;
         this.kind = kind;
         this.action = action;
@@ -53,7 +53,7 @@ public final class RetryClickListener implements View.OnClickListener {
         }
         BillingManager billing = BillingManager.getInstance();
         ActionType requestSource = source != null ? source : ActionType.AUTO_SYNC;
-        if (action == BillingAction.QUERY_PURCHASE) {
+        if (action == BillingErrorSource.QUERY_PURCHASE) {
             billing.queryPurchases(requestSource == ActionType.RESTORE, requestSource);
         } else {
             billing.prepareProductQuery();

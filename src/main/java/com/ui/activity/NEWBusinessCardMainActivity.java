@@ -95,6 +95,7 @@ import unnamed.BaseDialog;
 import unnamed.BasePage;
 import unnamed.BgRemoverManager;
 import unnamed.BillingClientWrapper;
+import unnamed.BillingErrorSource;
 import unnamed.BillingManager;
 import unnamed.BinderUtils;
 import unnamed.BundleBuilder;
@@ -1542,7 +1543,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void onBillingClientRetryFailed(String method, BillingManager.RetryFrom retryFrom, ActionType actionType) {
+    public final void onBillingClientRetryFailed(String method, BillingErrorSource retryFrom, ActionType actionType) {
         if (method != null && !method.isEmpty())
             AppUtils.logBillingEvent(this, "HOME_SCREEN", method + "> onBillingClientRetryFailed() \n");
     }
@@ -2035,8 +2036,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                         BillingManager billingManager = BillingManager.getInstance();
                         billingManager.inAppMessageRequested = true;
                         if (!billingManager.isConnected()) {
-                            BillingManager.RetryFrom retryFrom = BillingManager.RetryFrom.NONE;
-                            billingManager.retryConnection(true, retryFrom, actionType, "Flow: callInAppMessagingDialog() \n> Action_Type: " + actionType + "\n> RetryComeFrom: " + retryFrom);
+                            BillingErrorSource retryFrom = BillingErrorSource.NONE;
+                            billingManager.scheduleRetry(true, retryFrom, actionType, "Flow: callInAppMessagingDialog() \n> Action_Type: " + actionType + "\n> RetryComeFrom: " + retryFrom);
                         } else if (BillingManager.canShowInAppMessages(billingManager.activity)) {
                             // Show Play Billing in-app messages for the transactional category
                             InAppMessageParams.Builder paramsBuilder = new InAppMessageParams.Builder();
