@@ -450,7 +450,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // With logging enabled the whole item goes to onData. Otherwise only the id and
                 // the original name go to onResult.
-                if (IconConfig.getInstance().LOGGING_ENABLED) {
+                if (IconConfig.getInstance().isLoggingEnabled) {
                     imageCardViewHolder2.getAdapterPosition();
                     ((ResultCallback7) iconAdapter.iconCardView).onData(iconItem);
                     return;

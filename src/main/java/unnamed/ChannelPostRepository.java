@@ -189,7 +189,7 @@ public final class ChannelPostRepository {
      * This method neither checks nor raises the gate. A dead context or no network reports -99
      * with the default message; a logged-out user reports 404 with a null message.
      */
-    public final void deleteChannel(Activity activity, ChannelDeleteBody deleteChannelRequest) {
+    public final void deleteChannel(Activity activity, ChannelRequest deleteChannelRequest) {
         if (this.listener == null) return;
 
         if (ActivityUtils.isContextAlive(activity) && activity.getApplicationContext() != null && ActivityUtils2.isNetworkAvailable()) {
