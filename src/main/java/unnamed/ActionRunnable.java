@@ -557,7 +557,7 @@ public final class ActionRunnable
     }
 
     @Override
-    public void submitResults(String json) {
+    public void onSuccess(String json) {
         FontDownloadFragment fragment = (FontDownloadFragment) this.secondary;
         ArrayList families = fragment.filterUndownloadedFamilies(fragment.parseFontJson(json));
         ((FontResultCallback) this.primary).onFontsLoaded(families);

@@ -45,7 +45,7 @@ public final class BrandImageAdapter extends RecyclerView.Adapter implements Lis
     }
 
     @Override
-    public final void onItemClear()
+    public final void onDragFinished()
     {
     }
 
@@ -53,7 +53,7 @@ public final class BrandImageAdapter extends RecyclerView.Adapter implements Lis
      * Positions at or past the end are ignored.
      */
     @Override
-    public final void onItemDismiss(final int position)
+    public final void onItemSwiped(final int position)
     {
         if (items == null) return;
         else if (position >= items.size()) return;
@@ -66,7 +66,7 @@ public final class BrandImageAdapter extends RecyclerView.Adapter implements Lis
      * notifyItemMoved animates.
      */
     @Override
-    public final void onItemMove(int fromPosition, int toPosition)
+    public final void onItemMoved(int fromPosition, int toPosition)
     {
         if (items == null) return;
         // a trailing null entry is the add-image placeholder and must stay last

@@ -22,7 +22,7 @@ public final class BrandProfileListener implements ItemCallback, ItemListener {
     }
 
     @Override
-    public void onListLoaded(ArrayList list) {
+    public void onImagesPicked(ArrayList list) {
         BrandProfileActivity brandProfileActivity = this.activity;
         // The list is posted to the UI thread only while the base activity is alive. Otherwise it
         // is dropped.

@@ -230,7 +230,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
     * and an empty list shows an error.
     */
    @Override
-   public void onImagesChosen2(ArrayList list) {
+   public void onImagesPicked(ArrayList list) {
       switch (kind) {
          case 7:
             {

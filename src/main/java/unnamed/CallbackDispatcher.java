@@ -441,7 +441,7 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void onImagesChosen(ArrayList defaultElementIcon) {
+	public void onImagesPicked(ArrayList defaultElementIcon) {
 		ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) this.target;
 		try {
 			int requestCode = ObIconsPickerIconsActivity.REQUEST_CODE;
@@ -838,7 +838,7 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void onSuggestionSelected(String str) {
+	public void onSelectionChanged(String str) {
 		SearchFragment searchFragment = (SearchFragment) this.target;
 		searchFragment.searchInput.setText("");
 		searchFragment.lastQuery = str;

@@ -77,7 +77,7 @@ public final class CardStickerAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final void onQueryChanged(String text) {
+    public final void onSelectionChanged(String text) {
     }
 
 

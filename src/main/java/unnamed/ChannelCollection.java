@@ -44,7 +44,7 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final void onDataChanged() {
+    public final void onDragFinished() {
         // Nothing happens until a holder is attached. After the refresh, the current selection is
         // saved as the previous one.
         DataHolder dataHolder = this.holder;
@@ -56,7 +56,7 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final void onItemRemoved(int i) {
+    public final void onItemSwiped(int i) {
         ArrayList arrayList = this.items;
         if (arrayList != null) {
             // The list is changed before notifying, so the RecyclerView sees the new size when it

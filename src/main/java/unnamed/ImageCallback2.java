@@ -18,7 +18,7 @@ public final class ImageCallback2 implements ItemCallback, ItemListener {
     }
 
     @Override
-    public void onDataLoaded(ArrayList arrayList) {
+    public void onImagesPicked(ArrayList arrayList) {
         BrandProfileActivityTab brandProfileActivityTab = tab;
         // Posts to the UI thread only while the activity is alive. Otherwise the loaded list is
         // dropped.

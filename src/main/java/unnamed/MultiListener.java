@@ -101,7 +101,7 @@ public final class MultiListener implements DownloadStateListener, ValueProvider
     }
 
     @Override
-    public void setLabel(String str) {
+    public void onSuccess(String str) {
         // Kind 24 sends the JSON to the secondary font session. Every other kind stores it on the
         // shared config manager.
         switch (kind) {

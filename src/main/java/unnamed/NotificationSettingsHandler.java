@@ -21,7 +21,7 @@ public final class NotificationSettingsHandler implements DialogClickListener, I
     }
 
     @Override
-    public void onResults(final ArrayList list) {
+    public void onImagesPicked(final ArrayList list) {
         CreatePostActivityTab createPostActivityTab = activity;
         try {
             if (CreatePostActivityTab.isActivityAlive(createPostActivityTab)) {
