@@ -14,7 +14,7 @@ public final class ResponseCallbackAdapter implements FontCallback2, SK0 {
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
         FontDownloadFragment fragment = this.fragment;
         fragment.updateDownloadedFamilies(fragment.parseFontJson(response));
     }

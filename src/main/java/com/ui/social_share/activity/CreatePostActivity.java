@@ -2245,7 +2245,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onTimeSet(int hour, int minute, int second) {
+    public final void onValuesChanged(int hour, int minute, int second) {
         // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, so the hour is on a
         // 24-hour clock (14 for 2 pm).
         getScheduleCalendar().set(11, hour);
