@@ -17,6 +17,8 @@ public final class BgRemoverConfig {
     public String backgroundFirstUrl;
     public String backgroundSecondUrl;
     public String cacheKey;
+    /** Screen the remover was opened from, sent as "click_from" with click events. */
+    public String clickFrom;
     public String description;
     public boolean enableAnimation;
     public boolean enableCrop;
@@ -31,6 +33,8 @@ public final class BgRemoverConfig {
     public String message;
     /** The image the eraser hands back (request 1515) for the remover to use. */
     public String resultImagePath;
+    /** Screen the remover was opened from, sent as "is_from" with open events. */
+    public String openedFrom;
     public Drawable placeholder;
     public int selectedIndex;
     public boolean showBanner;
@@ -59,6 +63,8 @@ public final class BgRemoverConfig {
             INSTANCE.storageType = StorageLocation.INTERNAL;
             INSTANCE.imageCount = 0;
             INSTANCE.cacheKey = "";
+            INSTANCE.clickFrom = "";
+            INSTANCE.openedFrom = "";
             INSTANCE.surfaceFirstUrl = "https://assets.example/help/bg_remover_surface_first.webp";
             INSTANCE.surfaceSecondUrl = "https://assets.example/help/bg_remover_surface_second.webp";
             INSTANCE.backgroundFirstUrl = "https://assets.example/help/bg_remover_background_first.webp";

@@ -268,7 +268,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * -1 until the design has been stored; afterwards it holds the stored record id.
      *
      * -1 means there is no stored design to reload. In onCreate, any other value makes it try
-     * DesignStore.loadDesign first.
+     * DesignDataSource.loadDesign first.
      *
      * -1 means this design has not been saved as a re-edit row yet.
      *
@@ -420,16 +420,16 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // template or a missing content store saves nothing and leaves reEditId unchanged.
             if (editorFragment.reEditId != -1) {
                 if (((RecordExistenceChecker) AppContainer.getServices().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) editorFragment.reEditId)) {
-                    DesignStore designStore = (DesignStore) AppContainer.getServices().designStore;
+                    DesignDataSource designStore = (DesignDataSource) AppContainer.getServices().designStore;
                     String json = Analytics3.getMainInstance().getExposeGson().toJson(templateItem);
                     designStore.updateDesign(editorFragment.reEditId, json);
                 } else {
                     // The insert result is parsed as an int, so a non-numeric result throws
                     // NumberFormatException here.
-                    editorFragment.reEditId = Integer.parseInt(((DesignStore) AppContainer.getServices().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(templateItem)));
+                    editorFragment.reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getServices().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(templateItem)));
                 }
             } else {
-                editorFragment.reEditId = Integer.parseInt(((DesignStore) AppContainer.getServices().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(templateItem)));
+                editorFragment.reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getServices().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(templateItem)));
             }
         }
     }
@@ -2258,7 +2258,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public final void applyBackgroundFilter(int blurProgress, String filterName, boolean isColorFilter) {
         if (isFragmentReady()) {
-            EditorFragment2 editorFragment = (EditorFragment2) getCurrentEditor();
+            CardEditorFragment editorFragment = (CardEditorFragment) getCurrentEditor();
             if (UserSession.getInstance().isSupportedOpenElgs()) {
                 try {
                     editorFragment.backgroundBitmap5 = null;
@@ -2340,7 +2340,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                         editorFragment.applyStickerChange(12, null);
                         Handler handler = editorFragment.getHandler();
-                        Target item = new Target(editorFragment, 4);
+                        DeferredFragmentTask item = new DeferredFragmentTask(editorFragment, 4);
                         handler.postDelayed(item, 150L);
                     }
                 } catch (Throwable e) {
@@ -2570,7 +2570,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public final void applyBackgroundTexture(int filter, String textureUrl) {
         if (isFragmentReady()) {
-            EditorFragment2 editorFragment = (EditorFragment2) getCurrentEditor();
+            CardEditorFragment editorFragment = (CardEditorFragment) getCurrentEditor();
             if (textureUrl != null && !textureUrl.isEmpty()) {
                 editorFragment.backgroundApplied = true;
                 EditorConstants.valueText = textureUrl;
@@ -2611,7 +2611,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 editorFragment.refreshBackgroundLayers(null, null, null, false, editorFragment.backgroundSettings, null);
                 Handler my = editorFragment.getHandler();
 
-                Target item = new Target(editorFragment, 2);
+                DeferredFragmentTask item = new DeferredFragmentTask(editorFragment, 2);
                 my.postDelayed(item, 150L);
             }
         }
@@ -2675,7 +2675,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public final void applyScaleType(int scaleType) {
         if (isFragmentReady()) {
-            EditorFragment2 editorFragment = (EditorFragment2) getCurrentEditor();
+            CardEditorFragment editorFragment = (CardEditorFragment) getCurrentEditor();
             EditorConstants.lineWidth = scaleType;
             ScalableImageView imageView = editorFragment.backgroundView;
             // Without a background view the stored scale value changes, but the saved settings are
@@ -2749,7 +2749,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 editorFragment.backgroundSettings.setBackgroundBorderTextureType(KeyboardUtils.borderTextureType);
                 editorFragment.backgroundSettings.toString();
                 editorFragment.applyStickerChange(12, null);
-                editorFragment.getHandler().postDelayed(new Target(editorFragment, 6), 150L);
+                editorFragment.getHandler().postDelayed(new DeferredFragmentTask(editorFragment, 6), 150L);
             }
         }
     }
@@ -2760,7 +2760,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView thirdIcon;
     public ImageView fourthIcon;
     public LayerListAdapter layerListAdapter;
-    public ActionHistory actionHistory;
+    public EditorToolbar actionHistory;
     public SliderControl adjustmentSeekBar;
     public RecyclerView.Adapter<?> pageListAdapter;
     public SwipeTouchHelper swipeTouchHelper;
@@ -3582,7 +3582,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView deleteView;
     public LinearLayoutCompat addDrawingButton;
     public LinearLayoutCompat brandKitButton;
-    public ActionHistory alHelper2;
+    public EditorToolbar alHelper2;
     public RelativeLayout canvasContainer;
     public ImageView lockView;
     public ColorPicker alignHelper;
@@ -6126,12 +6126,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 // reEditId, so later saves update that record.
                                 if (reEditId != -1) {
                                     if (((RecordExistenceChecker) AppContainer.getInstance().contentStore).recordExists(BusinessCardContentProvider.contentUri, (long) reEditId)) {
-                                        ((DesignStore) AppContainer.getInstance().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem));
+                                        ((DesignDataSource) AppContainer.getInstance().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem));
                                     } else {
-                                        reEditId = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem)));
+                                        reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getInstance().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem)));
                                     }
                                 } else {
-                                    reEditId = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem)));
+                                    reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getInstance().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(jsonTemplateItem)));
                                 }
                             }
 
@@ -8343,7 +8343,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // The serialized argument is the fallback when the lookup returns null, or the
                 // only source otherwise.
                 if (reEditId != -1) {
-                    multiPageData = ((DesignStore) DesignRepository.getInstance().designStore).loadDesign(reEditId);
+                    multiPageData = ((DesignDataSource) DesignRepository.getInstance().designStore).loadDesign(reEditId);
 
                     if (multiPageData == null) {
                         multiPageData = (MultiPageJsonList) getArguments().getSerializable("multiple_page_json_obj");
@@ -10666,14 +10666,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // new id.
                             if (reEditId != -1) {
                                 if (((RecordExistenceChecker) AppContainer.getContainer().contentStore).recordExists(BusinessCardContentProvider.designsUri, (long) reEditId)) {
-                                    ((DesignStore) AppContainer.getContainer().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(designData));
+                                    ((DesignDataSource) AppContainer.getContainer().designStore).updateDesign(reEditId, Analytics3.getMainInstance().getExposeGson().toJson(designData));
                                 } else {
                                     // insertDesign returns the id as a string; a non-numeric value
                                     // throws NumberFormatException before the screen closes.
-                                    reEditId = Integer.parseInt(((DesignStore) AppContainer.getContainer().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(designData)));
+                                    reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getContainer().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(designData)));
                                 }
                             } else {
-                                reEditId = Integer.parseInt(((DesignStore) AppContainer.getContainer().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(designData)));
+                                reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getContainer().designStore).insertDesign(Analytics3.getMainInstance().getExposeGson().toJson(designData)));
                             }
                         }
                         hideProgressBarDialog();

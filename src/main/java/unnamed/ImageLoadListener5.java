@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.DataSource;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -17,13 +14,17 @@ import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivityTab;
 import com.ui.view.MyCardViewNew;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Image load callbacks chosen by kind. target and extra are cast per kind, so callers must pass
  * matching types. Kinds 4 to 7 expect a String extra; the default kind expects a
  * ChannelListAdapter target and a SuccessChannelHolder extra.
  */
-public final class ImageLoadListener5 implements Gt0 {
+public final class ImageLoadListener5 implements RequestListener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -35,7 +36,7 @@ public final class ImageLoadListener5 implements Gt0 {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException exception, Object model, Target<Object> loadTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target loadTarget, boolean isFirstResource) {
         Object target = this.target;
         switch (this.kind) {
             case 0:
@@ -97,7 +98,7 @@ public final class ImageLoadListener5 implements Gt0 {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target<Object> loadTarget, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target loadTarget, DataSource dataSource, boolean isFirstResource) {
         Object target0 = this.target;
         Object extra = this.extra;
         switch (this.kind) {

@@ -1,18 +1,19 @@
 package unnamed;
 
-import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.DataSource;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
 import com.ui.view.sticker.CustomImageView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Holds one sticker's saved geometry and look so the bitmap can be placed once it loads.
  */
-public final class StickerImageLoadListener2 implements Gt0 {
+public final class StickerImageLoadListener2 implements RequestListener {
     public final float left;
     public final float top;
     public final SavedProject project;
@@ -54,13 +55,13 @@ public final class StickerImageLoadListener2 implements Gt0 {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException loadException, Object obj, Target<Object> target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
         // A failed load does not advance loadedStickerCount.
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object bitmap, Object obj, Target<Object> target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object bitmap, Object obj, Target target, DataSource dataSource, boolean z) {
         Bitmap bitmap2 = (Bitmap) bitmap;
         SavedProject savedProject = this.project;
         CardEditorFragment cardEditorFragment = this.owner;

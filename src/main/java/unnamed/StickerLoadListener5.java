@@ -1,17 +1,18 @@
 package unnamed;
 
-import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.DataSource;
 import android.graphics.drawable.Drawable;
 
 import com.ui.view.sticker.StickerView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * The mode field picks the branch. Any value other than 0 takes the default path, which does the
  * same work as mode 0.
  */
-public final class StickerLoadListener5 implements Gt0 {
+public final class StickerLoadListener5 implements RequestListener {
     public final int mode;
     public final GridStickerDrawable selectedDrawable;
     public final String stkImg;
@@ -25,7 +26,7 @@ public final class StickerLoadListener5 implements Gt0 {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean firstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean firstResource) {
         switch (this.mode) {
             case 0:
                 return false;
@@ -37,7 +38,7 @@ public final class StickerLoadListener5 implements Gt0 {
     }
 
     @Override
-    public final boolean onResourceReady(Object loaded, Object model, Target<Object> target, DataSource dataSource, boolean firstResource) {
+    public final boolean onResourceReady(Object loaded, Object model, Target target, DataSource dataSource, boolean firstResource) {
         switch (this.mode) {
             case 0:
                 Drawable resource = (Drawable) loaded;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.DataSource;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -10,13 +7,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.ui.view.sticker.StickerView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Image-load callback that rebuilds one sticker from the loaded drawable. The variant picks the
  * path: 0 builds a grid sticker and posts the add, and any other value adds a plain sticker at
  * once.
  */
-public final class StickerResourceListener implements Gt0 {
+public final class StickerResourceListener implements RequestListener {
     public final int variant;
     public final float width;
     public final float height;
@@ -45,13 +46,13 @@ public final class StickerResourceListener implements Gt0 {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException loadException, Object obj, Target<Object> target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
         int i = this.variant;
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target<Object> target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (this.variant) {
             case 0:
                     PictogramSticker stickerDrawable = this.stickerData;

@@ -80,6 +80,11 @@ import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 
 import org.json.JSONObject;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Multi-purpose holder; {@link #type} selects which role the three object slots play.
@@ -1195,7 +1200,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 // insertDesign returns the new id as text, and a non-numeric result throws. A
                 // positive id puts the copy at position 1, and the adapter is told about that same
                 // position.
-                int parseInt = Integer.parseInt(((DesignStore) AppContainer.getInstance().designStore).insertDesign(getMainInstance().getExposeGson().toJson(miFragment.designInfo, MultiPageJsonList.class)));
+                int parseInt = Integer.parseInt(((DesignDataSource) AppContainer.getInstance().designStore).insertDesign(getMainInstance().getExposeGson().toJson(miFragment.designInfo, MultiPageJsonList.class)));
                 if (parseInt > 0) {
                     miFragment.designInfo.setReEdit_Id(parseInt);
                     miFragment.designList.add(1, miFragment.designInfo);
@@ -1519,12 +1524,12 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * checked type go to tertiary, and anything else returns null.
      */
     @Override
-    public DecodedResource transform(DecodedResource resource, DecodeOptions options) {
+    public Resource transform(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((ColorPickListener) this.secondary).transform(BitmapResource.obtain(((BitmapPool) this.primary), ((BitmapDrawable) drawable).getBitmap()), options);
+            return ((ColorPickListener) this.secondary).transform(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.primary), options);
         }
-        if (drawable instanceof DrawableResource) {
+        if (drawable instanceof GifDrawable) {
             return ((ColorSpec) this.tertiary).transform(resource, options);
         }
         return null;
