@@ -889,7 +889,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
             clearChannelList();
             if(channelList!=null && imageCache!=null) {
                 channelAdapter = new ChannelListAdapter(1, ToolsShareImgActivity.this, imageCache, channelList, channelItems);
-                channelAdapter.listener = ToolsShareImgActivity.this;
+                channelAdapter.contextHolder = ToolsShareImgActivity.this;
                 channelList.setAdapter(channelAdapter);
             } else {
                 showEmptyState();
