@@ -557,7 +557,7 @@ public final class ActionRunnable
     }
 
     @Override
-    public void submitResults(String json) {
+    public void onSuccess(String json) {
         FontDownloadFragment fragment = (FontDownloadFragment) this.secondary;
         ArrayList families = fragment.filterUndownloadedFamilies(fragment.parseFontJson(json));
         ((FontResultCallback) this.primary).onFontsLoaded(families);
@@ -769,7 +769,7 @@ public final class ActionRunnable
                 fragment.customRatioPending = false;
             }
 
-            TemplateItem template = CardEditorFragment.cloneTemplate(fragment.backgroundInfo);
+            SavedProject template = CardEditorFragment.cloneTemplate(fragment.backgroundInfo);
             if (template == null) {
                 return;
             }

@@ -190,7 +190,7 @@ public final class AppCallbacks
   }
 
   @Override
-  public void onStart() {
+  public void onDialogClosed() {
     int kind = this.kind;
   }
 }

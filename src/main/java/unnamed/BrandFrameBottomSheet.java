@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -65,7 +66,7 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
     public ScrollingPagerIndicator pageIndicator;
     public ViewPager2 viewPager;
     public int pendingIndex = 0;
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     /**
      * Fades to transparent over the platform medium animation time. Unlike showView, it does not
@@ -134,7 +135,7 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
                         SwitchCompat applyFrameSwitch = this.applyFrameSwitch;
                         if (applyFrameSwitch != null && applyFrameSwitch.isChecked()) shouldApplyFrame = true;
                         else shouldApplyFrame = false;
-                        itemEventListener.handleAction(0, shouldApplyFrame, null, null);
+                        itemEventListener.onButtonClick(0, shouldApplyFrame, null, null);
                     }
                 } else if (v.getId() == R.id.cvShare && !shareDisabled) {
                     ItemEventListener2 itemEventListener = dismissListener;
@@ -143,7 +144,7 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
                         SwitchCompat applyFrameSwitch = this.applyFrameSwitch;
                         if (applyFrameSwitch != null && applyFrameSwitch.isChecked()) shouldApplyFrame = true;
                         else shouldApplyFrame = false;
-                        itemEventListener.handleAction(1, shouldApplyFrame, backgroundContainer, backgroundContainer);
+                        itemEventListener.onButtonClick(1, shouldApplyFrame, backgroundContainer, backgroundContainer);
                     }
                 }
             }
@@ -290,7 +291,7 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
             {
                 if (AppUtils2.isContextAlive(activity) && viewPager != null)
                 {
-                    if (this.dismissListener != null) this.dismissListener.handleEvent(0, null);
+                    if (this.dismissListener != null) this.dismissListener.handleAction(0, null);
                     pagerAdapter = new PurchasePagerAdapter(getChildFragmentManager(), getLifecycle(), 1);
                     pagerAdapter.pages.clear();
                     // Frame indices are 1-based, running from 1 to FRAMES.length. Each page gets

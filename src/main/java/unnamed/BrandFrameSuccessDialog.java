@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -67,7 +68,7 @@ public class BrandFrameSuccessDialog extends BaseBottomSheetFragment implements 
     public boolean wasPremium = false;
     public boolean pendingReward = false;
     public long lastClickTime = 0L;
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     @Override
     public final int getStyleRes() {
@@ -138,7 +139,7 @@ public class BrandFrameSuccessDialog extends BaseBottomSheetFragment implements 
             // Everyone else goes through the purchase flow first.
             if (AppStateStore.getInstance().isPurchasedAdFree()) {
                 if (this.dismissListener != null) {
-                    this.dismissListener.onAction(1, Boolean.FALSE, snapView, brandFrameCard);
+                    this.dismissListener.onButtonClick(1, Boolean.FALSE, snapView, brandFrameCard);
                 }
             } else {
                 FragmentActivity activity1 = getActivity();
@@ -340,7 +341,7 @@ public class BrandFrameSuccessDialog extends BaseBottomSheetFragment implements 
         try {
             if (isViewReady() && editorPager != null) {
                 if (dismissListener != null) {
-                    dismissListener.onStateChange(DEFAULT_VALUE, Boolean.FALSE);
+                    dismissListener.handleAction(DEFAULT_VALUE, Boolean.FALSE);
                 }
 
                 // The pages are rebuilt each time the view is created.

@@ -183,14 +183,14 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
 
 
     @Override
-    public void applyGradient(GradientModel gradientModel, int isFree) {
+    public void onGradientChanged(GradientModel gradientModel, int isFree) {
         GradientColor gradientColor = new GradientColor();
         // A null or empty color array applies nothing and leaves the current selection as it is.
         if (gradientModel.getColorArray() != null && gradientModel.getColorArray().length > 0) {
             gradientColor.setAngle((float) gradientModel.getAngle());
             gradientColor.setGradientRadius(gradientModel.getGradientRadius());
             gradientColor.setGradientType(gradientModel.getGradientType());
-            gradientColor.setColorList(AppUtils2.toColorList(gradientModel.getColorArray()));
+            gradientColor.setColorList(AppUtils2.colorArrayToStrings(gradientModel.getColorArray()));
             gradientColor.setIsFree(isFree);
 
             GradientColorFragment4 gradientFragment = (GradientColorFragment4) this.owner;

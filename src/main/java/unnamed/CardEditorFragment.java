@@ -167,7 +167,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public ImageLoader3 imageDownloader;
     public View.OnFocusChangeListener focusListener;
-    public TemplateItem cardJson;
+    public SavedProject cardJson;
 
     // Callbacks
     /**
@@ -187,9 +187,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public ImageView frontImageView;
     public View.OnKeyListener backKeyListener;
     public ImageView backImageView;
-    public TemplateItem templateJson;
+    public SavedProject templateJson;
     public EditorDialogListener dialogListener;
-    public TemplateItem originalTemplateJson;
+    public SavedProject originalTemplateJson;
     public android.widget.AdapterView.OnItemSelectedListener itemSelectedListener;
     public EditorRunnable resetRunnable;
     public android.widget.PopupMenu.OnMenuItemClickListener menuListener;
@@ -199,7 +199,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public ImageView footerImageView;
     public Handler handler;
     public ScalableImageView backgroundView;
-    public TemplateItem backTemplateJson;
+    public SavedProject backTemplateJson;
     public FrameLayout frameContainer;
     public View contentView;
     public FrameLayout screenshotFrame;
@@ -442,7 +442,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public static void showWhiteBackgroundIfTransparent(CardEditorFragment fragment) {
         // Does nothing once the activity is gone or the fragment is detached.
         if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-            TemplateItem templateJson = fragment.templateJson;
+            SavedProject templateJson = fragment.templateJson;
             // This is an exact string match, so other spellings of full transparency, such as
             // "#0000" or a zero-alpha color like "#00FFFFFF", are left as they are.
             if (templateJson != null && templateJson.getBackgroundJson() != null && fragment.templateJson.getBackgroundJson().getBackgroundColor() != null
@@ -484,7 +484,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     // Restores the transparent background after export.
     public static void clearTransparentBackground(CardEditorFragment fragment) {
-        TemplateItem templateJson = fragment.templateJson;
+        SavedProject templateJson = fragment.templateJson;
         // The same exact match as in showWhiteBackgroundIfTransparent, so both methods only act on
         // the same value.
         if (templateJson != null && templateJson.getBackgroundJson() != null && fragment.templateJson.getBackgroundJson().getBackgroundColor() != null
@@ -659,7 +659,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     // Gives stickers without an index their list position; text items follow the stickers.
-    public static void assignStickerIndexes(TemplateItem template) {
+    public static void assignStickerIndexes(SavedProject template) {
         // Only -1 marks an unset index; indexes already set are left alone. Text items are
         // numbered after all stickers, e.g. with 3 stickers a text at position 1 gets 4.
         if (template != null) {
@@ -736,8 +736,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     /**
      * Returns null when cloning throws, including for a null template; callers must check.
      */
-    public static TemplateItem cloneTemplate(TemplateItem template) {
-        TemplateItem copy;
+    public static SavedProject cloneTemplate(SavedProject template) {
+        SavedProject copy;
         try {
             copy = template.clone();
         } catch (Throwable e) {
@@ -995,7 +995,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public AlignmentPanel rgbDilationFilter;
     public BorderPanel rgbFilter;
     public SepiaFilter sepiaToneFilter;
-    public TemplateItem templateData;
+    public SavedProject templateData;
     public GroupFilter sobelEdgeGroup;
     public SaturationFilter bitmapCache;
     public FrameLayout mCenterLayout;
@@ -2341,9 +2341,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     /**
      * Source cloned for every history entry. While it is null, no change is recorded.
      */
-    public TemplateItem backgroundInfo;
+    public SavedProject backgroundInfo;
 
-    public TemplateItem templateData2;
+    public SavedProject templateData2;
     public int currentMode2 = 1;
     public Bitmap bitmapSticker1 = null;
     public Bitmap bitmapPhoto = null;
@@ -5365,7 +5365,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public AlignmentPanel alignmentPanel;
     public SaturationFilter saturationFilter;
     public EditorToolbar editorToolbar;
-    public TemplateItem lastJson;
+    public SavedProject lastJson;
     public StickerPicker stickerPicker;
     public ScalableImageView scalableImageView;
     public boolean isFontChanged = false;
@@ -5581,7 +5581,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public final void loadFrameImage(FrameStickerData sticker) {
+    public final void loadFrameImage(FrameImageSticker sticker) {
         // Frame sticker ids are 1-based. The view for id n is child n - 1 of frameStickerView.
         View stickerView = frameStickerView.getChildAt(sticker.getId() - 1);
         FrameLayout addImage = (FrameLayout) stickerView.findViewById(com.bg.socialcardmaker.R.id.layAddImage);
@@ -5684,12 +5684,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     // Applies one recorded change, selected by its action code, to a copy of the current template.
-    public final void applyJsonChange(int type, TemplateItem data) {
+    public final void applyJsonChange(int type, SavedProject data) {
         try {
             if (backgroundInfo == null) {
                 return;
             }
-            TemplateItem cloned = cloneTemplate(backgroundInfo);
+            SavedProject cloned = cloneTemplate(backgroundInfo);
             // The change fields are cleared on the copy so it holds only the resulting state, not
             // the change record it was cloned with.
             if (cloned != null) {
@@ -5903,9 +5903,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 19:
                     if (cloned.getFrameImageStickerJson() != null && cloned.getFrameImageStickerJson().size() > 0) {
-                        Iterator<FrameStickerData> it = cloned.getFrameImageStickerJson().iterator();
+                        Iterator<FrameImageSticker> it = cloned.getFrameImageStickerJson().iterator();
                         while (it.hasNext()) {
-                            FrameStickerData item = it.next();
+                            FrameImageSticker item = it.next();
                             if (item != null && item.getId() != null && data.getChangedFrameStickerJson() != null) {
                                 data.getChangedFrameStickerJson().toString();
                                 if (item.getId() == data.getChangedFrameStickerJson().getId()) {
@@ -6263,7 +6263,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     /**
-     * Builds a new TemplateItem snapshot of the current design from backgroundInfo and the live
+     * Builds a new SavedProject snapshot of the current design from backgroundInfo and the live
      * sticker views. It does nothing when templateData or backgroundInfo is null, which is the
      * case after releaseResources. The result is appended to the listener's list, not returned.
      */
@@ -6274,7 +6274,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return;
         }
         // A new item is made on every call. An item handed to the listener earlier is not touched.
-        this.templateData2 = new TemplateItem();
+        this.templateData2 = new SavedProject();
         FrameJson frameJson = new FrameJson();
 
         BackgroundJson backgroundData = new BackgroundJson();
@@ -6480,7 +6480,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // snapshot is dropped. Each call appends one more item, so two calls leave two entries.
         BackgroundCallback listener = this.listener;
         if (listener != null) {
-            TemplateItem payload = this.templateData2;
+            SavedProject payload = this.templateData2;
             EditorCallback3 editorCallback3 = (EditorCallback3) listener;
             ArrayList list = editorCallback3.jsonObjectList;
             if (list != null && payload != null) {
@@ -9207,7 +9207,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     /*
      * Editor screen that draws a card template onto its canvas. Stickers, pictograms and text are
      * placed on the three sticker views held here, and loadDesign keeps the canvas in step with a
-     * TemplateItem.
+     * SavedProject.
      */
     public RelativeLayout bottomBar2;
 
@@ -9226,7 +9226,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * closing snapshot and refresh still run after that; only the zero-size early return skips
      * them.
      */
-    public final void loadDesign(TemplateItem templateItem) {
+    public final void loadDesign(SavedProject templateItem) {
         try {
             clearSelection();
 
@@ -9418,8 +9418,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
             // Frame sticker: only updates are handled
             if (templateItem.getFrameImageStickerJson() != null && templateItem.getChangedFrameStickerJson() != null) {
-                ArrayList<FrameStickerData> oldItems = templateItem.getFrameImageStickerJson();
-                FrameStickerData frameStickerData = templateItem.getChangedFrameStickerJson();
+                ArrayList<FrameImageSticker> oldItems = templateItem.getFrameImageStickerJson();
+                FrameImageSticker frameStickerData = templateItem.getChangedFrameStickerJson();
                 oldItems.toString();
 
                 // Only status 2 is handled for frames; any other status is ignored.
@@ -9430,8 +9430,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // index and get throws. The outer catch then ends the whole load with the
                         // error toast, so the later layer steps are not applied. The same holds
                         // for every lookup below.
-                        int frameIndex = Collections.binarySearch(oldItems, new FrameStickerData(templateItem.getChangedFrameStickerJson().getId()), new IdComparator(16));
-                        FrameStickerData targetFrame = oldItems.get(frameIndex);
+                        int frameIndex = Collections.binarySearch(oldItems, new FrameImageSticker(templateItem.getChangedFrameStickerJson().getId()), new IdComparator(16));
+                        FrameImageSticker targetFrame = oldItems.get(frameIndex);
                         applyFrameSticker(targetFrame);
                         targetFrame.getBlurValue();
                         // The list entry, not the changed entry, is what gets applied and
@@ -11463,7 +11463,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             this.borderView.setOnStickerOperationListener(new ConfirmListener(this));
         }
         if (this.stickerView != null) {
-            this.stickerView.stickerListener = new TextStickerCallback(this);
+            this.stickerView.stickerListener = new StickerEditListener(this);
         }
         if (this.imageStickerView != null) {
             this.imageStickerView.stickerListener = new ImageCallback2(this);
@@ -11531,7 +11531,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public final void clearSelectionLoop() {
         Objects.toString(this.frameStickerList);
         for (int index = 0; index < this.frameStickerList.size(); ++index) {
-            FrameStickerData frameStickerData = (FrameStickerData) this.frameStickerList.get(index);
+            FrameImageSticker frameStickerData = (FrameImageSticker) this.frameStickerList.get(index);
             View childAt = this.frameStickerView.getChildAt(frameStickerData.getId() - 1);
             if (childAt != null) {
                 CustomImageView customImageView2 = childAt.findViewById(com.bg.socialcardmaker.R.id.customImage);
@@ -11591,7 +11591,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public final void clearSelection() {
         for (Object next : this.frameStickerList) {
-            FrameStickerData frameStickerData = (FrameStickerData) next;
+            FrameImageSticker frameStickerData = (FrameImageSticker) next;
             View childAt = this.frameStickerView.getChildAt(frameStickerData.getId() - 1);
             if (childAt != null) {
                 CustomImageView customImageView2 = childAt.findViewById(com.bg.socialcardmaker.R.id.customImage);

@@ -911,7 +911,7 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
     }
 
     @Override
-    public void onGradientSelected(GradientModel grdObj, int adjust) {
+    public void onGradientChanged(GradientModel grdObj, int adjust) {
         GradientColor selectColor = new GradientColor();
         // Gradients without colours are ignored, so neither the state holder nor the adapter
         // changes.
@@ -919,7 +919,7 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
             selectColor.setAngle((float) grdObj.getAngle());
             selectColor.setGradientRadius(grdObj.getGradientRadius());
             selectColor.setGradientType(grdObj.getGradientType());
-            selectColor.setColorList(AppUtils2.toColorList(grdObj.getColorArray()));
+            selectColor.setColorList(AppUtils2.colorArrayToStrings(grdObj.getColorArray()));
             selectColor.setIsFree(adjust);
             GradientColorPickerFragment gradFrag = (GradientColorPickerFragment) this.value;
             if (gradFrag.stateHolder != null) {

@@ -59,7 +59,7 @@ public final class DelayedRunnable implements Runnable {
                     return;
                 }
                 try {
-                    editor.loadDesign((TemplateItem) arg);
+                    editor.loadDesign((SavedProject) arg);
                 } catch (Exception e) {
                     e.printStackTrace();
                     new Handler(Looper.getMainLooper()).post(new DeferredTask(this, e));

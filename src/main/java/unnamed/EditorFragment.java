@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -46,6 +47,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import androidx.appcompat.widget.AppCompatImageView;
+
 import com.core.worker.AutoSaveWorker;
 import com.ui.fragment.my_art.MyArtActivity;
 import com.ui.fragment.my_art.MyArtActivityTab;
@@ -569,7 +571,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // Once it passes the shorter of the two, every page has been handled and the
                     // add-page dialog is opened instead.
                     if (this.nextPageToApply < this.multiPageData.getJsonListObjArrayList().size() && this.nextPageToApply < this.pagerAdapter.pages.size()) {
-                        TemplateItem templateItem = (TemplateItem) this.multiPageData.getJsonListObjArrayList().get(this.nextPageToApply);
+                        SavedProject templateItem = (SavedProject) this.multiPageData.getJsonListObjArrayList().get(this.nextPageToApply);
                         if (templateItem != null) {
                             Objects.toString(templateItem.getBackgroundJson());
                             if (!templateItem.getPreviewOriginal()) {
@@ -617,8 +619,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // pages gives false. The list is never empty here because of the size
                         // check above.
                         for (int i2 = 0; i2 < this.multiPageData.getJsonListObjArrayList().size(); i2++) {
-                            if (((TemplateItem) this.multiPageData.getJsonListObjArrayList().get(i2)).getResizeRatioItem() != null
-                                    && ((TemplateItem) this.multiPageData.getJsonListObjArrayList().get(i2)).getResizeRatioItem().getNo() != null) {
+                            if (((SavedProject) this.multiPageData.getJsonListObjArrayList().get(i2)).getResizeRatioItem() != null
+                                    && ((SavedProject) this.multiPageData.getJsonListObjArrayList().get(i2)).getResizeRatioItem().getNo() != null) {
                                 i++;
                             }
                         }
@@ -2429,7 +2431,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                 // One editor page fragment per template item
                 for (int index = 0; index < templateItems.size(); index++) {
-                    TemplateItem pageItem = (TemplateItem) templateItems.get(index);
+                    SavedProject pageItem = (SavedProject) templateItems.get(index);
                     Bundle args = new Bundle();
                     args.putBoolean("is_come_from_my_design", isComeFromMyDesign);
                     // The argument keys do not match the field names. exportPending travels as
@@ -5633,10 +5635,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         stickerView9.getClass();
                         ImageSticker2 imageStickerData = new ImageSticker2();
                         imageStickerData.setId(sticker3.getId());
-                        imageStickerData.setXPos((double) (sticker3.getMappedBoundPoints()[0] / stickerView9.getScaleX()));
-                        imageStickerData.setYPos((double) (sticker3.getMappedBoundPoints()[1] / stickerView9.getScaleY()));
-                        imageStickerData.setWidth((double) (sticker3.getCurrentWidth() / stickerView9.getScaleX()));
-                        imageStickerData.setHeight((double) (sticker3.getCurrentHeight() / stickerView9.getScaleY()));
+                        imageStickerData.setXPos((float) (sticker3.getMappedBoundPoints()[0] / stickerView9.getScaleX()));
+                        imageStickerData.setYPos((float) (sticker3.getMappedBoundPoints()[1] / stickerView9.getScaleY()));
+                        imageStickerData.setWidth((float) (sticker3.getCurrentWidth() / stickerView9.getScaleX()));
+                        imageStickerData.setHeight((float) (sticker3.getCurrentHeight() / stickerView9.getScaleY()));
                         boolean z4 = sticker3 instanceof DrawableSticker;
                         // Opacity is checked on DrawableSticker first, then StickerDrawable, and only
                         // otherwise defaults to 100.
@@ -5689,7 +5691,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public FrameLayout fragmentContainer;
     public EditorToolbar alHelper3;
     public ProgressDialog2 listener;
-    public ActivityLauncher projectHelper;
+    public ActivityResultLauncher projectHelper;
     public GroupFilter flHelper1;
     public String templateId;
     public SaturationFilter glHelper;
@@ -6138,7 +6140,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // page only.
                             hasFilterDialog = hasAnyLink();
                             if (hasFilterDialog && jsonObjectList.get(0) != null) {
-                                TemplateItem bt = (TemplateItem) jsonObjectList.get(0);
+                                SavedProject bt = (SavedProject) jsonObjectList.get(0);
                                 if (bt != null) {
                                     logSaveWithLink("pdf", bt.getWidth(), bt.getHeight());
                                 }
@@ -6171,7 +6173,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                                         String pdf = "", fileType = "";
                                         if (fragmentList != null && !fragmentList.isEmpty()) {
-                                            TemplateItem item = (TemplateItem) fragmentList.get(0);
+                                            SavedProject item = (SavedProject) fragmentList.get(0);
                                             if (item != null) {
                                                 if (exportFormat != 3) {
                                                     // The cast binds to getWidth() before the multiply,
@@ -9150,7 +9152,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // An empty page list adds no pages and registers no pager callbacks.
                             if (fragmentList.size() > 0) {
                                 for (int pageNo = 0; pageNo < fragmentList.size(); pageNo++) {
-                                    TemplateItem tempObj = (TemplateItem) fragmentList.get(pageNo);
+                                    SavedProject tempObj = (SavedProject) fragmentList.get(pageNo);
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean("is_come_from_my_design", isComeFromMyDesign);
                                     bundle.putBoolean("is_come_from_canvas_resize", isComeFromCanvasResize);
@@ -9189,7 +9191,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     bundle.putInt("is_free_template", freeTemplate);
                                     bundle.putInt("page_number", pageNo);
                                     bundle.putBoolean("is_fresh_card", isFreshCard);
-                                    // This sets the free flag on the TemplateItem held in
+                                    // This sets the free flag on the SavedProject held in
                                     // fragmentList itself, before it is serialized into the
                                     // bundle.
                                     tempObj.setIsFree(freeTemplate);
@@ -9465,7 +9467,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public ImageView colorButton;
 
-    public ActivityLauncher activityLauncher;
+    public ActivityResultLauncher activityLauncher;
     public AdjustFilter previewAdjustFilter;
     public androidx.activity.result.ActivityResultLauncher shareLauncher;
     public String pdfFileName;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * This fragment builds the editor canvas from a TemplateItem, layering background, border, image
+ * This fragment builds the editor canvas from a SavedProject, layering background, border, image
  * stickers, frames, stickers, pictograms and text in that order.
  */
 public class EditorFragment2 extends BaseFragment implements View.OnClickListener, StickerEditListener, TextEditListener, EditorCallback, ActivityCallback {
@@ -41,7 +41,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
     public StickerView imageStickerView;
     public LinearLayout linearContainer;
     public BorderView borderView;
-    public TemplateItem backgroundInfo, templateData;
+    public SavedProject backgroundInfo, templateData;
     public ImageLoader2 imageLoader;
     public RelativeLayout bottomLayout;
     public BackgroundCallback listener;
@@ -72,7 +72,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
      * frameStickerList, frameImageViews and frameRootViews are filled side by side, one entry per
      * frame, in template order.
      */
-    public final ArrayList<FrameStickerData> frameStickerList = new ArrayList<>();
+    public final ArrayList<FrameImageSticker> frameStickerList = new ArrayList<>();
     public final ArrayList<CustomImageView> frameImageViews = new ArrayList<>();
     public final ArrayList<View> frameRootViews = new ArrayList<>();
     public int frameImageCount = 0;
@@ -84,7 +84,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
      * This rebuilds every layer of one template page. regenerateViews and forceRepaint are only
      * passed through to sticker and text placement.
      */
-    public final void renderPage(TemplateItem template, int regenerateViews, int forceRepaint) {
+    public final void renderPage(SavedProject template, int regenerateViews, int forceRepaint) {
         // This returns before anything touches getResources or views, because a detached fragment
         // cannot reach its resources. template must be non-null.
         if (!ActivityUtils.isContextAlive(context) || !isAdded()) {
@@ -301,16 +301,16 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
         } else {
 
             if (template.getFrameImageStickerJson() != null) {
-                ArrayList<FrameStickerData> frameImageStickerDataList = template.getFrameImageStickerJson();
+                ArrayList<FrameImageSticker> frameImageStickerDataList = template.getFrameImageStickerJson();
                 if (frameImageStickerDataList != null && frameImageStickerDataList.size() > 0) {
                     frameStickerList.addAll(frameImageStickerDataList);
-                    for (FrameStickerData frameStickerData : frameImageStickerDataList) {
+                    for (FrameImageSticker frameStickerData : frameImageStickerDataList) {
                         if(frameStickerData!=null&&frameStickerData.getStickerImage()!=null&&frameStickerData.getStickerImage().length()>0){
                             frameImageCount++;
                         }
                     }
                     resetExportState();
-                    for (FrameStickerData frameStickerData : frameImageStickerDataList) {
+                    for (FrameImageSticker frameStickerData : frameImageStickerDataList) {
 
                         float imageStickerWidth = frameStickerData.getWidth();
                         float imageStickerHeight = frameStickerData.getHeight();

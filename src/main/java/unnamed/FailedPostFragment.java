@@ -265,7 +265,7 @@ public class FailedPostFragment extends BaseBottomSheetFragment implements View.
                             postRequest.setPostBelongTo(selectedPost.getPostBelongTo());
                             repository.submitPostNow(hostActivity, JsonHelper.getInstance().getGson().toJson(postRequest));
                         } else {
-                            ApiListener2 stateListener = repository.listener;
+                            ProgressView stateListener = repository.listener;
                             if (stateListener != null) {
                                 stateListener.onRequestInProgress(repository.currentAction);
                             }

@@ -195,7 +195,7 @@ public final class StickerEditListener implements StickerListener {
     }
 
     @Override
-    public final void onStickerResized(Sticker sticker) {
+    public final void onStickerRemoved(Sticker sticker) {
         CardEditorFragment fragment = this.fragment;
         fragment.isFontChanged = false;
         if (sticker != null) {
@@ -219,7 +219,7 @@ public final class StickerEditListener implements StickerListener {
         CardEditorFragment fragment = this.fragment;
         float width = fragment.canvasWidthPx;
         float height = fragment.canvasHeightPx;
-        TemplateItem backgroundInfo = fragment.backgroundInfo;
+        SavedProject backgroundInfo = fragment.backgroundInfo;
         // The canvas size is copied into backgroundInfo only when both dimensions are nonzero. A
         // zero width or height leaves the stored size as it is.
         if (backgroundInfo != null && width != 0.0F && height != 0.0F) {
@@ -335,7 +335,7 @@ public final class StickerEditListener implements StickerListener {
                     // The link is carried over only if all of these hold: the deleted sticker had
                     // a non-empty link value, isFontChanged is set, and the current sticker is
                     // also a text sticker. The new link takes its geometry from the current
-                    // sticker, not from the deleted one. onStickerAdded, onStickerResized and
+                    // sticker, not from the deleted one. onStickerAdded, onStickerRemoved and
                     // onStickerRotated clear isFontChanged, so any of those since the font change
                     // skips this step.
                     if (fragment.stickerView != null && linkValue != null && !linkValue.isEmpty() && fontChanged) {

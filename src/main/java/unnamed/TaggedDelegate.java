@@ -395,14 +395,14 @@ public final class TaggedDelegate implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void onGradientSelected(GradientModel model, int isFree) {
+    public void onGradientChanged(GradientModel model, int isFree) {
         GradientColor gradientColor = new GradientColor();
         // A model with a null or empty colour array is ignored entirely.
         if (model.getColorArray() != null && model.getColorArray().length > 0) {
             gradientColor.setAngle((float) model.getAngle());
             gradientColor.setGradientRadius(model.getGradientRadius());
             gradientColor.setGradientType(model.getGradientType());
-            gradientColor.setColorList(AppUtils2.toColorList(model.getColorArray()));
+            gradientColor.setColorList(AppUtils2.colorArrayToStrings(model.getColorArray()));
             gradientColor.setIsFree(isFree);
             gradientColor.toString();
             GradientColorFragment2 fragment = (GradientColorFragment2) target;

@@ -144,7 +144,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
             fragment.viewPager.setAdapter(fragment.pagerAdapter);
             MyViewPager pager = fragment.viewPager;
             GuidePageChangeListener listener = new GuidePageChangeListener(fragment, 4);
-            pager.b(listener);
+            pager.addOnPageChangeListener(listener);
             if (fragment.tabLayout != null) {
                 fragment.tabLayout.setupWithViewPager(fragment.viewPager);
                 fragment.tabLayout.addOnTabSelectedListener(new TabSelectionListener2(fragment));
@@ -484,7 +484,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
             view = this.rootView;
         }
         AppCallbacks.getInstance();
-        AppCallbacks.attach(view, new DelayedAction(this, 19));
+        AppCallbacks.setLayoutInsetsListener(view, new DelayedAction(this, 19));
         return inflate;
     }
 

@@ -78,6 +78,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import unnamed.ActionType;
 import unnamed.AdCallback;
 import unnamed.AdHelper;
 import unnamed.AdsConfig;
@@ -94,6 +95,7 @@ import unnamed.BaseDialog;
 import unnamed.BasePage;
 import unnamed.BgRemoverManager;
 import unnamed.BillingClientWrapper;
+import unnamed.BillingErrorSource;
 import unnamed.BillingManager;
 import unnamed.BinderUtils;
 import unnamed.BundleBuilder;
@@ -1541,7 +1543,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void onBillingClientRetryFailed(String method, BillingManager.RetryFrom retryFrom, BillingManager.ActionType actionType) {
+    public final void onBillingClientRetryFailed(String method, BillingErrorSource retryFrom, ActionType actionType) {
         if (method != null && !method.isEmpty())
             AppUtils.logBillingEvent(this, "HOME_SCREEN", method + "> onBillingClientRetryFailed() \n");
     }
@@ -1811,22 +1813,22 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingResult billingResponse, String method, BillingManager.ActionType actionType) {
+    public final void onProductDetailsFailed(BillingResult billingResponse, String method, ActionType actionType) {
         if (method != null && !method.isEmpty())
             AppUtils.logBillingEvent(this, "HOME_SCREEN", method + "> onProductDetailsFailed() \n");
     }
 
     @Override
-    public final void onProductDetailsResponse(List<ProductDetailsItem> productDetailsList, BillingManager.ActionType actionType) {
+    public final void onProductDetailsResponse(List<ProductDetailsItem> productDetailsList, ActionType actionType) {
         BillingManager.getInstance().queryPurchases(false, actionType);
     }
 
     @Override
-    public final void onPurchaseFlowLaunchingFailed(String errorMessage, BillingManager.ActionType actionType) {
+    public final void onPurchaseFlowLaunchingFailed(String errorMessage, ActionType actionType) {
     }
 
     @Override
-    public final void onQueryPurchasesFailed(int errorCode, String errorMessage, int billingType, BillingManager.ActionType actionType) {
+    public final void onQueryPurchasesFailed(int errorCode, String errorMessage, int billingType, ActionType actionType) {
         String sku = "";
         String method = "";
         String errorOccurred = "";
@@ -1953,7 +1955,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void onQueryPurchasesResponse(List<Purchase> purchases, BillingManager.ActionType actionType) {
+    public final void onQueryPurchasesResponse(List<Purchase> purchases, ActionType actionType) {
         if (AppUtils.isValidContext(this)) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -2034,8 +2036,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                         BillingManager billingManager = BillingManager.getInstance();
                         billingManager.inAppMessageRequested = true;
                         if (!billingManager.isConnected()) {
-                            BillingManager.RetryFrom retryFrom = BillingManager.RetryFrom.NONE;
-                            billingManager.retryConnection(true, retryFrom, actionType, "Flow: callInAppMessagingDialog() \n> Action_Type: " + actionType + "\n> RetryComeFrom: " + retryFrom);
+                            BillingErrorSource retryFrom = BillingErrorSource.NONE;
+                            billingManager.scheduleRetry(true, retryFrom, actionType, "Flow: callInAppMessagingDialog() \n> Action_Type: " + actionType + "\n> RetryComeFrom: " + retryFrom);
                         } else if (BillingManager.canShowInAppMessages(billingManager.activity)) {
                             // Show Play Billing in-app messages for the transactional category
                             InAppMessageParams.Builder paramsBuilder = new InAppMessageParams.Builder();
@@ -2098,7 +2100,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
         if (!isBillingInitialized) {
             isBillingInitialized = true;
             BillingManager.getInstance().init(this, this);
-            BillingManager.getInstance().queryProductDetails(false, BillingManager.ActionType.AUTO_SYNC);
+            BillingManager.getInstance().queryProductDetails(false, ActionType.AUTO_SYNC);
         }
 
         try {

@@ -261,7 +261,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
         final TextView errorUserChannel = channelErrorView.findViewById(R.id.labelError);
 
         if(rootParentView!=null) {
-            AppCallbacks.getInstance().applyWindowInsets(rootParentView, new LayoutReadyCallback(this, 19));
+            AppCallbacks.getInstance().setLayoutInsetsListener(rootParentView, new LayoutReadyCallback(this, 19));
         }
 
         if(AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
@@ -889,7 +889,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
             clearChannelList();
             if(channelList!=null && imageCache!=null) {
                 channelAdapter = new ChannelListAdapter(1, ToolsShareImgActivity.this, imageCache, channelList, channelItems);
-                channelAdapter.listener = ToolsShareImgActivity.this;
+                channelAdapter.contextHolder = ToolsShareImgActivity.this;
                 channelList.setAdapter(channelAdapter);
             } else {
                 showEmptyState();
@@ -1058,7 +1058,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                     if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
                         final String message = errorCode == 404 ? getString(R.string.token_error_msg) : getString(R.string.token_error_msg_invalid);
                         MessageDialogFragment dialogFragment = MessageDialogFragment.newInstance(getString(R.string.error), message, getString(R.string.general_ok));
-                        dialogFragment.dismissListener = new MultiActionHandler(ToolsShareImgActivity.this, 22);
+                        dialogFragment.listener = new MultiActionHandler(ToolsShareImgActivity.this, 22);
                         Dialog dialog = dialogFragment.createDialog(ToolsShareImgActivity.this);
                         if (dialog != null) {
                             dialog.show();
@@ -1412,7 +1412,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onApiRequestStart(ApiRequestType type) {
+    public void onApiCallStarted(ApiRequestType type) {
         // The channel fetch shows no progress dialog, because the list already shows the -111 item
         // at the top. All other requests show the please-wait dialog.
         if (type != ApiRequestType.GET_ALL_USER_CHANNEL) {
@@ -1425,7 +1425,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onApiRequestEnd(ApiRequestType type) {
+    public void onRequestInProgress(ApiRequestType type) {
         hideProgressBar();
     }
 

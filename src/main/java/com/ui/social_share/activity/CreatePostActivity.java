@@ -21,7 +21,7 @@ import unnamed.ChannelTypeDialog;
 import unnamed.ChannelSelectionListener;
 import unnamed.AddChannelBottomSheet;
 import unnamed.InstagramChannelSheet;
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AddLinkedInChannelSheet;
 import unnamed.SocialChannelSheet;
 import unnamed.SocialChannel;
@@ -161,7 +161,6 @@ import unnamed.CreatePostResultHandler;
 import unnamed.ShareListener;
 import unnamed.CreatePostBackHandler;
 import unnamed.UploadHelper;
-import unnamed.ApiRequest;
 import unnamed.PostTextKeyListener;
 import unnamed.ActivityUtils;
 import unnamed.TouchListener;
@@ -196,7 +195,7 @@ import unnamed.ScheduleTimeUtils;
 import unnamed.UiTaskRunnable;
 
 // Screen for composing a social post: its text, its images, its channels and its post time.
-public class CreatePostActivity extends BaseActivity implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ProgressView, ShareListener, Callback {
+public class CreatePostActivity extends BaseActivity implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ShareListener, Callback {
     public static String LOG_TAG = "CreatePostActivity";
 
     /**
@@ -239,7 +238,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public SocialChannel currentChannel = null;
     public TextView postTypeText;
     public TextView errorText;
-    public ActivityLauncher hListAdapter;
+    public ActivityResultLauncher hListAdapter;
     public RecyclerView imageRecyclerView;
     public RecyclerView channelRecyclerView;
 
@@ -367,7 +366,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public ImageLoader3 imageLoader;
     public SwipeTouchHelper swipeTouchHelper;
     public FileUtils2 fileUtils;
-    public ActivityLauncher adapterHelper;
+    public ActivityResultLauncher adapterHelper;
     public CallbackDispatcher mediaSelector;
     public LinkHelper linkHelper;
     public String draftMessage = null;
@@ -378,7 +377,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public String defaultErrorMessage = "";
     public AddLinkedInChannelSheet channelListHelper;
     public AddChannelBottomSheet facebookFragment;
-    public ActivityLauncher channelAdapterHolder;
+    public ActivityResultLauncher channelAdapterHolder;
     public boolean hasMultipleTypes = false;
 
     /**
@@ -401,7 +400,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onFailure(Throwable t) {
+    public final void onLoginError(Throwable t) {
     }
 
     // Shows the chosen post time and the matching label on the post time button
@@ -2246,7 +2245,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onTimeSet(int hour, int minute, int second) {
+    public final void onValuesChanged(int hour, int minute, int second) {
         // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, so the hour is on a
         // 24-hour clock (14 for 2 pm).
         getScheduleCalendar().set(11, hour);
@@ -2636,7 +2635,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public ImageView channelIconSecond;
     public ImageView channelIconFourth;
     public ApiRepository apiRepository;
-    public ActivityLauncher documentLauncher;
+    public ActivityResultLauncher documentLauncher;
     public ConnectionManager2 connectionManager2;
     public ArrayList<Object> imageList = new ArrayList<>();
     public final ArrayList<String> failedImages = new ArrayList<>();
@@ -2744,7 +2743,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onApiRequestStarted(ApiRequestType requestType) {
+    public final void onApiCallStarted(ApiRequestType requestType) {
         // Channel list and detail requests hide progress. Add channel, add profile, reminder
         // status and schedule deletion show a "please wait" message. Only creating or updating a
         // scheduled post shows the progress dialog, and all other types change nothing.
@@ -4090,9 +4089,9 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
 
         // Channels are fetched only for logged-in users. The listener is set before the request so
         // the callback reaches this activity.
-        if (aiToolsEnabled && ApiRequest.getInstance() != null) {
-            ApiRequest.getInstance().setListener(this);
-            ApiRequest.getInstance().loadUserChannels(this);
+        if (aiToolsEnabled && ChannelPostRepository.getInstance() != null) {
+            ChannelPostRepository.getInstance().setListener(this);
+            ChannelPostRepository.getInstance().loadUserChannels(this);
         }
         if (messageInput != null) {
 
@@ -4416,7 +4415,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onFailed(ApiRequestType requestType) {
+    public final void onRequestInProgress(ApiRequestType requestType) {
         hideProgressBar();
     }
 
@@ -4744,8 +4743,8 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public RelativeLayout audioLayout;
     public SocialPost scheduledPost;
     public String message;
-    public ActivityLauncher intentHelper;
-    public ActivityLauncher imageSelectionHandler;
+    public ActivityResultLauncher intentHelper;
+    public ActivityResultLauncher imageSelectionHandler;
     public View adBottomTab;
     public LoadingDialog linkInProgressDialog;
     public View missedBroadcastView;
@@ -4860,7 +4859,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onAccessTokenReceived(AccessToken accessToken) {
+    public final void onLoginSuccess(AccessToken accessToken) {
         if (!AppUtils2.isActivityAlive(this)) return;
         KeyboardUtils.hideKeyboard(activity);
         if (getSupportFragmentManager() != null && accessToken != null && accessToken.getToken() != null && !accessToken.getToken().isEmpty()) {

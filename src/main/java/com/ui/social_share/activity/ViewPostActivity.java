@@ -51,8 +51,8 @@ import unnamed.Config;
 import unnamed.ProgressView;
 import unnamed.MediaScanListener;
 import unnamed.ChannelValidation;
-import unnamed.ApiType;
-import unnamed.ApiRequest;
+import unnamed.ApiRequestType;
+import unnamed.ChannelPostRepository;
 import unnamed.MessageType;
 import unnamed.FileUtils2;
 import unnamed.PurchaseScreenManager;
@@ -946,13 +946,13 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
     }
 
     @Override
-    public final void onApiStart(ApiType type) {
+    public final void onApiCallStarted(ApiRequestType type) {
         if (ActivityUtils.isActivityAlive(this))
             runOnUiThread(new UiRunnable(R.string.please_wait, 17, this));
     }
 
     @Override
-    public final void onApiEnd(ApiType type) {
+    public final void onRequestInProgress(ApiRequestType type) {
         hideProgressBar();
     }
 
@@ -1022,8 +1022,8 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
      */
     public final void submitPostIds(ArrayList<String> postIds) {
         if (ActivityUtils.isActivityAlive(this)) {
-            if (ApiRequest.getInstance() != null) {
-                ApiRequest.getInstance().setListener(this);
+            if (ChannelPostRepository.getInstance() != null) {
+                ChannelPostRepository.getInstance().setListener(this);
                 // A null or empty list means every post with an id. If no post has one, no request
                 // is sent.
                 if (postIds == null) {
@@ -1039,10 +1039,10 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                     }
                 }
                 if (!postIds.isEmpty()) {
-                    ApiRequest.getInstance().submitPostIds(this, postIds, postBelongTo);
+                    ChannelPostRepository.getInstance().updateInstagramRemainderPosts(this, postIds, postBelongTo);
                 }
             } else {
-                // When there is no ApiRequest instance, only this analytics event is logged.
+                // When there is no ChannelPostRepository instance, only this analytics event is logged.
                 Analytics3.getSharedInstance().logEventWithParams("no_publish_button_click", "publish_confirmation_popup",
                         isPosted ? "posted" : "ready_to_publish", null);
             }
