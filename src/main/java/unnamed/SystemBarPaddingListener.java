@@ -9,7 +9,7 @@ import com.talrono.obfontpicker.ui.activity.ObFontMainActivityTab;
  * mode selects the target type: 0 is ObFontMainActivity, 1 is ObFontMainActivityTab, and any other
  * value is FontPickerScreen. A target of the wrong type makes the cast throw ClassCastException.
  */
-public final class SystemBarPaddingListener implements SystemBarInsetsListener {
+public final class SystemBarPaddingListener implements InsetsListener {
     public final int mode;
     public final Object target;
 
