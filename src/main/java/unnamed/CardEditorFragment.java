@@ -2212,7 +2212,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
       // view present; otherwise the view keeps its previous icons.
       if (AppUtils2.isContextAlive(this.activity) && this.isAdded() && this.stickerView != null) {
          StickerIcon scaleIcon = new StickerIcon(ResourceCompat.getDrawable(this.activity, com.bg.socialcardmaker.R.drawable.sticker_ic_scale), 3, context);
-         scaleIcon.setIconEvent(new ZoomIconEvent());
+         scaleIcon.setIconEvent(new ScaleIconEvent());
          StickerIcon removeIcon = new StickerIcon(ResourceCompat.getDrawable(this.activity, com.bg.socialcardmaker.R.drawable.sticker_ic_remove), 0, context);
          removeIcon.setIconEvent(new UrlFetcher(10, false));
          StickerIcon rotateIcon = new StickerIcon(ResourceCompat.getDrawable(this.activity, com.bg.socialcardmaker.R.drawable.sticker_ic_rotate), 2, context);

@@ -2111,7 +2111,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public final void applyCustomFilter(CustomFilterList.CustomFilterInfo item, int value) {
         if (isFragmentReady()) {
-            EditorFragment2 editorFragment = (EditorFragment2) getCurrentEditor();
+            CardEditorFragment editorFragment = (CardEditorFragment) getCurrentEditor();
             // The whole filter path is skipped on devices where UserSession reports no support.
             // Nothing is stored or redrawn in that case.
             if (UserSession.getInstance().isSupportedOpenElgs()) {
@@ -2186,7 +2186,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // then runs 150 ms later on the page's handler.
                         editorFragment.applyStickerChange(12, null);
                         Handler handler = editorFragment.getHandler();
-                        BackgroundRefreshRunnable item2 = new BackgroundRefreshRunnable(editorFragment);
+                        DeferredFragmentTask item2 = new DeferredFragmentTask(editorFragment, 3);
                         handler.postDelayed(item2, 150L);
                     }
                 } catch (Throwable e) {

@@ -6,10 +6,10 @@ package unnamed;
  * which sticker type opened the panel.
  */
 public final class StickerRunnable implements Runnable {
-    public final StickerEditListener listener;
+    public final TextStickerCallback listener;
     public final int kind;
 
-    public StickerRunnable(StickerEditListener listener, int kind) {
+    public StickerRunnable(TextStickerCallback listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }

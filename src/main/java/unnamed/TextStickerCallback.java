@@ -15,10 +15,10 @@ import com.ui.view.zoomview.ZoomLayout;
  * sticker is ignored everywhere except onStickerFlipped. The numeric codes sent to the fragment
  * follow the same three-way split.
  */
-public final class StickerEditListener implements StickerListener {
+public final class TextStickerCallback implements StickerListener {
     public final CardEditorFragment fragment;
 
-    public StickerEditListener(CardEditorFragment fragment) {
+    public TextStickerCallback(CardEditorFragment fragment) {
         this.fragment = fragment;
     }
 
