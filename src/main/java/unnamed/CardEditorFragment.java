@@ -8305,10 +8305,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     currentSticker.getWidth();
                     currentSticker.getHeight();
                     if (str.startsWith("file://")) {
-                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 0), new ImageResourceTarget(3), LoadPriority.IMMEDIATE);
+                        this.imageLoader.requestStickerImage(str, new StickerLoadListener5((GridStickerDrawable) currentSticker, str, stickerView, 0), new ImageResourceTarget(3), LoadPriority.IMMEDIATE);
                         stickerView.getChildCount();
                     } else if (str.startsWith("http://")) {
-                        this.imageLoader.requestStickerImage(str, new IconStickerLoadListener((GridStickerDrawable) currentSticker, str, stickerView, 1), new ImageResourceTarget(4), LoadPriority.IMMEDIATE);
+                        this.imageLoader.requestStickerImage(str, new StickerLoadListener5((GridStickerDrawable) currentSticker, str, stickerView, 1), new ImageResourceTarget(4), LoadPriority.IMMEDIATE);
                         stickerView.getChildCount();
                     } else {
                         Drawable drawableLoadDrawable = loadDrawable(str);
@@ -8916,7 +8916,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 th3.printStackTrace();
                                             }
                                         } else if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
-                                            this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadCallback(this, pictogramSticker, floatValue11, floatValue12, f6, f5, doubleValue3, 1), new ImageResourceTarget(1), LoadPriority.IMMEDIATE);
+                                            this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramImageListener(this, pictogramSticker, floatValue11, floatValue12, f6, f5, doubleValue3, 1), new ImageResourceTarget(1), LoadPriority.IMMEDIATE);
                                         } else {
                                             // Other paths are loaded right away; a null drawable
                                             // leaves the old pictogram in place, and
@@ -10056,7 +10056,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     if (item.getIconImage().startsWith("http://") || item.getIconImage().startsWith("https://")) {
                                         // Full http or https URL
                                         imageLoader.load(item.getIconImage(),
-                                                new PictogramLoadCallback(this, iconW, iconH, item, xPos, yPos, validWidth, validHeight, angle, 0),
+                                                new StickerResourceListener(this, iconW, iconH, item, xPos, yPos, validWidth, validHeight, angle, 0),
                                                 new ImageResourceTarget(16),
                                                 LoadPriority.IMMEDIATE
                                         );
@@ -10157,7 +10157,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         if (item.getIconImage().startsWith("http://") || item.getIconImage().startsWith("https://")) {
                                             // Full http or https URL
                                             imageLoader.load(item.getIconImage(),
-                                                    new PictogramLoadCallback(this, iconW, iconH, item, xPos, yPos, validWidth, validHeight, angle, 1),
+                                                    new StickerResourceListener(this, iconW, iconH, item, xPos, yPos, validWidth, validHeight, angle, 1),
                                                     new ImageResourceTarget(17),
                                                     LoadPriority.IMMEDIATE
                                             );
