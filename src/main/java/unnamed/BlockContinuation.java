@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public class BlockContinuation extends ChannelFlow {
    public final SuspendBlock block;
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads drain the source's buffer, refilling it with requests of up to 8192 bytes only when it is
@@ -49,7 +50,7 @@ public final class BufferInputStream extends InputStream {
 
     @Override // java.io.InputStream
     public final int read(byte[] data, int offset, int byteCount) throws IOException {
-        Preconditions3.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         RealBufferedSource bufferedSource = this.source;
         if (!bufferedSource.closed) {
             // The range is checked before any refill, so a bad offset or count throws without
@@ -72,7 +73,7 @@ public final class BufferInputStream extends InputStream {
 
     @Override // java.io.InputStream
     public final long transferTo(OutputStream outputStream) throws IOException {
-        Preconditions3.checkNotNullParameter(outputStream, "out");
+        Intrinsics.checkNotNullParameter(outputStream, "out");
         RealBufferedSource bufferedSource = this.source;
         if (!bufferedSource.closed) {
             long total = 0;
@@ -86,7 +87,7 @@ public final class BufferInputStream extends InputStream {
                     Segment segment = buffer2.head;
                     long remaining = size;
                     while (remaining > 0) {
-                        Preconditions3.checkNotNull(segment);
+                        Intrinsics.checkNotNull(segment);
                         int min = (int) Math.min(remaining, segment.limit - segment.pos);
                         // Segment bytes are written straight from the buffer without an extra
                         // copy.

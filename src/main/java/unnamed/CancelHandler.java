@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CancelHandler extends LambdaBase implements ApplyGradientFunction {
     final ApplyGradientFunction onComplete;
     final MessageActor owner;
@@ -15,7 +17,7 @@ public final class CancelHandler extends LambdaBase implements ApplyGradientFunc
     @Override
     public Object invoke(Object value) {
         invoke((Throwable) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -36,7 +38,7 @@ public final class CancelHandler extends LambdaBase implements ApplyGradientFunc
             }
             if (element != null) {
                 this.onUndeliveredElement.invoke(element, th);
-                result = Unit.a;
+                result = Unit.INSTANCE;
             }
         } while (result != null);
     }

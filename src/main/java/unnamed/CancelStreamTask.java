@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 /**
  * Cancels one stream. It discards ackCount bytes from the buffer, sends RST_STREAM with CANCEL,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class CancelWorkByTagAction extends Lambda implements Function0 {
    final WorkManagerImpl workManagerImpl;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 public final class CancellationChannelAdapter extends FunctionReferenceBase implements TriFunction {
     public CancellationChannelAdapter(Object receiver) {
         // A three-argument function bound to a SyncRepository receiver.
@@ -15,13 +18,13 @@ public final class CancellationChannelAdapter extends FunctionReferenceBase impl
 
     public final void invoke_5_sEAP8(Throwable cause, Object element, CoroutineContext context) {
         ApplyGradientFunction handler = ((SyncRepository) this.receiver).onCancellation;
-        Preconditions3.checkNotNull(handler);
+        Intrinsics.checkNotNull(handler);
         // A Failure result is turned into null before the not-null check and dispatch.
         if (element instanceof Failure) {
             element = null;
         }
 
-        Preconditions3.checkNotNull(element);
+        Intrinsics.checkNotNull(element);
         Sentinels.dispatchResult(handler, element, context);
     }
 }

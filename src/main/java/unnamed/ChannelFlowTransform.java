@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Flow stage that collects an upstream flow. It adds direct-collection shortcuts when capacity is
  * -3.

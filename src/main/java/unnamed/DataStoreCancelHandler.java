@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * Shared stateless callback that fails a pending update when its scope ends.

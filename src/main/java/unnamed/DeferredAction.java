@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 /**
  * kind selects the action. 0 comes from the connection constructor and 1 from the finder

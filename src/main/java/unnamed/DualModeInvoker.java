@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.skydoves.balloon.Balloon;
+import kotlin.Unit;
 
 /**
  * Holds two unrelated callbacks selected by mode: mode 0 forwards a view and touch event to

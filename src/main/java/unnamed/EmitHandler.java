@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EmitHandler implements FlowCollector {
     public final ContinuationHost owner;
 

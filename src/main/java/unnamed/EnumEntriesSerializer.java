@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnumEntriesSerializer implements Serializable {
     private static final long serialVersionUID = 0L;
@@ -13,7 +14,7 @@ public final class EnumEntriesSerializer implements Serializable {
      */
     public EnumEntriesSerializer(Enum[] entries) {
         Class componentType = entries.getClass().getComponentType();
-        Preconditions3.checkNotNull(componentType);
+        Intrinsics.checkNotNull(componentType);
         this.c = componentType;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Function reference that passes a Throwable to DeferredHandle.handle and returns Unit.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads bytes from a shared FileHandle starting at position, and advances position by the number
@@ -13,7 +14,7 @@ public final class FileHandleSource implements Source {
    public long position;
 
    public FileHandleSource(FileHandle fileHandle, long position) {
-      Preconditions3.checkNotNull(fileHandle, "fileHandle");
+      Intrinsics.checkNotNull(fileHandle, "fileHandle");
       this.fileHandle = fileHandle;
       this.position = position;
    }
@@ -21,7 +22,7 @@ public final class FileHandleSource implements Source {
    @Override
    public long read(Buffer2 sink, long byteCount) {
       try {
-         Preconditions3.checkNotNull(sink, "sink");
+         Intrinsics.checkNotNull(sink, "sink");
          if (this.closed) {
             throw new IllegalStateException("closed");
          }
@@ -48,7 +49,7 @@ public final class FileHandleSource implements Source {
                // The seek and read must not interleave with other streams that share the same
                // RandomAccessFile.
                synchronized (handle) {
-                  Preconditions3.checkNotNull(data, "array");
+                  Intrinsics.checkNotNull(data, "array");
                   handle.randomAccessFile.seek(currentOffset);
                   readCount = 0;
                   while (readCount < toRead) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FilePathFactory extends LambdaBase implements Operation {
     public static final FilePathFactory INSTANCE = new  FilePathFactory();
 
@@ -13,13 +15,13 @@ public final class FilePathFactory extends LambdaBase implements Operation {
     }
 
     public final FileSource invoke(CacheEntry2 path, FileInfo info) {
-        Preconditions3.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // The second argument must be non-null even though it is not used.
-        Preconditions3.checkNotNullParameter(info, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(info, "<anonymous parameter 1>");
         // Decodes the path bytes as UTF-8, passes them through stringToPath with true, then
         // re-encodes the resulting path as the file path.
         String filePath = MultiCallbackAdapter.stringToPath(path.bytes.utf8(), true).bytes.utf8();
-        Preconditions3.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         return new SuspendedFlow(filePath);
     }
 }

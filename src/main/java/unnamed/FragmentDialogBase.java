@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentDialogBase extends FragmentDialog {
     public FragmentDialogBase(Fragment fragment, String tag) {
         super(fragment, tag);
         // The null check runs after super(), so the superclass constructor receives the fragment
         // unchecked.
-        Preconditions3.checkNotNull(fragment, "fragment");
+        Intrinsics.checkNotNull(fragment, "fragment");
     }
 
     // Default-argument constructor: bit 2 of the mask means the tag was omitted.

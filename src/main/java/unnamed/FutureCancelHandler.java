@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.Unit;
 
 /**
  * When invoked with a throwable, cancels the future. Passing false does not interrupt a task that

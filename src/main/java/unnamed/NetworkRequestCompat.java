@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NetworkRequestCompat {
 	public static final int DEFAULT_FLAGS = 0;
 
@@ -9,7 +11,7 @@ public final class NetworkRequestCompat {
 		// The tag is only checked for null and is not stored.
 		String networkRequestCompatTag =
 				LogTagFactory.tagWithPrefix("NetworkRequestCompat");
-		Preconditions3.checkNotNull(networkRequestCompatTag, "tagWithPrefix(\"NetworkRequestCompat\")");
+		Intrinsics.checkNotNull(networkRequestCompatTag, "tagWithPrefix(\"NetworkRequestCompat\")");
 	}
 
 	public NetworkRequestCompat(Object obj) {
@@ -25,7 +27,7 @@ public final class NetworkRequestCompat {
 			return false;
 		}
 		NetworkRequestCompat networkRequestCompat = (NetworkRequestCompat) obj;
-		if (!Preconditions3.areEqual(this.wrapped, networkRequestCompat.wrapped)) {
+		if (!Intrinsics.areEqual(this.wrapped, networkRequestCompat.wrapped)) {
 			return false;
 		}
 		return true;

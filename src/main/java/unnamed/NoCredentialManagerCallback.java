@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Calling this always reports an UnsupportedDeviceException through the callback's onError2 and
  * returns Unit.

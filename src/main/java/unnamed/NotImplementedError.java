@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NotImplementedError extends Error {
     public NotImplementedError(String str) {
-        Preconditions3.checkNotNull(str, "message");
+        Intrinsics.checkNotNull(str, "message");
         super(str);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nullable view of another descriptor. Structure, child, annotation and name-index queries all
@@ -13,7 +14,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, Generat
     public final Set serialNames;
 
     public NullableSerialDescriptor(SerialDescriptor serialDescriptor) {
-        Preconditions3.checkNotNull(serialDescriptor, "original");
+        Intrinsics.checkNotNull(serialDescriptor, "original");
         this.original = serialDescriptor;
         // "Foo" becomes "Foo?".
         this.nullableName = serialDescriptor.getName() + '?';
@@ -53,7 +54,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, Generat
 
     @Override
     public final int indexOfName(String str) {
-        Preconditions3.checkNotNull(str, "name");
+        Intrinsics.checkNotNull(str, "name");
         return this.original.indexOfName(str);
     }
 
@@ -90,7 +91,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, Generat
         }
         // Equality depends only on the wrapped descriptors. A wrapper never equals its own
         // original, because that is not a NullableSerialDescriptor.
-        return (obj instanceof NullableSerialDescriptor) && Preconditions3.areEqual(this.original, (other = (NullableSerialDescriptor) obj).original);
+        return (obj instanceof NullableSerialDescriptor) && Intrinsics.areEqual(this.original, (other = (NullableSerialDescriptor) obj).original);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Zero-argument callback that forwards to the helper's dispatchOnBackPressed and returns Unit.
  */

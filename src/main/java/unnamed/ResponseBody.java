@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Closeable;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResponseBody implements Closeable {
 
@@ -17,7 +18,7 @@ public abstract class ResponseBody implements Closeable {
         // EMPTY has no content type. Its length comes from the same ByteString that fills the
         // buffer, so the two always agree.
         ByteString empty = (ByteString.EMPTY);
-        Preconditions3.checkNotNull(empty, "<this>");
+        Intrinsics.checkNotNull(empty, "<this>");
         Buffer2 buffer = new Buffer2();
         buffer.write(empty);
         long size = (empty.size());

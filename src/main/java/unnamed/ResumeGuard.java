@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Forwards calls to the delegate continuation, and clears the holder's updater slot when a resume
  * goes through.

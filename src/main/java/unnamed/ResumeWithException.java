@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResumeWithException implements ApplyGradientFunction {
 
     public final CancellableContinuation continuation;

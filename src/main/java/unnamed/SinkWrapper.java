@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two modes chosen by type. For 0, target holds a TimeoutScope and the timeout field holds the
@@ -125,14 +126,14 @@ public final class SinkWrapper implements ByteSink {
                 case 0:
                     Buffer2 buffer = source;
                     long byteCount2 = byteCount;
-                    Preconditions3.checkNotNull(buffer, "source");
+                    Intrinsics.checkNotNull(buffer, "source");
                     // byteCount must lie within buffer.size. This is checked before any segment is
                     // read.
                     StreamUtils.checkOffsetAndCount(buffer.size, 0L, byteCount);
                     while (byteCount2 > 0) {
                         long toWrite = 0;
                         Segment head = buffer.head;
-                        Preconditions3.checkNotNull(head);
+                        Intrinsics.checkNotNull(head);
                         // gather whole segments until about 64 KiB or the remaining count is reached
                         while (true) {
                             // The cap is tested before a segment is added, so a chunk can pass
@@ -142,7 +143,7 @@ public final class SinkWrapper implements ByteSink {
                                 toWrite += (long) (head.limit - head.pos);
                                 if (toWrite < byteCount2) {
                                     head = head.next;
-                                    Preconditions3.checkNotNull(head);
+                                    Intrinsics.checkNotNull(head);
                                 } else {
                                     toWrite = byteCount2;
                                     break;
@@ -179,12 +180,12 @@ public final class SinkWrapper implements ByteSink {
                     }
                     return;
                 default:
-                    Preconditions3.checkNotNull(source, "source");
+                    Intrinsics.checkNotNull(source, "source");
                     StreamUtils.checkOffsetAndCount(source.size, 0L, byteCount);
                     while (byteCount > 0) {
                         ((Timeout) this.timeout).throwIfReached();
                         Segment head2 = source.head;
-                        Preconditions3.checkNotNull(head2);
+                        Intrinsics.checkNotNull(head2);
                         // At most one segment is copied per pass. The int cast holds because a
                         // segment's span is an int.
                         int toCopy = (int) Math.min(byteCount, (long) (head2.limit - head2.pos));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SuspendRunner extends FontTypeface {
     public final Continuation2 continuation;
 

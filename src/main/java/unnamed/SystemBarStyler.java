@@ -3,15 +3,16 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SystemBarStyler extends WindowAttributesApplier {
 
     @Override
     public void applySystemBarStyles(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarDarkContentEnabled, boolean navigationBarDarkContentEnabled) {
-        Preconditions3.checkNotNull(statusBarStyle, "statusBarStyle");
-        Preconditions3.checkNotNull(navigationBarStyle, "navigationBarStyle");
-        Preconditions3.checkNotNull(window, "window");
-        Preconditions3.checkNotNull(view, "view");
+        Intrinsics.checkNotNull(statusBarStyle, "statusBarStyle");
+        Intrinsics.checkNotNull(navigationBarStyle, "navigationBarStyle");
+        Intrinsics.checkNotNull(window, "window");
+        Intrinsics.checkNotNull(view, "view");
         KeyboardUtils.setSystemBarContrast(window, false);
         window.setStatusBarColor(statusBarStyle.styleMode == 0 ? 0 : (statusBarDarkContentEnabled ? statusBarStyle.lightModeColor : statusBarStyle.darkModeColor));
         window.setNavigationBarColor(navigationBarStyle.styleMode == 0 ? 0 : (navigationBarDarkContentEnabled ? navigationBarStyle.lightModeColor : navigationBarStyle.darkModeColor));

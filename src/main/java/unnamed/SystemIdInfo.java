@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing cover all three fields. Entries with the same workSpecId but a different
  * generation or systemId are distinct.
@@ -11,7 +13,7 @@ public final class SystemIdInfo {
 
     public SystemIdInfo(String workSpecId, int generation, int systemId) {
         // A null workSpecId is rejected here, which lets hashCode call it without a null check.
-        Preconditions3.checkNotNullParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
         this.systemId = systemId;
@@ -26,7 +28,7 @@ public final class SystemIdInfo {
             return false;
         }
         SystemIdInfo other = (SystemIdInfo) obj;
-        if (!Preconditions3.areEqual(workSpecId, other.workSpecId) || generation != other.generation || systemId != other.systemId) {
+        if (!Intrinsics.areEqual(workSpecId, other.workSpecId) || generation != other.generation || systemId != other.systemId) {
             return false;
         }
         return true;

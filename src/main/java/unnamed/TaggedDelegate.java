@@ -49,6 +49,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.transition.TransitionFactory;
 import com.bumptech.glide.request.transition.NoTransition;
 import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object stands in for many callback interfaces; kind picks the behaviour and decides what
@@ -751,7 +752,7 @@ public final class TaggedDelegate implements WebMessageListenerBoundaryInterface
      * and the swap.
      */
     public void setState(AbstractUiState newState) {
-        Preconditions3.checkNotNull(newState, "newState");
+        Intrinsics.checkNotNull(newState, "newState");
         while (true) {
             StateEntry entry = (StateEntry) this.target;
             Object sentinel = Sentinels.NULL_VALUE;
@@ -764,7 +765,7 @@ public final class TaggedDelegate implements WebMessageListenerBoundaryInterface
             // After a ReadFailure or UNSET any new state wins. A DataState is replaced only by a
             // strictly higher version: old 3 and new 3 keeps old, new 4 wins. A FatalErrorState is
             // never replaced, and any other state type throws.
-            if (oldState instanceof ReadFailure || Preconditions3.areEqual(oldState, FallbackSpec.UNSET)) {
+            if (oldState instanceof ReadFailure || Intrinsics.areEqual(oldState, FallbackSpec.UNSET)) {
                 chosen = newState;
             } else if (oldState instanceof DataState) {
                 chosen = newState.version > oldState.version ? newState : oldState;

@@ -15,6 +15,7 @@ import javax.net.ssl.SSLSocket;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour is picked by kind, fixed at construction; only the methods that switch on kind depend
@@ -245,7 +246,7 @@ public class TypedFactory
 
     // Insert the node so that the queue stays sorted by time left until the timeout.
     AsyncTimeout prev = AsyncTimeout.head;
-    Preconditions3.checkNotNull(prev);
+    Intrinsics.checkNotNull(prev);
     for (;;)
     {
       AsyncTimeout next = prev.next;
@@ -260,7 +261,7 @@ public class TypedFactory
         }
         return;
       }
-      Preconditions3.checkNotNull(next);
+      Intrinsics.checkNotNull(next);
       prev = next;
     }
   }
@@ -271,14 +272,14 @@ public class TypedFactory
    */
   public static AsyncTimeout awaitTimeout() throws InterruptedException {
     AsyncTimeout head = AsyncTimeout.head;
-    Preconditions3.checkNotNull(head);
+    Intrinsics.checkNotNull(head);
     AsyncTimeout node = head.next;
     if (node == null)
     {
       long startNanos = System.nanoTime();
       AsyncTimeout.condition.await(AsyncTimeout.IDLE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
       AsyncTimeout current = AsyncTimeout.head;
-      Preconditions3.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       if ((current.next == null) && (System.nanoTime() - startNanos >= AsyncTimeout.IDLE_TIMEOUT_NANOS)) {
         return AsyncTimeout.head;
       }
@@ -292,7 +293,7 @@ public class TypedFactory
       return null;
     }
     head = AsyncTimeout.head;
-    Preconditions3.checkNotNull(head);
+    Intrinsics.checkNotNull(head);
     head.next = node.next;
     node.next = null;
     // timed out

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.ConnectivityManager;
+import kotlin.Unit;
 
 /**
  * No-argument function that unregisters the callback only when the shared flag says it is

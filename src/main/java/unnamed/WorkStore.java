@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance should hold one kind of key: start times, migration start versions, string keys or
@@ -48,7 +49,7 @@ public final class WorkStore {
     }
 
     public void addMigrations(Migration... migrations) {
-        Preconditions3.checkNotNull(migrations, "migrations");
+        Intrinsics.checkNotNull(migrations, "migrations");
         int count = migrations.length;
 
         for (int index = 0; index < count; ++index) {
@@ -77,13 +78,13 @@ public final class WorkStore {
     }
 
     public void putValues(HashMap values) {
-        Preconditions3.checkNotNull(values, "values");
+        Intrinsics.checkNotNull(values, "values");
         // Values are stored one by one, so an invalid type throws after the preceding entries were
         // already put.
         for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
-            Preconditions3.checkNotNull(key, "key");
+            Intrinsics.checkNotNull(key, "key");
             Map entries = this.entries;
             // Null values are stored as is, without a type check.
             if (value != null) {
@@ -168,13 +169,13 @@ public final class WorkStore {
     }
 
     public WorkSpecEntry removeRecord(WorkGenerationalId id) {
-        Preconditions3.checkNotNull(id, "id");
+        Intrinsics.checkNotNull(id, "id");
         // Returns null when no record exists for id.
         return (WorkSpecEntry) this.entries.remove(id);
     }
 
     public List removeByWorkSpecId(String workSpecId) {
-        Preconditions3.checkNotNull(workSpecId, "workSpecId");
+        Intrinsics.checkNotNull(workSpecId, "workSpecId");
         LinkedHashMap entries = this.entries;
         LinkedHashMap matches = new LinkedHashMap();
         // Matches are collected first and removed in a second pass, since removing from the map
@@ -183,7 +184,7 @@ public final class WorkStore {
 
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            if (Preconditions3.areEqual(((WorkGenerationalId) entry.getKey()).workSpecId, workSpecId)) {
+            if (Intrinsics.areEqual(((WorkGenerationalId) entry.getKey()).workSpecId, workSpecId)) {
                 matches.put(entry.getKey(), entry.getValue());
             }
         }
