@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Cancels one stream. It discards ackCount bytes from the buffer, sends RST_STREAM with CANCEL,

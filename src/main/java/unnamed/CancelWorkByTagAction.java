@@ -3,6 +3,8 @@ package unnamed;
 import androidx.work.impl.WorkDatabase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CancelWorkByTagAction extends Lambda implements Function0 {
    final WorkManagerImpl workManagerImpl;

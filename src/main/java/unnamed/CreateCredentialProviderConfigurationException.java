@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CreateCredentialProviderConfigurationException extends CredentialError {
     public static final CreateCredentialProviderConfigurationExceptionCompanion Companion = new CreateCredentialProviderConfigurationExceptionCompanion();
     public static final String TYPE_CREATE_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION = "androidx.credentials.TYPE_CREATE_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION";

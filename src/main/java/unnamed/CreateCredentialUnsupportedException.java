@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CreateCredentialUnsupportedException extends CreateCredentialException {
     public static final String TYPE_CREATE_CREDENTIAL_UNSUPPORTED_EXCEPTION = "androidx.credentials.TYPE_CREATE_CREDENTIAL_UNSUPPORTED_EXCEPTION";
     public static final CreateCredentialUnsupportedCompanion Companion = new CreateCredentialUnsupportedCompanion();

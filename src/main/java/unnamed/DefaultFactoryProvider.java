@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.os.Bundle;
+import kotlin.jvm.functions.Function0;
 
 public final class DefaultFactoryProvider extends LambdaBase implements Function0 {
     final HostActivity activity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Credential exception whose type is always the fixed unknown type string. The message may be
  * null.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.sessions.ProcessDataManagerImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls one of two methods on the wrapped instance: api 0 calls b, any other value calls a.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final
 class RemoveEntryAction
@@ -13,7 +14,7 @@ implements Function0 {
         this.holder = cacheHolder;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         removeEntry();
         return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.ConnectivityManager;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument function that unregisters the callback only when the shared flag says it is
