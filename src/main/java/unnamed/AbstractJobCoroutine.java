@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Its context is the parent context plus this job, so code running in it finds this job under the
  * job key.
  */
-public abstract class AbstractJobCoroutine extends AbstractDeferred implements Continuation2, Listener2 {
+public abstract class AbstractJobCoroutine extends AbstractDeferred implements Continuation, Listener2 {
     public final CoroutineCtx context;
 
     public AbstractJobCoroutine(CoroutineCtx parentContext, boolean active) {

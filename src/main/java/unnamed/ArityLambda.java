@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class ArityLambda extends RestrictedContinuation implements ArityFunction {
     private final int arity;
 
@@ -7,7 +9,7 @@ public abstract class ArityLambda extends RestrictedContinuation implements Arit
         this(i, null);
     }
 
-    public ArityLambda(int i, Continuation2 continuation2) {
+    public ArityLambda(int i, Continuation continuation2) {
         super(continuation2);
         this.arity = i;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * A continuation whose failure comes first from the awaited deferred's own state and only then
  * from the parent job.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public class BlockContinuation extends ChannelFlow {
    public final SuspendBlock block;
@@ -19,7 +21,7 @@ public class BlockContinuation extends ChannelFlow {
     * Unit.
     */
    @Override
-   public Object collectTo(PostActionsContract flowCollector, Continuation2 continuation) {
+   public Object collectTo(PostActionsContract flowCollector, Continuation continuation) {
       Object var3 = ((BinaryFunction) this.block).invoke(flowCollector, continuation);
       return var3 == CoroutineSingletons.COROUTINE_SUSPENDED ? var3 : Unit.INSTANCE;
    }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CancellationChannelAdapter extends FunctionReferenceBase implements TriFunction {
     public CancellationChannelAdapter(Object receiver) {

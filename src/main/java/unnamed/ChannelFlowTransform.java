@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Flow stage that collects an upstream flow. It adds direct-collection shortcuts when capacity is
@@ -15,7 +17,7 @@ public abstract class ChannelFlowTransform extends ChannelFlow {
    }
 
    @Override
-   public Object collect(FlowCollector collector, Continuation2 continuation) {
+   public Object collect(FlowCollector collector, Continuation continuation) {
       Object unit = Unit.INSTANCE;
       // Both shortcuts avoid creating a channel. If neither applies, collection falls through to
       // the channel-based super.collect.
@@ -52,7 +54,7 @@ public abstract class ChannelFlowTransform extends ChannelFlow {
                target = collector;
             }
 
-            FlowCollectBlock block = new FlowCollectBlock(this, (Continuation2)null);
+            FlowCollectBlock block = new FlowCollectBlock(this, (Continuation)null);
             Object result = AssetReader.withContext(newContext, target, ThreadContextUtils.getThreadElementCount(newContext), block, continuation);
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
          }
@@ -71,7 +73,7 @@ public abstract class ChannelFlowTransform extends ChannelFlow {
    }
 
    @Override
-   public Object emit(PostActionsContract scope, Continuation2 continuation) {
+   public Object emit(PostActionsContract scope, Continuation continuation) {
       // Feeds upstream values into the given scope through a SendingCollector.
       SendingCollector collector = new SendingCollector(scope);
       Object result = this.flow.collect(collector, continuation);

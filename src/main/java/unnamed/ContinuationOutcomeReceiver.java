@@ -3,13 +3,14 @@ package unnamed;
 import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.Continuation;
 
 /**
  * The inherited boolean records whether an outcome has arrived. compareAndSet lets only the first
  * onResult or onError resume the continuation, and later calls are dropped.
  */
 public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver<Object, Throwable> {
-    private final Continuation2 continuation;
+    private final Continuation continuation;
 
     @Override
     public void onError(Throwable error) {
@@ -31,7 +32,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
         return "ContinuationOutcomeReceiver(outcomeReceived = " + this.get() + ')';
     }
 
-    public ContinuationOutcomeReceiver(Continuation2 continuation) {
+    public ContinuationOutcomeReceiver(Continuation continuation) {
         super(false);
         this.continuation = continuation;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper extends BaseContinuation {
     final SuspendOwner owner;
 
@@ -11,7 +13,7 @@ public final class ContinuationWrapper extends BaseContinuation {
 
     Object state0 = null;
 
-    public ContinuationWrapper(final SuspendOwner owner, final Continuation2 completion) {
+    public ContinuationWrapper(final SuspendOwner owner, final Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper2 extends BaseContinuation {
   Object L$0;
   Object L$1;
   int label;
   Object result;
 
-  public ContinuationWrapper2(SuspendHelper owner, Continuation2 completion) {
+  public ContinuationWrapper2(SuspendHelper owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

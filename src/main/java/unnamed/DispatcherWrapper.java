@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Names a dispatcher, since toString() returns that name. Dispatch calls go unchanged to the
  * wrapped dispatcher.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.skydoves.balloon.Balloon;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Holds two unrelated callbacks selected by mode: mode 0 forwards a view and touch event to

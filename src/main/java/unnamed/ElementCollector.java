@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ElementCollector implements FlowCollector {
     public final ElementHolder target;
 
@@ -8,7 +10,7 @@ public final class ElementCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Keeps the value, then throws so collection stops after one element.
         this.target.element = obj;
         throw new CollectAbortException(this);

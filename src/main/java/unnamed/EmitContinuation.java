@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation extends BaseContinuation {
     Object L$0;
 
@@ -9,7 +11,7 @@ public final class EmitContinuation extends BaseContinuation {
 
     final Emitter this$0;
 
-    public EmitContinuation(Emitter emitter, Continuation2 continuation) {
+    public EmitContinuation(Emitter emitter, Continuation continuation) {
         super(continuation);
         this.this$0 = emitter;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitFunction extends FunctionReferenceImpl implements Function3
 {
 	public static final EmitFunction INSTANCE = new EmitFunction();

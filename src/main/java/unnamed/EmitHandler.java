@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class EmitHandler implements FlowCollector {
     public final ContinuationHost owner;
@@ -10,7 +11,7 @@ public final class EmitHandler implements FlowCollector {
     }
 
     @Override // unnamed.FlowCollector
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         // Every emitted value must be a Unit, or this cast throws.
         Unit unit = (Unit) obj;
         ContinuationHost continuationHost = this.owner;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Shared continuation with an empty context. resumeWith discards any result.
  */
-public final class EmptyContinuation implements Continuation2 {
+public final class EmptyContinuation implements Continuation {
     public static final EmptyContext emptyContext = EmptyContext.INSTANCE;
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ErrorRetryObserver extends ContinuationFrame {
-    public ErrorRetryObserver(Continuation2 Continuation, Rp coroutineContext) {
+    public ErrorRetryObserver(Continuation Continuation, Rp coroutineContext) {
         super(Continuation, coroutineContext);
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Receiver of emitted values; each emit call carries a Continuation2.
+ * Receiver of emitted values; each emit call carries a Continuation.
  */
 public interface FlowCollector {
-    Object emit(Object value, Continuation2 continuation);
+    Object emit(Object value, Continuation continuation);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ForwardingCollector implements LG {
 
     public final ResultHandler resultHandler;
@@ -11,7 +13,7 @@ public final class ForwardingCollector implements LG {
     }
 
     @Override
-    public Object emit(Object value, Continuation2 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         // Casts each value to Outcome and forwards it with emitKey; other types throw
         // ClassCastException.
         resultHandler.handleResult(emitKey, (Outcome) value);

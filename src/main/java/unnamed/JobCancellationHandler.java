@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.CoroutineContext;
 
 public final class JobCancellationHandler extends AbstractJobCoroutine implements PostActionsContract, CancelableJob {
     public final SyncRepository job;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation extends BaseContinuation {
     Object L$0;
     Object L$1;
@@ -8,7 +10,7 @@ public final class ResultContinuation extends BaseContinuation {
     Object result;
     final ContinuationHost this$0;
 
-    public ResultContinuation(ContinuationHost continuationHost, Continuation2 completion) {
+    public ResultContinuation(ContinuationHost continuationHost, Continuation completion) {
         super(completion);
         this.this$0 = continuationHost;
     }

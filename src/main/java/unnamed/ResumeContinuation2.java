@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for FontRecord.resume. It keeps the resume result and label between suspension
  * steps.
@@ -11,7 +13,7 @@ public final class ResumeContinuation2 extends BaseContinuation {
     Object state0;
     Object state1;
 
-    public ResumeContinuation2(FontRecord owner, Continuation2 completion) {
+    public ResumeContinuation2(FontRecord owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /** Continuation of {@link CardLoader#load}. */
 public final class ResumeContinuation3 extends BaseContinuation {
 
@@ -12,7 +14,7 @@ public final class ResumeContinuation3 extends BaseContinuation {
     Object result;
     final CardLoader this$0;
 
-    public ResumeContinuation3(final CardLoader cardLoader, final Continuation2 continuation) {
+    public ResumeContinuation3(final CardLoader cardLoader, final Continuation continuation) {
         super(continuation);
         this.this$0 = cardLoader;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation5 extends BaseContinuation {
 
     Object result;
     int label;
     final ContinuationHost owner;
     Object delegate;
-    public ResumeContinuation5(ContinuationHost owner, Continuation2 continuation) {
+    public ResumeContinuation5(ContinuationHost owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

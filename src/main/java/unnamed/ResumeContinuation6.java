@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation6 extends BaseContinuation {
     Object L$0;
     int label;
     Object result;
     final SuspendingOperation this$0;
 
-    public ResumeContinuation6(SuspendingOperation operation, Continuation2 continuation2) {
+    public ResumeContinuation6(SuspendingOperation operation, Continuation continuation2) {
         super(continuation2);
         this.this$0 = operation;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Forwards calls to the delegate continuation, and clears the holder's updater slot when a resume

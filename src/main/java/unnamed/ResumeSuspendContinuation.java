@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeSuspendContinuation extends BaseContinuation {
 
     Object state0;
@@ -14,7 +16,7 @@ public final class ResumeSuspendContinuation extends BaseContinuation {
     final SuspendingHandler outer;
     Object result;
 
-    public ResumeSuspendContinuation(SuspendingHandler outer, Continuation2 completion) {
+    public ResumeSuspendContinuation(SuspendingHandler outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumingContinuation extends BaseContinuation {
     Object arg0;
     Object arg1;
@@ -7,7 +9,7 @@ public final class ResumingContinuation extends BaseContinuation {
     final SuspendedFlow flow;
     Object result;
 
-    public ResumingContinuation(SuspendedFlow suspendedFlow, Continuation2 continuation2) {
+    public ResumingContinuation(SuspendedFlow suspendedFlow, Continuation continuation2) {
         super(continuation2);
         this.flow = suspendedFlow;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Adds no behaviour; both arguments go unchanged to AbstractJobCoroutine.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A context element that is its own key. The single shared INSTANCE is found by looking up that
  * same key.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends BaseContinuation {
     Object result;
     int label;
     final StateMachine outer;
     Object savedArg;
-    public SuspendContinuation(StateMachine sm, Continuation2 completion) {
+    public SuspendContinuation(StateMachine sm, Continuation completion) {
         super(completion);
         this.outer = sm;
     }

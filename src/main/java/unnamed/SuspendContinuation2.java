@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for ActivityChecks.awaitResult. The top bit OR-ed into label marks a resumed call.
  */
@@ -11,7 +13,7 @@ public final class SuspendContinuation2 extends BaseContinuation {
     int label;
     Object result;
 
-    public SuspendContinuation2(Continuation2 completion) {
+    public SuspendContinuation2(Continuation completion) {
         super(completion);
     }
 

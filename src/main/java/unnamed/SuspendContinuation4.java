@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation4 extends BaseContinuation {
     Object result;
     Object spilledValue0;
@@ -7,7 +9,7 @@ public final class SuspendContinuation4 extends BaseContinuation {
     int label;
     Object spilledValue1;
 
-    public SuspendContinuation4(ContinuationHost host, Continuation2 completion) {
+    public SuspendContinuation4(ContinuationHost host, Continuation completion) {
         super(completion);
         this.host = host;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendEmitContinuation extends BaseContinuation {
     final FlowEmitter this$0;
     int label;
     Object result;
     Object L$0;
 
-    public SuspendEmitContinuation(FlowEmitter flowEmitter, Continuation2 continuation) {
+    public SuspendEmitContinuation(FlowEmitter flowEmitter, Continuation continuation) {
         super(continuation);
         this.this$0 = flowEmitter;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SuspendRunner extends FontTypeface {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
     public SuspendRunner(CoroutineContext parentContext, SuspendFunction block) {
         super(parentContext, false);
@@ -12,7 +14,7 @@ public final class SuspendRunner extends FontTypeface {
 
     @Override
     public final void onStart() {
-        Continuation2 cont = this.continuation;
+        Continuation cont = this.continuation;
         try {
             Assertions.resumeCancellableWith(AssetReader.intercepted(cont), ResultUtils.constructor_impl(Unit.INSTANCE));
         } catch (Throwable th) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds syncState's locals across a suspension, in the L$, I$ and J$ fields. label records where
@@ -15,7 +16,7 @@ public final class SuspendStateContinuation extends BaseContinuation {
     int I$0;
     long J$0;
 
-    public SuspendStateContinuation(SyncRepository syncRepository, Continuation2 continuation) {
+    public SuspendStateContinuation(SyncRepository syncRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = syncRepository;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStateMachine extends BaseContinuation {
     int label;
     final KF outer;
@@ -8,7 +10,7 @@ public final class SuspendStateMachine extends BaseContinuation {
     Object spill0;
     Object spill1;
 
-    public SuspendStateMachine(KF outer, Continuation2 completion) {
+    public SuspendStateMachine(KF outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

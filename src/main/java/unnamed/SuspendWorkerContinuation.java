@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of one suspended SuspendWorker.execute call. L$0, L$1 and label keep values
  * across suspension points.
@@ -11,7 +13,7 @@ public final class SuspendWorkerContinuation extends BaseContinuation {
     Object result;
     final SuspendWorker this$0;
 
-    public SuspendWorkerContinuation(SuspendWorker worker, Continuation2 continuation2) {
+    public SuspendWorkerContinuation(SuspendWorker worker, Continuation continuation2) {
         super(continuation2);
         this.this$0 = worker;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.coroutines.Continuation;
 
 public interface ValueSerializer {
 
@@ -12,8 +13,8 @@ public interface ValueSerializer {
     /**
      * Read failures surface as WrappedIoException2, not plain IOException.
      */
-    Object readFrom(InputStream input, Continuation2 t) throws WrappedIoException2;
+    Object readFrom(InputStream input, Continuation t) throws WrappedIoException2;
 
 
-    Object writeTo(Object t, OutputStream output, Continuation2 continuation) throws IOException;
+    Object writeTo(Object t, OutputStream output, Continuation continuation) throws IOException;
 }
