@@ -45,7 +45,7 @@ public final class DesignImageCompressor
     public final void cancelAllPendingRequest()
     {
         Logger.log("Ec", " >>> cancelAllPendingRequest <<< " + ":  -> ");
-        Disposable disposable = this.subscription;
+        Disposable2 disposable = this.subscription;
         // Nothing to cancel if no request has started or it is already disposed.
         if (disposable == null || disposable.isDisposed())
             return;

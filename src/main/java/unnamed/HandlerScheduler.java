@@ -21,7 +21,7 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     @Override // unnamed.Scheduler
-    public final Disposable scheduleDirect(DelayedRunnable delayedRunnable, TimeUnit timeUnit) {
+    public final Disposable2 scheduleDirect(DelayedRunnable delayedRunnable, TimeUnit timeUnit) {
         if (timeUnit == null) {
             throw new NullPointerException("unit == null");
         }

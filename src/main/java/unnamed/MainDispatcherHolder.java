@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Delay;
+
 public abstract class MainDispatcherHolder
 {
 	public static final Delay mainDispatcher;
@@ -27,9 +32,9 @@ public abstract class MainDispatcherHolder
 		}
 		else
 		{
-			CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+			CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 			MainCoroutineDispatcher main = MainDispatcherLoader.dispatcher;
-			MainCoroutineDispatcher immediate = main.immediate;
+			MainCoroutineDispatcher immediate = main.getImmediate();
 			Delay event2;
 
 			// Falls back to the default executor when the main dispatcher cannot schedule delays
