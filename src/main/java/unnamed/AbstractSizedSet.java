@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.AbstractSet;
 import java.util.Set;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A general super class of size-aware sets.
@@ -10,7 +11,7 @@ import java.util.Set;
  * <p>
  * You need to implement {@link #iterator()}.
  */
-public abstract class AbstractSizedSet extends AbstractSet implements Set, ClosableIterator {
+public abstract class AbstractSizedSet extends AbstractSet implements Set, KMappedMarker {
 
     /**
      * Returns the size of this set.

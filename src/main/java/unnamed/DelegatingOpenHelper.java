@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Lazy;
 
 /**
  * The DatabaseHelper is built lazily on the first getDatabase call. Neither
@@ -35,7 +36,7 @@ public final class DelegatingOpenHelper implements SqliteOpenHelper {
 
     @Override
     public void setWriteAheadLoggingEnabled(boolean enabled) {
-        InitializableValue helperValue = this.lazyHelper;
+        Lazy helperValue = this.lazyHelper;
 
         if (helperValue.isInitialized()) {
             DatabaseHelper helper = (DatabaseHelper) helperValue.getValue();
@@ -55,7 +56,7 @@ public final class DelegatingOpenHelper implements SqliteOpenHelper {
 
     @Override
     public void close() {
-        InitializableValue helperValue = this.lazyHelper;
+        Lazy helperValue = this.lazyHelper;
         // Closing before any getDatabase call does nothing and creates no helper.
         if (helperValue.isInitialized()) {
             ((DatabaseHelper) helperValue.getValue()).close();

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
- * Marker type that adds nothing to BaseFunction.
+ * Marker type that adds nothing to FunctionBase.
  */
-public interface ExtendedFunction extends BaseFunction {
+public interface ExtendedFunction extends FunctionBase {
 }

@@ -4,12 +4,13 @@ import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterator with two modes: mode 0 walks a file tree starting at the config's root,
  * mode 1 yields the items of a wrapped sequence that the config's predicate rejects.
  */
-public final class FileTreeIterator implements Iterator, ClosableIterator {
+public final class FileTreeIterator implements Iterator, KMappedMarker {
     public final int operationMode;
 
     public final ItemSequence source;

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Lazy;
 
 /**
  * Elements are registered one at a time through addElement. Name lookup works only after the last
@@ -93,7 +94,7 @@ public class GeneratedSerialDescriptor implements TypeDescriptor, ElementNamesSo
                 TypeDescriptor typeDescriptor = (TypeDescriptor) obj;
                 if (name.equals(typeDescriptor.getSerialName())) {
                     GeneratedSerialDescriptor serialDescriptor = (GeneratedSerialDescriptor) obj;
-                    if (Arrays.equals((TypeDescriptor[]) ((InitializableValue) this.typeParameters).getValue(), (TypeDescriptor[]) ((InitializableValue) serialDescriptor.typeParameters).getValue())) {
+                    if (Arrays.equals((TypeDescriptor[]) ((Lazy) this.typeParameters).getValue(), (TypeDescriptor[]) ((Lazy) serialDescriptor.typeParameters).getValue())) {
                         int intValue = typeDescriptor.getElementsCount();
                         int count = this.elementCount;
                         if (count == intValue) {
@@ -149,14 +150,14 @@ public class GeneratedSerialDescriptor implements TypeDescriptor, ElementNamesSo
     
     @Override
     public int hashCode() {
-        return ((Number) ((InitializableValue) this.hashCodeCache).getValue()).intValue();
+        return ((Number) ((Lazy) this.hashCodeCache).getValue()).intValue();
     }
     
     
     @Override
     public final TypeDescriptor getElementDescriptor(int i) {
         // Forces the lazy child serializers. An index outside 0..elementCount-1 throws.
-        return ((Serializer[]) ((InitializableValue) this.childSerializers).getValue())[i].getDescriptor();
+        return ((Serializer[]) ((Lazy) this.childSerializers).getValue())[i].getDescriptor();
     }
     
     

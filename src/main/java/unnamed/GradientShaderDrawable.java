@@ -145,7 +145,7 @@ public final class GradientShaderDrawable extends Drawable {
     @Override
     public final void setColorFilter(ColorFilter colorFilter) {
 
-        throw new NotImplementedError(null, 1, null);
+        throw new kotlin.NotImplementedError();
 
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.RandomAccess;
+import kotlin.collections.AbstractList;
 
 /**
  * A read-only list over items. The ids array is stored but no list method reads it.
  */
-public final class ItemList3 extends ListBase implements RandomAccess {
+public final class ItemList3 extends AbstractList implements RandomAccess {
     public final ByteString[] items;
     public final int[] ids;
 

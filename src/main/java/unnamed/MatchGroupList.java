@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MatchGroupList extends ListBase {
+import kotlin.collections.AbstractList;
+
+public final class MatchGroupList extends AbstractList {
     public final MatchResultImpl matchResult;
 
     public MatchGroupList(MatchResultImpl matchResult) {

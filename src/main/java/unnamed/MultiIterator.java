@@ -5,12 +5,14 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.collections.AbstractList;
 
 /**
  * Read-only iterator whose source depends on {@code kind}: 0 a list, 1 an array,
  * 2 an iterator that first skips {@code position} elements, otherwise a ViewGroup's children.
  */
-public class MultiIterator implements Iterator, ClosableIterator {
+public class MultiIterator implements Iterator, KMappedMarker {
     public final int kind;
     public final Object source;
     public int position = 0;
@@ -40,7 +42,7 @@ public class MultiIterator implements Iterator, ClosableIterator {
     public final boolean hasNext() {
         switch (kind) {
             case 0:
-                return position < ((ListBase) source).size();
+                return position < ((AbstractList) source).size();
             case 1:
                 return position < ((Object[]) source).length;
             case 2:
@@ -73,7 +75,7 @@ public class MultiIterator implements Iterator, ClosableIterator {
                 }
                 int listIndex = position;
                 position = listIndex + 1;
-                return ((ListBase) source).get(listIndex);
+                return ((AbstractList) source).get(listIndex);
             case 1:
                 // No hasNext check here. An out-of-range index is caught, and position is stepped
                 // back so it stays at the array length.

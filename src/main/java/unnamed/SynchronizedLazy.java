@@ -3,12 +3,13 @@ package unnamed;
 import java.io.Serializable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Lazy value computed at most once under `lock`. Reads after initialization take the unlocked fast
  * path.
  */
-public final class SynchronizedLazy implements InitializableValue, Serializable {
+public final class SynchronizedLazy implements Lazy, Serializable {
     private Function0 initializer;
     /**
      * volatile, so the unlocked read in getValue sees a fully published value.

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * An iterator over the values of a {@link MutableMapBacking}.
  */
-public final class ValueIterator extends ValueIteratorBase implements Iterator, ClosableIterator {
+public final class ValueIterator extends ValueIteratorBase implements Iterator, KMappedMarker {
 
     public ValueIterator(MutableMapBacking map) {
         super(map);
