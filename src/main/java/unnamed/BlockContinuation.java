@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class BlockContinuation extends ChannelFlow {
    public final SuspendBlock block;
@@ -23,7 +25,7 @@ public class BlockContinuation extends ChannelFlow {
    @Override
    public Object collectTo(PostActionsContract flowCollector, Continuation continuation) {
       Object var3 = ((BinaryFunction) this.block).invoke(flowCollector, continuation);
-      return var3 == CoroutineSingletons.COROUTINE_SUSPENDED ? var3 : Unit.INSTANCE;
+      return var3 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? var3 : Unit.INSTANCE;
    }
 
    /**

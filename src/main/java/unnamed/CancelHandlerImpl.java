@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ScheduledFuture;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * mode decides how handle is cast: 0 is a ScheduledFuture, 1 is an ApplyGradientFunction, and

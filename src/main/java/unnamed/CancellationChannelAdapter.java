@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CancellationChannelAdapter extends FunctionReferenceBase implements TriFunction {
+public final class CancellationChannelAdapter extends FunctionReferenceImpl implements TriFunction {
     public CancellationChannelAdapter(Object receiver) {
         // A three-argument function bound to a SyncRepository receiver.
         super(3, receiver, SyncRepository.class, "onCancellationChannelResultImplDoNotCall", "onCancellationChannelResultImplDoNotCall-5_sEAP8(Ljava/lang/Throwable;Ljava/lang/Object;Lkotlin/coroutines/CoroutineContext;)V", 0);

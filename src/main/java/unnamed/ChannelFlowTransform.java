@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Flow stage that collects an upstream flow. It adds direct-collection shortcuts when capacity is
@@ -37,7 +39,7 @@ public abstract class ChannelFlowTransform extends ChannelFlow {
          // directly in place.
          if (Preconditions2.areEqual(newContext, collectContext)) {
             Object result = this.flow.collect(collector, continuation);
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             return result == suspended ? result : unit;
          }
 
@@ -56,14 +58,14 @@ public abstract class ChannelFlowTransform extends ChannelFlow {
 
             FlowCollectBlock block = new FlowCollectBlock(this, (Continuation)null);
             Object result = AssetReader.withContext(newContext, target, ThreadContextUtils.getThreadElementCount(newContext), block, continuation);
-            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+            return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : unit;
          }
       }
 
       Object result = super.collect(collector, continuation);
       // The suspension marker is passed through unchanged; any other result becomes Unit.
       Object outcome;
-      if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+      if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          outcome = result;
       } else {
          outcome = unit;
@@ -77,7 +79,7 @@ public abstract class ChannelFlowTransform extends ChannelFlow {
       // Feeds upstream values into the given scope through a SendingCollector.
       SendingCollector collector = new SendingCollector(scope);
       Object result = this.flow.collect(collector, continuation);
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       if (result != suspended) {
          result = Unit.INSTANCE;
       }

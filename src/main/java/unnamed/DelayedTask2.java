@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.DisposableHandle;
 
 public abstract class DelayedTask2 implements Runnable, Comparable, DisposableHandle {
    public long nanos;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class EmitHandler implements FlowCollector {
     public final ContinuationHost owner;
@@ -21,7 +22,7 @@ public final class EmitHandler implements FlowCollector {
         // unchanged so the caller suspends.
         if (!(currentState instanceof FatalErrorState)) {
             Object updateResult = ContinuationHost.update(continuationHost, true, continuation2);
-            if (updateResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (updateResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return updateResult;
             }
         }

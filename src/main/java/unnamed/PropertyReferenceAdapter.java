@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+
 /**
  * Property reference taking two receivers at call time. invoke simply forwards to get.
  */
@@ -39,7 +41,7 @@ public abstract class PropertyReferenceAdapter extends PropertyRefBase implement
 
     public PropertyReferenceAdapter(Class cls, String str, String str2, int i) {
         // No bound receiver; both are supplied on each call.
-        super(CallableRef.NO_RECEIVER, cls, str, str2, i);
+        super(CallableReference.NO_RECEIVER, cls, str, str2, i);
     }
 
     public PropertyReferenceAdapter() {

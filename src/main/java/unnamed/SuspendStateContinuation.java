@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Holds syncState's locals across a suspension, in the L$, I$ and J$ fields. label records where
@@ -31,6 +32,6 @@ public final class SuspendStateContinuation extends BaseContinuation {
         AtomicLongFieldUpdater updater = SyncRepository.stateUpdater;
         Object syncState = syncRepository.syncState(null, 0, 0L, this);
         // The suspension marker is returned unchanged. Any other result is wrapped.
-        return syncState == CoroutineSingletons.COROUTINE_SUSPENDED ? syncState : new BoxedResult(syncState);
+        return syncState == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? syncState : new BoxedResult(syncState);
     }
 }

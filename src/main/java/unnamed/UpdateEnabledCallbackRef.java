@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Bound reference to OnBackPressedHelper.updateEnabledCallbacks on the given receiver. invoke
  * returns the unit result.
  */
-public final class UpdateEnabledCallbackRef extends FunctionReferenceBase implements NoArgFunction {
+public final class UpdateEnabledCallbackRef extends FunctionReferenceImpl implements NoArgFunction {
     public UpdateEnabledCallbackRef(Object receiver) {
         super(0,
                 receiver,
