@@ -3,11 +3,10 @@ package unnamed;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Delay;
 
 public abstract class MainDispatcherHolder
 {
-	public static final Delay mainDispatcher;
+	public static final EventCallback2 mainDispatcher;
 
 	static
 	{
@@ -23,7 +22,7 @@ public abstract class MainDispatcherHolder
 		}
 		catch (SecurityException ex) { }
 
-		Delay event;
+		EventCallback2 event;
 
 		// The main dispatcher is used for delays only when the property opts in
 		if (property != null ? !Boolean.parseBoolean(property) : true)
@@ -35,13 +34,13 @@ public abstract class MainDispatcherHolder
 			CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 			MainCoroutineDispatcher main = MainDispatcherLoader.dispatcher;
 			MainCoroutineDispatcher immediate = main.getImmediate();
-			Delay event2;
+			EventCallback2 event2;
 
 			// Falls back to the default executor when the main dispatcher cannot schedule delays
 			// itself.
-			if (main instanceof Delay)
+			if (main instanceof EventCallback2)
 			{
-				event2 = (Delay)main;
+				event2 = (EventCallback2)main;
 			}
 			else
 			{
