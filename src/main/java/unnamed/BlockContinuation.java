@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public class BlockContinuation extends ChannelFlow {
    public final SuspendBlock block;
 
@@ -17,9 +23,9 @@ public class BlockContinuation extends ChannelFlow {
     * Unit.
     */
    @Override
-   public Object collectTo(PostActionsContract flowCollector, Continuation2 continuation) {
+   public Object collectTo(PostActionsContract flowCollector, Continuation continuation) {
       Object var3 = ((BinaryFunction) this.block).invoke(flowCollector, continuation);
-      return var3 == CoroutineSingletons.COROUTINE_SUSPENDED ? var3 : Unit.INSTANCE;
+      return var3 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? var3 : Unit.INSTANCE;
    }
 
    /**

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class CancellationChannelAdapter extends FunctionReferenceBase implements TriFunction {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class CancellationChannelAdapter extends FunctionReferenceImpl implements TriFunction {
     public CancellationChannelAdapter(Object receiver) {
         // A three-argument function bound to a SyncRepository receiver.
         super(3, receiver, SyncRepository.class, "onCancellationChannelResultImplDoNotCall", "onCancellationChannelResultImplDoNotCall-5_sEAP8(Ljava/lang/Throwable;Ljava/lang/Object;Lkotlin/coroutines/CoroutineContext;)V", 0);
@@ -15,13 +20,13 @@ public final class CancellationChannelAdapter extends FunctionReferenceBase impl
 
     public final void invoke_5_sEAP8(Throwable cause, Object element, CoroutineContext context) {
         ApplyGradientFunction handler = ((SyncRepository) this.receiver).onCancellation;
-        Preconditions3.checkNotNull(handler);
+        Intrinsics.checkNotNull(handler);
         // A Failure result is turned into null before the not-null check and dispatch.
         if (element instanceof Failure) {
             element = null;
         }
 
-        Preconditions3.checkNotNull(element);
+        Intrinsics.checkNotNull(element);
         Sentinels.dispatchResult(handler, element, context);
     }
 }

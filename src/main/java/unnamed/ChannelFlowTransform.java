@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Flow stage that collects an upstream flow. It adds direct-collection shortcuts when capacity is
  * -3.
@@ -13,7 +19,7 @@ public abstract class ChannelFlowTransform extends ChannelFlow {
    }
 
    @Override
-   public Object collect(FlowCollector collector, Continuation2 continuation) {
+   public Object collect(FlowCollector collector, Continuation continuation) {
       Object unit = Unit.INSTANCE;
       // Both shortcuts avoid creating a channel. If neither applies, collection falls through to
       // the channel-based super.collect.
@@ -33,7 +39,7 @@ public abstract class ChannelFlowTransform extends ChannelFlow {
          // directly in place.
          if (Preconditions2.areEqual(newContext, collectContext)) {
             Object result = this.flow.collect(collector, continuation);
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             return result == suspended ? result : unit;
          }
 
@@ -50,16 +56,16 @@ public abstract class ChannelFlowTransform extends ChannelFlow {
                target = collector;
             }
 
-            FlowCollectBlock block = new FlowCollectBlock(this, (Continuation2)null);
+            FlowCollectBlock block = new FlowCollectBlock(this, (Continuation)null);
             Object result = AssetReader.withContext(newContext, target, ThreadContextUtils.getThreadElementCount(newContext), block, continuation);
-            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+            return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : unit;
          }
       }
 
       Object result = super.collect(collector, continuation);
       // The suspension marker is passed through unchanged; any other result becomes Unit.
       Object outcome;
-      if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+      if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          outcome = result;
       } else {
          outcome = unit;
@@ -69,11 +75,11 @@ public abstract class ChannelFlowTransform extends ChannelFlow {
    }
 
    @Override
-   public Object emit(PostActionsContract scope, Continuation2 continuation) {
+   public Object emit(PostActionsContract scope, Continuation continuation) {
       // Feeds upstream values into the given scope through a SendingCollector.
       SendingCollector collector = new SendingCollector(scope);
       Object result = this.flow.collect(collector, continuation);
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       if (result != suspended) {
          result = Unit.INSTANCE;
       }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class EmitHandler implements FlowCollector {
     public final ContinuationHost owner;
 
@@ -8,7 +12,7 @@ public final class EmitHandler implements FlowCollector {
     }
 
     @Override // unnamed.FlowCollector
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         // Every emitted value must be a Unit, or this cast throws.
         Unit unit = (Unit) obj;
         ContinuationHost continuationHost = this.owner;
@@ -18,7 +22,7 @@ public final class EmitHandler implements FlowCollector {
         // unchanged so the caller suspends.
         if (!(currentState instanceof FatalErrorState)) {
             Object updateResult = ContinuationHost.update(continuationHost, true, continuation2);
-            if (updateResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (updateResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return updateResult;
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final
 class RemoveEntryAction
 extends LambdaBase
@@ -11,7 +14,7 @@ implements Function0 {
         this.holder = cacheHolder;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         removeEntry();
         return Unit.INSTANCE;
