@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Slot 0 loads the composition into the rating animation view. Any other slot loads it into the
  * header view.
  */
-public final class CompositionResultListener implements ResultListener {
+public final class CompositionResultListener implements LottieListener<LottieComposition> {
     public final int slot;
     public final RateUsDialog dialog;
 
@@ -16,8 +18,7 @@ public final class CompositionResultListener implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        AnimationComposition composition = (AnimationComposition) obj;
+    public final void onResult(LottieComposition composition) {
         switch (this.slot) {
             case 0:
                 RateUsDialog rateUsDialog = this.dialog;
@@ -25,7 +26,7 @@ public final class CompositionResultListener implements ResultListener {
                 // A null composition, or a view that is already gone, leaves the view unchanged.
                 if (lottieAnimationView != null && composition != null) {
                     lottieAnimationView.setComposition(composition);
-                    rateUsDialog.ratingLottieView.f();
+                    rateUsDialog.ratingLottieView.playAnimation();
                     return;
                 }
                 return;
@@ -34,7 +35,7 @@ public final class CompositionResultListener implements ResultListener {
                 LottieAnimationView lottieAnimationView2 = rateUsDialog2.headerLottieView;
                 if (lottieAnimationView2 != null && composition != null) {
                     lottieAnimationView2.setComposition(composition);
-                    rateUsDialog2.headerLottieView.f();
+                    rateUsDialog2.headerLottieView.playAnimation();
                     return;
                 }
                 return;

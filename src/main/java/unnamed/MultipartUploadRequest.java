@@ -12,6 +12,12 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +32,7 @@ import java.util.Map;
  */
 public final class MultipartUploadRequest extends Request {
 
-    public final MultipartBuilder multipartBody;
+    public final MultipartEntityBuilder multipartBody;
     public final Gson jsonGson = new Gson();
     public final Response.Listener listener;
     public final Class responseType;
@@ -38,13 +44,10 @@ public final class MultipartUploadRequest extends Request {
                                   HashMap headers, Response.Listener listener, Response.ErrorListener errorListener) {
         super(Method.POST, url, errorListener);
 
-        MultipartBuilder builder = new MultipartBuilder();
+        MultipartEntityBuilder builder = MultipartEntityBuilder.create();
         // The builder starts STRICT with no boundary or charset. Both are set after the parts are
         // added.
-        builder.mode = MultipartMode.STRICT;
-        builder.boundary = null;
-        builder.charset = null;
-        builder.bodyParts = null;
+        builder.setMode(HttpMultipartMode.STRICT);
         multipartBody = builder;
         this.listener = listener;
         this.responseType = responseType;
@@ -52,17 +55,17 @@ public final class MultipartUploadRequest extends Request {
         this.context = TaggedHolder2.appContext;
         // With a null file, only the JSON part is sent.
         if (file != null) {
-            MediaType2 mediaType = MediaType2.create("image/jpeg");
+            ContentType mediaType = ContentType.create("image/jpeg");
             String name = file.getName();
-            multipartBody.addFormDataPart(fileDataKey, new BinaryFilePart(file, mediaType, name));
+            multipartBody.addPart(fileDataKey, new FileBody(file, mediaType, name));
         }
-        MediaType2 mediaType = MediaType2.APPLICATION_JSON;
-        multipartBody.addFormDataPart("request_data", new TextBody(requestDataObject, mediaType));
-        multipartBody.mode = MultipartMode.BROWSER_COMPATIBLE;
+        ContentType mediaType = ContentType.APPLICATION_JSON;
+        multipartBody.addPart("request_data", new StringBody(requestDataObject, mediaType));
+        multipartBody.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
         // getBody and getBodyContentType each call build() separately, so a fixed boundary keeps
         // the body and its Content-Type header in agreement.
-        multipartBody.boundary = "xx";
-        multipartBody.charset = Charset.forName("UTF-8");
+        multipartBody.setBoundary("xx");
+        multipartBody.setCharset(Charset.forName("UTF-8"));
     }
 
     @Override
@@ -113,7 +116,7 @@ public final class MultipartUploadRequest extends Request {
     public final byte[] getBody() {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
-            ((HttpEntity) this.multipartBody.build().entity).writeTo(bos, true);
+            this.multipartBody.build().writeTo(bos);
         } catch (IOException e) {
             // On failure the bytes written so far are returned, which may be an empty array.
             VolleyLog.e("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
@@ -123,7 +126,7 @@ public final class MultipartUploadRequest extends Request {
 
     @Override
     public final String getBodyContentType() {
-        return ((HttpHeader) this.multipartBody.build().contentTypeHeader).getValue();
+        return this.multipartBody.build().getContentType().getValue();
     }
 
     @Override

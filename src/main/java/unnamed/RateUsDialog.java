@@ -36,6 +36,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.RenderMode;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -2506,15 +2508,15 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
             } else if (style == RatingStyle.LOTTIE) {
                 if (this.headerLottieView != null) {
-                    this.headerLottieView.setRenderMode(RenderMode2.SOFTWARE);
-                    this.headerLottieView.e(true);
+                    this.headerLottieView.setRenderMode(RenderMode.SOFTWARE);
+                    this.headerLottieView.enableMergePathsForKitKatAndAbove(true);
                     this.headerLottieView.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
 
                 if (this.ratingLottieView != null) {
                     this.ratingLottieView.setImageAssetsFolder("obrateusimages");
-                    this.ratingLottieView.setRenderMode(RenderMode2.SOFTWARE);
-                    this.ratingLottieView.e(true);
+                    this.ratingLottieView.setRenderMode(RenderMode.SOFTWARE);
+                    this.ratingLottieView.enableMergePathsForKitKatAndAbove(true);
                     this.ratingLottieView.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
 
@@ -2531,15 +2533,15 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
             } else if (style == RatingStyle.BASED_ON_THRESHOLD) {
                 if (this.headerLottieView != null) {
-                    this.headerLottieView.setRenderMode(RenderMode2.SOFTWARE);
-                    this.headerLottieView.e(true);
+                    this.headerLottieView.setRenderMode(RenderMode.SOFTWARE);
+                    this.headerLottieView.enableMergePathsForKitKatAndAbove(true);
                     this.headerLottieView.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
 
                 if (this.ratingLottieView != null) {
                     this.ratingLottieView.setImageAssetsFolder("obrateusimages");
-                    this.ratingLottieView.setRenderMode(RenderMode2.SOFTWARE);
-                    this.ratingLottieView.e(true);
+                    this.ratingLottieView.setRenderMode(RenderMode.SOFTWARE);
+                    this.ratingLottieView.enableMergePathsForKitKatAndAbove(true);
                     this.ratingLottieView.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
 
@@ -2990,13 +2992,9 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
             if (RatingUtils.isActivityValid(activityNew)) {
                 String cacheKey = "asset_".concat(assetName);
                 Context applicationContext = activityNew.getApplicationContext();
-                CompositionParser.loadCached(cacheKey, new AssetCompositionLoader(1, applicationContext, assetName, cacheKey), null).addListener(new CompositionResultListener(this, 0));
+                LottieCompositionFactory.fromAsset(applicationContext, assetName, cacheKey).addListener(new CompositionResultListener(this, 0));
                 LottieAnimationView lottieView = this.ratingLottieView;
-                SoftwareRenderCallback callback = new SoftwareRenderCallback(this, 0);
-                if (lottieView.getComposition() != null) {
-                    callback.applySoftwareRender();
-                }
-                lottieView.x.add(callback);
+                lottieView.addLottieOnCompositionLoadedListener(new RenderModeSwitcher(this, 0));
             }
         }
     }
@@ -3008,15 +3006,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 // a fresh key per call keeps the composition out of the cache
                 String cacheKey = "" + System.currentTimeMillis();
                 Context applicationContext = activityNew.getApplicationContext();
-                CompositionParser.loadCached(cacheKey, new AssetCompositionLoader(1, applicationContext, assetName, cacheKey), null).addListener(new CompositionResultListener(this, 1));
+                LottieCompositionFactory.fromAsset(applicationContext, assetName, cacheKey).addListener(new CompositionResultListener(this, 1));
                 LottieAnimationView lottieView = this.headerLottieView;
                 // Same pattern as the rating animation. The callback is applied immediately when a
                 // composition exists and also kept for later ones.
-                SoftwareRenderCallback callback = new SoftwareRenderCallback(this, 1);
-                if (lottieView.getComposition() != null) {
-                    callback.applySoftwareRender();
-                }
-                lottieView.x.add(callback);
+                lottieView.addLottieOnCompositionLoadedListener(new RenderModeSwitcher(this, 1));
             }
         }
     }
