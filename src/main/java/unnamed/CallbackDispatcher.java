@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -252,8 +253,8 @@ public final class CallbackDispatcher implements
 				this.target = builder.create();
 				// A transparent window background lets the inflated layout supply the visible
 				// background.
-				if (((AlertDialog) this.target).getWindow() != null) {
-					((AlertDialog) this.target).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+				if (((AlertDialog2) this.target).getWindow() != null) {
+					((AlertDialog2) this.target).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				}
 				if (alertTitle != null) {
 					if (title != null && !title.isEmpty()) {
@@ -297,10 +298,10 @@ public final class CallbackDispatcher implements
 
 				float mWidth = 0.7f;
 				float mHeight = 0.7f;
-				((AlertDialog) this.target).show();
-				((AlertDialog) this.target).setCanceledOnTouchOutside(false);
-				AppUtils2.resizeDialog(activity, (AlertDialog) this.target, mWidth, mHeight);
-				AlertDialog dialog = (AlertDialog) this.target;
+				((AlertDialog2) this.target).show();
+				((AlertDialog2) this.target).setCanceledOnTouchOutside(false);
+				AppUtils2.resizeDialog(activity, (AlertDialog2) this.target, mWidth, mHeight);
+				AlertDialog2 dialog = (AlertDialog2) this.target;
 				if (dialog != null) {
 					dialog.setOnKeyListener(new DialogKeyListener(confirmInterface, 1));
 				}
@@ -474,7 +475,7 @@ public final class CallbackDispatcher implements
 	}
 
 	public boolean isDialogShowing() {
-		AlertDialog alertDialog = (AlertDialog) this.target;
+		AlertDialog2 alertDialog = (AlertDialog2) this.target;
 		// A null target reports false. Any non-null target must be an AlertDialog.
 		return alertDialog != null && alertDialog.isShowing();
 	}
@@ -783,7 +784,7 @@ public final class CallbackDispatcher implements
 			String str = parcelableEntry.text;
 			Fragment fragment = fragmentManager.c.c(str);
 			if (fragment != null) {
-				fragment.onActivityResult(parcelableEntry.value, activityResult.a, activityResult.c);
+				fragment.onActivityResult(parcelableEntry.value, activityResult.getResultCode(), activityResult.getData());
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.DialogInterface;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * Decides whether a single menu item matches.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.view.Window;
  */
 public final class MenuDialogController implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, MenuCallback {
     public AlertDialog2 dialog;
-    public SubMenuModel menu;
+    public MenuBuilder menu;
     public OverflowMenuPresenter presenter;
 
     @Override
@@ -27,7 +28,7 @@ public final class MenuDialogController implements DialogInterface.OnKeyListener
     }
 
     @Override
-    public final void onCloseMenu(MenuModel menuBuilder, boolean z) {
+    public final void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
         // Dismisses only when all menus are closing or this menu itself closes.
         if (z || menuBuilder == this.menu) {
             DialogWrapper dialogWrapper = this.dialog;
@@ -44,7 +45,7 @@ public final class MenuDialogController implements DialogInterface.OnKeyListener
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        MenuModel menuBuilder = this.menu;
+        MenuBuilder menuBuilder = this.menu;
         // Menu and Back keys: a first press (down, no repeat) starts tracking. Release closes the
         // menu only if that press was tracked and not canceled, so a press that began before the
         // dialog opened is ignored. Other keys go to shortcut handling.
@@ -71,7 +72,7 @@ public final class MenuDialogController implements DialogInterface.OnKeyListener
     }
 
     @Override
-    public final boolean onSubMenuSelected(MenuModel subMenuBuilder) {
+    public final boolean onSubMenuSelected(MenuBuilder subMenuBuilder) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.Menu;

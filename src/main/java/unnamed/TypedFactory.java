@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.graphics.Bitmap;
 
 import com.karumi.dexter.listener.DexterError;
