@@ -171,16 +171,16 @@ public class AboutUsFragment extends BaseFragment2 implements View.OnClickListen
         if (istabletSize) {
             if (AppUtils2.isLandscape(baseActivity)) {
                 if (constraintParentView != null) {
-                    // The cast assumes the tablet layout's rootView has CardLayoutParams. Any
+                    // The cast assumes the tablet layout's rootView has ConstraintLayout.LayoutParams. Any
                     // other parent type throws ClassCastException here.
-                    CardLayoutParams params = (CardLayoutParams) constraintParentView.getLayoutParams();
+                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) constraintParentView.getLayoutParams();
                     params.guideBegin = -1;
                     params.guidePercent = (float) 0.3;
                     constraintParentView.setLayoutParams(params);
                 }
             } else {
                 if (constraintParentView != null) {
-                    CardLayoutParams params = (CardLayoutParams) constraintParentView.getLayoutParams();
+                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) constraintParentView.getLayoutParams();
                     params.guideBegin = -1;
                     params.guidePercent = (float) 0.9;
                     constraintParentView.setLayoutParams(params);
@@ -217,14 +217,14 @@ public class AboutUsFragment extends BaseFragment2 implements View.OnClickListen
                 istabletSize) {
             if (AppUtils2.isLandscape(baseActivity)) {
                 if (constraintParentView != null) {
-                    CardLayoutParams params = (CardLayoutParams) constraintParentView.getLayoutParams();
+                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) constraintParentView.getLayoutParams();
                     params.guideBegin = -1;
                     params.guidePercent = (float) 0.3;
                     constraintParentView.setLayoutParams(params);
                 }
             } else {
                 if (constraintParentView != null) {
-                    CardLayoutParams params = (CardLayoutParams) constraintParentView.getLayoutParams();
+                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) constraintParentView.getLayoutParams();
                     params.guideBegin = -1;
                     params.guidePercent = (float) 0.9;
                     constraintParentView.setLayoutParams(params);

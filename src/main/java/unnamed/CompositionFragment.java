@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -64,16 +65,16 @@ public class CompositionFragment extends BaseFragment2 implements View.OnClickLi
                 // 75%. Keep in step with onConfigurationChanged.
                 if (AppUtils2.isLandscape(baseActivity)) {
                     if (layContainer != null) {
-                        CardLayoutParams params = (CardLayoutParams) layContainer.getLayoutParams();
-                        params.heightPercent = 0.86f;
-                        params.widthPercent = 0.4f;
+                        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        params.matchConstraintPercentHeight = 0.86f;
+                        params.matchConstraintPercentWidth = 0.4f;
                         layContainer.setLayoutParams(params);
                     }
                 } else {
                     if (layContainer != null) {
-                        CardLayoutParams params = (CardLayoutParams) layContainer.getLayoutParams();
-                        params.heightPercent = 0.8f;
-                        params.widthPercent = 0.75f;
+                        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        params.matchConstraintPercentHeight = 0.8f;
+                        params.matchConstraintPercentWidth = 0.75f;
                         layContainer.setLayoutParams(params);
                     }
                 }
@@ -114,16 +115,16 @@ public class CompositionFragment extends BaseFragment2 implements View.OnClickLi
             if (istabletSize) {
                 if (AppUtils2.isLandscape(baseActivity)) {
                     if (layContainer != null) {
-                        CardLayoutParams params = (CardLayoutParams) layContainer.getLayoutParams();
-                        params.heightPercent = 0.86f;
-                        params.widthPercent = 0.4f;
+                        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        params.matchConstraintPercentHeight = 0.86f;
+                        params.matchConstraintPercentWidth = 0.4f;
                         layContainer.setLayoutParams(params);
                     }
                 } else {
                     if (layContainer != null) {
-                        CardLayoutParams params = (CardLayoutParams) layContainer.getLayoutParams();
-                        params.heightPercent = 0.8f;
-                        params.widthPercent = 0.75f;
+                        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        params.matchConstraintPercentHeight = 0.8f;
+                        params.matchConstraintPercentWidth = 0.75f;
                         layContainer.setLayoutParams(params);
                     }
                 }

@@ -115,7 +115,7 @@ public final class GradientAdapter extends RecyclerView.Adapter {
             }
 
             if (selectedGradient != null && isSameGradient(selectedGradient, gradient)) {
-                Debug.trace();
+                Logger3.trace();
                 viewHolder.selectionBorder.setBackgroundResource(ObColorResources.ob_cs_select_bkg_pattern_border);
                 viewHolder.patternBorder.setBackgroundResource(ObColorResources.ob_cs_bkg_pattern_border_disselected);
                 viewHolder.selectedIcon.setVisibility(View.VISIBLE);

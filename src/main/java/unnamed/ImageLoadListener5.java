@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -32,7 +35,7 @@ public final class ImageLoadListener5 implements Gt0 {
     }
 
     @Override
-    public final boolean onLoadFailed(KM exception, Object model, EL0 loadTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Object> loadTarget, boolean isFirstResource) {
         Object target = this.target;
         switch (this.kind) {
             case 0:
@@ -94,7 +97,7 @@ public final class ImageLoadListener5 implements Gt0 {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, EL0 loadTarget, Ct dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target<Object> loadTarget, DataSource dataSource, boolean isFirstResource) {
         Object target0 = this.target;
         Object extra = this.extra;
         switch (this.kind) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -95,9 +96,9 @@ public class LoadingResultFragment extends BaseFragment2 {
             if (AppUtils2.isLandscape(this.baseActivity)) {
                 CardView cardView = this.layContainer;
                 if (cardView != null) {
-                    CardLayoutParams marginParams = (CardLayoutParams) cardView.getLayoutParams();
-                    marginParams.percentHeight = 0.86f;
-                    marginParams.percentWidth = 0.4f;
+                    ConstraintLayout.LayoutParams marginParams = (ConstraintLayout.LayoutParams) cardView.getLayoutParams();
+                    marginParams.matchConstraintPercentHeight = 0.86f;
+                    marginParams.matchConstraintPercentWidth = 0.4f;
                     this.layContainer.setLayoutParams(marginParams);
                     return;
                 }
@@ -105,9 +106,9 @@ public class LoadingResultFragment extends BaseFragment2 {
             }
             CardView cardView2 = this.layContainer;
             if (cardView2 != null) {
-                CardLayoutParams marginParams = (CardLayoutParams) cardView2.getLayoutParams();
-                marginParams.percentHeight = 0.8f;
-                marginParams.percentWidth = 0.75f;
+                ConstraintLayout.LayoutParams marginParams = (ConstraintLayout.LayoutParams) cardView2.getLayoutParams();
+                marginParams.matchConstraintPercentHeight = 0.8f;
+                marginParams.matchConstraintPercentWidth = 0.75f;
                 this.layContainer.setLayoutParams(marginParams);
             }
         }
@@ -142,17 +143,17 @@ public class LoadingResultFragment extends BaseFragment2 {
                 if (AppUtils2.isLandscape(this.baseActivity)) {
                     CardView cardView = this.layContainer;
                     if (cardView != null) {
-                        CardLayoutParams marginParams = (CardLayoutParams) cardView.getLayoutParams();
-                        marginParams.percentHeight = 0.86f;
-                        marginParams.percentWidth = 0.4f;
+                        ConstraintLayout.LayoutParams marginParams = (ConstraintLayout.LayoutParams) cardView.getLayoutParams();
+                        marginParams.matchConstraintPercentHeight = 0.86f;
+                        marginParams.matchConstraintPercentWidth = 0.4f;
                         this.layContainer.setLayoutParams(marginParams);
                     }
                 } else {
                     CardView cardView2 = this.layContainer;
                     if (cardView2 != null) {
-                        CardLayoutParams marginParams = (CardLayoutParams) cardView2.getLayoutParams();
-                        marginParams.percentHeight = 0.8f;
-                        marginParams.percentWidth = 0.75f;
+                        ConstraintLayout.LayoutParams marginParams = (ConstraintLayout.LayoutParams) cardView2.getLayoutParams();
+                        marginParams.matchConstraintPercentHeight = 0.8f;
+                        marginParams.matchConstraintPercentWidth = 0.75f;
                         this.layContainer.setLayoutParams(marginParams);
                     }
                 }

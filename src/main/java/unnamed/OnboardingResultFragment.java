@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -44,18 +45,18 @@ public class OnboardingResultFragment extends BaseFragment2 implements View.OnCl
 			if (istabletSize) {
 				if (AppUtils2.isLandscape(baseActivity)) {
 					if (layContainer != null) {
-						// The cast requires the card's parent to supply CardLayoutParams. Any
+						// The cast requires the card's parent to supply ConstraintLayout.LayoutParams. Any
 						// other parent throws ClassCastException.
-						CardLayoutParams layoutParams = (CardLayoutParams) layContainer.getLayoutParams();
-						layoutParams.heightPercent = 0.86F;
-						layoutParams.widthPercent = 0.4F;
+						ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+						layoutParams.matchConstraintPercentHeight = 0.86F;
+						layoutParams.matchConstraintPercentWidth = 0.4F;
 						layContainer.setLayoutParams(layoutParams);
 					}
 				} else {
 					if (layContainer != null) {
-						CardLayoutParams layoutParams = (CardLayoutParams) layContainer.getLayoutParams();
-						layoutParams.heightPercent = 0.8F;
-						layoutParams.widthPercent = 0.75F;
+						ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+						layoutParams.matchConstraintPercentHeight = 0.8F;
+						layoutParams.matchConstraintPercentWidth = 0.75F;
 						layContainer.setLayoutParams(layoutParams);
 					}
 				}
@@ -105,16 +106,16 @@ public class OnboardingResultFragment extends BaseFragment2 implements View.OnCl
 			if (istabletSize) {
 				if (AppUtils2.isLandscape(baseActivity)) {
 					if (layContainer != null) {
-						CardLayoutParams layoutParams = (CardLayoutParams) layContainer.getLayoutParams();
-						layoutParams.heightPercent = 0.86F;
-						layoutParams.widthPercent = 0.4F;
+						ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+						layoutParams.matchConstraintPercentHeight = 0.86F;
+						layoutParams.matchConstraintPercentWidth = 0.4F;
 						layContainer.setLayoutParams(layoutParams);
 					}
 				} else {
 					if (layContainer != null) {
-						CardLayoutParams layoutParams = (CardLayoutParams) layContainer.getLayoutParams();
-						layoutParams.heightPercent = 0.8F;
-						layoutParams.widthPercent = 0.75F;
+						ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+						layoutParams.matchConstraintPercentHeight = 0.8F;
+						layoutParams.matchConstraintPercentWidth = 0.75F;
 						layContainer.setLayoutParams(layoutParams);
 					}
 				}

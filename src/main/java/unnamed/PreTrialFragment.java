@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -111,21 +112,21 @@ public class PreTrialFragment extends BaseFragment2 implements View.OnClickListe
         layBtn = view.findViewById(R.id.layBtn);
         if (AppUtils2.isContextAlive(baseActivity) && isAdded()) {
             if (AppUtils2.isTablet(baseActivity)) {
-                // The cast assumes layContainer's parent hands out CardLayoutParams. Landscape
+                // The cast assumes layContainer's parent hands out ConstraintLayout.LayoutParams. Landscape
                 // uses 40% width by 86% height, portrait 75% by 80%; keep these in step with
                 // onConfigurationChanged.
                 if(AppUtils2.isLandscape(baseActivity)) {
                     if (layContainer != null) {
-                        CardLayoutParams config = (CardLayoutParams) layContainer.getLayoutParams();
-                        config.percentHeight = 0.86f;
-                        config.percentWidth = 0.4f;
+                        ConstraintLayout.LayoutParams config = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        config.matchConstraintPercentHeight = 0.86f;
+                        config.matchConstraintPercentWidth = 0.4f;
                         layContainer.setLayoutParams(config);
                     }
                 }else {
                     if (layContainer != null) {
-                        CardLayoutParams config = (CardLayoutParams) layContainer.getLayoutParams();
-                        config.percentHeight = 0.8f;
-                        config.percentWidth = 0.75f;
+                        ConstraintLayout.LayoutParams config = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        config.matchConstraintPercentHeight = 0.8f;
+                        config.matchConstraintPercentWidth = 0.75f;
                         layContainer.setLayoutParams(config);
                     }
                 }
@@ -359,16 +360,16 @@ public class PreTrialFragment extends BaseFragment2 implements View.OnClickListe
             if (AppUtils2.isTablet(baseActivity)) {
                 if(AppUtils2.isLandscape(baseActivity)) {
                     if (layContainer != null) {
-                        CardLayoutParams config = (CardLayoutParams) layContainer.getLayoutParams();
-                        config.percentHeight = 0.86f;
-                        config.percentWidth = 0.4f;
+                        ConstraintLayout.LayoutParams config = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        config.matchConstraintPercentHeight = 0.86f;
+                        config.matchConstraintPercentWidth = 0.4f;
                         layContainer.setLayoutParams(config);
                     }
                 }else {
                     if (layContainer != null) {
-                        CardLayoutParams config = (CardLayoutParams) layContainer.getLayoutParams();
-                        config.percentHeight = 0.8f;
-                        config.percentWidth = 0.75f;
+                        ConstraintLayout.LayoutParams config = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        config.matchConstraintPercentHeight = 0.8f;
+                        config.matchConstraintPercentWidth = 0.75f;
                         layContainer.setLayoutParams(config);
                     }
                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -51,13 +54,13 @@ public final class StickerImageLoadListener2 implements Gt0 {
     }
 
     @Override
-    public final boolean onLoadFailed(KM loadException, Object obj, EL0 target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target<Object> target, boolean z) {
         // A failed load does not advance loadedStickerCount.
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object bitmap, Object obj, EL0 target, Ct dataSource, boolean z) {
+    public final boolean onResourceReady(Object bitmap, Object obj, Target<Object> target, DataSource dataSource, boolean z) {
         Bitmap bitmap2 = (Bitmap) bitmap;
         SavedProject savedProject = this.project;
         CardEditorFragment cardEditorFragment = this.owner;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
@@ -52,7 +55,7 @@ public final class StickerImageLoader implements Gt0 {
 
 
     @Override
-    public final boolean onLoadFailed(KM loadException, Object obj, EL0 target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target<Object> target, boolean z) {
         int i = this.type;
 
 
@@ -60,7 +63,7 @@ public final class StickerImageLoader implements Gt0 {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, EL0 target, Ct dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target<Object> target, DataSource dataSource, boolean z) {
         // f is height and f2 is width. StickerDrawable receives them as (width, height).
         float f = this.height;
         float f2 = this.width;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 
 import com.ui.view.sticker.StickerView;
@@ -22,7 +25,7 @@ public final class StickerLoadListener5 implements Gt0 {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadException e, Object model, EL0 target, boolean firstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean firstResource) {
         switch (this.mode) {
             case 0:
                 return false;
@@ -34,7 +37,7 @@ public final class StickerLoadListener5 implements Gt0 {
     }
 
     @Override
-    public final boolean onResourceReady(Object loaded, Object model, EL0 target, Ct dataSource, boolean firstResource) {
+    public final boolean onResourceReady(Object loaded, Object model, Target<Object> target, DataSource dataSource, boolean firstResource) {
         switch (this.mode) {
             case 0:
                 Drawable resource = (Drawable) loaded;

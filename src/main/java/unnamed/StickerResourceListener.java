@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -42,13 +45,13 @@ public final class StickerResourceListener implements Gt0 {
     }
 
     @Override
-    public final boolean onLoadFailed(KM loadException, Object obj, EL0 target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target<Object> target, boolean z) {
         int i = this.variant;
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, EL0 target, Ct dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target<Object> target, DataSource dataSource, boolean z) {
         switch (this.variant) {
             case 0:
                     PictogramSticker stickerDrawable = this.stickerData;

@@ -40,7 +40,7 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
         // The session's crop fragment is read once here, so a later change in the session does not
         // reach this adapter.
         this.settings = AuthSession.getInstance().cropFragment;
-        Debug.log();
+        Logger3.log();
         // If the context fails this check, itemWidth and itemHeight stay 0 and onBindViewHolder
         // leaves cell sizes alone.
         if (Preconditions2.isValid(context)) {
@@ -66,7 +66,7 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
             this.itemHeight = this.itemWidth;
         }
         items.size();
-        Debug.log();
+        Logger3.log();
         // Without a RecyclerView, no layout callback or scroll listener is installed. The cast
         // fails if the layout manager is not a GridLayoutManager.
         if (recyclerView != null) {
@@ -76,7 +76,7 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
                 recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, gridLayoutManager, 7));
             }
         } else {
-            Debug.log();
+            Logger3.log();
         }
     }
 
@@ -100,7 +100,7 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        Debug.log();
+        Logger3.log();
         super.onAttachedToRecyclerView(recyclerView);
     }
 
@@ -167,7 +167,7 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
                                 }
                             }
                             imageViewHolder.placeholderView.setVisibility(View.INVISIBLE);
-                            Debug.log();
+                            Logger3.log();
                             // The load goes through the owning adapter's loader at high priority,
                             // with a callback bound to this holder.
                             imageViewHolder.owner.imageLoader.load(imageViewHolder.imageView, originalImg, new ClickCallback(imageViewHolder, 0), LoadPriority.HIGH);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -139,16 +140,16 @@ public class TrialReminderFragment extends BaseFragment2 implements View.OnClick
         if (AppUtils2.isTablet(baseActivity)) {
             if (AppUtils2.isLandscape(baseActivity)) {
                 if (layContainer != null) {
-                    CardLayoutParams cardLayoutParams = (CardLayoutParams) layContainer.getLayoutParams();
-                    cardLayoutParams.heightPercent = 0.86f;
-                    cardLayoutParams.widthPercent = 0.4f;
+                    ConstraintLayout.LayoutParams cardLayoutParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                    cardLayoutParams.matchConstraintPercentHeight = 0.86f;
+                    cardLayoutParams.matchConstraintPercentWidth = 0.4f;
                     layContainer.setLayoutParams(cardLayoutParams);
                 }
             } else {
                 if (layContainer != null) {
-                    CardLayoutParams cardLayoutParams = (CardLayoutParams) layContainer.getLayoutParams();
-                    cardLayoutParams.heightPercent = 0.80f;
-                    cardLayoutParams.widthPercent = 0.75f;
+                    ConstraintLayout.LayoutParams cardLayoutParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                    cardLayoutParams.matchConstraintPercentHeight = 0.80f;
+                    cardLayoutParams.matchConstraintPercentWidth = 0.75f;
                     layContainer.setLayoutParams(cardLayoutParams);
                 }
             }
@@ -205,16 +206,16 @@ public class TrialReminderFragment extends BaseFragment2 implements View.OnClick
         if (AppUtils2.isContextAlive(baseActivity) && isAdded() && AppUtils2.isTablet(baseActivity)) {
             if (AppUtils2.isLandscape(baseActivity)) {
                 if (layContainer != null) {
-                    CardLayoutParams cardLayoutParams = (CardLayoutParams) layContainer.getLayoutParams();
-                    cardLayoutParams.heightPercent = 0.86f;
-                    cardLayoutParams.widthPercent = 0.4f;
+                    ConstraintLayout.LayoutParams cardLayoutParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                    cardLayoutParams.matchConstraintPercentHeight = 0.86f;
+                    cardLayoutParams.matchConstraintPercentWidth = 0.4f;
                     layContainer.setLayoutParams(cardLayoutParams);
                 }
             } else {
                 if (layContainer != null) {
-                    CardLayoutParams cardLayoutParams = (CardLayoutParams) layContainer.getLayoutParams();
-                    cardLayoutParams.heightPercent = 0.80f;
-                    cardLayoutParams.widthPercent = 0.75f;
+                    ConstraintLayout.LayoutParams cardLayoutParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                    cardLayoutParams.matchConstraintPercentHeight = 0.80f;
+                    cardLayoutParams.matchConstraintPercentWidth = 0.75f;
                     layContainer.setLayoutParams(cardLayoutParams);
                 }
             }

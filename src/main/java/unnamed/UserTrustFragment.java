@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -415,11 +416,11 @@ public class UserTrustFragment extends BaseFragment2 implements View.OnClickList
 
     public final void applyTabletLayout() {
         if (layContainer != null) {
-            // Assumes the container's parent supplies CardLayoutParams. Any other type makes this
+            // Assumes the container's parent supplies ConstraintLayout.LayoutParams. Any other type makes this
             // cast throw.
-            CardLayoutParams constraintParams = (CardLayoutParams) layContainer.getLayoutParams();
-            constraintParams.percentWidth = 0.86f; // width = 86% of parent width
-            constraintParams.percentHeight = 0.40f; // height = 40% of parent height
+            ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+            constraintParams.matchConstraintPercentWidth = 0.86f; // width = 86% of parent width
+            constraintParams.matchConstraintPercentHeight = 0.40f; // height = 40% of parent height
             layContainer.setLayoutParams(constraintParams);
         }
 
@@ -436,9 +437,9 @@ public class UserTrustFragment extends BaseFragment2 implements View.OnClickList
 
     public final void applyPhoneLayout() {
         if (layContainer != null) {
-            CardLayoutParams constraintParams = (CardLayoutParams) layContainer.getLayoutParams();
-            constraintParams.percentWidth = 0.80f; // width = 80% of parent width
-            constraintParams.percentHeight = 0.75f; // height = 75% of parent height
+            ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+            constraintParams.matchConstraintPercentWidth = 0.80f; // width = 80% of parent width
+            constraintParams.matchConstraintPercentHeight = 0.75f; // height = 75% of parent height
             layContainer.setLayoutParams(constraintParams);
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -84,17 +85,17 @@ public class WelcomeFragment extends BaseFragment2 implements View.OnClickListen
             if (AppUtils2.isLandscape(baseActivity)) {
                 // layContainer is found only in the tablet layout, so it stays null on phones.
                 if (layContainer != null) {
-                    // The card's layout params must be CardLayoutParams, or this cast throws.
-                    CardLayoutParams cardLayoutParams = (CardLayoutParams) layContainer.getLayoutParams();
-                    cardLayoutParams.widthPercent = 0.86f;
-                    cardLayoutParams.heightPercent = 0.4f;
+                    // The card's layout params must be ConstraintLayout.LayoutParams, or this cast throws.
+                    ConstraintLayout.LayoutParams cardLayoutParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                    cardLayoutParams.matchConstraintPercentWidth = 0.86f;
+                    cardLayoutParams.matchConstraintPercentHeight = 0.4f;
                     layContainer.setLayoutParams(cardLayoutParams);
                 }
             } else {
                 if (layContainer != null) {
-                    CardLayoutParams cardLayoutParams = (CardLayoutParams) layContainer.getLayoutParams();
-                    cardLayoutParams.widthPercent = 0.80f;
-                    cardLayoutParams.heightPercent = 0.75f;
+                    ConstraintLayout.LayoutParams cardLayoutParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                    cardLayoutParams.matchConstraintPercentWidth = 0.80f;
+                    cardLayoutParams.matchConstraintPercentHeight = 0.75f;
                     layContainer.setLayoutParams(cardLayoutParams);
                 }
             }
@@ -122,16 +123,16 @@ public class WelcomeFragment extends BaseFragment2 implements View.OnClickListen
             if (istabletSize) {
                 if (AppUtils2.isLandscape(baseActivity)) {
                     if (layContainer != null) {
-                        CardLayoutParams cardLayoutParams = (CardLayoutParams) layContainer.getLayoutParams();
-                        cardLayoutParams.widthPercent = 0.86f;
-                        cardLayoutParams.heightPercent = 0.4f;
+                        ConstraintLayout.LayoutParams cardLayoutParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        cardLayoutParams.matchConstraintPercentWidth = 0.86f;
+                        cardLayoutParams.matchConstraintPercentHeight = 0.4f;
                         layContainer.setLayoutParams(cardLayoutParams);
                     }
                 } else {
                     if (layContainer != null) {
-                        CardLayoutParams cardLayoutParams = (CardLayoutParams) layContainer.getLayoutParams();
-                        cardLayoutParams.widthPercent = 0.80f;
-                        cardLayoutParams.heightPercent = 0.75f;
+                        ConstraintLayout.LayoutParams cardLayoutParams = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        cardLayoutParams.matchConstraintPercentWidth = 0.80f;
+                        cardLayoutParams.matchConstraintPercentHeight = 0.75f;
                         layContainer.setLayoutParams(cardLayoutParams);
                     }
                 }

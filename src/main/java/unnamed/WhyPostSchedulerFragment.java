@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -72,18 +73,18 @@ public class WhyPostSchedulerFragment extends BaseFragment2 implements View.OnCl
             if (istabletSize) {
                 if (AppUtils2.isLandscape(baseActivity)) {
                     if (layContainer != null) {
-                        CardLayoutParams card = (CardLayoutParams) layContainer.getLayoutParams();
+                        ConstraintLayout.LayoutParams card = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
                         // Landscape uses a short, narrow card: 86% of the height and 40% of the
                         // width. Portrait below uses 80% and 75%.
-                        card.heightPercent = 0.86f;
-                        card.widthPercent = 0.40f;
+                        card.matchConstraintPercentHeight = 0.86f;
+                        card.matchConstraintPercentWidth = 0.40f;
                         layContainer.setLayoutParams(card);
                     }
                 } else {
                     if (layContainer != null) {
-                        CardLayoutParams card = (CardLayoutParams) layContainer.getLayoutParams();
-                        card.heightPercent = 0.80f;
-                        card.widthPercent = 0.75f;
+                        ConstraintLayout.LayoutParams card = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        card.matchConstraintPercentHeight = 0.80f;
+                        card.matchConstraintPercentWidth = 0.75f;
                         layContainer.setLayoutParams(card);
                     }
                 }
@@ -127,16 +128,16 @@ public class WhyPostSchedulerFragment extends BaseFragment2 implements View.OnCl
             if (istabletSize) {
                 if (AppUtils2.isLandscape(baseActivity)) {
                     if (layContainer != null) {
-                        CardLayoutParams card = (CardLayoutParams) layContainer.getLayoutParams();
-                        card.heightPercent = 0.86f;
-                        card.widthPercent = 0.40f;
+                        ConstraintLayout.LayoutParams card = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        card.matchConstraintPercentHeight = 0.86f;
+                        card.matchConstraintPercentWidth = 0.40f;
                         layContainer.setLayoutParams(card);
                     }
                 } else {
                     if (layContainer != null) {
-                        CardLayoutParams card = (CardLayoutParams) layContainer.getLayoutParams();
-                        card.heightPercent = 0.80f;
-                        card.widthPercent = 0.75f;
+                        ConstraintLayout.LayoutParams card = (ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        card.matchConstraintPercentHeight = 0.80f;
+                        card.matchConstraintPercentWidth = 0.75f;
                         layContainer.setLayoutParams(card);
                     }
                 }

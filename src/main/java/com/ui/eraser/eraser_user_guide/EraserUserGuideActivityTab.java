@@ -1,5 +1,6 @@
 package com.ui.eraser.eraser_user_guide;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import unnamed.AppCallbacks;
 import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.BgRemoverUserGuideSixFragment;
-import unnamed.CardLayoutParams;
 import unnamed.DelayedAction;
 import unnamed.EraserGuideFragmentFive;
 import unnamed.EraserGuideFragmentFour;
@@ -134,21 +134,21 @@ public class EraserUserGuideActivityTab extends BaseActivity implements View.OnC
                 final boolean isLandscape = AppUtils2.isLandscape(this);
                 if (isLandscape) {
                     if (containerCard != null) {
-                        // The cast requires the card's parent to supply CardLayoutParams. Any
+                        // The cast requires the card's parent to supply ConstraintLayout.LayoutParams. Any
                         // other params type throws ClassCastException.
-                        final CardLayoutParams params = (CardLayoutParams) containerCard.getLayoutParams();
+                        final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) containerCard.getLayoutParams();
                         // Landscape gives a wide, short card: 0.86 by 0.4. These ratios repeat in
                         // onConfigurationChanged, so change both places together.
-                        params.widthRatio = 0.86F;
-                        params.heightRatio = 0.4F;
+                        params.matchConstraintPercentWidth = 0.86F;
+                        params.matchConstraintPercentHeight = 0.4F;
                         containerCard.setLayoutParams(params);
                     }
                 } else {
                     if (containerCard != null) {
-                        final CardLayoutParams params = (CardLayoutParams) containerCard.getLayoutParams();
+                        final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) containerCard.getLayoutParams();
                         // Portrait gives a narrower, taller card: 0.8 by 0.75.
-                        params.widthRatio = 0.8F;
-                        params.heightRatio = 0.75F;
+                        params.matchConstraintPercentWidth = 0.8F;
+                        params.matchConstraintPercentHeight = 0.75F;
                         containerCard.setLayoutParams(params);
                     }
                 }
@@ -244,16 +244,16 @@ public class EraserUserGuideActivityTab extends BaseActivity implements View.OnC
         final boolean isLandscape = AppUtils2.isLandscape(this);
         if (isLandscape) {
             if (containerCard != null) {
-                final CardLayoutParams params = (CardLayoutParams) containerCard.getLayoutParams();
-                params.widthRatio = 0.86F;
-                params.heightRatio = 0.4F;
+                final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) containerCard.getLayoutParams();
+                params.matchConstraintPercentWidth = 0.86F;
+                params.matchConstraintPercentHeight = 0.4F;
                 containerCard.setLayoutParams(params);
             }
         } else {
             if (containerCard != null) {
-                final CardLayoutParams params = (CardLayoutParams) containerCard.getLayoutParams();
-                params.widthRatio = 0.8F;
-                params.heightRatio = 0.75F;
+                final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) containerCard.getLayoutParams();
+                params.matchConstraintPercentWidth = 0.8F;
+                params.matchConstraintPercentHeight = 0.75F;
                 containerCard.setLayoutParams(params);
             }
         }

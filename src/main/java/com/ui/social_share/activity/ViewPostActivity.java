@@ -38,7 +38,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.ViewPostCallback;
-import unnamed.Debug;
+import unnamed.Logger3;
 import unnamed.SocialChannel;
 import unnamed.FileUtils;
 import unnamed.AdManager;
@@ -520,7 +520,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                 && !compressPaths.get(uploadIndex).isEmpty()) {
             final String sFileName = FileUtils.generateImageName() + "." + FileUtils.getFileExtension(compressPaths.get(uploadIndex));
             Config sConfig = new Config(12);
-            DownloadRequest sConvert = Debug.download(compressPaths.get(uploadIndex),
+            DownloadRequest sConvert = Logger3.download(compressPaths.get(uploadIndex),
                     getFileHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File
                             .separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER, sFileName).build();
             sConvert.listener = sConfig;
