@@ -166,7 +166,7 @@ public final class ChannelPostRepository {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", authToken);
 
-        Request request = new JsonApiRequest(
+        Request request = new ApiRequest2(
                 ApiConstants.CREATE_POST_URL,
                 Analytics3.getInstance().gson().toJson(createSchedulePostRequest),
                 SchedulePostResponse.class,
@@ -719,7 +719,7 @@ public final class ChannelPostRepository {
         headers.put("Authorization", authToken);
 
         Request request =
-                new JsonApiRequest(
+                new ApiRequest2(
                         ApiConstants.SUBMIT_POST_URL,
                         campaignId,
                         BaseResponse.class,
@@ -1048,7 +1048,7 @@ public final class ChannelPostRepository {
             // isPostNow picks the endpoint, both listeners and the timeout below. Both endpoints
             // get zero retries, not only the post-now one. A retry after a timeout the server had
             // already acted on would submit the same post again.
-            Request request = new JsonApiRequest(
+            Request request = new ApiRequest2(
                     isPostNow ? ApiConstants.POST_NOW_URL : ApiConstants.SCHEDULE_POST_URL,
                     requestJson,
                     SchedulePostResponse.class,
@@ -1080,7 +1080,7 @@ public final class ChannelPostRepository {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", authToken);
 
-        Request request = new JsonApiRequest(
+        Request request = new ApiRequest2(
                 ApiConstants.UPDATE_SCHEDULE_POST_URL,
                 Analytics3.getInstance().gson().toJson(updateSchedulePostRequest),
                 SchedulePostResponse.class,

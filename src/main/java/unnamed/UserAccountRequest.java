@@ -25,13 +25,13 @@ public final class UserAccountRequest extends Request {
     public final Gson gson;
     public final Class<PinterestUserDetails> responseType;
     public HashMap<String,String> headers;
-    public final ResponseListener listener;
+    public final Response.Listener listener;
     public final String body;
     public final String bodyContentType;
     public final HashMap<String, String> cacheParams;
     public final Context context;
 
-    public UserAccountRequest(HashMap<String, String> headers, ResponseListener listener, ResponseErrorListener errorListener) {
+    public UserAccountRequest(HashMap<String, String> headers, Response.Listener listener, Response.ErrorListener errorListener) {
         super(0, "https://api.pinterest.com/v5/user_account", errorListener);
         this.gson = new Gson();
         this.cacheParams = new HashMap<>();
