@@ -50,25 +50,25 @@ public final class TaskRunnable7 implements Runnable{
                 // nothing but still reposts.
                 int direction = fragment.moveDirection;
                 if(direction == 1) {
-                    EditorFragment editor = fragment.editorFragment;
+                    EditorFragment editor = fragment.listener;
                     if(editor != null) {
                         editor.moveSticker(4);
                     }
                 }
                 else if(direction == 0) {
-                    EditorFragment editor = fragment.editorFragment;
+                    EditorFragment editor = fragment.listener;
                     if(editor != null) {
                         editor.moveSticker(3);
                     }
                 }
                 else if(direction == 3) {
-                    EditorFragment editor = fragment.editorFragment;
+                    EditorFragment editor = fragment.listener;
                     if(editor != null) {
                         editor.moveSticker(2);
                     }
                 }
                 else if(direction == 2) {
-                    EditorFragment editor = fragment.editorFragment;
+                    EditorFragment editor = fragment.listener;
                     if(editor != null) {
                         editor.moveSticker(1);
                     }
