@@ -2405,11 +2405,11 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
             if (getSupportFragmentManager() != null && linkedInStatus != null && linkedInStatus.status.intValue() == 2) {
 
                 showConnectionFeature(accountManager, SocialConnectionFeature.LINKEDIN_CONNECTION_FEATURE, linkedInStatus);
-            } else if (AppStateStore.getInstance().isLoggedIn() && ResourceLoader2.getLinkedInManager() != null) {
+            } else if (AppStateStore.getInstance().isLoggedIn() && LinkedInManager.getInstance() != null) {
 
                 TaggedHolder2.getInstance(this);
                 AppLog.d("Gd0", "setAddLinkedInChannelInterfaces:  --> ");
-                LinkedInManager linkedInManager = ResourceLoader2.getLinkedInManager();
+                LinkedInManager linkedInManager = LinkedInManager.getInstance();
                 // A new random UUID is stored as the state before every login, so no two attempts
                 // share a value.
                 linkedInManager.state = UUID.randomUUID().toString();

@@ -1,5 +1,6 @@
 package com.talrono.obfontpicker.ui.fragment;
 
+import unnamed.ObFontCallbacks;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
