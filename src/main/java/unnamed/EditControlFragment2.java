@@ -15,7 +15,7 @@ import com.bg.socialcardmaker.R;
  * later. Release or cancel removes it and resets the position.
  */
 public class EditControlFragment2 extends BaseFragment3 implements View.OnTouchListener {
-    public ControlMoveListener listener;
+    public EditorFragment listener;
     public ImageView bottomButton;
     public ImageView topButton;
 
@@ -116,7 +116,7 @@ public class EditControlFragment2 extends BaseFragment3 implements View.OnTouchL
         // are ignored but still consumed.
         if (action != 0) {
             if (action == 1 || action == 3) {
-                ControlMoveListener moveListener = this.listener;
+                EditorFragment moveListener = this.listener;
                 if (moveListener != null) {
                     moveListener.resetPosition();
                 }
@@ -129,25 +129,25 @@ public class EditControlFragment2 extends BaseFragment3 implements View.OnTouchL
         } else {
             if (view.getId() == R.id.btnControlLeft) {
                 this.pressedDirection = 0;
-                ControlMoveListener moveListener = this.listener;
+                EditorFragment moveListener = this.listener;
                 if (moveListener != null) {
                     moveListener.moveLeft();
                 }
             } else if (view.getId() == R.id.btnControlRight) {
                 this.pressedDirection = this.directionRight;
-                ControlMoveListener moveListener = this.listener;
+                EditorFragment moveListener = this.listener;
                 if (moveListener != null) {
                     moveListener.moveRight();
                 }
             } else if (view.getId() == R.id.btnControlBottom) {
                 this.pressedDirection = this.directionBottom;
-                ControlMoveListener moveListener = this.listener;
+                EditorFragment moveListener = this.listener;
                 if (moveListener != null) {
                     moveListener.moveUp();
                 }
             } else if (view.getId() == R.id.btnControlTop) {
                 this.pressedDirection = this.directionTop;
-                ControlMoveListener moveListener = this.listener;
+                EditorFragment moveListener = this.listener;
                 if (moveListener != null) {
                     moveListener.nudgeStickerUp();
                 }
