@@ -21,7 +21,6 @@ import unnamed.AppCallbacks;
 import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.BgRemoverUserGuideSixFragment;
-import unnamed.ConstraintLayout.LayoutParams;
 import unnamed.DelayedAction;
 import unnamed.EraserGuideFragmentFive;
 import unnamed.EraserGuideFragmentFour;
