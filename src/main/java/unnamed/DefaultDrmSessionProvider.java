@@ -2,15 +2,21 @@ package unnamed;
 
 import android.os.Looper;
 
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+
 public final class DefaultDrmSessionProvider implements DrmSessionProvider {
     @Override // unnamed.DrmSessionProvider
-    public final TaggedHolder2 acquireSession(MediaRequest mediaRequest, Format format) {
+    public final TaggedHolder2 acquireSession(DrmSessionEventListener.EventDispatcher mediaRequest, Format format) {
         // A format without DRM init data gets no session and crypto type 0. Any other format gets
         // a new session on every call.
         if (format.drmInitData == null) {
             return null;
         }
-        return new TaggedHolder2(new DefaultDrmSession(new ClearKeyMediaDrm(1), 6001), 22);
+        return new TaggedHolder2(new DrmSession.DrmSessionException(
+                new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME), 6001), 22);
     }
 
     @Override // unnamed.DrmSessionProvider

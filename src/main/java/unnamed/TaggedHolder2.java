@@ -11,6 +11,9 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.C;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -179,7 +182,7 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
     }
 
     public UUID getDeviceUuid() {
-        return UuidConstants.DEFAULT_UUID;
+        return C.UUID_NIL;
     }
 
     public int getVersion() {
@@ -221,11 +224,11 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
         }
     }
 
-    public void onRemoved(MediaRequest mediaRequest) {
+    public void onRemoved(DrmSessionEventListener.EventDispatcher mediaRequest) {
         // empty impl
     }
 
-    public void onCanceled(MediaRequest mediaRequest) {
+    public void onCanceled(DrmSessionEventListener.EventDispatcher mediaRequest) {
         // empty impl
     }
 
@@ -694,8 +697,8 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
         return count - remaining;
     }
 
-    public DefaultDrmSession getHolder() {
-        return (DefaultDrmSession) target;
+    public DrmSession.DrmSessionException getHolder() {
+        return (DrmSession.DrmSessionException) target;
     }
 
     /**

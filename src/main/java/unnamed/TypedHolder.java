@@ -32,7 +32,16 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 import androidx.core.content.FileProvider;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.SonicAudioProcessor;
+import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.audio.SilenceSkippingAudioProcessor;
 
 import com.bg.socialcardmaker.R;
 import com.bumptech.glide.load.ImageHeaderParser$ImageType;
@@ -124,12 +133,12 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
 
     /**
      * Type 7: primary is the list reused by collectMatchConstraintWidgets, secondary the one
-     * WidgetMeasure reused for every measurement, tertiary the root container.
+     * BasicMeasure.Measure reused for every measurement, tertiary the root container.
      */
-    public TypedHolder(WidgetContainer container) {
+    public TypedHolder(ConstraintWidgetContainer container) {
         this.type = 7;
         this.primary = new ArrayList();
-        this.secondary = new WidgetMeasure();
+        this.secondary = new BasicMeasure.Measure();
         this.tertiary = container;
     }
 
@@ -263,7 +272,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * Must run on a thread with a Looper, because routing changes are delivered through a Handler
      * on the calling thread.
      */
-    public TypedHolder(AudioTrack audioTrack, AudioOutput audioOutput) {
+    public TypedHolder(AudioTrack audioTrack, AudioCapabilitiesReceiver audioOutput) {
         this.type = 13;
         this.primary = audioTrack;
         this.secondary = audioOutput;
@@ -304,23 +313,13 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * stage. Two stages give four slots, with silence at index 2 and speed at 3. Speed starts at
      * 1.0 speed and pitch with no requested sample rate.
      */
-    public TypedHolder(AudioStage[] stages) {
+    public TypedHolder(AudioProcessor[] stages) {
         this.type = 12;
-        SilenceStage silenceStage = new SilenceStage();
-        SpeedStage speedStage = new SpeedStage();
-        speedStage.speed = 1.0f;
-        speedStage.pitch = 1.0f;
-        AudioFormatSpec notSet = AudioFormatSpec.NOT_SET;
-        speedStage.inputFormat = notSet;
-        speedStage.outputFormat = notSet;
-        speedStage.activeInputFormat = notSet;
-        speedStage.activeOutputFormat = notSet;
-        ByteBuffer byteBuffer = AudioStage.EMPTY_BUFFER;
-        speedStage.outputBuffer = byteBuffer;
-        speedStage.outputShortBuffer = byteBuffer.asShortBuffer();
-        speedStage.pendingOutput = byteBuffer;
-        speedStage.requestedSampleRate = -1;
-        AudioStage[] chain = new AudioStage[stages.length + 2];
+        SilenceSkippingAudioProcessor silenceStage = new SilenceSkippingAudioProcessor();
+        // The constructor starts at 1.0 speed and pitch, formats NOT_SET, empty buffers and no
+        // requested sample rate.
+        SonicAudioProcessor speedStage = new SonicAudioProcessor();
+        AudioProcessor[] chain = new AudioProcessor[stages.length + 2];
         this.primary = chain;
         System.arraycopy(stages, 0, chain, 0, stages.length);
         this.secondary = silenceStage;
@@ -329,7 +328,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         chain[stages.length + 1] = speedStage;
     }
 
-    public TypedHolder(AudioDeviceMonitor monitor) {
+    public TypedHolder(DefaultAudioSink monitor) {
         this.type = 14;
         this.tertiary = monitor;
         this.primary = new Handler(Looper.myLooper());
@@ -593,14 +592,14 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
     }
 
     /**
-     * Reuses the single WidgetMeasure in secondary, so calls must not overlap. A match-constraint
+     * Reuses the single BasicMeasure.Measure in secondary, so calls must not overlap. A match-constraint
      * side with a positive ratio and mode 4 is measured as FIXED. Returns whether the measurer
      * asked for another solver pass.
      */
-    public boolean measureConstraintWidget(int i, WidgetMeasurer measurer, ConstraintWidget constraintWidget) {
-        DimensionBehavior[] behaviors = constraintWidget.dimensionBehaviors;
-        DimensionBehavior matchConstraint = DimensionBehavior.MATCH_CONSTRAINT;
-        WidgetMeasure measure = (WidgetMeasure) this.secondary;
+    public boolean measureConstraintWidget(int i, BasicMeasure.Measurer measurer, ConstraintWidget constraintWidget) {
+        DimensionBehaviour[] behaviors = constraintWidget.mListDimensionBehaviors;
+        DimensionBehaviour matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT;
+        BasicMeasure.Measure measure = (BasicMeasure.Measure) this.secondary;
         measure.horizontalBehavior = behaviors[0];
         measure.verticalBehavior = behaviors[1];
         measure.horizontalDimension = constraintWidget.getWidth();
@@ -609,19 +608,19 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         measure.measureStrategy = i;
         boolean z = measure.horizontalBehavior == matchConstraint;
         boolean z2 = measure.verticalBehavior == matchConstraint;
-        boolean z3 = z && constraintWidget.dimensionRatio > 0.0f;
-        boolean z4 = z2 && constraintWidget.dimensionRatio > 0.0f;
-        int[] iArr2 = constraintWidget.matchConstraintModes;
+        boolean z3 = z && constraintWidget.mDimensionRatio > 0.0f;
+        boolean z4 = z2 && constraintWidget.mDimensionRatio > 0.0f;
+        int[] iArr2 = constraintWidget.mResolvedMatchConstraintDefault;
         if (z3 && iArr2[0] == 4) {
-            measure.horizontalBehavior = DimensionBehavior.FIXED;
+            measure.horizontalBehavior = DimensionBehaviour.FIXED;
         }
         if (z4 && iArr2[1] == 4) {
-            measure.verticalBehavior = DimensionBehavior.FIXED;
+            measure.verticalBehavior = DimensionBehaviour.FIXED;
         }
         measurer.measure(constraintWidget, measure);
         constraintWidget.setWidth(measure.measuredWidth);
         constraintWidget.setHeight(measure.measuredHeight);
-        constraintWidget.hasBaseline = measure.measuredHasBaseline;
+        constraintWidget.setHasBaseline(measure.measuredHasBaseline);
         constraintWidget.setBaselineDistance(measure.measuredBaseline);
         // The strategy is reset to 0 so the shared measure does not carry it into the next call.
         measure.measureStrategy = 0;
@@ -762,18 +761,19 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * Minimum sizes are cleared so setWidth and setHeight are not clamped by them. They are then
      * restored, with negatives raised to 0: a minWidth of -1 comes back as 0.
      */
-    public void setConstraintBounds(WidgetContainer container, int i, int i2, int i3) {
+    public void setConstraintBounds(ConstraintWidgetContainer container, int i, int i2, int i3) {
         container.getClass();
-        int i4 = container.minWidth;
-        int i5 = container.minHeight;
-        container.minWidth = 0;
-        container.minHeight = 0;
+        int i4 = container.getMinWidth();
+        int i5 = container.getMinHeight();
+        container.setMinWidth(0);
+        container.setMinHeight(0);
         container.setWidth(i2);
         container.setHeight(i3);
-        container.minWidth = i4 < 0 ? 0 : i4;
-        container.minHeight = i5 < 0 ? 0 : i5;
-        ((WidgetContainer) this.tertiary).optimizationLevel = i;
-        ((WidgetContainer) this.tertiary).layout();
+        // setMinWidth/setMinHeight raise negatives to 0.
+        container.setMinWidth(i4);
+        container.setMinHeight(i5);
+        ((ConstraintWidgetContainer) this.tertiary).setPass(i);
+        ((ConstraintWidgetContainer) this.tertiary).layout();
 
     }
 
@@ -782,20 +782,20 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * axis. It then marks the dependency graph for rebuild, so the next layout sees the current
      * children.
      */
-    public void collectMatchConstraintWidgets(WidgetContainer container) {
+    public void collectMatchConstraintWidgets(ConstraintWidgetContainer container) {
         ArrayList list = (ArrayList) this.primary;
         list.clear();
-        int size = container.children.size();
+        int size = container.mChildren.size();
         for (int i = 0; i < size; i++) {
-            ConstraintWidget constraintWidget = (ConstraintWidget) container.children.get(i);
-            DimensionBehavior[] behaviors = constraintWidget.dimensionBehaviors;
-            DimensionBehavior behavior = behaviors[0];
-            DimensionBehavior matchConstraint = DimensionBehavior.MATCH_CONSTRAINT;
+            ConstraintWidget constraintWidget = container.mChildren.get(i);
+            DimensionBehaviour[] behaviors = constraintWidget.mListDimensionBehaviors;
+            DimensionBehaviour behavior = behaviors[0];
+            DimensionBehaviour matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT;
             if (behavior == matchConstraint || behaviors[1] == matchConstraint) {
                 list.add(constraintWidget);
             }
         }
-        container.dependencyGraph.needsRebuild = true;
+        container.mDependencyGraph.invalidateGraph();
     }
 
     /**
