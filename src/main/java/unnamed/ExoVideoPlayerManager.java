@@ -3,19 +3,28 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.CacheDataSink;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
 
-import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
-
 import java.io.File;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Singleton video player using ExoPlayer for the background-remover module.
  */
-public final class ExoVideoPlayerManager implements Observable {
+public final class ExoVideoPlayerManager implements Player.Listener {
     private static final String TAG = "JD";
 
     /**
@@ -24,13 +33,13 @@ public final class ExoVideoPlayerManager implements Observable {
      */
     public static ExoVideoPlayerManager instance;
 
-    public TD player;
+    public ExoPlayer player;
     public PlayerView playerView;
     public BaseBottomSheetFragment listener;
-    public vw mediaSourceFactory;
+    public DefaultMediaSourceFactory mediaSourceFactory;
 
     // Cache
-    public GC0 cache;
+    public SimpleCache cache;
     /**
      * 50 * 1024 * 1024 = 52,428,800 bytes.
      */
@@ -57,7 +66,7 @@ public final class ExoVideoPlayerManager implements Observable {
             // A null or blank URL returns before the current player is touched. newListener must
             // be non-null here.
             Logger4.error(TAG, "Invalid video URL provided");
-            MediaPeriod2 error = new MediaPeriod2(
+            PlaybackException error = new PlaybackException(
                     "Invalid video URL",
                     null,
                     2004
@@ -83,37 +92,29 @@ public final class ExoVideoPlayerManager implements Observable {
             initCache(context);
 
             // ---- Build the player with the cache-enabled media source ----
-            W7 attributes = new W7(3);
-            GD builder = new GD(context);
-            // Every builder write follows a call with !builder.x, and x becomes true only after
-            // the last write. New settings go before that final assignment.
-            mU0.l(!builder.x);
-            builder.i = attributes;
-            builder.j = true;
-            mU0.l(!builder.x);
-            builder.l = true;
-            mU0.l(!builder.x);
-            builder.k = 2;
+            AudioAttributes attributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build();
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+            // The builder checks on each setter that build has not been called yet.
+            builder.setAudioAttributes(attributes, true);
+            builder.setHandleAudioBecomingNoisy(true);
+            builder.setWakeMode(C.WAKE_MODE_NETWORK);
 
             // Null only if initCache threw before assigning it; in that case no factory is set on
             // the builder.
-            vw factory = mediaSourceFactory;
+            DefaultMediaSourceFactory factory = mediaSourceFactory;
             if (factory != null) {
-                mU0.l(!builder.x);
-                builder.d = new tw(factory, 1);
+                builder.setMediaSourceFactory(factory);
             }
-            mU0.l(!builder.x);
-            builder.x = true;
 
-            player = new TD(builder);
-            player.B.a(this);
+            player = builder.build();
+            player.addListener(this);
 
             Logger4.info(TAG, "Video player created successfully with caching: true");
 
         } catch (Exception e) {
             Logger4.error(TAG, "Error creating video player: " + e.getMessage());
             if (listener != null) {
-                MediaPeriod2 error = new MediaPeriod2(
+                PlaybackException error = new PlaybackException(
                         "Player creation failed",
                         e,
                         4001
@@ -142,44 +143,34 @@ public final class ExoVideoPlayerManager implements Observable {
             return;
         }
         try {
-            u00 mediaItem;
+            MediaItem mediaItem;
 
             if (videoUrl.startsWith("http://") || videoUrl.startsWith("https://") || videoUrl.startsWith("rtmp://") || videoUrl.startsWith("rtsp://")) {
                 Uri videoUri = Uri.parse(videoUrl);
-                mediaItem = u00.a(videoUri);
+                mediaItem = MediaItem.fromUri(videoUri);
 
                 Logger4.info(TAG, "Preparing video URL: " + videoUrl);
 
             } else {
                 // Local file fallback
-                tB clipping = new tB();
-                ImmutableMap.of();
-                ImmutableList.of();
-                List keys = Collections.emptyList();
-                ImmutableList extras = ImmutableList.of();
-                p00 live = new p00();
-                s00 metadata = s00.a;
                 // Spaces become %20 before the path is turned into a file. Local items are always
-                // tagged "video/mp4".
+                // tagged "video/mp4"; the media id stays "".
                 Uri fileUri = Uri.fromFile(ImageFileHelper.toFile(ImageFileHelper.normalizePath(videoUrl).replace(" ", "%20")));
-                r00 local = fileUri != null
-                        ? new r00(fileUri, "video/mp4", null, keys, extras, -9223372036854775807L)
-                        : null;
-                mediaItem = new u00("", new o00(clipping), local, new q00(live), y00.B, metadata);
+                mediaItem = new MediaItem.Builder().setUri(fileUri).setMimeType("video/mp4").build();
             }
 
             // ---- Load media into player and start playback ----
-            player.x(mediaItem);
-            player.b0(true);
-            player.c0(2);
-            player.V();
+            player.setMediaItem(mediaItem);
+            player.setPlayWhenReady(true);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
+            player.prepare();
 
             Logger4.info(TAG, "Video media prepared successfully");
 
         } catch (Exception e) {
             Logger4.error(TAG, "Error preparing video media: " + e.getMessage());
             if (listener != null) {
-                MediaPeriod2 error = new MediaPeriod2(
+                PlaybackException error = new PlaybackException(
                         "Media preparation failed",
                         e,
                         2003
@@ -205,10 +196,10 @@ public final class ExoVideoPlayerManager implements Observable {
                     if (!cacheDir.exists() && !cacheDir.mkdirs()) {
                         Logger4.warn(TAG, "Failed to create cache directory");
                     } else {
-                        MV cacheEvictor = new MV();
-                        tu databaseProvider = new tu(context);
+                        NoOpCacheEvictor cacheEvictor = new NoOpCacheEvictor();
+                        StandaloneDatabaseProvider databaseProvider = new StandaloneDatabaseProvider(context);
 
-                        cache = new GC0(
+                        cache = new SimpleCache(
                                 cacheDir,
                                 cacheEvictor,
                                 databaseProvider
@@ -227,32 +218,31 @@ public final class ExoVideoPlayerManager implements Observable {
 
         // ---- Create media source factory using cache ----
         if (cache != null) {
-            N7 dataSourceFactory = new N7(1);
-            dataSourceFactory.d = cache;
+            CacheDataSource.Factory dataSourceFactory = new CacheDataSource.Factory();
+            dataSourceFactory.setCache(cache);
 
-            ce httpDataSourceFactory = new ce(1, false);
-            httpDataSourceFactory.e = "exoCache-BgRemover";
-            httpDataSourceFactory.a = (30 * 1000);
-            httpDataSourceFactory.c = (30 * 1000);
+            DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
+            httpDataSourceFactory.setUserAgent("exoCache-BgRemover");
+            httpDataSourceFactory.setConnectTimeoutMs(30 * 1000);
+            httpDataSourceFactory.setReadTimeoutMs(30 * 1000);
 
-            dataSourceFactory.g = httpDataSourceFactory;
+            dataSourceFactory.setUpstreamDataSourceFactory(httpDataSourceFactory);
 
-            kd cacheFactory = new kd(1, (byte) 0);
-            cacheFactory.d = cache;
-            cacheFactory.c = 65536;
+            CacheDataSink.Factory cacheFactory = new CacheDataSink.Factory();
+            cacheFactory.setCache(cache);
+            cacheFactory.setBufferSize(65536);
 
-            dataSourceFactory.f = cacheFactory;
+            // A write sink also makes the cache writable (not read-only).
+            dataSourceFactory.setCacheWriteDataSinkFactory(cacheFactory);
+            dataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
 
-            dataSourceFactory.a = false;
-            dataSourceFactory.c = 2;
-
-            mediaSourceFactory = new vw(dataSourceFactory);
+            mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
 
             Logger4.info(TAG, "Cache-enabled media source factory created");
 
         } else {
             Logger4.warn(TAG, "Cache initialization failed, using default factory");
-            mediaSourceFactory = new vw(context);
+            mediaSourceFactory = new DefaultMediaSourceFactory(context);
         }
     }
 
@@ -260,8 +250,8 @@ public final class ExoVideoPlayerManager implements Observable {
     public final void releasePlayer() {
         // The player field is nulled, but playerView is only detached; destroy clears it.
         if (player != null) {
-            player.X(this);
-            player.W();
+            player.removeListener(this);
+            player.release();
             player = null;
             Logger4.info(TAG, "ExoPlayer released");
         }
@@ -284,7 +274,7 @@ public final class ExoVideoPlayerManager implements Observable {
             try {
                 // If this throws, the cache field stays set, though the instance is still dropped
                 // below.
-                cache.j();
+                cache.release();
                 cache = null;
                 Logger4.info(TAG, "Cache released");
             } catch (Exception e) {
@@ -333,7 +323,7 @@ public final class ExoVideoPlayerManager implements Observable {
     }
 
     @Override
-    public final void onPlayerError(MediaPeriod2 error) {
+    public final void onPlayerError(PlaybackException error) {
         // The listener gets onError with no details; the code and message go only to the log.
         Logger4.error(TAG, "Player error: " + error.getErrorCodeName() + " - " + error.getMessage());
         if (listener != null) {
@@ -342,7 +332,7 @@ public final class ExoVideoPlayerManager implements Observable {
     }
 
     @Override
-    public final void onTimelineChanged(int reason) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
         Logger4.debug(TAG, "Timeline changed, reason: " + reason);
     }
 }

@@ -13,13 +13,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
-
-import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
-
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Bottom sheet that plays a help video through the shared PlayerManager. When playback setup fails
@@ -178,12 +179,12 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
         playerManager.release();
 
         // Release cache
-        if (playerManager.gestureListener != null) {
+        if (playerManager.cache != null) {
             // A failing cache release is logged and skipped, so the remaining fields are still
             // cleared.
             try {
-                playerManager.gestureListener.release();
-                playerManager.gestureListener = null;
+                playerManager.cache.release();
+                playerManager.cache = null;
                 Logger4.info("H60", "Cache released");
             } catch (Exception e) {
                 Logger4.error("H60", "Error releasing cache: " + e.getMessage());
@@ -191,7 +192,7 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
         }
 
         playerManager.playerView = null;
-        playerManager.listenerSet = null;
+        playerManager.mediaSourceFactory = null;
         PlayerManager.instance = null;
 
         Logger4.info("H60", "ObBgRemoverExoplayerConfig destroyed completely");
@@ -216,7 +217,7 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
         // the error state.
         if (videoUrl.trim().isEmpty()) {
             Logger4.error("H60", "Invalid video URL provided");
-            new PlaybackFailure("Invalid video URL", null, 2004);
+            new PlaybackException("Invalid video URL", null, 2004);
             showError();
             return;
         }
@@ -225,36 +226,28 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
         // player drives playerView.
         playerManager.release();
         playerManager.playerView = playerView;
-        // Set before the try blocks because both catch handlers report through helpSheet.
-        playerManager.helpSheet = this;
+        // Set before the try blocks because both catch handlers report through hostFragment.
+        playerManager.hostFragment = this;
         try {
-            playerManager.listenerSet = new VideoSourceFactory(activity);
+            playerManager.mediaSourceFactory = new DefaultMediaSourceFactory(activity);
             Logger4.info("H60", "Default media source factory created");
-            AudioSetup audioSetup = new AudioSetup(3);
-            VideoPlayerBuilder builder = new VideoPlayerBuilder(activity);
-            // Every builder field is set behind a check that built is still false. built is set
-            // last, just before the player is created.
-            Checks.ensure(!builder.built);
-            builder.audioSetup = audioSetup;
-            builder.manageAudioFocus = true;
-            Checks.ensure(!builder.built);
-            builder.pauseOnNoisyAudio = true;
-            Checks.ensure(!builder.built);
-            builder.keepAwakeMode = 2;
-            VideoSourceFactory sourceFactory = playerManager.listenerSet;
+            AudioAttributes audioSetup = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build();
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(activity);
+            // The builder checks on each setter that build has not been called yet.
+            builder.setAudioAttributes(audioSetup, true);
+            builder.setHandleAudioBecomingNoisy(true);
+            builder.setWakeMode(C.WAKE_MODE_NETWORK);
+            DefaultMediaSourceFactory sourceFactory = playerManager.mediaSourceFactory;
             if (sourceFactory != null) {
-                Checks.ensure(!builder.built);
-                builder.sourceFactorySupplier = new SourceFactorySupplier(sourceFactory, 1);
+                builder.setMediaSourceFactory(sourceFactory);
             }
-            Checks.ensure(!builder.built);
-            builder.built = true;
-            (playerManager.player = new VideoPlayer(builder)).listenerRegistry.register(playerManager);
+            (playerManager.player = builder.build()).addListener(playerManager);
             Logger4.info("H60", "Video player created successfully with caching: false");
         } catch (Exception e) {
             Logger4.error("H60", "Error creating video player: " + e.getMessage());
-            ObBgRemoverHelpSheet helpSheet = playerManager.helpSheet;
+            ObBgRemoverHelpSheet helpSheet = playerManager.hostFragment;
             if (helpSheet != null) {
-                new PlaybackFailure("Player creation failed", e, 4001);
+                new PlaybackException("Player creation failed", e, 4001);
                 helpSheet.showError();
             }
         }
@@ -270,42 +263,31 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
         }
 
         try {
-            MediaEntry mediaEntry;
+            MediaItem mediaEntry;
             // Any scheme other than http, https, rtmp or rtsp is treated as a local path.
             if (!videoUrl.startsWith("http://") && !videoUrl.startsWith("https://") && !videoUrl.startsWith("rtmp://")
                     && !videoUrl.startsWith("rtsp://")) {
-                // Local file: build the media entry by hand
-                ClipSettingsBuilder clipBuilder = new ClipSettingsBuilder();
-                ImmutableMap.of();
-                ImmutableList.of();
-                List emptyList = Collections.emptyList();
-                ImmutableList emptyImmutableList = ImmutableList.of();
-                LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
-                RequestInfo requestInfo = RequestInfo.NONE;
+                // Local file: the media id stays "" and the type is always "video/mp4".
                 // Spaces become %20 before the path is turned into a file URI, e.g. "my clip.mp4"
                 // becomes "my%20clip.mp4".
                 Uri uri = Uri.fromFile(VideoFileHelper.toFile(VideoFileHelper.resolvePath(videoUrl).replace(" ", "%20")));
-                LocalSource localSource = uri != null
-                        ? new LocalSource(uri, "video/mp4", null, emptyList, emptyImmutableList, -9223372036854775807L)
-                        : null;
-                mediaEntry = new MediaEntry("", new ClipSettings(clipBuilder), localSource, new LiveSettings(liveBuilder),
-                        EntryMetadata.NONE, requestInfo);
+                mediaEntry = new MediaItem.Builder().setUri(uri).setMimeType("video/mp4").build();
             } else {
-                mediaEntry = MediaEntry.fromUri(Uri.parse(videoUrl));
+                mediaEntry = MediaItem.fromUri(Uri.parse(videoUrl));
                 Logger4.info("H60", "Preparing video URL: ".concat(videoUrl));
             }
-            playerManager.player.loadMedia(mediaEntry);
-            playerManager.player.setAutoPlay(true);
-            playerManager.player.setLoopMode(2);
-            // Media is loaded and playback options are set before prepareMedia, which is called
+            playerManager.player.setMediaItem(mediaEntry);
+            playerManager.player.setPlayWhenReady(true);
+            playerManager.player.setRepeatMode(Player.REPEAT_MODE_ALL);
+            // Media is loaded and playback options are set before prepare, which is called
             // last.
-            playerManager.player.prepareMedia();
+            playerManager.player.prepare();
             Logger4.info("H60", "Video media prepared successfully");
         } catch (Exception e) {
             Logger4.error("H60", "Error preparing video media: " + e.getMessage());
-            ObBgRemoverHelpSheet helpSheet = playerManager.helpSheet;
+            ObBgRemoverHelpSheet helpSheet = playerManager.hostFragment;
             if (helpSheet != null) {
-                new PlaybackFailure("Media preparation failed", e, 2003);
+                new PlaybackException("Media preparation failed", e, 2003);
                 helpSheet.showError();
             }
         }

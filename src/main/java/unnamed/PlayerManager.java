@@ -2,19 +2,26 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
 
 /**
  * Process-wide instance that logs player events and updates the help sheet bound to hostFragment.
  */
-public final class PlayerManager implements Observable {
+public final class PlayerManager implements Player.Listener {
     public static PlayerManager instance;
 
     public PlayerView playerView;
-    public ExoPlayerImpl player;
+    public ExoPlayer player;
     public ObBgRemoverHelpSheet hostFragment;
-    public PlaybackSession playbackSession;
-    public VideoSource videoSource;
+    /** The video cache; the help sheet releases it when it tears the player down. */
+    public SimpleCache cache;
+    public DefaultMediaSourceFactory mediaSourceFactory;
 
     /**
      * Synchronized so concurrent first calls still create only one instance.
@@ -88,7 +95,7 @@ public final class PlayerManager implements Observable {
     }
 
     @Override
-    public void onPlayerError(MediaPeriod2 error) {
+    public void onPlayerError(PlaybackException error) {
         Logger4.error("H60",
                 "Player error: " + error.getErrorCodeName() + " - " + error.getMessage()
         );
@@ -99,7 +106,7 @@ public final class PlayerManager implements Observable {
     }
 
     @Override
-    public void onTimelineChanged(int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         Logger4.debug("H60",
                 "Timeline changed, reason: " + reason
         );
