@@ -16,6 +16,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * Track selection state whose parameters are read and replaced only under lock. Changes are

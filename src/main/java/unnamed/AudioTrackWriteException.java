@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 /**
  * Carries the write error code, the format in use and whether the write can be retried.
  */

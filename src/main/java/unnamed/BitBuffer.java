@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 /**
  * A bit reader over a byte array, or an open-addressing hash set, chosen by mode. Mode 1 reads the
  * most significant bit first, with byteOffset and bitOffset as position and limit as end. Mode 2
@@ -258,9 +260,9 @@ public final class BitBuffer {
     }
   }
 
-  public void resetFrom(ParsableBitArray bitArray) {
-    resetBuffer(bitArray.byteLimit, bitArray.buffer);
-    setBitPosition(bitArray.bitOffset * 8);
+  public void resetFrom(ParsableByteArray bitArray) {
+    resetBuffer(bitArray.limit(), bitArray.getData());
+    setBitPosition(bitArray.getPosition() * 8);
   }
 
   public void resetBuffer(int limit, byte[] byteBuffer) {

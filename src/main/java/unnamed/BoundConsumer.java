@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Binds one argument so the callback can forward to target.prepareChildSource along with the
  * source and timeline.

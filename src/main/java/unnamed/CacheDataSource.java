@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.util.Map;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * Passes upstream reads through and copies every byte read into the sink's cache files.

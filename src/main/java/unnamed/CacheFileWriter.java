@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * Writes one cache file at a time into a FileContentCache and registers it as a span on commit.

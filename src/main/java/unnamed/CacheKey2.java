@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.util.Objects;
+import androidx.media3.common.Format;
 
 public final class CacheKey2 {
     public final String key;

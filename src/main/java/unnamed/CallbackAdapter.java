@@ -40,6 +40,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * A single adapter serves many callbacks. kind picks the branch, and target is cast to the type
@@ -356,10 +357,10 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                         }
                      } else {
                         ParsableByteArray seekIdScratch = reader.seekIdScratch;
-                        Arrays.fill(seekIdScratch.data, (byte) 0);
+                        Arrays.fill(seekIdScratch.getData(), (byte) 0);
                         // The seek id is right-aligned in a zeroed 4-byte buffer, so a shorter id
                         // reads as a big-endian unsigned value. contentSize must be at most 4.
-                        input.readFully(seekIdScratch.data, 4 - contentSize, contentSize, false);
+                        input.readFully(seekIdScratch.getData(), 4 - contentSize, contentSize, false);
                         seekIdScratch.setPosition(0);
                         reader.seekEntryId = (int) seekIdScratch.readUnsignedInt();
                      }
@@ -391,7 +392,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
             if (reader.blockAdditionalId == 4 && "V_VP9".equals(track.codecId)) {
                ParsableByteArray additionalData = reader.blockAdditionalData;
                additionalData.reset(contentSize);
-               input.readFully(additionalData.data, 0, contentSize, false);
+               input.readFully(additionalData.getData(), 0, contentSize, false);
             } else {
                input.skipFully(contentSize, false);
             }
@@ -424,7 +425,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
             if (reader.blockState == 1) {
                reader.readScratch(input, 3);
                // 0 = no lacing, 1 = Xiph, 2 = fixed size, 3 = EBML
-               int lacing = (scratch.data[2] & 6) >> 1;
+               int lacing = (scratch.getData()[2] & 6) >> 1;
                if (lacing == 0) {
                   reader.blockSampleCount = 1;
                   int[] sizes = reader.blockSampleSizes;
@@ -444,7 +445,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                   reader.readScratch(input, 4);
                   // The count byte stores the lace count minus one, so 0 means 1 lace and 255
                   // means 256.
-                  int count = (scratch.data[3] & 0xff) + 1;
+                  int count = (scratch.getData()[3] & 0xff) + 1;
                   reader.blockSampleCount = count;
                   int[] sizes = reader.blockSampleSizes;
                   if (sizes == null) {
@@ -470,7 +471,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                               // With Xiph lacing a size is a run of bytes added together. A 255
                               // byte continues the run, and any lower byte ends it. For example,
                               // 255, 255, 10 gives 520 and uses three header bytes.
-                              int value = scratch.data[headerSize] & 0xff;
+                              int value = scratch.getData()[headerSize] & 0xff;
                               int sampleSize = reader.blockSampleSizes[index] += value;
                               if (value != 255) {
                                  totalSize += sampleSize;
@@ -503,7 +504,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                            reader.readScratch(input, nextHeaderSize);
                            // A zero first byte has no marker bit within its 8 bits, so no varint
                            // length can be taken from it.
-                           if (scratch.data[headerSize] == 0) {
+                           if (scratch.getData()[headerSize] == 0) {
                               throw BaseRequest.createForMalformedContainer("No valid varint length mask found", null);
                            }
                            int maskIndex = 0;
@@ -518,7 +519,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                               // varint is maskIndex + 1 bytes long. The remaining maskIndex bytes
                               // are read into scratch before the value is assembled.
                               int mask = 1 << 7 - maskIndex;
-                              if ((scratch.data[headerSize] & mask) == 0) {
+                              if ((scratch.getData()[headerSize] & mask) == 0) {
                                  maskIndex++;
                                  continue;
                               }
@@ -526,9 +527,9 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                               reader.readScratch(input, end);
                               // The length marker bit is cleared, so only the value bits of the
                               // first byte remain. Each later byte then shifts in 8 more bits.
-                              size = scratch.data[headerSize] & 0xff & ~mask;
+                              size = scratch.getData()[headerSize] & 0xff & ~mask;
                               for (; nextHeaderSize < end; nextHeaderSize++) {
-                                 size = size << 8 | scratch.data[nextHeaderSize] & 0xff;
+                                 size = size << 8 | scratch.getData()[nextHeaderSize] & 0xff;
                               }
                               // Sizes after the first are stored as signed differences
                               if (index > 0) {
@@ -570,7 +571,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                      Arrays.fill(sizes, 0, sampleCount, laceSize / sampleCount);
                   }
                }
-               byte[] data = scratch.data;
+               byte[] data = scratch.getData();
                // data[0] is a signed byte, so the shift keeps its sign and the timecode is a
                // signed 16-bit offset from the cluster time. For example, bytes 0xFF and 0xFE give
                // -256 | 254 = -2.
@@ -580,7 +581,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                reader.blockTimeUs = reader.scaleTimecodeToUs(timecode) + clusterTimecodeUs;
                // The flag is 1 for every block on a track whose type is 2, and for id 163 when the
                // top bit of the flags byte is set. Otherwise it is 0.
-               reader.blockFlags = track.type != 2 && (id != 163 || (scratch.data[2] & 0x80) != 128) ? 0 : 1;
+               reader.blockFlags = track.type != 2 && (id != 163 || (scratch.getData()[2] & 0x80) != 128) ? 0 : 1;
                reader.blockState = 2;
                reader.blockSampleIndex = 0;
             }
@@ -1497,7 +1498,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       while (true) {
          try {
             // An input shorter than a 10-byte header ends the scan without error.
-            input.peekFully(scratch.data, 0, 10, false);
+            input.peekFully(scratch.getData(), 0, 10, false);
          } catch (EOFException e) {
             break;
          }
@@ -1513,7 +1514,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
          int totalSize = tagSize + 10;
          if (metadata == null) {
             byte[] tagData = new byte[totalSize];
-            System.arraycopy(scratch.data, 0, tagData, 0, 10);
+            System.arraycopy(scratch.getData(), 0, tagData, 0, 10);
             input.peekFully(tagData, 10, tagSize, false);
             metadata = new TagDecoder(frameFilter).decode(totalSize, tagData);
          } else {

@@ -36,6 +36,9 @@ import java.util.Collections;
 import java.util.List;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, so
@@ -237,7 +240,7 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
             // The jump target is taken before the body is parsed, so unknown tags are skipped. A
             // caption body that reads more or less than its length cannot shift the next
             // descriptor.
-            int nextPosition = parsableByteArray.position + descriptorLength;
+            int nextPosition = parsableByteArray.getPosition() + descriptorLength;
             // 134 is the caption service descriptor
             if (descriptorTag == 134) {
                 ArrayList formats = new ArrayList();

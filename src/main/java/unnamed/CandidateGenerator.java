@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import androidx.media3.common.TrackGroup;
 
 public interface CandidateGenerator {
     /**

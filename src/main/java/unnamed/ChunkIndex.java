@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.media3.extractor.SeekPoint;
 
 public final class ChunkIndex implements Callback3 {
   /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+
 /**
  * Wraps a child period and clamps its positions to [startUs, endUs]. endUs == Long.MIN_VALUE means
  * no end clip. -9223372036854775807L, one above Long.MIN_VALUE, marks an unset time.

@@ -4,6 +4,8 @@ import android.os.Handler;
 
 import java.util.Collection;
 import java.util.HashMap;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.common.Timeline;
 
 /**
  * Owns child media sources keyed by an id the subclass picks. Each entry keeps the child, its

@@ -40,6 +40,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 /**
  * Runs one of several deferred actions chosen by opcode, using target, argument and extra. Each

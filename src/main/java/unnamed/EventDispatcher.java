@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Pair;
 
 import java.io.IOException;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 /**
  * Forwards child events to the dispatcher's handler after translating the window index and period

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 /**
  * Five abstract methods, so it cannot be a lambda target. Every method takes an event int and a

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.Timeline;
+
 /**
  * Delegates to the wrapped timeline and marks every returned period and window as a placeholder.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Seek map built from the parallel arrays positions[i] and timesUs[i]. Both arrays need the same
  * length and ascending order for the binary searches.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.datasource.DataSpec;
+
 /**
  * Thrown when the content type is invalid.
  */

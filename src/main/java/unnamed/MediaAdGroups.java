@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import java.util.Arrays;
+import androidx.media3.exoplayer.source.LoadEventInfo;
 
 /**
  * Parallel per-ad arrays. Each index in adStates, adGroups and uris describes the same ad.

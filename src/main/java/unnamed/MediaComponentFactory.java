@@ -5,6 +5,8 @@ import android.os.Build;
 
 import java.io.File;
 import java.io.IOException;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
 
 public final class MediaComponentFactory implements CacheDirectorySupplier, CodecAdapterFactory, ItemFactory {
     public final Context context;

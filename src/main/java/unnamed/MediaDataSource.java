@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
+import androidx.media3.datasource.DataSpec;
 
 public interface MediaDataSource extends DataSourceBase {
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.TrackGroupArray;
+
 /**
  * Position arguments and return values are in microseconds, as the Us suffix on each name says.
  */

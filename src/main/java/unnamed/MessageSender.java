@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Looper;
+import androidx.media3.common.Timeline;
 
 public final class MessageSender {
     public int messageType;

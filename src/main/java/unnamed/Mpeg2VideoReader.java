@@ -4,6 +4,9 @@ import android.util.Pair;
 
 import java.util.Arrays;
 import java.util.Collections;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableByteArray;
 
 /** Parses a continuous MPEG-2 video byte stream and extracts individual frames. */
 public final class Mpeg2VideoReader implements ElementaryStreamReader {
@@ -59,8 +62,8 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
   @Override
   public final void consume(ParsableByteArray data) {
     Checks.checkNotNull(output);
-    int bytesProcessed = data.position;
-    int totalBytes = data.limit;
+    int bytesProcessed = data.getPosition();
+    int totalBytes = data.limit();
     byte[] dataBuffer = data.array;
     // Runs across calls and never resets except in reset, so it gives the absolute byte position
     // used to size samples.

@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * The tag picks this holder's role, and each role stores something different in payload and gives
@@ -352,8 +353,8 @@ public final class MultiTypeHolder implements Transformation2, ApiStatusListener
         // The bytes are peeked, not read, so the input position stays put and size keeps count of
         // the bytes examined.
         ParsableByteArray scratch = (ParsableByteArray) this.payload;
-        input.peekFully(scratch.data, 0, 1, false);
-        int firstByte = scratch.data[0] & 255;
+        input.peekFully(scratch.getData(), 0, 1, false);
+        int firstByte = scratch.getData()[0] & 255;
         if (firstByte == 0) {
             return Long.MIN_VALUE;
         }
@@ -368,11 +369,11 @@ public final class MultiTypeHolder implements Transformation2, ApiStatusListener
         }
         // Clears the length marker bit so only the payload bits remain.
         int value = firstByte & (~mask);
-        input.peekFully(scratch.data, 1, extraBytes, false);
+        input.peekFully(scratch.getData(), 1, extraBytes, false);
         int index = 0;
         while (index < extraBytes) {
             index++;
-            value = (scratch.data[index] & 255) + (value << 8);
+            value = (scratch.getData()[index] & 255) + (value << 8);
         }
         // Adds up the leading byte plus the extra bytes across calls.
         this.size = extraBytes + 1 + this.size;

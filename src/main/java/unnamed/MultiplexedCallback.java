@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.regex.Pattern;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * One object that serves many listener interfaces. type picks the branch inside the shared
@@ -154,8 +155,8 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
                     int atomType = packet.readInt();
                     remainingCuePayloadLength -= 8;
                     int boxPayloadSize = thumbCount - 8;
-                    byte[] data = packet.data;
-                    int position = packet.position;
+                    byte[] data = packet.getData();
+                    int position = packet.getPosition();
                     String deviceInfo = ArrayUtils.DEVICE_INFO;
                     String content = new String(data, position, boxPayloadSize, StandardCharsets.UTF_8);
                     packet.skipBytes(boxPayloadSize);

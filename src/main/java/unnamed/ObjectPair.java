@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Both points must be non-null; equals, hashCode and toString dereference them.
  */

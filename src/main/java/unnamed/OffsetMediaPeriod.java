@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.TrackGroupArray;
+
 /**
  * Wraps a period that starts offsetUs into the timeline. Positions going in are reduced by
  * offsetUs, and positions coming out are increased by it. Example: with offset 5000000, a seek to

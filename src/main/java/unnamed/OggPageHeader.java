@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.EOFException;
 import java.io.IOException;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * One Ogg page header: a fixed 27-byte part followed by one lacing byte per segment.
@@ -32,7 +33,7 @@ public final class OggPageHeader {
         parsableByteArray.reset(27);
         boolean headerRead;
         try {
-            headerRead = extractorInput.peekFully(parsableByteArray.data, 0, 27, quiet);
+            headerRead = extractorInput.peekFully(parsableByteArray.getData(), 0, 27, quiet);
         } catch (EOFException e) {
             if (!quiet) {
                 throw e;
@@ -65,7 +66,7 @@ public final class OggPageHeader {
             try {
                 segmentsRead =
                         extractorInput.peekFully(
-                                parsableByteArray.data, 0, this.pageSegmentCount, quiet);
+                                parsableByteArray.getData(), 0, this.pageSegmentCount, quiet);
             } catch (EOFException e) {
                 if (!quiet) {
                     throw e;
@@ -101,7 +102,7 @@ public final class OggPageHeader {
             }
             boolean found = false;
             try {
-                found = extractorInput.peekFully(parsableByteArray.data, 0, 4, true);
+                found = extractorInput.peekFully(parsableByteArray.getData(), 0, 4, true);
             } catch (EOFException e) {
                 // end of input: stop searching
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Fields serve two uses. As a reader, source is a ParsableByteArray; as a ring buffer, source is a

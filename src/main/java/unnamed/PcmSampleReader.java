@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 import java.math.RoundingMode;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
 
 public final class PcmSampleReader implements SampleReader2 {
 

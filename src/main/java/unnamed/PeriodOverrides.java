@@ -4,6 +4,9 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Objects;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.Timeline;
 
 /**
  * Tracks the media period ids of interest and keeps, for each id, the timeline to report for it.

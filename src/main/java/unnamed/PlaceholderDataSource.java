@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import java.io.IOException;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * A shared source that can never be opened. Because open always throws, read is never reached and

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Objects;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.Timeline;
 
 /**
  * Shows the given window and period uids as placeholder uids, and maps the placeholder back when a

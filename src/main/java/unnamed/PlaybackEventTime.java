@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Objects;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.common.Timeline;
 
 /**
  * Immutable snapshot of one playback event. It holds the current and previous timeline, window and

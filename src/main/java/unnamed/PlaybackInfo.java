@@ -5,6 +5,10 @@ import android.os.SystemClock;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 /**
  * Immutable snapshot of player state. Only the four volatile position fields are written after

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import androidx.media3.common.MediaMetadata;
 
 /**
  * Position is accumulatedTime, plus the realtime elapsed since start and adjusted for speed while

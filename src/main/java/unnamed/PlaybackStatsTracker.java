@@ -9,6 +9,10 @@ import android.util.Pair;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.Timeline;
 
 /**
  * Collects playback metrics for a platform PlaybackSession. Built metrics and track change events

@@ -5,6 +5,10 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import androidx.media3.ui.PlayerView;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player.PositionInfo;
 
 /**
  * Keeps a {@link PlayerView} in sync with player, surface and click events.

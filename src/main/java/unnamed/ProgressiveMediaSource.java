@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.os.Looper;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.exoplayer.source.SinglePeriodTimeline;
+import androidx.media3.common.Timeline;
 
 /** Provides one child period wrapping the whole progressive stream. */
 public final class ProgressiveMediaSource extends BaseMediaSource {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Immutable holder pairing a Timeline with a count and delay.
  */

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.util.Map;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Passes upstream data through in chunkSize blocks. Each block is preceded by a metadata chunk

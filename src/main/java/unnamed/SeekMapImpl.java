@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Mode 0 picks among VBR tables, mode 1 searches a frame table, and any other mode is unseekable
  * with a fixed seek pair.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Seek map from a 100-entry table. Entry i is the byte position at i percent of the duration,
  * scaled to 256ths of dataSize.

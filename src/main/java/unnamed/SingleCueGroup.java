@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.media3.common.text.Cue;
 
 /** A {@link CueSource} that has a single timestamp for all of its cues. */
 public final class SingleCueGroup implements CueSource {

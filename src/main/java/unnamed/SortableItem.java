@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionParameters;
+
 public final class SortableItem extends AudioTrackCandidate implements Comparable {
     public final int eligibility;
     public final int rank;

@@ -93,13 +93,14 @@ public final class TaggedDelegate implements WebMessageListenerBoundaryInterface
     }
 
     /**
-     * Builds the AudioAttributes once; content type comes from w.kind, flags and usage are fixed.
-     * The API 29 and API 32 helpers run only on releases at or above those levels.
+     * Builds the platform AudioAttributes once from media3's; content type comes from
+     * w.contentType, flags and usage are fixed. The API 29 and API 32 helpers run only on releases
+     * at or above those levels.
      */
-    public TaggedDelegate(AudioCapabilities w) {
+    public TaggedDelegate(androidx.media3.common.AudioAttributes w) {
         this.kind = 8;
         AudioAttributes.Builder builder = new AudioAttributes.Builder()
-                .setContentType(w.kind)
+                .setContentType(w.contentType)
                 .setFlags(0)
                 .setUsage(1);
         if (Build.VERSION.SDK_INT >= 29) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaFormat;
+import androidx.media3.common.Format;
 
 /** Forwards format changes to a listener and then to a frame sink. */
 public final class TeeFrameSink implements MediaFormatListener {

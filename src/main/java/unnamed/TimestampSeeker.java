@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Finds frame headers around a position to bound a seek by sample number.
@@ -43,8 +44,8 @@ public final class TimestampSeeker implements SourceReader {
             boolean found;
             if (syncWord == syncMarker) {
                 ParsableByteArray scratchReference = new ParsableByteArray(16);
-                System.arraycopy(firstBytes, 0, scratchReference.data, 0, 2);
-                byte[] data = scratchReference.data;
+                System.arraycopy(firstBytes, 0, scratchReference.getData(), 0, 2);
+                byte[] data = scratchReference.getData();
 
                 int totalRead;
                 int read;

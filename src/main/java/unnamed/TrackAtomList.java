@@ -5,6 +5,9 @@ import com.google.common.collect.ImmutableList;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * An ordered list of child atoms read from one chunk body, tagged with the type given to
@@ -26,7 +29,7 @@ public final class TrackAtomList implements TrackAtom {
     public static TrackAtomList parseBoxes(int i, ParsableByteArray parsableByteArray) {
         ImmutableList.Builder builder = new ImmutableList.Builder();
         // The outer limit is saved here so it can be restored after each child narrows it.
-        int i2 = parsableByteArray.limit;
+        int i2 = parsableByteArray.limit();
         // This holds the track type from the latest stream header in this list. It stays -2 until
         // one is read, so a format chunk before any header is logged and dropped.
         int i3 = -2;
@@ -34,7 +37,7 @@ public final class TrackAtomList implements TrackAtom {
             int readInt = parsableByteArray.readInt();
             // This is the end offset of the payload, since the size counts from just after the
             // size field. E.g. position 20 and size 56 give an end of 76.
-            int readInt2 = parsableByteArray.readInt() + parsableByteArray.position;
+            int readInt2 = parsableByteArray.readInt() + parsableByteArray.getPosition();
             // Reads are confined to this chunk, so nested parsing or readString(bytesLeft())
             // cannot run into the next one.
             parsableByteArray.setLimit(readInt2);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.media3.common.TrackGroup;
 
 /**
  * Wraps a TrackGroup with a support level and a selection flag per track. Both arrays are copied,

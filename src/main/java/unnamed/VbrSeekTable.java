@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.math.RoundingMode;
+import androidx.media3.extractor.SeekPoint;
 
 /** Maps the indexed chunks of one stream to seek points. */
 public final class VbrSeekTable {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Every seek time maps to byte offset 0. The duration reported is Long.MIN_VALUE + 1.
  */
