@@ -164,7 +164,7 @@ public final class AnalyticsCollector
         long eventPositionMs = 0;
         if (mediaPeriodId != null && mediaPeriodId.isAd()) {
             if (isCurrentWindow && ((MetricsOwner) player).getCurrentAdGroupIndex() == mediaPeriodId.adGroupIndex &&
-                    ((MetricsOwner) player).getCurrentAdIndexInAdGroup() == mediaPeriodId.adIndex) {
+                    ((MetricsOwner) player).getCurrentAdIndexInAdGroup() == mediaPeriodId.adIndexInAdGroup) {
                 currentPositionMs = ((MetricsOwner) player).getCurrentPositionMs();
                 eventPositionMs = currentPositionMs;
             }

@@ -45,7 +45,7 @@ public final class EventDispatcher implements FieldHandler, MediaEventListener {
                 }
                 MediaPeriodId mediaPeriodId3 = (MediaPeriodId) this.windowInfo.mediaPeriodIds.get(i2);
                 // Only windowSequence is compared; the first match wins.
-                if (mediaPeriodId3.windowSequence == mediaPeriodId.windowSequence) {
+                if (mediaPeriodId3.windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
                     mediaPeriodId2 = mediaPeriodId.withPeriodUid(Pair.create(this.windowInfo.uid, mediaPeriodId.periodUid));
                     break;
                 }

@@ -64,7 +64,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
     Checks.checkNotNull(output);
     int bytesProcessed = data.getPosition();
     int totalBytes = data.limit();
-    byte[] dataBuffer = data.array;
+    byte[] dataBuffer = data.getData();
     // Runs across calls and never resets except in reset, so it gives the absolute byte position
     // used to size samples.
     this.totalBytes += data.bytesLeft();
@@ -77,7 +77,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
       int startCodeOffset = NalUtil.findNalUnit(dataBuffer, bytesProcessed, totalBytes, prefixFlags);
       if (startCodeOffset == totalBytes) break;
 
-      byte[] fullDataBuffer = data.array;
+      byte[] fullDataBuffer = data.getData();
       // This is the byte after 00 00 01. In MPEG-2, 179 is a sequence header, 181 an extension,
       // 184 a group of pictures and 0 a picture.
       int nalType = fullDataBuffer[startCodeOffset + 3] & 0xFF;
@@ -117,15 +117,16 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
             } else {
               pixelRatio = 4f * verticalSize / (horizontalSize1 * 3f);
             }
-            FormatBuilder builder = new FormatBuilder();
-            builder.id = trackId;
-            builder.containerMimeType = MimeTypes.getMimeType(mimeType);
-            builder.sampleMimeType = MimeTypes.getMimeType("video/mpeg2");
-            builder.width = horizontalSize1;
-            builder.height = verticalSize;
-            builder.pixelWidthHeightRatio = pixelRatio;
-            builder.initializationData = Collections.singletonList(nalUnit);
-            Format format = new Format(builder);
+            // The builder normalizes both MIME types.
+            Format format = new Format.Builder()
+                .setId(trackId)
+                .setContainerMimeType(mimeType)
+                .setSampleMimeType("video/mpeg2")
+                .setWidth(horizontalSize1)
+                .setHeight(verticalSize)
+                .setPixelWidthHeightRatio(pixelRatio)
+                .setInitializationData(Collections.singletonList(nalUnit))
+                .build();
             // A code outside 1 to 8 leaves the frame duration at 0.
             int frameRateIndex = (nalUnit[7] & 0xF) - 1;
             long frameDuration;
@@ -174,7 +175,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
           scratch.reset(unescapedLength, (byte[]) userDataBuffer.buffer);
           userDataReader.consume(sampleTimeUs, scratch);
         }
-        if (nalType == 178 && data.array[startCodeOffset + 2] == 1) {
+        if (nalType == 178 && data.getData()[startCodeOffset + 2] == 1) {
           userDataBuffer.markType(nalType);
         }
       }

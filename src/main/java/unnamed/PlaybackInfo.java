@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
-import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.source.TrackGroupArray;
@@ -22,7 +22,7 @@ public final class PlaybackInfo {
    public final MediaPeriodId loadingMediaPeriodId;
    public final boolean playWhenReady;
    public final int playWhenReadyChangeReason;
-   public final MediaMetadata playbackParameters;
+   public final PlaybackParameters playbackParameters;
    public final MediaPeriodWrapper playbackError;
    public final int playbackState;
    public final int playbackSuppressionReason;
@@ -37,7 +37,7 @@ public final class PlaybackInfo {
    public final TrackGroupArray trackGroups;
    public final TrackSelectorResult trackSelectorResult;
 
-   public PlaybackInfo(Timeline timeline, MediaPeriodId periodId, long requestedContentPositionUs, long durationUs, int playbackState, MediaPeriodWrapper playbackError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List staticMetadata, MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int playWhenReadyChangeReason, int playbackSuppressionReason, MediaMetadata playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long positionUpdateTimeMs, boolean sleepingForOffload) {
+   public PlaybackInfo(Timeline timeline, MediaPeriodId periodId, long requestedContentPositionUs, long durationUs, int playbackState, MediaPeriodWrapper playbackError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List staticMetadata, MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int playWhenReadyChangeReason, int playbackSuppressionReason, PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long positionUpdateTimeMs, boolean sleepingForOffload) {
       this.timeline = timeline;
       this.periodId = periodId;
       this.requestedContentPositionUs = requestedContentPositionUs;
@@ -65,7 +65,7 @@ public final class PlaybackInfo {
       MediaPeriodId periodId = DUMMY_MEDIA_PERIOD_ID;
       // Uses an empty timeline and the shared dummy period for both the playing and the loading
       // period, with zero positions and no error.
-      return new PlaybackInfo(timeline, periodId, -9223372036854775807L, 0L, 1, (MediaPeriodWrapper)null, false, TrackGroupArray.EMPTY, trackSelectorResult, ImmutableList.of(), periodId, false, 1, 0, MediaMetadata.EMPTY, 0L, 0L, 0L, 0L, false);
+      return new PlaybackInfo(timeline, periodId, -9223372036854775807L, 0L, 1, (MediaPeriodWrapper)null, false, TrackGroupArray.EMPTY, trackSelectorResult, ImmutableList.of(), periodId, false, 1, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, 0L, false);
    }
 
    /**
@@ -107,7 +107,7 @@ public final class PlaybackInfo {
       return new PlaybackInfo(this.timeline, this.periodId, this.requestedContentPositionUs, this.durationUs, this.playbackState, playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingMediaPeriodId, this.playWhenReady, this.playWhenReadyChangeReason, this.playbackSuppressionReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.sleepingForOffload);
    }
 
-   public PlaybackInfo copyWithPlaybackParameters(MediaMetadata playbackParameters) {
+   public PlaybackInfo copyWithPlaybackParameters(PlaybackParameters playbackParameters) {
       return new PlaybackInfo(this.timeline, this.periodId, this.requestedContentPositionUs, this.durationUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingMediaPeriodId, this.playWhenReady, this.playWhenReadyChangeReason, this.playbackSuppressionReason, playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.sleepingForOffload);
    }
 

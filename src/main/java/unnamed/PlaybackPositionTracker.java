@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
-import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
 
 /**
  * Position is accumulatedTime, plus the realtime elapsed since start and adjusted for speed while
@@ -10,17 +10,17 @@ import androidx.media3.common.MediaMetadata;
 public final class PlaybackPositionTracker implements PositionClock {
     public long accumulatedTime;
     public final HandlerFactory clock;
-    public MediaMetadata playbackParameters;
+    public PlaybackParameters playbackParameters;
     public boolean running;
     public long startRealtime;
 
     public PlaybackPositionTracker(HandlerFactory clock) {
         this.clock = clock;
-        this.playbackParameters = MediaMetadata.DEFAULT;
+        this.playbackParameters = PlaybackParameters.DEFAULT;
     }
 
     @Override
-    public final void setPlaybackParameters(MediaMetadata playbackParameters) {
+    public final void setPlaybackParameters(PlaybackParameters playbackParameters) {
         // Elapsed time is folded in at the old speed before the parameters change, so time already
         // played is not rescaled at the new speed.
         if (this.running) {
@@ -57,17 +57,17 @@ public final class PlaybackPositionTracker implements PositionClock {
             HandlerFactory factory = this.clock;
             factory.getClass();
             long elapsed = SystemClock.elapsedRealtime() - this.startRealtime;
-            MediaMetadata parameters = this.playbackParameters;
-            // At speed 1.0 the elapsed time goes through convertTime. At any other speed it is
-            // multiplied by speedScale.
-            adjustedPositionMs += parameters.speed == 1.0f ? ArrayUtils.convertTime(elapsed) : elapsed * parameters.speedScale;
+            PlaybackParameters parameters = this.playbackParameters;
+            // At speed 1.0 the elapsed time goes through convertTime. At any other speed the
+            // parameters scale it.
+            adjustedPositionMs += parameters.speed == 1.0f ? ArrayUtils.convertTime(elapsed) : parameters.getMediaTimeUsForPlayoutTimeMs(elapsed);
         }
 
         return adjustedPositionMs;
     }
 
     @Override
-    public final MediaMetadata getPlaybackParameters() {
+    public final PlaybackParameters getPlaybackParameters() {
         return this.playbackParameters;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.Timeline.Period;
-import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.VideoSize;
 import androidx.media3.common.Player.PositionInfo;
 
 /**
@@ -47,10 +47,10 @@ public final class PlayerViewListener
     }
 
     @Override
-    public void onVideoSizeChanged(PlaybackParameters videoSettings) {
+    public void onVideoSizeChanged(VideoSize videoSettings) {
         // Unknown sizes are ignored, as are changes while no player is set or its playback state
         // is 1.
-        if (videoSettings.equals(PlaybackParameters.UNKNOWN)) {
+        if (videoSettings.equals(VideoSize.UNKNOWN)) {
             return;
         }
         PlayerView playerView = this.playerView;

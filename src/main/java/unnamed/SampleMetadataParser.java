@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.common.util.TimestampAdjuster;
 
 /** Parses splice commands from splice info sections. */
 public final class SampleMetadataParser extends Logger2 {
@@ -45,7 +44,7 @@ public final class SampleMetadataParser extends Logger2 {
     }
     byte[] inputBufferData = buffer.array();
     int limit = buffer.limit();
-    data.setData(limit, inputBufferData);
+    data.reset(inputBufferData, limit);
     bitBuffer.resetBuffer(limit, inputBufferData);
     bitBuffer.skipBits(39);
     // Joins the 1 high bit and the 32 low bits into the 33-bit PTS adjustment.
