@@ -7,7 +7,10 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.constraintlayout.widget.ConstraintAttribute.AttributeType;
+
 import java.util.HashMap;
+import androidx.constraintlayout.widget.R;
 
 /**
  * One typed custom attribute value. Only the field that matches mType is meaningful.
@@ -27,7 +30,7 @@ public final class CustomVariable {
      */
     public static void parseCustomAttribute(Context context, XmlResourceParser parser, HashMap<String, CustomVariable> map) {
         AttributeSet attrs = Xml.asAttributeSet(parser);
-        TypedArray a = context.obtainStyledAttributes(attrs, ConstraintLayoutStyleable.CustomAttribute);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomAttribute);
         int n = a.getIndexCount();
         String nameString = null;
         Object obj = null;
@@ -35,7 +38,7 @@ public final class CustomVariable {
         boolean isMethod = false;
         for (int j = 0; j < n; j++) {
             int attr = a.getIndex(j);
-            if (attr == ConstraintLayoutStyleable.CustomAttribute_attributeName) {
+            if (attr == R.styleable.CustomAttribute_attributeName) {
                 nameString = a.getString(attr);
                 if (nameString != null) {
                     if (nameString.length() > 0) {
@@ -44,39 +47,39 @@ public final class CustomVariable {
                         nameString = Character.toUpperCase(nameString.charAt(0)) + nameString.substring(1);
                     }
                 }
-            } else if (attr == ConstraintLayoutStyleable.CustomAttribute_methodName) {
+            } else if (attr == R.styleable.CustomAttribute_methodName) {
                 // The method name is kept as written and marks the entry as a method. Whichever of
                 // name or methodName is read last wins.
                 nameString = a.getString(attr);
                 isMethod = true;
-            } else if (attr == ConstraintLayoutStyleable.CustomAttribute_customBoolean) {
+            } else if (attr == R.styleable.CustomAttribute_customBoolean) {
                 obj = Boolean.valueOf(a.getBoolean(attr, false));
                 attrType = AttributeType.BOOLEAN_TYPE;
-            } else if (attr == ConstraintLayoutStyleable.CustomAttribute_customColorValue) {
+            } else if (attr == R.styleable.CustomAttribute_customColorValue) {
                 attrType = AttributeType.COLOR_TYPE;
                 obj = Integer.valueOf(a.getColor(attr, 0));
-            } else if (attr == ConstraintLayoutStyleable.CustomAttribute_customColorDrawableValue) {
+            } else if (attr == R.styleable.CustomAttribute_customColorDrawableValue) {
                 attrType = AttributeType.COLOR_DRAWABLE_TYPE;
                 obj = Integer.valueOf(a.getColor(attr, 0));
-            } else if (attr == ConstraintLayoutStyleable.CustomAttribute_customPixelDimension) {
+            } else if (attr == R.styleable.CustomAttribute_customPixelDimension) {
                 attrType = AttributeType.DIMENSION_TYPE;
                 // Unit 1 scales the already resolved dimension by display density again. For
                 // example, 10 at density 2.0 becomes 20.
                 obj = Float.valueOf(TypedValue.applyDimension(1, a.getDimension(attr, 0.0f), context.getResources().getDisplayMetrics()));
-            } else if (attr == ConstraintLayoutStyleable.CustomAttribute_customDimension) {
+            } else if (attr == R.styleable.CustomAttribute_customDimension) {
                 attrType = AttributeType.DIMENSION_TYPE;
                 obj = Float.valueOf(a.getDimension(attr, 0.0f));
-            } else if (attr == ConstraintLayoutStyleable.CustomAttribute_customFloatValue) {
+            } else if (attr == R.styleable.CustomAttribute_customFloatValue) {
                 attrType = AttributeType.FLOAT_TYPE;
                 // NaN marks a missing float, just as -1 marks a missing integer.
                 obj = Float.valueOf(a.getFloat(attr, Float.NaN));
-            } else if (attr == ConstraintLayoutStyleable.CustomAttribute_customIntegerValue) {
+            } else if (attr == R.styleable.CustomAttribute_customIntegerValue) {
                 attrType = AttributeType.INT_TYPE;
                 obj = Integer.valueOf(a.getInteger(attr, -1));
-            } else if (attr == ConstraintLayoutStyleable.CustomAttribute_customStringValue) {
+            } else if (attr == R.styleable.CustomAttribute_customStringValue) {
                 attrType = AttributeType.STRING_TYPE;
                 obj = a.getString(attr);
-            } else if (attr == ConstraintLayoutStyleable.CustomAttribute_customReference) {
+            } else if (attr == R.styleable.CustomAttribute_customReference) {
                 attrType = AttributeType.REFERENCE_TYPE;
                 int refId = a.getResourceId(attr, -1);
                 // Falls back to a plain integer when the value is not a resource reference, and to

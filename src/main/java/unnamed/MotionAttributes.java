@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Motion settings read from the Motion styleable attributes of a layout. Fields keep their
@@ -26,20 +27,20 @@ public final class MotionAttributes {
     public static final SparseIntArray ATTRIBUTE_MAP = new SparseIntArray();
 
     static {
-        ATTRIBUTE_MAP.append(ConstraintLayoutStyleable.Motion_motionPathRotate, 1);
-        ATTRIBUTE_MAP.append(ConstraintLayoutStyleable.Motion_pathMotionArc, 2);
-        ATTRIBUTE_MAP.append(ConstraintLayoutStyleable.Motion_transitionEasing, 3);
-        ATTRIBUTE_MAP.append(ConstraintLayoutStyleable.Motion_drawPath, 4);
-        ATTRIBUTE_MAP.append(ConstraintLayoutStyleable.Motion_animateRelativeTo, 5);
-        ATTRIBUTE_MAP.append(ConstraintLayoutStyleable.Motion_animateCircleAngleTo, 6);
-        ATTRIBUTE_MAP.append(ConstraintLayoutStyleable.Motion_motionStagger, 7);
-        ATTRIBUTE_MAP.append(ConstraintLayoutStyleable.Motion_quantizeMotionSteps, 8);
-        ATTRIBUTE_MAP.append(ConstraintLayoutStyleable.Motion_quantizeMotionPhase, 9);
-        ATTRIBUTE_MAP.append(ConstraintLayoutStyleable.Motion_quantizeMotionInterpolator , 10);
+        ATTRIBUTE_MAP.append(R.styleable.Motion_motionPathRotate, 1);
+        ATTRIBUTE_MAP.append(R.styleable.Motion_pathMotionArc, 2);
+        ATTRIBUTE_MAP.append(R.styleable.Motion_transitionEasing, 3);
+        ATTRIBUTE_MAP.append(R.styleable.Motion_drawPath, 4);
+        ATTRIBUTE_MAP.append(R.styleable.Motion_animateRelativeTo, 5);
+        ATTRIBUTE_MAP.append(R.styleable.Motion_animateCircleAngleTo, 6);
+        ATTRIBUTE_MAP.append(R.styleable.Motion_motionStagger, 7);
+        ATTRIBUTE_MAP.append(R.styleable.Motion_quantizeMotionSteps, 8);
+        ATTRIBUTE_MAP.append(R.styleable.Motion_quantizeMotionPhase, 9);
+        ATTRIBUTE_MAP.append(R.styleable.Motion_quantizeMotionInterpolator , 10);
     }
 
     public final void applyAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ConstraintLayoutStyleable.Motion);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.Motion);
         int indexCount = typedArray.getIndexCount();
         for (int i = 0; i < indexCount; ++i) {
             int attr = typedArray.getIndex(i);
