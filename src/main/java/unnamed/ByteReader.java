@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.HashSet;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * A big-endian reader over an in-memory byte array. It parses font name tables and reads

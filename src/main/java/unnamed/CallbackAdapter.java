@@ -41,6 +41,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * A single adapter serves many callbacks. kind picks the branch, and target is cast to the type
@@ -1524,7 +1525,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       }
       // The peek position is reset and then advanced past all tags, so peeking resumes right after
       // the last ID3 tag.
-      input.peekPosition = 0;
+      input.resetPeekPosition();
       input.advancePeekPosition(peekedBytes, false);
       return metadata;
    }

@@ -22,6 +22,7 @@ import java.util.Collections;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * The tag picks this holder's role, and each role stores something different in payload and gives

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.math.RoundingMode;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.extractor.ExtractorInput;
 
 public final class PcmSampleReader implements SampleReader2 {
 

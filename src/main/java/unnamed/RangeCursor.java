@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+
 public final class RangeCursor implements StreamSeeker {
 
     public Object data;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.EOFException;
 import java.io.IOException;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * The role depends on kind. In kind 0, child is the next 64-bit word of a bit vector. In kind 1,

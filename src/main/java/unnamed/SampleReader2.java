@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * Reads samples from an ExtractorInput, queues them with flags and a timestamp, and seeks by time.
