@@ -41,6 +41,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function0;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 /**
  * Runs one of several deferred actions chosen by opcode, using target, argument and extra. Each

@@ -4,6 +4,9 @@ import android.util.Pair;
 
 import java.util.Arrays;
 import java.util.Collections;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableByteArray;
 
 /** Parses a continuous MPEG-2 video byte stream and extracts individual frames. */
 public final class Mpeg2VideoReader implements ElementaryStreamReader {
@@ -59,9 +62,9 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
   @Override
   public final void consume(ParsableByteArray data) {
     Checks.checkNotNull(output);
-    int bytesProcessed = data.position;
-    int totalBytes = data.limit;
-    byte[] dataBuffer = data.array;
+    int bytesProcessed = data.getPosition();
+    int totalBytes = data.limit();
+    byte[] dataBuffer = data.getData();
     // Runs across calls and never resets except in reset, so it gives the absolute byte position
     // used to size samples.
     this.totalBytes += data.bytesLeft();
@@ -74,7 +77,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
       int startCodeOffset = NalUtil.findNalUnit(dataBuffer, bytesProcessed, totalBytes, prefixFlags);
       if (startCodeOffset == totalBytes) break;
 
-      byte[] fullDataBuffer = data.array;
+      byte[] fullDataBuffer = data.getData();
       // This is the byte after 00 00 01. In MPEG-2, 179 is a sequence header, 181 an extension,
       // 184 a group of pictures and 0 a picture.
       int nalType = fullDataBuffer[startCodeOffset + 3] & 0xFF;
@@ -114,15 +117,16 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
             } else {
               pixelRatio = 4f * verticalSize / (horizontalSize1 * 3f);
             }
-            FormatBuilder builder = new FormatBuilder();
-            builder.id = trackId;
-            builder.containerMimeType = MimeTypes.getMimeType(mimeType);
-            builder.sampleMimeType = MimeTypes.getMimeType("video/mpeg2");
-            builder.width = horizontalSize1;
-            builder.height = verticalSize;
-            builder.pixelWidthHeightRatio = pixelRatio;
-            builder.initializationData = Collections.singletonList(nalUnit);
-            Format format = new Format(builder);
+            // The builder normalizes both MIME types.
+            Format format = new Format.Builder()
+                .setId(trackId)
+                .setContainerMimeType(mimeType)
+                .setSampleMimeType("video/mpeg2")
+                .setWidth(horizontalSize1)
+                .setHeight(verticalSize)
+                .setPixelWidthHeightRatio(pixelRatio)
+                .setInitializationData(Collections.singletonList(nalUnit))
+                .build();
             // A code outside 1 to 8 leaves the frame duration at 0.
             int frameRateIndex = (nalUnit[7] & 0xF) - 1;
             long frameDuration;
@@ -171,7 +175,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
           scratch.reset(unescapedLength, (byte[]) userDataBuffer.buffer);
           userDataReader.consume(sampleTimeUs, scratch);
         }
-        if (nalType == 178 && data.array[startCodeOffset + 2] == 1) {
+        if (nalType == 178 && data.getData()[startCodeOffset + 2] == 1) {
           userDataBuffer.markType(nalType);
         }
       }
