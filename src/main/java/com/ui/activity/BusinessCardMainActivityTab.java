@@ -105,7 +105,7 @@ import unnamed.BgRemoverConfig;
 import unnamed.KeyboardUtils;
 import unnamed.LastEditRepository;
 import unnamed.LayoutUtils;
-import unnamed.LoginCallback;
+import unnamed.ObSocialLoginResponse;
 import unnamed.LoginErrorClickListener3;
 import unnamed.MessageDialogFragment;
 import unnamed.MessageRunnable;
@@ -177,7 +177,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public HomeCreateFragment inspirationFragment;
     public HomeFragment scheduledFragment;
     public MyDesignFragment myDesignFragment;
-    public LoginCallback pendingLoginCallback;
+    public ObSocialLoginResponse pendingLoginCallback;
     public MultiPageJsonList lastEditConfig = null;
     public final FragmentManager fragmentManager = getSupportFragmentManager();
     public FeaturedHomeFragment templateFragment;
@@ -469,7 +469,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     transactionManager.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
                     // The class-name tag is the key that refreshCurrentTab and onActivityResult
                     // use to find this fragment.
-                    transactionManager.doAddOp(R.id.fragmentMainContainer, scheduledFragment, HomeFragment.class.getName(), 1);
+                    transactionManager.add(R.id.fragmentMainContainer, scheduledFragment, HomeFragment.class.getName());
                     currentFragment = scheduledFragment;
                     transactionManager.commitAllowingStateLoss();
                 }
@@ -509,7 +509,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     toolsFragment = new ToolsListFragment();
                     transaction.hide(currentFragment);
                     transaction.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                    transaction.doAddOp(R.id.fragmentMainContainer, toolsFragment, ToolsListFragment.class.getName(), 1);
+                    transaction.add(R.id.fragmentMainContainer, toolsFragment, ToolsListFragment.class.getName());
                     currentFragment = toolsFragment;
                     transaction.commitAllowingStateLoss();
                 }
@@ -641,7 +641,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             } else {
                 templateFragment = new FeaturedHomeFragment();
                 transaction.hide(currentFragment);
-                transaction.doAddOp(R.id.fragmentMainContainer, templateFragment, FeaturedHomeFragment.class.getName(), 1);
+                transaction.add(R.id.fragmentMainContainer, templateFragment, FeaturedHomeFragment.class.getName());
                 currentFragment = templateFragment;
                 if (reloadPages) {
                     templateFragment.selectCategoryByCatalogId(catalogId);
@@ -860,7 +860,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                                             // Container id 0 adds the offer dialog fragment
                                             // without placing it in any view. The tag is only its
                                             // lookup key in the fragment manager.
-                                            transactionFragment.doAddOp(0, offerDialog, "Jn0", 1);
+                                            transactionFragment.add(0, offerDialog, "Jn0");
                                             transactionFragment.commitAllowingStateLoss();
                                         }
                                     }
@@ -1418,7 +1418,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             return;
         }
         if (AppUtils2.isContextAlive(this)) {
-            AdManager.getInstance().showAd(this, this, ClickSource.CARD_CLICK, true);
+            AdManager.getInstance().showInterstitialAd(this, this, ClickSource.CARD_CLICK, true);
         }
     }
 
@@ -1462,7 +1462,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
      * The single email fragment is reused. It is not shown again while it is already added.
      */
     @Override
-    public final void addEmailAndSignIn(LoginCallback loginCallback, int requestCode) {
+    public final void addEmailAndSignIn(ObSocialLoginResponse loginCallback, int requestCode) {
         pendingLoginCallback = loginCallback;
         if (fragmentManager != null && loginCallback != null && !fragmentManager.isStateSaved()) {
             Fragment existing = fragmentManager.findFragmentByTag(EmailAddFragment.class.getName());
@@ -1670,7 +1670,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                             } else {
                                 scheduledFragment = new HomeFragment();
                                 transactionManager.hide(currentFragment);
-                                transactionManager.doAddOp(R.id.fragmentMainContainer, scheduledFragment, HomeFragment.class.getName(), 1);
+                                transactionManager.add(R.id.fragmentMainContainer, scheduledFragment, HomeFragment.class.getName());
                                 currentFragment = scheduledFragment;
                                 transactionManager.commitAllowingStateLoss();
                                 scheduledFragment.onPostScheduled(refreshChannels, isPostScheduled, errorCode, errorMessage);
@@ -1952,7 +1952,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 AnalyticsReporter.getInstance().sendQuestionnaireSafely(1, this);
             }
             if (!UserSession.getInstance().isPurchasedAdFree() && AdManager.getInstance() != null) {
-                AdManager.getInstance().loadAd(ClickSource.CARD_CLICK);
+                AdManager.getInstance().requestNewInterstitialAd(ClickSource.CARD_CLICK);
             }
             if (AppUtils2.isContextAlive(this)) {
                 MultiPageJsonList config = ((LastEditRepository) AppStateStore.getInstance().repository).getLastEditConfig();
@@ -1967,7 +1967,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             if (fragmentManager != null && templateFragment != null) {
                 FragmentTransaction transactionManager = fragmentManager.beginTransaction();
                 transactionManager.setCustomAnimations(R.anim.fragment_enter_animation, R.anim.fragment_exit_animation);
-                transactionManager.doAddOp(R.id.fragmentMainContainer, templateFragment, FeaturedHomeFragment.class.getName(), 1);
+                transactionManager.add(R.id.fragmentMainContainer, templateFragment, FeaturedHomeFragment.class.getName());
                 transactionManager.commitAllowingStateLoss();
             }
             if (bottomNavigation != null) {
