@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.karumi.dexter.DexterError;
+import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.ui.activity.BusinessCardMainActivityTab;
 
