@@ -15,7 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.C;
 import androidx.media3.exoplayer.drm.DrmSession;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -36,6 +39,7 @@ import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * casts target to the type its kind uses, so calling a method under another kind throws
  * ClassCastException.
  */
-public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextActionListener, ItemCallback, ItemCallback2, DialogClickListener, BufferRewinder, ByteReader, FontCallback, ConstraintsProvider, UrlPolicy, RefreshListener, LoadingListener, ItemFactory {
+public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextActionListener, ItemCallback, ItemCallback2, DialogClickListener, BufferRewinder, HeaderByteReader, FontCallback, ConstraintsProvider, UrlPolicy, SwipeRefreshLayout.OnRefreshListener, LoadingListener, ItemFactory {
 
     public final int kind;
     public Object target;
@@ -69,7 +73,7 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
         this.kind = i;
         switch (i) {
             case 1:
-                SchemaCache schemaCache = SchemaCache.instance;
+                SchemaCache schemaCache = SchemaCache.INSTANCE;
                 MessageInfoFactory descriptorMessageInfoFactory = sentinel;
                 try {
                     // Looked up by name so a missing class or failing getInstance is caught below
@@ -85,7 +89,7 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
                 MessageInfoFactory[] factories = new MessageInfoFactory[] {SimpleMessageInfoFactory.DEFAULT, descriptorMessageInfoFactory};
                 FactoryChain compositeMessageInfoFactory = new FactoryChain();
                 compositeMessageInfoFactory.factories = factories;
-                Charset charset = ProtoCharsets.CHARSET;
+                Charset charset = StandardCharsets.UTF_8;
                 this.target = compositeMessageInfoFactory;
                 return;
             case 14:
@@ -396,8 +400,8 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
             // Toolbar takes the top inset as a margin and the main panel the bottom inset; either
             // view may be null and is then skipped.
             case 3: {
-                Insets2 statusBarInsets = windowInsetsCompat.impl.getInsetsForType(129);
-                Insets2 navBarInsets = windowInsetsCompat.impl.getInsetsForType(138);
+                Insets statusBarInsets = windowInsetsCompat.getInsets(129);
+                Insets navBarInsets = windowInsetsCompat.getInsets(138);
 
                 AddPageDialogFragment addPageDialog = (AddPageDialogFragment) target;
                 if (addPageDialog.toolbarView != null) {
@@ -412,12 +416,12 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
                     addPageDialog.mainPanel.setLayoutParams(mainPanelParams);
                 }
 
-                return WindowInsetsCompat.DEFAULT_INSETS;
+                return WindowInsetsCompat.CONSUMED;
             }
             case 15: {
-                Insets2 navigationInsets = windowInsetsCompat.impl.getInsetsForType(138);
-                Insets2 imeInsets = windowInsetsCompat.impl.getInsetsForType(8);
-                Insets2 statusInsets = windowInsetsCompat.impl.getInsetsForType(129);
+                Insets navigationInsets = windowInsetsCompat.getInsets(138);
+                Insets imeInsets = windowInsetsCompat.getInsets(8);
+                Insets statusInsets = windowInsetsCompat.getInsets(129);
 
                 InsetsListener insetsHandler = (InsetsListener) target;
                 // Each inset is clamped to at least 0 before being passed on.
@@ -427,12 +431,12 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
                 Math.max(navigationInsets.bottom, 0);
                 Math.max(imeInsets.bottom, 0);
 
-                return WindowInsetsCompat.DEFAULT_INSETS;
+                return WindowInsetsCompat.CONSUMED;
             }
             // Every other kind pads the host layout, again clamping each inset to 0 or more.
             default: {
-                Insets2 navInsets = windowInsetsCompat.impl.getInsetsForType(130);
-                Insets2 statusInsets = windowInsetsCompat.impl.getInsetsForType(129);
+                Insets navInsets = windowInsetsCompat.getInsets(130);
+                Insets statusInsets = windowInsetsCompat.getInsets(129);
 
                 EditorActivityTab activity = (EditorActivityTab) target;
                 View hostView = activity.hostLayout;
@@ -440,7 +444,7 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
                     hostView.setPadding(0, Math.max(statusInsets.top, 0), 0, Math.max(navInsets.bottom, 0));
                 }
 
-                return WindowInsetsCompat.DEFAULT_INSETS;
+                return WindowInsetsCompat.CONSUMED;
             }
         }
     }
@@ -502,7 +506,7 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
                     purchaseArgs.putString("come_from", "g_color_pick");
                     purchaseArgs.putString("extra_parameter_2", "sub_menu_background_gradient");
                     purchaseArgs.putString("screen_name", "editor_screen");
-                    PurchaseScreenManager.getInstance().openPurchaseScreen(fragmentActivity, purchaseArgs, new PurchaseCallback(fragmentActivity, purchaseArgs, 0));
+                    PurchaseScreenManager.getInstance().openPurchaseScreen(fragmentActivity, purchaseArgs, new FragmentBundleAction(fragmentActivity, purchaseArgs, 0));
                 }
             }
         }
@@ -729,7 +733,7 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Kind 25 reloads templates; every other kind expects an IndustryPreferenceActivity.
         switch (kind) {
             case 25:
@@ -788,7 +792,7 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
      * Always reports the menu as opened, with or without a window callback.
      */
     @Override
-    public boolean onOpenMenu(MenuBuilder menuBuilder) {
+    public boolean onSubMenuSelected(MenuBuilder menuBuilder) {
         Window.Callback windowCallback = ((ActivityDelegate) target).window.getCallback();
         if (windowCallback != null) {
             windowCallback.onMenuOpened(108, menuBuilder);
