@@ -44,7 +44,12 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.audio.SilenceSkippingAudioProcessor;
 
 import com.bg.socialcardmaker.R;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -63,6 +68,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -145,13 +151,13 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
     /**
      * Type 27 layout: primary is the stream wrapper, secondary the pool, tertiary the parser list.
      */
-    public TypedHolder(SourceStream source, ArrayList arrayList, ByteArrayPool pool) {
+    public TypedHolder(InputStream source, ArrayList arrayList, ArrayPool pool) {
         this.type = 27;
         Preconditions2.checkNotNull(pool, "Argument must not be null");
         this.secondary = pool;
         Preconditions2.checkNotNull(arrayList, "Argument must not be null");
         this.tertiary = arrayList;
-        this.primary = new AdLoadRunnable(source, pool);
+        this.primary = new InputStreamRewinder(source, pool);
     }
 
     /**
@@ -250,7 +256,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * Type 28 layout: primary is the pool, secondary the parser list, tertiary the descriptor
      * rewinder.
      */
-    public TypedHolder(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ByteArrayPool pool) {
+    public TypedHolder(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ArrayPool pool) {
         this.type=28;
         Preconditions2.checkNotNull(pool, "Argument must not be null");
         this.primary = pool;
@@ -826,15 +832,15 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
     public int getImageOrientation() throws IOException {
         switch (this.type) {
             case 26: {
-                ByteBuffer c = ByteBufferUtils.rewind((ByteBuffer) this.primary);
-                ByteArrayPool pool = (ByteArrayPool) this.tertiary;
+                ByteBuffer c = ByteBufferUtil.rewind((ByteBuffer) this.primary);
+                ArrayPool pool = (ArrayPool) this.tertiary;
                 if (c == null) {
                     return -1;
                 }
-                List<HeaderParser> list = (ArrayList) this.secondary;
-                for (HeaderParser parser : list) {
+                List<ImageHeaderParser> list = (ArrayList) this.secondary;
+                for (ImageHeaderParser parser : list) {
                     try {
-                        int b = parser.getBufferOrientation(c, pool);
+                        int b = parser.getOrientation(c, pool);
                         if (b != -1) {
                             return b;
                         }
@@ -845,25 +851,25 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 return -1;
             }
             case 27: {
-                BufferedImageStream stream = (BufferedImageStream) ((AdLoadRunnable) this.primary).stream;
+                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).rewindAndGet();
                 // Type 27 re-reads a buffered stream, so it must return to its mark before
                 // parsing. Otherwise the header bytes were already consumed.
                 stream.reset();
-                return InsetsController.readOrientation((ArrayList) this.tertiary, stream, (ByteArrayPool) this.secondary);
+                return ImageHeaderParserUtils.getOrientation((ArrayList) this.tertiary, stream, (ArrayPool) this.secondary);
             }
             default: {
                 ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.tertiary;
-                ByteArrayPool pool = (ByteArrayPool) this.primary;
-                List<HeaderParser> list2 = (ArrayList) this.secondary;
+                ArrayPool pool = (ArrayPool) this.primary;
+                List<ImageHeaderParser> list2 = (ArrayList) this.secondary;
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
-                    BufferedImageStream stream = null;
+                    RecyclableBufferedInputStream stream = null;
                     try {
                         // Each parser gets a fresh stream over the rewound descriptor. The
                         // descriptor is rewound again after every attempt, on success and on
                         // failure, so the next read starts at byte 0.
-                        stream = new BufferedImageStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
-                        int d = list2.get(i).getStreamOrientation(stream, pool);
+                        stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                        int d = list2.get(i).getOrientation(stream, pool);
                         stream.release();
                         rewinder.rewindAndGet();
                         if (d != -1) {
@@ -939,15 +945,15 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * or the descriptor is rewound.
      */
     @Override
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         Bitmap decodeFileDescriptor;
         switch (this.type) {
             case 26: {
-                ByteBuffer c = ByteBufferUtils.rewind((ByteBuffer) this.primary);
-                return BitmapFactory.decodeStream(new ByteBufferStream(c), null, options);
+                ByteBuffer c = ByteBufferUtil.rewind((ByteBuffer) this.primary);
+                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(c), null, options);
             }
             case 27: {
-                BufferedImageStream stream = (BufferedImageStream) ((AdLoadRunnable) this.primary).stream;
+                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).rewindAndGet();
                 stream.reset();
                 decodeFileDescriptor = BitmapFactory.decodeStream(stream, null, options);
                 break;
@@ -969,10 +975,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
             case 26:
                 return;
             case 27: {
-                BufferedImageStream stream = (BufferedImageStream) ((AdLoadRunnable) this.primary).stream;
-                synchronized (stream) {
-                    stream.markLimit = stream.buffer.length;
-                }
+                ((InputStreamRewinder) this.primary).fixMarkLimits();
                 return;
             }
             default:
@@ -985,30 +988,30 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * parser instead of -1.
      */
     @Override
-    public ImageHeaderParser$ImageType getImageType() throws IOException {
+    public ImageHeaderParser.ImageType getImageType() throws IOException {
         switch (this.type) {
             case 26: {
-                ByteBuffer c = ByteBufferUtils.rewind((ByteBuffer) this.primary);
-                return InsetsController.readBufferType((ArrayList) this.secondary, c);
+                ByteBuffer c = ByteBufferUtil.rewind((ByteBuffer) this.primary);
+                return ImageHeaderParserUtils.getType((ArrayList) this.secondary, c);
             }
             case 27: {
-                BufferedImageStream stream = (BufferedImageStream) ((AdLoadRunnable) this.primary).stream;
+                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).rewindAndGet();
                 stream.reset();
-                return InsetsController.readStreamType((ArrayList) this.tertiary, stream, (ByteArrayPool) this.secondary);
+                return ImageHeaderParserUtils.getType((ArrayList) this.tertiary, stream, (ArrayPool) this.secondary);
             }
             default: {
                 ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.tertiary;
-                ByteArrayPool pool = (ByteArrayPool) this.primary;
-                List<HeaderParser> list = (ArrayList) this.secondary;
+                ArrayPool pool = (ArrayPool) this.primary;
+                List<ImageHeaderParser> list = (ArrayList) this.secondary;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    BufferedImageStream stream = null;
+                    RecyclableBufferedInputStream stream = null;
                     try {
-                        stream = new BufferedImageStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
-                        ImageHeaderParser$ImageType c2 = list.get(i).getStreamType(stream);
+                        stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                        ImageHeaderParser.ImageType c2 = list.get(i).getType(stream);
                         stream.release();
                         rewinder.rewindAndGet();
-                        if (c2 != ImageHeaderParser$ImageType.UNKNOWN) {
+                        if (c2 != ImageHeaderParser.ImageType.UNKNOWN) {
                             return c2;
                         }
                     } catch (Throwable th) {
@@ -1019,7 +1022,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                         throw th;
                     }
                 }
-                return ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageHeaderParser.ImageType.UNKNOWN;
             }
         }
     }
