@@ -37,11 +37,15 @@ import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviou
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 import androidx.core.content.FileProvider;
+import androidx.startup.Initializer;
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.common.audio.SonicAudioProcessor;
 import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.audio.SilenceSkippingAudioProcessor;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.exoplayer.util.ReleasableExecutor;
+import androidx.media3.common.util.Util;
 
 import com.bg.socialcardmaker.R;
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -83,6 +87,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -117,8 +122,8 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
     /**
      * The time argument is Long.MIN_VALUE + 1.
      */
-    public static final LoaderAction shortTimeout = new LoaderAction(2, -9223372036854775807L);
-    public static final LoaderAction longTimeout = new LoaderAction(3, -9223372036854775807L);
+    public static final Loader.LoadErrorAction shortTimeout = Loader.DONT_RETRY;
+    public static final Loader.LoadErrorAction longTimeout = Loader.DONT_RETRY_FATAL;
     /**
      * Selects which constructor filled the three slots and which branch the switch-based methods
      * take. The same slot holds different things per type, for example primary is a pool in type
@@ -217,7 +222,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         }
     }
 
-    public TypedHolder(LoaderExecutor loaderExecutor) {
+    public TypedHolder(ReleasableExecutor loaderExecutor) {
         this.type = 3;
         this.primary = loaderExecutor;
     }
@@ -301,7 +306,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * Loads run on one worker thread named "ExoPlayer:Loader:" plus str.
      */
     public TypedHolder(String str) {
-        this(new LoaderExecutor(Executors.newSingleThreadExecutor(new NamedThreadFactory("ExoPlayer:Loader:".concat(str),1)), new TypedAction(27)));
+        this(ReleasableExecutor.from(Util.newSingleThreadExecutor("ExoPlayer:Loader:".concat(str)), ExecutorService::shutdown));
     }
 
     /**
@@ -1041,18 +1046,18 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
 
     /**
      * Collects every metadata key whose value equals the androidx_startup string and that names a
-     * ComponentInitializer subclass, then creates each one. A null bundle does nothing. A key
+     * Initializer subclass, then creates each one. A null bundle does nothing. A key
      * naming a missing class is rethrown as StartupException.
      */
     public void initStartupComponents(Bundle bundle) {
-        String string = ((Context) this.tertiary).getString(StartupResources.androidx_startup);
+        String string = ((Context) this.tertiary).getString(androidx.startup.R.string.androidx_startup);
         if (bundle != null) {
             try {
                 HashSet hashSet = new HashSet();
                 for (String str : bundle.keySet()) {
                     if (string.equals(bundle.getString(str, null))) {
                         Class cls = Class.forName(str);
-                        if (ComponentInitializer.class.isAssignableFrom(cls)) {
+                        if (Initializer.class.isAssignableFrom(cls)) {
                             ((HashSet) this.secondary).add(cls);
                         }
                     }
@@ -1063,7 +1068,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                     createComponent(cls, hashSet);
                 }
             } catch (ClassNotFoundException e) {
-                throw new StartupException(e);
+                throw new androidx.startup.StartupException(e);
             }
         }
     }
@@ -1408,10 +1413,10 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * dependency, reaches the caller wrapped in StartupException.
      */
     public Object createComponent(Class cls, HashSet hashSet) {
-        boolean isTraceTagEnabled = ActivityCheck.isTracing();
+        boolean isTraceTagEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (isTraceTagEnabled) {
-                Trace.beginSection(ActivityCheck.sectionName(cls.getSimpleName()));
+                androidx.tracing.Trace.beginSection(cls.getSimpleName());
             }
             if (hashSet.contains(cls)) {
                 throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
@@ -1421,7 +1426,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
             if (!components.containsKey(cls)) {
                 hashSet.add(cls);
                 try {
-                    ComponentInitializer initializer = (ComponentInitializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class cls2 : (List<Class>) dependencies) {
@@ -1437,7 +1442,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                     hashSet.remove(cls);
                     components.put(cls, a);
                 } catch (Throwable th) {
-                    throw new StartupException(th);
+                    throw new androidx.startup.StartupException(th);
                 }
             } else {
                 a = components.get(cls);
