@@ -37,14 +37,23 @@ import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviou
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 import androidx.core.content.FileProvider;
+import androidx.startup.Initializer;
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.common.audio.SonicAudioProcessor;
 import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.audio.SilenceSkippingAudioProcessor;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.exoplayer.util.ReleasableExecutor;
+import androidx.media3.common.util.Util;
 
 import com.bg.socialcardmaker.R;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -63,6 +72,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -77,6 +87,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -111,8 +122,8 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
     /**
      * The time argument is Long.MIN_VALUE + 1.
      */
-    public static final LoaderAction shortTimeout = new LoaderAction(2, -9223372036854775807L);
-    public static final LoaderAction longTimeout = new LoaderAction(3, -9223372036854775807L);
+    public static final Loader.LoadErrorAction shortTimeout = Loader.DONT_RETRY;
+    public static final Loader.LoadErrorAction longTimeout = Loader.DONT_RETRY_FATAL;
     /**
      * Selects which constructor filled the three slots and which branch the switch-based methods
      * take. The same slot holds different things per type, for example primary is a pool in type
@@ -145,13 +156,13 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
     /**
      * Type 27 layout: primary is the stream wrapper, secondary the pool, tertiary the parser list.
      */
-    public TypedHolder(SourceStream source, ArrayList arrayList, ByteArrayPool pool) {
+    public TypedHolder(InputStream source, ArrayList arrayList, ArrayPool pool) {
         this.type = 27;
         Preconditions2.checkNotNull(pool, "Argument must not be null");
         this.secondary = pool;
         Preconditions2.checkNotNull(arrayList, "Argument must not be null");
         this.tertiary = arrayList;
-        this.primary = new AdLoadRunnable(source, pool);
+        this.primary = new InputStreamRewinder(source, pool);
     }
 
     /**
@@ -211,7 +222,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         }
     }
 
-    public TypedHolder(LoaderExecutor loaderExecutor) {
+    public TypedHolder(ReleasableExecutor loaderExecutor) {
         this.type = 3;
         this.primary = loaderExecutor;
     }
@@ -250,7 +261,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * Type 28 layout: primary is the pool, secondary the parser list, tertiary the descriptor
      * rewinder.
      */
-    public TypedHolder(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ByteArrayPool pool) {
+    public TypedHolder(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ArrayPool pool) {
         this.type=28;
         Preconditions2.checkNotNull(pool, "Argument must not be null");
         this.primary = pool;
@@ -295,7 +306,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * Loads run on one worker thread named "ExoPlayer:Loader:" plus str.
      */
     public TypedHolder(String str) {
-        this(new LoaderExecutor(Executors.newSingleThreadExecutor(new NamedThreadFactory("ExoPlayer:Loader:".concat(str),1)), new TypedAction(27)));
+        this(ReleasableExecutor.from(Util.newSingleThreadExecutor("ExoPlayer:Loader:".concat(str)), ExecutorService::shutdown));
     }
 
     /**
@@ -826,15 +837,15 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
     public int getImageOrientation() throws IOException {
         switch (this.type) {
             case 26: {
-                ByteBuffer c = ByteBufferUtils.rewind((ByteBuffer) this.primary);
-                ByteArrayPool pool = (ByteArrayPool) this.tertiary;
+                ByteBuffer c = ByteBufferUtil.rewind((ByteBuffer) this.primary);
+                ArrayPool pool = (ArrayPool) this.tertiary;
                 if (c == null) {
                     return -1;
                 }
-                List<HeaderParser> list = (ArrayList) this.secondary;
-                for (HeaderParser parser : list) {
+                List<ImageHeaderParser> list = (ArrayList) this.secondary;
+                for (ImageHeaderParser parser : list) {
                     try {
-                        int b = parser.getBufferOrientation(c, pool);
+                        int b = parser.getOrientation(c, pool);
                         if (b != -1) {
                             return b;
                         }
@@ -845,25 +856,25 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 return -1;
             }
             case 27: {
-                BufferedImageStream stream = (BufferedImageStream) ((AdLoadRunnable) this.primary).stream;
+                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).rewindAndGet();
                 // Type 27 re-reads a buffered stream, so it must return to its mark before
                 // parsing. Otherwise the header bytes were already consumed.
                 stream.reset();
-                return InsetsController.readOrientation((ArrayList) this.tertiary, stream, (ByteArrayPool) this.secondary);
+                return ImageHeaderParserUtils.getOrientation((ArrayList) this.tertiary, stream, (ArrayPool) this.secondary);
             }
             default: {
                 ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.tertiary;
-                ByteArrayPool pool = (ByteArrayPool) this.primary;
-                List<HeaderParser> list2 = (ArrayList) this.secondary;
+                ArrayPool pool = (ArrayPool) this.primary;
+                List<ImageHeaderParser> list2 = (ArrayList) this.secondary;
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
-                    BufferedImageStream stream = null;
+                    RecyclableBufferedInputStream stream = null;
                     try {
                         // Each parser gets a fresh stream over the rewound descriptor. The
                         // descriptor is rewound again after every attempt, on success and on
                         // failure, so the next read starts at byte 0.
-                        stream = new BufferedImageStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
-                        int d = list2.get(i).getStreamOrientation(stream, pool);
+                        stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                        int d = list2.get(i).getOrientation(stream, pool);
                         stream.release();
                         rewinder.rewindAndGet();
                         if (d != -1) {
@@ -939,15 +950,15 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * or the descriptor is rewound.
      */
     @Override
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         Bitmap decodeFileDescriptor;
         switch (this.type) {
             case 26: {
-                ByteBuffer c = ByteBufferUtils.rewind((ByteBuffer) this.primary);
-                return BitmapFactory.decodeStream(new ByteBufferStream(c), null, options);
+                ByteBuffer c = ByteBufferUtil.rewind((ByteBuffer) this.primary);
+                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(c), null, options);
             }
             case 27: {
-                BufferedImageStream stream = (BufferedImageStream) ((AdLoadRunnable) this.primary).stream;
+                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).rewindAndGet();
                 stream.reset();
                 decodeFileDescriptor = BitmapFactory.decodeStream(stream, null, options);
                 break;
@@ -969,10 +980,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
             case 26:
                 return;
             case 27: {
-                BufferedImageStream stream = (BufferedImageStream) ((AdLoadRunnable) this.primary).stream;
-                synchronized (stream) {
-                    stream.markLimit = stream.buffer.length;
-                }
+                ((InputStreamRewinder) this.primary).fixMarkLimits();
                 return;
             }
             default:
@@ -985,30 +993,30 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * parser instead of -1.
      */
     @Override
-    public ImageHeaderParser$ImageType getImageType() throws IOException {
+    public ImageHeaderParser.ImageType getImageType() throws IOException {
         switch (this.type) {
             case 26: {
-                ByteBuffer c = ByteBufferUtils.rewind((ByteBuffer) this.primary);
-                return InsetsController.readBufferType((ArrayList) this.secondary, c);
+                ByteBuffer c = ByteBufferUtil.rewind((ByteBuffer) this.primary);
+                return ImageHeaderParserUtils.getType((ArrayList) this.secondary, c);
             }
             case 27: {
-                BufferedImageStream stream = (BufferedImageStream) ((AdLoadRunnable) this.primary).stream;
+                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).rewindAndGet();
                 stream.reset();
-                return InsetsController.readStreamType((ArrayList) this.tertiary, stream, (ByteArrayPool) this.secondary);
+                return ImageHeaderParserUtils.getType((ArrayList) this.tertiary, stream, (ArrayPool) this.secondary);
             }
             default: {
                 ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.tertiary;
-                ByteArrayPool pool = (ByteArrayPool) this.primary;
-                List<HeaderParser> list = (ArrayList) this.secondary;
+                ArrayPool pool = (ArrayPool) this.primary;
+                List<ImageHeaderParser> list = (ArrayList) this.secondary;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    BufferedImageStream stream = null;
+                    RecyclableBufferedInputStream stream = null;
                     try {
-                        stream = new BufferedImageStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
-                        ImageHeaderParser$ImageType c2 = list.get(i).getStreamType(stream);
+                        stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                        ImageHeaderParser.ImageType c2 = list.get(i).getType(stream);
                         stream.release();
                         rewinder.rewindAndGet();
-                        if (c2 != ImageHeaderParser$ImageType.UNKNOWN) {
+                        if (c2 != ImageHeaderParser.ImageType.UNKNOWN) {
                             return c2;
                         }
                     } catch (Throwable th) {
@@ -1019,7 +1027,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                         throw th;
                     }
                 }
-                return ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageHeaderParser.ImageType.UNKNOWN;
             }
         }
     }
@@ -1038,18 +1046,18 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
 
     /**
      * Collects every metadata key whose value equals the androidx_startup string and that names a
-     * ComponentInitializer subclass, then creates each one. A null bundle does nothing. A key
+     * Initializer subclass, then creates each one. A null bundle does nothing. A key
      * naming a missing class is rethrown as StartupException.
      */
     public void initStartupComponents(Bundle bundle) {
-        String string = ((Context) this.tertiary).getString(StartupResources.androidx_startup);
+        String string = ((Context) this.tertiary).getString(androidx.startup.R.string.androidx_startup);
         if (bundle != null) {
             try {
                 HashSet hashSet = new HashSet();
                 for (String str : bundle.keySet()) {
                     if (string.equals(bundle.getString(str, null))) {
                         Class cls = Class.forName(str);
-                        if (ComponentInitializer.class.isAssignableFrom(cls)) {
+                        if (Initializer.class.isAssignableFrom(cls)) {
                             ((HashSet) this.secondary).add(cls);
                         }
                     }
@@ -1060,7 +1068,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                     createComponent(cls, hashSet);
                 }
             } catch (ClassNotFoundException e) {
-                throw new StartupException(e);
+                throw new androidx.startup.StartupException(e);
             }
         }
     }
@@ -1405,10 +1413,10 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      * dependency, reaches the caller wrapped in StartupException.
      */
     public Object createComponent(Class cls, HashSet hashSet) {
-        boolean isTraceTagEnabled = ActivityCheck.isTracing();
+        boolean isTraceTagEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (isTraceTagEnabled) {
-                Trace.beginSection(ActivityCheck.sectionName(cls.getSimpleName()));
+                androidx.tracing.Trace.beginSection(cls.getSimpleName());
             }
             if (hashSet.contains(cls)) {
                 throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
@@ -1418,7 +1426,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
             if (!components.containsKey(cls)) {
                 hashSet.add(cls);
                 try {
-                    ComponentInitializer initializer = (ComponentInitializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class cls2 : (List<Class>) dependencies) {
@@ -1434,7 +1442,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                     hashSet.remove(cls);
                     components.put(cls, a);
                 } catch (Throwable th) {
-                    throw new StartupException(th);
+                    throw new androidx.startup.StartupException(th);
                 }
             } else {
                 a = components.get(cls);
