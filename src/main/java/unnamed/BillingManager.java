@@ -4,27 +4,28 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Handler;
-import android.os.IBinder;
 import android.text.TextUtils;
-import android.view.View;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.InAppMessageParams;
+import com.android.billingclient.api.InAppMessageResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.bg.socialcardmaker.R;
-import com.google.android.gms.internal.play_billing.zzbe;
-import com.google.android.gms.internal.play_billing.zzco;
-import com.google.android.gms.internal.play_billing.zze;
-import com.google.android.gms.internal.play_billing.zzjx;
-import com.google.android.gms.internal.play_billing.zzjz;
-import com.google.android.gms.internal.play_billing.zzkb;
-import com.google.android.gms.internal.play_billing.zzkd;
-import com.google.android.gms.internal.play_billing.zzke;
-import com.google.android.gms.internal.play_billing.zzki;
-import com.google.android.gms.internal.play_billing.zzky;
-import com.google.android.gms.internal.play_billing.zzlb;
 import com.google.common.collect.ImmutableList;
 
 import java.text.SimpleDateFormat;
@@ -43,7 +44,7 @@ public final class BillingManager {
 
     public static BillingManager instance;
     public String planIdA, planIdB, inAppPlanId, subsPlanId, purchaseFailedMessage;
-    public String subsIdA, subsIdB, subsIdC, subsIdD, subsIdE, inAppIdE;
+    public String firstPlanId, secondPlanId, thirdPlanId, fourthPlanId, sixthPlanId, fifthPlanId;
     public final ArrayList<String> subsIdList, subsIdListB, subsIdListC, subsIdListD, inAppIdList;
     public List productDetailsList;
     public List inAppProductList, subsProductList;
@@ -51,8 +52,8 @@ public final class BillingManager {
     public int purchaseCount, purchaseIndex;
     public BillingErrorSource productType;
     public List<Purchase> pendingPurchases;
-    public BillingCallback responseCallback;
-    public Nc billingClient;
+    public BillingCallback billingCallback;
+    public BillingClient billingClient;
     public ProgressDialog2 billingClientWrapper;
     public Context context;
     public boolean flowInProgress, purchaseFlowActive;
@@ -62,8 +63,8 @@ public final class BillingManager {
     public List skuList, skuListB;
     public String planIdC, planIdD;
     public List<Purchase> purchasesList;
-    public HashMap<String, vm0> productDetailsMap;
-    public bd purchaseResultA, purchaseResultB;
+    public HashMap<String, ProductDetails> productDetailsMap;
+    public BillingResult purchaseResultA, purchaseResultB;
     public ActionType lastActionType;
     public Activity activity;
     public String appName;
@@ -147,12 +148,12 @@ public final class BillingManager {
         planIdC = "";
         planIdD = "";
         productDetailsMap = new HashMap<>();
-        inAppIdE = "";
-        subsIdA = "";
-        subsIdB = "";
-        subsIdC = "";
-        subsIdD = "";
-        subsIdE = "";
+        fifthPlanId = "";
+        firstPlanId = "";
+        secondPlanId = "";
+        thirdPlanId = "";
+        fourthPlanId = "";
+        sixthPlanId = "";
         subsIdList = new ArrayList<>();
         subsIdListB = new ArrayList<>();
         subsIdListC = new ArrayList<>();
@@ -183,26 +184,26 @@ public final class BillingManager {
      */
     public static void openUrl(Activity activity, Uri uri) {
         if (AppUtils2.isContextAlive(activity)) {
-            N7 builder = new N7(2);
-            builder.g();
-            builder.h();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setShowTitle(true);
+            builder.setUrlBarHidingEnabled(true);
             // Opaque toolbar color for the custom tab
-            int toolbarColor = xp.getColor(activity, R.color.colorStart) | 0xff000000;
-            Bundle colorBundle = new Bundle();
-            colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-            builder.g = colorBundle;
-            jz customTabLauncher = builder.c();
-            Intent launchIntent = (Intent) customTabLauncher.c;
+            int toolbarColor = ContextCompat.getColor(activity, R.color.colorStart) | 0xff000000;
+            builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
+                    .setToolbarColor(toolbarColor)
+                    .build());
+            CustomTabsIntent customTabLauncher = builder.build();
+            Intent launchIntent = customTabLauncher.intent;
             // Play links are matched over both http and https. When the Play Store package is
             // disabled they fall through to the Chrome check like any other link.
             if ((uri.toString().startsWith("http://play.google.com/") || uri.toString().startsWith("https://play.google.com/")) && AppUtils2.isPackageEnabled(activity.getPackageManager(), "com.android.vending")) {
                 launchIntent.setPackage("com.android.vending");
-                customTabLauncher.z(activity, uri);
+                customTabLauncher.launchUrl(activity, uri);
             } else if (AppUtils2.isPackageEnabled(activity.getPackageManager(), "com.android.chrome")) {
                 launchIntent.setPackage("com.android.chrome");
-                customTabLauncher.z(activity, uri);
+                customTabLauncher.launchUrl(activity, uri);
             } else {
-                customTabLauncher.z(activity, uri);
+                customTabLauncher.launchUrl(activity, uri);
             }
         }
     }
@@ -216,7 +217,7 @@ public final class BillingManager {
         // replaced with empty ones, which drops earlier results. The product details cache is
         // kept.
         resetState();
-        responseCallback = listener;
+        billingCallback = listener;
         this.activity = activity;
         pendingPurchases = BillingUtils.newList();
         skuList = BillingUtils.newList();
@@ -235,25 +236,25 @@ public final class BillingManager {
     }
 
     /**
-     * Builds query entries for the in-app ids: inAppIdE first, then inAppIdList in order, skipping
+     * Builds query entries for the in-app ids: fifthPlanId first, then inAppIdList in order, skipping
      * null or empty ids. Ids are not de-duplicated, so an id present in both places is queried
      * twice.
      */
     public final void buildInAppProductList() {
         List inAppProductList2 = new ArrayList<>();
-        if (inAppIdE != null && !inAppIdE.isEmpty()) {
-            M30 productBuilder = new M30(1);
-            productBuilder.b = inAppIdE;
-            productBuilder.c = "inapp";
-            inAppProductList2.add(productBuilder.a());
+        if (fifthPlanId != null && !fifthPlanId.isEmpty()) {
+            inAppProductList2.add(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(fifthPlanId)
+                    .setProductType("inapp")
+                    .build());
         }
         if (inAppIdList != null && !inAppIdList.isEmpty()) {
             for (String inAppIdX : inAppIdList) {
                 if (inAppIdX != null && !inAppIdX.isEmpty()) {
-                    M30 productBuilder = new M30(1);
-                    productBuilder.b = inAppIdX;
-                    productBuilder.c = "inapp";
-                    inAppProductList2.add(productBuilder.a());
+                    inAppProductList2.add(QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(inAppIdX)
+                            .setProductType("inapp")
+                            .build());
                 }
             }
         }
@@ -271,79 +272,79 @@ public final class BillingManager {
     }
 
     /**
-     * Works like buildInAppProductList for subscriptions. subsIdA to subsIdE come first, then
+     * Works like buildInAppProductList for subscriptions. firstPlanId to sixthPlanId come first, then
      * subsIdList, subsIdListB, subsIdListC and subsIdListD in that order. Empty ids are skipped
      * and duplicates are kept.
      */
     public final void buildSubsProductList() {
         List subsProductList2 = new ArrayList<>();
-        if (subsIdA != null && !subsIdA.isEmpty()) {
-            M30 productBuilder = new M30(1);
-            productBuilder.b = subsIdA;
-            productBuilder.c = "subs";
-            subsProductList2.add(productBuilder.a());
+        if (firstPlanId != null && !firstPlanId.isEmpty()) {
+            subsProductList2.add(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(firstPlanId)
+                    .setProductType("subs")
+                    .build());
         }
-        if (subsIdB != null && !subsIdB.isEmpty()) {
-            M30 productBuilder = new M30(1);
-            productBuilder.b = subsIdB;
-            productBuilder.c = "subs";
-            subsProductList2.add(productBuilder.a());
+        if (secondPlanId != null && !secondPlanId.isEmpty()) {
+            subsProductList2.add(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(secondPlanId)
+                    .setProductType("subs")
+                    .build());
         }
-        if (subsIdC != null && !subsIdC.isEmpty()) {
-            M30 productBuilder = new M30(1);
-            productBuilder.b = subsIdC;
-            productBuilder.c = "subs";
-            subsProductList2.add(productBuilder.a());
+        if (thirdPlanId != null && !thirdPlanId.isEmpty()) {
+            subsProductList2.add(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(thirdPlanId)
+                    .setProductType("subs")
+                    .build());
         }
-        if (subsIdD != null && !subsIdD.isEmpty()) {
-            M30 productBuilder = new M30(1);
-            productBuilder.b = subsIdD;
-            productBuilder.c = "subs";
-            subsProductList2.add(productBuilder.a());
+        if (fourthPlanId != null && !fourthPlanId.isEmpty()) {
+            subsProductList2.add(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(fourthPlanId)
+                    .setProductType("subs")
+                    .build());
         }
-        if (subsIdE != null && !subsIdE.isEmpty()) {
-            M30 productBuilder = new M30(1);
-            productBuilder.b = subsIdE;
-            productBuilder.c = "subs";
-            subsProductList2.add(productBuilder.a());
+        if (sixthPlanId != null && !sixthPlanId.isEmpty()) {
+            subsProductList2.add(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(sixthPlanId)
+                    .setProductType("subs")
+                    .build());
         }
         if (subsIdList != null && !subsIdList.isEmpty()) {
             for (String subsIdX : subsIdList) {
                 if (subsIdX != null && !subsIdX.isEmpty()) {
-                    M30 productBuilder = new M30(1);
-                    productBuilder.b = subsIdX;
-                    productBuilder.c = "subs";
-                    subsProductList2.add(productBuilder.a());
+                    subsProductList2.add(QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(subsIdX)
+                            .setProductType("subs")
+                            .build());
                 }
             }
         }
         if (subsIdListB != null && !subsIdListB.isEmpty()) {
             for (String subsIdX : subsIdListB) {
                 if (subsIdX != null && !subsIdX.isEmpty()) {
-                    M30 productBuilder = new M30(1);
-                    productBuilder.b = subsIdX;
-                    productBuilder.c = "subs";
-                    subsProductList2.add(productBuilder.a());
+                    subsProductList2.add(QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(subsIdX)
+                            .setProductType("subs")
+                            .build());
                 }
             }
         }
         if (subsIdListC != null && !subsIdListC.isEmpty()) {
             for (String subsIdX : subsIdListC) {
                 if (subsIdX != null && !subsIdX.isEmpty()) {
-                    M30 productBuilder = new M30(1);
-                    productBuilder.b = subsIdX;
-                    productBuilder.c = "subs";
-                    subsProductList2.add(productBuilder.a());
+                    subsProductList2.add(QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(subsIdX)
+                            .setProductType("subs")
+                            .build());
                 }
             }
         }
         if (subsIdListD != null && !subsIdListD.isEmpty()) {
             for (String subsIdX : subsIdListD) {
                 if (subsIdX != null && !subsIdX.isEmpty()) {
-                    M30 productBuilder = new M30(1);
-                    productBuilder.b = subsIdX;
-                    productBuilder.c = "subs";
-                    subsProductList2.add(productBuilder.a());
+                    subsProductList2.add(QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(subsIdX)
+                            .setProductType("subs")
+                            .build());
                 }
             }
         }
@@ -363,8 +364,8 @@ public final class BillingManager {
     public final void endConnection() {
         // The reference is cleared only when the client check passes. Otherwise billingClient
         // stays non-null, and startConnection reuses that client instead of building a new one.
-        if (billingClient != null && billingClient.c()) {
-            billingClient.b();
+        if (billingClient != null && billingClient.isReady()) {
+            billingClient.endConnection();
             billingClient = null;
         }
     }
@@ -390,33 +391,17 @@ public final class BillingManager {
             // The set removes duplicate category ids before they are copied into the ArrayList
             // that putIntegerArrayList requires.
             ArrayList<Integer> categoryIds = new ArrayList<>(Collections.unmodifiableList(new ArrayList<>(categoryIdSet)));
-            Nc client = billingClient;
-            Activity currentActivity = activity;
-            InAppMessageHandler messageListener = new InAppMessageHandler(this, 13);
-            if (!client.c()) {
-                zze.zzl("BillingClient", "Service disconnected.");
-            } else if (!client.n) {
-                zze.zzl("BillingClient", "Current client doesn't support showing in-app messages.");
-            } else {
-                // Pass the visible content area so the in-app message is positioned over it
-                View contentView = currentActivity.findViewById(android.R.id.content);
-                // The window token comes from the content view, so the view must already be
-                // attached. Before attachment getWindowToken returns null.
-                IBinder windowToken = contentView.getWindowToken();
-                Rect visibleRect = new Rect();
-                contentView.getGlobalVisibleRect(visibleRect);
-                Bundle bundle = new Bundle();
-                bundle.putBinder("KEY_WINDOW_TOKEN", windowToken);
-                bundle.putInt("KEY_DIMEN_LEFT", visibleRect.left);
-                bundle.putInt("KEY_DIMEN_TOP", visibleRect.top);
-                bundle.putInt("KEY_DIMEN_RIGHT", visibleRect.right);
-                bundle.putInt("KEY_DIMEN_BOTTOM", visibleRect.bottom);
-                bundle.putString("playBillingLibraryVersion", client.c);
-                bundle.putIntegerArrayList("KEY_CATEGORY_IDS", categoryIds);
-                Handler clientHandler = client.d;
-                R01 resultReceiver = new R01(clientHandler, messageListener);
-                Nc.h(new O01(client, bundle, currentActivity, resultReceiver), 5000L, null, clientHandler, client.l());
+            InAppMessageParams.Builder params = InAppMessageParams.newBuilder();
+            for (Integer categoryId : categoryIds) {
+                params.addInAppMessageCategoryToShow(categoryId);
             }
+            // The library places the message over the activity's content view and reports back
+            // whether the user changed a subscription from it; then the purchases are read again.
+            billingClient.showInAppMessages(activity, params.build(), result -> {
+                if (result.getResponseCode() == InAppMessageResult.InAppMessageResponseCode.SUBSCRIPTION_STATUS_UPDATED) {
+                    queryPurchasesAsync(false, actionType);
+                }
+            });
         }
     }
 
@@ -438,43 +423,66 @@ public final class BillingManager {
         // its connection again.
         if (billingClient == null && isContextValid(context)) {
             Context appContext = context;
-            Mc builder = new Mc(appContext);
-            builder.b = new lb0(14);
-            builder.c = new ActionHelper(3, this, actionType);
-
-            if (appContext == null) {
-                throw new IllegalArgumentException("Please provide a valid Context.");
-            }
-            if (builder.c == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            if (builder.b == null) {
-                throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-            }
-
-            Nc client;
-            if (builder.c != null) {
-                lb0 pendingPurchasesParams = (lb0) builder.b;
-                ActionHelper purchaseListener = (ActionHelper) builder.c;
-                client = builder.a()
-                        ? new Y01(pendingPurchasesParams, appContext, purchaseListener)
-                        : new Nc(pendingPurchasesParams, appContext, purchaseListener);
-            } else {
-                lb0 pendingPurchasesParams = (lb0) builder.b;
-                client = builder.a()
-                        ? new Y01(pendingPurchasesParams, appContext)
-                        : new Nc(pendingPurchasesParams, appContext);
-            }
-            billingClient = client;
+            // Pending one-time purchases must be enabled, or the library refuses to build.
+            billingClient = BillingClient.newBuilder(appContext)
+                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                    .setListener((result, purchases) -> onPurchasesUpdated(result, purchases, actionType))
+                    .build();
+        }
+        if (billingClient == null) {
+            flowInProgress = false;
+            hideLoading();
+            return;
         }
         // The holder receives the user flag, the error source and the action type of the step that
         // asked for the connection.
-        billingClient.g(new FlowStateHolder(
+        FlowStateHolder setupHolder = new FlowStateHolder(
                 this,
                 purchaseFlowFromUser,
                 billingErrorSource,
                 actionType
-        ));
+        );
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                setupHolder.handleSetupResult(billingResult);
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                setupHolder.reportFlowState();
+            }
+        });
+    }
+
+    /**
+     * The result of a purchase flow. Bought items go through the same acknowledgement pass as a
+     * purchase query; an item already owned makes the purchases be read again; any other failure
+     * is reported as a purchase-flow failure (error source 0). Nothing here grants pro: the
+     * callbacks decide from the purchases the store reports.
+     */
+    public final void onPurchasesUpdated(BillingResult result, List<Purchase> purchases, ActionType actionType) {
+        purchaseFlowActive = false;
+        int code = result.getResponseCode();
+        if (code == BillingClient.BillingResponseCode.OK && purchases != null) {
+            flowInProgress = false;
+            if (purchasesList == null) {
+                purchasesList = BillingUtils.newList();
+            }
+            synchronized (purchasesList) {
+                purchasesList.clear();
+                purchasesList.addAll(purchases);
+            }
+            queryPurchasesInternal(actionType);
+            return;
+        }
+        hideLoading();
+        flowInProgress = false;
+        if (code == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+            queryPurchasesAsync(true, actionType);
+        } else if (billingCallback != null) {
+            billingCallback.onQueryPurchasesFailed(code, getBillingErrorMessage(code), 0, actionType);
+        }
     }
 
     /**
@@ -493,18 +501,14 @@ public final class BillingManager {
             boolean canRetry = false;
             if (billingClient != null) {
                 int connectionState;
-                synchronized (billingClient.a) {
-                    connectionState = billingClient.b;
-                }
+                connectionState = billingClient.getConnectionState();
                 // A retry is posted only with no client, a client in state 0, or a client in state
                 // 3, which is ended first. States 1 and 2 (CONNECTING and CONNECTED in
                 // getConnectionState) post nothing and leave the delay unchanged.
                 if (connectionState != 0) {
                     int currentState;
                     if (billingClient != null) {
-                        synchronized (billingClient.a) {
-                            currentState = billingClient.b;
-                        }
+                        currentState = billingClient.getConnectionState();
                     } else {
                         currentState = -1;
                     }
@@ -538,8 +542,8 @@ public final class BillingManager {
             // ms until resetState or resetRetryDelay runs, so later calls give up at once.
             hideLoading();
             flowInProgress = false;
-            if (responseCallback != null)
-                responseCallback.onBillingClientRetryFailed(
+            if (billingCallback != null)
+                billingCallback.onBillingClientRetryFailed(
                         infoStatus,
                         currentStep,
                         actionType
@@ -563,13 +567,13 @@ public final class BillingManager {
                 // The cached path neither checks nor sets flowInProgress or the loading dialog, so
                 // it answers even while another flow is running.
                 synchronized (productDetailsList) {
-                    if (responseCallback != null) {
+                    if (billingCallback != null) {
                         // The callback gets a copy taken under the list lock, so it can keep or
                         // change that list without touching the cache.
                         List safeCopyList =
                                 Collections.synchronizedList(new ArrayList<>(productDetailsList));
 
-                        responseCallback.onProductDetailsResponse(
+                        billingCallback.onProductDetailsResponse(
                                 safeCopyList,
                                 actionType,
                                 purchaseFlowFromUser
@@ -632,39 +636,26 @@ public final class BillingManager {
         // A null or empty product list sends no query. It clears flowInProgress and the loading
         // dialog, and reports onProductDetailsFailed with a null result.
         if (productList != null && productList.size() != 0) {
-            HI queryParamsBuilder = new HI(26, (byte) 0);
-            if (productList.isEmpty()) {
-                throw new IllegalArgumentException("Product list cannot be empty.");
-            }
-            HashSet productTypes = new HashSet<>();
-            // play_pass_subs entries are left out of this check, so they may sit beside one other
-            // type. Two other types together throw IllegalArgumentException.
-            for (do0 product : (List<do0>) productList) {
-                if (!"play_pass_subs".equals(product.b)) {
-                    productTypes.add(product.b);
-                }
-            }
-            if (productTypes.size() > 1) {
-                throw new IllegalArgumentException("All products should be of the same product type.");
-            }
-            if ((queryParamsBuilder.c = zzco.zzk(productList)) == null) {
-                throw new IllegalArgumentException("Product list must be set to a non empty list.");
-            }
-            uV queryParams = new uV(queryParamsBuilder);
-
-            billingClient.e(
+            // The library throws IllegalArgumentException when the products mix types (other than
+            // play_pass_subs beside one other type).
+            QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder()
+                    .setProductList((List<QueryProductDetailsParams.Product>) productList)
+                    .build();
+            FlowStateHolder detailsHolder = new FlowStateHolder(
+                    this,
+                    purchaseFlowFromUser,
+                    actionType,
+                    planType
+            );
+            billingClient.queryProductDetailsAsync(
                     queryParams,
-                    new FlowStateHolder(
-                            this,
-                            purchaseFlowFromUser,
-                            actionType,
-                            planType
-                    )
+                    (billingResult, details) -> detailsHolder.handleProductDetails(billingResult,
+                            details == null ? new ArrayList<>() : new ArrayList<>(details))
             );
             return;
         }
         flowInProgress = false;
-        if (responseCallback != null) {
+        if (billingCallback != null) {
             String statusStr =
                     "Flow: queryInventory() \n" +
                             "> queryProductDetailsAsync()\n" +
@@ -673,7 +664,7 @@ public final class BillingManager {
                             "> InAppProductList: " + inAppProductList + "\n" +
                             "> SubsProductList: " + subsProductList + "\n" +
                             "> Reason: List<QueryProductDetailsParams.Product> = NULL || 0";
-            responseCallback.onProductDetailsFailed(
+            billingCallback.onProductDetailsFailed(
                     null,
                     statusStr,
                     actionType
@@ -694,9 +685,7 @@ public final class BillingManager {
             if (billingClient == null) {
                 connectionState = -1;
             } else {
-                synchronized (billingClient.a) {
-                    connectionState = billingClient.b;
-                }
+                connectionState = billingClient.getConnectionState();
             }
             if (connectionState == 2) {
                 isConnected = true;
@@ -721,58 +710,10 @@ public final class BillingManager {
             );
             return false;
         }
-        Nc client = billingClient;
-        bd billingResult;
         // A result code of 0 means supported, the same code getBillingErrorMessage maps to
         // "Success."
-        if (!client.c()) {
-            billingResult = d11.k;
-            if (billingResult.a != 0) {
-                client.w(2, 5, billingResult);
-            } else {
-                client.y(5);
-            }
-        } else {
-            billingResult = client.j
-                    ? d11.j
-                    : d11.m;
-            // Build the billing logger payload for this feature check
-            if (billingResult.a != 0) {
-                // A failure to build the payload is logged and the null payload is still passed
-                // on, so the check result is returned either way.
-                zzjz failurePayload = null;
-                try {
-                    zzjx payloadBuilder = zzjz.zzc();
-                    zzke reasonBuilder = zzki.zzc();
-                    reasonBuilder.zzn(billingResult.a);
-                    reasonBuilder.zzm(billingResult.b);
-                    reasonBuilder.zzo(9);
-                    payloadBuilder.zza(reasonBuilder);
-                    payloadBuilder.zzn(5);
-                    zzky detailsBuilder = zzlb.zzc();
-                    detailsBuilder.zza(2);
-                    payloadBuilder.zzm((zzlb) detailsBuilder.zzf());
-                    failurePayload = (zzjz) payloadBuilder.zzf();
-                } catch (Exception e) {
-                    zze.zzm("BillingLogger", "Unable to create logging payload", e);
-                }
-                client.m(failurePayload);
-            } else {
-                zzkd successPayload = null;
-                try {
-                    zzkb payloadBuilder = zzkd.zzc();
-                    payloadBuilder.zzn(5);
-                    zzky detailsBuilder = zzlb.zzc();
-                    detailsBuilder.zza(2);
-                    payloadBuilder.zza((zzlb) detailsBuilder.zzf());
-                    successPayload = (zzkd) payloadBuilder.zzf();
-                } catch (Exception e) {
-                    zze.zzm("BillingLogger", "Unable to create logging payload", e);
-                }
-                client.n(successPayload);
-            }
-        }
-        return billingResult.a == 0;
+        BillingResult billingResult = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
+        return billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
     }
 
     public final void launchPurchaseFlow(
@@ -848,14 +789,14 @@ public final class BillingManager {
             // Unsupported subscriptions end the flow with a fixed message instead of
             // purchaseFailedMessage.
             flowInProgress = false;
-            if (responseCallback != null) {
-                responseCallback.onPurchaseFlowLaunchingFailed(
+            if (billingCallback != null) {
+                billingCallback.onPurchaseFlowLaunchingFailed(
                         "Subscriptions are not supported on your device yet. Sorry!",
                         actionType
                 );
             }
         } else {
-            vm0 oneTimeOfferDetails = null;
+            ProductDetails oneTimeOfferDetails = null;
             if (purchasePlanId != null
                     && !purchasePlanId.isEmpty()
                     && productDetailsMap != null
@@ -902,44 +843,22 @@ public final class BillingManager {
                     }
 
                     if (!offerToken.isEmpty()) {
-                        pZ0 productDetailsParamsBuilder = new pZ0(3);
-                        productDetailsParamsBuilder.c = oneTimeOfferDetails;
-                        // The product's default token is stored first and then overwritten by
-                        // offerToken, so the token from OfferUtils is the one sent.
-                        if (oneTimeOfferDetails.a() != null) {
-                            String defaultOfferToken = oneTimeOfferDetails.a().d;
-                            if (defaultOfferToken != null) {
-                                productDetailsParamsBuilder.d = defaultOfferToken;
-                            }
-                        }
-                        if (TextUtils.isEmpty(offerToken)) {
-                            throw new IllegalArgumentException("offerToken can not be empty");
-                        }
-                        productDetailsParamsBuilder.d = offerToken;
-                        zzbe.zzc((vm0) productDetailsParamsBuilder.c, "ProductDetails is required for constructing ProductDetailsParams.");
-                        if (((vm0) productDetailsParamsBuilder.c).h != null) {
-                            zzbe.zzc((String) productDetailsParamsBuilder.d,
-                                    "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-                        }
-
-                        ImmutableList productDetailsParams =
+                        // The library stores the product's default token first; offerToken then
+                        // replaces it, so the token from OfferUtils is the one sent.
+                        ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParams =
                                 ImmutableList.of(
-                                        new Oc(productDetailsParamsBuilder)
+                                        BillingFlowParams.ProductDetailsParams.newBuilder()
+                                                .setProductDetails(oneTimeOfferDetails)
+                                                .setOfferToken(offerToken)
+                                                .build()
                                 );
 
-                        Qc params;
+                        BillingFlowParams params;
                         // An upgrade or downgrade is built only when an old plan id is given and
                         // differs from the new one. Buying the same plan again takes the plain
                         // path.
                         if (!oldPurchasePlanId.isEmpty()
                                 && !oldPurchasePlanId.equals(purchasePlanId)) {
-                            gD0 builder = new gD0(1);
-                            J defaultUpdateParams = new J(0, 0);
-                            defaultUpdateParams.b = 0;
-                            defaultUpdateParams.a = true;
-                            builder.e = defaultUpdateParams;
-                            builder.d = new ArrayList<>(productDetailsParams);
-
                             // No external transaction id is ever supplied, only the old purchase token
                             boolean hasToken = !(TextUtils.isEmpty(oldPurchasePlanToken) && TextUtils.isEmpty(null));
                             boolean hasTransactionId = !TextUtils.isEmpty(null);
@@ -959,26 +878,20 @@ public final class BillingManager {
                                 );
                             }
 
-                            Pc oldPurchaseInfoBuilder = new Pc();
-                            oldPurchaseInfoBuilder.b = oldPurchasePlanToken;
-                            oldPurchaseInfoBuilder.a = 1;
-
-                            J subscriptionUpdateParams = new J(0, 0);
-                            subscriptionUpdateParams.c = oldPurchaseInfoBuilder.b;
-                            subscriptionUpdateParams.b = oldPurchaseInfoBuilder.a;
-
-                            builder.e = subscriptionUpdateParams;
-                            builder.c = true;
-                            params = builder.b();
+                            // Replacement mode 1 is WITH_TIME_PRORATION.
+                            params = BillingFlowParams.newBuilder()
+                                    .setProductDetailsParamsList(new ArrayList<>(productDetailsParams))
+                                    .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                                            .setOldPurchaseToken(oldPurchasePlanToken)
+                                            .setSubscriptionReplacementMode(1)
+                                            .build())
+                                    .setIsOfferPersonalized(true)
+                                    .build();
                         } else {
-                            gD0 builder = new gD0(1);
-                            J defaultUpdateParams = new J(0, 0);
-                            defaultUpdateParams.b = 0;
-                            defaultUpdateParams.a = true;
-                            builder.e = defaultUpdateParams;
-                            builder.d = new ArrayList<>(productDetailsParams);
-                            builder.c = true;
-                            params = builder.b();
+                            params = BillingFlowParams.newBuilder()
+                                    .setProductDetailsParamsList(new ArrayList<>(productDetailsParams))
+                                    .setIsOfferPersonalized(true)
+                                    .build();
                         }
                         if (isContextValid(activity)) {
                             // purchaseFlowActive is set before the launch, so isPurchaseFlowIdle
@@ -987,15 +900,15 @@ public final class BillingManager {
                             purchaseFlowActive = true;
                             lastActionType = actionType;
                             try {
-                                billingClient.d(
+                                billingClient.launchBillingFlow(
                                         activity,
                                         params
                                 );
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 flowInProgress = false;
-                                if (responseCallback != null) {
-                                    responseCallback.onPurchaseFlowLaunchingFailed(
+                                if (billingCallback != null) {
+                                    billingCallback.onPurchaseFlowLaunchingFailed(
                                             purchaseFailedMessage,
                                             actionType
                                     );
@@ -1006,8 +919,8 @@ public final class BillingManager {
                         }
                     } else {
                         flowInProgress = false;
-                        if (responseCallback != null) {
-                            responseCallback.onPurchaseFlowLaunchingFailed(purchaseFailedMessage, actionType);
+                        if (billingCallback != null) {
+                            billingCallback.onPurchaseFlowLaunchingFailed(purchaseFailedMessage, actionType);
                         }
                     }
                 }
@@ -1016,39 +929,25 @@ public final class BillingManager {
                 else {
                     // In-app products get no OfferUtils lookup; only the product's default token
                     // is attached, if it has one.
-                    pZ0 productDetailsParamsBuilder = new pZ0(3);
-                    productDetailsParamsBuilder.c = oneTimeOfferDetails;
-                    if (oneTimeOfferDetails.a() != null) {
-                        String defaultOfferToken = oneTimeOfferDetails.a().d;
-                        if (defaultOfferToken != null) {
-                            productDetailsParamsBuilder.d = defaultOfferToken;
-                        }
-                    }
-                    zzbe.zzc((vm0) productDetailsParamsBuilder.c, "ProductDetails is required for constructing ProductDetailsParams.");
-                    if (((vm0) productDetailsParamsBuilder.c).h != null) {
-                        zzbe.zzc((String) productDetailsParamsBuilder.d,
-                                "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-                    }
-                    ImmutableList productDetailsParams =
+                    // setProductDetails attaches the product's default offer token, if it has one;
+                    // a subscription without a token makes build() throw.
+                    ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParams =
                             ImmutableList.of(
-                                    new Oc(productDetailsParamsBuilder)
+                                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                                            .setProductDetails(oneTimeOfferDetails)
+                                            .build()
                             );
 
-                    gD0 billingFlowParamsBuilder = new gD0(1);
-                    J defaultUpdateParams = new J(0, 0);
-                    defaultUpdateParams.b = 0;
-                    defaultUpdateParams.a = true;
-                    billingFlowParamsBuilder.e = defaultUpdateParams;
-                    billingFlowParamsBuilder.d = new ArrayList<>(productDetailsParams);
-
-                    Qc billingFlowParams = billingFlowParamsBuilder.b();
+                    BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                            .setProductDetailsParamsList(new ArrayList<>(productDetailsParams))
+                            .build();
 
                     if (isContextValid(activity)) {
                         // Set before the launch; both the exception path and the invalid-activity
                         // path below clear it again.
                         purchaseFlowActive = true;
                         try {
-                            billingClient.d(
+                            billingClient.launchBillingFlow(
                                     activity,
                                     billingFlowParams
                             );
@@ -1056,8 +955,8 @@ public final class BillingManager {
                             e.printStackTrace();
                             flowInProgress = false;
                             purchaseFlowActive = false;
-                            if (responseCallback != null) {
-                                responseCallback.onPurchaseFlowLaunchingFailed(
+                            if (billingCallback != null) {
+                                billingCallback.onPurchaseFlowLaunchingFailed(
                                         purchaseFailedMessage,
                                         actionType
                                 );
@@ -1068,8 +967,8 @@ public final class BillingManager {
                         // to the callback.
                         flowInProgress = false;
                         purchaseFlowActive = false;
-                        if (responseCallback != null) {
-                            responseCallback.onPurchaseFlowLaunchingFailed(
+                        if (billingCallback != null) {
+                            billingCallback.onPurchaseFlowLaunchingFailed(
                                     purchaseFailedMessage,
                                     actionType
                             );
@@ -1078,8 +977,8 @@ public final class BillingManager {
                 }
             } else { // No product details for the requested plan
                 flowInProgress = false;
-                if (responseCallback != null)
-                    responseCallback.onPurchaseFlowLaunchingFailed(
+                if (billingCallback != null)
+                    billingCallback.onPurchaseFlowLaunchingFailed(
                             purchaseFailedMessage,
                             actionType
                     );
@@ -1141,7 +1040,7 @@ public final class BillingManager {
         // this resets no state and no lists.
         listener.getClass().toString();
         this.activity = activity;
-        responseCallback = listener;
+        billingCallback = listener;
     }
 
     public final void queryPurchasesAsync(boolean fromMainScreen, ActionType actionType) {
@@ -1165,17 +1064,27 @@ public final class BillingManager {
         } else {
             // Only in-app purchases are requested here. The listener is built with fromMainScreen
             // and actionType for the follow-up step.
-            Nc client = billingClient;
-            eo0 builder = new eo0(0);
-            builder.c = "inapp";
-            client.f(new R1(builder), new gD0(this, fromMainScreen, actionType));
+            // The in-app answer is kept in purchaseResultA, then the subscriptions are read and
+            // both go to handlePurchasesResult.
+            BillingClient client = billingClient;
+            client.queryPurchasesAsync(
+                    QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(),
+                    (inAppResult, inAppPurchases) -> {
+                        purchaseResultA = inAppResult;
+                        client.queryPurchasesAsync(
+                                QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+                                (subsResult, subsPurchases) -> {
+                                    purchaseResultB = subsResult;
+                                    handlePurchasesResult(inAppResult, inAppPurchases, subsResult, subsPurchases, actionType);
+                                });
+                    });
         }
     }
 
     public final void handlePurchasesResult(
-            bd billingResultInApp,
+            BillingResult billingResultInApp,
             List<Purchase> purchasesResultInApp,
-            bd billingResultSubs,
+            BillingResult billingResultSubs,
             List<Purchase> purchasesResultSubs,
             ActionType actionType
     ) {
@@ -1184,8 +1093,8 @@ public final class BillingManager {
         // NullPointerException.
         if (billingResultInApp != null
                 && billingResultSubs != null
-                && billingResultInApp.a == 0
-                && billingResultSubs.a == 0) {
+                && billingResultInApp.getResponseCode() == 0
+                && billingResultSubs.getResponseCode() == 0) {
             if (purchasesList == null) {
                 purchasesList = BillingUtils.newList();
             }
@@ -1197,7 +1106,7 @@ public final class BillingManager {
                 }
             }
             queryPurchasesInternal(actionType);
-        } else if (billingResultInApp != null && billingResultInApp.a == 0) {
+        } else if (billingResultInApp != null && billingResultInApp.getResponseCode() == 0) {
             if (purchasesList == null) {
                 purchasesList = BillingUtils.newList();
             }
@@ -1208,7 +1117,7 @@ public final class BillingManager {
                 }
             }
             queryPurchasesInternal(actionType);
-        } else if (billingResultSubs != null && billingResultSubs.a == 0) {
+        } else if (billingResultSubs != null && billingResultSubs.getResponseCode() == 0) {
             if (purchasesList == null) {
                 purchasesList = BillingUtils.newList();
             }
@@ -1224,23 +1133,23 @@ public final class BillingManager {
             // code. When both results are null, -100 is reported with a fixed message.
             hideLoading();
             flowInProgress = false;
-            if (responseCallback != null) {
+            if (billingCallback != null) {
                 if (billingResultInApp != null) {
-                    responseCallback.onQueryPurchasesFailed(
-                            billingResultInApp.a,
-                            getBillingErrorMessage(billingResultInApp.a),
+                    billingCallback.onQueryPurchasesFailed(
+                            billingResultInApp.getResponseCode(),
+                            getBillingErrorMessage(billingResultInApp.getResponseCode()),
                             1,
                             actionType
                     );
                 } else if (billingResultSubs != null) {
-                    responseCallback.onQueryPurchasesFailed(
-                            billingResultSubs.a,
-                            getBillingErrorMessage(billingResultSubs.a),
+                    billingCallback.onQueryPurchasesFailed(
+                            billingResultSubs.getResponseCode(),
+                            getBillingErrorMessage(billingResultSubs.getResponseCode()),
                             1,
                             actionType
                     );
                 } else {
-                    responseCallback.onQueryPurchasesFailed(
+                    billingCallback.onQueryPurchasesFailed(
                             -100,
                             "Both result getting null !!",
                             1,
@@ -1272,9 +1181,8 @@ public final class BillingManager {
                     for (int i = 0; i < purchasesList.size(); i++) {
                         // Collect purchased items that are not yet acknowledged
                         if (purchasesList.get(i) != null
-                                && purchasesList.get(i).a() == 1
-                                && !purchasesList.get(i).c.optBoolean("acknowledged", true)) {
-                            purchasesList.get(i).c.optBoolean("acknowledged", true);
+                                && purchasesList.get(i).getPurchaseState() == Purchase.PurchaseState.PURCHASED
+                                && !purchasesList.get(i).isAcknowledged()) {
                             // An entry with no "acknowledged" key counts as acknowledged because
                             // of the true default, so it is not queued.
                             pendingPurchases.add(purchasesList.get(i));
@@ -1295,8 +1203,8 @@ public final class BillingManager {
                     if (purchasesList != null) {
                         synchronized (purchasesList) {
                             List<Purchase> purchasesListCopy = Collections.synchronizedList(new ArrayList<>(purchasesList));
-                            if (responseCallback != null) {
-                                responseCallback.onQueryPurchasesResponse(purchasesListCopy, actionType);
+                            if (billingCallback != null) {
+                                billingCallback.onQueryPurchasesResponse(purchasesListCopy, actionType);
                                 // The ownership check runs on the same copy sent to the callback,
                                 // and only when a callback is set.
                                 checkPurchasesForOwnership(purchasesListCopy);
@@ -1314,8 +1222,8 @@ public final class BillingManager {
                 if (purchasesList != null) {
                     synchronized (purchasesList) {
                         List<Purchase> purchasesListCopy = Collections.synchronizedList(new ArrayList<>(purchasesList));
-                        if (responseCallback != null) {
-                            responseCallback.onQueryPurchasesResponse(purchasesListCopy, actionType);
+                        if (billingCallback != null) {
+                            billingCallback.onQueryPurchasesResponse(purchasesListCopy, actionType);
                             checkPurchasesForOwnership(purchasesListCopy);
                         }
                     }
@@ -1344,14 +1252,14 @@ public final class BillingManager {
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                R1 acknowledgeParams = new R1();
-                acknowledgeParams.a = purchaseToken;
-                jz listener =
-                        new jz(
-                                this, 4, actionType, false
-                        );
+                AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchaseToken)
+                        .build();
+                // Whatever the answer, the pass moves on to the next queued purchase.
+                AcknowledgePurchaseResponseListener listener =
+                        result -> finishPurchaseProcessing(false, actionType);
                 if (isBillingClientConnected2() && billingClient != null) {
-                    billingClient.a(
+                    billingClient.acknowledgePurchase(
                             acknowledgeParams,
                             listener
                     );
@@ -1385,8 +1293,8 @@ public final class BillingManager {
                 synchronized (purchasesList) {
                     List<Purchase> purchasesListCopy = Collections.synchronizedList(new ArrayList<>(purchasesList));
 
-                    if (responseCallback != null) {
-                        responseCallback.onQueryPurchasesResponse(purchasesListCopy, actionType);
+                    if (billingCallback != null) {
+                        billingCallback.onQueryPurchasesResponse(purchasesListCopy, actionType);
                         checkPurchasesForOwnership(purchasesListCopy);
                     }
                 }
@@ -1409,17 +1317,13 @@ public final class BillingManager {
         boolean mActionType = true;
         if (billingClient != null) {
             int state;
-            synchronized (billingClient.a) {
-                state = billingClient.b;
-            }
+            state = billingClient.getConnectionState();
             if (state != 0) {
                 int connectionState;
                 if (billingClient == null) {
                     connectionState = -1;
                 } else {
-                    synchronized (billingClient.a) {
-                        connectionState = billingClient.b;
-                    }
+                    connectionState = billingClient.getConnectionState();
                 }
                 if (connectionState == 3) {
                     endConnection();
@@ -1441,9 +1345,7 @@ public final class BillingManager {
         String str = "NULL";
         if (billingClient != null) {
             int state;
-            synchronized (billingClient.a) {
-                state = billingClient.b;
-            }
+            state = billingClient.getConnectionState();
             if (state == 0)
                 str = "DISCONNECTED";
             else if (state == 1)
@@ -1481,11 +1383,11 @@ public final class BillingManager {
      */
     public final ArrayList getProductDetails(String productId) {
         if (productDetailsMap != null && productDetailsMap.size() > 0 && productDetailsMap.get(productId) != null) {
-            vm0 oneTimeOfferDetails = productDetailsMap.get(productId);
+            ProductDetails oneTimeOfferDetails = productDetailsMap.get(productId);
             if (oneTimeOfferDetails != null) {
-                ArrayList offerList = oneTimeOfferDetails.h;
+                List offerList = oneTimeOfferDetails.getSubscriptionOfferDetails();
                 if (offerList != null) {
-                    return offerList;
+                    return offerList instanceof ArrayList ? (ArrayList) offerList : new ArrayList<>(offerList);
                 }
             }
         }
@@ -1493,9 +1395,9 @@ public final class BillingManager {
     }
 
     public final boolean isSubsIdInList(String skuId) {
-        // Compares only against inAppIdE and inAppIdList. Entries in the list must be non-null, or
+        // Compares only against fifthPlanId and inAppIdList. Entries in the list must be non-null, or
         // equals throws NullPointerException.
-        if (inAppIdE.equals(skuId)) {
+        if (fifthPlanId.equals(skuId)) {
             return true;
         } else if (inAppIdList != null && !inAppIdList.isEmpty()) {
             for (String id : inAppIdList) {
@@ -1553,12 +1455,12 @@ public final class BillingManager {
                                     skus) {
                                 if (sku != null && !sku.isEmpty() &&
                                         (
-                                                sku.equals(subsIdA)
-                                                        || sku.equals(subsIdB)
-                                                        || sku.equals(subsIdC)
-                                                        || sku.equals(subsIdD)
-                                                        || sku.equals(inAppIdE)
-                                                        || sku.equals(subsIdE)
+                                                sku.equals(firstPlanId)
+                                                        || sku.equals(secondPlanId)
+                                                        || sku.equals(thirdPlanId)
+                                                        || sku.equals(fourthPlanId)
+                                                        || sku.equals(fifthPlanId)
+                                                        || sku.equals(sixthPlanId)
                                         )
                                 ) {
                                     break;
@@ -1625,15 +1527,15 @@ public final class BillingManager {
 
 
     /**
-     * Covers subscription ids only; inAppIdE and inAppIdList are not checked. A null skuId throws
+     * Covers subscription ids only; fifthPlanId and inAppIdList are not checked. A null skuId throws
      * NullPointerException.
      */
     public final boolean isPurchasedProduct(String skuId) {
-        return skuId.equals(subsIdA)
-                || skuId.equals(subsIdB)
-                || skuId.equals(subsIdC)
-                || skuId.equals(subsIdD)
-                || skuId.equals(subsIdE)
+        return skuId.equals(firstPlanId)
+                || skuId.equals(secondPlanId)
+                || skuId.equals(thirdPlanId)
+                || skuId.equals(fourthPlanId)
+                || skuId.equals(sixthPlanId)
                 || containsSubsIdA(skuId)
                 || containsSubsIdB(skuId)
                 || containsSubsIdC(skuId)
@@ -1654,19 +1556,19 @@ public final class BillingManager {
             // true means BillingUtils.isWithinPeriod rejected the current date for the period tied
             // to this id. Single ids are checked before the lists, so an id present in both uses
             // the single-id period.
-            if (productId.equals(subsIdA)) {
+            if (productId.equals(firstPlanId)) {
                 return !BillingUtils.isWithinPeriod(exeCalendar, 7, 1, currentDate);
             }
-            if (productId.equals(subsIdB)) {
+            if (productId.equals(secondPlanId)) {
                 return !BillingUtils.isWithinPeriod(exeCalendar, Calendar.MONTH, 1, currentDate);
             }
-            if (productId.equals(subsIdC)) {
+            if (productId.equals(thirdPlanId)) {
                 return !BillingUtils.isWithinPeriod(exeCalendar, Calendar.MONTH, 6, currentDate);
             }
-            if (productId.equals(subsIdD)) {
+            if (productId.equals(fourthPlanId)) {
                 return !BillingUtils.isWithinPeriod(exeCalendar, Calendar.YEAR, 1, currentDate);
-            } if (productId.equals(subsIdE)) {
-                // subsIdE shares the one-year period used for subsIdD.
+            } if (productId.equals(sixthPlanId)) {
+                // sixthPlanId shares the one-year period used for fourthPlanId.
                 return !BillingUtils.isWithinPeriod(exeCalendar, Calendar.YEAR, 1, currentDate);
             } else if (containsSubsIdA(productId)) {
                 return !BillingUtils.isWithinPeriod(exeCalendar, 7, 1, currentDate);
@@ -1685,23 +1587,54 @@ public final class BillingManager {
     }
 
     /**
-     * Eligible only with a non-empty offer for subsIdE and no ad-free purchase. subsIdE is read
+     * Eligible only with a non-empty offer for sixthPlanId and no ad-free purchase. sixthPlanId is read
      * from the shared instance rather than from this object.
      */
     public final boolean isUserEligibleForFreeTrial2() {
         BillingManager billingManager2 = getInstance();
-        um0 freeTrialOfferModel =
+        // The offer is the library's SubscriptionOfferDetails of sixthPlanId.
+        ProductDetails.SubscriptionOfferDetails freeTrialOfferModel =
                 OfferUtils.getValidFreeTrialOffer(
                         activity,
-                        billingManager2.subsIdE,
+                        billingManager2.sixthPlanId,
                         "PURCHASE_FREE_TRIAL_SCREEN_Billing",
                         "> isUserEligibleForFreeTrial() \n"
                 );
 
         return freeTrialOfferModel != null
-                && freeTrialOfferModel.c != null
-                && freeTrialOfferModel.c.a != null
-                && !freeTrialOfferModel.c.a.isEmpty()
+                && freeTrialOfferModel.getPricingPhases() != null
+                && freeTrialOfferModel.getPricingPhases().getPricingPhaseList() != null
+                && !freeTrialOfferModel.getPricingPhases().getPricingPhaseList().isEmpty()
                 && !AppStateStore.getInstance().isPurchasedAdFree();
+    }
+
+    /** A purchase the store reports as pending: tells the user with the pending-purchase dialog. */
+    public final void handlePendingPurchase(Purchase purchase) {
+        showPurchaseDialog(purchase);
+    }
+
+    /** Several plans are owned at once: tells the user with the multiple-plan dialog. */
+    public final void reportDuplicatePurchases() {
+        showMultiplePlanDialog();
+    }
+
+    /** True for the one-time (in-app) product ids. */
+    public final boolean isOneTimeProduct(String productId) {
+        return isSubsIdInList(productId);
+    }
+
+    /** True for the subscription ids. */
+    public final boolean isSubscriptionProduct(String productId) {
+        return isPurchasedProduct(productId);
+    }
+
+    /** Reads the user's purchases again; see queryPurchasesAsync. */
+    public final void queryPurchases(boolean fromMainScreen, ActionType actionType) {
+        queryPurchasesAsync(fromMainScreen, actionType);
+    }
+
+    /** Shows the store's in-app messages (transactional ones: e.g. a declined payment). */
+    public final void queryPurchases(ActionType actionType) {
+        showInAppMessage(actionType);
     }
 }
