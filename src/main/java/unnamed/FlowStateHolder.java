@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import android.content.Context;
 import android.media.AudioManager;
@@ -223,7 +224,7 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
     public void handleSetupResult(BillingResult billingResult) {
         // Response code 0 is the billing library's OK result. Success resets the retry delay to
         // 1000 ms.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             ((BillingManager) this.lock).flowInProgress = false;
             ((BillingManager) this.lock).retryDelayMs = 1000L;
 
@@ -296,8 +297,8 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
                 " \n> Action_Type: " + actionType +
                 "\n> RetryComeFrom: " + billingErrorSource +
                 "\n> Current ReconnectMilliseconds: " + ((BillingManager) this.lock).retryDelayMs +
-                "\n> BillingResult ResponseCode: " + billingResult.responseCode +
-                "\n> BillingResult DebugMessage: " + billingResult.debugMessage;
+                "\n> BillingResult ResponseCode: " + billingResult.getResponseCode() +
+                "\n> BillingResult DebugMessage: " + billingResult.getDebugMessage();
         ((BillingManager) this.lock).scheduleRetry(isFirstTime, billingErrorSource, actionType, retryReason);
     }
 
@@ -320,7 +321,7 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
     }
 
     public void handleProductDetails(BillingResult billingResult, ArrayList productDetailsList) {
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (((BillingManager) this.lock).productDetailsList == null) {
                 ((BillingManager) this.lock).productDetailsList = StringUtils.newList();
             }
@@ -398,8 +399,8 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
                         "\n> queryProductDetailsAsync()" +
                         "\n> Action_Type: " + ((ActionType) this.source) +
                         "\n> Plan Type: " + ((String) this.buffer) +
-                        "\n> BillingResult ResponseCode: " + billingResult.responseCode +
-                        "\n> BillingResult DebugMessage: " + billingResult.debugMessage;
+                        "\n> BillingResult ResponseCode: " + billingResult.getResponseCode() +
+                        "\n> BillingResult DebugMessage: " + billingResult.getDebugMessage();
                 ((BillingManager) this.lock).billingCallback.onProductDetailsFailed(billingResult, retryReason, (ActionType) this.source);
             }
 
