@@ -1637,4 +1637,15 @@ public final class BillingManager {
     public final void queryPurchases(ActionType actionType) {
         showInAppMessage(actionType);
     }
+
+    /** Builds the in-app and subscription product lists that the details query sends. */
+    public final void prepareProductQuery() {
+        buildInAppProductList();
+        buildSubsProductList();
+    }
+
+    /** Drops the screen that listened for billing results. */
+    public final void clearListener() {
+        billingCallback = null;
+    }
 }

@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
@@ -76,7 +77,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class FreeTrialSinglePlanFragment extends BaseBottomSheetDialog implements View.OnClickListener, BillingCallback {
+public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implements View.OnClickListener, BillingCallback {
     public PaywallCallback freeTrialListener;
     public Activity activity;
     public FragmentActivity fragmentActivity;

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;

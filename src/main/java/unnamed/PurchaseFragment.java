@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
@@ -584,7 +585,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             }
             String purchaseToken = getPurchaseToken();
             BillingManager.getInstance().launchPurchaseFlow(activity, "inapp", inAppProductId, purchaseToken,
-                    ActionType.PURCHASE_IN_APP, OfferType.ONE_TIME, "PURCHASE_SCREEN");
+                    ActionType.PURCHASE_IN_APP, PurchaseType3.ONE_TIME, "PURCHASE_SCREEN");
         } else if (currentType != null && currentType == purchaseType) {
             purchaseButtonState = hasActivePurchase() ? PurchaseType2.MANAGE_SUBSCRIPTION : PurchaseType2.RESUBSCRIBE;
             updatePurchaseButton();
@@ -594,7 +595,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     Activity currentActivity = this.activity;
                     Uri uri = Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + getPlanId(this.selectedPurchaseType)
                             + "&package=" + getString(com.bg.socialcardmaker.R.string.app_content_provider));
-                    billingManager.openUri(currentActivity, uri);
+                    BillingManager.openUrl(currentActivity, uri);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     Toast.makeText(this.activity, getString(com.bg.socialcardmaker.R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
@@ -619,11 +620,11 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             String activeProductId = getActiveProductId();
             String purchaseToken = getPurchaseToken();
             if (!activeProductId.isEmpty()) {
-                BillingManager.getInstance().launchSubscriptionChangeFlow(activity, "subs", planId, activeProductId, purchaseToken,
-                        ActionType.PURCHASE_SUBS, OfferType.BASE_PLAN, "PURCHASE_SCREEN");
+                BillingManager.getInstance().initiatePurchaseFlow2(activity, "subs", planId, activeProductId, purchaseToken,
+                        ActionType.PURCHASE_SUBS, PurchaseType3.BASE_PLAN, "PURCHASE_SCREEN");
             } else {
                 BillingManager.getInstance().launchPurchaseFlow(activity, "subs", planId, purchaseToken,
-                        ActionType.PURCHASE_SUBS, OfferType.BASE_PLAN, "PURCHASE_SCREEN");
+                        ActionType.PURCHASE_SUBS, PurchaseType3.BASE_PLAN, "PURCHASE_SCREEN");
             }
         }
     }
@@ -968,8 +969,8 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     TypedHolder.getAnalyticsInstance().logEvent("p_s_f_common", bundle);
                 }
             }
-            if (BillingManager.getInstance().isPurchaseFlowActive) {
-                BillingManager.getInstance().isPurchaseFlowActive = false;
+            if (BillingManager.getInstance().purchaseFlowActive) {
+                BillingManager.getInstance().purchaseFlowActive = false;
                 LoaderController.getInstance().hide(0, activity);
                 if (purchase.isAutoRenewing() || isInApp) {
                     showPurchaseSuccessDialog(true);
@@ -1006,7 +1007,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                             .append(productId).append("\n > Product Details:").append(details != null ? details.toString() : "")
                             .append("\n > Exception: ").append(e.getMessage()).toString());
                 }
-            } else if (BillingManager.getInstance().isDebugLoggingEnabled() && AppUtils.isNetworkAvailable(currentActivity)) {
+            } else if (BillingManager.getInstance().isBillingClientConnected2() && AppUtils.isNetworkAvailable(currentActivity)) {
                 AppUtils.logProductDetailsNotFound(currentActivity, "PURCHASE_SCREEN",
                         TextJoiner.join(trace, " getOneTimeOfferProductDetails()\n Product ID:", productId, "\n"));
             }
@@ -1462,7 +1463,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (AppUtils.isActivityAvailable(activity) && isAdded()) {
-            BillingManager.getInstance().attach(this, activity);
+            BillingManager.getInstance().setListener(this, activity);
         }
     }
 
@@ -1502,7 +1503,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         closeClicked = false;
         if (view != null && AppUtils.isActivityAvailable(activity) && isAdded()) {
             if (view.getId() == com.bg.socialcardmaker.R.id.cardPurchaseButton) {
-                if (BillingManager.getInstance().isReady()) {
+                if (BillingManager.getInstance().isPurchaseFlowIdle()) {
                     launchPurchase(selectedPurchaseType, true);
                 }
             } else if (SystemClock.elapsedRealtime() - lastClickTime > 300L) {
@@ -1734,8 +1735,8 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
 
     @Override
     public final void onDestroyView() {
-        BillingManager.getInstance().detachListener();
-        BillingManager.getInstance().release();
+        BillingManager.getInstance().clearListener();
+        BillingManager.getInstance().resetState();
         super.onDestroyView();
         if (handler != null) {
             handler.removeCallbacks(scrollRunnable);
@@ -1798,7 +1799,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingErrorInfo errorInfo, String trace, ActionType source) {
+    public final void onProductDetailsFailed(BillingResult errorInfo, String trace, ActionType source) {
         if (trace != null && !trace.isEmpty()) {
             String message = trace.concat("> onProductDetailsFailed() \n");
             AppUtils.logBillingError(activity, "PURCHASE_SCREEN", message);
@@ -2018,9 +2019,9 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     public final void onResume() {
         super.onResume();
         if (AppUtils.isActivityAvailable(activity) && isAdded()) {
-            BillingManager.getInstance().attach(this, activity);
+            BillingManager.getInstance().setListener(this, activity);
         }
-        if (!BillingManager.getInstance().isQueryInProgress) {
+        if (!BillingManager.getInstance().flowInProgress) {
             if (BillingManager.getInstance().productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty()) {
                 if (snackbar != null && snackbar.isShown()) {
                     snackbar.dismiss();
@@ -2362,7 +2363,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 }
             }
             useRestoredType = true;
-            BillingManager.getInstance().initialize(this, this.activity);
+            BillingManager.getInstance().init(this, this.activity);
             if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
                 if (BillingManager.getInstance().productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty()) {
                     BillingManager.getInstance().queryProductDetails(false, ActionType.AUTO_SYNC);

@@ -33,6 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.bg.socialcardmaker.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -55,7 +56,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-public class PurchaseOfferDialog extends BaseBottomSheetDialog implements View.OnClickListener, BillingCallback {
+public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements View.OnClickListener, BillingCallback {
 
     public static final int NO_OFFER_TIER = 0;
 
