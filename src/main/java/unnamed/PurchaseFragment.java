@@ -731,31 +731,31 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (AppUtils.isActivityAvailable(activity) && isAdded()) {
             PurchaseType inAppType = PurchaseType.IN_APP_PURCHASE;
             if (purchaseType == inAppType && getPresenter() != null) {
-                getPresenter().selectedPurchaseType = inAppType;
+                getPresenter().selectedPlan = inAppType;
                 getPresenter().updatePlanSelection();
                 launchPurchase(purchaseType, false);
             } else {
                 PurchaseType weeklyType = PurchaseType.WEEKLY_SUBS_PURCHASE;
                 if (purchaseType == weeklyType && getPresenter() != null) {
-                    getPresenter().selectedPurchaseType = weeklyType;
+                    getPresenter().selectedPlan = weeklyType;
                     getPresenter().updatePlanSelection();
                     launchPurchase(purchaseType, false);
                 } else {
                     PurchaseType monthlyType = PurchaseType.MONTHLY_SUBS_PURCHASE;
                     if (purchaseType == monthlyType && getPresenter() != null) {
-                        getPresenter().selectedPurchaseType = monthlyType;
+                        getPresenter().selectedPlan = monthlyType;
                         getPresenter().updatePlanSelection();
                         launchPurchase(purchaseType, false);
                     } else {
                         PurchaseType sixMonthlyType = PurchaseType.SIX_MONTHLY_SUBS_PURCHASE;
                         if (purchaseType == sixMonthlyType && getPresenter() != null) {
-                            getPresenter().selectedPurchaseType = sixMonthlyType;
+                            getPresenter().selectedPlan = sixMonthlyType;
                             getPresenter().updatePlanSelection();
                             launchPurchase(purchaseType, false);
                         } else {
                             PurchaseType twelveMonthlyType = PurchaseType.TWELVE_MONTHLY_SUBS_PURCHASE;
                             if (purchaseType == twelveMonthlyType && getPresenter() != null) {
-                                getPresenter().selectedPurchaseType = twelveMonthlyType;
+                                getPresenter().selectedPlan = twelveMonthlyType;
                                 getPresenter().updatePlanSelection();
                                 launchPurchase(purchaseType, false);
                             }
@@ -829,9 +829,9 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             }
             if (smallestPlanId != null && !smallestPlanId.isEmpty() && getPresenter() != null) {
                 if (!smallestPlanId.equals(getPlanId(PurchaseType.WEEKLY_SUBS_PURCHASE)) && !isWeeklyProduct(smallestPlanId)) {
-                    getPresenter().setMonthlyPrice(price, priceCurrency, null, null);
+                    getPresenter().setOneMonthPrices(price, priceCurrency, null, null);
                 } else {
-                    getPresenter().setMonthlyPrice(price, priceCurrency, priceCurrency + perWeekAmountOfMonth + " " + perWeekSuffix, oneMonthOffer);
+                    getPresenter().setOneMonthPrices(price, priceCurrency, priceCurrency + perWeekAmountOfMonth + " " + perWeekSuffix, oneMonthOffer);
                 }
             }
         } catch (Throwable e) {
@@ -853,7 +853,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             noCommitText.setVisibility(View.GONE);
         }
         if (getPresenter() != null) {
-            refreshPurchaseState(getPresenter().selectedPurchaseType);
+            refreshPurchaseState(getPresenter().selectedPlan);
         }
         updateSubsVisibility();
     }
@@ -1052,13 +1052,13 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     currency = currencySymbol;
                 }
                 if (getPresenter() != null) {
-                    getPresenter().setLifetimePrice(discountPrice, currency.concat("" + originalPrice),
+                    getPresenter().setOneTimePrices(discountPrice, currency.concat("" + originalPrice),
                             StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(discount), "%"));
                 }
             } else {
                 try {
                     if (getPresenter() != null) {
-                        getPresenter().setLifetimePrice(lifetimeDiscountPrice, lifetimeOriginalPrice, lifetimeOffer);
+                        getPresenter().setOneTimePrices(lifetimeDiscountPrice, lifetimeOriginalPrice, lifetimeOffer);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -1262,7 +1262,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     weeklyPriceText.setText(String.format(weeklyPriceFormat, price));
                 }
                 if (getPresenter() != null) {
-                    getPresenter().setWeeklyPrice(price, priceCurrency);
+                    getPresenter().setOneWeekPrices(price, priceCurrency);
                 }
             } else {
                 try {
@@ -1271,7 +1271,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         weeklyPriceText.setText(String.format(weeklyPriceFormat, price));
                     }
                     if (getPresenter() != null) {
-                        getPresenter().setWeeklyPrice(price, priceCurrency);
+                        getPresenter().setOneWeekPrices(price, priceCurrency);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -1298,9 +1298,9 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     }
                     if (getPresenter() != null) {
                         if (!smallestPlanId.equals(getPlanId(PurchaseType.WEEKLY_SUBS_PURCHASE)) && !isWeeklyProduct(smallestPlanId)) {
-                            getPresenter().setMonthlyPrice(displayPrice, currency, null, null);
+                            getPresenter().setOneMonthPrices(displayPrice, currency, null, null);
                         } else {
-                            getPresenter().setMonthlyPrice(displayPrice, currency, currency.concat((int) Math.ceil(perWeekPrice) + " " + perWeekSuffix),
+                            getPresenter().setOneMonthPrices(displayPrice, currency, currency.concat((int) Math.ceil(perWeekPrice) + " " + perWeekSuffix),
                                     StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                         }
                     }
@@ -1329,16 +1329,16 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 if (getPresenter() != null) {
                     if (!smallestPlanId.equals(getPlanId(PurchaseType.WEEKLY_SUBS_PURCHASE)) && !isWeeklyProduct(smallestPlanId)) {
                         if (!smallestPlanId.equals(getPlanId(monthlyType)) && !isMonthlyProduct(smallestPlanId)) {
-                            getPresenter().setSixMonthlyPrice(displayPrice, currency, null, null);
+                            getPresenter().setSixMonthPrices(displayPrice, currency, null, null);
                         } else {
                             int savings = PriceUtils.getSavingsPercent(1, 2, smallestPlanPriceMicros, priceMicros);
-                            getPresenter().setSixMonthlyPrice(displayPrice, currency, currency.concat("" + (int) Math.ceil(perMonthPrice)).concat(" " + perMonthSuffix),
+                            getPresenter().setSixMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perMonthPrice)).concat(" " + perMonthSuffix),
                                     StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                         }
                     } else {
                         float perWeekPrice = price / 26.0715F;
                         int savings = PriceUtils.getSavingsPercent(5, 2, smallestPlanPriceMicros, priceMicros);
-                        getPresenter().setSixMonthlyPrice(displayPrice, currency, currency.concat("" + (int) Math.ceil(perWeekPrice)).concat(" " + perWeekSuffix),
+                        getPresenter().setSixMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perWeekPrice)).concat(" " + perWeekSuffix),
                                 StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                     }
                 }
@@ -1352,12 +1352,12 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         if (getPresenter() != null) {
                             if (!smallestPlanId.equals(getPlanId(PurchaseType.WEEKLY_SUBS_PURCHASE)) && !isWeeklyProduct(smallestPlanId)) {
                                 if (!smallestPlanId.equals(getPlanId(monthlyType)) && !isMonthlyProduct(smallestPlanId)) {
-                                    getPresenter().setSixMonthlyPrice(displayPrice, priceCurrency, null, null);
+                                    getPresenter().setSixMonthPrices(displayPrice, priceCurrency, null, null);
                                 } else {
-                                    getPresenter().setSixMonthlyPrice(displayPrice, priceCurrency, priceCurrency + perMonthAmountOfSixMonth + " " + perMonthSuffix, sixMonthOffer);
+                                    getPresenter().setSixMonthPrices(displayPrice, priceCurrency, priceCurrency + perMonthAmountOfSixMonth + " " + perMonthSuffix, sixMonthOffer);
                                 }
                             } else {
-                                getPresenter().setSixMonthlyPrice(displayPrice, priceCurrency, priceCurrency + perWeekAmountOfSixMonth + " " + perWeekSuffix, sixMonthOffer);
+                                getPresenter().setSixMonthPrices(displayPrice, priceCurrency, priceCurrency + perWeekAmountOfSixMonth + " " + perWeekSuffix, sixMonthOffer);
                             }
                         }
                     }
@@ -1386,21 +1386,21 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     if (!smallestPlanId.equals(getPlanId(PurchaseType.WEEKLY_SUBS_PURCHASE)) && !isWeeklyProduct(smallestPlanId)) {
                         if (!smallestPlanId.equals(getPlanId(PurchaseType.MONTHLY_SUBS_PURCHASE)) && !isMonthlyProduct(smallestPlanId)) {
                             if (!smallestPlanId.equals(getPlanId(PurchaseType.SIX_MONTHLY_SUBS_PURCHASE)) && !isSixMonthlyProduct(smallestPlanId)) {
-                                getPresenter().setTwelveMonthlyPrice(displayPrice, currency, null, null);
+                                getPresenter().setTwelveMonthPrices(displayPrice, currency, null, null);
                             } else {
                                 int savings = PriceUtils.getSavingsPercent(2, 3, smallestPlanPriceMicros, priceMicros);
-                                getPresenter().setTwelveMonthlyPrice(displayPrice, currency, currency.concat("" + (int) Math.ceil(perSixMonthPrice)).concat(" " + perSixMonthSuffix),
+                                getPresenter().setTwelveMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perSixMonthPrice)).concat(" " + perSixMonthSuffix),
                                         StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                             }
                         } else {
                             int savings = PriceUtils.getSavingsPercent(1, 3, smallestPlanPriceMicros, priceMicros);
-                            getPresenter().setTwelveMonthlyPrice(displayPrice, currency, currency.concat("" + (int) Math.ceil(perMonthPrice)).concat(" " + perMonthSuffix),
+                            getPresenter().setTwelveMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perMonthPrice)).concat(" " + perMonthSuffix),
                                     StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                         }
                     } else {
                         float perWeekPrice = price / 52.1429F;
                         int savings = PriceUtils.getSavingsPercent(5, 3, smallestPlanPriceMicros, priceMicros);
-                        getPresenter().setTwelveMonthlyPrice(displayPrice, currency, currency.concat("" + (int) Math.ceil(perWeekPrice)).concat(" " + perWeekSuffix),
+                        getPresenter().setTwelveMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perWeekPrice)).concat(" " + perWeekSuffix),
                                 StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                     }
                 }
@@ -1415,15 +1415,15 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                             if (!smallestPlanId.equals(getPlanId(PurchaseType.WEEKLY_SUBS_PURCHASE)) && !isWeeklyProduct(smallestPlanId)) {
                                 if (!smallestPlanId.equals(getPlanId(PurchaseType.MONTHLY_SUBS_PURCHASE)) && !isMonthlyProduct(smallestPlanId)) {
                                     if (!smallestPlanId.equals(getPlanId(PurchaseType.SIX_MONTHLY_SUBS_PURCHASE)) && !isSixMonthlyProduct(smallestPlanId)) {
-                                        getPresenter().setTwelveMonthlyPrice(displayPrice, priceCurrency, null, null);
+                                        getPresenter().setTwelveMonthPrices(displayPrice, priceCurrency, null, null);
                                     } else {
-                                        getPresenter().setTwelveMonthlyPrice(displayPrice, priceCurrency, priceCurrency + perSixMonthAmountOfTwelveMonth + " " + perSixMonthSuffix, twelveMonthOffer);
+                                        getPresenter().setTwelveMonthPrices(displayPrice, priceCurrency, priceCurrency + perSixMonthAmountOfTwelveMonth + " " + perSixMonthSuffix, twelveMonthOffer);
                                     }
                                 } else {
-                                    getPresenter().setTwelveMonthlyPrice(displayPrice, priceCurrency, priceCurrency + perMonthAmountOfTwelveMonth + " " + perMonthSuffix, twelveMonthOffer);
+                                    getPresenter().setTwelveMonthPrices(displayPrice, priceCurrency, priceCurrency + perMonthAmountOfTwelveMonth + " " + perMonthSuffix, twelveMonthOffer);
                                 }
                             } else {
-                                getPresenter().setTwelveMonthlyPrice(displayPrice, priceCurrency, priceCurrency + perWeekAmountOfTwelveMonth + " " + perWeekSuffix, twelveMonthOffer);
+                                getPresenter().setTwelveMonthPrices(displayPrice, priceCurrency, priceCurrency + perWeekAmountOfTwelveMonth + " " + perWeekSuffix, twelveMonthOffer);
                             }
                         }
                     }
@@ -1455,7 +1455,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     @Override
-    public final int getThemeResId() {
+    public final int getStyleRes() {
         return isTablet ? com.bg.socialcardmaker.R.style.BSDTransparentStyle : com.bg.socialcardmaker.R.style.BSDStyle;
     }
 
@@ -2550,71 +2550,71 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         if (weeklyPriceText != null) {
                             weeklyPriceText.setVisibility(View.GONE);
                         }
-                        getPresenter().setWeeklyVisible(false);
+                        getPresenter().setOneWeekContainerVisible(false);
                     } else {
                         if (weeklyPriceText != null) {
                             weeklyPriceText.setVisibility(View.VISIBLE);
                         }
-                        getPresenter().setWeeklyVisible(true);
+                        getPresenter().setOneWeekContainerVisible(true);
                     }
                 } else if (!activeProductId.isEmpty() && isInactiveMonthly(activeProductId)) {
                     if (weeklyPriceText != null) {
                         weeklyPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setWeeklyVisible(true);
+                    getPresenter().setOneWeekContainerVisible(true);
                 } else {
                     if (weeklyPriceText != null) {
                         weeklyPriceText.setVisibility(View.GONE);
                     }
-                    getPresenter().setWeeklyVisible(false);
+                    getPresenter().setOneWeekContainerVisible(false);
                 }
                 if (monthlyProductId != null && !monthlyProductId.isEmpty()) {
                     if (monthlyPriceText != null) {
                         monthlyPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setMonthlyVisible(true);
+                    getPresenter().setOneMonthContainerVisible(true);
                 } else if (!activeProductId.isEmpty() && isInactiveMonthly(activeProductId)) {
                     if (monthlyPriceText != null) {
                         monthlyPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setMonthlyVisible(true);
+                    getPresenter().setOneMonthContainerVisible(true);
                 } else {
                     if (monthlyPriceText != null) {
                         monthlyPriceText.setVisibility(View.GONE);
                     }
-                    getPresenter().setMonthlyVisible(false);
+                    getPresenter().setOneMonthContainerVisible(false);
                 }
                 if (sixMonthlyProductId != null && !sixMonthlyProductId.isEmpty()) {
                     if (sixMonthlyPriceText != null) {
                         sixMonthlyPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setSixMonthlyVisible(true);
+                    getPresenter().setSixMonthsContainerVisible(true);
                 } else if (!activeProductId.isEmpty() && isInactiveSixMonthly(activeProductId)) {
                     if (sixMonthlyPriceText != null) {
                         sixMonthlyPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setSixMonthlyVisible(true);
+                    getPresenter().setSixMonthsContainerVisible(true);
                 } else {
                     if (sixMonthlyPriceText != null) {
                         sixMonthlyPriceText.setVisibility(View.GONE);
                     }
-                    getPresenter().setSixMonthlyVisible(false);
+                    getPresenter().setSixMonthsContainerVisible(false);
                 }
                 if (twelveMonthlyProductId != null && !twelveMonthlyProductId.isEmpty()) {
                     if (twelveMonthPriceText != null) {
                         twelveMonthPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setTwelveMonthlyVisible(true);
+                    getPresenter().setTwelveMonthContainerVisible(true);
                 } else if (!activeProductId.isEmpty() && isInactiveTwelveMonthly(activeProductId)) {
                     if (twelveMonthPriceText != null) {
                         twelveMonthPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setTwelveMonthlyVisible(true);
+                    getPresenter().setTwelveMonthContainerVisible(true);
                 } else {
                     if (twelveMonthPriceText != null) {
                         twelveMonthPriceText.setVisibility(View.GONE);
                     }
-                    getPresenter().setTwelveMonthlyVisible(false);
+                    getPresenter().setTwelveMonthContainerVisible(false);
                 }
             }
         }

@@ -98,7 +98,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
     public boolean purchaseCompleted = false;
 
     @Override
-    public final int getThemeResId() {
+    public final int getStyleRes() {
         return R.style.BSDTransparentStyle;
     }
 
