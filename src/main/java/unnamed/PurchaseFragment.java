@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
@@ -584,7 +585,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             }
             String purchaseToken = getPurchaseToken();
             BillingManager.getInstance().launchPurchaseFlow(activity, "inapp", inAppProductId, purchaseToken,
-                    ActionType.PURCHASE_IN_APP, OfferType.ONE_TIME, "PURCHASE_SCREEN");
+                    ActionType.PURCHASE_IN_APP, PurchaseType3.ONE_TIME, "PURCHASE_SCREEN");
         } else if (currentType != null && currentType == purchaseType) {
             purchaseButtonState = hasActivePurchase() ? PurchaseType2.MANAGE_SUBSCRIPTION : PurchaseType2.RESUBSCRIBE;
             updatePurchaseButton();
@@ -594,7 +595,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     Activity currentActivity = this.activity;
                     Uri uri = Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + getPlanId(this.selectedPurchaseType)
                             + "&package=" + getString(com.bg.socialcardmaker.R.string.app_content_provider));
-                    billingManager.openUri(currentActivity, uri);
+                    BillingManager.openUrl(currentActivity, uri);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     Toast.makeText(this.activity, getString(com.bg.socialcardmaker.R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
@@ -619,11 +620,11 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             String activeProductId = getActiveProductId();
             String purchaseToken = getPurchaseToken();
             if (!activeProductId.isEmpty()) {
-                BillingManager.getInstance().launchSubscriptionChangeFlow(activity, "subs", planId, activeProductId, purchaseToken,
-                        ActionType.PURCHASE_SUBS, OfferType.BASE_PLAN, "PURCHASE_SCREEN");
+                BillingManager.getInstance().initiatePurchaseFlow2(activity, "subs", planId, activeProductId, purchaseToken,
+                        ActionType.PURCHASE_SUBS, PurchaseType3.BASE_PLAN, "PURCHASE_SCREEN");
             } else {
                 BillingManager.getInstance().launchPurchaseFlow(activity, "subs", planId, purchaseToken,
-                        ActionType.PURCHASE_SUBS, OfferType.BASE_PLAN, "PURCHASE_SCREEN");
+                        ActionType.PURCHASE_SUBS, PurchaseType3.BASE_PLAN, "PURCHASE_SCREEN");
             }
         }
     }
@@ -730,31 +731,31 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (AppUtils.isActivityAvailable(activity) && isAdded()) {
             PurchaseType inAppType = PurchaseType.IN_APP_PURCHASE;
             if (purchaseType == inAppType && getPresenter() != null) {
-                getPresenter().selectedPurchaseType = inAppType;
+                getPresenter().selectedPlan = inAppType;
                 getPresenter().updatePlanSelection();
                 launchPurchase(purchaseType, false);
             } else {
                 PurchaseType weeklyType = PurchaseType.WEEKLY_SUBS_PURCHASE;
                 if (purchaseType == weeklyType && getPresenter() != null) {
-                    getPresenter().selectedPurchaseType = weeklyType;
+                    getPresenter().selectedPlan = weeklyType;
                     getPresenter().updatePlanSelection();
                     launchPurchase(purchaseType, false);
                 } else {
                     PurchaseType monthlyType = PurchaseType.MONTHLY_SUBS_PURCHASE;
                     if (purchaseType == monthlyType && getPresenter() != null) {
-                        getPresenter().selectedPurchaseType = monthlyType;
+                        getPresenter().selectedPlan = monthlyType;
                         getPresenter().updatePlanSelection();
                         launchPurchase(purchaseType, false);
                     } else {
                         PurchaseType sixMonthlyType = PurchaseType.SIX_MONTHLY_SUBS_PURCHASE;
                         if (purchaseType == sixMonthlyType && getPresenter() != null) {
-                            getPresenter().selectedPurchaseType = sixMonthlyType;
+                            getPresenter().selectedPlan = sixMonthlyType;
                             getPresenter().updatePlanSelection();
                             launchPurchase(purchaseType, false);
                         } else {
                             PurchaseType twelveMonthlyType = PurchaseType.TWELVE_MONTHLY_SUBS_PURCHASE;
                             if (purchaseType == twelveMonthlyType && getPresenter() != null) {
-                                getPresenter().selectedPurchaseType = twelveMonthlyType;
+                                getPresenter().selectedPlan = twelveMonthlyType;
                                 getPresenter().updatePlanSelection();
                                 launchPurchase(purchaseType, false);
                             }
@@ -828,9 +829,9 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             }
             if (smallestPlanId != null && !smallestPlanId.isEmpty() && getPresenter() != null) {
                 if (!smallestPlanId.equals(getPlanId(PurchaseType.WEEKLY_SUBS_PURCHASE)) && !isWeeklyProduct(smallestPlanId)) {
-                    getPresenter().setMonthlyPrice(price, priceCurrency, null, null);
+                    getPresenter().setOneMonthPrices(price, priceCurrency, null, null);
                 } else {
-                    getPresenter().setMonthlyPrice(price, priceCurrency, priceCurrency + perWeekAmountOfMonth + " " + perWeekSuffix, oneMonthOffer);
+                    getPresenter().setOneMonthPrices(price, priceCurrency, priceCurrency + perWeekAmountOfMonth + " " + perWeekSuffix, oneMonthOffer);
                 }
             }
         } catch (Throwable e) {
@@ -852,7 +853,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             noCommitText.setVisibility(View.GONE);
         }
         if (getPresenter() != null) {
-            refreshPurchaseState(getPresenter().selectedPurchaseType);
+            refreshPurchaseState(getPresenter().selectedPlan);
         }
         updateSubsVisibility();
     }
@@ -968,8 +969,8 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     TypedHolder.getAnalyticsInstance().logEvent("p_s_f_common", bundle);
                 }
             }
-            if (BillingManager.getInstance().isPurchaseFlowActive) {
-                BillingManager.getInstance().isPurchaseFlowActive = false;
+            if (BillingManager.getInstance().purchaseFlowActive) {
+                BillingManager.getInstance().purchaseFlowActive = false;
                 LoaderController.getInstance().hide(0, activity);
                 if (purchase.isAutoRenewing() || isInApp) {
                     showPurchaseSuccessDialog(true);
@@ -1006,7 +1007,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                             .append(productId).append("\n > Product Details:").append(details != null ? details.toString() : "")
                             .append("\n > Exception: ").append(e.getMessage()).toString());
                 }
-            } else if (BillingManager.getInstance().isDebugLoggingEnabled() && AppUtils.isNetworkAvailable(currentActivity)) {
+            } else if (BillingManager.getInstance().isBillingClientConnected2() && AppUtils.isNetworkAvailable(currentActivity)) {
                 AppUtils.logProductDetailsNotFound(currentActivity, "PURCHASE_SCREEN",
                         TextJoiner.join(trace, " getOneTimeOfferProductDetails()\n Product ID:", productId, "\n"));
             }
@@ -1051,13 +1052,13 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     currency = currencySymbol;
                 }
                 if (getPresenter() != null) {
-                    getPresenter().setLifetimePrice(discountPrice, currency.concat("" + originalPrice),
+                    getPresenter().setOneTimePrices(discountPrice, currency.concat("" + originalPrice),
                             StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(discount), "%"));
                 }
             } else {
                 try {
                     if (getPresenter() != null) {
-                        getPresenter().setLifetimePrice(lifetimeDiscountPrice, lifetimeOriginalPrice, lifetimeOffer);
+                        getPresenter().setOneTimePrices(lifetimeDiscountPrice, lifetimeOriginalPrice, lifetimeOffer);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -1261,7 +1262,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     weeklyPriceText.setText(String.format(weeklyPriceFormat, price));
                 }
                 if (getPresenter() != null) {
-                    getPresenter().setWeeklyPrice(price, priceCurrency);
+                    getPresenter().setOneWeekPrices(price, priceCurrency);
                 }
             } else {
                 try {
@@ -1270,7 +1271,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         weeklyPriceText.setText(String.format(weeklyPriceFormat, price));
                     }
                     if (getPresenter() != null) {
-                        getPresenter().setWeeklyPrice(price, priceCurrency);
+                        getPresenter().setOneWeekPrices(price, priceCurrency);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -1297,9 +1298,9 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     }
                     if (getPresenter() != null) {
                         if (!smallestPlanId.equals(getPlanId(PurchaseType.WEEKLY_SUBS_PURCHASE)) && !isWeeklyProduct(smallestPlanId)) {
-                            getPresenter().setMonthlyPrice(displayPrice, currency, null, null);
+                            getPresenter().setOneMonthPrices(displayPrice, currency, null, null);
                         } else {
-                            getPresenter().setMonthlyPrice(displayPrice, currency, currency.concat((int) Math.ceil(perWeekPrice) + " " + perWeekSuffix),
+                            getPresenter().setOneMonthPrices(displayPrice, currency, currency.concat((int) Math.ceil(perWeekPrice) + " " + perWeekSuffix),
                                     StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                         }
                     }
@@ -1328,16 +1329,16 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 if (getPresenter() != null) {
                     if (!smallestPlanId.equals(getPlanId(PurchaseType.WEEKLY_SUBS_PURCHASE)) && !isWeeklyProduct(smallestPlanId)) {
                         if (!smallestPlanId.equals(getPlanId(monthlyType)) && !isMonthlyProduct(smallestPlanId)) {
-                            getPresenter().setSixMonthlyPrice(displayPrice, currency, null, null);
+                            getPresenter().setSixMonthPrices(displayPrice, currency, null, null);
                         } else {
                             int savings = PriceUtils.getSavingsPercent(1, 2, smallestPlanPriceMicros, priceMicros);
-                            getPresenter().setSixMonthlyPrice(displayPrice, currency, currency.concat("" + (int) Math.ceil(perMonthPrice)).concat(" " + perMonthSuffix),
+                            getPresenter().setSixMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perMonthPrice)).concat(" " + perMonthSuffix),
                                     StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                         }
                     } else {
                         float perWeekPrice = price / 26.0715F;
                         int savings = PriceUtils.getSavingsPercent(5, 2, smallestPlanPriceMicros, priceMicros);
-                        getPresenter().setSixMonthlyPrice(displayPrice, currency, currency.concat("" + (int) Math.ceil(perWeekPrice)).concat(" " + perWeekSuffix),
+                        getPresenter().setSixMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perWeekPrice)).concat(" " + perWeekSuffix),
                                 StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                     }
                 }
@@ -1351,12 +1352,12 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         if (getPresenter() != null) {
                             if (!smallestPlanId.equals(getPlanId(PurchaseType.WEEKLY_SUBS_PURCHASE)) && !isWeeklyProduct(smallestPlanId)) {
                                 if (!smallestPlanId.equals(getPlanId(monthlyType)) && !isMonthlyProduct(smallestPlanId)) {
-                                    getPresenter().setSixMonthlyPrice(displayPrice, priceCurrency, null, null);
+                                    getPresenter().setSixMonthPrices(displayPrice, priceCurrency, null, null);
                                 } else {
-                                    getPresenter().setSixMonthlyPrice(displayPrice, priceCurrency, priceCurrency + perMonthAmountOfSixMonth + " " + perMonthSuffix, sixMonthOffer);
+                                    getPresenter().setSixMonthPrices(displayPrice, priceCurrency, priceCurrency + perMonthAmountOfSixMonth + " " + perMonthSuffix, sixMonthOffer);
                                 }
                             } else {
-                                getPresenter().setSixMonthlyPrice(displayPrice, priceCurrency, priceCurrency + perWeekAmountOfSixMonth + " " + perWeekSuffix, sixMonthOffer);
+                                getPresenter().setSixMonthPrices(displayPrice, priceCurrency, priceCurrency + perWeekAmountOfSixMonth + " " + perWeekSuffix, sixMonthOffer);
                             }
                         }
                     }
@@ -1385,21 +1386,21 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     if (!smallestPlanId.equals(getPlanId(PurchaseType.WEEKLY_SUBS_PURCHASE)) && !isWeeklyProduct(smallestPlanId)) {
                         if (!smallestPlanId.equals(getPlanId(PurchaseType.MONTHLY_SUBS_PURCHASE)) && !isMonthlyProduct(smallestPlanId)) {
                             if (!smallestPlanId.equals(getPlanId(PurchaseType.SIX_MONTHLY_SUBS_PURCHASE)) && !isSixMonthlyProduct(smallestPlanId)) {
-                                getPresenter().setTwelveMonthlyPrice(displayPrice, currency, null, null);
+                                getPresenter().setTwelveMonthPrices(displayPrice, currency, null, null);
                             } else {
                                 int savings = PriceUtils.getSavingsPercent(2, 3, smallestPlanPriceMicros, priceMicros);
-                                getPresenter().setTwelveMonthlyPrice(displayPrice, currency, currency.concat("" + (int) Math.ceil(perSixMonthPrice)).concat(" " + perSixMonthSuffix),
+                                getPresenter().setTwelveMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perSixMonthPrice)).concat(" " + perSixMonthSuffix),
                                         StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                             }
                         } else {
                             int savings = PriceUtils.getSavingsPercent(1, 3, smallestPlanPriceMicros, priceMicros);
-                            getPresenter().setTwelveMonthlyPrice(displayPrice, currency, currency.concat("" + (int) Math.ceil(perMonthPrice)).concat(" " + perMonthSuffix),
+                            getPresenter().setTwelveMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perMonthPrice)).concat(" " + perMonthSuffix),
                                     StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                         }
                     } else {
                         float perWeekPrice = price / 52.1429F;
                         int savings = PriceUtils.getSavingsPercent(5, 3, smallestPlanPriceMicros, priceMicros);
-                        getPresenter().setTwelveMonthlyPrice(displayPrice, currency, currency.concat("" + (int) Math.ceil(perWeekPrice)).concat(" " + perWeekSuffix),
+                        getPresenter().setTwelveMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perWeekPrice)).concat(" " + perWeekSuffix),
                                 StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                     }
                 }
@@ -1414,15 +1415,15 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                             if (!smallestPlanId.equals(getPlanId(PurchaseType.WEEKLY_SUBS_PURCHASE)) && !isWeeklyProduct(smallestPlanId)) {
                                 if (!smallestPlanId.equals(getPlanId(PurchaseType.MONTHLY_SUBS_PURCHASE)) && !isMonthlyProduct(smallestPlanId)) {
                                     if (!smallestPlanId.equals(getPlanId(PurchaseType.SIX_MONTHLY_SUBS_PURCHASE)) && !isSixMonthlyProduct(smallestPlanId)) {
-                                        getPresenter().setTwelveMonthlyPrice(displayPrice, priceCurrency, null, null);
+                                        getPresenter().setTwelveMonthPrices(displayPrice, priceCurrency, null, null);
                                     } else {
-                                        getPresenter().setTwelveMonthlyPrice(displayPrice, priceCurrency, priceCurrency + perSixMonthAmountOfTwelveMonth + " " + perSixMonthSuffix, twelveMonthOffer);
+                                        getPresenter().setTwelveMonthPrices(displayPrice, priceCurrency, priceCurrency + perSixMonthAmountOfTwelveMonth + " " + perSixMonthSuffix, twelveMonthOffer);
                                     }
                                 } else {
-                                    getPresenter().setTwelveMonthlyPrice(displayPrice, priceCurrency, priceCurrency + perMonthAmountOfTwelveMonth + " " + perMonthSuffix, twelveMonthOffer);
+                                    getPresenter().setTwelveMonthPrices(displayPrice, priceCurrency, priceCurrency + perMonthAmountOfTwelveMonth + " " + perMonthSuffix, twelveMonthOffer);
                                 }
                             } else {
-                                getPresenter().setTwelveMonthlyPrice(displayPrice, priceCurrency, priceCurrency + perWeekAmountOfTwelveMonth + " " + perWeekSuffix, twelveMonthOffer);
+                                getPresenter().setTwelveMonthPrices(displayPrice, priceCurrency, priceCurrency + perWeekAmountOfTwelveMonth + " " + perWeekSuffix, twelveMonthOffer);
                             }
                         }
                     }
@@ -1454,7 +1455,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     @Override
-    public final int getThemeResId() {
+    public final int getStyleRes() {
         return isTablet ? com.bg.socialcardmaker.R.style.BSDTransparentStyle : com.bg.socialcardmaker.R.style.BSDStyle;
     }
 
@@ -1462,7 +1463,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (AppUtils.isActivityAvailable(activity) && isAdded()) {
-            BillingManager.getInstance().attach(this, activity);
+            BillingManager.getInstance().setListener(this, activity);
         }
     }
 
@@ -1502,7 +1503,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         closeClicked = false;
         if (view != null && AppUtils.isActivityAvailable(activity) && isAdded()) {
             if (view.getId() == com.bg.socialcardmaker.R.id.cardPurchaseButton) {
-                if (BillingManager.getInstance().isReady()) {
+                if (BillingManager.getInstance().isPurchaseFlowIdle()) {
                     launchPurchase(selectedPurchaseType, true);
                 }
             } else if (SystemClock.elapsedRealtime() - lastClickTime > 300L) {
@@ -1734,8 +1735,8 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
 
     @Override
     public final void onDestroyView() {
-        BillingManager.getInstance().detachListener();
-        BillingManager.getInstance().release();
+        BillingManager.getInstance().clearListener();
+        BillingManager.getInstance().resetState();
         super.onDestroyView();
         if (handler != null) {
             handler.removeCallbacks(scrollRunnable);
@@ -1798,7 +1799,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingErrorInfo errorInfo, String trace, ActionType source) {
+    public final void onProductDetailsFailed(BillingResult errorInfo, String trace, ActionType source) {
         if (trace != null && !trace.isEmpty()) {
             String message = trace.concat("> onProductDetailsFailed() \n");
             AppUtils.logBillingError(activity, "PURCHASE_SCREEN", message);
@@ -2018,9 +2019,9 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     public final void onResume() {
         super.onResume();
         if (AppUtils.isActivityAvailable(activity) && isAdded()) {
-            BillingManager.getInstance().attach(this, activity);
+            BillingManager.getInstance().setListener(this, activity);
         }
-        if (!BillingManager.getInstance().isQueryInProgress) {
+        if (!BillingManager.getInstance().flowInProgress) {
             if (BillingManager.getInstance().productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty()) {
                 if (snackbar != null && snackbar.isShown()) {
                     snackbar.dismiss();
@@ -2362,7 +2363,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 }
             }
             useRestoredType = true;
-            BillingManager.getInstance().initialize(this, this.activity);
+            BillingManager.getInstance().init(this, this.activity);
             if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
                 if (BillingManager.getInstance().productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty()) {
                     BillingManager.getInstance().queryProductDetails(false, ActionType.AUTO_SYNC);
@@ -2549,71 +2550,71 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         if (weeklyPriceText != null) {
                             weeklyPriceText.setVisibility(View.GONE);
                         }
-                        getPresenter().setWeeklyVisible(false);
+                        getPresenter().setOneWeekContainerVisible(false);
                     } else {
                         if (weeklyPriceText != null) {
                             weeklyPriceText.setVisibility(View.VISIBLE);
                         }
-                        getPresenter().setWeeklyVisible(true);
+                        getPresenter().setOneWeekContainerVisible(true);
                     }
                 } else if (!activeProductId.isEmpty() && isInactiveMonthly(activeProductId)) {
                     if (weeklyPriceText != null) {
                         weeklyPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setWeeklyVisible(true);
+                    getPresenter().setOneWeekContainerVisible(true);
                 } else {
                     if (weeklyPriceText != null) {
                         weeklyPriceText.setVisibility(View.GONE);
                     }
-                    getPresenter().setWeeklyVisible(false);
+                    getPresenter().setOneWeekContainerVisible(false);
                 }
                 if (monthlyProductId != null && !monthlyProductId.isEmpty()) {
                     if (monthlyPriceText != null) {
                         monthlyPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setMonthlyVisible(true);
+                    getPresenter().setOneMonthContainerVisible(true);
                 } else if (!activeProductId.isEmpty() && isInactiveMonthly(activeProductId)) {
                     if (monthlyPriceText != null) {
                         monthlyPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setMonthlyVisible(true);
+                    getPresenter().setOneMonthContainerVisible(true);
                 } else {
                     if (monthlyPriceText != null) {
                         monthlyPriceText.setVisibility(View.GONE);
                     }
-                    getPresenter().setMonthlyVisible(false);
+                    getPresenter().setOneMonthContainerVisible(false);
                 }
                 if (sixMonthlyProductId != null && !sixMonthlyProductId.isEmpty()) {
                     if (sixMonthlyPriceText != null) {
                         sixMonthlyPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setSixMonthlyVisible(true);
+                    getPresenter().setSixMonthsContainerVisible(true);
                 } else if (!activeProductId.isEmpty() && isInactiveSixMonthly(activeProductId)) {
                     if (sixMonthlyPriceText != null) {
                         sixMonthlyPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setSixMonthlyVisible(true);
+                    getPresenter().setSixMonthsContainerVisible(true);
                 } else {
                     if (sixMonthlyPriceText != null) {
                         sixMonthlyPriceText.setVisibility(View.GONE);
                     }
-                    getPresenter().setSixMonthlyVisible(false);
+                    getPresenter().setSixMonthsContainerVisible(false);
                 }
                 if (twelveMonthlyProductId != null && !twelveMonthlyProductId.isEmpty()) {
                     if (twelveMonthPriceText != null) {
                         twelveMonthPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setTwelveMonthlyVisible(true);
+                    getPresenter().setTwelveMonthContainerVisible(true);
                 } else if (!activeProductId.isEmpty() && isInactiveTwelveMonthly(activeProductId)) {
                     if (twelveMonthPriceText != null) {
                         twelveMonthPriceText.setVisibility(View.VISIBLE);
                     }
-                    getPresenter().setTwelveMonthlyVisible(true);
+                    getPresenter().setTwelveMonthContainerVisible(true);
                 } else {
                     if (twelveMonthPriceText != null) {
                         twelveMonthPriceText.setVisibility(View.GONE);
                     }
-                    getPresenter().setTwelveMonthlyVisible(false);
+                    getPresenter().setTwelveMonthContainerVisible(false);
                 }
             }
         }
