@@ -47,7 +47,7 @@ import androidx.media3.extractor.ExtractorInput;
  * A single adapter serves many callbacks. kind picks the branch, and target is cast to the type
  * that branch expects, so a kind paired with the wrong target fails with ClassCastException.
  */
-public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemListener, ScrollListener, ChoiceListener, SystemBarListener, ItemChangeListener, CancelListener, SelectionListener, CheckListener, ProgressListener, OnCompleteListener, ResultListener, FinishListener, Clearable {
+public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemListener, ScrollListener, ChoiceListener, InsetsListener, ItemChangeListener, CancelListener, SelectionListener, CheckListener, ProgressListener, OnCompleteListener, ResultListener, FinishListener, Clearable {
    public final int kind;
    public Object target;
 
@@ -643,7 +643,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                WindowInsetsImpl impl = insets.impl;
                Insets2 navigationInsets = impl.getInsets(130);
                Insets2 statusInsets = impl.getInsets(129);
-               ((SystemBarListener) target).systemBarSpacing(Math.max(statusInsets.top, 0), Math.max(navigationInsets.bottom, 0));
+               ((InsetsListener) target).systemBarSpacing(Math.max(statusInsets.top, 0), Math.max(navigationInsets.bottom, 0));
                Math.max(statusInsets.top, 0);
                LogStub.log();
                Math.max(navigationInsets.bottom, 0);

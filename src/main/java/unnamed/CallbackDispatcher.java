@@ -55,7 +55,6 @@ public final class CallbackDispatcher implements
 		ApiResultListener,
 		OnUserEarnedRewardListener,
 		ColorPickListener,
-		SystemBarListener,
 		DialogClickListener4,
 		ItemChangeListener,
 		DialogClickCallback,
@@ -684,7 +683,7 @@ public final class CallbackDispatcher implements
 				int i2 = IndustryPreferenceActivityTab.defaultIndex;
 				IndustryPreferenceActivityTab industryPreferenceActivityTab = (IndustryPreferenceActivityTab) this.target;
 				if (AppUtils2.isContextAlive(industryPreferenceActivityTab.activity)) {
-					SessionManager.getSharedInstance().logEventFrom("add_industry", "setting");
+					TypedHolder.getSharedInstance().logEventFrom("add_industry", "setting");
 					AppUtils2.sendContentRequestEmail(industryPreferenceActivityTab.activity, "");
 					return;
 				}
@@ -714,7 +713,7 @@ public final class CallbackDispatcher implements
 					if (feedItem.getName() != null && !feedItem.getName().isEmpty()) {
 						bundle.putString("extra_parameter_2", feedItem.getName());
 					}
-					SessionManager.getSharedInstance().sendAnalyticsEvent("industry_click", bundle);
+					TypedHolder.getSharedInstance().sendAnalyticsEvent("industry_click", bundle);
 					return;
 				}
 				return;
@@ -823,19 +822,19 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-		Insets2 insets2 = insets.a.f(647);
+	public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
+		androidx.core.graphics.Insets insets2 = insets.getInsets(647);
 		TestimonialDialog testimonialDialog = (TestimonialDialog) this.target;
-		if (testimonialDialog.closeButton != null) {
-			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) testimonialDialog.closeButton.getLayoutParams();
+		if (testimonialDialog.imgCloseTestimonial != null) {
+			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) testimonialDialog.imgCloseTestimonial.getLayoutParams();
 			params.rightMargin = (int) (0.5f * insets2.top);
 			params.topMargin = (int) (1.25f * insets2.top);
 			params.bottomMargin = (int) (1.25f * insets2.bottom);
 			params.leftMargin = (int) (0.5f * insets2.top);
-			((TestimonialDialog) this.target).closeButton.setLayoutParams(params);
+			((TestimonialDialog) this.target).imgCloseTestimonial.setLayoutParams(params);
 		}
 		// Returning CONSUMED stops the insets from being passed on to child views.
-		return WindowInsetsCompat.CONSUMED;
+		return androidx.core.view.WindowInsetsCompat.CONSUMED;
 	}
 
 	@Override
@@ -891,18 +890,17 @@ public final class CallbackDispatcher implements
 				bundle.putString("template_category_name", templateModel.getCatalogName());
 				Logger4.templateCategoryName = templateModel.getCatalogName();
 			}
-			if (((PostCalendarFragment) this.target).industryId != null) {
-				((PostCalendarFragment) this.target).industryId = ((PostCalendarFragment) this.target).industryId.trim();
-				bundle.putString("extra_parameter_2", ((PostCalendarFragment) this.target).industryId);
-				Logger4.postCalendarIndustry = ((PostCalendarFragment) this.target).industryId;
+			if (((PostCalendarFragment) this.target).industryId != -1) {
+				bundle.putString("extra_parameter_2", String.valueOf(((PostCalendarFragment) this.target).industryId));
+				Logger4.postCalendarIndustry = String.valueOf(((PostCalendarFragment) this.target).industryId);
 				bundle.putString("post_calender_industry", Logger4.postCalendarIndustry);
 			}
 			bundle.putString("extra_parameter_1", ((PostCalendarFragment) this.target).storageGranted ? "bf_enable" : "bf_disable");
-			SessionManager.getSharedInstance().sendAnalyticsEvent("template_tap", bundle);
+			TypedHolder.getSharedInstance().sendAnalyticsEvent("template_tap", bundle);
 			if (AppStateStore.getInstance().isPurchasedAdFree()) {
 				if (templateModel != null) {
-					((PostCalendarFragment) this.target).lastTouchX = templateModel.getOriginalImgHeight() != null ? (float) templateModel.getOriginalImgHeight().intValue() : 0.0f;
-					((PostCalendarFragment) this.target).lastTouchY = templateModel.getOriginalImgWidth() != null ? (float) templateModel.getOriginalImgWidth().intValue() : 0.0f;
+					((PostCalendarFragment) this.target).touchX = templateModel.getOriginalImgHeight() != null ? (float) templateModel.getOriginalImgHeight().intValue() : 0.0f;
+					((PostCalendarFragment) this.target).touchY = templateModel.getOriginalImgWidth() != null ? (float) templateModel.getOriginalImgWidth().intValue() : 0.0f;
 					Bundle bundle2 = new Bundle();
 					if (templateModel.getJsonId() != null) {
 						bundle2.putString("id", templateModel.getJsonId().toString());
@@ -916,21 +914,21 @@ public final class CallbackDispatcher implements
 						bundle2.putString("is_pro", (templateModel.getIsFree().intValue() == 1 ? 0 : 1) + "");
 					}
 					bundle2.putString("click_from", "post_calendar_screen");
-					if (((PostCalendarFragment) this.target).pendingDate != null && !((PostCalendarFragment) this.target).pendingDate.isEmpty()) {
-						bundle2.putString("extra_parameter_1", ((PostCalendarFragment) this.target).pendingDate);
+					if (((PostCalendarFragment) this.target).scheduleDate != null && !((PostCalendarFragment) this.target).scheduleDate.isEmpty()) {
+						bundle2.putString("extra_parameter_1", ((PostCalendarFragment) this.target).scheduleDate);
 					}
-					if (((PostCalendarFragment) this.target).industryId != null) {
-						bundle2.putString("extra_parameter_2", ((PostCalendarFragment) this.target).industryId);
+					if (((PostCalendarFragment) this.target).industryId != -1) {
+						bundle2.putString("extra_parameter_2", String.valueOf(((PostCalendarFragment) this.target).industryId));
 					}
-					SessionManager.getSharedInstance().sendAnalyticsEvent("post_click", bundle2);
+					TypedHolder.getSharedInstance().sendAnalyticsEvent("post_click", bundle2);
 					if (AppUtils2.isContextAlive(((PostCalendarFragment) this.target).activity) && ((PostCalendarFragment) this.target).isAdded()) {
 						String sampleImage = (templateModel.getSampleImage() == null || templateModel.getSampleImage().isEmpty()) ? null : templateModel.getSampleImage();
 						DialogManager dialogHelper = DialogManager.getInstance();
 						FragmentManager childFragmentManager = ((PostCalendarFragment) this.target).getChildFragmentManager();
-						Activity activity = ((PostCalendarFragment) this.target).hostActivity;
+						Activity activity = ((PostCalendarFragment) this.target).activity;
 						ImageLoader3 imageLoader = ((PostCalendarFragment) this.target).imageLoader;
-						float imageHeight = ((PostCalendarFragment) this.target).lastTouchX;
-						float imageWidth = ((PostCalendarFragment) this.target).lastTouchY;
+						float imageHeight = ((PostCalendarFragment) this.target).touchX;
+						float imageWidth = ((PostCalendarFragment) this.target).touchY;
 						CompositeHandler brandItemListener = new CompositeHandler((PostCalendarFragment) this.target, 19, templateModel, false);
 						dialogHelper.getClass();
 						// Shows the brand frame sheet unless it is already added
@@ -946,11 +944,11 @@ public final class CallbackDispatcher implements
 								androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
 								synchronized (brandFrameBottomSheet) {
 									brandFrameBottomSheet.imageLoader = imageLoader;
-									brandFrameBottomSheet.sampleImage = sampleImage;
+									brandFrameBottomSheet.imageUrl = sampleImage;
 									brandFrameBottomSheet.imageHeight = imageHeight;
 									brandFrameBottomSheet.imageWidth = imageWidth;
 								}
-								brandFrameBottomSheet.itemListener = brandItemListener;
+								brandFrameBottomSheet.dismissListener = brandItemListener;
 								transaction.add(brandFrameBottomSheet, BrandFrameBottomSheet.class.getName());
 								transaction.commitAllowingStateLoss();
 							}
@@ -973,13 +971,13 @@ public final class CallbackDispatcher implements
 				}
 			}
 			bundle4.putString("click_from", "post_calendar_screen");
-			if (((PostCalendarFragment) this.target).pendingDate != null && !((PostCalendarFragment) this.target).pendingDate.isEmpty()) {
-				bundle4.putString("extra_parameter_1", ((PostCalendarFragment) this.target).pendingDate);
+			if (((PostCalendarFragment) this.target).scheduleDate != null && !((PostCalendarFragment) this.target).scheduleDate.isEmpty()) {
+				bundle4.putString("extra_parameter_1", ((PostCalendarFragment) this.target).scheduleDate);
 			}
-			if (((PostCalendarFragment) this.target).industryId != null) {
-				bundle4.putString("extra_parameter_2", ((PostCalendarFragment) this.target).industryId);
+			if (((PostCalendarFragment) this.target).industryId != -1) {
+				bundle4.putString("extra_parameter_2", String.valueOf(((PostCalendarFragment) this.target).industryId));
 			}
-			SessionManager.getSharedInstance().sendAnalyticsEvent("post_click", bundle4);
+			TypedHolder.getSharedInstance().sendAnalyticsEvent("post_click", bundle4);
 			Bundle bundle5 = new Bundle();
 			bundle5.putString("extra_parameter_2", "post_calendar_screen");
 			bundle5.putString("come_from", "pro_card");

@@ -70,9 +70,9 @@ public final class MultiListener implements DownloadStateListener, ValueProvider
     }
 
     /**
-     * Same as bindInsetsListener, but wraps a SystemBarListener with adapter kind 11.
+     * Same as bindInsetsListener, but wraps a InsetsListener with adapter kind 11.
      */
-    public static void bindInsetsListenerAlt(View view, SystemBarListener systemBarListener) {
+    public static void bindInsetsListenerAlt(View view, InsetsListener systemBarListener) {
         if (view != null) {
             ViewTags.setInsetsListener(view, new CallbackAdapter(systemBarListener, 11));
         }

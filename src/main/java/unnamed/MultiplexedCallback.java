@@ -34,7 +34,7 @@ import androidx.media3.common.util.ParsableByteArray;
  * methods, and target holds the object acted on. Each method casts target to the class it expects,
  * so a mismatched type and target throws ClassCastException.
  */
-public final class MultiplexedCallback implements SubtitleParser, TextResultListener, SystemBarListener, DownloadProgressListener, ItemClickListener, DialogClickListener, LoadingListener, SearchTextListener, ColorResultListener, DrawingOptionListener, TabChooseListener, PageIndexListener, CredentialCallback, RefreshListener, DismissListener, CompletionListener, CloseListener, ItemCheckListener,
+public final class MultiplexedCallback implements SubtitleParser, TextResultListener, InsetsListener, DownloadProgressListener, ItemClickListener, DialogClickListener, LoadingListener, SearchTextListener, ColorResultListener, DrawingOptionListener, TabChooseListener, PageIndexListener, CredentialCallback, RefreshListener, DismissListener, CompletionListener, CloseListener, ItemCheckListener,
         ResultCallback, CheckListener {
     public static final int DEFAULT_MODE = 0;
     public final int type;
