@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -121,87 +123,21 @@ public final class CallbackDispatcher implements
 	 * recycled one throws IllegalStateException.
 	 */
 	public static void putBitmap(final Bitmap bitmap) {
-		LruBitmapPool pool = (LruBitmapPool) CallbackDispatcher.getPoolHolder().target;
-		synchronized (pool) {
-			if (bitmap == null) {
-				throw new NullPointerException("Bitmap must not be null");
-			}
-			if (bitmap.isRecycled()) {
-				throw new IllegalStateException("Cannot pool recycled bitmap");
-			}
-			if (bitmap.isMutable()) {
-				// Only mutable bitmaps of an allowed config that fit the pool are kept
-				if (AssetReader.getBitmapByteSize(bitmap) <= pool.maxSize && pool.allowedConfigs.contains(bitmap.getConfig())) {
-					int size = AssetReader.getBitmapByteSize(bitmap);
-					pool.strategy.put(bitmap);
-					// The total grows before the trim below, so trimToSize sees a size that
-					// already includes this bitmap.
-					pool.currentSize += size;
-					if (Log.isLoggable("BY", 2)) {
-						BitmapSizeFormatter.getBitmapString(AssetReader.getBitmapByteSize(bitmap), bitmap.getConfig());
-					}
-					if (Log.isLoggable("BY", 2)) {
-						Objects.toString(pool.strategy);
-					}
-					pool.trimToSize(pool.maxSize);
-					return;
-				}
-			}
-			if (Log.isLoggable("BY", 2)) {
-				BitmapSizeFormatter.getBitmapString(AssetReader.getBitmapByteSize(bitmap), bitmap.getConfig());
-				bitmap.isMutable();
-				pool.allowedConfigs.contains(bitmap.getConfig());
-			}
-			// Reached for immutable, oversized or disallowed-config bitmaps, which are freed
-			// instead of pooled.
-			bitmap.recycle();
-		}
+		// Glide's pool keeps mutable bitmaps of an allowed config that fit, and recycles the rest;
+		// it throws on a null or recycled bitmap.
+		((LruBitmapPool) CallbackDispatcher.getPoolHolder().target).put(bitmap);
 	}
 
 	public static void clearPool() {
-		((LruBitmapPool) CallbackDispatcher.getPoolHolder().target).trimToSize(0);
+		((LruBitmapPool) CallbackDispatcher.getPoolHolder().target).clearMemory();
 	}
 
 	/**
-	 * Returns a w × h bitmap that the caller owns and may later hand back through putBitmap.
-	 * getBitmap and putBitmap lock on the same pool object.
+	 * Returns a w × h bitmap that the caller owns and may later hand back through putBitmap: a
+	 * pooled one erased to transparent, or a new one. A null config means ARGB_8888.
 	 */
 	public static Bitmap getBitmap(final int w, final int h, final Bitmap.Config config) {
-		LruBitmapPool pool = (LruBitmapPool) CallbackDispatcher.getPoolHolder().target;
-		Bitmap result;
-		synchronized (pool) {
-			// A null config is replaced by DEFAULT_CONFIG for the pool lookup.
-			result = pool.strategy.get(w, h, config != null ? config : LruBitmapPool.DEFAULT_CONFIG);
-			if (result == null) {
-				if (Log.isLoggable("BY", 3)) {
-					BitmapSizeFormatter.getBitmapString(AssetReader.getBitmapByteSize(w, h, config), config);
-				}
-			} else {
-				int currentSize = pool.currentSize;
-				// A hit leaves the pool, so its byte size is taken off the running total that
-				// putBitmap adds to.
-				pool.currentSize = currentSize - AssetReader.getBitmapByteSize(result);
-				// The previous user may have changed these flags, so a reused bitmap is reset to
-				// has-alpha and premultiplied.
-				result.setHasAlpha(true);
-				result.setPremultiplied(true);
-			}
-			if (Log.isLoggable("BY", 2)) {
-				BitmapSizeFormatter.getBitmapString(AssetReader.getBitmapByteSize(w, h, config), config);
-			}
-			if (Log.isLoggable("BY", 2)) {
-				Objects.toString(pool.strategy);
-			}
-		}
-		// A pooled bitmap is cleared before reuse; otherwise a new one is created
-		if (result != null) {
-			// Erasing to 0 makes every pixel fully transparent. It runs outside the lock because
-			// the bitmap is no longer in the pool and only this caller holds it.
-			result.eraseColor(0);
-		} else {
-			result = Bitmap.createBitmap(w, h, config);
-		}
-		return result;
+		return ((LruBitmapPool) CallbackDispatcher.getPoolHolder().target).get(w, h, config != null ? config : Bitmap.Config.ARGB_8888);
 	}
 
 	public static CallbackDispatcher getPoolHolder() {
@@ -228,7 +164,7 @@ public final class CallbackDispatcher implements
 	public void onConnectionStateChanged(final boolean connected) {
 		// Only a true state acts; false is ignored.
 		if (connected) {
-			((PurchaseFragment) this.target).showAd(false);
+			((PurchaseFragment) this.target).showPurchasedState();
 		}
 	}
 
@@ -343,24 +279,24 @@ public final class CallbackDispatcher implements
 			fontDownloadFragment2.downloadedFamilies.clear();
 			ArrayList arrayList = new ArrayList();
 			FontDownloadFragment fontDownloadFragment3 = (FontDownloadFragment) this.target;
-			if (fontDownloadFragment3.searchQuery != null) {
+			if (fontDownloadFragment3.textSearched != null) {
 				FontDownloadFragment fontDownloadFragment4 = (FontDownloadFragment) this.target;
-				if (!fontDownloadFragment4.searchQuery.equals("")) {
+				if (!fontDownloadFragment4.textSearched.equals("")) {
 					FontDownloadFragment fontDownloadFragment5 = (FontDownloadFragment) this.target;
 					int i2 = 1;
-					String string = fontDownloadFragment5.searchQuery.toLowerCase();
+					String string = fontDownloadFragment5.textSearched.toLowerCase();
 					FontDownloadFragment fontDownloadFragment6 = (FontDownloadFragment) this.target;
 					String[] split;
 					// A query containing a space is split into words. A family then matches if its
 					// lowercase name contains any non-empty word. For example, "open sans" matches
 					// both "Open Sans Bold" and "Sans Serif".
-					if (fontDownloadFragment6.searchQuery.contains(" ")) {
+					if (fontDownloadFragment6.textSearched.contains(" ")) {
 						split = string.split(" ");
 					} else {
 						split = null;
 					}
 					FontDownloadFragment fontDownloadFragment7 = (FontDownloadFragment) this.target;
-					if (fontDownloadFragment7.searchQuery.length() == 0) {
+					if (fontDownloadFragment7.textSearched.length() == 0) {
 						((FontDownloadFragment) this.target).downloadedFamilies.addAll((Collection)((FontDownloadFragment) this.target).downloadedFontItems);
 					} else {
 						FontDownloadFragment fontDownloadFragment8 = (FontDownloadFragment) this.target;
@@ -399,8 +335,8 @@ public final class CallbackDispatcher implements
 						}
 					}
 					FontDownloadFragment fontDownloadFragment11 = (FontDownloadFragment) this.target;
-					if (fontDownloadFragment11.fontAdapter != null) {
-						fontDownloadFragment11.fontAdapter.notifyDataSetChanged();
+					if (fontDownloadFragment11.adapter != null) {
+						fontDownloadFragment11.adapter.notifyDataSetChanged();
 					}
 					FontDownloadFragment fontDownloadFragment12 = (FontDownloadFragment) this.target;
 					if (fontDownloadFragment12.downloadedFamilies.isEmpty()) {
@@ -434,8 +370,8 @@ public final class CallbackDispatcher implements
 			}
 			((FontDownloadFragment) this.target).downloadedFamilies.addAll((Collection)((FontDownloadFragment) this.target).downloadedFontItems);
 			FontDownloadFragment fontDownloadFragment13 = (FontDownloadFragment) this.target;
-			if (fontDownloadFragment13.fontAdapter != null) {
-				fontDownloadFragment13.fontAdapter.notifyDataSetChanged();
+			if (fontDownloadFragment13.adapter != null) {
+				fontDownloadFragment13.adapter.notifyDataSetChanged();
 			}
 		}
 	}
@@ -571,13 +507,13 @@ public final class CallbackDispatcher implements
 						obCShapeMainActivity.finish();
 						// The flag is cleared on both buttons so that the exit dialog can be shown
 						// again.
-						obCShapeMainActivity.isExitDialogShown = false;
+						obCShapeMainActivity.exitDialogShown = false;
 					}
 				} else {
 					if (dialogInterface != null) {
 						dialogInterface.cancel();
 					}
-					obCShapeMainActivity.isExitDialogShown = false;
+					obCShapeMainActivity.exitDialogShown = false;
 				}
 				break;
 			case 14:
@@ -748,9 +684,9 @@ public final class CallbackDispatcher implements
 		if (!AppUtils2.isContextAlive(purchaseFragment.activity)
 				|| !purchaseFragment.isAdded()
 				|| !AppStateStore.getInstance().isPurchasedAdFree()) {
-			purchaseFragment.setPurchaseStateAfterBillingError2("updatePurchaseScreenForCancelDialogPurchase");
+			purchaseFragment.clearPurchaseState("updatePurchaseScreenForCancelDialogPurchase");
 		}else if (inApp){
-			purchaseFragment.showInAppSuccess();
+			purchaseFragment.showOneTimeSuccess();
 		}else {
 			String purchasedPlanId = AppStateStore.getInstance().getPurchasePlan();
 			PurchaseType newPurchaseType = purchaseFragment.getCurrentPurchaseType();
@@ -760,13 +696,13 @@ public final class CallbackDispatcher implements
 			purchaseFragment.selectedPurchaseType = newPurchaseType;
 			purchaseFragment.setPlanId(newPurchaseType, purchasedPlanId);
 			if (purchaseFragment.getPresenter() != null) {
-				purchaseFragment.getPresenter().purchaseType = purchaseFragment.selectedPurchaseType;
-				purchaseFragment.getPresenter().refresh();
+				purchaseFragment.getPresenter().selectedPurchaseType = purchaseFragment.selectedPurchaseType;
+				purchaseFragment.getPresenter().updatePlanSelection();
 			}
-			purchaseFragment.updatePurchaseButton(purchaseFragment.selectedPurchaseType);
-			purchaseFragment.fetchSmallestPlanPrice("updatePurchaseScreenForCancelDialogPurchase");
+			purchaseFragment.updatePurchaseButton();
+			purchaseFragment.setSmallestPlanPriceMicros("updatePurchaseScreenForCancelDialogPurchase");
 			purchaseFragment.updateSubsPrices("updatePurchaseScreenForCancelDialogPurchase");
-			purchaseFragment.onPurchaseComplete(purchase, false);
+			purchaseFragment.onPurchaseCompleted(purchase, false);
 
 			if (purchaseFragment.isInactiveSixMonthly(purchasedPlanId)){
 				purchaseFragment.updateSubsVisibility();
@@ -993,11 +929,11 @@ public final class CallbackDispatcher implements
 		switch (this.kind){
 			case 10:
 				ObBgRemoverMainActivity obBgRemoverMainActivity = (ObBgRemoverMainActivity) this.target;
-				View view = obBgRemoverMainActivity.toolbarContainer;
+				View view = obBgRemoverMainActivity.toolbarParentView;
 				if (view != null) {
 					view.setPadding(0, i, 0, 0);
 				}
-				View view2 = obBgRemoverMainActivity.bottomContainer;
+				View view2 = obBgRemoverMainActivity.rootParentView;
 				if (view2 != null) {
 					view2.setPadding(0, 0, 0, bottomMargin);
 				}
