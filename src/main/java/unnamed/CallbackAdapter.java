@@ -258,7 +258,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                      activity.showError(activity.getString(IconPickerStrings.obIconsPicker_err_failed_to_pick_img));
                   } else {
                      MediaItem iconItem = (MediaItem) list.get(0);
-                     if (BitmapUtils2.isActivityAlive(activity)) {
+                     if (AppUtils2.isActivityAlive(activity)) {
                         activity.runOnUiThread(new TaskRunnable(this, 9, iconItem, false));
                      } else {
                         activity.hideProgressBar();

@@ -387,7 +387,7 @@ public final class CallbackDispatcher implements
 				obIconsPickerIconsActivity.showErrorMessage(obIconsPickerIconsActivity.getString(IconPickerStrings.obIconsPicker_err_failed_to_pick_img));
 			} else {
 				final MediaItem iconElement = (MediaItem) defaultElementIcon.get(0);
-				if (BitmapUtils2.isActivityAlive(obIconsPickerIconsActivity)) {
+				if (AppUtils2.isActivityAlive(obIconsPickerIconsActivity)) {
 					obIconsPickerIconsActivity.runOnUiThread(new TaskRunnable(this, 8, iconElement, false));
 				} else {
 					obIconsPickerIconsActivity.hideProgressBar();
@@ -445,7 +445,7 @@ public final class CallbackDispatcher implements
 			if (green < 0.0f) {
 				brushOpacity = -1;
 			} else {
-				float minAlpha = AlphaRangeEnum.MIN_ALPHA;
+				float minAlpha = 0.0f;
 				float maxAlpha = 255;
 				if (green <= maxAlpha) {
 					brushOpacity = Math.round((green * 100.0f) / maxAlpha);
@@ -457,7 +457,7 @@ public final class CallbackDispatcher implements
 			// Out-of-range alpha leaves opacity at 255, which isInRange0To100 rejects, so the
 			// brush keeps its previous opacity. The color is still applied.
 			if (brushOpacity <0){
-				float minAlpha = AlphaRangeEnum.MIN_ALPHA;
+				float minAlpha = 0.0f;
 			}else {
 				opacity = brushOpacity;
 			}
@@ -638,7 +638,7 @@ public final class CallbackDispatcher implements
 				if (obj instanceof FeedItem) {
 					FeedItem feedItem = (FeedItem) obj;
 					AppStateStore appStateStore = AppStateStore.getInstance();
-					String industryJson = SessionManager.getMainInstance().getPlainGson().toJson(feedItem, FeedItem.class);
+					String industryJson = TypedHolder.getMainInstance().getPlainGson().toJson(feedItem, FeedItem.class);
 					((SharedPreferences.Editor) appStateStore.editor).putString("post_calendar_industry", industryJson);
 					((SharedPreferences.Editor) appStateStore.editor).apply();
 					Bundle bundle = new Bundle();
@@ -696,7 +696,7 @@ public final class CallbackDispatcher implements
 			purchaseFragment.selectedPurchaseType = newPurchaseType;
 			purchaseFragment.setPlanId(newPurchaseType, purchasedPlanId);
 			if (purchaseFragment.getPresenter() != null) {
-				purchaseFragment.getPresenter().selectedPurchaseType = purchaseFragment.selectedPurchaseType;
+				purchaseFragment.getPresenter().selectedPlan = purchaseFragment.selectedPurchaseType;
 				purchaseFragment.getPresenter().updatePlanSelection();
 			}
 			purchaseFragment.updatePurchaseButton();

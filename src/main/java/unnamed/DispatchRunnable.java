@@ -98,7 +98,7 @@ public final class DispatchRunnable implements Runnable
     private void appendLoadedItems() {
         MyDesignFragment fragment = (MyDesignFragment) this.target;
         // Called first, so the page counts as loaded even when nothing is added.
-        fragment.onPageLoaded();
+        fragment.removeLoadingItem();
         ArrayList loaded = (ArrayList) this.payload;
         if (loaded != null && !loaded.isEmpty()) {
             ArrayList designList = fragment.designList;
@@ -251,10 +251,10 @@ public final class DispatchRunnable implements Runnable
         if (dialog.isFeedbackAvailable()) {
             // The payload text becomes the mail body with two newlines added. The form is reset
             // only when feedback is available.
-            AppUtils2.openFeedbackMail(dialog.activity,
+            AppUtils2.sendFeedbackEmail(dialog.activity,
                     "FeedBack (" + dialog.getString(com.karumi.dexter.R.string.app_name) + ") [New Content Request]",
                     ((String) this.payload).concat("\n\n"), 0.0F);
-            dialog.resetForm();
+            dialog.dismissSafely();
         }
     }
 
@@ -356,7 +356,7 @@ public final class DispatchRunnable implements Runnable
                                     if (!imagePath.startsWith("https://") && !fragment.savedPath.startsWith("http://")) {
                                         sourceUri = Uri.parse(FileUtils.addFileScheme(fragment.savedPath));
                                     } else {
-                                        sourceUri = Uri.parse(AppUtils2.ensureHttpPrefix(fragment.savedPath));
+                                        sourceUri = Uri.parse(ActivityUtils.ensureHttpPrefix(fragment.savedPath));
                                     }
                                     // Checked again because the crop destination needs the host
                                     // activity.
@@ -495,7 +495,7 @@ public final class DispatchRunnable implements Runnable
                                             try {
                                                 Uri sourceUri;
                                                 if (FileUtils.isHttpUrl(imagePath)) {
-                                                    sourceUri = Uri.parse(AppUtils2.ensureHttpPrefix(imagePath));
+                                                    sourceUri = Uri.parse(ActivityUtils.ensureHttpPrefix(imagePath));
                                                 } else {
                                                     sourceUri = Uri.parse(FileUtils.addFileScheme(imagePath));
                                                 }
@@ -589,7 +589,7 @@ public final class DispatchRunnable implements Runnable
                                             try {
                                                 Uri sourceUri;
                                                 if (FileUtils.isHttpUrl(imagePath)) {
-                                                    sourceUri = Uri.parse(AppUtils2.ensureHttpPrefix(imagePath));
+                                                    sourceUri = Uri.parse(ActivityUtils.ensureHttpPrefix(imagePath));
                                                 } else {
                                                     sourceUri = Uri.parse(FileUtils.addFileScheme(imagePath));
                                                 }

@@ -27,6 +27,9 @@ public class IconItem implements Serializable {
     @Expose
     private String originalIconName;
 
+    /** Local path of a picked image carried in this item (not part of the JSON). */
+    public transient String originalPath;
+
     /** The icon's id; 0 when the JSON has none. */
     public int getIconId() {
         return iconId != null ? iconId : 0;

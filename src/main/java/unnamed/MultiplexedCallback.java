@@ -431,7 +431,7 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
                     ObIconsPickerIconsActivityTab iconsPickerIconsActivityTab = (ObIconsPickerIconsActivityTab) target;
                     iconsPickerIconsActivityTab.getClass();
                     try {
-                        if (BitmapUtils2.isValid(iconsPickerIconsActivityTab)) {
+                        if (AppUtils2.isActivityAlive(iconsPickerIconsActivityTab)) {
                             // Positive opens this app's system settings page with request code
                             // 2302. Any failure is printed and not rethrown.
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
