@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,7 +57,6 @@ public final class CallbackDispatcher implements
 		ApiResultListener,
 		OnUserEarnedRewardListener,
 		ColorPickListener,
-		SystemBarListener,
 		DialogClickListener4,
 		ItemChangeListener,
 		DialogClickCallback,
@@ -122,87 +123,21 @@ public final class CallbackDispatcher implements
 	 * recycled one throws IllegalStateException.
 	 */
 	public static void putBitmap(final Bitmap bitmap) {
-		LruBitmapPool pool = (LruBitmapPool) CallbackDispatcher.getPoolHolder().target;
-		synchronized (pool) {
-			if (bitmap == null) {
-				throw new NullPointerException("Bitmap must not be null");
-			}
-			if (bitmap.isRecycled()) {
-				throw new IllegalStateException("Cannot pool recycled bitmap");
-			}
-			if (bitmap.isMutable()) {
-				// Only mutable bitmaps of an allowed config that fit the pool are kept
-				if (AssetReader.getBitmapByteSize(bitmap) <= pool.maxSize && pool.allowedConfigs.contains(bitmap.getConfig())) {
-					int size = AssetReader.getBitmapByteSize(bitmap);
-					pool.strategy.put(bitmap);
-					// The total grows before the trim below, so trimToSize sees a size that
-					// already includes this bitmap.
-					pool.currentSize += size;
-					if (Log.isLoggable("BY", 2)) {
-						BitmapSizeFormatter.getBitmapString(AssetReader.getBitmapByteSize(bitmap), bitmap.getConfig());
-					}
-					if (Log.isLoggable("BY", 2)) {
-						Objects.toString(pool.strategy);
-					}
-					pool.trimToSize(pool.maxSize);
-					return;
-				}
-			}
-			if (Log.isLoggable("BY", 2)) {
-				BitmapSizeFormatter.getBitmapString(AssetReader.getBitmapByteSize(bitmap), bitmap.getConfig());
-				bitmap.isMutable();
-				pool.allowedConfigs.contains(bitmap.getConfig());
-			}
-			// Reached for immutable, oversized or disallowed-config bitmaps, which are freed
-			// instead of pooled.
-			bitmap.recycle();
-		}
+		// Glide's pool keeps mutable bitmaps of an allowed config that fit, and recycles the rest;
+		// it throws on a null or recycled bitmap.
+		((LruBitmapPool) CallbackDispatcher.getPoolHolder().target).put(bitmap);
 	}
 
 	public static void clearPool() {
-		((LruBitmapPool) CallbackDispatcher.getPoolHolder().target).trimToSize(0);
+		((LruBitmapPool) CallbackDispatcher.getPoolHolder().target).clearMemory();
 	}
 
 	/**
-	 * Returns a w × h bitmap that the caller owns and may later hand back through putBitmap.
-	 * getBitmap and putBitmap lock on the same pool object.
+	 * Returns a w × h bitmap that the caller owns and may later hand back through putBitmap: a
+	 * pooled one erased to transparent, or a new one. A null config means ARGB_8888.
 	 */
 	public static Bitmap getBitmap(final int w, final int h, final Bitmap.Config config) {
-		LruBitmapPool pool = (LruBitmapPool) CallbackDispatcher.getPoolHolder().target;
-		Bitmap result;
-		synchronized (pool) {
-			// A null config is replaced by DEFAULT_CONFIG for the pool lookup.
-			result = pool.strategy.get(w, h, config != null ? config : LruBitmapPool.DEFAULT_CONFIG);
-			if (result == null) {
-				if (Log.isLoggable("BY", 3)) {
-					BitmapSizeFormatter.getBitmapString(AssetReader.getBitmapByteSize(w, h, config), config);
-				}
-			} else {
-				int currentSize = pool.currentSize;
-				// A hit leaves the pool, so its byte size is taken off the running total that
-				// putBitmap adds to.
-				pool.currentSize = currentSize - AssetReader.getBitmapByteSize(result);
-				// The previous user may have changed these flags, so a reused bitmap is reset to
-				// has-alpha and premultiplied.
-				result.setHasAlpha(true);
-				result.setPremultiplied(true);
-			}
-			if (Log.isLoggable("BY", 2)) {
-				BitmapSizeFormatter.getBitmapString(AssetReader.getBitmapByteSize(w, h, config), config);
-			}
-			if (Log.isLoggable("BY", 2)) {
-				Objects.toString(pool.strategy);
-			}
-		}
-		// A pooled bitmap is cleared before reuse; otherwise a new one is created
-		if (result != null) {
-			// Erasing to 0 makes every pixel fully transparent. It runs outside the lock because
-			// the bitmap is no longer in the pool and only this caller holds it.
-			result.eraseColor(0);
-		} else {
-			result = Bitmap.createBitmap(w, h, config);
-		}
-		return result;
+		return ((LruBitmapPool) CallbackDispatcher.getPoolHolder().target).get(w, h, config != null ? config : Bitmap.Config.ARGB_8888);
 	}
 
 	public static CallbackDispatcher getPoolHolder() {
@@ -229,7 +164,7 @@ public final class CallbackDispatcher implements
 	public void onConnectionStateChanged(final boolean connected) {
 		// Only a true state acts; false is ignored.
 		if (connected) {
-			((PurchaseFragment) this.target).showAd(false);
+			((PurchaseFragment) this.target).showPurchasedState();
 		}
 	}
 
@@ -344,24 +279,24 @@ public final class CallbackDispatcher implements
 			fontDownloadFragment2.downloadedFamilies.clear();
 			ArrayList arrayList = new ArrayList();
 			FontDownloadFragment fontDownloadFragment3 = (FontDownloadFragment) this.target;
-			if (fontDownloadFragment3.searchQuery != null) {
+			if (fontDownloadFragment3.textSearched != null) {
 				FontDownloadFragment fontDownloadFragment4 = (FontDownloadFragment) this.target;
-				if (!fontDownloadFragment4.searchQuery.equals("")) {
+				if (!fontDownloadFragment4.textSearched.equals("")) {
 					FontDownloadFragment fontDownloadFragment5 = (FontDownloadFragment) this.target;
 					int i2 = 1;
-					String string = fontDownloadFragment5.searchQuery.toLowerCase();
+					String string = fontDownloadFragment5.textSearched.toLowerCase();
 					FontDownloadFragment fontDownloadFragment6 = (FontDownloadFragment) this.target;
 					String[] split;
 					// A query containing a space is split into words. A family then matches if its
 					// lowercase name contains any non-empty word. For example, "open sans" matches
 					// both "Open Sans Bold" and "Sans Serif".
-					if (fontDownloadFragment6.searchQuery.contains(" ")) {
+					if (fontDownloadFragment6.textSearched.contains(" ")) {
 						split = string.split(" ");
 					} else {
 						split = null;
 					}
 					FontDownloadFragment fontDownloadFragment7 = (FontDownloadFragment) this.target;
-					if (fontDownloadFragment7.searchQuery.length() == 0) {
+					if (fontDownloadFragment7.textSearched.length() == 0) {
 						((FontDownloadFragment) this.target).downloadedFamilies.addAll((Collection)((FontDownloadFragment) this.target).downloadedFontItems);
 					} else {
 						FontDownloadFragment fontDownloadFragment8 = (FontDownloadFragment) this.target;
@@ -400,8 +335,8 @@ public final class CallbackDispatcher implements
 						}
 					}
 					FontDownloadFragment fontDownloadFragment11 = (FontDownloadFragment) this.target;
-					if (fontDownloadFragment11.fontAdapter != null) {
-						fontDownloadFragment11.fontAdapter.notifyDataSetChanged();
+					if (fontDownloadFragment11.adapter != null) {
+						fontDownloadFragment11.adapter.notifyDataSetChanged();
 					}
 					FontDownloadFragment fontDownloadFragment12 = (FontDownloadFragment) this.target;
 					if (fontDownloadFragment12.downloadedFamilies.isEmpty()) {
@@ -435,8 +370,8 @@ public final class CallbackDispatcher implements
 			}
 			((FontDownloadFragment) this.target).downloadedFamilies.addAll((Collection)((FontDownloadFragment) this.target).downloadedFontItems);
 			FontDownloadFragment fontDownloadFragment13 = (FontDownloadFragment) this.target;
-			if (fontDownloadFragment13.fontAdapter != null) {
-				fontDownloadFragment13.fontAdapter.notifyDataSetChanged();
+			if (fontDownloadFragment13.adapter != null) {
+				fontDownloadFragment13.adapter.notifyDataSetChanged();
 			}
 		}
 	}
@@ -452,7 +387,7 @@ public final class CallbackDispatcher implements
 				obIconsPickerIconsActivity.showErrorMessage(obIconsPickerIconsActivity.getString(IconPickerStrings.obIconsPicker_err_failed_to_pick_img));
 			} else {
 				final MediaItem iconElement = (MediaItem) defaultElementIcon.get(0);
-				if (BitmapUtils2.isActivityAlive(obIconsPickerIconsActivity)) {
+				if (AppUtils2.isActivityAlive(obIconsPickerIconsActivity)) {
 					obIconsPickerIconsActivity.runOnUiThread(new TaskRunnable(this, 8, iconElement, false));
 				} else {
 					obIconsPickerIconsActivity.hideProgressBar();
@@ -510,7 +445,7 @@ public final class CallbackDispatcher implements
 			if (green < 0.0f) {
 				brushOpacity = -1;
 			} else {
-				float minAlpha = AlphaRangeEnum.MIN_ALPHA;
+				float minAlpha = 0.0f;
 				float maxAlpha = 255;
 				if (green <= maxAlpha) {
 					brushOpacity = Math.round((green * 100.0f) / maxAlpha);
@@ -522,7 +457,7 @@ public final class CallbackDispatcher implements
 			// Out-of-range alpha leaves opacity at 255, which isInRange0To100 rejects, so the
 			// brush keeps its previous opacity. The color is still applied.
 			if (brushOpacity <0){
-				float minAlpha = AlphaRangeEnum.MIN_ALPHA;
+				float minAlpha = 0.0f;
 			}else {
 				opacity = brushOpacity;
 			}
@@ -572,13 +507,13 @@ public final class CallbackDispatcher implements
 						obCShapeMainActivity.finish();
 						// The flag is cleared on both buttons so that the exit dialog can be shown
 						// again.
-						obCShapeMainActivity.isExitDialogShown = false;
+						obCShapeMainActivity.exitDialogShown = false;
 					}
 				} else {
 					if (dialogInterface != null) {
 						dialogInterface.cancel();
 					}
-					obCShapeMainActivity.isExitDialogShown = false;
+					obCShapeMainActivity.exitDialogShown = false;
 				}
 				break;
 			case 14:
@@ -684,7 +619,7 @@ public final class CallbackDispatcher implements
 				int i2 = IndustryPreferenceActivityTab.defaultIndex;
 				IndustryPreferenceActivityTab industryPreferenceActivityTab = (IndustryPreferenceActivityTab) this.target;
 				if (AppUtils2.isContextAlive(industryPreferenceActivityTab.activity)) {
-					SessionManager.getSharedInstance().logEventFrom("add_industry", "setting");
+					TypedHolder.getSharedInstance().logEventFrom("add_industry", "setting");
 					AppUtils2.sendContentRequestEmail(industryPreferenceActivityTab.activity, "");
 					return;
 				}
@@ -703,7 +638,7 @@ public final class CallbackDispatcher implements
 				if (obj instanceof FeedItem) {
 					FeedItem feedItem = (FeedItem) obj;
 					AppStateStore appStateStore = AppStateStore.getInstance();
-					String industryJson = SessionManager.getMainInstance().getPlainGson().toJson(feedItem, FeedItem.class);
+					String industryJson = TypedHolder.getMainInstance().getPlainGson().toJson(feedItem, FeedItem.class);
 					((SharedPreferences.Editor) appStateStore.editor).putString("post_calendar_industry", industryJson);
 					((SharedPreferences.Editor) appStateStore.editor).apply();
 					Bundle bundle = new Bundle();
@@ -714,7 +649,7 @@ public final class CallbackDispatcher implements
 					if (feedItem.getName() != null && !feedItem.getName().isEmpty()) {
 						bundle.putString("extra_parameter_2", feedItem.getName());
 					}
-					SessionManager.getSharedInstance().sendAnalyticsEvent("industry_click", bundle);
+					TypedHolder.getSharedInstance().sendAnalyticsEvent("industry_click", bundle);
 					return;
 				}
 				return;
@@ -749,9 +684,9 @@ public final class CallbackDispatcher implements
 		if (!AppUtils2.isContextAlive(purchaseFragment.activity)
 				|| !purchaseFragment.isAdded()
 				|| !AppStateStore.getInstance().isPurchasedAdFree()) {
-			purchaseFragment.setPurchaseStateAfterBillingError2("updatePurchaseScreenForCancelDialogPurchase");
+			purchaseFragment.clearPurchaseState("updatePurchaseScreenForCancelDialogPurchase");
 		}else if (inApp){
-			purchaseFragment.showInAppSuccess();
+			purchaseFragment.showOneTimeSuccess();
 		}else {
 			String purchasedPlanId = AppStateStore.getInstance().getPurchasePlan();
 			PurchaseType newPurchaseType = purchaseFragment.getCurrentPurchaseType();
@@ -761,13 +696,13 @@ public final class CallbackDispatcher implements
 			purchaseFragment.selectedPurchaseType = newPurchaseType;
 			purchaseFragment.setPlanId(newPurchaseType, purchasedPlanId);
 			if (purchaseFragment.getPresenter() != null) {
-				purchaseFragment.getPresenter().purchaseType = purchaseFragment.selectedPurchaseType;
-				purchaseFragment.getPresenter().refresh();
+				purchaseFragment.getPresenter().selectedPlan = purchaseFragment.selectedPurchaseType;
+				purchaseFragment.getPresenter().updatePlanSelection();
 			}
-			purchaseFragment.updatePurchaseButton(purchaseFragment.selectedPurchaseType);
-			purchaseFragment.fetchSmallestPlanPrice("updatePurchaseScreenForCancelDialogPurchase");
+			purchaseFragment.updatePurchaseButton();
+			purchaseFragment.setSmallestPlanPriceMicros("updatePurchaseScreenForCancelDialogPurchase");
 			purchaseFragment.updateSubsPrices("updatePurchaseScreenForCancelDialogPurchase");
-			purchaseFragment.onPurchaseComplete(purchase, false);
+			purchaseFragment.onPurchaseCompleted(purchase, false);
 
 			if (purchaseFragment.isInactiveSixMonthly(purchasedPlanId)){
 				purchaseFragment.updateSubsVisibility();
@@ -823,19 +758,19 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-		Insets2 insets2 = insets.a.f(647);
+	public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
+		androidx.core.graphics.Insets insets2 = insets.getInsets(647);
 		TestimonialDialog testimonialDialog = (TestimonialDialog) this.target;
-		if (testimonialDialog.closeButton != null) {
-			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) testimonialDialog.closeButton.getLayoutParams();
+		if (testimonialDialog.imgCloseTestimonial != null) {
+			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) testimonialDialog.imgCloseTestimonial.getLayoutParams();
 			params.rightMargin = (int) (0.5f * insets2.top);
 			params.topMargin = (int) (1.25f * insets2.top);
 			params.bottomMargin = (int) (1.25f * insets2.bottom);
 			params.leftMargin = (int) (0.5f * insets2.top);
-			((TestimonialDialog) this.target).closeButton.setLayoutParams(params);
+			((TestimonialDialog) this.target).imgCloseTestimonial.setLayoutParams(params);
 		}
 		// Returning CONSUMED stops the insets from being passed on to child views.
-		return WindowInsetsCompat.CONSUMED;
+		return androidx.core.view.WindowInsetsCompat.CONSUMED;
 	}
 
 	@Override
@@ -891,18 +826,17 @@ public final class CallbackDispatcher implements
 				bundle.putString("template_category_name", templateModel.getCatalogName());
 				Logger4.templateCategoryName = templateModel.getCatalogName();
 			}
-			if (((PostCalendarFragment) this.target).industryId != null) {
-				((PostCalendarFragment) this.target).industryId = ((PostCalendarFragment) this.target).industryId.trim();
-				bundle.putString("extra_parameter_2", ((PostCalendarFragment) this.target).industryId);
-				Logger4.postCalendarIndustry = ((PostCalendarFragment) this.target).industryId;
+			if (((PostCalendarFragment) this.target).industryId != -1) {
+				bundle.putString("extra_parameter_2", String.valueOf(((PostCalendarFragment) this.target).industryId));
+				Logger4.postCalendarIndustry = String.valueOf(((PostCalendarFragment) this.target).industryId);
 				bundle.putString("post_calender_industry", Logger4.postCalendarIndustry);
 			}
 			bundle.putString("extra_parameter_1", ((PostCalendarFragment) this.target).storageGranted ? "bf_enable" : "bf_disable");
-			SessionManager.getSharedInstance().sendAnalyticsEvent("template_tap", bundle);
+			TypedHolder.getSharedInstance().sendAnalyticsEvent("template_tap", bundle);
 			if (AppStateStore.getInstance().isPurchasedAdFree()) {
 				if (templateModel != null) {
-					((PostCalendarFragment) this.target).lastTouchX = templateModel.getOriginalImgHeight() != null ? (float) templateModel.getOriginalImgHeight().intValue() : 0.0f;
-					((PostCalendarFragment) this.target).lastTouchY = templateModel.getOriginalImgWidth() != null ? (float) templateModel.getOriginalImgWidth().intValue() : 0.0f;
+					((PostCalendarFragment) this.target).touchX = templateModel.getOriginalImgHeight() != null ? (float) templateModel.getOriginalImgHeight().intValue() : 0.0f;
+					((PostCalendarFragment) this.target).touchY = templateModel.getOriginalImgWidth() != null ? (float) templateModel.getOriginalImgWidth().intValue() : 0.0f;
 					Bundle bundle2 = new Bundle();
 					if (templateModel.getJsonId() != null) {
 						bundle2.putString("id", templateModel.getJsonId().toString());
@@ -916,21 +850,21 @@ public final class CallbackDispatcher implements
 						bundle2.putString("is_pro", (templateModel.getIsFree().intValue() == 1 ? 0 : 1) + "");
 					}
 					bundle2.putString("click_from", "post_calendar_screen");
-					if (((PostCalendarFragment) this.target).pendingDate != null && !((PostCalendarFragment) this.target).pendingDate.isEmpty()) {
-						bundle2.putString("extra_parameter_1", ((PostCalendarFragment) this.target).pendingDate);
+					if (((PostCalendarFragment) this.target).scheduleDate != null && !((PostCalendarFragment) this.target).scheduleDate.isEmpty()) {
+						bundle2.putString("extra_parameter_1", ((PostCalendarFragment) this.target).scheduleDate);
 					}
-					if (((PostCalendarFragment) this.target).industryId != null) {
-						bundle2.putString("extra_parameter_2", ((PostCalendarFragment) this.target).industryId);
+					if (((PostCalendarFragment) this.target).industryId != -1) {
+						bundle2.putString("extra_parameter_2", String.valueOf(((PostCalendarFragment) this.target).industryId));
 					}
-					SessionManager.getSharedInstance().sendAnalyticsEvent("post_click", bundle2);
+					TypedHolder.getSharedInstance().sendAnalyticsEvent("post_click", bundle2);
 					if (AppUtils2.isContextAlive(((PostCalendarFragment) this.target).activity) && ((PostCalendarFragment) this.target).isAdded()) {
 						String sampleImage = (templateModel.getSampleImage() == null || templateModel.getSampleImage().isEmpty()) ? null : templateModel.getSampleImage();
 						DialogManager dialogHelper = DialogManager.getInstance();
 						FragmentManager childFragmentManager = ((PostCalendarFragment) this.target).getChildFragmentManager();
-						Activity activity = ((PostCalendarFragment) this.target).hostActivity;
+						Activity activity = ((PostCalendarFragment) this.target).activity;
 						ImageLoader3 imageLoader = ((PostCalendarFragment) this.target).imageLoader;
-						float imageHeight = ((PostCalendarFragment) this.target).lastTouchX;
-						float imageWidth = ((PostCalendarFragment) this.target).lastTouchY;
+						float imageHeight = ((PostCalendarFragment) this.target).touchX;
+						float imageWidth = ((PostCalendarFragment) this.target).touchY;
 						CompositeHandler brandItemListener = new CompositeHandler((PostCalendarFragment) this.target, 19, templateModel, false);
 						dialogHelper.getClass();
 						// Shows the brand frame sheet unless it is already added
@@ -946,11 +880,11 @@ public final class CallbackDispatcher implements
 								androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
 								synchronized (brandFrameBottomSheet) {
 									brandFrameBottomSheet.imageLoader = imageLoader;
-									brandFrameBottomSheet.sampleImage = sampleImage;
+									brandFrameBottomSheet.imageUrl = sampleImage;
 									brandFrameBottomSheet.imageHeight = imageHeight;
 									brandFrameBottomSheet.imageWidth = imageWidth;
 								}
-								brandFrameBottomSheet.itemListener = brandItemListener;
+								brandFrameBottomSheet.dismissListener = brandItemListener;
 								transaction.add(brandFrameBottomSheet, BrandFrameBottomSheet.class.getName());
 								transaction.commitAllowingStateLoss();
 							}
@@ -973,13 +907,13 @@ public final class CallbackDispatcher implements
 				}
 			}
 			bundle4.putString("click_from", "post_calendar_screen");
-			if (((PostCalendarFragment) this.target).pendingDate != null && !((PostCalendarFragment) this.target).pendingDate.isEmpty()) {
-				bundle4.putString("extra_parameter_1", ((PostCalendarFragment) this.target).pendingDate);
+			if (((PostCalendarFragment) this.target).scheduleDate != null && !((PostCalendarFragment) this.target).scheduleDate.isEmpty()) {
+				bundle4.putString("extra_parameter_1", ((PostCalendarFragment) this.target).scheduleDate);
 			}
-			if (((PostCalendarFragment) this.target).industryId != null) {
-				bundle4.putString("extra_parameter_2", ((PostCalendarFragment) this.target).industryId);
+			if (((PostCalendarFragment) this.target).industryId != -1) {
+				bundle4.putString("extra_parameter_2", String.valueOf(((PostCalendarFragment) this.target).industryId));
 			}
-			SessionManager.getSharedInstance().sendAnalyticsEvent("post_click", bundle4);
+			TypedHolder.getSharedInstance().sendAnalyticsEvent("post_click", bundle4);
 			Bundle bundle5 = new Bundle();
 			bundle5.putString("extra_parameter_2", "post_calendar_screen");
 			bundle5.putString("come_from", "pro_card");
@@ -995,11 +929,11 @@ public final class CallbackDispatcher implements
 		switch (this.kind){
 			case 10:
 				ObBgRemoverMainActivity obBgRemoverMainActivity = (ObBgRemoverMainActivity) this.target;
-				View view = obBgRemoverMainActivity.toolbarContainer;
+				View view = obBgRemoverMainActivity.toolbarParentView;
 				if (view != null) {
 					view.setPadding(0, i, 0, 0);
 				}
-				View view2 = obBgRemoverMainActivity.bottomContainer;
+				View view2 = obBgRemoverMainActivity.rootParentView;
 				if (view2 != null) {
 					view2.setPadding(0, 0, 0, bottomMargin);
 				}

@@ -34,7 +34,7 @@ import androidx.media3.common.util.ParsableByteArray;
  * methods, and target holds the object acted on. Each method casts target to the class it expects,
  * so a mismatched type and target throws ClassCastException.
  */
-public final class MultiplexedCallback implements SubtitleParser, TextResultListener, SystemBarListener, DownloadProgressListener, ItemClickListener, DialogClickListener, LoadingListener, SearchTextListener, ColorResultListener, DrawingOptionListener, TabChooseListener, PageIndexListener, CredentialCallback, RefreshListener, DismissListener, CompletionListener, CloseListener, ItemCheckListener,
+public final class MultiplexedCallback implements SubtitleParser, TextResultListener, InsetsListener, DownloadProgressListener, ItemClickListener, DialogClickListener, LoadingListener, SearchTextListener, ColorResultListener, DrawingOptionListener, TabChooseListener, PageIndexListener, CredentialCallback, RefreshListener, DismissListener, CompletionListener, CloseListener, ItemCheckListener,
         ResultCallback, CheckListener {
     public static final int DEFAULT_MODE = 0;
     public final int type;
@@ -431,7 +431,7 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
                     ObIconsPickerIconsActivityTab iconsPickerIconsActivityTab = (ObIconsPickerIconsActivityTab) target;
                     iconsPickerIconsActivityTab.getClass();
                     try {
-                        if (BitmapUtils2.isValid(iconsPickerIconsActivityTab)) {
+                        if (AppUtils2.isActivityAlive(iconsPickerIconsActivityTab)) {
                             // Positive opens this app's system settings page with request code
                             // 2302. Any failure is printed and not rethrown.
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
