@@ -825,11 +825,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * row uses CardItemViewHolder.
      */
     private void bindGradientItem(RecyclerView.ViewHolder viewHolder, int position) {
-        boolean isGradientHolder = viewHolder instanceof TextGradientViewHolder;
+        boolean isGradientHolder = viewHolder instanceof GradientViewHolder3;
         Float defaultRadius = 100.0F;
         boolean notSelected = false;
         if (isGradientHolder) {
-            TextGradientViewHolder holder = (TextGradientViewHolder) viewHolder;
+            GradientViewHolder3 holder = (GradientViewHolder3) viewHolder;
             GradientColor gradientColor = (GradientColor) ((ArrayList) items).get(position);
             if (gradientColor != null) {
                 // Same pro-badge rule as type 0: hidden for ad-free buyers and when isFree is 1; a
@@ -907,8 +907,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 holder.itemView.setOnClickListener(new RatioClickHandler(this, gradientColor, position, holder, 5));
             }
-        } else if (viewHolder instanceof TextGradientGridViewHolder) {
-            TextGradientGridViewHolder holder = (TextGradientGridViewHolder) viewHolder;
+        } else if (viewHolder instanceof ImageGridViewHolder) {
+            ImageGridViewHolder holder = (ImageGridViewHolder) viewHolder;
             // As in type 0, grid rows are read from the listener list at an index that was counted
             // from items.
             ArrayList gradients = (ArrayList) this.listener;
@@ -1203,10 +1203,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         boolean isSelected = false;
         switch (this.type) {
             case 0: {
-                boolean isGradientHolder = viewHolder instanceof GradientViewHolder;
+                boolean isGradientHolder = viewHolder instanceof GradientViewHolder3;
                 Float defaultRadius = 100.0F;
                 if (isGradientHolder) {
-                    GradientViewHolder holder = (GradientViewHolder) viewHolder;
+                    GradientViewHolder3 holder = (GradientViewHolder3) viewHolder;
                     GradientColor gradientColor = (GradientColor) ((ArrayList) this.items).get(i);
                     Objects.toString(gradientColor);
                     if (gradientColor != null) {
@@ -1300,8 +1300,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                         holder.itemView.setOnClickListener(new RatioClickHandler(this, gradientColor, i, holder, 0));
                     }
-                } else if (viewHolder instanceof GradientGridViewHolder) {
-                    GradientGridViewHolder holder = (GradientGridViewHolder) viewHolder;
+                } else if (viewHolder instanceof ImageGridViewHolder) {
+                    ImageGridViewHolder holder = (ImageGridViewHolder) viewHolder;
                     ArrayList gradients = (ArrayList) this.listener;
                     // Grid rows are counted and typed from items but read from the listener list
                     // at the same index. The listener list must therefore reach at least that
@@ -1548,12 +1548,12 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 secondaryIcon.setVisibility(View.VISIBLE);
                                 primaryIcon.setVisibility(View.VISIBLE);
                                 primaryIcon.setImageDrawable(ResourceCompat.getDrawable((Activity) adapter.host,
-                                        SurveyDrawables.obinappsurvey_ic_multi_unselection_of_onboarding_question));
+                                        R.drawable.obinappsurvey_ic_multi_unselection_of_onboarding_question));
                             } else {
                                 primaryIcon.setVisibility(View.GONE);
                                 secondaryIcon.setVisibility(View.GONE);
                                 primaryIcon.setImageDrawable(ResourceCompat.getDrawable((Activity) adapter.host,
-                                        SurveyDrawables.obinappsurvey_ic_single_selection_of_onboarding_question));
+                                        R.drawable.obinappsurvey_ic_single_selection_of_onboarding_question));
                             }
                         }
                     }
@@ -1598,17 +1598,17 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                     inputBox.setSelection(inputBox.getText().toString().length());
                                                 }
                                                 inputContainer.setBackground(ResourceCompat.getDrawable(activity,
-                                                        SurveyDrawables.obinappsurvey_bg_rounded_corner_selected_onbaording));
+                                                        R.drawable.obinappsurvey_bg_rounded_corner_selected_onbaording));
                                                 secondaryIcon.setVisibility(View.VISIBLE);
                                                 if (question != null && question.getIsMultiSelectEnable()) {
                                                     secondaryIcon.setImageDrawable(ResourceCompat.getDrawable(activity,
-                                                            SurveyDrawables.obinappsurvey_ic_multi_selection_of_onboarding_question));
+                                                            R.drawable.obinappsurvey_ic_multi_selection_of_onboarding_question));
                                                 } else {
                                                     secondaryIcon.setImageDrawable(ResourceCompat.getDrawable(activity,
-                                                            SurveyDrawables.obinappsurvey_ic_single_selection_of_onboarding_question));
+                                                            R.drawable.obinappsurvey_ic_single_selection_of_onboarding_question));
                                                 }
                                                 inputBox.setHintTextColor(ResourceCompat.getColor(activity,
-                                                        SurveyColors.oninappsurvey_survey_text_hint_color));
+                                                        R.color.oninappsurvey_survey_text_hint_color));
                                                 inputBox.addTextChangedListener(new OptionTextWatcher(this, list, holder, 0));
                                                 MultiActionListener actionListener = (MultiActionListener) this.listener;
                                                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
@@ -1649,16 +1649,16 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                 inputBox.setTouchEnabled(false);
                                                 inputBox.clearFocus();
                                                 inputContainer.setBackground(ResourceCompat.getDrawable(activity,
-                                                        SurveyDrawables.obinappsurvey_bg_rounded_corner_gray_onbaording));
+                                                        R.drawable.obinappsurvey_bg_rounded_corner_gray_onbaording));
                                                 if (question != null && question.getIsMultiSelectEnable()) {
                                                     secondaryIcon.setVisibility(View.VISIBLE);
                                                     secondaryIcon.setImageDrawable(ResourceCompat.getDrawable(activity,
-                                                            SurveyDrawables.obinappsurvey_ic_multi_unselection_of_onboarding_question));
+                                                            R.drawable.obinappsurvey_ic_multi_unselection_of_onboarding_question));
                                                 } else {
                                                     secondaryIcon.setVisibility(View.GONE);
                                                 }
                                                 inputBox.setHintTextColor(ResourceCompat.getColor(activity,
-                                                        SurveyColors.oninappsurvey_survey_text_color));
+                                                        R.color.oninappsurvey_survey_text_color));
                                             }
                                         }
                                     }
@@ -1687,26 +1687,26 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         if (option.getIsSelected()) {
                                             AssetReader.logDebug("Da", "onBindViewHolder: IsSelectedItem --> ");
                                             textContainer.setBackground(ResourceCompat.getDrawable(activity,
-                                                    SurveyDrawables.obinappsurvey_bg_rounded_corner_selected_onbaording));
+                                                    R.drawable.obinappsurvey_bg_rounded_corner_selected_onbaording));
                                             optionText.setTextColor(ResourceCompat.getColor(activity,
-                                                    SurveyColors.obinappsurvey_color_start));
+                                                    R.color.obinappsurvey_color_start));
                                             primaryIcon.setVisibility(View.VISIBLE);
                                             if (question != null && question.getIsMultiSelectEnable()) {
                                                 primaryIcon.setImageDrawable(ResourceCompat.getDrawable(activity,
-                                                        SurveyDrawables.obinappsurvey_ic_multi_selection_of_onboarding_question));
+                                                        R.drawable.obinappsurvey_ic_multi_selection_of_onboarding_question));
                                             } else {
                                                 primaryIcon.setImageDrawable(ResourceCompat.getDrawable(activity,
-                                                        SurveyDrawables.obinappsurvey_ic_single_selection_of_onboarding_question));
+                                                        R.drawable.obinappsurvey_ic_single_selection_of_onboarding_question));
                                             }
                                         } else {
                                             textContainer.setBackground(ResourceCompat.getDrawable(activity,
-                                                    SurveyDrawables.obinappsurvey_bg_rounded_corner_gray_onbaording));
+                                                    R.drawable.obinappsurvey_bg_rounded_corner_gray_onbaording));
                                             optionText.setTextColor(ResourceCompat.getColor(activity,
-                                                    SurveyColors.oninappsurvey_survey_text_color));
+                                                    R.color.oninappsurvey_survey_text_color));
                                             if (question != null && question.getIsMultiSelectEnable()) {
                                                 primaryIcon.setVisibility(View.VISIBLE);
                                                 primaryIcon.setImageDrawable(ResourceCompat.getDrawable(activity,
-                                                        SurveyDrawables.obinappsurvey_ic_multi_unselection_of_onboarding_question));
+                                                        R.drawable.obinappsurvey_ic_multi_unselection_of_onboarding_question));
                                             } else {
                                                 primaryIcon.setVisibility(View.GONE);
                                             }
@@ -1999,8 +1999,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                         holder.itemView.setOnClickListener(new RatioClickHandler(this, gradientColor, i, holder, 6));
                     }
-                } else if (viewHolder instanceof SubOptViewHolder) {
-                    SubOptViewHolder holder = (SubOptViewHolder) viewHolder;
+                } else if (viewHolder instanceof GradientViewHolder3) {
+                    GradientViewHolder3 holder = (GradientViewHolder3) viewHolder;
                     // For this type the roles are swapped: rows are counted from the listener
                     // list, but grid rows read items at the same index.
                     List gradients = (ArrayList) this.items;
@@ -2082,8 +2082,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         holder.itemView.setVisibility(View.GONE);
                         LayoutUtils.setSize(holder.itemView, 0, 0);
                     }
-                } else if (viewHolder instanceof CustomGradientViewHolder2) {
-                    CustomGradientViewHolder2 holder = (CustomGradientViewHolder2) viewHolder;
+                } else if (viewHolder instanceof CustomGradientViewHolder) {
+                    CustomGradientViewHolder holder = (CustomGradientViewHolder) viewHolder;
                     // The custom-gradient row shows the pro badge to every user who has not bought
                     // ad-free, with no check on the item.
                     if (!AppStateStore.getInstance().isPurchasedAdFree()) {
@@ -2109,7 +2109,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 if (i == 0) {
                     View view = ViewUtils.inflate(group, R.layout.card_gradient, null);
-                    GradientViewHolder holder = new GradientViewHolder(view);
+                    GradientViewHolder3 holder = new GradientViewHolder3(view);
                     viewHolder = holder;
                     holder.gradientPreview = (ImageView) view.findViewById(R.id.layGradient);
                     ImageView selectGradient = (ImageView) view.findViewById(R.id.imgSelectGradient);
@@ -2119,7 +2119,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.defaultBorder = (RelativeLayout) view.findViewById(R.id.layDefaultBorder);
                 } else if (i == 3) {
                     View view = ViewUtils.inflate(group, R.layout.card_gradient, null);
-                    GradientGridViewHolder holder = new GradientGridViewHolder(view);
+                    ImageGridViewHolder holder = new ImageGridViewHolder(view);
                     viewHolder = holder;
                     holder.imageView = (ImageView) view.findViewById(R.id.layGradient);
                     ImageView selectGradient = (ImageView) view.findViewById(R.id.imgSelectGradient);
@@ -2140,53 +2140,53 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 return viewHolder;
             case 1: {
-                View view = InflateHelper.inflate(group, R.layout.item_instagram_select_channel_for_confirmation,
+                View view = Utils.inflate(group, R.layout.item_instagram_select_channel_for_confirmation,
                         group, false);
                 return new ChannelConfirmViewHolder(this, view);
             }
             case 2: {
                 AssetReader.logInfo("Da", ">>> onCreateViewHolder <<<");
                 View view = LayoutInflater.from(group.getContext())
-                        .inflate(SurveyLayouts.obinappsurvey_item_survey_option_list, group, false);
+                        .inflate(R.layout.obinappsurvey_item_survey_option_list, group, false);
                 return new OptionViewHolder(this, view);
             }
             case 3: {
                 // Settings rows are inflated with the controller's context, not the parent's.
                 ControllerHandle controllerHandle = (ControllerHandle) this.listener;
                 View view = LayoutInflater.from(controllerHandle.getContext())
-                        .inflate(PlayerLayouts.exo_styled_settings_list_item, group, false);
+                        .inflate(androidx.media3.ui.R.layout.exo_styled_settings_list_item, group, false);
                 return new SettingsViewHolder(controllerHandle, view);
             }
             case 4:
                 if (i == -26) {
-                    View view = InflateHelper.inflate(group, R.layout.card_tag, group, false);
+                    View view = Utils.inflate(group, R.layout.card_tag, group, false);
                     TagViewHolder holder = new TagViewHolder(view);
                     viewHolder = holder;
                     holder.tagNameText = (TextView) view.findViewById(R.id.textTagName);
                 } else if (i == -66) {
-                    View view = InflateHelper.inflate(group, R.layout.view_loading_item, group, false);
+                    View view = Utils.inflate(group, R.layout.view_loading_item, group, false);
                     viewHolder = new PlainViewHolder(view);
                     ProgressBar loadMore = (ProgressBar) view.findViewById(R.id.loadMore);
                 } else if (i == -63) {
-                    View view = InflateHelper.inflate(group, R.layout.view_refresh_item, group, false);
+                    View view = Utils.inflate(group, R.layout.view_refresh_item, group, false);
                     viewHolder = new RefreshViewHolder(view);
                     ImageView loadMoreButton = (ImageView) view.findViewById(R.id.btnLoadMore);
                 }
                 return viewHolder;
             case 5: {
-                View view = InflateHelper.inflate(group, R.layout.item_selectable_channel, group, false);
+                View view = Utils.inflate(group, R.layout.item_selectable_channel, group, false);
                 return new ChannelViewHolder(this, view);
             }
             case 6: {
-                View view = InflateHelper.inflate(group, R.layout.item_instagram_select_channel, group, false);
+                View view = Utils.inflate(group, R.layout.item_instagram_select_channel, group, false);
                 return new CheckBoxHolder2(this, view);
             }
             case 7: {
-                View view = InflateHelper.inflate(group, R.layout.item_selectable_channel, group, false);
+                View view = Utils.inflate(group, R.layout.item_selectable_channel, group, false);
                 return new CheckBoxHolder(this, view);
             }
             case 8: {
-                View view = InflateHelper.inflate(group, R.layout.item_selectable_channel, group, false);
+                View view = Utils.inflate(group, R.layout.item_selectable_channel, group, false);
                 return new ChannelViewHolder2(this, view);
             }
             case 9: {
@@ -2241,7 +2241,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 11:
                 if (i == 0) {
                     View view = ViewUtils.inflate(group, R.layout.card_gradient, null);
-                    TextGradientViewHolder holder = new TextGradientViewHolder(view);
+                    GradientViewHolder3 holder = new GradientViewHolder3(view);
                     viewHolder = holder;
                     holder.gradientPreview = (ImageView) view.findViewById(R.id.layGradient);
                     ImageView selectGradient = (ImageView) view.findViewById(R.id.imgSelectGradient);
@@ -2251,7 +2251,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.defaultBorder = (RelativeLayout) view.findViewById(R.id.layDefaultBorder);
                 } else if (i == 3) {
                     View view = ViewUtils.inflate(group, R.layout.card_gradient, null);
-                    TextGradientGridViewHolder holder = new TextGradientGridViewHolder(view);
+                    ImageGridViewHolder holder = new ImageGridViewHolder(view);
                     viewHolder = holder;
                     holder.imageView = (ImageView) view.findViewById(R.id.layGradient);
                     ImageView selectGradient = (ImageView) view.findViewById(R.id.imgSelectGradient);
@@ -2288,7 +2288,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.overlay = (RelativeLayout) view.findViewById(R.id.layDefaultBorder);
                 } else if (i == 3) {
                     View view = ViewUtils.inflate(group, R.layout.card_gradient, null);
-                    SubOptViewHolder holder = new SubOptViewHolder(view);
+                    GradientViewHolder3 holder = new GradientViewHolder3(view);
                     viewHolder = holder;
                     holder.gradientPreview = (ImageView) view.findViewById(R.id.layGradient);
                     ImageView selectGradient = (ImageView) view.findViewById(R.id.imgSelectGradient);
@@ -2298,7 +2298,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.defaultBorder = (RelativeLayout) view.findViewById(R.id.layDefaultBorder);
                 } else if (i == 1) {
                     View view = ViewUtils.inflate(group, R.layout.card_gradient_custom, null);
-                    CustomGradientViewHolder2 holder = new CustomGradientViewHolder2(view);
+                    CustomGradientViewHolder holder = new CustomGradientViewHolder(view);
                     viewHolder = holder;
                     ImageView gradientView = (ImageView) view.findViewById(R.id.layGradient);
                     holder.proBadge = (ImageView) view.findViewById(R.id.proLabel);
