@@ -13,7 +13,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 /**
  * A selectable channel row (MixedItemAdapter type 7): avatar with its loading placeholder, name,
  * subtitle, channel-type icon, check box with its checked indicator, and the divider below the
- * row. Views missing from the layout stay null; the binder checks each one.
+ * row, and an action button. Types 5 and 8 use the same row. Views missing from the layout stay null; the binder checks each one.
  */
 public final class CheckBoxHolder extends RecyclerView.ViewHolder {
     public final MixedItemAdapter adapter;
@@ -25,6 +25,7 @@ public final class CheckBoxHolder extends RecyclerView.ViewHolder {
     public final MaterialCheckBox checkBox;
     public final View checkedIndicator;
     public final View dividerView;
+    public final View actionButton;
 
     public CheckBoxHolder(MixedItemAdapter adapter, View itemView) {
         super(itemView);
@@ -37,5 +38,6 @@ public final class CheckBoxHolder extends RecyclerView.ViewHolder {
         this.checkBox = itemView.findViewById(R.id.chkChannel);
         this.checkedIndicator = itemView.findViewById(R.id.laySelectedChannel);
         this.dividerView = itemView.findViewById(R.id.devider);
+        this.actionButton = itemView.findViewById(R.id.btnChannelAction);
     }
 }

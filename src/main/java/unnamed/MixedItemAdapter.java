@@ -427,7 +427,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * bound to the channel, and the box mirrors the channel's selection flag.
      */
     private void bindSelectableChannel(RecyclerView.ViewHolder viewHolder, int position) {
-        ChannelViewHolder2 holder = (ChannelViewHolder2) viewHolder;
+        CheckBoxHolder holder = (CheckBoxHolder) viewHolder;
         if (holder.itemView != null) {
             ArrayList list = (ArrayList) this.items;
             String channelType = null;
@@ -1772,7 +1772,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 return;
             case 5: {
-                ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
+                CheckBoxHolder holder = (CheckBoxHolder) viewHolder;
                 ArrayList list = (ArrayList) this.items;
                 SocialChannel channel;
                 // Rows are looked up by binding adapter position. A null list, or a position past
@@ -2175,7 +2175,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return viewHolder;
             case 5: {
                 View view = Utils.inflate(group, R.layout.item_selectable_channel, group, false);
-                return new ChannelViewHolder(this, view);
+                return new CheckBoxHolder(this, view);
             }
             case 6: {
                 View view = Utils.inflate(group, R.layout.item_instagram_select_channel, group, false);
@@ -2187,7 +2187,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 8: {
                 View view = Utils.inflate(group, R.layout.item_selectable_channel, group, false);
-                return new ChannelViewHolder2(this, view);
+                return new CheckBoxHolder(this, view);
             }
             case 9: {
                 View view = ViewUtils.inflate(group, R.layout.card_sticker_blend, null);
@@ -2331,7 +2331,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             case 5: {
-                ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
+                CheckBoxHolder holder = (CheckBoxHolder) viewHolder;
                 super.onViewRecycled(holder);
                 if (holder != null) {
                     CircularImageView avatarView = holder.avatarView;
@@ -2373,7 +2373,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             case 8: {
-                ChannelViewHolder2 holder = (ChannelViewHolder2) viewHolder;
+                CheckBoxHolder holder = (CheckBoxHolder) viewHolder;
                 super.onViewRecycled(holder);
                 if (holder != null) {
                     CircularImageView avatarView = holder.avatarView;
