@@ -273,7 +273,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (avatarView != null) {
                         ImageLoader3 loader = (ImageLoader3) adapter.models;
                         if (loader != null) {
-                            AppUtils2.showDefaultImage(avatarView, loader);
+                            AppUtils2.loadDefaultProfileImage(avatarView, loader);
                         }
                     }
                 }
@@ -317,11 +317,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         CheckBoxHolder holder = (CheckBoxHolder) viewHolder;
         ArrayList list = (ArrayList) this.items;
         String noImage = null;
-        SocialChannel channel;
+        ChannelsRequestModel channel;
         // Rows are looked up by binding adapter position. A null list, or a position past the end,
         // hides the row.
         if (list != null && holder.getBindingAdapterPosition() < list.size()) {
-            channel = (SocialChannel) list.get(holder.getBindingAdapterPosition());
+            channel = (ChannelsRequestModel) list.get(holder.getBindingAdapterPosition());
         } else {
             channel = null;
         }
@@ -387,7 +387,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (avatarView != null) {
                         ImageLoader3 loader = (ImageLoader3) adapter.models;
                         if (loader != null) {
-                            AppUtils2.showDefaultImage(avatarView, loader);
+                            AppUtils2.loadDefaultProfileImage(avatarView, loader);
                         }
                     }
                 }
@@ -570,7 +570,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (avatarView != null) {
                         ImageLoader3 loader = (ImageLoader3) adapter.models;
                         if (loader != null) {
-                            AppUtils2.showDefaultImage(avatarView, loader);
+                            AppUtils2.loadDefaultProfileImage(avatarView, loader);
                         }
                     }
                 }
@@ -1443,7 +1443,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // when the host context fails AppUtils2.isContextValid.
                         if (channelType != null) {
                             Context context = (Context) this.host;
-                            if (AppUtils2.isContextValid(context)) {
+                            if (ActivityChecks.isValidContext(context)) {
                                 boolean isFacebookGroup = channelType.equals(String.valueOf(2));
                                 ImageView typeIcon = holder.typeIcon;
                                 if (isFacebookGroup) {
@@ -1504,7 +1504,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (avatarView != null) {
                                 ImageLoader3 loader = (ImageLoader3) adapter.models;
                                 if (loader != null) {
-                                    AppUtils2.showDefaultImage(avatarView, loader);
+                                    AppUtils2.loadDefaultProfileImage(avatarView, loader);
                                 }
                             }
                         }
@@ -1774,11 +1774,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 5: {
                 CheckBoxHolder holder = (CheckBoxHolder) viewHolder;
                 ArrayList list = (ArrayList) this.items;
-                SocialChannel channel;
+                ChannelsRequestModel channel;
                 // Rows are looked up by binding adapter position. A null list, or a position past
                 // the end, hides the row.
                 if (list != null && holder.getBindingAdapterPosition() < list.size()) {
-                    channel = (SocialChannel) list.get(holder.getBindingAdapterPosition());
+                    channel = (ChannelsRequestModel) list.get(holder.getBindingAdapterPosition());
                 } else {
                     channel = null;
                 }
@@ -1849,7 +1849,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (avatarView != null) {
                                 ImageLoader3 loader = (ImageLoader3) adapter.models;
                                 if (loader != null) {
-                                    AppUtils2.showDefaultImage(avatarView, loader);
+                                    AppUtils2.loadDefaultProfileImage(avatarView, loader);
                                 }
                             }
                         }
