@@ -802,10 +802,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The custom row gets the selected border while the stored selection's type is
             // GRADIENT_TYPE_B.
             if (selected != null && selected.getGradientType() == AppConstants.GRADIENT_TYPE_B) {
-                holder.borderLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                holder.footerLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                 holder.contentLayout.setBackgroundResource(R.drawable.select_bkg_default_border_disselected);
             } else {
-                holder.borderLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                holder.footerLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                 holder.contentLayout.setBackgroundResource(R.drawable.select_bkg_default_border);
             }
             if (!AppStateStore.getInstance().isPurchasedAdFree()) {
@@ -1990,12 +1990,12 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // new selection is stored.
                             this.models = null;
                             holder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                            holder.overlay.setBackgroundResource(R.drawable.select_bkg_default_border_disselected);
-                            holder.contentLayout.setVisibility(View.GONE);
+                            holder.contentLayout.setBackgroundResource(R.drawable.select_bkg_default_border_disselected);
+                            holder.overlay.setVisibility(View.GONE);
                         } else {
                             holder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                            holder.overlay.setBackgroundResource(R.drawable.select_bkg_default_border);
-                            holder.contentLayout.setVisibility(View.GONE);
+                            holder.contentLayout.setBackgroundResource(R.drawable.select_bkg_default_border);
+                            holder.overlay.setVisibility(View.GONE);
                         }
                         holder.itemView.setOnClickListener(new RatioClickHandler(this, gradientColor, i, holder, 6));
                     }
@@ -2229,7 +2229,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ImageView gradientView = (ImageView) view.findViewById(R.id.layGradient);
                     RelativeLayout cardNone = (RelativeLayout) view.findViewById(R.id.cardNone);
                     holder.cardView = (CardView) view.findViewById(R.id.cardGradient);
-                    holder.borderLayout = (RelativeLayout) view.findViewById(R.id.transBorderlayout);
+                    holder.footerLayout = (RelativeLayout) view.findViewById(R.id.transBorderlayout);
                     holder.image = (ImageView) view.findViewById(R.id.proLabel);
                     holder.contentLayout = (RelativeLayout) view.findViewById(R.id.layDefaultBorder);
                 } else if (i == 2) {
@@ -2283,9 +2283,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.thumbnail = (ImageView) view.findViewById(R.id.layGradient);
                     ImageView selectGradient = (ImageView) view.findViewById(R.id.imgSelectGradient);
                     holder.container = (RelativeLayout) view.findViewById(R.id.laySelectGradient);
-                    holder.contentLayout = (ImageView) view.findViewById(R.id.imgSelectRight);
+                    holder.overlay = (ImageView) view.findViewById(R.id.imgSelectRight);
                     holder.playIcon = (ImageView) view.findViewById(R.id.proLabel);
-                    holder.overlay = (RelativeLayout) view.findViewById(R.id.layDefaultBorder);
+                    holder.contentLayout = (RelativeLayout) view.findViewById(R.id.layDefaultBorder);
                 } else if (i == 3) {
                     View view = ViewUtils.inflate(group, R.layout.card_gradient, null);
                     GradientViewHolder3 holder = new GradientViewHolder3(view);
