@@ -165,7 +165,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The button is enabled only when the formatted answer is non-empty. For example,
                 // it is disabled when the only selected option is an input option with no text.
                 fragment.updateButtonState(
-                        !new StringBuilder(SurveyQuestionFragment.formatAnswer(builder.toString())).toString().isEmpty());
+                        !new StringBuilder(SurveyQuestionFragment.sortAndJoin(builder.toString())).toString().isEmpty());
             }
         }
         // Rebinding every row is what redraws the options that single-select cleared. Notifying
@@ -1627,7 +1627,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                 // The button state is updated here only when the
                                                 // fragment's current question and its compulsory
                                                 // flag are both set. Compulsory questions enable it
-                                                // only when SurveyQuestionFragment.isInputValid
+                                                // only when SurveyQuestionFragment.isAnyItemSelected
                                                 // passes; other questions always enable it.
                                                 if (currentQuestion != null
                                                         && currentQuestion.getCompulsoryAnswer() != null) {
@@ -1637,7 +1637,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                             "onClickOption: isCompulsoryAnswer --> " + isCompulsoryAnswer);
                                                     if (isCompulsoryAnswer) {
                                                         fragment.updateButtonState(
-                                                                SurveyQuestionFragment.isInputValid(fragment));
+                                                                SurveyQuestionFragment.isAnyItemSelected(fragment));
                                                     } else {
                                                         fragment.updateButtonState(true);
                                                     }
