@@ -174,7 +174,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * confirmMaskSave casts this to EditorFragment, so it must hold one whenever mask mode is
      * active.
      */
-    public EditorListener listener;
+    public BackgroundCallback listener;
 
     public View.OnKeyListener keyListener;
     public CustomBorderImageView borderImageView;
@@ -774,16 +774,16 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         StickerView view = stickerView;
         if (view != null) {
             Sticker currentSticker = view.getCurrentSticker();
-            if (currentSticker instanceof ShapeSticker) {
+            if (currentSticker instanceof GridStickerDrawable) {
                 if (colorSlot != 1) {
                     if (colorSlot == 2) {
                         EditorConstants.shapeColor2 = color;
-                        ((ShapeSticker) currentSticker).setColor2(color);
+                        ((GridStickerDrawable) currentSticker).setColor2(color);
                     }
                 } else {
                     currentSticker.setStickerColorChange(true);
                     EditorConstants.shapeColor1 = color;
-                    ((ShapeSticker) currentSticker).setColor1(color);
+                    ((GridStickerDrawable) currentSticker).setColor1(color);
                 }
                 stickerView.invalidate();
             }
@@ -828,13 +828,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         StickerView view = stickerView;
         if (view != null) {
             Sticker currentSticker = view.getCurrentSticker();
-            if (currentSticker instanceof ShapeSticker) {
+            if (currentSticker instanceof GridStickerDrawable) {
                 if (colorSlot != 1) {
                     if (colorSlot == 2) {
-                        ((ShapeSticker) currentSticker).setColor2(color);
+                        ((GridStickerDrawable) currentSticker).setColor2(color);
                     }
                 } else {
-                    ((ShapeSticker) currentSticker).setColor1(color);
+                    ((GridStickerDrawable) currentSticker).setColor1(color);
                 }
                 stickerView.invalidate();
             }
@@ -847,8 +847,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         StickerView view = stickerView;
         if (view != null) {
             Sticker currentSticker = view.getCurrentSticker();
-            if (currentSticker != null && currentSticker instanceof ShapeSticker) {
-                ((ShapeSticker) currentSticker).setFillItem(fillItem);
+            if (currentSticker != null && currentSticker instanceof GridStickerDrawable) {
+                ((GridStickerDrawable) currentSticker).setFillItem(fillItem);
                 stickerView.invalidate();
             }
         }
@@ -3866,7 +3866,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // each in its own argument slot: text first, sticker second, pictogram
                         // third. This happens before applyJsonChange. Image sticker codes 0 to 3
                         // skip this step.
-                        updateLayerJson(null, tempstkJson, null, false, null, null);
+                        applyStickerData(null, tempstkJson, null, false, null, null);
                         applyJsonChange(4, preParedProject);
                     }
                     //make other json null
@@ -3890,7 +3890,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 tempstkJson.setStatus(2);
                                 tempstkJson.toString();
                                 preParedProject.setChangedStickerJson(tempstkJson);
-                                updateLayerJson(null, tempstkJson, null, false, null, null);
+                                applyStickerData(null, tempstkJson, null, false, null, null);
                                 applyJsonChange(5, preParedProject);
                                 break;
                             }
@@ -3914,7 +3914,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 tempstkJson.setStatus(3);
                                 tempstkJson.toString();
                                 preParedProject.setChangedStickerJson(tempstkJson);
-                                updateLayerJson(null, tempstkJson, null, false, null, null);
+                                applyStickerData(null, tempstkJson, null, false, null, null);
                                 applyJsonChange(6, preParedProject);
                                 break;
                             }
@@ -3939,7 +3939,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 tempstkJson.setStatus(2);
                                 tempstkJson.toString();
                                 preParedProject.setChangedStickerJson(tempstkJson);
-                                updateLayerJson(null, tempstkJson, null, false, null, null);
+                                applyStickerData(null, tempstkJson, null, false, null, null);
                                 applyJsonChange(7, preParedProject);
                                 break;
                             }
@@ -3961,7 +3961,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         temptxt.setStatus(1);
                         temptxt.toString();
                         preParedProject.setChangedTextJson(temptxt);
-                        updateLayerJson(temptxt, null, null, false, null, null);
+                        applyStickerData(temptxt, null, null, false, null, null);
                         applyJsonChange(8, preParedProject);
                     }
                     //make other json null
@@ -3985,7 +3985,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 temptxt.toString();
 
                                 preParedProject.setChangedTextJson(temptxt);
-                                updateLayerJson(temptxt, null, null, false, null, null);
+                                applyStickerData(temptxt, null, null, false, null, null);
                                 applyJsonChange(9, preParedProject);
                                 break;
                             }
@@ -4009,7 +4009,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 temptxt.setStatus(3);
                                 temptxt.toString();
                                 preParedProject.setChangedTextJson(temptxt);
-                                updateLayerJson(temptxt, null, null, false, null, null);
+                                applyStickerData(temptxt, null, null, false, null, null);
                                 applyJsonChange(10, preParedProject);
                                 break;
                             }
@@ -4035,7 +4035,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 temptxt.toString();
 
                                 preParedProject.setChangedTextJson(temptxt);
-                                updateLayerJson(temptxt, null, null, false, null, null);
+                                applyStickerData(temptxt, null, null, false, null, null);
                                 applyJsonChange(11, preParedProject);
                                 break;
                             }
@@ -4142,7 +4142,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         pictoStck.setStatus(1);
                         pictoStck.toString();
                         preParedProject.setChangedPictogramStickerJson(pictoStck);
-                        updateLayerJson(null, null, pictoStck, false, null, null);
+                        applyStickerData(null, null, pictoStck, false, null, null);
                         applyJsonChange(15, preParedProject);
                     }
                     //make other json null
@@ -4166,7 +4166,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 pictoStck.toString();
 
                                 preParedProject.setChangedPictogramStickerJson(pictoStck);
-                                updateLayerJson(null, null, pictoStck, false, null, null);
+                                applyStickerData(null, null, pictoStck, false, null, null);
                                 applyJsonChange(16, preParedProject);
 
                                 break;
@@ -4191,7 +4191,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 pictoStck.setStatus(3);
                                 pictoStck.toString();
                                 preParedProject.setChangedPictogramStickerJson(pictoStck);
-                                updateLayerJson(null, null, pictoStck, false, null, null);
+                                applyStickerData(null, null, pictoStck, false, null, null);
                                 applyJsonChange(17, preParedProject);
                                 break;
                             }
@@ -4216,7 +4216,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 pictoStck.setStatus(2);
                                 pictoStck.toString();
                                 preParedProject.setChangedPictogramStickerJson(pictoStck);
-                                updateLayerJson(null, null, pictoStck, false, null, null);
+                                applyStickerData(null, null, pictoStck, false, null, null);
                                 applyJsonChange(18, preParedProject);
                                 break;
                             }
@@ -4578,7 +4578,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // applyElementChange takes text, sticker and pictogram snapshots in its
                         // first three slots. Image sticker, background and layer changes never
                         // call it.
-                        applyElementChange(null, stickerSnapshot, null, false, null, null);
+                        applyStickerData(null, stickerSnapshot, null, false, null, null);
                         applyJsonChange(4, project);
                     }
                     project.setChangedTextJson(null);
@@ -4598,7 +4598,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 tempStickerSnapshot.setStatus(2);
                                 tempStickerSnapshot.toString();
                                 project.setChangedStickerJson(tempStickerSnapshot);
-                                applyElementChange(null, tempStickerSnapshot, null, false, null, null);
+                                applyStickerData(null, tempStickerSnapshot, null, false, null, null);
                                 applyJsonChange(5, project);
                                 break;
                             }
@@ -4621,7 +4621,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 tempSticker1.setStatus(3);
                                 tempSticker1.toString();
                                 project.setChangedStickerJson(tempSticker1);
-                                applyElementChange(null, tempSticker1, null, false, null, null);
+                                applyStickerData(null, tempSticker1, null, false, null, null);
                                 applyJsonChange(6, project);
                                 break;
                             }
@@ -4648,7 +4648,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 tempSticker2.setStatus(2);
                                 tempSticker2.toString();
                                 project.setChangedStickerJson(tempSticker2);
-                                applyElementChange(null, tempSticker2, null, false, null, null);
+                                applyStickerData(null, tempSticker2, null, false, null, null);
                                 applyJsonChange(7, project);
                                 break;
                             }
@@ -4670,7 +4670,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         textSnapshot.setStatus(1);
                         textSnapshot.toString();
                         project.setChangedTextJson(textSnapshot);
-                        applyElementChange(textSnapshot, null, null, false, null, null);
+                        applyStickerData(textSnapshot, null, null, false, null, null);
                         applyJsonChange(8, project);
                     }
                     project.setChangedStickerJson(null);
@@ -4690,7 +4690,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 tempTextJson1.setStatus(2);
                                 tempTextJson1.toString();
                                 project.setChangedTextJson(tempTextJson1);
-                                applyElementChange(tempTextJson1, null, null, false, null, null);
+                                applyStickerData(tempTextJson1, null, null, false, null, null);
                                 applyJsonChange(9, project);
                                 break;
                             }
@@ -4714,7 +4714,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 tempTextJson2.setStatus(3);
                                 tempTextJson2.toString();
                                 project.setChangedTextJson(tempTextJson2);
-                                applyElementChange(tempTextJson2, null, null, false, null, null);
+                                applyStickerData(tempTextJson2, null, null, false, null, null);
                                 applyJsonChange(10, project);
                                 break;
                             }
@@ -4738,7 +4738,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 tempTextJson3.setStatus(2);
                                 tempTextJson3.toString();
                                 project.setChangedTextJson(tempTextJson3);
-                                applyElementChange(tempTextJson3, null, null, false, null, null);
+                                applyStickerData(tempTextJson3, null, null, false, null, null);
                                 applyJsonChange(11, project);
                                 break;
                             }
@@ -4758,7 +4758,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         pictogramSnapshot.setStatus(1);
                         pictogramSnapshot.toString();
                         project.setChangedPictogramStickerJson(pictogramSnapshot);
-                        applyElementChange(null, null, pictogramSnapshot, false, null, null);
+                        applyStickerData(null, null, pictogramSnapshot, false, null, null);
                         applyJsonChange(15, project);
                     }
                     project.setChangedStickerJson(null);
@@ -4778,7 +4778,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 tempPictogramSticker1.setStatus(4);
                                 tempPictogramSticker1.toString();
                                 project.setChangedPictogramStickerJson(tempPictogramSticker1);
-                                applyElementChange(null, null, tempPictogramSticker1, false, null, null);
+                                applyStickerData(null, null, tempPictogramSticker1, false, null, null);
                                 applyJsonChange(16, project);
                                 break;
                             }
@@ -4801,7 +4801,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 tempPictogramSticker2.setStatus(3);
                                 tempPictogramSticker2.toString();
                                 project.setChangedPictogramStickerJson(tempPictogramSticker2);
-                                applyElementChange(null, null, tempPictogramSticker2, false, null, null);
+                                applyStickerData(null, null, tempPictogramSticker2, false, null, null);
                                 applyJsonChange(17, project);
                                 break;
                             }
@@ -4827,7 +4827,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 tempPictogramSticker3.setStatus(2);
                                 tempPictogramSticker3.toString();
                                 project.setChangedPictogramStickerJson(tempPictogramSticker3);
-                                applyElementChange(null, null, tempPictogramSticker3, false, null, null);
+                                applyStickerData(null, null, tempPictogramSticker3, false, null, null);
                                 applyJsonChange(18, project);
                                 break;
                             }
@@ -8516,7 +8516,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         }
                     }
                     applyJsonChange(12, templateData);
-                    applyChangedJson(null, null, null, false, templateData.getChangedBackgroundJson(), null);
+                    applyStickerData(null, null, null, false, templateData.getChangedBackgroundJson(), null);
                     getHandler().postDelayed(new DeferredFragmentTask(this, 10), 150L);
                 }
                 float width = templateData.getWidth();
@@ -8720,7 +8720,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             // Runs only for a non-empty image path, while
                                             // applyJsonChange below runs whenever the sticker
                                             // exists.
-                                            applyChangedJson(null, sticker3, null, true, null, null);
+                                            applyStickerData(null, sticker3, null, true, null, null);
                                         }
                                         applyJsonChange(7, templateData);
                                     }
@@ -8728,12 +8728,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 case 3:
                                     this.stickerView.removeSticker(sticker3.getId());
                                     applyJsonChange(6, templateData);
-                                    applyChangedJson(null, sticker3, null, true, null, null);
+                                    applyStickerData(null, sticker3, null, true, null, null);
                                     break;
                                 case 4:
                                     this.stickerView.setCurrentSticker(sticker3.getId());
                                     saveStickerState(sticker3.getStickerImage(), this.stickerView);
-                                    applyChangedJson(null, sticker3, null, true, null, null);
+                                    applyStickerData(null, sticker3, null, true, null, null);
                                     applyJsonChange(5, templateData);
                                     break;
                             }
@@ -8944,7 +8944,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 this.stickerView.addPictogramSticker(gridStickerDrawable6, pictogramSticker, pictogramSticker.getId(), floatValue11, floatValue12, f6, f5, density, doubleValue3, true);
                                             }
                                         }
-                                        applyChangedJson(null, null, pictogramSticker, true, null, null);
+                                        applyStickerData(null, null, pictogramSticker, true, null, null);
                                     }
                                     // Runs even when the icon path is null or empty.
                                     applyJsonChange(18, templateData);
@@ -8952,12 +8952,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 case 3:
                                     this.stickerView.removeSticker(pictogramSticker.getId());
                                     applyJsonChange(17, templateData);
-                                    applyChangedJson(null, null, pictogramSticker, true, null, null);
+                                    applyStickerData(null, null, pictogramSticker, true, null, null);
                                     break;
                                 case 4:
                                     this.stickerView.setCurrentSticker(pictogramSticker.getId());
                                     loadIconSticker(pictogramSticker.getIconImage(), pictogramSticker, this.stickerView);
-                                    applyChangedJson(null, null, pictogramSticker, true, null, null);
+                                    applyStickerData(null, null, pictogramSticker, true, null, null);
                                     applyJsonChange(16, templateData);
                                     break;
                             }
@@ -8977,7 +8977,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         this.stickerView.addTextSticker(textSticker, changedTextJson.getId(), changedTextJson.getXPos(), changedTextJson.getYPos(), f6, f5, changedTextJson.getAngle());
                                     }
                                     applyJsonChange(8, templateData);
-                                    applyChangedJson(changedTextJson, null, null, true, null, null);
+                                    applyStickerData(changedTextJson, null, null, true, null, null);
                                     break;
                                 case 2:
                                     // An edit removes the old text first, so if the add below is
@@ -8991,7 +8991,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                         this.stickerView.addTextSticker(updatedTextSticker, changedTextJson.getId(), changedTextJson.getXPos(), changedTextJson.getYPos(), f6, f5, changedTextJson.getAngle());
                                     }
                                     applyJsonChange(11, templateData);
-                                    applyChangedJson(changedTextJson, null, null, true, null, null);
+                                    applyStickerData(changedTextJson, null, null, true, null, null);
                                     break;
                                 case 3:
                                     StickerView stickerView3 = this.stickerView;
@@ -9380,7 +9380,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 // Runs for every template that has a background JSON, whether or not a border is
                 // enabled.
-                applyJsonChange(null, null, null, false, templateItem.getBackgroundJson(), null);
+                applyStickerData(null, null, null, false, templateItem.getBackgroundJson(), null);
                 // Queued with a 150 ms delay rather than run inline.
                 getHandler().postDelayed(new DeferredFragmentTask(this, 9), 150);
 
@@ -9436,7 +9436,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         targetFrame.getBlurValue();
                         // The list entry, not the changed entry, is what gets applied and
                         // recorded.
-                        applyJsonChange(null, null, null, true, null, targetFrame);
+                        applyStickerData(null, null, null, true, null, targetFrame);
                         break;
                 }
             }
@@ -9876,7 +9876,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                         // Recorded for every update, even when the re-edited sticker was no longer
                         // on the view and nothing was rebuilt.
-                        applyJsonChange(null, stickerData, null, true, null, null);
+                        applyStickerData(null, stickerData, null, true, null, null);
                         break;
                     case 3:
                         // An empty image path adds nothing and records nothing.
@@ -9960,7 +9960,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             }
 
                             // Recorded only when an image path was given.
-                            applyJsonChange(null, stickerData, null, true, null, null);
+                            applyStickerData(null, stickerData, null, true, null, null);
                         }
                         break;
                     case 4:
@@ -9970,7 +9970,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // Switch active sticker
                         imageStickerView.setCurrentSticker(stickerData.getId());
                         saveStickerState(stickerData.getStickerImage(), imageStickerView);
-                        applyJsonChange(null, stickerData, null, true, null, null);
+                        applyStickerData(null, stickerData, null, true, null, null);
                         break;
                 }
             }
@@ -10201,7 +10201,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                         // Recorded for every update, including a re-edited pictogram that was no
                         // longer on the view.
-                        applyJsonChange(null, null, item, true, null, null);
+                        applyStickerData(null, null, item, true, null, null);
                         break;
                     case 3:
                         if (stickerData.getIconImage() != null && stickerData.getIconImage().length() > 0) {
@@ -10285,7 +10285,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 }
                             }
                             // Recorded only when an icon path was given.
-                            applyJsonChange(null, null, stickerData, true, null, null);
+                            applyStickerData(null, null, stickerData, true, null, null);
                         }
                         break;
                     case 4:
@@ -10297,7 +10297,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // Switch active sticker
                         stickerView.setCurrentSticker(item.getId());
                         loadIconSticker(item.getIconImage(), item, stickerView);
-                        applyJsonChange(null, null, item, true, null, null);
+                        applyStickerData(null, null, item, true, null, null);
                         break;
                 }
             }
@@ -10349,7 +10349,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             }
                         }
 
-                        applyJsonChange(textData, null, null, true, null, null);
+                        applyStickerData(textData, null, null, true, null, null);
                         break;
                     case 3:
                         TextSticker stickerResource = createTextSticker(textData);
@@ -10360,7 +10360,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         if (stickerView != null && textData.getXPos() != null && textData.getYPos() != null && textData.getAngle() != null && validWidth > 0f && validHeight > 0f) {
                             stickerView.placeTextSticker(stickerResource, textData.getId(), textData.getXPos(), textData.getYPos(), validWidth, validHeight, textData.getAngle());
                         }
-                        applyJsonChange(textData, null, null, true, null, null);
+                        applyStickerData(textData, null, null, true, null, null);
                         break;
                 }
             }

@@ -37,7 +37,7 @@ public final class KeyboardUtils {
     // ---- background border of the page being edited ----
     public static boolean borderEnabled;
     public static int borderSize;
-    public static String borderSolidColor;
+    public static Integer borderSolidColor;
     public static GradientColor borderGradientColor;
     public static String borderTexture;
     public static int borderTextureType;

@@ -23,19 +23,19 @@ public class PictogramSticker implements Serializable, Cloneable {
 
     @SerializedName("x_pos")
     @Expose
-    private Double xPos;
+    private Float xPos;
 
     @SerializedName("y_pos")
     @Expose
-    private Double yPos;
+    private Float yPos;
 
     @SerializedName("width")
     @Expose
-    private Double width;
+    private Float width;
 
     @SerializedName("height")
     @Expose
-    private Double height;
+    private Float height;
 
     @SerializedName("source_icon_width")
     @Expose
@@ -137,36 +137,36 @@ public class PictogramSticker implements Serializable, Cloneable {
         this.iconImage = iconImage;
     }
 
-    public Double getXPos() {
+    public Float getXPos() {
         return xPos;
     }
 
     public void setXPos(double xPos) {
-        this.xPos = xPos;
+        this.xPos = (float) xPos;
     }
 
-    public Double getYPos() {
+    public Float getYPos() {
         return yPos;
     }
 
     public void setYPos(double yPos) {
-        this.yPos = yPos;
+        this.yPos = (float) yPos;
     }
 
-    public Double getWidth() {
+    public Float getWidth() {
         return width;
     }
 
     public void setWidth(double width) {
-        this.width = width;
+        this.width = (float) width;
     }
 
-    public Double getHeight() {
+    public Float getHeight() {
         return height;
     }
 
     public void setHeight(double height) {
-        this.height = height;
+        this.height = (float) height;
     }
 
     public Float getSourceIconWidth() {

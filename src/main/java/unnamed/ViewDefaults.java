@@ -231,7 +231,7 @@ public abstract class ViewDefaults {
     public static boolean isInitialized = false;
     public static Integer lastIndex = -1;
     public static Integer lastPosition = -1;
-    public static final Integer fallbackColorIndex = -1;
+    public static Integer fallbackColorIndex = -1;
     public static int sampleSize = 1;
     public static int scaleDivisor = 1;
     public static int sampleCount = 1;
