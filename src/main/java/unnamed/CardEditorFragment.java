@@ -78,7 +78,7 @@ import com.ui.view.sticker.ParentFrameLayout;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CardEditorFragment extends BaseFragment3 implements View.OnClickListener, StickerEditListener, TextEditListener, EditorCallback, ActivityCallback, StickerSelectListener, ClickHandler4, NavigationCallbacks, StickerCallback, LayerCallback, ToolCallback, ColorCallback, ClickHandler {
+public class CardEditorFragment extends BaseFragment3 implements View.OnClickListener, StickerEditListener, TextEditListener, EditorCallback, ActivityCallback, StickerSelectListener, ClickHandler4, NavigationCallbacks, StickerCallback, LayerCallback, ToolCallback, ColorCallback {
     /**
      * Static, so it is shared by all instances; it is passed along when a sticker add is deferred.
      *
@@ -8013,7 +8013,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // redo needs only one. For example, history size 1 and redo size 0 disables both buttons.
         boolean z = this.historyStack != null && this.historyStack.size() > 1;
         boolean z2 = this.redoStack != null && this.redoStack.size() > 0;
-        EditorListener editorListener = this.listener;
+        BackgroundCallback editorListener = this.listener;
         if (editorListener != null) {
             // The listener is cast straight to EditorFragment, so any other EditorListener
             // implementation throws ClassCastException here.
@@ -8349,7 +8349,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             KeyboardUtils.colorName = str;
             KeyboardUtils.opacity = num2;
             applyBorder(num, gradientColor, str, num2, this.borderImageView);
-            EditorListener editorListener = this.listener;
+            BackgroundCallback editorListener = this.listener;
             if (editorListener != null) {
                 ((EditorFragment) editorListener).updateBackgroundImage(num, gradientColor, str, num2);
             }
@@ -11463,7 +11463,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             this.borderView.setOnStickerOperationListener(new ConfirmListener(this));
         }
         if (this.stickerView != null) {
-            this.stickerView.stickerListener = new StickerEditListener(this);
+            this.stickerView.stickerListener = new TextStickerCallback(this);
         }
         if (this.imageStickerView != null) {
             this.imageStickerView.stickerListener = new ImageCallback2(this);
