@@ -5328,8 +5328,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         try {
             if (backgroundInfo != null) {
                 if (stickerView != null) {
-                    backgroundInfo.setCanvasWidth(stickerView.getWidth());
-                    backgroundInfo.setCanvasHeight(stickerView.getHeight());
+                    backgroundInfo.setCanvasWidth((float) stickerView.getWidth());
+                    backgroundInfo.setCanvasHeight((float) stickerView.getHeight());
                 }
                 // The canvas size is written onto backgroundInfo first so the clone carries it.
                 // Only the clone is edited and stored at selectedIndex.
@@ -8178,6 +8178,18 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 th.printStackTrace();
             }
         }
+    }
+
+    /** A font picked in the font list goes onto the selected text sticker. */
+    @Override
+    public void applyFont(int position, String fontUrl, Typeface typeface) {
+        applyStickerFont(position, fontUrl, typeface);
+    }
+
+    /** A font picked for a styled text preset goes onto the selected text sticker as well. */
+    @Override
+    public void applyStyleFont(int position, String fontUrl, Typeface typeface) {
+        applyStickerFont(position, fontUrl, typeface);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class GradientColor implements Serializable {
 
     @SerializedName("is_liner_horizontal")
     @Expose
-    private Boolean isLinerHorizontal = true;
+    private Integer isLinerHorizontal = 1;
 
     @SerializedName("is_free")
     @Expose
@@ -83,13 +83,17 @@ public class GradientColor implements Serializable {
         return gradientRadius;
     }
 
-    public void setGradientRadius(Float gradientRadius) {
+    public void setGradientRadius(float gradientRadius) {
         this.gradientRadius = gradientRadius;
     }
 
-    /** Whether a linear gradient runs left to right (true) rather than top to bottom. */
-    public Boolean isLinerHorizontal() {
+    /** 1 when a linear gradient runs left to right, 0 when it runs top to bottom. */
+    public Integer isLinerHorizontal() {
         return isLinerHorizontal;
+    }
+
+    public void setLinerHorizontal(Integer isLinerHorizontal) {
+        this.isLinerHorizontal = isLinerHorizontal;
     }
 
     public Integer getIsFree() {
