@@ -381,7 +381,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * when that sticker is a TextSticker.
      */
     public final void applyTextEffect2(TextEffect effectItem) {
-        if (!isReady()) return;
+        if (!isFragmentReady()) return;
 
         CardEditorFragment editorFragment = (CardEditorFragment) getCurrentEditor();
         Objects.toString(effectItem);

@@ -24,14 +24,6 @@ public final class PdfPageTask implements Runnable {
 
     @Override
     public void run() {
-        switch (kind) {
-            default:
-                writePage();
-                break;
-        }
-    }
-
-    private void writePage() {
         if (!page.isAdded()) {
             return;
         }
