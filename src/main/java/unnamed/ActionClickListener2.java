@@ -343,24 +343,24 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 14: {
                 CanvasResizeFragment3 fragment14 = (CanvasResizeFragment3) target;
-                if (fragment14.editTextHeight != null && fragment14.editTextWidth != null && fragment14.isAdded()) {
-                    String heightStr14 = LayoutUtils.getTrimmedText(fragment14.editTextHeight);
-                    String widthStr14 = LayoutUtils.getTrimmedText(fragment14.editTextWidth);
+                if (fragment14.heightEditText != null && fragment14.widthEditText != null && fragment14.isAdded()) {
+                    String heightStr14 = LayoutUtils.getTrimmedText(fragment14.heightEditText);
+                    String widthStr14 = LayoutUtils.getTrimmedText(fragment14.widthEditText);
                     // The unit id chooses the allowed range: pixels always use 100 to 2048, the
                     // other units use the fragment's per-unit bounds, and an unknown id keeps the
                     // bounds from the previous click.
-                    switch (fragment14.selectedUnitId) {
+                    switch (fragment14.unitMode) {
                         case R.id.txt_centimeters:
-                            fragment14.maxWidthHeight = fragment14.maxHeightWidthInCm;
-                            fragment14.minWidthHeight = fragment14.minHeightWidthInCm;
+                            fragment14.maxWidthHeight = fragment14.densityFactorA;
+                            fragment14.minWidthHeight = fragment14.densityFactorD;
                             break;
                         case R.id.txt_inches:
-                            fragment14.maxWidthHeight = fragment14.maxHeightWidthInIn;
-                            fragment14.minWidthHeight = fragment14.minHeightWidthInIn;
+                            fragment14.maxWidthHeight = fragment14.densityFactorC;
+                            fragment14.minWidthHeight = fragment14.densityFactorF;
                             break;
                         case R.id.txt_millimeters:
-                            fragment14.maxWidthHeight = fragment14.maxHeightWidthInMm;
-                            fragment14.minWidthHeight = fragment14.minHeightWidthInMm;
+                            fragment14.maxWidthHeight = fragment14.densityFactorB;
+                            fragment14.minWidthHeight = fragment14.densityFactorE;
                             break;
                         case R.id.txt_pixel:
                             fragment14.maxWidthHeight = 2048;
@@ -373,70 +373,70 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     boolean isError14 = false;
                     if (widthStr14.isEmpty()) {
                         isError14 = true;
-                        fragment14.editTextWidth.requestFocus();
-                        fragment14.editTextWidth.setError(fragment14.getString(R.string.err_enter_width));
-                    } else if (fragment14.numberPattern == null || fragment14.numberPattern.matcher(widthStr14).matches()) {
+                        fragment14.widthEditText.requestFocus();
+                        fragment14.widthEditText.setError(fragment14.getString(R.string.err_enter_width));
+                    } else if (fragment14.decimalPattern == null || fragment14.decimalPattern.matcher(widthStr14).matches()) {
                         // A lone "." would pass a pattern that allows an optional decimal part,
                         // but Float.parseFloat(".") throws, so it is rejected here as an invalid
                         // width.
                         if (!widthStr14.equals(".")) {
                             if ((Float.parseFloat(widthStr14) < fragment14.minWidthHeight) || (Float.parseFloat(widthStr14) > fragment14.maxWidthHeight) && fragment14.isAdded()) {
                                 isError14 = true;
-                                fragment14.editTextWidth.requestFocus();
-                                fragment14.editTextWidth.setError(fragment14.getString(R.string.err_enter_valid_width));
+                                fragment14.widthEditText.requestFocus();
+                                fragment14.widthEditText.setError(fragment14.getString(R.string.err_enter_valid_width));
                             }
                         } else {
                             isError14 = true;
-                            fragment14.editTextWidth.requestFocus();
-                            fragment14.editTextWidth.setError(fragment14.getString(R.string.err_enter_valid_width));
+                            fragment14.widthEditText.requestFocus();
+                            fragment14.widthEditText.setError(fragment14.getString(R.string.err_enter_valid_width));
                         }
                     } else {
                         isError14 = true;
-                        fragment14.editTextWidth.requestFocus();
-                        fragment14.editTextWidth.setError(fragment14.getString(R.string.err_enter_valid_width));
+                        fragment14.widthEditText.requestFocus();
+                        fragment14.widthEditText.setError(fragment14.getString(R.string.err_enter_valid_width));
                     }
                     if (heightStr14.isEmpty()) {
                         isError14 = true;
-                        fragment14.editTextHeight.requestFocus();
-                        fragment14.editTextHeight.setError(fragment14.getString(R.string.err_enter_height));
-                    } else if (fragment14.numberPattern == null || fragment14.numberPattern.matcher(heightStr14).matches()) {
+                        fragment14.heightEditText.requestFocus();
+                        fragment14.heightEditText.setError(fragment14.getString(R.string.err_enter_height));
+                    } else if (fragment14.decimalPattern == null || fragment14.decimalPattern.matcher(heightStr14).matches()) {
                         if (!heightStr14.equals(".")) {
                             if ((Float.parseFloat(heightStr14) < fragment14.minWidthHeight) || (Float.parseFloat(heightStr14) > fragment14.maxWidthHeight)) {
                                 isError14 = true;
-                                fragment14.editTextHeight.requestFocus();
-                                fragment14.editTextHeight.setError(fragment14.getString(R.string.err_enter_valid_height));
+                                fragment14.heightEditText.requestFocus();
+                                fragment14.heightEditText.setError(fragment14.getString(R.string.err_enter_valid_height));
                             }
                         } else {
                             isError14 = true;
-                            fragment14.editTextHeight.requestFocus();
-                            fragment14.editTextHeight.setError(fragment14.getString(R.string.err_enter_valid_height));
+                            fragment14.heightEditText.requestFocus();
+                            fragment14.heightEditText.setError(fragment14.getString(R.string.err_enter_valid_height));
                         }
                     } else {
                         isError14 = true;
-                        fragment14.editTextHeight.requestFocus();
-                        fragment14.editTextHeight.setError(fragment14.getString(R.string.err_enter_valid_height));
+                        fragment14.heightEditText.requestFocus();
+                        fragment14.heightEditText.setError(fragment14.getString(R.string.err_enter_valid_height));
                     }
                     if (!isError14) {
                         float w = Float.parseFloat(widthStr14);
                         float h = Float.parseFloat(heightStr14);
                         // Pixels have no case here, so a pixel entry is used as-is before the
                         // optional DPI rescale.
-                        switch (fragment14.selectedUnitId) {
+                        switch (fragment14.unitMode) {
                             case R.id.txt_centimeters:
-                                w *= fragment14.oneCmToPx;
-                                h *= fragment14.oneCmToPx;
+                                w *= fragment14.pxPerCm;
+                                h *= fragment14.pxPerCm;
                                 break;
                             case R.id.txt_millimeters:
-                                w *= fragment14.oneMmToPx;
-                                h *= fragment14.oneMmToPx;
+                                w *= fragment14.pxPerMm;
+                                h *= fragment14.pxPerMm;
                                 break;
                             case R.id.txt_inches:
-                                w *= fragment14.oneInToPx;
-                                h *= fragment14.oneInToPx;
+                                w *= fragment14.pxPerInch;
+                                h *= fragment14.pxPerInch;
                                 break;
                         }
                         // pixel size is based on 96 DPI, rescale for 300 DPI output
-                        if (fragment14.btn300Dpi != null && fragment14.btn300Dpi.isChecked()) {
+                        if (fragment14.dpi300Radio != null && fragment14.dpi300Radio.isChecked()) {
                             // The entered size is treated as pixels at 96 DPI and rescaled to 300
                             // DPI, so 1000 px becomes 1000 * 300 / 96 = 3125 px, and 10 in at 96
                             // px per inch (960 px) becomes 3000 px.
@@ -456,42 +456,42 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 // The analytics size parameter is added only when width, height
                                 // and unit text are all non-empty; otherwise the bundle carries
                                 // only come_from.
-                                if (fragment14.editTextWidth != null && fragment14.editTextWidth.getText().toString() != null && !fragment14.editTextWidth.getText().toString().isEmpty() &&
-                                        fragment14.editTextHeight != null && fragment14.editTextHeight.getText().toString() != null && !fragment14.editTextHeight.getText().toString().isEmpty() &&
-                                        fragment14.txtSelectedUnit != null && fragment14.txtSelectedUnit.getText().toString() != null && !LayoutUtils.isTextEmpty(fragment14.txtSelectedUnit)) {
+                                if (fragment14.widthEditText != null && fragment14.widthEditText.getText().toString() != null && !fragment14.widthEditText.getText().toString().isEmpty() &&
+                                        fragment14.heightEditText != null && fragment14.heightEditText.getText().toString() != null && !fragment14.heightEditText.getText().toString().isEmpty() &&
+                                        fragment14.selectedUnitText != null && fragment14.selectedUnitText.getText().toString() != null && !LayoutUtils.isTextEmpty(fragment14.selectedUnitText)) {
                                     String extraParameterString = "";
                                     // The pattern removes a trailing decimal point and any zeros
                                     // after it, so "12.00" becomes "12" and "12." becomes "12",
                                     // but "12.50" stays as it is; with a height of "8" and unit
                                     // "cm" the value logged is "12*8 cm".
-                                    extraParameterString += fragment14.editTextWidth.getText().toString().trim().replaceAll("\\.0*$", "");
+                                    extraParameterString += fragment14.widthEditText.getText().toString().trim().replaceAll("\\.0*$", "");
                                     extraParameterString += "*";
-                                    extraParameterString += fragment14.editTextHeight.getText().toString().trim().replaceAll("\\.0*$", "");
+                                    extraParameterString += fragment14.heightEditText.getText().toString().trim().replaceAll("\\.0*$", "");
                                     extraParameterString += " ";
-                                    extraParameterString += fragment14.txtSelectedUnit.getText().toString();
+                                    extraParameterString += fragment14.selectedUnitText.getText().toString();
                                     bundle.putString("extra_parameter_1", extraParameterString);
                                 }
-                                fragment14.showProScreen(bundle);
+                                fragment14.navigateWithBundle(bundle);
                             }
                         } else {
                             // Both static selections are reset to the default ratio first, so a
                             // size that matches no preset ends up on the default ratio and
                             // category.
-                            ViewDefaults.selectedCategoryPosition = ViewDefaults.selectedRatioNo = ViewDefaults.defaultRatioNo;
+                            ViewDefaults.lastIndex = ViewDefaults.lastPosition = ViewDefaults.noColorIndex;
                             // The first preset whose width and height equal the converted pixel
                             // size exactly supplies the ratio number; the loop stops at that
                             // preset even when its number is null.
-                            if (fragment14.ratioItems != null && fragment14.ratioItems.size() > 0) {
-                                for (int i = 0; i < fragment14.ratioItems.size(); i++) {
-                                    if (fragment14.ratioItems.get(i) != null) {
-                                        CanvasResizeRatioItem ratioItem = (CanvasResizeRatioItem) fragment14.ratioItems.get(i);
+                            if (fragment14.ratioItemList != null && fragment14.ratioItemList.size() > 0) {
+                                for (int i = 0; i < fragment14.ratioItemList.size(); i++) {
+                                    if (fragment14.ratioItemList.get(i) != null) {
+                                        CanvasResizeRatioItem ratioItem = (CanvasResizeRatioItem) fragment14.ratioItemList.get(i);
                                         if (ratioItem.getWidth() != null && ratioItem.getHeight() != null) {
                                             int mWidth = ratioItem.getWidth();
                                             int mHeight = ratioItem.getHeight();
                                             if (mWidth == fragment14.extraWidth && mHeight == fragment14.extraHeight) {
                                                 if (ratioItem.getNo() != null) {
-                                                    fragment14.selectedRatioNo = ratioItem.getNo();
-                                                    ViewDefaults.selectedRatioNo = ratioItem.getNo();
+                                                    fragment14.customRatioId = ratioItem.getNo();
+                                                    ViewDefaults.lastPosition = ratioItem.getNo();
                                                 }
                                                 break;
                                             }
@@ -502,14 +502,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                             // The category is looked up only when a preset matched, that is, when
                             // the ratio is no longer the default.
-                            if (ViewDefaults.selectedRatioNo != null && !ViewDefaults.selectedRatioNo.equals(ViewDefaults.defaultRatioNo)) {
-                                if (fragment14.ratioItems != null && fragment14.ratioItems.size() > 0) {
-                                    for (int j = 0; j < fragment14.ratioCategories.size(); j++) {
-                                        CanvasResizeCategory category = (CanvasResizeCategory) fragment14.ratioCategories.get(j);
+                            if (ViewDefaults.lastPosition != null && !ViewDefaults.lastPosition.equals(ViewDefaults.noColorIndex)) {
+                                if (fragment14.ratioItemList != null && fragment14.ratioItemList.size() > 0) {
+                                    for (int j = 0; j < fragment14.ratioCatalogs.size(); j++) {
+                                        CustomRatioCatalog category = (CustomRatioCatalog) fragment14.ratioCatalogs.get(j);
                                         if (category.getItems() != null) {
                                             for (CanvasResizeRatioItem mCanvasResizeRatioItem1 : category.getItems()) {
-                                                if (mCanvasResizeRatioItem1.getNo() != null && mCanvasResizeRatioItem1.getNo().intValue() == ViewDefaults.selectedRatioNo.intValue()) {
-                                                    ViewDefaults.selectedCategoryPosition = j;
+                                                if (mCanvasResizeRatioItem1.getNo() != null && mCanvasResizeRatioItem1.getNo().intValue() == ViewDefaults.lastPosition.intValue()) {
+                                                    ViewDefaults.lastIndex = j;
                                                     // This break leaves only the inner loop; the outer
                                                     // loop keeps going, so if the same ratio number
                                                     // appears in several categories the last matching
@@ -545,21 +545,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 15: {
                 CanvasResizeFragment2 fragment = (CanvasResizeFragment2) target;
-                if (fragment.editTextHeight != null && fragment.editTextWidth != null && fragment.isAdded()) {
-                    String heightStr = LayoutUtils.getTrimmedText(fragment.editTextHeight);
-                    String widthStr = LayoutUtils.getTrimmedText(fragment.editTextWidth);
-                    switch (fragment.selectedUnitId) {
+                if (fragment.heightEdit != null && fragment.widthEdit != null && fragment.isAdded()) {
+                    String heightStr = LayoutUtils.getTrimmedText(fragment.heightEdit);
+                    String widthStr = LayoutUtils.getTrimmedText(fragment.widthEdit);
+                    switch (fragment.selectedUnit) {
                         case R.id.txt_centimeters:
-                            fragment.maxWidthHeight = fragment.maxHeightWidthInCm;
-                            fragment.minWidthHeight = fragment.minHeightWidthInCm;
+                            fragment.maxWidthHeight = fragment.defaultPixelsCm;
+                            fragment.minWidthHeight = fragment.pixelsPerMm;
                             break;
                         case R.id.txt_inches:
-                            fragment.maxWidthHeight = fragment.maxHeightWidthInIn;
-                            fragment.minWidthHeight = fragment.minHeightWidthInIn;
+                            fragment.maxWidthHeight = fragment.defaultPixelsIn;
+                            fragment.minWidthHeight = fragment.pixelsPerPica;
                             break;
                         case R.id.txt_millimeters:
-                            fragment.maxWidthHeight = fragment.maxHeightWidthInMm;
-                            fragment.minWidthHeight = fragment.minHeightWidthInMm;
+                            fragment.maxWidthHeight = fragment.defaultPixelsMm;
+                            fragment.minWidthHeight = fragment.pixelsPerPt;
                             break;
                         case R.id.txt_pixel:
                             fragment.maxWidthHeight = 2048;
@@ -569,94 +569,94 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     boolean isError = false;
                     if (widthStr.isEmpty()) {
                         isError = true;
-                        fragment.editTextWidth.requestFocus();
-                        fragment.editTextWidth.setError(fragment.getString(R.string.err_enter_width));
-                    } else if (fragment.numberPattern == null || fragment.numberPattern.matcher(widthStr).matches()) {
+                        fragment.widthEdit.requestFocus();
+                        fragment.widthEdit.setError(fragment.getString(R.string.err_enter_width));
+                    } else if (fragment.decimalPattern == null || fragment.decimalPattern.matcher(widthStr).matches()) {
                         if (!widthStr.equals(".")) {
                             if ((Float.parseFloat(widthStr) < fragment.minWidthHeight) || (Float.parseFloat(widthStr) > fragment.maxWidthHeight) && fragment.isAdded()) {
                                 isError = true;
-                                fragment.editTextWidth.requestFocus();
-                                fragment.editTextWidth.setError(fragment.getString(R.string.err_enter_valid_width));
+                                fragment.widthEdit.requestFocus();
+                                fragment.widthEdit.setError(fragment.getString(R.string.err_enter_valid_width));
                             }
                         } else {
                             isError = true;
-                            fragment.editTextWidth.requestFocus();
-                            fragment.editTextWidth.setError(fragment.getString(R.string.err_enter_valid_width));
+                            fragment.widthEdit.requestFocus();
+                            fragment.widthEdit.setError(fragment.getString(R.string.err_enter_valid_width));
                         }
                     } else {
                         isError = true;
-                        fragment.editTextWidth.requestFocus();
-                        fragment.editTextWidth.setError(fragment.getString(R.string.err_enter_valid_width));
+                        fragment.widthEdit.requestFocus();
+                        fragment.widthEdit.setError(fragment.getString(R.string.err_enter_valid_width));
                     }
                     if (heightStr.isEmpty()) {
                         isError = true;
-                        fragment.editTextHeight.requestFocus();
-                        fragment.editTextHeight.setError(fragment.getString(R.string.err_enter_height));
-                    } else if (fragment.numberPattern == null || fragment.numberPattern.matcher(heightStr).matches()) {
+                        fragment.heightEdit.requestFocus();
+                        fragment.heightEdit.setError(fragment.getString(R.string.err_enter_height));
+                    } else if (fragment.decimalPattern == null || fragment.decimalPattern.matcher(heightStr).matches()) {
                         if (!heightStr.equals(".")) {
                             if ((Float.parseFloat(heightStr) < fragment.minWidthHeight) || (Float.parseFloat(heightStr) > fragment.maxWidthHeight)) {
                                 isError = true;
-                                fragment.editTextHeight.requestFocus();
-                                fragment.editTextHeight.setError(fragment.getString(R.string.err_enter_valid_height));
+                                fragment.heightEdit.requestFocus();
+                                fragment.heightEdit.setError(fragment.getString(R.string.err_enter_valid_height));
                             }
                         } else {
                             isError = true;
-                            fragment.editTextHeight.requestFocus();
-                            fragment.editTextHeight.setError(fragment.getString(R.string.err_enter_valid_height));
+                            fragment.heightEdit.requestFocus();
+                            fragment.heightEdit.setError(fragment.getString(R.string.err_enter_valid_height));
                         }
                     } else {
                         isError = true;
-                        fragment.editTextHeight.requestFocus();
-                        fragment.editTextHeight.setError(fragment.getString(R.string.err_enter_valid_height));
+                        fragment.heightEdit.requestFocus();
+                        fragment.heightEdit.setError(fragment.getString(R.string.err_enter_valid_height));
                     }
                     if (!isError) {
                         float w = Float.parseFloat(widthStr);
                         float h = Float.parseFloat(heightStr);
 
-                        switch (fragment.selectedUnitId) {
+                        switch (fragment.selectedUnit) {
                             case R.id.txt_centimeters:
-                                w *= fragment.oneCmToPx;
-                                h *= fragment.oneCmToPx;
+                                w *= fragment.centimetersPerPixel;
+                                h *= fragment.centimetersPerPixel;
                                 break;
                             case R.id.txt_millimeters:
-                                w *= fragment.oneMmToPx;
-                                h *= fragment.oneMmToPx;
+                                w *= fragment.millimetersPerPixel;
+                                h *= fragment.millimetersPerPixel;
                                 break;
                             case R.id.txt_inches:
-                                w *= fragment.oneInToPx;
-                                h *= fragment.oneInToPx;
+                                w *= fragment.inchesPerPixel;
+                                h *= fragment.inchesPerPixel;
                                 break;
                         }
 
-                        if (fragment.btn300Dpi != null && fragment.btn300Dpi.isChecked()) {
+                        if (fragment.customRadio != null && fragment.customRadio.isChecked()) {
                             w = (w * 300) / 96;
                             h = (h * 300) / 96;
                         }
 
-                        fragment.customWidth = Math.round(w);
-                        fragment.customHeight = Math.round(h);
+                        fragment.widthValue = Math.round(w);
+                        fragment.heightValue = Math.round(h);
                         if (!AppStateStore.getInstance().isPurchasedAdFree()) {
-                            if (AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
+                            if (AppUtils2.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {
                                 Bundle bundle = AnalyticsLogger.bundleOf("come_from", "custom_cyo");
 
-                                if (fragment.editTextWidth != null && fragment.editTextWidth.getText().toString() != null && !fragment.editTextWidth.getText().toString().isEmpty() &&
-                                        fragment.editTextHeight != null && fragment.editTextHeight.getText().toString() != null && !fragment.editTextHeight.getText().toString().isEmpty() &&
-                                        fragment.txtSelectedUnit != null && fragment.txtSelectedUnit.getText().toString() != null && !LayoutUtils.isTextEmpty(fragment.txtSelectedUnit)) {
+                                if (fragment.widthEdit != null && fragment.widthEdit.getText().toString() != null && !fragment.widthEdit.getText().toString().isEmpty() &&
+                                        fragment.heightEdit != null && fragment.heightEdit.getText().toString() != null && !fragment.heightEdit.getText().toString().isEmpty() &&
+                                        fragment.unitLabel != null && fragment.unitLabel.getText().toString() != null && !LayoutUtils.isTextEmpty(fragment.unitLabel)) {
                                     String extraParameterString = "";
-                                    extraParameterString += fragment.editTextWidth.getText().toString().trim().replaceAll("\\.0*$", "");
+                                    extraParameterString += fragment.widthEdit.getText().toString().trim().replaceAll("\\.0*$", "");
                                     extraParameterString += "*";
-                                    extraParameterString += fragment.editTextHeight.getText().toString().trim().replaceAll("\\.0*$", "");
+                                    extraParameterString += fragment.heightEdit.getText().toString().trim().replaceAll("\\.0*$", "");
                                     extraParameterString += " ";
-                                    extraParameterString += fragment.txtSelectedUnit.getText().toString();
+                                    extraParameterString += fragment.unitLabel.getText().toString();
                                     bundle.putString("extra_parameter_1", extraParameterString);
                                 }
-                                fragment.showProScreen(bundle);
+                                fragment.openEditor(bundle);
                             }
                         } else {
                             // autoResize is turned off before the preset lookup; unlike action 14,
                             // only the static ratio number is updated.
                             fragment.autoResize = false;
-                            ViewDefaults.selectedCategoryPosition = ViewDefaults.selectedRatioNo = ViewDefaults.defaultRatioNo;
+                            ViewDefaults.lastIndex = ViewDefaults.lastPosition = ViewDefaults.noColorIndex;
                             if (fragment.ratioItems != null && fragment.ratioItems.size() > 0) {
                                 for (int i = 0; i < fragment.ratioItems.size(); i++) {
                                     if (fragment.ratioItems.get(i) != null) {
@@ -664,9 +664,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                         if (ratioItem.getWidth() != null && ratioItem.getHeight() != null) {
                                             int mWidth = ratioItem.getWidth();
                                             int mHeight = ratioItem.getHeight();
-                                            if (mWidth == fragment.customWidth && mHeight == fragment.customHeight) {
+                                            if (mWidth == fragment.widthValue && mHeight == fragment.heightValue) {
                                                 if (ratioItem.getNo() != null) {
-                                                    ViewDefaults.selectedRatioNo = ratioItem.getNo();
+                                                    ViewDefaults.lastPosition = ratioItem.getNo();
                                                 }
                                                 break;
                                             }
@@ -675,14 +675,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 }
                             }
 
-                            if (ViewDefaults.selectedRatioNo != null && !ViewDefaults.selectedRatioNo.equals(ViewDefaults.defaultRatioNo)) {
+                            if (ViewDefaults.lastPosition != null && !ViewDefaults.lastPosition.equals(ViewDefaults.noColorIndex)) {
                                 if (fragment.ratioItems != null && fragment.ratioItems.size() > 0) {
-                                    for (int j = 0; j < fragment.ratioCategories.size(); j++) {
-                                        CanvasResizeCategory category = (CanvasResizeCategory) fragment.ratioCategories.get(j);
+                                    for (int j = 0; j < fragment.ratioCatalogs.size(); j++) {
+                                        CustomRatioCatalog category = (CustomRatioCatalog) fragment.ratioCatalogs.get(j);
                                         if (category.getItems() != null) {
                                             for (CanvasResizeRatioItem mCanvasResizeRatioItem1 : category.getItems()) {
-                                                if (mCanvasResizeRatioItem1.getNo() != null && mCanvasResizeRatioItem1.getNo().intValue() == ViewDefaults.selectedRatioNo.intValue()) {
-                                                    ViewDefaults.selectedCategoryPosition = j;
+                                                if (mCanvasResizeRatioItem1.getNo() != null && mCanvasResizeRatioItem1.getNo().intValue() == ViewDefaults.lastPosition.intValue()) {
+                                                    ViewDefaults.lastIndex = j;
                                                     break;
                                                 }
                                             }
@@ -692,8 +692,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
 
                             // The posted task code here is 20, while action 14 posts 19.
-                            if (fragment.rootView != null)
-                                fragment.rootView.post(new TaskRunnable4(this, 20));
+                            if (fragment.getView() != null)
+                                fragment.getView().post(new TaskRunnable4(this, 20));
                             ((AlertDialog2) data).dismiss();
 
                             if (AppUtils2.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {

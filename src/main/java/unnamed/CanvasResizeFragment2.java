@@ -93,6 +93,9 @@ public class CanvasResizeFragment2 extends BaseFragment3 implements View.OnClick
     public Handler handler;
     public long lastClickTime = 0L;
     public final Pattern decimalPattern = Pattern.compile("^\\d+(\\.\\d+)*$");
+    /** Size bounds of the custom-size dialog in the chosen unit; kept from the last create click. */
+    public float maxWidthHeight;
+    public float minWidthHeight;
     public int selectedUnit = 0;
     public int previousUnit = 0;
     public float pendingWidth = 0.0F;

@@ -507,7 +507,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
 
                                 btnSelectUnit.setOnClickListener(new ClickDispatcher4(this, 7));
 
-                                btnCreate.setOnClickListener(new ItemClickHandler(14, this, dialog));
+                                btnCreate.setOnClickListener(new ActionClickListener2(14, this, dialog));
 
                                 if (ActivityUtils.isValidActivity(activity)
                                         && isAdded()) {
@@ -773,6 +773,9 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
      * Accepts "12", "12.5" and "1.2.3", but rejects ".5" and "12.".
      */
     public final Pattern decimalPattern = Pattern.compile("^\\d+(\\.\\d+)*$");
+    /** Size bounds of the custom-size dialog in the chosen unit; kept from the last create click. */
+    public float maxWidthHeight;
+    public float minWidthHeight;
 
 
     public static void selectUnit(CanvasResizeFragment3 f, int id) {
