@@ -893,9 +893,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     private final void applyCustomSizeCyo(View v) {
         HomeCreateFragment fragment11 = (HomeCreateFragment) target;
 
-        if (fragment11.editTextHeight != null && fragment11.editTextWidth != null && fragment11.isAdded()) {
-            String heightStr11 = LayoutUtils.getTrimmedText(fragment11.editTextHeight);
-            String widthStr11 = LayoutUtils.getTrimmedText(fragment11.editTextWidth);
+        if (fragment11.editHeight != null && fragment11.editWidth != null && fragment11.isAdded()) {
+            String heightStr11 = LayoutUtils.getTrimmedText(fragment11.editHeight);
+            String widthStr11 = LayoutUtils.getTrimmedText(fragment11.editWidth);
             // The bounds for each unit are read from the fragment fields named here; pixels always
             // use 100 to 2048.
             switch (fragment11.selectedUnitId) {
@@ -919,72 +919,72 @@ public final class ActionClickListener2 implements View.OnClickListener {
             boolean isValid11 = true;
             if (widthStr11.isEmpty()) {
                 isValid11 = false;
-                fragment11.editTextWidth.requestFocus();
-                fragment11.editTextWidth.setError(fragment11.getString(R.string.err_enter_width));
-            } else if (fragment11.numberPattern == null || fragment11.numberPattern.matcher(widthStr11).matches()) {
+                fragment11.editWidth.requestFocus();
+                fragment11.editWidth.setError(fragment11.getString(R.string.err_enter_width));
+            } else if (fragment11.dimensionPattern == null || fragment11.dimensionPattern.matcher(widthStr11).matches()) {
                 if (!widthStr11.equals(".")) {
                     if ((Float.parseFloat(widthStr11) < fragment11.minWidthHeight) || (Float.parseFloat(widthStr11) > fragment11.maxWidthHeight) && fragment11.isAdded()) {
                         isValid11 = false;
-                        fragment11.editTextWidth.requestFocus();
-                        fragment11.editTextWidth.setError(fragment11.getString(R.string.err_enter_valid_width));
+                        fragment11.editWidth.requestFocus();
+                        fragment11.editWidth.setError(fragment11.getString(R.string.err_enter_valid_width));
                     }
                 } else {
                     isValid11 = false;
-                    fragment11.editTextWidth.requestFocus();
-                    fragment11.editTextWidth.setError(fragment11.getString(R.string.err_enter_valid_width));
+                    fragment11.editWidth.requestFocus();
+                    fragment11.editWidth.setError(fragment11.getString(R.string.err_enter_valid_width));
                 }
             } else {
                 isValid11 = false;
-                fragment11.editTextWidth.requestFocus();
-                fragment11.editTextWidth.setError(fragment11.getString(R.string.err_enter_valid_width));
+                fragment11.editWidth.requestFocus();
+                fragment11.editWidth.setError(fragment11.getString(R.string.err_enter_valid_width));
             }
             if (heightStr11.isEmpty()) {
                 isValid11 = false;
-                fragment11.editTextHeight.requestFocus();
-                fragment11.editTextHeight.setError(fragment11.getString(R.string.err_enter_height));
-            } else if (fragment11.numberPattern == null || fragment11.numberPattern.matcher(heightStr11).matches()) {
+                fragment11.editHeight.requestFocus();
+                fragment11.editHeight.setError(fragment11.getString(R.string.err_enter_height));
+            } else if (fragment11.dimensionPattern == null || fragment11.dimensionPattern.matcher(heightStr11).matches()) {
                 if (!heightStr11.equals(".")) {
                     if ((Float.parseFloat(heightStr11) < fragment11.minWidthHeight) || (Float.parseFloat(heightStr11) > fragment11.maxWidthHeight)) {
                         isValid11 = false;
-                        fragment11.editTextHeight.requestFocus();
-                        fragment11.editTextHeight.setError(fragment11.getString(R.string.err_enter_valid_height));
+                        fragment11.editHeight.requestFocus();
+                        fragment11.editHeight.setError(fragment11.getString(R.string.err_enter_valid_height));
                     }
                 } else {
                     isValid11 = false;
-                    fragment11.editTextHeight.requestFocus();
-                    fragment11.editTextHeight.setError(fragment11.getString(R.string.err_enter_valid_height));
+                    fragment11.editHeight.requestFocus();
+                    fragment11.editHeight.setError(fragment11.getString(R.string.err_enter_valid_height));
                 }
             } else {
                 isValid11 = false;
-                fragment11.editTextHeight.requestFocus();
-                fragment11.editTextHeight.setError(fragment11.getString(R.string.err_enter_valid_height));
+                fragment11.editHeight.requestFocus();
+                fragment11.editHeight.setError(fragment11.getString(R.string.err_enter_valid_height));
             }
             if (isValid11) {
                 // The keyboard is hidden as soon as the input is valid, before either the pro flow
                 // or the editor opens.
-                if (AppUtils2.isActivityAlive(fragment11.activity) && fragment11.editTextHeight != null) {
+                if (AppUtils2.isActivityAlive(fragment11.activity) && fragment11.editHeight != null) {
                     InputMethodManager inputMethodManager11 = (InputMethodManager) fragment11.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager11.hideSoftInputFromWindow(fragment11.editTextHeight.getWindowToken(), 0);
+                    inputMethodManager11.hideSoftInputFromWindow(fragment11.editHeight.getWindowToken(), 0);
                 }
                 float w = Float.parseFloat(widthStr11);
                 float h = Float.parseFloat(heightStr11);
 
                 switch (fragment11.selectedUnitId) {
                     case R.id.txt_centimeters:
-                        w *= fragment11.oneCmToPx;
-                        h *= fragment11.oneCmToPx;
+                        w *= fragment11.pixelsPerCm;
+                        h *= fragment11.pixelsPerCm;
                         break;
                     case R.id.txt_millimeters:
-                        w *= fragment11.oneMmToPx;
-                        h *= fragment11.oneMmToPx;
+                        w *= fragment11.pixelsPerMm;
+                        h *= fragment11.pixelsPerMm;
                         break;
                     case R.id.txt_inches:
-                        w *= fragment11.oneInToPx;
-                        h *= fragment11.oneInToPx;
+                        w *= fragment11.pixelsPerInch;
+                        h *= fragment11.pixelsPerInch;
                         break;
                 }
 
-                if (fragment11.btn300Dpi != null && fragment11.btn300Dpi.isChecked()) {
+                if (fragment11.radioDpi300 != null && fragment11.radioDpi300.isChecked()) {
                     w = (w * 300) / 96;
                     h = (h * 300) / 96;
                 }
@@ -1019,12 +1019,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("come_from", "custom_cyo");
 
-                        if (fragment11.editTextWidth != null && fragment11.editTextWidth.getText().toString() != null && !fragment11.editTextWidth.getText().toString().isEmpty() &&
-                                fragment11.editTextHeight != null && fragment11.editTextHeight.getText().toString() != null && !fragment11.editTextHeight.getText().toString().isEmpty() &&
+                        if (fragment11.editWidth != null && fragment11.editWidth.getText().toString() != null && !fragment11.editWidth.getText().toString().isEmpty() &&
+                                fragment11.editHeight != null && fragment11.editHeight.getText().toString() != null && !fragment11.editHeight.getText().toString().isEmpty() &&
                                 fragment11.txtSelectedUnit != null && fragment11.txtSelectedUnit.getText().toString() != null && !LayoutUtils.isTextEmpty(fragment11.txtSelectedUnit)) {
-                            custom_cyo_extraparam += fragment11.editTextWidth.getText().toString().trim().replaceAll("\\.0*$", "");
+                            custom_cyo_extraparam += fragment11.editWidth.getText().toString().trim().replaceAll("\\.0*$", "");
                             custom_cyo_extraparam += "*";
-                            custom_cyo_extraparam += fragment11.editTextHeight.getText().toString().trim().replaceAll("\\.0*$", "");
+                            custom_cyo_extraparam += fragment11.editHeight.getText().toString().trim().replaceAll("\\.0*$", "");
                             custom_cyo_extraparam += " ";
                             // This path uses the short unit label from unitStr, not the unit text
                             // view, so the value reads like "12*8 cm".
@@ -1033,15 +1033,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         // Stored analytics state is cleared before the custom-size fields are set,
                         // so no values from an earlier flow remain.
-                        AnalyticsState.clear();
-                        AppAnalyticsLogger.cyoSource = "cyo_custom_size";
-                        AppAnalyticsLogger.sizeInputMode = "manual";
+                        AssetReader.clearTemp();
+                        Logger4.cyoType = "cyo_custom_size";
+                        Logger4.templateName = "manual";
                         if (custom_cyo_extraparam != null && !custom_cyo_extraparam.isEmpty())
-                            AppAnalyticsLogger.customSizeValue = custom_cyo_extraparam;
+                            Logger4.ratio = custom_cyo_extraparam;
 
-                        AppAnalyticsLogger.templateTapFrom = "home_menu_create";
+                        Logger4.templateTapFrom = "home_menu_create";
                         bundle.putString("template_tap_from", "home_menu_create");
-                        AppAnalyticsLogger.templateType = "cyo";
+                        Logger4.templateType = "cyo";
                         bundle.putString("template_type", "cyo");
                         bundle.putString("screen_name", "home_screen");
                         PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new CustomCyoCallback(activity, bundle, 2));
@@ -1219,9 +1219,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             bundle.putString("extra_parameter_2", LayoutUtils.buildString(new StringBuilder(""), widthValue, "*", heightValue));
                         }
 
-                        AppAnalyticsLogger.templateTapFrom = "cyo_screen";
+                        Logger4.templateTapFrom = "cyo_screen";
                         bundle.putString("template_tap_from", "cyo_screen");
-                        AppAnalyticsLogger.templateType = "cyo";
+                        Logger4.templateType = "cyo";
                         bundle.putString("template_type", "cyo");
                         bundle.putString("screen_name", "cyo_screen");
                         // This flow passes ProScreenCallback with code 1, while the home create

@@ -108,6 +108,9 @@ public class HomeCreateFragment extends BaseFragment3 {
     public float inchRatio = 1.0417f;
     public float customWidth = 0.0f;
     public float customHeight = 0.0f;
+    /** Size bounds of the custom-size dialog in the chosen unit; kept from the last create click. */
+    public float maxWidthHeight;
+    public float minWidthHeight;
     public String noteCm = "";
     public String noteMm = "";
     public String noteIn = "";
