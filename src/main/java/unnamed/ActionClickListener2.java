@@ -175,22 +175,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BgRemoverShareImgActivity activity = (BgRemoverShareImgActivity) target;
                 // The dialog is dismissed and the flag cleared before the liveness check, so both
                 // happen even when the activity is no longer alive.
-                if (activity.dialog != null)
-                    activity.dialog.dismiss();
-                activity.isDialogShowing = false;
+                if (activity.sessionLimitDialog != null)
+                    activity.sessionLimitDialog.dismiss();
+                activity.sessionLimitShown = false;
                 if (AppUtils2.isActivityAlive(activity)) {
                     // For this action, data is the sign-in result as a JSON string; Gson returns
                     // null for null or empty input, which leads to the failure branch.
-                    activity.pendingSignInData = TypedHolder.getMainInstance().getSpecialGson().fromJson((String) data, ObSocialLoginResponse.class);
+                    activity.userAccount = TypedHolder.getMainInstance().getSpecialGson().fromJson((String) data, ObSocialLoginResponse.class);
 
                     // When parsing yields nothing, an error message is shown and the channel list
                     // is refreshed, and no verification starts.
-                    if (activity.pendingSignInData != null) {
+                    if (activity.userAccount != null) {
                         // The listener is set before verify is called, so the verification result
                         // is delivered to this activity.
                         AccountVerifier.getInstance().setListener(activity);
                         AccountVerifier verifier = AccountVerifier.getInstance();
-                        ObSocialLoginResponse signInData = activity.pendingSignInData;
+                        ObSocialLoginResponse signInData = activity.userAccount;
                         verifier.verify(signInData.getSignInType(), 1, signInData, activity.activity);
                     } else {
                         if (AppUtils2.isActivityAlive(activity))
@@ -318,8 +318,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ObSocialLoginResponse signInData = activity7.pendingSignInData;
                     verifier.verify(signInData.getSignInType(), 1, signInData, activity7);
                 } else {
-                    activity7.showMessage(activity7.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
-                    activity7.refreshChannels();
+                    activity7.showStatusMessage(activity7.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
+                    activity7.refreshCurrentTab();
                 }
                 break;
             }
@@ -336,8 +336,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ObSocialLoginResponse signInData = activity8.pendingSignInData;
                     verifier.verify(signInData.getSignInType(), 1, signInData, activity8);
                 } else {
-                    activity8.showMessage(activity8.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
-                    activity8.refreshChannels();
+                    activity8.showStatusMessage(activity8.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
+                    activity8.refreshCurrentTab();
                 }
                 break;
             }
@@ -717,12 +717,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 18: {
                 FilterAdapter adapter18 = (FilterAdapter) target;
-                if (adapter18.selectedTag != null) {
+                if (adapter18.selectedFilter != null) {
                     String data19 = (String) data;
                     // The child fragment is launched only when the clicked tag equals the
                     // adapter's selected tag; a null selected tag ignores the click.
-                    if (adapter18.selectedTag.equals(data19)) {
-                        ChildFragmentLauncher launcher = (ChildFragmentLauncher) adapter18.launcher;
+                    if (adapter18.selectedFilter.equals(data19)) {
+                        FragmentLauncher launcher = (FragmentLauncher) adapter18.payload;
                         if (launcher != null) {
                             launcher.launchChildFragment(data19);
                         }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import unnamed.AppUtils2;
 import unnamed.ChannelFragment;
-import unnamed.ObSocialLoginResponse;
 import unnamed.PurchaseScreenManager;
 import unnamed.UserSession;
 
@@ -15,8 +14,6 @@ import unnamed.UserSession;
 public class BusinessCardMainActivity extends BusinessCardMainActivityTab {
     /** The channel screen once it has been shown; null before. */
     public ChannelFragment channelFragment;
-    /** The social sign-in waiting for the account check (set by the sign-in sheet). */
-    public ObSocialLoginResponse pendingSignInData;
 
     /** Shows the purchase screen from the home screen; users who already paid are not sent there. */
     public final void showPurchaseScreen() {

@@ -45,6 +45,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AccountVerifier;
+import unnamed.ObSocialLoginResponse;
 import unnamed.ActionHelper;
 import unnamed.ActionType;
 import unnamed.ActivityCallback;
@@ -167,6 +168,8 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public ImageView searchButton;
     public ProgressDialog2 progressDialog;
     public AlertDialog sessionLimitDialog;
+    /** The social sign-in waiting for the account check (set by the sign-in sheet). */
+    public ObSocialLoginResponse pendingSignInData;
     public AppConfig appConfig;
     public Intent currentIntent;
     public SurveyRequest surveyData;
