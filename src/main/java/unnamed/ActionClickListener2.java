@@ -747,16 +747,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 20: {
                 HomeFragment homeFragment = (HomeFragment) target;
-                if (homeFragment.loginDialog != null)
-                    homeFragment.loginDialog.dismiss();
+                if (homeFragment.dialog != null)
+                    homeFragment.dialog.dismiss();
 
                 // The fragment has no liveness check here; the result goes through a LoginCallback
                 // wrapper, and a parse failure reports -1 through onLoginResult.
-                homeFragment.pendingSignInData = TypedHolder.getMainInstance().getSpecialGson().fromJson((String) data, ObSocialLoginResponse.class);
-                if (homeFragment.pendingSignInData != null) {
+                homeFragment.emailSignInCallback = TypedHolder.getMainInstance().getSpecialGson().fromJson((String) data, ObSocialLoginResponse.class);
+                if (homeFragment.emailSignInCallback != null) {
                     AccountVerifier.getInstance().setListener(new LoginCallback(homeFragment, 2));
                     AccountVerifier verifier = AccountVerifier.getInstance();
-                    ObSocialLoginResponse signInData = homeFragment.pendingSignInData;
+                    ObSocialLoginResponse signInData = homeFragment.emailSignInCallback;
                     verifier.verify(signInData.getSignInType(), 1, signInData, homeFragment.activity);
                 } else {
                     homeFragment.showMessage(homeFragment.activity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
