@@ -175,22 +175,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BgRemoverShareImgActivity activity = (BgRemoverShareImgActivity) target;
                 // The dialog is dismissed and the flag cleared before the liveness check, so both
                 // happen even when the activity is no longer alive.
-                if (activity.dialog != null)
-                    activity.dialog.dismiss();
-                activity.isDialogShowing = false;
+                if (activity.sessionLimitDialog != null)
+                    activity.sessionLimitDialog.dismiss();
+                activity.sessionLimitShown = false;
                 if (AppUtils2.isActivityAlive(activity)) {
                     // For this action, data is the sign-in result as a JSON string; Gson returns
                     // null for null or empty input, which leads to the failure branch.
-                    activity.pendingSignInData = TypedHolder.getMainInstance().getSpecialGson().fromJson((String) data, ObSocialLoginResponse.class);
+                    activity.userAccount = TypedHolder.getMainInstance().getSpecialGson().fromJson((String) data, ObSocialLoginResponse.class);
 
                     // When parsing yields nothing, an error message is shown and the channel list
                     // is refreshed, and no verification starts.
-                    if (activity.pendingSignInData != null) {
+                    if (activity.userAccount != null) {
                         // The listener is set before verify is called, so the verification result
                         // is delivered to this activity.
                         AccountVerifier.getInstance().setListener(activity);
                         AccountVerifier verifier = AccountVerifier.getInstance();
-                        ObSocialLoginResponse signInData = activity.pendingSignInData;
+                        ObSocialLoginResponse signInData = activity.userAccount;
                         verifier.verify(signInData.getSignInType(), 1, signInData, activity.activity);
                     } else {
                         if (AppUtils2.isActivityAlive(activity))
@@ -318,8 +318,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ObSocialLoginResponse signInData = activity7.pendingSignInData;
                     verifier.verify(signInData.getSignInType(), 1, signInData, activity7);
                 } else {
-                    activity7.showMessage(activity7.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
-                    activity7.refreshChannels();
+                    activity7.showStatusMessage(activity7.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
+                    activity7.refreshCurrentTab();
                 }
                 break;
             }
@@ -336,31 +336,31 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ObSocialLoginResponse signInData = activity8.pendingSignInData;
                     verifier.verify(signInData.getSignInType(), 1, signInData, activity8);
                 } else {
-                    activity8.showMessage(activity8.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
-                    activity8.refreshChannels();
+                    activity8.showStatusMessage(activity8.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
+                    activity8.refreshCurrentTab();
                 }
                 break;
             }
             case 14: {
                 CanvasResizeFragment3 fragment14 = (CanvasResizeFragment3) target;
-                if (fragment14.editTextHeight != null && fragment14.editTextWidth != null && fragment14.isAdded()) {
-                    String heightStr14 = LayoutUtils.getTrimmedText(fragment14.editTextHeight);
-                    String widthStr14 = LayoutUtils.getTrimmedText(fragment14.editTextWidth);
+                if (fragment14.heightEditText != null && fragment14.widthEditText != null && fragment14.isAdded()) {
+                    String heightStr14 = LayoutUtils.getTrimmedText(fragment14.heightEditText);
+                    String widthStr14 = LayoutUtils.getTrimmedText(fragment14.widthEditText);
                     // The unit id chooses the allowed range: pixels always use 100 to 2048, the
                     // other units use the fragment's per-unit bounds, and an unknown id keeps the
                     // bounds from the previous click.
-                    switch (fragment14.selectedUnitId) {
+                    switch (fragment14.unitMode) {
                         case R.id.txt_centimeters:
-                            fragment14.maxWidthHeight = fragment14.maxHeightWidthInCm;
-                            fragment14.minWidthHeight = fragment14.minHeightWidthInCm;
+                            fragment14.maxWidthHeight = fragment14.densityFactorA;
+                            fragment14.minWidthHeight = fragment14.densityFactorD;
                             break;
                         case R.id.txt_inches:
-                            fragment14.maxWidthHeight = fragment14.maxHeightWidthInIn;
-                            fragment14.minWidthHeight = fragment14.minHeightWidthInIn;
+                            fragment14.maxWidthHeight = fragment14.densityFactorC;
+                            fragment14.minWidthHeight = fragment14.densityFactorF;
                             break;
                         case R.id.txt_millimeters:
-                            fragment14.maxWidthHeight = fragment14.maxHeightWidthInMm;
-                            fragment14.minWidthHeight = fragment14.minHeightWidthInMm;
+                            fragment14.maxWidthHeight = fragment14.densityFactorB;
+                            fragment14.minWidthHeight = fragment14.densityFactorE;
                             break;
                         case R.id.txt_pixel:
                             fragment14.maxWidthHeight = 2048;
@@ -373,70 +373,70 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     boolean isError14 = false;
                     if (widthStr14.isEmpty()) {
                         isError14 = true;
-                        fragment14.editTextWidth.requestFocus();
-                        fragment14.editTextWidth.setError(fragment14.getString(R.string.err_enter_width));
-                    } else if (fragment14.numberPattern == null || fragment14.numberPattern.matcher(widthStr14).matches()) {
+                        fragment14.widthEditText.requestFocus();
+                        fragment14.widthEditText.setError(fragment14.getString(R.string.err_enter_width));
+                    } else if (fragment14.decimalPattern == null || fragment14.decimalPattern.matcher(widthStr14).matches()) {
                         // A lone "." would pass a pattern that allows an optional decimal part,
                         // but Float.parseFloat(".") throws, so it is rejected here as an invalid
                         // width.
                         if (!widthStr14.equals(".")) {
                             if ((Float.parseFloat(widthStr14) < fragment14.minWidthHeight) || (Float.parseFloat(widthStr14) > fragment14.maxWidthHeight) && fragment14.isAdded()) {
                                 isError14 = true;
-                                fragment14.editTextWidth.requestFocus();
-                                fragment14.editTextWidth.setError(fragment14.getString(R.string.err_enter_valid_width));
+                                fragment14.widthEditText.requestFocus();
+                                fragment14.widthEditText.setError(fragment14.getString(R.string.err_enter_valid_width));
                             }
                         } else {
                             isError14 = true;
-                            fragment14.editTextWidth.requestFocus();
-                            fragment14.editTextWidth.setError(fragment14.getString(R.string.err_enter_valid_width));
+                            fragment14.widthEditText.requestFocus();
+                            fragment14.widthEditText.setError(fragment14.getString(R.string.err_enter_valid_width));
                         }
                     } else {
                         isError14 = true;
-                        fragment14.editTextWidth.requestFocus();
-                        fragment14.editTextWidth.setError(fragment14.getString(R.string.err_enter_valid_width));
+                        fragment14.widthEditText.requestFocus();
+                        fragment14.widthEditText.setError(fragment14.getString(R.string.err_enter_valid_width));
                     }
                     if (heightStr14.isEmpty()) {
                         isError14 = true;
-                        fragment14.editTextHeight.requestFocus();
-                        fragment14.editTextHeight.setError(fragment14.getString(R.string.err_enter_height));
-                    } else if (fragment14.numberPattern == null || fragment14.numberPattern.matcher(heightStr14).matches()) {
+                        fragment14.heightEditText.requestFocus();
+                        fragment14.heightEditText.setError(fragment14.getString(R.string.err_enter_height));
+                    } else if (fragment14.decimalPattern == null || fragment14.decimalPattern.matcher(heightStr14).matches()) {
                         if (!heightStr14.equals(".")) {
                             if ((Float.parseFloat(heightStr14) < fragment14.minWidthHeight) || (Float.parseFloat(heightStr14) > fragment14.maxWidthHeight)) {
                                 isError14 = true;
-                                fragment14.editTextHeight.requestFocus();
-                                fragment14.editTextHeight.setError(fragment14.getString(R.string.err_enter_valid_height));
+                                fragment14.heightEditText.requestFocus();
+                                fragment14.heightEditText.setError(fragment14.getString(R.string.err_enter_valid_height));
                             }
                         } else {
                             isError14 = true;
-                            fragment14.editTextHeight.requestFocus();
-                            fragment14.editTextHeight.setError(fragment14.getString(R.string.err_enter_valid_height));
+                            fragment14.heightEditText.requestFocus();
+                            fragment14.heightEditText.setError(fragment14.getString(R.string.err_enter_valid_height));
                         }
                     } else {
                         isError14 = true;
-                        fragment14.editTextHeight.requestFocus();
-                        fragment14.editTextHeight.setError(fragment14.getString(R.string.err_enter_valid_height));
+                        fragment14.heightEditText.requestFocus();
+                        fragment14.heightEditText.setError(fragment14.getString(R.string.err_enter_valid_height));
                     }
                     if (!isError14) {
                         float w = Float.parseFloat(widthStr14);
                         float h = Float.parseFloat(heightStr14);
                         // Pixels have no case here, so a pixel entry is used as-is before the
                         // optional DPI rescale.
-                        switch (fragment14.selectedUnitId) {
+                        switch (fragment14.unitMode) {
                             case R.id.txt_centimeters:
-                                w *= fragment14.oneCmToPx;
-                                h *= fragment14.oneCmToPx;
+                                w *= fragment14.pxPerCm;
+                                h *= fragment14.pxPerCm;
                                 break;
                             case R.id.txt_millimeters:
-                                w *= fragment14.oneMmToPx;
-                                h *= fragment14.oneMmToPx;
+                                w *= fragment14.pxPerMm;
+                                h *= fragment14.pxPerMm;
                                 break;
                             case R.id.txt_inches:
-                                w *= fragment14.oneInToPx;
-                                h *= fragment14.oneInToPx;
+                                w *= fragment14.pxPerInch;
+                                h *= fragment14.pxPerInch;
                                 break;
                         }
                         // pixel size is based on 96 DPI, rescale for 300 DPI output
-                        if (fragment14.btn300Dpi != null && fragment14.btn300Dpi.isChecked()) {
+                        if (fragment14.dpi300Radio != null && fragment14.dpi300Radio.isChecked()) {
                             // The entered size is treated as pixels at 96 DPI and rescaled to 300
                             // DPI, so 1000 px becomes 1000 * 300 / 96 = 3125 px, and 10 in at 96
                             // px per inch (960 px) becomes 3000 px.
@@ -456,42 +456,42 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 // The analytics size parameter is added only when width, height
                                 // and unit text are all non-empty; otherwise the bundle carries
                                 // only come_from.
-                                if (fragment14.editTextWidth != null && fragment14.editTextWidth.getText().toString() != null && !fragment14.editTextWidth.getText().toString().isEmpty() &&
-                                        fragment14.editTextHeight != null && fragment14.editTextHeight.getText().toString() != null && !fragment14.editTextHeight.getText().toString().isEmpty() &&
-                                        fragment14.txtSelectedUnit != null && fragment14.txtSelectedUnit.getText().toString() != null && !LayoutUtils.isTextEmpty(fragment14.txtSelectedUnit)) {
+                                if (fragment14.widthEditText != null && fragment14.widthEditText.getText().toString() != null && !fragment14.widthEditText.getText().toString().isEmpty() &&
+                                        fragment14.heightEditText != null && fragment14.heightEditText.getText().toString() != null && !fragment14.heightEditText.getText().toString().isEmpty() &&
+                                        fragment14.selectedUnitText != null && fragment14.selectedUnitText.getText().toString() != null && !LayoutUtils.isTextEmpty(fragment14.selectedUnitText)) {
                                     String extraParameterString = "";
                                     // The pattern removes a trailing decimal point and any zeros
                                     // after it, so "12.00" becomes "12" and "12." becomes "12",
                                     // but "12.50" stays as it is; with a height of "8" and unit
                                     // "cm" the value logged is "12*8 cm".
-                                    extraParameterString += fragment14.editTextWidth.getText().toString().trim().replaceAll("\\.0*$", "");
+                                    extraParameterString += fragment14.widthEditText.getText().toString().trim().replaceAll("\\.0*$", "");
                                     extraParameterString += "*";
-                                    extraParameterString += fragment14.editTextHeight.getText().toString().trim().replaceAll("\\.0*$", "");
+                                    extraParameterString += fragment14.heightEditText.getText().toString().trim().replaceAll("\\.0*$", "");
                                     extraParameterString += " ";
-                                    extraParameterString += fragment14.txtSelectedUnit.getText().toString();
+                                    extraParameterString += fragment14.selectedUnitText.getText().toString();
                                     bundle.putString("extra_parameter_1", extraParameterString);
                                 }
-                                fragment14.showProScreen(bundle);
+                                fragment14.navigateWithBundle(bundle);
                             }
                         } else {
                             // Both static selections are reset to the default ratio first, so a
                             // size that matches no preset ends up on the default ratio and
                             // category.
-                            ViewDefaults.selectedCategoryPosition = ViewDefaults.selectedRatioNo = ViewDefaults.defaultRatioNo;
+                            ViewDefaults.lastIndex = ViewDefaults.lastPosition = ViewDefaults.noColorIndex;
                             // The first preset whose width and height equal the converted pixel
                             // size exactly supplies the ratio number; the loop stops at that
                             // preset even when its number is null.
-                            if (fragment14.ratioItems != null && fragment14.ratioItems.size() > 0) {
-                                for (int i = 0; i < fragment14.ratioItems.size(); i++) {
-                                    if (fragment14.ratioItems.get(i) != null) {
-                                        CanvasResizeRatioItem ratioItem = (CanvasResizeRatioItem) fragment14.ratioItems.get(i);
+                            if (fragment14.ratioItemList != null && fragment14.ratioItemList.size() > 0) {
+                                for (int i = 0; i < fragment14.ratioItemList.size(); i++) {
+                                    if (fragment14.ratioItemList.get(i) != null) {
+                                        CanvasResizeRatioItem ratioItem = (CanvasResizeRatioItem) fragment14.ratioItemList.get(i);
                                         if (ratioItem.getWidth() != null && ratioItem.getHeight() != null) {
                                             int mWidth = ratioItem.getWidth();
                                             int mHeight = ratioItem.getHeight();
                                             if (mWidth == fragment14.extraWidth && mHeight == fragment14.extraHeight) {
                                                 if (ratioItem.getNo() != null) {
-                                                    fragment14.selectedRatioNo = ratioItem.getNo();
-                                                    ViewDefaults.selectedRatioNo = ratioItem.getNo();
+                                                    fragment14.customRatioId = ratioItem.getNo();
+                                                    ViewDefaults.lastPosition = ratioItem.getNo();
                                                 }
                                                 break;
                                             }
@@ -502,14 +502,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                             // The category is looked up only when a preset matched, that is, when
                             // the ratio is no longer the default.
-                            if (ViewDefaults.selectedRatioNo != null && !ViewDefaults.selectedRatioNo.equals(ViewDefaults.defaultRatioNo)) {
-                                if (fragment14.ratioItems != null && fragment14.ratioItems.size() > 0) {
-                                    for (int j = 0; j < fragment14.ratioCategories.size(); j++) {
-                                        CanvasResizeCategory category = (CanvasResizeCategory) fragment14.ratioCategories.get(j);
+                            if (ViewDefaults.lastPosition != null && !ViewDefaults.lastPosition.equals(ViewDefaults.noColorIndex)) {
+                                if (fragment14.ratioItemList != null && fragment14.ratioItemList.size() > 0) {
+                                    for (int j = 0; j < fragment14.ratioCatalogs.size(); j++) {
+                                        CustomRatioCatalog category = (CustomRatioCatalog) fragment14.ratioCatalogs.get(j);
                                         if (category.getItems() != null) {
                                             for (CanvasResizeRatioItem mCanvasResizeRatioItem1 : category.getItems()) {
-                                                if (mCanvasResizeRatioItem1.getNo() != null && mCanvasResizeRatioItem1.getNo().intValue() == ViewDefaults.selectedRatioNo.intValue()) {
-                                                    ViewDefaults.selectedCategoryPosition = j;
+                                                if (mCanvasResizeRatioItem1.getNo() != null && mCanvasResizeRatioItem1.getNo().intValue() == ViewDefaults.lastPosition.intValue()) {
+                                                    ViewDefaults.lastIndex = j;
                                                     // This break leaves only the inner loop; the outer
                                                     // loop keeps going, so if the same ratio number
                                                     // appears in several categories the last matching
@@ -545,21 +545,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 15: {
                 CanvasResizeFragment2 fragment = (CanvasResizeFragment2) target;
-                if (fragment.editTextHeight != null && fragment.editTextWidth != null && fragment.isAdded()) {
-                    String heightStr = LayoutUtils.getTrimmedText(fragment.editTextHeight);
-                    String widthStr = LayoutUtils.getTrimmedText(fragment.editTextWidth);
-                    switch (fragment.selectedUnitId) {
+                if (fragment.heightEdit != null && fragment.widthEdit != null && fragment.isAdded()) {
+                    String heightStr = LayoutUtils.getTrimmedText(fragment.heightEdit);
+                    String widthStr = LayoutUtils.getTrimmedText(fragment.widthEdit);
+                    switch (fragment.selectedUnit) {
                         case R.id.txt_centimeters:
-                            fragment.maxWidthHeight = fragment.maxHeightWidthInCm;
-                            fragment.minWidthHeight = fragment.minHeightWidthInCm;
+                            fragment.maxWidthHeight = fragment.defaultPixelsCm;
+                            fragment.minWidthHeight = fragment.pixelsPerMm;
                             break;
                         case R.id.txt_inches:
-                            fragment.maxWidthHeight = fragment.maxHeightWidthInIn;
-                            fragment.minWidthHeight = fragment.minHeightWidthInIn;
+                            fragment.maxWidthHeight = fragment.defaultPixelsIn;
+                            fragment.minWidthHeight = fragment.pixelsPerPica;
                             break;
                         case R.id.txt_millimeters:
-                            fragment.maxWidthHeight = fragment.maxHeightWidthInMm;
-                            fragment.minWidthHeight = fragment.minHeightWidthInMm;
+                            fragment.maxWidthHeight = fragment.defaultPixelsMm;
+                            fragment.minWidthHeight = fragment.pixelsPerPt;
                             break;
                         case R.id.txt_pixel:
                             fragment.maxWidthHeight = 2048;
@@ -569,94 +569,94 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     boolean isError = false;
                     if (widthStr.isEmpty()) {
                         isError = true;
-                        fragment.editTextWidth.requestFocus();
-                        fragment.editTextWidth.setError(fragment.getString(R.string.err_enter_width));
-                    } else if (fragment.numberPattern == null || fragment.numberPattern.matcher(widthStr).matches()) {
+                        fragment.widthEdit.requestFocus();
+                        fragment.widthEdit.setError(fragment.getString(R.string.err_enter_width));
+                    } else if (fragment.decimalPattern == null || fragment.decimalPattern.matcher(widthStr).matches()) {
                         if (!widthStr.equals(".")) {
                             if ((Float.parseFloat(widthStr) < fragment.minWidthHeight) || (Float.parseFloat(widthStr) > fragment.maxWidthHeight) && fragment.isAdded()) {
                                 isError = true;
-                                fragment.editTextWidth.requestFocus();
-                                fragment.editTextWidth.setError(fragment.getString(R.string.err_enter_valid_width));
+                                fragment.widthEdit.requestFocus();
+                                fragment.widthEdit.setError(fragment.getString(R.string.err_enter_valid_width));
                             }
                         } else {
                             isError = true;
-                            fragment.editTextWidth.requestFocus();
-                            fragment.editTextWidth.setError(fragment.getString(R.string.err_enter_valid_width));
+                            fragment.widthEdit.requestFocus();
+                            fragment.widthEdit.setError(fragment.getString(R.string.err_enter_valid_width));
                         }
                     } else {
                         isError = true;
-                        fragment.editTextWidth.requestFocus();
-                        fragment.editTextWidth.setError(fragment.getString(R.string.err_enter_valid_width));
+                        fragment.widthEdit.requestFocus();
+                        fragment.widthEdit.setError(fragment.getString(R.string.err_enter_valid_width));
                     }
                     if (heightStr.isEmpty()) {
                         isError = true;
-                        fragment.editTextHeight.requestFocus();
-                        fragment.editTextHeight.setError(fragment.getString(R.string.err_enter_height));
-                    } else if (fragment.numberPattern == null || fragment.numberPattern.matcher(heightStr).matches()) {
+                        fragment.heightEdit.requestFocus();
+                        fragment.heightEdit.setError(fragment.getString(R.string.err_enter_height));
+                    } else if (fragment.decimalPattern == null || fragment.decimalPattern.matcher(heightStr).matches()) {
                         if (!heightStr.equals(".")) {
                             if ((Float.parseFloat(heightStr) < fragment.minWidthHeight) || (Float.parseFloat(heightStr) > fragment.maxWidthHeight)) {
                                 isError = true;
-                                fragment.editTextHeight.requestFocus();
-                                fragment.editTextHeight.setError(fragment.getString(R.string.err_enter_valid_height));
+                                fragment.heightEdit.requestFocus();
+                                fragment.heightEdit.setError(fragment.getString(R.string.err_enter_valid_height));
                             }
                         } else {
                             isError = true;
-                            fragment.editTextHeight.requestFocus();
-                            fragment.editTextHeight.setError(fragment.getString(R.string.err_enter_valid_height));
+                            fragment.heightEdit.requestFocus();
+                            fragment.heightEdit.setError(fragment.getString(R.string.err_enter_valid_height));
                         }
                     } else {
                         isError = true;
-                        fragment.editTextHeight.requestFocus();
-                        fragment.editTextHeight.setError(fragment.getString(R.string.err_enter_valid_height));
+                        fragment.heightEdit.requestFocus();
+                        fragment.heightEdit.setError(fragment.getString(R.string.err_enter_valid_height));
                     }
                     if (!isError) {
                         float w = Float.parseFloat(widthStr);
                         float h = Float.parseFloat(heightStr);
 
-                        switch (fragment.selectedUnitId) {
+                        switch (fragment.selectedUnit) {
                             case R.id.txt_centimeters:
-                                w *= fragment.oneCmToPx;
-                                h *= fragment.oneCmToPx;
+                                w *= fragment.centimetersPerPixel;
+                                h *= fragment.centimetersPerPixel;
                                 break;
                             case R.id.txt_millimeters:
-                                w *= fragment.oneMmToPx;
-                                h *= fragment.oneMmToPx;
+                                w *= fragment.millimetersPerPixel;
+                                h *= fragment.millimetersPerPixel;
                                 break;
                             case R.id.txt_inches:
-                                w *= fragment.oneInToPx;
-                                h *= fragment.oneInToPx;
+                                w *= fragment.inchesPerPixel;
+                                h *= fragment.inchesPerPixel;
                                 break;
                         }
 
-                        if (fragment.btn300Dpi != null && fragment.btn300Dpi.isChecked()) {
+                        if (fragment.customRadio != null && fragment.customRadio.isChecked()) {
                             w = (w * 300) / 96;
                             h = (h * 300) / 96;
                         }
 
-                        fragment.customWidth = Math.round(w);
-                        fragment.customHeight = Math.round(h);
+                        fragment.widthValue = Math.round(w);
+                        fragment.heightValue = Math.round(h);
                         if (!AppStateStore.getInstance().isPurchasedAdFree()) {
-                            if (AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
+                            if (AppUtils2.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {
                                 Bundle bundle = AnalyticsLogger.bundleOf("come_from", "custom_cyo");
 
-                                if (fragment.editTextWidth != null && fragment.editTextWidth.getText().toString() != null && !fragment.editTextWidth.getText().toString().isEmpty() &&
-                                        fragment.editTextHeight != null && fragment.editTextHeight.getText().toString() != null && !fragment.editTextHeight.getText().toString().isEmpty() &&
-                                        fragment.txtSelectedUnit != null && fragment.txtSelectedUnit.getText().toString() != null && !LayoutUtils.isTextEmpty(fragment.txtSelectedUnit)) {
+                                if (fragment.widthEdit != null && fragment.widthEdit.getText().toString() != null && !fragment.widthEdit.getText().toString().isEmpty() &&
+                                        fragment.heightEdit != null && fragment.heightEdit.getText().toString() != null && !fragment.heightEdit.getText().toString().isEmpty() &&
+                                        fragment.unitLabel != null && fragment.unitLabel.getText().toString() != null && !LayoutUtils.isTextEmpty(fragment.unitLabel)) {
                                     String extraParameterString = "";
-                                    extraParameterString += fragment.editTextWidth.getText().toString().trim().replaceAll("\\.0*$", "");
+                                    extraParameterString += fragment.widthEdit.getText().toString().trim().replaceAll("\\.0*$", "");
                                     extraParameterString += "*";
-                                    extraParameterString += fragment.editTextHeight.getText().toString().trim().replaceAll("\\.0*$", "");
+                                    extraParameterString += fragment.heightEdit.getText().toString().trim().replaceAll("\\.0*$", "");
                                     extraParameterString += " ";
-                                    extraParameterString += fragment.txtSelectedUnit.getText().toString();
+                                    extraParameterString += fragment.unitLabel.getText().toString();
                                     bundle.putString("extra_parameter_1", extraParameterString);
                                 }
-                                fragment.showProScreen(bundle);
+                                fragment.openEditor(bundle);
                             }
                         } else {
                             // autoResize is turned off before the preset lookup; unlike action 14,
                             // only the static ratio number is updated.
                             fragment.autoResize = false;
-                            ViewDefaults.selectedCategoryPosition = ViewDefaults.selectedRatioNo = ViewDefaults.defaultRatioNo;
+                            ViewDefaults.lastIndex = ViewDefaults.lastPosition = ViewDefaults.noColorIndex;
                             if (fragment.ratioItems != null && fragment.ratioItems.size() > 0) {
                                 for (int i = 0; i < fragment.ratioItems.size(); i++) {
                                     if (fragment.ratioItems.get(i) != null) {
@@ -664,9 +664,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                         if (ratioItem.getWidth() != null && ratioItem.getHeight() != null) {
                                             int mWidth = ratioItem.getWidth();
                                             int mHeight = ratioItem.getHeight();
-                                            if (mWidth == fragment.customWidth && mHeight == fragment.customHeight) {
+                                            if (mWidth == fragment.widthValue && mHeight == fragment.heightValue) {
                                                 if (ratioItem.getNo() != null) {
-                                                    ViewDefaults.selectedRatioNo = ratioItem.getNo();
+                                                    ViewDefaults.lastPosition = ratioItem.getNo();
                                                 }
                                                 break;
                                             }
@@ -675,14 +675,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 }
                             }
 
-                            if (ViewDefaults.selectedRatioNo != null && !ViewDefaults.selectedRatioNo.equals(ViewDefaults.defaultRatioNo)) {
+                            if (ViewDefaults.lastPosition != null && !ViewDefaults.lastPosition.equals(ViewDefaults.noColorIndex)) {
                                 if (fragment.ratioItems != null && fragment.ratioItems.size() > 0) {
-                                    for (int j = 0; j < fragment.ratioCategories.size(); j++) {
-                                        CanvasResizeCategory category = (CanvasResizeCategory) fragment.ratioCategories.get(j);
+                                    for (int j = 0; j < fragment.ratioCatalogs.size(); j++) {
+                                        CustomRatioCatalog category = (CustomRatioCatalog) fragment.ratioCatalogs.get(j);
                                         if (category.getItems() != null) {
                                             for (CanvasResizeRatioItem mCanvasResizeRatioItem1 : category.getItems()) {
-                                                if (mCanvasResizeRatioItem1.getNo() != null && mCanvasResizeRatioItem1.getNo().intValue() == ViewDefaults.selectedRatioNo.intValue()) {
-                                                    ViewDefaults.selectedCategoryPosition = j;
+                                                if (mCanvasResizeRatioItem1.getNo() != null && mCanvasResizeRatioItem1.getNo().intValue() == ViewDefaults.lastPosition.intValue()) {
+                                                    ViewDefaults.lastIndex = j;
                                                     break;
                                                 }
                                             }
@@ -692,8 +692,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
 
                             // The posted task code here is 20, while action 14 posts 19.
-                            if (fragment.rootView != null)
-                                fragment.rootView.post(new TaskRunnable4(this, 20));
+                            if (fragment.getView() != null)
+                                fragment.getView().post(new TaskRunnable4(this, 20));
                             ((AlertDialog2) data).dismiss();
 
                             if (AppUtils2.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {
@@ -717,12 +717,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 18: {
                 FilterAdapter adapter18 = (FilterAdapter) target;
-                if (adapter18.selectedTag != null) {
+                if (adapter18.selectedFilter != null) {
                     String data19 = (String) data;
                     // The child fragment is launched only when the clicked tag equals the
                     // adapter's selected tag; a null selected tag ignores the click.
-                    if (adapter18.selectedTag.equals(data19)) {
-                        ChildFragmentLauncher launcher = (ChildFragmentLauncher) adapter18.launcher;
+                    if (adapter18.selectedFilter.equals(data19)) {
+                        FragmentLauncher launcher = (FragmentLauncher) adapter18.payload;
                         if (launcher != null) {
                             launcher.launchChildFragment(data19);
                         }
@@ -747,16 +747,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 20: {
                 HomeFragment homeFragment = (HomeFragment) target;
-                if (homeFragment.loginDialog != null)
-                    homeFragment.loginDialog.dismiss();
+                if (homeFragment.dialog != null)
+                    homeFragment.dialog.dismiss();
 
                 // The fragment has no liveness check here; the result goes through a LoginCallback
                 // wrapper, and a parse failure reports -1 through onLoginResult.
-                homeFragment.pendingSignInData = TypedHolder.getMainInstance().getSpecialGson().fromJson((String) data, ObSocialLoginResponse.class);
-                if (homeFragment.pendingSignInData != null) {
+                homeFragment.emailSignInCallback = TypedHolder.getMainInstance().getSpecialGson().fromJson((String) data, ObSocialLoginResponse.class);
+                if (homeFragment.emailSignInCallback != null) {
                     AccountVerifier.getInstance().setListener(new LoginCallback(homeFragment, 2));
                     AccountVerifier verifier = AccountVerifier.getInstance();
-                    ObSocialLoginResponse signInData = homeFragment.pendingSignInData;
+                    ObSocialLoginResponse signInData = homeFragment.emailSignInCallback;
                     verifier.verify(signInData.getSignInType(), 1, signInData, homeFragment.activity);
                 } else {
                     homeFragment.showMessage(homeFragment.activity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
@@ -893,9 +893,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     private final void applyCustomSizeCyo(View v) {
         HomeCreateFragment fragment11 = (HomeCreateFragment) target;
 
-        if (fragment11.editTextHeight != null && fragment11.editTextWidth != null && fragment11.isAdded()) {
-            String heightStr11 = LayoutUtils.getTrimmedText(fragment11.editTextHeight);
-            String widthStr11 = LayoutUtils.getTrimmedText(fragment11.editTextWidth);
+        if (fragment11.editHeight != null && fragment11.editWidth != null && fragment11.isAdded()) {
+            String heightStr11 = LayoutUtils.getTrimmedText(fragment11.editHeight);
+            String widthStr11 = LayoutUtils.getTrimmedText(fragment11.editWidth);
             // The bounds for each unit are read from the fragment fields named here; pixels always
             // use 100 to 2048.
             switch (fragment11.selectedUnitId) {
@@ -919,72 +919,72 @@ public final class ActionClickListener2 implements View.OnClickListener {
             boolean isValid11 = true;
             if (widthStr11.isEmpty()) {
                 isValid11 = false;
-                fragment11.editTextWidth.requestFocus();
-                fragment11.editTextWidth.setError(fragment11.getString(R.string.err_enter_width));
-            } else if (fragment11.numberPattern == null || fragment11.numberPattern.matcher(widthStr11).matches()) {
+                fragment11.editWidth.requestFocus();
+                fragment11.editWidth.setError(fragment11.getString(R.string.err_enter_width));
+            } else if (fragment11.dimensionPattern == null || fragment11.dimensionPattern.matcher(widthStr11).matches()) {
                 if (!widthStr11.equals(".")) {
                     if ((Float.parseFloat(widthStr11) < fragment11.minWidthHeight) || (Float.parseFloat(widthStr11) > fragment11.maxWidthHeight) && fragment11.isAdded()) {
                         isValid11 = false;
-                        fragment11.editTextWidth.requestFocus();
-                        fragment11.editTextWidth.setError(fragment11.getString(R.string.err_enter_valid_width));
+                        fragment11.editWidth.requestFocus();
+                        fragment11.editWidth.setError(fragment11.getString(R.string.err_enter_valid_width));
                     }
                 } else {
                     isValid11 = false;
-                    fragment11.editTextWidth.requestFocus();
-                    fragment11.editTextWidth.setError(fragment11.getString(R.string.err_enter_valid_width));
+                    fragment11.editWidth.requestFocus();
+                    fragment11.editWidth.setError(fragment11.getString(R.string.err_enter_valid_width));
                 }
             } else {
                 isValid11 = false;
-                fragment11.editTextWidth.requestFocus();
-                fragment11.editTextWidth.setError(fragment11.getString(R.string.err_enter_valid_width));
+                fragment11.editWidth.requestFocus();
+                fragment11.editWidth.setError(fragment11.getString(R.string.err_enter_valid_width));
             }
             if (heightStr11.isEmpty()) {
                 isValid11 = false;
-                fragment11.editTextHeight.requestFocus();
-                fragment11.editTextHeight.setError(fragment11.getString(R.string.err_enter_height));
-            } else if (fragment11.numberPattern == null || fragment11.numberPattern.matcher(heightStr11).matches()) {
+                fragment11.editHeight.requestFocus();
+                fragment11.editHeight.setError(fragment11.getString(R.string.err_enter_height));
+            } else if (fragment11.dimensionPattern == null || fragment11.dimensionPattern.matcher(heightStr11).matches()) {
                 if (!heightStr11.equals(".")) {
                     if ((Float.parseFloat(heightStr11) < fragment11.minWidthHeight) || (Float.parseFloat(heightStr11) > fragment11.maxWidthHeight)) {
                         isValid11 = false;
-                        fragment11.editTextHeight.requestFocus();
-                        fragment11.editTextHeight.setError(fragment11.getString(R.string.err_enter_valid_height));
+                        fragment11.editHeight.requestFocus();
+                        fragment11.editHeight.setError(fragment11.getString(R.string.err_enter_valid_height));
                     }
                 } else {
                     isValid11 = false;
-                    fragment11.editTextHeight.requestFocus();
-                    fragment11.editTextHeight.setError(fragment11.getString(R.string.err_enter_valid_height));
+                    fragment11.editHeight.requestFocus();
+                    fragment11.editHeight.setError(fragment11.getString(R.string.err_enter_valid_height));
                 }
             } else {
                 isValid11 = false;
-                fragment11.editTextHeight.requestFocus();
-                fragment11.editTextHeight.setError(fragment11.getString(R.string.err_enter_valid_height));
+                fragment11.editHeight.requestFocus();
+                fragment11.editHeight.setError(fragment11.getString(R.string.err_enter_valid_height));
             }
             if (isValid11) {
                 // The keyboard is hidden as soon as the input is valid, before either the pro flow
                 // or the editor opens.
-                if (AppUtils2.isActivityAlive(fragment11.activity) && fragment11.editTextHeight != null) {
+                if (AppUtils2.isActivityAlive(fragment11.activity) && fragment11.editHeight != null) {
                     InputMethodManager inputMethodManager11 = (InputMethodManager) fragment11.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager11.hideSoftInputFromWindow(fragment11.editTextHeight.getWindowToken(), 0);
+                    inputMethodManager11.hideSoftInputFromWindow(fragment11.editHeight.getWindowToken(), 0);
                 }
                 float w = Float.parseFloat(widthStr11);
                 float h = Float.parseFloat(heightStr11);
 
                 switch (fragment11.selectedUnitId) {
                     case R.id.txt_centimeters:
-                        w *= fragment11.oneCmToPx;
-                        h *= fragment11.oneCmToPx;
+                        w *= fragment11.pixelsPerCm;
+                        h *= fragment11.pixelsPerCm;
                         break;
                     case R.id.txt_millimeters:
-                        w *= fragment11.oneMmToPx;
-                        h *= fragment11.oneMmToPx;
+                        w *= fragment11.pixelsPerMm;
+                        h *= fragment11.pixelsPerMm;
                         break;
                     case R.id.txt_inches:
-                        w *= fragment11.oneInToPx;
-                        h *= fragment11.oneInToPx;
+                        w *= fragment11.pixelsPerInch;
+                        h *= fragment11.pixelsPerInch;
                         break;
                 }
 
-                if (fragment11.btn300Dpi != null && fragment11.btn300Dpi.isChecked()) {
+                if (fragment11.radioDpi300 != null && fragment11.radioDpi300.isChecked()) {
                     w = (w * 300) / 96;
                     h = (h * 300) / 96;
                 }
@@ -1019,12 +1019,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("come_from", "custom_cyo");
 
-                        if (fragment11.editTextWidth != null && fragment11.editTextWidth.getText().toString() != null && !fragment11.editTextWidth.getText().toString().isEmpty() &&
-                                fragment11.editTextHeight != null && fragment11.editTextHeight.getText().toString() != null && !fragment11.editTextHeight.getText().toString().isEmpty() &&
+                        if (fragment11.editWidth != null && fragment11.editWidth.getText().toString() != null && !fragment11.editWidth.getText().toString().isEmpty() &&
+                                fragment11.editHeight != null && fragment11.editHeight.getText().toString() != null && !fragment11.editHeight.getText().toString().isEmpty() &&
                                 fragment11.txtSelectedUnit != null && fragment11.txtSelectedUnit.getText().toString() != null && !LayoutUtils.isTextEmpty(fragment11.txtSelectedUnit)) {
-                            custom_cyo_extraparam += fragment11.editTextWidth.getText().toString().trim().replaceAll("\\.0*$", "");
+                            custom_cyo_extraparam += fragment11.editWidth.getText().toString().trim().replaceAll("\\.0*$", "");
                             custom_cyo_extraparam += "*";
-                            custom_cyo_extraparam += fragment11.editTextHeight.getText().toString().trim().replaceAll("\\.0*$", "");
+                            custom_cyo_extraparam += fragment11.editHeight.getText().toString().trim().replaceAll("\\.0*$", "");
                             custom_cyo_extraparam += " ";
                             // This path uses the short unit label from unitStr, not the unit text
                             // view, so the value reads like "12*8 cm".
@@ -1033,15 +1033,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         // Stored analytics state is cleared before the custom-size fields are set,
                         // so no values from an earlier flow remain.
-                        AnalyticsState.clear();
-                        AppAnalyticsLogger.cyoSource = "cyo_custom_size";
-                        AppAnalyticsLogger.sizeInputMode = "manual";
+                        AssetReader.clearTemp();
+                        Logger4.cyoType = "cyo_custom_size";
+                        Logger4.templateName = "manual";
                         if (custom_cyo_extraparam != null && !custom_cyo_extraparam.isEmpty())
-                            AppAnalyticsLogger.customSizeValue = custom_cyo_extraparam;
+                            Logger4.ratio = custom_cyo_extraparam;
 
-                        AppAnalyticsLogger.templateTapFrom = "home_menu_create";
+                        Logger4.templateTapFrom = "home_menu_create";
                         bundle.putString("template_tap_from", "home_menu_create");
-                        AppAnalyticsLogger.templateType = "cyo";
+                        Logger4.templateType = "cyo";
                         bundle.putString("template_type", "cyo");
                         bundle.putString("screen_name", "home_screen");
                         PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new CustomCyoCallback(activity, bundle, 2));
@@ -1219,9 +1219,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             bundle.putString("extra_parameter_2", LayoutUtils.buildString(new StringBuilder(""), widthValue, "*", heightValue));
                         }
 
-                        AppAnalyticsLogger.templateTapFrom = "cyo_screen";
+                        Logger4.templateTapFrom = "cyo_screen";
                         bundle.putString("template_tap_from", "cyo_screen");
-                        AppAnalyticsLogger.templateType = "cyo";
+                        Logger4.templateType = "cyo";
                         bundle.putString("template_type", "cyo");
                         bundle.putString("screen_name", "cyo_screen");
                         // This flow passes ProScreenCallback with code 1, while the home create
