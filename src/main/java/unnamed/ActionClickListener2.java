@@ -750,11 +750,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (homeFragment.loginDialog != null)
                     homeFragment.loginDialog.dismiss();
 
-                // The fragment has no liveness check here; the result goes through a LoginCallback
+                // The fragment has no liveness check here; the result goes through a ProgressCallbackAdapter
                 // wrapper, and a parse failure reports -1 through onLoginResult.
                 homeFragment.pendingSignInData = TypedHolder.getMainInstance().getSpecialGson().fromJson((String) data, ObSocialLoginResponse.class);
                 if (homeFragment.pendingSignInData != null) {
-                    AccountVerifier.getInstance().setListener(new LoginCallback(homeFragment, 2));
+                    AccountVerifier.getInstance().setListener(new ProgressCallbackAdapter(homeFragment, 2));
                     AccountVerifier verifier = AccountVerifier.getInstance();
                     ObSocialLoginResponse signInData = homeFragment.pendingSignInData;
                     verifier.verify(signInData.getSignInType(), 1, signInData, homeFragment.activity);

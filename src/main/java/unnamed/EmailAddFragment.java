@@ -43,8 +43,8 @@ public class EmailAddFragment extends BaseBottomSheetFragment implements View.On
     public String email = "";
 
     /**
-     * Passed to LoginCallback when the parent is HomeFragment; stays -1 unless it is set from
-     * outside.
+     * Passed to the MultiTypeHolder sign-in listener when the parent is HomeFragment; stays -1
+     * unless it is set from outside.
      */
     public int requestCode = -1;
     /**
@@ -229,7 +229,7 @@ public class EmailAddFragment extends BaseBottomSheetFragment implements View.On
         email = "";
         UserSession.getInstance().setUserEmailType(3);
         UserSession.getInstance().setCustomEmailAdded(true);
-        ResourceLoader2.getInstance().refresh(activity, ShareTarget3.ALL);
+        ResourceLoader2.getSocialLoginHelper().logoutWithoutCallback(activity, ShareTarget3.ALL);
         notifyParentResult();
         dismissSafely();
     }
@@ -244,29 +244,29 @@ public class EmailAddFragment extends BaseBottomSheetFragment implements View.On
                 HomeFragment homeFragment = (HomeFragment) this.parentFragment;
                 // Sign-in types 1, 2 and 3 put the email on the Google, Facebook or Twitter
                 // sign-in data. Any other type leaves it unchanged, but login still runs.
-                if (homeFragment.socialSignInData != null && this.email != null && !this.email.isEmpty()) {
-                    int signInType = homeFragment.socialSignInData.getSignInType();
+                if (homeFragment.emailSignInCallback != null && this.email != null && !this.email.isEmpty()) {
+                    int signInType = homeFragment.emailSignInCallback.getSignInType();
                     if (signInType == 1) {
-                        if (homeFragment.socialSignInData.getObSocialSignInGoogle() != null) {
-                            homeFragment.socialSignInData.getObSocialSignInGoogle().setEmailId(this.email);
+                        if (homeFragment.emailSignInCallback.getObSocialSignInGoogle() != null) {
+                            homeFragment.emailSignInCallback.getObSocialSignInGoogle().setEmailId(this.email);
                         }
                     } else if (signInType == 2) {
-                        if (homeFragment.socialSignInData.getObSocialSignInFacebook() != null) {
-                            homeFragment.socialSignInData.getObSocialSignInFacebook().setEmailId(this.email);
+                        if (homeFragment.emailSignInCallback.getObSocialSignInFacebook() != null) {
+                            homeFragment.emailSignInCallback.getObSocialSignInFacebook().setEmailId(this.email);
                         }
-                    } else if (signInType == 3 && homeFragment.socialSignInData.getObSocialSignInTwitter() != null) {
-                        homeFragment.socialSignInData.getObSocialSignInTwitter().setEmailId(this.email);
+                    } else if (signInType == 3 && homeFragment.emailSignInCallback.getObSocialSignInTwitter() != null) {
+                        homeFragment.emailSignInCallback.getObSocialSignInTwitter().setEmailId(this.email);
                     }
                     // The listener is set before login starts so that the result reaches
-                    // HomeFragment through LoginCallback.
-                    SocialLoginManager.getInstance().setListener(new LoginCallback(this.requestCode, 3, homeFragment));
-                    SocialLoginManager manager = SocialLoginManager.getInstance();
-                    SocialSignInData signInData = homeFragment.socialSignInData;
-                    manager.login(signInData.getSignInType(), 0, signInData, homeFragment.activity);
+                    // HomeFragment through MultiTypeHolder (userSignInStatus -> userSignIn).
+                    AccountVerifier.getInstance().setListener(new MultiTypeHolder(this.requestCode, 3, homeFragment));
+                    AccountVerifier manager = AccountVerifier.getInstance();
+                    ObSocialLoginResponse signInData = homeFragment.emailSignInCallback;
+                    manager.verify(signInData.getSignInType(), 0, signInData, homeFragment.activity);
                 } else {
                     // An empty email or missing sign-in data is treated as a failed login.
                     homeFragment.showMessage(homeFragment.activity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
-                    homeFragment.onLoginFailed(-1);
+                    homeFragment.refreshCurrentTab(-1);
                 }
             } else if (this.parentFragment instanceof SettingFragment) {
                 ((SettingFragment) this.parentFragment).callbackAddEmailToAccountBSD(this.email);
@@ -274,105 +274,107 @@ public class EmailAddFragment extends BaseBottomSheetFragment implements View.On
         } else if (AppUtils2.isContextAlive(activity)) {
             if (activity instanceof BusinessCardMainActivity) {
                 BusinessCardMainActivity mainActivity = (BusinessCardMainActivity) activity;
-                if (mainActivity.socialSignInData != null && this.email != null && !this.email.isEmpty()) {
-                    int signInType = mainActivity.socialSignInData.getSignInType();
+                if (mainActivity.pendingLoginCallback != null && this.email != null && !this.email.isEmpty()) {
+                    int signInType = mainActivity.pendingLoginCallback.getSignInType();
                     if (signInType == 1) {
-                        if (mainActivity.socialSignInData.getObSocialSignInGoogle() != null) {
-                            mainActivity.socialSignInData.getObSocialSignInGoogle().setEmailId(this.email);
+                        if (mainActivity.pendingLoginCallback.getObSocialSignInGoogle() != null) {
+                            mainActivity.pendingLoginCallback.getObSocialSignInGoogle().setEmailId(this.email);
                         }
                     } else if (signInType == 2) {
-                        if (mainActivity.socialSignInData.getObSocialSignInFacebook() != null) {
-                            mainActivity.socialSignInData.getObSocialSignInFacebook().setEmailId(this.email);
+                        if (mainActivity.pendingLoginCallback.getObSocialSignInFacebook() != null) {
+                            mainActivity.pendingLoginCallback.getObSocialSignInFacebook().setEmailId(this.email);
                         }
-                    } else if (signInType == 3 && mainActivity.socialSignInData.getObSocialSignInTwitter() != null) {
-                        mainActivity.socialSignInData.getObSocialSignInTwitter().setEmailId(this.email);
+                    } else if (signInType == 3 && mainActivity.pendingLoginCallback.getObSocialSignInTwitter() != null) {
+                        mainActivity.pendingLoginCallback.getObSocialSignInTwitter().setEmailId(this.email);
                     }
                     // The activity itself receives the login result.
-                    SocialLoginManager.getInstance().setListener(mainActivity);
-                    SocialLoginManager manager = SocialLoginManager.getInstance();
-                    SocialSignInData signInData = mainActivity.socialSignInData;
-                    manager.login(signInData.getSignInType(), 0, signInData, mainActivity);
+                    AccountVerifier.getInstance().setListener(mainActivity);
+                    AccountVerifier manager = AccountVerifier.getInstance();
+                    ObSocialLoginResponse signInData = mainActivity.pendingLoginCallback;
+                    manager.verify(signInData.getSignInType(), 0, signInData, mainActivity);
                 } else {
-                    mainActivity.showMessage(mainActivity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
-                    mainActivity.onLoginFailed();
+                    mainActivity.showStatusMessage(mainActivity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
+                    mainActivity.handleLoginResult();
                 }
             } else if (activity instanceof BusinessCardMainActivityTab) {
                 BusinessCardMainActivityTab mainActivityTab = (BusinessCardMainActivityTab) activity;
-                if (mainActivityTab.socialSignInData != null && this.email != null && !this.email.isEmpty()) {
-                    int signInType = mainActivityTab.socialSignInData.getSignInType();
+                if (mainActivityTab.pendingLoginCallback != null && this.email != null && !this.email.isEmpty()) {
+                    int signInType = mainActivityTab.pendingLoginCallback.getSignInType();
                     if (signInType == 1) {
-                        if (mainActivityTab.socialSignInData.getObSocialSignInGoogle() != null) {
-                            mainActivityTab.socialSignInData.getObSocialSignInGoogle().setEmailId(this.email);
+                        if (mainActivityTab.pendingLoginCallback.getObSocialSignInGoogle() != null) {
+                            mainActivityTab.pendingLoginCallback.getObSocialSignInGoogle().setEmailId(this.email);
                         }
                     } else if (signInType == 2) {
-                        if (mainActivityTab.socialSignInData.getObSocialSignInFacebook() != null) {
-                            mainActivityTab.socialSignInData.getObSocialSignInFacebook().setEmailId(this.email);
+                        if (mainActivityTab.pendingLoginCallback.getObSocialSignInFacebook() != null) {
+                            mainActivityTab.pendingLoginCallback.getObSocialSignInFacebook().setEmailId(this.email);
                         }
-                    } else if (signInType == 3 && mainActivityTab.socialSignInData.getObSocialSignInTwitter() != null) {
-                        mainActivityTab.socialSignInData.getObSocialSignInTwitter().setEmailId(this.email);
+                    } else if (signInType == 3 && mainActivityTab.pendingLoginCallback.getObSocialSignInTwitter() != null) {
+                        mainActivityTab.pendingLoginCallback.getObSocialSignInTwitter().setEmailId(this.email);
                     }
-                    SocialLoginManager.getInstance().setListener(mainActivityTab);
-                    SocialLoginManager manager = SocialLoginManager.getInstance();
-                    SocialSignInData signInData = mainActivityTab.socialSignInData;
-                    manager.login(signInData.getSignInType(), 0, signInData, mainActivityTab);
+                    AccountVerifier.getInstance().setListener(mainActivityTab);
+                    AccountVerifier manager = AccountVerifier.getInstance();
+                    ObSocialLoginResponse signInData = mainActivityTab.pendingLoginCallback;
+                    manager.verify(signInData.getSignInType(), 0, signInData, mainActivityTab);
                 } else {
-                    mainActivityTab.showMessage(mainActivityTab.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
-                    mainActivityTab.onLoginFailed();
+                    mainActivityTab.showStatusMessage(mainActivityTab.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
+                    mainActivityTab.handleLoginResult();
                 }
             } else if (activity instanceof ShareImgActivity) {
                 ShareImgActivity shareActivity = (ShareImgActivity) activity;
                 // A share activity that is no longer alive gets neither login nor a failure
                 // callback.
                 if (AppUtils2.isActivityAlive(shareActivity)) {
-                    if (shareActivity.socialSignInData != null && this.email != null && !this.email.isEmpty()) {
-                        int signInType = shareActivity.socialSignInData.getSignInType();
+                    if (shareActivity.userAccount != null && this.email != null && !this.email.isEmpty()) {
+                        int signInType = shareActivity.userAccount.getSignInType();
                         if (signInType == 1) {
-                            if (shareActivity.socialSignInData.getObSocialSignInGoogle() != null) {
-                                shareActivity.socialSignInData.getObSocialSignInGoogle().setEmailId(this.email);
+                            if (shareActivity.userAccount.getObSocialSignInGoogle() != null) {
+                                shareActivity.userAccount.getObSocialSignInGoogle().setEmailId(this.email);
                             }
                         } else if (signInType == 2) {
-                            if (shareActivity.socialSignInData.getObSocialSignInFacebook() != null) {
-                                shareActivity.socialSignInData.getObSocialSignInFacebook().setEmailId(this.email);
+                            if (shareActivity.userAccount.getObSocialSignInFacebook() != null) {
+                                shareActivity.userAccount.getObSocialSignInFacebook().setEmailId(this.email);
                             }
-                        } else if (signInType == 3 && shareActivity.socialSignInData.getObSocialSignInTwitter() != null) {
-                            shareActivity.socialSignInData.getObSocialSignInTwitter().setEmailId(this.email);
+                        } else if (signInType == 3 && shareActivity.userAccount.getObSocialSignInTwitter() != null) {
+                            shareActivity.userAccount.getObSocialSignInTwitter().setEmailId(this.email);
                         }
-                        SocialLoginManager.getInstance().setListener(shareActivity);
-                        SocialLoginManager manager = SocialLoginManager.getInstance();
-                        SocialSignInData signInData = shareActivity.socialSignInData;
-                        manager.login(signInData.getSignInType(), 0, signInData, shareActivity);
+                        AccountVerifier.getInstance().setListener(shareActivity);
+                        AccountVerifier manager = AccountVerifier.getInstance();
+                        ObSocialLoginResponse signInData = shareActivity.userAccount;
+                        manager.verify(signInData.getSignInType(), 0, signInData, shareActivity);
                     } else {
                         if (AppUtils2.isActivityAlive(shareActivity)) {
-                            shareActivity.showMessage(shareActivity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
+                            shareActivity.showSnackbar(shareActivity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
                         }
-                        shareActivity.onLoginFailed();
+                        shareActivity.refreshScheduleBanner();
+                        shareActivity.dialogShowing = false;
                     }
                 }
             } else if (activity instanceof ShareImgActivityTab) {
                 ShareImgActivityTab shareActivityTab = (ShareImgActivityTab) activity;
                 if (AppUtils2.isActivityAlive(shareActivityTab)) {
-                    if (shareActivityTab.socialSignInData != null && this.email != null && !this.email.isEmpty()) {
-                        int signInType = shareActivityTab.socialSignInData.getSignInType();
+                    if (shareActivityTab.userAccount != null && this.email != null && !this.email.isEmpty()) {
+                        int signInType = shareActivityTab.userAccount.getSignInType();
                         if (signInType == 1) {
-                            if (shareActivityTab.socialSignInData.getObSocialSignInGoogle() != null) {
-                                shareActivityTab.socialSignInData.getObSocialSignInGoogle().setEmailId(this.email);
+                            if (shareActivityTab.userAccount.getObSocialSignInGoogle() != null) {
+                                shareActivityTab.userAccount.getObSocialSignInGoogle().setEmailId(this.email);
                             }
                         } else if (signInType == 2) {
-                            if (shareActivityTab.socialSignInData.getObSocialSignInFacebook() != null) {
-                                shareActivityTab.socialSignInData.getObSocialSignInFacebook().setEmailId(this.email);
+                            if (shareActivityTab.userAccount.getObSocialSignInFacebook() != null) {
+                                shareActivityTab.userAccount.getObSocialSignInFacebook().setEmailId(this.email);
                             }
-                        } else if (signInType == 3 && shareActivityTab.socialSignInData.getObSocialSignInTwitter() != null) {
-                            shareActivityTab.socialSignInData.getObSocialSignInTwitter().setEmailId(this.email);
+                        } else if (signInType == 3 && shareActivityTab.userAccount.getObSocialSignInTwitter() != null) {
+                            shareActivityTab.userAccount.getObSocialSignInTwitter().setEmailId(this.email);
                         }
-                        SocialLoginManager.getInstance().setListener(shareActivityTab);
-                        SocialLoginManager manager = SocialLoginManager.getInstance();
-                        SocialSignInData signInData = shareActivityTab.socialSignInData;
-                        manager.login(signInData.getSignInType(), 0, signInData, shareActivityTab);
+                        AccountVerifier.getInstance().setListener(shareActivityTab);
+                        AccountVerifier manager = AccountVerifier.getInstance();
+                        ObSocialLoginResponse signInData = shareActivityTab.userAccount;
+                        manager.verify(signInData.getSignInType(), 0, signInData, shareActivityTab);
                     } else {
                         if (AppUtils2.isActivityAlive(shareActivityTab)) {
-                            shareActivityTab.showMessage(shareActivityTab.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
+                            shareActivityTab.showSnackbar(shareActivityTab.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
                         }
-                        shareActivityTab.onLoginFailed();
+                        shareActivityTab.refreshScheduleBanner();
+                        shareActivityTab.dialogShowing = false;
                     }
                 }
             }

@@ -882,7 +882,7 @@ public class ShareImgActivityTab extends BaseActivity implements View.OnClickLis
         if (addEmailDialogFragment == null) {
             addEmailDialogFragment = EmailAddFragment.newInstance();
         }
-        addEmailDialogFragment.listener = this;
+        addEmailDialogFragment.activity = this;
         addEmailDialogFragment.requestCode = -1;
         if (addEmailDialogFragment.isAdded() || addEmailDialogFragment.isAdded()) {
             return;

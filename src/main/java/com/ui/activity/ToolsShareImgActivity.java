@@ -39,9 +39,10 @@ import unnamed.ApiRequestType;
 import unnamed.ApiResultListener;
 import unnamed.AppCallbacks;
 import unnamed.AppStateStore;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
+import unnamed.AssetReader;
 import unnamed.BannerPosition;
-import unnamed.BaseActivity;
+import unnamed.ActivityContext;
 import unnamed.ChannelCheckListener;
 import unnamed.ChannelClickListener;
 import unnamed.ChannelListAdapter;
@@ -59,6 +60,7 @@ import unnamed.KeyboardUtils;
 import unnamed.LayoutReadyCallback;
 import unnamed.LayoutRunnable;
 import unnamed.LoadingDialog;
+import unnamed.Logger4;
 import unnamed.MessageDialogFragment;
 import unnamed.MessageType;
 import unnamed.MultiActionHandler;
@@ -70,8 +72,6 @@ import unnamed.SessionDialogClickListener;
 import unnamed.SocialChannel;
 import unnamed.SocialLoginListener;
 import unnamed.SocialSignInFragment;
-import unnamed.StaticState;
-import unnamed.StaticStateHelper;
 import unnamed.SurveyCallback;
 import unnamed.SurveyConfig;
 import unnamed.SurveyManager;
@@ -83,7 +83,7 @@ import unnamed.WindowUtils;
  * apps, or hands it to the create-post flow for scheduling. When opened from the create-post
  * screen, it returns the text as an activity result instead of sharing.
  */
-public class ToolsShareImgActivity extends BaseActivity implements View.OnClickListener, ApiResultListener, ProgressView, SocialLoginListener, ChannelClickListener, AdCloseListener {
+public class ToolsShareImgActivity extends ActivityContext implements View.OnClickListener, ApiResultListener, ProgressView, SocialLoginListener, ChannelClickListener, AdCloseListener {
     public static String TAG = "ToolsShareImgActivity";
 
     public View toolbarParentView;
@@ -182,12 +182,12 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
     public boolean openedFromCreatePost = false;
     public LottieAnimationView giftAnimation;
     /**
-     * Set by saveStaticState and consumed once in onResume, so the StaticState snapshot is
+     * Set by saveStaticState and consumed once in onResume, so the Logger4 state snapshot is
      * restored exactly once per save.
      */
     public boolean stateSaved = false;
     /**
-     * Snapshot of the thirteen StaticState values taken before leaving for the purchase or
+     * Snapshot of the thirteen Logger4 state values taken before leaving for the purchase or
      * create-post screen. They are written back in onResume because saveStaticState resets the
      * originals.
      */
@@ -198,11 +198,11 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
     public boolean useTabActivity = false;
 
     public ToolsShareImgActivity() {
-        super(0);
+        super();
     }
 
     public static boolean isAlive(ToolsShareImgActivity activity) {
-        return AppUtils.isActivityAlive(activity);
+        return AppUtils2.isActivityAlive(activity);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_tools_share_screen);
         activityRef = this;
         // Decided once per creation and read when building the home and create-post intents.
-        useTabActivity = AppUtils.isTablet(this);
+        useTabActivity = AppUtils2.isTablet(this);
         imageCache = new ImageLoader3(getApplicationContext());
         rootParentView = findViewById(R.id.rootParentView);
         toolbarParentView = findViewById(R.id.toolbarParentView);
@@ -264,7 +264,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
             AppCallbacks.getInstance().setLayoutInsetsListener(rootParentView, new LayoutReadyCallback(this, 19));
         }
 
-        if(AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+        if(AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
             if (errorUserChannel != null) {
                 // The error label text is formatted with the app name. This only runs while the
                 // activity is alive and the label exists.
@@ -374,7 +374,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
             // Ads are requested only for users without the ad-free purchase. The interstitial is
             // preloaded under ClickSource.SAVE, the same source showAdThenProceed shows later.
             if (!AppStateStore.getInstance().isPurchasedAdFree()) {
-                if (adContainer != null && AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+                if (adContainer != null && AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                     AdManager.getInstance().loadBannerAd(adContainer, ToolsShareImgActivity.this, BannerPosition.TOP);
                 }
 
@@ -447,7 +447,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        if(AppUtils.isActivityAlive(this)) {
+        if(AppUtils2.isActivityAlive(this)) {
             // 500 ms debounce for all buttons. A tap at 1000 ms is accepted, and a second at 1300
             // ms is ignored. lastClickTime starts at 0, so the first tap passes.
             if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
@@ -465,7 +465,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
 
                     case R.id.btnHome:
                         AnalyticsManager.getInstance().sendAnalyticsEvent("btnHome", bundle);
-                        if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+                        if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                             Intent intent = null;
                             if (useTabActivity) {
                                 intent = new Intent(ToolsShareImgActivity.this, BusinessCardMainActivityTab.class);
@@ -483,11 +483,11 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
 
                     case R.id.btnRate:
                         AnalyticsManager.getInstance().sendAnalyticsEvent("btnRate", bundle);
-                        AppUtils.showRatingDialog(ToolsShareImgActivity.this, true, "success_screen");
+                        AppUtils2.showRatingDialog(ToolsShareImgActivity.this, true, "success_screen");
                         break;
 
                     case R.id.btnPro:
-                        if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+                        if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                             KeyboardUtils.hideKeyboard(ToolsShareImgActivity.this);
                             // Snapshot and reset StaticState before the purchase screen opens.
                             // onResume restores the values when the user comes back.
@@ -531,12 +531,12 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                         // the adapter. An empty selection shows a toast, and a missing adapter
                         // does nothing.
                         if (toolType == AiGeneratorType.AI_CAPTION_GENERATOR) {
-                            AppUtils.shareText(ToolsShareImgActivity.this, captionText, "com.facebook.katana");
+                            AppUtils2.shareText(ToolsShareImgActivity.this, captionText, "com.facebook.katana");
                         } else if (toolType == AiGeneratorType.AI_HASHTAG_GENERATOR) {
                             if (hashTagAdapter != null) {
-                                String shareText = AppUtils.joinStrings(hashTagAdapter.getSelectedItems());
+                                String shareText = AppUtils2.joinStrings(hashTagAdapter.getSelectedItems());
                                 if (shareText != null && !shareText.isEmpty()) {
-                                    AppUtils.shareText(ToolsShareImgActivity.this, shareText, "com.facebook.katana");
+                                    AppUtils2.shareText(ToolsShareImgActivity.this, shareText, "com.facebook.katana");
                                 } else {
                                     Toast.makeText(ToolsShareImgActivity.this, activityRef.getResources().getString(R.string.err_no_hashtag_to_share), Toast.LENGTH_LONG).show();
                                 }
@@ -547,12 +547,12 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                     case R.id.linearTwitter:
                         AnalyticsManager.getInstance().sendAnalyticsEvent("btnInsta", bundle);
                         if (toolType == AiGeneratorType.AI_CAPTION_GENERATOR) {
-                            AppUtils.shareText(ToolsShareImgActivity.this, captionText, "com.twitter.android");
+                            AppUtils2.shareText(ToolsShareImgActivity.this, captionText, "com.twitter.android");
                         } else if (toolType == AiGeneratorType.AI_HASHTAG_GENERATOR) {
                             if (hashTagAdapter != null) {
-                                String shareText = AppUtils.joinStrings(hashTagAdapter.getSelectedItems());
+                                String shareText = AppUtils2.joinStrings(hashTagAdapter.getSelectedItems());
                                 if (shareText != null && !shareText.isEmpty()) {
-                                    AppUtils.shareText(ToolsShareImgActivity.this, shareText, "com.twitter.android");
+                                    AppUtils2.shareText(ToolsShareImgActivity.this, shareText, "com.twitter.android");
                                 } else {
                                     Toast.makeText(ToolsShareImgActivity.this, activityRef.getResources().getString(R.string.err_no_hashtag_to_share), Toast.LENGTH_LONG).show();
                                 }
@@ -563,12 +563,12 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                     case R.id.linearWhatsApp:
                         AnalyticsManager.getInstance().sendAnalyticsEvent("btnWP", bundle);
                         if (toolType == AiGeneratorType.AI_CAPTION_GENERATOR) {
-                            AppUtils.shareText(ToolsShareImgActivity.this, captionText, "com.whatsapp");
+                            AppUtils2.shareText(ToolsShareImgActivity.this, captionText, "com.whatsapp");
                         } else if (toolType == AiGeneratorType.AI_HASHTAG_GENERATOR) {
                             if (hashTagAdapter != null) {
-                                String shareText = AppUtils.joinStrings(hashTagAdapter.getSelectedItems());
+                                String shareText = AppUtils2.joinStrings(hashTagAdapter.getSelectedItems());
                                 if (shareText != null && !shareText.isEmpty()) {
-                                    AppUtils.shareText(ToolsShareImgActivity.this, shareText, "com.whatsapp");
+                                    AppUtils2.shareText(ToolsShareImgActivity.this, shareText, "com.whatsapp");
                                 } else {
                                     Toast.makeText(ToolsShareImgActivity.this, activityRef.getResources().getString(R.string.err_no_hashtag_to_share), Toast.LENGTH_LONG).show();
                                 }
@@ -579,12 +579,12 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                     case R.id.linearLinkedIn:
                         AnalyticsManager.getInstance().sendAnalyticsEvent("btnLinkedIn", bundle);
                         if (toolType == AiGeneratorType.AI_CAPTION_GENERATOR) {
-                            AppUtils.shareText(ToolsShareImgActivity.this, captionText, "com.linkedin.android");
+                            AppUtils2.shareText(ToolsShareImgActivity.this, captionText, "com.linkedin.android");
                         } else if (toolType == AiGeneratorType.AI_HASHTAG_GENERATOR) {
                             if (hashTagAdapter != null) {
-                                String shareText = AppUtils.joinStrings(hashTagAdapter.getSelectedItems());
+                                String shareText = AppUtils2.joinStrings(hashTagAdapter.getSelectedItems());
                                 if (shareText != null && !shareText.isEmpty()) {
-                                    AppUtils.shareText(ToolsShareImgActivity.this, shareText, "com.linkedin.android");
+                                    AppUtils2.shareText(ToolsShareImgActivity.this, shareText, "com.linkedin.android");
                                 } else {
                                     Toast.makeText(ToolsShareImgActivity.this, activityRef.getResources().getString(R.string.err_no_hashtag_to_share), Toast.LENGTH_LONG).show();
                                 }
@@ -597,12 +597,12 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                         if (toolType == AiGeneratorType.AI_CAPTION_GENERATOR) {
                             // The share chooser receives the same text as both the subject and the
                             // body.
-                            AppUtils.shareTextChooser(ToolsShareImgActivity.this, captionText, null, captionText);
+                            AppUtils2.shareTextChooser(ToolsShareImgActivity.this, captionText, null, captionText);
                         } else if (toolType == AiGeneratorType.AI_HASHTAG_GENERATOR) {
                             if (hashTagAdapter != null) {
-                                String shareText = AppUtils.joinStrings(hashTagAdapter.getSelectedItems());
+                                String shareText = AppUtils2.joinStrings(hashTagAdapter.getSelectedItems());
                                 if (shareText != null && !shareText.isEmpty()) {
-                                    AppUtils.shareTextChooser(ToolsShareImgActivity.this, shareText, null, shareText);
+                                    AppUtils2.shareTextChooser(ToolsShareImgActivity.this, shareText, null, shareText);
                                 } else {
                                     Toast.makeText(ToolsShareImgActivity.this, activityRef.getResources().getString(R.string.err_no_hashtag_to_share), Toast.LENGTH_LONG).show();
                                 }
@@ -623,18 +623,18 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                             // An empty caption copies nothing and shows no message. The hashtag
                             // branch below does report an empty selection.
                             if (captionText != null && !captionText.isEmpty()) {
-                                AppUtils.copyToClipboard(ToolsShareImgActivity.this, captionText);
-                                if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+                                AppUtils2.copyToClipboard(ToolsShareImgActivity.this, captionText);
+                                if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                                     showMessage(activityRef.getResources().getString(R.string.txt_copied_caption), MessageType.INFO);
                                 }
                             }
                         } else if (toolType == AiGeneratorType.AI_HASHTAG_GENERATOR && hashTagAdapter != null) {
-                            String shareText = AppUtils.joinStrings(hashTagAdapter.getSelectedItems());
+                            String shareText = AppUtils2.joinStrings(hashTagAdapter.getSelectedItems());
                             if (shareText != null && !shareText.isEmpty()) {
-                                AppUtils.copyToClipboard(ToolsShareImgActivity.this, shareText);
-                                AppUtils.showCustomToast(ToolsShareImgActivity.this, backButton, activityRef.getResources().getString(R.string.txt_copied_selected_hashtag), MessageType.INFO);
+                                AppUtils2.copyToClipboard(ToolsShareImgActivity.this, shareText);
+                                AppUtils2.showCustomToast(ToolsShareImgActivity.this, backButton, activityRef.getResources().getString(R.string.txt_copied_selected_hashtag), MessageType.INFO);
                             } else {
-                                AppUtils.showCustomToast(ToolsShareImgActivity.this, backButton, activityRef.getResources().getString(R.string.err_no_hashtag_to_share), MessageType.ERROR);
+                                AppUtils2.showCustomToast(ToolsShareImgActivity.this, backButton, activityRef.getResources().getString(R.string.err_no_hashtag_to_share), MessageType.ERROR);
                             }
                         }
                         break;
@@ -690,7 +690,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
      * null.
      */
     public final void showSurveyOrRatingDialog() {
-        if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+        if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
             Dialog dialog = loadingDialog;
             if (dialog == null || !dialog.isShowing()) {
                 FragmentManager manager = getSupportFragmentManager();
@@ -703,7 +703,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                         return;
                     }
                 }
-                AppUtils.showRatingDialog(ToolsShareImgActivity.this, false, "success_screen");
+                AppUtils2.showRatingDialog(ToolsShareImgActivity.this, false, "success_screen");
             }
         }
     }
@@ -722,7 +722,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
 
         // 2699 is the request code used by proceedWithShare when launching create post.
         if (requestCode == 2699) {
-            if (data != null && AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+            if (data != null && AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                 // A missing code defaults to 0, which shows no message. Only 200 (info) and 201
                 // (warning) surface the returned text.
                 int errorCode = data.getIntExtra("post_scheduled_error_code", 0);
@@ -756,7 +756,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
      * and channels. A null toolType always gets the generic layout.
      */
     public final void updateSuccessView() {
-        if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+        if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
             if (toolType == AiGeneratorType.AI_CAPTION_GENERATOR) {
                 if (hashTagGeneratorLayout != null) {
                     hashTagGeneratorLayout.setVisibility(View.GONE);
@@ -885,7 +885,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
      * loader is missing, the empty state is shown instead of an adapter.
      */
     public final void setupChannelList() {
-        if(AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+        if(AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
             clearChannelList();
             if(channelList!=null && imageCache!=null) {
                 channelAdapter = new ChannelListAdapter(1, ToolsShareImgActivity.this, imageCache, channelList, channelItems);
@@ -990,7 +990,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
         // Ad-free users have no banner, so the snackbar anchors to the bottom view instead of the
         // ad anchor. A null type falls back to DEFAULT.
         View view = AppStateStore.getInstance().isPurchasedAdFree() ? bottomAnchorView : anchorView;
-        AppUtils.showSnackbar(type == null ? MessageType.DEFAULT : type, this, anchor, view, message);
+        AppUtils2.showToastDelayed(type == null ? MessageType.DEFAULT : type, this, anchor, view, message);
     }
 
     /**
@@ -1010,7 +1010,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onChannelsFetched(int errorCode, String response, ArrayList channels) {
         try {
-            if (!AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+            if (!AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                 return;
             }
 
@@ -1045,7 +1045,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
 
                 case - 99:
                     showErrorState();
-                    if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+                    if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                         showMessage((response != null && !response.isEmpty()) ? response : activityRef.getResources().getString(R.string.err_refresh_please_try_again), MessageType.WARNING);
                     }
                     break;
@@ -1055,7 +1055,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                 case 401:
                 case 400:
                 case 404:
-                    if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+                    if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                         final String message = errorCode == 404 ? getString(R.string.token_error_msg) : getString(R.string.token_error_msg_invalid);
                         MessageDialogFragment dialogFragment = MessageDialogFragment.newInstance(getString(R.string.error), message, getString(R.string.general_ok));
                         dialogFragment.listener = new MultiActionHandler(ToolsShareImgActivity.this, 22);
@@ -1068,7 +1068,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
 
                 default:
                     showErrorState();
-                    if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+                    if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                         showMessage((response != null && !response.isEmpty()) ? response : activityRef.getResources().getString(R.string.err_refresh_please_try_again), MessageType.ERROR);
                     }
                     break;
@@ -1079,26 +1079,26 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Order matters: the thirteen values are copied before StaticStateHelper.reset(), and
+     * Order matters: the thirteen values are copied before AssetReader.reset(), and
      * stateSaved is raised so onResume writes them back once.
      */
     public final void saveStaticState() {
         stateSaved = true;
-        savedString1 = StaticState.firstValue;
-        savedString2 = StaticState.secondValue;
-        savedString3 = StaticState.thirdValue;
-        savedString4 = StaticState.fourthValue;
-        savedString5 = StaticState.fifthValue;
-        savedString6 = StaticState.sixthValue;
-        savedString7 = StaticState.seventhValue;
-        savedString8 = StaticState.eighthValue;
-        savedString9 = StaticState.ninthValue;
-        savedString10 = StaticState.tenthValue;
-        savedString11 = StaticState.eleventhValue;
-        savedString12 = StaticState.twelfthValue;
-        savedString13 = StaticState.thirteenthValue;
+        savedString1 = Logger4.stateOne;
+        savedString2 = Logger4.stateTwo;
+        savedString3 = Logger4.stateThree;
+        savedString4 = Logger4.stateFour;
+        savedString5 = Logger4.stateFive;
+        savedString6 = Logger4.stateSix;
+        savedString7 = Logger4.stateSeven;
+        savedString8 = Logger4.stateEight;
+        savedString9 = Logger4.stateNine;
+        savedString10 = Logger4.stateTen;
+        savedString11 = Logger4.stateEleven;
+        savedString12 = Logger4.stateTwelve;
+        savedString13 = Logger4.stateThirteen;
 
-        StaticStateHelper.reset();
+        AssetReader.reset();
     }
 
     /**
@@ -1106,14 +1106,14 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
      * per calendar day, on the first visit of a new day.
      */
     public final void updateSchedulerBanner() {
-        if(AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+        if(AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
             int currentBanner = AppStateStore.getInstance().getPostSchedulerBannerCount();
             String currentBannerDate = AppStateStore.getInstance().getShareScreenBannerDate();
 
             // For example, a stored count of 3 dated yesterday becomes 4, then 5 below, giving
             // "banner_5". A count of 1 dated today stays 1, giving "banner_1". Counts above 5 map
             // to "banner_1" and the default styling.
-            if (!currentBannerDate.equals(AppUtils.getTodayDate())) {
+            if (!currentBannerDate.equals(AppUtils2.getTodayDate())) {
                 currentBanner++;
             }
 
@@ -1132,7 +1132,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
             // The count and today's date are saved so later visits on the same day keep the same
             // banner.
             AppStateStore.getInstance().savePostSchedulerBannerCount(currentBanner);
-            AppStateStore.getInstance().setShareScreenBannerDate(AppUtils.getTodayDate());
+            AppStateStore.getInstance().setShareScreenBannerDate(AppUtils2.getTodayDate());
 
             // Every branch below must set both ids, because they are used after the switch.
             int bannerBgColorId;
@@ -1160,7 +1160,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                     }
 
                     if (bannerDescription != null) {
-                        bannerDescription.setText(AppUtils.applyBoldAndSizeSpans(getResources().getString(R.string.txt_login_reminder_second_dialog), getResources().getString(R.string.txt_login_reminder_second_dialog_2), R.color.color_social_login_remainder_second, ToolsShareImgActivity.this));
+                        bannerDescription.setText(AppUtils2.applyBoldAndSizeSpans(getResources().getString(R.string.txt_login_reminder_second_dialog), getResources().getString(R.string.txt_login_reminder_second_dialog_2), R.color.color_social_login_remainder_second, ToolsShareImgActivity.this));
                     }
 
                     bannerBgColorId = R.color.dialog_banner_bg_2;
@@ -1189,7 +1189,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                     }
 
                     if (bannerDescription != null) {
-                        bannerDescription.setText(AppUtils.applyBoldAndSizeSpans(getResources().getString(R.string.txt_login_reminder_third_dialog), getResources().getString(R.string.txt_login_reminder_third_dialog_2), R.color.color_social_login_remainder_third, ToolsShareImgActivity.this));
+                        bannerDescription.setText(AppUtils2.applyBoldAndSizeSpans(getResources().getString(R.string.txt_login_reminder_third_dialog), getResources().getString(R.string.txt_login_reminder_third_dialog_2), R.color.color_social_login_remainder_third, ToolsShareImgActivity.this));
                     }
 
                     bannerBgColorId = R.color.dialog_banner_bg_3;
@@ -1218,7 +1218,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                     }
 
                     if (bannerDescription != null) {
-                        bannerDescription.setText(AppUtils.applyBoldAndSizeSpans(getResources().getString(R.string.txt_login_reminder_fifth_dialog), getResources().getString(R.string.txt_login_reminder_fifth_dialog_2), R.color.color_social_login_remainder_fifth, ToolsShareImgActivity.this));
+                        bannerDescription.setText(AppUtils2.applyBoldAndSizeSpans(getResources().getString(R.string.txt_login_reminder_fifth_dialog), getResources().getString(R.string.txt_login_reminder_fifth_dialog_2), R.color.color_social_login_remainder_fifth, ToolsShareImgActivity.this));
                     }
 
                     bannerBgColorId = R.color.dialog_banner_bg_5;
@@ -1247,7 +1247,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                     }
 
                     if (bannerDescription != null) {
-                        bannerDescription.setText(AppUtils.applyBoldAndSizeSpans(getResources().getString(R.string.txt_login_reminder_first_dialog), getResources().getString(R.string.txt_login_reminder_first_dialog_2), R.color.color_social_login_remainder_first, ToolsShareImgActivity.this));
+                        bannerDescription.setText(AppUtils2.applyBoldAndSizeSpans(getResources().getString(R.string.txt_login_reminder_first_dialog), getResources().getString(R.string.txt_login_reminder_first_dialog_2), R.color.color_social_login_remainder_first, ToolsShareImgActivity.this));
                     }
 
                     bannerBgColorId = R.color.dialog_banner_bg_1;
@@ -1267,7 +1267,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void userSignIn(int errorCode, String errorMessage, int loginFrom) {
-        if(AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+        if(AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
             if (loginPopupFragment != null) {
                 // The popup's source, method and screen are read before the result is handled and
                 // logged as success only for code 200.
@@ -1294,7 +1294,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                 // fresh each time.
                 case 401:
                     if (sessionDialog == null || !sessionDialog.isShowing()) {
-                        if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+                        if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                             final LayoutInflater inflater = LayoutInflater.from(ToolsShareImgActivity.this);
                             final View rootView = inflater.inflate(R.layout.dialog_postwizz_session_limit, null);
                             final TextView yesBtn = rootView.findViewById(R.id.txtViewRE_Yes), noBtn = rootView.findViewById(R.id.txtViewRE_No);
@@ -1318,14 +1318,14 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
                                 // appears.
                                 sessionLimitShown = true;
                                 sessionDialog.show();
-                                AppUtils.resizeDialog(ToolsShareImgActivity.this, sessionDialog, 0.5f, 0.5f);
+                                AppUtils2.resizeDialog(ToolsShareImgActivity.this, sessionDialog, 0.5f, 0.5f);
                             }
                         }
                     }
                     break;
 
                 default:
-                    if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+                    if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                         showMessage(activityRef.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
                     }
                     break;
@@ -1375,7 +1375,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
      * Posted with runOnUiThread, so it can be called from any thread.
      */
     public final void showProgress(final int message) {
-        if(AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+        if(AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
             activityRef.runOnUiThread(new LayoutRunnable(message, 14, ToolsShareImgActivity.this));
         }
     }
@@ -1383,7 +1383,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
     @Override
     public void hideProgressBar() {
         try {
-            if(AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+            if(AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                 activityRef.runOnUiThread(new TaskRunnable(ToolsShareImgActivity.this, 9));
             }
         } catch (Throwable ex) {
@@ -1433,14 +1433,14 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
     public void onChannelClick(int position) {
         // An invalid position leaves no selection, so only the analytics event is sent. Sharing
         // proceeds only when a tool type and a channel are both set.
-        if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+        if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
             selectChannel(position);
             AnalyticsManager analytics = AnalyticsManager.getInstance();
             SocialChannel channel = selectedChannel;
             // The channel type is logged formatted, or null when it is missing or empty.
             analytics.logEventWithParams("channel_click", "success_screen", null,
                     channel != null && channel.getChannelType() != null && !selectedChannel.getChannelType().isEmpty()
-                            ? AppUtils.formatChannelType(selectedChannel.getChannelType()) : null);
+                            ? AppUtils2.getChannelName(selectedChannel.getChannelType()) : null);
             if (toolType != null && selectedChannel != null) {
                 showAdThenProceed();
             }
@@ -1457,7 +1457,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
         if(openedFromCreatePost) {
             Intent intent = new Intent();
             if (toolType == AiGeneratorType.AI_HASHTAG_GENERATOR) {
-                intent.putExtra("ai_tools_hashtags", AppUtils.joinStrings(hashTagAdapter != null ? hashTagAdapter.getSelectedItems() : new ArrayList<>()));
+                intent.putExtra("ai_tools_hashtags", AppUtils2.joinStrings(hashTagAdapter != null ? hashTagAdapter.getSelectedItems() : new ArrayList<>()));
             } else if (toolType == AiGeneratorType.AI_CAPTION_GENERATOR) {
                 intent.putExtra("ai_tools_caption", captionText);
             }
@@ -1478,7 +1478,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
             }
 
             if (toolType == AiGeneratorType.AI_HASHTAG_GENERATOR) {
-                bundle.putString("ai_tools_hashtags", AppUtils.joinStrings(hashTagAdapter != null ? hashTagAdapter.getSelectedItems() : new ArrayList<>()));
+                bundle.putString("ai_tools_hashtags", AppUtils2.joinStrings(hashTagAdapter != null ? hashTagAdapter.getSelectedItems() : new ArrayList<>()));
             } else if (toolType == AiGeneratorType.AI_CAPTION_GENERATOR) {
                 bundle.putString("ai_tools_caption", captionText);
             }
@@ -1516,7 +1516,7 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
             proceedWithShare();
             return;
         }
-        if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
+        if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
             AdManager.getInstance().showInterstitialAd(ToolsShareImgActivity.this, ToolsShareImgActivity.this, ClickSource.SAVE, true);
         }
     }
@@ -1532,26 +1532,26 @@ public class ToolsShareImgActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        if (AppUtils.isActivityAlive(ToolsShareImgActivity.this)) {
-            AppUtils.setAdVisibility(proButton);
+        if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
+            AppUtils2.setAdVisibility(proButton);
             // The snapshot from saveStaticState is written back on the first resume after leaving
             // for the purchase or create-post screen.
             if (stateSaved){
                 stateSaved = false;
                 //restoring the static state
-                StaticState.firstValue = savedString1;
-                StaticState.secondValue = savedString2;
-                StaticState.thirdValue = savedString3;
-                StaticState.fourthValue = savedString4;
-                StaticState.fifthValue = savedString5;
-                StaticState.sixthValue = savedString6;
-                StaticState.seventhValue = savedString7;
-                StaticState.eighthValue = savedString8;
-                StaticState.ninthValue = savedString9;
-                StaticState.tenthValue = savedString10;
-                StaticState.eleventhValue = savedString11;
-                StaticState.twelfthValue = savedString12;
-                StaticState.thirteenthValue = savedString13;
+                Logger4.stateOne = savedString1;
+                Logger4.stateTwo = savedString2;
+                Logger4.stateThree = savedString3;
+                Logger4.stateFour = savedString4;
+                Logger4.stateFive = savedString5;
+                Logger4.stateSix = savedString6;
+                Logger4.stateSeven = savedString7;
+                Logger4.stateEight = savedString8;
+                Logger4.stateNine = savedString9;
+                Logger4.stateTen = savedString10;
+                Logger4.stateEleven = savedString11;
+                Logger4.stateTwelve = savedString12;
+                Logger4.stateThirteen = savedString13;
             }
             if (AdManager.getInstance() != null) {
                 AdManager.getInstance().resume();
