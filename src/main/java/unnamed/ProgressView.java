@@ -36,6 +36,11 @@ public interface ProgressView {
     /** A request of this type was refused because another one is still running. */
     void onRequestInProgress(ApiRequestType type);
 
+    /** The user's channel list arrived (code 200); screens showing channels override this. */
+    default void onChannelsLoaded(int code, String message, java.util.ArrayList channels) {
+        hideProgressBar();
+    }
+
     /** A request answered: status code, how many items it covered and the server's message. */
     default void onRequestCompleted(int code, int count, String message) {
         showError(code, message);

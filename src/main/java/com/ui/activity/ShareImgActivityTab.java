@@ -65,7 +65,8 @@ import unnamed.AppUtils2;
 import unnamed.AspectRatioSample;
 import unnamed.AssetReader;
 import unnamed.BannerPosition;
-import unnamed.BaseActivity;
+import unnamed.ActivityContext;
+import unnamed.ChannelClickHandler;
 import unnamed.BgRemoverConfig;
 import unnamed.CacheLock;
 import unnamed.ChannelListAdapter;
@@ -127,7 +128,7 @@ import unnamed.UsageTracker;
  * preview actions, branding and scheduler banners, the user's social channels for scheduling a
  * post, and a row of tools. When useTabletLayout is set, every screen it opens is the Tab variant.
  */
-public class ShareImgActivityTab extends BaseActivity implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener, NavigationCallbacks {
+public class ShareImgActivityTab extends ActivityContext implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener, NavigationCallbacks, ChannelClickHandler {
 
     public static String TAG = "ShareImgActivityTab";
     /**
@@ -226,7 +227,7 @@ public class ShareImgActivityTab extends BaseActivity implements View.OnClickLis
     public boolean useTabletLayout = false;
 
     public ShareImgActivityTab() {
-        super(0);
+        super();
     }
 
     public static boolean isActivityValid(ShareImgActivityTab shareImgActivityTab) {

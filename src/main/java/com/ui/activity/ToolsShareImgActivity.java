@@ -31,6 +31,7 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 import java.util.ArrayList;
 
 import unnamed.AdCloseListener;
+import unnamed.AdListener2;
 import unnamed.AdManager;
 import unnamed.AdapterCallback;
 import unnamed.AiGeneratorType;
@@ -44,7 +45,7 @@ import unnamed.AssetReader;
 import unnamed.BannerPosition;
 import unnamed.ActivityContext;
 import unnamed.ChannelCheckListener;
-import unnamed.ChannelClickListener;
+import unnamed.ChannelClickHandler;
 import unnamed.ChannelListAdapter;
 import unnamed.ChannelPostRepository;
 import unnamed.ClickDispatcher;
@@ -52,7 +53,6 @@ import unnamed.ClickSource;
 import unnamed.DiskCacheStore;
 import unnamed.DisplayUtils;
 import unnamed.EmailAddFragment;
-import unnamed.EmailDetails;
 import unnamed.HashTagAdapter;
 import unnamed.HashTagResponse;
 import unnamed.ImageLoader3;
@@ -64,13 +64,13 @@ import unnamed.Logger4;
 import unnamed.MessageDialogFragment;
 import unnamed.MessageType;
 import unnamed.MultiActionHandler;
+import unnamed.ObSocialLoginResponse;
 import unnamed.ProgressView;
 import unnamed.PurchaseCallback;
 import unnamed.PurchaseScreenManager;
 import unnamed.ResourceCompat;
 import unnamed.SessionDialogClickListener;
 import unnamed.SocialChannel;
-import unnamed.SocialLoginListener;
 import unnamed.SocialSignInFragment;
 import unnamed.SurveyCallback;
 import unnamed.SurveyConfig;
@@ -83,7 +83,7 @@ import unnamed.WindowUtils;
  * apps, or hands it to the create-post flow for scheduling. When opened from the create-post
  * screen, it returns the text as an activity result instead of sharing.
  */
-public class ToolsShareImgActivity extends ActivityContext implements View.OnClickListener, ApiResultListener, ProgressView, SocialLoginListener, ChannelClickListener, AdCloseListener {
+public class ToolsShareImgActivity extends ActivityContext implements View.OnClickListener, ApiResultListener, ProgressView, AdListener2, ChannelClickHandler, AdCloseListener {
     public static String TAG = "ToolsShareImgActivity";
 
     public View toolbarParentView;
@@ -129,7 +129,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
     public CardView addAccountCard;
     public CardView singleBannerCard;
 
-    public EmailDetails pendingAccount;
+    public ObSocialLoginResponse pendingAccount;
 
     /**
      * Every change to this list is followed by a matching channelAdapter notify call, so the two
@@ -947,8 +947,8 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
             // The activity is registered as the progress listener before the fetch starts, so
             // onApiRequestStart and onApiRequestEnd reach it.
             if(ChannelPostRepository.getInstance()!=null) {
-                ChannelPostRepository.getInstance().setProgressListener(ToolsShareImgActivity.this);
-                ChannelPostRepository.getInstance().fetchUserChannels(ToolsShareImgActivity.this);
+                ChannelPostRepository.getInstance().setListener(ToolsShareImgActivity.this);
+                ChannelPostRepository.getInstance().loadUserChannels(ToolsShareImgActivity.this);
             }
         } else {
             showEmptyState();
@@ -1008,7 +1008,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
     }
 
     @Override
-    public void onChannelsFetched(int errorCode, String response, ArrayList channels) {
+    public void onChannelsLoaded(int errorCode, String response, ArrayList channels) {
         try {
             if (!AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                 return;
@@ -1346,7 +1346,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
     }
 
     @Override
-    public void addEmailAndSignIn(EmailDetails emailDetails, int loginFrom) {
+    public void addEmailAndSignIn(ObSocialLoginResponse emailDetails, int loginFrom) {
         // The account is kept even when no dialog is shown. A null account or a saved fragment
         // state shows nothing, since showing a dialog fragment after state is saved throws.
         pendingAccount = emailDetails;
