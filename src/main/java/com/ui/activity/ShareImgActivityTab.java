@@ -1726,7 +1726,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                     }
                     // -1 makes the Lottie animation repeat forever.
                     giftAnimation.setRepeatCount(-1);
-                    giftAnimation.f();
+                    giftAnimation.playAnimation();
                 } else {
                     testimonialLayout.setVisibility(View.GONE);
                 }
@@ -1796,8 +1796,8 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
             cardViewFront = null;
         }
         if (giftAnimation != null) {
-            if (giftAnimation.f.j()) {
-                giftAnimation.c();
+            if (giftAnimation.isAnimating()) {
+                giftAnimation.cancelAnimation();
             }
             giftAnimation.setOnClickListener(null);
             giftAnimation = null;

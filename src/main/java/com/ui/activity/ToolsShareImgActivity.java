@@ -1572,8 +1572,8 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
             adContainer = null;
         }
         if (giftAnimation != null) {
-            if (giftAnimation.f.j()) {
-                giftAnimation.c();
+            if (giftAnimation.isAnimating()) {
+                giftAnimation.cancelAnimation();
             }
             giftAnimation.setOnClickListener(null);
             giftAnimation = null;
