@@ -750,11 +750,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (homeFragment.dialog != null)
                     homeFragment.dialog.dismiss();
 
-                // The fragment has no liveness check here; the result goes through a LoginCallback
+                // The fragment has no liveness check here; the result goes through a ProgressCallbackAdapter
                 // wrapper, and a parse failure reports -1 through onLoginResult.
                 homeFragment.emailSignInCallback = TypedHolder.getMainInstance().getSpecialGson().fromJson((String) data, ObSocialLoginResponse.class);
                 if (homeFragment.emailSignInCallback != null) {
-                    AccountVerifier.getInstance().setListener(new LoginCallback(homeFragment, 2));
+                    AccountVerifier.getInstance().setListener(new ProgressCallbackAdapter(homeFragment, 2));
                     AccountVerifier verifier = AccountVerifier.getInstance();
                     ObSocialLoginResponse signInData = homeFragment.emailSignInCallback;
                     verifier.verify(signInData.getSignInType(), 1, signInData, homeFragment.activity);

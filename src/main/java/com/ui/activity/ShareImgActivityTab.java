@@ -65,7 +65,8 @@ import unnamed.AppUtils2;
 import unnamed.AspectRatioSample;
 import unnamed.AssetReader;
 import unnamed.BannerPosition;
-import unnamed.BaseActivity;
+import unnamed.ActivityContext;
+import unnamed.ChannelClickHandler;
 import unnamed.BgRemoverConfig;
 import unnamed.CacheLock;
 import unnamed.ChannelListAdapter;
@@ -127,7 +128,7 @@ import unnamed.UsageTracker;
  * preview actions, branding and scheduler banners, the user's social channels for scheduling a
  * post, and a row of tools. When useTabletLayout is set, every screen it opens is the Tab variant.
  */
-public class ShareImgActivityTab extends BaseActivity implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener, NavigationCallbacks {
+public class ShareImgActivityTab extends ActivityContext implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener, NavigationCallbacks, ChannelClickHandler {
 
     public static String TAG = "ShareImgActivityTab";
     /**
@@ -226,7 +227,7 @@ public class ShareImgActivityTab extends BaseActivity implements View.OnClickLis
     public boolean useTabletLayout = false;
 
     public ShareImgActivityTab() {
-        super(0);
+        super();
     }
 
     public static boolean isActivityValid(ShareImgActivityTab shareImgActivityTab) {
@@ -882,7 +883,7 @@ public class ShareImgActivityTab extends BaseActivity implements View.OnClickLis
         if (addEmailDialogFragment == null) {
             addEmailDialogFragment = EmailAddFragment.newInstance();
         }
-        addEmailDialogFragment.listener = this;
+        addEmailDialogFragment.activity = this;
         addEmailDialogFragment.requestCode = -1;
         if (addEmailDialogFragment.isAdded() || addEmailDialogFragment.isAdded()) {
             return;
@@ -1725,7 +1726,7 @@ public class ShareImgActivityTab extends BaseActivity implements View.OnClickLis
                     }
                     // -1 makes the Lottie animation repeat forever.
                     giftAnimation.setRepeatCount(-1);
-                    giftAnimation.f();
+                    giftAnimation.playAnimation();
                 } else {
                     testimonialLayout.setVisibility(View.GONE);
                 }
@@ -1795,8 +1796,8 @@ public class ShareImgActivityTab extends BaseActivity implements View.OnClickLis
             cardViewFront = null;
         }
         if (giftAnimation != null) {
-            if (giftAnimation.f.j()) {
-                giftAnimation.c();
+            if (giftAnimation.isAnimating()) {
+                giftAnimation.cancelAnimation();
             }
             giftAnimation.setOnClickListener(null);
             giftAnimation = null;
