@@ -501,11 +501,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 // With no color listener no color is applied, but the selection below still moves.
-                EditorCallback3 editorCallback3 = colorListFragment2.colorListener;
+                EditorFragment editorCallback3 = colorListFragment2.colorListener;
                 if (editorCallback3 != null) {
                     editorCallback3.onColorPicked();
                     if (isBrandColor) {
-                        EditorCallback3 editorCallback32 = colorListFragment2.colorListener;
+                        EditorFragment editorCallback32 = colorListFragment2.colorListener;
                         int selectionType = colorListFragment2.selectionType;
                         if (editorCallback32.isEditorAvailable()) {
                             EditorFragment2 editorFragment2 = (EditorFragment2) editorCallback32.getEditorFragment();
@@ -546,7 +546,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // Colors that are not brand colors go through the editor's general apply
                         // path.
-                        EditorCallback3 editorCallback33 = colorListFragment2.colorListener;
+                        EditorFragment editorCallback33 = colorListFragment2.colorListener;
                         int selectionType = colorListFragment2.selectionType;
                         if (editorCallback33.isEditorAvailable()) {
                             ((EditorFragment2) editorCallback33.getEditorFragment()).applyColorToEditor(intValue, selectionType);

@@ -27,7 +27,7 @@ public class BrightnessFragment extends BaseFragment
     public AppCompatSeekBar seekBar;
     public ImageView leftButton, rightButton;
     public TextView valueText;
-    public EditorCallback3 listener;
+    public EditorFragment listener;
     public boolean isTablet = false;
 
     @Override

@@ -699,6 +699,19 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         return -1;
     }
 
+    /** True when no placement matrix was stored: the array is missing, empty or all zeros. */
+    public static boolean isZeroMatrix(float[] values) {
+        if (values == null) {
+            return true;
+        }
+        for (float v : values) {
+            if (v != 0.0F) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static Bitmap drawableToBitmap(Drawable drawable) {
         // Drawables without a positive intrinsic size, such as plain color drawables, cannot be
         // rendered at their own size and fall through to the BitmapDrawable check.
@@ -955,7 +968,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         currentMode = -1;
         BackgroundCallback callback = this.listener;
         if (callback != null) {
-            ((EditorCallback3) callback).onSelectionCleared();
+            ((EditorFragment) callback).onSelectionCleared();
         }
     }
 
@@ -1653,7 +1666,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public final void notifyListenerChanged() {
         BackgroundCallback callback = this.listener;
         if (callback != null) {
-            ((EditorCallback3) callback).hideFadeOutLayout();
+            ((EditorFragment) callback).hideFadeOutLayout();
         }
     }
 
@@ -2335,6 +2348,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public AdjustFilter bottomPanel;
 
     public int selectedIndex;
+    /** The multi-page host that created this page (EditorFragment), told when pages change. */
+    public EditorHost editorCallback;
     public EditorToolbar actionHistory;
     public FilterGroup filterGroup;
 
@@ -5414,7 +5429,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 stickerView.setLocked(false);
             }
             if (listener != null) {
-                ((EditorCallback3) listener).setEditorState(true, false);
+                ((EditorFragment) listener).setEditorState(true, false);
             }
 
             Bundle bundle = new Bundle();
@@ -5446,7 +5461,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public final void notifyHost(int status, Bundle bundle) {
         if (listener != null) {
-            ((EditorCallback3) listener).switchToolPanel(status, bundle);
+            ((EditorFragment) listener).switchToolPanel(status, bundle);
         }
     }
 
@@ -6476,12 +6491,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.templateData2.setPictogramStickerJson(pictograms);
         this.templateData2.setTextJson(textJsons);
         this.templateData2.setResizeRatioItem(canvasRatio);
-        // The listener must be an EditorCallback3, or the cast throws. If its list is null, the
+        // The listener must be an EditorFragment, or the cast throws. If its list is null, the
         // snapshot is dropped. Each call appends one more item, so two calls leave two entries.
         BackgroundCallback listener = this.listener;
         if (listener != null) {
             SavedProject payload = this.templateData2;
-            EditorCallback3 editorCallback3 = (EditorCallback3) listener;
+            EditorFragment editorCallback3 = (EditorFragment) listener;
             ArrayList list = editorCallback3.jsonObjectList;
             if (list != null && payload != null) {
                 list.add(payload);
@@ -9155,9 +9170,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public final void showTooltip(String message) {
         BackgroundCallback listener = this.listener;
         if (listener == null) return;
-        // The listener must be an EditorCallback3; this cast is outside the try, so another type
+        // The listener must be an EditorFragment; this cast is outside the try, so another type
         // throws to the caller.
-        EditorCallback3 editor = (EditorCallback3) listener;
+        EditorFragment editor = (EditorFragment) listener;
         try {
             if (!ActivityUtils.isContextAlive(editor.activity)) return;
             LinearLayout anchor = editor.titleLayout;

@@ -22,7 +22,7 @@ import com.bg.socialcardmaker.R;
  * schedules repeatTask and releasing cancels it.
  */
 public class EditorControlsFragment2 extends BaseFragment implements View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
-    public EditorCallback3 host;
+    public EditorFragment host;
     /**
      * Holds ActivityUtils.isTablet from onAttach, not attachment state. onConfigurationChanged
      * refreshes only when it is true.

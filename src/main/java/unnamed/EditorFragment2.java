@@ -27,58 +27,11 @@ import java.util.Objects;
  * This fragment builds the editor canvas from a SavedProject, layering background, border, image
  * stickers, frames, stickers, pictograms and text in that order.
  */
-public class EditorFragment2 extends BaseFragment implements View.OnClickListener, StickerEditListener, TextEditListener, EditorCallback, ActivityCallback {
+public class EditorFragment2 extends CardEditorFragment {
 
-    /**
-     * density is static, so every instance of this fragment shares the last value set.
-     */
-    public static float density;
-    public Activity activity;
-    public RelativeLayout backgroundLayout, overlayContainer;
-    public ScalableImageView backgroundView;
-    public ImageView imageView, imageView2, bgImageView;
-    public CustomBorderImageView borderImageView;
-    public StickerView imageStickerView;
-    public LinearLayout linearContainer;
-    public BorderView borderView;
-    public SavedProject backgroundInfo, templateData;
-    public ImageLoader2 imageLoader;
-    public RelativeLayout bottomLayout;
-    public BackgroundCallback listener;
-    public int pageCount = 1;
-    public float canvasWidthPx;
-    public float canvasHeightPx;
-    public String backgroundImageUrl = "";
-    /**
-     * stickerCount is the last id handed out. Ids start at 1 and are shared across image stickers,
-     * frames, stickers and text in one sequence.
-     */
-    public int stickerCount = 0, loadedStickerCount = 0;
-    public float canvasScale, canvasWidth, canvasHeight, firstFloat;
-    public StickerView stickerView, frameStickerView;
-    public MyCardViewNew cardView;
-    public CardView cardContainer;
-    public FrameLayout frameContainer;
-    public EditorPanel mainPanel, sidePanel, overlayPanel, detailPanel;
-    public PanelHost panelHost;
-    public ToolController toolController;
-    public OptionController optionController;
-    public LayerPosition editorState;
-    public LayerManager layerManager;
-    public RenderJob renderJob = null;
-    public Bitmap backgroundBitmap = null, bitmapSticker1 = null, bitmapSticker2 = null, overlayBitmap = null,
-            backgroundBitmap4 = null, bgLayerBitmap = null;
-    /**
-     * frameStickerList, frameImageViews and frameRootViews are filled side by side, one entry per
-     * frame, in template order.
-     */
-    public final ArrayList<FrameImageSticker> frameStickerList = new ArrayList<>();
-    public final ArrayList<CustomImageView> frameImageViews = new ArrayList<>();
-    public final ArrayList<View> frameRootViews = new ArrayList<>();
-    public int frameImageCount = 0;
-
-    public boolean editFlag = false, hasBackgroundChange = false, isBorderEnabled = false, customRatioPending = false;
-    public int pageNumber = -1;
+    // One page of the multi-page editor. It is the page editor itself (the host casts it to
+    // CardEditorFragment), so its canvas fields (density, backgroundView, stickerView,
+    // backgroundInfo, stickerCount, ...) are CardEditorFragment's; only the page renderer is here.
 
     /**
      * This rebuilds every layer of one template page. regenerateViews and forceRepaint are only

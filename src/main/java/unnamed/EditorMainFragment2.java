@@ -27,7 +27,7 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
 
     public ImageView cancelButton;
     public RecyclerView tabRecycler;
-    public EditorCallback3 listener;
+    public EditorFragment listener;
 
     public float sampleWidth;
     public float sampleHeight;

@@ -29,7 +29,7 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
     public RecyclerView recyclerView;
     public SubOptAdapter adapter;
     public ImageView backButton;
-    public EditorCallback3 listener;
+    public EditorFragment listener;
     public FrameLayout subFragmentContainer;
     public boolean hasTabLayout;
     public BorderOffFragment bgBorderOffFragment;
@@ -147,7 +147,7 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
         // Back notifies the listener first, then asks the parent to hide sub options only if it is
         // an EditorMainFragment2.
         if (canUpdateUi() && view.getId() == com.bg.socialcardmaker.R.id.btnBack) {
-            EditorCallback3 editorCallback3 = this.listener;
+            EditorFragment editorCallback3 = this.listener;
             if (editorCallback3 != null) {
                 editorCallback3.closeSubOption();
             }

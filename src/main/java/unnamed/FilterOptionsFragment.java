@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class FilterOptionsFragment extends BaseFragment3 {
     public RecyclerView optionsList;
-    public EditorCallback3 presenter;
+    public EditorFragment presenter;
     public FilterAdapter adapter;
     public String[] filterNamesNew;
     public int[] filterImageIds;

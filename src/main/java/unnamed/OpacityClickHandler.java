@@ -171,7 +171,7 @@ public final class OpacityClickHandler implements View.OnClickListener {
                 }
                 // If the item has no usable text JSON, the previously selected one is applied
                 // again.
-                EditorCallback3 editorCallback3 = shadowFragment.editor;
+                EditorFragment editorCallback3 = shadowFragment.editor;
                 if (editorCallback3 != null) {
                     TextJson textJson = shadowFragment.selectedJson;
                     if (editorCallback3.isReady()) {

@@ -21,7 +21,7 @@ public final class PresenterClickListener implements View.OnClickListener {
         ColorAdapter adapter = this.holder;
         switch (i) {
             case 0:
-                EditorCallback3 editorCallback = (EditorCallback3) adapter.config;
+                EditorFragment editorCallback = (EditorFragment) adapter.config;
                 // A null config ignores the click.
                 if (editorCallback != null) {
                     editorCallback.dismissPanel();
@@ -29,21 +29,21 @@ public final class PresenterClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                EditorCallback3 editorCallback2 = (EditorCallback3) adapter.config;
+                EditorFragment editorCallback2 = (EditorFragment) adapter.config;
                 if (editorCallback2 != null) {
                     editorCallback2.onTextBorderTab(2);
                     return;
                 }
                 return;
             case 2:
-                EditorCallback3 editorCallback3 = (EditorCallback3) adapter.config;
+                EditorFragment editorCallback3 = (EditorFragment) adapter.config;
                 if (editorCallback3 != null) {
                     editorCallback3.onTextBorderTab(4);
                     return;
                 }
                 return;
             default:
-                EditorCallback3 editorCallback4 = (EditorCallback3) adapter.config;
+                EditorFragment editorCallback4 = (EditorFragment) adapter.config;
                 if (editorCallback4 != null) {
                     editorCallback4.onTextBorderTab(1);
                     return;

@@ -28,7 +28,7 @@ public class RulerControlFragment6 extends BaseFragment implements View.OnTouchL
     public Paint paint;
     public ImageView btnLeft, btnRight;
     public RulerValuePicker rulerPicker;
-    public EditorCallback3 callback;
+    public EditorFragment callback;
     public int pressedButton = -1;
     public boolean pressing = false;
     public Handler handler;

@@ -20,7 +20,7 @@ import com.bg.socialcardmaker.R;
 public class ShadowFragment extends BaseFragment3 implements View.OnClickListener {
 
     public EditorFragment listener;
-    public EditorCallback3 editor;
+    public EditorFragment editor;
     public TextJson selectedJson;
     public TextView toggleButton;
 

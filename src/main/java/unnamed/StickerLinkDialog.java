@@ -61,7 +61,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
     public ImageView infoButton;
     public Activity activity;
 
-    public EditorCallback3 selectionListener;
+    public EditorFragment selectionListener;
 
     @Override
     public int getStyleRes() {

@@ -25,7 +25,7 @@ public class SubOptionsFragment2 extends BaseFragment implements View.OnClickLis
     public RecyclerView recyclerView;
     public SubMenuAdapter adapter;
 
-    public EditorCallback3 listener;
+    public EditorFragment listener;
 
     public RulerControlsFragment2 zRotationFragment;
     public RulerControlFragment2 xRotationFragment;

@@ -24,7 +24,7 @@ public class TextEffectFragment extends BaseFragment {
     public TextEffectAdapter adapter;
 
     public RecyclerView recyclerView;
-    public EditorCallback3 presenter;
+    public EditorFragment presenter;
 
     public final ArrayList<EffectItem> effects = new ArrayList<>();
     public String[] effectNames, effectImages;

@@ -33,7 +33,7 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
     public ImageView lowerCaseButton;
     public ImageView centerAlignButton;
     public ImageView rightAlignButton;
-    public EditorCallback3 editor;
+    public EditorFragment editor;
 
     public ImageView proLabel;
 
@@ -297,7 +297,7 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                 if (editor != null) {
                     // Panel code 3 is stored even when the bullet view is missing or already
                     // shown.
-                    EditorCallback3.selectedOptionPanel = 3;
+                    EditorFragment.selectedOptionPanel = 3;
                     View bulletOptionsView = editor.bulletOptionsView;
                     // Only a hidden panel is shown and animated, so repeated taps do not replay
                     // the 400 ms bounce.
