@@ -11209,4 +11209,258 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
         }
     }
+
+    /* ---------- small helpers the handlers above share ---------- */
+
+    /** True while this fragment is added and the page shown is a card page editor. */
+    public final boolean isEditorAttached() {
+        return isAdded() && isCardEditorActive();
+    }
+
+    /** Same check as isEditorAttached: a card page editor is current. */
+    public final boolean hasCurrentEditor() {
+        return isEditorAttached();
+    }
+
+    /** Same check as isEditorAttached. */
+    public final boolean hasEditor() {
+        return isEditorAttached();
+    }
+
+    /** Same check as isEditorAttached. */
+    public final boolean isReady() {
+        return isEditorAttached();
+    }
+
+    /** Same check as isEditorAttached. */
+    public final boolean isCardEditor() {
+        return isEditorAttached();
+    }
+
+    /** Same check as isEditorAttached. */
+    public final boolean isAdjustReady() {
+        return isEditorAttached();
+    }
+
+    /** Dismisses the floating popup (sticker menu) if one is showing. */
+    public final void closeActivePanel() {
+        android.widget.PopupWindow popup = popupHelper;
+        if (popup != null && popup.isShowing()) {
+            try {
+                popup.dismiss();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** Shows the main toolbar again in place of the resize toolbar. */
+    public final void restoreToolbar() {
+        if (resizeToolbar != null) {
+            resizeToolbar.setVisibility(View.GONE);
+        }
+        if (mainToolbar != null) {
+            mainToolbar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Ends the layer-panel guide: the guide views go and the bottom panel comes back. */
+    public final void finishLayerGuide() {
+        if (bannerLayout != null) {
+            bannerLayout.setVisibility(View.GONE);
+        }
+        if (nextLayout != null) {
+            nextLayout.setVisibility(View.GONE);
+        }
+        if (guideStepPanel != null) {
+            guideStepPanel.setVisibility(View.GONE);
+        }
+        if (bottomPanel != null) {
+            bottomPanel.setVisibility(View.VISIBLE);
+        }
+        LayerListAdapter.tooltipStep = 1;
+        if (editorView != null) {
+            editorView.guideShown = false;
+            editorView.notifyDataSetChanged();
+        }
+    }
+
+    /** Slides the layers panel out. */
+    public final void closeLayerPanel() {
+        slideLayers(false);
+    }
+
+    /** Slides the layers panel in (true) or out (false). */
+    public final void setPanelVisible(boolean visible) {
+        slideLayers(visible);
+    }
+
+    /** Tool panels closed: the pager may be swiped again (setPagerScroll keeps its page-count rule). */
+    public final void updateNavigationState() {
+        setPagerScroll(true);
+    }
+
+    /** Turns page swiping on or off. */
+    public final void setPagerUserInput(boolean enabled) {
+        if (pageViewPager != null) {
+            pageViewPager.setUserInputEnabled(enabled);
+        }
+    }
+
+    /** Index of the highlighted tool in the tool row; -1 when none is. */
+    public int selectedToolIndex = -1;
+
+    public final void setSelectedTool(int index) {
+        selectedToolIndex = index;
+    }
+
+    /** Hides the tool fragment container. */
+    public final void hideToolFragment() {
+        hideToolbarWithAnimation();
+    }
+
+    /** Closes the tool panel, with its exit animation when animate is true. */
+    public final void closeStickerPanel(boolean animate) {
+        if (animate) {
+            hideToolbarWithAnimation();
+        } else if (fragmentContainer != null) {
+            currentPanelType = -1;
+            fragmentContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /** Leaves canvas-resize mode: tool panel closed, main toolbar back, swiping allowed again. */
+    public final void closeResizePanel() {
+        editorMode = -1;
+        if (layoutCanvasResize != null) {
+            layoutCanvasResize.setVisibility(View.GONE);
+        }
+        closeStickerPanel(false);
+        restoreToolbar();
+        resetCanvasState();
+        setPagerScroll(true);
+    }
+
+    /** True when the link options row is expanded. */
+    public final boolean isLinkOptionsVisible() {
+        return linkOptionsLayout != null && linkOptionsLayout.getVisibility() == View.VISIBLE;
+    }
+
+    /** Copy/hide buttons after an undo or redo (nothing is selected then). */
+    public final void refreshControls(boolean isHideEnable, boolean isCopyEnable) {
+        setCopyEnabled(isHideEnable, isCopyEnable);
+    }
+
+    /** The stroke switch of the text tools follows the given state. */
+    public final void setStrokeEnabled(boolean enabled) {
+        StrokeSettings.enabled = enabled;
+        if (isEditorAttached()) {
+            StickerView stickerView = ((CardEditorFragment) getCurrentEditor()).stickerView;
+            if (stickerView != null) {
+                stickerView.invalidate();
+            }
+        }
+    }
+
+    /** Opens the purchase screen with the given bundle (come_from etc.). */
+    public final void openPurchaseScreen(Bundle bundle) {
+        FragmentActivity fragmentActivity = getActivity();
+        if (ActivityUtils.isContextAlive(fragmentActivity) && isAdded()) {
+            PurchaseScreenManager.getInstance().showPurchaseScreen(fragmentActivity, bundle, null);
+        }
+    }
+
+    /** Same as openPurchaseScreen. */
+    public final void openPremiumScreen(Bundle bundle) {
+        openPurchaseScreen(bundle);
+    }
+
+    /** After the pro checks pass, the save options sheet is shown. */
+    public final void showFilterDialog() {
+        showEditorOptions();
+    }
+
+    /** Shows a message over the editor as a toast. */
+    public final void showErrorMessage(String message) {
+        saveImage(message);
+    }
+
+    /** A design with links is logged as "save with link". */
+    public final boolean isExportLoggingEnabled() {
+        return hasAnyLink();
+    }
+
+    /** Whether the link-reminder dialog is worth showing: some layer carries a link. */
+    public final boolean shouldShowLinkDialog() {
+        return hasAnyLink();
+    }
+
+    public final void logExportFormat(String format, float width, float height) {
+        logSaveWithLink(format, width, height);
+    }
+
+    public final void logExportDimension(String size) {
+        logExport(size);
+    }
+
+    /** Save without the link dialog: progress and export start at once. */
+    public final void finishLinkFlow() {
+        startSaveProcess();
+    }
+
+    /** Exports every page from the first one. */
+    public final void exportDesign() {
+        pageIndex = 0;
+        exportNextPage();
+    }
+
+    /** The save button's work after any ad: the link check, then the export. */
+    public final void exportEditedDesign() {
+        showLinkDialog();
+    }
+
+    /** The save interstitial was closed: carry on with the save. */
+    public final void handleAdClosed() {
+        hideProgressBarDialog();
+        exportEditedDesign();
+    }
+
+    /** Android 13+: asks for READ_MEDIA_IMAGES; once granted the save goes on (PermissionCheckCallback kind 5). */
+    public final void requestMediaPermission() {
+        if (ActivityUtils.isContextAlive(activity)) {
+            Dexter.withContext(activity)
+                    .withPermissions(DateUtils2.listOf("android.permission.READ_MEDIA_IMAGES"))
+                    .withListener(new PermissionCheckCallback(this, 5))
+                    .withErrorListener(new MultiListener(12))
+                    .onSameThread()
+                    .check();
+        }
+    }
+
+    /** Android 13+ needs no storage permission to save: go straight on to the save (as the permission callback does). */
+    public final void openGallery() {
+        if (ActivityUtils.isContextAlive(activity) && isAdded()) {
+            showLinkDialog();
+        }
+    }
+
+    /** Redraws the current page and its tool buttons. */
+    public final void refreshEditor() {
+        updateEditorState();
+        if (hasCurrentEditor()) {
+            ((CardEditorFragment) getCurrentEditor()).refreshStickerList();
+        }
+    }
+
+    /** Undo/redo, zoom and copy buttons follow the current page. */
+    public final void refreshEditorState() {
+        updateEditorState();
+    }
+
+    public final void updateEditorState() {
+        updateUndoVisibility();
+        if (hasCurrentEditor()) {
+            updateZoomButtons();
+        }
+    }
 }
