@@ -6,6 +6,10 @@ package unnamed;
  * default is to do nothing extra.
  */
 public interface AdEventListener {
+    /** The interstitial is being loaded; screens show a waiting dialog. */
+    default void onAdLoading() {
+    }
+
     /** The countdown before the interstitial has ended. */
     default void onCountdownFinished() {
     }
