@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
-import com.ui.view.BorderView;
 import com.ui.view.CustomBorderImageView;
 import com.ui.view.MyCardViewNew;
 import com.ui.view.scalableimageview.ScalableImageView;
@@ -52,14 +51,14 @@ public class EditorFragment2 extends CardEditorFragment {
                 // path through.
                 if (template.getBackgroundJson().getBackgroundImage().startsWith("http://") || template.getBackgroundJson().getBackgroundImage().startsWith("https://") || template.getBackgroundJson().getBackgroundImage().startsWith("file://")) {
                     backgroundImageUrl = template.getBackgroundJson().getBackgroundImage();
-                    loadBackgroundImage(backgroundView, template.getBackgroundJson().getBackgroundImage(), template);
+                    applyBackgroundStyle(backgroundView, template.getBackgroundJson().getBackgroundImage(), template);
                 } else {
                     if (template.getIsOffline() == 0) {
                         backgroundImageUrl = ApiConstants.baseUrl + template.getBackgroundJson().getBackgroundImage();
-                        loadBackgroundImage(backgroundView, ApiConstants.baseUrl + template.getBackgroundJson().getBackgroundImage(), template);
+                        applyBackgroundStyle(backgroundView, ApiConstants.baseUrl + template.getBackgroundJson().getBackgroundImage(), template);
                     } else {
                         backgroundImageUrl = template.getBackgroundJson().getBackgroundImage();
-                        loadBackgroundImage(backgroundView, template.getBackgroundJson().getBackgroundImage(), template);
+                        applyBackgroundStyle(backgroundView, template.getBackgroundJson().getBackgroundImage(), template);
                     }
                 }
             } else if (template.getBackgroundJson().getObGradientColor() != null) {
@@ -110,7 +109,7 @@ public class EditorFragment2 extends CardEditorFragment {
                 // The texture branch clears only the URL and leaves the current bitmap in place.
                 backgroundImageUrl = "";
                 String backgroundTexture = template.getBackgroundJson().getBackgroundTexture();
-                loadBackgroundTexture(template.getBackgroundJson().getBackgroundTextureType(), backgroundTexture);
+                loadBackgroundImage(template.getBackgroundJson().getBackgroundTextureType(), backgroundTexture);
             }
             if (template.getBackgroundJson() != null && template.getBackgroundJson().isBackgroundBorderEnabled() ==
                     true) {
@@ -120,7 +119,7 @@ public class EditorFragment2 extends CardEditorFragment {
                     if (template.getVersionCode() == 58) {
                         int borderSize = template.getBackgroundJson().getBackgroundBorderSize();
                         if (backgroundLayout != null) {
-                            backgroundLayout.post(new BorderUpdateTask(this, borderSize, 1));
+                            backgroundLayout.post(new BorderLayoutTask(this, borderSize, 1));
                         }
                     } else {
                         postUpdate(template.getBackgroundJson().getBackgroundBorderSize());
@@ -162,7 +161,7 @@ public class EditorFragment2 extends CardEditorFragment {
                         if (imageStickerData.getImageStickerImage().startsWith("file://")) {
                             // File images are decoded and resized on the calling thread. When the
                             // bitmap is null or recycled, the entry is skipped and no id is used.
-                            bitmapSticker1 = BitmapUtils.resizeBitmap(BitmapFactory.decodeFile((imageStickerData.getImageStickerImage().replace("file://", ""))), imageStickerWidth, imageStickerHeight);
+                            bitmapSticker1 = ActivityChecks.resizeBitmap(BitmapFactory.decodeFile((imageStickerData.getImageStickerImage().replace("file://", ""))), imageStickerWidth, imageStickerHeight);
                             if (bitmapSticker1 != null && !bitmapSticker1.isRecycled()) {
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmapSticker1);
                                 StickerDrawable imageSticker = new StickerDrawable(bitmapDrawable);
@@ -328,13 +327,13 @@ public class EditorFragment2 extends CardEditorFragment {
                                         frameImage.setColor(Color.parseColor(ActivityUtils.normalizeColorCode(frameStickerData.getColor())));
                                     }
                                     if (frameStickerData.getReEdited() == false) {
-                                        imageLoader.loadLocalImage(frameStickerData.getStickerImage(),new StickerImageCallback(this, frameStickerData, frameImageLayout, x_pos, y_pos, angle), new ImageSizeTransform(7), LoadPriority.IMMEDIATE);
+                                        imageLoader.loadSticker(frameStickerData.getStickerImage(),new StickerImageCallback(this, frameStickerData, frameImageLayout, x_pos, y_pos, angle), new ImageSizeTransform(7), LoadPriority.IMMEDIATE);
                                     } else {
-                                        imageLoader.loadLocalImage(frameStickerData.getStickerImage(), new StickerLoadListener2(this, frameImageLayout, frameStickerData, x_pos, y_pos, angle, isScaleType, stickerMatrix, imageStickerWidth, imageStickerHeight, template), new ImageSizeTransform(8), LoadPriority.IMMEDIATE);
+                                        imageLoader.loadSticker(frameStickerData.getStickerImage(), new StickerLoadListener2(this, frameImageLayout, frameStickerData, x_pos, y_pos, angle, isScaleType, stickerMatrix, imageStickerWidth, imageStickerHeight, template), new ImageSizeTransform(8), LoadPriority.IMMEDIATE);
                                     }
                                 }
                             } else if (frameStickerData.getStickerImage().startsWith("http://") || frameStickerData.getStickerImage().startsWith("https://")) {
-                                imageLoader.loadRemoteImage(frameStickerData.getStickerImage(), new FrameImageLoadListener(this, frameImage, frameStickerData, frameImageLayout, x_pos, y_pos, angle, isScaleType, stickerMatrix, imageStickerWidth, imageStickerHeight, template), new ImageSizeTransform(9), LoadPriority.IMMEDIATE);
+                                imageLoader.loadRemote(frameStickerData.getStickerImage(), new FrameImageLoadListener(this, frameImage, frameStickerData, frameImageLayout, x_pos, y_pos, angle, isScaleType, stickerMatrix, imageStickerWidth, imageStickerHeight, template), new ImageSizeTransform(9), LoadPriority.IMMEDIATE);
                             }
                         } else {
                             // The progress indicator is dismissed only when no frame in this
@@ -349,7 +348,7 @@ public class EditorFragment2 extends CardEditorFragment {
                                 StickerView frameView = frameStickerView;
                                 frameView.canvasWidth = canvasWidth;
                                 frameView.canvasHeight = canvasHeight;
-                                frameView.post(new FrameStickerPlaceTask(frameView, frameImageLayout, frameStickerData, stickerCount, x_pos, y_pos, canvasWidth, canvasHeight, canvasScale, firstFloat, angle));
+                                frameView.post(new FrameStickerPostTask(frameView, frameImageLayout, frameStickerData, stickerCount, x_pos, y_pos, canvasWidth, canvasHeight, canvasScale, firstFloat, angle));
                             } else {
                                 frameStickerView.addFrameSticker(frameImageLayout, frameStickerData, stickerCount, x_pos, y_pos, canvasWidth, canvasHeight, density, angle);
                             }
@@ -530,14 +529,14 @@ public class EditorFragment2 extends CardEditorFragment {
                     pictogramDataList.toString();
                     for (PictogramSticker pictogramData : pictogramDataList) {
                         if (pictogramData != null && pictogramData.getIconImage() != null && pictogramData.getIconImage().length() > 0) {
-                            float pictogramWidth = pictogramData.getWidth();
-                            float pictogramHeight = pictogramData.getHeight();
+                            float pictogramWidth = pictogramData.getWidth().floatValue();
+                            float pictogramHeight = pictogramData.getHeight().floatValue();
                             // Pictograms are scaled from the source icon size, not the displayed
                             // width and height.
                             float scaleX = pictogramData.getSourceIconWidth();
                             float scaleY = pictogramData.getSourceIconHeight();
-                            float x_pos = pictogramData.getXPos();
-                            float y_pos = pictogramData.getYPos();
+                            float x_pos = pictogramData.getXPos().floatValue();
+                            float y_pos = pictogramData.getYPos().floatValue();
                             double angle = pictogramData.getAngle();
                             if (pictogramData.getIconImage().startsWith("file://")) {
                                 try {
@@ -591,7 +590,7 @@ public class EditorFragment2 extends CardEditorFragment {
                                 StickerView textView = stickerView;
                                 textView.canvasWidth = canvasWidth;
                                 textView.canvasHeight = canvasHeight;
-                                textView.post(new TextStickerPlaceTask(textView, stickerCount, textSticker, x_pos, y_pos, canvasWidth, canvasHeight, canvasScale, firstFloat, angle, 0));
+                                textView.post(new StickerRestoreTask2(textView, stickerCount, textSticker, x_pos, y_pos, canvasWidth, canvasHeight, canvasScale, firstFloat, angle, 0));
                             } else {
                                 stickerView.addNewTextSticker(textSticker, stickerCount, x_pos, y_pos, canvasWidth, canvasHeight, angle, regenerateViews,forceRepaint);
                             }
