@@ -444,7 +444,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (UserSession.getInstance().isPurchasedAdFree()) {
             editorFragment.exportEditedDesign();
         } else if (ActivityUtils.isContextAlive(editorFragment.context)) {
-            AdManager2.getInstance().showInterstitialAd(editorFragment.context, editorFragment, AdPlacement.SAVE, true);
+            AdManager2.getInstance().showInterstitialAd(editorFragment.activity, editorFragment, AdPlacement.SAVE, true);
         }
     }
 
@@ -3870,7 +3870,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // Queue a unique background auto-save of the updated pages
                 androidx.work.OneTimeWorkRequest job = new androidx.work.OneTimeWorkRequest.Builder(AutoSaveWorker.class)
                         .addTag("auto_save_worker_request").build();
-                Activity activity = context;
+                Context activity = context;
                 Preconditions2.checkNotNullParameter(activity, "context");
                 // KEEP makes this unique work: if a request named "auto_save_worker_request"
                 // already exists, this new one is dropped rather than queued again.
@@ -5384,21 +5384,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         // Screen coordinates are divided by the view scale to get
                                         // canvas units. For example, a mapped x of 300 with scaleX
                                         // 1.5 is stored as 200.
-                                        sticker2.setXPos((double) ((currentSticker2.getMappedBoundPoints()[0] - stickerView4.getStrokeOffset(currentSticker2)[0]) / stickerView4.getScaleX()));
-                                        sticker2.setYPos((double) ((currentSticker2.getMappedBoundPoints()[1] - stickerView4.getStrokeOffset(currentSticker2)[1]) / stickerView4.getScaleY()));
+                                        sticker2.setXPos((float) ((currentSticker2.getMappedBoundPoints()[0] - stickerView4.getStrokeOffset(currentSticker2)[0]) / stickerView4.getScaleX()));
+                                        sticker2.setYPos((float) ((currentSticker2.getMappedBoundPoints()[1] - stickerView4.getStrokeOffset(currentSticker2)[1]) / stickerView4.getScaleY()));
                                         // The stroke size is in unscaled units, so it is
                                         // multiplied by the sticker's current scale before
                                         // dividing by the view scale. For example, 80 × 2 / 1.5
                                         // gives about 106.7.
                                         float f = stickerView4.getStrokeSize(currentSticker2)[0] * currentSticker2.getCurrentScale();
-                                        sticker2.setWidth((double) (f / stickerView4.getScaleX()));
+                                        sticker2.setWidth((float) (f / stickerView4.getScaleX()));
                                         float f2 = stickerView4.getStrokeSize(currentSticker2)[1] * currentSticker2.getCurrentScale();
-                                        sticker2.setHeight((double) (f2 / stickerView4.getScaleY()));
+                                        sticker2.setHeight((float) (f2 / stickerView4.getScaleY()));
                                     } else {
-                                        sticker2.setXPos((double) (currentSticker2.getMappedBoundPoints()[0] / stickerView4.getScaleX()));
-                                        sticker2.setYPos((double) (currentSticker2.getMappedBoundPoints()[1] / stickerView4.getScaleY()));
-                                        sticker2.setWidth((double) (currentSticker2.getCurrentWidth() / stickerView4.getScaleX()));
-                                        sticker2.setHeight((double) (currentSticker2.getCurrentHeight() / stickerView4.getScaleY()));
+                                        sticker2.setXPos((float) (currentSticker2.getMappedBoundPoints()[0] / stickerView4.getScaleX()));
+                                        sticker2.setYPos((float) (currentSticker2.getMappedBoundPoints()[1] / stickerView4.getScaleY()));
+                                        sticker2.setWidth((float) (currentSticker2.getCurrentWidth() / stickerView4.getScaleX()));
+                                        sticker2.setHeight((float) (currentSticker2.getCurrentHeight() / stickerView4.getScaleY()));
                                     }
 
                                     sticker2.setDrawable(StickerView.toBitmapDrawable((((DrawableSticker) currentSticker2).getOriginalDrawable())));
@@ -6800,6 +6800,18 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 e.printStackTrace();
             }
         }
+    }
+
+    /** A font picked in the font list goes to the selected text of the current page. */
+    @Override
+    public final void applyFont(int position, String fontUrl, Typeface typeface) {
+        addFontItem(position, fontUrl, typeface);
+    }
+
+    /** A font picked for a styled text preset goes to the selected text the same way. */
+    @Override
+    public final void applyStyleFont(int position, String fontUrl, Typeface typeface) {
+        addFontItem(position, fontUrl, typeface);
     }
 
     @Override
