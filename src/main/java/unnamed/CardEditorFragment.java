@@ -699,6 +699,19 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         return -1;
     }
 
+    /** True when no placement matrix was stored: the array is missing, empty or all zeros. */
+    public static boolean isZeroMatrix(float[] values) {
+        if (values == null) {
+            return true;
+        }
+        for (float v : values) {
+            if (v != 0.0F) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static Bitmap drawableToBitmap(Drawable drawable) {
         // Drawables without a positive intrinsic size, such as plain color drawables, cannot be
         // rendered at their own size and fall through to the BitmapDrawable check.
@@ -2335,6 +2348,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public AdjustFilter bottomPanel;
 
     public int selectedIndex;
+    /** The multi-page host that created this page (EditorFragment), told when pages change. */
+    public EditorHost editorCallback;
     public EditorToolbar actionHistory;
     public FilterGroup filterGroup;
 

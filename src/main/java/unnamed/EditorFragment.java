@@ -93,6 +93,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public static float scaleUnit;
 
     public static int editMode = 3;
+    /** Which option panel the text tools last opened (set by TextStyleFragment). */
+    public static int selectedOptionPanel;
+    public EditorToolbar toolbar;
+    public ImageView iconT;
     public LinearLayout linearLayout1;
     public ImageView imageView1;
     public ImageView imageView2;
@@ -854,7 +858,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (UserSession.getInstance().isPurchasedAdFree()) {
             editorFragment.exportEditedDesign();
         } else if (ActivityUtils.isContextAlive(editorFragment.context)) {
-            AdManager2.getInstance().showInterstitialAd(editorFragment.context, editorFragment, AdPlacement.SAVE, true);
+            AdManager2.getInstance().showInterstitialAd(editorFragment.activity, editorFragment, AdPlacement.SAVE, true);
         }
     }
 
@@ -4280,7 +4284,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // Queue a unique background auto-save of the updated pages
                 androidx.work.OneTimeWorkRequest job = new androidx.work.OneTimeWorkRequest.Builder(AutoSaveWorker.class)
                         .addTag("auto_save_worker_request").build();
-                Activity activity = context;
+                Context activity = context;
                 Preconditions2.checkNotNullParameter(activity, "context");
                 // KEEP makes this unique work: if a request named "auto_save_worker_request"
                 // already exists, this new one is dropped rather than queued again.
@@ -5794,21 +5798,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         // Screen coordinates are divided by the view scale to get
                                         // canvas units. For example, a mapped x of 300 with scaleX
                                         // 1.5 is stored as 200.
-                                        sticker2.setXPos((double) ((currentSticker2.getMappedBoundPoints()[0] - stickerView4.getStrokeOffset(currentSticker2)[0]) / stickerView4.getScaleX()));
-                                        sticker2.setYPos((double) ((currentSticker2.getMappedBoundPoints()[1] - stickerView4.getStrokeOffset(currentSticker2)[1]) / stickerView4.getScaleY()));
+                                        sticker2.setXPos((float) ((currentSticker2.getMappedBoundPoints()[0] - stickerView4.getStrokeOffset(currentSticker2)[0]) / stickerView4.getScaleX()));
+                                        sticker2.setYPos((float) ((currentSticker2.getMappedBoundPoints()[1] - stickerView4.getStrokeOffset(currentSticker2)[1]) / stickerView4.getScaleY()));
                                         // The stroke size is in unscaled units, so it is
                                         // multiplied by the sticker's current scale before
                                         // dividing by the view scale. For example, 80 × 2 / 1.5
                                         // gives about 106.7.
                                         float f = stickerView4.getStrokeSize(currentSticker2)[0] * currentSticker2.getCurrentScale();
-                                        sticker2.setWidth((double) (f / stickerView4.getScaleX()));
+                                        sticker2.setWidth((float) (f / stickerView4.getScaleX()));
                                         float f2 = stickerView4.getStrokeSize(currentSticker2)[1] * currentSticker2.getCurrentScale();
-                                        sticker2.setHeight((double) (f2 / stickerView4.getScaleY()));
+                                        sticker2.setHeight((float) (f2 / stickerView4.getScaleY()));
                                     } else {
-                                        sticker2.setXPos((double) (currentSticker2.getMappedBoundPoints()[0] / stickerView4.getScaleX()));
-                                        sticker2.setYPos((double) (currentSticker2.getMappedBoundPoints()[1] / stickerView4.getScaleY()));
-                                        sticker2.setWidth((double) (currentSticker2.getCurrentWidth() / stickerView4.getScaleX()));
-                                        sticker2.setHeight((double) (currentSticker2.getCurrentHeight() / stickerView4.getScaleY()));
+                                        sticker2.setXPos((float) (currentSticker2.getMappedBoundPoints()[0] / stickerView4.getScaleX()));
+                                        sticker2.setYPos((float) (currentSticker2.getMappedBoundPoints()[1] / stickerView4.getScaleY()));
+                                        sticker2.setWidth((float) (currentSticker2.getCurrentWidth() / stickerView4.getScaleX()));
+                                        sticker2.setHeight((float) (currentSticker2.getCurrentHeight() / stickerView4.getScaleY()));
                                     }
 
                                     sticker2.setDrawable(StickerView.toBitmapDrawable((((DrawableSticker) currentSticker2).getOriginalDrawable())));
@@ -7210,6 +7214,18 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 e.printStackTrace();
             }
         }
+    }
+
+    /** A font picked in the font list goes to the selected text of the current page. */
+    @Override
+    public final void applyFont(int position, String fontUrl, Typeface typeface) {
+        addFontItem(position, fontUrl, typeface);
+    }
+
+    /** A font picked for a styled text preset goes to the selected text the same way. */
+    @Override
+    public final void applyStyleFont(int position, String fontUrl, Typeface typeface) {
+        addFontItem(position, fontUrl, typeface);
     }
 
     @Override
@@ -11206,6 +11222,671 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             } else {
                 hideProgressBarDialog();
             }
+        }
+    }
+
+    // Renders the pages one after another; each page posts the next step when it is ready
+    public final void writePagesToPdf(PdfDocument pdfDocument) {
+        // Leave without touching any state if the host context is gone or the fragment is
+        // detached. Otherwise the page views below could be changed while no longer attached.
+        if (!ActivityUtils.isContextAlive(context) || !isAdded())
+            return;
+        // With no pages there is nothing to render, so the only work is to dismiss the progress
+        // dialog. The PDF is never finished in this case.
+        if (pagerAdapter == null || pagerAdapter.pages.size() <= 0) {
+            hideProgressBarDialog();
+        } else if (pageIndex < pagerAdapter.pages.size()) {
+            EditorFragment2 editorFragment = (EditorFragment2) pagerAdapter.getPage(pageIndex);
+            // The page number handed to the task is 1-based, so page 0 is passed as 1.
+            int currentPage = pageIndex + 1;
+            // The index is advanced before the task is posted. The next call made from that task
+            // therefore moves on to the following page instead of rendering this one again.
+            pageIndex = currentPage;
+            // The chain only continues through the posted task. If any of these views is null,
+            // nothing is posted for this page.
+            if (editorFragment.bgTransparentImageView != null && editorFragment.stickerView != null && editorFragment.imageStickerView != null && currentPage > 0) {
+                // Editing chrome, the selection and empty placeholders are hidden first, so they
+                // do not end up in the rendered page.
+                editorFragment.bgTransparentImageView.setVisibility(View.GONE);
+                if (editorFragment.bottomBar != null)
+                    editorFragment.bottomBar.setVisibility(View.GONE);
+                editorFragment.clearSelectionLoop();
+                editorFragment.hideEmptyImagePlaceholders();
+                // layoutPanel stays visible in the output only when the user has not bought
+                // ad-free and lastAction is non-zero. In every other case it is hidden.
+                if (UserSession.getInstance().isPurchasedAdFree() || editorFragment.lastAction == 0) {
+                    if (editorFragment.layoutPanel != null)
+                        editorFragment.layoutPanel.setVisibility(View.GONE);
+                } else if (editorFragment.layoutPanel != null)
+                    editorFragment.layoutPanel.setVisibility(View.VISIBLE);
+                editorFragment.isMenuShown = false;
+                // Posting to the view queue lets the visibility changes above take effect before
+                // the page is drawn.
+                if (editorFragment.layoutPanel != null)
+                    editorFragment.layoutPanel.post(new PdfPageTask(
+                            editorFragment, pdfDocument, currentPage, 0));
+            }
+        } else {
+            ((EditorFragment2) pagerAdapter.getPage(0)).exportPdf(pdfDocument);
+        }
+    }
+
+    /**
+     * Applies the chosen text effect to the selected sticker of the current editor. It only acts
+     * when that sticker is a TextSticker.
+     */
+    public final void applyTextEffect2(TextEffect effectItem) {
+        if (!isReady()) return;
+
+        EditorFragment2 editorFragment = (EditorFragment2) getCurrentEditor();
+        Objects.toString(effectItem);
+
+        // A null item does nothing at all.
+        if (effectItem != null) {
+            // These shared static fields are updated before the switch runs. They are written even
+            // when no text sticker is selected or the effect name matches no case. The switch on a
+            // String is case-sensitive and throws NullPointerException on a null name, but only
+            // after these fields have been written.
+            EditorConstants.shapeName = effectItem.getEffectName();
+            EditorConstants.defaultSize = effectItem.getTextEffectIntensity();
+            EditorConstants.defaultOpacity = effectItem.getTextEffectThickness();
+            // Every branch keeps the fill in the same priority order. A non-empty texture path
+            // comes first, then a gradient of at least two colors, and only then a solid color.
+            switch (effectItem.getEffectName()) {
+                case "None":
+                    if (editorFragment.stickerView != null && editorFragment.stickerView.getCurrentSticker() != null) {
+                        Sticker sticker = editorFragment.stickerView.getCurrentSticker();
+                        if (sticker != null && sticker instanceof TextSticker) {
+                            TextSticker textSticker = (TextSticker) sticker;
+
+                            // "None" turns shadow and stroke off. It still copies the item's
+                            // intensity, thickness and colors onto the sticker.
+                            if (textSticker.getTextTexture() != null && !textSticker.getTextTexture().isEmpty()) {
+                                textSticker.setTexture(textSticker.getTextTexture(), textSticker.getTextTextureType());
+                            } else if (textSticker.getTextGradientColor() != null && textSticker.getTextGradientColor().length > 1) {
+                                textSticker.setGradient(textSticker.getTextGradientColor(),
+                                        textSticker.getTextGradientType(),
+                                        textSticker.getTextGradientLinerHorizontal(),
+                                        textSticker.getTextGradientAngle(),
+                                        textSticker.getTextGradientRadius(),
+                                        textSticker.getIsFree()
+
+                                       );
+                            } else {
+                                // #00000000 parses to 0, a fully transparent fill. The stroke
+                                // color is used in its place so the text stays visible.
+                                if (textSticker.getTextColor() == Color.parseColor("#00000000")) {    // to avoid invisible text color
+                                    textSticker.setTextColor(textSticker.getStrokeColor());
+                                } else {
+                                    textSticker.setTextColor(textSticker.getTextColor());
+                                }
+                            }
+
+                            textSticker.setShadowEnable(false);
+                            textSticker.setStrokeEnable(false);
+                            textSticker.setTextEffectType(effectItem.getEffectName());
+
+                            // set shadow opacity
+                            textSticker.setShadowOpacity(effectItem.getTextEffectIntensity());
+
+                            textSticker.setTextEffectThickness(effectItem.getTextEffectThickness());
+                            textSticker.setTextEffectIntensity(effectItem.getTextEffectIntensity());
+
+
+                            // Color.parseColor throws IllegalArgumentException for a string it
+                            // cannot parse. Each of these three strings must therefore be a valid
+                            // color.
+                            textSticker.setTextEffectColor(Color.parseColor(effectItem.getTextEffectColor()));
+                            textSticker.setTextEffectColorOne(Color.parseColor(effectItem.getGlitchColorOne()));
+                            textSticker.setTextEffectColorTwo(Color.parseColor(effectItem.getGlitchColorTwo()));
+
+                            textSticker.resizeText();
+                            // Unlike the other branches, this one refreshes the sticker instead of
+                            // only invalidating the view.
+                            editorFragment.stickerView.refreshSticker(sticker);
+                        }
+                    }
+                    break;
+                case "Echo":
+                    if (editorFragment.stickerView != null && editorFragment.stickerView.getCurrentSticker() != null) {
+                        Sticker sticker = editorFragment.stickerView.getCurrentSticker();
+                        if (sticker != null && sticker instanceof TextSticker) {
+                            TextSticker textSticker = (TextSticker) sticker;
+                            // The echo color follows the fill source. It is the texture's dominant
+                            // color, or the gradient's second color, or a lightened text or stroke
+                            // color.
+                            int effectColor;
+
+                            if (textSticker.getTextTexture() != null && !textSticker.getTextTexture().isEmpty()) {
+                                String textTexturePath = textSticker.getTextTexture();
+                                effectColor = ActivityUtils.getDominantColor(editorFragment.activity, textTexturePath);
+                                textSticker.setTexture(textSticker.getTextTexture(), textSticker.getTextTextureType());
+                            } else if (textSticker.getTextGradientColor() != null && textSticker.getTextGradientColor().length > 1) {
+                                // Index 1 is always present here because the branch requires
+                                // length > 1.
+                                effectColor = textSticker.getTextGradientColor()[1];    // Use end color of gradient
+                                textSticker.setGradient(textSticker.getTextGradientColor(),
+                                        textSticker.getTextGradientType(),
+                                        textSticker.getTextGradientLinerHorizontal(),
+                                        textSticker.getTextGradientAngle(),
+                                        textSticker.getTextGradientRadius(),
+                                        textSticker.getIsFree());
+                            } else {
+                                if (textSticker.getTextColor() == Color.parseColor("#00000000")) {    // to avoid invisible text color
+                                    effectColor = ActivityUtils.lightenColor(textSticker.getStrokeColor());
+                                    textSticker.setTextColor(textSticker.getStrokeColor());
+                                } else {
+                                    effectColor = ActivityUtils.lightenColor(textSticker.getTextColor());
+                                    textSticker.setTextColor(textSticker.getTextColor());
+                                }
+                            }
+
+                            textSticker.setShadowEnable(false);
+                            textSticker.setStrokeEnable(false);
+                            textSticker.setTextEffectType(effectItem.getEffectName());
+                            // The echo color must be computed before this call, which is why it is
+                            // assigned in every fill branch above.
+                            textSticker.setTextEffectColor(effectColor);
+
+                            textSticker.resizeText();
+                            editorFragment.stickerView.invalidate();
+
+                            // Echo and Splice also close the nested editor fragments of the
+                            // EditorHost, looked up by its class-name tag. The other effects leave
+                            // them open.
+                            if (ActivityUtils.isContextAlive(editorFragment.getActivity()) && editorFragment.getActivity().getSupportFragmentManager() != null) {
+                                FragmentManager fragmentManager = editorFragment.getActivity().getSupportFragmentManager();
+                                if (fragmentManager != null) {
+                                    EditorHost editorHost = (EditorHost) fragmentManager.findFragmentByTag(EditorHost.class.getName());
+                                    if (editorHost != null) {
+                                        editorHost.hideNestedFragments();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    break;
+                case "Glitch":
+                    if (editorFragment.stickerView != null && editorFragment.stickerView.getCurrentSticker() != null) {
+                        Sticker sticker = editorFragment.stickerView.getCurrentSticker();
+                        if (sticker != null && sticker instanceof TextSticker) {
+                            TextSticker textSticker = (TextSticker) sticker;
+
+                            if (textSticker.getTextTexture() != null && !textSticker.getTextTexture().isEmpty()) {
+                                textSticker.setTexture(textSticker.getTextTexture(), textSticker.getTextTextureType());
+                            } else if (textSticker.getTextGradientColor() != null && textSticker.getTextGradientColor().length > 1) {
+                                textSticker.setGradient(textSticker.getTextGradientColor(),
+                                        textSticker.getTextGradientType(),
+                                        textSticker.getTextGradientLinerHorizontal(),
+                                        textSticker.getTextGradientAngle(),
+                                        textSticker.getTextGradientRadius(),
+                                        textSticker.getIsFree()
+
+                                );
+                            } else {
+                                if (textSticker.getTextColor() == Color.parseColor("#00000000")) {    // to avoid invisible text color
+                                    textSticker.setTextColor(textSticker.getStrokeColor());
+                                } else {
+                                    textSticker.setTextColor(textSticker.getTextColor());
+                                }
+                            }
+
+                            textSticker.setShadowEnable(false);
+                            textSticker.setStrokeEnable(false);
+                            textSticker.setTextEffectType(effectItem.getEffectName());
+                            // Glitch sets only the two glitch colors, not the single effect color.
+                            textSticker.setTextEffectColorOne(Color.parseColor(effectItem.getGlitchColorOne()));
+                            textSticker.setTextEffectColorTwo(Color.parseColor(effectItem.getGlitchColorTwo()));
+
+                            textSticker.resizeText();
+                            editorFragment.stickerView.invalidate();
+                        }
+                    }
+                    break;
+                case "Hollow":
+                    if (editorFragment.stickerView != null && editorFragment.stickerView.getCurrentSticker() != null) {
+                        Sticker sticker = editorFragment.stickerView.getCurrentSticker();
+                        if (sticker != null && sticker instanceof TextSticker) {
+                            TextSticker textSticker = (TextSticker) sticker;
+
+                            // Hollow draws the letters as an outline only. The stroke is enabled
+                            // before the fill is decided.
+                            textSticker.setShadowEnable(false);
+                            textSticker.setStrokeEnable(true);
+
+                            if (textSticker.getTextTexture() != null && !textSticker.getTextTexture().isEmpty()) {
+                                textSticker.setTexture(textSticker.getTextTexture(), textSticker.getTextTextureType());
+                            } else if (textSticker.getTextGradientColor() != null && textSticker.getTextGradientColor().length > 1) {
+                                textSticker.setGradient(textSticker.getTextGradientColor(),
+                                        textSticker.getTextGradientType(),
+                                        textSticker.getTextGradientLinerHorizontal(),
+                                        textSticker.getTextGradientAngle(),
+                                        textSticker.getTextGradientRadius(),
+                                        textSticker.getIsFree()
+                                );
+                            } else {
+                                // outline in the text color and clear the fill
+                                if (textSticker.getTextColor() == Color.parseColor("#00000000")) {
+                                    textSticker.setStrokeColor(textSticker.getStrokeColor());
+                                } else {
+                                    textSticker.setStrokeColor(textSticker.getTextColor());
+                                }
+                                // Only a solid fill is cleared. Texture and gradient fills are
+                                // reapplied as they were.
+                                textSticker.setTextColor(0);
+                            }
+
+                            // intValue() truncates before the division. Examples: a thickness of
+                            // 24 gives a stroke of 2.0, and 30.7 gives 30 / 12 = 2.5. A null
+                            // thickness throws NullPointerException here.
+                            float strokeSize = effectItem.getTextEffectThickness().intValue() / 12.0f;
+                            // The outline is always fully opaque with style 1, whatever the
+                            // previous stroke settings were.
+                            textSticker.setStrokeOpacity(100);
+                            textSticker.setStrokeSize(strokeSize);
+                            textSticker.setStrokeStyle(1);
+                            textSticker.setTextEffectType(effectItem.getEffectName());
+                            textSticker.setTextEffectThickness(effectItem.getTextEffectThickness());
+
+                            textSticker.resizeText();
+                            editorFragment.stickerView.invalidate();
+                        }
+                    }
+                    break;
+                case "Neon":
+                    if (editorFragment.stickerView != null && editorFragment.stickerView.getCurrentSticker() != null) {
+                        Sticker sticker = editorFragment.stickerView.getCurrentSticker();
+                        if (sticker != null && sticker instanceof TextSticker) {
+                            TextSticker textSticker = (TextSticker) sticker;
+
+                            textSticker.setShadowEnable(false);
+                            textSticker.setStrokeEnable(false);
+                            // Neon sets its intensity and glow color from the item before the fill
+                            // is reapplied.
+                            textSticker.setTextEffectIntensity(effectItem.getTextEffectIntensity());
+                            textSticker.setTextEffectType(effectItem.getEffectName());
+                            textSticker.setTextEffectColor(Color.parseColor(effectItem.getTextEffectColor()));
+
+                            if (textSticker.getTextTexture() != null && !textSticker.getTextTexture().isEmpty()) {
+                                textSticker.setTexture(textSticker.getTextTexture(), textSticker.getTextTextureType());
+                            } else if (textSticker.getTextGradientColor() != null && textSticker.getTextGradientColor().length > 1) {
+                                textSticker.setGradient(textSticker.getTextGradientColor(),
+                                        textSticker.getTextGradientType(),
+                                        textSticker.getTextGradientLinerHorizontal(),
+                                        textSticker.getTextGradientAngle(),
+                                        textSticker.getTextGradientRadius(),
+                                        textSticker.getIsFree()
+                                );
+                            } else {
+                                if (textSticker.getTextColor() == Color.parseColor("#00000000")) {    // to avoid invisible text color
+                                    textSticker.setTextColor(textSticker.getStrokeColor());
+                                } else {
+                                    textSticker.setTextColor(textSticker.getTextColor());
+                                }
+                            }
+
+                            textSticker.resizeText();
+                            editorFragment.stickerView.invalidate();
+                        }
+                    }
+                    break;
+                case "Lift":
+                    if (editorFragment.stickerView != null && editorFragment.stickerView.getCurrentSticker() != null) {
+                        Sticker sticker = editorFragment.stickerView.getCurrentSticker();
+                        if (sticker != null && sticker instanceof TextSticker) {
+                            TextSticker textSticker = (TextSticker) sticker;
+
+                            textSticker.setShadowEnable(false);
+                            textSticker.setStrokeEnable(false);
+                            textSticker.setTextEffectType(effectItem.getEffectName());
+                            // Lift takes only the intensity from the item. Its thickness and
+                            // colors are left unchanged.
+                            textSticker.setTextEffectIntensity(effectItem.getTextEffectIntensity());
+
+                            if (textSticker.getTextTexture() != null && !textSticker.getTextTexture().isEmpty()) {
+                                textSticker.setTexture(textSticker.getTextTexture(), textSticker.getTextTextureType());
+                            } else if (textSticker.getTextGradientColor() != null && textSticker.getTextGradientColor().length > 1) {
+                                textSticker.setGradient(textSticker.getTextGradientColor(),
+                                        textSticker.getTextGradientType(),
+                                        textSticker.getTextGradientLinerHorizontal(),
+                                        textSticker.getTextGradientAngle(),
+                                        textSticker.getTextGradientRadius(),
+                                        textSticker.getIsFree()
+                                );
+                            } else {
+                                if (textSticker.getTextColor() == Color.parseColor("#00000000")) {    // to avoid invisible text color
+                                    textSticker.setTextColor(textSticker.getStrokeColor());
+                                } else {
+                                    textSticker.setTextColor(textSticker.getTextColor());
+                                }
+                            }
+
+                            textSticker.resizeText();
+                            editorFragment.stickerView.invalidate();
+
+                        }
+                    }
+                    break;
+                case "Splice":
+                    if (editorFragment.stickerView != null && editorFragment.stickerView.getCurrentSticker() != null) {
+                        Sticker sticker = editorFragment.stickerView.getCurrentSticker();
+                        if (sticker != null && sticker instanceof TextSticker) {
+                            TextSticker textSticker = (TextSticker) sticker;
+
+                            // Reset shadow
+                            textSticker.setShadowEnable(false);
+
+                            // Apply stroke
+                            textSticker.setStrokeEnable(true);
+
+                            if (textSticker.getTextTexture() != null && !textSticker.getTextTexture().isEmpty()) {
+                                // Set texture
+                                String textTexturePath = textSticker.getTextTexture();
+                                ColorUtils.adjustBrightness(ActivityUtils.getDominantColor(editorFragment.context, textTexturePath), -1, 0.4f);
+                                textSticker.setTexture(textSticker.getTextTexture(), textSticker.getTextTextureType());
+                            } else if (textSticker.getTextGradientColor() != null && textSticker.getTextGradientColor().length > 1) {
+                                // Set gradient
+                                ColorUtils.adjustBrightness(textSticker.getTextGradientColor()[0], -1, 0.4f);
+                                textSticker.setGradient(textSticker.getTextGradientColor(),
+                                        textSticker.getTextGradientType(),
+                                        textSticker.getTextGradientLinerHorizontal(),
+                                        textSticker.getTextGradientAngle(),
+                                        textSticker.getTextGradientRadius(),
+                                        textSticker.getIsFree()
+                                );
+                            } else {
+                                // Avoid invisible text color
+                                if (textSticker.getTextColor() == Color.parseColor("#00000000")) {
+                                    ActivityUtils.lightenColor(textSticker.getStrokeColor());
+                                    textSticker.setStrokeColor(textSticker.getStrokeColor());
+                                } else {
+                                    ActivityUtils.lightenColor(textSticker.getTextColor());
+                                    textSticker.setStrokeColor(textSticker.getTextColor());
+                                }
+                                // Clearing the fill to 0 leaves only the outline visible. This
+                                // only happens for a solid fill.
+                                textSticker.setTextColor(0);
+                            }
+
+                            textSticker.setStrokeStyle(1);
+                            // The truncation rule matches Hollow. For example, a thickness of 18
+                            // gives a stroke size of 1.5.
+                            textSticker.setStrokeSize(effectItem.getTextEffectThickness().intValue() / 12.0f);
+                            textSticker.setStrokeOpacity(100);
+                            textSticker.setTextEffectType(effectItem.getEffectName());
+                            textSticker.setTextEffectThickness(effectItem.getTextEffectThickness());
+
+                            textSticker.resizeText();
+                            editorFragment.stickerView.invalidate();
+
+                            if (ActivityUtils.isContextAlive(editorFragment.getActivity()) && editorFragment.getActivity().getSupportFragmentManager() != null) {
+                                // Hide the nested editor fragments
+                                FragmentManager fragmentManager = editorFragment.getActivity().getSupportFragmentManager();
+                                if (fragmentManager != null) {
+                                    EditorHost editorHost = (EditorHost) fragmentManager.findFragmentByTag(EditorHost.class.getName());
+                                    if (editorHost != null) {
+                                        editorHost.hideNestedFragments();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+
+    /* ---------- small helpers the handlers above share ---------- */
+
+    /** True while this fragment is added and the page shown is a card page editor. */
+    public final boolean isEditorAttached() {
+        return isAdded() && isCardEditorActive();
+    }
+
+    /** Same check as isEditorAttached: a card page editor is current. */
+    public final boolean hasCurrentEditor() {
+        return isEditorAttached();
+    }
+
+    /** Same check as isEditorAttached. */
+    public final boolean hasEditor() {
+        return isEditorAttached();
+    }
+
+    /** Same check as isEditorAttached. */
+    public final boolean isReady() {
+        return isEditorAttached();
+    }
+
+    /** Same check as isEditorAttached. */
+    public final boolean isCardEditor() {
+        return isEditorAttached();
+    }
+
+    /** Same check as isEditorAttached. */
+    public final boolean isAdjustReady() {
+        return isEditorAttached();
+    }
+
+    /** Dismisses the floating popup (sticker menu) if one is showing. */
+    public final void closeActivePanel() {
+        android.widget.PopupWindow popup = popupHelper;
+        if (popup != null && popup.isShowing()) {
+            try {
+                popup.dismiss();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** Shows the main toolbar again in place of the resize toolbar. */
+    public final void restoreToolbar() {
+        if (resizeToolbar != null) {
+            resizeToolbar.setVisibility(View.GONE);
+        }
+        if (mainToolbar != null) {
+            mainToolbar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Ends the layer-panel guide: the guide views go and the bottom panel comes back. */
+    public final void finishLayerGuide() {
+        if (bannerLayout != null) {
+            bannerLayout.setVisibility(View.GONE);
+        }
+        if (nextLayout != null) {
+            nextLayout.setVisibility(View.GONE);
+        }
+        if (guideStepPanel != null) {
+            guideStepPanel.setVisibility(View.GONE);
+        }
+        if (bottomPanel != null) {
+            bottomPanel.setVisibility(View.VISIBLE);
+        }
+        LayerListAdapter.tooltipStep = 1;
+        if (editorView != null) {
+            editorView.guideShown = false;
+            editorView.notifyDataSetChanged();
+        }
+    }
+
+    /** Slides the layers panel out. */
+    public final void closeLayerPanel() {
+        slideLayers(false);
+    }
+
+    /** Slides the layers panel in (true) or out (false). */
+    public final void setPanelVisible(boolean visible) {
+        slideLayers(visible);
+    }
+
+    /** Tool panels closed: the pager may be swiped again (setPagerScroll keeps its page-count rule). */
+    public final void updateNavigationState() {
+        setPagerScroll(true);
+    }
+
+    /** Turns page swiping on or off. */
+    public final void setPagerUserInput(boolean enabled) {
+        if (pageViewPager != null) {
+            pageViewPager.setUserInputEnabled(enabled);
+        }
+    }
+
+    /** Index of the highlighted tool in the tool row; -1 when none is. */
+    public int selectedToolIndex = -1;
+
+    public final void setSelectedTool(int index) {
+        selectedToolIndex = index;
+    }
+
+    /** Hides the tool fragment container. */
+    public final void hideToolFragment() {
+        hideToolbarWithAnimation();
+    }
+
+    /** Closes the tool panel, with its exit animation when animate is true. */
+    public final void closeStickerPanel(boolean animate) {
+        if (animate) {
+            hideToolbarWithAnimation();
+        } else if (fragmentContainer != null) {
+            currentPanelType = -1;
+            fragmentContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /** Leaves canvas-resize mode: tool panel closed, main toolbar back, swiping allowed again. */
+    public final void closeResizePanel() {
+        editorMode = -1;
+        if (layoutCanvasResize != null) {
+            layoutCanvasResize.setVisibility(View.GONE);
+        }
+        closeStickerPanel(false);
+        restoreToolbar();
+        resetCanvasState();
+        setPagerScroll(true);
+    }
+
+    /** True when the link options row is expanded. */
+    public final boolean isLinkOptionsVisible() {
+        return linkOptionsLayout != null && linkOptionsLayout.getVisibility() == View.VISIBLE;
+    }
+
+    /** Copy/hide buttons after an undo or redo (nothing is selected then). */
+    public final void refreshControls(boolean isHideEnable, boolean isCopyEnable) {
+        setCopyEnabled(isHideEnable, isCopyEnable);
+    }
+
+    /** The stroke switch of the text tools follows the given state. */
+    public final void setStrokeEnabled(boolean enabled) {
+        StrokeSettings.enabled = enabled;
+        if (isEditorAttached()) {
+            StickerView stickerView = ((CardEditorFragment) getCurrentEditor()).stickerView;
+            if (stickerView != null) {
+                stickerView.invalidate();
+            }
+        }
+    }
+
+    /** Opens the purchase screen with the given bundle (come_from etc.). */
+    public final void openPurchaseScreen(Bundle bundle) {
+        FragmentActivity fragmentActivity = getActivity();
+        if (ActivityUtils.isContextAlive(fragmentActivity) && isAdded()) {
+            PurchaseScreenManager.getInstance().showPurchaseScreen(fragmentActivity, bundle, null);
+        }
+    }
+
+    /** Same as openPurchaseScreen. */
+    public final void openPremiumScreen(Bundle bundle) {
+        openPurchaseScreen(bundle);
+    }
+
+    /** After the pro checks pass, the save options sheet is shown. */
+    public final void showFilterDialog() {
+        showEditorOptions();
+    }
+
+    /** Shows a message over the editor as a toast. */
+    public final void showErrorMessage(String message) {
+        saveImage(message);
+    }
+
+    /** A design with links is logged as "save with link". */
+    public final boolean isExportLoggingEnabled() {
+        return hasAnyLink();
+    }
+
+    /** Whether the link-reminder dialog is worth showing: some layer carries a link. */
+    public final boolean shouldShowLinkDialog() {
+        return hasAnyLink();
+    }
+
+    public final void logExportFormat(String format, float width, float height) {
+        logSaveWithLink(format, width, height);
+    }
+
+    public final void logExportDimension(String size) {
+        logExport(size);
+    }
+
+    /** Save without the link dialog: progress and export start at once. */
+    public final void finishLinkFlow() {
+        startSaveProcess();
+    }
+
+    /** Exports every page from the first one. */
+    public final void exportDesign() {
+        pageIndex = 0;
+        exportNextPage();
+    }
+
+    /** The save button's work after any ad: the link check, then the export. */
+    public final void exportEditedDesign() {
+        showLinkDialog();
+    }
+
+    /** The save interstitial was closed: carry on with the save. */
+    public final void handleAdClosed() {
+        hideProgressBarDialog();
+        exportEditedDesign();
+    }
+
+    /** Android 13+: asks for READ_MEDIA_IMAGES; once granted the save goes on (PermissionCheckCallback kind 5). */
+    public final void requestMediaPermission() {
+        if (ActivityUtils.isContextAlive(activity)) {
+            Dexter.withContext(activity)
+                    .withPermissions(DateUtils2.listOf("android.permission.READ_MEDIA_IMAGES"))
+                    .withListener(new PermissionCheckCallback(this, 5))
+                    .withErrorListener(new MultiListener(12))
+                    .onSameThread()
+                    .check();
+        }
+    }
+
+    /** Android 13+ needs no storage permission to save: go straight on to the save (as the permission callback does). */
+    public final void openGallery() {
+        if (ActivityUtils.isContextAlive(activity) && isAdded()) {
+            showLinkDialog();
+        }
+    }
+
+    /** Redraws the current page and its tool buttons. */
+    public final void refreshEditor() {
+        updateEditorState();
+        if (hasCurrentEditor()) {
+            ((CardEditorFragment) getCurrentEditor()).refreshStickerList();
+        }
+    }
+
+    /** Undo/redo, zoom and copy buttons follow the current page. */
+    public final void refreshEditorState() {
+        updateEditorState();
+    }
+
+    public final void updateEditorState() {
+        updateUndoVisibility();
+        if (hasCurrentEditor()) {
+            updateZoomButtons();
         }
     }
 }

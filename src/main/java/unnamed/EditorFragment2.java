@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
-import com.ui.view.BorderView;
 import com.ui.view.CustomBorderImageView;
 import com.ui.view.MyCardViewNew;
 import com.ui.view.scalableimageview.ScalableImageView;
@@ -27,58 +26,11 @@ import java.util.Objects;
  * This fragment builds the editor canvas from a SavedProject, layering background, border, image
  * stickers, frames, stickers, pictograms and text in that order.
  */
-public class EditorFragment2 extends BaseFragment implements View.OnClickListener, StickerEditListener, TextEditListener, EditorCallback, ActivityCallback {
+public class EditorFragment2 extends CardEditorFragment {
 
-    /**
-     * density is static, so every instance of this fragment shares the last value set.
-     */
-    public static float density;
-    public Activity activity;
-    public RelativeLayout backgroundLayout, overlayContainer;
-    public ScalableImageView backgroundView;
-    public ImageView imageView, imageView2, bgImageView;
-    public CustomBorderImageView borderImageView;
-    public StickerView imageStickerView;
-    public LinearLayout linearContainer;
-    public BorderView borderView;
-    public SavedProject backgroundInfo, templateData;
-    public ImageLoader2 imageLoader;
-    public RelativeLayout bottomLayout;
-    public BackgroundCallback listener;
-    public int pageCount = 1;
-    public float canvasWidthPx;
-    public float canvasHeightPx;
-    public String backgroundImageUrl = "";
-    /**
-     * stickerCount is the last id handed out. Ids start at 1 and are shared across image stickers,
-     * frames, stickers and text in one sequence.
-     */
-    public int stickerCount = 0, loadedStickerCount = 0;
-    public float canvasScale, canvasWidth, canvasHeight, firstFloat;
-    public StickerView stickerView, frameStickerView;
-    public MyCardViewNew cardView;
-    public CardView cardContainer;
-    public FrameLayout frameContainer;
-    public EditorPanel mainPanel, sidePanel, overlayPanel, detailPanel;
-    public PanelHost panelHost;
-    public ToolController toolController;
-    public OptionController optionController;
-    public LayerPosition editorState;
-    public LayerManager layerManager;
-    public RenderJob renderJob = null;
-    public Bitmap backgroundBitmap = null, bitmapSticker1 = null, bitmapSticker2 = null, overlayBitmap = null,
-            backgroundBitmap4 = null, bgLayerBitmap = null;
-    /**
-     * frameStickerList, frameImageViews and frameRootViews are filled side by side, one entry per
-     * frame, in template order.
-     */
-    public final ArrayList<FrameImageSticker> frameStickerList = new ArrayList<>();
-    public final ArrayList<CustomImageView> frameImageViews = new ArrayList<>();
-    public final ArrayList<View> frameRootViews = new ArrayList<>();
-    public int frameImageCount = 0;
-
-    public boolean editFlag = false, hasBackgroundChange = false, isBorderEnabled = false, customRatioPending = false;
-    public int pageNumber = -1;
+    // One page of the multi-page editor. It is the page editor itself (the host casts it to
+    // CardEditorFragment), so its canvas fields (density, backgroundView, stickerView,
+    // backgroundInfo, stickerCount, ...) are CardEditorFragment's; only the page renderer is here.
 
     /**
      * This rebuilds every layer of one template page. regenerateViews and forceRepaint are only
@@ -99,14 +51,14 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 // path through.
                 if (template.getBackgroundJson().getBackgroundImage().startsWith("http://") || template.getBackgroundJson().getBackgroundImage().startsWith("https://") || template.getBackgroundJson().getBackgroundImage().startsWith("file://")) {
                     backgroundImageUrl = template.getBackgroundJson().getBackgroundImage();
-                    loadBackgroundImage(backgroundView, template.getBackgroundJson().getBackgroundImage(), template);
+                    applyBackgroundStyle(backgroundView, template.getBackgroundJson().getBackgroundImage(), template);
                 } else {
                     if (template.getIsOffline() == 0) {
                         backgroundImageUrl = ApiConstants.baseUrl + template.getBackgroundJson().getBackgroundImage();
-                        loadBackgroundImage(backgroundView, ApiConstants.baseUrl + template.getBackgroundJson().getBackgroundImage(), template);
+                        applyBackgroundStyle(backgroundView, ApiConstants.baseUrl + template.getBackgroundJson().getBackgroundImage(), template);
                     } else {
                         backgroundImageUrl = template.getBackgroundJson().getBackgroundImage();
-                        loadBackgroundImage(backgroundView, template.getBackgroundJson().getBackgroundImage(), template);
+                        applyBackgroundStyle(backgroundView, template.getBackgroundJson().getBackgroundImage(), template);
                     }
                 }
             } else if (template.getBackgroundJson().getObGradientColor() != null) {
@@ -157,7 +109,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                 // The texture branch clears only the URL and leaves the current bitmap in place.
                 backgroundImageUrl = "";
                 String backgroundTexture = template.getBackgroundJson().getBackgroundTexture();
-                loadBackgroundTexture(template.getBackgroundJson().getBackgroundTextureType(), backgroundTexture);
+                loadBackgroundImage(template.getBackgroundJson().getBackgroundTextureType(), backgroundTexture);
             }
             if (template.getBackgroundJson() != null && template.getBackgroundJson().isBackgroundBorderEnabled() ==
                     true) {
@@ -167,7 +119,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     if (template.getVersionCode() == 58) {
                         int borderSize = template.getBackgroundJson().getBackgroundBorderSize();
                         if (backgroundLayout != null) {
-                            backgroundLayout.post(new BorderUpdateTask(this, borderSize, 1));
+                            backgroundLayout.post(new BorderLayoutTask(this, borderSize, 1));
                         }
                     } else {
                         postUpdate(template.getBackgroundJson().getBackgroundBorderSize());
@@ -209,7 +161,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                         if (imageStickerData.getImageStickerImage().startsWith("file://")) {
                             // File images are decoded and resized on the calling thread. When the
                             // bitmap is null or recycled, the entry is skipped and no id is used.
-                            bitmapSticker1 = BitmapUtils.resizeBitmap(BitmapFactory.decodeFile((imageStickerData.getImageStickerImage().replace("file://", ""))), imageStickerWidth, imageStickerHeight);
+                            bitmapSticker1 = ActivityChecks.resizeBitmap(BitmapFactory.decodeFile((imageStickerData.getImageStickerImage().replace("file://", ""))), imageStickerWidth, imageStickerHeight);
                             if (bitmapSticker1 != null && !bitmapSticker1.isRecycled()) {
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmapSticker1);
                                 StickerDrawable imageSticker = new StickerDrawable(bitmapDrawable);
@@ -375,13 +327,13 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                         frameImage.setColor(Color.parseColor(ActivityUtils.normalizeColorCode(frameStickerData.getColor())));
                                     }
                                     if (frameStickerData.getReEdited() == false) {
-                                        imageLoader.loadLocalImage(frameStickerData.getStickerImage(),new StickerImageCallback(this, frameStickerData, frameImageLayout, x_pos, y_pos, angle), new ImageSizeTransform(7), LoadPriority.IMMEDIATE);
+                                        imageLoader.loadSticker(frameStickerData.getStickerImage(),new StickerImageCallback(this, frameStickerData, frameImageLayout, x_pos, y_pos, angle), new ImageSizeTransform(7), LoadPriority.IMMEDIATE);
                                     } else {
-                                        imageLoader.loadLocalImage(frameStickerData.getStickerImage(), new StickerLoadListener2(this, frameImageLayout, frameStickerData, x_pos, y_pos, angle, isScaleType, stickerMatrix, imageStickerWidth, imageStickerHeight, template), new ImageSizeTransform(8), LoadPriority.IMMEDIATE);
+                                        imageLoader.loadSticker(frameStickerData.getStickerImage(), new StickerLoadListener2(this, frameImageLayout, frameStickerData, x_pos, y_pos, angle, isScaleType, stickerMatrix, imageStickerWidth, imageStickerHeight, template), new ImageSizeTransform(8), LoadPriority.IMMEDIATE);
                                     }
                                 }
                             } else if (frameStickerData.getStickerImage().startsWith("http://") || frameStickerData.getStickerImage().startsWith("https://")) {
-                                imageLoader.loadRemoteImage(frameStickerData.getStickerImage(), new FrameImageLoadListener(this, frameImage, frameStickerData, frameImageLayout, x_pos, y_pos, angle, isScaleType, stickerMatrix, imageStickerWidth, imageStickerHeight, template), new ImageSizeTransform(9), LoadPriority.IMMEDIATE);
+                                imageLoader.loadRemote(frameStickerData.getStickerImage(), new FrameImageLoadListener(this, frameImage, frameStickerData, frameImageLayout, x_pos, y_pos, angle, isScaleType, stickerMatrix, imageStickerWidth, imageStickerHeight, template), new ImageSizeTransform(9), LoadPriority.IMMEDIATE);
                             }
                         } else {
                             // The progress indicator is dismissed only when no frame in this
@@ -396,7 +348,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                 StickerView frameView = frameStickerView;
                                 frameView.canvasWidth = canvasWidth;
                                 frameView.canvasHeight = canvasHeight;
-                                frameView.post(new FrameStickerPlaceTask(frameView, frameImageLayout, frameStickerData, stickerCount, x_pos, y_pos, canvasWidth, canvasHeight, canvasScale, firstFloat, angle));
+                                frameView.post(new FrameStickerPostTask(frameView, frameImageLayout, frameStickerData, stickerCount, x_pos, y_pos, canvasWidth, canvasHeight, canvasScale, firstFloat, angle));
                             } else {
                                 frameStickerView.addFrameSticker(frameImageLayout, frameStickerData, stickerCount, x_pos, y_pos, canvasWidth, canvasHeight, density, angle);
                             }
@@ -577,14 +529,14 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                     pictogramDataList.toString();
                     for (PictogramSticker pictogramData : pictogramDataList) {
                         if (pictogramData != null && pictogramData.getIconImage() != null && pictogramData.getIconImage().length() > 0) {
-                            float pictogramWidth = pictogramData.getWidth();
-                            float pictogramHeight = pictogramData.getHeight();
+                            float pictogramWidth = pictogramData.getWidth().floatValue();
+                            float pictogramHeight = pictogramData.getHeight().floatValue();
                             // Pictograms are scaled from the source icon size, not the displayed
                             // width and height.
                             float scaleX = pictogramData.getSourceIconWidth();
                             float scaleY = pictogramData.getSourceIconHeight();
-                            float x_pos = pictogramData.getXPos();
-                            float y_pos = pictogramData.getYPos();
+                            float x_pos = pictogramData.getXPos().floatValue();
+                            float y_pos = pictogramData.getYPos().floatValue();
                             double angle = pictogramData.getAngle();
                             if (pictogramData.getIconImage().startsWith("file://")) {
                                 try {
@@ -638,7 +590,7 @@ public class EditorFragment2 extends BaseFragment implements View.OnClickListene
                                 StickerView textView = stickerView;
                                 textView.canvasWidth = canvasWidth;
                                 textView.canvasHeight = canvasHeight;
-                                textView.post(new TextStickerPlaceTask(textView, stickerCount, textSticker, x_pos, y_pos, canvasWidth, canvasHeight, canvasScale, firstFloat, angle, 0));
+                                textView.post(new StickerRestoreTask2(textView, stickerCount, textSticker, x_pos, y_pos, canvasWidth, canvasHeight, canvasScale, firstFloat, angle, 0));
                             } else {
                                 stickerView.addNewTextSticker(textSticker, stickerCount, x_pos, y_pos, canvasWidth, canvasHeight, angle, regenerateViews,forceRepaint);
                             }
