@@ -74,6 +74,10 @@ public final class CallbackDispatcher implements
 	public static CallbackDispatcher poolHolder;
 	public static final int DEFAULT_FLAG = 0;
 	public static CallbackDispatcher secondaryHolder;
+	/** The rate-us dialog's analytics holder, made on first use by getInstance. */
+	public static CallbackDispatcher analyticsHolder;
+	/** The FirebaseAnalytics instance logAnalyticsEvent logs to; null logs nothing. */
+	public Object analytics;
 	/**
 	 * Only some callbacks branch on kind. Others cast target directly, so target's type must match
 	 * whichever callback is invoked.
@@ -203,6 +207,13 @@ public final class CallbackDispatcher implements
 			result = Bitmap.createBitmap(w, h, config);
 		}
 		return result;
+	}
+
+	public static CallbackDispatcher getInstance() {
+		if (analyticsHolder == null) {
+			analyticsHolder = new CallbackDispatcher(0, (byte) 0);
+		}
+		return analyticsHolder;
 	}
 
 	public static CallbackDispatcher getPoolHolder() {
@@ -481,10 +492,10 @@ public final class CallbackDispatcher implements
 	}
 
 	public void logAnalyticsEvent(final String s, final Bundle bundle) {
-		// Does nothing when target is null. Otherwise bundle must be non-null.
-		if (((FirebaseAnalytics) this.target) != null) {
+		// Does nothing when analytics is null. Otherwise bundle must be non-null.
+		if (((FirebaseAnalytics) this.analytics) != null) {
 			bundle.toString();
-			((FirebaseAnalytics) this.target).logEvent(s, bundle);
+			((FirebaseAnalytics) this.analytics).logEvent(s, bundle);
 		}
 	}
 

@@ -45,6 +45,10 @@ public final class RateDialogConfig {
     public PlaybackCallback callback;
     public String feedbackEmail;
     public String appName;
+    /** Whether the sheet-based styles show their close icon. */
+    public boolean showCloseIcon;
+    /** Light status-bar icons for the sheet's window (see RatingUtils.setupWindowLayout). */
+    public boolean windowFlag;
 
     public RateDialogConfig(Activity activity) {
         // Both rated flags start as FALSE. They are boxed, so callers may later store null in

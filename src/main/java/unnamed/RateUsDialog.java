@@ -30,8 +30,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -290,11 +293,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         dialog.threeStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
                         dialog.fourStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
                         dialog.fiveStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
-                        dialog.dialogTitleText.setText(StringRes.obrateus_dialog_bottom_one_start_title);
-                        dialog.dialogSubTitleText.setText(StringRes.obrateus_dialog_bottom_sub_one_star_title);
+                        dialog.dialogTitleText.setText(RateUsStrings.obrateus_dialog_bottom_one_start_title);
+                        dialog.dialogSubTitleText.setText(RateUsStrings.obrateus_dialog_bottom_sub_one_star_title);
                         dialog.emojiImage.setBackgroundResource(DrawableIds2.ob_rate_us_ic_sad);
-                        dialog.emojiText.setText(StringRes.obrateus_dialog_bottom_terrible);
-                        dialog.submitText.setText(context.getResources().getString(StringRes.obrateus_dialog_bottom_submit_feedback));
+                        dialog.emojiText.setText(RateUsStrings.obrateus_dialog_bottom_terrible);
+                        dialog.submitText.setText(context.getResources().getString(RateUsStrings.obrateus_dialog_bottom_submit_feedback));
                     }
                 }
                 break;
@@ -313,11 +316,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         dialog.threeStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
                         dialog.fourStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
                         dialog.fiveStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
-                        dialog.dialogTitleText.setText(StringRes.obrateus_dialog_bottom_two_start_title);
-                        dialog.dialogSubTitleText.setText(StringRes.obrateus_dialog_bottom_sub_two_star_title);
+                        dialog.dialogTitleText.setText(RateUsStrings.obrateus_dialog_bottom_two_start_title);
+                        dialog.dialogSubTitleText.setText(RateUsStrings.obrateus_dialog_bottom_sub_two_star_title);
                         dialog.emojiImage.setBackgroundResource(DrawableIds2.ob_rate_us_ic_happy);
-                        dialog.emojiText.setText(StringRes.obrateus_dialog_bottom_bed);
-                        dialog.submitText.setText(context.getResources().getString(StringRes.obrateus_dialog_bottom_submit_feedback));
+                        dialog.emojiText.setText(RateUsStrings.obrateus_dialog_bottom_bed);
+                        dialog.submitText.setText(context.getResources().getString(RateUsStrings.obrateus_dialog_bottom_submit_feedback));
                     }
                 }
                 break;
@@ -336,11 +339,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         dialog.thankFeedbackLayout.setVisibility(View.GONE);
                         dialog.bottomFeedbackLayout.setVisibility(View.VISIBLE);
                         dialog.emojiLayout.setVisibility(View.VISIBLE);
-                        dialog.dialogTitleText.setText(StringRes.obrateus_dialog_bottom_three_start_title);
-                        dialog.dialogSubTitleText.setText(StringRes.obrateus_dialog_bottom_sub_three_star_title);
+                        dialog.dialogTitleText.setText(RateUsStrings.obrateus_dialog_bottom_three_start_title);
+                        dialog.dialogSubTitleText.setText(RateUsStrings.obrateus_dialog_bottom_sub_three_star_title);
                         dialog.emojiImage.setBackgroundResource(DrawableIds2.ob_rate_us_ic_confused);
-                        dialog.emojiText.setText(StringRes.obrateus_dialog_bottom_okay);
-                        dialog.submitText.setText(context.getResources().getString(StringRes.obrateus_dialog_bottom_submit_feedback));
+                        dialog.emojiText.setText(RateUsStrings.obrateus_dialog_bottom_okay);
+                        dialog.submitText.setText(context.getResources().getString(RateUsStrings.obrateus_dialog_bottom_submit_feedback));
                     }
                 }
                 break;
@@ -362,11 +365,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         dialog.thankFeedbackLayout.setVisibility(View.GONE);
                         dialog.bottomFeedbackLayout.setVisibility(View.GONE);
                         dialog.emojiLayout.setVisibility(View.VISIBLE);
-                        dialog.dialogTitleText.setText(StringRes.obrateus_dialog_bottom_four_star_title);
-                        dialog.dialogSubTitleText.setText(StringRes.obrateus_dialog_bottom_sub_four_star_title);
+                        dialog.dialogTitleText.setText(RateUsStrings.obrateus_dialog_bottom_four_star_title);
+                        dialog.dialogSubTitleText.setText(RateUsStrings.obrateus_dialog_bottom_sub_four_star_title);
                         dialog.emojiImage.setBackgroundResource(DrawableIds2.ob_rate_us_ic_good);
-                        dialog.emojiText.setText(StringRes.obrateus_dialog_bottom_good);
-                        dialog.submitText.setText(context.getResources().getString(StringRes.obrateus_dialog_bottom_submit_feedback));
+                        dialog.emojiText.setText(RateUsStrings.obrateus_dialog_bottom_good);
+                        dialog.submitText.setText(context.getResources().getString(RateUsStrings.obrateus_dialog_bottom_submit_feedback));
                     }
                 }
                 break;
@@ -388,13 +391,13 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         dialog.thankFeedbackLayout.setVisibility(View.GONE);
                         dialog.bottomFeedbackLayout.setVisibility(View.GONE);
                         dialog.emojiLayout.setVisibility(View.VISIBLE);
-                        dialog.dialogTitleText.setText(StringRes.obrateus_dialog_bottom_five_star_title);
-                        dialog.dialogSubTitleText.setText(StringRes.obrateus_dialog_bottom_sub_five_star_title);
+                        dialog.dialogTitleText.setText(RateUsStrings.obrateus_dialog_bottom_five_star_title);
+                        dialog.dialogSubTitleText.setText(RateUsStrings.obrateus_dialog_bottom_sub_five_star_title);
                         dialog.emojiImage.setBackgroundResource(DrawableIds2.ob_rate_us_ic_excellent);
-                        dialog.emojiText.setText(StringRes.obrateus_dialog_bottom_excellent);
+                        dialog.emojiText.setText(RateUsStrings.obrateus_dialog_bottom_excellent);
                         // Only five stars switch the submit label to the go-rating text. Four
                         // stars keep the feedback label even though the feedback field is hidden.
-                        dialog.submitText.setText(context.getResources().getString(StringRes.obrateus_dialog_bottom_submit_go_rating));
+                        dialog.submitText.setText(context.getResources().getString(RateUsStrings.obrateus_dialog_bottom_submit_go_rating));
                     }
                 }
                 break;
@@ -421,11 +424,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         config.ratingTitle = context.getResources().getStringArray(DialogIds.obrateus_dialog_threshold_title_list)[dialog.thresholdIndex];
                         LoadContext.getInstance().refreshThresholdTitle();
                     } else {
-                        config.ratingTitle = context.getString(StringRes.obrateus_dialog_confirm_lottie_rating_title);
+                        config.ratingTitle = context.getString(RateUsStrings.obrateus_dialog_confirm_lottie_rating_title);
                     }
                     dialog.dialogTitleText.setText(String.format(config.ratingTitle, config.appName));
-                    dialog.dialogSubTitleText.setText(StringRes.obrateus_dialog_bottom_sub_title);
-                    dialog.submitText.setText(context.getResources().getString(StringRes.obrateus_dialog_bottom_submit_feedback));
+                    dialog.dialogSubTitleText.setText(RateUsStrings.obrateus_dialog_bottom_sub_title);
+                    dialog.submitText.setText(context.getResources().getString(RateUsStrings.obrateus_dialog_bottom_submit_feedback));
                 }
                 break;
         }
@@ -547,7 +550,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
             try {
                 rateUsDialog.openStoreUrl(activity);
             } catch (ActivityNotFoundException ex) {
-                Toast.makeText(activity, StringRes.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, RateUsStrings.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -596,13 +599,13 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 dialog.selectedRatingLevel = 1;
                 if (dialog.hopeTitleText != null && dialog.hopeSubTitleText != null && dialog.hopeSubmitLayout != null && dialog.hopeFeedbackLayout != null && dialog.hopeSubmitText != null && dialog.firstSelectedStar != null && dialog.firstUnselectedStar != null && dialog.secondSelectedStar != null && dialog.secondUnselectedStar != null && dialog.thirdSelectedStar != null && dialog.thirdUnselectedStar != null && dialog.fourthSelectedStar != null && dialog.fourthUnselectedStar != null && dialog.fifthSelectedStar != null && dialog.fifthUnselectedStar != null && dialog.hopeIntroLayout2 != null && dialog.hopeLottieView != null && dialog.hopeEmojiImage != null) {
                     dialog.hopeFeedbackLayout.setVisibility(View.VISIBLE);
-                    dialog.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_before_threshould);
+                    dialog.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_before_threshould);
                     if (dialog.hopeSubmitLayout != null) {
                         dialog.resetConfigState();
                     }
                     dialog.hopeTitleText.setVisibility(View.VISIBLE);
-                    dialog.hopeTitleText.setText(StringRes.obrateus_hope_bsd_one_star_title);
-                    dialog.hopeSubTitleText.setText(StringRes.obrateus_hope_bsd_one_star_sub_title);
+                    dialog.hopeTitleText.setText(RateUsStrings.obrateus_hope_bsd_one_star_title);
+                    dialog.hopeSubTitleText.setText(RateUsStrings.obrateus_hope_bsd_one_star_sub_title);
                     dialog.hopeSubTitleText.setVisibility(View.VISIBLE);
                     dialog.hopeSubmitLayout.setVisibility(View.VISIBLE);
                     dialog.firstSelectedStar.setVisibility(View.VISIBLE);
@@ -625,13 +628,13 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 dialog.selectedRatingLevel = 1;
                 if (dialog.hopeTitleText != null && dialog.hopeSubTitleText != null && dialog.hopeSubmitLayout != null && dialog.hopeFeedbackLayout != null && dialog.hopeSubmitText != null && dialog.firstSelectedStar != null && dialog.firstUnselectedStar != null && dialog.secondSelectedStar != null && dialog.secondUnselectedStar != null && dialog.thirdSelectedStar != null && dialog.thirdUnselectedStar != null && dialog.fourthSelectedStar != null && dialog.fourthUnselectedStar != null && dialog.fifthSelectedStar != null && dialog.fifthUnselectedStar != null && dialog.hopeIntroLayout2 != null && dialog.hopeLottieView != null && dialog.hopeEmojiImage != null) {
                     dialog.hopeFeedbackLayout.setVisibility(View.VISIBLE);
-                    dialog.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_before_threshould);
+                    dialog.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_before_threshould);
                     if (dialog.hopeSubmitLayout != null) {
                         dialog.resetConfigState();
                     }
                     dialog.hopeTitleText.setVisibility(View.VISIBLE);
-                    dialog.hopeTitleText.setText(StringRes.obrateus_hope_bsd_two_star_title);
-                    dialog.hopeSubTitleText.setText(StringRes.obrateus_hope_bsd_two_star_sub_title);
+                    dialog.hopeTitleText.setText(RateUsStrings.obrateus_hope_bsd_two_star_title);
+                    dialog.hopeSubTitleText.setText(RateUsStrings.obrateus_hope_bsd_two_star_sub_title);
                     dialog.hopeSubTitleText.setVisibility(View.VISIBLE);
                     dialog.hopeSubmitLayout.setVisibility(View.VISIBLE);
                     dialog.firstSelectedStar.setVisibility(View.VISIBLE);
@@ -654,13 +657,13 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 dialog.selectedRatingLevel = 1;
                 if (dialog.hopeTitleText != null && dialog.hopeSubTitleText != null && dialog.hopeSubmitLayout != null && dialog.hopeFeedbackLayout != null && dialog.hopeSubmitText != null && dialog.firstSelectedStar != null && dialog.firstUnselectedStar != null && dialog.secondSelectedStar != null && dialog.secondUnselectedStar != null && dialog.thirdSelectedStar != null && dialog.thirdUnselectedStar != null && dialog.fourthSelectedStar != null && dialog.fourthUnselectedStar != null && dialog.fifthSelectedStar != null && dialog.fifthUnselectedStar != null && dialog.hopeIntroLayout2 != null && dialog.hopeLottieView != null && dialog.hopeEmojiImage != null) {
                     dialog.hopeFeedbackLayout.setVisibility(View.VISIBLE);
-                    dialog.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_before_threshould);
+                    dialog.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_before_threshould);
                     if (dialog.hopeSubmitLayout != null) {
                         dialog.resetConfigState();
                     }
                     dialog.hopeTitleText.setVisibility(View.VISIBLE);
-                    dialog.hopeTitleText.setText(StringRes.obrateus_hope_bsd_three_star_title);
-                    dialog.hopeSubTitleText.setText(StringRes.obrateus_hope_bsd_three_star_sub_title);
+                    dialog.hopeTitleText.setText(RateUsStrings.obrateus_hope_bsd_three_star_title);
+                    dialog.hopeSubTitleText.setText(RateUsStrings.obrateus_hope_bsd_three_star_sub_title);
                     dialog.hopeSubTitleText.setVisibility(View.VISIBLE);
                     dialog.hopeSubmitLayout.setVisibility(View.VISIBLE);
                     dialog.firstSelectedStar.setVisibility(View.VISIBLE);
@@ -688,12 +691,12 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     // Four stars pick the submit label from showFeedback. A null config is treated
                     // like showFeedback off.
                     if (config == null || !config.showFeedback) {
-                        dialog.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_before_threshould);
+                        dialog.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_before_threshould);
                         if (dialog.hopeSubmitLayout != null) {
                             dialog.resetConfigState();
                         }
                     } else {
-                        dialog.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_after_threshould);
+                        dialog.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_after_threshould);
                         if (dialog.hopeSubmitLayout != null) {
                             dialog.resetConfigState();
                         }
@@ -702,8 +705,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 if (dialog.hopeTitleText != null && dialog.hopeSubTitleText != null && dialog.hopeSubmitLayout != null && dialog.hopeFeedbackLayout != null && dialog.firstSelectedStar != null && dialog.firstUnselectedStar != null && dialog.secondSelectedStar != null && dialog.secondUnselectedStar != null && dialog.thirdSelectedStar != null && dialog.thirdUnselectedStar != null && dialog.fourthSelectedStar != null && dialog.fourthUnselectedStar != null && dialog.fifthSelectedStar != null && dialog.fifthUnselectedStar != null && dialog.hopeIntroLayout2 != null && dialog.hopeLottieView != null && dialog.hopeEmojiImage != null) {
                     dialog.hopeFeedbackLayout.setVisibility(View.GONE);
                     dialog.hopeTitleText.setVisibility(View.VISIBLE);
-                    dialog.hopeTitleText.setText(StringRes.obrateus_hope_bsd_four_star_title);
-                    dialog.hopeSubTitleText.setText(StringRes.obrateus_hope_bsd_four_star_sub_title);
+                    dialog.hopeTitleText.setText(RateUsStrings.obrateus_hope_bsd_four_star_title);
+                    dialog.hopeSubTitleText.setText(RateUsStrings.obrateus_hope_bsd_four_star_sub_title);
                     dialog.hopeSubTitleText.setVisibility(View.VISIBLE);
                     dialog.hopeSubmitLayout.setVisibility(View.VISIBLE);
                     dialog.firstSelectedStar.setVisibility(View.VISIBLE);
@@ -729,11 +732,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
                 if (dialog.hopeTitleText != null && dialog.hopeSubTitleText != null && dialog.hopeSubmitLayout != null && dialog.hopeFeedbackLayout != null && dialog.hopeSubmitText != null && dialog.firstSelectedStar != null && dialog.firstUnselectedStar != null && dialog.secondSelectedStar != null && dialog.secondUnselectedStar != null && dialog.thirdSelectedStar != null && dialog.thirdUnselectedStar != null && dialog.fourthSelectedStar != null && dialog.fourthUnselectedStar != null && dialog.fifthSelectedStar != null && dialog.fifthUnselectedStar != null && dialog.hopeIntroLayout2 != null && dialog.hopeLottieView != null && dialog.hopeEmojiImage != null) {
                     dialog.hopeFeedbackLayout.setVisibility(View.GONE);
-                    dialog.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_after_threshould);
+                    dialog.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_after_threshould);
                     dialog.resetConfigState();
                     dialog.hopeTitleText.setVisibility(View.VISIBLE);
-                    dialog.hopeTitleText.setText(StringRes.obrateus_hope_bsd_five_star_title);
-                    dialog.hopeSubTitleText.setText(StringRes.obrateus_hope_bsd_five_star_sub_title);
+                    dialog.hopeTitleText.setText(RateUsStrings.obrateus_hope_bsd_five_star_title);
+                    dialog.hopeSubTitleText.setText(RateUsStrings.obrateus_hope_bsd_five_star_sub_title);
                     dialog.hopeSubTitleText.setVisibility(View.VISIBLE);
                     dialog.hopeSubmitLayout.setVisibility(View.VISIBLE);
                     dialog.firstSelectedStar.setVisibility(View.VISIBLE);
@@ -759,7 +762,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 // The reset state does not touch the Lottie or emoji views, so they are left out
                 // of this check.
                 if (dialog.hopeTitleText != null && dialog.hopeSubTitleText != null && dialog.hopeSubmitLayout != null && dialog.hopeFeedbackLayout != null && dialog.hopeSubmitText != null && dialog.firstSelectedStar != null && dialog.firstUnselectedStar != null && dialog.secondSelectedStar != null && dialog.secondUnselectedStar != null && dialog.thirdSelectedStar != null && dialog.thirdUnselectedStar != null && dialog.fourthSelectedStar != null && dialog.fourthUnselectedStar != null && dialog.fifthSelectedStar != null && dialog.fifthUnselectedStar != null && dialog.hopeIntroLayout2 != null) {
-                    dialog.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_before_threshould);
+                    dialog.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_before_threshould);
                     if (dialog.hopeSubmitLayout != null) {
                         dialog.resetConfigState();
                     }
@@ -769,7 +772,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     // A non-empty extraText replaces the default title. Null, empty or a missing
                     // config all fall back to the string resource.
                     if (config == null || config.extraText == null || config.extraText.isEmpty()) {
-                        hopeTitle.setText(context.getResources().getString(StringRes.obrateus_hope_bsd_title));
+                        hopeTitle.setText(context.getResources().getString(RateUsStrings.obrateus_hope_bsd_title));
                     } else {
                         hopeTitle.setText(config.extraText);
                     }
@@ -831,7 +834,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
         }
         Activity activity = this.activity;
         if (RatingUtils.isActivityValid(activity)) {
-            Toast.makeText(activity, activity.getString(StringRes.obrateus_err_string_lenght), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(RateUsStrings.obrateus_err_string_lenght), Toast.LENGTH_SHORT).show();
         }
         return false;
     }
@@ -935,20 +938,16 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
             if (storeUrl != null) {
                 Uri url = Uri.parse(storeUrl);
                 Objects.toString(url);
-                CustomTabsBuilder builder = new CustomTabsBuilder(2);
-                builder.applyDefaultColor();
-                builder.applyDefaultAnimations();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 // ORing with -16777216 (0xFF000000) forces the alpha byte to full, so the toolbar
                 // colour is always opaque. Example: 0x00336699 becomes 0xFF336699.
-                int color = ResourceCompat.getColor(context, ColorIds.obrateus_color_custom_tab_color) | -16777216;
-                Bundle extraBundle = new Bundle();
-                // This key is the Custom Tabs toolbar-colour extra. It goes into builder.extras
-                // before build() is called.
-                extraBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-                builder.extras = extraBundle;
-                CustomTabsLauncher launcher = builder.build();
+                int color = ResourceCompat.getColor(context, com.bg.socialcardmaker.R.color.obrateus_color_custom_tab_color) | -16777216;
+                // The toolbar colour goes in as the default colour scheme (the Custom Tabs
+                // toolbar-colour extra) before build() is called.
+                builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).build());
+                CustomTabsIntent launcher = builder.build();
                 boolean isPlayUrl = url.toString().startsWith("http://play.google.com/") || url.toString().startsWith("https://play.google.com/");
-                Intent browserIntent = (Intent) launcher.intent;
+                Intent browserIntent = launcher.intent;
                 if (isPlayUrl) {
                     PackageManager pm = context.getPackageManager();
                     boolean installed = false;
@@ -966,7 +965,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         // launch.
                         browserIntent.setPackage("com.android.vending");
                         // store app exists, launch directly
-                        launcher.launch(context, Uri.parse(url.toString()));
+                        launcher.launchUrl(context, Uri.parse(url.toString()));
                     } else {
                         PackageManager pmChrome = context.getPackageManager();
                         boolean chromeInstalled = false;
@@ -977,11 +976,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         }
                         if (chromeInstalled) {
                             browserIntent.setPackage("com.android.chrome");
-                            launcher.launch(context, Uri.parse(url.toString()));
+                            launcher.launchUrl(context, Uri.parse(url.toString()));
                         } else {
                             // With neither preferred package usable, the URL is launched without a
                             // package restriction.
-                            launcher.launch(context, Uri.parse(url.toString()));
+                            launcher.launchUrl(context, Uri.parse(url.toString()));
                         }
                     }
                 } else {
@@ -996,10 +995,10 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
                     if (installed) {
                         browserIntent.setPackage("com.android.chrome");
-                        launcher.launch(context, Uri.parse(url.toString()));
+                        launcher.launchUrl(context, Uri.parse(url.toString()));
                     } else {
                         // normal web URL open
-                        launcher.launch(context, Uri.parse(url.toString()));
+                        launcher.launchUrl(context, Uri.parse(url.toString()));
                     }
                 }
             }
@@ -1291,14 +1290,14 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                                     // subtitle stay hidden. Every view touched is checked first,
                                     // so a layout missing one of them keeps its inflated defaults.
                                     if (this.hopeTitleText != null && this.hopeTitleV2Text != null && this.hopeFeedbackLayout != null && this.hopeSubmitText != null && this.hopeIntroLayout != null && this.hopeSubTitleText != null && this.highlightUserImage != null && this.hopeRecyclerView != null && this.hopeIntroSubmitLayout != null && this.fiveStarImageHope != null) {
-                                        this.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_before_threshould);
+                                        this.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_before_threshould);
                                         if (this.hopeSubmitLayout != null) {
                                             this.resetConfigState();
                                         }
                                         this.hopeFeedbackLayout.setVisibility(View.GONE);
                                         this.hopeTitleText.setVisibility(View.VISIBLE);
                                         this.hopeTitleV2Text.setVisibility(View.GONE);
-                                        this.hopeTitleText.setText(config.extraText == null || config.extraText.isEmpty() ? context.getResources().getString(StringRes.obrateus_hope_bsd_title) : config.extraText);
+                                        this.hopeTitleText.setText(config.extraText == null || config.extraText.isEmpty() ? context.getResources().getString(RateUsStrings.obrateus_hope_bsd_title) : config.extraText);
                                         this.hopeIntroLayout.setVisibility(View.VISIBLE);
                                         this.hopeIntroSubmitLayout.setVisibility(View.VISIBLE);
                                         this.hopeSubTitleText.setVisibility(View.GONE);
@@ -1313,7 +1312,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                                     }
 
                                     if (this.confirmFiveStarLayout != null) {
-                                        this.confirmFiveStarLayout.setOnClickListener(new HopeSubmitClickListener(this, optionAdapter, reviewList, contentView));
+                                        this.confirmFiveStarLayout.setOnClickListener(new PanelSwitchClickListener(this, optionAdapter, reviewList));
                                     }
 
                                     if (this.hopeSubmitLayout != null) {
@@ -1389,14 +1388,14 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                                     }
 
                                     if (this.hopeTitleText != null && this.hopeTitleV2Text != null && this.hopeFeedbackLayout != null && this.hopeSubmitText != null && this.hopeIntroLayout != null && this.hopeSubTitleText != null && this.highlightUserImage != null && this.hopeRecyclerView != null && this.hopeIntroSubmitLayout != null && this.fiveStarImageHope != null) {
-                                        this.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_before_threshould);
+                                        this.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_before_threshould);
                                         if (this.hopeSubmitLayout != null) {
                                             this.resetConfigState();
                                         }
                                         this.hopeFeedbackLayout.setVisibility(View.GONE);
                                         this.hopeTitleText.setVisibility(View.VISIBLE);
                                         this.hopeTitleV2Text.setVisibility(View.GONE);
-                                        this.hopeTitleText.setText(config.extraText == null || config.extraText.isEmpty() ? context.getResources().getString(StringRes.obrateus_hope_bsd_title) : config.extraText);
+                                        this.hopeTitleText.setText(config.extraText == null || config.extraText.isEmpty() ? context.getResources().getString(RateUsStrings.obrateus_hope_bsd_title) : config.extraText);
                                         this.hopeIntroLayout.setVisibility(View.VISIBLE);
                                         this.hopeIntroSubmitLayout.setVisibility(View.VISIBLE);
                                         this.hopeSubTitleText.setVisibility(View.GONE);
@@ -1411,7 +1410,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                                     }
 
                                     if (this.confirmFiveStarLayout != null) {
-                                        this.confirmFiveStarLayout.setOnClickListener(new HopeSubmitClickListener(this, reviewList, optionAdapter, contentView));
+                                        this.confirmFiveStarLayout.setOnClickListener(new PanelSwitchClickListener(this, reviewList, optionAdapter));
                                     }
 
                                     if (this.hopeSubmitLayout != null) {
@@ -1524,7 +1523,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
             this.config.ratingTitle = this.activity.getResources().getStringArray(DialogIds.obrateus_dialog_threshold_title_list)[this.thresholdIndex];
             LoadContext.getInstance().refreshThresholdTitle();
         } else {
-            this.config.ratingTitle = this.activity.getString(StringRes.obrateus_dialog_confirm_lottie_rating_title);
+            this.config.ratingTitle = this.activity.getString(RateUsStrings.obrateus_dialog_confirm_lottie_rating_title);
         }
         // dialogTitleText is used without a check, so the sheet layout must contain dialog_title
         // or this throws.
@@ -1610,14 +1609,14 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
             this.hopeCloseImage.setOnClickListener(new ActionClickListener3(this, 4));
         }
         if (this.hopeTitleText != null && this.hopeSubTitleText != null && this.hopeSubmitLayout != null && this.hopeFeedbackLayout != null && this.hopeSubmitText != null && this.firstSelectedStar != null && this.firstUnselectedStar != null && this.secondSelectedStar != null && this.secondUnselectedStar != null && this.thirdSelectedStar != null && this.thirdUnselectedStar != null && this.fourthSelectedStar != null && this.fourthUnselectedStar != null && this.fifthSelectedStar != null && this.fifthUnselectedStar != null && this.hopeRatingLayout != null && this.hopeIntroLayout2 != null) {
-            this.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_before_threshould);
+            this.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_before_threshould);
             if (this.hopeSubmitLayout != null) {
                 this.resetConfigState();
             }
             this.hopeFeedbackLayout.setVisibility(View.GONE);
             this.hopeTitleText.setVisibility(View.VISIBLE);
 
-            this.hopeTitleText.setText(this.config == null || this.config.extraText == null || this.config.extraText.isEmpty() ? this.activity.getResources().getString(StringRes.obrateus_hope_bsd_title) : this.config.extraText);
+            this.hopeTitleText.setText(this.config == null || this.config.extraText == null || this.config.extraText.isEmpty() ? this.activity.getResources().getString(RateUsStrings.obrateus_hope_bsd_title) : this.config.extraText);
 
             // INVISIBLE instead of GONE keeps the subtitle's space, so the layout does not shift
             // when a star choice fills it in.
@@ -1757,10 +1756,10 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
 
                 if (this.ratingTitleText != null && this.ratingSubTitleText != null && this.rateButton != null && this.feedbackEditText != null && this.confirmButtonsLayout != null && this.feedbackButton != null) {
-                    if (config.feedbackTitle != null && config.feedbackSubTitle != null && config.appName != null && config.sendFeedbackText != null && config.feedbackHint != null) {
+                    if (config.feedbackTitle != null && config.feedbackSubTitle != null && config.appName != null && config.feedbackSendText != null && config.feedbackHint != null) {
                         this.ratingTitleText.setText(config.feedbackTitle);
                         this.ratingSubTitleText.setText(String.format(config.feedbackSubTitle, config.appName));
-                        this.feedbackButton.setText(config.sendFeedbackText);
+                        this.feedbackButton.setText(config.feedbackSendText);
                         this.feedbackEditText.setHint(config.feedbackHint);
                         this.ratingSubTitleText.setVisibility(View.VISIBLE);
                         this.feedbackEditText.setVisibility(View.VISIBLE);
@@ -1784,8 +1783,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
                 if (this.headerLayout != null && this.lottieHeaderLayout != null) {
                     try {
-                        ConstraintBuilder constraintBuilder = new ConstraintBuilder();
-                        constraintBuilder.cloneFrom(this.headerLayout);
+                        ConstraintSet constraintBuilder = new ConstraintSet();
+                        constraintBuilder.clone(this.headerLayout);
                         // Ratio strings are width:height. For example, "1:.38" at 1000 px wide
                         // gives about 380 px of header height.
                         constraintBuilder.setDimensionRatio(this.lottieHeaderLayout.getId(), "1:.38");
@@ -1797,10 +1796,10 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
 
                 if (this.ratingTitleText != null && this.ratingSubTitleText != null && this.rateButton != null && this.feedbackEditText != null && this.confirmButtonsLayout != null) {
-                    if (config.feedbackTitle != null && config.feedbackSubTitle != null && config.appName != null && config.sendFeedbackText != null && config.feedbackHint != null) {
+                    if (config.feedbackTitle != null && config.feedbackSubTitle != null && config.appName != null && config.feedbackSendText != null && config.feedbackHint != null) {
                         this.ratingTitleText.setText(config.feedbackTitle);
                         this.ratingSubTitleText.setText(String.format(config.feedbackSubTitle, config.appName));
-                        this.feedbackButton.setText(config.sendFeedbackText);
+                        this.feedbackButton.setText(config.feedbackSendText);
                         this.feedbackEditText.setHint(config.feedbackHint);
                         this.ratingSubTitleText.setVisibility(View.VISIBLE);
                         this.feedbackEditText.setVisibility(View.VISIBLE);
@@ -1828,8 +1827,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
                 if (this.headerLayout != null && this.lottieHeaderLayout != null) {
                     try {
-                        ConstraintBuilder constraintBuilder = new ConstraintBuilder();
-                        constraintBuilder.cloneFrom(this.headerLayout);
+                        ConstraintSet constraintBuilder = new ConstraintSet();
+                        constraintBuilder.clone(this.headerLayout);
                         constraintBuilder.setDimensionRatio(this.lottieHeaderLayout.getId(), "1:.38");
                         constraintBuilder.applyTo(this.headerLayout);
                         this.lottieHeaderLayout.invalidate();
@@ -1839,10 +1838,10 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
 
                 if (this.ratingTitleText != null && this.ratingSubTitleText != null && this.rateButton != null && this.feedbackEditText != null && this.confirmButtonsLayout != null) {
-                    if (config.feedbackTitle != null && config.feedbackSubTitle != null && config.appName != null && config.sendFeedbackText != null && config.feedbackHint != null) {
+                    if (config.feedbackTitle != null && config.feedbackSubTitle != null && config.appName != null && config.feedbackSendText != null && config.feedbackHint != null) {
                         this.ratingTitleText.setText(config.feedbackTitle);
                         this.ratingSubTitleText.setText(String.format(config.feedbackSubTitle, config.appName));
-                        this.feedbackButton.setText(config.sendFeedbackText);
+                        this.feedbackButton.setText(config.feedbackSendText);
                         this.feedbackEditText.setHint(config.feedbackHint);
                         this.ratingSubTitleText.setVisibility(View.VISIBLE);
                         this.feedbackEditText.setVisibility(View.VISIBLE);
@@ -1866,8 +1865,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
                 if (this.headerLayout != null && this.lottieHeaderLayout != null) {
                     try {
-                        ConstraintBuilder constraintBuilder = new ConstraintBuilder();
-                        constraintBuilder.cloneFrom(this.headerLayout);
+                        ConstraintSet constraintBuilder = new ConstraintSet();
+                        constraintBuilder.clone(this.headerLayout);
                         constraintBuilder.setDimensionRatio(this.lottieHeaderLayout.getId(), "1:.65");
                         constraintBuilder.applyTo(this.headerLayout);
                         this.lottieHeaderLayout.invalidate();
@@ -1877,10 +1876,10 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
 
                 if (this.ratingTitleText != null && this.ratingSubTitleText != null && this.rateButton != null && this.feedbackEditText != null && this.confirmButtonsLayout != null) {
-                    if (config.feedbackTitle != null && config.feedbackSubTitle != null && config.appName != null && config.sendFeedbackText != null && config.feedbackHint != null) {
+                    if (config.feedbackTitle != null && config.feedbackSubTitle != null && config.appName != null && config.feedbackSendText != null && config.feedbackHint != null) {
                         this.ratingTitleText.setText(config.feedbackTitle);
                         this.ratingSubTitleText.setText(String.format(config.feedbackSubTitle, config.appName));
-                        this.feedbackButton.setText(config.sendFeedbackText);
+                        this.feedbackButton.setText(config.feedbackSendText);
                         this.feedbackEditText.setHint(config.feedbackHint);
                         this.ratingSubTitleText.setVisibility(View.VISIBLE);
                         this.feedbackEditText.setVisibility(View.VISIBLE);
@@ -1912,9 +1911,9 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         this.ratingSubTitleText.setText(config.rateSubTitle);
                     }
 
-                    if (config.rateTitle != null && config.rateButtonText != null) {
+                    if (config.rateTitle != null && config.rateNowText != null) {
                         this.ratingTitleText.setText(config.rateTitle);
-                        this.rateButton.setText(config.rateButtonText);
+                        this.rateButton.setText(config.rateNowText);
                     }
 
                     this.ratingSubTitleText.setVisibility(View.VISIBLE);
@@ -1940,8 +1939,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
                 if (this.fullScreenLottieLayout != null && this.lottieHeaderLayout != null) {
                     try {
-                        ConstraintBuilder constraintBuilder = new ConstraintBuilder();
-                        constraintBuilder.cloneFrom(this.fullScreenLottieLayout);
+                        ConstraintSet constraintBuilder = new ConstraintSet();
+                        constraintBuilder.clone(this.fullScreenLottieLayout);
                         constraintBuilder.setDimensionRatio(this.lottieHeaderLayout.getId(), "1:.48");
                         constraintBuilder.applyTo(this.fullScreenLottieLayout);
                         this.lottieHeaderLayout.invalidate();
@@ -1956,9 +1955,9 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         this.ratingSubTitleText.setText(config.rateSubTitle);
                     }
 
-                    if (config.rateTitle != null && config.rateButtonText != null) {
+                    if (config.rateTitle != null && config.rateNowText != null) {
                         this.ratingTitleText.setText(config.rateTitle);
-                        this.rateButton.setText(config.rateButtonText);
+                        this.rateButton.setText(config.rateNowText);
                     }
 
                     this.ratingSubTitleText.setVisibility(View.VISIBLE);
@@ -1989,8 +1988,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
                 if (this.fullScreenLottieLayout != null && this.lottieHeaderLayout != null) {
                     try {
-                        ConstraintBuilder constraintBuilder = new ConstraintBuilder();
-                        constraintBuilder.cloneFrom(this.fullScreenLottieLayout);
+                        ConstraintSet constraintBuilder = new ConstraintSet();
+                        constraintBuilder.clone(this.fullScreenLottieLayout);
                         constraintBuilder.setDimensionRatio(this.lottieHeaderLayout.getId(), "1:.48");
                         constraintBuilder.applyTo(this.fullScreenLottieLayout);
                         this.lottieHeaderLayout.invalidate();
@@ -2004,12 +2003,12 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     if (config.rateSubTitle != null) {
                         // The threshold style shows its own fixed title and subtitle resources.
                         // The config values only decide whether each is replaced.
-                        this.ratingSubTitleText.setText(StringRes.obrateus_dialog_threshold_sub_title_rate);
+                        this.ratingSubTitleText.setText(RateUsStrings.obrateus_dialog_threshold_sub_title_rate);
                     }
 
-                    if (config.rateTitle != null && config.rateButtonText != null) {
-                        this.ratingTitleText.setText(StringRes.obrateus_dialog_threshold_title_rate);
-                        this.rateButton.setText(config.rateButtonText);
+                    if (config.rateTitle != null && config.rateNowText != null) {
+                        this.ratingTitleText.setText(RateUsStrings.obrateus_dialog_threshold_title_rate);
+                        this.rateButton.setText(config.rateNowText);
                     }
 
                     this.ratingSubTitleText.setVisibility(View.VISIBLE);
@@ -2037,8 +2036,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 if (this.ratingTitleText != null && this.ratingSubTitleText != null && this.rateButton != null && this.feedbackEditText != null && this.feedbackButton != null && this.confirmButtonsLayout != null && this.subImage != null) {
                     if (this.fullScreenLottieLayout != null && this.lottieHeaderLayout != null) {
                         try {
-                            ConstraintBuilder constraintBuilder = new ConstraintBuilder();
-                            constraintBuilder.cloneFrom(this.fullScreenLottieLayout);
+                            ConstraintSet constraintBuilder = new ConstraintSet();
+                            constraintBuilder.clone(this.fullScreenLottieLayout);
                             constraintBuilder.setDimensionRatio(this.lottieHeaderLayout.getId(), "1:.4");
                             constraintBuilder.applyTo(this.fullScreenLottieLayout);
                             this.lottieHeaderLayout.invalidate();
@@ -2051,9 +2050,9 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         this.ratingSubTitleText.setText(config.rateSubTitle);
                     }
 
-                    if (config.rateTitle != null && config.rateButtonText != null) {
+                    if (config.rateTitle != null && config.rateNowText != null) {
                         this.ratingTitleText.setText(config.rateTitle);
-                        this.rateButton.setText(config.rateButtonText);
+                        this.rateButton.setText(config.rateNowText);
                     }
 
                     this.ratingSubTitleText.setVisibility(View.VISIBLE);
@@ -2068,9 +2067,9 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
             } else if (style == RatingStyle.FIVE_STAR) {
                 if (config != null) {
-                    if (config.rateTitle != null && config.rateButtonText != null) {
+                    if (config.rateTitle != null && config.rateNowText != null) {
                         this.ratingTitleText.setText(config.rateTitle);
-                        this.rateButton.setText(config.rateButtonText);
+                        this.rateButton.setText(config.rateNowText);
                     }
                 }
 
@@ -2121,7 +2120,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         try {
                             openStoreUrl(activityNew);
                         } catch (ActivityNotFoundException ex) {
-                            Toast.makeText(activityNew, StringRes.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activityNew, RateUsStrings.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
                         }
                     }
                     // Dismisses whether or not the store opened. A failed launch only adds a
@@ -2450,7 +2449,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         try {
                             this.openStoreUrl(activityNew);
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(activityNew, StringRes.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activityNew, RateUsStrings.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -2521,7 +2520,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
 
                 if (this.ratingTitleText != null) {
-                    this.ratingTitleText.setText(StringRes.obrateus_dialog_confirm_rating_title);
+                    this.ratingTitleText.setText(RateUsStrings.obrateus_dialog_confirm_rating_title);
                 }
 
                 if (this.appIconView != null) {
@@ -2546,7 +2545,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
 
                 if (this.ratingTitleText != null) {
-                    this.ratingTitleText.setText(StringRes.obrateus_dialog_confirm_rating_title);
+                    this.ratingTitleText.setText(RateUsStrings.obrateus_dialog_confirm_rating_title);
                 }
 
                 if (this.appIconView != null) {
@@ -2604,10 +2603,10 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
                 if (this.ratingTitleText != null && this.ratingSubTitleText != null && this.rateButton != null && this.feedbackEditText != null && this.feedbackButton != null && this.confirmButtonsLayout != null) {
                     String appName = config.appName;
-                    if (appName != null && config.ratingTitle != null && config.noButtonText != null && config.yesButtonText != null && config.fullScreenSubTitle != null) {
+                    if (appName != null && config.ratingTitle != null && config.noText != null && config.yesText != null && config.fullScreenSubTitle != null) {
                         this.ratingTitleText.setText(String.format(config.ratingTitle, appName));
-                        this.noButton.setText(config.noButtonText);
-                        this.yesButton.setText(config.yesButtonText);
+                        this.noButton.setText(config.noText);
+                        this.yesButton.setText(config.yesText);
                         this.ratingSubTitleText.setVisibility(View.GONE);
                         this.feedbackEditText.setVisibility(View.GONE);
                         this.rateButton.setVisibility(View.GONE);
@@ -2624,14 +2623,14 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
 
                 if (this.ratingTitleText != null && this.noButton != null && this.yesButton != null && this.ratingSubTitleText != null && this.rateButton != null && this.feedbackEditText != null && this.feedbackButton != null && this.confirmButtonsLayout != null) {
-                    if (config.appName != null && config.ratingTitle != null && config.noButtonText != null && config.yesButtonText != null) {
+                    if (config.appName != null && config.ratingTitle != null && config.noText != null && config.yesText != null) {
                         // The fixed title overwrites config.ratingTitle. The config object is
                         // shared, so later readers of ratingTitle see this value. The null check
                         // above ran on the earlier value.
-                        config.ratingTitle = activityNew.getString(StringRes.obrateus_dialog_confirm_lottie_rating_title);
+                        config.ratingTitle = activityNew.getString(RateUsStrings.obrateus_dialog_confirm_lottie_rating_title);
                         this.ratingTitleText.setText(String.format(config.ratingTitle, config.appName));
-                        this.noButton.setText(config.noButtonText);
-                        this.yesButton.setText(config.yesButtonText);
+                        this.noButton.setText(config.noText);
+                        this.yesButton.setText(config.yesText);
                         this.ratingSubTitleText.setVisibility(View.GONE);
                         this.feedbackEditText.setVisibility(View.GONE);
                         this.rateButton.setVisibility(View.GONE);
@@ -2641,8 +2640,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
                     if (this.fullScreenLottieLayout != null && this.lottieHeaderLayout != null) {
                         try {
-                            ConstraintBuilder constraintBuilder = new ConstraintBuilder();
-                            constraintBuilder.cloneFrom(this.fullScreenLottieLayout);
+                            ConstraintSet constraintBuilder = new ConstraintSet();
+                            constraintBuilder.clone(this.fullScreenLottieLayout);
                             constraintBuilder.setDimensionRatio(this.lottieHeaderLayout.getId(), "1:.65");
                             constraintBuilder.applyTo(this.fullScreenLottieLayout);
                             this.lottieHeaderLayout.invalidate();
@@ -2659,12 +2658,12 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
 
                 if (this.ratingTitleText != null && this.noButton != null && this.yesButton != null && this.ratingSubTitleText != null && this.rateButton != null && this.feedbackEditText != null && this.feedbackButton != null && this.confirmButtonsLayout != null) {
-                    if (config.appName != null && config.ratingTitle != null && config.noButtonText != null && config.yesButtonText != null && this.dontAskCheckBox != null) {
+                    if (config.appName != null && config.ratingTitle != null && config.noText != null && config.yesText != null && this.dontAskCheckBox != null) {
                         if (config.cancelable) {
                             config.ratingTitle = activityNew.getResources().getStringArray(DialogIds.obrateus_dialog_threshold_title_list)[this.thresholdIndex];
                             LoadContext.getInstance().refreshThresholdTitle();
                         } else {
-                            config.ratingTitle = activityNew.getString(StringRes.obrateus_dialog_confirm_lottie_rating_title);
+                            config.ratingTitle = activityNew.getString(RateUsStrings.obrateus_dialog_confirm_lottie_rating_title);
                         }
 
                         this.ratingTitleText.setText(String.format(config.ratingTitle, config.appName));
@@ -2678,8 +2677,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         }
 
                         this.dontAskCheckBox.setOnCheckedChangeListener(new DontAskCheckListener(this, 1));
-                        this.noButton.setText(config.noButtonText);
-                        this.yesButton.setText(config.yesButtonText);
+                        this.noButton.setText(config.noText);
+                        this.yesButton.setText(config.yesText);
                         this.ratingSubTitleText.setVisibility(View.GONE);
                         this.feedbackEditText.setVisibility(View.GONE);
                         this.rateButton.setVisibility(View.GONE);
@@ -2689,8 +2688,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
                     if (this.fullScreenLottieLayout != null && this.lottieHeaderLayout != null) {
                         try {
-                            ConstraintBuilder constraintBuilder = new ConstraintBuilder();
-                            constraintBuilder.cloneFrom(this.fullScreenLottieLayout);
+                            ConstraintSet constraintBuilder = new ConstraintSet();
+                            constraintBuilder.clone(this.fullScreenLottieLayout);
                             constraintBuilder.setDimensionRatio(this.lottieHeaderLayout.getId(), "1:.65");
                             constraintBuilder.applyTo(this.fullScreenLottieLayout);
                             this.lottieHeaderLayout.invalidate();
@@ -2709,10 +2708,10 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
                 if (this.ratingTitleText != null && this.noButton != null && this.yesButton != null && this.ratingSubTitleText != null && this.subImage != null && this.rateStarsImage != null && this.rateButton != null && this.feedbackEditText != null && this.feedbackButton != null && this.confirmButtonsLayout != null) {
                     String appName = config.appName;
-                    if (appName != null && config.ratingTitle != null && config.noButtonText != null && config.yesButtonText != null && config.fullScreenSubTitle != null) {
+                    if (appName != null && config.ratingTitle != null && config.noText != null && config.yesText != null && config.fullScreenSubTitle != null) {
                         this.ratingTitleText.setText(String.format(config.ratingTitle, appName));
-                        this.noButton.setText(config.noButtonText);
-                        this.yesButton.setText(config.yesButtonText);
+                        this.noButton.setText(config.noText);
+                        this.yesButton.setText(config.yesText);
                         this.ratingSubTitleText.setText(config.fullScreenSubTitle);
                         this.ratingSubTitleText.setVisibility(View.VISIBLE);
                         this.subImage.setVisibility(View.VISIBLE);
@@ -2777,7 +2776,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         config.ratingTitle = activityNew.getResources().getStringArray(DialogIds.obrateus_dialog_threshold_title_list)[this.thresholdIndex];
                         LoadContext.getInstance().refreshThresholdTitle();
                     } else {
-                        config.ratingTitle = activityNew.getString(StringRes.obrateus_dialog_confirm_lottie_rating_title);
+                        config.ratingTitle = activityNew.getString(RateUsStrings.obrateus_dialog_confirm_lottie_rating_title);
                     }
                     this.dialogTitleText.setText(String.format(config.ratingTitle, config.appName));
                     if (RatingUtils.isActivityValid(activityNew)) {
@@ -2816,10 +2815,10 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                             }
 
                             if (this.hopeTitleText != null && this.hopeSubTitleText != null && this.hopeSubmitLayout != null && this.hopeFeedbackLayout != null && this.hopeSubmitText != null && this.firstSelectedStar != null && this.firstUnselectedStar != null && this.secondSelectedStar != null && this.secondUnselectedStar != null && this.thirdSelectedStar != null && this.thirdUnselectedStar != null && this.fourthSelectedStar != null && this.fourthUnselectedStar != null && this.fifthSelectedStar != null && this.fifthUnselectedStar != null && this.hopeRatingLayout != null && this.hopeIntroLayout2 != null) {
-                                this.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_before_threshould);
+                                this.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_before_threshould);
                                 this.hopeFeedbackLayout.setVisibility(View.GONE);
                                 this.hopeTitleText.setVisibility(View.VISIBLE);
-                                this.hopeTitleText.setText(config.extraText != null && !config.extraText.isEmpty() ? config.extraText : activityNew.getResources().getString(StringRes.obrateus_hope_bsd_title));
+                                this.hopeTitleText.setText(config.extraText != null && !config.extraText.isEmpty() ? config.extraText : activityNew.getResources().getString(RateUsStrings.obrateus_hope_bsd_title));
                                 this.hopeSubTitleText.setVisibility(View.INVISIBLE);
                                 this.hopeSubmitLayout.setVisibility(View.GONE);
                                 this.firstSelectedStar.setVisibility(View.GONE);
@@ -2894,11 +2893,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                             }
 
                             if (this.hopeTitleText != null && this.hopeTitleV2Text != null && this.hopeFeedbackLayout != null && this.hopeSubmitText != null && this.hopeIntroLayout != null && this.hopeSubTitleText != null && this.highlightUserImage != null && this.hopeRecyclerView != null && this.hopeIntroSubmitLayout != null && this.fiveStarImageHope != null) {
-                                this.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_before_threshould);
+                                this.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_before_threshould);
                                 this.hopeFeedbackLayout.setVisibility(View.GONE);
                                 this.hopeTitleText.setVisibility(View.VISIBLE);
                                 this.hopeTitleV2Text.setVisibility(View.GONE);
-                                this.hopeTitleText.setText(config.extraText != null && !config.extraText.isEmpty() ? config.extraText : activityNew.getResources().getString(StringRes.obrateus_hope_bsd_title));
+                                this.hopeTitleText.setText(config.extraText != null && !config.extraText.isEmpty() ? config.extraText : activityNew.getResources().getString(RateUsStrings.obrateus_hope_bsd_title));
                                 this.hopeIntroLayout.setVisibility(View.VISIBLE);
                                 this.hopeIntroSubmitLayout.setVisibility(View.VISIBLE);
                                 this.hopeSubTitleText.setVisibility(View.GONE);
@@ -2950,11 +2949,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         }
 
                         if (this.hopeTitleText != null && this.hopeTitleV2Text != null && this.hopeFeedbackLayout != null && this.hopeSubmitText != null && this.hopeIntroLayout != null && this.hopeSubTitleText != null && this.highlightUserImage != null && this.hopeRecyclerView != null && this.hopeIntroSubmitLayout != null && this.fiveStarImageHope != null) {
-                            this.hopeSubmitText.setText(StringRes.obrateus_hope_bsd_text_before_threshould);
+                            this.hopeSubmitText.setText(RateUsStrings.obrateus_hope_bsd_text_before_threshould);
                             this.hopeFeedbackLayout.setVisibility(View.GONE);
                             this.hopeTitleText.setVisibility(View.VISIBLE);
                             this.hopeTitleV2Text.setVisibility(View.GONE);
-                            this.hopeTitleText.setText(config.extraText != null && !config.extraText.isEmpty() ? config.extraText : activityNew.getResources().getString(StringRes.obrateus_hope_bsd_title));
+                            this.hopeTitleText.setText(config.extraText != null && !config.extraText.isEmpty() ? config.extraText : activityNew.getResources().getString(RateUsStrings.obrateus_hope_bsd_title));
                             this.hopeIntroLayout.setVisibility(View.VISIBLE);
                             this.hopeIntroSubmitLayout.setVisibility(View.VISIBLE);
                             this.hopeSubTitleText.setVisibility(View.GONE);

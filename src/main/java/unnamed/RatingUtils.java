@@ -8,6 +8,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.text.ParseException;
@@ -70,5 +75,30 @@ public abstract class RatingUtils extends ActivityUtils {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    /**
+     * Lays the sheet's window out edge to edge when {@code edgeToEdge} is set: the root view takes
+     * the status-bar inset as top padding and the content view the navigation-bar inset as bottom
+     * padding. {@code lightStatusBar} picks dark status-bar icons. Without edgeToEdge the window
+     * keeps fitting the system bars.
+     */
+    public static void setupWindowLayout(Window window, View rootView, View contentView, boolean lightStatusBar, boolean edgeToEdge) {
+        if (window == null) {
+            return;
+        }
+        WindowCompat.setDecorFitsSystemWindows(window, !edgeToEdge);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(lightStatusBar);
+        if (!edgeToEdge || rootView == null) {
+            return;
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(view.getPaddingLeft(), bars.top, view.getPaddingRight(), view.getPaddingBottom());
+            if (contentView != null) {
+                contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop(), contentView.getPaddingRight(), bars.bottom);
+            }
+            return insets;
+        });
     }
 }
