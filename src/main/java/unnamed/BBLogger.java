@@ -12,4 +12,8 @@ public final class BBLogger {
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
 }

@@ -274,9 +274,9 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
         super.onViewCreated(view, savedInstanceState);
         // Initialize Data
         submitLayout.setOnClickListener(this);
-        scrollView.p(0, 0, 250, false);
+        scrollView.smoothScrollTo(0, 0, 250);
         // A missing phase or a null phase id both give phaseId 0.
-        currentPhase = SurveyUtils.getInstance().getPhaseByNo(SurveyUtils.getInstance().getCurrentPhaseNo());
+        currentPhase = SurveyUtils.getInstance().getCurrentQuestion(SurveyUtils.getInstance().getCurrentPhaseNo());
         phaseId = currentPhase != null ? currentPhase.getPhaseId() != null ? currentPhase.getPhaseId() : DEFAULT_VALUE : DEFAULT_VALUE;
         SurveyUtils.getInstance().currentPhaseId = phaseId;
 
@@ -290,8 +290,8 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
             BBLogger.debug("SurveyUtils", "setSelectedPhaseId: selectedPhaseId  --> " + phaseId);
             // findBestQuestion on the next page matches dependent phase and question ids against
             // these two values.
-            selectedPhaseUtils.selectedPhaseId = phaseId;
-            SurveyUtils.getInstance().selectedQuestionId = currentQuestion.getQuestionId();
+            selectedPhaseUtils.entrySize = phaseId;
+            SurveyUtils.getInstance().entryCount = currentQuestion.getQuestionId();
 
             // A null or empty text both show as "".
             String questionTitileText = currentQuestion.getQuestionText() != null ? !currentQuestion.getQuestionText().isEmpty() ? currentQuestion.getQuestionText() : DEFAULT_STRING_VALUE : DEFAULT_STRING_VALUE;
@@ -436,14 +436,14 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
 
                     SurveyUtils selectedPhaseUtils = SurveyUtils.getInstance();
                     BBLogger.debug("SurveyUtils", "setSelectedPhaseId: selectedPhaseId  --> " + phaseId);
-                    selectedPhaseUtils.selectedPhaseId = phaseId;
-                    SurveyUtils.getInstance().selectedQuestionId = currentQuestion.getQuestionId();
+                    selectedPhaseUtils.entrySize = phaseId;
+                    SurveyUtils.getInstance().entryCount = currentQuestion.getQuestionId();
 
                     SurveyUtils selectedOptionUtils = SurveyUtils.getInstance();
                     Integer answerId = answerOption.getAnswerId();
                     int selectedOptionId = answerId;
                     BBLogger.debug("SurveyUtils", "setSelectedOptionIdList:  selectedOptionId --> " + selectedOptionId);
-                    selectedOptionUtils.selectedOptionId = answerId;
+                    selectedOptionUtils.phases = answerId;
                 }
 
 
@@ -480,10 +480,10 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
             MixedItemAdapter mAdapter = new MixedItemAdapter(2);
             BBLogger.info("Da", ">>> SelectChannelForFaceBookAdapter <<<");
             mAdapter.items = items;
-            mAdapter.context = mContext;
-            mAdapter.question = currentQuestion;
+            mAdapter.host = mContext;
+            mAdapter.models = currentQuestion;
 
-            LinearLayoutManager manager = new LinearLayoutManager();
+            LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             v.setLayoutManager(manager);
             this.optionAdapter = mAdapter;
@@ -511,10 +511,10 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
             int currentPhaseId = this.phaseId;
             BBLogger.debug("SurveyUtils", "getCurrentQuestion: phaseId --> " + currentPhaseId);
             SurveyQuestion firstQuestion = null;
-            ArrayList phaseList = surveyUtils.phaseList;
+            ArrayList phaseList = surveyUtils.questions;
             if (phaseList != null && phaseList.size() > 0) {
-                for (int index = 0; index < surveyUtils.phaseList.size(); index++) {
-                    SurveyPhase phase = (SurveyPhase) surveyUtils.phaseList.get(index);
+                for (int index = 0; index < surveyUtils.questions.size(); index++) {
+                    SurveyPhase phase = (SurveyPhase) surveyUtils.questions.get(index);
                     if (phase != null && phase.getPhaseId().intValue() == currentPhaseId
                             && phase.getQuestionList() != null
                             && phase.getQuestionList().size() > 0) {
@@ -529,15 +529,15 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
             SurveyUtils surveyUtils = SurveyUtils.getInstance();
             int currentPhaseId = this.phaseId;
             BBLogger.debug("SurveyUtils", "getCurrentQuestion: phaseId --> " + currentPhaseId);
-            BBLogger.debug("SurveyUtils", "getCurrentQuestion: selectedQuestionId --> " + surveyUtils.selectedQuestionId);
-            BBLogger.debug("SurveyUtils", "getCurrentQuestion: previousOptionIdList --> " + (Integer) surveyUtils.previousOptionId);
-            BBLogger.debug("SurveyUtils", "getCurrentQuestion: selectedPhaseId --> " + surveyUtils.selectedPhaseId);
+            BBLogger.debug("SurveyUtils", "getCurrentQuestion: selectedQuestionId --> " + surveyUtils.entryCount);
+            BBLogger.debug("SurveyUtils", "getCurrentQuestion: previousOptionIdList --> " + (Integer) surveyUtils.table);
+            BBLogger.debug("SurveyUtils", "getCurrentQuestion: selectedPhaseId --> " + surveyUtils.entrySize);
             Pair<Boolean, SurveyQuestion> tempCurrentQuestion = null;
-            ArrayList phaseList = surveyUtils.phaseList;
+            ArrayList phaseList = surveyUtils.questions;
             if (phaseList != null && phaseList.size() > 0) {
                 SurveyPhase matchedPhase = null;
-                for (int index = 0; index < surveyUtils.phaseList.size(); index++) {
-                    SurveyPhase phase = (SurveyPhase) surveyUtils.phaseList.get(index);
+                for (int index = 0; index < surveyUtils.questions.size(); index++) {
+                    SurveyPhase phase = (SurveyPhase) surveyUtils.questions.get(index);
                     if (phase != null && phase.getPhaseId().intValue() == currentPhaseId
                             && phase.getQuestionList() != null
                             && phase.getQuestionList().size() > 0) {
@@ -557,15 +557,15 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                         // such question sets isPhaseFound, even if its question or option does not
                         // match.
                         if (question == null
-                                || question.getDependentPhaseId().intValue() != surveyUtils.selectedPhaseId) {
+                                || question.getDependentPhaseId().intValue() != surveyUtils.entrySize) {
                             continue;
                         }
-                        if (question.getDependentQuestionId().intValue() == surveyUtils.selectedQuestionId) {
+                        if (question.getDependentQuestionId().intValue() == surveyUtils.entryCount) {
                             if (question.getDependentOptionList() != null
                                     && question.getDependentOptionList().size() > 0) {
                                 for (int optionIndex = 0; optionIndex < question.getDependentOptionList().size(); optionIndex++) {
                                     if (question.getDependentOptionList().get(optionIndex)
-                                            .equals((Integer) surveyUtils.previousOptionId)) {
+                                            .equals((Integer) surveyUtils.table)) {
                                         dependentQuestion = question;
                                         isOptionFound = true;
                                         break;
@@ -612,7 +612,7 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                     BBLogger.debug("SurveyUtils", "setCurrentPhaseNo: currentPhaseNo --> " + currentPhaseNo);
                     phaseNoUtils.currentPhaseNo = currentPhaseNo;
 
-                    SurveyPhase nextPhase = SurveyUtils.getInstance().getPhaseByNo(currentPhaseNo);
+                    SurveyPhase nextPhase = SurveyUtils.getInstance().getCurrentQuestion(currentPhaseNo);
                     currentPhase = nextPhase;
                     // currentPhase was just set to nextPhase, so this reads the same object.
                     this.phaseId = nextPhase != null && nextPhase.getPhaseId() != null ? currentPhase.getPhaseId().intValue() : DEFAULT_VALUE;
