@@ -30,6 +30,13 @@ public final class SurveyManager {
     public String surveyTitle = "";
     public String surveyUrl = "";
     public String surveyTag = "";
+    /** Sent with each questionnaire answer set (UserQuestionnaireRequest). */
+    public String purchasePlan = "";
+    public String purchaseDate = "";
+    public String deviceType = "";
+    public int totalDesigns = 0;
+    /** Told when a finished survey has a thank-you message to show; may be null. */
+    public SurveyListener surveyListener;
 
     public static SurveyManager getInstance() {
         if (instance == null) {

@@ -187,8 +187,8 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                                 SurveyAppInfo sameAppInfo = mainFragment.surveyAppInfo;
                                 sameRequest.setAppId(sameAppInfo != null && sameAppInfo.getApp_id() != null ? mainFragment.surveyAppInfo.getApp_id().intValue() : 0);
                                 mainFragment.userQuestionnaireRequest.setRemoteSurveyId(mainFragment.surveyData.getSurvey_id());
-                                mainFragment.userQuestionnaireRequest.setDeviceUuid(SurveyManager.getInstance().deviceUuid);
-                                mainFragment.userQuestionnaireRequest.setCountry(SurveyManager.getInstance().country);
+                                mainFragment.userQuestionnaireRequest.setDeviceUuid(SurveyManager.getInstance().deviceId);
+                                mainFragment.userQuestionnaireRequest.setCountry(SurveyManager.getInstance().countryCode);
                                 mainFragment.userQuestionnaireRequest.setLanguage(SurveyManager.getInstance().language);
                                 mainFragment.userQuestionnaireRequest.setPurchasePlan(SurveyManager.getInstance().purchasePlan);
                                 mainFragment.userQuestionnaireRequest.setPurchaseDate(SurveyManager.getInstance().purchaseDate);
@@ -220,7 +220,7 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                             FeedbackSync.getInstance()
                                     .startSyncSurveyQuestionnaries(
                                             AppUtils.getGson().fromJson(
-                                                    SurveyPreferences.getInstance().sharedPreferences.getString("survey_user_answers", ""),
+                                                    SurveyPreferences.getInstance().prefs.getString("survey_user_answers", ""),
                                                     UserQuestionnaireRequest.class),
                                             SyncMode.BACKGROUND);
 
@@ -234,9 +234,9 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                                     Survey surveyInfo = (Survey) session.surveyInfo;
                                     // Stores the survey id and the current date as the given
                                     // survey.
-                                    SurveyPreferences.getInstance().saveGivenSurveyId(surveyInfo.getSurvey_id());
+                                    SurveyPreferences.getInstance().addSurveyId(surveyInfo.getSurvey_id());
                                     SurveyPreferences surveyPreferences = SurveyPreferences.getInstance();
-                                    String givenSurveyDate = SurveyUtils.getCurrentDate();
+                                    String givenSurveyDate = SurveyUtils.todayDate();
                                     surveyPreferences.editor.putString("in_app_given_survey_date", givenSurveyDate);
                                     surveyPreferences.editor.apply();
                                     String thankYouMessage = surveyInfo.getThank_you_message();
