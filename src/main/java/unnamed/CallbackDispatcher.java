@@ -75,6 +75,10 @@ public final class CallbackDispatcher implements
 	public static CallbackDispatcher poolHolder;
 	public static final int DEFAULT_FLAG = 0;
 	public static CallbackDispatcher secondaryHolder;
+	/** The rate-us dialog's analytics holder, made on first use by getInstance. */
+	public static CallbackDispatcher analyticsHolder;
+	/** The FirebaseAnalytics instance logAnalyticsEvent logs to; null logs nothing. */
+	public Object analytics;
 	/**
 	 * Only some callbacks branch on kind. Others cast target directly, so target's type must match
 	 * whichever callback is invoked.
@@ -138,6 +142,13 @@ public final class CallbackDispatcher implements
 	 */
 	public static Bitmap getBitmap(final int w, final int h, final Bitmap.Config config) {
 		return ((LruBitmapPool) CallbackDispatcher.getPoolHolder().target).get(w, h, config != null ? config : Bitmap.Config.ARGB_8888);
+	}
+
+	public static CallbackDispatcher getInstance() {
+		if (analyticsHolder == null) {
+			analyticsHolder = new CallbackDispatcher(0, (byte) 0);
+		}
+		return analyticsHolder;
 	}
 
 	public static CallbackDispatcher getPoolHolder() {
@@ -416,10 +427,10 @@ public final class CallbackDispatcher implements
 	}
 
 	public void logAnalyticsEvent(final String s, final Bundle bundle) {
-		// Does nothing when target is null. Otherwise bundle must be non-null.
-		if (((FirebaseAnalytics) this.target) != null) {
+		// Does nothing when analytics is null. Otherwise bundle must be non-null.
+		if (((FirebaseAnalytics) this.analytics) != null) {
 			bundle.toString();
-			((FirebaseAnalytics) this.target).logEvent(s, bundle);
+			((FirebaseAnalytics) this.analytics).logEvent(s, bundle);
 		}
 	}
 
