@@ -174,7 +174,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * confirmMaskSave casts this to EditorFragment, so it must hold one whenever mask mode is
      * active.
      */
-    public BackgroundCallback listener;
+    public EditorFragment listener;
 
     public View.OnKeyListener keyListener;
     public CustomBorderImageView borderImageView;
@@ -740,7 +740,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     // Scales the color's alpha by an opacity given in percent.
-    public static int applyOpacity(int color, int opacityPercent) {
+    public static int withOpacity(int color, int opacityPercent) {
         // opacityPercent runs 0-100 and scales the existing alpha, e.g. alpha 200 at 50 gives 100,
         // and alpha 255 at 33 gives 84.
         return Color.argb(Math.round(opacityPercent * 0.01F * Color.alpha(color)), Color.red(color), Color.green(color), Color.blue(color));
@@ -813,7 +813,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             }
             // History and the undo/redo state are updated whenever the sticker view exists, even
             // if the current sticker is not a shape.
-            addToHistory(18, currentSticker);
+            applyStickerChange(18, currentSticker);
             updateUndoRedoState();
         }
     }
@@ -867,7 +867,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public final void removeColorPickerView() {
+    public final void removeOverlayView() {
         ColorPickerView pickerView = this.colorPickerView;
         if (pickerView != null) {
             ViewGroup container = this.stickerContainer;
@@ -885,7 +885,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         if (background != null) {
                             // Cleared first so only the stored tint remains.
                             background.clearColorFilter();
-                            this.backgroundView.setColorFilter(applyOpacity(Color.parseColor(ActivityUtils.normalizeHexColor(EditorConstants.backgroundTintColor)), EditorConstants.backgroundTintOpacity));
+                            this.backgroundView.setColorFilter(withOpacity(Color.parseColor(ActivityUtils.normalizeHexColor(EditorConstants.backgroundTintColor)), EditorConstants.backgroundTintOpacity));
                         }
                     } else {
                         ImageView background = this.backgroundView;
@@ -925,7 +925,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public final void onStickerColorChanged(int color, boolean keepPicker, boolean isCustomColor) {
         // Unless keepPicker is set, the picker is removed before the color is applied.
         if (!keepPicker) {
-            removeColorPickerView();
+            removeOverlayView();
         }
         isEdited = true;
         StickerView view = stickerView;
@@ -955,7 +955,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     }
                 }
                 syncEditStates();
-                addToHistory(7, currentSticker);
+                applyStickerChange(7, currentSticker);
                 updateUndoRedoState();
             }
         }
@@ -8645,7 +8645,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     break;
                                 case 4:
                                     this.imageStickerView.setCurrentSticker(sticker2.getId());
-                                    saveStickerState(sticker2.getImageStickerImage(), this.imageStickerView);
+                                    refreshStickerImage(sticker2.getImageStickerImage(), this.imageStickerView);
                                     applyJsonChange(1, templateData);
                                     break;
                             }
@@ -8759,7 +8759,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     break;
                                 case 4:
                                     this.stickerView.setCurrentSticker(sticker3.getId());
-                                    saveStickerState(sticker3.getStickerImage(), this.stickerView);
+                                    refreshStickerImage(sticker3.getStickerImage(), this.stickerView);
                                     applyStickerData(null, sticker3, null, true, null, null);
                                     applyJsonChange(5, templateData);
                                     break;
@@ -9686,7 +9686,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                         // Switch active sticker
                         imageStickerView.setCurrentSticker(imageStickerData.getId());
-                        saveStickerState(imageStickerData.getImageStickerImage(), imageStickerView);
+                        refreshStickerImage(imageStickerData.getImageStickerImage(), imageStickerView);
                         break;
                 }
             }
@@ -9996,7 +9996,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                         // Switch active sticker
                         imageStickerView.setCurrentSticker(stickerData.getId());
-                        saveStickerState(stickerData.getStickerImage(), imageStickerView);
+                        refreshStickerImage(stickerData.getStickerImage(), imageStickerView);
                         applyStickerData(null, stickerData, null, true, null, null);
                         break;
                 }

@@ -7723,7 +7723,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (isEditorAttached()) {
                     CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
                     ViewDefaults.selectedStickerIndex = -1;
-                    EditorListener listener = editor.editorListener;
+                    EditorListener listener = editor.listener;
                     if (listener != null) {
                         ((EditorFragment) listener).refreshControls(false, false);
                     }
@@ -7787,7 +7787,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (isEditorAttached()) {
                     CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
                     ViewDefaults.selectedStickerIndex = -1;
-                    EditorListener listener = editor.editorListener;
+                    EditorListener listener = editor.listener;
                     if (listener != null) {
                         ((EditorFragment) listener).refreshControls(false, false);
                     }
@@ -9936,17 +9936,17 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // up.
             editor.selectedTextLength2 = true;
             EditorConstants.colorPos = align;
-            if (editor.mStickerView != null) {
+            if (editor.stickerView != null) {
                 // The event is sent even when the current sticker is not text.
                 editor.sendEvent();
-                Sticker currentSticker = editor.mStickerView.getCurrentSticker();
+                Sticker currentSticker = editor.stickerView.getCurrentSticker();
                 if (currentSticker != null && currentSticker instanceof TextSticker) {
                     TextSticker sticker = (TextSticker) currentSticker;
                     sticker.setTextAlign(align);
                     // Text is resized after the alignment change so the sticker bounds fit the
                     // realigned lines.
                     sticker.resizeText();
-                    editor.mStickerView.postInvalidate();
+                    editor.stickerView.postInvalidate();
                     editor.applyStickerChange(11, currentSticker);
                 }
             }
@@ -9996,7 +9996,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void startAiRemoval() {
         if (hasCurrentEditor()) {
             CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-            StickerView stickerView = editor.mStickerView;
+            StickerView stickerView = editor.stickerView;
             // Nothing happens while the sticker view is locked. With no sticker view at all, the
             // removal still proceeds.
             if (stickerView == null || !stickerView.isLocked) {
@@ -10035,7 +10035,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         th.printStackTrace();
                     }
                 } else {
-                    StickerView currentStickerView = editor.mStickerView;
+                    StickerView currentStickerView = editor.stickerView;
                     if (currentStickerView != null) {
                         Sticker currentSticker = currentStickerView.getCurrentSticker();
                         if (currentSticker instanceof StickerDrawable || currentSticker instanceof ImageSticker) {
@@ -10141,7 +10141,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void applyBulletStyle(String bullets) {
         if (hasCurrentEditor()) {
             CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-            StickerView stickerView = editor.mStickerView;
+            StickerView stickerView = editor.stickerView;
             if (stickerView != null) {
                 Sticker sticker = stickerView.getCurrentSticker();
                 if (sticker instanceof TextSticker && sticker != null) {
@@ -10154,7 +10154,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         textSticker.setTextAlign(1);
                         textSticker.setBullet_();
                         textSticker.resizeText();
-                        editor.mStickerView.postInvalidate();
+                        editor.stickerView.postInvalidate();
                     } else if (textSticker.getOriginalText() != null) {
                         textSticker.setText(textSticker.getOriginalText());
                         int textType = textSticker.getCurrentType();
@@ -10165,13 +10165,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             textSticker.setTextCurve(textSticker.getTextCurve());
                         }
                         textSticker.resizeText();
-                        editor.mStickerView.postInvalidate();
+                        editor.stickerView.postInvalidate();
                     }
                     // The sticker change is recorded in both branches, even when nothing was
                     // restored.
                     editor.applyStickerChange(11, sticker);
                     if (sticker != null) {
-                        TextJson stickerData = editor.mStickerView.getTextJson(textSticker);
+                        TextJson stickerData = editor.stickerView.getTextJson(textSticker);
 
                         // The sticker data is added only while the activity is alive. Otherwise an
                         // empty bundle is still passed to refreshTextSticker.
@@ -10403,7 +10403,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     ImageView indicator = editor.editIndicator;
                     // If any of these three views is missing, nothing is posted for this page, but
                     // pageIndex has already moved on.
-                    if (indicator != null && editor.mStickerView != null && editor.stickerContainer != null) {
+                    if (indicator != null && editor.stickerView != null && editor.stickerContainer != null) {
                         // The edit indicator and guide overlay are hidden, and the selection and
                         // guides cleared, before the page is captured.
                         indicator.setVisibility(View.GONE);
@@ -10700,7 +10700,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 textSticker.setTextEffectThickness(effect.getTextEffectThickness());
                                 textSticker.resizeText();
                                 editor.stickerView.invalidate();
-                                editor.updateStickerState(11, currentSticker);
+                                editor.applyStickerChange(11, currentSticker);
                             }
                         }
                         break;
@@ -10751,7 +10751,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 textSticker.setTextEffectColor(effectColor);
                                 textSticker.resizeText();
                                 editor.stickerView.invalidate();
-                                editor.updateStickerState(11, currentSticker);
+                                editor.applyStickerChange(11, currentSticker);
                                 // Refreshes the open options panel, found by its class-name tag,
                                 // so it shows the newly derived effect color. It is skipped when
                                 // the activity is gone or the panel is not attached.
@@ -10810,7 +10810,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 textSticker.setTextEffectColor(effectColor);
                                 textSticker.resizeText();
                                 editor.stickerView.invalidate();
-                                editor.updateStickerState(11, currentSticker);
+                                editor.applyStickerChange(11, currentSticker);
                                 // Same options-panel refresh as Splice, so the panel shows Echo's
                                 // derived color.
                                 if (AppUtils2.isContextAlive(editor.getActivity()) && editor.getActivity().getSupportFragmentManager() != null) {
@@ -10857,7 +10857,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 }
                                 textSticker.resizeText();
                                 editor.stickerView.invalidate();
-                                editor.updateStickerState(11, currentSticker);
+                                editor.applyStickerChange(11, currentSticker);
                             }
                         }
                         break;
@@ -10892,7 +10892,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 }
                                 textSticker.resizeText();
                                 editor.stickerView.invalidate();
-                                editor.updateStickerState(11, currentSticker);
+                                editor.applyStickerChange(11, currentSticker);
                             }
                         }
                         break;
@@ -10972,7 +10972,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 textSticker.setTextEffectColorTwo(Color.parseColor(effect.getGlitchColorTwo()));
                                 textSticker.resizeText();
                                 editor.stickerView.invalidate();
-                                editor.updateStickerState(11, currentSticker);
+                                editor.applyStickerChange(11, currentSticker);
                             }
                         }
                         break;

@@ -27,6 +27,12 @@ public final class PictogramLoadListener implements RequestListener {
     public final double angle;
     public final int pageWidth;
     public final int pageHeight;
+    /** Set by the resize constructor: the icon is placed on a resized canvas (old background and item size given). */
+    public final boolean resized;
+    public final float bgWidth;
+    public final float bgHeight;
+    public final float itemWidth;
+    public final float itemHeight;
 
     public PictogramLoadListener(CardEditorFragment editor, PictogramSticker pictogram, SavedProject template, float width, float height, ArrayList pictogramList, float xPos, float yPos, double angle, int pageWidth, int pageHeight) {
         this.editor = editor;
@@ -40,6 +46,34 @@ public final class PictogramLoadListener implements RequestListener {
         this.angle = angle;
         this.pageWidth = pageWidth;
         this.pageHeight = pageHeight;
+        this.resized = false;
+        this.bgWidth = 0.0F;
+        this.bgHeight = 0.0F;
+        this.itemWidth = 0.0F;
+        this.itemHeight = 0.0F;
+    }
+
+    /**
+     * For a canvas being resized: the icon is placed from the saved background size (bgWidth x
+     * bgHeight) and item size, as StickerRenderTask places file icons on a resize.
+     */
+    public PictogramLoadListener(CardEditorFragment editor, PictogramSticker pictogram, SavedProject template, float width, float height, ArrayList pictogramList, float xPos, float yPos, float bgWidth, float bgHeight, float itemWidth, float itemHeight, double angle) {
+        this.editor = editor;
+        this.pictogram = pictogram;
+        this.template = template;
+        this.width = width;
+        this.height = height;
+        this.pictogramList = pictogramList;
+        this.xPos = xPos;
+        this.yPos = yPos;
+        this.angle = angle;
+        this.pageWidth = 0;
+        this.pageHeight = 0;
+        this.resized = true;
+        this.bgWidth = bgWidth;
+        this.bgHeight = bgHeight;
+        this.itemWidth = itemWidth;
+        this.itemHeight = itemHeight;
     }
 
     @Override
@@ -104,7 +138,13 @@ public final class PictogramLoadListener implements RequestListener {
             item.makeXYPosition();
             int id = f.stickerCount;
             boolean zeroMatrix = CardEditorFragment.isZeroMatrix(pictogram.getValues());
-            if (f.customRatioPending) {
+            if (resized) {
+                if (zeroMatrix) {
+                    f.stickerView.addValuedSticker(item, pictogram, id, xPos, yPos, bgWidth, bgHeight, itemWidth, itemHeight, CardEditorFragment.density, angle, false);
+                } else {
+                    f.stickerView.addSticker(id, item, pictogram, xPos, yPos, bgWidth, bgHeight, itemWidth, itemHeight, angle, false);
+                }
+            } else if (f.customRatioPending) {
                 if (zeroMatrix) {
                     f.stickerView.addScaledStickerAtPosition(item, pictogram, id, xPos, yPos, f.canvasWidth, f.canvasHeight, f.canvasScale, f.firstFloat, CardEditorFragment.density, angle, false);
                 } else {

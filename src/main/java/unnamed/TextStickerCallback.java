@@ -42,7 +42,7 @@ public final class TextStickerCallback implements StickerListener {
         // The previous selection is cleared before the new one is prepared.
         fragment.clearSelection();
         if (sticker != null) {
-            fragment.prepareSelection(fragment.baseActivity);
+            fragment.initDefaults(fragment.baseActivity);
             // scrollDelta is written from the sticker index just before updateLayerNavigation.
             // onStickerSelected and onStickerDeleted keep the same order.
             ViewDefaults.scrollDelta = sticker.getIndex();
@@ -453,7 +453,7 @@ public final class TextStickerCallback implements StickerListener {
             // Repeats the selection flow of onStickerAdded for the given sticker, but first turns
             // host editing off. Together with the call above, refreshStickerList then runs twice.
             if (fragment.backgroundApplied) {
-                fragment.prepareSelection(fragment.baseActivity);
+                fragment.initDefaults(fragment.baseActivity);
                 ViewDefaults.scrollDelta = sticker.getIndex();
                 fragment.updateLayerNavigation();
                 EditorListener listener = fragment.listener;
