@@ -14,7 +14,7 @@ import java.util.Objects;
  */
 public final class StickerRenderTask implements Runnable {
     public final int mode;
-    public final EditorFragment2 editor;
+    public final CardEditorFragment editor;
     public final PictogramSticker sticker;
     public final SavedProject canvasInfo;
     public final float width;
@@ -28,7 +28,7 @@ public final class StickerRenderTask implements Runnable {
     public final float skew;
     public final double zoom;
 
-    public StickerRenderTask(EditorFragment2 editor, PictogramSticker sticker, SavedProject canvasInfo, float width, float height, ArrayList stickers, float boundLeft, float boundTop, float boundRight, float boundBottom, float rotation, float skew, double zoom, int mode) {
+    public StickerRenderTask(CardEditorFragment editor, PictogramSticker sticker, SavedProject canvasInfo, float width, float height, ArrayList stickers, float boundLeft, float boundTop, float boundRight, float boundBottom, float rotation, float skew, double zoom, int mode) {
         this.mode = mode;
         this.editor = editor;
         this.sticker = sticker;
@@ -54,7 +54,7 @@ public final class StickerRenderTask implements Runnable {
         float aspectW = 1.0f;
         float fBoundRight = this.width;
         float iconHeight = this.height;
-        EditorFragment2 editor = this.editor;
+        CardEditorFragment editor = this.editor;
         SavedProject canvasInfo = this.canvasInfo;
         switch (mode) {
             case 0:
