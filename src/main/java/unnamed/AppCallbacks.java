@@ -173,7 +173,7 @@ public final class AppCallbacks
     if (view != null) {
       CallbackHolder holder = new CallbackHolder(listener, 19);
       WeakHashMap viewMap = ViewHelper.viewMap;
-      WindowInsetsHelper.setInsetsListener(view, holder);
+      androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, holder);
     }
   }
 

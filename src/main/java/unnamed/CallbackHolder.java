@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.socialcardmaker.R;
@@ -47,7 +49,7 @@ import androidx.media3.common.util.ParsableByteArray;
  * a holder must only be handed to callbacks that match the target it was built with. Otherwise the
  * cast throws ClassCastException.
  */
-public final class CallbackHolder implements ShareListener, ResultProvider, ItemFactory, ItemClickCallbacks, ItemCallback2, StickerHelper, ListResultListener, TextActionListener, FontCallback, Transformation2, DialogClickListener2, ItemListener, ErrorListener, WindowInsetsListener, DialogClickListener, ResultCallback2, MatchListener, CheckListener {
+public final class CallbackHolder implements ShareListener, ResultProvider, ItemFactory, ItemClickCallbacks, ItemCallback2, StickerHelper, ListResultListener, TextActionListener, FontCallback, Transformation2, DialogClickListener2, ItemListener, ErrorListener, OnApplyWindowInsetsListener, DialogClickListener, ResultCallback2, MatchListener, CheckListener {
 
     public static CallbackHolder instance;
     public final Object target;
@@ -375,36 +377,33 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets2 insetsForType;
-        Insets2 insetsForType2;
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsetsCompat) {
+        Insets insetsForType;
+        Insets insetsForType2;
         Object obj = target;
         switch (kind) {
             case 19:
-                WindowInsets2 windowInsets2 = windowInsetsCompat.mImpl;
-                Insets2 insetsForType3 = windowInsets2.getInsetsForType(130);
-                Insets2 insetsForType4 = windowInsets2.getInsetsForType(129);
-                ItemClickListener2 itemClickListener2 = (ItemClickListener2) obj;
+                // 130 = navigation bars | display cutout, 129 = status bars | display cutout.
+                Insets insetsForType3 = windowInsetsCompat.getInsets(130);
+                Insets insetsForType4 = windowInsetsCompat.getInsets(129);
+                InsetsListener insetsListener = (InsetsListener) obj;
                 // Negative inset values are clamped to 0 before use.
-                itemClickListener2.systemBarSpacing(Math.max(insetsForType4.top, 0), Math.max(insetsForType3.bottom, 0));
-                Math.max(insetsForType4.top, 0);
-                Math.max(insetsForType3.bottom, 0);
+                insetsListener.systemBarSpacing(Math.max(insetsForType4.top, 0), Math.max(insetsForType3.bottom, 0));
                 // CONSUMED stops the insets from reaching child views.
-                return WindowInsetsCompat.CONSUMED;
+                return androidx.core.view.WindowInsetsCompat.CONSUMED;
             case 20:
                 return ((CoordinatorLayout) obj).setWindowInsets(windowInsetsCompat);
             default:
-                WindowInsets2 insets2 = windowInsetsCompat.mImpl;
-                insetsForType = insets2.getInsetsForType(130);
-                insetsForType2 = insets2.getInsetsForType(129);
+                insetsForType = windowInsetsCompat.getInsets(130);
+                insetsForType2 = windowInsetsCompat.getInsets(129);
                 EditorActivity editorActivity = (EditorActivity) obj;
                 View view2 = editorActivity.paddedView;
                 if (view2 != null) {
                     view2.setPadding(0, Math.max(insetsForType2.top, 0), 0, Math.max(insetsForType.bottom, 0));
-                    return WindowInsetsCompat.CONSUMED;
+                    return androidx.core.view.WindowInsetsCompat.CONSUMED;
                 }
                 // The insets are consumed even when there is no view to pad.
-                return WindowInsetsCompat.CONSUMED;
+                return androidx.core.view.WindowInsetsCompat.CONSUMED;
         }
     }
 
@@ -473,7 +472,7 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
     }
 
     @Override
-    public void onItemChosen(int i, SubMenuItem subMenuItem) {
+    public void onItemChosen(int i, TabItem subMenuItem) {
         EditorSubOptFragment fragment = (EditorSubOptFragment) target;
         // Position 0 falls into the else branch together with negatives. A positive position turns
         // the picker on only while the keyboard is hidden; otherwise the picker is turned off only
