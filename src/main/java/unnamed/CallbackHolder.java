@@ -498,7 +498,7 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
             editorFragment3.refresh();
         }
         if (subMenuItem.getFragment() != null) {
-            fragment.showFragment(subMenuItem.getFragment());
+            fragment.replaceMainFragment(subMenuItem.getFragment());
         }
     }
 
@@ -534,10 +534,10 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
         fragment.optionsAdapter.notifyDataSetChanged();
     }
 
-    public synchronized void recycle(GifHeaderParser parser) {
+    public synchronized void recycle(GifDecoder parser) {
         // References are dropped before pooling so a pooled parser does not keep old data
         // reachable. A null parser throws here before reaching the queue.
-        parser.rawData = null;
+        parser.buffer = null;
         parser.header = null;
         ((ArrayDeque) target).offer(parser);
     }
