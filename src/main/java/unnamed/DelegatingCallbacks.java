@@ -583,7 +583,7 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
         RecyclerView recyclerView = freeTrialOfferFragment.planRecyclerView;
         if (recyclerView != null) {
             // Horizontal, not reversed, with snapping.
-            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
             new ListSnapHelper(0).attachToRecyclerView(freeTrialOfferFragment.planRecyclerView);
             freeTrialOfferFragment.planRecyclerView.setAdapter(freeTrialOfferFragment.featuresAdapter);
         }
