@@ -31,6 +31,11 @@ public class ApiRequest2<T> extends Request<T> {
         format.addParam(key, value);
     }
 
+    /** Keeps the cached answer fresh for one day (see GsonRequest2). */
+    public void enableOneDayCache() {
+        format.enableOneDayCache();
+    }
+
     @Override
     public Response<T> parseNetworkResponse(NetworkResponse response) {
         format.setShouldCache(shouldCache());

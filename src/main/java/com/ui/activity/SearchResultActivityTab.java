@@ -59,7 +59,6 @@ import unnamed.ApiConstants;
 import unnamed.ApiRequest2;
 import unnamed.TaggedHolder2;
 import unnamed.AppLogger;
-import unnamed.BlobData;
 import unnamed.Card;
 import unnamed.CalendarRequest;
 import unnamed.CatalogResponse;
@@ -72,7 +71,7 @@ import unnamed.ErrorResponse;
 import unnamed.FallbackErrorListener;
 import unnamed.FileUtils;
 import unnamed.FileUtils2;
-import unnamed.HexTable;
+import unnamed.DeviceInfo3;
 import unnamed.ImageCallback;
 import unnamed.ImageLoader2;
 import unnamed.ItemClickListener2;
@@ -83,10 +82,15 @@ import unnamed.MessageType;
 import unnamed.MultiListener2;
 import unnamed.MultiViewAdapter;
 import unnamed.PaginationListener;
-import unnamed.PremiumManager;
+import unnamed.RemoteConfigManager;
 import unnamed.ProgressDialog2;
 import unnamed.ProPaywallListener;
 import unnamed.ProScreenCallback;
+import unnamed.AssetReader;
+import unnamed.BannerPosition;
+import unnamed.ImageLoader3;
+import unnamed.ViewRegistry;
+import unnamed.AdCloseListener2;
 import unnamed.ResultContract;
 import unnamed.SampleMetadata;
 import unnamed.SearchEditorActionListener;
@@ -109,7 +113,6 @@ import unnamed.TagSearchRequest;
 import unnamed.TemplateListAdapter;
 import unnamed.AnimationEndListener;
 import unnamed.UserSession;
-import unnamed.ViewCompatStore;
 import unnamed.ViewUtils;
 import unnamed.ViewUtils2;
 
@@ -119,7 +122,7 @@ import unnamed.ViewUtils2;
  * final and shared with the adapters, so they are cleared and refilled in place and never
  * reassigned.
  */
-public class SearchResultActivityTab extends ActivityContext implements PaginationListener, ActionListener, SearchEventListener, AdEventListener, View.OnClickListener, ListenerCallbacks, ItemClickListener2, InsetsListener {
+public class SearchResultActivityTab extends ActivityContext implements PaginationListener, ActionListener, SearchEventListener, AdEventListener, View.OnClickListener, ListenerCallbacks, AdCloseListener2, InsetsListener {
     public RelativeLayout rootView;
     public AutoCompleteTextView searchEditText;
     public ImageView clearButton, backButton, searchButton, proButton, scrollTopButton, voiceButton;
@@ -171,7 +174,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
     public SearchTextWatcher searchTextWatcher;
 
     public SearchResultActivityTab() {
-        super(0);
+        super();
     }
 
     /**
@@ -264,7 +267,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                 intent.putExtra("is_free_template",isFreeTemplate);
                 ActivityOptionsCompat transitionActivityOptions = null;
                 if (sharedCardView != null) {
-                    WeakHashMap viewMap = ViewCompatStore.viewMap;
+                    WeakHashMap viewMap = ViewRegistry.views;
                     if (ViewUtils2.getTransitionName(sharedCardView) != null) {
                         activity.getWindow().setSharedElementEnterTransition(TransitionInflater.from(activity).inflateTransition(R.transition.change_image_transform));
                         transitionActivityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedCardView, ViewUtils2.getTransitionName(sharedCardView));
@@ -307,7 +310,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
             if (view.getId() == R.id.btnBack) {
                 // Back through the button mirrors onBackPressed: reset, then RESULT_OK with an
                 // empty intent.
-                FileUtils2.reset();
+                AssetReader.reset();
                 setResult(Activity.RESULT_OK, new Intent());
                 finish();
 
@@ -373,12 +376,12 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
             } else if (view.getId() == R.id.btnPro) {
                 if (ActivityUtils.isActivityAlive(this)) {
                     KeyboardUtils.hideKeyboard(this);
-                    FileUtils2.reset();
+                    AssetReader.reset();
                     Bundle bpkd = new Bundle();
                     bpkd.putString("come_from", "toolbar");
                     bpkd.putString("extra_parameter_2", "template_search");
                     bpkd.putString("screen_name", "template_search_screen");
-                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bpkd, new HexTable(24, this, bpkd));
+                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bpkd, new ProScreenCallback(this, 24));
                 }
             }
         }
@@ -497,7 +500,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
             // Suggestions are fetched only while the selected count is below the limit. With a
             // limit of 3 and three tags chosen, only results reload. The removal path does not
             // check the limit.
-            if (selectedTags.size() < PremiumManager.getInstance().getTagsSuggestionLimit()) {
+            if (selectedTags.size() < RemoteConfigManager.getInstance().getTagsSuggestionLimit()) {
                 loadSuggestedTags(1, true);
             }
             loadSearchResults(1, true);
@@ -653,7 +656,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
     }
 
     @Override
-    public final void onItemClick(int position, Object item, boolean isSelected, View view) {
+    public final void onItemChanged(int position, Object item, boolean isSelected, View view) {
         // Taps are ignored while a previous card tap is still being handled. The flag is cleared
         // in this method only when the item is not a Card.
         if (!isCardClickInProgress) {
@@ -672,7 +675,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                     if (template.getIsFree() != null && template.getIsFree().intValue() == 0 && !UserSession.getInstance().isPurchasedAdFree()) {
                         // This paywall branch does not set selectedTemplate, so a later ad-closed
                         // callback opens whatever template was selected before.
-                        if (template.getTotalPages() != null && template.getTotalPages().intValue() == 1 && !PremiumManager.getInstance().isSinglePageProPreviewEnabled()) {
+                        if (template.getTotalPages() != null && template.getTotalPages().intValue() == 1 && !RemoteConfigManager.getInstance().isProTemplateEditEnabled()) {
                             KeyboardUtils.hideKeyboard(this);
                             trackTemplateTap(template);
                             Bundle bundle = new Bundle();
@@ -686,7 +689,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                         } else {
                             selectedTemplate = template;
                             trackTemplateTap(template);
-                            if (PremiumManager.getInstance().isProTemplatePaywallEnabled()) {
+                            if (RemoteConfigManager.getInstance().isPaywallOnProTemplateTap()) {
                                 if (ActivityUtils.isActivityAlive(this)) {
                                     KeyboardUtils.hideKeyboard(this);
                                     Bundle bundle = new Bundle();
@@ -722,7 +725,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
      * lacks them.
      */
     public final void trackTemplateTap(Card selectedTemplate) {
-        FileUtils2.reset();
+        AssetReader.reset();
         if (selectedTemplate.getJsonId() != null && selectedTemplate.getSampleImage() != null) {
             Bundle getColor = new Bundle();
             if (selectedTemplate.getJsonId() != null) {
@@ -734,7 +737,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                 getColor.putString("template_name", AppLogger.templateName);
             }
             if (selectedTemplate.getIsFree() != null) {
-                AppLogger.isProTemplate = FileUtils2.toPaidLabel(String.valueOf(selectedTemplate.getIsFree()));
+                AppLogger.isProTemplate = AssetReader.toProFlag(String.valueOf(selectedTemplate.getIsFree()));
                 getColor.putString("is_pro_template", AppLogger.isProTemplate);
             }
             AppLogger.screenName = "template_search_screen";
@@ -952,7 +955,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                 // Each page asks for 20 items.
                 calendarRequest.setItemCount(20);
                 calendarRequest.setPlatform(ApiConstants.PLATFORM);
-                calendarRequest.setCountryCode(HexTable.getInstance().getCountryCode());
+                calendarRequest.setCountryCode(DeviceInfo3.getInstance().getCountryCode());
 
                 if (UserSession.getInstance() != null) {
                     // The cache flag in the body mirrors the local caching setting. It is sent as
@@ -982,8 +985,8 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                     if (UserSession.getInstance().isApiCachingEnabled()) {
                         // 86400000 ms is 24 h, the same one-day lifetime the other requests get
                         // from enableOneDayCache.
-                        getSearchApiRequest.cacheTtl = 86400000L;
-                        getSearchApiRequest.forceCache = true;
+                        getSearchApiRequest.softTtlMillis = 86400000L;
+                        getSearchApiRequest.softTtlEnabled = true;
                     } else {
                         // With caching off, the stored entry for this exact request is
                         // invalidated. A fullExpire of false only soft-expires it in Volley, so it
@@ -1048,7 +1051,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
             calendarRequest.setIsTemplate(1);
             calendarRequest.setSubCategoryId(searchTagCatId);
             calendarRequest.setPlatform(ApiConstants.PLATFORM);
-            calendarRequest.setCountryCode(HexTable.getInstance().getCountryCode());
+            calendarRequest.setCountryCode(DeviceInfo3.getInstance().getCountryCode());
             calendarRequest.setIsCacheEnable(UserSession.getInstance().isApiCachingEnabled() ? 1 : 0);
 
             String getJsonRequest = Analytics3.getMainInstance().getSpecialGson().toJson(calendarRequest, CalendarRequest.class);
@@ -1180,7 +1183,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
 
     @Override
     public final void onBackPressed() {
-        FileUtils2.reset();
+        AssetReader.reset();
         setResult(Activity.RESULT_OK, new Intent());
         finish();
         super.onBackPressed();
@@ -1326,13 +1329,13 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                             // landscape and 3 in portrait, the same numbers onCreate gives
                             // createStaggeredLayoutManager.
                             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-                                ((StaggeredGridLayoutManager) searchedResultRecycler.getLayoutManager()).D(4);
+                                ((StaggeredGridLayoutManager) searchedResultRecycler.getLayoutManager()).setSpanCount(4);
                             }else {
-                                ((StaggeredGridLayoutManager) searchedResultRecycler.getLayoutManager()).D(3);
+                                ((StaggeredGridLayoutManager) searchedResultRecycler.getLayoutManager()).setSpanCount(3);
                             }
 
                         }else {
-                            ((StaggeredGridLayoutManager) searchedResultRecycler.getLayoutManager()).D(1);
+                            ((StaggeredGridLayoutManager) searchedResultRecycler.getLayoutManager()).setSpanCount(1);
                         }
 
                         searchResultAdapter.notifyDataSetChanged();
@@ -1422,7 +1425,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
             if (ActivityUtils.isActivityAlive(this)){
                 tagSwipeRefresh.setColorSchemeColors(DrawableUtils.getColor(activity,R.color.colorStart), DrawableUtils.getColor(activity,R.color.colorAccent),DrawableUtils.getColor(activity, R.color.colorEnd));
             }
-            tagSwipeRefresh.setOnRefreshListener(new ColorSelectListener(this, 5));
+            tagSwipeRefresh.setOnRefreshListener(new ColorSelectListener(this, 5)::dispatchAction);
         }
 
         if (backButton != null) {
@@ -1459,7 +1462,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
 
         if (!UserSession.getInstance().isPurchasedAdFree()){
             if (bannerAdContainer != null && ActivityUtils.isActivityAlive(this)) {
-                AdManager2.getInstance().loadAdaptiveBannerAd(bannerAdContainer, this, AdPosition.TOP);
+                AdManager2.getInstance().loadAdaptiveBannerAd(bannerAdContainer, this, BannerPosition.TOP);
             }
             if (AdManager2.getInstance() != null) {
                 // The card-click interstitial is requested up front so handleTemplateOpen can show
@@ -1475,7 +1478,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
 
         if (ActivityUtils.isActivityAlive(this)) {
 
-            String json = FileUtils2.readAsset(this, "en_words.json");
+            String json = AssetReader.readAsset(this, "en_words.json");
 
             // A missing or unparsable word file leaves englishWords empty. The autocomplete
             // adapter is then never attached.
@@ -1505,7 +1508,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
 
         if (tagRecyclerView != null) {
             popularTagList.clear();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             tagRecyclerView.setLayoutManager(layoutManager);
             tagAdapter = new SearchResultAdapter(popularTagList,tagRecyclerView);
             tagAdapter.listener = this;
@@ -1535,7 +1538,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
             }
 
             searchResults.size();
-            searchResultAdapter = new TemplateListAdapter(this,searchedResultRecycler,new ImageLoader2(activity, DrawableUtils.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans)), searchResults,isTabLayout);
+            searchResultAdapter = new TemplateListAdapter(this,searchedResultRecycler,new ImageLoader3(activity, DrawableUtils.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans)), searchResults,isTabLayout);
             searchedResultRecycler.setAdapter(searchResultAdapter);
 
             searchResultAdapter.itemCheckListener = this;
@@ -1544,8 +1547,8 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
 
         }
 
-        PremiumManager.getInstance().getTagsSuggestionLimit();
-        if (PremiumManager.getInstance().getTagsSuggestionLimit() > 0){
+        RemoteConfigManager.getInstance().getTagsSuggestionLimit();
+        if (RemoteConfigManager.getInstance().getTagsSuggestionLimit() > 0){
             if (ActivityUtils.isActivityAlive(this)) {
                 if (userTagRecyclerView != null) {
                     if (userTagLayout != null) {
@@ -1562,7 +1565,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
 
                     this.activity.getApplicationContext();
 
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                     if (userTagRecyclerView != null) {
                         userTagRecyclerView.setLayoutManager(linearLayoutManager);
                         userTagRecyclerView.setAdapter(userTagAdapter);
@@ -1603,7 +1606,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
         // registerForActivityResult has to run before the activity reaches STARTED, so this call
         // stays in onCreate. Registering from a later callback throws IllegalStateException. After
         // this line editLauncher is non-null, so openEditor takes the launcher branches.
-        editLauncher = registerForActivityResult(new ResultContract(1), new DateClickListener(this, 28));
+        editLauncher = registerForActivityResult(new ResultContract(1), new DateClickListener(this, 28)::onActivityResult);
     }
 
     @Override
@@ -1693,7 +1696,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
      * builds the selected-tag row only for a positive limit.
      */
     public final void loadSuggestedTags(Integer pageNo, Boolean isDismissed) {
-        if (PremiumManager.getInstance().getTagsSuggestionLimit() > 0) {
+        if (RemoteConfigManager.getInstance().getTagsSuggestionLimit() > 0) {
 
             String getAuthToken = UserSession.getInstance().getAuthToken();
             if (getAuthToken == null || getAuthToken.length() == 0) {
