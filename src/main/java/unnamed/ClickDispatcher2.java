@@ -16,6 +16,8 @@ import com.ui.activity.ShareImgActivityTab;
 import com.ui.activity.ToolsShareImgActivity;
 import com.ui.view.sticker.StickerView;
 
+import java.util.ArrayList;
+
 /**
  * One click listener shared by many screens. kind selects the branch, and target and payload must
  * have exactly the types that branch casts them to, or the click throws ClassCastException. Any
@@ -89,8 +91,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (adapter.headerHelper != null) {
                     if (h.getBindingAdapterPosition() != -1) {
                         if (adapter.items != null && adapter.items.get(h.getBindingAdapterPosition()) != null) {
-                            if (adapter.items.get(h.getBindingAdapterPosition()).getCompressedImg() != null && !adapter.items.get(h.getBindingAdapterPosition()).getCompressedImg().isEmpty()) {
-                                ((PatternListFragment) adapter.headerHelper).onItemClick(h.getBindingAdapterPosition(), adapter.items.get(h.getBindingAdapterPosition()).getCompressedImg());
+                            if (((CatalogImage) adapter.items.get(h.getBindingAdapterPosition())).getCompressedImg() != null && !((CatalogImage) adapter.items.get(h.getBindingAdapterPosition())).getCompressedImg().isEmpty()) {
+                                ((PatternListFragment) adapter.headerHelper).onItemClick(h.getBindingAdapterPosition(), ((CatalogImage) adapter.items.get(h.getBindingAdapterPosition())).getCompressedImg());
                             }
                         }
                     }
@@ -237,8 +239,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (cardAdapter.headerHelper != null) {
                     if (h2.getBindingAdapterPosition() != -1) {
                         if (cardAdapter.items != null && cardAdapter.items.get(h2.getBindingAdapterPosition()) != null) {
-                            if (cardAdapter.items.get(h2.getBindingAdapterPosition()).getCompressedImg() != null && !cardAdapter.items.get(h2.getBindingAdapterPosition()).getCompressedImg().isEmpty()) {
-                                ((StickerListFragment) cardAdapter.headerHelper).onItemClick(h2.getBindingAdapterPosition(), cardAdapter.items.get(h2.getBindingAdapterPosition()).getCompressedImg());
+                            if (((CatalogImage) cardAdapter.items.get(h2.getBindingAdapterPosition())).getCompressedImg() != null && !((CatalogImage) cardAdapter.items.get(h2.getBindingAdapterPosition())).getCompressedImg().isEmpty()) {
+                                ((StickerListFragment) cardAdapter.headerHelper).onItemClick(h2.getBindingAdapterPosition(), ((CatalogImage) cardAdapter.items.get(h2.getBindingAdapterPosition())).getCompressedImg());
                             }
                         }
                     }
@@ -246,8 +248,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             // The color callback runs before selectedPosition changes, so during the callback the
             // adapter still holds the previous selection.
-            case 14: BackgroundColorAdapter colorAdapter = (BackgroundColorAdapter) target; int position2 = colorAdapter.recyclerView.getChildLayoutPosition(view);
-                colorAdapter.callback.onColorSelected(colorAdapter.items.get(position2));
+            case 14: BackgroundColorAdapter colorAdapter = (BackgroundColorAdapter) target; int position2 = colorAdapter.mRecyclerView.getChildLayoutPosition(view);
+                colorAdapter.mCallback.onItemSelected(colorAdapter.bgColors.get(position2));
                 colorAdapter.colors.size();
                 colorAdapter.selectedPosition = position2;
                 BackgroundColorViewHolder backgroundColorViewHolder = (BackgroundColorViewHolder) payload;
@@ -313,14 +315,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 holder4.check.setVisibility(View.GONE);
                 break;
             case 18: MultiViewAdapter multiViewAdapter = (MultiViewAdapter) target; RecyclerView.ViewHolder tagHolder = (RecyclerView.ViewHolder) payload;
-                if (multiViewAdapter.extra != null) {
-                    if (tagHolder.getBindingAdapterPosition() < multiViewAdapter.extra.size()) {
+                ArrayList<Boolean> checkFlags = (ArrayList<Boolean>) multiViewAdapter.extra;
+                ItemCallback checkCallback = (ItemCallback) multiViewAdapter.callback;
+                if (checkFlags != null) {
+                    if (tagHolder.getBindingAdapterPosition() < checkFlags.size()) {
                         // A null entry counts as unchecked, so tapping it stores true.
-                        if (multiViewAdapter.extra.get(tagHolder.getBindingAdapterPosition()) != null && multiViewAdapter.extra.get(tagHolder.getBindingAdapterPosition())) {
+                        if (checkFlags.get(tagHolder.getBindingAdapterPosition()) != null && checkFlags.get(tagHolder.getBindingAdapterPosition())) {
                             // The list, the checkbox, the background and the callback are updated
                             // in that order, so the callback runs after the stored state has
                             // flipped.
-                            multiViewAdapter.extra.set(tagHolder.getBindingAdapterPosition(), false);
+                            checkFlags.set(tagHolder.getBindingAdapterPosition(), false);
                             CheckBoxViewHolder checkBoxHolder = (CheckBoxViewHolder) tagHolder;
                             if (checkBoxHolder.checkBox != null) {
                                 checkBoxHolder.checkBox.setChecked(false);
@@ -328,11 +332,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             if (checkBoxHolder.container != null) {
                                 checkBoxHolder.container.setBackground(ResourceCompat.getDrawable((BaseActivity) multiViewAdapter.context, R.drawable.bg_success_hash_tag_unselected_item));
                             }
-                            if (multiViewAdapter.callback != null) {
-                                multiViewAdapter.callback.onItemChecked(tagHolder.getBindingAdapterPosition(), false);
+                            if (checkCallback != null) {
+                                checkCallback.onItemChecked(tagHolder.getBindingAdapterPosition(), false);
                             }
                         } else {
-                            multiViewAdapter.extra.set(tagHolder.getBindingAdapterPosition(), true);
+                            checkFlags.set(tagHolder.getBindingAdapterPosition(), true);
                             CheckBoxViewHolder checkBoxHolder = (CheckBoxViewHolder) tagHolder;
                             if (checkBoxHolder.checkBox != null) {
                                 checkBoxHolder.checkBox.setChecked(true);
@@ -340,8 +344,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             if (checkBoxHolder.container != null) {
                                 checkBoxHolder.container.setBackground(ResourceCompat.getDrawable((BaseActivity) multiViewAdapter.context, R.drawable.bg_success_hash_tag_selected_item));
                             }
-                            if (multiViewAdapter.callback != null) {
-                                multiViewAdapter.callback.onItemChecked(tagHolder.getBindingAdapterPosition(), true);
+                            if (checkCallback != null) {
+                                checkCallback.onItemChecked(tagHolder.getBindingAdapterPosition(), true);
                             }
                         }
                     }

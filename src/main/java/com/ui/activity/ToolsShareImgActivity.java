@@ -83,7 +83,7 @@ import unnamed.WindowUtils;
  * apps, or hands it to the create-post flow for scheduling. When opened from the create-post
  * screen, it returns the text as an activity result instead of sharing.
  */
-public class ToolsShareImgActivity extends ActivityContext implements View.OnClickListener, ApiResultListener, ProgressView, AdListener2, ChannelClickHandler, AdCloseListener {
+public class ToolsShareImgActivity extends ActivityContext implements View.OnClickListener, ApiResultListener, ProgressView, AdListener2, ChannelClickHandler, AdCloseListener, ApiStatusListener {
     public static String TAG = "ToolsShareImgActivity";
 
     public View toolbarParentView;
