@@ -117,11 +117,11 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 17: // onClick
                 SocialChannelSheet2 sheet = (SocialChannelSheet2) target;
-                MaterialCheckBox checkBox = sheet.selectAllBox;
+                MaterialCheckBox checkBox = sheet.selectAllCheckBox;
                 if (checkBox != null) {
                     boolean checked = checkBox.isChecked();
-                    sheet.selectAllBox.setChecked(checked);
-                    sheet.onSelectAllChanged(checked);
+                    sheet.selectAllCheckBox.setChecked(checked);
+                    sheet.setAllSelected(checked);
                     return;
                 }
                 return;
@@ -290,9 +290,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 1: // onClick
                 int defaultZero = RateUsDialog.DEFAULT_ZERO;
-                RateUsDialog rateUsDialog = ((ImagePagerAdapter) target).owner;
+                RateUsDialog rateUsDialog = ((ImagePagerAdapter) target).dialog;
                 // This only cancels the pending delayed runnable.
-                rateUsDialog.delayHandler.removeCallbacks(rateUsDialog.delayedRunnable);
+                rateUsDialog.delayHandler.removeCallbacks(rateUsDialog.autoScroller);
                 return;
             case 0: // onClick
                 TabPagerFragment tabFragment = (TabPagerFragment) target;
