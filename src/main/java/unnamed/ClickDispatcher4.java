@@ -207,7 +207,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 TemplateListAdapter templateListAdapter = (TemplateListAdapter) this.target;
                 DataHolder dataHolder = (DataHolder) templateListAdapter.extraBinding;
                 if (dataHolder != null) {
-                    dataHolder.setLayoutType(templateListAdapter.layoutType);
+                    dataHolder.onLoadMore(templateListAdapter.layoutType);
                     return;
                 }
                 return;
@@ -418,7 +418,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 MultiActionListener multiActionListener2 = shapeListAdapter.clickListener;
                 if (multiActionListener2 != null) {
                     // A missing listener is logged with a stack trace instead of throwing.
-                    multiActionListener2.notifyChanged(shapeListAdapter.loadingType);
+                    multiActionListener2.onIndexSelected(shapeListAdapter.loadingType);
                     return;
                 } else {
                     AppLog.logStackTrace();
