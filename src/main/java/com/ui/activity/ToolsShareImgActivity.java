@@ -38,6 +38,7 @@ import unnamed.AiGeneratorType;
 import unnamed.AnalyticsManager;
 import unnamed.ApiRequestType;
 import unnamed.ApiResultListener;
+import unnamed.ApiStatusListener;
 import unnamed.AppCallbacks;
 import unnamed.AppStateStore;
 import unnamed.AppUtils2;
