@@ -2611,7 +2611,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     e.printStackTrace();
                     final String tag = ActivityUtils.buildEditorError("OnBackgroundCustomFilterChange()", "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
                     if(FirebaseCrashlytics.getInstance() != null){
-                        BillingUtils.logException(tag, FirebaseCrashlytics.getInstance());
+                        BillingUtils.logToCrashlytics(tag, FirebaseCrashlytics.getInstance());
                     }
                 }
             }
@@ -2763,7 +2763,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     e.printStackTrace();
                     final String tag = ActivityUtils.buildEditorError("OnBackgroundFilterChange()", "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
                     if(FirebaseCrashlytics.getInstance() != null){
-                        BillingUtils.logException(tag, FirebaseCrashlytics.getInstance());
+                        BillingUtils.logToCrashlytics(tag, FirebaseCrashlytics.getInstance());
                     }
                 }
             }
@@ -4020,7 +4020,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * again. Any other type shows the layout's default content and clears no flag.
      */
     public final void showWhatsNewDialog(int featureType) {
-        if (!AppUtils2.isActivityValid(activity) || !isAdded()) {
+        if (!AppUtils2.isContextAlive(activity) || !isAdded()) {
             return;
         }
 
@@ -4179,7 +4179,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public final void showOrientationSheet() {
         try {
-            if (!AppUtils2.isActivityValid(context) || !isAdded()) {
+            if (!AppUtils2.isContextAlive(context) || !isAdded()) {
                 return;
             }
             Bundle bundle = new Bundle();
@@ -4391,7 +4391,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         k.removeOverlayView();
                         k.showColorDialog(12);
                         return;
-                    } else if (AppUtils2.isActivityValid(k.context)) {
+                    } else if (AppUtils2.isContextAlive(k.context)) {
                         Bundle bundle = new Bundle();
                         // The extra parameter is passed on only when it is non-empty.
                         if (str != null && !str.isEmpty()) {
@@ -4407,7 +4407,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (AppStateStore.getInstance().isPurchasedAdFree()) {
                         k.showColorPicker(12);
                         return;
-                    } else if (AppUtils2.isActivityValid(k.context)) {
+                    } else if (AppUtils2.isContextAlive(k.context)) {
                         Bundle bundle = new Bundle();
                         if (str != null && !str.isEmpty()) {
                             bundle.putString("extra_parameter_2", str);
@@ -4447,7 +4447,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     textFragment.setArguments(bundle);
                     openFragment(textFragment);
                     return;
-                } else if (AppUtils2.isActivityValid(getActivity()) && isAdded()) {
+                } else if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         TextEditFragment existingText = (TextEditFragment) supportFragmentManager.findFragmentByTag(TextEditFragment.class.getName());
@@ -4503,7 +4503,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     stickerFragment.setArguments(bundle);
                     openFragment(stickerFragment);
                     return;
-                } else if (AppUtils2.isActivityValid(getActivity()) && isAdded()) {
+                } else if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         StickerEditFragment2 existingSticker = (StickerEditFragment2) supportFragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
@@ -4555,7 +4555,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     mainFragment.setArguments(bundle3);
                     openFragment(mainFragment);
                     return;
-                } else if (AppUtils2.isActivityValid(getActivity()) && isAdded()) {
+                } else if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         EditorMainFragment2 existingMain = (EditorMainFragment2) supportFragmentManager.findFragmentByTag(EditorMainFragment2.class.getName());
@@ -4612,7 +4612,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     pictogramFragment.setArguments(bundle);
                     openFragment(pictogramFragment);
                     return;
-                } else if (AppUtils2.isActivityValid(getActivity()) && isAdded()) {
+                } else if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         PictogramOptionsFragment existingPictogram = (PictogramOptionsFragment) supportFragmentManager.findFragmentByTag(PictogramOptionsFragment.class.getName());
@@ -4634,7 +4634,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     editorFragment.setArguments(bundle);
                     openFragment(editorFragment);
                     return;
-                } else if (AppUtils2.isActivityValid(getActivity()) && isAdded()) {
+                } else if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         EditorMainFragment existingEditor = (EditorMainFragment) supportFragmentManager.findFragmentByTag(EditorMainFragment.class.getName());
@@ -4652,7 +4652,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // opens when there are no pages.
             case 12:
                 this.currentPanelType = 12;
-                if (AppUtils2.isActivityValid(getActivity())) {
+                if (AppUtils2.isContextAlive(getActivity())) {
                     MultiPageJsonList pageData = this.multiPageData;
                     if (pageData != null && pageData.getJsonListObjArrayList() != null && this.multiPageData.getJsonListObjArrayList().size() > 0) {
                         bundle.putInt("current_selected_page_no", columnIndex);
@@ -8938,7 +8938,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
         // The filter list is built only when the filter objects exist, which bitmapLoader being
         // non-null confirms, and only while the activity is valid and the fragment attached.
-        if (AppStateStore.getInstance().isSupportedOpenElgs() && AppUtils2.isValidActivity(activity)
+        if (AppStateStore.getInstance().isSupportedOpenElgs() && AppUtils2.isActivityAlive(activity)
                 && isAdded() && bitmapLoader != null) {
             selectedIndex = 0;
             // The preview bitmap is decoded again on every view creation and replaces the previous
@@ -10560,7 +10560,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             // image file; for PDF it comes from the PDF path built
                                             // from pdfFileName.
                                             if (this.imageFormat != 3) {
-                                                intent.putExtra("file_size", FileUtils.getImageFile(sampleImg).length());
+                                                intent.putExtra("file_size", FileUtils.toFile(sampleImg).length());
                                             } else {
                                                 String pdfName = this.pdfFileName;
                                                 intent.putExtra("file_size", FileUtils.getPdfFile(FileUtils.getPdfPath(activity, pdfName)).length());
@@ -10649,7 +10649,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 TextEffectState.effectName = effect.getEffectName();
                 // This call uses the tolerant parser. Neon, None and Glitch call Color.parseColor
                 // directly, which throws IllegalArgumentException on a malformed color string.
-                TextEffectState.effectColor = AppUtils2.parseColorSafely(effect.getTextEffectColor());
+                TextEffectState.effectColor = AppUtils2.parseColor(effect.getTextEffectColor());
                 String effectName = effect.getEffectName();
                 // A null effect name throws NullPointerException here, because a switch on a
                 // String calls hashCode. Names are case-sensitive, and an unknown name reaches
@@ -10719,7 +10719,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // -1 is 0xFFFFFFFF, opaque white as an Android color int. The
                                     // texture's color is blended with it at weight 0.4 to give the
                                     // effect color.
-                                    effectColor = ColorMixer.blend(AppUtils2.getTextureColor(editor.context, textTexture), -1, 0.4F);
+                                    effectColor = ColorMixer.blend(AppUtils2.getDominantColor(editor.context, textTexture), -1, 0.4F);
                                     textSticker.setTexture(textSticker.getTextTexture(), textSticker.getTextTextureType());
                                 } else if (textSticker.getTextGradientColor() != null && textSticker.getTextGradientColor().length > 1) {
                                     // Takes the first gradient stop; the length > 1 test above
@@ -10732,13 +10732,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     int textColor = textSticker.getTextColor();
                                     GradientColor defaultGradient = ColorDefaults.gradient;
                                     if (textColor == Color.parseColor("#00000000")) {
-                                        effectColor = AppUtils2.toEffectColor(textSticker.getStrokeColor());
+                                        effectColor = ColorMixer.blend(textSticker.getStrokeColor(), -1, 0.4F);
                                         textSticker.setStrokeColor(textSticker.getStrokeColor());
                                     } else {
                                         // The effect color is derived before the text color is
                                         // cleared a few lines down; swapping the order would
                                         // derive it from 0.
-                                        effectColor = AppUtils2.toEffectColor(textSticker.getTextColor());
+                                        effectColor = ColorMixer.blend(textSticker.getTextColor(), -1, 0.4F);
                                         textSticker.setStrokeColor(textSticker.getTextColor());
                                     }
                                     textSticker.setTextColor(0);
@@ -10779,7 +10779,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 int effectColor;
                                 if (textSticker.getTextTexture() != null && !textSticker.getTextTexture().isEmpty()) {
                                     String textTexture = textSticker.getTextTexture();
-                                    effectColor = AppUtils2.getTextureColor(editor.activity, textTexture);
+                                    effectColor = AppUtils2.getDominantColor(editor.activity, textTexture);
                                     textSticker.setTexture(textSticker.getTextTexture(), textSticker.getTextTextureType());
                                 } else if (textSticker.getTextGradientColor() != null && textSticker.getTextGradientColor().length > 1) {
                                     // Echo takes the second gradient stop, which only exists
@@ -10795,10 +10795,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // stroke color then stands in as the fill and as the source of
                                     // the effect color.
                                     if (textColor == Color.parseColor("#00000000")) {
-                                        effectColor = AppUtils2.toEffectColor(textSticker.getStrokeColor());
+                                        effectColor = ColorMixer.blend(textSticker.getStrokeColor(), -1, 0.4F);
                                         textSticker.setTextColor(textSticker.getStrokeColor());
                                     } else {
-                                        effectColor = AppUtils2.toEffectColor(textSticker.getTextColor());
+                                        effectColor = ColorMixer.blend(textSticker.getTextColor(), -1, 0.4F);
                                         // Unlike Hollow and Splice, Echo keeps the text filled and
                                         // turns the stroke off below.
                                         textSticker.setTextColor(textSticker.getTextColor());

@@ -239,4 +239,19 @@ public abstract class ViewDefaults {
     public static int pointStyle = 1;
     public static String pendingText = "";
     public static int zoomLevel = 1;
+    /** Last values the editor's rotate, grid and size tools applied (EditorFragment). */
+    public static Integer shadowMaxRadius;
+    public static float textStickerRotation;
+    public static float stickerRotationX;
+    public static float stickerRotationY;
+    public static float stickerRotation;
+    public static float gridStickerRotation;
+    public static int columnCount;
+    public static int verticalSpacing;
+    public static int horizontalSpacing;
+    public static float imageWidth;
+    public static float imageHeight;
+    public static float stickerWidth;
+    public static float stickerHeight;
+    public static String selectedIconName;
 }
