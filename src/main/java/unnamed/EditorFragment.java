@@ -8766,12 +8766,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // down the stored-design branch with id 0.
             reEditId = getArguments().getInt("re_edit_id");
 
-            if (DesignRepository.getInstance().designStore != null) {
+            if (AppContainer.getInstance().designStore != null) {
                 // Order of sources: the stored design wins when a store exists and an id is given.
                 // The serialized argument is the fallback when the lookup returns null, or the
                 // only source otherwise.
                 if (reEditId != -1) {
-                    multiPageData = ((DesignDataSource) DesignRepository.getInstance().designStore).loadDesign(reEditId);
+                    multiPageData = ((DesignDataSource) AppContainer.getInstance().designStore).loadDesign(reEditId);
 
                     if (multiPageData == null) {
                         multiPageData = (MultiPageJsonList) getArguments().getSerializable("multiple_page_json_obj");
@@ -10434,21 +10434,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         pageJson.setExportType(this.imageFormat == 3 ? 1 : 0);
                         pageJson.setIsOffline(1);
                         pageJson.setShowLastEditDialog(false);
-                        if ((RecordExistenceChecker) DatabaseManager.getInstance().databaseUtils != null) {
+                        if ((RecordExistenceChecker) AppContainer.getInstance().contentStore != null) {
                             // A reEditId of -1 means this design has no saved row yet. An existing
                             // row is updated in place. A missing row, or no id, gets a new insert,
                             // and reEditId is replaced by the id that addJson returns, parsed as
                             // an int.
                             if (reEditId != -1) {
-                                if (((RecordExistenceChecker) DatabaseManager.getInstance().databaseUtils).recordExists(BusinessCardContentProvider.RE_EDIT_CONTENT_URI, (long) reEditId)) {
-                                    DesignDataSource dao = (DesignDataSource) DatabaseManager.getInstance().reEditDAO;
+                                if (((RecordExistenceChecker) AppContainer.getInstance().contentStore).recordExists(BusinessCardContentProvider.RE_EDIT_CONTENT_URI, (long) reEditId)) {
+                                    DesignDataSource dao = (DesignDataSource) AppContainer.getInstance().designDao;
                                     String json = TypedHolder.getMainInstance().getGson().toJson(pageJson);
                                     dao.updateDesign(reEditId, json);
                                 } else {
-                                    reEditId = Integer.parseInt(((DesignDataSource) DatabaseManager.getInstance().reEditDAO).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
+                                    reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getInstance().designDao).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
                                 }
                             } else {
-                                reEditId = Integer.parseInt(((DesignDataSource) DatabaseManager.getInstance().reEditDAO).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
+                                reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getInstance().designDao).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
                             }
                         }
                         TypedHolder.getMainInstance().getGson().toJson(pageJson);
