@@ -7358,7 +7358,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // list object.
         Collections.reverse(itemList);
         int i = itemList.size();
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
         recyclerView.setLayoutManager(layoutManager);
 
         LayerListAdapter adapter = new LayerListAdapter();
