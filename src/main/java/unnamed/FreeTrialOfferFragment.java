@@ -1083,7 +1083,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
 
         if (errorReport != null && !errorReport.isEmpty()) {
             String s = errorReport + "> onBillingClientRetryFailed() \n";
-            AppUtils2.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", s);
+            ActivityUtils.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", s);
         }
 
         purchaseInProgress = false;
@@ -1239,7 +1239,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
     public final void onProductDetailsFailed(BillingResult result, String productId, ActionType actionType) {
 
         if (productId != null && !productId.isEmpty()) {
-            AppUtils2.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", productId);
+            ActivityUtils.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", productId);
         }
 
         if (result != null && result.responseCode == 2 && AppUtils2.isContextAlive(activity)) {

@@ -1099,7 +1099,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
     @Override
     public final void onQueryPurchasesResponse(List list, ActionType purchaseSource) {
         if (ActivityUtils.isContextAlive(activity) && isAdded()) {
-            activity.runOnUiThread(new PurchasesResponseRunnable(this, 8, list, purchaseSource));
+            activity.runOnUiThread(new PurchaseTask(this, 8, list, purchaseSource));
         }
     }
 

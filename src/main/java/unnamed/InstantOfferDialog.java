@@ -327,7 +327,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                 BillingManager.getInstance().launchPurchaseFlow(activity, "subs",
                         purchaseId, activeToken, ActionType.PURCHASE_SUBS, PurchaseType3.BASE_PLAN, "PURCHASE_OFFER_SCREEN");
 
-        } else dismissSheet();
+        } else dismissSafely();
     }
 
     /**
@@ -791,11 +791,11 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                 // Set before dismissSheet so handleBackPressed treats the sheet as closable even
                 // when the billing manager is not idle.
                 purchaseCompleted = true;
-                dismissSheet();
+                dismissSafely();
             }
         } else if (SessionManager.getInstance().isPurchasedAdFree()) {
             purchaseCompleted = true;
-            dismissSheet();
+            dismissSafely();
         }
     }
 
@@ -809,12 +809,12 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
         switch (view.getId()) {
             case R.id.btnClose:
                 closeRequested = true;
-                dismissSheet();
+                dismissSafely();
                 break;
 
             case R.id.cardViewPurchaseOfferCTA:
                 if (SessionManager.getInstance().isPurchasedAdFree()) {
-                    dismissSheet();
+                    dismissSafely();
                 } else {
                     // Ignored while a purchase flow is running, so repeated taps cannot launch a
                     // second flow.
@@ -1094,7 +1094,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
         // click listener.
         String purchaseKey = getActivePurchaseId();
         if (purchaseKey != null && !purchaseKey.isEmpty())
-            dismissSheet();
+            dismissSafely();
         else {
             // Billing is started only for a user without an active purchase. The click listeners
             // below are set only on this path.
@@ -1383,10 +1383,10 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                         if (AppUtils2.isContextAlive(activity) && isAdded())
                             DialogManager.getInstance().showDialog(getChildFragmentManager(), activity, new MultiCallbackAdapter(23));
                     } else {
-                        dismissSheet();
+                        dismissSafely();
                     }
                 } else {
-                    dismissSheet();
+                    dismissSafely();
                 }
                 break;
 
@@ -1419,7 +1419,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
     public final void onBillingClientRetryFailed(String debugMethod, BillingErrorSource billingErrorSource, ActionType actionType) {
         if (debugMethod != null && !debugMethod.isEmpty()) {
             debugMethod = debugMethod.concat("> onBillingClientRetryFailed() \n");
-            AppUtils2.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", debugMethod);
+            ActivityUtils.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", debugMethod);
         }
         if (AppUtils2.isContextAlive(activity) && isAdded())
             showRetrySnackbar(queryFailedMessage, billingErrorSource, actionType);
@@ -1440,7 +1440,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
     public final void onProductDetailsFailed(BillingResultInfo billingResult, String debugMethod, ActionType actionType) {
         if (debugMethod != null && !debugMethod.isEmpty()) {
             debugMethod = debugMethod.concat("> onProductDetailsFailed() \n");
-            AppUtils2.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", debugMethod);
+            ActivityUtils.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", debugMethod);
         }
         if (AppUtils2.isContextAlive(activity) && isAdded())
             showRetrySnackbar(queryFailedMessage, BillingErrorSource.QUERY_INVENTORY, actionType);
@@ -1458,7 +1458,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
         }
 
         if (dismissOnLaunchFailure)
-            dismissSheet();
+            dismissSafely();
 
         logFlowFinished();
     }

@@ -224,6 +224,12 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     public boolean loadedFlag = false;
     public boolean hideCloseIcon = false;
     public final boolean[] lockFlag = new boolean[] {false};
+    /** Set when a restored purchase came from an inactive plan id, so the plan prices are worked out again. */
+    public boolean needsPlanRefresh = false;
+    /** The duplicate-purchase report is sent once per screen. */
+    public boolean showDuplicateWarning = true;
+    /** Whether a restored subscription also moves the plan selection to it. */
+    public boolean selectionEnabled = true;
     public final GestureDetector gestureDetector = new GestureDetector(getContext(), new GestureListener(this, 7));
 
     public static void collectVisibleFragments(List fragments, ArrayList outputList) {
@@ -630,7 +636,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     public final void logPurchaseButtonClick() {
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             String productId;
             if (selectedPurchaseType == PurchaseType.IN_APP_PURCHASE) {
                 productId = inAppProductId;
@@ -671,15 +677,15 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     bundle.putString("screen_name", extraParameter2);
                 }
                 String eventName = TextJoiner.putStringAndBuild("click_from", comeFrom, bundle, "p_b_c_f_").append(comeFrom).toString();
-                TypedHolder.getAnalyticsInstance().logEvent(eventName, bundle);
+                TypedHolder.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
                 bundle.putAll(AnalyticsParams.getCommonParams());
-                TypedHolder.getAnalyticsInstance().logEvent("p_b_c_f_common", bundle);
+                TypedHolder.getSharedInstance().sendAnalyticsEvent("p_b_c_f_common", bundle);
             }
         }
     }
 
     public final void logPurchaseFlowFailed() {
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             String productId;
             if (selectedPurchaseType == PurchaseType.IN_APP_PURCHASE) {
                 productId = inAppProductId;
@@ -720,15 +726,15 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     bundle.putString("screen_name", extraParameter2);
                 }
                 String eventName = TextJoiner.putStringAndBuild("click_from", comeFrom, bundle, "p_f_f_").append(comeFrom).toString();
-                TypedHolder.getAnalyticsInstance().logEvent(eventName, bundle);
+                TypedHolder.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
                 bundle.putAll(AnalyticsParams.getCommonParams());
-                TypedHolder.getAnalyticsInstance().logEvent("p_f_f_common", bundle);
+                TypedHolder.getSharedInstance().sendAnalyticsEvent("p_f_f_common", bundle);
             }
         }
     }
 
     public final void selectPurchaseType(PurchaseType purchaseType) {
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             PurchaseType inAppType = PurchaseType.IN_APP_PURCHASE;
             if (purchaseType == inAppType && getPresenter() != null) {
                 getPresenter().selectedPlan = inAppType;
@@ -859,7 +865,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     public final void showPurchaseSuccessDialog(boolean isSubscription) {
-        if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
             PurchaseDialogHelper dialogHelper = PurchaseDialogHelper.getInstance();
             FragmentManager childFragmentManager = getChildFragmentManager();
             Activity currentActivity = this.activity;
@@ -879,7 +885,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
 
     public final void showMessage(String message) {
         try {
-            if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
+            if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
                 if (rootView != null && rootView.getRootView() != null) {
                     ActivityUtils.showSnackbar(MessageType.DEFAULT, this.activity, rootView.getRootView(), shimmerBackground, message);
                 }
@@ -891,7 +897,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
 
     public final void showRetrySnackbar(String message, BillingErrorSource action, ActionType source) {
         try {
-            if (shimmerBackground != null && closeButton != null && AppUtils.isActivityActive(activity) && isAdded()) {
+            if (shimmerBackground != null && closeButton != null && ActivityUtils.isActivityAvailable(activity) && isAdded()) {
                 snackbar = Snackbar.make(closeButton, message, Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAnchorView(shimmerBackground);
                 if (snackbar != null) {
@@ -905,7 +911,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     public final void onPurchaseCompleted(Purchase purchase, boolean isInApp) {
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             if (isInApp) {
                 showPurchasedState();
             } else {
@@ -930,7 +936,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             } else {
                 purchasedProductId = "None";
             }
-            if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+            if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
                 if (comeFrom != null && !comeFrom.isEmpty() && purchasedProductId != null && !purchasedProductId.isEmpty() && pendingPurchaseEvent) {
                     pendingPurchaseEvent = false;
                     Bundle bundle = new Bundle();
@@ -964,9 +970,9 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         bundle.putString("screen_name", extraParameter2);
                     }
                     String eventName = "p_s_f_" + comeFrom;
-                    TypedHolder.getAnalyticsInstance().logEvent(eventName, bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
                     bundle.putAll(AnalyticsParams.getCommonParams());
-                    TypedHolder.getAnalyticsInstance().logEvent("p_s_f_common", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("p_s_f_common", bundle);
                 }
             }
             if (BillingManager.getInstance().purchaseFlowActive) {
@@ -980,7 +986,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     public final void updateInAppPrice(String actionCause) {
-        if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
             String productId = this.inAppProductId;
             String trace = StringUtils.concat(actionCause, "> updateInAppPriceByCurrency() \n");
             Activity currentActivity = this.activity;
@@ -994,7 +1000,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     if (details != null && details.getOneTimeOfferDetails() != null) {
                         oneTimePrice = details.getOneTimeOfferDetails();
                     } else {
-                        AppUtils.logMissingProductDetails(currentActivity, "PURCHASE_SCREEN",
+                        ActivityUtils.logBillingInfo(currentActivity, "PURCHASE_SCREEN",
                                 new StringBuilder().append(trace)
                                 .append("> getOneTimeOfferProductDetails() \n > Product Id:").append(productId)
                                 .append("\n > Product Details:").append(details != null ? details.toString() : "").append("\n ")
@@ -1002,13 +1008,13 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    AppUtils.logProductDetailsException(currentActivity, "PURCHASE_SCREEN",
+                    ActivityUtils.logBillingInfo(currentActivity, "PURCHASE_SCREEN",
                             new StringBuilder().append(trace).append("> getOneTimeOfferProductDetails() \n > Product Id:")
                             .append(productId).append("\n > Product Details:").append(details != null ? details.toString() : "")
                             .append("\n > Exception: ").append(e.getMessage()).toString());
                 }
-            } else if (BillingManager.getInstance().isBillingClientConnected2() && AppUtils.isNetworkAvailable(currentActivity)) {
-                AppUtils.logProductDetailsNotFound(currentActivity, "PURCHASE_SCREEN",
+            } else if (BillingManager.getInstance().isBillingClientConnected2() && ActivityUtils.isNetworkAvailable(currentActivity)) {
+                ActivityUtils.logBillingInfo(currentActivity, "PURCHASE_SCREEN",
                         TextJoiner.join(trace, " getOneTimeOfferProductDetails()\n Product ID:", productId, "\n"));
             }
             if (oneTimePrice != null) {
@@ -1087,7 +1093,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     public final void updatePurchaseButton() {
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             TextView buttonText = purchaseButtonText;
             boolean isManage;
             boolean hideButton;
@@ -1177,13 +1183,13 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     public final void refreshUiOnMainThread() {
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             activity.runOnUiThread(new UiTask2(this, 2));
         }
     }
 
     public final void setupIndicator() {
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             View onBoardingView = onBoardingIndicator;
             if (onBoardingView != null) {
                 View bothView = bothIndicator;
@@ -1435,7 +1441,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     public final void showPurchasedState() {
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             showOneTimeSuccess();
             refreshUiOnMainThread();
             if (useRestoredType) {
@@ -1449,7 +1455,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
 
     public final void clearPurchaseState(String reason) {
         AppStateStore.getInstance().setPurchaseFlags(false, false, null);
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             new Handler(Looper.getMainLooper()).post(new MessageTask(this, 14, reason, false));
         }
     }
@@ -1462,7 +1468,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             BillingManager.getInstance().setListener(this, activity);
         }
     }
@@ -1481,9 +1487,9 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     public final void onBillingClientRetryFailed(String trace, BillingErrorSource action, ActionType source) {
         if (trace != null && !trace.isEmpty()) {
             String message = trace.concat("> onBillingClientRetryFailed() \n");
-            AppUtils.logBillingError(activity, "PURCHASE_SCREEN", message);
+            ActivityUtils.logBillingInfo(activity, "PURCHASE_SCREEN", message);
         }
-        if (AppUtils.isActivityAvailable(activity)) {
+        if (ActivityUtils.isActivityAvailable(activity)) {
             showRetrySnackbar(queryInventoryFailedMessage, action, source);
         }
         switch (action) {
@@ -1501,7 +1507,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     @Override
     public final void onClick(View view) {
         closeClicked = false;
-        if (view != null && AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (view != null && ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             if (view.getId() == com.bg.socialcardmaker.R.id.cardPurchaseButton) {
                 if (BillingManager.getInstance().isPurchaseFlowIdle()) {
                     launchPurchase(selectedPurchaseType, true);
@@ -1510,7 +1516,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 lastClickTime = SystemClock.elapsedRealtime();
                 if (view.getId() == com.bg.socialcardmaker.R.id.imgClosePurchase) {
                     closeClicked = true;
-                    dismissSheet();
+                    dismissSafely();
                 } else if (view.getId() != com.bg.socialcardmaker.R.id.txtViewTermsOfUseLink
                         && view.getId() != com.bg.socialcardmaker.R.id.txtViewTermsOfUseLink2) {
                     if (view.getId() != com.bg.socialcardmaker.R.id.txtViewPrivacyPolicyLink
@@ -1520,14 +1526,14 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         }
                     } else {
                         try {
-                            AppUtils.openUrl(activity, privacyUrl);
+                            ActivityUtils.openUrl(activity, privacyUrl);
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(activity, com.bg.socialcardmaker.R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                         }
                     }
                 } else {
                     try {
-                        AppUtils.openUrl(activity, termsUrl);
+                        ActivityUtils.openUrl(activity, termsUrl);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(activity, com.bg.socialcardmaker.R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
@@ -1544,11 +1550,11 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             billingManager.productType = BillingErrorSource.QUERY_INVENTORY;
         }
         super.onCreate(bundle);
-        if (bundle != null && AppUtils.isActivityAvailable(activity) && isAdded()) {
-            dismissSheet();
+        if (bundle != null && ActivityUtils.isActivityAvailable(activity) && isAdded()) {
+            dismissSafely();
         }
         try {
-            if (!AppUtils.isActivityAvailable(activity) || !isAdded()) {
+            if (!ActivityUtils.isActivityAvailable(activity) || !isAdded()) {
                 return;
             }
             if (featureImages != null) {
@@ -1802,9 +1808,9 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     public final void onProductDetailsFailed(BillingResult errorInfo, String trace, ActionType source) {
         if (trace != null && !trace.isEmpty()) {
             String message = trace.concat("> onProductDetailsFailed() \n");
-            AppUtils.logBillingError(activity, "PURCHASE_SCREEN", message);
+            ActivityUtils.logBillingInfo(activity, "PURCHASE_SCREEN", message);
         }
-        if (AppUtils.isActivityAvailable(activity)) {
+        if (ActivityUtils.isActivityAvailable(activity)) {
             showRetrySnackbar(queryInventoryFailedMessage, BillingErrorSource.QUERY_INVENTORY, source);
         }
     }
@@ -1816,7 +1822,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         }
         setSmallestPlanPriceMicros(" onProductDetailsResponse() \n");
         BillingManager.getInstance().queryPurchases(isRestore, source);
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             new Handler(Looper.getMainLooper()).post(new UiTask2(this, 1));
         }
     }
@@ -1840,14 +1846,14 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     bundle.putString("screen_name", "purchase_screen");
                 }
                 bundle.putBoolean("need_to_show_cancel_offer", true);
-                if (AppUtils.isActivityAvailable(fragmentActivity) && isAdded()) {
+                if (ActivityUtils.isActivityAvailable(fragmentActivity) && isAdded()) {
                     FragmentActivity hostActivity = fragmentActivity;
                     OfferDialogCallback offerCallback = new OfferDialogCallback(this, 25);
                     synchronized (this) {
                         try {
-                            if (AppUtils.isActivityAvailable(hostActivity)) {
+                            if (ActivityUtils.isActivityAvailable(hostActivity)) {
                                 FragmentActivity currentActivity = getActivity();
-                                if (AppUtils.isActivityAvailable(currentActivity) && isAdded() && !(cancelOfferDialog = new PurchaseOfferDialog()).isAdded()) {
+                                if (ActivityUtils.isActivityAvailable(currentActivity) && isAdded() && !(cancelOfferDialog = new PurchaseOfferDialog()).isAdded()) {
                                     PurchaseOfferDialog offerDialog = cancelOfferDialog;
                                     offerDialog.offerCallback = offerCallback;
                                     offerDialog.setCancelable(false);
@@ -2010,15 +2016,15 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (snackbar != null && snackbar.isShown()) {
             snackbar.dismiss();
         }
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
-            new Handler(Looper.getMainLooper()).post(new PurchasesResultTask(this, 5, purchases, source));
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
+            new Handler(Looper.getMainLooper()).post(new PurchaseTask(this, 5, purchases, source));
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             BillingManager.getInstance().setListener(this, activity);
         }
         if (!BillingManager.getInstance().flowInProgress) {
@@ -2046,7 +2052,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     @Override
     public final void onStart() {
         super.onStart();
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
@@ -2098,7 +2104,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 hideCloseIcon = true;
             }
         }
-        if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
             if (hideCloseIcon) {
                 if (closeButton != null) {
                     closeButton.setVisibility(View.GONE);
@@ -2108,7 +2114,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     closeButton.setVisibility(View.VISIBLE);
                 }
             }
-            if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
+            if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
                 if (comeFrom != null && !comeFrom.isEmpty()) {
                     IntroFlags.isContentIntro = comeFrom != null && !comeFrom.isEmpty() && comeFrom.equalsIgnoreCase("content_intro");
                     IntroFlags.isScheduleIntro = comeFrom != null && !comeFrom.isEmpty() && comeFrom.equalsIgnoreCase("schedule_intro");
@@ -2141,9 +2147,9 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         eventBundle.putString("screen_name", extraParameter2);
                     }
                     String eventName = TextJoiner.putStringAndBuild("click_from", comeFrom, eventBundle, "p_s_o_f_").append(comeFrom).toString();
-                    TypedHolder.getAnalyticsInstance().logEvent(eventName, eventBundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent(eventName, eventBundle);
                     eventBundle.putAll(AnalyticsParams.getCommonParams());
-                    TypedHolder.getAnalyticsInstance().logEvent("p_s_o_f_common", eventBundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("p_s_o_f_common", eventBundle);
                 }
             }
             if (subsHeadingText != null) {
@@ -2172,7 +2178,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             banner.userCategory = userCategory;
             banner.imageLoader = new ImageLoader3(bannerActivity);
             banner.isFromOnboarding = fromOnboarding;
-            if (AppUtils.isActivityAvailable(bannerActivity)) {
+            if (ActivityUtils.isActivityAvailable(bannerActivity)) {
                 try {
                     TemplateJsonStore templateStore = TemplateJsonStore.getInstance();
                     if (userGoal != null && userGoal.equalsIgnoreCase("Schedule Post")) {
@@ -2228,7 +2234,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     e.printStackTrace();
                 }
             }
-            if (AppUtils.isActivityAvailable(banner.activity)) {
+            if (ActivityUtils.isActivityAvailable(banner.activity)) {
                 try {
                     JSONArray configItems = PurchaseConfigStore.getInstance().getPurchaseBanners();
                     ArrayList bannerItems = banner.items;
@@ -2294,7 +2300,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 Activity hostActivity = this.activity;
                 subsFragment.purchaseListener = this;
                 subsFragment.hostActivity = hostActivity;
-                if (AppUtils.isActivityAvailable(hostActivity) && isAdded()) {
+                if (ActivityUtils.isActivityAvailable(hostActivity) && isAdded()) {
                     handler = new Handler();
                     delayHandler = new Handler();
                     delayRunnable = new UiTask2(this, 3);
@@ -2325,7 +2331,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 purchaseCard.setOnClickListener(this);
             }
             try {
-                if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
+                if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
                     if (allPremiumList != null && featureItems != null) {
                         LinearLayoutManager layoutManager = new LinearLayoutManager();
                         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -2350,7 +2356,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
+            if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
                 if (viewPager != null) {
                     viewPager.setSaveEnabled(false);
                     PurchasePagerAdapter currentPagerAdapter = this.pagerAdapter;
@@ -2364,7 +2370,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             }
             useRestoredType = true;
             BillingManager.getInstance().init(this, this.activity);
-            if (AppUtils.isActivityAvailable(this.activity) && isAdded()) {
+            if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
                 if (BillingManager.getInstance().productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty()) {
                     BillingManager.getInstance().queryProductDetails(false, ActionType.AUTO_SYNC);
                     new Handler().post(new UiTask2(this, 5));
@@ -2390,10 +2396,10 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             return false;
         }
         PurchaseDialogState.isShowing = false;
-        if (AppUtils.isActivityAvailable(fragmentActivity) && isAdded() && wasSubscribed != AppStateStore.getInstance().isPurchasedAdFree()) {
+        if (ActivityUtils.isActivityAvailable(fragmentActivity) && isAdded() && wasSubscribed != AppStateStore.getInstance().isPurchasedAdFree()) {
             wasSubscribed = AppStateStore.getInstance().isPurchasedAdFree();
             ArrayList<Fragment> visibleFragments = new ArrayList<>();
-            if (AppUtils.isActivityAvailable(fragmentActivity) && isAdded()) {
+            if (ActivityUtils.isActivityAvailable(fragmentActivity) && isAdded()) {
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
                     collectVisibleFragments(supportFragmentManager.getFragments(), visibleFragments);
@@ -2502,7 +2508,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (screenListener != null) {
             screenListener.onScreenClosed();
         }
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             if (comeFrom != null && !comeFrom.isEmpty()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("source", PurchaseFragment.class.getName());
@@ -2533,16 +2539,16 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     bundle.putString("screen_name", extraParameter2);
                 }
                 String eventName = TextJoiner.putStringAndBuild("click_from", comeFrom, bundle, "p_s_c_f_").append(comeFrom).toString();
-                TypedHolder.getAnalyticsInstance().logEvent(eventName, bundle);
+                TypedHolder.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
                 bundle.putAll(AnalyticsParams.getCommonParams());
-                TypedHolder.getAnalyticsInstance().logEvent("p_s_c_f_common", bundle);
+                TypedHolder.getSharedInstance().sendAnalyticsEvent("p_s_c_f_common", bundle);
             }
         }
         return true;
     }
 
     public final void updateSubsVisibility() {
-        if (AppUtils.isActivityAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
             String activeProductId = getActiveProductId();
             if (getPresenter() != null) {
                 if (weeklyProductId != null && !weeklyProductId.isEmpty()) {

@@ -6,10 +6,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+import androidx.work.Logger;
+import androidx.work.impl.background.systemalarm.ConstraintProxy;
+import androidx.work.impl.utils.PackageManagerHelper;
 
 import com.android.billingclient.api.Purchase;
 import com.ui.activity.BusinessCardMainActivity;
@@ -287,11 +286,11 @@ public final class PurchaseTask implements Runnable {
                     boolean batteryCharging = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                     boolean storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     boolean networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    WorkLogger.get();
-                    ComponentEnabler.setEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, batteryNotLow);
-                    ComponentEnabler.setEnabled(context, ConstraintProxy$BatteryChargingProxy.class, batteryCharging);
-                    ComponentEnabler.setEnabled(context, ConstraintProxy$StorageNotLowProxy.class, storageNotLow);
-                    ComponentEnabler.setEnabled(context, ConstraintProxy$NetworkStateProxy.class, networkState);
+                    Logger.get();
+                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
+                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
+                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);
+                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy.NetworkStateProxy.class, networkState);
                 } finally {
                     pendingResult.finish();
                 }
@@ -353,14 +352,14 @@ public final class PurchaseTask implements Runnable {
                         for (int i = 0; i < list.size(); i++) {
                             Purchase purchase = (Purchase) list.get(i);
                             if (purchase != null && purchase.getPurchaseState() == 1) {
-                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                if (purchase.getProducts().size() > 0) {
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty()) {
-                                            if (purchaseFragment.oneTimeProductId.equals(str) || purchaseFragment.isOneTimeProduct(str)) {
+                                            if (purchaseFragment.inAppProductId.equals(str) || purchaseFragment.isInactiveInApp(str)) {
                                                 oneTimeCount++;
                                                 break;
                                             }
-                                            if (purchaseFragment.firstPlanId.equals(str) || purchaseFragment.secondPlanId.equals(str) || purchaseFragment.thirdPlanId.equals(str) || purchaseFragment.fourthPlanId.equals(str) || purchaseFragment.fifthPlanId.equals(str) || purchaseFragment.isFourthPlanGroup(str) || purchaseFragment.isFirstPlanGroup(str) || purchaseFragment.isSecondPlanGroup(str) || purchaseFragment.isThirdPlanGroup(str)) {
+                                            if (purchaseFragment.weeklyProductId.equals(str) || purchaseFragment.monthlyProductId.equals(str) || purchaseFragment.sixMonthlyProductId.equals(str) || purchaseFragment.twelveMonthlyProductId.equals(str) || purchaseFragment.freeTrialTwelveMonthlyProductId.equals(str) || purchaseFragment.isInactiveTwelveMonthly(str) || purchaseFragment.isInactiveWeekly(str) || purchaseFragment.isInactiveMonthly(str) || purchaseFragment.isInactiveSixMonthly(str)) {
                                                 subscriptionCount++;
                                                 break;
                                             }
@@ -387,39 +386,39 @@ public final class PurchaseTask implements Runnable {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
                             if (purchase.getPurchaseState() == 1) {
-                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                if (purchase.getProducts().size() > 0) {
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty()) {
-                                            if (purchaseFragment.oneTimeProductId.equals(str) || purchaseFragment.isOneTimeProduct(str)) {
+                                            if (purchaseFragment.inAppProductId.equals(str) || purchaseFragment.isInactiveInApp(str)) {
                                                 AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
-                                                purchaseFragment.activePlan = purchaseFragment.getSelectedPlan();
-                                                purchaseFragment.showOneTimeStatus("onQueryPurchasesResponse() > \n");
-                                                purchaseFragment.handleVerifiedPurchase(purchase, true);
-                                            } else if (purchaseFragment.firstPlanId.equals(str) || purchaseFragment.secondPlanId.equals(str) || purchaseFragment.thirdPlanId.equals(str) || purchaseFragment.fourthPlanId.equals(str) || purchaseFragment.fifthPlanId.equals(str) || purchaseFragment.isFourthPlanGroup(str) || purchaseFragment.isFirstPlanGroup(str) || purchaseFragment.isSecondPlanGroup(str) || purchaseFragment.isThirdPlanGroup(str)) {
-                                                boolean restoreSelection = purchaseFragment.restoreSelection;
+                                                purchaseFragment.pendingPurchaseType = purchaseFragment.getCurrentPurchaseType();
+                                                purchaseFragment.updateInAppPrice("onQueryPurchasesResponse() > \n");
+                                                purchaseFragment.onPurchaseCompleted(purchase, true);
+                                            } else if (purchaseFragment.weeklyProductId.equals(str) || purchaseFragment.monthlyProductId.equals(str) || purchaseFragment.sixMonthlyProductId.equals(str) || purchaseFragment.twelveMonthlyProductId.equals(str) || purchaseFragment.freeTrialTwelveMonthlyProductId.equals(str) || purchaseFragment.isInactiveTwelveMonthly(str) || purchaseFragment.isInactiveWeekly(str) || purchaseFragment.isInactiveMonthly(str) || purchaseFragment.isInactiveSixMonthly(str)) {
+                                                boolean restoreSelection = purchaseFragment.useRestoredType;
                                                 AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
-                                                purchaseFragment.activePlan = purchaseFragment.getSelectedPlan();
-                                                purchaseFragment.updateActivePlan(purchaseFragment.activePlan, str);
-                                                if (purchaseFragment.isFourthPlanGroup(str) || purchaseFragment.isFirstPlanGroup(str) || purchaseFragment.isSecondPlanGroup(str) || purchaseFragment.isThirdPlanGroup(str)) {
+                                                purchaseFragment.pendingPurchaseType = purchaseFragment.getCurrentPurchaseType();
+                                                purchaseFragment.setPlanId(purchaseFragment.pendingPurchaseType, str);
+                                                if (purchaseFragment.isInactiveTwelveMonthly(str) || purchaseFragment.isInactiveWeekly(str) || purchaseFragment.isInactiveMonthly(str) || purchaseFragment.isInactiveSixMonthly(str)) {
                                                     purchaseFragment.needsPlanRefresh = true;
                                                 }
-                                                purchaseFragment.appendLog(" onProductDetailsResponse() \n");
-                                                purchaseFragment.showSubscriptionStatus("onQueryPurchasesResponse() > \n");
-                                                purchaseFragment.handleVerifiedPurchase(purchase, false);
-                                                if (purchaseFragment.isSecondPlanGroup(str)) {
-                                                    purchaseFragment.refreshPlans();
+                                                purchaseFragment.setSmallestPlanPriceMicros(" onProductDetailsResponse() \n");
+                                                purchaseFragment.updateSubsPrices("onQueryPurchasesResponse() > \n");
+                                                purchaseFragment.onPurchaseCompleted(purchase, false);
+                                                if (purchaseFragment.isInactiveMonthly(str)) {
+                                                    purchaseFragment.refreshUiOnMainThread();
                                                 }
                                                 if (restoreSelection && purchaseFragment.selectionEnabled) {
-                                                    purchaseFragment.selectedPlan = purchaseFragment.activePlan;
-                                                    if (purchaseFragment.getPlanAdapter() != null) {
-                                                        purchaseFragment.getPlanAdapter().selectedPlan = purchaseFragment.selectedPlan;
-                                                        purchaseFragment.getPlanAdapter().refreshSelection();
+                                                    purchaseFragment.selectedPurchaseType = purchaseFragment.pendingPurchaseType;
+                                                    if (purchaseFragment.getPresenter() != null) {
+                                                        purchaseFragment.getPresenter().selectedPlan = purchaseFragment.selectedPurchaseType;
+                                                        purchaseFragment.getPresenter().refreshSelection();
                                                     }
-                                                    purchaseFragment.selectPlan(purchaseFragment.selectedPlan);
+                                                    purchaseFragment.refreshPurchaseState(purchaseFragment.selectedPurchaseType);
                                                 }
-                                                if (purchaseFragment.needsPlanRefresh && (purchaseFragment.firstPlanId.equals(str) || purchaseFragment.secondPlanId.equals(str) || purchaseFragment.thirdPlanId.equals(str) || purchaseFragment.fourthPlanId.equals(str))) {
+                                                if (purchaseFragment.needsPlanRefresh && (purchaseFragment.weeklyProductId.equals(str) || purchaseFragment.monthlyProductId.equals(str) || purchaseFragment.sixMonthlyProductId.equals(str) || purchaseFragment.twelveMonthlyProductId.equals(str))) {
                                                     purchaseFragment.needsPlanRefresh = false;
-                                                    purchaseFragment.refreshPlans();
+                                                    purchaseFragment.refreshUiOnMainThread();
                                                 }
                                             }
                                         }
@@ -452,13 +451,13 @@ public final class PurchaseTask implements Runnable {
                         }
                     }
                     if (!handled) {
-                        purchaseFragment.handleNoPurchase("onQueryPurchasesResponse() > \n> IF 1 > updatePurchaseStatus() \n");
+                        purchaseFragment.clearPurchaseState("onQueryPurchasesResponse() > \n> IF 1 > updatePurchaseStatus() \n");
                     }
                 } else {
-                    purchaseFragment.handleNoPurchase("onQueryPurchasesResponse() > \n> IF 2 > updatePurchaseStatus() \n");
+                    purchaseFragment.clearPurchaseState("onQueryPurchasesResponse() > \n> IF 2 > updatePurchaseStatus() \n");
                 }
                 if ((ActionType) this.extra == ActionType.RESTORE) {
-                    purchaseFragment.setRestoring(false);
+                    purchaseFragment.onRestoreFinished(false);
                 }
                 break;
             }
@@ -483,11 +482,11 @@ public final class PurchaseTask implements Runnable {
                                     if (purchase.getProducts().size() > 0) {
                                         for (String str : (ArrayList<String>) purchase.getProducts()) {
                                             if (str != null && !str.isEmpty()) {
-                                                if (instantOfferDialog.oneTimeProductId.equals(str) || instantOfferDialog.isOneTimeProduct(str)) {
+                                                if (instantOfferDialog.adFreeId.equals(str) || instantOfferDialog.isInactiveInApp(str)) {
                                                     oneTimeCount++;
                                                     break;
                                                 }
-                                                if (instantOfferDialog.firstPlanId.equals(str) || instantOfferDialog.secondPlanId.equals(str) || instantOfferDialog.thirdPlanId.equals(str) || instantOfferDialog.fourthPlanId.equals(str) || instantOfferDialog.fifthPlanId.equals(str) || instantOfferDialog.sixthPlanId.equals(str) || instantOfferDialog.seventhPlanId.equals(str) || instantOfferDialog.isFourthPlanGroup(str) || instantOfferDialog.isFirstPlanGroup(str) || instantOfferDialog.isSecondPlanGroup(str) || instantOfferDialog.isThirdPlanGroup(str)) {
+                                                if (instantOfferDialog.weeklySubsId.equals(str) || instantOfferDialog.monthlySubsId.equals(str) || instantOfferDialog.sixMonthSubsId.equals(str) || instantOfferDialog.twelveMonthSubsId.equals(str) || instantOfferDialog.monthlyOfferId.equals(str) || instantOfferDialog.sixMonthOfferId.equals(str) || instantOfferDialog.twelveMonthOfferId.equals(str) || instantOfferDialog.isInactiveTwelveMonthly(str) || instantOfferDialog.isInactiveWeekly(str) || instantOfferDialog.isInactiveMonthly(str) || instantOfferDialog.isInactiveSixMonthly(str)) {
                                                     subscriptionCount++;
                                                     break;
                                                 }
@@ -527,13 +526,13 @@ public final class PurchaseTask implements Runnable {
                                             if (str == null || str.isEmpty()) {
                                                 continue;
                                             }
-                                            if (instantOfferDialog.oneTimeProductId.equals(str) || instantOfferDialog.isOneTimeProduct(str)) {
+                                            if (instantOfferDialog.adFreeId.equals(str) || instantOfferDialog.isInactiveInApp(str)) {
                                                 AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
-                                                instantOfferDialog.handleVerifiedPurchase(purchase, actionType);
-                                            } else if (instantOfferDialog.firstPlanId.equals(str) || instantOfferDialog.secondPlanId.equals(str) || instantOfferDialog.thirdPlanId.equals(str) || instantOfferDialog.fourthPlanId.equals(str) || instantOfferDialog.fifthPlanId.equals(str) || instantOfferDialog.sixthPlanId.equals(str) || instantOfferDialog.seventhPlanId.equals(str) || instantOfferDialog.isFourthPlanGroup(str) || instantOfferDialog.isFirstPlanGroup(str) || instantOfferDialog.isSecondPlanGroup(str) || instantOfferDialog.isThirdPlanGroup(str)) {
+                                                instantOfferDialog.handlePurchase(purchase, actionType);
+                                            } else if (instantOfferDialog.weeklySubsId.equals(str) || instantOfferDialog.monthlySubsId.equals(str) || instantOfferDialog.sixMonthSubsId.equals(str) || instantOfferDialog.twelveMonthSubsId.equals(str) || instantOfferDialog.monthlyOfferId.equals(str) || instantOfferDialog.sixMonthOfferId.equals(str) || instantOfferDialog.twelveMonthOfferId.equals(str) || instantOfferDialog.isInactiveTwelveMonthly(str) || instantOfferDialog.isInactiveWeekly(str) || instantOfferDialog.isInactiveMonthly(str) || instantOfferDialog.isInactiveSixMonthly(str)) {
                                                 AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
-                                                instantOfferDialog.updateActivePlan(instantOfferDialog.getSelectedPlan(), str);
-                                                instantOfferDialog.handleVerifiedPurchase(purchase, actionType);
+                                                instantOfferDialog.assignPurchaseId(instantOfferDialog.getPurchaseType(), str);
+                                                instantOfferDialog.handlePurchase(purchase, actionType);
                                             }
                                             break;
                                         }
@@ -558,20 +557,20 @@ public final class PurchaseTask implements Runnable {
                     }
                     if (checkDuplicates) {
                         if (subscriptionCount > 1 && acknowledgedCount > 1) {
-                            if (instantOfferDialog.showDuplicateWarning) {
-                                instantOfferDialog.showDuplicateWarning = false;
+                            if (instantOfferDialog.isEnabled) {
+                                instantOfferDialog.isEnabled = false;
                                 BillingManager.getInstance().reportDuplicatePurchases();
                             }
-                        } else if (subscriptionCount > 0 && oneTimeCount > 0 && instantOfferDialog.showDuplicateWarning) {
-                            instantOfferDialog.showDuplicateWarning = false;
+                        } else if (subscriptionCount > 0 && oneTimeCount > 0 && instantOfferDialog.isEnabled) {
+                            instantOfferDialog.isEnabled = false;
                             BillingManager.getInstance().reportDuplicatePurchases();
                         }
                     }
                     if (!handled) {
-                        instantOfferDialog.handleNoPurchase(actionType);
+                        instantOfferDialog.resetSubscriptionState(actionType);
                     }
                 } else {
-                    instantOfferDialog.handleNoPurchase(actionType);
+                    instantOfferDialog.resetSubscriptionState(actionType);
                 }
                 break;
             }
@@ -589,7 +588,7 @@ public final class PurchaseTask implements Runnable {
                         for (int j = 0; j < list.size(); j++) {
                             Purchase purchase = (Purchase) list.get(j);
                             if (purchase != null && purchase.getPurchaseState() == 1) {
-                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                if (purchase.getProducts().size() > 0) {
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty() && (BillingManager.getInstance().firstPlanId.equals(str) || BillingManager.getInstance().secondPlanId.equals(str) || BillingManager.getInstance().thirdPlanId.equals(str) || BillingManager.getInstance().fourthPlanId.equals(str) || BillingManager.getInstance().fifthPlanId.equals(str) || BillingManager.getInstance().sixthPlanId.equals(str))) {
                                             break;
@@ -613,17 +612,17 @@ public final class PurchaseTask implements Runnable {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
                             if (purchase.getPurchaseState() == 1) {
-                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                if (purchase.getProducts().size() > 0) {
                                     // Only the first non-empty product id is checked.
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str == null || str.isEmpty()) {
                                             continue;
                                         }
-                                        if (freeTrialSinglePlanFragment.primaryPlanId.equals(str)) {
-                                            freeTrialSinglePlanFragment.handleVerifiedPurchase(purchase, actionType);
-                                        } else if (freeTrialSinglePlanFragment.trialPlanId.equals(str)) {
-                                            freeTrialSinglePlanFragment.trialActivated = true;
-                                            freeTrialSinglePlanFragment.handleVerifiedPurchase(purchase, actionType);
+                                        if (freeTrialSinglePlanFragment.activeSubsPurchaseId.equals(str)) {
+                                            freeTrialSinglePlanFragment.onPurchaseHandled(purchase, actionType);
+                                        } else if (freeTrialSinglePlanFragment.freeTrialPurchaseId.equals(str)) {
+                                            freeTrialSinglePlanFragment.trialNotificationEnabled = true;
+                                            freeTrialSinglePlanFragment.onPurchaseHandled(purchase, actionType);
                                         }
                                         break;
                                     }
@@ -644,10 +643,10 @@ public final class PurchaseTask implements Runnable {
                         BillingManager.getInstance().handlePendingPurchase(pendingPurchase);
                     }
                     if (!handled) {
-                        freeTrialSinglePlanFragment.handleNoPurchase(true, actionType);
+                        freeTrialSinglePlanFragment.resetPurchaseState(true, actionType);
                     }
                 } else {
-                    freeTrialSinglePlanFragment.handleNoPurchase(false, actionType);
+                    freeTrialSinglePlanFragment.resetPurchaseState(false, actionType);
                 }
                 break;
             }
@@ -662,7 +661,7 @@ public final class PurchaseTask implements Runnable {
                         for (int j = 0; j < list.size(); j++) {
                             Purchase purchase = (Purchase) list.get(j);
                             if (purchase != null && purchase.getPurchaseState() == 1) {
-                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                if (purchase.getProducts().size() > 0) {
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty() && (BillingManager.getInstance().firstPlanId.equals(str) || BillingManager.getInstance().secondPlanId.equals(str) || BillingManager.getInstance().thirdPlanId.equals(str) || BillingManager.getInstance().fourthPlanId.equals(str) || BillingManager.getInstance().fifthPlanId.equals(str) || BillingManager.getInstance().sixthPlanId.equals(str))) {
                                             break;
@@ -686,19 +685,19 @@ public final class PurchaseTask implements Runnable {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
                             if (purchase.getPurchaseState() == 1) {
-                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                if (purchase.getProducts().size() > 0) {
                                     // Only the first non-empty product id is checked.
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str == null || str.isEmpty()) {
                                             continue;
                                         }
-                                        if (freeTrialOfferFragment.firstPlanId.equals(str)) {
-                                            freeTrialOfferFragment.handleVerifiedPurchase(purchase, actionType);
-                                        } else if (freeTrialOfferFragment.thirdPlanId.equals(str)) {
-                                            freeTrialOfferFragment.handleVerifiedPurchase(purchase, actionType);
-                                        } else if (freeTrialOfferFragment.secondPlanId.equals(str)) {
-                                            freeTrialOfferFragment.trialActivated = true;
-                                            freeTrialOfferFragment.handleVerifiedPurchase(purchase, actionType);
+                                        if (freeTrialOfferFragment.weeklyProductId.equals(str)) {
+                                            freeTrialOfferFragment.handlePurchaseResult(purchase, actionType);
+                                        } else if (freeTrialOfferFragment.yearlyProductId.equals(str)) {
+                                            freeTrialOfferFragment.handlePurchaseResult(purchase, actionType);
+                                        } else if (freeTrialOfferFragment.twelveMonthProductId.equals(str)) {
+                                            freeTrialOfferFragment.showTrialReminder = true;
+                                            freeTrialOfferFragment.handlePurchaseResult(purchase, actionType);
                                         }
                                         break;
                                     }
