@@ -65,11 +65,11 @@ public final class PurchaseTask implements Runnable {
                             if (purchase.getProducts().size() > 0) {
                                 for (String str : (ArrayList<String>) purchase.getProducts()) {
                                     if (str != null && !str.isEmpty()) {
-                                        if (purchaseOfferDialog.oneTimeProductId.equals(str) || purchaseOfferDialog.isOneTimeProduct(str)) {
+                                        if (purchaseOfferDialog.adFreeId.equals(str) || purchaseOfferDialog.isInactiveInAppId(str)) {
                                             oneTimeCount++;
                                             break;
                                         }
-                                        if (purchaseOfferDialog.firstPlanId.equals(str) || purchaseOfferDialog.secondPlanId.equals(str) || purchaseOfferDialog.thirdPlanId.equals(str) || purchaseOfferDialog.fourthPlanId.equals(str) || purchaseOfferDialog.fifthPlanId.equals(str) || purchaseOfferDialog.sixthPlanId.equals(str) || purchaseOfferDialog.seventhPlanId.equals(str) || purchaseOfferDialog.isFourthPlanGroup(str) || purchaseOfferDialog.isFirstPlanGroup(str) || purchaseOfferDialog.isSecondPlanGroup(str) || purchaseOfferDialog.isThirdPlanGroup(str)) {
+                                        if (purchaseOfferDialog.weeklySubsId.equals(str) || purchaseOfferDialog.monthlySubsId.equals(str) || purchaseOfferDialog.sixMonthlySubsId.equals(str) || purchaseOfferDialog.twelveMonthlySubsId.equals(str) || purchaseOfferDialog.monthlyOfferId.equals(str) || purchaseOfferDialog.sixMonthlyOfferId.equals(str) || purchaseOfferDialog.twelveMonthlyOfferId.equals(str) || purchaseOfferDialog.isInactiveTwelveMonthlyId(str) || purchaseOfferDialog.isInactiveWeeklyId(str) || purchaseOfferDialog.isInactiveMonthlyId(str) || purchaseOfferDialog.isInactiveSixMonthlyId(str)) {
                                             subscriptionCount++;
                                             break;
                                         }
@@ -109,13 +109,13 @@ public final class PurchaseTask implements Runnable {
                                     if (str == null || str.isEmpty()) {
                                         continue;
                                     }
-                                    if (purchaseOfferDialog.oneTimeProductId.equals(str) || purchaseOfferDialog.isOneTimeProduct(str)) {
+                                    if (purchaseOfferDialog.adFreeId.equals(str) || purchaseOfferDialog.isInactiveInAppId(str)) {
                                         AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
-                                        purchaseOfferDialog.handleVerifiedPurchase(purchase, true, actionType);
-                                    } else if (purchaseOfferDialog.firstPlanId.equals(str) || purchaseOfferDialog.secondPlanId.equals(str) || purchaseOfferDialog.thirdPlanId.equals(str) || purchaseOfferDialog.fourthPlanId.equals(str) || purchaseOfferDialog.fifthPlanId.equals(str) || purchaseOfferDialog.sixthPlanId.equals(str) || purchaseOfferDialog.seventhPlanId.equals(str) || purchaseOfferDialog.isFourthPlanGroup(str) || purchaseOfferDialog.isFirstPlanGroup(str) || purchaseOfferDialog.isSecondPlanGroup(str) || purchaseOfferDialog.isThirdPlanGroup(str)) {
+                                        purchaseOfferDialog.handlePurchaseResult(purchase, true, actionType);
+                                    } else if (purchaseOfferDialog.weeklySubsId.equals(str) || purchaseOfferDialog.monthlySubsId.equals(str) || purchaseOfferDialog.sixMonthlySubsId.equals(str) || purchaseOfferDialog.twelveMonthlySubsId.equals(str) || purchaseOfferDialog.monthlyOfferId.equals(str) || purchaseOfferDialog.sixMonthlyOfferId.equals(str) || purchaseOfferDialog.twelveMonthlyOfferId.equals(str) || purchaseOfferDialog.isInactiveTwelveMonthlyId(str) || purchaseOfferDialog.isInactiveWeeklyId(str) || purchaseOfferDialog.isInactiveMonthlyId(str) || purchaseOfferDialog.isInactiveSixMonthlyId(str)) {
                                         AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
-                                        purchaseOfferDialog.updateActivePlan(purchaseOfferDialog.getSelectedPlan(), str);
-                                        purchaseOfferDialog.handleVerifiedPurchase(purchase, false, actionType);
+                                        purchaseOfferDialog.setPendingPurchaseIds(purchaseOfferDialog.getPurchasedType(), str);
+                                        purchaseOfferDialog.handlePurchaseResult(purchase, false, actionType);
                                     }
                                     break;
                                 }
@@ -141,20 +141,20 @@ public final class PurchaseTask implements Runnable {
             // Warn once when several subscriptions, or a subscription and a one-time product, are owned.
             if (checkDuplicates) {
                 if (subscriptionCount > 1 && acknowledgedCount > 1) {
-                    if (purchaseOfferDialog.showDuplicateWarning) {
-                        purchaseOfferDialog.showDuplicateWarning = false;
+                    if (purchaseOfferDialog.priceVisible) {
+                        purchaseOfferDialog.priceVisible = false;
                         BillingManager.getInstance().reportDuplicatePurchases();
                     }
-                } else if (subscriptionCount > 0 && oneTimeCount > 0 && purchaseOfferDialog.showDuplicateWarning) {
-                    purchaseOfferDialog.showDuplicateWarning = false;
+                } else if (subscriptionCount > 0 && oneTimeCount > 0 && purchaseOfferDialog.priceVisible) {
+                    purchaseOfferDialog.priceVisible = false;
                     BillingManager.getInstance().reportDuplicatePurchases();
                 }
             }
             if (!handled) {
-                purchaseOfferDialog.handleNoPurchase(actionType);
+                purchaseOfferDialog.resetPurchaseState(actionType);
             }
         } else {
-            purchaseOfferDialog.handleNoPurchase(actionType);
+            purchaseOfferDialog.resetPurchaseState(actionType);
         }
     }
 
