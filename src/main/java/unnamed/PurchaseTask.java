@@ -7,8 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.work.Logger;
-import androidx.work.impl.background.systemalarm.ConstraintProxy;
 import androidx.work.impl.utils.PackageManagerHelper;
+
+import androidx.browser.customtabs.CustomTabsCallback;
 
 import com.android.billingclient.api.Purchase;
 import com.ui.activity.BusinessCardMainActivity;
@@ -158,6 +159,16 @@ public final class PurchaseTask implements Runnable {
         }
     }
 
+    /** Enables or disables one of WorkManager's constraint proxy receivers (nested in its package-private ConstraintProxy). */
+    private static void setProxyEnabled(Context context, String proxyName, boolean enabled) {
+        try {
+            PackageManagerHelper.setComponentEnabled(context,
+                    Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy$" + proxyName), enabled);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
     private final void forwardCallback() {
         MultiplexedCallback multiplexedCallback = (MultiplexedCallback) this.extra;
         FlowStateHolder flowStateHolder = (FlowStateHolder) this.owner;
@@ -185,10 +196,10 @@ public final class PurchaseTask implements Runnable {
                                             if (str != null && !str.isEmpty()) {
                                                 if (BillingManager.getInstance().isOneTimeProduct(str)) {
                                                     AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
-                                                    AppUtils2.refreshProView(businessCardMainActivity.proButton);
+                                                    AppUtils2.setAdVisibility(businessCardMainActivity.proButton);
                                                 } else if (BillingManager.getInstance().isSubscriptionProduct(str)) {
                                                     AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
-                                                    AppUtils2.refreshProView(businessCardMainActivity.proButton);
+                                                    AppUtils2.setAdVisibility(businessCardMainActivity.proButton);
                                                 }
                                             }
                                         }
@@ -240,10 +251,10 @@ public final class PurchaseTask implements Runnable {
                                             if (str != null && !str.isEmpty()) {
                                                 if (BillingManager.getInstance().isOneTimeProduct(str)) {
                                                     AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
-                                                    AppUtils2.refreshProView(businessCardMainActivityTab.proButton);
+                                                    AppUtils2.setAdVisibility(businessCardMainActivityTab.proButton);
                                                 } else if (BillingManager.getInstance().isSubscriptionProduct(str)) {
                                                     AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
-                                                    AppUtils2.refreshProView(businessCardMainActivityTab.proButton);
+                                                    AppUtils2.setAdVisibility(businessCardMainActivityTab.proButton);
                                                 }
                                             }
                                         }
@@ -287,10 +298,10 @@ public final class PurchaseTask implements Runnable {
                     boolean storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     boolean networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
                     Logger.get();
-                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
-                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
-                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);
-                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy.NetworkStateProxy.class, networkState);
+                    setProxyEnabled(context, "BatteryNotLowProxy", batteryNotLow);
+                    setProxyEnabled(context, "BatteryChargingProxy", batteryCharging);
+                    setProxyEnabled(context, "StorageNotLowProxy", storageNotLow);
+                    setProxyEnabled(context, "NetworkStateProxy", networkState);
                 } finally {
                     pendingResult.finish();
                 }
@@ -327,13 +338,13 @@ public final class PurchaseTask implements Runnable {
                 break;
             }
             case 4: {
-                StepAnimationHost stepAnimationHost = (StepAnimationHost) this.owner;
-                int step = stepAnimationHost.currentStep;
-                StepListAdapter stepListAdapter = (StepListAdapter) this.payload;
+                RateUsDialog stepAnimationHost = (RateUsDialog) this.owner;
+                int step = stepAnimationHost.pageCounter;
+                OptionAdapter stepListAdapter = (OptionAdapter) this.payload;
                 if (step < stepListAdapter.getItemCount()) {
-                    stepListAdapter.highlightedIndex = stepAnimationHost.currentStep;
+                    stepListAdapter.selectedPosition = stepAnimationHost.pageCounter;
                     stepListAdapter.notifyDataSetChanged();
-                    stepAnimationHost.currentStep++;
+                    stepAnimationHost.pageCounter++;
                     ((Handler) this.extra).postDelayed(this, 900L);
                 }
                 break;
@@ -412,7 +423,7 @@ public final class PurchaseTask implements Runnable {
                                                     purchaseFragment.selectedPurchaseType = purchaseFragment.pendingPurchaseType;
                                                     if (purchaseFragment.getPresenter() != null) {
                                                         purchaseFragment.getPresenter().selectedPlan = purchaseFragment.selectedPurchaseType;
-                                                        purchaseFragment.getPresenter().refreshSelection();
+                                                        purchaseFragment.getPresenter().updatePlanSelection();
                                                     }
                                                     purchaseFragment.refreshPurchaseState(purchaseFragment.selectedPurchaseType);
                                                 }
@@ -738,14 +749,14 @@ public final class PurchaseTask implements Runnable {
             }
             case 11: {
                 ScrollingPagerIndicator scrollingPagerIndicator = (ScrollingPagerIndicator) this.owner;
-                scrollingPagerIndicator.y = -1;
+                scrollingPagerIndicator.setDotCount(0); // the count is set again when the binder attaches
                 scrollingPagerIndicator.b(this.payload, (PagerIndicatorBinder) this.extra);
                 break;
             }
             case 12: {
                 List list = (List) this.payload;
                 ActionType actionType = (ActionType) this.extra;
-                SettingFragment._access$1500((SettingFragment) this.owner, list, actionType);
+                SettingFragment.handleQueryPurchases((SettingFragment) this.owner, list, actionType);
                 break;
             }
             case 13:
