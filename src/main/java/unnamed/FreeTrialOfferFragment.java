@@ -1041,7 +1041,6 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
             showErrorMessage(nothingToRestoreMessage);
     }
 
-    @Override
     public final void dismissPaywall() {
         try {
             if (!AppStateStore.getInstance().isPurchasedAdFree() && hideCloseButton) {
@@ -1067,7 +1066,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
     }
 
     @Override
-    public final int getThemeStyle() {
+    public final int getStyleRes() {
         return isTransparentTheme ? R.style.BSDTransparentStyle : R.style.BSDStyle;
     }
 
@@ -1726,7 +1725,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
             }
             if (!items.isEmpty()) {
                 if (featuresRecyclerView.getLayoutManager() == null) {
-                    featuresRecyclerView.setLayoutManager(new LinearLayoutManager());
+                    featuresRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 }
                 FeatureAdapter adapter = new FeatureAdapter(activity, items);
                 featuresRecyclerView.setAdapter(adapter);

@@ -604,7 +604,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
 
             if (!featureItemArrayList.isEmpty()) {
                 if (featuresRecyclerView.getLayoutManager() == null) {
-                    featuresRecyclerView.setLayoutManager(new LinearLayoutManager());
+                    featuresRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 }
 
                 // Create and set the adapter
@@ -1677,7 +1677,6 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
 
     }
 
-    @Override
     public final void dismissFreeTrial() {
         try {
 

@@ -495,8 +495,8 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
     }
 
     @Override
-    public final int getSheetTheme() {
-        return isTablet ?
+    public final int getStyleRes() {
+        return fullWidth ?
                 R.style.BSDTransparentStyle :
                 R.style.BSDStyle;
     }
@@ -983,7 +983,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (isTablet) {
+        if (fullWidth) {
             rootView = inflater.inflate(R.layout.bsd_purchase_instant_offer_tab, container, false);
             containerCard = rootView.findViewById(R.id.layContainer);
         } else {
@@ -1160,7 +1160,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                 Window window = bottomSheetDialog.getWindow();
                 if (window != null) {
                     if (Build.VERSION.SDK_INT <= 30) {
-                        if (isTablet) {
+                        if (fullWidth) {
                             window.setStatusBarColor(ResourceCompat.getColor(activity, R.color.bg_color_purchase_offer));
                             window.setNavigationBarColor(ResourceCompat.getColor(activity, R.color.bg_color_purchase_offer));
                         } else {
@@ -1193,7 +1193,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
             View root = rootView;
             if (root != null) {
                 // Only phones above API 30 get an insets listener on the root view.
-                if (!isTablet && Build.VERSION.SDK_INT > 30)
+                if (!fullWidth && Build.VERSION.SDK_INT > 30)
                     InsetsHelper.setInsetsListener(root, new DispatchingAdapter(6));
             }
 
@@ -1679,7 +1679,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
      * stays open during a running flow, and closes only if the close button set closeRequested.
      */
     @Override
-    public final boolean handleBackPressed() {
+    public final boolean canDismiss() {
         if (purchaseCompleted) {
             if (AppUtils2.isContextAlive(activity) && isAdded()) {
                 logOfferClosed();

@@ -1462,7 +1462,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
 
     @Override
     public final int getStyleRes() {
-        return isTablet ? com.bg.socialcardmaker.R.style.BSDTransparentStyle : com.bg.socialcardmaker.R.style.BSDStyle;
+        return fullWidth ? com.bg.socialcardmaker.R.style.BSDTransparentStyle : com.bg.socialcardmaker.R.style.BSDStyle;
     }
 
     @Override
@@ -1700,7 +1700,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        if (isTablet) {
+        if (fullWidth) {
             rootView = inflater.inflate(com.bg.socialcardmaker.R.layout.fragment_purchase_app_tab, container, false);
             tabCard = (CardView) rootView.findViewById(com.bg.socialcardmaker.R.id.layContainer);
         } else {
@@ -1900,7 +1900,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             methodName = "";
             errorDescription = "";
         }
-        String errorMessage = AppUtils.buildBillingErrorMessage("InAppBilling", apiName, methodName, errorDescription, responseCode, appName, debugMessage);
+        String errorMessage = ActivityUtils.buildErrorReport("InAppBilling", apiName, methodName, errorDescription, responseCode, appName, debugMessage);
         logPurchaseFlowFailed();
         if (responseCode == 1) {
             return;
@@ -2068,7 +2068,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     } else {
                         appearanceController = new InsetsAppearanceController20(window, keyboardController);
                     }
-                    if (isTablet) {
+                    if (fullWidth) {
                         appearanceController.setLightStatusBars(false);
                         appearanceController.setLightNavigationBars(false);
                     } else {
@@ -2164,7 +2164,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             Lifecycle lifecycle = getLifecycle();
             PurchasePagerAdapter newPagerAdapter = new PurchasePagerAdapter(supportFragmentManager, lifecycle, 2);
-            newPagerAdapter.fragments = new ArrayList<>();
+            newPagerAdapter.fragments.clear();
             this.pagerAdapter = newPagerAdapter;
             Activity bannerActivity = this.activity;
             boolean fromOnboarding = comeFromOnboarding;
@@ -2333,7 +2333,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             try {
                 if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
                     if (allPremiumList != null && featureItems != null) {
-                        LinearLayoutManager layoutManager = new LinearLayoutManager();
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         allPremiumList.setLayoutManager(layoutManager);
                         allPremiumList.setAdapter(featureAdapter);
@@ -2344,7 +2344,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         }
                     }
                     if (purchaseRecycler != null && bannerAdapter != null) {
-                        purchaseRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+                        purchaseRecycler.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                         snapHelper = new PageSnapHelper(0);
                         snapHelper.attachToRecyclerView(purchaseRecycler);
                         purchaseRecycler.setAdapter(bannerAdapter);
@@ -2388,7 +2388,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     }
 
     @Override
-    public final boolean onCloseRequested() {
+    public final boolean canDismiss() {
         if (hideCloseIcon && !AppStateStore.getInstance().isPurchasedAdFree()) {
             return false;
         }
