@@ -741,7 +741,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
 
                         try {
                             if (PriceFormatter.hasFreeTrialOffer(fullPrice)) {
-                                int appConfigDays = PriceFormatter.getFreeTrialDays(activity, fullPrice, "onViewCreated() \n" + "> setTwelveMonthPriceByCurrency() \n");
+                                int appConfigDays = OfferUtils.getFreeTrialDays(activity, fullPrice, "onViewCreated() \n" + "> setTwelveMonthPriceByCurrency() \n");
                                 if (twelveMonthHeader != null)
                                     twelveMonthHeader.setText(appConfigDays + " days for free");
 
@@ -867,7 +867,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                     purchaseInProgress = false;
                     boolean reminderEnabled = showTrialReminder;
                     ReminderScheduler reminderScheduler = new ReminderScheduler(this.activity, 2);
-                    int appConfigDays = PriceFormatter.getFreeTrialDays(this.activity, twelveMonthProductId, "> showPurchaseSuccessFullDialog() \n");
+                    int appConfigDays = OfferUtils.getFreeTrialDays(this.activity, twelveMonthProductId, "> showPurchaseSuccessFullDialog() \n");
                     AppConstants3.isGoogleTrialVariant = isGoogleVariant;
                     if (reminderEnabled && !isGoogleVariant && isFromPreTrial) {
                         Calendar c = Calendar.getInstance();

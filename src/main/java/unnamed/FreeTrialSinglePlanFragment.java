@@ -843,7 +843,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 if (autoRenewing) {
                     purchaseInProgress = false;
                     PermissionRequest hashtagGen = new PermissionRequest(activity, 2);
-                    int no = PriceFormatter.getFreeTrialDays(activity, freeTrialPurchaseId, ">" + " showPurchaseSuccessFullDialog() \n");
+                    int no = OfferUtils.getFreeTrialDays(activity, freeTrialPurchaseId, ">" + " showPurchaseSuccessFullDialog() \n");
                     ApiConstants.isGoogleTrialCopy = useGoogleCopy;
 
                     if (trialNotificationEnabled && !useGoogleCopy) {
@@ -1513,15 +1513,15 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
         if (ActivityUtils.isContextAlive(activity) && isAdded()) {
             if (freeTrialPurchaseId != null && !freeTrialPurchaseId.isEmpty()) {
                 try {
-                    if (PriceFormatter.hasOfferPlan(freeTrialPurchaseId)) {
-                        ProductPriceInfo basePlan = PriceFormatter.getBasePlanPricePhase(activity, freeTrialPurchaseId, "On0", errorMessage);
-                        String freeTrialText = PriceFormatter.getFreeTrialText(activity, freeTrialPurchaseId, errorMessage);
-                        String currencySymbol = PriceFormatter.extractCurrencySymbol(basePlan.formattedPrice);
+                    if (OfferUtils.hasOfferPlan(freeTrialPurchaseId)) {
+                        ProductPriceInfo basePlan = OfferUtils.getBasePlanPricePhase(activity, freeTrialPurchaseId, "On0", errorMessage);
+                        String freeTrialText = OfferUtils.getFreeTrialText(activity, freeTrialPurchaseId, errorMessage);
+                        String currencySymbol = OfferUtils.extractCurrencySymbol(basePlan.formattedPrice);
 
 
                         if (freeTrialText != null && !freeTrialText.isEmpty() && basePlan.formattedPrice != null) {
 
-                            String formattedAmount = PriceFormatter.trimPriceDecimals(defaultAmountWithCurrency, basePlan.formattedPrice);
+                            String formattedAmount = OfferUtils.trimPriceDecimals(defaultAmountWithCurrency, basePlan.formattedPrice);
 
                             if (perYearPriceText != null) {
                                 perYearPriceText.setText("then " + formattedAmount.concat("/year"));

@@ -815,7 +815,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         long priceMicros;
         if (planId != null && !planId.isEmpty()) {
             String priceTrace = StringUtils.concat(trace, "> getPriceAmountInMicros() \n");
-            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(activity, planId, "PURCHASE_SCREEN", priceTrace);
+            ProductPriceInfo priceInfo = OfferUtils.getBasePlanPricePhase(activity, planId, "PURCHASE_SCREEN", priceTrace);
             if (priceInfo != null) {
                 priceMicros = priceInfo.priceAmountMicros;
             } else {
@@ -1026,29 +1026,29 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 if (isWeeklySmallest) {
                     long smallestMicros = smallestPlanPriceMicros;
                     equivalentPrice = (float) (smallestMicros / 1E06F * 130.3572);
-                    discount = PriceUtils.getDiscountPercent((long) (smallestMicros * 130.3572), lifetimeMicros);
+                    discount = OfferUtils.calculateDiscount((long) (smallestMicros * 130.3572), lifetimeMicros);
                 } else if (smallestPlanId.equals(getPlanId(PurchaseType.MONTHLY_SUBS_PURCHASE))) {
                     long smallestMicros = smallestPlanPriceMicros;
                     equivalentPrice = (float) (smallestMicros / 1E06F * 30.0);
-                    discount = PriceUtils.getDiscountPercent((long) (smallestMicros * 30.0), lifetimeMicros);
+                    discount = OfferUtils.calculateDiscount((long) (smallestMicros * 30.0), lifetimeMicros);
                 } else if (smallestPlanId.equals(getPlanId(PurchaseType.SIX_MONTHLY_SUBS_PURCHASE))) {
                     long smallestMicros = smallestPlanPriceMicros;
                     equivalentPrice = (float) (smallestMicros / 1E06F * 6.0);
-                    discount = PriceUtils.getDiscountPercent((long) (smallestMicros * 6.0), lifetimeMicros);
+                    discount = OfferUtils.calculateDiscount((long) (smallestMicros * 6.0), lifetimeMicros);
                 } else if (smallestPlanId.equals(getPlanId(PurchaseType.TWELVE_MONTHLY_SUBS_PURCHASE))) {
                     long smallestMicros = smallestPlanPriceMicros;
                     equivalentPrice = (float) (smallestMicros / 1E06F * 3.0);
-                    discount = PriceUtils.getDiscountPercent((long) (smallestMicros * 3.0), lifetimeMicros);
+                    discount = OfferUtils.calculateDiscount((long) (smallestMicros * 3.0), lifetimeMicros);
                 } else {
                     equivalentPrice = 0.0F;
                     discount = 0;
                 }
                 String defaultDiscountPrice = lifetimeDiscountPrice;
                 String formattedPrice = oneTimePrice.formattedPrice;
-                String discountPrice = PriceUtils.pickPrice(defaultDiscountPrice, formattedPrice);
-                long originalPrice = PriceUtils.roundPrice((int) Math.ceil(equivalentPrice));
+                String discountPrice = OfferUtils.trimPriceDecimals(defaultDiscountPrice, formattedPrice);
+                long originalPrice = OfferUtils.roundToSignificant((int) Math.ceil(equivalentPrice));
                 String currency = priceCurrency;
-                String currencySymbol = PriceUtils.getCurrencySymbol(formattedPrice);
+                String currencySymbol = OfferUtils.extractCurrencySymbol(formattedPrice);
                 if (currencySymbol == null || currencySymbol.isEmpty()) {
                     currencySymbol = oneTimePrice.currencyCode;
                     if (currencySymbol != null && !currencySymbol.isEmpty()) {
@@ -1261,9 +1261,9 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (getPlanId(weeklyType) != null && !getPlanId(weeklyType).isEmpty()) {
             String planId = getPlanId(weeklyType);
             String trace = StringUtils.concat(weeklyTrace, " setSubsWeeklyPriceDetails() ");
-            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
+            ProductPriceInfo priceInfo = OfferUtils.getBasePlanPricePhase(this.activity, planId, "PURCHASE_SCREEN", trace);
             if (priceInfo != null) {
-                String price = PriceUtils.pickPrice(weeklyPrice, priceInfo.formattedPrice);
+                String price = OfferUtils.trimPriceDecimals(weeklyPrice, priceInfo.formattedPrice);
                 if (weeklyPriceText != null) {
                     weeklyPriceText.setText(String.format(weeklyPriceFormat, price));
                 }
@@ -1289,16 +1289,16 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (getPlanId(monthlyType) != null && !getPlanId(monthlyType).isEmpty()) {
             String planId = getPlanId(monthlyType);
             String trace = StringUtils.concat(monthlyTrace, " setSubsMonthlyPriceDetails()");
-            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
+            ProductPriceInfo priceInfo = OfferUtils.getBasePlanPricePhase(this.activity, planId, "PURCHASE_SCREEN", trace);
             if (priceInfo != null) {
                 long priceMicros = priceInfo.priceAmountMicros;
                 float price = priceMicros / 1E06F;
                 String formattedPrice = priceInfo.formattedPrice;
                 if (formattedPrice != null && !formattedPrice.isEmpty()) {
-                    String displayPrice = PriceUtils.pickPrice(monthlyPrice, formattedPrice);
-                    String currency = PriceUtils.getPriceCurrency(priceInfo, priceCurrency);
+                    String displayPrice = OfferUtils.trimPriceDecimals(monthlyPrice, formattedPrice);
+                    String currency = OfferUtils.resolvePrice(priceInfo, priceCurrency);
                     float perWeekPrice = (float) (price / 4.34524);
-                    int savings = PriceUtils.getSavingsPercent(5, 1, smallestPlanPriceMicros, priceMicros);
+                    int savings = OfferUtils.calculateDiscountPercent(5, 1, smallestPlanPriceMicros, priceMicros);
                     if (monthlyPriceText != null) {
                         monthlyPriceText.setText(String.format(monthlyPriceFormat, displayPrice));
                     }
@@ -1322,13 +1322,13 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (getPlanId(sixMonthlyType) != null && !getPlanId(sixMonthlyType).isEmpty()) {
             String planId = getPlanId(sixMonthlyType);
             String trace = StringUtils.concat(sixMonthTrace, " setSubsSixMonthPriceByCurrency() ");
-            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
+            ProductPriceInfo priceInfo = OfferUtils.getBasePlanPricePhase(this.activity, planId, "PURCHASE_SCREEN", trace);
             if (priceInfo != null) {
                 long priceMicros = priceInfo.priceAmountMicros;
                 float price = priceMicros / 1E06F;
                 float perMonthPrice = price / 6.0F;
-                String currency = PriceUtils.getPriceCurrency(priceInfo, priceCurrency);
-                String displayPrice = PriceUtils.pickPrice(sixMonthlyPrice, priceInfo.formattedPrice);
+                String currency = OfferUtils.resolvePrice(priceInfo, priceCurrency);
+                String displayPrice = OfferUtils.trimPriceDecimals(sixMonthlyPrice, priceInfo.formattedPrice);
                 if (sixMonthlyPriceText != null) {
                     sixMonthlyPriceText.setText(String.format(sixMonthPriceFormat, displayPrice));
                 }
@@ -1337,13 +1337,13 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         if (!smallestPlanId.equals(getPlanId(monthlyType)) && !isMonthlyProduct(smallestPlanId)) {
                             getPresenter().setSixMonthPrices(displayPrice, currency, null, null);
                         } else {
-                            int savings = PriceUtils.getSavingsPercent(1, 2, smallestPlanPriceMicros, priceMicros);
+                            int savings = OfferUtils.calculateDiscountPercent(1, 2, smallestPlanPriceMicros, priceMicros);
                             getPresenter().setSixMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perMonthPrice)).concat(" " + perMonthSuffix),
                                     StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                         }
                     } else {
                         float perWeekPrice = price / 26.0715F;
-                        int savings = PriceUtils.getSavingsPercent(5, 2, smallestPlanPriceMicros, priceMicros);
+                        int savings = OfferUtils.calculateDiscountPercent(5, 2, smallestPlanPriceMicros, priceMicros);
                         getPresenter().setSixMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perWeekPrice)).concat(" " + perWeekSuffix),
                                 StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                     }
@@ -1377,14 +1377,14 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (getPlanId(twelveMonthlyType) != null && !getPlanId(twelveMonthlyType).isEmpty()) {
             String planId = getPlanId(twelveMonthlyType);
             String trace = StringUtils.concat(twelveMonthTrace, " setSubsTwelveMonthPriceByCurrency() ");
-            ProductPriceInfo priceInfo = PriceUtils.getSubsPriceInfo(this.activity, planId, "PURCHASE_SCREEN", trace);
+            ProductPriceInfo priceInfo = OfferUtils.getBasePlanPricePhase(this.activity, planId, "PURCHASE_SCREEN", trace);
             if (priceInfo != null) {
                 long priceMicros = priceInfo.priceAmountMicros;
                 float price = priceMicros / 1E06F;
                 float perMonthPrice = price / 12.0F;
                 float perSixMonthPrice = price / 2.0F;
-                String currency = PriceUtils.getPriceCurrency(priceInfo, priceCurrency);
-                String displayPrice = PriceUtils.pickPrice(twelveMonthlyPrice, priceInfo.formattedPrice);
+                String currency = OfferUtils.resolvePrice(priceInfo, priceCurrency);
+                String displayPrice = OfferUtils.trimPriceDecimals(twelveMonthlyPrice, priceInfo.formattedPrice);
                 if (twelveMonthPriceText != null) {
                     twelveMonthPriceText.setText(String.format(yearlyPriceFormat, displayPrice));
                 }
@@ -1394,18 +1394,18 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                             if (!smallestPlanId.equals(getPlanId(PurchaseType.SIX_MONTHLY_SUBS_PURCHASE)) && !isSixMonthlyProduct(smallestPlanId)) {
                                 getPresenter().setTwelveMonthPrices(displayPrice, currency, null, null);
                             } else {
-                                int savings = PriceUtils.getSavingsPercent(2, 3, smallestPlanPriceMicros, priceMicros);
+                                int savings = OfferUtils.calculateDiscountPercent(2, 3, smallestPlanPriceMicros, priceMicros);
                                 getPresenter().setTwelveMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perSixMonthPrice)).concat(" " + perSixMonthSuffix),
                                         StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                             }
                         } else {
-                            int savings = PriceUtils.getSavingsPercent(1, 3, smallestPlanPriceMicros, priceMicros);
+                            int savings = OfferUtils.calculateDiscountPercent(1, 3, smallestPlanPriceMicros, priceMicros);
                             getPresenter().setTwelveMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perMonthPrice)).concat(" " + perMonthSuffix),
                                     StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                         }
                     } else {
                         float perWeekPrice = price / 52.1429F;
-                        int savings = PriceUtils.getSavingsPercent(5, 3, smallestPlanPriceMicros, priceMicros);
+                        int savings = OfferUtils.calculateDiscountPercent(5, 3, smallestPlanPriceMicros, priceMicros);
                         getPresenter().setTwelveMonthPrices(displayPrice, currency, currency.concat("" + (int) Math.ceil(perWeekPrice)).concat(" " + perWeekSuffix),
                                 StringBuilders.appendWithSuffix(new StringBuilder(), (int) Math.ceil(savings), "%"));
                     }
