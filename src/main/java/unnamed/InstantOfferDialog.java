@@ -172,12 +172,12 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
      */
     public static String getActivePurchaseId() {
         String purchaseID = "";
-        if (SessionManager.getInstance().isPurchasedAdFree()
-                && SessionManager.getInstance().getPurchasedDetail() != null && !StringUtils.isPurchaseCheckSkipped()) {
+        if (AppStateStore.getInstance().isPurchasedAdFree()
+                && AppStateStore.getInstance().getPurchasedDetail() != null && !StringUtils.isPurchaseCheckSkipped()) {
 
             Purchase purchase = null;
             try {
-                purchase = TypedHolder.getMainInstance().getSpecialGson().fromJson(SessionManager.getInstance().getPurchasedDetail(), Purchase.class);
+                purchase = TypedHolder.getMainInstance().getSpecialGson().fromJson(AppStateStore.getInstance().getPurchasedDetail(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable e) {
@@ -296,12 +296,12 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
             // the known groups. A recognised id would have made getPurchaseType() non-null and
             // sent control to dismissSheet instead.
             activeId = getActivePurchaseId();
-            if (SessionManager.getInstance().isPurchasedAdFree()
-                    && SessionManager.getInstance().getPurchasedDetail() != null && !StringUtils.isPurchaseCheckSkipped()) {
+            if (AppStateStore.getInstance().isPurchasedAdFree()
+                    && AppStateStore.getInstance().getPurchasedDetail() != null && !StringUtils.isPurchaseCheckSkipped()) {
 
                 Purchase purchase = null;
                 try {
-                    purchase = TypedHolder.getMainInstance().getSpecialGson().fromJson(SessionManager.getInstance().getPurchasedDetail(), Purchase.class);
+                    purchase = TypedHolder.getMainInstance().getSpecialGson().fromJson(AppStateStore.getInstance().getPurchasedDetail(), Purchase.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 } catch (Throwable e) {
@@ -437,10 +437,10 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
      */
     public final void refreshOpenActivities() {
         if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
-            if (wasSubscribed != SessionManager.getInstance().isPurchasedAdFree()) {
+            if (wasSubscribed != AppStateStore.getInstance().isPurchasedAdFree()) {
                 // The snapshot is updated first, so a second call without a new change does
                 // nothing.
-                wasSubscribed = SessionManager.getInstance().isPurchasedAdFree();
+                wasSubscribed = AppStateStore.getInstance().isPurchasedAdFree();
 
                 ArrayList targetFragments = new ArrayList<>();
                 if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
@@ -787,13 +787,13 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
         if (BillingManager.getInstance().isFreeTrialChecked) {
             BillingManager.getInstance().isFreeTrialChecked = false;
             AnalyticsReporter.getInstance().sendQuestionnaireSafely(0, activity);
-            if (SessionManager.getInstance().isPurchasedAdFree()) {
+            if (AppStateStore.getInstance().isPurchasedAdFree()) {
                 // Set before dismissSheet so handleBackPressed treats the sheet as closable even
                 // when the billing manager is not idle.
                 purchaseCompleted = true;
                 dismissSafely();
             }
-        } else if (SessionManager.getInstance().isPurchasedAdFree()) {
+        } else if (AppStateStore.getInstance().isPurchasedAdFree()) {
             purchaseCompleted = true;
             dismissSafely();
         }
@@ -813,7 +813,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                 break;
 
             case R.id.cardViewPurchaseOfferCTA:
-                if (SessionManager.getInstance().isPurchasedAdFree()) {
+                if (AppStateStore.getInstance().isPurchasedAdFree()) {
                     dismissSafely();
                 } else {
                     // Ignored while a purchase flow is running, so repeated taps cannot launch a
@@ -858,7 +858,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
      * restore it also tells the user there was nothing to restore.
      */
     public final void resetSubscriptionState(ActionType actionType) {
-        SessionManager.getInstance().applyPurchaseState(false, false, null);
+        AppStateStore.getInstance().applyPurchaseState(false, false, null);
         monthlyPurchaseId = monthlyOfferId;
         sixMonthPurchaseId = sixMonthOfferId;
         twelveMonthPurchaseId = twelveMonthOfferId;
@@ -890,7 +890,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) dismissAllowingStateLoss();
 
-        wasSubscribed = SessionManager.getInstance().isPurchasedAdFree();
+        wasSubscribed = AppStateStore.getInstance().isPurchasedAdFree();
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -1125,7 +1125,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
             if (bgDynamicOffer != null && discountLabel != null) {
                 // The onboarding intention is compared case-insensitively. Only "Schedule Post"
                 // hides the dynamic background and switches the discount label.
-                if (SessionManager.getInstance().getUserOnboardingIntention() != null && SessionManager.getInstance().getUserOnboardingIntention().equalsIgnoreCase("Schedule Post")) {
+                if (AppStateStore.getInstance().getUserOnboardingIntention() != null && AppStateStore.getInstance().getUserOnboardingIntention().equalsIgnoreCase("Schedule Post")) {
                     bgDynamicOffer.setVisibility(View.GONE);
                     discountLabel.setImageDrawable(
                             ResourceCompat.getDrawable(
@@ -1266,14 +1266,14 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                             FirebaseCrashlytics.getInstance()
                     );
 
-                if (SessionManager.getInstance().isPurchasedAdFree()) {
+                if (AppStateStore.getInstance().isPurchasedAdFree()) {
                     Purchase purchase = null;
                     String purchaseKey = "";
                     long purchaseTime = 0;
 
-                    if (SessionManager.getInstance().getPurchasedDetail() != null && !StringUtils.isPurchaseCheckSkipped()) {
+                    if (AppStateStore.getInstance().getPurchasedDetail() != null && !StringUtils.isPurchaseCheckSkipped()) {
                         try {
-                            purchase = TypedHolder.getMainInstance().getSpecialGson().fromJson(SessionManager.getInstance().getPurchasedDetail(), Purchase.class);
+                            purchase = TypedHolder.getMainInstance().getSpecialGson().fromJson(AppStateStore.getInstance().getPurchasedDetail(), Purchase.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         } catch (Throwable e) {
@@ -1375,7 +1375,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                             || purchaseType == PurchaseType.SIX_MONTHLY_SUBS_PURCHASE
                             || purchaseType == PurchaseType.TWELVE_MONTHLY_SUBS_PURCHASE ? true : false;
 
-                    SessionManager.getInstance().applyPurchaseState(inAppPurchase, subsPurchase, null);
+                    AppStateStore.getInstance().applyPurchaseState(inAppPurchase, subsPurchase, null);
 
                     if (subsPurchase) {
                         // Subscriptions show a follow-up dialog instead of closing the sheet. It
