@@ -452,7 +452,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 }
                 String eventName = Analytics.putClickFrom("click_from", comeFrom, bundle, "y_t_o_f_").append(comeFrom).toString();
                 Analytics3.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
-                bundle.putAll(FileUtils2.getCommonParams());
+                bundle.putAll(AnalyticsParams.getCommonParams());
                 Analytics3.getSharedInstance().sendAnalyticsEvent("y_t_o_f_common", bundle);
 
             }
@@ -978,7 +978,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                     }
                     String analyticsEventKey = "p_s_f_" + comeFrom;
                     Analytics3.getSharedInstance().sendAnalyticsEvent(analyticsEventKey, bundle);
-                    bundle.putAll(FileUtils2.getCommonParams());
+                    bundle.putAll(AnalyticsParams.getCommonParams());
                     Analytics3.getSharedInstance().sendAnalyticsEvent("p_s_f_common", bundle);
                 }
 
@@ -1076,7 +1076,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
         }
 
         if (billingError != null) {
-            switch (billingError.responseCode) {
+            switch (billingError.getResponseCode()) {
 
                 case 2:
                     if (ActivityUtils.isContextAlive(activity)) {
@@ -1289,7 +1289,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                     }
                     String eventName = Analytics.putClickFrom("click_from", comeFrom, bundle, "p_f_f_").append(comeFrom).toString();
                     Analytics3.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
-                    bundle.putAll(FileUtils2.getCommonParams());
+                    bundle.putAll(AnalyticsParams.getCommonParams());
                     Analytics3.getSharedInstance().sendAnalyticsEvent("p_f_f_common", bundle);
 
                 }
@@ -1898,7 +1898,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 }
                 String eventName = Analytics.putClickFrom("click_from", comeFrom, bundle, "p_s_c_f_").append(comeFrom).toString();
                 Analytics3.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
-                bundle.putAll(FileUtils2.getCommonParams());
+                bundle.putAll(AnalyticsParams.getCommonParams());
                 Analytics3.getSharedInstance().sendAnalyticsEvent("p_s_c_f_common", bundle);
 
             }
@@ -2017,7 +2017,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 }
                 String eventName = Analytics.putClickFrom("click_from", comeFrom, bundle, "p_b_c_f_").append(comeFrom).toString();
                 Analytics3.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
-                bundle.putAll(FileUtils2.getCommonParams());
+                bundle.putAll(AnalyticsParams.getCommonParams());
                 Analytics3.getSharedInstance().sendAnalyticsEvent("p_b_c_f_common", bundle);
 
             }

@@ -1437,7 +1437,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingResultInfo billingResult, String debugMethod, ActionType actionType) {
+    public final void onProductDetailsFailed(BillingResult billingResult, String debugMethod, ActionType actionType) {
         if (debugMethod != null && !debugMethod.isEmpty()) {
             debugMethod = debugMethod.concat("> onProductDetailsFailed() \n");
             ActivityUtils.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", debugMethod);
