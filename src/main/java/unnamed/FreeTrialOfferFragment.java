@@ -1241,7 +1241,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
             ActivityUtils.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", productId);
         }
 
-        if (result != null && result.responseCode == 2 && AppUtils2.isContextAlive(activity)) {
+        if (result != null && result.getResponseCode() == 2 && AppUtils2.isContextAlive(activity)) {
             showRetrySnackbar(queryFailedMessage, BillingErrorSource.QUERY_INVENTORY, actionType);
         }
 
