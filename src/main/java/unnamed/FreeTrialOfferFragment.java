@@ -741,7 +741,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
 
                         try {
                             if (PriceFormatter.hasFreeTrialOffer(fullPrice)) {
-                                int appConfigDays = PriceFormatter.getFreeTrialDays(activity, fullPrice, "onViewCreated() \n" + "> setTwelveMonthPriceByCurrency() \n");
+                                int appConfigDays = OfferUtils.getFreeTrialDays(activity, fullPrice, "onViewCreated() \n" + "> setTwelveMonthPriceByCurrency() \n");
                                 if (twelveMonthHeader != null)
                                     twelveMonthHeader.setText(appConfigDays + " days for free");
 
@@ -867,7 +867,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                     purchaseInProgress = false;
                     boolean reminderEnabled = showTrialReminder;
                     ReminderScheduler reminderScheduler = new ReminderScheduler(this.activity, 2);
-                    int appConfigDays = PriceFormatter.getFreeTrialDays(this.activity, twelveMonthProductId, "> showPurchaseSuccessFullDialog() \n");
+                    int appConfigDays = OfferUtils.getFreeTrialDays(this.activity, twelveMonthProductId, "> showPurchaseSuccessFullDialog() \n");
                     AppConstants3.isGoogleTrialVariant = isGoogleVariant;
                     if (reminderEnabled && !isGoogleVariant && isFromPreTrial) {
                         Calendar c = Calendar.getInstance();
@@ -1041,7 +1041,6 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
             showErrorMessage(nothingToRestoreMessage);
     }
 
-    @Override
     public final void dismissPaywall() {
         try {
             if (!AppStateStore.getInstance().isPurchasedAdFree() && hideCloseButton) {
@@ -1067,7 +1066,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
     }
 
     @Override
-    public final int getThemeStyle() {
+    public final int getStyleRes() {
         return isTransparentTheme ? R.style.BSDTransparentStyle : R.style.BSDStyle;
     }
 
@@ -1083,7 +1082,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
 
         if (errorReport != null && !errorReport.isEmpty()) {
             String s = errorReport + "> onBillingClientRetryFailed() \n";
-            AppUtils2.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", s);
+            ActivityUtils.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", s);
         }
 
         purchaseInProgress = false;
@@ -1239,10 +1238,10 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
     public final void onProductDetailsFailed(BillingResult result, String productId, ActionType actionType) {
 
         if (productId != null && !productId.isEmpty()) {
-            AppUtils2.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", productId);
+            ActivityUtils.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", productId);
         }
 
-        if (result != null && result.responseCode == 2 && AppUtils2.isContextAlive(activity)) {
+        if (result != null && result.getResponseCode() == 2 && AppUtils2.isContextAlive(activity)) {
             showRetrySnackbar(queryFailedMessage, BillingErrorSource.QUERY_INVENTORY, actionType);
         }
 
@@ -1726,7 +1725,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
             }
             if (!items.isEmpty()) {
                 if (featuresRecyclerView.getLayoutManager() == null) {
-                    featuresRecyclerView.setLayoutManager(new LinearLayoutManager());
+                    featuresRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 }
                 FeatureAdapter adapter = new FeatureAdapter(activity, items);
                 featuresRecyclerView.setAdapter(adapter);

@@ -452,7 +452,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 }
                 String eventName = Analytics.putClickFrom("click_from", comeFrom, bundle, "y_t_o_f_").append(comeFrom).toString();
                 Analytics3.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
-                bundle.putAll(FileUtils2.getCommonParams());
+                bundle.putAll(AnalyticsParams.getCommonParams());
                 Analytics3.getSharedInstance().sendAnalyticsEvent("y_t_o_f_common", bundle);
 
             }
@@ -604,7 +604,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
 
             if (!featureItemArrayList.isEmpty()) {
                 if (featuresRecyclerView.getLayoutManager() == null) {
-                    featuresRecyclerView.setLayoutManager(new LinearLayoutManager());
+                    featuresRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 }
 
                 // Create and set the adapter
@@ -843,7 +843,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 if (autoRenewing) {
                     purchaseInProgress = false;
                     PermissionRequest hashtagGen = new PermissionRequest(activity, 2);
-                    int no = PriceFormatter.getFreeTrialDays(activity, freeTrialPurchaseId, ">" + " showPurchaseSuccessFullDialog() \n");
+                    int no = OfferUtils.getFreeTrialDays(activity, freeTrialPurchaseId, ">" + " showPurchaseSuccessFullDialog() \n");
                     ApiConstants.isGoogleTrialCopy = useGoogleCopy;
 
                     if (trialNotificationEnabled && !useGoogleCopy) {
@@ -978,7 +978,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                     }
                     String analyticsEventKey = "p_s_f_" + comeFrom;
                     Analytics3.getSharedInstance().sendAnalyticsEvent(analyticsEventKey, bundle);
-                    bundle.putAll(FileUtils2.getCommonParams());
+                    bundle.putAll(AnalyticsParams.getCommonParams());
                     Analytics3.getSharedInstance().sendAnalyticsEvent("p_s_f_common", bundle);
                 }
 
@@ -1076,7 +1076,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
         }
 
         if (billingError != null) {
-            switch (billingError.responseCode) {
+            switch (billingError.getResponseCode()) {
 
                 case 2:
                     if (ActivityUtils.isContextAlive(activity)) {
@@ -1099,7 +1099,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
     @Override
     public final void onQueryPurchasesResponse(List list, ActionType purchaseSource) {
         if (ActivityUtils.isContextAlive(activity) && isAdded()) {
-            activity.runOnUiThread(new PurchasesResponseRunnable(this, 8, list, purchaseSource));
+            activity.runOnUiThread(new PurchaseTask(this, 8, list, purchaseSource));
         }
     }
 
@@ -1289,7 +1289,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                     }
                     String eventName = Analytics.putClickFrom("click_from", comeFrom, bundle, "p_f_f_").append(comeFrom).toString();
                     Analytics3.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
-                    bundle.putAll(FileUtils2.getCommonParams());
+                    bundle.putAll(AnalyticsParams.getCommonParams());
                     Analytics3.getSharedInstance().sendAnalyticsEvent("p_f_f_common", bundle);
 
                 }
@@ -1513,15 +1513,15 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
         if (ActivityUtils.isContextAlive(activity) && isAdded()) {
             if (freeTrialPurchaseId != null && !freeTrialPurchaseId.isEmpty()) {
                 try {
-                    if (PriceFormatter.hasOfferPlan(freeTrialPurchaseId)) {
-                        ProductPriceInfo basePlan = PriceFormatter.getBasePlanPricePhase(activity, freeTrialPurchaseId, "On0", errorMessage);
-                        String freeTrialText = PriceFormatter.getFreeTrialText(activity, freeTrialPurchaseId, errorMessage);
-                        String currencySymbol = PriceFormatter.extractCurrencySymbol(basePlan.formattedPrice);
+                    if (OfferUtils.hasOfferPlan(freeTrialPurchaseId)) {
+                        ProductPriceInfo basePlan = OfferUtils.getBasePlanPricePhase(activity, freeTrialPurchaseId, "On0", errorMessage);
+                        String freeTrialText = OfferUtils.getFreeTrialText(activity, freeTrialPurchaseId, errorMessage);
+                        String currencySymbol = OfferUtils.extractCurrencySymbol(basePlan.formattedPrice);
 
 
                         if (freeTrialText != null && !freeTrialText.isEmpty() && basePlan.formattedPrice != null) {
 
-                            String formattedAmount = PriceFormatter.trimPriceDecimals(defaultAmountWithCurrency, basePlan.formattedPrice);
+                            String formattedAmount = OfferUtils.trimPriceDecimals(defaultAmountWithCurrency, basePlan.formattedPrice);
 
                             if (perYearPriceText != null) {
                                 perYearPriceText.setText("then " + formattedAmount.concat("/year"));
@@ -1677,7 +1677,6 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
 
     }
 
-    @Override
     public final void dismissFreeTrial() {
         try {
 
@@ -1899,7 +1898,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 }
                 String eventName = Analytics.putClickFrom("click_from", comeFrom, bundle, "p_s_c_f_").append(comeFrom).toString();
                 Analytics3.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
-                bundle.putAll(FileUtils2.getCommonParams());
+                bundle.putAll(AnalyticsParams.getCommonParams());
                 Analytics3.getSharedInstance().sendAnalyticsEvent("p_s_c_f_common", bundle);
 
             }
@@ -2018,7 +2017,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 }
                 String eventName = Analytics.putClickFrom("click_from", comeFrom, bundle, "p_b_c_f_").append(comeFrom).toString();
                 Analytics3.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
-                bundle.putAll(FileUtils2.getCommonParams());
+                bundle.putAll(AnalyticsParams.getCommonParams());
                 Analytics3.getSharedInstance().sendAnalyticsEvent("p_b_c_f_common", bundle);
 
             }

@@ -172,12 +172,12 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
      */
     public static String getActivePurchaseId() {
         String purchaseID = "";
-        if (SessionManager.getInstance().isPurchasedAdFree()
-                && SessionManager.getInstance().getPurchasedDetail() != null && !StringUtils.isPurchaseCheckSkipped()) {
+        if (AppStateStore.getInstance().isPurchasedAdFree()
+                && AppStateStore.getInstance().getPurchasedDetail() != null && !StringUtils.isPurchaseCheckSkipped()) {
 
             Purchase purchase = null;
             try {
-                purchase = TypedHolder.getMainInstance().getSpecialGson().fromJson(SessionManager.getInstance().getPurchasedDetail(), Purchase.class);
+                purchase = TypedHolder.getMainInstance().getSpecialGson().fromJson(AppStateStore.getInstance().getPurchasedDetail(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable e) {
@@ -296,12 +296,12 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
             // the known groups. A recognised id would have made getPurchaseType() non-null and
             // sent control to dismissSheet instead.
             activeId = getActivePurchaseId();
-            if (SessionManager.getInstance().isPurchasedAdFree()
-                    && SessionManager.getInstance().getPurchasedDetail() != null && !StringUtils.isPurchaseCheckSkipped()) {
+            if (AppStateStore.getInstance().isPurchasedAdFree()
+                    && AppStateStore.getInstance().getPurchasedDetail() != null && !StringUtils.isPurchaseCheckSkipped()) {
 
                 Purchase purchase = null;
                 try {
-                    purchase = TypedHolder.getMainInstance().getSpecialGson().fromJson(SessionManager.getInstance().getPurchasedDetail(), Purchase.class);
+                    purchase = TypedHolder.getMainInstance().getSpecialGson().fromJson(AppStateStore.getInstance().getPurchasedDetail(), Purchase.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 } catch (Throwable e) {
@@ -327,7 +327,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                 BillingManager.getInstance().launchPurchaseFlow(activity, "subs",
                         purchaseId, activeToken, ActionType.PURCHASE_SUBS, PurchaseType3.BASE_PLAN, "PURCHASE_OFFER_SCREEN");
 
-        } else dismissSheet();
+        } else dismissSafely();
     }
 
     /**
@@ -437,10 +437,10 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
      */
     public final void refreshOpenActivities() {
         if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
-            if (wasSubscribed != SessionManager.getInstance().isPurchasedAdFree()) {
+            if (wasSubscribed != AppStateStore.getInstance().isPurchasedAdFree()) {
                 // The snapshot is updated first, so a second call without a new change does
                 // nothing.
-                wasSubscribed = SessionManager.getInstance().isPurchasedAdFree();
+                wasSubscribed = AppStateStore.getInstance().isPurchasedAdFree();
 
                 ArrayList targetFragments = new ArrayList<>();
                 if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
@@ -495,8 +495,8 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
     }
 
     @Override
-    public final int getSheetTheme() {
-        return isTablet ?
+    public final int getStyleRes() {
+        return fullWidth ?
                 R.style.BSDTransparentStyle :
                 R.style.BSDStyle;
     }
@@ -787,15 +787,15 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
         if (BillingManager.getInstance().isFreeTrialChecked) {
             BillingManager.getInstance().isFreeTrialChecked = false;
             AnalyticsReporter.getInstance().sendQuestionnaireSafely(0, activity);
-            if (SessionManager.getInstance().isPurchasedAdFree()) {
+            if (AppStateStore.getInstance().isPurchasedAdFree()) {
                 // Set before dismissSheet so handleBackPressed treats the sheet as closable even
                 // when the billing manager is not idle.
                 purchaseCompleted = true;
-                dismissSheet();
+                dismissSafely();
             }
-        } else if (SessionManager.getInstance().isPurchasedAdFree()) {
+        } else if (AppStateStore.getInstance().isPurchasedAdFree()) {
             purchaseCompleted = true;
-            dismissSheet();
+            dismissSafely();
         }
     }
 
@@ -809,12 +809,12 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
         switch (view.getId()) {
             case R.id.btnClose:
                 closeRequested = true;
-                dismissSheet();
+                dismissSafely();
                 break;
 
             case R.id.cardViewPurchaseOfferCTA:
-                if (SessionManager.getInstance().isPurchasedAdFree()) {
-                    dismissSheet();
+                if (AppStateStore.getInstance().isPurchasedAdFree()) {
+                    dismissSafely();
                 } else {
                     // Ignored while a purchase flow is running, so repeated taps cannot launch a
                     // second flow.
@@ -858,7 +858,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
      * restore it also tells the user there was nothing to restore.
      */
     public final void resetSubscriptionState(ActionType actionType) {
-        SessionManager.getInstance().applyPurchaseState(false, false, null);
+        AppStateStore.getInstance().applyPurchaseState(false, false, null);
         monthlyPurchaseId = monthlyOfferId;
         sixMonthPurchaseId = sixMonthOfferId;
         twelveMonthPurchaseId = twelveMonthOfferId;
@@ -890,7 +890,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) dismissAllowingStateLoss();
 
-        wasSubscribed = SessionManager.getInstance().isPurchasedAdFree();
+        wasSubscribed = AppStateStore.getInstance().isPurchasedAdFree();
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -983,7 +983,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (isTablet) {
+        if (fullWidth) {
             rootView = inflater.inflate(R.layout.bsd_purchase_instant_offer_tab, container, false);
             containerCard = rootView.findViewById(R.id.layContainer);
         } else {
@@ -1094,7 +1094,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
         // click listener.
         String purchaseKey = getActivePurchaseId();
         if (purchaseKey != null && !purchaseKey.isEmpty())
-            dismissSheet();
+            dismissSafely();
         else {
             // Billing is started only for a user without an active purchase. The click listeners
             // below are set only on this path.
@@ -1125,7 +1125,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
             if (bgDynamicOffer != null && discountLabel != null) {
                 // The onboarding intention is compared case-insensitively. Only "Schedule Post"
                 // hides the dynamic background and switches the discount label.
-                if (SessionManager.getInstance().getUserOnboardingIntention() != null && SessionManager.getInstance().getUserOnboardingIntention().equalsIgnoreCase("Schedule Post")) {
+                if (AppStateStore.getInstance().getUserOnboardingIntention() != null && AppStateStore.getInstance().getUserOnboardingIntention().equalsIgnoreCase("Schedule Post")) {
                     bgDynamicOffer.setVisibility(View.GONE);
                     discountLabel.setImageDrawable(
                             ResourceCompat.getDrawable(
@@ -1160,7 +1160,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                 Window window = bottomSheetDialog.getWindow();
                 if (window != null) {
                     if (Build.VERSION.SDK_INT <= 30) {
-                        if (isTablet) {
+                        if (fullWidth) {
                             window.setStatusBarColor(ResourceCompat.getColor(activity, R.color.bg_color_purchase_offer));
                             window.setNavigationBarColor(ResourceCompat.getColor(activity, R.color.bg_color_purchase_offer));
                         } else {
@@ -1193,7 +1193,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
             View root = rootView;
             if (root != null) {
                 // Only phones above API 30 get an insets listener on the root view.
-                if (!isTablet && Build.VERSION.SDK_INT > 30)
+                if (!fullWidth && Build.VERSION.SDK_INT > 30)
                     InsetsHelper.setInsetsListener(root, new DispatchingAdapter(6));
             }
 
@@ -1266,14 +1266,14 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                             FirebaseCrashlytics.getInstance()
                     );
 
-                if (SessionManager.getInstance().isPurchasedAdFree()) {
+                if (AppStateStore.getInstance().isPurchasedAdFree()) {
                     Purchase purchase = null;
                     String purchaseKey = "";
                     long purchaseTime = 0;
 
-                    if (SessionManager.getInstance().getPurchasedDetail() != null && !StringUtils.isPurchaseCheckSkipped()) {
+                    if (AppStateStore.getInstance().getPurchasedDetail() != null && !StringUtils.isPurchaseCheckSkipped()) {
                         try {
-                            purchase = TypedHolder.getMainInstance().getSpecialGson().fromJson(SessionManager.getInstance().getPurchasedDetail(), Purchase.class);
+                            purchase = TypedHolder.getMainInstance().getSpecialGson().fromJson(AppStateStore.getInstance().getPurchasedDetail(), Purchase.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         } catch (Throwable e) {
@@ -1375,7 +1375,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                             || purchaseType == PurchaseType.SIX_MONTHLY_SUBS_PURCHASE
                             || purchaseType == PurchaseType.TWELVE_MONTHLY_SUBS_PURCHASE ? true : false;
 
-                    SessionManager.getInstance().applyPurchaseState(inAppPurchase, subsPurchase, null);
+                    AppStateStore.getInstance().applyPurchaseState(inAppPurchase, subsPurchase, null);
 
                     if (subsPurchase) {
                         // Subscriptions show a follow-up dialog instead of closing the sheet. It
@@ -1383,10 +1383,10 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
                         if (AppUtils2.isContextAlive(activity) && isAdded())
                             DialogManager.getInstance().showDialog(getChildFragmentManager(), activity, new MultiCallbackAdapter(23));
                     } else {
-                        dismissSheet();
+                        dismissSafely();
                     }
                 } else {
-                    dismissSheet();
+                    dismissSafely();
                 }
                 break;
 
@@ -1419,7 +1419,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
     public final void onBillingClientRetryFailed(String debugMethod, BillingErrorSource billingErrorSource, ActionType actionType) {
         if (debugMethod != null && !debugMethod.isEmpty()) {
             debugMethod = debugMethod.concat("> onBillingClientRetryFailed() \n");
-            AppUtils2.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", debugMethod);
+            ActivityUtils.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", debugMethod);
         }
         if (AppUtils2.isContextAlive(activity) && isAdded())
             showRetrySnackbar(queryFailedMessage, billingErrorSource, actionType);
@@ -1437,10 +1437,10 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
     }
 
     @Override
-    public final void onProductDetailsFailed(BillingResultInfo billingResult, String debugMethod, ActionType actionType) {
+    public final void onProductDetailsFailed(BillingResult billingResult, String debugMethod, ActionType actionType) {
         if (debugMethod != null && !debugMethod.isEmpty()) {
             debugMethod = debugMethod.concat("> onProductDetailsFailed() \n");
-            AppUtils2.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", debugMethod);
+            ActivityUtils.logBillingInfo(activity, "PURCHASE_OFFER_SCREEN", debugMethod);
         }
         if (AppUtils2.isContextAlive(activity) && isAdded())
             showRetrySnackbar(queryFailedMessage, BillingErrorSource.QUERY_INVENTORY, actionType);
@@ -1458,7 +1458,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
         }
 
         if (dismissOnLaunchFailure)
-            dismissSheet();
+            dismissSafely();
 
         logFlowFinished();
     }
@@ -1679,7 +1679,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
      * stays open during a running flow, and closes only if the close button set closeRequested.
      */
     @Override
-    public final boolean handleBackPressed() {
+    public final boolean canDismiss() {
         if (purchaseCompleted) {
             if (AppUtils2.isContextAlive(activity) && isAdded()) {
                 logOfferClosed();

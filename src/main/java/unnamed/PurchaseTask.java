@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+import androidx.work.Logger;
+import androidx.work.impl.utils.PackageManagerHelper;
+
+import androidx.browser.customtabs.CustomTabsCallback;
 
 import com.android.billingclient.api.Purchase;
 import com.ui.activity.BusinessCardMainActivity;
@@ -66,11 +66,11 @@ public final class PurchaseTask implements Runnable {
                             if (purchase.getProducts().size() > 0) {
                                 for (String str : (ArrayList<String>) purchase.getProducts()) {
                                     if (str != null && !str.isEmpty()) {
-                                        if (purchaseOfferDialog.oneTimeProductId.equals(str) || purchaseOfferDialog.isOneTimeProduct(str)) {
+                                        if (purchaseOfferDialog.adFreeId.equals(str) || purchaseOfferDialog.isInactiveInAppId(str)) {
                                             oneTimeCount++;
                                             break;
                                         }
-                                        if (purchaseOfferDialog.firstPlanId.equals(str) || purchaseOfferDialog.secondPlanId.equals(str) || purchaseOfferDialog.thirdPlanId.equals(str) || purchaseOfferDialog.fourthPlanId.equals(str) || purchaseOfferDialog.fifthPlanId.equals(str) || purchaseOfferDialog.sixthPlanId.equals(str) || purchaseOfferDialog.seventhPlanId.equals(str) || purchaseOfferDialog.isFourthPlanGroup(str) || purchaseOfferDialog.isFirstPlanGroup(str) || purchaseOfferDialog.isSecondPlanGroup(str) || purchaseOfferDialog.isThirdPlanGroup(str)) {
+                                        if (purchaseOfferDialog.weeklySubsId.equals(str) || purchaseOfferDialog.monthlySubsId.equals(str) || purchaseOfferDialog.sixMonthlySubsId.equals(str) || purchaseOfferDialog.twelveMonthlySubsId.equals(str) || purchaseOfferDialog.monthlyOfferId.equals(str) || purchaseOfferDialog.sixMonthlyOfferId.equals(str) || purchaseOfferDialog.twelveMonthlyOfferId.equals(str) || purchaseOfferDialog.isInactiveTwelveMonthlyId(str) || purchaseOfferDialog.isInactiveWeeklyId(str) || purchaseOfferDialog.isInactiveMonthlyId(str) || purchaseOfferDialog.isInactiveSixMonthlyId(str)) {
                                             subscriptionCount++;
                                             break;
                                         }
@@ -110,13 +110,13 @@ public final class PurchaseTask implements Runnable {
                                     if (str == null || str.isEmpty()) {
                                         continue;
                                     }
-                                    if (purchaseOfferDialog.oneTimeProductId.equals(str) || purchaseOfferDialog.isOneTimeProduct(str)) {
+                                    if (purchaseOfferDialog.adFreeId.equals(str) || purchaseOfferDialog.isInactiveInAppId(str)) {
                                         AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
-                                        purchaseOfferDialog.handleVerifiedPurchase(purchase, true, actionType);
-                                    } else if (purchaseOfferDialog.firstPlanId.equals(str) || purchaseOfferDialog.secondPlanId.equals(str) || purchaseOfferDialog.thirdPlanId.equals(str) || purchaseOfferDialog.fourthPlanId.equals(str) || purchaseOfferDialog.fifthPlanId.equals(str) || purchaseOfferDialog.sixthPlanId.equals(str) || purchaseOfferDialog.seventhPlanId.equals(str) || purchaseOfferDialog.isFourthPlanGroup(str) || purchaseOfferDialog.isFirstPlanGroup(str) || purchaseOfferDialog.isSecondPlanGroup(str) || purchaseOfferDialog.isThirdPlanGroup(str)) {
+                                        purchaseOfferDialog.handlePurchaseResult(purchase, true, actionType);
+                                    } else if (purchaseOfferDialog.weeklySubsId.equals(str) || purchaseOfferDialog.monthlySubsId.equals(str) || purchaseOfferDialog.sixMonthlySubsId.equals(str) || purchaseOfferDialog.twelveMonthlySubsId.equals(str) || purchaseOfferDialog.monthlyOfferId.equals(str) || purchaseOfferDialog.sixMonthlyOfferId.equals(str) || purchaseOfferDialog.twelveMonthlyOfferId.equals(str) || purchaseOfferDialog.isInactiveTwelveMonthlyId(str) || purchaseOfferDialog.isInactiveWeeklyId(str) || purchaseOfferDialog.isInactiveMonthlyId(str) || purchaseOfferDialog.isInactiveSixMonthlyId(str)) {
                                         AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
-                                        purchaseOfferDialog.updateActivePlan(purchaseOfferDialog.getSelectedPlan(), str);
-                                        purchaseOfferDialog.handleVerifiedPurchase(purchase, false, actionType);
+                                        purchaseOfferDialog.setPendingPurchaseIds(purchaseOfferDialog.getPurchasedType(), str);
+                                        purchaseOfferDialog.handlePurchaseResult(purchase, false, actionType);
                                     }
                                     break;
                                 }
@@ -142,20 +142,30 @@ public final class PurchaseTask implements Runnable {
             // Warn once when several subscriptions, or a subscription and a one-time product, are owned.
             if (checkDuplicates) {
                 if (subscriptionCount > 1 && acknowledgedCount > 1) {
-                    if (purchaseOfferDialog.showDuplicateWarning) {
-                        purchaseOfferDialog.showDuplicateWarning = false;
+                    if (purchaseOfferDialog.priceVisible) {
+                        purchaseOfferDialog.priceVisible = false;
                         BillingManager.getInstance().reportDuplicatePurchases();
                     }
-                } else if (subscriptionCount > 0 && oneTimeCount > 0 && purchaseOfferDialog.showDuplicateWarning) {
-                    purchaseOfferDialog.showDuplicateWarning = false;
+                } else if (subscriptionCount > 0 && oneTimeCount > 0 && purchaseOfferDialog.priceVisible) {
+                    purchaseOfferDialog.priceVisible = false;
                     BillingManager.getInstance().reportDuplicatePurchases();
                 }
             }
             if (!handled) {
-                purchaseOfferDialog.handleNoPurchase(actionType);
+                purchaseOfferDialog.resetPurchaseState(actionType);
             }
         } else {
-            purchaseOfferDialog.handleNoPurchase(actionType);
+            purchaseOfferDialog.resetPurchaseState(actionType);
+        }
+    }
+
+    /** Enables or disables one of WorkManager's constraint proxy receivers (nested in its package-private ConstraintProxy). */
+    private static void setProxyEnabled(Context context, String proxyName, boolean enabled) {
+        try {
+            PackageManagerHelper.setComponentEnabled(context,
+                    Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy$" + proxyName), enabled);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
         }
     }
 
@@ -186,10 +196,10 @@ public final class PurchaseTask implements Runnable {
                                             if (str != null && !str.isEmpty()) {
                                                 if (BillingManager.getInstance().isOneTimeProduct(str)) {
                                                     AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
-                                                    AppUtils2.refreshProView(businessCardMainActivity.proButton);
+                                                    AppUtils2.setAdVisibility(businessCardMainActivity.proButton);
                                                 } else if (BillingManager.getInstance().isSubscriptionProduct(str)) {
                                                     AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
-                                                    AppUtils2.refreshProView(businessCardMainActivity.proButton);
+                                                    AppUtils2.setAdVisibility(businessCardMainActivity.proButton);
                                                 }
                                             }
                                         }
@@ -241,10 +251,10 @@ public final class PurchaseTask implements Runnable {
                                             if (str != null && !str.isEmpty()) {
                                                 if (BillingManager.getInstance().isOneTimeProduct(str)) {
                                                     AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
-                                                    AppUtils2.refreshProView(businessCardMainActivityTab.proButton);
+                                                    AppUtils2.setAdVisibility(businessCardMainActivityTab.proButton);
                                                 } else if (BillingManager.getInstance().isSubscriptionProduct(str)) {
                                                     AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
-                                                    AppUtils2.refreshProView(businessCardMainActivityTab.proButton);
+                                                    AppUtils2.setAdVisibility(businessCardMainActivityTab.proButton);
                                                 }
                                             }
                                         }
@@ -287,11 +297,11 @@ public final class PurchaseTask implements Runnable {
                     boolean batteryCharging = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                     boolean storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     boolean networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    WorkLogger.get();
-                    ComponentEnabler.setEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, batteryNotLow);
-                    ComponentEnabler.setEnabled(context, ConstraintProxy$BatteryChargingProxy.class, batteryCharging);
-                    ComponentEnabler.setEnabled(context, ConstraintProxy$StorageNotLowProxy.class, storageNotLow);
-                    ComponentEnabler.setEnabled(context, ConstraintProxy$NetworkStateProxy.class, networkState);
+                    Logger.get();
+                    setProxyEnabled(context, "BatteryNotLowProxy", batteryNotLow);
+                    setProxyEnabled(context, "BatteryChargingProxy", batteryCharging);
+                    setProxyEnabled(context, "StorageNotLowProxy", storageNotLow);
+                    setProxyEnabled(context, "NetworkStateProxy", networkState);
                 } finally {
                     pendingResult.finish();
                 }
@@ -328,13 +338,13 @@ public final class PurchaseTask implements Runnable {
                 break;
             }
             case 4: {
-                StepAnimationHost stepAnimationHost = (StepAnimationHost) this.owner;
-                int step = stepAnimationHost.currentStep;
-                StepListAdapter stepListAdapter = (StepListAdapter) this.payload;
+                RateUsDialog stepAnimationHost = (RateUsDialog) this.owner;
+                int step = stepAnimationHost.pageCounter;
+                OptionAdapter stepListAdapter = (OptionAdapter) this.payload;
                 if (step < stepListAdapter.getItemCount()) {
-                    stepListAdapter.highlightedIndex = stepAnimationHost.currentStep;
+                    stepListAdapter.selectedPosition = stepAnimationHost.pageCounter;
                     stepListAdapter.notifyDataSetChanged();
-                    stepAnimationHost.currentStep++;
+                    stepAnimationHost.pageCounter++;
                     ((Handler) this.extra).postDelayed(this, 900L);
                 }
                 break;
@@ -353,14 +363,14 @@ public final class PurchaseTask implements Runnable {
                         for (int i = 0; i < list.size(); i++) {
                             Purchase purchase = (Purchase) list.get(i);
                             if (purchase != null && purchase.getPurchaseState() == 1) {
-                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                if (purchase.getProducts().size() > 0) {
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty()) {
-                                            if (purchaseFragment.oneTimeProductId.equals(str) || purchaseFragment.isOneTimeProduct(str)) {
+                                            if (purchaseFragment.inAppProductId.equals(str) || purchaseFragment.isInactiveInApp(str)) {
                                                 oneTimeCount++;
                                                 break;
                                             }
-                                            if (purchaseFragment.firstPlanId.equals(str) || purchaseFragment.secondPlanId.equals(str) || purchaseFragment.thirdPlanId.equals(str) || purchaseFragment.fourthPlanId.equals(str) || purchaseFragment.fifthPlanId.equals(str) || purchaseFragment.isFourthPlanGroup(str) || purchaseFragment.isFirstPlanGroup(str) || purchaseFragment.isSecondPlanGroup(str) || purchaseFragment.isThirdPlanGroup(str)) {
+                                            if (purchaseFragment.weeklyProductId.equals(str) || purchaseFragment.monthlyProductId.equals(str) || purchaseFragment.sixMonthlyProductId.equals(str) || purchaseFragment.twelveMonthlyProductId.equals(str) || purchaseFragment.freeTrialTwelveMonthlyProductId.equals(str) || purchaseFragment.isInactiveTwelveMonthly(str) || purchaseFragment.isInactiveWeekly(str) || purchaseFragment.isInactiveMonthly(str) || purchaseFragment.isInactiveSixMonthly(str)) {
                                                 subscriptionCount++;
                                                 break;
                                             }
@@ -387,39 +397,39 @@ public final class PurchaseTask implements Runnable {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
                             if (purchase.getPurchaseState() == 1) {
-                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                if (purchase.getProducts().size() > 0) {
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty()) {
-                                            if (purchaseFragment.oneTimeProductId.equals(str) || purchaseFragment.isOneTimeProduct(str)) {
+                                            if (purchaseFragment.inAppProductId.equals(str) || purchaseFragment.isInactiveInApp(str)) {
                                                 AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
-                                                purchaseFragment.activePlan = purchaseFragment.getSelectedPlan();
-                                                purchaseFragment.showOneTimeStatus("onQueryPurchasesResponse() > \n");
-                                                purchaseFragment.handleVerifiedPurchase(purchase, true);
-                                            } else if (purchaseFragment.firstPlanId.equals(str) || purchaseFragment.secondPlanId.equals(str) || purchaseFragment.thirdPlanId.equals(str) || purchaseFragment.fourthPlanId.equals(str) || purchaseFragment.fifthPlanId.equals(str) || purchaseFragment.isFourthPlanGroup(str) || purchaseFragment.isFirstPlanGroup(str) || purchaseFragment.isSecondPlanGroup(str) || purchaseFragment.isThirdPlanGroup(str)) {
-                                                boolean restoreSelection = purchaseFragment.restoreSelection;
+                                                purchaseFragment.pendingPurchaseType = purchaseFragment.getCurrentPurchaseType();
+                                                purchaseFragment.updateInAppPrice("onQueryPurchasesResponse() > \n");
+                                                purchaseFragment.onPurchaseCompleted(purchase, true);
+                                            } else if (purchaseFragment.weeklyProductId.equals(str) || purchaseFragment.monthlyProductId.equals(str) || purchaseFragment.sixMonthlyProductId.equals(str) || purchaseFragment.twelveMonthlyProductId.equals(str) || purchaseFragment.freeTrialTwelveMonthlyProductId.equals(str) || purchaseFragment.isInactiveTwelveMonthly(str) || purchaseFragment.isInactiveWeekly(str) || purchaseFragment.isInactiveMonthly(str) || purchaseFragment.isInactiveSixMonthly(str)) {
+                                                boolean restoreSelection = purchaseFragment.useRestoredType;
                                                 AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
-                                                purchaseFragment.activePlan = purchaseFragment.getSelectedPlan();
-                                                purchaseFragment.updateActivePlan(purchaseFragment.activePlan, str);
-                                                if (purchaseFragment.isFourthPlanGroup(str) || purchaseFragment.isFirstPlanGroup(str) || purchaseFragment.isSecondPlanGroup(str) || purchaseFragment.isThirdPlanGroup(str)) {
+                                                purchaseFragment.pendingPurchaseType = purchaseFragment.getCurrentPurchaseType();
+                                                purchaseFragment.setPlanId(purchaseFragment.pendingPurchaseType, str);
+                                                if (purchaseFragment.isInactiveTwelveMonthly(str) || purchaseFragment.isInactiveWeekly(str) || purchaseFragment.isInactiveMonthly(str) || purchaseFragment.isInactiveSixMonthly(str)) {
                                                     purchaseFragment.needsPlanRefresh = true;
                                                 }
-                                                purchaseFragment.appendLog(" onProductDetailsResponse() \n");
-                                                purchaseFragment.showSubscriptionStatus("onQueryPurchasesResponse() > \n");
-                                                purchaseFragment.handleVerifiedPurchase(purchase, false);
-                                                if (purchaseFragment.isSecondPlanGroup(str)) {
-                                                    purchaseFragment.refreshPlans();
+                                                purchaseFragment.setSmallestPlanPriceMicros(" onProductDetailsResponse() \n");
+                                                purchaseFragment.updateSubsPrices("onQueryPurchasesResponse() > \n");
+                                                purchaseFragment.onPurchaseCompleted(purchase, false);
+                                                if (purchaseFragment.isInactiveMonthly(str)) {
+                                                    purchaseFragment.refreshUiOnMainThread();
                                                 }
                                                 if (restoreSelection && purchaseFragment.selectionEnabled) {
-                                                    purchaseFragment.selectedPlan = purchaseFragment.activePlan;
-                                                    if (purchaseFragment.getPlanAdapter() != null) {
-                                                        purchaseFragment.getPlanAdapter().selectedPlan = purchaseFragment.selectedPlan;
-                                                        purchaseFragment.getPlanAdapter().refreshSelection();
+                                                    purchaseFragment.selectedPurchaseType = purchaseFragment.pendingPurchaseType;
+                                                    if (purchaseFragment.getPresenter() != null) {
+                                                        purchaseFragment.getPresenter().selectedPlan = purchaseFragment.selectedPurchaseType;
+                                                        purchaseFragment.getPresenter().updatePlanSelection();
                                                     }
-                                                    purchaseFragment.selectPlan(purchaseFragment.selectedPlan);
+                                                    purchaseFragment.refreshPurchaseState(purchaseFragment.selectedPurchaseType);
                                                 }
-                                                if (purchaseFragment.needsPlanRefresh && (purchaseFragment.firstPlanId.equals(str) || purchaseFragment.secondPlanId.equals(str) || purchaseFragment.thirdPlanId.equals(str) || purchaseFragment.fourthPlanId.equals(str))) {
+                                                if (purchaseFragment.needsPlanRefresh && (purchaseFragment.weeklyProductId.equals(str) || purchaseFragment.monthlyProductId.equals(str) || purchaseFragment.sixMonthlyProductId.equals(str) || purchaseFragment.twelveMonthlyProductId.equals(str))) {
                                                     purchaseFragment.needsPlanRefresh = false;
-                                                    purchaseFragment.refreshPlans();
+                                                    purchaseFragment.refreshUiOnMainThread();
                                                 }
                                             }
                                         }
@@ -452,13 +462,13 @@ public final class PurchaseTask implements Runnable {
                         }
                     }
                     if (!handled) {
-                        purchaseFragment.handleNoPurchase("onQueryPurchasesResponse() > \n> IF 1 > updatePurchaseStatus() \n");
+                        purchaseFragment.clearPurchaseState("onQueryPurchasesResponse() > \n> IF 1 > updatePurchaseStatus() \n");
                     }
                 } else {
-                    purchaseFragment.handleNoPurchase("onQueryPurchasesResponse() > \n> IF 2 > updatePurchaseStatus() \n");
+                    purchaseFragment.clearPurchaseState("onQueryPurchasesResponse() > \n> IF 2 > updatePurchaseStatus() \n");
                 }
                 if ((ActionType) this.extra == ActionType.RESTORE) {
-                    purchaseFragment.setRestoring(false);
+                    purchaseFragment.onRestoreFinished(false);
                 }
                 break;
             }
@@ -483,11 +493,11 @@ public final class PurchaseTask implements Runnable {
                                     if (purchase.getProducts().size() > 0) {
                                         for (String str : (ArrayList<String>) purchase.getProducts()) {
                                             if (str != null && !str.isEmpty()) {
-                                                if (instantOfferDialog.oneTimeProductId.equals(str) || instantOfferDialog.isOneTimeProduct(str)) {
+                                                if (instantOfferDialog.adFreeId.equals(str) || instantOfferDialog.isInactiveInApp(str)) {
                                                     oneTimeCount++;
                                                     break;
                                                 }
-                                                if (instantOfferDialog.firstPlanId.equals(str) || instantOfferDialog.secondPlanId.equals(str) || instantOfferDialog.thirdPlanId.equals(str) || instantOfferDialog.fourthPlanId.equals(str) || instantOfferDialog.fifthPlanId.equals(str) || instantOfferDialog.sixthPlanId.equals(str) || instantOfferDialog.seventhPlanId.equals(str) || instantOfferDialog.isFourthPlanGroup(str) || instantOfferDialog.isFirstPlanGroup(str) || instantOfferDialog.isSecondPlanGroup(str) || instantOfferDialog.isThirdPlanGroup(str)) {
+                                                if (instantOfferDialog.weeklySubsId.equals(str) || instantOfferDialog.monthlySubsId.equals(str) || instantOfferDialog.sixMonthSubsId.equals(str) || instantOfferDialog.twelveMonthSubsId.equals(str) || instantOfferDialog.monthlyOfferId.equals(str) || instantOfferDialog.sixMonthOfferId.equals(str) || instantOfferDialog.twelveMonthOfferId.equals(str) || instantOfferDialog.isInactiveTwelveMonthly(str) || instantOfferDialog.isInactiveWeekly(str) || instantOfferDialog.isInactiveMonthly(str) || instantOfferDialog.isInactiveSixMonthly(str)) {
                                                     subscriptionCount++;
                                                     break;
                                                 }
@@ -527,13 +537,13 @@ public final class PurchaseTask implements Runnable {
                                             if (str == null || str.isEmpty()) {
                                                 continue;
                                             }
-                                            if (instantOfferDialog.oneTimeProductId.equals(str) || instantOfferDialog.isOneTimeProduct(str)) {
+                                            if (instantOfferDialog.adFreeId.equals(str) || instantOfferDialog.isInactiveInApp(str)) {
                                                 AppStateStore.getInstance().applyPurchaseState(true, false, purchase);
-                                                instantOfferDialog.handleVerifiedPurchase(purchase, actionType);
-                                            } else if (instantOfferDialog.firstPlanId.equals(str) || instantOfferDialog.secondPlanId.equals(str) || instantOfferDialog.thirdPlanId.equals(str) || instantOfferDialog.fourthPlanId.equals(str) || instantOfferDialog.fifthPlanId.equals(str) || instantOfferDialog.sixthPlanId.equals(str) || instantOfferDialog.seventhPlanId.equals(str) || instantOfferDialog.isFourthPlanGroup(str) || instantOfferDialog.isFirstPlanGroup(str) || instantOfferDialog.isSecondPlanGroup(str) || instantOfferDialog.isThirdPlanGroup(str)) {
+                                                instantOfferDialog.handlePurchase(purchase, actionType);
+                                            } else if (instantOfferDialog.weeklySubsId.equals(str) || instantOfferDialog.monthlySubsId.equals(str) || instantOfferDialog.sixMonthSubsId.equals(str) || instantOfferDialog.twelveMonthSubsId.equals(str) || instantOfferDialog.monthlyOfferId.equals(str) || instantOfferDialog.sixMonthOfferId.equals(str) || instantOfferDialog.twelveMonthOfferId.equals(str) || instantOfferDialog.isInactiveTwelveMonthly(str) || instantOfferDialog.isInactiveWeekly(str) || instantOfferDialog.isInactiveMonthly(str) || instantOfferDialog.isInactiveSixMonthly(str)) {
                                                 AppStateStore.getInstance().applyPurchaseState(false, true, purchase);
-                                                instantOfferDialog.updateActivePlan(instantOfferDialog.getSelectedPlan(), str);
-                                                instantOfferDialog.handleVerifiedPurchase(purchase, actionType);
+                                                instantOfferDialog.assignPurchaseId(instantOfferDialog.getPurchaseType(), str);
+                                                instantOfferDialog.handlePurchase(purchase, actionType);
                                             }
                                             break;
                                         }
@@ -558,20 +568,20 @@ public final class PurchaseTask implements Runnable {
                     }
                     if (checkDuplicates) {
                         if (subscriptionCount > 1 && acknowledgedCount > 1) {
-                            if (instantOfferDialog.showDuplicateWarning) {
-                                instantOfferDialog.showDuplicateWarning = false;
+                            if (instantOfferDialog.isEnabled) {
+                                instantOfferDialog.isEnabled = false;
                                 BillingManager.getInstance().reportDuplicatePurchases();
                             }
-                        } else if (subscriptionCount > 0 && oneTimeCount > 0 && instantOfferDialog.showDuplicateWarning) {
-                            instantOfferDialog.showDuplicateWarning = false;
+                        } else if (subscriptionCount > 0 && oneTimeCount > 0 && instantOfferDialog.isEnabled) {
+                            instantOfferDialog.isEnabled = false;
                             BillingManager.getInstance().reportDuplicatePurchases();
                         }
                     }
                     if (!handled) {
-                        instantOfferDialog.handleNoPurchase(actionType);
+                        instantOfferDialog.resetSubscriptionState(actionType);
                     }
                 } else {
-                    instantOfferDialog.handleNoPurchase(actionType);
+                    instantOfferDialog.resetSubscriptionState(actionType);
                 }
                 break;
             }
@@ -589,7 +599,7 @@ public final class PurchaseTask implements Runnable {
                         for (int j = 0; j < list.size(); j++) {
                             Purchase purchase = (Purchase) list.get(j);
                             if (purchase != null && purchase.getPurchaseState() == 1) {
-                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                if (purchase.getProducts().size() > 0) {
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty() && (BillingManager.getInstance().firstPlanId.equals(str) || BillingManager.getInstance().secondPlanId.equals(str) || BillingManager.getInstance().thirdPlanId.equals(str) || BillingManager.getInstance().fourthPlanId.equals(str) || BillingManager.getInstance().fifthPlanId.equals(str) || BillingManager.getInstance().sixthPlanId.equals(str))) {
                                             break;
@@ -613,17 +623,17 @@ public final class PurchaseTask implements Runnable {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
                             if (purchase.getPurchaseState() == 1) {
-                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                if (purchase.getProducts().size() > 0) {
                                     // Only the first non-empty product id is checked.
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str == null || str.isEmpty()) {
                                             continue;
                                         }
-                                        if (freeTrialSinglePlanFragment.primaryPlanId.equals(str)) {
-                                            freeTrialSinglePlanFragment.handleVerifiedPurchase(purchase, actionType);
-                                        } else if (freeTrialSinglePlanFragment.trialPlanId.equals(str)) {
-                                            freeTrialSinglePlanFragment.trialActivated = true;
-                                            freeTrialSinglePlanFragment.handleVerifiedPurchase(purchase, actionType);
+                                        if (freeTrialSinglePlanFragment.activeSubsPurchaseId.equals(str)) {
+                                            freeTrialSinglePlanFragment.onPurchaseHandled(purchase, actionType);
+                                        } else if (freeTrialSinglePlanFragment.freeTrialPurchaseId.equals(str)) {
+                                            freeTrialSinglePlanFragment.trialNotificationEnabled = true;
+                                            freeTrialSinglePlanFragment.onPurchaseHandled(purchase, actionType);
                                         }
                                         break;
                                     }
@@ -644,10 +654,10 @@ public final class PurchaseTask implements Runnable {
                         BillingManager.getInstance().handlePendingPurchase(pendingPurchase);
                     }
                     if (!handled) {
-                        freeTrialSinglePlanFragment.handleNoPurchase(true, actionType);
+                        freeTrialSinglePlanFragment.resetPurchaseState(true, actionType);
                     }
                 } else {
-                    freeTrialSinglePlanFragment.handleNoPurchase(false, actionType);
+                    freeTrialSinglePlanFragment.resetPurchaseState(false, actionType);
                 }
                 break;
             }
@@ -662,7 +672,7 @@ public final class PurchaseTask implements Runnable {
                         for (int j = 0; j < list.size(); j++) {
                             Purchase purchase = (Purchase) list.get(j);
                             if (purchase != null && purchase.getPurchaseState() == 1) {
-                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                if (purchase.getProducts().size() > 0) {
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str != null && !str.isEmpty() && (BillingManager.getInstance().firstPlanId.equals(str) || BillingManager.getInstance().secondPlanId.equals(str) || BillingManager.getInstance().thirdPlanId.equals(str) || BillingManager.getInstance().fourthPlanId.equals(str) || BillingManager.getInstance().fifthPlanId.equals(str) || BillingManager.getInstance().sixthPlanId.equals(str))) {
                                             break;
@@ -686,19 +696,19 @@ public final class PurchaseTask implements Runnable {
                         Purchase purchase = (Purchase) list.get(i);
                         if (purchase != null) {
                             if (purchase.getPurchaseState() == 1) {
-                                if (PurchaseUtils.getProductCount(purchase) > 0) {
+                                if (purchase.getProducts().size() > 0) {
                                     // Only the first non-empty product id is checked.
                                     for (String str : (ArrayList<String>) purchase.getProducts()) {
                                         if (str == null || str.isEmpty()) {
                                             continue;
                                         }
-                                        if (freeTrialOfferFragment.firstPlanId.equals(str)) {
-                                            freeTrialOfferFragment.handleVerifiedPurchase(purchase, actionType);
-                                        } else if (freeTrialOfferFragment.thirdPlanId.equals(str)) {
-                                            freeTrialOfferFragment.handleVerifiedPurchase(purchase, actionType);
-                                        } else if (freeTrialOfferFragment.secondPlanId.equals(str)) {
-                                            freeTrialOfferFragment.trialActivated = true;
-                                            freeTrialOfferFragment.handleVerifiedPurchase(purchase, actionType);
+                                        if (freeTrialOfferFragment.weeklyProductId.equals(str)) {
+                                            freeTrialOfferFragment.handlePurchaseResult(purchase, actionType);
+                                        } else if (freeTrialOfferFragment.yearlyProductId.equals(str)) {
+                                            freeTrialOfferFragment.handlePurchaseResult(purchase, actionType);
+                                        } else if (freeTrialOfferFragment.twelveMonthProductId.equals(str)) {
+                                            freeTrialOfferFragment.showTrialReminder = true;
+                                            freeTrialOfferFragment.handlePurchaseResult(purchase, actionType);
                                         }
                                         break;
                                     }
@@ -739,14 +749,14 @@ public final class PurchaseTask implements Runnable {
             }
             case 11: {
                 ScrollingPagerIndicator scrollingPagerIndicator = (ScrollingPagerIndicator) this.owner;
-                scrollingPagerIndicator.y = -1;
+                scrollingPagerIndicator.setDotCount(0); // the count is set again when the binder attaches
                 scrollingPagerIndicator.b(this.payload, (PagerIndicatorBinder) this.extra);
                 break;
             }
             case 12: {
                 List list = (List) this.payload;
                 ActionType actionType = (ActionType) this.extra;
-                SettingFragment._access$1500((SettingFragment) this.owner, list, actionType);
+                SettingFragment.handleQueryPurchases((SettingFragment) this.owner, list, actionType);
                 break;
             }
             case 13:
