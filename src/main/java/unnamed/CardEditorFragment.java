@@ -11115,6 +11115,18 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public float firstFloat;
     public int screenHeight;
+    // Card overlay kept at the card's pixel size when the zoom limits are recomputed (may be absent).
+    public View cardOverlayView;
+    // False while the card must not be fitted into the container (min and max zoom stay 0).
+    public boolean canFitCard = true;
+    // Set once a bottom panel has opened, so the next layout pass shifts or shrinks the canvas.
+    public boolean adjustPending;
+    // Height of the open panel, and the shift and scale stored for reversing the adjustment.
+    public float offsetY;
+    public float translationOffset;
+    public float fitScale;
+    // Path of the last saved masked sticker image.
+    public String imageUrl;
     public int copyCount = 0;
     public int indexNumber = -1;
     public EditorHelper editorHelper;

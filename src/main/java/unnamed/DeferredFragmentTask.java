@@ -59,7 +59,7 @@ public final class DeferredFragmentTask implements Runnable {
                 return;
             case 8:
                 // Releases the click lock so taps on the editor are handled again.
-                fragment.isClickBlocked = false;
+                fragment.isToggleLocked = false;
                 return;
             case 9:
                 fragment.applyBackground();
@@ -70,8 +70,8 @@ public final class DeferredFragmentTask implements Runnable {
             case 11: {
                 // Bails out unless the activity is usable, the fragment is attached and all three
                 // views exist, because every step below dereferences them.
-                if (AppUtils2.isValidContext(fragment.activity) && fragment.isAdded() && fragment.cardContainer != null
-                        && fragment.zoomLayout != null && fragment.editorLayout != null) {
+                if (AppUtils2.isActivityAlive(fragment.activity) && fragment.isAdded() && fragment.cardContainer != null
+                        && fragment.zoomLayout != null && fragment.mainView != null) {
                     View overlayContainer = fragment.overlayContainer;
                     Activity activity;
                     int horizontalPadding;
@@ -80,8 +80,8 @@ public final class DeferredFragmentTask implements Runnable {
                     // otherwise both stay 0.
                     if (overlayContainer != null && overlayContainer.getPaddingTop() > 0
                             && fragment.overlayContainer.getPaddingStart() > 0 && (activity = fragment.activity) != null) {
-                        horizontalPadding = AppUtils.pxToDp(activity, fragment.overlayContainer.getPaddingStart());
-                        verticalPadding = AppUtils.pxToDp(fragment.activity, fragment.overlayContainer.getPaddingTop());
+                        horizontalPadding = (int) AppUtils.pxToDp(activity, fragment.overlayContainer.getPaddingStart());
+                        verticalPadding = (int) AppUtils.pxToDp(fragment.activity, fragment.overlayContainer.getPaddingTop());
                     } else {
                         horizontalPadding = 0;
                         verticalPadding = 0;
@@ -124,16 +124,16 @@ public final class DeferredFragmentTask implements Runnable {
                     }
                     if (fragment.adjustPending) {
                         float availableHeight = fragment.overlayContainer.getMeasuredHeight() - verticalPadding;
-                        float panelHeight = fragment.panelHeight;
+                        float panelHeight = fragment.scale;
                         fragment.offsetY = panelHeight;
                         // Negative overflow means the card at fit scale plus the panel is taller
                         // than the container.
                         float overflow = availableHeight - panelHeight - cardHeight * minZoom;
                         // Two 65dp bars plus the bottom bar's padded height are treated as fixed
                         // chrome when computing the visible height.
-                        float reservedHeight = fragment.totalHeight - (int) AppUtils.dpToPx(fragment.activity, 65.0F) * 2
+                        float reservedHeight = fragment.screenHeight - (int) AppUtils.dpToPx(fragment.activity, 65.0F) * 2
                                 - (fragment.bottomBar2.getMeasuredHeight() - verticalPadding);
-                        float visibleHeight = fragment.totalHeight - fragment.panelHeight - reservedHeight;
+                        float visibleHeight = fragment.screenHeight - panelHeight - reservedHeight;
                         // Shift that centres the visible band, e.g. 1000 px of container and a 700
                         // px band give 150 px of shift and a fitScale of 0.7.
                         fragment.translationOffset = (fragment.overlayContainer.getMeasuredHeight() - verticalPadding - visibleHeight) / 2.0F;
@@ -198,7 +198,7 @@ public final class DeferredFragmentTask implements Runnable {
                         }
                         fragment.stickerList.addAll(fragment.stickerView.getAllSticker());
                         fragment.stickerList.size();
-                        EditorListener editorListener = fragment.listener;
+                        BackgroundCallback editorListener = fragment.listener;
                         if (editorListener != null) {
                             ArrayList currentStickers = fragment.stickerList;
                             // The listener is cast to EditorFragment; any other EditorListener
@@ -206,18 +206,21 @@ public final class DeferredFragmentTask implements Runnable {
                             EditorFragment editorFragment = (EditorFragment) editorListener;
                             currentStickers.size();
                             if (currentStickers.size() > 0) {
-                                editorFragment.layerList.clear();
-                                editorFragment.layerList.addAll(currentStickers);
-                                editorFragment.refreshLayerList();
+                                editorFragment.itemList.clear();
+                                editorFragment.itemList.addAll(currentStickers);
+                                if (editorFragment.editorView != null) {
+                                    editorFragment.editorView.notifyDataSetChanged();
+                                }
+                                editorFragment.updateLayerButton();
                             } else {
-                                editorFragment.layerList.clear();
-                                androidx.recyclerview.widget.RecyclerView.Adapter layerAdapter = editorFragment.layerAdapter;
+                                editorFragment.itemList.clear();
+                                androidx.recyclerview.widget.RecyclerView.Adapter layerAdapter = editorFragment.editorView;
                                 if (layerAdapter != null) {
                                     layerAdapter.notifyDataSetChanged();
                                 }
                                 // With no stickers the layer list is cleared and the adapter
                                 // refreshed before the empty-state callback.
-                                editorFragment.onLayerListEmpty();
+                                editorFragment.updateLayerButton();
                             }
                         }
                     }
@@ -231,19 +234,19 @@ public final class DeferredFragmentTask implements Runnable {
                     // Only one background kind is applied, in this priority: image (1), colour
                     // (2), gradient (3), texture (5). Empty strings count as absent.
                     if (backgroundImage != null && !backgroundImage.isEmpty()) {
-                        ((EditorFragment) fragment.listener).applyBackgroundSelection(backgroundImage, "", null, 1);
+                        ((EditorFragment) fragment.listener).applyImageSetting(backgroundImage, "", null, 1);
                     } else if (backgroundColor != null && !backgroundColor.isEmpty()) {
-                        ((EditorFragment) fragment.listener).applyBackgroundSelection("", backgroundColor, null, 2);
+                        ((EditorFragment) fragment.listener).applyImageSetting("", backgroundColor, null, 2);
                     } else if (gradientColor != null) {
-                        ((EditorFragment) fragment.listener).applyBackgroundSelection("", "", gradientColor, 3);
+                        ((EditorFragment) fragment.listener).applyImageSetting("", "", gradientColor, 3);
                     } else if (backgroundTexture != null && !backgroundTexture.isEmpty()) {
-                        ((EditorFragment) fragment.listener).applyBackgroundSelection(backgroundTexture, "", null, 5);
+                        ((EditorFragment) fragment.listener).applyImageSetting(backgroundTexture, "", null, 5);
                     }
                     // The border settings are applied even when none of the four background kinds
                     // matched.
                     savedProject = fragment.backgroundInfo;
                     if (savedProject != null && savedProject.getBackgroundJson() != null) {
-                        EditorListener borderListener = fragment.listener;
+                        BackgroundCallback borderListener = fragment.listener;
                         if (borderListener != null) {
                             ((EditorFragment) borderListener).updateBackgroundImage(fragment.backgroundInfo.getBackgroundJson().getBackgroundBorderSolidColor(), fragment.backgroundInfo.getBackgroundJson().getBackgroundBorderGradientColor(), fragment.backgroundInfo.getBackgroundJson().getBackgroundBorderTexture(), fragment.backgroundInfo.getBackgroundJson().getBackgroundBorderTextureType());
                         }
@@ -259,7 +262,7 @@ public final class DeferredFragmentTask implements Runnable {
                 // Top padding counts only when both top and bottom padding are positive.
                 int topPadding = overlayContainer != null && overlayContainer.getPaddingTop() > 0
                         && fragment.overlayContainer.getPaddingBottom() > 0
-                        ? AppUtils.pxToDp(fragment.activity, fragment.overlayContainer.getPaddingTop()) : 0;
+                        ? (int) AppUtils.pxToDp(fragment.activity, fragment.overlayContainer.getPaddingTop()) : 0;
                 View container = fragment.overlayContainer;
                 if (container != null && container.getMeasuredHeight() > 0) {
                     View zoomView = fragment.zoomLayout;
@@ -297,7 +300,7 @@ public final class DeferredFragmentTask implements Runnable {
                 View overlayContainer = fragment.overlayContainer;
                 int topPadding = overlayContainer != null && overlayContainer.getPaddingTop() > 0
                         && fragment.overlayContainer.getPaddingBottom() > 0
-                        ? AppUtils.pxToDp(fragment.activity, fragment.overlayContainer.getPaddingTop()) : 0;
+                        ? (int) AppUtils.pxToDp(fragment.activity, fragment.overlayContainer.getPaddingTop()) : 0;
                 if (fragment.overlayContainer != null) {
                     View zoomView = fragment.zoomLayout;
                     // Zero heights or a zero offset skip the animation entirely, leaving the
@@ -329,7 +332,7 @@ public final class DeferredFragmentTask implements Runnable {
             }
             case 20:
                 // Clears the busy flag so another task of this kind may start.
-                fragment.isTaskRunning = false;
+                fragment.frameSelectionNotified = false;
                 return;
             case 21:
                 try {
@@ -345,7 +348,7 @@ public final class DeferredFragmentTask implements Runnable {
                             ImageSaveTask imageSaveTask = new ImageSaveTask(0, fragment, maskedBitmap);
                             // Saving runs on the io scheduler and the result is delivered on the
                             // main thread.
-                            new CallableObservable(imageSaveTask).subscribeOn(BackgroundSchedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new MaskResultConsumer(fragment));
+                            new CallableObservable(imageSaveTask).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new MaskResultConsumer(fragment));
                         }
                     }
                 } catch (Throwable th) {
