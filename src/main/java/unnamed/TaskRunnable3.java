@@ -143,10 +143,10 @@ public final class TaskRunnable3 implements Runnable {
      * at 300 dpi.
      */
     private final void exportPdfPage() {
-        BorderLayoutTask borderLayoutTask = (BorderLayoutTask) this.target;
+        PdfPageTask borderLayoutTask = (PdfPageTask) this.target;
         try {
-            borderLayoutTask.cardEditor.resetEditor();
-            CardEditorFragment cardEditor = borderLayoutTask.cardEditor;
+            borderLayoutTask.page.resetEditor();
+            CardEditorFragment cardEditor = borderLayoutTask.page;
             // Snapshot mode is switched on only when all three sticker views exist. If any of them
             // is null, none is switched.
             if (cardEditor.imageStickerView != null && cardEditor.frameStickerView != null && cardEditor.stickerView != null) {
@@ -206,10 +206,10 @@ public final class TaskRunnable3 implements Runnable {
             cardEditor.isMenuShown = true;
             cardEditor.updateEmptyImagePlaceholders();
         } catch (Throwable e) {
-            borderLayoutTask.cardEditor.setHardwareLayer(false);
+            borderLayoutTask.page.setHardwareLayer(false);
             e.printStackTrace();
         } finally {
-            CardEditorFragment cardEditor = borderLayoutTask.cardEditor;
+            CardEditorFragment cardEditor = borderLayoutTask.page;
             if (cardEditor.bgTransparentImageView != null) {
                 cardEditor.bgTransparentImageView.setVisibility(0);
             }
@@ -223,39 +223,39 @@ public final class TaskRunnable3 implements Runnable {
      * rather than a bitmap.
      */
     private final void exportScaledPdf() {
-        BorderLayoutTask borderLayoutTask = (BorderLayoutTask) this.target;
+        PdfPageTask borderLayoutTask = (PdfPageTask) this.target;
         try {
-            borderLayoutTask.cardEditor.resetEditor();
-            if (borderLayoutTask.cardEditor.imageStickerView != null) {
-                borderLayoutTask.cardEditor.imageStickerView.setSnapshotMode(true);
+            borderLayoutTask.page.resetEditor();
+            if (borderLayoutTask.page.imageStickerView != null) {
+                borderLayoutTask.page.imageStickerView.setSnapshotMode(true);
             }
-            if (borderLayoutTask.cardEditor.stickerView != null) {
-                borderLayoutTask.cardEditor.stickerView.setSnapshotMode(true);
+            if (borderLayoutTask.page.stickerView != null) {
+                borderLayoutTask.page.stickerView.setSnapshotMode(true);
             }
-            if (borderLayoutTask.cardEditor.frameStickerView != null) {
-                borderLayoutTask.cardEditor.frameStickerView.setSnapshotMode(true);
+            if (borderLayoutTask.page.frameStickerView != null) {
+                borderLayoutTask.page.frameStickerView.setSnapshotMode(true);
             }
-            CardEditorFragment cardEditor = borderLayoutTask.cardEditor;
+            CardEditorFragment cardEditor = borderLayoutTask.page;
             if (cardEditor.cardView != null) {
                 if (cardEditor.backgroundInfo != null && cardEditor.backgroundInfo.getWidth() > 0.0F
-                        && borderLayoutTask.cardEditor.backgroundInfo.getHeight() > 0.0F) {
-                    View previewLayout = borderLayoutTask.cardEditor.previewLayout;
+                        && borderLayoutTask.page.backgroundInfo.getHeight() > 0.0F) {
+                    View previewLayout = borderLayoutTask.page.previewLayout;
                     Canvas canvas = new Canvas();
-                    borderLayoutTask.cardEditor.bitmapOverlay = Bitmap.createBitmap((int) borderLayoutTask.cardEditor.backgroundInfo.getWidth(),
-                            (int) borderLayoutTask.cardEditor.backgroundInfo.getHeight(), Bitmap.Config.ARGB_8888);
-                    if (borderLayoutTask.cardEditor.isRatioFixed()) {
-                        borderLayoutTask.cardEditor.bitmapOverlay = borderLayoutTask.cardEditor.cropToCircle(borderLayoutTask.cardEditor.bitmapOverlay);
+                    borderLayoutTask.page.bitmapOverlay = Bitmap.createBitmap((int) borderLayoutTask.page.backgroundInfo.getWidth(),
+                            (int) borderLayoutTask.page.backgroundInfo.getHeight(), Bitmap.Config.ARGB_8888);
+                    if (borderLayoutTask.page.isRatioFixed()) {
+                        borderLayoutTask.page.bitmapOverlay = borderLayoutTask.page.cropToCircle(borderLayoutTask.page.bitmapOverlay);
                     }
-                    canvas.setBitmap(borderLayoutTask.cardEditor.bitmapOverlay);
-                    canvas.scale(borderLayoutTask.cardEditor.backgroundInfo.getWidth() / previewLayout.getWidth(),
-                            borderLayoutTask.cardEditor.backgroundInfo.getHeight() / previewLayout.getHeight());
+                    canvas.setBitmap(borderLayoutTask.page.bitmapOverlay);
+                    canvas.scale(borderLayoutTask.page.backgroundInfo.getWidth() / previewLayout.getWidth(),
+                            borderLayoutTask.page.backgroundInfo.getHeight() / previewLayout.getHeight());
                     previewLayout.draw(canvas);
                     // Without a document, only the overlay bitmap is rendered and no page is
                     // started.
                     if (borderLayoutTask.document != null) {
                         // four times the size, converted from 300 dpi pixels to 72 dpi points
-                        float pageWidth = borderLayoutTask.cardEditor.backgroundInfo.getWidth() * 4.0F / 300.0F * 72.0F;
-                        float pageHeight = borderLayoutTask.cardEditor.backgroundInfo.getHeight() * 4.0F / 300.0F * 72.0F;
+                        float pageWidth = borderLayoutTask.page.backgroundInfo.getWidth() * 4.0F / 300.0F * 72.0F;
+                        float pageHeight = borderLayoutTask.page.backgroundInfo.getHeight() * 4.0F / 300.0F * 72.0F;
                         int pageWidthPx = (int) pageWidth;
                         // 1073741824 is MeasureSpec.EXACTLY, which fixes the width at the page
                         // width in points. A height spec of 0 means UNSPECIFIED with no size.
@@ -277,8 +277,8 @@ public final class TaskRunnable3 implements Runnable {
                             matrix.setScale(scaleX, scaleY, 0.0F, 0.0F);
                             pageCanvas.setMatrix(matrix);
                             previewLayout.draw(pageCanvas);
-                            if (borderLayoutTask.cardEditor.isRatioFixed()) {
-                                Drawable drawable = borderLayoutTask.cardEditor.getResources().getDrawable(R.drawable.ic_circle_canvas);
+                            if (borderLayoutTask.page.isRatioFixed()) {
+                                Drawable drawable = borderLayoutTask.page.getResources().getDrawable(R.drawable.ic_circle_canvas);
                                 // The circle overlay is bounded in view coordinates and drawn
                                 // after the matrix is set, so it is scaled with the preview.
                                 drawable.setBounds(0, 0, previewLayout.getWidth(), previewLayout.getHeight());
@@ -286,23 +286,23 @@ public final class TaskRunnable3 implements Runnable {
                             }
                             borderLayoutTask.document.finishPage(page);
                         }
-                        if (borderLayoutTask.cardEditor.isRatioFixed()) {
-                            borderLayoutTask.cardEditor.bitmapOverlay = borderLayoutTask.cardEditor.cropToCircle(borderLayoutTask.cardEditor.bitmapOverlay);
+                        if (borderLayoutTask.page.isRatioFixed()) {
+                            borderLayoutTask.page.bitmapOverlay = borderLayoutTask.page.cropToCircle(borderLayoutTask.page.bitmapOverlay);
                         }
-                        CardEditorFragment editor = borderLayoutTask.cardEditor;
+                        CardEditorFragment editor = borderLayoutTask.page;
                         CardEditorFragment.renderToPdfPage(editor, editor.bitmapOverlay, canvas, previewLayout,
                                 borderLayoutTask.document, borderLayoutTask.pageNumber);
-                        borderLayoutTask.cardEditor.isMenuShown = true;
-                        borderLayoutTask.cardEditor.setHardwareLayer(false);
+                        borderLayoutTask.page.isMenuShown = true;
+                        borderLayoutTask.page.setHardwareLayer(false);
                     }
                 }
             }
         } catch (Throwable e) {
-            borderLayoutTask.cardEditor.setHardwareLayer(false);
+            borderLayoutTask.page.setHardwareLayer(false);
             e.printStackTrace();
         } finally {
-            if (borderLayoutTask.cardEditor.bgTransparentImageView != null) {
-                borderLayoutTask.cardEditor.bgTransparentImageView.setVisibility(0);
+            if (borderLayoutTask.page.bgTransparentImageView != null) {
+                borderLayoutTask.page.bgTransparentImageView.setVisibility(0);
             }
         }
     }
