@@ -2611,7 +2611,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     e.printStackTrace();
                     final String tag = ActivityUtils.buildEditorError("OnBackgroundCustomFilterChange()", "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
                     if(FirebaseCrashlytics.getInstance() != null){
-                        BillingUtils.logException(tag, FirebaseCrashlytics.getInstance());
+                        BillingUtils.logToCrashlytics(tag, FirebaseCrashlytics.getInstance());
                     }
                 }
             }
@@ -2763,7 +2763,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     e.printStackTrace();
                     final String tag = ActivityUtils.buildEditorError("OnBackgroundFilterChange()", "NoClassDefFoundError in com.talrono.obgpuimage.GPUImageNativeLibrary");
                     if(FirebaseCrashlytics.getInstance() != null){
-                        BillingUtils.logException(tag, FirebaseCrashlytics.getInstance());
+                        BillingUtils.logToCrashlytics(tag, FirebaseCrashlytics.getInstance());
                     }
                 }
             }
@@ -4020,7 +4020,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * again. Any other type shows the layout's default content and clears no flag.
      */
     public final void showWhatsNewDialog(int featureType) {
-        if (!AppUtils2.isActivityValid(activity) || !isAdded()) {
+        if (!AppUtils2.isContextAlive(activity) || !isAdded()) {
             return;
         }
 
@@ -4179,7 +4179,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public final void showOrientationSheet() {
         try {
-            if (!AppUtils2.isActivityValid(context) || !isAdded()) {
+            if (!AppUtils2.isContextAlive(context) || !isAdded()) {
                 return;
             }
             Bundle bundle = new Bundle();
@@ -4391,7 +4391,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         k.removeOverlayView();
                         k.showColorDialog(12);
                         return;
-                    } else if (AppUtils2.isActivityValid(k.context)) {
+                    } else if (AppUtils2.isContextAlive(k.context)) {
                         Bundle bundle = new Bundle();
                         // The extra parameter is passed on only when it is non-empty.
                         if (str != null && !str.isEmpty()) {
@@ -4407,7 +4407,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (AppStateStore.getInstance().isPurchasedAdFree()) {
                         k.showColorPicker(12);
                         return;
-                    } else if (AppUtils2.isActivityValid(k.context)) {
+                    } else if (AppUtils2.isContextAlive(k.context)) {
                         Bundle bundle = new Bundle();
                         if (str != null && !str.isEmpty()) {
                             bundle.putString("extra_parameter_2", str);
@@ -4447,7 +4447,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     textFragment.setArguments(bundle);
                     openFragment(textFragment);
                     return;
-                } else if (AppUtils2.isActivityValid(getActivity()) && isAdded()) {
+                } else if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         TextEditFragment existingText = (TextEditFragment) supportFragmentManager.findFragmentByTag(TextEditFragment.class.getName());
@@ -4503,7 +4503,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     stickerFragment.setArguments(bundle);
                     openFragment(stickerFragment);
                     return;
-                } else if (AppUtils2.isActivityValid(getActivity()) && isAdded()) {
+                } else if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         StickerEditFragment2 existingSticker = (StickerEditFragment2) supportFragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
@@ -4555,7 +4555,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     mainFragment.setArguments(bundle3);
                     openFragment(mainFragment);
                     return;
-                } else if (AppUtils2.isActivityValid(getActivity()) && isAdded()) {
+                } else if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         EditorMainFragment2 existingMain = (EditorMainFragment2) supportFragmentManager.findFragmentByTag(EditorMainFragment2.class.getName());
@@ -4612,7 +4612,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     pictogramFragment.setArguments(bundle);
                     openFragment(pictogramFragment);
                     return;
-                } else if (AppUtils2.isActivityValid(getActivity()) && isAdded()) {
+                } else if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         PictogramOptionsFragment existingPictogram = (PictogramOptionsFragment) supportFragmentManager.findFragmentByTag(PictogramOptionsFragment.class.getName());
@@ -4634,7 +4634,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     editorFragment.setArguments(bundle);
                     openFragment(editorFragment);
                     return;
-                } else if (AppUtils2.isActivityValid(getActivity()) && isAdded()) {
+                } else if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         EditorMainFragment existingEditor = (EditorMainFragment) supportFragmentManager.findFragmentByTag(EditorMainFragment.class.getName());
@@ -4652,7 +4652,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // opens when there are no pages.
             case 12:
                 this.currentPanelType = 12;
-                if (AppUtils2.isActivityValid(getActivity())) {
+                if (AppUtils2.isContextAlive(getActivity())) {
                     MultiPageJsonList pageData = this.multiPageData;
                     if (pageData != null && pageData.getJsonListObjArrayList() != null && this.multiPageData.getJsonListObjArrayList().size() > 0) {
                         bundle.putInt("current_selected_page_no", columnIndex);
@@ -7358,7 +7358,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // list object.
         Collections.reverse(itemList);
         int i = itemList.size();
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
         recyclerView.setLayoutManager(layoutManager);
 
         LayerListAdapter adapter = new LayerListAdapter();
@@ -7723,7 +7723,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (isEditorAttached()) {
                     CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
                     ViewDefaults.selectedStickerIndex = -1;
-                    EditorListener listener = editor.editorListener;
+                    EditorListener listener = editor.listener;
                     if (listener != null) {
                         ((EditorFragment) listener).refreshControls(false, false);
                     }
@@ -7787,7 +7787,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (isEditorAttached()) {
                     CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
                     ViewDefaults.selectedStickerIndex = -1;
-                    EditorListener listener = editor.editorListener;
+                    EditorListener listener = editor.listener;
                     if (listener != null) {
                         ((EditorFragment) listener).refreshControls(false, false);
                     }
@@ -8766,12 +8766,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // down the stored-design branch with id 0.
             reEditId = getArguments().getInt("re_edit_id");
 
-            if (DesignRepository.getInstance().designStore != null) {
+            if (AppContainer.getInstance().designStore != null) {
                 // Order of sources: the stored design wins when a store exists and an id is given.
                 // The serialized argument is the fallback when the lookup returns null, or the
                 // only source otherwise.
                 if (reEditId != -1) {
-                    multiPageData = ((DesignDataSource) DesignRepository.getInstance().designStore).loadDesign(reEditId);
+                    multiPageData = ((DesignDataSource) AppContainer.getInstance().designStore).loadDesign(reEditId);
 
                     if (multiPageData == null) {
                         multiPageData = (MultiPageJsonList) getArguments().getSerializable("multiple_page_json_obj");
@@ -8938,7 +8938,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
         // The filter list is built only when the filter objects exist, which bitmapLoader being
         // non-null confirms, and only while the activity is valid and the fragment attached.
-        if (AppStateStore.getInstance().isSupportedOpenElgs() && AppUtils2.isValidActivity(activity)
+        if (AppStateStore.getInstance().isSupportedOpenElgs() && AppUtils2.isActivityAlive(activity)
                 && isAdded() && bitmapLoader != null) {
             selectedIndex = 0;
             // The preview bitmap is decoded again on every view creation and replaces the previous
@@ -9936,17 +9936,17 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // up.
             editor.selectedTextLength2 = true;
             EditorConstants.colorPos = align;
-            if (editor.mStickerView != null) {
+            if (editor.stickerView != null) {
                 // The event is sent even when the current sticker is not text.
                 editor.sendEvent();
-                Sticker currentSticker = editor.mStickerView.getCurrentSticker();
+                Sticker currentSticker = editor.stickerView.getCurrentSticker();
                 if (currentSticker != null && currentSticker instanceof TextSticker) {
                     TextSticker sticker = (TextSticker) currentSticker;
                     sticker.setTextAlign(align);
                     // Text is resized after the alignment change so the sticker bounds fit the
                     // realigned lines.
                     sticker.resizeText();
-                    editor.mStickerView.postInvalidate();
+                    editor.stickerView.postInvalidate();
                     editor.applyStickerChange(11, currentSticker);
                 }
             }
@@ -9996,7 +9996,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void startAiRemoval() {
         if (hasCurrentEditor()) {
             CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-            StickerView stickerView = editor.mStickerView;
+            StickerView stickerView = editor.stickerView;
             // Nothing happens while the sticker view is locked. With no sticker view at all, the
             // removal still proceeds.
             if (stickerView == null || !stickerView.isLocked) {
@@ -10035,7 +10035,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         th.printStackTrace();
                     }
                 } else {
-                    StickerView currentStickerView = editor.mStickerView;
+                    StickerView currentStickerView = editor.stickerView;
                     if (currentStickerView != null) {
                         Sticker currentSticker = currentStickerView.getCurrentSticker();
                         if (currentSticker instanceof StickerDrawable || currentSticker instanceof ImageSticker) {
@@ -10141,7 +10141,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void applyBulletStyle(String bullets) {
         if (hasCurrentEditor()) {
             CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-            StickerView stickerView = editor.mStickerView;
+            StickerView stickerView = editor.stickerView;
             if (stickerView != null) {
                 Sticker sticker = stickerView.getCurrentSticker();
                 if (sticker instanceof TextSticker && sticker != null) {
@@ -10154,7 +10154,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         textSticker.setTextAlign(1);
                         textSticker.setBullet_();
                         textSticker.resizeText();
-                        editor.mStickerView.postInvalidate();
+                        editor.stickerView.postInvalidate();
                     } else if (textSticker.getOriginalText() != null) {
                         textSticker.setText(textSticker.getOriginalText());
                         int textType = textSticker.getCurrentType();
@@ -10165,13 +10165,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             textSticker.setTextCurve(textSticker.getTextCurve());
                         }
                         textSticker.resizeText();
-                        editor.mStickerView.postInvalidate();
+                        editor.stickerView.postInvalidate();
                     }
                     // The sticker change is recorded in both branches, even when nothing was
                     // restored.
                     editor.applyStickerChange(11, sticker);
                     if (sticker != null) {
-                        TextJson stickerData = editor.mStickerView.getTextJson(textSticker);
+                        TextJson stickerData = editor.stickerView.getTextJson(textSticker);
 
                         // The sticker data is added only while the activity is alive. Otherwise an
                         // empty bundle is still passed to refreshTextSticker.
@@ -10403,7 +10403,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     ImageView indicator = editor.editIndicator;
                     // If any of these three views is missing, nothing is posted for this page, but
                     // pageIndex has already moved on.
-                    if (indicator != null && editor.mStickerView != null && editor.stickerContainer != null) {
+                    if (indicator != null && editor.stickerView != null && editor.stickerContainer != null) {
                         // The edit indicator and guide overlay are hidden, and the selection and
                         // guides cleared, before the page is captured.
                         indicator.setVisibility(View.GONE);
@@ -10434,21 +10434,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         pageJson.setExportType(this.imageFormat == 3 ? 1 : 0);
                         pageJson.setIsOffline(1);
                         pageJson.setShowLastEditDialog(false);
-                        if ((RecordExistenceChecker) DatabaseManager.getInstance().databaseUtils != null) {
+                        if ((RecordExistenceChecker) AppContainer.getInstance().contentStore != null) {
                             // A reEditId of -1 means this design has no saved row yet. An existing
                             // row is updated in place. A missing row, or no id, gets a new insert,
                             // and reEditId is replaced by the id that addJson returns, parsed as
                             // an int.
                             if (reEditId != -1) {
-                                if (((RecordExistenceChecker) DatabaseManager.getInstance().databaseUtils).recordExists(BusinessCardContentProvider.RE_EDIT_CONTENT_URI, (long) reEditId)) {
-                                    DesignDataSource dao = (DesignDataSource) DatabaseManager.getInstance().reEditDAO;
+                                if (((RecordExistenceChecker) AppContainer.getInstance().contentStore).recordExists(BusinessCardContentProvider.RE_EDIT_CONTENT_URI, (long) reEditId)) {
+                                    DesignDataSource dao = (DesignDataSource) AppContainer.getInstance().designDao;
                                     String json = TypedHolder.getMainInstance().getGson().toJson(pageJson);
                                     dao.updateDesign(reEditId, json);
                                 } else {
-                                    reEditId = Integer.parseInt(((DesignDataSource) DatabaseManager.getInstance().reEditDAO).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
+                                    reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getInstance().designDao).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
                                 }
                             } else {
-                                reEditId = Integer.parseInt(((DesignDataSource) DatabaseManager.getInstance().reEditDAO).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
+                                reEditId = Integer.parseInt(((DesignDataSource) AppContainer.getInstance().designDao).insertDesign(TypedHolder.getMainInstance().getGson().toJson(pageJson)));
                             }
                         }
                         TypedHolder.getMainInstance().getGson().toJson(pageJson);
@@ -10560,7 +10560,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             // image file; for PDF it comes from the PDF path built
                                             // from pdfFileName.
                                             if (this.imageFormat != 3) {
-                                                intent.putExtra("file_size", FileUtils.getImageFile(sampleImg).length());
+                                                intent.putExtra("file_size", FileUtils.toFile(sampleImg).length());
                                             } else {
                                                 String pdfName = this.pdfFileName;
                                                 intent.putExtra("file_size", FileUtils.getPdfFile(FileUtils.getPdfPath(activity, pdfName)).length());
@@ -10649,7 +10649,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 TextEffectState.effectName = effect.getEffectName();
                 // This call uses the tolerant parser. Neon, None and Glitch call Color.parseColor
                 // directly, which throws IllegalArgumentException on a malformed color string.
-                TextEffectState.effectColor = AppUtils2.parseColorSafely(effect.getTextEffectColor());
+                TextEffectState.effectColor = AppUtils2.parseColor(effect.getTextEffectColor());
                 String effectName = effect.getEffectName();
                 // A null effect name throws NullPointerException here, because a switch on a
                 // String calls hashCode. Names are case-sensitive, and an unknown name reaches
@@ -10700,7 +10700,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 textSticker.setTextEffectThickness(effect.getTextEffectThickness());
                                 textSticker.resizeText();
                                 editor.stickerView.invalidate();
-                                editor.updateStickerState(11, currentSticker);
+                                editor.applyStickerChange(11, currentSticker);
                             }
                         }
                         break;
@@ -10719,7 +10719,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // -1 is 0xFFFFFFFF, opaque white as an Android color int. The
                                     // texture's color is blended with it at weight 0.4 to give the
                                     // effect color.
-                                    effectColor = ColorMixer.blend(AppUtils2.getTextureColor(editor.context, textTexture), -1, 0.4F);
+                                    effectColor = ColorMixer.blend(AppUtils2.getDominantColor(editor.context, textTexture), -1, 0.4F);
                                     textSticker.setTexture(textSticker.getTextTexture(), textSticker.getTextTextureType());
                                 } else if (textSticker.getTextGradientColor() != null && textSticker.getTextGradientColor().length > 1) {
                                     // Takes the first gradient stop; the length > 1 test above
@@ -10732,13 +10732,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     int textColor = textSticker.getTextColor();
                                     GradientColor defaultGradient = ColorDefaults.gradient;
                                     if (textColor == Color.parseColor("#00000000")) {
-                                        effectColor = AppUtils2.toEffectColor(textSticker.getStrokeColor());
+                                        effectColor = ColorMixer.blend(textSticker.getStrokeColor(), -1, 0.4F);
                                         textSticker.setStrokeColor(textSticker.getStrokeColor());
                                     } else {
                                         // The effect color is derived before the text color is
                                         // cleared a few lines down; swapping the order would
                                         // derive it from 0.
-                                        effectColor = AppUtils2.toEffectColor(textSticker.getTextColor());
+                                        effectColor = ColorMixer.blend(textSticker.getTextColor(), -1, 0.4F);
                                         textSticker.setStrokeColor(textSticker.getTextColor());
                                     }
                                     textSticker.setTextColor(0);
@@ -10751,7 +10751,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 textSticker.setTextEffectColor(effectColor);
                                 textSticker.resizeText();
                                 editor.stickerView.invalidate();
-                                editor.updateStickerState(11, currentSticker);
+                                editor.applyStickerChange(11, currentSticker);
                                 // Refreshes the open options panel, found by its class-name tag,
                                 // so it shows the newly derived effect color. It is skipped when
                                 // the activity is gone or the panel is not attached.
@@ -10779,7 +10779,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 int effectColor;
                                 if (textSticker.getTextTexture() != null && !textSticker.getTextTexture().isEmpty()) {
                                     String textTexture = textSticker.getTextTexture();
-                                    effectColor = AppUtils2.getTextureColor(editor.activity, textTexture);
+                                    effectColor = AppUtils2.getDominantColor(editor.activity, textTexture);
                                     textSticker.setTexture(textSticker.getTextTexture(), textSticker.getTextTextureType());
                                 } else if (textSticker.getTextGradientColor() != null && textSticker.getTextGradientColor().length > 1) {
                                     // Echo takes the second gradient stop, which only exists
@@ -10795,10 +10795,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // stroke color then stands in as the fill and as the source of
                                     // the effect color.
                                     if (textColor == Color.parseColor("#00000000")) {
-                                        effectColor = AppUtils2.toEffectColor(textSticker.getStrokeColor());
+                                        effectColor = ColorMixer.blend(textSticker.getStrokeColor(), -1, 0.4F);
                                         textSticker.setTextColor(textSticker.getStrokeColor());
                                     } else {
-                                        effectColor = AppUtils2.toEffectColor(textSticker.getTextColor());
+                                        effectColor = ColorMixer.blend(textSticker.getTextColor(), -1, 0.4F);
                                         // Unlike Hollow and Splice, Echo keeps the text filled and
                                         // turns the stroke off below.
                                         textSticker.setTextColor(textSticker.getTextColor());
@@ -10810,7 +10810,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 textSticker.setTextEffectColor(effectColor);
                                 textSticker.resizeText();
                                 editor.stickerView.invalidate();
-                                editor.updateStickerState(11, currentSticker);
+                                editor.applyStickerChange(11, currentSticker);
                                 // Same options-panel refresh as Splice, so the panel shows Echo's
                                 // derived color.
                                 if (AppUtils2.isContextAlive(editor.getActivity()) && editor.getActivity().getSupportFragmentManager() != null) {
@@ -10857,7 +10857,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 }
                                 textSticker.resizeText();
                                 editor.stickerView.invalidate();
-                                editor.updateStickerState(11, currentSticker);
+                                editor.applyStickerChange(11, currentSticker);
                             }
                         }
                         break;
@@ -10892,7 +10892,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 }
                                 textSticker.resizeText();
                                 editor.stickerView.invalidate();
-                                editor.updateStickerState(11, currentSticker);
+                                editor.applyStickerChange(11, currentSticker);
                             }
                         }
                         break;
@@ -10972,7 +10972,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 textSticker.setTextEffectColorTwo(Color.parseColor(effect.getGlitchColorTwo()));
                                 textSticker.resizeText();
                                 editor.stickerView.invalidate();
-                                editor.updateStickerState(11, currentSticker);
+                                editor.applyStickerChange(11, currentSticker);
                             }
                         }
                         break;
