@@ -445,19 +445,19 @@ public final class TaskRunnable3 implements Runnable {
                 // code nudges nothing but still reposts.
                 if (n4 == 1) {
                     if (editControlFragment.listener != null) {
-                        editControlFragment.listener.nudgeImage(4);
+                        editControlFragment.listener.resizeCurrentSticker(4);
                     }
                 } else if (n4 == 0) {
                     if (editControlFragment.listener != null) {
-                        editControlFragment.listener.nudgeImage(3);
+                        editControlFragment.listener.resizeCurrentSticker(3);
                     }
                 } else if (n4 == 3) {
                     if (editControlFragment.listener != null) {
-                        editControlFragment.listener.nudgeImage(2);
+                        editControlFragment.listener.resizeCurrentSticker(2);
                     }
                 } else if (n4 == 2) {
                     if (editControlFragment.listener != null) {
-                        editControlFragment.listener.nudgeImage(1);
+                        editControlFragment.listener.resizeCurrentSticker(1);
                     }
                 }
                 if (editControlFragment.repeatHandler == null) {
@@ -741,7 +741,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 17: {
-                ((CardEditorFragment) ((ActionHelper) this.target).secondary).updateUndoRedoButtons();
+                ((CardEditorFragment) ((ActionRunnable) this.target).secondary).updateUndoRedoButtons();
                 return;
             }
             case 16: {
@@ -761,7 +761,7 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 13: {
                 EditorCallbacks editorCallbacks = (EditorCallbacks) this.target;
-                editorCallbacks.owner.isBusy = false;
+                editorCallbacks.owner.stickerAddPending = false;
                 return;
             }
             case 12: {
@@ -896,19 +896,19 @@ public final class TaskRunnable3 implements Runnable {
                 int n = seekBarController.pressedDirection;
                 if (n == 1) {
                     if (seekBarController.listener != null) {
-                        seekBarController.listener.nudgeSelection(4);
+                        seekBarController.listener.moveSticker(4);
                     }
                 } else if (n == 0) {
                     if (seekBarController.listener != null) {
-                        seekBarController.listener.nudgeSelection(3);
+                        seekBarController.listener.moveSticker(3);
                     }
                 } else if (n == 3) {
                     if (seekBarController.listener != null) {
-                        seekBarController.listener.nudgeSelection(2);
+                        seekBarController.listener.moveSticker(2);
                     }
                 } else if (n == 2) {
                     if (seekBarController.listener != null) {
-                        seekBarController.listener.nudgeSelection(1);
+                        seekBarController.listener.moveSticker(1);
                     }
                 }
                 if (seekBarController.handler == null) {
