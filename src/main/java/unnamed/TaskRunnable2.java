@@ -315,7 +315,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 if (shareImgActivity.fileInfoText != null) {
                     String str2 = shareImgActivity.imagePath;
-                    shareImgActivity.fileSizeBytes = FileUtils.getFileFromUri(FileUtils.resolveFileUri(shareImgActivity.activityRef, str2)).length();
+                    shareImgActivity.fileSizeBytes = FileUtils.uriStringToFile(FileUtils.resolveFileUri(shareImgActivity.activityRef, str2)).length();
                     shareImgActivity.fileSizeText = FileUtils.formatFileSize(shareImgActivity.fileSizeBytes);
                     // A PDF label becomes PNG and any other type is kept; fileType must be
                     // non-null here.
@@ -354,7 +354,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 if (shareImgActivityTab.fileInfoText != null) {
                     String str5 = shareImgActivityTab.imagePath;
-                    shareImgActivityTab.fileSizeBytes = FileUtils.getFileFromUri(FileUtils.resolveFileUri(shareImgActivityTab.activityRef, str5)).length();
+                    shareImgActivityTab.fileSizeBytes = FileUtils.uriStringToFile(FileUtils.resolveFileUri(shareImgActivityTab.activityRef, str5)).length();
                     shareImgActivityTab.fileSizeText = FileUtils.formatFileSize(shareImgActivityTab.fileSizeBytes);
                     if (shareImgActivityTab.fileType.equalsIgnoreCase("PDF")) {
                         shareImgActivityTab.fileType = "PNG";
