@@ -11831,6 +11831,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public float fitScale;
     // Path of the last saved masked sticker image.
     public String imageUrl;
+    // True for 100 ms after a sticker add was reported to the host, so repeated adds report once.
+    public boolean stickerAddPending;
     public int copyCount = 0;
     public int indexNumber = -1;
     public EditorHelper editorHelper;
