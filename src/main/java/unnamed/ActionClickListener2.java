@@ -91,15 +91,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2: {
                 ColorPickerAdapter adapter2 = (ColorPickerAdapter) target;
 
-                if (adapter2.callbackHolder != null) {
+                if (adapter2.source != null) {
                     // The clicked view must be a child of this RecyclerView; otherwise the layout
                     // position is -1 and the list lookup below throws.
                     int selectedItemPosition = adapter2.recyclerView.getChildLayoutPosition(v);
                     // recentColors is indexed by layout position, so the list order must match the
                     // order of the rows.
-                    Integer colorp = (Integer) ((LinkedList) adapter2.recentColors).get(selectedItemPosition);
+                    Integer colorp = (Integer) ((LinkedList) adapter2.data).get(selectedItemPosition);
 
-                    ColorPickerFragment3 colorPickerFragment = (ColorPickerFragment3) ((DataHolder) adapter2.callbackHolder).target;
+                    ColorPickerFragment3 colorPickerFragment = (ColorPickerFragment3) ((DataHolder) adapter2.source).target;
                     colorPickerFragment.skipScroll = false;
                     ColorChangeListener colorSelectListener = colorPickerFragment.colorSelectListener;
                     if (colorSelectListener != null) {
@@ -108,7 +108,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     // Only the clicked holder is restyled here, and no notify call is made, so
                     // other rows keep their current look until they are rebound.
-                    adapter2.selectedPosition = selectedItemPosition;
+                    adapter2.selectedIndex = selectedItemPosition;
                     ItemViewHolder5 viewHolder2 = (ItemViewHolder5) data;
                     viewHolder2.containerLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     viewHolder2.overlayLayout.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);
@@ -119,11 +119,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3: {
                 ColorPickerAdapter adapter3 = (ColorPickerAdapter) target;
                 int selectedItemPosition = adapter3.recyclerView.getChildLayoutPosition(v);
-                DataHolder holder1 = (DataHolder) adapter3.callbackHolder;
+                DataHolder holder1 = (DataHolder) adapter3.source;
 
                 // colors is indexed by layout position; an Integer element is required, and a null
                 // element throws when it is unboxed.
-                int colorValue = (Integer) adapter3.colors.get(selectedItemPosition);
+                int colorValue = (Integer) adapter3.items.get(selectedItemPosition);
                 ColorPanelHolder colorPanelHolder = (ColorPanelHolder) holder1.target;
                 colorPanelHolder.skipScroll = false;
                 boolean isColorFound = false;
@@ -159,11 +159,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 // The adapter's own listener is notified separately from the panel editor, and
                 // only when it is set.
-                ColorChangeListener colorChangeListener = (ColorChangeListener) adapter3.colorChangeListener;
+                ColorChangeListener colorChangeListener = (ColorChangeListener) adapter3.config;
                 if (colorChangeListener != null)
                     colorChangeListener.notifyChanged();
 
-                adapter3.selectedPosition = selectedItemPosition;
+                adapter3.selectedIndex = selectedItemPosition;
                 ColorItemHolder viewHolder3 = (ColorItemHolder) data;
                 viewHolder3.topLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                 viewHolder3.bottomLayout.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);
@@ -227,10 +227,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 int selectedPosition = adapter5.recyclerView.getChildLayoutPosition(v);
 
-                TaggedHolder2 taggedHolder = (TaggedHolder2) adapter5.callbackHolder;
+                TaggedHolder2 taggedHolder = (TaggedHolder2) adapter5.source;
                 // The same layout-position indexing as action 3 applies; the color is applied with
                 // the fixed value 50 and false.
-                int colorValue1 = (Integer) adapter5.colors.get(selectedPosition);
+                int colorValue1 = (Integer) adapter5.items.get(selectedPosition);
 
                 ColorEditorFragment colorEditorFragment = (ColorEditorFragment) taggedHolder.target;
                 colorEditorFragment.skipScroll = false;
@@ -253,7 +253,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     colorEditorFragment.colorPicker.applyColor(colorValue1, 50, false);
                 }
 
-                adapter5.selectedPosition = selectedPosition;
+                adapter5.selectedIndex = selectedPosition;
                 ThemeViewHolder2 viewHolder4 = (ThemeViewHolder2) data;
                 viewHolder4.rootLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                 viewHolder4.contentLayout.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);

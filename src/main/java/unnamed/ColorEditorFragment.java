@@ -215,16 +215,16 @@ public class ColorEditorFragment extends BaseFragment3 {
          ResourceCompat.getColor(activity, android.R.color.transparent);
          ResourceCompat.getColor(this.activity, R.color.color_dark);
          ColorPickerAdapter colorAdapter = new ColorPickerAdapter(2);
-         colorAdapter.colors = new ArrayList<>();
-         colorAdapter.customColors = new ArrayList<>();
+         colorAdapter.items = new ArrayList<>();
+         colorAdapter.data = new ArrayList<>();
          // Starts with selection -2. The adapter then takes this fragment's own lists, so later
          // edits to customColors show through.
          colorAdapter.selectedIndex = -2;
-         colorAdapter.clickHandler = clickHandler;
-         colorAdapter.colors = colorItems;
-         colorAdapter.customColors = customColors;
+         colorAdapter.source = clickHandler;
+         colorAdapter.items = colorItems;
+         colorAdapter.data = customColors;
          this.adapter = colorAdapter;
-         colorAdapter.listener = this.colorPicker;
+         colorAdapter.config = this.colorPicker;
          LinearLayoutManager manager = LayoutUtils.createLayoutManager(0);
          RecyclerView list = this.fontList;
          if (list != null) {

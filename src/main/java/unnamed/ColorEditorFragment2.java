@@ -166,13 +166,13 @@ public class ColorEditorFragment2 extends BaseFragment3 {
             ColorPickerAdapter adapter = new ColorPickerAdapter(11);
             // These empty lists are replaced just below by the fragment's own lists.
             adapter.items = new ArrayList();
-            adapter.selectedItems = new ArrayList();
+            adapter.data = new ArrayList();
             GradientColor gradientColor2 = AppConstants2.defaultGradient;
             // Starts at -2 until selectColorFromList maps the current outline colour.
             adapter.selectedIndex = -2;
-            adapter.listener = listener;
+            adapter.source = listener;
             adapter.items = this.colorItems;
-            adapter.selectedItems = this.selectedItems;
+            adapter.data = this.selectedItems;
             this.colorAdapter = adapter;
             if (this.colorPicker != null) {
                 this.colorAdapter.config = this.colorPicker;

@@ -203,7 +203,7 @@ public class ColorListFragment extends BaseFragment3 implements View.OnClickList
             colorAdapter.items = new ArrayList<>();
             colorAdapter.data = new ArrayList<>();
             GradientColor gradient2 = AppConstants2.defaultGradient;
-            colorAdapter.selectedPosition = -5;
+            colorAdapter.selectedIndex = -5;
             colorAdapter.source = listener;
             colorAdapter.items = items;
             colorAdapter.data = specialItems;

@@ -199,13 +199,13 @@ public class ColorPickerFragment extends BaseFragment3 {
 						ResourceCompat.getColor(activity, android.R.color.transparent);
 						ResourceCompat.getColor(activity, R.color.color_dark);
 						adapter = new ColorPickerAdapter(7);
-						adapter.listItems = new ArrayList();
-						adapter.defaultItems = new ArrayList();
-						adapter.selectedItemIndex = -5;
-						adapter.itemListener = itemListener;
-						adapter.listItems = colorItems;
-						adapter.defaultItems = specialItems;
-						adapter.editorListener = listener;
+						adapter.items = new ArrayList();
+						adapter.data = new ArrayList();
+						adapter.selectedIndex = -5;
+						adapter.source = itemListener;
+						adapter.items = colorItems;
+						adapter.data = specialItems;
+						adapter.config = listener;
 						LinearLayoutManager layoutManager = new LinearLayoutManager();
 						// Orientation 0 is LinearLayoutManager.HORIZONTAL.
 						layoutManager.setOrientation(0);

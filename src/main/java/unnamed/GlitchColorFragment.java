@@ -152,12 +152,12 @@ public class GlitchColorFragment extends BaseFragment3 implements View.OnClickLi
             ResourceCompat.getColor(activity, android.R.color.transparent);
             ResourceCompat.getColor(this.hostActivity, R.color.color_dark);
             ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter(14);
-            colorPickerAdapter.colors = new ArrayList<>();
-            colorPickerAdapter.secondaryColors = new ArrayList<>();
+            colorPickerAdapter.items = new ArrayList<>();
+            colorPickerAdapter.data = new ArrayList<>();
             colorPickerAdapter.selectedIndex = -5;
-            colorPickerAdapter.clickListener = clickListener;
-            colorPickerAdapter.colors = arrayList2;
-            colorPickerAdapter.secondaryColors = arrayList;
+            colorPickerAdapter.source = clickListener;
+            colorPickerAdapter.items = arrayList2;
+            colorPickerAdapter.data = arrayList;
             this.adapter = colorPickerAdapter;
             colorPickerAdapter.config = this.listener;
             LinearLayoutManager createLinearLayoutManager = LayoutUtils.createLinearLayoutManager(0);

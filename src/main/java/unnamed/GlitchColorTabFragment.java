@@ -159,14 +159,14 @@ public class GlitchColorTabFragment extends BaseFragment3 {
             ResourceCompat.getColor(this.activity, android.R.color.transparent);
             ResourceCompat.getColor(this.activity, R.color.color_dark);
             ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter(12);
-            colorPickerAdapter.colors = new ArrayList<>();
+            colorPickerAdapter.items = new ArrayList<>();
             new ArrayList<>();
             colorPickerAdapter.selectedIndex = -2;
-            colorPickerAdapter.clickListener = clickListener;
+            colorPickerAdapter.source = clickListener;
             // The adapter is given these same list objects, so insertions made by updateSelection
             // show after notifyDataSetChanged.
-            colorPickerAdapter.colors = arrayList2;
-            colorPickerAdapter.secondaryColors = arrayList;
+            colorPickerAdapter.items = arrayList2;
+            colorPickerAdapter.data = arrayList;
             this.adapter = colorPickerAdapter;
             EditorFragment editorFragment = this.listener;
             if (editorFragment != null) {

@@ -169,14 +169,14 @@ public class ShadowPresenter extends BaseFragment3 implements View.OnClickListen
             ResourceCompat.getColor(this.activity, android.R.color.transparent);
             ResourceCompat.getColor(this.activity, R.color.color_dark);
             ColorPickerAdapter adapter = new ColorPickerAdapter(9);
-            adapter.colorList = new ArrayList<>();
-            adapter.defaultColorList = new ArrayList<>();
+            adapter.items = new ArrayList<>();
+            adapter.data = new ArrayList<>();
             adapter.selectedIndex = -5;
-            adapter.listener = handler;
-            adapter.colorList = arrayList2;
-            adapter.defaultColorList = arrayList;
+            adapter.source = handler;
+            adapter.items = arrayList2;
+            adapter.data = arrayList;
             this.colorAdapter = adapter;
-            adapter.editor = this.editorFragment;
+            adapter.config = this.editorFragment;
             LinearLayoutManager createLinearLayoutManager = LayoutUtils.createLinearLayoutManager(0);
 
             if (!(this.recyclerView == null || this.colorAdapter == null)) {
