@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginResult;
+import com.ui.social_share.activity.CreatePostActivity;
+import com.ui.view.zoomview.ZoomLayout;
+
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+
+import java.util.HashMap;
+
+/**
+ * One merged handler class; {@code kind} picks what it does:
+ * 6 paywall callback of CreatePostActivity (extra = the paywall bundle),
+ * 11 a request-properties map (extra = HashMap of header names to values),
+ * 17 the survey sheet's handle on SurveyManager (extra = the survey),
+ * 18 Facebook login callback of SocialLoginHelper (extra = the ShareTarget2 asked for),
+ * 19 brand-frame sheet listener of PostCalendarFragment (extra = the TemplateModel),
+ * 25 ZoomLayout touch listener of CardEditorFragment (extra = its tap gesture listener),
+ * 29 a web message port (portBoundary = the WebView's port).
+ * The one-argument form only keeps its owner in target.
+ */
+public final class CompositeHandler implements ZoomLayout.OnLayoutTouchListener, ItemEventListener2,
+        OfferCallback, FacebookCallback<LoginResult> {
+    /** Shared marker value handed out where no particular handler is meant. */
+    public static final Object DEFAULT = new Object();
+
+    public final int kind;
+    public Object target;
+    public Object extra;
+    public final boolean flag;
+    public WebMessagePortBoundaryInterface portBoundary;
+
+    public CompositeHandler(Object target, int kind, Object extra, boolean flag) {
+        this.target = target;
+        this.kind = kind;
+        this.extra = extra;
+        this.flag = flag;
+    }
+
+    public CompositeHandler(int kind, boolean flag) {
+        this(null, kind, null, flag);
+    }
+
+    public CompositeHandler(int kind) {
+        this(null, kind, kind == 11 ? new HashMap<String, String>() : null, false);
+    }
+
+    public CompositeHandler(Object target) {
+        this(target, -1, null, false);
+    }
+
+    // ---- ZoomLayout.OnLayoutTouchListener (kind 25) ----
+
+    /** A confirmed tap on the layout goes to the editor's tap gesture listener. */
+    @Override
+    public void onLayoutTouch(MotionEvent event) {
+        if (kind == 25 && extra instanceof GestureDetector.OnDoubleTapListener) {
+            ((GestureDetector.OnDoubleTapListener) extra).onSingleTapConfirmed(event);
+        }
+    }
+
+    /** Only touches inside the drawn card count as inside. */
+    @Override
+    public boolean isTouchInside(MotionEvent event) {
+        if (kind == 25) {
+            CardEditorFragment fragment = (CardEditorFragment) target;
+            return fragment.zoomLayout != null && fragment.zoomLayout.getDrawRect().contains(event.getX(), event.getY());
+        }
+        return false;
+    }
+
+    // ---- ItemEventListener2 (kind 19) ----
+
+    @Override
+    public void onDialogClosed() {
+    }
+
+    /**
+     * Kind 19: the sheet's edit (0) and share (1) buttons. The frame switch is kept in the
+     * fragment's brand-frame flag; share saves the shown card and shares it directly.
+     */
+    @Override
+    public void onButtonClick(int actionId, Boolean isRow, View fromView, View toView) {
+        if (kind != 19) {
+            return;
+        }
+        PostCalendarFragment fragment = (PostCalendarFragment) target;
+        fragment.storageGranted = isRow != null && isRow;
+        if (actionId == 1 && fromView != null) {
+            fragment.requestStoragePermission((TemplateModel) extra, fromView, true);
+        }
+    }
+
+    // ---- OfferCallback (kind 6) ----
+
+    /** When the paywall closes, the screen redraws its pro badges from the stored purchase state. */
+    @Override
+    public void onDismiss() {
+        if (kind == 6) {
+            CreatePostActivity activity = (CreatePostActivity) target;
+            if (AppUtils2.isActivityAlive(activity)) {
+                activity.updateProBadges();
+            }
+        }
+    }
+
+    // ---- FacebookCallback<LoginResult> (kind 18) ----
+
+    /** Asks the Graph API for the signed-in user's profile; FacebookSignInCallback takes the reply. */
+    @Override
+    public void onSuccess(LoginResult result) {
+        if (kind != 18) {
+            return;
+        }
+        SocialLoginHelper helper = (SocialLoginHelper) target;
+        AppLog.info("Yd0", "onSuccess: facebook login --> ");
+        GraphRequest request = GraphRequest.newMeRequest(result.getAccessToken(),
+                new FacebookSignInCallback(helper, result, (ShareTarget2) extra));
+        Bundle parameters = new Bundle();
+        parameters.putString("fields", "id,first_name,last_name,email,picture");
+        request.setParameters(parameters);
+        request.executeAsync();
+    }
+
+    @Override
+    public void onCancel() {
+        if (kind == 18) {
+            SocialLoginHelper helper = (SocialLoginHelper) target;
+            if (helper.loginListener != null) {
+                helper.loginListener.onSignInFailed(new Throwable("Facebook login cancelled."));
+            }
+        }
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        if (kind == 18) {
+            SocialLoginHelper helper = (SocialLoginHelper) target;
+            if (helper.loginListener != null) {
+                helper.loginListener.onSignInFailed(error);
+            }
+        }
+    }
+}
