@@ -322,7 +322,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             }
             case 13: {
-                FontItem fontItem = (FontItem) this.item;
+                FontFamily2 fontItem = (FontFamily2) this.item;
                 AspectRatioAdapter aspectRatioAdapter = (AspectRatioAdapter) this.holder;
                 Object selectedOrViews = aspectRatioAdapter.selectedOrViews;
                 // A locked item for a non-premium user never reaches the item listener. It needs
@@ -351,7 +351,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14: {
                 FontListAdapter fontListAdapter = (FontListAdapter) this.holder;
                 MenuItemViewHolder menuItemViewHolder = (MenuItemViewHolder) this.item;
-                FontItem fontItem2 = (FontItem) this.payload;
+                FontFamily2 fontItem2 = (FontFamily2) this.payload;
                 int bindingAdapterPosition = menuItemViewHolder.getBindingAdapterPosition();
                 // A family with exactly one font is chosen directly. The chosen font is read from
                 // the adapter's list at the current position. A missing or larger list toggles
@@ -364,7 +364,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if (bindingAdapterPosition == -1 || fontListAdapter.items == null) {
                     return;
                 } else {
-                    FontItem fontItem3 = fontListAdapter.items.get(bindingAdapterPosition);
+                    FontFamily2 fontItem3 = fontListAdapter.items.get(bindingAdapterPosition);
                     // Expansion state lives on the item, so it survives rebinds. notifyItemChanged
                     // below rebinds only this row.
                     fontItem3.setExpand(!fontItem3.isExpand());
@@ -397,7 +397,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 15: {
                 FontFamilySearchAdapter fontFamilySearchAdapter = (FontFamilySearchAdapter) this.holder;
-                FontItem fontItem4 = (FontItem) this.item;
+                FontFamily2 fontItem4 = (FontFamily2) this.item;
                 SearchResultViewHolder searchResultViewHolder = (SearchResultViewHolder) this.payload;
                 fontFamilySearchAdapter.getClass();
                 // Same lock rule as case 13. Here the catalog id is converted without a null

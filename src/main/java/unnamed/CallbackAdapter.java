@@ -1015,49 +1015,49 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       switch (kind) {
          case 17:
             {
-               FontCatalogTask task = (FontCatalogTask) this.target;
-               if (task.selectedFontFamily != null) {
-                  ArrayList fontList = task.selectedFontList;
+               FontCatalogFragment task = (FontCatalogFragment) this.target;
+               if (task.catalog != null) {
+                  ArrayList fontList = task.fontList;
                   if (fontList != null && fontList.size() > 0) {
-                     FontFamily fontFamily = task.selectedFontFamily;
+                     FontFamily2 fontFamily = task.catalog;
                      int catalogId = fontFamily.getCatalogId();
-                     ArrayList<FontItem> downloadedFonts = new ArrayList<>();
+                     ArrayList<FontInfo> downloadedFonts = new ArrayList<>();
                      // Only fonts with a non-empty URL are kept, and their URL is rewritten to the
                      // local path base/catalogId/fontFile.
-                     for (FontItem fontItem : (ArrayList<FontItem>) task.selectedFontList) {
+                     for (FontInfo fontItem : (ArrayList<FontInfo>) task.fontList) {
                         if (fontItem.getFontUrl() != null && !fontItem.getFontUrl().equals("")) {
                            String fontFile = fontItem.getFontFile();
-                           fontItem.setFontUrl(ActivityUtils.resolvePath(FontManager.FONT_BASE_PATH + "/" + catalogId + "/" + fontFile));
+                           fontItem.setFontUrl(ActivityUtils.resolvePath(ObFontConfigManager.fontCachePath + "/" + catalogId + "/" + fontFile));
                            downloadedFonts.add(fontItem);
                         }
                      }
                      fontFamily.setFontList(downloadedFonts);
-                     String json = FontPrefs.getInstance().getFontJson();
-                     FontResponse response = FontManager.getInstance().getGson().fromJson(json, FontResponse.class);
+                     String json = ObFontSessionManager.getSecondaryInstance().getFontListJson();
+                     FontResponse response = ObFontConfigManager.getInstance().getGson().fromJson(json, FontResponse.class);
                      if (response != null && response.getData() != null && response.getData().getFontFamily() != null
-                             && FontJsonUtils.getFamilyCount(response) > 0) {
+                             && LayoutUtils.getFamilyCount(response) > 0) {
                         try {
-                           ArrayList moveFiles = task.moveFiles;
+                           ArrayList moveFiles = task.movedFiles;
                            if (moveFiles != null && moveFiles.size() > 0) {
-                              Logger2.log(FontCatalogTask.TAG, "updateFontFamilyJson: moveFiles size :" + task.moveFiles.size());
+                              Logger2.log(FontCatalogFragment.TAG, "updateFontFamilyJson: moveFiles size :" + task.movedFiles.size());
                               // 17122018 is the catalog id of the "misc" font catalog
-                              for (FontFamily family : response.getData().getFontFamily()) {
+                              for (FontFamily2 family : response.getData().getFontFamily()) {
                                  if (family.getCatalogId().intValue() != 17122018) {
                                     continue;
                                  }
-                                 Logger2.log(FontCatalogTask.TAG, "updateFontFamilyJson: Is Misc Found :true");
+                                 Logger2.log(FontCatalogFragment.TAG, "updateFontFamilyJson: Is Misc Found :true");
                                  if (family.getFontList() != null && family.getFontList().size() > 0) {
                                     // Each moved URL removes only the first matching entry of the
                                     // misc family.
-                                    for (String movedUrl : (ArrayList<String>) task.moveFiles) {
-                                       Logger2.log(FontCatalogTask.TAG, "updateFontFamilyJson: moved url :" + movedUrl);
+                                    for (String movedUrl : (ArrayList<String>) task.movedFiles) {
+                                       Logger2.log(FontCatalogFragment.TAG, "updateFontFamilyJson: moved url :" + movedUrl);
                                        for (int i = 0; i < family.getFontList().size(); i++) {
-                                          Logger2.log(FontCatalogTask.TAG,
+                                          Logger2.log(FontCatalogFragment.TAG,
                                                   "updateFontFamilyJson: Misc url :"
-                                                  + ((FontItem) family.getFontList().get(i)).getFontUrl());
-                                          if (((FontItem) family.getFontList().get(i)).getFontUrl().equals(movedUrl)) {
+                                                  + ((FontInfo) family.getFontList().get(i)).getFontUrl());
+                                          if (((FontInfo) family.getFontList().get(i)).getFontUrl().equals(movedUrl)) {
                                              family.getFontList().remove(i);
-                                             Logger2.log(FontCatalogTask.TAG,
+                                             Logger2.log(FontCatalogFragment.TAG,
                                                      "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
                                              break;
                                           }
@@ -1068,15 +1068,15 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                               }
                               // The misc family is dropped once its list is empty or null.
                               for (int i = 0; i < response.getData().getFontFamily().size(); i++) {
-                                 if (((FontFamily) response.getData().getFontFamily().get(i)).getCatalogId().intValue()
+                                 if (((FontFamily2) response.getData().getFontFamily().get(i)).getCatalogId().intValue()
                                          == 17122018) {
-                                    if (((FontFamily) response.getData().getFontFamily().get(i)).getFontList() != null
-                                            && ((FontFamily) response.getData().getFontFamily().get(i)).getFontList()
+                                    if (((FontFamily2) response.getData().getFontFamily().get(i)).getFontList() != null
+                                            && ((FontFamily2) response.getData().getFontFamily().get(i)).getFontList()
                                             .size() != 0) {
                                        break;
                                     }
                                     response.getData().getFontFamily().remove(i);
-                                    Logger2.log(FontCatalogTask.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
+                                    Logger2.log(FontCatalogFragment.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
                                     break;
                                  }
                               }
@@ -1086,21 +1086,21 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                         }
                         // A family with the same catalog id is updated in place. Otherwise the
                         // selected family is inserted at index 0.
-                        Iterator<FontFamily> iterator = response.getData().getFontFamily().iterator();
+                        Iterator<FontFamily2> iterator = response.getData().getFontFamily().iterator();
                         while (true) {
                            if (!iterator.hasNext()) {
-                              response.getData().getFontFamily().add(0, task.selectedFontFamily);
+                              response.getData().getFontFamily().add(0, task.catalog);
                               break;
                            }
-                           FontFamily family = iterator.next();
-                           if (family != null && family.getCatalogId().equals(task.selectedFontFamily.getCatalogId())) {
-                              Logger2.log(FontCatalogTask.TAG, "doAsync: *********** isMatch!! ");
-                              task.selectedFontFamily.setCorruptedCatalog(Boolean.FALSE);
-                              family.setAllValues(task.selectedFontFamily);
+                           FontFamily2 family = iterator.next();
+                           if (family != null && family.getCatalogId().equals(task.catalog.getCatalogId())) {
+                              Logger2.log(FontCatalogFragment.TAG, "doAsync: *********** isMatch!! ");
+                              task.catalog.setCorruptedCatalog(Boolean.FALSE);
+                              family.setAllValues(task.catalog);
                               break;
                            }
                         }
-                        FontPrefs.getInstance().setFontJson(FontManager.getInstance().getGson().toJson(response));
+                        ObFontSessionManager.getSecondaryInstance().setFontListJson(ObFontConfigManager.getInstance().getGson().toJson(response));
                         return;
                      }
                   }
@@ -1109,32 +1109,32 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
             }
          default:
             {
-               FontPickerFragment fragment = (FontPickerFragment) this.target;
+               FontSearchFragment fragment = (FontSearchFragment) this.target;
                if (fragment.selectedFontFamily != null && fragment.selectedFontList != null && fragment.selectedFontList.size() > 0) {
                   // The font list is replaced with the helper's result for this catalog id before
                   // merging.
-                  fragment.selectedFontFamily.setFontList(FontPickerFragment._access$7000(fragment, fragment.selectedFontFamily.getCatalogId()));
-                  FontResponse response = FontPickerFragment._access$7100(fragment, FontPrefs.getInstance().getFontJson());
-                  if (response != null && response.getData() != null && response.getData().getFontFamily() != null && FontJsonUtils.getFamilyCount(response) > 0) {
+                  fragment.selectedFontFamily.setFontList(fragment.getDownloadedFontList(fragment.selectedFontFamily.getCatalogId()));
+                  FontResponse response = fragment.parseFontResponse(ObFontSessionManager.getSecondaryInstance().getFontListJson());
+                  if (response != null && response.getData() != null && response.getData().getFontFamily() != null && LayoutUtils.getFamilyCount(response) > 0) {
                      try {
                         if (fragment.moveFiles != null && fragment.moveFiles.size() > 0) {
-                           Logger2.log(FontPickerFragment.access$1800(),
+                           Logger2.log(FontSearchFragment.getLogTag(),
                                    "updateFontFamilyJson: moveFiles size :" + fragment.moveFiles.size());
-                           for (FontFamily family : response.getData().getFontFamily()) {
+                           for (FontFamily2 family : response.getData().getFontFamily()) {
                               if (family.getCatalogId().intValue() != 17122018) {
                                  continue;
                               }
-                              Logger2.log(FontPickerFragment.access$1800(), "updateFontFamilyJson: Is Misc Found :true");
+                              Logger2.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: Is Misc Found :true");
                               if (family.getFontList() != null && family.getFontList().size() > 0) {
                                  for (String movedUrl : fragment.moveFiles) {
-                                    Logger2.log(FontPickerFragment.access$1800(), "updateFontFamilyJson: moved url :" + movedUrl);
+                                    Logger2.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: moved url :" + movedUrl);
                                     for (int i = 0; i < family.getFontList().size(); i++) {
-                                       Logger2.log(FontPickerFragment.access$1800(),
+                                       Logger2.log(FontSearchFragment.getLogTag(),
                                                "updateFontFamilyJson: Misc url :"
-                                               + ((FontItem) family.getFontList().get(i)).getFontUrl());
-                                       if (((FontItem) family.getFontList().get(i)).getFontUrl().equals(movedUrl)) {
+                                               + ((FontInfo) family.getFontList().get(i)).getFontUrl());
+                                       if (((FontInfo) family.getFontList().get(i)).getFontUrl().equals(movedUrl)) {
                                           family.getFontList().remove(i);
-                                          Logger2.log(FontPickerFragment.access$1800(),
+                                          Logger2.log(FontSearchFragment.getLogTag(),
                                                   "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
                                           break;
                                        }
@@ -1144,15 +1144,15 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                               break;
                            }
                            for (int i = 0; i < response.getData().getFontFamily().size(); i++) {
-                              if (((FontFamily) response.getData().getFontFamily().get(i)).getCatalogId().intValue()
+                              if (((FontFamily2) response.getData().getFontFamily().get(i)).getCatalogId().intValue()
                                       == 17122018) {
-                                 if (((FontFamily) response.getData().getFontFamily().get(i)).getFontList() != null
-                                         && ((FontFamily) response.getData().getFontFamily().get(i)).getFontList().size()
+                                 if (((FontFamily2) response.getData().getFontFamily().get(i)).getFontList() != null
+                                         && ((FontFamily2) response.getData().getFontFamily().get(i)).getFontList().size()
                                          != 0) {
                                     break;
                                  }
                                  response.getData().getFontFamily().remove(i);
-                                 Logger2.log(FontPickerFragment.access$1800(),
+                                 Logger2.log(FontSearchFragment.getLogTag(),
                                          "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
                                  break;
                               }
@@ -1161,20 +1161,20 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                      } catch (Throwable e) {
                         e.printStackTrace();
                      }
-                     Iterator<FontFamily> iterator = response.getData().getFontFamily().iterator();
+                     Iterator<FontFamily2> iterator = response.getData().getFontFamily().iterator();
                      while (true) {
                         if (!iterator.hasNext()) {
                            response.getData().getFontFamily().add(0, fragment.selectedFontFamily);
                            break;
                         }
-                        FontFamily family = iterator.next();
+                        FontFamily2 family = iterator.next();
                         if (family != null && family.getCatalogId().equals(fragment.selectedFontFamily.getCatalogId())) {
                            fragment.selectedFontFamily.setCorruptedCatalog(Boolean.FALSE);
                            family.setAllValues(fragment.selectedFontFamily);
                            break;
                         }
                      }
-                     FontPickerFragment._access$7300(fragment, response);
+                     fragment.saveFontResponse(response);
                      return;
                   }
                }

@@ -710,9 +710,9 @@ public final class TaggedDelegate implements WebMessageListenerBoundaryInterface
                 if (fragment.adapter != null) {
                     if (fragment.fontFamilies.size() > 0) {
                         for (int i = 0; i < fragment.fontFamilies.size(); i++) {
-                            if (fragment.fontFamilies.get(i) != null && ((FontItem) fragment.fontFamilies.get(i)).getFontList() != null && ((FontItem) fragment.fontFamilies.get(i)).getFontList().size() > 0) {
-                                for (int i2 = 0; i2 < ((FontItem) fragment.fontFamilies.get(i)).getFontList().size(); i2++) {
-                                    if (ViewDefaults.fontUrl.equals(((FontInfo) ((FontItem) fragment.fontFamilies.get(i)).getFontList().get(i2)).getFontUrl())) {
+                            if (fragment.fontFamilies.get(i) != null && ((FontFamily2) fragment.fontFamilies.get(i)).getFontList() != null && ((FontFamily2) fragment.fontFamilies.get(i)).getFontList().size() > 0) {
+                                for (int i2 = 0; i2 < ((FontFamily2) fragment.fontFamilies.get(i)).getFontList().size(); i2++) {
+                                    if (ViewDefaults.fontUrl.equals(((FontInfo) ((FontFamily2) fragment.fontFamilies.get(i)).getFontList().get(i2)).getFontUrl())) {
                                         ViewDefaults.selectedFamilyIndex = i;
                                         ViewDefaults.selectedFontIndex = i2;
                                         FontListFragment.selectedFontUrl = ViewDefaults.fontUrl;

@@ -104,7 +104,7 @@ public abstract class TypefaceCompat {
                 if (unmodifiableList.size() > 1) {
                     throw new IllegalArgumentException("Fallbacks with blocking fetches are not supported for performance reasons");
                 }
-                final FontItem fontItem = (FontItem) unmodifiableList.get(0);
+                final androidx.core.provider.FontRequest fontItem = (androidx.core.provider.FontRequest) unmodifiableList.get(0);
                 final LruCache cache = CallbackRegistry.cache;
                 final String key = CallbackRegistry.createKey(style, Collections.unmodifiableList((List<?>)Collections.singletonList(fontItem)));
                 typeface = (Typeface)CallbackRegistry.cache.get(key);
