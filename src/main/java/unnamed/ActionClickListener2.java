@@ -99,7 +99,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // order of the rows.
                     Integer colorp = (Integer) ((LinkedList) adapter2.recentColors).get(selectedItemPosition);
 
-                    ColorPickerFragment3 colorPickerFragment = (ColorPickerFragment3) ((DataHolder) adapter2.callbackHolder).target;
+                    ColorPickerFragment3 colorPickerFragment = (ColorPickerFragment3) ((DataHolder) adapter2.callbackHolder).value;
                     colorPickerFragment.skipScroll = false;
                     ColorChangeListener colorSelectListener = colorPickerFragment.colorSelectListener;
                     if (colorSelectListener != null) {
@@ -124,7 +124,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // colors is indexed by layout position; an Integer element is required, and a null
                 // element throws when it is unboxed.
                 int colorValue = (Integer) adapter3.colors.get(selectedItemPosition);
-                ColorPanelHolder colorPanelHolder = (ColorPanelHolder) holder1.target;
+                ColorPanelHolder colorPanelHolder = (ColorPanelHolder) holder1.value;
                 colorPanelHolder.skipScroll = false;
                 boolean isColorFound = false;
                 ArrayList panelColors = colorPanelHolder.colors;

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * expects, so calling a method meant for another kind fails with a ClassCastException.
  */
 public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallback,
-        PageRenderListener, ErrorCallback, FontCallback, ScrollVisibilityListener,
+        PageRenderListener, ErrorCallback, FontCallback,
         ResultCallback2, CandidateListener, ValueSupplier, IntCallback {
     public final int kind;
     public Object value;
@@ -559,7 +559,6 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
      * Kind 12 is the pattern list and every other kind the category list. post defers the work to
      * the UI queue instead of running it inside the scroll callback.
      */
-    @Override
     public void onLoadMore(int i) {
         switch (this.kind) {
             case 12:
@@ -576,7 +575,6 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
      * Only kind 12 reacts. The visibility check skips setVisibility calls that would change
      * nothing.
      */
-    @Override
     public void onScrollVisibilityChanged(boolean z) {
         switch (this.kind) {
             case 12:
@@ -594,6 +592,26 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
                     patternsListFragment.scrollToTopButton.setVisibility(View.GONE);
                 }
         }
+    }
+
+    /**
+     * PageRenderListener and ErrorCallback both declare onError. Kind 11 (gradient editor): a
+     * failed edit leaves the picker's current gradient as it is, so there is nothing to undo.
+     */
+    @Override
+    public void onError() {
+    }
+
+    /** ErrorCallback: the list footer's retry click loads that page again. */
+    @Override
+    public void onItemClick(int position) {
+        onLoadMore(position);
+    }
+
+    /** ErrorCallback: the scroll listener shows or hides the scroll-to-top button. */
+    @Override
+    public void setViewVisible(boolean visible) {
+        onScrollVisibilityChanged(visible);
     }
 
     @Override
@@ -739,7 +757,7 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
                     String tag = fragmentAccInfo.TAG;
                     AccountVerifier viewModel = AccountVerifier.getInstance();
                     Activity baseActivity = fragmentAccInfo.baseActivity;
-                    AccountVerifier.signOut(baseActivity);
+                    viewModel.signOut(baseActivity);
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("force_logout", true);
 
@@ -753,9 +771,9 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
                 // Other kinds dismiss the dialog and show the channel list even when the activity
                 // fails the validity check. Only the sign-out depends on it.
                 BgRemoverShareImgActivityTab bgRemoveOld = (BgRemoverShareImgActivityTab) this.value;
-                if (BgRemoverShareImgActivityTab.isActivityValid(bgRemoveOld)) {
+                if (AppUtils2.isActivityAlive(bgRemoveOld)) {
                     AccountVerifier viewModel = AccountVerifier.getInstance();
-                    AccountVerifier.signOut(bgRemoveOld);
+                    viewModel.signOut(bgRemoveOld);
                 }
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
@@ -767,7 +785,7 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
     @Override
     public void onSelected(String str) {
         BgRemoverShareImgActivity bgRemoverShareActivity = (BgRemoverShareImgActivity) this.value;
-        if (!BgRemoverShareImgActivity.isActivityAlive(bgRemoverShareActivity)) {
+        if (!AppUtils2.isActivityAlive(bgRemoverShareActivity)) {
             return;
         }
         // Empty messages are not shown.
@@ -786,71 +804,51 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
         boolean running = task.running;
     }
 
+    /**
+     * Kind 4 (BrandFrameSuccessDialog): a palette tap. Taps within 500 ms of the last one are
+     * ignored. The tapped row becomes the adapter's selection and its palette is drawn on every
+     * brand-frame page of the pager.
+     */
     @Override
-    public void onPaletteClick(int position, ColorPalette palette) {
+    public void onItemLoaded(int position, ColorPaletteItem palette) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        SuccessScreenFragment screen = (SuccessScreenFragment) this.value;
+        BrandFrameSuccessDialog screen = (BrandFrameSuccessDialog) this.value;
         // elapsedRealtime is monotonic, so the 500 ms debounce holds across wall-clock changes.
-        if (elapsedRealtime - screen.lastClickTime > 500L && screen.isScreenActive()) {
+        if (elapsedRealtime - screen.lastClickTime > 500L && screen.isViewReady()) {
             screen.lastClickTime = SystemClock.elapsedRealtime();
-            PaletteAdapter adapter = screen.paletteAdapter;
-            int previousPosition = adapter.selectedPosition;
+            OptionAdapter adapter = screen.paletteAdapter;
             adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();
-            AnalyticsManager.getInstance().logEvent("palette_click", "success_screen");
-            screen.selectedPalettePosition = position;
-            // Tapping the already-selected palette rebuilds a copy from its four colours and swaps
-            // it into the list. Any other tap only selects.
-            if (position == previousPosition) {
-                screen.selectedPalette = palette;
-                String primaryColor = palette.getPrimaryColor();
-                String secondaryColor = screen.selectedPalette.getSecondaryColor();
-                String accentColor = screen.selectedPalette.getAccentColor();
-                String backgroundColor = screen.selectedPalette.getBackgroundColor();
-                screen.paletteColors.clear();
-                screen.paletteColors.add(primaryColor);
-                screen.paletteColors.add(secondaryColor);
-                screen.paletteColors.add(accentColor);
-                screen.paletteColors.add(backgroundColor);
-                ColorPalette copy = new ColorPalette(0);
-                copy.setAccentColor((String) screen.paletteColors.get(2));
-                copy.setPrimaryColor((String) screen.paletteColors.get(0));
-                copy.setSecondaryColor((String) screen.paletteColors.get(1));
-                copy.setBackgroundColor(backgroundColor);
-                screen.palettes.remove(position);
-                screen.palettes.add(position, copy);
-                screen.paletteAdapter.notifyItemChanged(position);
-                screen.selectedPalette = copy;
-            } else {
-                screen.selectedPalette = palette;
-            }
-            androidx.fragment.app.Fragment previewFragment = screen.previewFragment;
-            if (previewFragment != null && previewFragment instanceof PaletteListener) {
-                ((PaletteListener) previewFragment).applyPalette(screen.selectedPalette);
-            }
-            View rootView = screen.rootView;
-            if (rootView != null) {
-                // The follow-up runs on the next UI loop pass, after the adapter changes above.
-                rootView.post(new DeferredAction(this, 6));
+            screen.selectedPalette = palette;
+            if (screen.pagerAdapter != null) {
+                for (int i = 0; i < screen.pagerAdapter.pages.size(); i++) {
+                    androidx.fragment.app.Fragment page = screen.getPageFragment(i);
+                    if (page instanceof BrandFrameFragment) {
+                        ((BrandFrameFragment) page).applyColorScheme(palette);
+                    }
+                }
             }
         }
     }
 
+    /**
+     * Kind 4 (BrandFrameSuccessDialog): the edit-brand-kit entry opens the brand profile screen
+     * (tablet or phone) through the dialog's result launcher.
+     */
     @Override
-    public void onEditBrandKitClick() {
-        SuccessScreenFragment screen = (SuccessScreenFragment) this.value;
-        if (screen.isScreenActive()) {
-            AnalyticsManager.getInstance().logEvent("edit_brand_kit_click", "success_screen");
+    public void onLoadFinished() {
+        BrandFrameSuccessDialog screen = (BrandFrameSuccessDialog) this.value;
+        if (screen.isViewReady()) {
             Intent intent;
             // Tablets and phones open different activities. The extra marks the launch as coming
             // from this flow.
-            if (screen.isTablet) {
+            if (AppUtils2.isTablet(screen.activity)) {
                 intent = new Intent(screen.activity, BrandProfileActivityTab.class);
             } else {
                 intent = new Intent(screen.activity, BrandProfileActivity.class);
             }
             intent.putExtra("is_come_from_post_cal", true);
-            screen.brandKitLauncher.launch(intent, null);
+            screen.resultLauncher.launch(intent, null);
         }
     }
 

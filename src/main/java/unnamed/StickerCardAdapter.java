@@ -53,7 +53,7 @@ public final class StickerCardAdapter extends RecyclerView.Adapter {
     public ImageLoader3 imageLoader;
     public String lastImageId;
 
-    public BaseFragment3 stickerHelper;
+    public Object stickerHelper;
     public Integer lastCount;
 
     public ErrorCallback footerHelper;
