@@ -873,7 +873,7 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
         }
 
         if (fragF.listener != null) {
-            fragF.listener.refreshState();
+            fragF.listener.refreshEditorState();
             // A brand-kit colour updates the sticker directly and refreshes the hue fragment. Any
             // other colour goes through setStickerColor.
             if (isKit) {
@@ -895,7 +895,7 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
                     if (sF != null) {
                         EditorMainFragment mF = (EditorMainFragment) sF.findFragmentByTag(EditorMainFragment.class.getName());
                         if (mF != null) {
-                            mF.refreshHueFragment();
+                            mF.refreshHue();
                         }
                     }
                 }
