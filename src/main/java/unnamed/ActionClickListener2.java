@@ -99,7 +99,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // order of the rows.
                     Integer colorp = (Integer) ((LinkedList) adapter2.data).get(selectedItemPosition);
 
-                    ColorPickerFragment3 colorPickerFragment = (ColorPickerFragment3) ((DataHolder) adapter2.source).target;
+                    ColorPickerFragment3 colorPickerFragment = (ColorPickerFragment3) ((DataHolder) adapter2.source).value;
                     colorPickerFragment.skipScroll = false;
                     ColorChangeListener colorSelectListener = colorPickerFragment.colorSelectListener;
                     if (colorSelectListener != null) {
