@@ -124,7 +124,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // colors is indexed by layout position; an Integer element is required, and a null
                 // element throws when it is unboxed.
                 int colorValue = (Integer) adapter3.items.get(selectedItemPosition);
-                ColorPanelHolder colorPanelHolder = (ColorPanelHolder) holder1.target;
+                ColorPanelHolder colorPanelHolder = (ColorPanelHolder) holder1.value;
                 colorPanelHolder.skipScroll = false;
                 boolean isColorFound = false;
                 ArrayList panelColors = colorPanelHolder.colors;
