@@ -53,7 +53,7 @@ import java.util.zip.ZipInputStream;
 /**
  * Multi-purpose callback; {@code kind} selects the behaviour and {@code payload} holds the target object.
  */
-public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiResultListener, ContentBuilder, ItemCallback2, DialogClickListener, ListResultListener, TabSelectListener, FontCallback, ValueProvider3, CheckListener, ResultListener, ErrorCallback, PaletteClickListener {
+public class TaggedHolder implements ItemCallback2, DialogClickListener, ListResultListener, FontCallback, CheckListener, ErrorCallback {
     /**
      * Fixed at construction. It decides which type payload must have; a handler cast against the
      * wrong kind throws ClassCastException.
@@ -280,29 +280,24 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
      * Requires payload to be a TaggedPair with a LayoutConfig on the left and a TypedHolder on the
      * right; every call builds a new LayoutBundle.
      */
-    @Override
     public Object markSupported() {
         TaggedPair pair = (TaggedPair) this.payload;
         return new LayoutBundle((LayoutConfig) pair.left, (TypedHolder) pair.right);
     }
 
-    @Override
     public void setLinkUri(Uri uri) {
         BuilderHelper.setLinkUri((ContentInfo.Builder) this.payload, uri);
     }
 
-    @Override
     public void setBooleanFlag(boolean b) {
     }
 
-    @Override
     public ContentInfoCompat build() {
         // Each call wraps a freshly built ContentInfo, so the builder can be adjusted and built
         // again.
         return new ContentInfoCompat(new TaggedDelegate(((ContentInfo.Builder) this.payload).build()));
     }
 
-    @Override
     public Object resetAndReturn() {
         ReusableBufferedInputStream bufferedStream = (ReusableBufferedInputStream) this.payload;
         // Rewinds to the mark set in the constructor and returns the same stream object, so the
@@ -311,17 +306,14 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
         return bufferedStream;
     }
 
-    @Override
     public void release() {
         ((ReusableBufferedInputStream) this.payload).release();
     }
 
-    @Override
     public void setFlags(int i) {
         BuilderHelper.setFlags((ContentInfo.Builder) this.payload, i);
     }
 
-    @Override
     public void setExtras(Bundle bundle) {
         BuilderHelper.setExtras((ContentInfo.Builder) this.payload, bundle);
     }
@@ -362,7 +354,6 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
         }
     }
 
-    @Override
     public void onItemChecked(int i, Boolean obj) {
         int i3 = this.kind;
         Object obj2 = this.payload;
@@ -377,7 +368,7 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
                 if (!isPurchased) {
                     FragmentActivity activity = gradientColorFragment.getActivity();
                     // With no valid activity, the click is ignored silently.
-                    if (AppUtils2.isValidContext(activity)) {
+                    if (AppUtils2.isContextAlive(activity)) {
                         ColorHelper.hideKeyboard(activity);
                         Bundle bundle = new Bundle();
                         bundle.putString("come_from", "g_color_pick");
@@ -396,7 +387,7 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
                 dialog.listener = new TaggedDelegate(gradientColorFragment, 9);
                 GradientColor gradientObject = ColorHelper.selectedGradient;
                 if (gradientObject != null) {
-                    dialog.setColors(AppUtils2.toColorArray(gradientObject.getColorList()));
+                    dialog.setColors(AppUtils2.parseColorArray(gradientObject.getColorList()));
                     int gradientType = ColorHelper.selectedGradient.getGradientType();
                     // Stored gradient types 0, 1 and 2 map to dialog types 1, 2 and 3; any other
                     // value keeps the dialog's own setting.
@@ -421,15 +412,12 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
         }
     }
 
-    @Override
     public void onStatusChanged(int i) {
     }
 
-    @Override
     public void onNumber(int i) {
     }
 
-    @Override
     public void onProgressChanged(int i, float f) {
     }
 
@@ -527,7 +515,7 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
                                                 // and is handed to the relaunched editor. A
                                                 // non-numeric id throws NumberFormatException here.
                                                 final int parseInt = editorFragment.reEditId = Integer.parseInt(((DesignDataSource) ServiceLocator.getInstance().designDataSource).insert(TypedHolder.getJsonHelper().getGson().toJson(editorFragment.multiPageJsonList, MultiPageJsonList.class)));
-                                                if (AppUtils2.isValidContext(editorFragment.activity) && editorFragment.isAdded()) {
+                                                if (AppUtils2.isContextAlive(editorFragment.activity) && editorFragment.isAdded()) {
                                                     // The size is recorded as float text; for example,
                                                     // 1080 by 1920 gives "1080.0*1920.0".
                                                     Logger4.canvasSize = f3 + "*" + f4;
@@ -630,24 +618,23 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
                     HomeFragment homeFragment = (HomeFragment) obj2;
                     // The flag is cleared before the context check, so it resets even when the
                     // fragment is gone.
-                    homeFragment.isDialogShowing = false;
+                    homeFragment.tokenErrorShown = false;
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
                     }
-                    if (!AppUtils2.isValidContext(homeFragment.activity) || !homeFragment.isAdded()) {
+                    if (!AppUtils2.isContextAlive(homeFragment.activity) || !homeFragment.isAdded()) {
                         return;
                     }
-                    SocialAccountManager.getInstance();
-                    SocialAccountManager.logout(homeFragment.activity);
+                    AccountVerifier.logoutUser(homeFragment.activity);
                     // Validity is checked again after logout before the lists are refreshed.
-                    if (AppUtils2.isValidContext(homeFragment.activity) && homeFragment.isAdded()) {
-                        SocialChannelListFragment socialChannelListFragment = homeFragment.channelListFragment;
+                    if (AppUtils2.isContextAlive(homeFragment.activity) && homeFragment.isAdded()) {
+                        SocialChannelListFragment socialChannelListFragment = homeFragment.channelsFragment;
                         if (socialChannelListFragment != null) {
-                            socialChannelListFragment.refreshChannels();
+                            socialChannelListFragment.reloadOnResume();
                         }
-                        SocialPostListFragment socialPostListFragment = homeFragment.postListFragment;
+                        SocialPostListFragment socialPostListFragment = homeFragment.scheduledFragment;
                         if (socialPostListFragment != null) {
-                            socialPostListFragment.refreshPosts();
+                            socialPostListFragment.reloadPosts();
                             return;
                         }
                         return;
@@ -663,7 +650,7 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
                 if (i == -1) {
                     MyDesignFragment myDesignFragment = (MyDesignFragment) obj2;
                     try {
-                        if (AppUtils2.isValidContext(myDesignFragment.activity)) {
+                        if (AppUtils2.isContextAlive(myDesignFragment.activity)) {
                             Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent3.setData(Uri.fromParts("package", myDesignFragment.activity.getPackageName(), null));
                             myDesignFragment.startActivity(intent3);
@@ -685,12 +672,12 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
             EditorMainFragment editorMainFragment = (EditorMainFragment) this.payload;
             // Tab 13 keeps the current tool options open.
             if (id2 != 13) {
-                EditorFragment editorFragment = editorMainFragment.editorFragment;
+                EditorFragment editorFragment = editorMainFragment.editorCallback;
                 if (editorFragment != null) {
-                    editorFragment.closeToolOptions();
+                    editorFragment.closeActivePanel();
                 }
             }
-            RecyclerView recyclerView2 = editorMainFragment.recyclerView;
+            RecyclerView recyclerView2 = editorMainFragment.tabRecycle;
             // -1 means no position, so no scrolling.
             if (recyclerView2 != null && i != -1) {
                 recyclerView2.smoothScrollToPosition(i);
@@ -698,26 +685,26 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
             // Only tabs with a fragment change selectedPosition. Action tabs 2, 3, 11 and 16 leave
             // it as is and scroll back to it.
             if (tabItem.getFragment() != null) {
-                editorMainFragment.selectedPosition = i;
-                editorMainFragment.openChildFragment(tabItem.getFragment());
+                editorMainFragment.scrollPosition = i;
+                editorMainFragment.showMainFragment(tabItem.getFragment());
             } else {
                 int id3 = tabItem.getId();
                 if (id3 != 2) {
                     if (id3 != 3) {
                         if (id3 == 11) {
-                            editorMainFragment.showOptions(editorMainFragment.secondaryOptions);
+                            editorMainFragment.showSubOption(editorMainFragment.adjustFragment);
                         }
                     } else {
-                        editorMainFragment.showOptions(editorMainFragment.primaryOptions);
+                        editorMainFragment.showSubOption(editorMainFragment.rotationFragment);
                     }
                 } else {
-                    EditorFragment editorFragment2 = editorMainFragment.editorFragment;
+                    EditorFragment editorFragment2 = editorMainFragment.editorCallback;
                     if (editorFragment2 != null) {
-                        editorFragment2.showCanvasOptions();
+                        editorFragment2.startAiRemoval();
                     }
-                    RecyclerView recyclerView3 = editorMainFragment.recyclerView;
+                    RecyclerView recyclerView3 = editorMainFragment.tabRecycle;
                     if (recyclerView3 != null) {
-                        int i3 = editorMainFragment.selectedPosition;
+                        int i3 = editorMainFragment.scrollPosition;
                         if (i3 != -1) {
                             recyclerView3.smoothScrollToPosition(i3);
                         }
@@ -760,16 +747,14 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
     public void onItemsReady(ArrayList arrayList) {
         // Items are appended, not replaced, so each call adds to what is already pending.
         if (!arrayList.isEmpty()) {
-            ((PatternMainFragment) this.payload).pendingPatterns.addAll(arrayList);
+            ((PatternMainFragment) this.payload).pendingCatalogs.addAll(arrayList);
         }
     }
 
-    @Override
     public void onItemClick(int i, Bundle bundle) {
         int kind = this.kind;
     }
 
-    @Override
     public void onItemClick(int i, String str) {
         // Only kind 1 handles links.
         switch (kind) {
@@ -782,7 +767,7 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
         // Links are ignored when they are null or empty, or when the fragment is detached.
         if (settingFragment.isAttached() && str != null && !str.isEmpty()) {
             try {
-                AppUtils2.openLink(settingFragment.baseActivity, str);
+                AppUtils2.openUrl(settingFragment.baseActivity, str);
             } catch (Throwable th) {
                 th.printStackTrace();
                 Toast.makeText(settingFragment.baseActivity, settingFragment.getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
@@ -790,7 +775,6 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
         }
     }
 
-    @Override
     public void onItemClick(View view, int i) {
         // Kinds 1 and 8 ignore this click; all others carry a BgRemoverShareImgActivity.
         switch (kind) {
@@ -806,7 +790,7 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_open_from_create_post_screen", false);
             bundle.putBoolean("tool_open_from_bg_remover_success_screen", true);
-            Intent intent = bgRemoverShareImgActivity.isTablet ? new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivityTab.class) : new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivity.class);
+            Intent intent = bgRemoverShareImgActivity.useTabLayout ? new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivityTab.class) : new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivity.class);
             intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
             intent.putExtra("bundle", bundle);
             bgRemoverShareImgActivity.startActivity(intent);
@@ -814,7 +798,7 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
             Bundle bundle2 = new Bundle();
             bundle2.putBoolean("is_open_from_create_post_screen", false);
             bundle2.putBoolean("tool_open_from_bg_remover_success_screen", true);
-            Intent intent2 = bgRemoverShareImgActivity.isTablet ? new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivityTab.class) : new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivity.class);
+            Intent intent2 = bgRemoverShareImgActivity.useTabLayout ? new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivityTab.class) : new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivity.class);
             intent2.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
             intent2.putExtra("bundle", bundle2);
             bgRemoverShareImgActivity.startActivity(intent2);
@@ -824,7 +808,7 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
             // is_open_from_create_post_screen.
             bgRemoverShareImgActivity.resetState();
             Bundle bundle3 = new Bundle();
-            Intent intent3 = bgRemoverShareImgActivity.isTablet ? new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivityTab.class) : new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivity.class);
+            Intent intent3 = bgRemoverShareImgActivity.useTabLayout ? new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivityTab.class) : new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivity.class);
             bundle3.putBoolean("tool_open_from_bg_remover_success_screen", true);
             intent3.putExtra("EXTRA_FRAGMENT_SIGNUP", 14);
             intent3.putExtra("bundle", bundle3);
@@ -832,7 +816,6 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
         }
     }
 
-    @Override
     public void onItemClick(int i, Object obj) {
         switch (kind) {
             case 1:
@@ -852,12 +835,10 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
         }
     }
 
-    @Override
     public void onPreload() {
         int i = EditActivityTab.SCREEN_ID;
     }
 
-    @Override
     public void showDelayedToast(String str) {
         // str must not be null. An empty string shows no message.
         if (!str.isEmpty()) {
@@ -867,10 +848,20 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
         }
     }
 
-    @Override
     public void postProgressRemoval(int i) {
         int i2 = IndustryPreferenceActivityTab.SCREEN_ID;
         ((IndustryPreferenceActivityTab) this.payload).mainHandler.post(new IndexedTask(i, 14, this));
+    }
+
+    /** Kind 20 (EditActivityTab survey): a message from the survey is shown as a toast. */
+    @Override
+    public void onSelected(String str) {
+        showDelayedToast(str);
+    }
+
+    @Override
+    public void onDismiss() {
+        onPreload();
     }
 
     @Override
@@ -883,13 +874,12 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
         }
     }
 
-    @Override
     public void onPaletteClick(int position, ColorPalette palette) {
         Objects.toString(palette);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         CalendarPaletteFragment fragment = (CalendarPaletteFragment) this.payload;
         // ignore clicks within 500 ms of the previous one
-        if (elapsedRealtime - fragment.lastClickTime > 500L && AppUtils2.isValidContext(fragment.activity) && fragment.isAdded()) {
+        if (elapsedRealtime - fragment.lastClickTime > 500L && AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
             fragment.lastClickTime = SystemClock.elapsedRealtime();
             PaletteAdapter adapter = fragment.paletteAdapter;
             int previousPosition = adapter.selectedIndex;
@@ -937,11 +927,10 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
         }
     }
 
-    @Override
     public void onBrandKitClick() {
         CalendarPaletteFragment fragment = (CalendarPaletteFragment) this.payload;
         // Without a launcher, the click does nothing.
-        if (AppUtils2.isValidContext(fragment.activity) && fragment.brandKitLauncher != null) {
+        if (AppUtils2.isContextAlive(fragment.activity) && fragment.brandKitLauncher != null) {
             TypedHolder.getAnalytics().logEvent("edit_brand_kit_click", "post_calendar_screen");
             Intent intent = fragment.isTablet ? new Intent(fragment.activity, BrandProfileActivityTab.class) : new Intent(fragment.activity, BrandProfileActivity.class);
             intent.putExtra("is_come_from_post_cal", true);
@@ -949,7 +938,6 @@ public class TaggedHolder implements DialogClickListener2, LoadCallback2, ApiRes
         }
     }
 
-    @Override
     public void onPermissionsResult(Object obj) {
         Map<String, Boolean> map = (Map<String, Boolean>) obj;
         // strArr[k] pairs with iArr[k] only because keySet and values of the same unchanged map
