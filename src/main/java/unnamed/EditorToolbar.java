@@ -115,7 +115,7 @@ public class EditorToolbar extends ShaderRenderer {
 
     /** Queues an int value for a float uniform (the posterize levels) for the next draw. */
     public void setUniform(int value, int location) {
-        setFloat(location, value);
+        setFloat(location, (float) value);
     }
 
     /** The monochrome tint (r, g, b; a fourth value is ignored). */

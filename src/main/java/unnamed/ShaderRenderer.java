@@ -118,6 +118,30 @@ public class ShaderRenderer {
         runOnDraw(new UniformSetter(this, location, value));
     }
 
+    /** The same as setFloat(location, value), value first. */
+    public void setFloat(float value, int location) {
+        setFloat(location, value);
+    }
+
+    /** The same as setFloat(location, value), value first. */
+    public void setUniform(float value, int location) {
+        setFloat(location, value);
+    }
+
+    /** Queues a vec3 array uniform (groups of three floats) for the next draw. */
+    public void setFloatArray(int location, float[] array) {
+        final float[] copy = array.clone();
+        runOnDraw(() -> {
+            prepare();
+            GLES20.glUniform3fv(location, copy.length / 3, copy, 0);
+        });
+    }
+
+    /** The same as runOnDraw. */
+    public void queueTask(Runnable task) {
+        runOnDraw(task);
+    }
+
     public void runOnDraw(Runnable task) {
         synchronized (pendingOnDraw) {
             pendingOnDraw.addLast(task);
