@@ -1805,9 +1805,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             }
             case "ThresholdEdge": {
                 float f = this.zoomLevel = value * 0.01F;
-                LookupGroupFilter filter = this.imageHelper;
+                FilterGroup filter = this.imageHelper;
                 if (filter != null) {
-                    ((LookupFilter) filter.filters.get(1)).setValue(f);
+                    ((EdgeFilter) filter.filters.get(1)).setValue(f);
                     this.gpuImage.setGlRenderer(this.imageHelper);
                 }
                 break;
@@ -2011,9 +2011,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             }
             case "SobelEdge": {
                 float f = this.zoomLevel = value * 0.05F;
-                LookupGroupFilter filter = this.sobelEdgeGroup;
+                FilterGroup filter = this.sobelEdgeGroup;
                 if (filter != null) {
-                    ((LookupFilter) filter.filters.get(1)).setValue(f);
+                    ((EdgeFilter) filter.filters.get(1)).setValue(f);
                     this.gpuImage.setGlRenderer(this.sobelEdgeGroup);
                 }
                 break;
@@ -2130,7 +2130,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // secondParam serves as the location for the queued ScalarTask.
                     int radius = filter.firstParam = (int) f;
                     int location = filter.secondParam;
-                    filter.queueTask(new ScalarTask(filter, location, radius));
+                    filter.queueTask(new UniformSetTask(filter, location, radius));
                     this.gpuImage.setGlRenderer(this.kuwaharaFilter);
                 }
                 break;
@@ -2158,7 +2158,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     filter.setUniformArray(filter.secondShiftLocation, secondShift);
                     filter.flag = true;
                     int flagLocation = filter.flagLocation;
-                    filter.queueTask(new ScalarTask(filter, flagLocation, 1));
+                    filter.queueTask(new UniformSetTask(filter, flagLocation, 1));
                     float[] firstShift = filter.firstShift = new float[]{0.0F, 0.1F, 0.2F};
                     filter.setUniformArray(filter.firstShiftLocation, firstShift);
                     this.gpuImage.setGlRenderer(this.backgroundLoader);

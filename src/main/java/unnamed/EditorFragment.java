@@ -1726,21 +1726,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public BlurConfig gaussianBlurFilter;
     public WhiteBalanceFilter hazeFilter;
     public AdjustFilter hueFilter;
-    public MultiFilter kuwaharaFilter;
+    public EditorToolbar kuwaharaFilter;
     public DissolveFilter lookupIntensityFilter;
     public AdjustFilter luminanceFilter;
-    public MultiFilter monochromeFilter;
+    public EditorToolbar monochromeFilter;
     public AdjustFilter opacityFilter;
-    public MultiFilter posterizeFilter;
+    public EditorToolbar posterizeFilter;
     public DilationFilter rgbDilationFilter;
     public RgbFilter rgbFilter;
     public SepiaFilter sepiaFilter;
-    public EdgeFilterGroup sobelEdgeFilter;
+    public GroupFilter sobelEdgeFilter;
     public SobelThresholdFilter sobelThresholdFilter;
     public AdjustFilter solarizeFilter;
     public SphereRefractionFilter sphereRefractionFilter;
     public SwirlFilter swirlFilter;
-    public EdgeFilterGroup thresholdEdgeFilter;
+    public GroupFilter thresholdEdgeFilter;
     public ToneCurveFilter toneCurveFilter;
     public ToonFilter toonFilter;
     public AdjustFilter vibranceFilter;
@@ -1996,7 +1996,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         BlurConfig gaussianBlur = this.gaussianBlurFilter;
                                                         if (gaussianBlur != null) {
                                                             gaussianBlur.blurSize = f;
-                                                            gaussianBlur.runOnDraw(new FilterUpdateTask(gaussianBlur, 4));
+                                                            gaussianBlur.runOnDraw(new DeferredTask(gaussianBlur, 4));
                                                             this.gpuImage.setGlRenderer(this.gaussianBlurFilter);
                                                         }
                                                     }
@@ -2064,13 +2064,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     case "Monochrome" -> {
                                                         float f4 = ((float) filterProgress) * 0.01f;
                                                         this.filterValue = f4;
-                                                        MultiFilter monochrome = this.monochromeFilter;
+                                                        EditorToolbar monochrome = this.monochromeFilter;
                                                         if (monochrome != null) {
                                                             // The progress value fills the first and fourth
                                                             // slots. Example: progress 50 gives {0.5, 0.45, 0.3,
                                                             // 0.5}.
                                                             monochrome.setColor(new float[]{f4, 0.45f, 0.3f, f4});
-                                                            MultiFilter monochrome2 = this.monochromeFilter;
+                                                            EditorToolbar monochrome2 = this.monochromeFilter;
                                                             monochrome2.setFloat(1.0f, monochrome2.firstParam);
                                                             this.gpuImage.setGlRenderer(this.monochromeFilter);
                                                         }
@@ -2241,17 +2241,17 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         // gives 50 * 2.55 + 1 = 128.5, sent as the integer
                                                         // 128; progress 0 gives 1.
                                                         this.filterValue = f18;
-                                                        MultiFilter posterize = this.posterizeFilter;
+                                                        EditorToolbar posterize = this.posterizeFilter;
                                                         if (posterize != null) {
                                                             posterize.secondParam = (int) f18;
-                                                            posterize.setInteger(posterize.secondParam, posterize.firstParam);
+                                                            posterize.setUniform(posterize.secondParam, posterize.firstParam);
                                                             this.gpuImage.setGlRenderer(this.posterizeFilter);
                                                         }
                                                     }
                                                     case "Kuwahara" -> {
                                                         float f19 = ((float) filterProgress) * 0.03f;
                                                         this.filterValue = f19;
-                                                        MultiFilter kuwahara = this.kuwaharaFilter;
+                                                        EditorToolbar kuwahara = this.kuwaharaFilter;
                                                         if (kuwahara != null) {
                                                             kuwahara.firstParam = (int) f19;
                                                             // Here firstParam holds the value and secondParam
@@ -2260,7 +2260,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                             // through runOnDraw, so it takes effect on the next
                                                             // draw.
                                                             int location = kuwahara.secondParam;
-                                                            kuwahara.runOnDraw(new SetIntegerTask(kuwahara, location, kuwahara.firstParam));
+                                                            kuwahara.runOnDraw(new UniformSetTask(kuwahara, location, kuwahara.firstParam));
                                                             this.gpuImage.setGlRenderer(this.kuwaharaFilter);
                                                         }
                                                     }
@@ -2380,7 +2380,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                             ToneFilter colorBalance3 = this.colorBalanceFilter;
                                                             colorBalance3.preserveLuminosity = true;
                                                             int location = colorBalance3.preserveLuminosityLocation;
-                                                            colorBalance3.runOnDraw(new SetIntegerTask(colorBalance3, location, 1));
+                                                            colorBalance3.runOnDraw(new UniformSetTask(colorBalance3, location, 1));
                                                             ToneFilter colorBalance4 = this.colorBalanceFilter;
                                                             float[] thirdShift = colorBalance4.thirdShift = new float[]{0.0f, 0.1f, 0.2f};
                                                             colorBalance4.setFloatArray(colorBalance4.thirdShiftLocation, thirdShift);
