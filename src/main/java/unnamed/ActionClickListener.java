@@ -215,14 +215,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Tapping the filter that is already selected opens its child fragment instead of
                 // re-applying it.
                 if (filterAdapter.selectedFilter != null && filterAdapter.selectedFilter.equals(filterName)) {
-                    FragmentLauncher fragmentLauncher = (FragmentLauncher) filterAdapter.payload;
+                    TextCallback fragmentLauncher = filterAdapter.payload;
                     if (fragmentLauncher != null) {
-                        fragmentLauncher.launchChildFragment(filterName);
+                        fragmentLauncher.onText(filterName);
                     }
                 } else {
-                    ConfigSource configSource = (ConfigSource) filterAdapter.itemCallback;
+                    FilterItemCallback configSource = filterAdapter.itemCallback;
                     if (configSource != null) {
-                        configSource.onItemClick(itemViewHolder7.getBindingAdapterPosition(), filterName);
+                        configSource.onItemClick(view, itemViewHolder7.getBindingAdapterPosition());
                     }
                 }
                 // Selection state changes only after the callbacks, so they still see the previous

@@ -722,9 +722,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The child fragment is launched only when the clicked tag equals the
                     // adapter's selected tag; a null selected tag ignores the click.
                     if (adapter18.selectedFilter.equals(data19)) {
-                        FragmentLauncher launcher = (FragmentLauncher) adapter18.payload;
+                        TextCallback launcher = adapter18.payload;
                         if (launcher != null) {
-                            launcher.launchChildFragment(data19);
+                            launcher.onText(data19);
                         }
                     }
                 }

@@ -332,10 +332,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 FilterAdapter filterAdapter = (FilterAdapter) this.target;
                 // This acts only when a callback exists and a filter is selected. Clearing the
                 // filter to empty makes a second click do nothing.
-                if (((TaggedDelegate) filterAdapter.itemCallback) != null) {
+                if (filterAdapter.itemCallback != null) {
                     String str = filterAdapter.selectedFilter;
-                    if (str != null && !str.isEmpty()) {
-                        ((TaggedDelegate) filterAdapter.itemCallback).onItemChecked(-1, Boolean.TRUE);
+                    int nonePosition = filterAdapter.recyclerView.getChildAdapterPosition(view);
+                    if (str != null && !str.isEmpty() && nonePosition != -1) {
+                        filterAdapter.itemCallback.onItemClick(view, nonePosition);
                         filterAdapter.notifyDataSetChanged();
                         filterAdapter.selectedFilter = "";
                         return;

@@ -90,10 +90,11 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // selectedFilter is cleared even with no listener, but the list is redrawn only on
                 // the listener path.
                 filterAdapter.selectedFilter = "";
-                MultiListener2 checkListener = (MultiListener2) filterAdapter.itemCallback;
-                if (checkListener != null) {
-                    // Position -1 is sent here rather than a row index.
-                    checkListener.onItemChecked(-1, Boolean.TRUE);
+                FilterItemCallback checkListener = filterAdapter.itemCallback;
+                int nonePosition = filterAdapter.recyclerView.getChildAdapterPosition(v);
+                if (checkListener != null && nonePosition != -1) {
+                    // The "none" card reports its own position (0 when it leads the list).
+                    checkListener.onItemClick(v, nonePosition);
                     filterAdapter.notifyDataSetChanged();
                     return;
                 }

@@ -38,14 +38,14 @@ public final class ClickListener implements View.OnClickListener {
                 FilterAdapter filterAdapter = (FilterAdapter) adapter;
                 String filterName = (String) payload;
                 if (filterAdapter.selectedFilter != null && filterAdapter.selectedFilter.equals(filterName)) {
-                    FragmentLauncher launcher = (FragmentLauncher) filterAdapter.payload;
+                    TextCallback launcher = filterAdapter.payload;
                     if (launcher != null) {
-                        launcher.launchChildFragment(filterName);
+                        launcher.onText(filterName);
                     }
                 } else {
-                    MultiListener2 callback = (MultiListener2) filterAdapter.itemCallback;
+                    FilterItemCallback callback = filterAdapter.itemCallback;
                     if (callback != null) {
-                        callback.onItemClick(position, filterName);
+                        callback.onItemClick(view, position);
                     }
                 }
                 filterAdapter.selectedFilter = filterName;

@@ -15,40 +15,41 @@ import com.bg.socialcardmaker.R;
 import java.util.ArrayList;
 
 /**
- * Adapter for the filter thumbnail strip. A null entry in filterList is the "none" card (view type
+ * Adapter for the filter thumbnail strip. A null entry in items is the "none" card (view type
  * 1), and any other entry must be a FilteredImage (view type 0). Every view type inflates the same
- * item_filter_card layout. When variant is 0 the holders are ItemViewHolder7 and
- * FilterNoneViewHolder; for any other value they are StickerFilterViewHolder and
- * StickerNoneViewHolder.
+ * item_filter_card layout and uses ItemViewHolder7 (filter) and FilterNoneViewHolder ("none").
+ * The variant picks the click handlers: 0 is the font strip, any other value the sticker filters.
  */
 public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int VIEW_TYPE_ITEM = 0;
     public static final int DEFAULT_VARIANT = 0;
+    /**
+     * Must be set before a "none" card is created, since its label text is read through it.
+     */
     public Context context;
     public ImageLoader3 imageLoader;
     public RecyclerView recyclerView;
-    public int selectedPosition;
+    /** Position of the filter selected last; -1 before any tap. */
+    public int count;
     /**
      * Null or empty means nothing is selected, which highlights the "none" card. Otherwise it is
      * compared with equals against each FilteredImage's filter name.
      */
-    public String selectedFilterName;
+    public String selectedFilter;
     /**
      * Must be set before the adapter is attached, because getItemCount and getItemViewType read it
      * without a null check.
      */
-    public ArrayList filterList;
+    public ArrayList items;
     /**
-     * Indexed by the same position as filterList. Positions past its end keep whatever label text
+     * Indexed by the same position as items. Positions past its end keep whatever label text
      * the recycled view already had.
      */
-    public String[] filterNames;
-    public FilterListener listener;
-    /**
-     * context must be set before a "none" card is created, since its label text is read through
-     * it.
-     */
-    public Object data;
+    public String[] filterNamesNew;
+    /** Told of each tapped card (filter or "none"). */
+    public FilterItemCallback itemCallback;
+    /** Given the name of the selected filter when it is tapped again, to open its settings. */
+    public TextCallback payload;
     public final int variant;
 
     public FilterAdapter(int variant) {
@@ -59,9 +60,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final int getItemCount() {
         switch (this.variant) {
             case 0:
-                return this.filterList.size();
+                return this.items.size();
             default:
-                return this.filterList.size();
+                return this.items.size();
         }
     }
 
@@ -72,12 +73,12 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (this.variant) {
             case 0:
                 // A null entry stands for the "none" item.
-                if (this.filterList.get(i) == null) {
+                if (this.items.get(i) == null) {
                     return 1;
                 }
                 return 0;
             default:
-                if (this.filterList.get(i) == null) {
+                if (this.items.get(i) == null) {
                     return 1;
                 }
                 return 0;
@@ -105,7 +106,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // default variant checks the type and ignores unknown holders instead.
                 if (!(holder instanceof ItemViewHolder7)) {
                     FilterNoneViewHolder noneHolder = (FilterNoneViewHolder) holder;
-                    String str = this.selectedFilterName;
+                    String str = this.selectedFilter;
                     if (str != null && !str.isEmpty()) {
                         noneHolder.contentLayout.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
                         noneHolder.label.setBackgroundResource(R.color.color_app_non_selected);
@@ -117,7 +118,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     return;
                 }
                 ItemViewHolder7 itemViewHolder7 = (ItemViewHolder7) holder;
-                FilteredImage filteredImage = (FilteredImage) this.filterList.get(i);
+                FilteredImage filteredImage = (FilteredImage) this.items.get(i);
                 String filterName = filteredImage.getFilterName();
                 int imgId = filteredImage.getImgId();
                 // A non-positive id leaves the image the view already had, which may be a
@@ -125,8 +126,8 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (imgId > 0) {
                     itemViewHolder7.primaryImage.setImageResource(imgId);
                 }
-                String[] strArr = this.filterNames;
-                // Guards against filterNames being shorter than filterList.
+                String[] strArr = this.filterNamesNew;
+                // Guards against filterNamesNew being shorter than items.
                 if (i < strArr.length) {
                     itemViewHolder7.label.setText(strArr[i]);
                 }
@@ -135,7 +136,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (view != null) {
                     view.setVisibility(8);
                 }
-                String str2 = this.selectedFilterName;
+                String str2 = this.selectedFilter;
                 View view2 = itemViewHolder7.label;
                 View view3 = itemViewHolder7.contentLayout;
                 ImageView imageView = itemViewHolder7.secondaryImage;
@@ -159,10 +160,10 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             default:
                 // Holders of any other type are left untouched.
-                if (!(holder instanceof StickerFilterViewHolder)) {
-                    if (holder instanceof StickerNoneViewHolder) {
-                        StickerNoneViewHolder stickerNoneViewHolder = (StickerNoneViewHolder) holder;
-                        String str3 = this.selectedFilterName;
+                if (!(holder instanceof ItemViewHolder7)) {
+                    if (holder instanceof FilterNoneViewHolder) {
+                        FilterNoneViewHolder stickerNoneViewHolder = (FilterNoneViewHolder) holder;
+                        String str3 = this.selectedFilter;
                         if (str3 != null && !str3.isEmpty()) {
                             stickerNoneViewHolder.contentLayout.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
                             stickerNoneViewHolder.label.setBackgroundResource(R.color.color_app_non_selected);
@@ -174,14 +175,14 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     return;
                 }
-                StickerFilterViewHolder stickerFilterViewHolder = (StickerFilterViewHolder) holder;
-                FilteredImage filteredImage2 = (FilteredImage) this.filterList.get(i);
+                ItemViewHolder7 stickerFilterViewHolder = (ItemViewHolder7) holder;
+                FilteredImage filteredImage2 = (FilteredImage) this.items.get(i);
                 String filterName2 = filteredImage2.getFilterName();
                 int imgId2 = filteredImage2.getImgId();
                 if (imgId2 > 0) {
                     stickerFilterViewHolder.primaryImage.setImageResource(imgId2);
                 }
-                String[] strArr2 = this.filterNames;
+                String[] strArr2 = this.filterNamesNew;
                 if (i < strArr2.length) {
                     stickerFilterViewHolder.label.setText(strArr2[i]);
                 }
@@ -191,7 +192,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 stickerFilterViewHolder.progressBar.setVisibility(8);
                 ImageView imageView2 = stickerFilterViewHolder.secondaryImage;
                 imageView2.setVisibility(8);
-                String str4 = this.selectedFilterName;
+                String str4 = this.selectedFilter;
                 View view4 = stickerFilterViewHolder.label;
                 View view5 = stickerFilterViewHolder.contentLayout;
                 if (str4 == null || !str4.equals(filterName2)) {
@@ -247,7 +248,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             default:
                 View cardLayout = StringUtils.inflate(viewGroup, R.layout.item_filter_card, null);
                 if (i == 0) {
-                    StickerFilterViewHolder stickerFilterViewHolder = new StickerFilterViewHolder(cardLayout);
+                    ItemViewHolder7 stickerFilterViewHolder = new ItemViewHolder7(cardLayout);
                     stickerFilterViewHolder.primaryImage = (ImageView) cardLayout.findViewById(R.id.stickerThumb);
                     stickerFilterViewHolder.progressBar = (ProgressBar) cardLayout.findViewById(R.id.progressBar);
                     stickerFilterViewHolder.contentLayout = (RelativeLayout) cardLayout.findViewById(R.id.borderLayout);
@@ -255,7 +256,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     stickerFilterViewHolder.label = (TextView) cardLayout.findViewById(R.id.txtFilterName);
                     return stickerFilterViewHolder;
                 }
-                StickerNoneViewHolder stickerNoneViewHolder = new StickerNoneViewHolder(cardLayout);
+                FilterNoneViewHolder stickerNoneViewHolder = new FilterNoneViewHolder(cardLayout);
                 stickerNoneViewHolder.contentLayout = (RelativeLayout) cardLayout.findViewById(R.id.borderLayout);
                 TextView textView2 = (TextView) cardLayout.findViewById(R.id.txtFilterName);
                 stickerNoneViewHolder.label = textView2;
@@ -299,8 +300,8 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             default:
                 super.onViewRecycled(holder);
-                if (holder instanceof StickerFilterViewHolder) {
-                    StickerFilterViewHolder stickerFilterViewHolder = (StickerFilterViewHolder) holder;
+                if (holder instanceof ItemViewHolder7) {
+                    ItemViewHolder7 stickerFilterViewHolder = (ItemViewHolder7) holder;
                     ImageLoader3 imageLoader = this.imageLoader;
                     if (imageLoader != null) {
                         ImageView imageView2 = stickerFilterViewHolder.primaryImage;

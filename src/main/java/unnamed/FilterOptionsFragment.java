@@ -164,7 +164,7 @@ public class FilterOptionsFragment extends BaseFragment3 {
         ImageLoader3 imageLoader = new ImageLoader3(context.getApplicationContext());
         String[] newFilterNames = filterNamesNew;
         FilterAdapter filterAdapter = new FilterAdapter(0);
-        filterAdapter.selectedPosition = -1;
+        filterAdapter.count = -1;
         filterAdapter.selectedFilter = "";
         ArrayList list = filterAdapter.items = new ArrayList();
         filterAdapter.context = context;
@@ -189,7 +189,7 @@ public class FilterOptionsFragment extends BaseFragment3 {
         };
         // Opens the font catalog in the child container and adds it to the back stack.
         // commitAllowingStateLoss lets this run after state is saved without throwing.
-        adapter.payloadCallback = item -> {
+        adapter.payload = item -> {
 
             try {
                 presenter.removeFontHashMap();
