@@ -19,21 +19,21 @@ public final class AddLoadingItemTask implements Runnable {
     public final void run() {
         ObCShapeListActivity activity = this.activity;
         try {
-            ArrayList imageList = activity.imageList;
+            ArrayList imageList = activity.items;
             // A null list is left alone, while an empty one gets the placeholder.
             if (imageList != null) {
                 if (imageList.size() != 0) {
                     // A null last item or an existing -11 placeholder means nothing is added, so
                     // repeated runs never stack placeholders.
-                    if (activity.imageList.get(activity.imageList.size() - 1) == null) {
+                    if (activity.items.get(activity.items.size() - 1) == null) {
                         return;
-                    } else if (((SearchResponse.ImageItem) activity.imageList.get(activity.imageList.size() - 1)).getImgId().intValue() == -11) {
+                    } else if (((SearchResponse.ImageItem) activity.items.get(activity.items.size() - 1)).getImgId().intValue() == -11) {
                         return;
                     }
                 }
-                activity.imageList.add(new SearchResponse.ImageItem(-11));
-                if (activity.imageAdapter != null) {
-                    activity.imageAdapter.notifyItemInserted(activity.imageList.size() - 1);
+                activity.items.add(new SearchResponse.ImageItem(-11));
+                if (activity.adapter != null) {
+                    activity.adapter.notifyItemInserted(activity.items.size() - 1);
                 }
             }
         } catch (Throwable th) {

@@ -42,7 +42,7 @@ public final class ShapeListResponseListener implements Response.Listener {
                 if (result == null || shapeListResponse.getData().getResult().size() <= 0) {
                     ObCShapeListActivity.onNoNewShapes(activity, this.page, shapeListResponse.getData().getIsNextPage());
                 } else {
-                    TemplateGridAdapter templateGridAdapter = activity.shapeAdapter;
+                    TemplateGridAdapter templateGridAdapter = activity.adapter;
                     if (templateGridAdapter != null) {
                         templateGridAdapter.isLoading = Boolean.FALSE;
                     }
@@ -52,7 +52,7 @@ public final class ShapeListResponseListener implements Response.Listener {
                     ArrayList<SearchResponse.ImageItem> uniqueShapes = new ArrayList<>();
                     // When the list is empty, every new item is taken without a duplicate check,
                     // so repeats within one response are kept.
-                    if (activity.shapeList.size() == 0) {
+                    if (activity.items.size() == 0) {
                         uniqueShapes.addAll(newShapes);
                     } else if (newShapes != null && newShapes.size() != 0) {
                         // keep only shapes whose image id is not already in the list
@@ -61,7 +61,7 @@ public final class ShapeListResponseListener implements Response.Listener {
                             boolean isDuplicate = false;
                             // Existing entries that are null or have a null image id never count
                             // as duplicates.
-                            for (SearchResponse.ImageItem shape : (ArrayList<SearchResponse.ImageItem>) activity.shapeList) {
+                            for (SearchResponse.ImageItem shape : (ArrayList<SearchResponse.ImageItem>) activity.items) {
                                 if (shape != null && shape.getImgId() != null && shape.getImgId().intValue() == imgId) {
                                     isDuplicate = true;
                                 }
@@ -79,10 +79,10 @@ public final class ShapeListResponseListener implements Response.Listener {
                             int i2 = ObCShapeListActivity.INITIAL_STATE;
                             list.size();
                             Logger3.log();
-                            ArrayList<SearchResponse.ImageItem> arrayList = activity.shapeList;
-                            if (arrayList != null && activity.shapeAdapter != null) {
+                            ArrayList<SearchResponse.ImageItem> arrayList = activity.items;
+                            if (arrayList != null && activity.adapter != null) {
                                 arrayList.addAll(list);
-                                TemplateGridAdapter templateGridAdapter2 = activity.shapeAdapter;
+                                TemplateGridAdapter templateGridAdapter2 = activity.adapter;
                                 templateGridAdapter2.notifyItemInserted(templateGridAdapter2.items.size());
                             }
                         } else {
@@ -91,31 +91,31 @@ public final class ShapeListResponseListener implements Response.Listener {
                             ObCShapeListActivity.onNoNewShapes(activity, this.page, shapeListResponse.getData().getIsNextPage());
                         }
                     } else {
-                        ArrayList<SearchResponse.ImageItem> arrayList2 = activity.shapeList;
-                        if (arrayList2 != null && activity.shapeAdapter != null) {
+                        ArrayList<SearchResponse.ImageItem> arrayList2 = activity.items;
+                        if (arrayList2 != null && activity.adapter != null) {
                             arrayList2.addAll(list);
-                            TemplateGridAdapter templateGridAdapter3 = activity.shapeAdapter;
+                            TemplateGridAdapter templateGridAdapter3 = activity.adapter;
                             templateGridAdapter3.notifyItemInserted(templateGridAdapter3.items.size());
                         }
                     }
                 }
                 // With a next page, nextPage becomes page + 1 (for example, page 3 gives 4) and
                 // hasNextPage is set. Otherwise hasNextPage is cleared.
-                if (activity.shapeAdapter != null) {
+                if (activity.adapter != null) {
                     if (shapeListResponse.getData().getIsNextPage()) {
                         int i4 = ObCShapeListActivity.INITIAL_STATE;
                         Logger3.log();
-                        TemplateGridAdapter templateGridAdapter4 = activity.shapeAdapter;
+                        TemplateGridAdapter templateGridAdapter4 = activity.adapter;
                         templateGridAdapter4.nextPage = ListUtils.sum(1, this.page);
-                        activity.shapeAdapter.hasNextPage = Boolean.TRUE;
+                        activity.adapter.hasNextPage = Boolean.TRUE;
                     } else {
-                        activity.shapeAdapter.hasNextPage = Boolean.FALSE;
+                        activity.adapter.hasNextPage = Boolean.FALSE;
                     }
                 }
             }
             // This runs for every response while the activity is valid. A null or empty list shows
             // the empty view, and a non-empty list shows the list.
-            ArrayList<SearchResponse.ImageItem> arrayList3 = activity.shapeList;
+            ArrayList<SearchResponse.ImageItem> arrayList3 = activity.items;
             if (arrayList3 == null) {
                 ObCShapeListActivity.showEmptyView(activity);
             } else if (arrayList3.size() > 0) {
