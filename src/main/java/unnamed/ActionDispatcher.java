@@ -196,9 +196,10 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
             }
         }
     }
+    /** Kind 22: the pre-trial paywall of the trust screen is over, the app goes on. */
     @Override
-    public final void onFragmentAttached(FragmentActivity activity) {
-        UserTrustFragment.handleFragmentAttached((UserTrustFragment) this.target);
+    public final void onFlowComplete(FragmentActivity activity) {
+        UserTrustFragment.openMainActivityAfterPreTrial((UserTrustFragment) this.target);
     }
     @Override
     public final StaticsBoundaryInterface getStatics() {
@@ -387,7 +388,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         }
     }
     @Override
-    public final void onClear() {
+    public final void onDialogShown() {
     }
     @Override
     public final void onImagesPicked(ArrayList arrayList) {

@@ -58,7 +58,7 @@ public final class BusinessCardDialogListener2 implements PaywallCallback, Dialo
 								Intent intent = new Intent();
 								intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
 								intent.setData(Uri.parse("package:" + this.tab.getPackageName()));
-								this.tab.galleryLauncher.b(intent, null);
+								this.tab.galleryLauncher.launch(intent, null);
 							}
 						} catch (Throwable th) {
 							th.printStackTrace();

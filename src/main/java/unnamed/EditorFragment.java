@@ -7851,7 +7851,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             bundle.putBoolean("is_from_onboarding", false);
                             if (ContextUtils.isValidActivity(activity) && isAdded()) {
                                 PaywallManager paywallManager = PaywallManager.getInstance();
-                                PaywallCallback callback = new PaywallCallback(this, bundle);
+                                PaywallCallback callback = new MultiActionListener(new ProActivityCallback(activity, bundle, 2), 28);
                                 boolean isPaywallShown = false;
                                 if (ContextUtils.isValidActivity(activity)) {
                                     PaywallConfig config = PaywallConfigStore.getInstance().getConfig();

@@ -1050,7 +1050,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                 PurchaseScreenManager.isSwitchPaywallShowing = false;
 
                 if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
-                    if (paywallListener != null) paywallListener.onPaywallClosed();
+                    if (paywallListener != null) paywallListener.onDismiss();
                 }
 
                 dismissAllowingStateLoss();
@@ -1058,7 +1058,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
 
                 refreshFragmentsOnResume();
 
-                if (paywallListener != null) paywallListener.onHostRefresh(hostActivity);
+                if (paywallListener != null) paywallListener.onFlowComplete(hostActivity);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1871,14 +1871,14 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
             if (isAdded()) {
                 PurchaseScreenManager.isSwitchPaywallShowing = false;
                 if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
-                    if (paywallListener != null) paywallListener.onPaywallContinued();
+                    if (paywallListener != null) paywallListener.onDialogShown();
                 }
                 dismissAllowingStateLoss();
                 logPaywallCloseEvent();
 
                 refreshFragmentsOnResume();
 
-                if (paywallListener != null) paywallListener.onHostRefresh(hostActivity);
+                if (paywallListener != null) paywallListener.onFlowComplete(hostActivity);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

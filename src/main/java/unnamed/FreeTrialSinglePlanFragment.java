@@ -1657,7 +1657,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
 
                 if (ActivityUtils.isContextAlive(fragmentActivity) && isAdded()) {
                     if (freeTrialListener != null) {
-                        freeTrialListener.onClose();
+                        freeTrialListener.onDialogShown();
                     }
                 }
 
@@ -1666,7 +1666,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 refreshHostScreens();
 
                 if (freeTrialListener != null) {
-                    freeTrialListener.onFinish(fragmentActivity);
+                    freeTrialListener.onFlowComplete(fragmentActivity);
                 }
             }
 
@@ -1685,7 +1685,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                     PurchaseScreenManager.isOnboardingPaywallShowing = false;
                     if (ActivityUtils.isContextAlive(fragmentActivity) && isAdded()) {
                         if (freeTrialListener != null) {
-                            freeTrialListener.onCancel();
+                            freeTrialListener.onDismiss();
                         }
                     }
                     dismissAllowingStateLoss();
@@ -1693,7 +1693,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                     refreshHostScreens();
 
                     if (freeTrialListener != null) {
-                        freeTrialListener.onFinish(fragmentActivity);
+                        freeTrialListener.onFlowComplete(fragmentActivity);
                     }
                 }
 

@@ -159,11 +159,12 @@ public final class MultiActionListener
     }
 
     /**
-     * onDismiss and onClear both forward to the target's onDismiss.
+     * Kind 28 wraps a placement's OfferCallback for the free-trial paywalls: onDismiss and
+     * onDialogShown (the paywall closed either way) both forward to the target's onDismiss.
      */
     @Override
     public void onDismiss() {
-        ((RenderCallback) this.target).onDismiss();
+        ((OfferCallback) this.target).onDismiss();
     }
 
     /**
@@ -218,11 +219,11 @@ public final class MultiActionListener
     }
 
     /**
-     * Attaching the fragment triggers the target's onRetry.
+     * The paywall flow is over: the target's onRetry follows.
      */
     @Override
-    public void onFragmentAttached(final androidx.fragment.app.FragmentActivity host) {
-        ((RenderCallback) this.target).onRetry();
+    public void onFlowComplete(final androidx.fragment.app.FragmentActivity host) {
+        ((OfferCallback) this.target).onRetry();
     }
 
     @Override
@@ -380,8 +381,8 @@ public final class MultiActionListener
     }
 
     @Override
-    public void onClear() {
-        ((RenderCallback) this.target).onDismiss();
+    public void onDialogShown() {
+        ((OfferCallback) this.target).onDismiss();
     }
 
     @Override

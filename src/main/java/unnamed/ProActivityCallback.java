@@ -4,9 +4,9 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Passed with a pro-screen request from the editor (2), settings (3), failed posts (4) and text
- * themes (5): when the pro screen closes without a purchase, the instant offer follows with the
- * same arguments.
+ * Passed with a pro-screen request from the editor (2), settings (3), failed posts (4), text
+ * themes (5) and the post viewer (6): when the pro screen closes without a purchase, the instant
+ * offer follows with the same arguments.
  */
 public final class ProActivityCallback implements OfferCallback {
     public final FragmentActivity activity;

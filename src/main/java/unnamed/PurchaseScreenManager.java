@@ -223,7 +223,7 @@ public final class PurchaseScreenManager{
             // The caller's Bundle is used directly as the arguments, including any keys added by
             // showPaywallDialog.
             onboardingFragment.setArguments(flow);
-            onboardingFragment.paywallCallback = switchCallback;
+            onboardingFragment.freeTrialListener = switchCallback;
             onboardingFragment.fragmentActivity = activity; // Store activity reference
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Add the dialog without a container view
@@ -278,7 +278,7 @@ public final class PurchaseScreenManager{
             switchFragment = new FreeTrialOfferFragment();
             switchFragment.setCancelable(false);
             switchFragment.setArguments(flow);
-            switchFragment.paywallCallback = switchCallback;
+            switchFragment.paywallListener = switchCallback;
             switchFragment.fragmentActivity = activity; // Store activity reference
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Use ADD transaction type

@@ -110,7 +110,7 @@ public class UserTrustFragment extends BaseFragment2 implements View.OnClickList
                 bundle.putBoolean("is_from_pre_trial", true);
                 bundle.putBoolean("is_from_onboarding", true);
                 bundle.putString("purchase_config_from", "onboarding_flow");
-                PurchaseScreenManager.getInstance().showOnboardingFlow(activity, bundle, new PreTrialPurchaseHandler(fragment, 22));
+                PurchaseScreenManager.getInstance().showOnboardingFlow(activity, bundle, new ActionDispatcher(fragment, 22));
             } else {
                 fragment.openMainActivity();
             }

@@ -130,7 +130,7 @@ import unnamed.RemoteConfigManager;
 import unnamed.ResourceCompat;
 import unnamed.ResultContract;
 import unnamed.SocialSignInFragment;
-import unnamed.StartupFlowListener;
+import unnamed.BusinessCardDialogListener2;
 import unnamed.SurveyAnswer;
 import unnamed.SurveyRequest;
 import unnamed.SurveyManager;
@@ -573,7 +573,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             // startup. The purchase screen manager reads these keys as written.
             bundle.putBoolean("is_from_onboarding", true);
             if (AppUtils2.isContextAlive(this)) {
-                this.purchaseFlowStarted = PurchaseScreenManager.getInstance().showOnboardingFlow(this, bundle, new StartupFlowListener(this));
+                this.purchaseFlowStarted = PurchaseScreenManager.getInstance().showOnboardingFlow(this, bundle, new BusinessCardDialogListener2(this));
                 // When the flow starts, the prompt chain is not run here. The purchaseLaunched
                 // flag also makes a later run skip the startup offer.
                 if (this.purchaseFlowStarted) {
@@ -1400,7 +1400,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             fromPreTrialFlag = preTrial;
             if (AppUtils2.isContextAlive(this)) {
                 MessageDialogFragment dialogFragment = MessageDialogFragment.newConfirm(getString(R.string.pre_trial_notification_title), getString(R.string.pre_trial_notification_msg), getString(R.string.btn_allow), getString(R.string.btn_cancel));
-                dialogFragment.listener = new StartupFlowListener(this);
+                dialogFragment.listener = new BusinessCardDialogListener2(this);
                 Dialog createDialog = dialogFragment.createDialog(this);
                 if (createDialog != null) {
                     createDialog.show();

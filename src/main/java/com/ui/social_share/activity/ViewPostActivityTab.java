@@ -69,7 +69,7 @@ import unnamed.MessageDialogFragment;
 import unnamed.MessageType;
 import unnamed.MultiListener2;
 import unnamed.MultiTypeAdapter;
-import unnamed.PaywallCallback;
+import unnamed.ProActivityCallback;
 import unnamed.PostActionListener;
 import unnamed.PostConfirmFragment;
 import unnamed.PostDetailsBottomSheet;
@@ -173,7 +173,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                         purchase.putString("extra_parameter_2", "view_post_screen");
                         purchase.putString("screen_name", "view_post_screen");
                         // The paywall gets the source screen in the bundle and in its callback.
-                        PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, purchase, new PaywallCallback(this, purchase));
+                        PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, purchase, new ProActivityCallback(this, purchase, 6));
                     }
                 }
                 else if (v.getId() == R.id.btnMoreViewPost)
