@@ -515,7 +515,7 @@ public abstract class  AppUtils2 {
             boolean isOpenGlEs2 = configurationInfo.reqGlEsVersion >= 0x20000;
             if (!isOpenGlEs2) {
 
-                HexTable ht = HexTable.getInstance();
+                DeviceInfo3 ht = DeviceInfo3.getInstance();
                 String deviceInfo = "\n1) Platform:Android\n2) getDeviceModelName:" + Build.MODEL
                         + "\n3) getDeviceVendorName:" + Build.MANUFACTURER
                         + "\n4) getOSVersion:" + Build.VERSION.RELEASE
@@ -523,7 +523,7 @@ public abstract class  AppUtils2 {
                         + "\n6) getResolution:" + ht.getResolution()
                         + "\n7) getCarrier:" + ((TelephonyManager) ((Context) ht.context).getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName()
                         + "\n8) getCountry:" + ht.getCountry()
-                        + "\n9) getLanguage:" + HexTable.getLanguage()
+                        + "\n9) getLanguage:" + DeviceInfo3.getInstance().getLanguage()
                         + "\n10) getLocaleCode:NA"
                         + "\n11) getTimeZone:" + TimeZone.getDefault().getID()
                         + "\n12) setDeviceLibraryVersion:" + ht.getLibraryVersion()
@@ -1119,9 +1119,9 @@ public abstract class  AppUtils2 {
         if (rating > 0) ratingStr = "[" + rating + "]";
 
         String app_name = context.getString(R.string.display_name);
-        String package_name = ((Context) HexTable.getInstance().context).getApplicationContext().getPackageName();
-        String app_version = HexTable.getInstance().getAppVersion();
-        String phone_model = HexTable.getInstance().getPhoneModel();
+        String package_name = ((Context) DeviceInfo3.getInstance().context).getApplicationContext().getPackageName();
+        String app_version = DeviceInfo3.getInstance().getAppVersion();
+        String phone_model = DeviceInfo3.getInstance().getPhoneModel();
         String os_version = Build.VERSION.RELEASE;
         String targetedApi = "Android(" + phone_model + ")";
 
@@ -1558,9 +1558,9 @@ public abstract class  AppUtils2 {
         carrierStr += purchase + " ]";
 
         String app_name = context.getString(R.string.display_name);
-        String package_name = ((Context) HexTable.getInstance().context).getApplicationContext().getPackageName();
-        String app_version = HexTable.getInstance().getAppVersion();
-        String phone_model = HexTable.getInstance().getPhoneModel();
+        String package_name = ((Context) DeviceInfo3.getInstance().context).getApplicationContext().getPackageName();
+        String app_version = DeviceInfo3.getInstance().getAppVersion();
+        String phone_model = DeviceInfo3.getInstance().getPhoneModel();
         String os_version = Build.VERSION.RELEASE;
         String targetedApi = "Android(" + phone_model + ")";
 
@@ -1700,13 +1700,13 @@ public abstract class  AppUtils2 {
      * fileUri and values must be non-null.
      */
     public static String buildMediaStoreErrorReport(String screenName, Uri fileUri, ContentValues values, String developerMessage) {
-        HexTable ht = HexTable.getInstance();
+        DeviceInfo3 ht = DeviceInfo3.getInstance();
         String deviceInfo = "\n1) Platform: Android\n2) getDeviceModelName: " + Build.MODEL
                 + "\n3) getDeviceVendorName: " + Build.MANUFACTURER
                 + "\n4) getOSVersion: " + Build.VERSION.RELEASE
                 + "\n5) getResolution: " + ht.getResolution()
                 + "\n6) getCountry: " + ht.getCountry()
-                + "\n7) getLanguage: " + HexTable.getLanguage()
+                + "\n7) getLanguage: " + DeviceInfo3.getInstance().getLanguage()
                 + "\n8) getLocaleCode: NA"
                 + "\n9) getTimeZone: " + TimeZone.getDefault().getID()
                 + "\n10) getDeviceType: " + ht.getDeviceType();

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
 import android.telephony.TelephonyManager;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -34,8 +35,8 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * Facts about this device and app install (getInstance: uuid, country, language, type, app
  * version), and a callback hub picked by kind: 1 binds the brand-frame pager to its dot
  * indicator, 4 answers the "several plans bought" dialog, 9 follows the purchase screen opened
- * from the edit screen, 19 is the in-app review failure, 21 the preview zoom layout's touch
- * listener.
+ * from the edit screen, 16 binds the editor's page pager to its dot indicator, 19 is the in-app
+ * review failure, 21 the preview zoom layout's touch listener.
  */
 public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListener, BillingListener, OnFailureListener, PreviewZoomLayout.OnLayoutTouchListener {
 
@@ -64,9 +65,15 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
         this.target = target;
     }
 
+    /** The app context, for callers that read device facts themselves (set by getInstance). */
+    public Context context;
+
     public static synchronized DeviceInfo3 getInstance() {
         if (instance == null) {
             instance = new DeviceInfo3();
+        }
+        if (instance.context == null) {
+            instance.context = context();
         }
         return instance;
     }
@@ -89,6 +96,29 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
 
     public String getUuid() {
         return getDeviceUuid();
+    }
+
+    public String getUdid() {
+        return getDeviceUuid();
+    }
+
+    /** Screen size in pixels as "width x height", "" without a context. */
+    public String getResolution() {
+        Context context = context();
+        if (context == null) {
+            return "";
+        }
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels + "x" + metrics.heightPixels;
+    }
+
+    /** The Android API level the device runs. */
+    public String getLibraryVersion() {
+        return String.valueOf(Build.VERSION.SDK_INT);
+    }
+
+    public String getPhoneModel() {
+        return Build.MODEL;
     }
 
     /** Upper-case ISO country of the network, else of the SIM, else of the locale. */
@@ -177,6 +207,10 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
 
     @Override
     public void bindIndicator(ScrollingPagerIndicator indicator, Object pager) {
+        if (kind == 16) {
+            bindEditorPages(indicator, (ViewPager2) pager);
+            return;
+        }
         final ViewPager2 viewPager = (ViewPager2) pager;
         final BrandFrameSuccessDialog dialog = (BrandFrameSuccessDialog) target;
         dialog.editorPager = viewPager;
@@ -199,11 +233,44 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
 
     @Override
     public void reset() {
+        if (kind == 16) {
+            if (extra != null && payload != null) {
+                ((ViewPager2) extra).unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) payload);
+            }
+            payload = null;
+            extra = null;
+            return;
+        }
         BrandFrameSuccessDialog dialog = (BrandFrameSuccessDialog) target;
         if (dialog.editorPager != null && payload != null) {
             dialog.editorPager.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) payload);
         }
         payload = null;
+    }
+
+    // ---- kind 16: the editor's page pager and its dot indicator ----
+
+    /** One dot per editor page; the dots follow the pager, and pages added later add dots. */
+    private void bindEditorPages(final ScrollingPagerIndicator indicator, final ViewPager2 viewPager) {
+        final EditorFragment editor = (EditorFragment) target;
+        if (indicator != null) {
+            indicator.setDotCount(editor.pagerAdapter != null ? editor.pagerAdapter.fragments.size() : 0);
+            indicator.setCurrentPosition(viewPager.getCurrentItem());
+        }
+        ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                if (indicator != null) {
+                    if (editor.pagerAdapter != null) {
+                        indicator.setDotCount(editor.pagerAdapter.fragments.size());
+                    }
+                    indicator.setCurrentPosition(position);
+                }
+            }
+        };
+        payload = callback;
+        extra = viewPager;
+        viewPager.registerOnPageChangeCallback(callback);
     }
 
     // ---- kind 4: several plans bought ----

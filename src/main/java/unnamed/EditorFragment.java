@@ -2909,7 +2909,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                 if(pagingIndicator != null){
                     if(pageViewPager != null){
-                        pagingIndicator.b(pageViewPager, new HexTable(this, 16));
+                        pagingIndicator.b(pageViewPager, new DeviceInfo3(this, 16));
                     }
                 }
             }
@@ -9651,7 +9651,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     pageViewPager.registerOnPageChangeCallback(new PageChangeCallback(this, 0));
                                 }
                                 if (pagingIndicator != null && pageViewPager != null) {
-                                    pagingIndicator.b(pageViewPager, new HexTable(this, 16));
+                                    pagingIndicator.b(pageViewPager, new DeviceInfo3(this, 16));
                                 }
                             }
                         }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -524,8 +525,8 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 View mainParentLayout = rootView.findViewById(R.id.mainParentLayout);
 
                 if (closeButton != null) {
-                    HexTable listener = new HexTable(closeButton, 22, mainParentLayout, false);
-                    ViewCompatStore.insetsApplierListener(closeButton, listener);
+                    AppStateStore listener = new AppStateStore(closeButton, AppStateStore.KIND_OFFER_INSETS, closeButton, mainParentLayout);
+                    ViewCompat.setOnApplyWindowInsetsListener(closeButton, listener);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.FlacStreamMetadata;
 
 public final class RangeCursor implements StreamSeeker {
 
@@ -49,7 +50,7 @@ public final class RangeCursor implements StreamSeeker {
 
     @Override
     public void seek(long timeUs) {
-        long[] timesUs = (long[]) ((HexTable) table).values;
+        long[] timesUs = ((FlacStreamMetadata.SeekTable) table).pointSampleNumbers;
         int index = ArrayUtils.binarySearch(timesUs, timeUs, true);
         long previousIndexPosition = timesUs[index];
         this.nextPosition = previousIndexPosition;
