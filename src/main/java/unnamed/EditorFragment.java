@@ -2909,7 +2909,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                 if(pagingIndicator != null){
                     if(pageViewPager != null){
-                        pagingIndicator.b(pageViewPager, new HexTable(this, 16));
+                        pagingIndicator.b(pageViewPager, new DeviceInfo3(this, 16));
                     }
                 }
             }
@@ -7851,7 +7851,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             bundle.putBoolean("is_from_onboarding", false);
                             if (ContextUtils.isValidActivity(activity) && isAdded()) {
                                 PaywallManager paywallManager = PaywallManager.getInstance();
-                                PaywallCallback callback = new PaywallCallback(this, bundle);
+                                PaywallCallback callback = new MultiActionListener(new ProActivityCallback(activity, bundle, 2), 28);
                                 boolean isPaywallShown = false;
                                 if (ContextUtils.isValidActivity(activity)) {
                                     PaywallConfig config = PaywallConfigStore.getInstance().getConfig();
@@ -9651,7 +9651,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     pageViewPager.registerOnPageChangeCallback(new PageChangeCallback(this, 0));
                                 }
                                 if (pagingIndicator != null && pageViewPager != null) {
-                                    pagingIndicator.b(pageViewPager, new HexTable(this, 16));
+                                    pagingIndicator.b(pageViewPager, new DeviceInfo3(this, 16));
                                 }
                             }
                         }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -524,8 +525,8 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 View mainParentLayout = rootView.findViewById(R.id.mainParentLayout);
 
                 if (closeButton != null) {
-                    HexTable listener = new HexTable(closeButton, 22, mainParentLayout, false);
-                    ViewCompatStore.insetsApplierListener(closeButton, listener);
+                    AppStateStore listener = new AppStateStore(closeButton, AppStateStore.KIND_OFFER_INSETS, closeButton, mainParentLayout);
+                    ViewCompat.setOnApplyWindowInsetsListener(closeButton, listener);
                 }
             }
         }
@@ -1657,7 +1658,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
 
                 if (ActivityUtils.isContextAlive(fragmentActivity) && isAdded()) {
                     if (freeTrialListener != null) {
-                        freeTrialListener.onClose();
+                        freeTrialListener.onDialogShown();
                     }
                 }
 
@@ -1666,7 +1667,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 refreshHostScreens();
 
                 if (freeTrialListener != null) {
-                    freeTrialListener.onFinish(fragmentActivity);
+                    freeTrialListener.onFlowComplete(fragmentActivity);
                 }
             }
 
@@ -1685,7 +1686,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                     PurchaseScreenManager.isOnboardingPaywallShowing = false;
                     if (ActivityUtils.isContextAlive(fragmentActivity) && isAdded()) {
                         if (freeTrialListener != null) {
-                            freeTrialListener.onCancel();
+                            freeTrialListener.onDismiss();
                         }
                     }
                     dismissAllowingStateLoss();
@@ -1693,7 +1694,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                     refreshHostScreens();
 
                     if (freeTrialListener != null) {
-                        freeTrialListener.onFinish(fragmentActivity);
+                        freeTrialListener.onFlowComplete(fragmentActivity);
                     }
                 }
 
