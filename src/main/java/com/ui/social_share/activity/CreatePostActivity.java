@@ -195,7 +195,7 @@ import unnamed.ScheduleTimeUtils;
 import unnamed.UiTaskRunnable;
 
 // Screen for composing a social post: its text, its images, its channels and its post time.
-public class CreatePostActivity extends BaseActivity implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ShareListener, Callback {
+public class CreatePostActivity extends ActivityContext implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ShareListener, Callback {
     public static String LOG_TAG = "CreatePostActivity";
 
     /**
@@ -392,7 +392,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
     public Calendar endCalendar;
 
     public CreatePostActivity() {
-        super(0);
+        super();
     }
 
     public static boolean isAlive(CreatePostActivity activity) {
@@ -450,7 +450,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
 
     // Hides the badges on the tool icons for pro users and shows them otherwise
     public final void updateProBadges() {
-        if (AppUtils2.isProUser()) {
+        if (AppStateStore.getInstance().isPurchasedAdFree()) {
             if (firstImageView != null)
                 firstImageView.setVisibility(View.GONE);
             if (channelIconFirst != null)
@@ -1516,7 +1516,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
      */
     public final void addSelectedImages() {
 
-        if (!AppUtils2.isSharedPreferenceExists(this)) {
+        if (!AppUtils2.isActivityAlive(this)) {
             return;
         }
         // A null or empty pendingFiles list warns and adds nothing.
@@ -1534,13 +1534,13 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                 continue;
             }
             if (pendingFiles.get(i).toString().startsWith("content://")) {
-                imagePath = FileUtils.getPathFromUri(getProgressHelper(),
+                imagePath = FileUtils.getPathFromUriWithCache(getProgressHelper(),
                         activity, pendingFiles.get(i), false, true);
             } else {
                 imagePath = pendingFiles.get(i).getPath();
             }
             if (imagePath != null && !imagePath.isEmpty()) {
-                if (!AppUtils2.isSupportedImage(imagePath, postConfigValidation)) {
+                if (!AppUtils2.isImageFormatSupported(imagePath, postConfigValidation)) {
                     pickError = true;
                     continue;
                 }
@@ -1549,7 +1549,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
 
                     // 2.097152E7 equals 20971520 bytes, which is 20 × 1024 × 1024, or 20 MiB. That
                     // is the same limit as 20971520L on the older-API path.
-                    if (FileUtils.getFileSize(activity, pendingFiles.get(i)) > 2.097152E7) {
+                    if (FileUtils.getFileSizeMb(activity, pendingFiles.get(i)) * 1048576.0 > 2.097152E7) {
                         sizeExceeded = true;
                         continue;
                     }
@@ -1570,7 +1570,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                     imagePaths.add(new PostImage(imageHeight, imagePath, imageWidth));
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                    if (FileUtils.getFileSize(activity, pendingFiles.get(i)) > 2.097152E7) {
+                    if (FileUtils.getFileSizeMb(activity, pendingFiles.get(i)) * 1048576.0 > 2.097152E7) {
                         sizeExceeded = true;
                         continue;
                     }
@@ -1594,7 +1594,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                     String copiedPath = FileUtils.copyFileToCache(file.toString());
 
                     if (file.length() > 20971520L) {
-                        FileUtils.deleteFile(copiedPath);
+                        FileUtils.deleteFileUri(copiedPath);
                         sizeExceeded = true;
                         continue;
                     }
@@ -1645,7 +1645,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
      */
     public final void addSingleImage() {
 
-        if (!AppUtils2.isSharedPreferenceExists(this)) {
+        if (!AppUtils2.isActivityAlive(this)) {
             return;
         }
 
@@ -1656,7 +1656,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
 
         String imagePath = null;
         if (cameraImageUri.toString().startsWith("content://")) {
-            imagePath = FileUtils.getPathFromUri(getProgressHelper(),
+            imagePath = FileUtils.getPathFromUriWithCache(getProgressHelper(),
                     activity, cameraImageUri, false, true);
         } else {
             imagePath = cameraImageUri.getPath();
@@ -1667,7 +1667,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
             return;
         }
 
-        if (!AppUtils2.isSupportedImage(imagePath, postConfigValidation)) {
+        if (!AppUtils2.isImageFormatSupported(imagePath, postConfigValidation)) {
             showMessage(activity.getResources().getString(R.string.err_failed_to_pick_img), MessageType.WARNING);
             return;
         }
@@ -1736,7 +1736,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
             imagePath = FileUtils.copyFileToCache(file.toString());
 
             if (file.length() > 20971520L) {
-                FileUtils.deleteFile(imagePath);
+                FileUtils.deleteFileUri(imagePath);
                 showMessage(activity.getResources().getString(R.string.err_img_too_large), MessageType.ERROR);
                 return;
             }
@@ -1766,7 +1766,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public final void onPostResult(int resultCode, String errorMsg, ArrayList channels) {
-        if (!AppUtils2.isSharedPreferenceExists(this)) {
+        if (!AppUtils2.isActivityAlive(this)) {
             return;
         }
         hideProgressBar();
@@ -1843,7 +1843,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
      */
     public final void runOnUiSafely() {
         try {
-            if (AppUtils2.isSharedPreferenceExists(this)) {
+            if (AppUtils2.isActivityAlive(this)) {
                 runOnUiThread(new CreatePostTask(this, 2));
             }
         } catch (Throwable th) {
@@ -1927,7 +1927,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
      * Counts come from selectedChannels at the time of the call.
      */
     public final void trackPostEvent(String eventName) {
-        if (!AppUtils2.isSharedPreferenceExists(this) || eventName.isEmpty()) {
+        if (!AppUtils2.isActivityAlive(this) || eventName.isEmpty()) {
             return;
         }
         int youtube = 0, twitter = 0, fbTimeline = 0, fbReels = 0, instaLive = 0, instaBusiness = 0,
@@ -1964,11 +1964,17 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
 
         // The screen name logged depends on isUpdatePost, so create and update flows are reported
         // separately.
-        TypedHolder.getInstance()
-                .logPostEvent(eventName,
-                        isUpdatePost ? "update_post_screen" : "create_post_screen",
-                        youtube, twitter, fbTimeline, fbReels, instaLive, instaBusiness,
-                        linkedIn, threads);
+        Bundle params = new Bundle();
+        params.putString("click_from", isUpdatePost ? "update_post_screen" : "create_post_screen");
+        params.putInt("youtube", youtube);
+        params.putInt("twitter", twitter);
+        params.putInt("facebook_timeline", fbTimeline);
+        params.putInt("facebook_reels", fbReels);
+        params.putInt("instagram_live", instaLive);
+        params.putInt("instagram_business", instaBusiness);
+        params.putInt("linkedin", linkedIn);
+        params.putInt("threads", threads);
+        AnalyticsManager.getInstance().sendAnalyticsEvent(eventName, params);
     }
 
     /**
@@ -1977,7 +1983,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public final void onChannelListResult(int resultCode, String errorMsg, ArrayList channels) {
-        if (!AppUtils2.isSharedPreferenceExists(this)) {
+        if (!AppUtils2.isActivityAlive(this)) {
             return;
         }
         switch (resultCode) {
@@ -2253,8 +2259,8 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
         getScheduleCalendar().set(13, second);
         // Both strings are formatted from the same calendar after all three fields are set, so the
         // shown time and the API value always agree.
-        scheduledTime = AppUtils2.formatDate(getScheduleCalendar().getTime(), AppUtils2.DISPLAY_FORMAT);
-        scheduleDate = AppUtils2.formatDate(getScheduleCalendar().getTime(), AppUtils2.API_FORMAT);
+        scheduledTime = AppUtils2.formatDate(getScheduleCalendar().getTime(), AppUtils2.dateTimeAmPmFormat);
+        scheduleDate = AppUtils2.formatDate(getScheduleCalendar().getTime(), AppUtils2.dateTimeFormat);
         updateScheduleTimeView();
     }
 
@@ -2307,7 +2313,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
             if (AppUtils2.isActivityAlive(this)) {
                 // Connectivity is checked only after element 0 was updated, so with no network the
                 // edits are kept but no preview opens.
-                if (AppUtils2.isNetConnected(this)) {
+                if (AppUtils2.isOnline(this)) {
                     MultiplePostDetails details = new MultiplePostDetails();
                     MultiplePostDetails.Data data = new MultiplePostDetails.Data();
                     data.setPostList(posts);
@@ -2315,7 +2321,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                     // The whole post list travels as one Gson JSON string under
                     // "social_multiple_post_details"; the preview side has to read the same key
                     // and type.
-                    bundle.putString("social_multiple_post_details", TypedHolder.getInstance().getGson().toJson(details, MultiplePostDetails.class));
+                    bundle.putString("social_multiple_post_details", TypedHolder.getMainInstance().getGson().toJson(details, MultiplePostDetails.class));
                     bundle.putBoolean("is_open_instagram", true);
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 9630);
@@ -2330,7 +2336,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
         try {
             if (AppUtils2.isActivityAlive(this)) {
                 String json = AssetReader.readFromAssets(activity, "post_scheduler_validation.json");
-                ChannelValidationModel model = TypedHolder.getInstance().getGson().fromJson(json, ChannelValidationModel.class);
+                ChannelValidationModel model = TypedHolder.getMainInstance().getGson().fromJson(json, ChannelValidationModel.class);
                 // addAll appends, so a second call duplicates every entry in channelTypeList. A
                 // missing asset or bad JSON is caught and leaves the list unchanged.
                 channelTypeList.addAll(model.getChannels_validation());
@@ -2491,8 +2497,8 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
 
                 // The listener is set before login so that the login result is reported to this
                 // activity.
-                ResourceLoader2.getFacebookManager().listener = this;
-                ResourceLoader2.getFacebookManager().login(this, ShareTarget.BOTH);
+                ResourceLoader2.getFacebookLoginHelper().errorListener = this;
+                ResourceLoader2.getFacebookLoginHelper().startLogin(this, ShareTarget.BOTH);
             }
 
         } else if (socialType == CreatePostConnectionType.TWITTER_CONNECTION) {
@@ -2519,13 +2525,13 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
         try {
             Uri sourceUri;
             if (!imagePath.startsWith("https://") && !imagePath.startsWith("http://")) {
-                sourceUri = Uri.parse(FileUtils.getUriString(imagePath));
+                sourceUri = Uri.parse(FileUtils.toValidUri(imagePath));
             } else {
-                sourceUri = Uri.parse(AppUtils2.getEncodedUrl(imagePath));
+                sourceUri = Uri.parse(Uri.encode(imagePath, "@#&=*+-_.,:!?()/~'%"));
             }
             if (AppUtils2.isActivityAlive(this)) {
                 String cropFolder = BusinessCardApplication.UCROP_FOLDER;
-                String folderPath = FileUtils.getFolderPath(activity, cropFolder);
+                String folderPath = FileUtils.getInternalFolder(activity, cropFolder);
                 // The millisecond timestamp gives each crop its own file, so earlier results in
                 // the folder are not overwritten.
                 Uri destinationUri = Uri.fromFile(new File(folderPath, "U_Crop_Image_" + System.currentTimeMillis() + ".png"));
@@ -3748,17 +3754,17 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
         isTablet = ActivityUtils.isTablet(this);
         accountManager = new ImageLoader2(activity, DrawableUtils.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
         getProgressHelper();
-        facebookCallbackManager = ResourceLoader2.getInstance().createCallbackManager();
+        facebookCallbackManager = ResourceLoader2.getFacebookLoginHelper().getCallbackManager();
         // Prepares the compress folders before any shared content URI is copied into the upload
         // folder. Any exception is only logged, so the screen still opens.
         try {
             if (getProgressHelper() != null) {
                 getProgressHelper().getClass();
-                FileUtils2.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.OLD_COMPRESS_IMAGE_FOLDER);
+                FileUtils2.prepareDirectory(channelRepository.getInternalFilesPath() + File.separator + BusinessCardApplication.OLD_COMPRESS_IMAGE_FOLDER);
                 getProgressHelper().getClass();
-                FileUtils2.prepareDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
+                FileUtils2.prepareDirectory(channelRepository.getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
                 getProgressHelper().getClass();
-                FileUtils2.resetDirectory(channelRepository.getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
+                FileUtils2.resetDirectory(channelRepository.getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER);
 
             }
         } catch (Exception e) {
@@ -3993,7 +3999,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnClickList
                                         if (image == null || image.isEmpty()) {
                                             continue;
                                         }
-                                        String baseTempUploadPath = getProgressHelper().getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER;
+                                        String baseTempUploadPath = getProgressHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER;
                                         // Content URIs are copied into the temp upload folder first
                                         if (image.startsWith(ContentResolver.SCHEME_CONTENT)) {
                                             getProgressHelper().getClass();
