@@ -24,6 +24,9 @@ public class MediaItem implements Parcelable {
     public long size;
     public String thumbnailPath;
     public String type;
+    /** A picked file's local path and name (the font picker copies from these). */
+    public String filePath;
+    public String fileName;
 
     public MediaItem() {
     }
