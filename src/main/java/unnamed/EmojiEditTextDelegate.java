@@ -309,7 +309,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                 return;
             case 20:
                 ShareImgActivityTab shareImgActivityTab = (ShareImgActivityTab) extra;
-                if (ShareImgActivityTab.isActive(shareImgActivityTab)) {
+                if (ShareImgActivityTab.isActivityValid(shareImgActivityTab)) {
                     PurchaseScreenManager.getInstance().getClass();
                     PurchaseScreenManager.showInstantOffer(shareImgActivityTab, (Bundle) payload);
                     return;
@@ -317,7 +317,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                 return;
             default:
                 ToolsShareImgActivity toolsShareImgActivity = (ToolsShareImgActivity) extra;
-                if (ToolsShareImgActivity.isActive(toolsShareImgActivity)) {
+                if (ToolsShareImgActivity.isAlive(toolsShareImgActivity)) {
                     PurchaseScreenManager.getInstance().getClass();
                     PurchaseScreenManager.showInstantOffer(toolsShareImgActivity, (Bundle) payload);
                     return;
@@ -339,8 +339,8 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                 return;
             default:
                 ViewPostActivityTab viewPostActivityTab = (ViewPostActivityTab) extra;
-                if (ViewPostActivityTab.isActive(viewPostActivityTab)) {
-                    viewPostActivityTab.finishImageUpload(false);
+                if (ViewPostActivityTab.isActivityAlive(viewPostActivityTab)) {
+                    viewPostActivityTab.handleUploadResult(false);
                     boolean serverError = error.serverError;
                     return;
                 }
@@ -367,17 +367,17 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
             case 24:
                 TextEffectListFragment textEffectListFragment = (TextEffectListFragment) extra;
                 // Payload is the downloaded file name, relative to the fragment's download folder.
-                StorageUtils.processDownloadedFile(textEffectListFragment.downloadFolder + "/" + (String) payload);
-                textEffectListFragment.onDownloadFinished(true);
+                FileUtils.addFileScheme(textEffectListFragment.textureFolder + "/" + (String) payload);
+                textEffectListFragment.downloadTextures(true);
                 return;
             default:
                 ViewPostActivityTab viewPostActivityTab = (ViewPostActivityTab) extra;
-                if (ViewPostActivityTab.isActive(viewPostActivityTab)) {
-                    ArrayList imagePaths = viewPostActivityTab.imagePaths;
-                    String basePath = viewPostActivityTab.getStorageManager().getBasePath();
+                if (ViewPostActivityTab.isActivityAlive(viewPostActivityTab)) {
+                    ArrayList imagePaths = viewPostActivityTab.localImagePaths;
+                    String basePath = viewPostActivityTab.getFileHelper().getInternalFilesPath();
                     String separator = File.separator;
                     imagePaths.add(basePath.concat(separator).concat(BusinessCardApplication.TEMP_ROOT_FOLDER).concat(separator).concat(BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER).concat("/" + (String) payload));
-                    viewPostActivityTab.finishImageUpload(true);
+                    viewPostActivityTab.handleUploadResult(true);
                 }
                 return;
         }
@@ -457,21 +457,21 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
     @Override
     public final void onDialogClick(DialogInterface dialogInterface, int which, Integer position) {
         CreatePostActivityTab createPostActivityTab = (CreatePostActivityTab) extra;
-        EditText editText = createPostActivityTab.messageEditText;
+        EditText editText = createPostActivityTab.messageInput;
         if (editText != null) {
             String text = (String) payload;
             if (which == -1) {
                 editText.setText(text);
-                createPostActivityTab.messageEditText.setSelection(text.length());
-                createPostActivityTab.validateText(text, false);
+                createPostActivityTab.messageInput.setSelection(text.length());
+                createPostActivityTab.validatePostText(text, false);
             } else if (which == -2) {
                 String concat = editText.getText().toString().concat(" ").concat(text);
-                createPostActivityTab.messageEditText.setText(concat);
-                EditText messageEditText = createPostActivityTab.messageEditText;
+                createPostActivityTab.messageInput.setText(concat);
+                EditText messageEditText = createPostActivityTab.messageInput;
                 messageEditText.setSelection(messageEditText.getText().length());
-                createPostActivityTab.validateText(createPostActivityTab.messageEditText.getText().toString(), false);
+                createPostActivityTab.validatePostText(createPostActivityTab.messageInput.getText().toString(), false);
             }
-            createPostActivityTab.messageEditText.requestFocus();
+            createPostActivityTab.messageInput.requestFocus();
         }
         dialogInterface.dismiss();
     }
@@ -846,7 +846,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         RateUsDialog rateUsDialog = (RateUsDialog) this.extra;
         long elapsed = elapsedRealtime - rateUsDialog.reviewStartTime;
         int defaultZero = RateUsDialog.DEFAULT_ZERO;
-        RatingConfig config = rateUsDialog.config;
+        RateDialogConfig config = rateUsDialog.config;
         long delayMillis = config.delayMillis;
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.payload;
         if (elapsed < delayMillis) {
@@ -857,7 +857,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                 }
                 rateUsDialog.closeDialogAndNotify(bottomSheetDialog);
             } else {
-                rateUsDialog.openStoreRating();
+                rateUsDialog.showRateLayout();
             }
         } else {
             PlaybackCallback playbackCallback2 = config.callback;
@@ -917,7 +917,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                 try {
                     for (; i < fonts.size(); i++) {
                         if (fonts.get(i) != null) {
-                            ((FontFamily2) fonts.get(i)).setTypeface(FontDownloadFragment.createTypeface((FontDownloadFragment) extra, (FontFamily2) fonts.get(i)));
+                            ((FontFamily2) fonts.get(i)).setTypeface(FontDownloadFragment.getTypeFace((FontDownloadFragment) extra, (FontFamily2) fonts.get(i)));
                         }
                     }
                 } catch (Throwable th2) {

@@ -356,7 +356,7 @@ public final class TaggedDelegate implements WebMessageListenerBoundaryInterface
         switch (kind) {
             case 13: {
                 BgRemoverShareImgActivity activity = (BgRemoverShareImgActivity) target;
-                if (BgRemoverShareImgActivity.isActivityAlive(activity)) {
+                if (BgRemoverShareImgActivity.isAlive(activity)) {
                     // getClass() only makes a null instance throw here before launch runs.
                     AccountManager.getInstance().getClass();
                     AccountManager.launch(activity);
