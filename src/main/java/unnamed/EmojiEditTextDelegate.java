@@ -351,7 +351,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
     @Override
     public final void reset() {
         BrandFrameBottomSheet brandFrameBottomSheet = (BrandFrameBottomSheet) extra;
-        FramePagerAdapter pagerAdapter = brandFrameBottomSheet.pagerAdapter;
+        PurchasePagerAdapter pagerAdapter = brandFrameBottomSheet.pagerAdapter;
         ViewPager2 viewPager2 = brandFrameBottomSheet.viewPager;
         if (viewPager2 != null) {
             IndicatorPageCallback callback = (IndicatorPageCallback) payload;
@@ -446,7 +446,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         brandFrameBottomSheet.viewPager = viewPager2;
         brandFrameBottomSheet.pageIndicator = scrollingPagerIndicator;
         if (scrollingPagerIndicator != null) {
-            scrollingPagerIndicator.setDotCount(brandFrameBottomSheet.pagerAdapter.items.size());
+            scrollingPagerIndicator.setDotCount(brandFrameBottomSheet.pagerAdapter.pages.size());
             brandFrameBottomSheet.pageIndicator.setCurrentPosition(brandFrameBottomSheet.viewPager.getCurrentItem());
         }
         IndicatorPageCallback callback = new IndicatorPageCallback(this, 1);
