@@ -1715,9 +1715,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     public AdjustFilter brightnessFilter;
     public ToneFilter colorBalanceFilter;
-    public ColorPicker contrastFilter;
+    public AdjustFilter contrastFilter;
     public WhiteBalanceFilter crosshatchFilter;
-    public ColorPicker dilationFilter;
+    public DilationFilter dilationFilter;
     public DissolveFilter dissolveBlendFilter;
     public EmbossFilter embossFilter;
     public AdjustFilter exposureFilter;
@@ -1736,13 +1736,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public RgbFilter rgbFilter;
     public SepiaFilter sepiaFilter;
     public GroupFilter sobelEdgeFilter;
-    public SobelThresholdFilter sobelThresholdFilter;
+    public SaturationFilter sobelThresholdFilter;
     public AdjustFilter solarizeFilter;
-    public SphereRefractionFilter sphereRefractionFilter;
-    public SwirlFilter swirlFilter;
+    public EditorCallback2 sphereRefractionFilter;
+    public PanelView swirlFilter;
     public GroupFilter thresholdEdgeFilter;
     public ToneCurveFilter toneCurveFilter;
-    public ToonFilter toonFilter;
+    public VignetteFilter toonFilter;
     public AdjustFilter vibranceFilter;
     public VignetteCenterFilter vignetteFilter;
     public WhiteBalanceFilter whiteBalanceFilter;
@@ -2119,10 +2119,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     case "SobelThreshold" -> {
                                                         float f8 = ((float) filterProgress) * 0.01f;
                                                         this.filterValue = f8;
-                                                        SobelThresholdFilter sobelThreshold = this.sobelThresholdFilter;
+                                                        SaturationFilter sobelThreshold = this.sobelThresholdFilter;
                                                         if (sobelThreshold != null) {
-                                                            sobelThreshold.threshold = f8;
-                                                            sobelThreshold.setFloat(f8, sobelThreshold.thresholdLocation);
+                                                            sobelThreshold.level = f8;
+                                                            sobelThreshold.setFloat(f8, sobelThreshold.levelLocation);
                                                             this.gpuImage.setGlRenderer(this.sobelThresholdFilter);
                                                         }
                                                     }
@@ -2216,7 +2216,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         // Example: progress 50 gives angle 2.5.
                                                         float f16 = ((float) filterProgress) * 0.05f;
                                                         this.filterValue = f16;
-                                                        SwirlFilter swirl = this.swirlFilter;
+                                                        PanelView swirl = this.swirlFilter;
                                                         if (swirl != null) {
                                                             swirl.angle = f16;
                                                             swirl.setFloat(f16, swirl.angleLocation);
@@ -2281,20 +2281,20 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         // follows progress. Example: progress 50 gives
                                                         // radius 0.5.
                                                         this.filterValue = ((float) filterProgress) * 0.01f;
-                                                        SphereRefractionFilter sphereRefraction = this.sphereRefractionFilter;
+                                                        EditorCallback2 sphereRefraction = this.sphereRefractionFilter;
                                                         if (sphereRefraction != null) {
-                                                            sphereRefraction.refractiveIndex = 0.3f;
-                                                            sphereRefraction.setFloat(0.3f, sphereRefraction.refractiveIndexLocation);
-                                                            SphereRefractionFilter sphereRefraction2 = this.sphereRefractionFilter;
-                                                            sphereRefraction2.radius = this.filterValue;
-                                                            sphereRefraction2.setFloat(sphereRefraction2.radius, sphereRefraction2.radiusLocation);
+                                                            sphereRefraction.secondValue = 0.3f;
+                                                            sphereRefraction.setFloat(0.3f, sphereRefraction.secondLocation);
+                                                            EditorCallback2 sphereRefraction2 = this.sphereRefractionFilter;
+                                                            sphereRefraction2.firstValue = this.filterValue;
+                                                            sphereRefraction2.setFloat(sphereRefraction2.firstValue, sphereRefraction2.firstLocation);
                                                             this.gpuImage.setGlRenderer(this.sphereRefractionFilter);
                                                         }
                                                     }
                                                     case "Toon" -> {
                                                         float f22 = ((float) filterProgress) * 0.01f;
                                                         this.filterValue = f22;
-                                                        ToonFilter toon = this.toonFilter;
+                                                        VignetteFilter toon = this.toonFilter;
                                                         if (toon != null) {
                                                             toon.threshold = f22;
                                                             toon.setFloat(f22, toon.thresholdLocation);
@@ -2498,7 +2498,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * shown. Most actions write shared EditorConstants state and then rebuild that page's background
      * settings from it.
      */
-    public EditorToolbar editorToolbar;
 
     public int lastPageIndex;
     public Handler autoSaveHandler;
@@ -4001,11 +4000,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public EditorToolbar alHelper2;
     public RelativeLayout canvasContainer;
     public ImageView lockView;
-    public ColorPicker alignHelper;
-    public ItemSettings alignmentController;
     public ColorPicker layerControllerC;
     public ColorPicker colorPickerB;
-    public FontSettings borderPanel;
     public ImageView adjustImageView;
     public LinearLayoutCompat adjustLayout;
     public ImageView alignButton;
@@ -4681,26 +4677,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * first checks isFragmentReady and then casts getCurrentEditor, so the current editor must be a
      * CardEditorFragment or the cast throws.
      */
-    public BlurSettings blurFilter;
 
     public BackgroundLoader backgroundLoader;
     public ColorPicker colorPicker;
     public ExposureSettings exposureSettings;
-    public StickerPicker stickerPicker;
-    public ColorSettings alignPanel;
-    public ColorPicker backgroundPanel;
-    public ColorPicker gridPanel;
-    public HueSettings borderHelper;
     public StickerPicker stickerPickerB;
     public OpacitySettings opacitySettings;
     public BitmapCache2 bitmapCache;
-    public ScaleSettings scaleSettings;
-    public FlipSettings curveSlider;
     public OpacitySettings opacitySettingsB;
-    public IconSettings iconHelper;
     public LayerSettings layerSettings;
-    public OutlineSettings gradientSlider;
-    public ExposureSettings gradientPanel;
     public AlertDialogHelper2 dialogHelperB;
     public LayerListAdapter editorView;
     public LinearLayout layersLayout;
@@ -5160,8 +5145,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (historyList != null) {
             historyList = null;
         }
-        if (blurFilter != null) {
-            blurFilter = null;
+        if (boxBlurFilter != null) {
+            boxBlurFilter = null;
         }
         if (contrastFilter != null) {
             contrastFilter = null;
@@ -5175,11 +5160,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (exposureSettings != null) {
             exposureSettings = null;
         }
-        if (stickerPicker != null) {
-            stickerPicker = null;
+        if (rgbFilter != null) {
+            rgbFilter = null;
         }
-        if (alignPanel != null) {
-            alignPanel = null;
+        if (brightnessFilter != null) {
+            brightnessFilter = null;
         }
         if (adjustController != null) {
             adjustController = null;
@@ -5187,8 +5172,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (dilationFilter != null) {
             dilationFilter = null;
         }
-        if (borderPanel != null) {
-            borderPanel = null;
+        if (dissolveBlendFilter != null) {
+            dissolveBlendFilter = null;
         }
         if (colorPickerB != null) {
             colorPickerB = null;
@@ -5208,23 +5193,23 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (hazeFilter != null) {
             hazeFilter = null;
         }
-        if (backgroundPanel != null) {
-            backgroundPanel = null;
+        if (gaussianBlurFilter != null) {
+            gaussianBlurFilter = null;
         }
         if (lookupIntensityFilter != null) {
             lookupIntensityFilter = null;
         }
-        if (gridPanel != null) {
-            gridPanel = null;
+        if (luminanceFilter != null) {
+            luminanceFilter = null;
         }
-        if (borderHelper != null) {
-            borderHelper = null;
+        if (opacityFilter != null) {
+            opacityFilter = null;
         }
         if (stickerPickerB != null) {
             stickerPickerB = null;
         }
-        if (alignmentController != null) {
-            alignmentController = null;
+        if (sepiaFilter != null) {
+            sepiaFilter = null;
         }
         if (dialogHelper != null) {
             dialogHelper = null;
@@ -5235,20 +5220,20 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (bitmapCache != null) {
             bitmapCache = null;
         }
-        if (alignHelper != null) {
-            alignHelper = null;
+        if (solarizeFilter != null) {
+            solarizeFilter = null;
         }
-        if (scaleSettings != null) {
-            scaleSettings = null;
+        if (sphereRefractionFilter != null) {
+            sphereRefractionFilter = null;
         }
-        if (curveSlider != null) {
-            curveSlider = null;
+        if (swirlFilter != null) {
+            swirlFilter = null;
         }
         if (opacitySettingsB != null) {
             opacitySettingsB = null;
         }
-        if (iconHelper != null) {
-            iconHelper = null;
+        if (toneCurveFilter != null) {
+            toneCurveFilter = null;
         }
         if (layerSettings != null) {
             layerSettings = null;
@@ -5256,11 +5241,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (layerControllerC != null) {
             layerControllerC = null;
         }
-        if (gradientSlider != null) {
-            gradientSlider = null;
+        if (vignetteFilter != null) {
+            vignetteFilter = null;
         }
-        if (gradientPanel != null) {
-            gradientPanel = null;
+        if (whiteBalanceFilter != null) {
+            whiteBalanceFilter = null;
         }
         if (dialogHelperB != null) {
             dialogHelperB = null;
@@ -8619,16 +8604,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public LinearLayout bulletLayout;
     public ImageView bullet19Button;
     public ImageView bullet23Button;
-    public SimpleFilter simpleFilter;
-    public AlignmentPanel alignmentPanel;
-    public EditorToolbar secondaryEditorToolbar;
-    public EditorToolbar tertiaryEditorToolbar;
-    public AlignmentPanel secondaryAlignmentPanel;
-    public GroupFilter groupFilter;
-    public SaturationFilter saturationFilter;
-    public GroupFilter secondaryGroupFilter;
-    public ColorPicker layerController;
-    public SepiaFilter secondarySepiaFilter;
     public RelativeLayout pageIndicatorLayout;
     public ConstraintLayout mainLayout;
     public CanvasResizeRatioItem layoutHelper;
@@ -8688,41 +8663,41 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // fields, and bitmapLoader, stay null, so later code must check them.
         if (AppStateStore.getInstance().isSupportedOpenElgs()) {
             this.bitmapLoader = new ImageSaver2(activity);
-            this.blurFilter = new BitmapHolder(0);
-            this.alignPanel = new ColorPicker(0);
-            this.simpleFilter = new SimpleFilter();
-            this.contrastFilter = new ColorPicker(1);
+            this.boxBlurFilter = new BlurConfig(0);
+            this.brightnessFilter = new AdjustFilter(0);
+            this.colorBalanceFilter = new ToneFilter();
+            this.contrastFilter = new AdjustFilter(1);
             this.crosshatchFilter = new WhiteBalanceFilter(0);
-            this.alignmentPanel = new AlignmentPanel(1, 0);
-            this.borderPanel = new DissolveFilter(0);
+            this.dilationFilter = new DilationFilter(1, 0);
+            this.dissolveBlendFilter = new DissolveFilter(0);
             this.embossFilter = new EmbossFilter();
-            this.exposureFilter = new ColorPicker(2);
+            this.exposureFilter = new AdjustFilter(2);
             this.colorMatrixFilter = new ColorMatrixFilter();
-            this.gammaFilter = new ColorPicker(3);
-            this.backgroundPanel = new BitmapHolder(1);
+            this.gammaFilter = new AdjustFilter(3);
+            this.gaussianBlurFilter = new BlurConfig(1);
             this.hazeFilter = new WhiteBalanceFilter(1);
-            this.hueFilter = new ColorPicker(4);
-            this.editorToolbar = new EditorToolbar(3, 0);
+            this.hueFilter = new AdjustFilter(4);
+            this.kuwaharaFilter = new EditorToolbar(3, 0);
             this.lookupIntensityFilter = new DissolveFilter(1);
-            this.gridPanel = new ColorPicker(5);
-            this.secondaryEditorToolbar = new EditorToolbar(1, (byte) 0);
-            this.borderHelper = new ColorPicker(6);
-            this.tertiaryEditorToolbar = new EditorToolbar(2, (byte) 0);
-            this.secondaryAlignmentPanel = new AlignmentPanel(1, 1);
-            this.stickerPicker = new StickerPicker();
-            this.alignmentController = new SepiaFilter(0);
-            this.groupFilter = new GroupFilter(0);
-            this.saturationFilter = new SaturationFilter();
-            this.alignHelper = new ColorPicker(8);
-            this.scaleSettings = new ScaleSettings();
-            this.curveSlider = new PanelView();
-            this.secondaryGroupFilter = new GroupFilter(1);
-            this.iconHelper = new ToneCurveFilter();
-            this.vignetteFilter = new VignetteFilter();
-            this.layerController = new ColorPicker(9);
-            this.gradientSlider = new VignetteCenterFilter();
-            this.gradientPanel = new WhiteBalanceFilter(2);
-            this.secondarySepiaFilter = new SepiaFilter(1);
+            this.luminanceFilter = new AdjustFilter(5);
+            this.monochromeFilter = new EditorToolbar(1, (byte) 0);
+            this.opacityFilter = new AdjustFilter(6);
+            this.posterizeFilter = new EditorToolbar(2, (byte) 0);
+            this.rgbDilationFilter = new DilationFilter(1, 1);
+            this.rgbFilter = new RgbFilter();
+            this.sepiaFilter = new SepiaFilter(0);
+            this.sobelEdgeFilter = new GroupFilter(0);
+            this.sobelThresholdFilter = new SaturationFilter();
+            this.solarizeFilter = new AdjustFilter(8);
+            this.sphereRefractionFilter = new EditorCallback2();
+            this.swirlFilter = new PanelView();
+            this.thresholdEdgeFilter = new GroupFilter(1);
+            this.toneCurveFilter = new ToneCurveFilter();
+            this.toonFilter = new VignetteFilter();
+            this.vibranceFilter = new AdjustFilter(9);
+            this.vignetteFilter = new VignetteCenterFilter();
+            this.whiteBalanceFilter = new WhiteBalanceFilter(2);
+            this.zoomBlurFilter = new SepiaFilter(1);
         }
 
         this.handler = new Handler();
