@@ -3181,11 +3181,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public SwipeTouchHelper swipeTouchHelper;
     public TextView pageTextView;
     public ScrollingPagerIndicator scrollingPagerIndicator;
-    public ColorPicker alignmentSeekBar;
+    public AdjustFilter alignmentSeekBar;
     public MyCardViewNew templateView2;
     public EditorPagerAdapter editorListener2;
     public Activity mainActivity2;
-    public ColorPicker alignColorSeekBar;
+    public AdjustFilter alignColorSeekBar;
     public LinearLayoutCompat bottomBarView;
     public SliderControl dilationSeekBar;
     public ImageView adjustIcon;
@@ -4000,8 +4000,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public EditorToolbar alHelper2;
     public RelativeLayout canvasContainer;
     public ImageView lockView;
-    public ColorPicker layerControllerC;
-    public ColorPicker colorPickerB;
+    public AdjustFilter layerControllerC;
+    public AdjustFilter colorPickerB;
     public ImageView adjustImageView;
     public LinearLayoutCompat adjustLayout;
     public ImageView alignButton;
@@ -4679,9 +4679,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
 
     public BackgroundLoader backgroundLoader;
-    public ColorPicker colorPicker;
+    public AdjustFilter colorPicker;
     public ExposureSettings exposureSettings;
-    public StickerPicker stickerPickerB;
+    public RgbFilter stickerPickerB;
     public OpacitySettings opacitySettings;
     public BitmapCache2 bitmapCache;
     public OpacitySettings opacitySettingsB;
