@@ -69,7 +69,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
             cardEditorFragment.stickerCount = count;
             cardEditorFragment.stickerView.addSticker(textSticker, count);
             cardEditorFragment.selectedSticker = textSticker;
-            cardEditorFragment.initDefaults(cardEditorFragment.hostActivity);
+            cardEditorFragment.initDefaults(cardEditorFragment.activity);
             StickerView stickerView = cardEditorFragment.stickerView;
             if (stickerView != null) {
                 stickerView.setEditing(false);

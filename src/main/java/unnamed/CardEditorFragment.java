@@ -12396,7 +12396,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 // The crop happens after the stream is handed to the sink, so only the bitmap
                 // passed to the task is cropped.
                 if (isRatioFixed()) {
-                    this.bitmapOverlay = cropToCircle(this.bitmapOverlay);
+                    this.bitmapOverlay = getCircularBitmap(this.bitmapOverlay);
                 }
                 new De0(new PdfSaveTask(this,
                         this.bitmapOverlay, 1))
@@ -12445,7 +12445,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             if (this.bitmapOverlay != null) {
 
                 if (isRatioFixed()) {
-                    this.bitmapOverlay = cropToCircle(this.bitmapOverlay);
+                    this.bitmapOverlay = getCircularBitmap(this.bitmapOverlay);
                 }
                 new De0(new PdfSaveTask(this,
                         this.bitmapOverlay, 0))
@@ -12796,6 +12796,80 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return zoomLayout.getMinZoom();
         } else {
             return 1.0F;
+        }
+    }
+
+    /** Set by the host to 2 when it opens a tool that takes over the selection; read back by the host. */
+    public int selectionSource = 0;
+
+    /** The "unlock to move" tooltip is shown at most once per editor. */
+    public boolean isUnlockTipShown = false;
+
+    /** Option panel opened for the selected sticker; 1 is the drawable-sticker panel, -1 none. */
+    public int currentPanel = -1;
+
+    /** True while the canvas is zoomed away from its minimum zoom (the level resetZoom returns to). */
+    public final boolean isZoomed() {
+        return zoomLayout != null && getCurrentZoom() != getMinZoomLevel();
+    }
+
+    /** Applies the card border (stroke) size through the border task; 0 or less turns it off. */
+    public final void setStrokeSize(int size) {
+        if (borderImageView != null) {
+            borderImageView.post(new BorderLayoutTask(this, size, 1));
+        }
+    }
+
+    /** After the host locked the stickers: sticker tools close, selection clears, layer list shows the locks. */
+    public final void updateLockState() {
+        resetEditor2();
+        clearStickerSelection();
+        refreshStickerList();
+    }
+
+    /** Before a page is captured: the colour overlay goes and the canvas returns to its minimum zoom. */
+    public final void prepareForExport() {
+        removeOverlayView();
+        resetZoom();
+    }
+
+    /** Clears the sticker selection and hides the frame image borders. */
+    public final void deselectAll() {
+        clearStickerSelection();
+        clearSelectionLoop();
+    }
+
+    /** Hides the frame image guide handles. */
+    public final void hideGuides() {
+        if (borderView != null) {
+            borderView.handlesVisible = false;
+            borderView.postInvalidate();
+        }
+    }
+
+    /** Closes the sticker tools and hides the selection box and its handles. */
+    public final void hideStickerControls() {
+        resetEditor();
+        if (stickerView != null) {
+            stickerView.setSelectionVisible(false);
+            stickerView.invalidate();
+        }
+    }
+
+    /** Removes the colour overlay and closes the host's open popup and sticker panel. */
+    public final void hideAllPanels() {
+        removeOverlayView();
+        EditorFragment host = this.listener;
+        if (host != null) {
+            host.closeActivePanel();
+            host.closeStickerPanel(false);
+        }
+    }
+
+    /** Fits the frame image back inside its frame, centred. */
+    public final void autoFitImage(CustomImageView view) {
+        if (view != null) {
+            view.fitToFrame();
         }
     }
 

@@ -921,7 +921,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // this editor. They are written before the canvas is repainted.
             BackgroundSettings.backgroundColor = i;
             BackgroundSettings.isBackgroundColorSet = true;
-            fragment2.setCanvasBackgroundColor(i);
+            fragment2.resetBackground(i, EditorConstants.defaultBackground);
         }
     }
 
@@ -1602,7 +1602,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // The overlay is removed before the dialog opens in this case. Case 2
                         // opens its picker without removing it.
                         editor.removeOverlayView();
-                        editor.showSingleColorDialog(6);
+                        editor.showColorDialog(6);
                     } else {
                         // The hand-off is skipped when the editor's activity is no longer alive,
                         // so the tap has no effect then.
@@ -5486,7 +5486,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // The fill colour is applied whenever count is below ViewDefaults.dayCount, whether or
             // not a grid sticker is selected.
             if (count < ViewDefaults.dayCount) {
-                editor.setStickerFillColor(count);
+                editor.onShapeFillChanged(count);
             }
         }
 
@@ -6327,7 +6327,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         currentEditor.removeOverlayView();
                         currentEditor.showColorDialog(14);
                     } else {
-                        if (ActivityUtils.isContextAlive(currentEditor.hostActivity) && currentEditor.isAdded()) {
+                        if (ActivityUtils.isContextAlive(currentEditor.activity) && currentEditor.isAdded()) {
                             Analytics.launchProScreen("extra_parameter_2", "sub_menu_sticker_color_solid", "come_from", "s_color_pick", currentEditor);
                         }
                     }
@@ -6336,7 +6336,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (UserSession.getInstance().isPurchasedAdFree()) {
                         currentEditor.showColorPicker(14);
                     } else {
-                        if (ActivityUtils.isContextAlive(currentEditor.hostActivity) && currentEditor.isAdded()) {
+                        if (ActivityUtils.isContextAlive(currentEditor.activity) && currentEditor.isAdded()) {
                             Analytics.launchProScreen("extra_parameter_2", "sub_menu_sticker_color_solid", "come_from", "c_color_pick", currentEditor);
                         }
                     }
@@ -6351,7 +6351,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // gradient is applied.
                         currentEditor.stickerView.getCurrentSticker().setStickerMaskColor(-2);
                         currentEditor.stickerView.getCurrentSticker().setStickerMaskObGradientColor(null);
-                        currentEditor.clearStickerMask();
+                        currentEditor.clearMask();
                         currentEditor.applyStickerChange(7, currentEditor.stickerView.getCurrentSticker());
                         currentEditor.refreshStickerList();
                     }
@@ -6894,9 +6894,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             StickerView stickerView = editor.stickerView;
             if (stickerView != null && stickerView.getCurrentSticker() != null) {
                 Sticker currentSticker = editor.stickerView.getCurrentSticker();
-                editor.currentSticker = currentSticker;
-                if (currentSticker != null && currentSticker.isStickerVisible() && !editor.currentSticker.isStickerLock()) {
-                    Sticker selected = editor.currentSticker;
+                editor.selectedSticker = currentSticker;
+                if (currentSticker != null && currentSticker.isStickerVisible() && !editor.selectedSticker.isStickerLock()) {
+                    Sticker selected = editor.selectedSticker;
                     if (selected instanceof TextSticker) {
                         StickerView view = editor.stickerView;
                         // Touch handling is switched off before the resize, in both sticker
@@ -6987,12 +6987,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         }
                     }
                 } else if (!editor.isUnlockTipShown) {
-                    editor.showToolTip(editor.getString(com.bg.socialcardmaker.R.string.tool_tip_to_unlock_position));
+                    editor.showTooltip(editor.getString(com.bg.socialcardmaker.R.string.tool_tip_to_unlock_position));
                     editor.isUnlockTipShown = true;
                 }
             }
         } else if (!editor.isUnlockTipShown) {
-            editor.showToolTip(editor.getString(com.bg.socialcardmaker.R.string.tool_tip_to_unlock_position));
+            editor.showTooltip(editor.getString(com.bg.socialcardmaker.R.string.tool_tip_to_unlock_position));
             editor.isUnlockTipShown = true;
         }
     }
@@ -7005,14 +7005,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // alive.
         if (requestCode == 1) {
             if (AppStateStore.getInstance().isPurchased()) {
-                editor.prepareColorPicker();
-                editor.showSolidColorPicker(5);
+                editor.removeOverlayView();
+                editor.showColorDialog(5);
             } else if (AppUtils2.isContextAlive(editor.baseActivity)) {
                 PremiumScreenHelper.openWithExtras("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "s_color_pick", editor);
             }
         } else if (requestCode == 2) {
             if (AppStateStore.getInstance().isPurchased()) {
-                editor.showCustomColorPicker(5);
+                editor.showColorPicker(5);
             } else if (AppUtils2.isContextAlive(editor.baseActivity)) {
                 PremiumScreenHelper.openWithExtras("extra_parameter_2", "sub_menu_sticker_shadow_color", "come_from", "c_color_pick", editor);
             }
@@ -7022,15 +7022,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void onBorderColorPicked(int requestCode) {
         if (!isEditorAttached()) return;
         CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-        // prepareColorPicker runs before either picker. Unlike the shadow version, a user without
+        // removeOverlayView runs before either picker. Unlike the shadow version, a user without
         // a purchase reaches the pro screen for any request code, always tagged as a solid pick.
         if (AppStateStore.getInstance().isPurchased()) {
-            editor.prepareColorPicker();
+            editor.removeOverlayView();
             if (requestCode == 1) {
-                editor.prepareColorPicker();
-                editor.showSolidColorPicker(13);
+                editor.removeOverlayView();
+                editor.showColorDialog(13);
             } else if (requestCode == 2) {
-                editor.showCustomColorPicker(13);
+                editor.showColorPicker(13);
             }
         } else if (AppUtils2.isContextAlive(editor.baseActivity)) {
             PremiumScreenHelper.openWithExtras("extra_parameter_2", "sub_menu_sticker_border_color", "come_from", "s_color_pick", editor);
@@ -7300,7 +7300,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 currentSticker.setStickerLink(link);
                 currentSticker.setISStickerLinkAdded(is_sticker_link_added);
                 editor.stickerView.postInvalidate();
-                editor.showStickerOptions(7, currentSticker);
+                editor.applyStickerChange(7, currentSticker);
             }
         }
     }
@@ -7319,7 +7319,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (stickerView != null) {
                 Sticker currentSticker = stickerView.getCurrentSticker();
                 if (currentSticker != null && currentSticker instanceof TextSticker) {
-                    editor.showStickerOptions(7, currentSticker);
+                    editor.applyStickerChange(7, currentSticker);
                 }
             }
         }
@@ -7801,7 +7801,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // Redo applies the state synchronously, unlike undo, which uses the
                             // async runner. For example, redo [C] with undo [A,B] becomes undo
                             // [A,B,C] with redo [].
-                            editor.applySavedProject((SavedProject) pendingRedo.get(pendingRedo.size() - 1));
+                            editor.applyChangedData((SavedProject) pendingRedo.get(pendingRedo.size() - 1));
                             ArrayList undoList = editor.historyStack;
                             ArrayList redoSource = editor.redoStack;
                             undoList.add((SavedProject) redoSource.get(redoSource.size() - 1));
@@ -7931,7 +7931,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // A tap during text editing only finishes the edit; saving needs another
                         // tap more than a second later.
                         if (((CardEditorFragment) getCurrentEditor()).isTextStickerSelected()) {
-                            ((CardEditorFragment) getCurrentEditor()).finishTextEditing();
+                            ((CardEditorFragment) getCurrentEditor()).clearStickerSelection();
                             return;
                         }
                     }
@@ -8151,8 +8151,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
                         // Picker type 6 is used by the AI remover and 2 by add image; the editor
                         // reads it when the picker opens.
-                        editor.pickerType = 6;
-                        editor.openImagePicker();
+                        editor.currentMode2 = 6;
+                        editor.requestStoragePermission();
                     }
                 }
                 break;
@@ -8256,16 +8256,16 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         ((CardEditorFragment) getCurrentEditor()).removeOverlayView();
                         ((CardEditorFragment) getCurrentEditor()).clearSelectionLoop();
                         CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-                        editor.pickerType = 2;
+                        editor.currentMode2 = 2;
                         // A pending replace request is used up by one pick, so the next add-image
                         // tap goes back to mode 1.
                         if (editor.isReplaceRequested) {
-                            editor.imagePickMode = 6;
+                            editor.imageMode = 6;
                             editor.isReplaceRequested = false;
                         } else {
-                            editor.imagePickMode = 1;
+                            editor.imageMode = 1;
                         }
-                        editor.openImagePicker();
+                        editor.requestStoragePermission();
                     }
                 }
                 break;
@@ -8277,7 +8277,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // While a text sticker is being edited, the tap only finishes the edit and no
                     // page is added.
                     if (isEditorAttached() && ((CardEditorFragment) getCurrentEditor()).isTextStickerSelected()) {
-                        ((CardEditorFragment) getCurrentEditor()).finishTextEditing();
+                        ((CardEditorFragment) getCurrentEditor()).clearStickerSelection();
                         return;
                     }
 
@@ -9353,7 +9353,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         if (i < this.pagerAdapter.stickerEditListener.size() && this.pagerAdapter.getFragmentAt(i) != null) {
                             EditorFragment2 fragment = (EditorFragment2) this.pagerAdapter.getFragmentAt(i);
                             if (fragment != null) {
-                                fragment.refreshProState();
+                                fragment.updateToolbarVisibility();
                             }
                         }
                     }
@@ -11035,7 +11035,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
             }
             // Runs on both paths, so the preview reflects both on and off.
-            editor.refreshPreview();
+            editor.refreshView();
         }
     }
 

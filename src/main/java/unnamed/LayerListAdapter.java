@@ -90,42 +90,42 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     // Any failure while copying indices is sent to Crashlytics with the project's
                     // string form, and the sync goes on.
                     try {
-                        if (cardEditorFragment.savedProjectInfo != null) {
+                        if (cardEditorFragment.backgroundInfo != null) {
                             StickerView stickerView = cardEditorFragment.stickerView;
                             if (stickerView != null && stickerView.getAllSticker() != null) {
-                                if (cardEditorFragment.savedProjectInfo.getStickerJson() != null && cardEditorFragment.savedProjectInfo.getStickerJson().size() > 0) {
+                                if (cardEditorFragment.backgroundInfo.getStickerJson() != null && cardEditorFragment.backgroundInfo.getStickerJson().size() > 0) {
                                     for (int i = 0; i < cardEditorFragment.stickerView.getAllSticker().size(); i++) {
                                         if (cardEditorFragment.stickerView.getAllSticker().get(i) != null) {
-                                            for (int i2 = 0; i2 < cardEditorFragment.savedProjectInfo.getStickerJson().size(); i2++) {
+                                            for (int i2 = 0; i2 < cardEditorFragment.backgroundInfo.getStickerJson().size(); i2++) {
                                                 // Matches by id. The break stops at the first match,
                                                 // so with duplicate ids only the first saved entry
                                                 // gets the index.
-                                                if (cardEditorFragment.savedProjectInfo.getStickerJson().get(i2) != null && cardEditorFragment.savedProjectInfo.getStickerJson().get(i2).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i) != null && cardEditorFragment.savedProjectInfo.getStickerJson().get(i2).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i).getId()) {
-                                                    cardEditorFragment.savedProjectInfo.getStickerJson().get(i2).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i).getIndex());
+                                                if (cardEditorFragment.backgroundInfo.getStickerJson().get(i2) != null && cardEditorFragment.backgroundInfo.getStickerJson().get(i2).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i) != null && cardEditorFragment.backgroundInfo.getStickerJson().get(i2).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i).getId()) {
+                                                    cardEditorFragment.backgroundInfo.getStickerJson().get(i2).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i).getIndex());
                                                     break;
                                                 }
                                             }
                                         }
                                     }
                                 }
-                                if (cardEditorFragment.savedProjectInfo.getPictogramStickerJson() != null && cardEditorFragment.savedProjectInfo.getPictogramStickerJson().size() > 0) {
+                                if (cardEditorFragment.backgroundInfo.getPictogramStickerJson() != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().size() > 0) {
                                     for (int i3 = 0; i3 < cardEditorFragment.stickerView.getAllSticker().size(); i3++) {
                                         if (cardEditorFragment.stickerView.getAllSticker().get(i3) != null) {
-                                            for (int i4 = 0; i4 < cardEditorFragment.savedProjectInfo.getPictogramStickerJson().size(); i4++) {
-                                                if (cardEditorFragment.savedProjectInfo.getPictogramStickerJson().get(i4) != null && cardEditorFragment.savedProjectInfo.getPictogramStickerJson().get(i4).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i3) != null && cardEditorFragment.savedProjectInfo.getPictogramStickerJson().get(i4).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i3).getId()) {
-                                                    cardEditorFragment.savedProjectInfo.getPictogramStickerJson().get(i4).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i3).getIndex());
+                                            for (int i4 = 0; i4 < cardEditorFragment.backgroundInfo.getPictogramStickerJson().size(); i4++) {
+                                                if (cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(i4) != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(i4).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i3) != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(i4).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i3).getId()) {
+                                                    cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(i4).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i3).getIndex());
                                                     break;
                                                 }
                                             }
                                         }
                                     }
                                 }
-                                if (cardEditorFragment.savedProjectInfo.getTextJson() != null && cardEditorFragment.savedProjectInfo.getTextJson().size() > 0) {
+                                if (cardEditorFragment.backgroundInfo.getTextJson() != null && cardEditorFragment.backgroundInfo.getTextJson().size() > 0) {
                                     for (int i5 = 0; i5 < cardEditorFragment.stickerView.getAllSticker().size(); i5++) {
                                         if (cardEditorFragment.stickerView.getAllSticker().get(i5) != null) {
-                                            for (int i6 = 0; i6 < cardEditorFragment.savedProjectInfo.getTextJson().size(); i6++) {
-                                                if (cardEditorFragment.savedProjectInfo.getTextJson().get(i6) != null && cardEditorFragment.savedProjectInfo.getTextJson().get(i6).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i5) != null && cardEditorFragment.savedProjectInfo.getTextJson().get(i6).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i5).getId()) {
-                                                    cardEditorFragment.savedProjectInfo.getTextJson().get(i6).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i5).getIndex());
+                                            for (int i6 = 0; i6 < cardEditorFragment.backgroundInfo.getTextJson().size(); i6++) {
+                                                if (cardEditorFragment.backgroundInfo.getTextJson().get(i6) != null && cardEditorFragment.backgroundInfo.getTextJson().get(i6).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i5) != null && cardEditorFragment.backgroundInfo.getTextJson().get(i6).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i5).getId()) {
+                                                    cardEditorFragment.backgroundInfo.getTextJson().get(i6).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i5).getIndex());
                                                     break;
                                                 }
                                             }
@@ -137,7 +137,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     } catch (Exception e) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("Title : Error Comes in updateIndexInMasterJson\nmasterJson : ");
-                        SavedProject savedProject = cardEditorFragment.savedProjectInfo;
+                        SavedProject savedProject = cardEditorFragment.backgroundInfo;
                         sb.append(savedProject != null ? savedProject.toString() : "null");
                         String string = sb.toString();
                         if (FirebaseCrashlytics.getInstance() != null) {

@@ -150,7 +150,7 @@ public class PictogramControlFragment2 extends BaseFragment3 implements SeekBar.
             if (controller != null && controller.isEditorActive()) {
                 // Whenever the editor is active, its current editor is cast to CardEditorFragment.
                 CardEditorFragment cardEditor = (CardEditorFragment) controller.getCurrentEditor();
-                cardEditor.setStickerFillColor(progress);
+                cardEditor.onShapeFillChanged(progress);
             }
 
             if (this.valueText != null) {

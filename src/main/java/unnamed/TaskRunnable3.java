@@ -104,9 +104,9 @@ public final class TaskRunnable3 implements Runnable {
                 backgroundView.draw(backgroundCanvas);
             }
             if (cardEditorFragment.isRatioFixed()) {
-                cardEditorFragment.bitmapOverlay = cardEditorFragment.cropToCircle(cardEditorFragment.bitmapOverlay);
+                cardEditorFragment.bitmapOverlay = cardEditorFragment.getCircularBitmap(cardEditorFragment.bitmapOverlay);
                 if (!cardEditorFragment.hasSticker) {
-                    cardEditorFragment.backgroundBitmap = cardEditorFragment.cropToCircle(cardEditorFragment.backgroundBitmap);
+                    cardEditorFragment.backgroundBitmap = cardEditorFragment.getCircularBitmap(cardEditorFragment.backgroundBitmap);
                 }
             }
             boolean hasSticker = cardEditorFragment.hasSticker;
@@ -183,7 +183,7 @@ public final class TaskRunnable3 implements Runnable {
                 // as white, not as the PDF's empty background.
                 pageCanvas.drawPaint(paint);
                 if (cardEditor.isRatioFixed()) {
-                    cardEditor.bitmapOverlay = cardEditor.cropToCircle(cardEditor.bitmapOverlay);
+                    cardEditor.bitmapOverlay = cardEditor.getCircularBitmap(cardEditor.bitmapOverlay);
                 }
                 Bitmap bitmap = cardEditor.bitmapOverlay;
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), cardEditor.bitmapOverlay.getHeight(), true);
@@ -244,7 +244,7 @@ public final class TaskRunnable3 implements Runnable {
                     borderLayoutTask.page.bitmapOverlay = Bitmap.createBitmap((int) borderLayoutTask.page.backgroundInfo.getWidth(),
                             (int) borderLayoutTask.page.backgroundInfo.getHeight(), Bitmap.Config.ARGB_8888);
                     if (borderLayoutTask.page.isRatioFixed()) {
-                        borderLayoutTask.page.bitmapOverlay = borderLayoutTask.page.cropToCircle(borderLayoutTask.page.bitmapOverlay);
+                        borderLayoutTask.page.bitmapOverlay = borderLayoutTask.page.getCircularBitmap(borderLayoutTask.page.bitmapOverlay);
                     }
                     canvas.setBitmap(borderLayoutTask.page.bitmapOverlay);
                     canvas.scale(borderLayoutTask.page.backgroundInfo.getWidth() / previewLayout.getWidth(),
@@ -287,7 +287,7 @@ public final class TaskRunnable3 implements Runnable {
                             borderLayoutTask.document.finishPage(page);
                         }
                         if (borderLayoutTask.page.isRatioFixed()) {
-                            borderLayoutTask.page.bitmapOverlay = borderLayoutTask.page.cropToCircle(borderLayoutTask.page.bitmapOverlay);
+                            borderLayoutTask.page.bitmapOverlay = borderLayoutTask.page.getCircularBitmap(borderLayoutTask.page.bitmapOverlay);
                         }
                         CardEditorFragment editor = borderLayoutTask.page;
                         CardEditorFragment.renderToPdfPage(editor, editor.bitmapOverlay, canvas, previewLayout,
@@ -646,7 +646,7 @@ public final class TaskRunnable3 implements Runnable {
                             cardView.draw(canvas);
                             if (captureTask.fragment.isRatioFixed()) {
                                 CardEditorFragment cardEditorFragment = captureTask.fragment;
-                                cardEditorFragment.bitmapFrame = cardEditorFragment.cropToCircle(cardEditorFragment.bitmapFrame);
+                                cardEditorFragment.bitmapFrame = cardEditorFragment.getCircularBitmap(cardEditorFragment.bitmapFrame);
                             }
                             CardEditorFragment cardEditorFragment = captureTask.fragment;
                             Bitmap bitmap = cardEditorFragment.bitmapFrame;
@@ -708,7 +708,7 @@ public final class TaskRunnable3 implements Runnable {
                             canvas.scale(f * factor, editor.backgroundInfo.getHeight() / cardView.getHeight() * factor);
                             cardView.draw(canvas);
                             if (editor.isRatioFixed()) {
-                                editor.bitmapFrame = editor.cropToCircle(editor.bitmapFrame);
+                                editor.bitmapFrame = editor.getCircularBitmap(editor.bitmapFrame);
                             }
                             Bitmap bitmap = editor.bitmapFrame;
                             int saveMode = saveTask.saveMode;
