@@ -98,6 +98,8 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
     public float inputHeight = 0.0f;
     public int customRatioId = 0;
     public boolean launchInProgress = false;
+    /** Set while the instant offer is dismissed; cleared when the user retries. */
+    public boolean offerDismissed = false;
 
     public final ArrayList<SavedProject> resizedItems = new ArrayList<>();
     public MultiPageJsonList cardTemplate = null;

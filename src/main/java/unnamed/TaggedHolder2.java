@@ -467,9 +467,9 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
             if (isPurchased) {
                 EditorFragment editorFragment = gradientPicker.stateHolder;
                 if (editorFragment != null) {
-                    editorFragment.dismissPopups();
+                    editorFragment.closeActivePanel();
                 }
-                Activity activity = gradientPicker.hostActivity;
+                Activity activity = gradientPicker.activity;
                 ImageEditorView gradientEditorDialog = ImageEditorView.newInstance(activity, activity, ImageEditorView.DEFAULT_STYLE);
                 gradientEditorDialog.listener = new DataHolder(gradientPicker, 11);
                 // The editor can only be closed through its own controls.
@@ -659,15 +659,15 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
     @Override
     public void onComplete() {
         EditorOptionsFragment fragmentEditorSubPatterns = (EditorOptionsFragment) target;
-        EditorFragment editorFragment = fragmentEditorSubPatterns.listener;
+        EditorFragment editorFragment = fragmentEditorSubPatterns.callback;
         if (editorFragment != null) {
-            editorFragment.dismissPopups();
+            editorFragment.closeActivePanel();
         }
         Intent intent;
         if (fragmentEditorSubPatterns.isTabLayout) {
-            intent = new Intent(fragmentEditorSubPatterns.hostActivity, (Class<?>) BackgroundPatternActivityTab.class);
+            intent = new Intent(fragmentEditorSubPatterns.activity, (Class<?>) BackgroundPatternActivityTab.class);
         } else {
-            intent = new Intent(fragmentEditorSubPatterns.hostActivity, (Class<?>) BackgroundPatternActivity.class);
+            intent = new Intent(fragmentEditorSubPatterns.activity, (Class<?>) BackgroundPatternActivity.class);
         }
         Bundle bundle = new Bundle();
         bundle.putInt("orientation", 1);
@@ -754,7 +754,7 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
                 EditorMainFragment2 fragmentEditorTab2 = (EditorMainFragment2) target;
                 EditorFragment editorFragment = fragmentEditorTab2.listener;
                 if (editorFragment != null) {
-                    editorFragment.dismissPopups();
+                    editorFragment.closeActivePanel();
                 }
                 RecyclerView recyclerView = fragmentEditorTab2.tabRecycler;
                 // -1 means no position, so scrolling is skipped.
@@ -779,7 +779,7 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
                 }
                 EditorFragment editorFragment3 = fragmentTab.presenter;
                 if (editorFragment3 != null) {
-                    editorFragment3.dismissPopups();
+                    editorFragment3.closeActivePanel();
                 }
                 if (tabItem.getFragment() != null) {
                     fragmentTab.showFragment(tabItem.getFragment());
@@ -809,11 +809,11 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
         // Sets the shared static mode before it is passed on, so other readers of currentMode see
         // 3 too.
         KeyboardUtils.currentMode = 3;
-        EditorFragment editorFragment = fragmentEditorSubOpt.listener;
+        EditorFragment editorFragment = fragmentEditorSubOpt.callback;
         if (editorFragment != null) {
-            editorFragment.updateTextStyle(9999, null, langCode, KeyboardUtils.currentMode, false);
+            editorFragment.applyTextStyle(9999, null, langCode, KeyboardUtils.currentMode, false);
         }
-        fragmentEditorSubOpt.adapter.updateSelection(KeyboardUtils.currentFilter);
+        fragmentEditorSubOpt.adapter.findPosition(KeyboardUtils.currentFilter);
     }
 
     public StreamContext getTarget() {

@@ -101,6 +101,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.json.JSONObject;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
+import androidx.core.util.Pools;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
@@ -493,7 +495,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(str, bundle);
         }
-        FirebaseRemoteConfig firebaseRemoteConfig = PremiumManager.getInstance().remoteConfig;
+        FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.getInstance().remoteConfig;
         // The tracker path needs both conditions. Remote config must be missing or set
         // "is_mixpanel_enable_v75" to "1", and the stored flag is_fresh_user_for_v75 must be true,
         // which defaults to false.
@@ -512,7 +514,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                         tracker.people.setProperty(UserSession.getInstance().isPurchasedAdFree() ? String.valueOf(1) : String.valueOf(0), "is_pro_user");
                         tracker.people.setProperty(UserSession.getInstance().getAppOpenCount(), "app_open_count");
                         try {
-                            IndustryInfo industry = UserSession.getInstance().getPostCalendarIndustry();
+                            FeedItem industry = UserSession.getInstance().getPostCalendarIndustry();
                             String c = (industry == null || industry.getIndustryName() == null || industry.getIndustryName().isEmpty()) ? null : industry.getIndustryName();
                             if (c != null && !c.isEmpty()) {
                                 tracker.people.setProperty(c, "post_calender_industry");
@@ -587,7 +589,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.setUserProperty(str, str2);
             }
-            FirebaseRemoteConfig firebaseRemoteConfig = PremiumManager.getInstance().remoteConfig;
+            FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.getInstance().remoteConfig;
             if ((firebaseRemoteConfig == null || firebaseRemoteConfig.getString("is_mixpanel_enable_v75").equals("1"))
                     && ((SharedPreferences) UserSession.getInstance().preferences).getBoolean("is_fresh_user_for_v75", false)) {
                 try {
@@ -825,7 +827,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 ((List) obj).clear();
                 break;
         }
-        return ((ObjectPool) this.tertiary).release(obj);
+        return ((Pools.Pool) this.tertiary).release(obj);
     }
 
     /**
@@ -932,7 +934,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      */
     @Override
     public Object getValue() {
-        Object d = ((ObjectPool) this.tertiary).acquire();
+        Object d = ((Pools.Pool) this.tertiary).acquire();
         if (d == null) {
             d = ((ValueProvider3) this.primary).get2();
             if (Log.isLoggable("FactoryPools", 2)) {
@@ -1141,7 +1143,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      */
     @Override
     public void handleAction(int i, Object obj) {
-        ListFragment miFragment = (ListFragment) this.tertiary;
+        MyDesignFragment miFragment = (MyDesignFragment) this.tertiary;
         if (i == 1) {
             miFragment.mode = 1;
             miFragment.onCardSelected((View) this.primary, this.secondary);
@@ -1189,7 +1191,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
             bundle2.putString("source", "BottomSheetDialog");
             getSharedInstance().sendAnalyticsEvent("btnDelete", bundle2);
             try {
-                ConfirmDialog confirmDialog = ConfirmDialog.newConfirm("Delete !!", "Are you sure you want to delete this card? ", "Yes", "No");
+                ConfirmDialog confirmDialog = ConfirmDialog.newInstance("Delete !!", "Are you sure you want to delete this card? ", "Yes", "No");
                 confirmDialog.listener = new DeleteConfirmListener(miFragment, 0);
                 if (ActivityUtils.isContextAlive(miFragment.hostActivity) && miFragment.isAdded()) {
                     Dialog createDialog = confirmDialog.createDialog(miFragment.hostActivity);
@@ -1224,9 +1226,9 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 }
             }
         } else if (i == 6) {
-            ListFragment.shareDesign(miFragment);
+            MyDesignFragment.shareDesign(miFragment);
         } else if (i == 6) {
-            ListFragment.shareDesign(miFragment);
+            MyDesignFragment.shareDesign(miFragment);
         } else if (i == 7) {
             miFragment.getClass();
             Bundle bundle4 = new Bundle();
@@ -1535,10 +1537,10 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
     public Resource transform(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((ColorPickListener) this.secondary).transform(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.primary), options);
+            return ((Transformation) this.secondary).transform(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.primary), options);
         }
         if (drawable instanceof GifDrawable) {
-            return ((ColorSpec) this.tertiary).transform(resource, options);
+            return ((Transformation) this.tertiary).transform(resource, options);
         }
         return null;
     }

@@ -284,8 +284,8 @@ public final class UserSession {
     }
 
     /** The industry of the post calendar; null when none was picked. */
-    public IndustryInfo getPostCalendarIndustry() {
-        return fromJson(prefs().getString("post_calendar_industry", ""), IndustryInfo.class);
+    public FeedItem getPostCalendarIndustry() {
+        return fromJson(prefs().getString("post_calendar_industry", ""), FeedItem.class);
     }
 
     /** Daily reminder time as "HH:mm"; null when no reminder was set. */
