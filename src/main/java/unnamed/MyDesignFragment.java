@@ -822,4 +822,11 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
         }
     }
 
+    /** Shows msg through the home screen's status message (phone and tablet share it). */
+    public final void forwardToMainActivity(String msg, MessageType type) {
+        if (AppUtils2.isContextAlive(hostActivity) && hostActivity instanceof BusinessCardMainActivityTab) {
+            ((BusinessCardMainActivityTab) hostActivity).showStatusMessage(msg, type);
+        }
+    }
+
 }

@@ -506,7 +506,7 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
                     purchaseArgs.putString("come_from", "g_color_pick");
                     purchaseArgs.putString("extra_parameter_2", "sub_menu_background_gradient");
                     purchaseArgs.putString("screen_name", "editor_screen");
-                    PurchaseScreenManager.getInstance().openPurchaseScreen(fragmentActivity, purchaseArgs, new FragmentBundleAction(fragmentActivity, purchaseArgs, 0));
+                    PurchaseScreenManager.getInstance().showPurchaseScreen(fragmentActivity, purchaseArgs, new FragmentBundleAction(fragmentActivity, purchaseArgs, 0));
                 }
             }
         }

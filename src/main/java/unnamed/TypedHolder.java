@@ -101,7 +101,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.json.JSONObject;
 import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import androidx.core.util.Pools;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -515,7 +515,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                         tracker.people.setProperty(UserSession.getInstance().getAppOpenCount(), "app_open_count");
                         try {
                             FeedItem industry = UserSession.getInstance().getPostCalendarIndustry();
-                            String c = (industry == null || industry.getIndustryName() == null || industry.getIndustryName().isEmpty()) ? null : industry.getIndustryName();
+                            String c = (industry == null || industry.getName() == null || industry.getName().isEmpty()) ? null : industry.getName();
                             if (c != null && !c.isEmpty()) {
                                 tracker.people.setProperty(c, "post_calender_industry");
                             }
@@ -1165,7 +1165,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         } else if (i == 3) {
             // Taps within 500 ms of the last accepted one are ignored. Choices 9 and 10 use the
             // same guard.
-            if (ActivityUtils.isContextAlive(miFragment.attachedActivity) && miFragment.isAdded() && SystemClock.elapsedRealtime() - miFragment.lastClickTime > 500) {
+            if (ActivityUtils.isContextAlive(miFragment.baseActivity) && miFragment.isAdded() && SystemClock.elapsedRealtime() - miFragment.lastClickTime > 500) {
                 miFragment.lastClickTime = SystemClock.elapsedRealtime();
                 Bundle bundle = Analytics.bundleOf("source", "BottomSheetDialog");
                 getSharedInstance().sendAnalyticsEvent("btnSchedule", bundle);
@@ -1257,10 +1257,10 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                         }
                     } else {
                         if (miFragment.imageLoader == null) {
-                            miFragment.imageLoader = new ImageLoader2(miFragment.hostActivity, DrawableUtils.getDrawable(miFragment.hostActivity, R.drawable.ob_glide_app_img_loader_trans));
+                            miFragment.imageLoader = new ImageLoader3(miFragment.hostActivity, DrawableUtils.getDrawable(miFragment.hostActivity, R.drawable.ob_glide_app_img_loader_trans));
                         }
                         if (!sampleImg.isEmpty()) {
-                            ImageLoader2 imageLoader3 = miFragment.imageLoader;
+                            ImageLoader3 imageLoader3 = miFragment.imageLoader;
                             if (!sampleImg.startsWith("content://")) {
                                 // Plain paths get a file scheme before loading. Content URIs are
                                 // passed as they are.
@@ -1314,7 +1314,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                                                     // The file is shared through the FileProvider with
                                                     // authority "<package>.provider", which must match
                                                     // the provider declared for the app.
-                                                    Uri d = FileProvider.d(miFragment.hostActivity, miFragment.hostActivity.getApplicationContext().getPackageName() + ".provider", file);
+                                                    Uri d = FileProvider.getUriForFile(miFragment.hostActivity, miFragment.hostActivity.getApplicationContext().getPackageName() + ".provider", file);
 
                                                     Intent intent2 = new Intent("android.intent.action.VIEW");
                                                     intent2.setFlags(67108864);
@@ -1537,10 +1537,10 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
     public Resource transform(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((Transformation) this.secondary).transform(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.primary), options);
+            return ((ResourceTranscoder) this.secondary).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.primary), options);
         }
         if (drawable instanceof GifDrawable) {
-            return ((Transformation) this.tertiary).transform(resource, options);
+            return ((ResourceTranscoder) this.tertiary).transcode(resource, options);
         }
         return null;
     }
