@@ -101,6 +101,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.json.JSONObject;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import androidx.core.util.Pools;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
@@ -493,7 +495,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(str, bundle);
         }
-        FirebaseRemoteConfig firebaseRemoteConfig = PremiumManager.getInstance().remoteConfig;
+        FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.getInstance().remoteConfig;
         // The tracker path needs both conditions. Remote config must be missing or set
         // "is_mixpanel_enable_v75" to "1", and the stored flag is_fresh_user_for_v75 must be true,
         // which defaults to false.
@@ -512,8 +514,8 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                         tracker.people.setProperty(UserSession.getInstance().isPurchasedAdFree() ? String.valueOf(1) : String.valueOf(0), "is_pro_user");
                         tracker.people.setProperty(UserSession.getInstance().getAppOpenCount(), "app_open_count");
                         try {
-                            IndustryInfo industry = UserSession.getInstance().getPostCalendarIndustry();
-                            String c = (industry == null || industry.getIndustryName() == null || industry.getIndustryName().isEmpty()) ? null : industry.getIndustryName();
+                            FeedItem industry = UserSession.getInstance().getPostCalendarIndustry();
+                            String c = (industry == null || industry.getName() == null || industry.getName().isEmpty()) ? null : industry.getName();
                             if (c != null && !c.isEmpty()) {
                                 tracker.people.setProperty(c, "post_calender_industry");
                             }
@@ -587,7 +589,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.setUserProperty(str, str2);
             }
-            FirebaseRemoteConfig firebaseRemoteConfig = PremiumManager.getInstance().remoteConfig;
+            FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.getInstance().remoteConfig;
             if ((firebaseRemoteConfig == null || firebaseRemoteConfig.getString("is_mixpanel_enable_v75").equals("1"))
                     && ((SharedPreferences) UserSession.getInstance().preferences).getBoolean("is_fresh_user_for_v75", false)) {
                 try {
@@ -825,7 +827,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 ((List) obj).clear();
                 break;
         }
-        return ((ObjectPool) this.tertiary).release(obj);
+        return ((Pools.Pool) this.tertiary).release(obj);
     }
 
     /**
@@ -932,7 +934,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      */
     @Override
     public Object getValue() {
-        Object d = ((ObjectPool) this.tertiary).acquire();
+        Object d = ((Pools.Pool) this.tertiary).acquire();
         if (d == null) {
             d = ((ValueProvider3) this.primary).get2();
             if (Log.isLoggable("FactoryPools", 2)) {
@@ -1141,7 +1143,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
      */
     @Override
     public void handleAction(int i, Object obj) {
-        ListFragment miFragment = (ListFragment) this.tertiary;
+        MyDesignFragment miFragment = (MyDesignFragment) this.tertiary;
         if (i == 1) {
             miFragment.mode = 1;
             miFragment.onCardSelected((View) this.primary, this.secondary);
@@ -1163,7 +1165,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         } else if (i == 3) {
             // Taps within 500 ms of the last accepted one are ignored. Choices 9 and 10 use the
             // same guard.
-            if (ActivityUtils.isContextAlive(miFragment.attachedActivity) && miFragment.isAdded() && SystemClock.elapsedRealtime() - miFragment.lastClickTime > 500) {
+            if (ActivityUtils.isContextAlive(miFragment.baseActivity) && miFragment.isAdded() && SystemClock.elapsedRealtime() - miFragment.lastClickTime > 500) {
                 miFragment.lastClickTime = SystemClock.elapsedRealtime();
                 Bundle bundle = Analytics.bundleOf("source", "BottomSheetDialog");
                 getSharedInstance().sendAnalyticsEvent("btnSchedule", bundle);
@@ -1189,7 +1191,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
             bundle2.putString("source", "BottomSheetDialog");
             getSharedInstance().sendAnalyticsEvent("btnDelete", bundle2);
             try {
-                ConfirmDialog confirmDialog = ConfirmDialog.newConfirm("Delete !!", "Are you sure you want to delete this card? ", "Yes", "No");
+                ConfirmDialog confirmDialog = ConfirmDialog.newInstance("Delete !!", "Are you sure you want to delete this card? ", "Yes", "No");
                 confirmDialog.listener = new DeleteConfirmListener(miFragment, 0);
                 if (ActivityUtils.isContextAlive(miFragment.hostActivity) && miFragment.isAdded()) {
                     Dialog createDialog = confirmDialog.createDialog(miFragment.hostActivity);
@@ -1224,9 +1226,9 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                 }
             }
         } else if (i == 6) {
-            ListFragment.shareDesign(miFragment);
+            MyDesignFragment.shareDesign(miFragment);
         } else if (i == 6) {
-            ListFragment.shareDesign(miFragment);
+            MyDesignFragment.shareDesign(miFragment);
         } else if (i == 7) {
             miFragment.getClass();
             Bundle bundle4 = new Bundle();
@@ -1255,10 +1257,10 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                         }
                     } else {
                         if (miFragment.imageLoader == null) {
-                            miFragment.imageLoader = new ImageLoader2(miFragment.hostActivity, DrawableUtils.getDrawable(miFragment.hostActivity, R.drawable.ob_glide_app_img_loader_trans));
+                            miFragment.imageLoader = new ImageLoader3(miFragment.hostActivity, DrawableUtils.getDrawable(miFragment.hostActivity, R.drawable.ob_glide_app_img_loader_trans));
                         }
                         if (!sampleImg.isEmpty()) {
-                            ImageLoader2 imageLoader3 = miFragment.imageLoader;
+                            ImageLoader3 imageLoader3 = miFragment.imageLoader;
                             if (!sampleImg.startsWith("content://")) {
                                 // Plain paths get a file scheme before loading. Content URIs are
                                 // passed as they are.
@@ -1312,7 +1314,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                                                     // The file is shared through the FileProvider with
                                                     // authority "<package>.provider", which must match
                                                     // the provider declared for the app.
-                                                    Uri d = FileProvider.d(miFragment.hostActivity, miFragment.hostActivity.getApplicationContext().getPackageName() + ".provider", file);
+                                                    Uri d = FileProvider.getUriForFile(miFragment.hostActivity, miFragment.hostActivity.getApplicationContext().getPackageName() + ".provider", file);
 
                                                     Intent intent2 = new Intent("android.intent.action.VIEW");
                                                     intent2.setFlags(67108864);
@@ -1535,10 +1537,10 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
     public Resource transform(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((ColorPickListener) this.secondary).transform(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.primary), options);
+            return ((ResourceTranscoder) this.secondary).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.primary), options);
         }
         if (drawable instanceof GifDrawable) {
-            return ((ColorSpec) this.tertiary).transform(resource, options);
+            return ((ResourceTranscoder) this.tertiary).transcode(resource, options);
         }
         return null;
     }
