@@ -78,6 +78,7 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
                 throw new IllegalStateException("AppStateStore used before the application started");
             }
             instance = new AppStateStore(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+            instance.repository = new LastEditRepository(context);
         }
         return instance;
     }

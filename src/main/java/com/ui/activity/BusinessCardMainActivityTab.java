@@ -72,7 +72,7 @@ import unnamed.BaseActivity;
 import unnamed.BillingCallback;
 import unnamed.BillingErrorSource;
 import unnamed.BillingManager;
-import unnamed.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import unnamed.BillingUtils;
 import unnamed.BottomNavReselectListener;
 import unnamed.BottomNavSelectListener;
