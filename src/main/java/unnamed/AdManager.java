@@ -339,6 +339,36 @@ public final class AdManager {
         }
     }
 
+    /**
+     * The home screen's ad set-up: the config (if the application has not done it) and the
+     * interstitial handler up to the card-click ad. Nothing for ad-free purchasers.
+     */
+    public final void initAds(Activity activity) {
+        if (context == null && activity != null) {
+            initConfig(activity.getApplicationContext());
+        }
+        if (isPurchaseAdFreeUser()) {
+            return;
+        }
+        initInterstitialHandler(InterstitialType.THREE);
+    }
+
+    /** The screen went to the background: the interstitial timer stops counting. */
+    public final void pause() {
+        pauseTimer();
+    }
+
+    /** The screen is back: the interstitial timer goes on. */
+    public final void resume() {
+        resumeTimer();
+    }
+
+    /** The screen is gone: the timer and pending rewarded callbacks are dropped. */
+    public final void destroy() {
+        cancelTimer();
+        removeCallbacks();
+    }
+
     /* ********** Interstitial Publisher API'S ********** */
     public final void initInterstitialHandler(InterstitialType interstitialType) {
         // Reads ids through the stored context, so nothing happens when that context fails the
