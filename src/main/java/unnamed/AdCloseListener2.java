@@ -23,4 +23,20 @@ public interface AdCloseListener2 {
     /** An ad is about to be shown after a short wait; screens may show their progress view. */
     default void showProgress() {
     }
+
+    /** A rewarded or interstitial ad is being fetched; screens may say so. */
+    default void showAdLoading() {
+    }
+
+    /** The wait for an ad is over; screens hide their progress view. */
+    default void hideAdProgress() {
+    }
+
+    /** The ad started showing. */
+    default void onAdStarted() {
+    }
+
+    /** The ad ran to its end. */
+    default void onAdCompleted() {
+    }
 }

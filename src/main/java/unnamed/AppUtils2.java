@@ -1882,4 +1882,31 @@ public abstract class  AppUtils2 {
         targetView.setTag(R.id.willShow, pulseSet);
         pulseSet.start();
     }
+    /** The two texts one after the other, the second drawn in the given colour resource. */
+    public static SpannableString getColoredText(int colorRes, Context context, String text, String highlight) {
+        String first = text != null ? text : "";
+        String second = highlight != null ? highlight : "";
+        SpannableString result = new SpannableString(first + second);
+        if (context != null && !second.isEmpty()) {
+            int color = androidx.core.content.ContextCompat.getColor(context, colorRes);
+            result.setSpan(new ForegroundColorSpan(color), first.length(), first.length() + second.length(),
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return result;
+    }
+
+    /** Writes a billing event of a screen to the debug log. */
+    public static void logBillingInfo(Context context, String screen, String message) {
+        android.util.Log.d("BillingInfo", screen + ": " + message);
+    }
+
+    /** True when the device offers OpenGL ES 2.0 or newer (the editor's filters need it). */
+    public static boolean isOpenGlesSupported(Context context) {
+        if (context == null) {
+            return false;
+        }
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ConfigurationInfo info = manager != null ? manager.getDeviceConfigurationInfo() : null;
+        return info != null && info.reqGlEsVersion >= 0x20000;
+    }
 }
