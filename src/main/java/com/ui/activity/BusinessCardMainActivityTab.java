@@ -102,6 +102,8 @@ import unnamed.GsonRequest2;
 import unnamed.HomeCreateFragment;
 import unnamed.HomeFragment;
 import unnamed.ImagePicker;
+import unnamed.ImagePickerCallback;
+import unnamed.HomeImageCropCallback;
 import unnamed.BgRemoverConfig;
 import unnamed.KeyboardUtils;
 import unnamed.LastEditRepository;
@@ -197,7 +199,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public boolean purchaseFlowStarted = false;
     public boolean purchaseLaunched = false;
     public String freeTrialProductId = "";
-    public final ActivityCallback imagePickerCallback = new ActivityCallback(this, 15);
+    public final ImagePickerCallback imagePickerCallback = new HomeImageCropCallback(this);
     public BackState backState = BackState.NONE;
     public boolean exitPending = false;
     public ArrayList userAnswers = new ArrayList<>();
