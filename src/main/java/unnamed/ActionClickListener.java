@@ -403,16 +403,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Same lock rule as case 13. Here the catalog id is converted without a null
                 // fallback.
                 if (!AdConfig.getInstance().isPremium && fontItem4.getIsFree().intValue() != 1) {
-                    if (fontFamilySearchAdapter.callback == null || !ActivityUtils2.isNetworkAvailable(fontFamilySearchAdapter.activity)) {
+                    if (fontFamilySearchAdapter.activityCallback == null || !ActivityUtils2.isNetworkAvailable(fontFamilySearchAdapter.context)) {
                         return;
                     }
-                    ActivityUtils2.showProgress(fontFamilySearchAdapter.activity);
-                    ((ActivityCallback) fontFamilySearchAdapter.callback).onAction((ImageSource2) fontFamilySearchAdapter.activity, fontItem4.getCatalogId().toString(), fontItem4.getName());
+                    ActivityUtils2.showProgress(fontFamilySearchAdapter.context);
+                    ((ActivityCallback) fontFamilySearchAdapter.activityCallback).onAction((ImageSource2) fontFamilySearchAdapter.context, fontItem4.getCatalogId().toString(), fontItem4.getName());
                     return;
-                } else if (fontFamilySearchAdapter.itemCallback == null || searchResultViewHolder.getBindingAdapterPosition() == -1) {
+                } else if (fontFamilySearchAdapter.catalogClickListener == null || searchResultViewHolder.getBindingAdapterPosition() == -1) {
                     return;
                 } else {
-                    fontFamilySearchAdapter.itemCallback.onItemClick(searchResultViewHolder.getBindingAdapterPosition(), fontItem4);
+                    fontFamilySearchAdapter.catalogClickListener.onItemClick(searchResultViewHolder.getBindingAdapterPosition(), fontItem4);
                     return;
                 }
             }

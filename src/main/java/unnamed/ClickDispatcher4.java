@@ -453,9 +453,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             case 28:
                 FontFamilySearchAdapter fontFamilySearchAdapter = (FontFamilySearchAdapter) this.target;
-                MultiActionListener multiActionListener3 = fontFamilySearchAdapter.listener;
+                MultiActionListener multiActionListener3 = fontFamilySearchAdapter.actionListener;
                 if (multiActionListener3 != null) {
-                    multiActionListener3.notifyChanged(fontFamilySearchAdapter.position);
+                    multiActionListener3.onIndexSelected(fontFamilySearchAdapter.currentPage);
                     return;
                 } else {
                     LogUtil.w("ObFontSearchFamilyAdapter", "pageAppendListener getting null.");

@@ -49,7 +49,7 @@ public final class FontSearchResponseListener implements Response.Listener {
                     if (fontResponse.getData().getFontFamily() == null || LayoutUtils.countFamilies(fontResponse) <= 0) {
                         FontSearchFragment.handleEmptyPage(fontSearchFragment, page, fontResponse.getData().isNextPage());
                     } else {
-                        fontSearchFragment.obFontSearchFamilyAdapter.loadingMore = Boolean.valueOf(false);
+                        fontSearchFragment.obFontSearchFamilyAdapter.isLoading = Boolean.valueOf(false);
                         String sizeTag = FontSearchFragment.getLogTag();
                         StringBuilder sizeMessage = new StringBuilder();
                         sizeMessage.append("Sample List Size:");
@@ -92,8 +92,8 @@ public final class FontSearchResponseListener implements Response.Listener {
                             Logger2.warn(moreTag, moreMessage.toString());
                             // The next request asks for the following page. For example, after
                             // page 3 the adapter records page 4.
-                            fontSearchFragment.obFontSearchFamilyAdapter.nextPage = page + 1;
-                            fontSearchFragment.obFontSearchFamilyAdapter.hasMorePages = Boolean.valueOf(true);
+                            fontSearchFragment.obFontSearchFamilyAdapter.currentPage = page + 1;
+                            fontSearchFragment.obFontSearchFamilyAdapter.isLoadMoreEnabled = Boolean.valueOf(true);
                         } else {
                             currentAdapter.hasMorePages = Boolean.valueOf(false);
                         }

@@ -269,9 +269,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 // Example: with 20 items, a last visible position of 15 gives 20 <= 20 and starts
                 // the next page.
                 if (!fontFamilySearchAdapter.isLoading && fontFamilySearchAdapter.totalCount <= (fontFamilySearchAdapter.lastVisible + 5)) {
-                    LoadMoreListener listener = fontFamilySearchAdapter.listener;
+                    LoadMoreListener listener = fontFamilySearchAdapter.loadMoreListener;
                     if (listener != null)
-                        listener.onLoadMore(fontFamilySearchAdapter.pageIndex, fontFamilySearchAdapter.pageSize);
+                        listener.onLoadMore(fontFamilySearchAdapter.currentPage, fontFamilySearchAdapter.isLoadMoreEnabled);
                     fontFamilySearchAdapter.isLoading = Boolean.TRUE;
                 }
                 break;
