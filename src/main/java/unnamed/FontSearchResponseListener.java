@@ -41,7 +41,7 @@ public final class FontSearchResponseListener implements Response.Listener {
             // A response with no data or no next-page flag skips all list and paging updates but
             // still reaches the empty-list check below.
             if (!(fontResponse == null || fontResponse.getData() == null || fontResponse.getData().isNextPage() == null)) {
-                FontSearchFamilyAdapter adapter = fontSearchFragment.obFontSearchFamilyAdapter;
+                FontFamilySearchAdapter adapter = fontSearchFragment.obFontSearchFamilyAdapter;
                 int page = this.requestPage;
                 if (adapter != null) {
                     // A null family list and a zero family count are both handled as an empty
@@ -83,7 +83,7 @@ public final class FontSearchResponseListener implements Response.Listener {
                             }
                         }
                     }
-                    FontSearchFamilyAdapter currentAdapter = fontSearchFragment.obFontSearchFamilyAdapter;
+                    FontFamilySearchAdapter currentAdapter = fontSearchFragment.obFontSearchFamilyAdapter;
                     if (currentAdapter != null) {
                         if (fontResponse.getData().isNextPage()) {
                             String moreTag = FontSearchFragment.getLogTag();
