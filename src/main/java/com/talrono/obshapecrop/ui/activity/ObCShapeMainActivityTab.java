@@ -232,7 +232,18 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
         if (rootParentView != null) {
 
-            MultiListener.getInstance().bindInsetsListenerAlt(rootParentView, new InsetsListener(this));
+            MultiListener.bindInsetsListenerAlt(rootParentView, new InsetsListener() {
+                // The toolbar takes the status bar height on top, the tool row the navigation bar.
+                @Override
+                public void systemBarSpacing(int top, int bottom) {
+                    if (toolbarParentView != null) {
+                        toolbarParentView.setPadding(0, top, 0, 0);
+                    }
+                    if (linearParent != null) {
+                        linearParent.setPadding(0, 0, 0, bottom);
+                    }
+                }
+            });
         }
         if (backImage != null) {
             backImage.getViewTreeObserver().addOnGlobalLayoutListener(new AnimationHolder(this, 5));
@@ -515,7 +526,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
             if (selectedTool != 4) {
                 selectedTool = 4;
                 ShapeTabsFragment fragment = new ShapeTabsFragment();
-                fragment.listener = this;
+                fragment.data = this;
                 fragment.setArguments(null);
                 showFragment(fragment);
             }
@@ -724,7 +735,6 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
     }
 
 
-    @Override
     public final void onRotationChanged(float angle) {
         if (stickerView != null) {
             stickerView.rotate(angle);
@@ -732,35 +742,30 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
     }
 
-    @Override
     public final void onStickerSelected() {
         if (stickerView != null) {
             stickerView.select();
         }
     }
 
-    @Override
     public final void onStickerStarted() {
         if (stickerView != null) {
             stickerView.startInteraction();
         }
     }
 
-    @Override
     public final void onStickerFlipped() {
         if (stickerView != null) {
             stickerView.flip();
         }
     }
 
-    @Override
     public final void onStickerCleared() {
         if (stickerView != null) {
             stickerView.clear();
         }
     }
 
-    @Override
     public final void onStickerLockChanged(boolean isLocked) {
         if (stickerView != null) {
             stickerView.setLocked(isLocked);
@@ -798,7 +803,6 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
     }
 
 
-    @Override
     public final void onColorSelected(RecyclerView parent, int position, int color) {
 
 
@@ -833,7 +837,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
             transShape.setColorFilter(color);
         }
 
-        ActivityUtils.logClick("color_click", "cropshape_menu_background_color", AppConfig.current().logger);
+        ActivityUtils.logEvent("color_click", "cropshape_menu_background_color", AppConfig.current().logger);
 
     }
 
@@ -841,14 +845,12 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
      * Unlike a cancel, closing also resets selectedTool, so the next tap on a tool button opens it
      * again.
      */
-    @Override
     public final void onColorPickerClosed() {
         removeColorPicker();
         selectedTool = -1;
     }
 
 
-    @Override
     public final void onColorPickerCancelled() {
         removeColorPicker();
     }
@@ -875,7 +877,6 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
         }
     }
 
-    @Override
     public final void onShapeSelected(RecyclerView parent, int position, String shapePath) {
 
 
@@ -931,7 +932,6 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
         }
     }
 
-    @Override
     public final void onGradientSelected(
             RecyclerView parent,
             int position,
@@ -1081,7 +1081,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
             shapePresenter.loadBitmapSized(
                     shapeUrl,
-                    new ImageLoadListener5(this, 2),
+                    new ImageRequestListener(this, 2),
 
                     new ImageResourceTarget(18),
                     frontHostLayout.getWidth(),
@@ -1106,7 +1106,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
             shapePresenter.loadBitmap(
                     url,
-                    new ImageRequestListener(7, this, url),
+                    new ImageLoadListener5(7, this, url),
                     new ImageResourceTarget(17),
                     targetWidth,
                     targetHeight,
@@ -1387,14 +1387,12 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
     }
 
-    @Override
     public final void onDialogDismissed() {
         Logger3.trace();
         dismissProgressDialog();
 
     }
 
-    @Override
     public final void onAdRequested() {
         Logger3.trace();
     }
@@ -1402,7 +1400,6 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
     /**
      * The progress dialog covers the wait while an ad loads. onDialogDismissed closes it.
      */
-    @Override
     public final void onAdLoading() {
         Logger3.trace();
         showProgressDialog(Strings.ob_cs_loading_ad);
@@ -1420,7 +1417,6 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
         }
     }
 
-    @Override
     public final void onAdFlowFinished() {
         Logger3.trace();
         if (pendingAction == ACTION_SAVE) {
