@@ -119,12 +119,12 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
             // Tablets use 4 columns in landscape and 3 in portrait, and phones use a single
             // column. onConfigurationChanged applies the same rule on rotation.
             final StaggeredGridLayoutManager lm = useTabActivity ?
-                    (hostActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? AppUtils2.createStaggeredLayoutManager(hostActivity, 4) : AppUtils2.createStaggeredLayoutManager(hostActivity, 3)) : AppUtils2.createStaggeredLayoutManager(hostActivity, 1);
+                    (hostActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? AppUtils2.createStaggeredGridLayoutManager(hostActivity, 4) : AppUtils2.createStaggeredGridLayoutManager(hostActivity, 3)) : AppUtils2.createStaggeredGridLayoutManager(hostActivity, 1);
             recyclerView.setLayoutManager(lm);
         }
         adapter = new DesignAdapter(imageLoader, hostActivity, recyclerView, designList, useTabActivity);
         recyclerView.setAdapter(adapter);
-        adapter.itemListener = this;
+        adapter.designFragment = this;
         adapter.clickListener = this;
 
         if (startCreatingView != null) startCreatingView.setOnClickListener(this);
@@ -206,7 +206,7 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
             emptyView = null;
         }
         if (adapter != null) {
-            adapter.itemListener = null;
+            adapter.designFragment = null;
             adapter = null;
         }
         // The list is emptied with the view, so a recreated view starts blank and reloads in
@@ -275,17 +275,17 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
                 TypedHolder optionsCallback = new TypedHolder(this, 25, sharedView, item);
                 if (AppUtils2.isActivityAlive(activity) && childFragmentManager != null) {
                     // Show the options sheet only when it is not already shown
-                    Fragment existing = childFragmentManager.findFragmentByTag(MyDesignOptionsBottomSheet.class.getName());
+                    Fragment existing = childFragmentManager.findFragmentByTag(MyDesignOptionsSheet.class.getName());
                     if (existing == null || !existing.isAdded()) {
                         Bundle bundle = new Bundle();
-                        MyDesignOptionsBottomSheet sheet = new MyDesignOptionsBottomSheet();
+                        MyDesignOptionsSheet sheet = new MyDesignOptionsSheet();
                         sheet.setArguments(bundle);
                         FragmentTransaction transaction = childFragmentManager.beginTransaction();
                         synchronized (sheet) {
                             sheet.designData = selectedDesign;
                         }
-                        sheet.optionsListener = optionsCallback;
-                        transaction.add(0, sheet, MyDesignOptionsBottomSheet.class.getName());
+                        sheet.dismissListener = optionsCallback;
+                        transaction.add(0, sheet, MyDesignOptionsSheet.class.getName());
                         transaction.commitAllowingStateLoss();
                     }
                 }
@@ -556,7 +556,7 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
     private static void shareSavedFile(Activity activity, String saveFilePath) {
         if (saveFilePath.startsWith("content://")) {
             Uri uri = Uri.parse(saveFilePath);
-            if (!FileUtils.isUriExists(activity, uri)) {
+            if (!FileUtils.uriExists(activity, uri)) {
                 Toast.makeText(activity, R.string.err_no_img, Toast.LENGTH_LONG).show();
             } else {
                 try {
@@ -584,8 +584,8 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
                 }
             }
         } else {
-            String filePath = FileUtils.resolveFilePath(saveFilePath);
-            if (filePath != null && FileUtils.isFileExists(filePath)) {
+            String filePath = FileUtils.toValidUri(saveFilePath);
+            if (filePath != null && FileUtils.fileExists(filePath)) {
                 try {
                     Uri uri = FileProvider.getUriForFile(activity, "com.bg.socialcardmaker.provider",
                             new File(filePath.replace("file://", "").trim()));
@@ -691,9 +691,9 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
                     scheduleSocialPost();
                 } else {
                     if (useTabActivity && hostActivity instanceof BusinessCardMainActivityTab) {
-                        ((BusinessCardMainActivityTab) hostActivity).showLoginDialog(ClickEventType.MY_DESIGN_CARD_CLICK);
+                        ((BusinessCardMainActivityTab) hostActivity).showLoginDialog(DialogSource.MY_DESIGN_CARD_CLICK);
                     } else if (hostActivity instanceof BusinessCardMainActivity) {
-                        ((BusinessCardMainActivity) hostActivity).showLoginDialog(ClickEventType.MY_DESIGN_CARD_CLICK);
+                        ((BusinessCardMainActivity) hostActivity).showLoginDialog(DialogSource.MY_DESIGN_CARD_CLICK);
                     }
                 }
             }
@@ -772,7 +772,7 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
             // Without one, the editor opens with no options.
             if (sharedCardView != null && ViewUtils2.getTransitionName(sharedCardView) != null) {
                 hostActivity.getWindow().setSharedElementEnterTransition(TransitionInflater.from(hostActivity).inflateTransition(R.transition.change_image_transform));
-                options = CallbackHolder.makeSceneTransition(hostActivity, sharedCardView, ViewUtils2.getTransitionName(sharedCardView));
+                options = ActivityOptionsCompat.makeSceneTransitionAnimation(hostActivity, sharedCardView, ViewUtils2.getTransitionName(sharedCardView));
             }
             // A result launcher is preferred when one is registered. This class sets canNavigate
             // back to true only on the plain startActivity paths, so a launcher launch leaves it
