@@ -109,28 +109,28 @@ public final class DispatchRunnable implements Runnable
                 int start = designList.size();
                 int count = loaded.size();
                 fragment.designList.addAll(loaded);
-                DesignListAdapter adapter = fragment.adapter;
-                adapter.isLoadingData = false;
+                DesignAdapter adapter = fragment.adapter;
+                adapter.isLoading = false;
                 adapter.notifyItemRangeInserted(start, count);
                 // A page with fewer than 10 items is the last one
                 if (count < 10) {
                     if (fragment.adapter != null) {
-                        fragment.adapter.isAllDataLoaded = true;
+                        fragment.adapter.endReached = true;
                     }
                     return;
                 }
                 if (fragment.adapter != null) {
-                    fragment.adapter.isAllDataLoaded = false;
+                    fragment.adapter.endReached = false;
                 }
                 return;
             }
         }
         // A null or empty page, or a missing list or adapter, ends paging: nothing more is
         // requested and the loading flag is cleared.
-        DesignListAdapter adapter = fragment.adapter;
+        DesignAdapter adapter = fragment.adapter;
         if (adapter != null) {
-            adapter.isAllDataLoaded = true;
-            adapter.isLoadingData = false;
+            adapter.endReached = true;
+            adapter.isLoading = false;
         }
     }
 

@@ -111,17 +111,17 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 int sumSLM = firstSLM + totalCountSLM;
                 // Unlike the other branches, the test runs only while both flags on this adapter
                 // are false.
-                if (!designAdapter.loadingFlag && !designAdapter.freeFlag) {
+                if (!designAdapter.isLoading && !designAdapter.endReached) {
                     // Example: with 30 items, first visible 20 and 6 children, 26 >= 25 triggers a
                     // load.
                     int screenThreshold = totalItemCountSLM - 5;
                     if (sumSLM >= screenThreshold) {
-                        MyDesignFragment myDesignFragment = designAdapter.owner;
+                        MyDesignFragment myDesignFragment = designAdapter.designFragment;
                         if (myDesignFragment != null) {
                             DesignAdapter fragmentAdapter = myDesignFragment.adapter;
                             // The fragment's own adapter is checked again, so a load already
                             // running for that adapter is not started twice.
-                            if (fragmentAdapter != null && !fragmentAdapter.loadingFlag && !fragmentAdapter.freeFlag) {
+                            if (fragmentAdapter != null && !fragmentAdapter.isLoading && !fragmentAdapter.endReached) {
                                 View mRecyclerView = myDesignFragment.recyclerView;
                                 if (mRecyclerView != null) {
                                     mRecyclerView.post(new DeferredTask(myDesignFragment, 9));
@@ -129,7 +129,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                                 // The flag is set before the executor task is submitted, so scroll
                                 // events that arrive while the task runs see the load as already
                                 // in progress.
-                                myDesignFragment.adapter.loadingFlag = true;
+                                myDesignFragment.adapter.isLoading = true;
                                 final Executor executor = myDesignFragment.executor;
                                 if (executor != null) {
                                     executor.execute(new LoadDesignsRunnable(myDesignFragment, 1));
@@ -137,7 +137,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                             }
                             // designAdapter is marked as loading whenever the fragment is present,
                             // even if the fragment's adapter failed the checks above.
-                            designAdapter.loadingFlag = true;
+                            designAdapter.isLoading = true;
                         }
                     }
                     break;

@@ -323,8 +323,8 @@ public final class TaskRunnable6 implements Runnable {
                 myDesignFragment.updateEmptyState();
                 DesignAdapter designAdapter4 = myDesignFragment.adapter;
                 if (designAdapter4 != null) {
-                    // loadingMore is cleared on every path, so the next page request can start.
-                    designAdapter4.loadingMore = false;
+                    // isLoading is cleared on every path, so the next page request can start.
+                    designAdapter4.isLoading = false;
                     return;
                 }
                 return;
