@@ -302,8 +302,8 @@ public final class MultiActionListener
                     // wrong row is removed. Zero rows shows a failure message instead.
                     if (designRepository.deleteDesign(myDesignFragment.designInfo.getReEdit_Id()) > 0) {
                         if (myDesignFragment.adapter != null && myDesignFragment.designList != null) {
-                            myDesignFragment.designList.remove(myDesignFragment.selectedIndex);
-                            myDesignFragment.adapter.notifyItemRemoved(myDesignFragment.selectedIndex);
+                            myDesignFragment.designList.remove(myDesignFragment.selectedPosition);
+                            myDesignFragment.adapter.notifyItemRemoved(myDesignFragment.selectedPosition);
                             myDesignFragment.updateEmptyState();
                         }
                     } else {

@@ -701,6 +701,24 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
         }
     }
 
+    /** After the sign-in asked for by scheduling (mode 3), the schedule goes on. */
+    public final void resumeAfterLogin() {
+        if (AppUtils2.isContextAlive(hostActivity) && isAdded() && AppStateStore.getInstance().isLoggedIn()) {
+            mode = 3;
+            scheduleSocialPost();
+        }
+    }
+
+    /** Same as {@link #resumeAfterLogin()}, for the other home screen. */
+    public final void onLoginSuccess() {
+        resumeAfterLogin();
+    }
+
+    /** The tab was selected again: the designs are read again. */
+    public final void refreshDesigns() {
+        if (AppUtils2.isContextAlive(hostActivity) && isAdded()) loadDesigns();
+    }
+
     public final void removeLoadingItem() {
         if (recyclerView == null || designList == null || adapter == null) return;
         try {
