@@ -270,7 +270,7 @@ public final class TaskRunnable6 implements Runnable {
                 return;
             case 26:
                 MyDesignFragment myDesignFragment = (MyDesignFragment) this.first;
-                ArrayList<Object> arrayList = myDesignFragment.designList;
+                ArrayList arrayList = myDesignFragment.designList;
                 ArrayList arrayList2 = (ArrayList) this.second;
                 // A null or empty page leaves the list holding a single null entry and marks the
                 // end as reached.
