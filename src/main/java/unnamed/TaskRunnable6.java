@@ -270,7 +270,7 @@ public final class TaskRunnable6 implements Runnable {
                 return;
             case 26:
                 MyDesignFragment myDesignFragment = (MyDesignFragment) this.first;
-                ArrayList<Object> arrayList = myDesignFragment.designList;
+                ArrayList arrayList = myDesignFragment.designList;
                 ArrayList arrayList2 = (ArrayList) this.second;
                 // A null or empty page leaves the list holding a single null entry and marks the
                 // end as reached.
@@ -323,8 +323,8 @@ public final class TaskRunnable6 implements Runnable {
                 myDesignFragment.updateEmptyState();
                 DesignAdapter designAdapter4 = myDesignFragment.adapter;
                 if (designAdapter4 != null) {
-                    // loadingMore is cleared on every path, so the next page request can start.
-                    designAdapter4.loadingMore = false;
+                    // isLoading is cleared on every path, so the next page request can start.
+                    designAdapter4.isLoading = false;
                     return;
                 }
                 return;
