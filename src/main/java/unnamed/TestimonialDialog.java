@@ -34,6 +34,8 @@ public class TestimonialDialog extends androidx.fragment.app.DialogFragment impl
     public RelativeLayout rootRelativeParentView;
     public View imgCloseTestimonial;
     public DialogConfig quoteMeModel;
+    /** Remote settings of the hope testimonial (set by the editor screen); Back stays inside when is_backpress_close_enable is 0. */
+    public TestimonialConfig config;
     public long mLastClickTime;
 
     /**

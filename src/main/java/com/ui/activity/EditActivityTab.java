@@ -483,7 +483,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                     testimonialDialog.setStyle(0, R.style.HopeTestimonialDialogTheme);
                     testimonialDialog.activity = this;
                     testimonialDialog.config = testimonialConfig;
-                    testimonialDialog.screenName = "edit_screen";
+                    testimonialDialog.source = "edit_screen";
                     Objects.toString(testimonialConfig);
                     testimonialDialog.show(getSupportFragmentManager(), TestimonialDialog.class.getName());
                 } else if (!fromMyDesign) {
