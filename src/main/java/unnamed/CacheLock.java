@@ -25,7 +25,7 @@ import com.ui.view.sticker.StickerView;
  * </ul>
  */
 public final class CacheLock implements PermissionRequestErrorListener, DialogClickListener, ItemEventListener,
-        StickerTouchListener2, DownloadStateListener {
+        StickerTouchListener2, DownloadStateListener, ProgressCallback {
     private static final String TAG = "CacheLock";
 
     public final int kind;

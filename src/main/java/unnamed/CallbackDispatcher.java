@@ -61,7 +61,7 @@ public final class CallbackDispatcher implements
 		ItemChangeListener,
 		DialogClickCallback,
 		FontListCallback,
-		DownloadProgressListener,
+		ProgressCallback,
 		ItemListener,
 		FacebookCallback,
 		BillingListener,

@@ -5,6 +5,11 @@ public final class CancellableTask2 {
     public Object task;
     public boolean started;
     public boolean running;
+    /** Set when a file download ended with a non-2xx reply; headerFields holds its headers. */
+    public boolean serverError;
+    /** Set when a file download failed with an I/O error. */
+    public boolean connectionError;
+    public java.util.Map<String, java.util.List<String>> headerFields;
 
     /**
      * Runs the task's cancel logic at most once, and later calls return at once. running stays

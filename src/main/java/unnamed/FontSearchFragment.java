@@ -1383,7 +1383,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                     }
                     // The file is written straight into the per-catalog cache folder under its own
                     // name, and its result comes back through FontFileDownloadListener.
-                    DownloadTask downloadTask = FileDownloader.download(url, folderPath, fontFile).build();
+                    DownloadRequest downloadTask = Logger3.download(url, folderPath, fontFile).build();
                     downloadTask.onStartListener = new MultiListener(5);
                     downloadTask.onPauseListener = new DownloadPauseListener(2);
                     downloadTask.onCancelListener = new MultiListener(4);

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.DataSource;
  * One object serves many callback interfaces. The kind, fixed at construction, selects behaviour
  * only where a method switches on it, as in setLabel.
  */
-public final class MultiListener implements DownloadStateListener, ValueProvider3, PermissionRequestErrorListener, ItemEventListener2, Transform, ExtractorOutput, DataResultFactory, ChoiceListener, FontCallback2, InvokeCallback, CancelCallback, VoidAction {
+public final class MultiListener implements DownloadStateListener, ProgressCallback, ValueProvider3, PermissionRequestErrorListener, ItemEventListener2, Transform, ExtractorOutput, DataResultFactory, ChoiceListener, FontCallback2, InvokeCallback, CancelCallback, VoidAction {
     public static MultiListener firstInstance;
     public static MultiListener fourthInstance;
     public static MultiListener secondInstance;
