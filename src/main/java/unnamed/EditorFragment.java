@@ -1751,7 +1751,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView backgroundPreview;
     public ImageView backgroundView;
     public ImageView closeButton;
-    public GpuImageWrapper gpuImage = null;
+    public TypedHolder gpuImage = null;
 
     /**
      * Holds the pre-blurred background, or the same object as backgroundBitmap when no blur is
@@ -1885,7 +1885,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // URL schemes go to the image loader with immediate priority. Only the
                         // asset branch decodes synchronously into backgroundBitmap.
                         if (str.startsWith("http://") || str.startsWith("https://") || str.startsWith("file://")) {
-                            this.imageLoader.load(str, new ImageLoadCallback(this, 25), new ErrorCallback(7), LoadPriority.IMMEDIATE);
+                            this.imageLoader.load(str, new ImageLoadCallback(this, 25), new ImageResourceTarget(7), LoadPriority.IMMEDIATE);
                         } else {
                             // Anything else is a path inside the app's assets
                             Bitmap decodedBitmap = null;
@@ -1934,7 +1934,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // gpuImage is created on first use and then kept and reused for later
                             // calls.
                             if (this.gpuImage == null && ActivityUtils.isContextAlive(this.activity)) {
-                                this.gpuImage = new GpuImageWrapper(this.activity, 24);
+                                this.gpuImage = new TypedHolder(this.activity, 24);
                             }
                             Bitmap sourceBitmap = this.backgroundBitmap;
                             // A recycled bitmap can no longer be read, so such a bitmap skips the
@@ -1961,9 +1961,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     int filterProgress = EditorConstants.filterProgress;
                                     if (UserSession.getInstance().isSupportedOpenElgs()) {
                                         if (this.gpuImage == null && ActivityUtils.isContextAlive(this.activity)) {
-                                            this.gpuImage = new GpuImageWrapper(this.activity, 24);
+                                            this.gpuImage = new TypedHolder(this.activity, 24);
                                         }
-                                        GpuImageWrapper gpuImageWrapper = this.gpuImage;
+                                        TypedHolder gpuImageWrapper = this.gpuImage;
                                         if (gpuImageWrapper != null) {
                                             // Cleared so the box-blur renderer from the pre-blur
                                             // step is not reused. A name with no case, or a case
@@ -2526,7 +2526,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Applies a custom filter with the given intensity to the current page's background. It
      * recomputes blur first, so the filter always works on the blurred bitmap.
      */
-    public final void applyCustomFilter(CustomFilterList.CustomFilterInfo item, int value) {
+    public final void applyCustomFilter(CustomFilterManager.CustomFilterInfo item, int value) {
         if (isFragmentReady()) {
             CardEditorFragment editorFragment = (CardEditorFragment) getCurrentEditor();
             // The whole filter path is skipped on devices where UserSession reports no support.
@@ -2546,7 +2546,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             float blurFactor = EditorConstants.sweepCount * 0.01f;
                             if (editorFragment.blurConfig != null) {
                                 editorFragment.blurConfig.setRadius(blurFactor);
-                                editorFragment.gpuImage.setBlurConfig(editorFragment.blurConfig);
+                                editorFragment.gpuImage.setGlRenderer(editorFragment.blurConfig);
                             }
                             editorFragment.backgroundBitmap5 = editorFragment.gpuImage.applyGpuFilter(editorFragment.backgroundBitmap4);
                         } else {
@@ -2565,7 +2565,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // A custom filter replaces any named filter, so the stored name is
                             // emptied.
                             EditorConstants.fontName = "";
-                            editorFragment.backgroundBitmap5 = editorFragment.customFilter.apply(item, editorFragment.backgroundBitmap5, value);
+                            editorFragment.backgroundBitmap5 = editorFragment.customFilter.applyFilter(item, editorFragment.backgroundBitmap5, value);
                             editorFragment.backgroundView.setImageBitmap(editorFragment.backgroundBitmap5);
                         } else {
                             // With no usable item or filter, the custom filter id is reset to -1
@@ -2683,7 +2683,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             float blurFactor = EditorConstants.sweepCount * 0.01f;
                             if (editorFragment.blurConfig != null) {
                                 editorFragment.blurConfig.setRadius(blurFactor);
-                                editorFragment.gpuImage.setBlurConfig(editorFragment.blurConfig);
+                                editorFragment.gpuImage.setGlRenderer(editorFragment.blurConfig);
                             }
                             editorFragment.backgroundBitmap5 = editorFragment.gpuImage.applyGpuFilter(editorFragment.backgroundBitmap4);
                         } else {
@@ -5923,7 +5923,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             // already laid out. Canvas size is assigned before
                                             // posting, so the task sees the current background
                                             // dimensions.
-                                            stickerView5.post(new StickerRestoreTask(stickerView5, drawableSticker, sticker2, i2, xPos2, yPos2, width2, height2, f3, doubleValue, 3));
+                                            stickerView5.post(new StickerUpdateRunnable(stickerView5, drawableSticker, sticker2, i2, xPos2, yPos2, width2, height2, f3, doubleValue, 3));
                                         }
                                     } catch (Throwable th) {
                                         th.printStackTrace();
@@ -6021,7 +6021,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             double doubleValue2 = pictogramSticker.getAngle();
                                             stickerView8.canvasWidth = width3;
                                             stickerView8.canvasHeight = height3;
-                                            stickerView8.post(new StickerUpdateRunnable(stickerView8, gridStickerDrawable, pictogramSticker, i3, xPos3, yPos3, width3, height3, f4, doubleValue2));
+                                            stickerView8.post(new StickerViewRunnable(stickerView8, gridStickerDrawable, pictogramSticker, i3, xPos3, yPos3, width3, height3, f4, doubleValue2, true, 1));
                                         }
                                     } catch (Throwable th2) {
                                         th2.printStackTrace();
@@ -8926,13 +8926,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
             String filterJson = bitmapLoader.readFilterJson();
             // The first entry is always the "None" filter.
-            FilterJson.Filter noneFilter = new FilterJson.Filter();
+            CustomFilterManager.CustomFilterInfo noneFilter = new CustomFilterManager.CustomFilterInfo();
             noneFilter.setName("None");
             colorSamples.add(noneFilter);
-            FilterJson filterData = TypedHolder.getJsonInstance().getGson().fromJson(filterJson, FilterJson.class);
+            CustomFilterManager filterData = TypedHolder.getMainInstance().getExposeGson().fromJson(filterJson, CustomFilterManager.class);
             // When the JSON yields no data or no categories, the list holds only the None entry.
             if (filterData != null && filterData.getFilterCatList() != null && filterData.getFilterCatList().size() > 0) {
-                for (FilterJson.Category category : filterData.getFilterCatList()) {
+                for (CustomFilterManager.CustomFilterCategory category : filterData.getFilterCatList()) {
                     // Categories are flattened in order into one list after None. For example,
                     // categories of 4 and 8 filters give entries 1 to 4 and then 5 to 12.
                     colorSamples.addAll(category.getFilterList());

@@ -59,6 +59,13 @@ public final class ImageLoadCallback implements RequestListener {
         this.postId = postId;
     }
 
+    /**
+     * Kind 25: the editor's background image; the loaded bitmap becomes its backgroundBitmap.
+     */
+    public ImageLoadCallback(ComponentCallbacks callbacks, int kind) {
+        this(callbacks, null, null, null, null, null, kind);
+    }
+
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Failures get no handling. Returning false lets Glide's own failure handling run.
@@ -130,6 +137,14 @@ public final class ImageLoadCallback implements RequestListener {
                 // Uses the same absolute value that the pending intent's request code was built
                 // from.
                 notificationManager.notify(Math.abs(iIntValue), itemBinding.build());
+                return false;
+            case 25:
+                // Glide hands a drawable for plain loads and a bitmap for bitmap loads.
+                if (resource instanceof android.graphics.drawable.BitmapDrawable) {
+                    ((EditorFragment) this.service).backgroundBitmap = ((android.graphics.drawable.BitmapDrawable) resource).getBitmap();
+                } else if (resource instanceof Bitmap) {
+                    ((EditorFragment) this.service).backgroundBitmap = (Bitmap) resource;
+                }
                 return false;
             default:
                 Bitmap bitmap = (Bitmap) resource;
