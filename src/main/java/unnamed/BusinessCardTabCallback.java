@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.bg.socialcardmaker.R;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.ui.activity.BusinessCardMainActivityTab;
@@ -16,7 +19,7 @@ import java.util.Iterator;
  * One class serves several callbacks, chosen by action. onResult2 handles activity results for
  * actions 1, 2, 3 and the rest. onDialogClick handles dialog buttons for action 0 and the rest.
  */
-public final class BusinessCardTabCallback implements DialogClickListener, Callback {
+public final class BusinessCardTabCallback implements DialogClickListener, Callback, ActivityResultCallback<ActivityResult> {
 
     public final int action;
     public final BusinessCardMainActivityTab tab;
@@ -24,6 +27,12 @@ public final class BusinessCardTabCallback implements DialogClickListener, Callb
     public BusinessCardTabCallback(BusinessCardMainActivityTab businessCardMainActivityTab, int action) {
         this.action = action;
         this.tab = businessCardMainActivityTab;
+    }
+
+    /** The activity-result launchers of the tablet home screen deliver here. */
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        onResult2(result);
     }
 
     @Override
@@ -140,7 +149,7 @@ public final class BusinessCardTabCallback implements DialogClickListener, Callb
                     } else if (tab.lastEditConfig != null) {
                         // The flag is saved only if the design record still exists. It is written
                         // with the expose Gson, so only @Expose fields are stored.
-                        if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.d, tab.lastEditConfig.getReEdit_Id())) {
+                        if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.d, (long) tab.lastEditConfig.getReEdit_Id())) {
                             tab.lastEditConfig.setShowLastEditDialog(false);
                             DesignDataSource iProjectDatabase = (DesignDataSource) ServiceLocator.getInstance().designSource;
                             String exposeGsonJson = TypedHolder.getMainInstance().getExposeGson().toJson(tab.lastEditConfig);

@@ -1230,7 +1230,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
     @Override
     public final void onQueryPurchasesResponse(List purchases, ActionType purchaseSource) {
         if (ActivityUtils.isContextAlive(activity) && isAdded()) {
-            activity.runOnUiThread(new PurchasesResponseRunnable(this, 7, purchases, purchaseSource));
+            activity.runOnUiThread(new PurchaseTask(this, 7, purchases, purchaseSource));
         }
     }
 

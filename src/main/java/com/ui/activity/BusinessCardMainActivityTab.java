@@ -122,7 +122,7 @@ import unnamed.PermissionResultListener;
 import unnamed.ProgressDialog2;
 import unnamed.PurchaseOfferDialog;
 import unnamed.PurchaseScreenManager;
-import unnamed.PurchasesResponseRunnable;
+import unnamed.PurchaseTask;
 import unnamed.RateDialogConfig;
 import unnamed.RatePromptHandler;
 import unnamed.RateUsDialog;
@@ -2247,7 +2247,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     @Override
     public final void onQueryPurchasesResponse(List list, ActionType actionType) {
         if (AppUtils2.isContextAlive(this)) {
-            runOnUiThread(new PurchasesResponseRunnable(this, 1, list, actionType));
+            runOnUiThread(new PurchaseTask(this, 1, list, actionType));
         }
     }
 
