@@ -113,7 +113,7 @@ public final class SurveyManager {
      * Uses the same scan as canShowSurvey but shows the first eligible survey, at most one per
      * call. The listener is stored even when the activity is dead.
      */
-    public final void showSurveyIfEligible(ActivityContext activityContext, FragmentManager manager, String str, boolean autoShow, int sessionCount, FontCallback fontCallback) {
+    public final void showSurveyIfEligible(Activity activityContext, FragmentManager manager, String str, boolean autoShow, int sessionCount, FontCallback fontCallback) {
         getInstance().isAutoShow = autoShow;
         getInstance().sessionCount = sessionCount;
         this.listener = fontCallback;

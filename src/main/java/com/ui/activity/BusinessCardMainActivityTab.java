@@ -405,7 +405,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 if (bottomNavigation.getSelectedItemId() == R.id.home_scheduled) {
                     HomeFragment homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
                     if (homeFragment != null) {
-                        homeFragment.refreshCurrentFragment();
+                        homeFragment.refreshCurrentPage();
                         homeFragment.updateFabVisibility();
                     }
                 } else if (bottomNavigation.getSelectedItemId() == R.id.home_tools) {
@@ -1385,9 +1385,10 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     int totalDesigns = UserSession.getInstance().getTotalDesigns();
                     // The survey is keyed as "1" and is checked against the design count and pro
                     // state. It is shown only when the manager allows it.
-                    if (surveyManager.shouldShowSurvey(totalDesigns, "1", isProUser)) {
-                        SurveyManager.getInstance().showSurvey(this, fragmentManager, "1", BillingUtils.isProUser(),
-                                UserSession.getInstance().getTotalDesigns(), new LoginErrorClickListener3(this));
+                    if (SurveyManager.canShowSurvey(totalDesigns, "1", isProUser)) {
+                        // The home screen takes no survey callback (nothing calls it back).
+                        SurveyManager.getInstance().showSurveyIfEligible(this, fragmentManager, "1", BillingUtils.isProUser(),
+                                UserSession.getInstance().getTotalDesigns(), null);
                     }
                 }
             }
@@ -1626,7 +1627,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                                 }
                                 Fragment fragment = currentFragment;
                                 if ((fragment instanceof HomeFragment) && ((HomeFragment) fragment) != null) {
-                                    ((HomeFragment) fragment).addCroppedImage(width, height, resultUri.toString(), null);
+                                    ((HomeFragment) fragment).updateInstaProfileDialog(width, height, resultUri.toString(), null);
                                 }
                             }
                         }
@@ -1670,7 +1671,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                                 transactionManager.show(scheduledFragment);
                                 currentFragment = scheduledFragment;
                                 transactionManager.commitAllowingStateLoss();
-                                scheduledFragment.onPostScheduled(refreshChannels, isPostScheduled, errorCode, errorMessage);
+                                scheduledFragment.handleSubmitResult(refreshChannels, isPostScheduled, errorCode, errorMessage);
                                 scheduledFragment.updateFabVisibility();
                             } else {
                                 scheduledFragment = new HomeFragment();
@@ -1678,7 +1679,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                                 transactionManager.add(R.id.fragmentMainContainer, scheduledFragment, HomeFragment.class.getName());
                                 currentFragment = scheduledFragment;
                                 transactionManager.commitAllowingStateLoss();
-                                scheduledFragment.onPostScheduled(refreshChannels, isPostScheduled, errorCode, errorMessage);
+                                scheduledFragment.handleSubmitResult(refreshChannels, isPostScheduled, errorCode, errorMessage);
                                 scheduledFragment.updateFabVisibility();
                             }
                         }
@@ -1916,8 +1917,9 @@ public class BusinessCardMainActivityTab extends BaseActivity
         }
         SurveyManager surveyManager = SurveyManager.getInstance();
         FirebaseRemoteConfig remoteConfig = RemoteConfigManager.getInstance().remoteConfig;
-        surveyManager.surveyEnabled = remoteConfig != null && remoteConfig.getString("is_in_app_survey_enable").equals("1");
-        SurveyManager.getInstance().surveyConfig = RemoteConfigManager.getInstance().getSurveyConfig();
+        surveyManager.isEnabled = remoteConfig != null && remoteConfig.getString("is_in_app_survey_enable").equals("1");
+        // SurveyUtils.getSurveyList reads the survey list JSON from this field.
+        SurveyManager.getInstance().language = RemoteConfigManager.getInstance().getInAppSurveyList();
         AdManager.getInstance().initAds(this);
         if (!AppUtils2.isOpenGlesSupported(this)) {
             UserSession session = UserSession.getInstance();
