@@ -43,7 +43,7 @@ public final class AnalyticsReporter {
         return gson;
     }
 
-    public final void sendEvent(Context context, AnalyticsEvent event, AppState appState) {
+    public final void sendEvent(Context context, SurveyRequest event, DispatchMode appState) {
         Objects.toString(event);
         // Only FOREGROUND and BACKGROUND send anything, and both do the same thing. A null
         // appState throws NullPointerException at the switch.
@@ -69,14 +69,14 @@ public final class AnalyticsReporter {
         }
     }
 
-    public final void sendRequest(final Context context, final AnalyticsEvent event, final AppState appState) {
+    public final void sendRequest(final Context context, final SurveyRequest event, final DispatchMode appState) {
         // The flag is raised before any check. Each early return below lowers it again.
         sending = true;
         if (!ContextUtils.isContextAlive(context) || event == null) {
             sending = false;
             return;
         }
-        String jsonData = getGson().toJson(event, AnalyticsEvent.class);
+        String jsonData = getGson().toJson(event, SurveyRequest.class);
         Request request = new GsonRequest(AppConstants3.ANALYTICS_EVENT_URL, jsonData, QuestionnaireResponse.class,
                 null, new SendSuccessListener(this), new SendErrorListener(this, appState, context, jsonData));
         if (!ContextUtils.isContextAlive(context) || context.getApplicationContext() == null) {

@@ -16,11 +16,11 @@ public final class SendErrorListener implements Response.ErrorListener {
     private static final String TAG = "AnalyticsReporter";
 
     public final AnalyticsReporter reporter;
-    public final AppState appState;
+    public final DispatchMode appState;
     public final Context context;
     public final String jsonData;
 
-    public SendErrorListener(AnalyticsReporter reporter, AppState appState, Context context, String jsonData) {
+    public SendErrorListener(AnalyticsReporter reporter, DispatchMode appState, Context context, String jsonData) {
         this.reporter = reporter;
         this.appState = appState;
         this.context = context;

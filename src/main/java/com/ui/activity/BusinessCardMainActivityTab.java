@@ -1436,7 +1436,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             if (AppUtils2.isContextAlive(this)) {
                 MessageDialogFragment dialog = MessageDialogFragment.newConfirm(getResources().getString(R.string.dialog_confirm), getResources().getString(R.string.dialog_last_edit_body), getResources().getString(R.string.txt_yes), getResources().getString(R.string.txt_not_now));
                 confirmDialog = dialog;
-                dialog.themeResId = R.style.ThemeOverlay_App_MaterialAlertDialog;
+                dialog.themeID = R.style.ThemeOverlay_App_MaterialAlertDialog;
                 dialog.listener = new BusinessCardTabCallback(this, 0);
                 Dialog createDialog = dialog.createDialog(this);
                 if (createDialog != null) {
@@ -1532,7 +1532,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     // The My Design continuation runs only while that tab is still current.
                     if (currentFragment != null && (currentFragment instanceof MyDesignFragment)) {
                         if (myDesignFragment != null) {
-                            myDesignFragment.resumeAfterLogin();
+                            myDesignFragment.scheduleSocialPost();
                         }
                     }
                 } else if (loginTrigger == DialogSource.WHATS_NEW_DIALOG_CLICK) {
@@ -2279,7 +2279,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             if (fragmentManager != null) {
                 FeaturedHomeFragment templateFragment = (FeaturedHomeFragment) fragmentManager.findFragmentByTag(FeaturedHomeFragment.class.getName());
                 if (templateFragment != null) {
-                    templateFragment.refreshProState();
+                    templateFragment.notifyPagesDataChanged();
                 }
             }
         }
@@ -2379,8 +2379,8 @@ public class BusinessCardMainActivityTab extends BaseActivity
                         if (this.sessionLimitDialog != null) {
                             this.sessionLimitDialog.setCanceledOnTouchOutside(false);
                         }
-                        noButton.setOnClickListener(new DialogDismissListener(this, 0));
-                        closeButton.setOnClickListener(new DialogDismissListener(this, 1));
+                        noButton.setOnClickListener(new LoginErrorClickListener3(this, 0));
+                        closeButton.setOnClickListener(new LoginErrorClickListener3(this, 1));
                         yesButton.setOnClickListener(new ActionClickListener2(13, this, response));
                         if (this.sessionLimitDialog != null) {
                             this.sessionLimitDialog.show();
