@@ -122,7 +122,7 @@ import unnamed.PermissionResultListener;
 import unnamed.ProgressDialog2;
 import unnamed.PurchaseOfferDialog;
 import unnamed.PurchaseScreenManager;
-import unnamed.PurchasesResponseRunnable;
+import unnamed.PurchaseTask;
 import unnamed.RateDialogConfig;
 import unnamed.RatePromptHandler;
 import unnamed.RateUsDialog;
@@ -405,7 +405,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 if (bottomNavigation.getSelectedItemId() == R.id.home_scheduled) {
                     HomeFragment homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
                     if (homeFragment != null) {
-                        homeFragment.refreshCurrentFragment();
+                        homeFragment.refreshCurrentPage();
                         homeFragment.updateFabVisibility();
                     }
                 } else if (bottomNavigation.getSelectedItemId() == R.id.home_tools) {
@@ -1385,9 +1385,10 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     int totalDesigns = UserSession.getInstance().getTotalDesigns();
                     // The survey is keyed as "1" and is checked against the design count and pro
                     // state. It is shown only when the manager allows it.
-                    if (surveyManager.shouldShowSurvey(totalDesigns, "1", isProUser)) {
-                        SurveyManager.getInstance().showSurvey(this, fragmentManager, "1", BillingUtils.isProUser(),
-                                UserSession.getInstance().getTotalDesigns(), new LoginErrorClickListener3(this));
+                    if (SurveyManager.canShowSurvey(totalDesigns, "1", isProUser)) {
+                        // The home screen takes no survey callback (nothing calls it back).
+                        SurveyManager.getInstance().showSurveyIfEligible(this, fragmentManager, "1", BillingUtils.isProUser(),
+                                UserSession.getInstance().getTotalDesigns(), null);
                     }
                 }
             }
@@ -1435,7 +1436,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             if (AppUtils2.isContextAlive(this)) {
                 MessageDialogFragment dialog = MessageDialogFragment.newConfirm(getResources().getString(R.string.dialog_confirm), getResources().getString(R.string.dialog_last_edit_body), getResources().getString(R.string.txt_yes), getResources().getString(R.string.txt_not_now));
                 confirmDialog = dialog;
-                dialog.themeResId = R.style.ThemeOverlay_App_MaterialAlertDialog;
+                dialog.themeID = R.style.ThemeOverlay_App_MaterialAlertDialog;
                 dialog.listener = new BusinessCardTabCallback(this, 0);
                 Dialog createDialog = dialog.createDialog(this);
                 if (createDialog != null) {
@@ -1531,7 +1532,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     // The My Design continuation runs only while that tab is still current.
                     if (currentFragment != null && (currentFragment instanceof MyDesignFragment)) {
                         if (myDesignFragment != null) {
-                            myDesignFragment.resumeAfterLogin();
+                            myDesignFragment.scheduleSocialPost();
                         }
                     }
                 } else if (loginTrigger == DialogSource.WHATS_NEW_DIALOG_CLICK) {
@@ -1626,7 +1627,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                                 }
                                 Fragment fragment = currentFragment;
                                 if ((fragment instanceof HomeFragment) && ((HomeFragment) fragment) != null) {
-                                    ((HomeFragment) fragment).addCroppedImage(width, height, resultUri.toString(), null);
+                                    ((HomeFragment) fragment).updateInstaProfileDialog(width, height, resultUri.toString(), null);
                                 }
                             }
                         }
@@ -1670,7 +1671,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                                 transactionManager.show(scheduledFragment);
                                 currentFragment = scheduledFragment;
                                 transactionManager.commitAllowingStateLoss();
-                                scheduledFragment.onPostScheduled(refreshChannels, isPostScheduled, errorCode, errorMessage);
+                                scheduledFragment.handleSubmitResult(refreshChannels, isPostScheduled, errorCode, errorMessage);
                                 scheduledFragment.updateFabVisibility();
                             } else {
                                 scheduledFragment = new HomeFragment();
@@ -1678,7 +1679,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                                 transactionManager.add(R.id.fragmentMainContainer, scheduledFragment, HomeFragment.class.getName());
                                 currentFragment = scheduledFragment;
                                 transactionManager.commitAllowingStateLoss();
-                                scheduledFragment.onPostScheduled(refreshChannels, isPostScheduled, errorCode, errorMessage);
+                                scheduledFragment.handleSubmitResult(refreshChannels, isPostScheduled, errorCode, errorMessage);
                                 scheduledFragment.updateFabVisibility();
                             }
                         }
@@ -1916,8 +1917,9 @@ public class BusinessCardMainActivityTab extends BaseActivity
         }
         SurveyManager surveyManager = SurveyManager.getInstance();
         FirebaseRemoteConfig remoteConfig = RemoteConfigManager.getInstance().remoteConfig;
-        surveyManager.surveyEnabled = remoteConfig != null && remoteConfig.getString("is_in_app_survey_enable").equals("1");
-        SurveyManager.getInstance().surveyConfig = RemoteConfigManager.getInstance().getSurveyConfig();
+        surveyManager.isEnabled = remoteConfig != null && remoteConfig.getString("is_in_app_survey_enable").equals("1");
+        // SurveyUtils.getSurveyList reads the survey list JSON from this field.
+        SurveyManager.getInstance().language = RemoteConfigManager.getInstance().getInAppSurveyList();
         AdManager.getInstance().initAds(this);
         if (!AppUtils2.isOpenGlesSupported(this)) {
             UserSession session = UserSession.getInstance();
@@ -2247,7 +2249,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     @Override
     public final void onQueryPurchasesResponse(List list, ActionType actionType) {
         if (AppUtils2.isContextAlive(this)) {
-            runOnUiThread(new PurchasesResponseRunnable(this, 1, list, actionType));
+            runOnUiThread(new PurchaseTask(this, 1, list, actionType));
         }
     }
 
@@ -2277,7 +2279,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             if (fragmentManager != null) {
                 FeaturedHomeFragment templateFragment = (FeaturedHomeFragment) fragmentManager.findFragmentByTag(FeaturedHomeFragment.class.getName());
                 if (templateFragment != null) {
-                    templateFragment.refreshProState();
+                    templateFragment.notifyPagesDataChanged();
                 }
             }
         }
@@ -2377,8 +2379,8 @@ public class BusinessCardMainActivityTab extends BaseActivity
                         if (this.sessionLimitDialog != null) {
                             this.sessionLimitDialog.setCanceledOnTouchOutside(false);
                         }
-                        noButton.setOnClickListener(new DialogDismissListener(this, 0));
-                        closeButton.setOnClickListener(new DialogDismissListener(this, 1));
+                        noButton.setOnClickListener(new LoginErrorClickListener3(this, 0));
+                        closeButton.setOnClickListener(new LoginErrorClickListener3(this, 1));
                         yesButton.setOnClickListener(new ActionClickListener2(13, this, response));
                         if (this.sessionLimitDialog != null) {
                             this.sessionLimitDialog.show();
