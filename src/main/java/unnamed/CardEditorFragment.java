@@ -1710,7 +1710,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public AdjustFilter backgroundHelper;
     public EditorToolbar layerDrawer;
     public AlignmentPanel rgbDilationFilter;
-    public BorderPanel rgbFilter;
+    public RgbFilter rgbFilter;
     public SepiaFilter sepiaToneFilter;
     public SavedProject templateData;
     public GroupFilter sobelEdgeGroup;
@@ -1932,11 +1932,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 // Here f equals zoomLevel. The three uniforms get f/2.5, f and f/1.8, e.g. value
                 // 50 gives f = 3.0, then 1.2, 3.0 and about 1.67.
                 float f = this.zoomLevel = value * 0.04F + 1.0F;
-                BorderPanel filter = this.rgbFilter;
+                RgbFilter filter = this.rgbFilter;
                 if (filter != null) {
-                    filter.setUniform(filter.firstValue = f / 2.5F, filter.firstLocation);
-                    filter.setUniform(filter.secondValue = this.zoomLevel, filter.secondLocation);
-                    filter.setUniform(filter.thirdValue = this.zoomLevel / 1.8F, filter.thirdLocation);
+                    filter.setUniform(filter.red = f / 2.5F, filter.redLocation);
+                    filter.setUniform(filter.green = this.zoomLevel, filter.greenLocation);
+                    filter.setUniform(filter.blue = this.zoomLevel / 1.8F, filter.blueLocation);
                     this.gpuImage.setGlRenderer(this.rgbFilter);
                 }
                 break;
@@ -11691,7 +11691,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             backgroundHelper = new AdjustFilter(6);
             layerDrawer = new EditorToolbar(2, (byte) 0);
             rgbDilationFilter = new AlignmentPanel(1, 1);
-            rgbFilter = new StickerPicker();
+            rgbFilter = new RgbFilter();
             sepiaToneFilter = new SepiaFilter(0);
             sobelEdgeGroup = new GroupFilter(0);
             bitmapCache = new SaturationFilter();
@@ -11700,7 +11700,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             swirlFilter = new PanelView();
             imageHelper = new GroupFilter(1);
             toneCurveFilter = new ToneCurveFilter();
-            cardProcessor = new CardProcessor();
+            cardProcessor = new VignetteFilter();
             colorPicker2 = new AdjustFilter(9);
             imageLoader2 = new VignetteCenterFilter();
             drawingHolder = new WhiteBalanceFilter(2);
