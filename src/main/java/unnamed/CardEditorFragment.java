@@ -12243,6 +12243,60 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
+    /** Set when the next picked image should replace the selected one; the host's add-image tap uses it up. */
+    public boolean isReplaceRequested = false;
+
+    /** Hands the drawing screen's colour picks and the saved drawing back to this editor. */
+    public final BitmapSubscriber drawingSource = new BitmapSubscriber(this);
+
+    /** Original name of a picked icon that still has to be fetched before it can be applied. */
+    public String pendingIconName;
+
+    /** What to do once the pending item is ready (the host sets 5 for an icon); -1 none. */
+    public int pendingAction = -1;
+
+    /**
+     * Commits the text edit when the host closes its editor: the selected text sticker's state
+     * goes into the history (text code 11) and the undo/redo buttons follow.
+     */
+    public final void commitChanges() {
+        if (stickerView == null) {
+            return;
+        }
+        Sticker current = stickerView.getCurrentSticker();
+        if (current instanceof TextSticker) {
+            hasChanges = true;
+            applyStickerChange(11, current);
+            updateUndoRedoButtons();
+        }
+    }
+
+    /**
+     * Puts the icon picked in the icon picker (its original name, resolved by loadDrawable) on the
+     * selected pictogram sticker, sized from that pictogram's source icon, and records the change
+     * (pictogram code 18). Nothing happens without a selected pictogram.
+     */
+    public final void applyIcon(String iconName) {
+        if (iconName == null || iconName.isEmpty() || stickerView == null || backgroundInfo == null) {
+            return;
+        }
+        Sticker current = stickerView.getCurrentSticker();
+        ArrayList<PictogramSticker> pictograms = backgroundInfo.getPictogramStickerJson();
+        if (!(current instanceof GridStickerDrawable) || pictograms == null) {
+            return;
+        }
+        for (PictogramSticker pictogram : pictograms) {
+            if (pictogram != null && pictogram.getId() != null && pictogram.getId() == current.getId()) {
+                pictogram.setIconImage(iconName);
+                loadIconSticker(iconName, pictogram, stickerView);
+                hasChanges = true;
+                applyStickerChange(18, current);
+                updateUndoRedoButtons();
+                return;
+            }
+        }
+    }
+
     /**
      * Applies the custom filter selected in the editor to the bitmap.
      */

@@ -7297,7 +7297,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // A selected image takes priority over stickers. hasChanges is set only on the sticker
         // path.
         if (selectedImage != null) {
-            editor.showImageOptions(selectedImage);
+            editor.runWithCallbacks(selectedImage);
         } else {
             editor.hasChanges = true;
             StickerView stickerView = editor.stickerView;
@@ -8170,17 +8170,17 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             if (imageStickerView != null) {
                                 imageStickerView.setFreeze(true);
                             }
-                            StickerView overlayStickerView = editor.overlayStickerView;
+                            StickerView overlayStickerView = editor.frameStickerView;
                             if (overlayStickerView != null) {
                                 overlayStickerView.setFreeze(true);
                             }
                             editor.clearSelectionLoop();
                             editor.hideStickerControls();
-                            View topToolbar = editor.topToolbar;
+                            View topToolbar = editor.stickerContainer;
                             if (topToolbar != null) {
                                 topToolbar.setVisibility(View.GONE);
                             }
-                            View bottomToolbar = editor.bottomToolbar;
+                            View bottomToolbar = editor.frameTakeScreenshotStatic;
                             if (bottomToolbar != null) {
                                 bottomToolbar.setVisibility(View.GONE);
                             }
@@ -10375,14 +10375,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     int nextIndex = ++pageIndex;
                     int format = this.imageFormat;
                     int quality = this.imageQuality;
-                    ImageView indicator = editor.editIndicator;
+                    ImageView indicator = editor.bgTransparentImageView;
                     // If any of these three views is missing, nothing is posted for this page, but
                     // pageIndex has already moved on.
                     if (indicator != null && editor.stickerView != null && editor.stickerContainer != null) {
                         // The edit indicator and guide overlay are hidden, and the selection and
                         // guides cleared, before the page is captured.
                         indicator.setVisibility(View.GONE);
-                        View guide = editor.guideOverlay;
+                        View guide = editor.bottomBar;
                         if (guide != null) {
                             guide.setVisibility(View.GONE);
                         }
@@ -10390,7 +10390,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         editor.deselectAll();
                         editor.hideGuides();
                         editor.isEditing = false;
-                        View rootView = editor.exportRootView;
+                        View rootView = editor.layoutPanel;
                         if (rootView != null) {
                             // post() queues the export behind the pending UI work, so the hidden
                             // and deselected state is applied before the capture runs.
