@@ -55,11 +55,11 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                         // images, and any other value does nothing.
                         boolean resume = this.resumeFlow;
                         if (resume) {
-                            createPostActivity.openPicker();
+                            createPostActivity.startImageLoading();
                         } else {
                             int imageCount = createPostActivity.maxImageCount;
                             if (imageCount == 1) {
-                                createPostActivity.openPicker();
+                                createPostActivity.startImageLoading();
                             } else if (imageCount != 2) {
                                 if (imageCount == 3) {
                                     createPostActivity.addSelectedImages();
@@ -104,11 +104,11 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
                         boolean resumeTab = this.resumeFlow;
                         if (resumeTab) {
-                            createPostActivityTab.openPicker();
+                            createPostActivityTab.startImageLoading();
                         } else {
                             int mediaCount = createPostActivityTab.maxMediaCount;
                             if (mediaCount == 1) {
-                                createPostActivityTab.openPicker();
+                                createPostActivityTab.startImageLoading();
                             } else if (mediaCount != 2) {
                                 if (mediaCount == 3) {
                                     createPostActivityTab.addSelectedImages();

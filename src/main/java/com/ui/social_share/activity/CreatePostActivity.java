@@ -504,7 +504,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             if (expectedResultCount - 1 == currentImageIndex) {
                 allResultsReceived = true;
                 hideProgressBar();
-                finishPosting();
+                openPostPreview();
             } else {
                 // A failure before the last index stops the chain. The index is not advanced and
                 // no further file is scanned.
@@ -663,7 +663,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         if (imagePresent) {
             // The validation list is loaded only when it is empty, before it is matched against
             // the collected type ids.
-            if (channelTypeList == null || channelTypeList.size() == 0) loadChannelTypes();
+            if (channelTypeList == null || channelTypeList.size() == 0) loadChannelValidation();
 
             ArrayList<ChannelValidation> activeChannels = new ArrayList<>();
             for (String tempType : selectedChannelIds) {
@@ -754,7 +754,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
         // These run after postConfig is final, so the message limit and the add-image button
         // reflect the merged limits.
-        updateMessageLimitUi();
+        refreshImageUi();
         removeAddImageButton();
         addAddImageButton();
     }
@@ -1794,7 +1794,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 if (!isScheduled && canAddVideos) {
                     removeChannelItems(false, true);
                     updateSelectedChannels(selectedChannels);
-                    showSuccessMessage(errorMsg != null && !errorMsg.isEmpty() ? errorMsg :
+                    showInstagramGuide(errorMsg != null && !errorMsg.isEmpty() ? errorMsg :
                             activity.getResources().getString(R.string.txt_instagram_personal_multi_post_success));
                 } else {
                     // The caller reads these extras through RESULT_OK to show the outcome and
@@ -2261,7 +2261,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         // shown time and the API value always agree.
         scheduledTime = AppUtils2.formatDate(getScheduleCalendar().getTime(), AppUtils2.dateTimeAmPmFormat);
         scheduleDate = AppUtils2.formatDate(getScheduleCalendar().getTime(), AppUtils2.dateTimeFormat);
-        updateScheduleTimeView();
+        refreshPostTimeLabel();
     }
 
     public final void openPurchaseScreen(String comeFrom) {
@@ -2330,6 +2330,21 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 }
             }
         }
+    }
+
+    // Tells the user the preview needs a connection; one alert at a time, like the other dialogs
+    public final void showNoInternetDialog() {
+        if (!AppUtils2.isActivityAlive(this)) return;
+        if (alertDialog != null && alertDialog.isVisible()) {
+            return;
+        }
+        alertDialog = MessageDialogFragment.newAlert(
+                getString(R.string.error),
+                getString(R.string.err_no_unable_to_connect),
+                getString(R.string.general_ok)
+        );
+        Dialog dlg = alertDialog.createDialog(activity);
+        if (dlg != null) dlg.show();
     }
 
     public final void loadChannelValidation() {
@@ -2538,7 +2553,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 if (sourceUri != null && destinationUri != null) {
                     // The crop result is capped at 1024×1024, so a 3000×3000 crop is saved at
                     // 1024×1024.
-                    applyCropOptions(UCrop.of(sourceUri, destinationUri).withMaxResultSize(1024, 1024)).start(activity);
+                    setupCropOptions(UCrop.of(sourceUri, destinationUri).withMaxResultSize(1024, 1024)).start(activity);
                 }
             }
         } catch (Throwable t) {
@@ -2699,14 +2714,14 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                 if(isFromCrop){
-                    openGallery();
+                    startImageLoading();
                 } else {
                     int maxCount = maxImageCount;
                     // maxImageCount acts as a picker mode: 1 opens the gallery, 2 adds a single
                     // image, 3 adds several. Any other value does nothing.
                     switch (maxCount){
                         case 1:
-                            openGallery();
+                            startImageLoading();
                             break;
                         case 2:
                             addSingleImage();
@@ -2831,6 +2846,27 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         }
     }
 
+    /**
+     * Opens the full-screen preview of one image. Its size is read from the file (bounds only),
+     * the same way onItemClicked does when the stored size is missing.
+     */
+    public final void showImagePreview(String imagePath) {
+        if (!AppUtils2.isActivityAlive(this) || imagePath == null || imagePath.isEmpty()) return;
+        AspectRatioSample sample = new AspectRatioSample();
+        sample.setSampleImage(imagePath);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(FileUtils.uriStringToFile(imagePath).getAbsolutePath(), options);
+        sample.setHeight(options.outHeight);
+        sample.setWidth(options.outWidth);
+        ArrayList<AspectRatioSample> list = new ArrayList<>();
+        list.add(sample);
+        Intent intent = new Intent(activity, isTablet ? PreviewImageActivityTab.class : PreviewImageActivity.class);
+        intent.putExtra("preview_img_path_list", list);
+        intent.putExtra("is_preview_show_without_border", true);
+        startActivity(intent);
+    }
+
     public final void scanSelectedFile() {
         // The entry at currentImageIndex is exported and scanned only if it exists and is not
         // empty. Once the index passes the end, or the entry is null or empty, the save state is
@@ -2846,7 +2882,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             new Handler(Looper.getMainLooper()).postDelayed(new CreatePostTask(this, 0), 2000L);
             return;
         }
-        updateSaveState(false);
+        onSocialPostResult(false);
     }
 
     @Override
@@ -3163,7 +3199,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                 // The size is checked again against the same 20 MiB limit, now on
                                 // the file the stored image string resolves to.
                                 if (imageFile != null && imageFile.exists() && imageFile.length() <= 20971520L) {
-                                    applyCropResult(((PostImage) postImageList.get(0)).originalImg);
+                                    cropImage(((PostImage) postImageList.get(0)).originalImg);
                                 } else if ((accountsHelper != null) && accountsHelper.isVisible()) {
                                     if ((accountsHelper != null) && accountsHelper.isVisible()) {
 
@@ -3192,7 +3228,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             imageAdapter.notifyItemRangeInserted(0, postImageList.size());
                             removeAddImageButton();
                             if (imageRecyclerView != null) imageRecyclerView.smoothScrollToPosition(0);
-                            updateImageCount();
+                            refreshImageUi();
                         }
                     }
                 }
@@ -3506,7 +3542,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         if (SystemClock.elapsedRealtime() - lastClickTime > 500L && view != null && AppUtils2.isActivityAlive(this)) {
             lastClickTime = SystemClock.elapsedRealtime();
             if (view.getId() == R.id.btnProCreatePost) {
-                showProScreen("toolbar");
+                openPurchaseScreen("toolbar");
             } else if (view.getId() == R.id.btnDeletePost) {
                 // Ask for confirmation before deleting the post.
                 if (AppUtils2.isActivityAlive(this)) {
@@ -3643,7 +3679,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     publishPost(false);
                 } else {
                     trackPostEvent("post_publish_button_click");
-                    showProScreen("btn_publish_now");
+                    openPurchaseScreen("btn_publish_now");
                 }
             } else if (view.getId() == R.id.laySchedulePosts) {
                 KeyboardUtils.hideKeyboard(this);
@@ -3652,7 +3688,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     publishPost(false);
                 } else {
                     trackPostEvent("post_schedule_button_click");
-                    showProScreen("btn_schedule");
+                    openPurchaseScreen("btn_schedule");
                 }
             } else if (view.getId() == R.id.layPublishPostsFailed) {
                 KeyboardUtils.hideKeyboard(this);
@@ -3661,7 +3697,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     publishPost(false);
                 } else {
                     trackPostEvent("post_publish_button_click");
-                    showProScreen("btn_publish_now");
+                    openPurchaseScreen("btn_publish_now");
                 }
             } else if (view.getId() == R.id.layReSchedulePosts) {
                 KeyboardUtils.hideKeyboard(this);
@@ -3670,7 +3706,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     publishPost(false);
                 } else {
                     trackPostEvent("post_schedule_button_click");
-                    showProScreen("btn_save");
+                    openPurchaseScreen("btn_save");
                 }
             } else if (view.getId() == R.id.errorViewUserChannels) {
                 // Retry channel load after a fetch error.
@@ -3847,11 +3883,11 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         documentLauncher = registerForActivityResult(new ResultContract(1), new CreatePostResultHandler(this, 2));
         // View and adapter setup must finish before the intent is read. The code below calls
         // channelAdapter.notifyItemInserted without a null check.
-        toggleMediaIconsVisibility();
+        updateProBadges();
         attachClickListeners();
-        initChannelViews();
+        setupChannelList();
         setupRecyclerView();
-        initImageViews();
+        refreshImageUi();
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -4052,7 +4088,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
                     switch (maxImageCount) {
                         case 1:
-                            handleSharedText();
+                            startImageLoading();
                             break;
 
                         case 2:
@@ -4076,7 +4112,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
                     switch (maxImageCount) {
                         case 1:
-                            handleSharedText();
+                            startImageLoading();
                             break;
 
                         case 2:
@@ -4298,7 +4334,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         if (linkHelper != null) {
             // The link helper and the progress dialog are dismissed while their fields are still
             // set, and only then cleared.
-            dismissLinkHelper();
+            runOnUiSafely();
 
             linkHelper = null;
         }
@@ -4407,7 +4443,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         super.onResume();
         // Runs on every resume, because returning from a picker or purchase screen can change what
         // the media icons and ads should show.
-        toggleMediaIconsVisibility();
+        updateProBadges();
         AppUtils2.setAdVisibility(channelIconThird);
 
         // Users who bought ad-free never see the add-image container. Its null check covers a
@@ -4499,7 +4535,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             ? activity.getResources().getString(R.string.err_no_unable_to_connect) : errorMessage,
                             MessageType.ERROR);
                 } else if (errorCode == -99) {
-                    onNoInternet();
+                    updateImageLayoutVisibility();
                     showMessage(activity.getResources().getString(R.string.err_no_unable_to_connect), MessageType.ERROR);
                 } else if (errorCode == 404 || errorCode == 400 || errorCode == 401) {
                     showTokenErrorDialog(errorCode, errorMessage);
@@ -5146,12 +5182,12 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 }
 
                 // This path never reaches the upload below. If notifications are disabled, the
-                // reminder dialog is shown and nothing is scheduled. Otherwise schedulePost(null)
+                // reminder dialog is shown and nothing is scheduled. Otherwise showInstagramGuide(null)
                 // runs.
                 if (isScheduled && canAddVideosAnywhere) {
                     if (AppUtils2.isActivityAlive(this)) {
                         if (!isScheduled) {
-                            schedulePost(null);
+                            showInstagramGuide(null);
                         } else {
                             if (alertDialog != null && alertDialog.isVisible()) {
                                 return;
@@ -5164,7 +5200,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                     return;
                                 }
                             }
-                            schedulePost(null);
+                            showInstagramGuide(null);
                         }
                     }
                     return;
@@ -5237,7 +5273,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     // When every expected result has arrived, the pending post is submitted
                     // directly. Otherwise the image paths are collected and scanned first.
                     if (allResultsReceived) {
-                        submitPendingPost();
+                        openPostPreview();
                     } else {
                         ArrayList fileArray = pendingFiles;
                         if (fileArray != null) {
