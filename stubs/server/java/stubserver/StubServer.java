@@ -90,6 +90,19 @@ public final class StubServer {
         return s;
     }
 
+    /**
+     * Starts the server on the port of the app's server setting (system property
+     * socialcardmaker.server), once per JVM: the tests and the start command share it.
+     */
+    public static void startShared() throws IOException {
+        int port = java.net.URI.create(System.getProperty("socialcardmaker.server", "http://127.0.0.1:8080")).getPort();
+        try {
+            start(port);
+        } catch (java.net.BindException alreadyRunning) {
+            // started earlier in this JVM
+        }
+    }
+
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
