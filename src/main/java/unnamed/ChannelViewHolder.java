@@ -43,7 +43,7 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
                 progress.setVisibility(8);
             }
 
-            ImageLoader2 imageLoader;
+            ImageLoader3 imageLoader;
             if (this.channelImage != null && (imageLoader = this.owner.imageLoader) != null) {
                 AppUtils2.loadDefaultProfileImage(this.channelImage, imageLoader);
             }

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.Target;
 
 /**
  * Image-load listener that takes the loading indicator away once an image has loaded or failed.
- * kind 0: a template card (StickerViewHolder) shows its placeholder again on failure and hides it
+ * kind 0: a template card (StickerViewHolder7) shows its placeholder again on failure and hides it
  * on success; kind 11: a post-calendar balloon card hides its shimmer; kind 14: the free-trial
  * screen hides its loading view. The image itself is set by the loader.
  */
@@ -24,7 +24,7 @@ public class ClickCallback implements RequestListener {
     private void finish(boolean loaded) {
         switch (kind) {
             case 0: {
-                View placeholder = ((StickerViewHolder) target).placeholderView;
+                View placeholder = ((StickerViewHolder7) target).placeholderView;
                 if (placeholder != null) {
                     placeholder.setVisibility(loaded ? View.INVISIBLE : View.VISIBLE);
                 }

@@ -245,7 +245,7 @@ public class ColorEditorFragment extends BaseFragment3 {
          EditorMainFragment2 parentFragment = (EditorMainFragment2)this.getParentFragment();
 
          try {
-            parentFragment.childVisibilityChanged = true;
+            parentFragment.showExtraTabs = true;
          } catch (Throwable e) {
             e.printStackTrace();
          }

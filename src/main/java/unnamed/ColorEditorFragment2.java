@@ -177,7 +177,7 @@ public class ColorEditorFragment2 extends BaseFragment3 {
             if (this.colorPicker != null) {
                 this.colorAdapter.config = this.colorPicker;
             }
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             // 0 is LinearLayoutManager.HORIZONTAL.
             linearLayoutManager.setOrientation(0);
             if (this.colorList != null && this.colorAdapter != null) {

@@ -209,7 +209,7 @@ public class ColorListFragment extends BaseFragment3 implements View.OnClickList
             colorAdapter.data = specialItems;
             adapter = colorAdapter;
             colorAdapter.config = colorListener;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             // 0 is horizontal orientation.
             linearLayoutManager.setOrientation(0);
             if (recyclerView != null && adapter != null) {

@@ -206,7 +206,7 @@ public class ColorListFragment2 extends BaseFragment3 {
                     adapter = new ColorPickerAdapter2(
                             displayColors, defaultColors, selectionType, clickListener);
                     adapter.options = colorListener;
-                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     if (recyclerView != null && adapter != null) {
                         recyclerView.setLayoutManager(layoutManager);

@@ -23,6 +23,14 @@ public final class ColorPickerAdapter2 extends RecyclerView.Adapter {
     public EditorFragment options;
     public CallbackAdapter colorPicker;
 
+    /** position is the colour slot the list edits (1 or 2), handed to the editor's picker buttons. */
+    public ColorPickerAdapter2(ArrayList items, ArrayList colors, int position, CallbackAdapter colorPicker) {
+        this.items = items;
+        this.colors = colors;
+        this.position = position;
+        this.colorPicker = colorPicker;
+    }
+
     /**
      * Stores and returns the selection for color i. The markers -2, -4, customColorIndex and
      * pickedColorIndex are kept as they are. Any other color becomes its position in items, or -1
@@ -208,12 +216,20 @@ public final class ColorPickerAdapter2 extends RecyclerView.Adapter {
                     }
                 }
                 if (optionHolder.canvasColorPickerLayout != null) {
-                    // OptionClickListener 0 serves the canvas picker, and 1 serves the color
-                    // picker.
-                    optionHolder.canvasColorPickerLayout.setOnClickListener(new OptionClickListener(this, 0));
+                    // The canvas picker opens the colour picker (2), the card the colour dialog (1),
+                    // both for this list's colour slot.
+                    optionHolder.canvasColorPickerLayout.setOnClickListener(v -> {
+                        if (options != null) {
+                            options.onColorPicked(2, position);
+                        }
+                    });
                 }
                 if (optionHolder.colorPickerCard != null) {
-                    optionHolder.colorPickerCard.setOnClickListener(new OptionClickListener(this, 1));
+                    optionHolder.colorPickerCard.setOnClickListener(v -> {
+                        if (options != null) {
+                            options.onColorPicked(1, position);
+                        }
+                    });
                 }
 
             }

@@ -206,7 +206,7 @@ public class ColorPickerFragment extends BaseFragment3 {
 						adapter.items = colorItems;
 						adapter.data = specialItems;
 						adapter.config = listener;
-						LinearLayoutManager layoutManager = new LinearLayoutManager();
+						LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 						// Orientation 0 is LinearLayoutManager.HORIZONTAL.
 						layoutManager.setOrientation(0);
 						fontListView.setLayoutManager(layoutManager);

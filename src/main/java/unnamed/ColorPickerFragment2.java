@@ -227,7 +227,7 @@ public class ColorPickerFragment2 extends BaseFragment3 {
                 colorPickerAdapter.data = this.headerItems;
                 this.adapter = colorPickerAdapter;
                 this.adapter.config = this.listener;
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 // 0 is LinearLayoutManager.HORIZONTAL.
                 linearLayoutManager.setOrientation(0);
                 if (this.recyclerView != null && this.adapter != null) {

@@ -168,7 +168,7 @@ public class ColorPickerFragment3 extends BaseFragment3 {
                     ColorPickerAdapter adapter = new ColorPickerAdapter(this.colorItems, this.presetItems, dataHolder);
                     this.adapter = adapter;
                     adapter.config = this.colorSelectListener;
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                     // 0 is horizontal orientation.
                     linearLayoutManager.setOrientation(0);
                     this.recyclerView.setLayoutManager(linearLayoutManager);

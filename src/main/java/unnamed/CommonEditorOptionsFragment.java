@@ -156,7 +156,7 @@ public class CommonEditorOptionsFragment extends BaseFragment3
 		{
 			EditorMainFragment2 f = ((EditorMainFragment2)getParentFragment());
 			if(f!=null){
-				f.showExtraTabs();
+				f.showExtraTabs = true;
 			}
 		}
         // This may run before the view exists. refreshOptions does nothing while the adapter or

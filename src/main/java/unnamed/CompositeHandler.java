@@ -12,8 +12,6 @@ import com.facebook.login.LoginResult;
 import com.ui.social_share.activity.CreatePostActivity;
 import com.ui.view.zoomview.ZoomLayout;
 
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
-
 import java.util.HashMap;
 
 /**
@@ -24,8 +22,8 @@ import java.util.HashMap;
  * 18 Facebook login callback of SocialLoginHelper (extra = the ShareTarget2 asked for),
  * 19 brand-frame sheet listener of PostCalendarFragment (extra = the TemplateModel),
  * 25 ZoomLayout touch listener of CardEditorFragment (extra = its tap gesture listener),
- * 29 a web message port (portBoundary = the WebView's port).
  * The one-argument form only keeps its owner in target.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class CompositeHandler implements ZoomLayout.OnLayoutTouchListener, ItemEventListener2,
         OfferCallback, FacebookCallback<LoginResult> {
@@ -36,7 +34,6 @@ public final class CompositeHandler implements ZoomLayout.OnLayoutTouchListener,
     public Object target;
     public Object extra;
     public final boolean flag;
-    public WebMessagePortBoundaryInterface portBoundary;
 
     public CompositeHandler(Object target, int kind, Object extra, boolean flag) {
         this.target = target;

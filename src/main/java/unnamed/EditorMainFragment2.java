@@ -117,7 +117,7 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
     public final void refreshChildFragments() {
         if (isContextReady()) {
             EditorSubOptFragment subOptView = (EditorSubOptFragment) getChildFragmentManager().findFragmentByTag(EditorSubOptFragment.class.getName());
-            if (subOptView != null && subOptView.isReady()) {
+            if (subOptView != null && subOptView.canUpdateUi()) {
                 FragmentManager subOptFrag = subOptView.getChildFragmentManager();
                 RulerControlFragment5 rulerFragment = (RulerControlFragment5) subOptFrag.findFragmentByTag(RulerControlFragment5.class.getName());
                 if (rulerFragment != null)
@@ -167,7 +167,7 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
         if (isContextReady()) {
             int id = view.getId();
             if (id == R.id.btnCancel && listener != null) {
-                listener.onCancelClicked();
+                listener.closeEditor();
             }
         }
     }
@@ -253,25 +253,25 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
         // Tab fragments are created anew for every view and all share the editor callback;
         // listener must be set before this runs or they all get null.
         editFragment = new BackgroundOptionsFragment();
-        editFragment.listener = listener;
+        editFragment.backgroundEditor = listener;
         // The sample size is shared through static fields of the edit fragment.
         BackgroundOptionsFragment.sampleWidth = sampleWidth;
         // Being static, the last instance to reach this line sets the size for every
         // BackgroundOptionsFragment.
         BackgroundOptionsFragment.sampleHeight = sampleHeight;
         blurFragment = new EditorControlsFragment2();
-        blurFragment.listener = listener;
+        blurFragment.host = listener;
         scaleFragment = new BackgroundScaleFragment();
-        scaleFragment.listener = listener;
+        scaleFragment.scaleListener = listener;
         filterFragment = new CommonEditorOptionsFragment();
-        filterFragment.listener = listener;
+        filterFragment.optionsStore = listener;
         // extraItems may still be null here; the same reference is assigned again to an already
         // attached options fragment at the end of this method.
         filterFragment.optionItems = extraItems;
         effectFragment = new FilterOptionsFragment();
-        effectFragment.listener = listener;
+        effectFragment.presenter = listener;
         blendFragment = new ColorEditorFragment();
-        blendFragment.listener = listener;
+        blendFragment.colorPicker = listener;
         // Tabs are built only after the fragments above exist, because each TabItem takes the
         // fragment reference current at that moment.
         refreshTabs();
@@ -363,7 +363,7 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
                     params.updateView();
                 EditorControlsFragment2 touchBackgroundController = (EditorControlsFragment2) fm.findFragmentByTag(EditorControlsFragment2.class.getName());
                 if (touchBackgroundController != null)
-                    touchBackgroundController.refreshControls();
+                    touchBackgroundController.updateValueText();
                 CommonEditorOptionsFragment commonEditorOptionsFragment = (CommonEditorOptionsFragment) fm.findFragmentByTag(CommonEditorOptionsFragment.class.getName());
                 if (commonEditorOptionsFragment != null)
                     commonEditorOptionsFragment.refreshOptions();
@@ -402,7 +402,7 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
                     }
                 }
                 EditorSubOptFragment subOptView = (EditorSubOptFragment) fm.findFragmentByTag(EditorSubOptFragment.class.getName());
-                if (subOptView != null && subOptView.isReady()) {
+                if (subOptView != null && subOptView.canUpdateUi()) {
                     RulerControlFragment5 rulerControlFragment5 = (RulerControlFragment5) subOptView.getChildFragmentManager().findFragmentByTag(RulerControlFragment5.class.getName());
                     if (rulerControlFragment5 != null)
                         rulerControlFragment5.updateValueDisplay();

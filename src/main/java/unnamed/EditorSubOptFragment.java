@@ -156,7 +156,7 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
             }
             EditorMainFragment2 editorMainFragment2 = (EditorMainFragment2) getParentFragment();
             if (editorMainFragment2 != null) {
-                editorMainFragment2.hideSubOptions();
+                editorMainFragment2.hideSubFragment();
             }
         }
     }

@@ -206,7 +206,7 @@ public class FilterOptionsFragment extends BaseFragment3 {
         };
         adapter.selectedFilter = ViewDefaults.fontName;
         adapter.notifyDataSetChanged();
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // 0 is LinearLayoutManager.HORIZONTAL.
         layoutManager.setOrientation(0);
         // optionsList is null if the inflated layout has no listAllOption view.
@@ -228,7 +228,7 @@ public class FilterOptionsFragment extends BaseFragment3 {
                     = (EditorMainFragment2) getParentFragment();
             if (editorMainFragment != null) {
                 try {
-                    editorMainFragment.showChildAds = true;
+                    editorMainFragment.showExtraTabs = true;
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

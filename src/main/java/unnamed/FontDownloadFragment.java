@@ -129,7 +129,7 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
         }
 
         //set data and list adapter
-        listView.setLayoutManager(new LinearLayoutManager());
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FontListAdapter();
         adapter.isGetFilteredList = false;
         adapter.previewLoader = new FontPreviewLoader();
@@ -287,7 +287,7 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
     }
 
     public final void applyDownloadedFamilies(FontResponse response) {
-        FontResponse fontResponse = this.parseFontJson(ObFontConfigManager.getInstance().fontListFromAssets);
+        FontResponse fontResponse = this.parseFontJson(ObFontConfigManager.getInstance().offlineFontJson);
         Logger2.w(TAG, "setAllDownloadedFamilies: ");
         if (response != null && response.getData() != null && response.getData().getFontFamily() != null && !response.getData().getFontFamily().isEmpty() && this.downloadedFamilies != null) {
             // The size is read before clearing so the adapter can be told how many rows were
@@ -380,7 +380,7 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
     public final ArrayList filterUndownloadedFamilies(FontResponse response) {
 
         ArrayList<FontFamily2> alAllFontFamily = new ArrayList<>();
-        FontResponse fontResponse = this.parseFontJson(ObFontConfigManager.getInstance().fontListFromAssets);
+        FontResponse fontResponse = this.parseFontJson(ObFontConfigManager.getInstance().offlineFontJson);
         if (response != null && response.getData() != null && response.getData().getFontFamily() != null && !response.getData().getFontFamily().isEmpty()) {
             int size = alAllFontFamily.size();
             alAllFontFamily.clear();
@@ -650,7 +650,7 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
      * afterwards.
      */
     public final void updateDownloadedFamilies(FontResponse response) {
-        FontResponse fontResponse = this.parseFontJson(ObFontConfigManager.getInstance().fontListFromAssets);
+        FontResponse fontResponse = this.parseFontJson(ObFontConfigManager.getInstance().offlineFontJson);
         Logger2.w(TAG, "updateAllDownloadedFamilies: ");
         if (response != null && response.getData() != null && response.getData().getFontFamily() != null && !response.getData().getFontFamily().isEmpty()) {
             // Read before the null check below, so downloadedFamilies must not be null here;

@@ -185,7 +185,7 @@ ActivityCallback {
             return;
         }
         FontResponse fontResponse = TypedHolder.getInstance().getGson().fromJson(this.selectedFontJson, FontResponse.class);
-        FontResponse secondaryFontResponse = TypedHolder.getInstance().getGson().fromJson(ObFontConfigManager.getInstance().catalogKey, FontResponse.class);
+        FontResponse secondaryFontResponse = TypedHolder.getInstance().getGson().fromJson(ObFontConfigManager.getInstance().catalogFontJson, FontResponse.class);
         String brandDataJson = "";
         // If the primary response has no families, the current list is left untouched.
         if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && LayoutUtils.getFontFamilyCount(fontResponse) > 0) {
@@ -345,7 +345,7 @@ ActivityCallback {
         if (view.getId() == R.id.btnSelectNewFont && this.isUiReady()) {
             KeyboardUtils.hideKeyboardFrom(this.hostActivity, this.selectNewFontButton);
             ObFontConfigManager.getInstance().getClass();
-            ObFontConfigManager.openFontScreen(null, this);
+            ObFontConfigManager.launchFontPicker(null, this);
         }
     }
 
@@ -445,11 +445,11 @@ ActivityCallback {
         String sessionToken = StateStoreHost.getInstance().getSessionToken();
         ObFontConfigManager.getInstance().authToken = sessionToken;
         // Stores configuration state in ObFontConfigManager
-        ObFontConfigManager.getInstance().listenerHolder = this;
+        ObFontConfigManager.getInstance().listener = this;
         ObFontConfigManager.getInstance().trialFlag = Boolean.TRUE;
-        // Sync follows the ad-free purchase state.
-        ObFontConfigManager.getInstance().syncEnabled = StateStoreHost.getInstance().isPurchasedAdFree();
-        ObFontConfigManager.getInstance().adsEnabled = false;
+        // The picker's purchase flag follows the ad-free purchase state.
+        ObFontConfigManager.getInstance().isPurchased = StateStoreHost.getInstance().isPurchasedAdFree();
+        ObFontConfigManager.getInstance().showAds = false;
         ObFontConfigManager.getInstance().fontsLoaded = true;
         // Runs after the adapter is set so the guard in buildFontList can pass.
         this.buildFontList();

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Callback for the font search screen. It handles a picked font, a failed load, and filtering of
+ * Callback for the downloaded-fonts screen (FontDownloadFragment). It handles a picked font, a failed load, and filtering of
  * downloaded font families by the current search query.
  */
 public final class FontSearchCallback implements FontListCallback {
-    public final FontSearchFragment fragment;
+    public final FontDownloadFragment fragment;
 
-    public FontSearchCallback(FontSearchFragment fontSearchFragment) {
-        this.fragment = fontSearchFragment;
+    public FontSearchCallback(FontDownloadFragment fontDownloadFragment) {
+        this.fragment = fontDownloadFragment;
     }
 
     /**
@@ -27,13 +27,13 @@ public final class FontSearchCallback implements FontListCallback {
      * returnSelectedFont.
      */
     public void onAdLoaded(Object obj) {
-        FontSearchFragment fontSearchFragment = this.fragment;
-        FontSearchFragment.hideKeyboard(fontSearchFragment);
-        this.fragment.selectedFont = (FontUpdateResult) obj;
-        if (this.fragment.selectedFont != null) {
+        FontDownloadFragment fontDownloadFragment = this.fragment;
+        FontDownloadFragment.hideKeyboard(fontDownloadFragment);
+        this.fragment.fontDetails = (FontInfo) obj;
+        if (this.fragment.fontDetails != null) {
             if (!ObFontConfigManager.getInstance().isPurchased && ObFontConfigManager.getInstance().showAds
                     && ActivityUtils.isAlive(this.fragment.activity) && this.fragment.isAdded()) {
-                Logger3.warn(FontSearchFragment.TAG, "onClick: isInterstitialAdShow");
+                Logger3.warn(FontDownloadFragment.TAG, "onClick: isInterstitialAdShow");
                 Activity activity = this.fragment.activity;
                 // Only these two host types show an ad. With any other host the method still
                 // returns here.
@@ -62,16 +62,16 @@ public final class FontSearchCallback implements FontListCallback {
                 }
                 return;
             }
-            Logger3.warn(FontSearchFragment.TAG, "onClick: ");
-            this.fragment.returnSelectedFont(this.fragment.selectedFont);
+            Logger3.warn(FontDownloadFragment.TAG, "onClick: ");
+            this.fragment.returnSelectedFont(this.fragment.fontDetails);
             return;
         }
-        Logger3.error(FontSearchFragment.TAG, "onClick: something wrong");
+        Logger3.error(FontDownloadFragment.TAG, "onClick: something wrong");
     }
 
     @Override
     public void onFailure() {
-        Logger3.warn(FontSearchFragment.TAG, "onFailure: ");
+        Logger3.warn(FontDownloadFragment.TAG, "onFailure: ");
         // Both views must exist before either is toggled, so the empty view and the list are never
         // shown together.
         if (!(this.fragment.emptyView == null || this.fragment.listView == null)) {
@@ -96,19 +96,19 @@ public final class FontSearchCallback implements FontListCallback {
             int i;
             // A null or empty query shows every item and refreshes the adapter. The empty-view
             // visibility is left as it was.
-            if (this.fragment.searchQuery == null || this.fragment.searchQuery.equals("")) {
+            if (this.fragment.textSearched == null || this.fragment.textSearched.equals("")) {
                 this.fragment.downloadedFamilies.addAll(this.fragment.downloadedFontItems);
-                if (this.fragment.fontAdapter != null) {
-                    this.fragment.fontAdapter.notifyDataSetChanged();
+                if (this.fragment.adapter != null) {
+                    this.fragment.adapter.notifyDataSetChanged();
                 }
             } else {
-                toLowerCase = this.fragment.searchQuery.toLowerCase();
-                if (this.fragment.searchQuery.contains(" ")) {
+                toLowerCase = this.fragment.textSearched.toLowerCase();
+                if (this.fragment.textSearched.contains(" ")) {
                     strArr = toLowerCase.split(" ");
                 } else {
                     strArr = null;
                 }
-                if (this.fragment.searchQuery.isEmpty()) {
+                if (this.fragment.textSearched.isEmpty()) {
                     this.fragment.downloadedFamilies.addAll(this.fragment.downloadedFontItems);
                 } else {
                     it = this.fragment.downloadedFontItems.iterator();
@@ -151,8 +151,8 @@ public final class FontSearchCallback implements FontListCallback {
                         this.fragment.downloadedFamilies.addAll(arrayList2);
                     }
                 }
-                if (this.fragment.fontAdapter != null) {
-                    this.fragment.fontAdapter.notifyDataSetChanged();
+                if (this.fragment.adapter != null) {
+                    this.fragment.adapter.notifyDataSetChanged();
                 }
                 // The empty view is shown only when no family matched.
                 if (!this.fragment.downloadedFamilies.isEmpty()) {

@@ -131,8 +131,8 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
         tagRecyclerView = rootView.findViewById(ViewIds2.tagsRecyclerView);
         tagsHistoryRecyclerView=rootView.findViewById(ViewIds2.tagsHistoryRecyclerView);
         swipeRefresh_catalog=rootView.findViewById(ViewIds2.swipeRefresh);
-        // Pull-to-refresh is enabled only when proFlag is set.
-        swipeRefresh_catalog.setEnabled(ObFontConfigManager.getInstance().proFlag);
+        // Pull-to-refresh is enabled only when the config allows it.
+        swipeRefresh_catalog.setEnabled(ObFontConfigManager.getInstance().pullToRefreshEnabled);
         TextView labelError = rootView.findViewById(ViewIds2.labelError);
         // Both error labels are filled with the app name.
         labelError.setText(String.format(getString(FontStrings.ob_font_err_error_list), getString(FontStrings.app_name)));
@@ -162,7 +162,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
             if (searchTagText != null)
                 searchTagText.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.ob_font_ic_search_new, 0, 0, 0);
             // The banner is loaded only when not synced; otherwise its frame is hidden.
-            if (!ObFontConfigManager.getInstance().syncEnabled && ActivityUtils.isValidActivity(activity)) {
+            if (!ObFontConfigManager.getInstance().isPurchased && ActivityUtils.isValidActivity(activity)) {
                 if (adaptiveBannerFrameLayout != null) {
                     adaptiveBannerFrameLayout.setVisibility(View.VISIBLE);
                     AdManager.getInstance().loadAdaptiveBannerAd(adaptiveBannerFrameLayout, activity, BannerPosition.TOP);
@@ -284,7 +284,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 adapter2.imageLoader = _glideRequests;
                 // Same sharing as the tag adapter: fontFamilies is the adapter's own item list.
                 adapter2.items = fontFamilies;
-                adapter2.activityCallback = ObFontConfigManager.getInstance().listenerHolder;
+                adapter2.activityCallback = ObFontConfigManager.getInstance().listener;
                 DisplayHelper.init(
                         activity
                 );
@@ -401,11 +401,11 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
     public void onResume() {
         super.onResume();
         Logger2.warn("Mb0", "onResume: ");
-        // Work is done only when syncEnabled changed since the last resume; isPurchase starts
+        // Work is done only when isPurchased changed since the last resume; isPurchase starts
         // false. When it turns true the banner is hidden, and it is not shown again here when it
         // turns false.
-        if(isPurchase != ObFontConfigManager.getInstance().syncEnabled){
-            isPurchase =  ObFontConfigManager.getInstance().syncEnabled;
+        if(isPurchase != ObFontConfigManager.getInstance().isPurchased){
+            isPurchase =  ObFontConfigManager.getInstance().isPurchased;
             if(obFontSearchFamilyAdapter != null)
                 obFontSearchFamilyAdapter.notifyDataSetChanged();
             if(isPurchase){
@@ -416,7 +416,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
     }
 
     public final void loadTags(final int page, final boolean errorMsg) {
-        String languageCode = ObFontConfigManager.getInstance().apiUrl;
+        String languageCode = ObFontConfigManager.getInstance().tagListUrl;
         removeTagPageIndicator();
         String token = ObFontConfigManager.getInstance().authToken;
         // Without a token, a token request is made first and this call ends. retryRequest gets
@@ -426,7 +426,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
             return;
         }
         TemplateSearchParams params = new TemplateSearchParams();
-        params.setSubCategoryId(ObFontConfigManager.getInstance().fontSizeLevel);
+        params.setSubCategoryId(ObFontConfigManager.getInstance().subCategoryId);
         params.setIsTemplate(2);
         params.setItemCount(10);
         params.setPage(page);
@@ -450,10 +450,10 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
             req.addParam("api_name", languageCode);
             req.addParam("request_json", request_json);
             req.setShouldCache(true);
-            // With fontsReady, a response may be served from a one-day cache. Otherwise the entry
+            // With useOneDayCache, a response may be served from a one-day cache. Otherwise the entry
             // for this request's key is only soft-expired, so Volley may still deliver the cached
             // copy but also refreshes it from the network.
-            if (ObFontConfigManager.getInstance().fontsReady) {
+            if (ObFontConfigManager.getInstance().useOneDayCache) {
                 req.enableOneDayCache();
             } else {
                 Cache cache = LayoutUtils.getRequestCache(activity);
@@ -472,10 +472,10 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
     public void showSnackBarWithAnchorView(String msg) {
         // The snack bar needs the host listener and an attached fragment. It is anchored to
         // anchorView only when not synced, and gets a null anchor when synced.
-        if (ObFontConfigManager.getInstance().listenerHolder == null) return;
+        if (ObFontConfigManager.getInstance().listener == null) return;
         if (!ActivityUtils.isValidActivity(baseActivity) || !isAdded() || btnSearchFont == null) return;
-        ((ActivityCallback)ObFontConfigManager.getInstance().listenerHolder).showSnackBar(baseActivity,
-                btnSearchFont, ObFontConfigManager.getInstance().syncEnabled ? null : anchorView, msg);
+        ((ActivityCallback)ObFontConfigManager.getInstance().listener).showSnackBar(baseActivity,
+                btnSearchFont, ObFontConfigManager.getInstance().isPurchased ? null : anchorView, msg);
     }
 
 
@@ -813,7 +813,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
         lastPercentage = 0;
         // The plain progress dialog is used when synced, when ads are off or when there are no
         // adverts. Otherwise a dialog hosting a native ad and its own progress bar is shown.
-        if (ObFontConfigManager.getInstance().syncEnabled || !ObFontConfigManager.getInstance().adsEnabled ||
+        if (ObFontConfigManager.getInstance().isPurchased || !ObFontConfigManager.getInstance().showAds ||
                 ObFontConfigManager.getInstance().getAdvertise().size() == 0) {
             showDefaultProgressDialogWithoutHide(getString(FontStrings.ob_font_downloading), "", 0);
         } else {
@@ -827,7 +827,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                     perProgressBar = view.findViewById(ViewIds2.progressBar);
                     txtPerProgress = view.findViewById(ViewIds2.txtProgress);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.obFontPickerAlertDialog);
-                    if (AdManager.getInstance() != null && !ObFontConfigManager.getInstance().syncEnabled && ActivityUtils.isValidActivity(activity)) {
+                    if (AdManager.getInstance() != null && !ObFontConfigManager.getInstance().isPurchased && ActivityUtils.isValidActivity(activity)) {
                         AdManager.getInstance().loadNativeAd(activity, frameLayout);
                     }
                     // Not cancelable, so the dialog stays up for the whole download.
@@ -888,7 +888,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
      * token request sends "{}" with no headers.
      */
     public final void retryRequest(final int retryApiType, final int tagId, final boolean isApplyFav) {
-        String languageCode = ObFontConfigManager.getInstance().sortOrder;
+        String languageCode = ObFontConfigManager.getInstance().tokenUrl;
         Logger2.warn("Mb0", "API_TO_CALL: " + languageCode + "\nRequest:{}");
         Request req = new GsonRequest2(languageCode, "{}", TokenResponse.class, null,
                 new TokenResponseListener(this, retryApiType, tagId, isApplyFav),
@@ -929,7 +929,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
         // Progress only moves forward, and a value at or below the last shown one is ignored.
         // downloadFontFamily resets lastPercentage to 0, so a new family starts again from zero.
         if (progress > lastPercentage) {
-            if (ObFontConfigManager.getInstance().syncEnabled || !ObFontConfigManager.getInstance().adsEnabled ||
+            if (ObFontConfigManager.getInstance().isPurchased || !ObFontConfigManager.getInstance().showAds ||
                     ObFontConfigManager.getInstance().getAdvertise().size() == 0) {
                 lastPercentage = progress;
                 showDefaultProgressDialogWithoutHide(getString(FontStrings.ob_font_downloading), "", progress);
@@ -1003,7 +1003,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
         // A leftover page indicator row is removed before the next page is requested.
         removeFontPageIndicator2();
 
-        String languageCode = ObFontConfigManager.getInstance().languageCode;
+        String languageCode = ObFontConfigManager.getInstance().searchFontUrl;
         String token = ObFontConfigManager.getInstance().authToken;
         // Same token rule as loadTags, with type 2, the page and the error flag.
         if (token == null || token.length() == 0) {
@@ -1011,13 +1011,13 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
             return;
         }
         TemplateSearchParams templateSearchParams = new TemplateSearchParams();
-        templateSearchParams.setSubCategoryId(ObFontConfigManager.getInstance().fontSizeLevel);
+        templateSearchParams.setSubCategoryId(ObFontConfigManager.getInstance().subCategoryId);
         templateSearchParams.setSearchCategory(query);
         templateSearchParams.setIsFeatured(0);
         templateSearchParams.setPage(page);
         templateSearchParams.setItemCount(10);
-        templateSearchParams.setPlatform(ObFontConfigManager.getInstance().pageLimit);
-        templateSearchParams.setCountryCode(ObFontConfigManager.getInstance().fontStyle);
+        templateSearchParams.setPlatform(ObFontConfigManager.getInstance().platform);
+        templateSearchParams.setCountryCode(ObFontConfigManager.getInstance().countryCode);
 
         String requestJson = ObFontConfigManager.getInstance().getGson().toJson(templateSearchParams, TemplateSearchParams.class);
         Logger2.warn("Mb0", "API_TO_CALL: " + languageCode + "\tRequest: \n" + requestJson);
@@ -1043,7 +1043,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
             request.setShouldCache(true);
 
             // Same cache rule as loadTags.
-            if (ObFontConfigManager.getInstance().fontsReady) {
+            if (ObFontConfigManager.getInstance().useOneDayCache) {
                 request.enableOneDayCache();
             } else {
                 Cache cache = LayoutUtils.getRequestCache(activity);
@@ -1333,14 +1333,14 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 // Only spaces are escaped; every other character of the url reaches the downloader
                 // unchanged.
                 String url = fontUrl.replace(" ", "%20");
-                String folderPath = ObFontConfigManager.fontCacheFolder + "/" + catalogId;
+                String folderPath = ObFontConfigManager.fontCachePath + "/" + catalogId;
                 // A file name that resolves outside either folder, for example one containing
                 // "../", is rejected before any directory is created or any file is copied. Both
                 // folders are checked because the same name is joined to each of them below. The
                 // rejection still counts as a finished, failed file, so total_counter can still
                 // reach counter.
                 if (!isInsideFolder(folderPath, fontFile)
-                        || !isInsideFolder(ObFontConfigManager.fontDownloadFolder, fontFile)) {
+                        || !isInsideFolder(ObFontConfigManager.appFolderPath, fontFile)) {
                     Logger2.debug("Mb0", "Invalid Font File Name : " + fontFile);
                     onFontDownloaded(false);
                     continue;
@@ -1354,9 +1354,9 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 Logger2.debug("Mb0", "Font File Name : " + fontFile);
                 Logger2.debug("Mb0", "Saved File Exist ? " + isExist);
                 if (!isExist) {
-                    if (FileUtils2.isDirectoryExist(ObFontConfigManager.fontDownloadFolder)) {
-                        if (FileUtils2.isFileExist(ObFontConfigManager.fontDownloadFolder + "/" + fontFile)) {
-                            String oldPath = LayoutUtils.buildString(new StringBuilder(), ObFontConfigManager.fontDownloadFolder, "/", fontFile);
+                    if (FileUtils2.isDirectoryExist(ObFontConfigManager.appFolderPath)) {
+                        if (FileUtils2.isFileExist(ObFontConfigManager.appFolderPath + "/" + fontFile)) {
+                            String oldPath = LayoutUtils.buildString(new StringBuilder(), ObFontConfigManager.appFolderPath, "/", fontFile);
                             // The old file is deleted only after a successful copy, so a failed
                             // copy leaves the file in the download folder. Whether the move worked
                             // is judged by the target existing afterwards. If it does not exist,
@@ -1375,7 +1375,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                                 onFontDownloaded(true);
                                 // Records the location of each file taken from the download
                                 // folder.
-                                moveFiles.add(ActivityUtils.toFileUri(ObFontConfigManager.fontDownloadFolder + "/" + fontFile));
+                                moveFiles.add(ActivityUtils.toFileUri(ObFontConfigManager.appFolderPath + "/" + fontFile));
                                 continue;
                             }
                             Logger2.debug("Mb0", "Moved File Exist ? " + isMoved);
@@ -1429,7 +1429,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 // left out of the result.
                 if (fontInfo.getFontUrl() != null && !fontInfo.getFontUrl().equals("")) {
                     String fontFile = fontInfo.getFontFile();
-                    fontInfo.setFontUrl(ActivityUtils.toFileUri(ObFontConfigManager.fontCacheFolder + "/" + catalogId + "/" + fontFile));
+                    fontInfo.setFontUrl(ActivityUtils.toFileUri(ObFontConfigManager.fontCachePath + "/" + catalogId + "/" + fontFile));
                     fontList.add(fontInfo);
                 }
             }

@@ -42,7 +42,7 @@ public final class FontViewHolder4 extends RecyclerView.ViewHolder {
         clickView = (ObFontMaxHeightLinearLayout)itemView.findViewById(ViewIds2.obfontclickView);
         cardView = (ObFontMyCardView)itemView.findViewById(ViewIds2.obfontlayoutFHostFront);
         // The view and the configured icon may both be absent; the layout's own image then stays.
-        if(imageView != null && ObFontConfigManager.getInstance().placeholderIcon != null) imageView.setImageDrawable(ObFontConfigManager.getInstance().placeholderIcon);
+        if(imageView != null && ObFontConfigManager.getInstance().placeholderDrawable != null) imageView.setImageDrawable(ObFontConfigManager.getInstance().placeholderDrawable);
 
     }
 }

@@ -250,7 +250,7 @@ public class GradientColorFragment extends BaseFragment3 {
             this.colorAdapter = adapter;
             adapter.context = new AdapterCallback(this, 10);
 
-            LinearLayoutManager colorLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager colorLayoutManager = new LinearLayoutManager(getActivity());
             colorLayoutManager.setOrientation(0);
             RecyclerView recyclerView = this.colorRecyclerView;
             // The RecyclerView is null if its lookup failed in onCreateView.

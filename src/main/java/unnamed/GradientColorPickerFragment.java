@@ -222,7 +222,7 @@ public class GradientColorPickerFragment
             newAdapter.host = gradients;
             this.adapter = newAdapter;
             newAdapter.context = new TaggedHolder2(this, 8);
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             // 0 is horizontal orientation.
             layoutManager.setOrientation(0);
             RecyclerView list = this.recyclerView;

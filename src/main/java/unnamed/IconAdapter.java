@@ -60,10 +60,10 @@ public final class IconAdapter extends RecyclerView.Adapter {
     public IconAdapter(IconsPickerData iconList, BaseActivity context) {
         this.context = context;
         this.iconList = iconList;
-        if (BitmapUtils2.isActivityValid(context)) {
+        if (AppUtils2.isContextAlive(context)) {
             float screenWidth = StreamUtils.getScreenWidth(context);
             float screenHeight = StreamUtils.getScreenHeight(context);
-            if (BitmapUtils2.isTablet(context)) {
+            if (AppUtils2.isTablet(context)) {
                 if (screenWidth > 0.0F) {
                     this.itemWidth = ListUtils.scaleItemSize(80.0F, screenHeight, screenWidth, 9.0F);
                 }

@@ -111,7 +111,7 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
             adapter.itemList = selectedChannels;
             adapter.activity = activity;
             adapter.imageLoader = channelHelper;
-            LinearLayoutManager llm = new LinearLayoutManager();
+            LinearLayoutManager llm = new LinearLayoutManager(getActivity());
             llm.setOrientation(RecyclerView.VERTICAL);
             channelList.setLayoutManager(llm);
             channelAdapter = adapter;

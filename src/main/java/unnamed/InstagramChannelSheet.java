@@ -261,7 +261,7 @@ public class InstagramChannelSheet extends BaseBottomSheetFragment implements Vi
                 channelAdapter.items = this.channels;
                 channelAdapter.context = this.activity;
                 channelAdapter.imageLoader = this.channelHelper;
-                LinearLayoutManager layoutManager = new LinearLayoutManager();
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 layoutManager.setOrientation(RecyclerView.VERTICAL);
                 this.channelList.setLayoutManager(layoutManager);
                 this.adapter = channelAdapter;

@@ -68,6 +68,22 @@ public final class ObFontConfigManager {
     public String offlineFamilyName;
     /** True while the picker shows only the bundled (offline) fonts. */
     public boolean offlineMode;
+    /** Host settings read by the font search screen (set by the host app). */
+    public boolean pullToRefreshEnabled;
+    /** With this set, font list requests may be served from a one-day cache. */
+    public boolean useOneDayCache;
+    public String tagListUrl = "";
+    public String searchFontUrl = "";
+    /** The token request (sends "{}") is the app's guest login. */
+    public String tokenUrl = AppConstants.guestLoginUrl;
+    public Integer subCategoryId;
+    public Integer platform;
+    public String countryCode;
+    /** Font list JSON bundled with the host (offline families) and the catalog's second list. */
+    public String offlineFontJson;
+    public String catalogFontJson;
+    public Boolean trialFlag = Boolean.FALSE;
+    public boolean fontsLoaded;
     public static ObFontConfigManager instance;
     public static String appFolderPath;
     public static String fontCachePath;
