@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.CancellationSignal;
 import android.view.View;
 
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
 
 public final class CredentialAdapter implements PageTransformer {
     public final Activity context;
@@ -32,14 +32,16 @@ public final class CredentialAdapter implements PageTransformer {
 
     }
 
-    public void clearCredentialStateAsync(ClearCredentialRequest request, CancellationSignal cancellationSignal, ExecutorService executor, CredentialCallback callback) {
-        ClearCredentialProvider provider = ProviderFactory.findProvider(new ProviderFactory(context), request.providerOption);
-        // With no matching provider the error goes to the callback; nothing is thrown.
-        if (provider == null) {
-            callback.onError(new ClearCredentialException("clearCredentialStateAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
+    /**
+     * Sign-out's "clear credential state". No credential provider is part of this build, so the
+     * request ends, on the given executor, in the callback's error as it does on a device without
+     * one.
+     */
+    public void clearCredentials(Object request, CancellationSignal cancellationSignal, Executor executor, ResultListener callback) {
+        if (cancellationSignal != null && cancellationSignal.isCanceled()) {
             return;
         }
-        provider.onClearCredential(request, cancellationSignal, executor, callback);
+        executor.execute(() -> callback.onError2(new IllegalStateException("no credential provider")));
     }
 
 }

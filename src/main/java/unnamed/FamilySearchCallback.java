@@ -19,23 +19,22 @@ public final class FamilySearchCallback implements FontListCallback, FontCallbac
         this.host = host;
     }
 
+    /** The bundled font list JSON was read: its families become the downloaded list. */
     @Override
-    public void onQueryChanged(String query) {
-        ArrayList<FontFamily2> allFontFamilies = this.host.parseFontJson(query);
-        this.host.applyDownloadedFamilies(allFontFamilies);
+    public void onSuccess(String json) {
+        this.host.applyDownloadedFamilies(this.host.parseFontJson(json));
     }
 
 
     @Override
     public void filterFonts(ArrayList list) {
-        onSuccess(list);
+        showFamilies(list);
     }
 
     /**
      * fontFamilies must not be null, because isEmpty is called on it directly.
      */
-    @Override
-    public void onSuccess(ArrayList<FontFamily2> fontFamilies) {
+    public void showFamilies(ArrayList<FontFamily2> fontFamilies) {
         Logger2.w(FontDownloadFragment.TAG, "onSuccess: ");
         if (!fontFamilies.isEmpty()) {
             // New results are appended rather than replacing the old ones. Families from earlier
@@ -52,17 +51,17 @@ public final class FamilySearchCallback implements FontListCallback, FontCallbac
                 this.host.downloadedFamilies.clear();
                 ArrayList<FontFamily2> SuggestionList = new ArrayList<>();
                 String lowerQuery;
-                if (this.host.searchQuery != null && !this.host.searchQuery.equals("")) {
-                    lowerQuery = this.host.searchQuery.toLowerCase();
+                if (this.host.textSearched != null && !this.host.textSearched.equals("")) {
+                    lowerQuery = this.host.textSearched.toLowerCase();
                     String[] delims = null;
                     // A query with spaces is split into words, and a family matches if its name
                     // contains any one of them. For "open sans", "Sans Serif" matches through
                     // "sans". Consecutive spaces yield empty words, which are skipped.
-                    if (this.host.searchQuery.contains(" ")) {
+                    if (this.host.textSearched.contains(" ")) {
                         delims = lowerQuery.split(" ");
                     }
 
-                    if (this.host.searchQuery.length() == 0) {
+                    if (this.host.textSearched.length() == 0) {
                         this.host.downloadedFamilies.addAll(this.host.downloadedFontItems);
                     } else {
                         for (FontFamily2 family : (ArrayList<FontFamily2>) this.host.downloadedFontItems) {
@@ -100,8 +99,8 @@ public final class FamilySearchCallback implements FontListCallback, FontCallbac
                         }
                     }
 
-                    if (this.host.fontAdapter != null) {
-                        this.host.fontAdapter.notifyDataSetChanged();
+                    if (this.host.adapter != null) {
+                        this.host.adapter.notifyDataSetChanged();
                     }
 
                     if (!this.host.downloadedFamilies.isEmpty()) {
@@ -118,8 +117,8 @@ public final class FamilySearchCallback implements FontListCallback, FontCallbac
                     // With no query every item is listed, and emptyView and listView keep their
                     // current visibility.
                     this.host.downloadedFamilies.addAll(this.host.downloadedFontItems);
-                    if (this.host.fontAdapter != null) {
-                        this.host.fontAdapter.notifyDataSetChanged();
+                    if (this.host.adapter != null) {
+                        this.host.adapter.notifyDataSetChanged();
                     }
 
                 }
@@ -130,7 +129,7 @@ public final class FamilySearchCallback implements FontListCallback, FontCallbac
     @Override
     public void onError(Exception error) {
         this.host.updateEmptyView();
-        SwipeRefreshLayout refreshLayout = this.host.refreshLayout;
+        SwipeRefreshLayout refreshLayout = this.host.swipeRefresh;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }

@@ -33,17 +33,17 @@ public final class FilterPopupClickListener implements View.OnClickListener {
                 final FontDownloadFragment fontDownloadFragment2 = host;
                 // Returns when the host activity is gone, because inflating the layout and showing
                 // a popup both need a live activity.
-                if (fontDownloadFragment2.hostActivity == null || !ActivityUtils.isAlive(fontDownloadFragment2.hostActivity)) {
+                if (fontDownloadFragment2.activity == null || !ActivityUtils.isAlive(fontDownloadFragment2.activity)) {
                     return;
                 }
                 FontDownloadFragment.hideKeyboard(fontDownloadFragment2);
-                View inflate = ((LayoutInflater) fontDownloadFragment2.hostActivity.getSystemService("layout_inflater")).inflate(LayoutIds.ob_font_popup_filter_window, null);
+                View inflate = ((LayoutInflater) fontDownloadFragment2.activity.getSystemService("layout_inflater")).inflate(LayoutIds.ob_font_popup_filter_window, null);
                 ((CardView) inflate.findViewById(ViewIds2.lay_popup_card_view)).setCardElevation(5.0f);
-                fontDownloadFragment2.sortDefaultText = (TextView) inflate.findViewById(ViewIds2.txt_op_default);
-                fontDownloadFragment2.sortAzText = (TextView) inflate.findViewById(ViewIds2.txt_op_sort_AZ);
-                fontDownloadFragment2.sortZaText = (TextView) inflate.findViewById(ViewIds2.txt_op_sort_ZA);
+                fontDownloadFragment2.txtOpDefault = (TextView) inflate.findViewById(ViewIds2.txt_op_default);
+                fontDownloadFragment2.txtOpSortAZ = (TextView) inflate.findViewById(ViewIds2.txt_op_sort_AZ);
+                fontDownloadFragment2.txtOpSortZA = (TextView) inflate.findViewById(ViewIds2.txt_op_sort_ZA);
                 // This is called only after the three sort views above are stored on the host.
-                fontDownloadFragment2.highlightSortOption(fontDownloadFragment2.filterOption);
+                fontDownloadFragment2.highlightSortOption(fontDownloadFragment2.mSelectedFilter);
                 // -2 is WRAP_CONTENT for both width and height. Passing true makes the popup
                 // focusable.
                 fontDownloadFragment2.sortPopup = new PopupWindow(inflate, -2, -2, true);
@@ -54,24 +54,24 @@ public final class FilterPopupClickListener implements View.OnClickListener {
                     th.printStackTrace();
                 }
                 int[] iArr = new int[2];
-                fontDownloadFragment2.filterListCard.getLocationInWindow(iArr);
+                fontDownloadFragment2.layFilterList.getLocationInWindow(iArr);
                 int i = iArr[0];
                 int i2 = iArr[1];
                 // Gravity 0 makes x and y plain window coordinates. The popup sits 160 px left of
                 // the card, level with its top. For example, a card at (500, 300) gives a popup at
                 // (340, 300).
-                fontDownloadFragment2.sortPopup.showAtLocation(fontDownloadFragment2.filterListCard, 0, i - 160, i2);
-                View view2 = fontDownloadFragment2.sortDefaultText;
+                fontDownloadFragment2.sortPopup.showAtLocation(fontDownloadFragment2.layFilterList, 0, i - 160, i2);
+                View view2 = fontDownloadFragment2.txtOpDefault;
                 if (view2 != null) {
                     // Each option gets its own index: 0 for default, 1 for A–Z and 2 for Z–A,
                     // matching the view it is set on.
                     view2.setOnClickListener(new SortOptionClickListener(this, 0));
                 }
-                View view3 = fontDownloadFragment2.sortAzText;
+                View view3 = fontDownloadFragment2.txtOpSortAZ;
                 if (view3 != null) {
                     view3.setOnClickListener(new SortOptionClickListener(this, 1));
                 }
-                View view4 = fontDownloadFragment2.sortZaText;
+                View view4 = fontDownloadFragment2.txtOpSortZA;
                 if (view4 != null) {
                     view4.setOnClickListener(new SortOptionClickListener(this, 2));
                     return;

@@ -117,11 +117,11 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
 
         if (swipeRefresh != null) {
             swipeRefresh.setColorSchemeColors(ResourceCompat.getColor(activity, FontColors.obFontColorStart), ResourceCompat.getColor(activity, FontColors.colorAccent), ResourceCompat.getColor(activity, FontColors.obFontColorEnd));
-            swipeRefresh.setOnRefreshListener(new ResponseCallbackAdapter(this));
+            swipeRefresh.setOnRefreshListener(new ResponseCallbackAdapter(this)::onRetry);
         }
 
         if (errorView != null) {
-            errorView.setOnClickListener(new ViewClickListener(this, 0));
+            errorView.setOnClickListener(new FilterPopupClickListener(this, 0));
         }
 
         if (imageViewClearSearchText != null) {
@@ -160,7 +160,7 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
             searchIP.addTextChangedListener(new SearchTextWatcher(this, 9));
         }
         if (layFilterList != null) {
-            layFilterList.setOnClickListener(new ViewClickListener(this, 1));
+            layFilterList.setOnClickListener(new FilterPopupClickListener(this, 1));
         }
     }
 
@@ -230,9 +230,9 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
         BackgroundTask taskRunner = new BackgroundTask();
         EmojiEditTextDelegate sendData = new EmojiEditTextDelegate(this, 15, alFamilies, false);
         ViewDataWrapper callback = new ViewDataWrapper(this);
-        taskRunner.task = sendData;
-        taskRunner.callback = callback;
-        taskRunner.execute();
+        taskRunner.onStart = sendData;
+        taskRunner.onFinish = callback;
+        taskRunner.start();
 
         Logger2.w(TAG, "generateTypeFaces: End");
     }
@@ -368,7 +368,18 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
         if (!ObFontSessionManager.getSecondaryInstance().getFontListJson().isEmpty()) {
             listener.onListLoaded(this.filterUndownloadedFamilies(this.parseFontJson(ObFontSessionManager.getSecondaryInstance().getFontListJson())));
         } else {
-            Assertions.readJsonFile(baseActivity, "ob_font_json.json", new ActionHelper(16, this, listener));
+            Assertions.readJsonFile(baseActivity, "ob_font_json.json", new FontCallback2() {
+                // The bundled list reaches the listener filtered the same way as the session list.
+                @Override
+                public void onSuccess(String json) {
+                    listener.onListLoaded(filterUndownloadedFamilies(parseFontJson(json)));
+                }
+
+                @Override
+                public void onError(Exception error) {
+                    listener.onFailure();
+                }
+            });
         }
 
     }

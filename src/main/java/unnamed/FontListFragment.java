@@ -184,8 +184,8 @@ ActivityCallback {
         if (this.selectedFontJson == null || this.selectedFontJson.isEmpty() || this.fontAdapter == null) {
             return;
         }
-        FontResponse fontResponse = TypedHolder.getInstance().getGson().fromJson(this.selectedFontJson, FontResponse.class);
-        FontResponse secondaryFontResponse = TypedHolder.getInstance().getGson().fromJson(ObFontConfigManager.getInstance().catalogFontJson, FontResponse.class);
+        FontResponse fontResponse = ObFontConfigManager.getInstance().getGson().fromJson(this.selectedFontJson, FontResponse.class);
+        FontResponse secondaryFontResponse = ObFontConfigManager.getInstance().getGson().fromJson(ObFontConfigManager.getInstance().catalogFontJson, FontResponse.class);
         String brandDataJson = "";
         // If the primary response has no families, the current list is left untouched.
         if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && LayoutUtils.getFontFamilyCount(fontResponse) > 0) {
@@ -200,7 +200,7 @@ ActivityCallback {
                 // slot's default: roboto_bold for header, roboto_regular for sub-header,
                 // roboto_light for body.
                 String fontName = "fonts/roboto_bold.ttf";
-                this.brandFonts = TypedHolder.getInstance().getGson().fromJson(brandDataJson, BrandJsonList.class);
+                this.brandFonts = ObFontConfigManager.getInstance().getGson().fromJson(brandDataJson, BrandJsonList.class);
                 if (this.brandFonts != null && this.brandFonts.getBrandHeaderFontPath() != null && !this.brandFonts.getBrandHeaderFontPath().isEmpty() && !this.brandFonts.getBrandHeaderFontPath().equalsIgnoreCase(fontName)) {
                     FontFamily2 fontFamilyItem = new FontFamily2();
                     FontInfo fontInfo = new FontInfo();
@@ -291,7 +291,7 @@ ActivityCallback {
                 task.onFinish = mTextPostCallback;
                 // Kept so releaseResources can cancel the running task.
                 this.fontListTask = task;
-                this.fontListTask.start2();
+                this.fontListTask.start();
             }
             catch (Throwable th) {
                 th.printStackTrace();
@@ -433,7 +433,7 @@ ActivityCallback {
             this.selectNewFontButton.setOnClickListener(this);
         }
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so fonts scroll sideways.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         this.fontListView.setLayoutManager(layoutManager);
         // The adapter is created only while attached to a live activity. Otherwise buildFontList
         // below returns early.
@@ -470,7 +470,7 @@ ActivityCallback {
                 task.onStart = loadRunnable;
                 task.onFinish = loadCallback;
                 this.fontLoadTask = task;
-                task.start2();
+                task.start();
             }
         }
         catch (Throwable th) {

@@ -178,7 +178,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                     ResourceCompat.getColor(activity, ThemeResources.colorAccent),
                     ResourceCompat.getColor(activity, ThemeResources.obFontColorEnd));
 
-            swipeRefresh_catalog.setOnRefreshListener(new DelegatingCallbacks(this, 16));
+            swipeRefresh_catalog.setOnRefreshListener(new DelegatingCallbacks(this, 16)::refreshContent);
 
             searchTagText.setOnEditorActionListener(new SearchEditorActionListener(this, 2));
 
@@ -439,7 +439,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
         // Marks the list as not loaded while the request is in flight.
         if (adapter != null)
             adapter.isDataLoaded = false;
-        Map<String, String> customHeaders = new HashMap<>();
+        HashMap<String, String> customHeaders = new HashMap<>();
         customHeaders.put("Authorization", "Bearer " + token);
         GsonRequest2 req = new GsonRequest2(languageCode, request_json,
                 TagListResponse.class, customHeaders, new TagListResponseListener(this, page),
@@ -964,7 +964,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 BackgroundTask obFontFamilyTask = new BackgroundTask();
                 obFontFamilyTask.onStart = new CallbackAdapter(this, 19);
                 obFontFamilyTask.onFinish = new MultiplexedCallback(this, 13);
-                obFontFamilyTask.startTaskExecution();
+                obFontFamilyTask.start();
                 ObFontSessionManager.getSecondaryInstance().setRefreshList(true);
                 if (ActivityUtils.isValidActivity(baseActivity) && isAdded()) {
                     if (baseActivity.getResources() != null)
@@ -1031,7 +1031,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 swipeRefresh_catalog.setRefreshing(true);
             }
         }
-        Map<String, String> customHeaders = new HashMap<>();
+        HashMap<String, String> customHeaders = new HashMap<>();
         customHeaders.put("Authorization", "Bearer " + token);
         GsonRequest2 request = new GsonRequest2(languageCode, requestJson,
                 FontResponse.class, customHeaders,
@@ -1128,6 +1128,52 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 e.printStackTrace();
             }
         }
+    }
+
+    /** After a search response: the search error and the refresh spinner go away. */
+    static void hideLoadingState(FontSearchFragment fragment) {
+        fragment.hideSearchError();
+        fragment.stopCatalogRefreshing();
+    }
+
+    /** The search adapter is no longer waiting for a page. */
+    static void resetPagination(FontSearchFragment fragment) {
+        if (fragment.obFontSearchFamilyAdapter != null) {
+            fragment.obFontSearchFamilyAdapter.isLoading = Boolean.FALSE;
+        }
+    }
+
+    /**
+     * A page came back without new families: the first page shows the empty state; load-more
+     * stays on only while the server says a next page exists.
+     */
+    static void handleEmptyPage(FontSearchFragment fragment, int page, Boolean isNextPage) {
+        if (page == 1 && (fragment.fontFamilies == null || fragment.fontFamilies.isEmpty())) {
+            fragment.updateCatalogEmptyState();
+        }
+        if (fragment.obFontSearchFamilyAdapter != null) {
+            fragment.obFontSearchFamilyAdapter.isLoadMoreEnabled = Boolean.TRUE.equals(isNextPage);
+        }
+    }
+
+    /** The families of a response that are not shown yet. */
+    static ArrayList<FontFamily2> toFontFamilyList(FontSearchFragment fragment, ArrayList<FontFamily2> list) {
+        return fragment.getUniqueFontFamilies(list);
+    }
+
+    /** Ends the keyboard search: the flag is cleared and the result count logged. */
+    static void showSearchResultMessage(FontSearchFragment fragment) {
+        ON_IME_ACTION_SEARCH_DONE = false;
+        int count = fragment.fontFamilies != null ? fragment.fontFamilies.size() : 0;
+        Logger2.warn(getLogTag(), "Search results: " + count);
+    }
+
+    /** Redraws the result list and its empty view. */
+    static void refreshFontList(FontSearchFragment fragment) {
+        if (fragment.obFontSearchFamilyAdapter != null) {
+            fragment.obFontSearchFamilyAdapter.notifyDataSetChanged();
+        }
+        fragment.updateCatalogEmptyView();
     }
 
     static String getLogTag() {
@@ -1348,14 +1394,14 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 // The per-catalog folder is created before the existence checks, and the result of
                 // createDirectory is only logged.
                 boolean isCreated = FileUtils2.createDirectory(folderPath);
-                boolean isExist = FileUtils2.isFileExist(folderPath + "/" + fontFile);
+                boolean isExist = FileUtils2.fileExists(folderPath + "/" + fontFile);
                 Logger2.debug("Mb0", "Font Cache Folder Path  : " + folderPath + " IS CREATE : " + isCreated);
                 Logger2.debug("Mb0", "Font URL : " + url);
                 Logger2.debug("Mb0", "Font File Name : " + fontFile);
                 Logger2.debug("Mb0", "Saved File Exist ? " + isExist);
                 if (!isExist) {
-                    if (FileUtils2.isDirectoryExist(ObFontConfigManager.appFolderPath)) {
-                        if (FileUtils2.isFileExist(ObFontConfigManager.appFolderPath + "/" + fontFile)) {
+                    if (FileUtils2.pathExists(ObFontConfigManager.appFolderPath)) {
+                        if (FileUtils2.fileExists(ObFontConfigManager.appFolderPath + "/" + fontFile)) {
                             String oldPath = LayoutUtils.buildString(new StringBuilder(), ObFontConfigManager.appFolderPath, "/", fontFile);
                             // The old file is deleted only after a successful copy, so a failed
                             // copy leaves the file in the download folder. Whether the move worked
@@ -1364,7 +1410,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                             if (FileUtils2.copyFile(oldPath, folderPath + "/" + fontFile)) {
                                 new File(oldPath).delete();
                             }
-                            boolean isMoved = FileUtils2.isFileExist(folderPath + "/" + fontFile);
+                            boolean isMoved = FileUtils2.fileExists(folderPath + "/" + fontFile);
                             if (isMoved) {
                                 Logger2.debug("Mb0", "Moved File Exist ? " + isMoved);
                                 // Progress is reported before onFontDownloaded raises

@@ -25,7 +25,7 @@ public final class FontSearchResponseListener implements Response.Listener {
         FontSearchFragment fontSearchFragment = this.fragment;
         // Indicators, loading state and pagination are reset before the liveness check, so they
         // are cleared even when the fragment is gone.
-        fontSearchFragment.removeFontPageIndicator();
+        fontSearchFragment.removeFontLoadingIndicator();
         fontSearchFragment.removeFontPageIndicator2();
         FontSearchFragment.hideLoadingState(fontSearchFragment);
         FontSearchFragment.resetPagination(fontSearchFragment);
@@ -95,7 +95,7 @@ public final class FontSearchResponseListener implements Response.Listener {
                             fontSearchFragment.obFontSearchFamilyAdapter.currentPage = page + 1;
                             fontSearchFragment.obFontSearchFamilyAdapter.isLoadMoreEnabled = Boolean.valueOf(true);
                         } else {
-                            currentAdapter.hasMorePages = Boolean.valueOf(false);
+                            currentAdapter.isLoadMoreEnabled = Boolean.valueOf(false);
                         }
                     }
                 }
