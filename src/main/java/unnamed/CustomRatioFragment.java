@@ -300,42 +300,42 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
 
         configureToolBar("What do you need?");
 
-        ((ImageLoader3) imageLoader).loadDrawable(btnCustomSize, R.drawable.ic_custom_create);
-        ((ImageLoader3) imageLoader).loadDrawable(btnInstaSquare, R.drawable.ic_custom_1);
-        ((ImageLoader3) imageLoader).loadDrawable(btnInstaPortrait, R.drawable.ic_custom_2);
-        ((ImageLoader3) imageLoader).loadDrawable(btnInstaLandscape, R.drawable.ic_custom_3);
-        ((ImageLoader3) imageLoader).loadDrawable(btnInstaStory, R.drawable.ic_custom_4);
-        ((ImageLoader3) imageLoader).loadDrawable(btnPinterestPost, R.drawable.ic_custom_5);
-        ((ImageLoader3) imageLoader).loadDrawable(btnProfileBanner, R.drawable.ic_custom_6);
-        ((ImageLoader3) imageLoader).loadDrawable(btnVideoBanner, R.drawable.ic_custom_7);
-        ((ImageLoader3) imageLoader).loadDrawable(btnThumbnail16_9, R.drawable.ic_custom_8);
-        ((ImageLoader3) imageLoader).loadDrawable(btnTwitchSquare, R.drawable.ic_custom_9);
-        ((ImageLoader3) imageLoader).loadDrawable(btnTwitchCover, R.drawable.ic_custom_10);
-        ((ImageLoader3) imageLoader).loadDrawable(btnInfoPanel, R.drawable.ic_custom_11);
-        ((ImageLoader3) imageLoader).loadDrawable(btnTwitterCover, R.drawable.ic_custom_12);
+        ((ImageLoader3) imageLoader).loadInto(btnCustomSize, R.drawable.ic_custom_create, null);
+        ((ImageLoader3) imageLoader).loadInto(btnInstaSquare, R.drawable.ic_custom_1, null);
+        ((ImageLoader3) imageLoader).loadInto(btnInstaPortrait, R.drawable.ic_custom_2, null);
+        ((ImageLoader3) imageLoader).loadInto(btnInstaLandscape, R.drawable.ic_custom_3, null);
+        ((ImageLoader3) imageLoader).loadInto(btnInstaStory, R.drawable.ic_custom_4, null);
+        ((ImageLoader3) imageLoader).loadInto(btnPinterestPost, R.drawable.ic_custom_5, null);
+        ((ImageLoader3) imageLoader).loadInto(btnProfileBanner, R.drawable.ic_custom_6, null);
+        ((ImageLoader3) imageLoader).loadInto(btnVideoBanner, R.drawable.ic_custom_7, null);
+        ((ImageLoader3) imageLoader).loadInto(btnThumbnail16_9, R.drawable.ic_custom_8, null);
+        ((ImageLoader3) imageLoader).loadInto(btnTwitchSquare, R.drawable.ic_custom_9, null);
+        ((ImageLoader3) imageLoader).loadInto(btnTwitchCover, R.drawable.ic_custom_10, null);
+        ((ImageLoader3) imageLoader).loadInto(btnInfoPanel, R.drawable.ic_custom_11, null);
+        ((ImageLoader3) imageLoader).loadInto(btnTwitterCover, R.drawable.ic_custom_12, null);
 
-        ((ImageLoader3) imageLoader).loadDrawable(btnTwitterPost, R.drawable.ic_custom_13);
+        ((ImageLoader3) imageLoader).loadInto(btnTwitterPost, R.drawable.ic_custom_13, null);
 
-        ((ImageLoader3) imageLoader).loadDrawable(btnSnapChatGeoFilter, R.drawable.ic_custom_14);
-        ((ImageLoader3) imageLoader).loadDrawable(btnFbLand, R.drawable.ic_custom_15);
-        ((ImageLoader3) imageLoader).loadDrawable(btnFbSquare, R.drawable.ic_custom_16);
-        ((ImageLoader3) imageLoader).loadDrawable(btnFbCover, R.drawable.ic_custom_17);
-        ((ImageLoader3) imageLoader).loadDrawable(btnFbCover_16_9, R.drawable.ic_custom_18);
-        ((ImageLoader3) imageLoader).loadDrawable(btnFbStory, R.drawable.ic_custom_19);
-        ((ImageLoader3) imageLoader).loadDrawable(btnCidematic, R.drawable.ic_custom_20);
-        ((ImageLoader3) imageLoader).loadDrawable(btnYoutubeArt, R.drawable.ic_custom_21);
-        ((ImageLoader3) imageLoader).loadDrawable(btnYoutubeThumbnail, R.drawable.ic_custom_22);
-        ((ImageLoader3) imageLoader).loadDrawable(btnYoutubeSq, R.drawable.ic_custom_23);
-        ((ImageLoader3) imageLoader).loadDrawable(btnGooglePlusCover, R.drawable.ic_custom_24);
-        ((ImageLoader3) imageLoader).loadDrawable(btnLinkedinBg, R.drawable.ic_custom_25);
-        ((ImageLoader3) imageLoader).loadDrawable(btnLinkedInCover, R.drawable.ic_custom_26);
-        ((ImageLoader3) imageLoader).loadDrawable(btnLinkedinSq, R.drawable.ic_custom_27);
-        ((ImageLoader3) imageLoader).loadDrawable(btnCustom3_4, R.drawable.ic_custom_28);
-        ((ImageLoader3) imageLoader).loadDrawable(btnCustom5_4, R.drawable.ic_custom_29);
-        ((ImageLoader3) imageLoader).loadDrawable(btnCustom9_16, R.drawable.ic_custom_30);
-        ((ImageLoader3) imageLoader).loadDrawable(btnCustom1_2, R.drawable.ic_custom_31);
-        ((ImageLoader3) imageLoader).loadDrawable(btnCustom3_2, R.drawable.ic_custom_32);
-        ((ImageLoader3) imageLoader).loadDrawable(btnCustom16_9, R.drawable.ic_custom_33);
+        ((ImageLoader3) imageLoader).loadInto(btnSnapChatGeoFilter, R.drawable.ic_custom_14, null);
+        ((ImageLoader3) imageLoader).loadInto(btnFbLand, R.drawable.ic_custom_15, null);
+        ((ImageLoader3) imageLoader).loadInto(btnFbSquare, R.drawable.ic_custom_16, null);
+        ((ImageLoader3) imageLoader).loadInto(btnFbCover, R.drawable.ic_custom_17, null);
+        ((ImageLoader3) imageLoader).loadInto(btnFbCover_16_9, R.drawable.ic_custom_18, null);
+        ((ImageLoader3) imageLoader).loadInto(btnFbStory, R.drawable.ic_custom_19, null);
+        ((ImageLoader3) imageLoader).loadInto(btnCidematic, R.drawable.ic_custom_20, null);
+        ((ImageLoader3) imageLoader).loadInto(btnYoutubeArt, R.drawable.ic_custom_21, null);
+        ((ImageLoader3) imageLoader).loadInto(btnYoutubeThumbnail, R.drawable.ic_custom_22, null);
+        ((ImageLoader3) imageLoader).loadInto(btnYoutubeSq, R.drawable.ic_custom_23, null);
+        ((ImageLoader3) imageLoader).loadInto(btnGooglePlusCover, R.drawable.ic_custom_24, null);
+        ((ImageLoader3) imageLoader).loadInto(btnLinkedinBg, R.drawable.ic_custom_25, null);
+        ((ImageLoader3) imageLoader).loadInto(btnLinkedInCover, R.drawable.ic_custom_26, null);
+        ((ImageLoader3) imageLoader).loadInto(btnLinkedinSq, R.drawable.ic_custom_27, null);
+        ((ImageLoader3) imageLoader).loadInto(btnCustom3_4, R.drawable.ic_custom_28, null);
+        ((ImageLoader3) imageLoader).loadInto(btnCustom5_4, R.drawable.ic_custom_29, null);
+        ((ImageLoader3) imageLoader).loadInto(btnCustom9_16, R.drawable.ic_custom_30, null);
+        ((ImageLoader3) imageLoader).loadInto(btnCustom1_2, R.drawable.ic_custom_31, null);
+        ((ImageLoader3) imageLoader).loadInto(btnCustom3_2, R.drawable.ic_custom_32, null);
+        ((ImageLoader3) imageLoader).loadInto(btnCustom16_9, R.drawable.ic_custom_33, null);
 
         // Every one of these ids must exist in both the phone and the tablet layout, since the
         // listeners are set with no null checks.
@@ -794,7 +794,7 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
             }
             // Only the close button or the create button ends the dialog.
             alertDialog.setCanceledOnTouchOutside(false);
-            btnCloseDialog.setOnClickListener(new DismissDialogOnClickListener(alertDialog, 2));
+            btnCloseDialog.setOnClickListener(v -> alertDialog.dismiss());
             btnSelectUnit.setOnClickListener(new ClickDispatcher(this, 10));
             btnCreate.setOnClickListener(new ActionClickListener(17, this, alertDialog));
             // The dialog is shown only while the activity is alive and the fragment is still

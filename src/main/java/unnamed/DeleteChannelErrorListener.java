@@ -14,9 +14,9 @@ import com.android.volley.VolleyError;
 public final class DeleteChannelErrorListener implements Response.ErrorListener {
     public final ChannelPostRepository repository;
     public final Activity activity;
-    public final ChannelDeleteBody request;
+    public final ChannelRequest request;
 
-    public DeleteChannelErrorListener(ChannelPostRepository repository, Activity activity, ChannelDeleteBody request) {
+    public DeleteChannelErrorListener(ChannelPostRepository repository, Activity activity, ChannelRequest request) {
         this.repository = repository;
         this.activity = activity;
         this.request = request;

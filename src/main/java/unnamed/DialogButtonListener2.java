@@ -29,13 +29,13 @@ public final class DialogButtonListener2 implements DialogClickListener {
                 }
                 // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
                 if (i == -1) {
-                    BusinessCardMainActivity.onDialogConfirmed(businessCardMainActivity);
+                    BusinessCardMainActivity.openAppSettings(businessCardMainActivity);
                 }
                 // The pending flow resumes whichever button was pressed. The flag is cleared first
                 // so it resumes only once.
-                if (businessCardMainActivity.hasPendingFlow) {
-                    businessCardMainActivity.hasPendingFlow = false;
-                    businessCardMainActivity.resumePendingFlow();
+                if (businessCardMainActivity.permissionFlowPending) {
+                    businessCardMainActivity.permissionFlowPending = false;
+                    businessCardMainActivity.showStartupDialogs();
                     break;
                 }
                 break;
@@ -47,12 +47,10 @@ public final class DialogButtonListener2 implements DialogClickListener {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
-                        int ignoredState = BusinessCardMainActivity.launchState;
-                        // A failure to open settings is only logged. If the activity is gone or
-                        // there is no launcher, the dialog just closes.
+                        // A failure to open settings is only logged. If the activity is gone, the
+                        // dialog just closes.
                         try {
                             if (AppUtils2.isContextAlive(businessCardMainActivity)) {
-                                if (businessCardMainActivity.settingsLauncher != null) {
                                     // Opens the system notification settings of this app
                                     Intent intent = new Intent();
                                     // Both the older app_package/app_uid extras and the
@@ -62,8 +60,7 @@ public final class DialogButtonListener2 implements DialogClickListener {
                                     intent.putExtra("app_package", businessCardMainActivity.getPackageName());
                                     intent.putExtra("app_uid", businessCardMainActivity.getApplicationInfo().uid);
                                     intent.putExtra("android.provider.extra.APP_PACKAGE", businessCardMainActivity.getPackageName());
-                                    businessCardMainActivity.settingsLauncher.b(intent, null);
-                                }
+                                    businessCardMainActivity.startActivity(intent);
                             }
                             break;
                         } catch (Throwable th) {
@@ -75,8 +72,8 @@ public final class DialogButtonListener2 implements DialogClickListener {
                     if (dialogInterface != null) {
                         dialogInterface.cancel();
                     }
-                    int ignoredState = BusinessCardMainActivity.launchState;
-                    businessCardMainActivity.onNotificationSettingsDeclined();
+                    // Declining moves on to the next startup check, as when notifications are already on.
+                    businessCardMainActivity.checkAlarmPermission();
                     break;
                 }
                 break;

@@ -20,7 +20,7 @@ public final class DialogCallback3 implements ItemEventListener2 {
     }
 
     @Override
-    public void onItemEvent() {
+    public void onDialogClosed() {
         if (kind != 2 || !(owner instanceof PurchaseFragment)) return;
         PurchaseFragment fragment = (PurchaseFragment) owner;
         fragment.suppressResume = false;

@@ -53,7 +53,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             // it is dropped.
             default:
                 DialogFragment fragment = (DialogFragment) target;
-                Dialog dialog = fragment.mDialog;
+                Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
                     fragment.onCancel(dialog);
                     return;

@@ -14,8 +14,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         final androidx.fragment.app.DialogFragment dialogFragment = this.dialogFragment;
         // Forwards only while the fragment still holds its dialog; with mDialog null there is
         // nothing to pass on.
-        if (dialogFragment.mDialog != null) {
-            dialogFragment.onDismiss(dialogFragment.mDialog);
+        if (dialogFragment.getDialog() != null) {
+            dialogFragment.onDismiss(dialogFragment.getDialog());
         }
     }
 }

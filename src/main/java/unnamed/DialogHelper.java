@@ -76,7 +76,7 @@ public final class DialogHelper {
         builder.setPositiveButton(action == null || action.isEmpty() ? activity.getString(android.R.string.ok) : action, (dialog, which) -> {
             dialog.dismiss();
             if (callback instanceof ItemEventListener2) {
-                ((ItemEventListener2) callback).onItemEvent();
+                ((ItemEventListener2) callback).onDialogClosed();
             }
         });
         builder.setCancelable(true);

@@ -43,7 +43,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             // requireContext throws on a detached fragment, so the sheet must still be added and
             // its activity valid.
             if (ActivityChecks.isActivityValid(sheet.activity) && sheet.isAdded()) {
-                View contentView = sheet.contentView;
+                View contentView = sheet.mainLayout;
                 if (contentView != null) {
                     // stretch the sheet content to the full screen height
                     DisplayMetrics metrics = new DisplayMetrics();

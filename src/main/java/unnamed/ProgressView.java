@@ -99,4 +99,16 @@ public interface ProgressView {
     default void onUpdateRemainderPostStatusError(int code, int count, String message) {
         showError(code, message);
     }
+
+    /** A post was created; posts holds what the server returned. */
+    default void onPostCreated(int code, String message, java.util.ArrayList posts) {
+    }
+
+    /** A channel was deleted. */
+    default void onChannelDeleted(int code, String message) {
+    }
+
+    /** A scheduled post was deleted. */
+    default void onPostDeleted(int code, String message) {
+    }
 }
