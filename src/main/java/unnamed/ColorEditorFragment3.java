@@ -75,7 +75,7 @@ public class ColorEditorFragment3 extends BaseFragment3 {
                 // This needs at least two special entries. If colors.json failed on first creation
                 // the list is empty and remove(1) throws, which every caller catches. colors holds
                 // its own copies of the special entries, so only specialColors changes here.
-                specialColors.add(1, Color.parseColor(AppUtils2.toColorString(ViewDefaults.colorName)));
+                specialColors.add(1, Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.colorName)));
                 adapter.notifyDataSetChanged();
             }
         } else {
@@ -89,7 +89,7 @@ public class ColorEditorFragment3 extends BaseFragment3 {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        isLargeScreen = AppUtils2.isLargeScreen(context);
+        isLargeScreen = AppUtils2.isTablet(context);
 
     }
 
@@ -98,7 +98,7 @@ public class ColorEditorFragment3 extends BaseFragment3 {
         super.onConfigurationChanged(newConfig);
 
         // Only large screens refresh on a configuration change.
-        if (!AppUtils2.isActivityValid(activity) || !isAdded() || !isLargeScreen) {
+        if (!AppUtils2.isActivityAlive(activity) || !isAdded() || !isLargeScreen) {
             return;
         }
 
@@ -200,12 +200,12 @@ public class ColorEditorFragment3 extends BaseFragment3 {
 
             String userConfig = AppStateStore.getInstance().getBrandKitJson();
             if (userConfig != null && !userConfig.isEmpty()) {
-                brandConfig = TypedHolder.getInstance().getGson().fromJson(userConfig, BrandJsonList.class);
+                brandConfig = TypedHolder.getMainInstance().getGson().fromJson(userConfig, BrandJsonList.class);
 
                 if (brandConfig != null) {
                     if (brandConfig.getBrandColors() != null && brandConfig.getBrandColors().size() > 0) {
                         for (String tempColor : brandConfig.getBrandColors()) {
-                            brandColors.add(Color.parseColor(AppUtils2.toColorString(tempColor)));
+                            brandColors.add(Color.parseColor(AppUtils2.normalizeColorCode(tempColor)));
                         }
                         // -12 follows the brand colours only when there is at least one brand
                         // colour.
@@ -221,14 +221,14 @@ public class ColorEditorFragment3 extends BaseFragment3 {
 
                 for (int i = 0; i < colorList.length(); i++) {
                     JSONObject jObject = colorList.getJSONObject(i);
-                    _colors.add(Color.parseColor(AppUtils2.toColorString(jObject.getString("rgb"))));
+                    _colors.add(Color.parseColor(AppUtils2.normalizeColorCode(jObject.getString("rgb"))));
                 }
             }
         } catch (Throwable t) {
             t.printStackTrace();
         }
 
-        if (AppUtils2.isActivityValid(activity)) {
+        if (AppUtils2.isActivityAlive(activity)) {
             ResourceCompat.getColor(activity, android.R.color.transparent);
             ResourceCompat.getColor(activity, R.color.color_dark);
             // The click callback checks for null because it can run after onDestroy has cleared

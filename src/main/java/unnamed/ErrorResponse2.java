@@ -68,5 +68,14 @@ public class ErrorResponse2 implements Serializable {
         public String getType() {
             return errorType;
         }
+
+        /** Seconds to wait before trying again (codes 440 and the "user" errors). */
+        @SerializedName("retry_time")
+        @Expose
+        private Integer retryTime;
+
+        public Integer getRetryTime() {
+            return retryTime;
+        }
     }
 }

@@ -84,12 +84,12 @@ public final class FacebookSignInCallback implements GraphRequest.GraphJSONObjec
             }
             SocialSignInFragment socialSignInFragment2 = socialLoginHelper.loginListener;
             if (socialSignInFragment2 != null) {
-                socialSignInFragment2.handleError(new Throwable("Response Details Getting Null."));
+                socialSignInFragment2.onSignInFailed(new Throwable("Response Details Getting Null."));
             }
         } catch (Throwable throwable) {
             SocialSignInFragment socialSignInFragment3 = socialLoginHelper.loginListener;
             if (socialSignInFragment3 != null) {
-                socialSignInFragment3.handleError(throwable);
+                socialSignInFragment3.onSignInFailed(throwable);
             }
         }
     }

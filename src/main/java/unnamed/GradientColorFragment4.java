@@ -50,7 +50,7 @@ public class GradientColorFragment4 extends BaseFragment3 implements View.OnClic
 
         if (ViewDefaults.strokeStyle != null) {
             if (firstLoad) {
-                this.gradientAdapter.selected = null;
+                this.gradientAdapter.models = null;
                 GradientColor noneGradient = AppConstants2.noneGradient;
                 this.recyclerView.scrollToPosition(0);
             } else {
@@ -75,7 +75,7 @@ public class GradientColorFragment4 extends BaseFragment3 implements View.OnClic
 
             Objects.toString(gradient);
 
-            currentAdapter.selected = gradient;
+            currentAdapter.models = gradient;
 
 
             this.gradientAdapter.notifyDataSetChanged();

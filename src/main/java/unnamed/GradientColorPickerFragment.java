@@ -57,7 +57,7 @@ public class GradientColorPickerFragment
                         // When the flag is set, the selection is cleared and the list scrolls to
                         // the start. When it is not set, the flag is only set again.
                         if (this.firstLoad) {
-                            currentAdapter.selected = null;
+                            currentAdapter.models = null;
                             GradientColor defaultGradient = AppConstants2.defaultGradient;
                             list.scrollToPosition(0);
                         } else {
@@ -75,7 +75,7 @@ public class GradientColorPickerFragment
                         list.scrollToPosition(0);
                         GradientColor selected = new GradientColor(AppConstants2.emptyGradient);
                         Objects.toString(selected);
-                        currentAdapter.selected = selected;
+                        currentAdapter.models = selected;
                         currentAdapter.notifyDataSetChanged();
                     }
                 }
@@ -99,7 +99,7 @@ public class GradientColorPickerFragment
     public final void onConfigurationChanged(Configuration token) {
         super.onConfigurationChanged(token);
         // Refreshes only while attached to a live activity. Failures are logged, not thrown.
-        if (AppUtils2.obScrollEventHandler(this.activity) && this.isAdded() && this.networkAvailable) {
+        if (AppUtils2.isContextAlive(this.activity) && this.isAdded() && this.networkAvailable) {
             try {
                 this.refreshColorList();
             } catch (Throwable e) {
@@ -164,7 +164,7 @@ public class GradientColorPickerFragment
 
         try {
             // Setup is skipped once detached.
-            if (!AppUtils2.obScrollEventHandler(this.activity) || !this.isAdded()) {
+            if (!AppUtils2.isContextAlive(this.activity) || !this.isAdded()) {
                 return;
             }
 

@@ -596,7 +596,7 @@ public class HomeCreateFragment extends BaseFragment3 {
             }
         }
 
-        Map<String, String> headers = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + token);
 
         String url = AppConstants3.templatesUrl;

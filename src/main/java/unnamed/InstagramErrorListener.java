@@ -36,7 +36,7 @@ public final class InstagramErrorListener implements Response.ErrorListener {
         // notify.
         ChannelPostRepository.isRequestInFlight = false;
         ChannelPostRepository presenter = this.presenter;
-        if (presenter.callback == null) {
+        if (presenter.listener == null) {
             return;
         }
 
@@ -60,8 +60,8 @@ public final class InstagramErrorListener implements Response.ErrorListener {
                 if (AppUtils2.isContextAlive(ctx)) {
                     LayoutUtils.handleError(ctx);
                 }
-                presenter.callback.hideProgressBar();
-                presenter.callback.showResult(0x190, null, "channel_personal_instagram");
+                presenter.listener.hideProgressBar();
+                presenter.listener.onAddPersonalProfileChannelError(0x190, null, "channel_personal_instagram");
                 fallbackError = false;
             } else if (code == 0x191) {
                 ChannelRequest payload = this.payload;
@@ -79,24 +79,24 @@ public final class InstagramErrorListener implements Response.ErrorListener {
                     if (AppUtils2.isContextAlive(ctx)) {
                         LayoutUtils.handleError(ctx);
                     }
-                    presenter.callback.hideProgressBar();
-                    presenter.callback.showResult(0x191, null, "channel_personal_instagram");
+                    presenter.listener.hideProgressBar();
+                    presenter.listener.onAddPersonalProfileChannelError(0x191, null, "channel_personal_instagram");
                 }
                 fallbackError = false;
             } else if (code == 0x194) {
                 if (AppUtils2.isContextAlive(ctx)) {
                     LayoutUtils.handleError(ctx);
                 }
-                presenter.callback.hideProgressBar();
-                presenter.callback.showResult(0x194, null, "channel_personal_instagram");
+                presenter.listener.hideProgressBar();
+                presenter.listener.onAddPersonalProfileChannelError(0x194, null, "channel_personal_instagram");
                 fallbackError = false;
             } else if (code == 0x1b0) {
-                presenter.callback.hideProgressBar();
-                presenter.callback.showResult(0x1b0, TypedHolder.getMainInstance().getGson().toJson(payload), shareMessage);
+                presenter.listener.hideProgressBar();
+                presenter.listener.onAddPersonalProfileChannelError(0x1b0, TypedHolder.getMainInstance().getGson().toJson(payload), shareMessage);
             } else if (code == 0xc9) {
-                presenter.callback.hideProgressBar();
+                presenter.listener.hideProgressBar();
                 ApiError resultError = (ApiError) error;
-                presenter.callback.showResult(0xc9, resultError.getMessage() != null && !resultError.getMessage().isEmpty() ? resultError.getMessage() : presenter.defaultErrorMessage,
+                presenter.listener.onAddPersonalProfileChannelError(0xc9, resultError.getMessage() != null && !resultError.getMessage().isEmpty() ? resultError.getMessage() : presenter.defaultErrorMessage,
                         "channel_personal_instagram");
                 fallbackError = false;
             }
@@ -104,16 +104,16 @@ public final class InstagramErrorListener implements Response.ErrorListener {
 
         // This check is independent of the code, so it can run after a code branch.
         if (error instanceof NoConnectionError) {
-            presenter.callback.hideProgressBar();
-            presenter.callback.showResult(-0x63, presenter.noConnectionMessage, "channel_personal_instagram");
+            presenter.listener.hideProgressBar();
+            presenter.listener.onAddPersonalProfileChannelError(-0x63, presenter.noConnectionMessage, "channel_personal_instagram");
             fallbackError = false;
         }
 
         // Reports −26 (−0x1a) with the error's message, or the default message when that is null.
         if (fallbackError) {
-            presenter.callback.hideProgressBar();
+            presenter.listener.hideProgressBar();
             String errMsg = error.getMessage();
-            presenter.callback.showResult(-0x1a, (errMsg != null) ? error.getMessage() : presenter.defaultErrorMessage, "channel_personal_instagram");
+            presenter.listener.onAddPersonalProfileChannelError(-0x1a, (errMsg != null) ? error.getMessage() : presenter.defaultErrorMessage, "channel_personal_instagram");
         }
     }
 }

@@ -100,7 +100,7 @@ public final class LayoutRunnable implements Runnable {
                 }
                 case 14: {
                     ToolsShareImgActivity activity = (ToolsShareImgActivity) target;
-                    if (!AppUtils.isActivityAlive(activity)) return;
+                    if (!AppUtils2.isActivityAlive(activity)) return;
                     dismiss(activity.loadingDialog);
                     activity.loadingDialog = new LoadingDialog(activity, text(activity, n));
                     activity.loadingDialog.show();
