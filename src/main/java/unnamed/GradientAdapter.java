@@ -85,7 +85,7 @@ public final class GradientAdapter extends RecyclerView.Adapter {
         if (viewType == VIEW_TYPE_ITEM) {
             // With a null root, the layout_* attributes of the inflated root are not applied.
             View view = LayoutInflater.from(parent.getContext()).inflate(ObColorLayouts.ob_cs_bg_card_gradient, null);
-            return new GradientViewHolder(view);
+            return new GradientViewHolder(this, view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(ObColorLayouts.ob_cs_bg_card_gradient_custom, null);
             return new GradientViewHolder2(view);
@@ -106,23 +106,23 @@ public final class GradientAdapter extends RecyclerView.Adapter {
             // Purchasing hides it everywhere.
             if (!AuthSession.getInstance().isPurchased) {
                 if (gradient.getIsFree() == 1) {
-                    viewHolder.proLabel.setVisibility(View.GONE);
+                    viewHolder.proLabelImage.setVisibility(View.GONE);
                 } else {
-                    viewHolder.proLabel.setVisibility(View.VISIBLE);
+                    viewHolder.proLabelImage.setVisibility(View.VISIBLE);
                 }
             } else {
-                viewHolder.proLabel.setVisibility(View.GONE);
+                viewHolder.proLabelImage.setVisibility(View.GONE);
             }
 
             if (selectedGradient != null && isSameGradient(selectedGradient, gradient)) {
                 Logger3.trace();
-                viewHolder.selectionBorder.setBackgroundResource(ObColorResources.ob_cs_select_bkg_pattern_border);
-                viewHolder.patternBorder.setBackgroundResource(ObColorResources.ob_cs_bkg_pattern_border_disselected);
-                viewHolder.selectedIcon.setVisibility(View.VISIBLE);
+                viewHolder.selectGradientLayout.setBackgroundResource(ObColorResources.ob_cs_select_bkg_pattern_border);
+                viewHolder.gradientImage.setBackgroundResource(ObColorResources.ob_cs_bkg_pattern_border_disselected);
+                viewHolder.selectRightImage.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.selectionBorder.setBackgroundResource(ObColorResources.ob_cs_select_bkg_pattern_border_white_2_radius);
-                viewHolder.patternBorder.setBackgroundResource(ObColorResources.ob_cs_bkg_pattern_border_default);
-                viewHolder.selectedIcon.setVisibility(View.GONE);
+                viewHolder.selectGradientLayout.setBackgroundResource(ObColorResources.ob_cs_select_bkg_pattern_border_white_2_radius);
+                viewHolder.gradientImage.setBackgroundResource(ObColorResources.ob_cs_bkg_pattern_border_default);
+                viewHolder.selectRightImage.setVisibility(View.GONE);
             }
 
             // Draw the gradient preview
@@ -150,7 +150,7 @@ public final class GradientAdapter extends RecyclerView.Adapter {
             }
 
             // The handler captures the position and gradient as they were at bind time.
-            viewHolder.cardGradient.setOnClickListener(new RatioClickHandler(this, position, gradient, viewHolder));
+            viewHolder.itemView.setOnClickListener(new RatioClickHandler(this, position, gradient, viewHolder));
         } else {
             GradientViewHolder2 viewHolder = (GradientViewHolder2) holder;
 

@@ -41,14 +41,14 @@ public final class GuestLoginErrorListener implements Response.ErrorListener {
             }
             if (code != null) {
                 if (code.intValue() == 400) {
-                    ((ApiResponseListener) presenter.listener).getGuestLoginResponse(presenter.apiType, 400, null);
-                    ((ApiResponseListener) presenter.listener).hideProgressBar();
+                    ((ApiCallback) presenter.listener).getGuestLoginResponse(presenter.apiType, 400, null);
+                    ((ApiCallback) presenter.listener).hideProgressBar();
                 } else if (code.intValue() == 401) {
                     // A 401 with an errCause treats that cause as the new session token and
                     // retries. Without one, 401 is reported.
                     if (((ApiError) volleyError).getErrCause() == null || ((ApiError) volleyError).getErrCause().isEmpty()) {
-                        ((ApiResponseListener) presenter.listener).getGuestLoginResponse(presenter.apiType, 401, null);
-                        ((ApiResponseListener) presenter.listener).hideProgressBar();
+                        ((ApiCallback) presenter.listener).getGuestLoginResponse(presenter.apiType, 401, null);
+                        ((ApiCallback) presenter.listener).hideProgressBar();
                     } else {
                         String errCause = ((ApiError) volleyError).getErrCause();
                         UserSession.getInstance().setSessionToken(errCause);
@@ -72,8 +72,8 @@ public final class GuestLoginErrorListener implements Response.ErrorListener {
                         ApiManager.loading = true;
                     }
                 } else if (code.intValue() == 404) {
-                    ((ApiResponseListener) presenter.listener).getGuestLoginResponse(presenter.apiType, 404, null);
-                    ((ApiResponseListener) presenter.listener).hideProgressBar();
+                    ((ApiCallback) presenter.listener).getGuestLoginResponse(presenter.apiType, 404, null);
+                    ((ApiCallback) presenter.listener).hideProgressBar();
                 } else if (code.intValue() == 201) {
                     BaseFragment2 apiListener = presenter.listener;
                     LoginMethod apiType2 = presenter.apiType;
@@ -82,8 +82,8 @@ public final class GuestLoginErrorListener implements Response.ErrorListener {
                     if (message2 == null || message2.isEmpty()) {
                         message2 = null;
                     }
-                    ((ApiResponseListener) apiListener).getGuestLoginResponse(apiType2, 201, message2);
-                    ((ApiResponseListener) presenter.listener).hideProgressBar();
+                    ((ApiCallback) apiListener).getGuestLoginResponse(apiType2, 201, message2);
+                    ((ApiCallback) presenter.listener).hideProgressBar();
                 } else {
                     showGeneralError = true;
                 }
@@ -92,11 +92,11 @@ public final class GuestLoginErrorListener implements Response.ErrorListener {
             }
             // Checked after the code branches. -99 takes precedence over the general -26.
             if (volleyError instanceof NoConnectionError) {
-                ((ApiResponseListener) presenter.listener).getGuestLoginResponse(presenter.apiType, -99, null);
-                ((ApiResponseListener) presenter.listener).hideProgressBar();
+                ((ApiCallback) presenter.listener).getGuestLoginResponse(presenter.apiType, -99, null);
+                ((ApiCallback) presenter.listener).hideProgressBar();
             } else if (showGeneralError) {
-                ((ApiResponseListener) presenter.listener).getGuestLoginResponse(presenter.apiType, -26, null);
-                ((ApiResponseListener) presenter.listener).hideProgressBar();
+                ((ApiCallback) presenter.listener).getGuestLoginResponse(presenter.apiType, -26, null);
+                ((ApiCallback) presenter.listener).hideProgressBar();
             }
         }
     }

@@ -22,7 +22,7 @@ public final class ImageListResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        SearchResponse response = (SearchResponse) obj;
+        ShapeListResponse response = (ShapeListResponse) obj;
         ObCShapeListActivityTab activity = this.activity;
         // These run before the liveness check, so the loader state is reset even when the activity
         // is gone.
@@ -43,7 +43,7 @@ public final class ImageListResponseListener implements Response.Listener {
                         activity.adapter.isLoading = Boolean.FALSE;
                     }
                     LogUtils.log();
-                    ArrayList<ImageListResult.ImageItem> result = response.getData().getResult();
+                    ArrayList<SearchResponse.ImageItem> result = response.getData().getResult();
                     boolean z = false;
                     ArrayList arrayList = new ArrayList();
                     // The first page is taken whole, duplicates included. Later pages drop any
@@ -51,14 +51,14 @@ public final class ImageListResponseListener implements Response.Listener {
                     if (activity.items.size() == 0) {
                         arrayList.addAll(result);
                     } else if (result != null && result.size() != 0) {
-                        for (ImageListResult.ImageItem imageItem : result) {
+                        for (SearchResponse.ImageItem imageItem : result) {
                             // Unboxing: incoming items must have a non-null imgId. Existing items
                             // with a null id are just skipped in the comparison.
                             int imgId = imageItem.getImgId();
-                            Iterator<ImageListResult.ImageItem> it = activity.items.iterator();
+                            Iterator<SearchResponse.ImageItem> it = activity.items.iterator();
                             z = false;
                             while (it.hasNext()) {
-                                ImageListResult.ImageItem next = it.next();
+                                SearchResponse.ImageItem next = it.next();
                                 if (next != null && next.getImgId() != null && next.getImgId().intValue() == imgId) {
                                     z = true;
                                 }
@@ -76,7 +76,7 @@ public final class ImageListResponseListener implements Response.Listener {
                             int size = arrayList2.size();
                             int i = ObCShapeListActivityTab.DEFAULT_INT;
                             LogUtils.log();
-                            ArrayList<ImageListResult.ImageItem> arrayList3 = activity.items;
+                            ArrayList<SearchResponse.ImageItem> arrayList3 = activity.items;
                             if (arrayList3 != null && activity.adapter != null) {
                                 arrayList3.addAll(arrayList2);
                                 TemplateGridAdapter templateGridAdapter = activity.adapter;
@@ -87,7 +87,7 @@ public final class ImageListResponseListener implements Response.Listener {
                             ObCShapeListActivityTab.onLoadFinished(activity, num, response.getData().getIsNextPage());
                         }
                     } else {
-                        ArrayList<ImageListResult.ImageItem> arrayList4 = activity.items;
+                        ArrayList<SearchResponse.ImageItem> arrayList4 = activity.items;
                         if (arrayList4 != null && activity.adapter != null) {
                             arrayList4.addAll(arrayList2);
                             TemplateGridAdapter templateGridAdapter2 = activity.adapter;
@@ -108,7 +108,7 @@ public final class ImageListResponseListener implements Response.Listener {
             }
             // A null or empty list calls refreshEmptyState, and a non-empty one calls
             // showErrorState.
-            ArrayList<ImageListResult.ImageItem> arrayList5 = activity.items;
+            ArrayList<SearchResponse.ImageItem> arrayList5 = activity.items;
             if (arrayList5 == null) {
                 ObCShapeListActivityTab.refreshEmptyState(activity);
             } else if (arrayList5.size() > 0) {

@@ -56,7 +56,7 @@ import unnamed.StringResources;
 import unnamed.ImageLoader3;
 import unnamed.GsonRequest2;
 import unnamed.CatalogRequest;
-import unnamed.CatalogResponse;
+import unnamed.ShapeListResponse;
 import unnamed.BaseActivity;
 import unnamed.ResourceCompat;
 
@@ -527,7 +527,7 @@ public class ObCShapeListActivityTab extends BaseActivity
         Request request = new GsonRequest2<>(
                 url,
                 json,
-                CatalogResponse.class,
+                ShapeListResponse.class,
                 headers,
                 responseListener,
                 errorListener);
