@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -112,7 +111,7 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
         progressText = (TextView) view.findViewById(R.id.txtProgressIndicator);
 
         activity.getApplicationContext();
-        LinearLayoutManager recylerLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager recylerLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         if (categoryList != null) {
             categoryList.setLayoutManager(recylerLayoutManager);
         }
@@ -129,7 +128,7 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (viewPager != null) {
-            viewPager.b(new GuidePageChangeListener(this, 3));
+            viewPager.addOnPageChangeListener(new GuidePageChangeListener(this, 3));
         }
         if (retryView != null) {
             retryView.setOnClickListener(this);
@@ -250,13 +249,7 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
                         }
 
                         // Tells the pager that the page set changed.
-                        synchronized (pagerAdapter) {
-                            if (this.pagerAdapter.viewPagerObserver != null) {
-                                DataSetObserver viewpagerDataSetObserver = this.pagerAdapter.viewPagerObserver;
-                                viewpagerDataSetObserver.onChanged();
-                            }
-                        }
-                        this.pagerAdapter.dataSetObservable.notifyChanged();
+                        this.pagerAdapter.notifyDataSetChanged();
 
                     }
                 } catch (Throwable t) {
@@ -283,9 +276,9 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
         if (this.isViewReady() && this.pagerAdapter != null && this.pagerAdapter.getCount() > 0) {
             for (int index = 0; index < this.pagerAdapter.getCount(); ++index) {
                 // getCount is read again on every pass.
-                if (index < this.pagerAdapter.getCount() && this.pagerAdapter.getFragment(index) != null && this.pagerAdapter.getFragment(index) instanceof CategoryImageListFragment) {
-                    CategoryImageListFragment templateListFragment = (CategoryImageListFragment) this.pagerAdapter.getFragment(index);
-                    if (templateListFragment.isViewReady() && templateListFragment.templateAdapter != null) {
+                if (index < this.pagerAdapter.getCount() && this.pagerAdapter.getItem(index) != null && this.pagerAdapter.getItem(index) instanceof CategoryImageListFragment) {
+                    CategoryImageListFragment templateListFragment = (CategoryImageListFragment) this.pagerAdapter.getItem(index);
+                    if (templateListFragment.isScreenReady() && templateListFragment.templateAdapter != null) {
                         templateListFragment.templateAdapter.notifyDataSetChanged();
                     }
                 }
@@ -490,12 +483,12 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
      */
     public void bottomToTopClicked() {
         if (pagerAdapter != null) {
-            if (pagerAdapter.currentFragment != null && pagerAdapter.currentFragment instanceof CategoryImageListFragment) {
-                CategoryImageListFragment catagoryFragment = (CategoryImageListFragment) pagerAdapter.currentFragment;
+            if (pagerAdapter.currentPrimaryItem != null && pagerAdapter.currentPrimaryItem instanceof CategoryImageListFragment) {
+                CategoryImageListFragment catagoryFragment = (CategoryImageListFragment) pagerAdapter.currentPrimaryItem;
                 if (catagoryFragment != null) {
                     // Scrolls only when the template list is visible.
-                    if (catagoryFragment.templateList != null && catagoryFragment.templateList.getVisibility() == View.VISIBLE) {
-                        catagoryFragment.templateList.scrollToPosition(0);
+                    if (catagoryFragment.recyclerView != null && catagoryFragment.recyclerView.getVisibility() == View.VISIBLE) {
+                        catagoryFragment.recyclerView.scrollToPosition(0);
                     }
                 }
             }
@@ -505,8 +498,8 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
 
     public void reloadCurrentFragmentPages() {
         if (pagerAdapter != null) {
-            if (pagerAdapter.currentFragment != null && pagerAdapter.currentFragment instanceof CategoryImageListFragment) {
-                CategoryImageListFragment categoryImageListFragment = (CategoryImageListFragment) pagerAdapter.currentFragment;
+            if (pagerAdapter.currentPrimaryItem != null && pagerAdapter.currentPrimaryItem instanceof CategoryImageListFragment) {
+                CategoryImageListFragment categoryImageListFragment = (CategoryImageListFragment) pagerAdapter.currentPrimaryItem;
                 if (categoryImageListFragment != null) {
                     if (categoryImageListFragment.selectedTemplate != null) {
                         String pagesSequencePrev = categoryImageListFragment.selectedTemplate.getPagesSequence();
@@ -520,9 +513,9 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
                         // Offline templates pass 1 and json id 0; others pass 0 and their own json
                         // id.
                         if (categoryImageListFragment.selectedTemplate.getIsOffline() == 1) {
-                            categoryImageListFragment.openTemplate(1, 0, "", categoryImageListFragment.selectedTemplate.getSampleImage(), categoryImageListFragment.selectedTemplate.getWidth(), categoryImageListFragment.selectedTemplate.getHeight(), multiImages, pageList, categoryImageListFragment.selectedTemplate.getIsFree());
+                            categoryImageListFragment.openEditScreen(1, 0, "", categoryImageListFragment.selectedTemplate.getSampleImage(), categoryImageListFragment.selectedTemplate.getWidth(), categoryImageListFragment.selectedTemplate.getHeight(), multiImages, pageList, categoryImageListFragment.selectedTemplate.getIsFree());
                         } else {
-                            categoryImageListFragment.openTemplate(0, categoryImageListFragment.selectedTemplate.getJsonId(), "", categoryImageListFragment.selectedTemplate.getSampleImage(), categoryImageListFragment.selectedTemplate.getWidth(), categoryImageListFragment.selectedTemplate.getHeight(), multiImages, pageList, categoryImageListFragment.selectedTemplate.getIsFree());
+                            categoryImageListFragment.openEditScreen(0, categoryImageListFragment.selectedTemplate.getJsonId(), "", categoryImageListFragment.selectedTemplate.getSampleImage(), categoryImageListFragment.selectedTemplate.getWidth(), categoryImageListFragment.selectedTemplate.getHeight(), multiImages, pageList, categoryImageListFragment.selectedTemplate.getIsFree());
                         }
                     }
                 }

@@ -37,7 +37,7 @@ public final class ImageListResponseListener implements Response.Listener {
             } else {
                 Integer num = this.loadMode;
                 if (response.getData().getResult() == null || response.getData().getResult().size() <= 0) {
-                    ObCShapeListActivityTab.onLoadFinished(activity, num, response.getData().getIsNextPage());
+                    onNoNewItems(activity, num, response.getData().getIsNextPage());
                 } else {
                     if (activity.adapter != null) {
                         activity.adapter.isLoading = Boolean.FALSE;
@@ -84,7 +84,7 @@ public final class ImageListResponseListener implements Response.Listener {
                             }
                         } else {
                             LogUtils.log();
-                            ObCShapeListActivityTab.onLoadFinished(activity, num, response.getData().getIsNextPage());
+                            onNoNewItems(activity, num, response.getData().getIsNextPage());
                         }
                     } else {
                         ArrayList<SearchResponse.ImageItem> arrayList4 = activity.items;
@@ -117,6 +117,18 @@ public final class ImageListResponseListener implements Response.Listener {
                 LogUtils.log();
                 ObCShapeListActivityTab.refreshEmptyState(activity);
             }
+        }
+    }
+
+    /** A page without new shapes: loaders go, page 1 shows the empty state, load-more ends with the last page. */
+    private static void onNoNewItems(ObCShapeListActivityTab activity, Integer page, Boolean hasNextPage) {
+        activity.stopLoading();
+        activity.removeLoaderItems();
+        if (page != null && page == 1) {
+            ObCShapeListActivityTab.refreshEmptyState(activity);
+        }
+        if (activity.adapter != null && !Boolean.TRUE.equals(hasNextPage)) {
+            activity.adapter.isLoading = Boolean.FALSE;
         }
     }
 }
