@@ -67,14 +67,14 @@ public final class FreeTrialConfigManager {
         }
         // The paywall is enabled only when both flags equal "1" (ignoring case) and a paywall
         // version is set.
-        if (this.config == null || this.config.getShowTrialAsOnboardingPaywall() == null || this.config.getShowTrialAsOnboardingPaywall().isEmpty() || !this.config.getShowTrialAsOnboardingPaywall().equalsIgnoreCase("1") || this.config.getOnboardingPaywall() == null || this.config.getOnboardingPaywall().getPaywallVersion() == null || this.config.getOnboardingPaywall().getPaywallVersion().isEmpty() || this.config.getOnboardingPaywall().getEnabledFlag() == null || this.config.getOnboardingPaywall().getEnabledFlag().isEmpty() || !this.config.getOnboardingPaywall().getEnabledFlag().equalsIgnoreCase("1")) {
+        if (this.config == null || this.config.getShowTrialAsOnboardingPaywall() == null || this.config.getShowTrialAsOnboardingPaywall().isEmpty() || !this.config.getShowTrialAsOnboardingPaywall().equalsIgnoreCase("1") || this.config.getOnboardingPaywall() == null || this.config.getOnboardingPaywall().getTrialPaywallVersion() == null || this.config.getOnboardingPaywall().getTrialPaywallVersion().isEmpty() || this.config.getOnboardingPaywall().getShowPreTrialScreen() == null || this.config.getOnboardingPaywall().getShowPreTrialScreen().isEmpty() || !this.config.getOnboardingPaywall().getShowPreTrialScreen().equalsIgnoreCase("1")) {
             return false;
         }
         // The version must name one of the two known paywalls, and that paywall's own section must
         // be present. Any other version gives false.
-        if (this.config.getOnboardingPaywall().getPaywallVersion().equalsIgnoreCase("free_trial_paywall_switch_version") && this.config.getOnboardingPaywall().getSwitchPaywall() != null) {
+        if (this.config.getOnboardingPaywall().getTrialPaywallVersion().equalsIgnoreCase("free_trial_paywall_switch_version") && this.config.getOnboardingPaywall().getFreeTrialSwitchVersion() != null) {
             return true;
         }
-        return this.config.getOnboardingPaywall().getPaywallVersion().equalsIgnoreCase("free_trial_paywall_single_plan_version") && this.config.getOnboardingPaywall().getSinglePlanPaywall() != null;
+        return this.config.getOnboardingPaywall().getTrialPaywallVersion().equalsIgnoreCase("free_trial_paywall_single_plan_version") && this.config.getOnboardingPaywall().getFreeTrialSinglePlanVersion() != null;
     }
 }

@@ -51,7 +51,7 @@ public class BusinessCardApplication extends Application implements LifecycleObs
     public static final String LINK_ROOT_FOLDER = "link";
 
     /** File name prefixes; a timestamp or id follows. */
-    public static final String PREFIX_SAVED_IMG = "img_";
+    public static String PREFIX_SAVED_IMG = "img_";
     public static final String PREFIX_MASK_IMG = "mask_";
     public static final String PREFIX_DRAWING_IMG = "drawing_";
 
