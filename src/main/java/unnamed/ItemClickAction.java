@@ -35,11 +35,11 @@ public final class ItemClickAction extends CustomTarget<Object> {
                 host.selectedImagePath = image.getOriginalImg();
                 host.lastSearchId = String.valueOf(image.getImgId());
                 // Free patterns and ad-free users may use it; so may a pattern unlocked on its own.
-                host.isItemUnlocked = image.getIsFree() == 1 || UserSession.getInstance().isPurchasedAdFree();
+                host.pendingFreeFlag = image.getIsFree() == 1 || UserSession.getInstance().isPurchasedAdFree();
                 if (host.selectedImagePath == null) {
                     return;
                 }
-                if (host.isItemUnlocked || StickerSearchFragment2.isIdUnlocked(host.lastSearchId)) {
+                if (host.pendingFreeFlag || StickerSearchFragment2.isStickerFree(host.lastSearchId)) {
                     host.requestVoiceOrPurchase();
                 } else {
                     host.showPurchaseDialog();

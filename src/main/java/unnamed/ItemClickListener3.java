@@ -39,9 +39,9 @@ public final class ItemClickListener3 implements ItemCallback, ErrorCallback {
             // An item counts as unlocked if it is free (isFree is 1) or the user has bought
             // ad-free.
             if (isFree != 1 && !UserSession.getInstance().isPurchasedAdFree()) {
-               host.isItemUnlocked = false;
+               host.pendingFreeFlag = false;
             } else {
-               host.isItemUnlocked = true;
+               host.pendingFreeFlag = true;
             }
 
             if (host.selectedImagePath != null && host.lastSearchId != null) {
@@ -78,7 +78,7 @@ public final class ItemClickListener3 implements ItemCallback, ErrorCallback {
 
             // A locked item can still go through if its id was unlocked on its own. Otherwise the
             // purchase dialog is shown.
-            if (host.isItemUnlocked || StickerSearchFragment2.isIdUnlocked(host.lastSearchId)) {
+            if (host.pendingFreeFlag || StickerSearchFragment2.isStickerFree(host.lastSearchId)) {
                host.requestVoiceOrPurchase();
             } else {
                host.showPurchaseDialog();
@@ -102,11 +102,9 @@ public final class ItemClickListener3 implements ItemCallback, ErrorCallback {
    public final void onItemChecked(int position, Boolean checked) {
    }
 
-   @Override
    public final void onLoadingChanged(boolean loading) {
    }
 
-   @Override
    public final void onPositionChanged(int position) {
       // Posted to the recycler view's queue, so the work runs on the UI thread after this callback
       // returns, not inside it.

@@ -73,7 +73,7 @@ public class LearnDesignFragment extends BaseFragment3 implements LoadingListene
                     fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
                     ItemAdapter itemAdapter = fragment.adapter;
                     if (values.size() > 0) {
-                        itemAdapter.allItems.addAll(values);
+                        itemAdapter.originalItems.addAll(values);
                     }
                 } else {
                     fragment.showErrorOrEmpty();
@@ -84,7 +84,7 @@ public class LearnDesignFragment extends BaseFragment3 implements LoadingListene
         // runs on the UI thread after the current message.
         if (hasNextPage) {
             if (fragment.adapter != null && fragment.recyclerView != null) {
-                fragment.adapter.isLoading = Boolean.FALSE;
+                fragment.adapter.loading = Boolean.FALSE;
                 fragment.recyclerView.post(new RecyclerLoadingTask(fragment, 0));
             }
         }
@@ -184,10 +184,10 @@ public class LearnDesignFragment extends BaseFragment3 implements LoadingListene
         RecyclerView listView = this.recyclerView;
         ItemAdapter itemAdapter = new ItemAdapter();
         itemAdapter.items = new ArrayList<>();
-        itemAdapter.allItems = new ArrayList<>();
-        itemAdapter.isLoading = Boolean.TRUE;
+        itemAdapter.originalItems = new ArrayList<>();
+        itemAdapter.loading = Boolean.TRUE;
         itemAdapter.hasMore = Boolean.FALSE;
-        itemAdapter.currentPage = 1;
+        itemAdapter.lastPosition = 1;
         itemAdapter.imageLoader = this.imageLoader;
         // The adapter now shares the fragment's list, so the list set two lines up is discarded.
         // Every change to items must be followed by a notify call on the adapter.
@@ -196,7 +196,7 @@ public class LearnDesignFragment extends BaseFragment3 implements LoadingListene
             GridLayoutManager gridLayoutManager = (GridLayoutManager) listView.getLayoutManager();
             if (gridLayoutManager != null) {
                 gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(itemAdapter, gridLayoutManager, 3));
-                listView.addOnScrollListener(new AdapterScrollListener(itemAdapter, gridLayoutManager, 5));
+                listView.addOnScrollListener(new LoadMoreScrollListener(itemAdapter, gridLayoutManager, 5));
             }
         }
 
