@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.bg.socialcardmaker.R;
 
 /**
- * Stepper and seek bar for a value from 0 to 100, sent to the editor through setShadowOpacity.
+ * Stepper and seek bar for a value from 0 to 100, sent to the editor through setTextShadowAlphaValue.
  * Holding a side button repeats the step.
  */
 public class ControlFragment extends BaseFragment3 implements View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
@@ -60,7 +60,7 @@ public class ControlFragment extends BaseFragment3 implements View.OnTouchListen
 
             EditorFragment editorFragment = this.callback;
             if (editorFragment != null) {
-                editorFragment.setShadowOpacity(this.seekBar.getProgress());
+                editorFragment.setTextShadowAlphaValue(this.seekBar.getProgress());
             }
 
         }
@@ -81,7 +81,7 @@ public class ControlFragment extends BaseFragment3 implements View.OnTouchListen
 
             EditorFragment editorFragment = this.callback;
             if (editorFragment != null) {
-                editorFragment.setShadowOpacity(this.seekBar.getProgress());
+                editorFragment.setTextShadowAlphaValue(this.seekBar.getProgress());
             }
 
         }
@@ -204,7 +204,7 @@ public class ControlFragment extends BaseFragment3 implements View.OnTouchListen
             if (fromUser) {
                 editorFragment = this.callback;
                 if (editorFragment != null) {
-                    editorFragment.setShadowOpacity(seekBar.getProgress());
+                    editorFragment.setTextShadowAlphaValue(seekBar.getProgress());
                 }
             } else {
                 // Non-user changes are replaced by pendingProgress. The nested setProgress sets
@@ -213,7 +213,7 @@ public class ControlFragment extends BaseFragment3 implements View.OnTouchListen
                 seekBar.setProgress(this.pendingProgress);
                 editorFragment = this.callback;
                 if (editorFragment != null) {
-                    editorFragment.setShadowOpacity(this.pendingProgress);
+                    editorFragment.setTextShadowAlphaValue(this.pendingProgress);
                 }
             }
 
@@ -237,7 +237,7 @@ public class ControlFragment extends BaseFragment3 implements View.OnTouchListen
         // gesture rather than once per step.
         EditorFragment editorFragment = this.callback;
         if (editorFragment != null) {
-            editorFragment.refreshCurrentSticker();
+            editorFragment.refreshEditor();
         }
 
     }

@@ -210,7 +210,7 @@ public class ControlSliderFragment extends BaseFragment3 implements SeekBar.OnSe
             // selected.
             float opacity = (float) bar.getProgress();
             EditorFragment editor = this.controller;
-            if (editor.isStickerEditorActive()) {
+            if (editor.isCardEditorActive()) {
                 CardEditorFragment stickerEditor = (CardEditorFragment) editor.getCurrentEditor();
                 ViewDefaults.maxProgress = opacity;
                 StickerView stickerView = stickerEditor.stickerView;
@@ -233,7 +233,7 @@ public class ControlSliderFragment extends BaseFragment3 implements SeekBar.OnSe
     @Override
     public final void onStopTrackingTouch(SeekBar bar) {
         if (this.controller != null) {
-            this.controller.refreshCurrentSticker();
+            this.controller.refreshEditor();
         }
 
     }

@@ -167,7 +167,7 @@ public class EditorControlsFragment2 extends BaseFragment implements View.OnTouc
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (host != null) {
             int sweep = seekBar.getProgress();
-            if (host.isEditorReady()) {
+            if (host.isEditorAttached()) {
                 BackgroundEditorFragment editor = (BackgroundEditorFragment) host.getEditor();
                 editor.getClass();
                 if (EditorSession.getInstance().isEditingEnabled()) {

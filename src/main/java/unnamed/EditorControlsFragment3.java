@@ -181,11 +181,11 @@ public class EditorControlsFragment3 extends BaseFragment3 implements SeekBar.On
             // Progress is 0..100 from setMax(100), and the int cast passes it to setAlpha
             // unchanged.
             float opacity = (float) seekBar.getProgress();
-            if(listener.isEditorReady()){
+            if(listener.isEditorAttached()){
                 CardEditorFragment editor = (CardEditorFragment) listener.getCurrentEditor();
                 // The opacity is stored and the editor is marked changed even when no text sticker
                 // is selected.
-                ViewDefaults.currentOpacity = opacity;
+                ViewDefaults.alphaLevel = opacity;
                 editor.hasChanges = true;
                 StickerView stickerView = editor.stickerView;
                 if (stickerView != null) {
@@ -210,7 +210,7 @@ public class EditorControlsFragment3 extends BaseFragment3 implements SeekBar.On
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.refreshCurrentSticker();
+            listener.refreshEditor();
         }
     }
 

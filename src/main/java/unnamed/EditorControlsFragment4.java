@@ -132,13 +132,13 @@ public class EditorControlsFragment4 extends BaseFragment3 implements View.OnTou
             if (fromUser) {
                 EditorFragment editorFragment = this.listener;
                 if (editorFragment != null) {
-                    editorFragment.applyProgress(seekBar.getProgress());
+                    editorFragment.applyShadowRadius(seekBar.getProgress());
                 }
             } else {
                 seekBar.setProgress(this.progress);
                 EditorFragment editorFragment = this.listener;
                 if (editorFragment != null) {
-                    editorFragment.applyProgress(this.progress);
+                    editorFragment.applyShadowRadius(this.progress);
                 }
             }
             if (valueText != null) {

@@ -34,9 +34,9 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
     public boolean hasTabLayout;
     public BorderOffFragment bgBorderOffFragment;
     public RulerControlFragment5 bgBorderSizeFragment;
-    public BorderColorFragment bgBorderColorFragment;
-    public BorderGradientFragment bgBorderGradientFragment;
-    public BorderPatternFragment bgBorderPatternFragment;
+    public ColorPickerFragment3 bgBorderColorFragment;
+    public GradientColorFragment2 bgBorderGradientFragment;
+    public EditorOptionsFragment bgBorderPatternFragment;
 
     /**
      * Tags the fragment with its class name, which onConfigurationChanged uses to find the ruler.
@@ -90,7 +90,7 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
      * Shows the fragment in layoutSubFragment, then reveals that container with the same enter
      * animation.
      */
-    public final void showSubFragment(BorderSubFragment borderSubFragment) {
+    public final void showSubFragment(BaseFragment3 borderSubFragment) {
         try {
             if (canUpdateUi()) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
@@ -149,7 +149,7 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
         if (canUpdateUi() && view.getId() == com.bg.socialcardmaker.R.id.btnBack) {
             EditorFragment editorCallback3 = this.listener;
             if (editorCallback3 != null) {
-                editorCallback3.closeSubOption();
+                editorCallback3.closeActivePanel();
             }
             if (getParentFragment() == null || !(getParentFragment() instanceof EditorMainFragment2)) {
                 return;
@@ -169,7 +169,7 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
         if (canUpdateUi() && this.tabMode && canUpdateUi()) {
             RulerControlFragment5 rulerControlFragment5 = (RulerControlFragment5) getChildFragmentManager().findFragmentByTag(RulerControlFragment5.class.getName());
             if (rulerControlFragment5 != null) {
-                rulerControlFragment5.refreshLayout();
+                rulerControlFragment5.updateValueDisplay();
             }
         }
     }
@@ -234,13 +234,13 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
             RulerControlFragment5 rulerControlFragment5 = new RulerControlFragment5();
             rulerControlFragment5.callback = this.listener;
             this.bgBorderSizeFragment = rulerControlFragment5;
-            BorderColorFragment borderColorFragment = new BorderColorFragment();
-            borderColorFragment.callback = this.listener;
+            ColorPickerFragment3 borderColorFragment = new ColorPickerFragment3();
+            borderColorFragment.colorSelectListener = this.listener;
             this.bgBorderColorFragment = borderColorFragment;
-            BorderGradientFragment borderGradientFragment = new BorderGradientFragment();
-            borderGradientFragment.callback = this.listener;
+            GradientColorFragment2 borderGradientFragment = new GradientColorFragment2();
+            borderGradientFragment.pickerListener = this.listener;
             this.bgBorderGradientFragment = borderGradientFragment;
-            BorderPatternFragment borderPatternFragment = new BorderPatternFragment();
+            EditorOptionsFragment borderPatternFragment = new EditorOptionsFragment();
             borderPatternFragment.callback = this.listener;
             this.bgBorderPatternFragment = borderPatternFragment;
             if (canUpdateUi()) {
