@@ -388,7 +388,7 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
             view3.setOnClickListener(this);
         }
         FontListFragment xFontListFragment = new FontListFragment();
-        xFontListFragment.listener = this;
+        xFontListFragment.targetFragment = this;
         Bundle bundle2 = new Bundle();
         bundle2.putString("analytic_event_param_name", null);
         xFontListFragment.setArguments(bundle2);

@@ -143,7 +143,7 @@ public class EditorSubOptionsFragment extends BaseFragment3 implements View.OnCl
                 rv.setLayoutManager(linearLayout);
                 optionsRecycler.setAdapter(optionsAdapter);
 
-                optionsAdapter.clickListener = new AdapterCallback(this, 11);
+                optionsAdapter.clickListener = (position, item) -> selectOption(item != null ? item.getId() : position);
             }
 
             // Once initialized, the size tab is chosen only while selectedIndex is 0. With any
@@ -182,7 +182,7 @@ public class EditorSubOptionsFragment extends BaseFragment3 implements View.OnCl
         // The editor is told about the back click before the parent panel is hidden.
         EditorFragment editor = this.editor;
         if (editor != null) {
-            editor.onBackClicked();
+            editor.closeActivePanel();
         }
 
         // The parent is either StickerEditFragment2 or EditorMainFragment; let it close this panel.
@@ -194,7 +194,7 @@ public class EditorSubOptionsFragment extends BaseFragment3 implements View.OnCl
         } else if (getParentFragment() != null && getParentFragment() instanceof EditorMainFragment) {
             EditorMainFragment fragment2 = (EditorMainFragment) getParentFragment();
             if (fragment2 != null) {
-                fragment2.hideSubOption();
+                fragment2.hideSubOptionPanel();
             }
         }
     }
@@ -346,7 +346,7 @@ public class EditorSubOptionsFragment extends BaseFragment3 implements View.OnCl
             // fragment. Children that were never shown are skipped.
             ColorListFragment colorListFragment = (ColorListFragment) fm.findFragmentByTag(ColorListFragment.class.getName());
             if (colorListFragment != null) {
-                colorListFragment.refreshColors();
+                colorListFragment.refreshSelection();
             }
             StrokeSizeFragment strokeSizeFragment = (StrokeSizeFragment) fm.findFragmentByTag(StrokeSizeFragment.class.getName());
             if (strokeSizeFragment != null) {

@@ -95,7 +95,7 @@ public class EditorTabsFragment extends BaseFragment3 implements View.OnClickLis
         }
         EditorFragment presenter = this.presenter;
         if (presenter != null) {
-            presenter.closeOptions();
+            presenter.closeActivePanel();
         }
     }
 

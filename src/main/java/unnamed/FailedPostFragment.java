@@ -235,12 +235,12 @@ public class FailedPostFragment extends BaseBottomSheetFragment implements View.
             if (failedPostActionType == FailedPostActionType.EDIT_POST) {
                 this.socialPostListFragment.createAction = 4;
                 // Ad-free users go straight to the post editor. Others go through the host
-                // activity's onCardClick, using the tab variant only when openedFromTab is set.
+                // activity's onCardClick, using the tab variant only when useTabletLayout is set.
                 // Any other activity type gets nothing.
                 if(AppStateStore.getInstance().isPurchasedAdFree())
                     this.socialPostListFragment.openCreatePost();
                 else {
-                    if (this.socialPostListFragment.openedFromTab && this.socialPostListFragment.activity instanceof BusinessCardMainActivityTab) {
+                    if (this.socialPostListFragment.useTabletLayout && this.socialPostListFragment.activity instanceof BusinessCardMainActivityTab) {
                         ((BusinessCardMainActivityTab) this.socialPostListFragment.activity).onCardClick();
                     } else if (this.socialPostListFragment.activity instanceof BusinessCardMainActivity) {
                         ((BusinessCardMainActivity) this.socialPostListFragment.activity).onCardClick();
@@ -279,7 +279,7 @@ public class FailedPostFragment extends BaseBottomSheetFragment implements View.
                 if(AppStateStore.getInstance().isPurchasedAdFree())
                     this.socialPostListFragment.openCreatePost();
                 else {
-                    if(this.socialPostListFragment.openedFromTab && this.socialPostListFragment.activity instanceof BusinessCardMainActivityTab){
+                    if(this.socialPostListFragment.useTabletLayout && this.socialPostListFragment.activity instanceof BusinessCardMainActivityTab){
                         ((BusinessCardMainActivityTab) this.socialPostListFragment.activity).onCardClick();
                     }else if(this.socialPostListFragment.activity instanceof BusinessCardMainActivity) {
                         ((BusinessCardMainActivity) this.socialPostListFragment.activity).onCardClick();

@@ -145,7 +145,7 @@ public class GlowFragment extends BaseFragment3 implements View.OnClickListener,
         EditorFragment editorFragment = this.editor;
         if (editorFragment != null) {
             int progress = seekBar.getProgress();
-            if (editorFragment.hasCardEditor()) {
+            if (editorFragment.hasCurrentEditor()) {
                 // Assumes getCurrentEditor returns a CardEditorFragment whenever hasCardEditor is
                 // true. The getClass call below throws NullPointerException if it returns null.
                 CardEditorFragment cardEditor = (CardEditorFragment) editorFragment.getCurrentEditor();
