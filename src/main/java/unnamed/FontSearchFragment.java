@@ -230,7 +230,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                     tagsHistoryRecyclerView.setLayoutManager(linearLayoutManagerCategory);
                     tagHistoryAdapter = new SearchHistoryAdapter();
                     tagHistoryAdapter.items = new ArrayList<>();
-                    tagHistoryAdapter.isLoadMoreEnabled = Boolean.TRUE;
+                    tagHistoryAdapter.hasHistory = Boolean.TRUE;
                     tagHistoryAdapter.items = recentTagsHistoryList;
                     if (tagsHistoryRecyclerView != null) {
                         final LinearLayoutManager lay = (LinearLayoutManager) tagsHistoryRecyclerView.getLayoutManager();
@@ -238,7 +238,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                             tagsHistoryRecyclerView.addOnScrollListener(new LoadMoreScrollListener(tagHistoryAdapter, lay, 10));
                         }
                     }
-                    tagHistoryAdapter.tagClickListener = this;
+                    tagHistoryAdapter.itemListener = this;
                     tagsHistoryRecyclerView.setAdapter(tagHistoryAdapter);
                 }
             }
@@ -474,7 +474,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
         // anchorView only when not synced, and gets a null anchor when synced.
         if (ObFontConfigManager.getInstance().listener == null) return;
         if (!ActivityUtils.isValidActivity(baseActivity) || !isAdded() || btnSearchFont == null) return;
-        ((ActivityCallback)ObFontConfigManager.getInstance().listener).showSnackBar(baseActivity,
+        ((ActivityCallback)ObFontConfigManager.getInstance().listener).onTransition(baseActivity,
                 btnSearchFont, ObFontConfigManager.getInstance().isPurchased ? null : anchorView, msg);
     }
 
@@ -735,7 +735,12 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                     getString(FontStrings.ob_font_delete_recent_tag_dialog_msg),
                     getString(FontStrings.ob_font_delete_recent_tag_text_delete),
                     getString(FontStrings.ob_font_delete_recent_tag_text_cancel));
-            confirmDialog.dialogListener = new DialogResultCallback(18, this, tag);
+            // The delete button (-1) takes the keyword out of the stored history.
+            confirmDialog.listener = (dialog, which) -> {
+                if (which == -1) {
+                    saveRecentTag(tag, true);
+                }
+            };
             ConfirmDialogFragment.show(confirmDialog, activity);
         }
     }
@@ -1488,7 +1493,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
     }
 
     void saveFontResponse(FontResponse response) {
-        ObFontSessionManager.getSecondaryInstance().saveFontSearchData(ObFontConfigManager.getInstance().getGson().toJson(response));
+        ObFontSessionManager.getSecondaryInstance().setFontListJson(ObFontConfigManager.getInstance().getGson().toJson(response));
     }
 
 }
