@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  */
 public final class ConfigVersionTracker {
     public static ConfigVersionTracker instance = null;
-    public final Executor executor = BitmapUtils2.createExecutor();
+    public final Executor executor = java.util.concurrent.Executors.newSingleThreadExecutor();
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     public boolean loaded;
     public final Object lock = new Object();

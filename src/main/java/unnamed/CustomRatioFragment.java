@@ -794,9 +794,9 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
             }
             // Only the close button or the create button ends the dialog.
             alertDialog.setCanceledOnTouchOutside(false);
-            btnCloseDialog.setOnClickListener(v -> alertDialog.dismiss());
-            btnSelectUnit.setOnClickListener(new ClickDispatcher(this, 10));
-            btnCreate.setOnClickListener(new ActionClickListener(17, this, alertDialog));
+            btnCloseDialog.setOnClickListener(new DismissOnClickListener(alertDialog, 2));
+            btnSelectUnit.setOnClickListener(new ClickDispatcher4(this, 10));
+            btnCreate.setOnClickListener(new ActionClickListener2(17, this, alertDialog));
             // The dialog is shown only while the activity is alive and the fragment is still
             // added.
             if (AppUtils2.isContextAlive(activity) && isAdded())
