@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultRegistryOwner;
 import android.app.Activity;
 
 import com.facebook.AccessToken;
@@ -78,14 +79,14 @@ public final class FacebookLoginHelper {
          // still registered.
          switch (target) {
             case FACEBOOK_PAGE:
-               LoginManager.getInstance().logInWithReadPermissions((N2) activity, this.getCallbackManager(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management"));
+               LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, this.getCallbackManager(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management"));
                break;
             case FACEBOOK_GROUP:
-               LoginManager.getInstance().logInWithReadPermissions((N2) activity, this.getCallbackManager(), Arrays.asList("email", "public_profile", "business_management"));
-               LoginManager.getInstance().logInWithPublishPermissions((N2) activity, this.getCallbackManager(), Collections.singletonList("publish_to_groups"));
+               LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, this.getCallbackManager(), Arrays.asList("email", "public_profile", "business_management"));
+               LoginManager.getInstance().logInWithPublishPermissions((ActivityResultRegistryOwner) activity, this.getCallbackManager(), Collections.singletonList("publish_to_groups"));
                break;
             case BOTH:
-               LoginManager.getInstance().logInWithReadPermissions((N2) activity, this.getCallbackManager(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management"));
+               LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, this.getCallbackManager(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management"));
                break;
             default:
                break;

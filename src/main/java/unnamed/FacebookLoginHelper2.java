@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultRegistryOwner;
 import android.app.Activity;
 
 import com.facebook.AccessToken;
@@ -65,8 +66,8 @@ public final class FacebookLoginHelper2 {
             LoginManager.getInstance().logOut();
             // Tries the native app login first and falls back to web login.
             LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
-            // The cast requires the activity to be an N2.
-            LoginManager.getInstance().logInWithReadPermissions((N2)activity, this.getCallbackManager(), Arrays.asList("instagram_basic", "pages_manage_posts", "instagram_content_publish", "business_management"));
+            // The cast requires the activity to be an ActivityResultRegistryOwner.
+            LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, this.getCallbackManager(), Arrays.asList("instagram_basic", "pages_manage_posts", "instagram_content_publish", "business_management"));
             LoginManager.getInstance().registerCallback(this.getCallbackManager(), new CallbackDispatcher(this, 20));
         }
 
