@@ -210,7 +210,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                     userNameInput.setText(String.valueOf(channel.getChannelSocialDisplayName()));
                 }
                 if (addChannelText != null) {
-                    BillingUtils.setTextFromRes(activity, R.string.txt_update, addChannelText);
+                    ViewUtils.setTextRes(activity, R.string.txt_update, addChannelText);
                 }
                 if (userNameInput != null && userNameInput.getText() != null
                         && userNameInput.getText().length() != 0) {
@@ -255,7 +255,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                     imageUrl = null;
                 }
                 if (addChannelText != null) {
-                    BillingUtils.setTextFromRes(activity,R.string.txt_connect , addChannelText);
+                    ViewUtils.setTextRes(activity,R.string.txt_connect , addChannelText);
                 }
                 if(addChannelCard!= null) {
                     addChannelCard.setCardBackgroundColor(DrawableUtils.getColor(activity,R.color.color_disable_add_post));
@@ -393,8 +393,8 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                             ChannelRequest request = new ChannelRequest();
                             // Only a local image is uploaded as a file
                             if (currentChannel.getChannelImage() != null && !currentChannel.getChannelImage().isEmpty()
-                                    && !FileUtils.isUrl(currentChannel.getChannelImage())) {
-                                file = FileUtils.getFile(currentChannel.getChannelImage());
+                                    && !FileUtils.isHttpUrl(currentChannel.getChannelImage())) {
+                                file = ImageFileHelper.getFile(currentChannel.getChannelImage());
                             }
                             if (isUpdate) {
                                 // The delete-image flag is sent only for updates.
@@ -554,7 +554,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
             if (error != null && !error.isEmpty() && (path == null || !path.isEmpty())) {
                 showMessage(error,MessageType.ERROR);
             } else {
-                File myFile = FileUtils.getFile(path);
+                File myFile = ImageFileHelper.getFile(path);
                 if (myFile != null && myFile.exists()) {
                     long maxFileSize = 1000000;
                     if (myFile.length() > maxFileSize) {
