@@ -422,10 +422,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 String tag = (String) this.payload;
                 tagListAdapter.getClass();
                 // Empty tags are ignored, as are clicks with no listener or an unbound holder.
-                if (tagListAdapter.listener == null || itemViewHolder4.getBindingAdapterPosition() == -1 || tag.isEmpty()) {
+                if (tagListAdapter.tagClickListener == null || itemViewHolder4.getBindingAdapterPosition() == -1 || tag.isEmpty()) {
                     return;
                 }
-                tagListAdapter.listener.onTagItemClick(itemViewHolder4.getBindingAdapterPosition(), tag);
+                tagListAdapter.tagClickListener.onTagItemClick(itemViewHolder4.getBindingAdapterPosition(), tag);
                 return;
             }
             case 17: {

@@ -463,11 +463,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
             default:
                 TagListAdapter tagListAdapter = (TagListAdapter) this.target;
-                DownloadProgressListener downloadProgressListener = tagListAdapter.listener;
+                DownloadProgressListener downloadProgressListener = tagListAdapter.loadMoreListener;
                 if (downloadProgressListener != null) {
                     // post queues the work on the recycler view, so it runs after this click
                     // returns. 22 is passed through to UiTaskRunnable unchanged.
-                    downloadProgressListener.downloader.tagRecyclerView.post(new UiTaskRunnable(tagListAdapter.position, 22, downloadProgressListener));
+                    downloadProgressListener.downloader.tagRecyclerView.post(new UiTaskRunnable(tagListAdapter.currentPage, 22, downloadProgressListener));
                     return;
                 }
                 return;

@@ -284,9 +284,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 tagListAdapter.totalCount = tagLinearLayoutManager.getItemCount();
                 tagListAdapter.lastVisible = tagLinearLayoutManager.findLastVisibleItemPosition();
                 if (!tagListAdapter.isLoading && tagListAdapter.totalCount <= (tagListAdapter.lastVisible + 5)) {
-                    LoadMoreListener listener2 = tagListAdapter.listener;
+                    LoadMoreListener listener2 = tagListAdapter.itemClickListener;
                     if (listener2 != null)
-                        listener2.onLoadMore(tagListAdapter.pageIndex, tagListAdapter.pageSize);
+                        listener2.onLoadMore(tagListAdapter.currentPage, tagListAdapter.isLoadMoreEnabled);
                     tagListAdapter.isLoading = Boolean.TRUE;
                 }
                 break;
