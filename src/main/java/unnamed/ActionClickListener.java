@@ -157,11 +157,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 category.getName();
                 category.getCatalogId();
                 DateAdapter dateAdapter = (DateAdapter) this.holder;
-                PageSource pageSource = (PageSource) dateAdapter.listener;
+                ItemCallback pageSource = dateAdapter.listener;
                 if (pageSource != null) {
                     // Passes the adapter's current list entry at that position, not the payload
                     // captured at bind time.
-                    pageSource.onItemClick(categoryViewHolder.getBindingAdapterPosition(), dateAdapter.items.get(categoryViewHolder.getBindingAdapterPosition()));
+                    pageSource.onItemClick(categoryViewHolder.getBindingAdapterPosition(), (Object) dateAdapter.categories.get(categoryViewHolder.getBindingAdapterPosition()));
                     return;
                 }
                 return;
