@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CatalogAdapter catalogAdapter = (CatalogAdapter) this.holder;
                 RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) this.item;
                 Category category2 = (Category) this.payload;
-                ActivityHolder<Category> activityHolder2 = catalogAdapter.listener;
+                CallbackAdapter activityHolder2 = catalogAdapter.selectionListener;
                 if (activityHolder2 != null) {
                     activityHolder2.onItemClick(viewHolder2.getBindingAdapterPosition(), category2);
                     return;
