@@ -37,6 +37,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Object items;
     public Object models;
     public Object host;
+    /** Set by callers: the row-click callback (gradient lists) or the host activity (channel lists). */
+    public Object context;
+    /** Set by callers of the channel lists: the helper that loads channel images. */
+    public Object imageLoader;
 
     public MixedItemAdapter(int type) {
         this.type = type;
