@@ -356,12 +356,12 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                         if (businessCardMainActivityTab != null) {
                             SocialChannel selectedChannel = channel;
                             Fragment currentFragment = businessCardMainActivityTab.currentFragment;
-                            if (currentFragment != null && !(currentFragment instanceof ChannelFragment)) {
-                                businessCardMainActivityTab.openChannelFragment();
+                            if (currentFragment != null && !(currentFragment instanceof HomeFragment)) {
+                                businessCardMainActivityTab.showScheduledFragment();
                             }
-                            ChannelFragment channelFragment = businessCardMainActivityTab.channelFragment;
+                            HomeFragment channelFragment = businessCardMainActivityTab.scheduledFragment;
                             if (channelFragment != null) {
-                                channelFragment.currentChannel = selectedChannel;
+                                channelFragment.pendingChannel = selectedChannel;
                             }
                         }
                     } else if(activity instanceof BusinessCardMainActivity) {
@@ -369,12 +369,12 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                         if (businessCardMainActivity != null) {
                             SocialChannel selectedChannel = channel;
                             Fragment currentFragment = businessCardMainActivity.currentFragment;
-                            if (currentFragment != null && !(currentFragment instanceof ChannelFragment)) {
+                            if (currentFragment != null && !(currentFragment instanceof HomeFragment)) {
                                 businessCardMainActivity.openChannelFragment();
                             }
-                            ChannelFragment channelFragment = businessCardMainActivity.channelFragment;
+                            HomeFragment channelFragment = businessCardMainActivity.scheduledFragment;
                             if (channelFragment != null) {
-                                channelFragment.currentChannel = selectedChannel;
+                                channelFragment.pendingChannel = selectedChannel;
                             }
                         }
                     }

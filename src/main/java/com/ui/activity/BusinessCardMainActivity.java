@@ -3,7 +3,6 @@ package com.ui.activity;
 import android.os.Bundle;
 
 import unnamed.AppUtils2;
-import unnamed.ChannelFragment;
 import unnamed.PurchaseScreenManager;
 import unnamed.UserSession;
 
@@ -12,9 +11,6 @@ import unnamed.UserSession;
  * the resources (R.bool.isTablet false); the members only phone callers use are declared here.
  */
 public class BusinessCardMainActivity extends BusinessCardMainActivityTab {
-    /** The channel screen once it has been shown; null before. */
-    public ChannelFragment channelFragment;
-
     /** Shows the purchase screen from the home screen; users who already paid are not sent there. */
     public final void showPurchaseScreen() {
         if (!AppUtils2.isActivityAlive(this) || UserSession.getInstance().isPurchasedAdFree()) return;
