@@ -155,25 +155,25 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                         if (ActivityUtils.isActivityAlive(viewPostActivity) && viewPostActivity.getSupportFragmentManager() != null) {
                             // If validation throws, the catch below swallows it and no info sheet
                             // is shown.
-                            PostUtils.validate(viewPostActivity.postDetails);
+                            PostUtils.validate(viewPostActivity.activity);
                             FragmentManager fragmentManager = viewPostActivity.getSupportFragmentManager();
                             // The info button toggles the sheet: an existing one is removed,
                             // otherwise a new one is created and shown under the class-name tag.
-                            Fragment existing = fragmentManager.findFragmentByTag(PostingInfoFragment.class.getName());
+                            Fragment existing = fragmentManager.findFragmentByTag(InstagramPersonalGuideFragment.class.getName());
                             if (existing != null && existing.isAdded()) {
                                 // Already showing: remove it instead of opening it again
                                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 transaction.remove(existing);
                                 transaction.commitAllowingStateLoss();
                             } else {
-                                viewPostActivity.postInfoSheet = PostingInfoFragment.newInstance();
-                                if (!viewPostActivity.postInfoSheet.isAdded() && !viewPostActivity.postInfoSheet.isVisible()) {
-                                    if (viewPostActivity.isStoryFlow) {
-                                        viewPostActivity.postInfoSheet.setData(viewPostActivity.postDetails, viewPostActivity.postChannels, GuideFlowType.MULTIPLE_DIRECT_STORY_FLOW, null, true);
+                                viewPostActivity.directPostDialog = InstagramPersonalGuideFragment.newInstance();
+                                if (!viewPostActivity.directPostDialog.isAdded() && !viewPostActivity.directPostDialog.isVisible()) {
+                                    if (viewPostActivity.isStory) {
+                                        viewPostActivity.directPostDialog.setUp(viewPostActivity.activity, viewPostActivity.imageLoader, GuideFlowType.MULTIPLE_DIRECT_STORY_FLOW, null, true);
                                     } else {
-                                        viewPostActivity.postInfoSheet.setData(viewPostActivity.postDetails, viewPostActivity.postChannels, GuideFlowType.MULTIPLE_DIRECT_POST_FLOW, null, true);
+                                        viewPostActivity.directPostDialog.setUp(viewPostActivity.activity, viewPostActivity.imageLoader, GuideFlowType.MULTIPLE_DIRECT_POST_FLOW, null, true);
                                     }
-                                    viewPostActivity.postInfoSheet.show(fragmentManager, PostingInfoFragment.class.getName());
+                                    viewPostActivity.directPostDialog.show(fragmentManager, InstagramPersonalGuideFragment.class.getName());
                                 }
                             }
                         }
@@ -187,23 +187,23 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                     ViewPostActivityTab viewPostActivityTab = (ViewPostActivityTab) activity;
                     try {
                         if (ActivityUtils.isActivityAlive(viewPostActivityTab) && viewPostActivityTab.getSupportFragmentManager() != null) {
-                            PostUtils.validate(viewPostActivityTab.postDetails);
+                            PostUtils.validate(viewPostActivityTab.activityContext);
                             FragmentManager fragmentManager = viewPostActivityTab.getSupportFragmentManager();
-                            Fragment existing = fragmentManager.findFragmentByTag(PostingInfoFragment.class.getName());
+                            Fragment existing = fragmentManager.findFragmentByTag(InstagramPersonalGuideFragment.class.getName());
                             if (existing != null && existing.isAdded()) {
                                 // Already showing: remove it instead of opening it again
                                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 transaction.remove(existing);
                                 transaction.commitAllowingStateLoss();
                             } else {
-                                viewPostActivityTab.postInfoSheet = PostingInfoFragment.newInstance();
-                                if (!viewPostActivityTab.postInfoSheet.isAdded() && !viewPostActivityTab.postInfoSheet.isVisible()) {
-                                    if (viewPostActivityTab.isStoryFlow) {
-                                        viewPostActivityTab.postInfoSheet.setData(viewPostActivityTab.postDetails, viewPostActivityTab.postChannels, GuideFlowType.MULTIPLE_DIRECT_STORY_FLOW, null, true);
+                                viewPostActivityTab.publishFragment = InstagramPersonalGuideFragment.newInstance();
+                                if (!viewPostActivityTab.publishFragment.isAdded() && !viewPostActivityTab.publishFragment.isVisible()) {
+                                    if (viewPostActivityTab.isStoryPost) {
+                                        viewPostActivityTab.publishFragment.setUp(viewPostActivityTab.activityContext, viewPostActivityTab.imageLoader, GuideFlowType.MULTIPLE_DIRECT_STORY_FLOW, null, true);
                                     } else {
-                                        viewPostActivityTab.postInfoSheet.setData(viewPostActivityTab.postDetails, viewPostActivityTab.postChannels, GuideFlowType.MULTIPLE_DIRECT_POST_FLOW, null, true);
+                                        viewPostActivityTab.publishFragment.setUp(viewPostActivityTab.activityContext, viewPostActivityTab.imageLoader, GuideFlowType.MULTIPLE_DIRECT_POST_FLOW, null, true);
                                     }
-                                    viewPostActivityTab.postInfoSheet.show(fragmentManager, PostingInfoFragment.class.getName());
+                                    viewPostActivityTab.publishFragment.show(fragmentManager, InstagramPersonalGuideFragment.class.getName());
                                 }
                             }
                         }

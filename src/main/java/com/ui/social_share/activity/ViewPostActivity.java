@@ -309,19 +309,19 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                                 if (!directPostDialog.isAdded() && !directPostDialog.isVisible()) {
                                     // <------------When multiple direct story user guide come------------>
                                     if (isMultipleDirectStoryPreview) {
-                                        directPostDialog.setData(activity, imageLoader,
+                                        directPostDialog.setUp(activity, imageLoader,
                                                 GuideFlowType.MULTIPLE_DIRECT_STORY_FLOW, null, false);
                                         // <------------When multiple direct post user guide come------------>
                                     } else if (isMultipleDirectPostPreview) {
-                                        directPostDialog.setData(activity, imageLoader,
+                                        directPostDialog.setUp(activity, imageLoader,
                                                 GuideFlowType.MULTIPLE_DIRECT_POST_FLOW, null, false);
                                         // <------------When direct story user guide come------------>
                                     } else if (isDirectStoryPreview) {
-                                        directPostDialog.setData(activity, imageLoader,
+                                        directPostDialog.setUp(activity, imageLoader,
                                                 GuideFlowType.DIRECT_STORY_FLOW, null, false);
                                         // <------------When only direct post user guide come------------>
                                     } else {
-                                        directPostDialog.setData(activity, imageLoader,
+                                        directPostDialog.setUp(activity, imageLoader,
                                                 GuideFlowType.DIRECT_POST_FLOW, null, false);
                                     }
                                     // <---------show dialog-------->
