@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class CommonEditorOptionsFragment extends BaseFragment3 
 {
     
-    public OptionsHolder.Option selectedOption=null;
+    public CustomFilterManager.CustomFilterInfo selectedOption=null;
 
     public RecyclerView recyclerView;
 	public ArrayList optionItems = new ArrayList();
@@ -44,7 +44,7 @@ public class CommonEditorOptionsFragment extends BaseFragment3
         if(recyclerView!=null&&optionItems!=null&&optionItems.size()!=0){
             for(int i=0;i<optionItems.size();i++){
                 if(optionItems.get(i)!=null&&ViewDefaults.defaultColorIndex!=null){
-                    if(ViewDefaults.defaultColorIndex== ((OptionsHolder.Option)optionItems.get(i)).getId()){
+                    if(ViewDefaults.defaultColorIndex== ((CustomFilterManager.CustomFilterInfo)optionItems.get(i)).getId()){
                         recyclerView.scrollToPosition(i);
                         return;
                     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Bitmap;
+import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,7 +28,21 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView recyclerView;
     public int selectedIndex;
     public Integer selectedId;
-    public ArrayList<OptionsHolder.Option> items;
+    public ArrayList<CustomFilterManager.CustomFilterInfo> items;
+
+    public FilterListAdapter(Context context, ImageLoader3 imageLoader, ArrayList items) {
+        this.context = context;
+        this.listener = imageLoader;
+        this.items = items;
+    }
+
+    public final void setCallback(OnOptionSelectedListener callback) {
+        this.callback = callback;
+    }
+
+    public final void setDataSource(OnOptionChangedListener dataSource) {
+        this.dataSource = dataSource;
+    }
 
     /**
      * num must be non-null, because unboxing it throws otherwise. Every row is rebound after the
@@ -64,23 +78,23 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof ThumbnailViewHolder) {
             ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
-            ArrayList<OptionsHolder.Option> arrayList = this.items;
+            ArrayList<CustomFilterManager.CustomFilterInfo> arrayList = this.items;
             // Binding is skipped when the list is missing, the index is out of range, or the slot
             // is null.
             if (arrayList == null || i >= arrayList.size() || arrayList.get(i) == null) {
                 return;
             }
-            OptionsHolder.Option option = arrayList.get(i);
+            CustomFilterManager.CustomFilterInfo option = arrayList.get(i);
             String name = option.getName() != null ? option.getName() : "";
             Integer id = option.getId();
             try {
-                if (option.getFilterBitmap() != null) {
-                    Bitmap filterBitmap = option.getFilterBitmap();
-                    if (filterBitmap != null) {
-                        thumbnailViewHolder.thumbnailImage.setImageBitmap(filterBitmap);
-                    }
+                // The preview is the plain filter sample drawn through the option's colour matrix.
+                thumbnailViewHolder.thumbnailImage.setImageResource(R.drawable.img_filter_normal);
+                float[] matrix = option.getColorMatrix();
+                if (matrix != null && matrix.length == 20) {
+                    thumbnailViewHolder.thumbnailImage.setColorFilter(new ColorMatrixColorFilter(matrix));
                 } else {
-                    option.toString();
+                    thumbnailViewHolder.thumbnailImage.clearColorFilter();
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -109,14 +123,14 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     view3.setVisibility(0);
                 }
             }
-            thumbnailViewHolder.itemView.setOnClickListener(new ThumbnailClickListener(this, thumbnailViewHolder, option, id));
-            view3.setOnClickListener(new BadgeClickListener(this, option, id));
+            thumbnailViewHolder.itemView.setOnClickListener(new FilterOptionClickListener(this, thumbnailViewHolder, option, false));
+            view3.setOnClickListener(new FilterOptionClickListener(this, thumbnailViewHolder, option, false));
             return;
         }
         // Any holder that is not a thumbnail is taken to be the none holder.
         NoneFilterHolder noneFilterHolder = (NoneFilterHolder) viewHolder;
-        ArrayList<OptionsHolder.Option> arrayList2 = this.items;
-        OptionsHolder.Option option2 = arrayList2.get(i);
+        ArrayList<CustomFilterManager.CustomFilterInfo> arrayList2 = this.items;
+        CustomFilterManager.CustomFilterInfo option2 = arrayList2.get(i);
         View relativeLayout2 = noneFilterHolder.borderLayout;
         if (relativeLayout2 != null && noneFilterHolder.titleText != null) {
             Integer num2 = this.selectedId;
@@ -129,7 +143,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 noneFilterHolder.titleText.setBackgroundResource(R.color.colorStart);
             }
         }
-        noneFilterHolder.itemView.setOnClickListener(new NoneClickListener(this, noneFilterHolder, option2));
+        noneFilterHolder.itemView.setOnClickListener(new FilterOptionClickListener(this, noneFilterHolder, option2, true));
     }
 
     @Override
