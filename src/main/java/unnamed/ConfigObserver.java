@@ -5,4 +5,6 @@ package unnamed;
  * registration never keeps its owner alive.
  */
 public interface ConfigObserver {
+    /** Told the tracker's new config version, on the executor it registered with. */
+    void onConfigVersionChanged(int version);
 }
