@@ -506,7 +506,7 @@ public final class AdManager {
         AppLogger.debug("p60", " showInterstitialAd : ");
         obAdMobInterstitialHandler.activity = mActivity;
         AppLogger.debug("p60", " setInterstitialAdHandlerListener : ");
-        obAdMobInterstitialHandler.adCloseListener = mAdCloseListener;
+        obAdMobInterstitialHandler.closeListener = mAdCloseListener;
         obAdMobInterstitialHandler.clickSource = mClickSource;
         obAdMobInterstitialHandler.isRequiredNewInterstitial = isRequiredNewInterstitial;
         AppLogger.debug("p60", " showInterstitialAd : isRequiredNewInterstitial:" + isRequiredNewInterstitial);
@@ -529,11 +529,11 @@ public final class AdManager {
                 break;
             case 3:
                 AppLogger.debug("p60", " showInterstitialAd : INTERSTITIAL_4");
-                obAdMobInterstitialHandler.interstitialAd = obAdMobInterstitialHandler.interstitialAd4;
+                obAdMobInterstitialHandler.interstitialAd = obAdMobInterstitialHandler.interstitial4Ad;
                 break;
             case 4:
                 AppLogger.debug("p60", " showInterstitialAd : INTERSTITIAL_5");
-                obAdMobInterstitialHandler.interstitialAd = obAdMobInterstitialHandler.interstitialAd5;
+                obAdMobInterstitialHandler.interstitialAd = obAdMobInterstitialHandler.interstitial5Ad;
                 break;
             default:
                 break;

@@ -26,26 +26,31 @@ public final class InterstitialListenerB extends InterstitialAdLoadCallback {
             case 0:
                 Logger4.log("p60", "onAdLoaded: card click");
                 m.cardClickAd = ad;
+                m.isCardClickAdLoading = false;
                 ad.setFullScreenContentCallback(m.cardClickAdCallback);
                 break;
             case 1:
                 Logger4.log("p60", "onAdLoaded: interstitial 5");
                 m.interstitial5Ad = ad;
+                m.isInterstitialAd5Loading = false;
                 ad.setFullScreenContentCallback(m.interstitialAd5Callback);
                 break;
             case 2:
                 Logger4.log("p60", "onAdLoaded: interstitial 4");
                 m.interstitial4Ad = ad;
+                m.isInterstitialAd4Loading = false;
                 ad.setFullScreenContentCallback(m.interstitialAd4Callback);
                 break;
             case 3:
                 Logger4.log("p60", "onAdLoaded: save");
                 m.saveAd = ad;
+                m.isSaveAdLoading = false;
                 ad.setFullScreenContentCallback(m.saveAdCallback);
                 break;
             default:
                 Logger4.log("p60", "onAdLoaded: inside editor");
                 m.insideEditorAd = ad;
+                m.isInsideEditorAdLoading = false;
                 ad.setFullScreenContentCallback(m.insideEditorAdCallback);
                 break;
         }
@@ -58,18 +63,23 @@ public final class InterstitialListenerB extends InterstitialAdLoadCallback {
         switch (kind) {
             case 0:
                 m.cardClickAd = null;
+                m.isCardClickAdLoading = false;
                 break;
             case 1:
                 m.interstitial5Ad = null;
+                m.isInterstitialAd5Loading = false;
                 break;
             case 2:
                 m.interstitial4Ad = null;
+                m.isInterstitialAd4Loading = false;
                 break;
             case 3:
                 m.saveAd = null;
+                m.isSaveAdLoading = false;
                 break;
             default:
                 m.insideEditorAd = null;
+                m.isInsideEditorAdLoading = false;
                 break;
         }
     }
