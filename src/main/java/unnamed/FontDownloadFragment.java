@@ -136,11 +136,11 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
         adapter.activity = activity;
         // The adapter shares this list object, so every clear or add on downloadedFamilies changes
         // the adapter's data directly.
-        adapter.fontFamilies = downloadedFamilies;
+        adapter.items = downloadedFamilies;
         swipeTouchHelper = new SwipeTouchHelper(new ReorderTouchCallback(adapter, 2));
         swipeTouchHelper.attachToRecyclerView(listView);
-        adapter.clickCallback = new ViewDataWrapper(this);
-        adapter.searchCallback = new FontSearchCallback(this);
+        adapter.dragListener = new ViewDataWrapper(this);
+        adapter.callback = new FontSearchCallback(this);
         if (listView != null) {
             listView.setAdapter(adapter);
         }
@@ -591,8 +591,8 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
         }
 
         if (this.adapter != null) {
-            this.adapter.searchCallback = null;
-            this.adapter.clickCallback = null;
+            this.adapter.callback = null;
+            this.adapter.dragListener = null;
             this.adapter = null;
         }
 
