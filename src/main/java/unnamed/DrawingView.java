@@ -1061,10 +1061,9 @@ public final class DrawingView extends CardView {
                     // fragment is told, and the buffer resets inside the try are skipped.
                     if (this.outOfMemoryListener != null) {
                         final DrawingFragment drawingFragment = (DrawingFragment) this.outOfMemoryListener;
-                        final DrawingHost drawingHost = drawingFragment.drawingHost;
-                        if (drawingHost != null) {
-                            final HostScreen hostScreen = drawingHost.hostScreen;
-                            if (ActivityUtils.isActivityAlive(hostScreen.activity)) {
+                        final android.app.Activity hostScreen = drawingFragment.activity;
+                        if (hostScreen != null) {
+                            if (ActivityUtils.isActivityAlive(hostScreen)) {
                                 final String message = "Title : Exception throw in Drawing library \nFunction : onErrorListener()\nmessage : " + outOfMemoryError.getMessage() + "\nApp_name : " + hostScreen.getString(com.karumi.dexter.R.string.app_name) + "\n";
                                 if (FirebaseCrashlytics.getInstance() != null) {
                                     CrashlyticsHelper.logException(message, FirebaseCrashlytics.getInstance());
