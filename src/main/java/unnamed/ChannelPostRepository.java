@@ -43,6 +43,8 @@ public final class ChannelPostRepository {
     public String deleteChannelErrorMessage;
     public String reconnectErrorMessage;
     public String updateErrorMessage;
+    /** Reported (code -99) when a request fails for want of a connection. */
+    public String noConnectionMessage = "";
 
     /**
      * This is the last action announced through onApiCallStarted. It is handed back through
@@ -383,6 +385,15 @@ public final class ChannelPostRepository {
      * failure path hides the progress bar. The image file is optional; only a file that is given
      * but absent on disk is rejected.
      */
+    /**
+     * Adds, or with isUpdate edits, the user's personal Instagram profile channel (name and
+     * optional local picture; an update carries the channel id and the delete-picture flag in the
+     * request). Both go to the personal-profile endpoint.
+     */
+    public final void submitChannel(Activity activity, boolean isUpdate, ChannelRequest request, File imageFile) {
+        addPersonalProfileChannel(activity, false, request, imageFile);
+    }
+
     public final void addPersonalProfileChannel(
             Activity activity,
             boolean isLinkedinAcessToken,
