@@ -41,7 +41,7 @@ import java.util.Objects;
  * return early once the activity is gone or the fragment is detached.
  */
 public class HomeFragment extends BaseFragment3 implements View.OnClickListener, ProgressView,
-        AdListener2, ConnectionListener2, ChannelActionListener {
+        AdListener2, ConnectionListener2, ChannelActionListener, ItemEventListener2 {
 
     // ---- Constants ----
     public static final int INITIAL_TAB = 0;
@@ -76,6 +76,20 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     public SocialChannel pendingChannel = null;
 
     public InstagramProfileBottomSheet instaProfileDialog;
+
+    /** The Instagram profile sheet was closed by its own buttons. */
+    @Override
+    public void onDialogClosed() {
+        instaProfileDialog = null;
+    }
+
+    /** Steps of the Instagram profile sheet (0 picture options, 1 save): the keyboard is put away. */
+    @Override
+    public void handleAction(int event, Object value) {
+        if (activity != null && AppUtils2.isActivityAlive(activity)) {
+            KeyboardUtils.hideKeyboard(activity);
+        }
+    }
 
     public boolean scheduleTabPending = false;
     public boolean useTabActivity = false;

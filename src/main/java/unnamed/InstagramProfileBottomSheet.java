@@ -40,6 +40,8 @@ import java.util.ArrayList;
 public class InstagramProfileBottomSheet extends BaseBottomSheetFragment implements View.OnClickListener {
     public static final int DEFAULT_FLAGS = 0;
     public Activity activity;
+    /** The host told of sheet steps: 0 = picture options opened, 1 = save pressed. */
+    public ItemEventListener2 callback;
     public CardView addChannelCard;
     public TextView addChannelText;
     public CoordinatorLayout coordinatorRoot;
@@ -330,7 +332,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
         if (AppUtils2.isActivityAlive(activity) && isAdded()) {
             File file = null;
             if (callback != null) {
-                callback.onEvent(1,null);
+                callback.handleAction(1, null);
             }
             Analytics3.getSharedInstance().logEventWithParams(hasChannel?"insta_p_d_popup_update_button_click" : "insta_p_d_popup_create_button_click", "insta_p_d_popup", (sourceName != null && !sourceName.isEmpty())? sourceName : "channel_instagram", null);
             if (userNameInput != null && userNameInput.getText() != null
@@ -442,7 +444,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
             return;
         }
         if (callback != null) {
-            callback.onEvent(0,null);
+            callback.handleAction(0, null);
         }
         if(imageUrl != null && !imageUrl.isEmpty()) {
             MultiplexedCallback debounce = new MultiplexedCallback(20,false);
