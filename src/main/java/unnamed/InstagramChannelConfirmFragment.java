@@ -37,7 +37,7 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
     public TextView negativeButton;
     public TextView positiveButton;
     public RecyclerView channelList;
-    public GradientAdapter channelAdapter;
+    public ConfirmChannelAdapter channelAdapter;
     public View rootView;
     public ProgressBar progressBar;
     public LinearLayout channelContainer;
@@ -105,7 +105,7 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
         }
 
         if (channelList != null && ActivityUtils.isContextAlive(activity) && isAdded() && channelHelper != null) {
-            GradientAdapter adapter = new GradientAdapter(1);
+            ConfirmChannelAdapter adapter = new ConfirmChannelAdapter();
             // The adapter shares this list instance. Rows appear once notified, and onClick reads
             // isSelected back from the same objects.
             adapter.itemList = selectedChannels;
@@ -116,7 +116,7 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
             channelList.setLayoutManager(llm);
             channelAdapter = adapter;
             // The listener is cleared in onDestroy and onDetach, whichever runs first.
-            channelAdapter.listener = new LongClickCallback(this, 7);
+            channelAdapter.listener = new ChannelSelectionListener(this, 7);
             channelList.setAdapter(channelAdapter);
             if (progressBar != null) progressBar.setVisibility(View.GONE);
             if (channelContainer != null) channelContainer.setVisibility(View.VISIBLE);
