@@ -68,6 +68,12 @@ import unnamed.ProfileFieldWatcher;
  * ("brand_data"); Save writes it back. The brand fragments of the editor read the same entry.
  */
 public class BrandProfileActivity extends ActivityContext implements View.OnClickListener {
+
+    /** Public so dialogs over this screen can refresh it (InstantOfferDialog). */
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
     /** Read by the listeners before they act; no value is set yet. */
     public static final int UNSET = -1;
     public static final int DEFAULT_FLAG = 0;

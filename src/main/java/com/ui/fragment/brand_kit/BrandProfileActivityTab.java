@@ -59,6 +59,12 @@ import unnamed.PermissionCheckCallback;
  * tablet's own views and helpers. Here brandData is both what was loaded and what Save writes.
  */
 public class BrandProfileActivityTab extends ActivityContext implements View.OnClickListener {
+
+    /** Public so dialogs over this screen can refresh it (InstantOfferDialog). */
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
     public static final int UNSET = -1;
 
     /** What the next picked image is for (pickTarget): the logo or a new brand image. */

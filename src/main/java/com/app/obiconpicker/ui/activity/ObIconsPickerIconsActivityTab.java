@@ -55,6 +55,12 @@ import unnamed.ResultCallback7;
  */
 public class ObIconsPickerIconsActivityTab extends BaseActivity implements ResultCallback7 {
 
+    /** Public so dialogs over this screen can refresh it (InstantOfferDialog). */
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
     public static final int DEFAULT_ID = 0;
     public static final int MODE = 0;
     public static final int SCREEN_ID = 0;
