@@ -67,13 +67,13 @@ public final class InstagramErrorListener implements Response.ErrorListener {
                 ChannelRequest payload = this.payload;
                 ApiError authError = (ApiError) error;
                 // A non-empty cause is saved and the same post is sent again. The progress bar
-                // stays up and the flag is set back to true after sharePost is called.
+                // stays up and the flag is set back to true after the request is sent again.
                 if (authError.getErrCause() != null && !authError.getErrCause().isEmpty()) {
                     // Store the returned cause and send the post again.
                     String errCause = authError.getErrCause();
                     AppStateStore.getInstance().setUserSignInToken(errCause);
                     File imageFileForRetry = this.imageFile;
-                    presenter.sharePost(ctx, allowRetry, payload, imageFileForRetry);
+                    presenter.addPersonalProfileChannel(ctx, allowRetry, payload, imageFileForRetry);
                     ChannelPostRepository.isRequestInFlight = true;
                 } else {
                     if (AppUtils2.isContextAlive(ctx)) {
