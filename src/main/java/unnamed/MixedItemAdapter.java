@@ -41,6 +41,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Object context;
     /** Set by callers of the channel lists: the helper that loads channel images. */
     public Object imageLoader;
+    /** Set by callers of the blend/filter list (type 9): the callback told of the chosen row. */
+    public Object selected;
 
     public MixedItemAdapter(int type) {
         this.type = type;
