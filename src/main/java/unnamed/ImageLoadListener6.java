@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import com.bumptech.glide.load.DataSource;
@@ -14,9 +16,9 @@ import com.bumptech.glide.request.target.Target;
 public final class ImageLoadListener6 implements RequestListener
 {
     public final int type;
-    public final ImageHolder holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ImageLoadListener6(ImageHolder holder, int type)
+    public ImageLoadListener6(RecyclerView.ViewHolder holder, int type)
     {
         this.type = type;
         this.holder = holder;
@@ -32,7 +34,14 @@ public final class ImageLoadListener6 implements RequestListener
     public final boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean isFirstResource)
     {
         final Drawable image = (Drawable) resource;
-        if (holder.loadingView != null) holder.loadingView.setVisibility(View.GONE);
+        // The channel rows (kinds 18 to 21) show a placeholder until their avatar is in.
+        View loadingView = null;
+        if (holder instanceof CheckBoxHolder) {
+            loadingView = ((CheckBoxHolder) holder).placeholderView;
+        } else if (holder instanceof CheckBoxHolder2) {
+            loadingView = ((CheckBoxHolder2) holder).placeholderView;
+        }
+        if (loadingView != null) loadingView.setVisibility(View.GONE);
         return false;
     }
 }
