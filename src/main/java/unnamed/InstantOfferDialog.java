@@ -1194,7 +1194,7 @@ public class InstantOfferDialog extends BaseBottomSheetFragment2 implements View
             if (root != null) {
                 // Only phones above API 30 get an insets listener on the root view.
                 if (!fullWidth && Build.VERSION.SDK_INT > 30)
-                    InsetsHelper.setInsetsListener(root, new DispatchingAdapter(6));
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, new DispatchingAdapter(6));
             }
 
         }
