@@ -13,9 +13,12 @@ import com.bg.socialcardmaker.R;
 import java.util.ArrayList;
 
 /**
- * Horizontal strip of featured home categories. Each chip shows the category name on one of the
- * home colours (cycled by position); the chip at selectedPosition is drawn selected. A tap hands
- * the position to the listener, which turns the featured pager to that page.
+ * A horizontal strip of chips, in one of two uses. Featured home categories (built with a
+ * position): each chip shows the category name on one of the home colours (cycled by position);
+ * a tap hands the position to the listener, which turns the featured pager to that page. The post
+ * calendar's days (built with the activity and the themes list): each chip shows a day's date and
+ * theme title; a tap selects that day and hands its theme to the item-click listener. The chip at
+ * selectedPosition is drawn selected.
  */
 public class DateAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 
@@ -26,12 +29,29 @@ public class DateAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
     public int selectedPosition;
     public ItemCallback listener;
 
+    /** Post calendar days (ThemeItem), when built for the calendar; null for categories. */
+    public ArrayList themes;
+    public OnItemClickListener onItemClickListener;
+
     public DateAdapter(int selectedPosition) {
         this.selectedPosition = selectedPosition;
     }
 
+    public DateAdapter(android.app.Activity activity, ArrayList themes, int selectedPosition) {
+        this.context = activity;
+        this.themes = themes;
+        this.selectedPosition = selectedPosition;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
     @Override
     public int getItemCount() {
+        if (themes != null) {
+            return themes.size();
+        }
         return categories == null ? 0 : categories.size();
     }
 
@@ -43,6 +63,27 @@ public class DateAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
+        if (themes != null) {
+            ThemeItem theme = (ThemeItem) themes.get(position);
+            if (holder.categoryName != null) {
+                String date = theme.getDate() == null ? "" : theme.getDate();
+                String title = theme.getTitle() == null ? "" : theme.getTitle();
+                holder.categoryName.setText(title.isEmpty() ? date : date + "\n" + title);
+            }
+            holder.itemView.setSelected(position == selectedPosition);
+            holder.itemView.setOnClickListener(v -> {
+                int at = holder.getBindingAdapterPosition();
+                if (at == -1) {
+                    return;
+                }
+                selectedPosition = at;
+                notifyDataSetChanged();
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(at, themes.get(at));
+                }
+            });
+            return;
+        }
         Category category = categories.get(position);
         if (holder.categoryName != null) {
             holder.categoryName.setText(category.getName());
