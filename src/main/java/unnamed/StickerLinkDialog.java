@@ -33,13 +33,13 @@ import java.util.Objects;
  * Bottom sheet for choosing a link type and entering a link value. The current link is held in the
  * static EditorConstants.secondaryListener, which this class reads and, on apply, overwrites.
  */
-public class StickerLinkDialog extends BaseBottomSheetFragment implements View.OnClickListener, DialogClickListener2, View.OnTouchListener {
+public class StickerLinkDialog extends BaseBottomSheetFragment implements View.OnClickListener, ItemCallback, View.OnTouchListener {
     public static final int NO_SELECTION = 0;
     public int selectedIndex = 0;
     public long lastClickTime = 0;
     public View rootView;
     public ArrayList linkTypes;
-    public DateAdapter adapter;
+    public LinkTypeAdapter adapter;
     public TextView applyButton;
     public PopupWindow popupWindow;
     public LinearLayout inputLayout;
@@ -512,7 +512,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
             popupRecycler.setLayoutManager(linearLayoutManager);
 
-            this.adapter = new DateAdapter(this.activity,
+            this.adapter = new LinkTypeAdapter(this.activity,
                     new ImageLoader2(this.activity), this.linkTypes);
 
             ListItemDecoration dividerDecoration =
@@ -520,7 +520,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
                             0);
             popupRecycler.addItemDecoration(dividerDecoration);
 
-            DateAdapter dateAdapter = this.adapter;
+            LinkTypeAdapter dateAdapter = this.adapter;
             if (dateAdapter != null) {
                 dateAdapter.listener = this;
                 // Highlights the current selection, or EditorConstants.primaryListener's type when

@@ -50,7 +50,7 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
     public ImageLoader3 imageLoader;
     public StickerLink selectedLink;
     public View rootView;
-    public DateAdapter optionAdapter;
+    public LinkTypeAdapter optionAdapter;
     public CardView popupCard;
     public RecyclerView optionList;
     public Activity activity;
@@ -667,17 +667,17 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
             if (optionList != null && isContextReady()) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager();
                 optionList.setLayoutManager(layoutManager);
-                optionAdapter = new DateAdapter(activity, imageLoader, linkTypes);
+                optionAdapter = new LinkTypeAdapter(activity, imageLoader, linkTypes);
 
                 Drawable divider = ResourceCompat.getDrawable(activity, R.drawable.ic_item_divider);
                 ListItemDecoration decoration = new ListItemDecoration(divider, 0);
                 optionList.addItemDecoration(decoration);
                 if (optionAdapter != null) {
-                    optionAdapter.itemCallback = this;
+                    optionAdapter.listener = this;
                     StickerLink link = selectedLink;
                     // The highlighted row falls back to AppState.defaultLink when nothing is
                     // selected.
-                    optionAdapter.selectedId = (link == null ? AppState.defaultLink : link).getLinkId();
+                    optionAdapter.selectedLinkId = (link == null ? AppState.defaultLink : link).getLinkId();
                     optionList.setAdapter(optionAdapter);
                     scrollToLink(selectedLink);
                 }
