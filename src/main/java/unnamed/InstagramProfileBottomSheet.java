@@ -529,7 +529,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                 if(shimmerContainer != null) {
                     shimmerContainer.setVisibility(View.VISIBLE);
                 }
-                imageLoader.load(profileImage, imageUrl, new ImageCallback2(this,19));
+                imageLoader.load(profileImage, imageUrl, new ProfileImageLoadListener(this, 19));
                 imageLoader.loadPlaceholder(R.drawable.ic_post_scheduler_igpp_profile_update, new ProfileActionListener(this, 0), LoadPriority.IMMEDIATE);
             } else {
                 if(shimmerContainer != null) {
