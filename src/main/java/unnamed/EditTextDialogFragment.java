@@ -353,7 +353,14 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
         if (AppUtils2.isActivityAlive(this.activity) && isAdded()) {
             RelativeLayout relativeLayout = this.rlMain;
             if (relativeLayout != null) {
-                ViewInsetsHelper.setOnApplyWindowInsetsListener(relativeLayout, new TaggedDelegate(this, 23));
+                // The text panel keeps clear of the status bar above and of the keyboard or the
+                // navigation bar below.
+                androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(relativeLayout, (v, insets) -> {
+                    androidx.core.graphics.Insets bars = insets.getInsets(
+                            androidx.core.view.WindowInsetsCompat.Type.systemBars() | androidx.core.view.WindowInsetsCompat.Type.ime());
+                    v.setPadding(0, bars.top, 0, bars.bottom);
+                    return androidx.core.view.WindowInsetsCompat.CONSUMED;
+                });
             }
         }
         EditText editText = this.ipText;
