@@ -845,7 +845,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 }
             }
         }
-        Map<String, String> customHeaders = new HashMap<>();
+        HashMap<String, String> customHeaders = new HashMap<>();
         customHeaders.put("Authorization", "Bearer " + token);
         GsonRequest2 req = new GsonRequest2(languageCode, request_json, DownloadResponse.class, customHeaders,
                 new DownloadResponseListener(this), new CategoryErrorListener(this, catalogId));
@@ -896,7 +896,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
         String languageCode = ObFontConfigManager.getInstance().tokenUrl;
         Logger2.warn("Mb0", "API_TO_CALL: " + languageCode + "\nRequest:{}");
         Request req = new GsonRequest2(languageCode, "{}", TokenResponse.class, null,
-                new TokenResponseListener(this, retryApiType, tagId, isApplyFav),
+                new FontTokenResponseListener(this, retryApiType, tagId, isApplyFav),
                 new TokenErrorListener(this, retryApiType, tagId));
         if (ActivityUtils.isValidActivity(activity) && isAdded()) {
             // Not cached, so every call fetches a new token.
