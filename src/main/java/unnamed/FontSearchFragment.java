@@ -144,7 +144,12 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
             btnSearchFont.setOnClickListener(this);
         }
         if (getRootview() != null) {
-            MultiListener.getFourthInstance().setWindowInsetsListener(getRootview(), new DeviceInfo3(this, 2));
+            // The screen keeps clear of the status bar above and the navigation bar below.
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(getRootview(), (v, insets) -> {
+                androidx.core.graphics.Insets bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+                v.setPadding(0, bars.top, 0, bars.bottom);
+                return insets;
+            });
         }
         return rootView;
     }
