@@ -50,7 +50,7 @@ public final class KeyboardUtils {
     /** Border last picked from a style. */
     public static boolean borderApplied;
     public static Integer borderType;
-    public static StyleOption borderStyle;
+    public static GradientColor borderStyle;
     public static String borderName;
     public static Integer borderExtra;
 
