@@ -338,7 +338,7 @@ public final class MultiActionListener
             }
             case 6: {
                 if (n == -1) {
-                    final EraserFragment eraser = ((FooterMenuFragment) target).eraserFragment;
+                    final EraserFragment eraser = ((FooterMenuFragment) target).host;
                     if (eraser != null) {
                         final Bitmap patternBitmap = eraser.patternBitmap;
                         // The reset runs only with a live pattern bitmap. Order matters: clear,
