@@ -9,13 +9,12 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
-import com.yalantis.ucrop.UCropActivity;
 
 /**
  * One instance implements many callback interfaces. Methods that switch on type behave differently
  * per instance; the other methods act the same for every type.
  */
-public final class DispatchingAdapter implements e00, Transformer, yQ, uE, jf0, ap, TextInputLayout.LengthCounter, wR0, TabLayoutMediator.TabConfigurationStrategy {
+public final class DispatchingAdapter implements androidx.core.view.OnApplyWindowInsetsListener, Transformer, yQ, uE, jf0, ap, TextInputLayout.LengthCounter, wR0, TabLayoutMediator.TabConfigurationStrategy {
     // Selects which of the bundled callbacks this instance serves.
     public final int type;
 
@@ -61,17 +60,19 @@ public final class DispatchingAdapter implements e00, Transformer, yQ, uE, jf0, 
     }
 
     @Override
-    public final JY0 onApplyWindowInsets(View view, JY0 windowInsetsCompat) {
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsetsCompat) {
         switch (this.type) {
             case 6:
-                FY0 windowInsetsHolder = windowInsetsCompat.a;
-                SR insetsForType = windowInsetsHolder.f(130);
+                // Navigation bar (+ cutout) below, status bar (+ cutout) above.
+                androidx.core.graphics.Insets insetsForType = windowInsetsCompat.getInsets(
+                        androidx.core.view.WindowInsetsCompat.Type.navigationBars() | androidx.core.view.WindowInsetsCompat.Type.displayCutout());
                 // Only top and bottom padding come from the insets; left and right padding are
                 // always reset to 0.
-                view.setPadding(0, windowInsetsHolder.f(129).b, 0, insetsForType.d);
-                return JY0.b;
+                view.setPadding(0, windowInsetsCompat.getInsets(
+                        androidx.core.view.WindowInsetsCompat.Type.statusBars() | androidx.core.view.WindowInsetsCompat.Type.displayCutout()).top, 0, insetsForType.bottom);
+                return androidx.core.view.WindowInsetsCompat.CONSUMED;
             default:
-                return UCropActivity.z0(view, windowInsetsCompat);
+                return windowInsetsCompat;
         }
     }
 
