@@ -13,20 +13,44 @@ import java.io.File;
 
 /**
  * mode 0 handles the logo-removal confirmation; any other mode value handles clearing the body
- * font.
+ * font. Built with a list position (brand images' delete confirmation), it removes that image.
  */
 public final class BrandProfileDialogListener implements DialogClickListener {
     public final int mode;
     public final BrandProfileActivityTab tab;
+    /** The brand image's position in tab.imageList, or -1 for the logo and font modes. */
+    public final int position;
 
     public BrandProfileDialogListener(BrandProfileActivityTab tab, int mode) {
         this.mode = mode;
         this.tab = tab;
+        this.position = -1;
+    }
+
+    /** Confirmation for deleting the brand image at {@code position}. */
+    public BrandProfileDialogListener(BrandProfileActivityTab tab, int position, int kind) {
+        this.mode = kind;
+        this.tab = tab;
+        this.position = position;
     }
 
     @Override
     public final void onDialogClick(DialogInterface dialogInterface, int i, Integer num) {
         BrandProfileActivityTab tab2 = tab;
+        if (position >= 0) {
+            // -1 (positive) removes the image from the list; any other button only dismisses.
+            if (i == -1 && position < tab2.imageList.size() && tab2.imageList.get(position) != null) {
+                tab2.imageList.remove(position);
+                if (tab2.imagesAdapter != null) {
+                    tab2.imagesAdapter.notifyDataSetChanged();
+                }
+                tab2.enableSaveButton();
+            }
+            if (dialogInterface != null) {
+                dialogInterface.dismiss();
+            }
+            return;
+        }
         switch(mode){
             case 0:
                 // -2 (negative button) only dismisses. -1 (positive) performs the removal. Any
