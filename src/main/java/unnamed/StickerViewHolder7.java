@@ -22,6 +22,18 @@ public final class StickerViewHolder7 extends RecyclerView.ViewHolder {
     public final ProgressBar progressBar;
     public final ImageView proTagView;
     public final CardView cardView;
+    /** The template grid's names for the same cell: owner = adapter, imageView = thumbView,
+     * placeholderView = previewView, badge = proTagView, freeOverlay = freeTagView,
+     * imageContainer = cardView; premiumOverlay and errorView are looked up. */
+    public final TemplateGridAdapter owner;
+    public final ImageView imageView;
+    public final ImageView thumbImage;
+    public final ImageView placeholderView;
+    public final View badge;
+    public final View freeOverlay;
+    public final View premiumOverlay;
+    public final View errorView;
+    public final View imageContainer;
 
     public StickerViewHolder7(TemplateGridAdapter templateGridAdapter, View view) {
         super(view);
@@ -33,10 +45,19 @@ public final class StickerViewHolder7 extends RecyclerView.ViewHolder {
         this.proTagView = (ImageView) view.findViewById(ViewIds3.ic_pro_tag);
         this.cardView = (CardView) view.findViewById(ViewIds3.mainCardView);
         this.freeTagView = (ImageView) view.findViewById(ViewIds3.freeTag);
+        this.owner = templateGridAdapter;
+        this.imageView = this.thumbView;
+        this.thumbImage = this.thumbView;
+        this.placeholderView = this.previewView;
+        this.badge = this.proTagView;
+        this.freeOverlay = this.freeTagView;
+        this.imageContainer = this.cardView;
+        this.premiumOverlay = view.findViewById(com.bg.socialcardmaker.R.id.proLabel);
+        this.errorView = view.findViewById(com.bg.socialcardmaker.R.id.errorView);
         ImageView imageView = (ImageView) view.findViewById(ViewIds3.imgBrandingLogo);
         // The branding logo replaces the layout's image only when the config provides one.
         // Otherwise the layout default stays.
-        if (AppConfig.getInstance().brandingLogo != null) {
+        if (imageView != null && AppConfig.getInstance().brandingLogo != null) {
             imageView.setImageDrawable(AppConfig.getInstance().brandingLogo);
         }
     }
