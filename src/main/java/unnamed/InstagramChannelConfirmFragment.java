@@ -239,7 +239,7 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                         // sheet open. An empty selectedChannels instead dismisses without
                         // publishing.
                         if (selectedPostsIds.isEmpty() || !isChannelSelected) return;
-                        ((ViewPostActivity) activity).publishPosts(selectedPostsIds);
+                        ((ViewPostActivity) activity).submitPostIds(selectedPostsIds);
                     } else if (activity instanceof ViewPostActivityTab) {
                         if (selectedPostsIds.isEmpty() || !isChannelSelected) return;
                         ((ViewPostActivityTab) activity).publishPosts(selectedPostsIds);

@@ -310,7 +310,7 @@ public class InstagramPersonalGuideFragment extends BaseBottomSheetFragment impl
                         } else if (activity instanceof CreatePostActivityTab) {
                             CreatePostActivityTab activity3 = (CreatePostActivityTab) activity;
                             if (activity3 != null) {
-                                activity3.startPosting();
+                                activity3.onPublishClick();
                             }
                         } else if (activity instanceof ViewPostActivity) {
                             ViewPostActivity activity4 = (ViewPostActivity) activity;
