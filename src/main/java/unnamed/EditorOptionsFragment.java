@@ -88,7 +88,7 @@ public class EditorOptionsFragment extends BaseFragment3 {
             KeyboardUtils.sourceType = 3;
             EditorFragment callback = this.callback;
             if (callback != null) {
-                callback.applyPattern(9999, null, imagePath, KeyboardUtils.sourceType, false);
+                callback.onImageSelected(9999, null, imagePath, KeyboardUtils.sourceType, false);
             }
         }
 

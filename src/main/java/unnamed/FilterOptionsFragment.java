@@ -181,7 +181,7 @@ public class FilterOptionsFragment extends BaseFragment3 {
             if (isStateReady() && position != 0) {
                 String fontName = ((FilteredImage) filterItems.get(position)).getFilterName();
                 if (fontName != null) {
-                    presenter.setDesignFont(fontName);
+                    presenter.applyBackgroundFilter(EditorConstants.opacityPercent, fontName, false);
                 }
                 ViewDefaults.fontName = fontName;
                 adapter.notifyDataSetChanged();
