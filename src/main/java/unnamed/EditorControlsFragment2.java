@@ -168,21 +168,17 @@ public class EditorControlsFragment2 extends BaseFragment implements View.OnTouc
         if (host != null) {
             int sweep = seekBar.getProgress();
             if (host.isEditorAttached()) {
-                BackgroundEditorFragment editor = (BackgroundEditorFragment) host.getEditor();
+                CardEditorFragment editor = (CardEditorFragment) host.getCurrentEditor();
                 editor.getClass();
-                if (EditorSession.getInstance().isEditingEnabled()) {
+                if (UserSession.getInstance().isSupportedOpenElgs()) {
                     // The blur is stored before the bitmap checks, so it persists even when
                     // nothing is re-rendered.
                     EditorConstants.sweepCount = sweep;
-                    if (editor.filterProcessor == null && ActivityUtils.isContextAlive(editor.activity)) {
-                        // The filter processor is created lazily and only for a live activity. If
-                        // it is still null, nothing below runs, but isBackgroundChanged is already
-                        // set.
-                        editor.filterProcessor = new ImageFilterProcessor(editor.activity, 24);
-                    }
-                    editor.isBackgroundChanged = true;
-                    if (editor.filterProcessor != null) {
-                        Bitmap sourceBitmap = editor.sourceBitmap;
+                    // The page's GPU renderer does the blur; without one nothing below runs, but
+                    // backgroundApplied is already set.
+                    editor.backgroundApplied = true;
+                    if (editor.gpuImage != null) {
+                        Bitmap sourceBitmap = editor.backgroundBitmap4;
                         if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
                             // Re-render the background with the new blur, then the active filter
                             int blur = EditorConstants.sweepCount;
@@ -190,67 +186,67 @@ public class EditorControlsFragment2 extends BaseFragment implements View.OnTouc
                                 // Progress maps to a strength of progress × 0.01, so 40 gives 0.4.
                                 // A blur of 0 skips processing and shows the source bitmap as is.
                                 float blurStrength = blur * 0.01F;
-                                BlurFilter blurFilter = editor.blurFilter;
+                                BlurConfig blurFilter = editor.blurConfig;
                                 if (blurFilter != null) {
-                                    blurFilter.setBlurStrength(blurStrength);
-                                    editor.filterProcessor.setFilter(editor.blurFilter);
+                                    blurFilter.setRadius(blurStrength);
+                                    editor.gpuImage.setGlRenderer(editor.blurConfig);
                                 }
-                                if (editor.backgroundImageView != null) {
-                                    Bitmap source = editor.sourceBitmap;
+                                if (editor.backgroundView != null) {
+                                    Bitmap source = editor.backgroundBitmap4;
                                     if (source != null && !source.isRecycled()) {
                                         // Without a background view, displayBitmap keeps whatever
                                         // it held before.
-                                        editor.displayBitmap = editor.filterProcessor.process(editor.sourceBitmap);
+                                        editor.backgroundBitmap5 = editor.gpuImage.applyGpuFilter(editor.backgroundBitmap4);
                                     }
                                 }
                             } else {
-                                editor.displayBitmap = editor.sourceBitmap;
+                                editor.backgroundBitmap5 = editor.backgroundBitmap4;
                             }
-                            String filterName = EditorConstants.filterName;
+                            String filterName = EditorConstants.fontName;
                             // A named filter takes precedence. The custom filter is applied only
                             // when its id is non-null and not -1 and customFilter exists. Either
                             // way it is applied on top of the blurred result.
                             if (filterName != null && !filterName.isEmpty()) {
-                                editor.applyFilterIntensity(EditorConstants.filterIntensity);
-                                editor.displayBitmap = editor.filterProcessor.process(editor.displayBitmap);
+                                editor.applyFilterIntensity(EditorConstants.opacityPercent);
+                                editor.backgroundBitmap5 = editor.gpuImage.applyGpuFilter(editor.backgroundBitmap5);
                             } else {
-                                Integer customFilterId = EditorConstants.customFilterId;
+                                Integer customFilterId = EditorConstants.defaultColorIndex;
                                 if (customFilterId != null && customFilterId.intValue() != -1 && editor.customFilter != null) {
-                                    editor.displayBitmap = editor.applyCustomFilter(editor.displayBitmap);
+                                    editor.backgroundBitmap5 = editor.applyCustomFilter(editor.backgroundBitmap5);
                                 }
                             }
-                            if (editor.backgroundImageView != null) {
-                                Bitmap displayBitmap = editor.displayBitmap;
+                            if (editor.backgroundView != null) {
+                                Bitmap displayBitmap = editor.backgroundBitmap5;
                                 if (displayBitmap != null && !displayBitmap.isRecycled()) {
-                                    editor.backgroundImageView.setImageBitmap(editor.displayBitmap);
+                                    editor.backgroundView.setImageBitmap(editor.backgroundBitmap5);
                                 }
                             }
                             // The background state is rebuilt from the shared editor and border
                             // values. The color is set to empty and the gradient to null because
                             // an image background is in use.
-                            editor.backgroundJson.setBackgroundImage(EditorConstants.backgroundImage);
-                            editor.backgroundJson.setBackgroundColor("");
-                            editor.backgroundJson.setBackgroundBlur(EditorConstants.sweepCount);
-                            editor.backgroundJson.setBackgroundFilterName(EditorConstants.filterName);
-                            editor.backgroundJson.setBackgroundFilterIntensity(EditorConstants.filterIntensity);
-                            editor.backgroundJson.setBackgroundBlendName(EditorConstants.blendName);
-                            editor.backgroundJson.setBackgroundBlendOpacity(EditorConstants.blendOpacity);
-                            editor.backgroundJson.setBackgroundImageScale(EditorConstants.imageScale);
-                            editor.backgroundJson.setBackgroundTexture(EditorConstants.texture);
-                            editor.backgroundJson.setBackgroundTextureType(EditorConstants.textureType);
-                            editor.backgroundJson.setBackgroundCustomFilterIntensity(EditorConstants.customFilterIntensity);
-                            editor.backgroundJson.setBackgroundCustomFilterId(EditorConstants.customFilterId);
-                            editor.backgroundJson.setObGradientColor(null);
-                            editor.backgroundJson.setBackgroundBorderEnabled(KeyboardUtils.borderEnabled);
-                            editor.backgroundJson.setBackgroundBorderSize(KeyboardUtils.borderSize);
-                            editor.backgroundJson.setBackgroundBorderSolidColor(KeyboardUtils.borderSolidColor);
-                            editor.backgroundJson.setBackgroundBorderGradientColor(KeyboardUtils.borderGradientColor);
-                            editor.backgroundJson.setBackgroundBorderTexture(KeyboardUtils.borderTexture);
-                            editor.backgroundJson.setBackgroundBorderTextureType(KeyboardUtils.borderTextureType);
-                            editor.backgroundJson.toString();
-                            editor.notifyEditorChange(12, null);
+                            editor.backgroundSettings.setBackgroundImage(editor.backgroundImageUrl);
+                            editor.backgroundSettings.setBackgroundColor("");
+                            editor.backgroundSettings.setBackgroundBlur(EditorConstants.sweepCount);
+                            editor.backgroundSettings.setBackgroundFilterName(EditorConstants.fontName);
+                            editor.backgroundSettings.setBackgroundFilterIntensity(EditorConstants.opacityPercent);
+                            editor.backgroundSettings.setBackgroundBlendName(EditorConstants.nameText);
+                            editor.backgroundSettings.setBackgroundBlendOpacity(EditorConstants.progressValue);
+                            editor.backgroundSettings.setBackgroundImageScale(EditorConstants.lineWidth);
+                            editor.backgroundSettings.setBackgroundTexture(EditorConstants.valueText);
+                            editor.backgroundSettings.setBackgroundTextureType(EditorConstants.tickCount);
+                            editor.backgroundSettings.setBackgroundCustomFilterIntensity(EditorConstants.brightness);
+                            editor.backgroundSettings.setBackgroundCustomFilterId(EditorConstants.defaultColorIndex);
+                            editor.backgroundSettings.setObGradientColor(null);
+                            editor.backgroundSettings.setBackgroundBorderEnabled(KeyboardUtils.borderEnabled);
+                            editor.backgroundSettings.setBackgroundBorderSize(KeyboardUtils.borderSize);
+                            editor.backgroundSettings.setBackgroundBorderSolidColor(KeyboardUtils.borderSolidColor);
+                            editor.backgroundSettings.setBackgroundBorderGradientColor(KeyboardUtils.borderGradientColor);
+                            editor.backgroundSettings.setBackgroundBorderTexture(KeyboardUtils.borderTexture);
+                            editor.backgroundSettings.setBackgroundBorderTextureType(KeyboardUtils.borderTextureType);
+                            editor.backgroundSettings.toString();
+                            editor.applyStickerChange(12, null);
                             // The follow-up task runs 150 ms after the change notification.
-                            editor.getUiHandler().postDelayed(new EditorRunnable(editor, 3), 150L);
+                            editor.getHandler().postDelayed(new DeferredFragmentTask(editor, 3), 150L);
                         }
                     }
                 }
