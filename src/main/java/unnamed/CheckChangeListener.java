@@ -8,7 +8,7 @@ import java.util.List;
  * Check box of a channel row (MixedItemAdapter): kind 0 = a page row (CheckBoxHolder, type 5),
  * kind 1 = an Instagram channel row (CheckBoxHolder2, type 6), kind 2 = a LinkedIn page row
  * (CheckBoxHolder, type 7). The row's channel gets the new selection flag, and the adapter's
- * listener is told when it is a {@link ChannelCheckListener}.
+ * listener is told when it is a {@link ChannelRowListener}.
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final MixedItemAdapter adapter;
@@ -40,8 +40,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 }
                 break;
         }
-        if (adapter.listener instanceof ChannelCheckListener) {
-            ((ChannelCheckListener) adapter.listener).onChannelChecked(position, channel, checked);
+        if (adapter.listener instanceof ChannelRowListener) {
+            ((ChannelRowListener) adapter.listener).onChannelChecked(position, channel, checked);
         }
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Channel-row callbacks of the list screens. kind 5: the Instagram channel sheet keeps its
  * selectedChannels in step with the ticked rows (no duplicates).
  */
-public final class ListItemHandler implements ChannelCheckListener {
+public final class ListItemHandler implements ChannelRowListener {
     public final Object target;
     public final int kind;
 
