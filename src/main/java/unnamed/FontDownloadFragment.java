@@ -117,11 +117,11 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
 
         if (swipeRefresh != null) {
             swipeRefresh.setColorSchemeColors(ResourceCompat.getColor(activity, FontColors.obFontColorStart), ResourceCompat.getColor(activity, FontColors.colorAccent), ResourceCompat.getColor(activity, FontColors.obFontColorEnd));
-            swipeRefresh.setOnRefreshListener(new ResponseCallbackAdapter(this));
+            swipeRefresh.setOnRefreshListener(new ResponseCallbackAdapter(this)::onRetry);
         }
 
         if (errorView != null) {
-            errorView.setOnClickListener(new ViewClickListener(this, 0));
+            errorView.setOnClickListener(new FilterPopupClickListener(this, 0));
         }
 
         if (imageViewClearSearchText != null) {
@@ -129,18 +129,18 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
         }
 
         //set data and list adapter
-        listView.setLayoutManager(new LinearLayoutManager());
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FontListAdapter();
         adapter.isGetFilteredList = false;
         adapter.previewLoader = new FontPreviewLoader();
         adapter.activity = activity;
         // The adapter shares this list object, so every clear or add on downloadedFamilies changes
         // the adapter's data directly.
-        adapter.fontFamilies = downloadedFamilies;
+        adapter.items = downloadedFamilies;
         swipeTouchHelper = new SwipeTouchHelper(new ReorderTouchCallback(adapter, 2));
         swipeTouchHelper.attachToRecyclerView(listView);
-        adapter.clickCallback = new ViewDataWrapper(this);
-        adapter.searchCallback = new FontSearchCallback(this);
+        adapter.dragListener = new ViewDataWrapper(this);
+        adapter.callback = new FontSearchCallback(this);
         if (listView != null) {
             listView.setAdapter(adapter);
         }
@@ -160,7 +160,7 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
             searchIP.addTextChangedListener(new SearchTextWatcher(this, 9));
         }
         if (layFilterList != null) {
-            layFilterList.setOnClickListener(new ViewClickListener(this, 1));
+            layFilterList.setOnClickListener(new FilterPopupClickListener(this, 1));
         }
     }
 
@@ -230,9 +230,9 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
         BackgroundTask taskRunner = new BackgroundTask();
         EmojiEditTextDelegate sendData = new EmojiEditTextDelegate(this, 15, alFamilies, false);
         ViewDataWrapper callback = new ViewDataWrapper(this);
-        taskRunner.task = sendData;
-        taskRunner.callback = callback;
-        taskRunner.execute();
+        taskRunner.onStart = sendData;
+        taskRunner.onFinish = callback;
+        taskRunner.start();
 
         Logger2.w(TAG, "generateTypeFaces: End");
     }
@@ -287,7 +287,7 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
     }
 
     public final void applyDownloadedFamilies(FontResponse response) {
-        FontResponse fontResponse = this.parseFontJson(ObFontConfigManager.getInstance().fontListFromAssets);
+        FontResponse fontResponse = this.parseFontJson(ObFontConfigManager.getInstance().offlineFontJson);
         Logger2.w(TAG, "setAllDownloadedFamilies: ");
         if (response != null && response.getData() != null && response.getData().getFontFamily() != null && !response.getData().getFontFamily().isEmpty() && this.downloadedFamilies != null) {
             // The size is read before clearing so the adapter can be told how many rows were
@@ -368,7 +368,18 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
         if (!ObFontSessionManager.getSecondaryInstance().getFontListJson().isEmpty()) {
             listener.onListLoaded(this.filterUndownloadedFamilies(this.parseFontJson(ObFontSessionManager.getSecondaryInstance().getFontListJson())));
         } else {
-            Assertions.readJsonFile(baseActivity, "ob_font_json.json", new ActionHelper(16, this, listener));
+            Assertions.readJsonFile(baseActivity, "ob_font_json.json", new FontCallback2() {
+                // The bundled list reaches the listener filtered the same way as the session list.
+                @Override
+                public void onSuccess(String json) {
+                    listener.onListLoaded(filterUndownloadedFamilies(parseFontJson(json)));
+                }
+
+                @Override
+                public void onError(Exception error) {
+                    listener.onFailure();
+                }
+            });
         }
 
     }
@@ -380,7 +391,7 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
     public final ArrayList filterUndownloadedFamilies(FontResponse response) {
 
         ArrayList<FontFamily2> alAllFontFamily = new ArrayList<>();
-        FontResponse fontResponse = this.parseFontJson(ObFontConfigManager.getInstance().fontListFromAssets);
+        FontResponse fontResponse = this.parseFontJson(ObFontConfigManager.getInstance().offlineFontJson);
         if (response != null && response.getData() != null && response.getData().getFontFamily() != null && !response.getData().getFontFamily().isEmpty()) {
             int size = alAllFontFamily.size();
             alAllFontFamily.clear();
@@ -580,8 +591,8 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
         }
 
         if (this.adapter != null) {
-            this.adapter.searchCallback = null;
-            this.adapter.clickCallback = null;
+            this.adapter.callback = null;
+            this.adapter.dragListener = null;
             this.adapter = null;
         }
 
@@ -650,7 +661,7 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
      * afterwards.
      */
     public final void updateDownloadedFamilies(FontResponse response) {
-        FontResponse fontResponse = this.parseFontJson(ObFontConfigManager.getInstance().fontListFromAssets);
+        FontResponse fontResponse = this.parseFontJson(ObFontConfigManager.getInstance().offlineFontJson);
         Logger2.w(TAG, "updateAllDownloadedFamilies: ");
         if (response != null && response.getData() != null && response.getData().getFontFamily() != null && !response.getData().getFontFamily().isEmpty()) {
             // Read before the null check below, so downloadedFamilies must not be null here;

@@ -37,7 +37,7 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
     public TextView negativeButton;
     public TextView positiveButton;
     public RecyclerView channelList;
-    public GradientAdapter channelAdapter;
+    public ConfirmChannelAdapter channelAdapter;
     public View rootView;
     public ProgressBar progressBar;
     public LinearLayout channelContainer;
@@ -105,18 +105,18 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
         }
 
         if (channelList != null && ActivityUtils.isContextAlive(activity) && isAdded() && channelHelper != null) {
-            GradientAdapter adapter = new GradientAdapter(1);
+            ConfirmChannelAdapter adapter = new ConfirmChannelAdapter();
             // The adapter shares this list instance. Rows appear once notified, and onClick reads
             // isSelected back from the same objects.
             adapter.itemList = selectedChannels;
             adapter.activity = activity;
             adapter.imageLoader = channelHelper;
-            LinearLayoutManager llm = new LinearLayoutManager();
+            LinearLayoutManager llm = new LinearLayoutManager(getActivity());
             llm.setOrientation(RecyclerView.VERTICAL);
             channelList.setLayoutManager(llm);
             channelAdapter = adapter;
             // The listener is cleared in onDestroy and onDetach, whichever runs first.
-            channelAdapter.listener = new LongClickCallback(this, 7);
+            channelAdapter.listener = new ChannelSelectionListener(this, 7);
             channelList.setAdapter(channelAdapter);
             if (progressBar != null) progressBar.setVisibility(View.GONE);
             if (channelContainer != null) channelContainer.setVisibility(View.VISIBLE);
@@ -155,25 +155,25 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                         if (ActivityUtils.isActivityAlive(viewPostActivity) && viewPostActivity.getSupportFragmentManager() != null) {
                             // If validation throws, the catch below swallows it and no info sheet
                             // is shown.
-                            PostUtils.validate(viewPostActivity.postDetails);
+                            PostUtils.validate(viewPostActivity.activity);
                             FragmentManager fragmentManager = viewPostActivity.getSupportFragmentManager();
                             // The info button toggles the sheet: an existing one is removed,
                             // otherwise a new one is created and shown under the class-name tag.
-                            Fragment existing = fragmentManager.findFragmentByTag(PostingInfoFragment.class.getName());
+                            Fragment existing = fragmentManager.findFragmentByTag(InstagramPersonalGuideFragment.class.getName());
                             if (existing != null && existing.isAdded()) {
                                 // Already showing: remove it instead of opening it again
                                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 transaction.remove(existing);
                                 transaction.commitAllowingStateLoss();
                             } else {
-                                viewPostActivity.postInfoSheet = PostingInfoFragment.newInstance();
-                                if (!viewPostActivity.postInfoSheet.isAdded() && !viewPostActivity.postInfoSheet.isVisible()) {
-                                    if (viewPostActivity.isStoryFlow) {
-                                        viewPostActivity.postInfoSheet.setData(viewPostActivity.postDetails, viewPostActivity.postChannels, GuideFlowType.MULTIPLE_DIRECT_STORY_FLOW, null, true);
+                                viewPostActivity.directPostDialog = InstagramPersonalGuideFragment.newInstance();
+                                if (!viewPostActivity.directPostDialog.isAdded() && !viewPostActivity.directPostDialog.isVisible()) {
+                                    if (viewPostActivity.isStory) {
+                                        viewPostActivity.directPostDialog.setUp(viewPostActivity.activity, viewPostActivity.imageLoader, GuideFlowType.MULTIPLE_DIRECT_STORY_FLOW, null, true);
                                     } else {
-                                        viewPostActivity.postInfoSheet.setData(viewPostActivity.postDetails, viewPostActivity.postChannels, GuideFlowType.MULTIPLE_DIRECT_POST_FLOW, null, true);
+                                        viewPostActivity.directPostDialog.setUp(viewPostActivity.activity, viewPostActivity.imageLoader, GuideFlowType.MULTIPLE_DIRECT_POST_FLOW, null, true);
                                     }
-                                    viewPostActivity.postInfoSheet.show(fragmentManager, PostingInfoFragment.class.getName());
+                                    viewPostActivity.directPostDialog.show(fragmentManager, InstagramPersonalGuideFragment.class.getName());
                                 }
                             }
                         }
@@ -187,23 +187,23 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                     ViewPostActivityTab viewPostActivityTab = (ViewPostActivityTab) activity;
                     try {
                         if (ActivityUtils.isActivityAlive(viewPostActivityTab) && viewPostActivityTab.getSupportFragmentManager() != null) {
-                            PostUtils.validate(viewPostActivityTab.postDetails);
+                            PostUtils.validate(viewPostActivityTab.activityContext);
                             FragmentManager fragmentManager = viewPostActivityTab.getSupportFragmentManager();
-                            Fragment existing = fragmentManager.findFragmentByTag(PostingInfoFragment.class.getName());
+                            Fragment existing = fragmentManager.findFragmentByTag(InstagramPersonalGuideFragment.class.getName());
                             if (existing != null && existing.isAdded()) {
                                 // Already showing: remove it instead of opening it again
                                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 transaction.remove(existing);
                                 transaction.commitAllowingStateLoss();
                             } else {
-                                viewPostActivityTab.postInfoSheet = PostingInfoFragment.newInstance();
-                                if (!viewPostActivityTab.postInfoSheet.isAdded() && !viewPostActivityTab.postInfoSheet.isVisible()) {
-                                    if (viewPostActivityTab.isStoryFlow) {
-                                        viewPostActivityTab.postInfoSheet.setData(viewPostActivityTab.postDetails, viewPostActivityTab.postChannels, GuideFlowType.MULTIPLE_DIRECT_STORY_FLOW, null, true);
+                                viewPostActivityTab.publishFragment = InstagramPersonalGuideFragment.newInstance();
+                                if (!viewPostActivityTab.publishFragment.isAdded() && !viewPostActivityTab.publishFragment.isVisible()) {
+                                    if (viewPostActivityTab.isStoryPost) {
+                                        viewPostActivityTab.publishFragment.setUp(viewPostActivityTab.activityContext, viewPostActivityTab.imageLoader, GuideFlowType.MULTIPLE_DIRECT_STORY_FLOW, null, true);
                                     } else {
-                                        viewPostActivityTab.postInfoSheet.setData(viewPostActivityTab.postDetails, viewPostActivityTab.postChannels, GuideFlowType.MULTIPLE_DIRECT_POST_FLOW, null, true);
+                                        viewPostActivityTab.publishFragment.setUp(viewPostActivityTab.activityContext, viewPostActivityTab.imageLoader, GuideFlowType.MULTIPLE_DIRECT_POST_FLOW, null, true);
                                     }
-                                    viewPostActivityTab.postInfoSheet.show(fragmentManager, PostingInfoFragment.class.getName());
+                                    viewPostActivityTab.publishFragment.show(fragmentManager, InstagramPersonalGuideFragment.class.getName());
                                 }
                             }
                         }
@@ -239,7 +239,7 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                         // sheet open. An empty selectedChannels instead dismisses without
                         // publishing.
                         if (selectedPostsIds.isEmpty() || !isChannelSelected) return;
-                        ((ViewPostActivity) activity).publishPosts(selectedPostsIds);
+                        ((ViewPostActivity) activity).submitPostIds(selectedPostsIds);
                     } else if (activity instanceof ViewPostActivityTab) {
                         if (selectedPostsIds.isEmpty() || !isChannelSelected) return;
                         ((ViewPostActivityTab) activity).publishPosts(selectedPostsIds);
