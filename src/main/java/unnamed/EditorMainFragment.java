@@ -531,15 +531,15 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
     public final void applyStickerSettings() {
         // Missing or empty color gives -2. Color.parseColor throws on an unrecognised string, and
         // nothing here catches it.
-        ViewDefaults.stickerColor = this.frameSticker != null && this.frameSticker.getColor() != null && !this.frameSticker.getColor().isEmpty() ? Color.parseColor(this.frameSticker.getColor()) : -2;
+        ViewDefaults.frameColor = this.frameSticker != null && this.frameSticker.getColor() != null && !this.frameSticker.getColor().isEmpty() ? Color.parseColor(this.frameSticker.getColor()) : -2;
         // Opacity defaults to 100, angle to 180, blur to 0, blend to "Normal", and image and
         // filter name to "".
         ViewDefaults.stickerOpacity = this.frameSticker != null && this.frameSticker.getOpacity() != null ? this.frameSticker.getOpacity().intValue() : 100.0F;
         ViewDefaults.stickerAlpha = this.frameSticker != null && this.frameSticker.getOpacity() != null ? this.frameSticker.getOpacity().intValue() : 100.0F;
-        ViewDefaults.stickerAngle = this.frameSticker != null && this.frameSticker.getImageAngle() != null ? this.frameSticker.getImageAngle().floatValue() : 180.0F;
+        ViewDefaults.frameImageAngle = this.frameSticker != null && this.frameSticker.getImageAngle() != null ? this.frameSticker.getImageAngle().floatValue() : 180.0F;
         ViewDefaults.stickerImage = this.frameSticker != null && this.frameSticker.getStickerImage() != null && !this.frameSticker.getStickerImage().isEmpty() ? this.frameSticker.getStickerImage() : "";
-        ViewDefaults.stickerBlur = this.frameSticker != null && this.frameSticker.getBlurValue() != null ? this.frameSticker.getBlurValue().floatValue() : 0.0F;
-        ViewDefaults.stickerBlend = this.frameSticker != null && this.frameSticker.getBlendFilter() != null ? this.frameSticker.getBlendFilter() : "Normal";
+        ViewDefaults.stickerBlurValue = this.frameSticker != null && this.frameSticker.getBlurValue() != null ? this.frameSticker.getBlurValue().floatValue() : 0.0F;
+        ViewDefaults.stickerBlendFilter = this.frameSticker != null && this.frameSticker.getBlendFilter() != null ? this.frameSticker.getBlendFilter() : "Normal";
         ViewDefaults.stickerFilterName = this.frameSticker != null && this.frameSticker.getFilterName() != null && !this.frameSticker.getFilterName().isEmpty() ? this.frameSticker.getFilterName() : "";
         // These fields keep whatever value the shared state already holds when the sticker lacks
         // them, instead of resetting to a fixed default.
@@ -550,7 +550,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         ViewDefaults.stickerSaturation = this.frameSticker != null && this.frameSticker.getSaturation() != null ? this.frameSticker.getSaturation().floatValue() : ViewDefaults.stickerSaturation;
         ViewDefaults.stickerWarmth = this.frameSticker != null && this.frameSticker.getWarmth() != null ? this.frameSticker.getWarmth().floatValue() : ViewDefaults.stickerWarmth;
         ViewDefaults.stickerSharpness = this.frameSticker != null && this.frameSticker.getSharpness() != null ? this.frameSticker.getSharpness().floatValue() : ViewDefaults.stickerSharpness;
-        ViewDefaults.stickerHighlights = this.frameSticker != null && this.frameSticker.getHighlights() != null ? this.frameSticker.getHighlights().floatValue() : ViewDefaults.stickerHighlights;
+        ViewDefaults.highlights = this.frameSticker != null && this.frameSticker.getHighlights() != null ? this.frameSticker.getHighlights().floatValue() : ViewDefaults.highlights;
         ViewDefaults.stickerVignette = this.frameSticker != null && this.frameSticker.getVignette() != null ? this.frameSticker.getVignette().floatValue() : ViewDefaults.stickerVignette;
     }
 }
