@@ -511,16 +511,16 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // The extension must equal one of these three strings exactly, so only jpg, jpeg and
             // png, as returned by getExtension, are accepted.
             if (!extension.equals("jpg") && !extension.equals("png") && !extension.equals("jpeg")) {
-                fragment.hideProgressBar();
+                fragment.dismissProgress();
                 if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-                    fragment.showSnackbar(fragment.activity.getResources().getString(com.bg.socialcardmaker.R.string.plz_select_valid_img));
+                    fragment.showToast(fragment.activity.getResources().getString(com.bg.socialcardmaker.R.string.plz_select_valid_img));
                 }
             } else if (!path.isEmpty()) {
                 // Images over 20 MB are rejected and the file is deleted.
                 if (new File(path).length() > 20971520L) {
-                    fragment.hideProgressBar();
+                    fragment.dismissProgress();
                     if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-                        fragment.showSnackbar(fragment.activity.getResources().getString(com.bg.socialcardmaker.R.string.err_img_too_large));
+                        fragment.showToast(fragment.activity.getResources().getString(com.bg.socialcardmaker.R.string.err_img_too_large));
                     }
                     FileUtils.deleteFile(path);
                 } else {
@@ -567,10 +567,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         fragment.loadPickedImage();
                     }
                     // Hidden in both branches, including while the crop screen is still open.
-                    fragment.hideProgressBar();
+                    fragment.dismissProgress();
                 }
             } else {
-                fragment.hideProgressBar();
+                fragment.dismissProgress();
                 if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(fragment.activity, com.bg.socialcardmaker.R.string.err_failed_to_pick_img, 0).show();
@@ -814,7 +814,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // History and the undo/redo state are updated whenever the sticker view exists, even
             // if the current sticker is not a shape.
             applyStickerChange(18, currentSticker);
-            updateUndoRedoState();
+            updateUndoRedoButtons();
         }
     }
 
@@ -956,7 +956,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 syncEditStates();
                 applyStickerChange(7, currentSticker);
-                updateUndoRedoState();
+                updateUndoRedoButtons();
             }
         }
     }
@@ -6104,7 +6104,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             backgroundApplied = false;
             EditorConstants.isAnimated = true;
 
-            TextJson textJson = buildTextLayer(data.getStickerText());
+            TextJson textJson = createTextJson(data.getStickerText());
             HyperLinkType linkJson = new HyperLinkType();
             linkJson.setLinkId(data.getLinkId());
             linkJson.setLinkIcon(data.getLinkIcon());
@@ -8827,7 +8827,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     }
                 } else {
                     ViewDefaults.isAnimated = true;
-                    TextJson buildTextLayer = buildTextLayer(str);
+                    TextJson buildTextLayer = createTextJson(str);
                     // The new layer records its own colour and the chosen font path as its
                     // starting values before the sticker is created from it.
                     buildTextLayer.setStartTextColor(buildTextLayer.getColor());
@@ -12858,6 +12858,28 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     /** The "unlock to move" tooltip is shown at most once per editor. */
     public boolean isUnlockTipShown = false;
+
+    /** Set by the host's lock button: the whole page is locked (both sticker views frozen). */
+    public boolean isLocked = false;
+
+    /** Set by the host while the page's touch handling is switched off; cleared when it returns. */
+    public boolean isTouchBlocked = false;
+
+    /** Set by the text case buttons: the selected text was rebuilt in another letter case. */
+    public boolean textCaseChanged = false;
+
+    /** Shadow and stroke the selected sticker had before masking switched them off. */
+    public boolean shadowWasEnabled = false;
+    public boolean strokeWasEnabled = false;
+
+    /**
+     * Shows the icon-selection bar (bottomBar) instead of the layout panel, or back again, through
+     * the same isMenuShown switch updateToolbarVisibility reads.
+     */
+    public final void showToolbarIconSelection(boolean show) {
+        isMenuShown = show;
+        updateToolbarVisibility();
+    }
 
     /** Option panel opened for the selected sticker; 1 is the drawable-sticker panel, -1 none. */
     public int currentPanel = -1;

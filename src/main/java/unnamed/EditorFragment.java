@@ -1080,7 +1080,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // A locked editor, or a hidden or locked sticker, gets a tooltip instead of a move.
             // The tooltip appears only once per editor because of isUnlockTooltipShown. With no
             // current sticker, nothing happens at all.
-            if (!editor.isEditLocked) {
+            if (!editor.isLocked) {
                 StickerView view = editor.stickerView;
                 if (view != null && view.getCurrentSticker() != null) {
                     Sticker currentSticker = editor.stickerView.getCurrentSticker();
@@ -1243,14 +1243,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             default:
                                 break;
                         }
-                    } else if (!editor.isUnlockTooltipShown) {
+                    } else if (!editor.isUnlockTipShown) {
                         editor.showTooltip(editor.getString(com.bg.socialcardmaker.R.string.tool_tip_to_unlock_position));
-                        editor.isUnlockTooltipShown = true;
+                        editor.isUnlockTipShown = true;
                     }
                 }
-            } else if (!editor.isUnlockTooltipShown) {
+            } else if (!editor.isUnlockTipShown) {
                 editor.showTooltip(editor.getString(com.bg.socialcardmaker.R.string.tool_tip_to_unlock_position));
-                editor.isUnlockTooltipShown = true;
+                editor.isUnlockTipShown = true;
             }
         }
     }
@@ -3023,7 +3023,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 editorFragment.applyStickerChange(12, null);
                 // The layers are rebuilt straight away from the new settings, before the delayed
                 // refresh is posted.
-                editorFragment.refreshBackgroundLayers(null, null, null, false, editorFragment.backgroundSettings, null);
+                editorFragment.applyStickerData(null, null, null, false, editorFragment.backgroundSettings, null);
                 Handler my = editorFragment.getHandler();
 
                 DeferredFragmentTask item = new DeferredFragmentTask(editorFragment, 2);
@@ -4520,11 +4520,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     float width = 0.0f;
                     float height = 0.0f;
                     if (isCardEditor()) {
-                        SavedProject project = ((CardEditorFragment) getCurrentEditor()).canvasWidth;
+                        SavedProject project = ((CardEditorFragment) getCurrentEditor()).backgroundInfo;
                         if (project != null) {
                             width = project.getWidth();
                         }
-                        SavedProject project2 = ((CardEditorFragment) getCurrentEditor()).canvasWidth;
+                        SavedProject project2 = ((CardEditorFragment) getCurrentEditor()).backgroundInfo;
                         if (project2 != null) {
                             height = project2.getHeight();
                         }
@@ -6827,7 +6827,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void resizeSelectedSticker(int value) {
         if (!isEditorAttached()) return;
         CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-        CustomImageView selectedImage = editor.selectedImageView;
+        CustomImageView selectedImage = editor.customImageView;
         float width = 0.0F;
         if (selectedImage != null) {
             BorderView borderView = editor.borderView;
@@ -7147,10 +7147,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (from != null && !from.isEmpty()) {
             ViewDefaults.isBrandKitUsed = true;
             TextJson textJson = editor.createTextJson(from);
-            TextStickerJson stickerJson = editor.createTextStickerJson(textJson);
+            TextSticker stickerJson = editor.createTextSticker(textJson);
             stickerJson.setIsFree(AppConstants3.isFreeItem);
             // The index is raised before addTextSticker, so the new text takes the next index.
-            editor.stickerIndex++;
+            editor.stickerCount++;
             // Mark which brand kit field the new text comes from.
             switch (request) {
                 case 1:
@@ -7178,7 +7178,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 default:
                     break;
             }
-            editor.stickerView.addTextSticker(stickerJson, editor.stickerIndex);
+            editor.stickerView.addStickerWithId(stickerJson, editor.stickerCount);
             editor.stickerView.getChildCount();
             stickerJson.toString();
         } else {
@@ -7228,7 +7228,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (icon.getIconId() == -1) {
                 editor.pendingIconName = icon.getOriginalIconName();
                 editor.pendingAction = 5;
-                editor.downloadPendingIcon();
+                editor.applyIcon(editor.pendingIconName);
                 return;
             }
         }
@@ -7250,11 +7250,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // Request 1 shows the added message, 2 the updated message and 3 the removed message; any
         // other code shows none.
         if (requestCode == 1) {
-            editor.showSnackbar(editor.rootView, editor.getString(com.bg.socialcardmaker.R.string.link_add_msg));
+            editor.showToast(editor.getView(), editor.getString(com.bg.socialcardmaker.R.string.link_add_msg));
         } else if (requestCode == 2) {
-            editor.showSnackbar(editor.rootView, editor.getString(com.bg.socialcardmaker.R.string.link_update_msg));
+            editor.showToast(editor.getView(), editor.getString(com.bg.socialcardmaker.R.string.link_update_msg));
         } else if (requestCode == 3) {
-            editor.showSnackbar(editor.rootView, editor.getString(com.bg.socialcardmaker.R.string.link_remove_msg));
+            editor.showToast(editor.getView(), editor.getString(com.bg.socialcardmaker.R.string.link_remove_msg));
         }
         StickerView stickerView = editor.stickerView;
         // A null clientName skips storing the link, though the snackbar above has already been
@@ -7293,7 +7293,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void applyStickerAction() {
         if (!isEditorAttached()) return;
         CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-        CustomImageView selectedImage = editor.selectedImageView;
+        CustomImageView selectedImage = editor.customImageView;
         // A selected image takes priority over stickers. hasChanges is set only on the sticker
         // path.
         if (selectedImage != null) {
@@ -7534,7 +7534,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     restoreToolbar();
                     updateNavigationState();
                     if (isEditorAttached()) {
-                        ((CardEditorFragment) getCurrentEditor()).restoreCanvas();
+                        ((CardEditorFragment) getCurrentEditor()).resetBorderView();
                     }
                     return;
                 }
@@ -7912,7 +7912,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (isEditorAttached()) {
                         ((CardEditorFragment) getCurrentEditor()).removeOverlayView();
                         ((CardEditorFragment) getCurrentEditor()).resetZoom();
-                        ((CardEditorFragment) getCurrentEditor()).restoreCanvas();
+                        ((CardEditorFragment) getCurrentEditor()).resetBorderView();
                         // A tap during text editing only finishes the edit; saving needs another
                         // tap more than a second later.
                         if (((CardEditorFragment) getCurrentEditor()).isTextStickerSelected()) {
@@ -8158,7 +8158,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         if (editor.isZoomed()) {
                             editor.resetZoom();
                         }
-                        if (editor.stickerView != null && editor.imageStickerView != null && editor.canvasContainer != null
+                        if (editor.stickerView != null && editor.imageStickerView != null && editor.cardContainer != null
                                 && ContextUtils.isValidContext(editor.activity)) {
                             // All three sticker layers are frozen and both toolbars hidden before
                             // the drawing screen opens over the editor.
@@ -9909,11 +9909,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
             // The alignment is also kept in EditorConstants.colorPos, so later text edits pick it
             // up.
-            editor.selectedTextLength2 = true;
+            editor.isEdited = true;
             EditorConstants.colorPos = align;
             if (editor.stickerView != null) {
                 // The event is sent even when the current sticker is not text.
-                editor.sendEvent();
+                editor.removeOverlayView();
                 Sticker currentSticker = editor.stickerView.getCurrentSticker();
                 if (currentSticker != null && currentSticker instanceof TextSticker) {
                     TextSticker sticker = (TextSticker) currentSticker;
@@ -10389,7 +10389,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         editor.prepareForExport();
                         editor.deselectAll();
                         editor.hideGuides();
-                        editor.isEditing = false;
+                        editor.isTextEditing = false;
                         View rootView = editor.layoutPanel;
                         if (rootView != null) {
                             // post() queues the export behind the pending UI work, so the hidden
@@ -10970,7 +10970,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // page.
             StrokeSettings.enabled = active;
             if (active) {
-                EditorHost host = editor.host;
+                EditorHost host = editor.editorCallback;
                 // The host is cast to EditorFragment, so any other EditorHost implementation
                 // throws ClassCastException.
                 if (host != null) {
@@ -10991,7 +10991,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         StrokeSettings.gradient = null;
                         StrokeSettings.texture = "";
                         editor.applyStroke(-16777216, null, "", StrokeSettings.opacity, editor.borderView);
-                        EditorHost currentHost = editor.host;
+                        EditorHost currentHost = editor.editorCallback;
                         if (currentHost != null) {
                             Integer color = StrokeSettings.color;
                             Integer opacity = StrokeSettings.opacity;
@@ -11004,7 +11004,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // Switching off only sets the size to 0. The chosen color, gradient and texture
                 // stay in StrokeSettings for the next time the stroke is switched on.
                 editor.setStrokeSize(0);
-                EditorHost host = editor.host;
+                EditorHost host = editor.editorCallback;
                 if (host != null) {
                     ((EditorFragment) host).setStrokeEnabled(active);
                 }

@@ -168,12 +168,12 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
         switch (view.getId()) {
             case R.id.btnBold:
                 if (isValidEditor()) {
-                    if (editor.isTextEditorActive()) {
-                        EditorFragment editorFragment = (EditorFragment) editor.getActiveEditor();
+                    if (editor.isCardEditorActive()) {
+                        CardEditorFragment editorFragment = (CardEditorFragment) editor.getCurrentEditor();
                         if (editorFragment.stickerView != null) {
                             // Called before the current sticker is read or changed. Every editing
                             // branch keeps this order.
-                            editorFragment.beforeStickerEdit();
+                            editorFragment.removeOverlayView();
                             Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
                             if (currentSticker instanceof TextSticker) {
                                 TextSticker textSticker = (TextSticker) currentSticker;
@@ -191,7 +191,7 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                                 // redraw is queued. postInvalidate only schedules the redraw.
                                 textSticker.resizeText();
                                 editorFragment.stickerView.postInvalidate();
-                                editorFragment.recordStickerChange(11, currentSticker);
+                                editorFragment.applyStickerChange(11, currentSticker);
                             }
                         }
                     }
@@ -207,16 +207,16 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                     // text sticker is selected.
                     int alignment = 2;
                     EditorConstants.alignment = alignment;
-                    editor.setTextAlignment(alignment);
+                    editor.onTextAlign(alignment);
                     updateAlignmentIcons();
                 }
                 return;
             case R.id.btnItalic:
                 if (isValidEditor()) {
-                    if (editor.isTextEditorActive()) {
-                        EditorFragment editorFragment = (EditorFragment) editor.getActiveEditor();
+                    if (editor.isCardEditorActive()) {
+                        CardEditorFragment editorFragment = (CardEditorFragment) editor.getCurrentEditor();
                         if (editorFragment.stickerView != null) {
-                            editorFragment.beforeStickerEdit();
+                            editorFragment.removeOverlayView();
                             Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
                             if (currentSticker instanceof TextSticker) {
                                 TextSticker textSticker = (TextSticker) currentSticker;
@@ -229,7 +229,7 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                                 }
                                 textSticker.resizeText();
                                 editorFragment.stickerView.postInvalidate();
-                                editorFragment.recordStickerChange(11, currentSticker);
+                                editorFragment.applyStickerChange(11, currentSticker);
                             }
                         }
                     }
@@ -240,7 +240,7 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                 if (isValidEditor()) {
                     int alignment = 4;
                     EditorConstants.alignment = alignment;
-                    editor.setTextAlignment(alignment);
+                    editor.onTextAlign(alignment);
                     updateAlignmentIcons();
                 }
                 return;
@@ -248,21 +248,21 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                 if (isValidEditor()) {
                     int alignment = 1;
                     EditorConstants.alignment = alignment;
-                    editor.setTextAlignment(alignment);
+                    editor.onTextAlign(alignment);
                     updateAlignmentIcons();
                 }
                 return;
             case R.id.btnLowerCase:
                 if (editor != null) {
-                    if (editor.isTextEditorActive()) {
-                        EditorFragment editorFragment = (EditorFragment) editor.getActiveEditor();
+                    if (editor.isCardEditorActive()) {
+                        CardEditorFragment editorFragment = (CardEditorFragment) editor.getCurrentEditor();
                         // The case buttons mark the editor as changed and set caseMode before any
                         // sticker check, so the mode is kept even without a selected text sticker.
-                        editorFragment.changesMade = true;
+                        editorFragment.isEdited = true;
                         editorFragment.textCaseChanged = true;
                         EditorConstants.caseMode = 2;
                         if (editorFragment.stickerView != null) {
-                            editorFragment.beforeStickerEdit();
+                            editorFragment.removeOverlayView();
                             Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
                             if (currentSticker instanceof TextSticker) {
                                 TextSticker textSticker = (TextSticker) currentSticker;
@@ -289,7 +289,7 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                 if (isValidEditor()) {
                     int alignment = 3;
                     EditorConstants.alignment = alignment;
-                    editor.setTextAlignment(alignment);
+                    editor.onTextAlign(alignment);
                     updateAlignmentIcons();
                 }
                 return;
@@ -298,21 +298,21 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                     // Panel code 3 is stored even when the bullet view is missing or already
                     // shown.
                     EditorFragment.selectedOptionPanel = 3;
-                    View bulletOptionsView = editor.bulletOptionsView;
+                    View bulletOptionsView = editor.bulletLayout;
                     // Only a hidden panel is shown and animated, so repeated taps do not replay
                     // the 400 ms bounce.
                     if (bulletOptionsView != null && bulletOptionsView.getVisibility() != View.VISIBLE) {
-                        editor.bulletOptionsView.setVisibility(View.VISIBLE);
-                        YoYo.with(Techniques.BounceInUp).withListener(new BulletPanelAnimatorListener()).duration(400L).playOn(editor.bulletOptionsView);
+                        editor.bulletLayout.setVisibility(View.VISIBLE);
+                        YoYo.with(Techniques.BounceInUp).withListener(new BulletPanelAnimatorListener()).duration(400L).playOn(editor.bulletLayout);
                     }
                 }
                 return;
             case R.id.btnTextCheck:
                 if (isValidEditor()) {
-                    if (editor.isTextEditorActive()) {
-                        EditorFragment editorFragment = (EditorFragment) editor.getActiveEditor();
+                    if (editor.isCardEditorActive()) {
+                        CardEditorFragment editorFragment = (CardEditorFragment) editor.getCurrentEditor();
                         if (editorFragment.stickerView != null) {
-                            editorFragment.beforeStickerEdit();
+                            editorFragment.removeOverlayView();
                             Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
                             if (currentSticker instanceof TextSticker) {
                                 TextSticker textSticker = (TextSticker) currentSticker;
@@ -325,7 +325,7 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                                 }
                                 textSticker.resizeText();
                                 editorFragment.stickerView.postInvalidate();
-                                editorFragment.recordStickerChange(11, currentSticker);
+                                editorFragment.applyStickerChange(11, currentSticker);
                             }
                         }
                     }
@@ -334,13 +334,13 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                 return;
             case R.id.btnTitleCase:
                 if (editor != null) {
-                    if (editor.isTextEditorActive()) {
-                        EditorFragment editorFragment = (EditorFragment) editor.getActiveEditor();
-                        editorFragment.changesMade = true;
+                    if (editor.isCardEditorActive()) {
+                        CardEditorFragment editorFragment = (CardEditorFragment) editor.getCurrentEditor();
+                        editorFragment.isEdited = true;
                         editorFragment.textCaseChanged = true;
                         EditorConstants.caseMode = 3;
                         if (editorFragment.stickerView != null) {
-                            editorFragment.beforeStickerEdit();
+                            editorFragment.removeOverlayView();
                             Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
                             if (currentSticker instanceof TextSticker) {
                                 TextSticker textSticker = (TextSticker) currentSticker;
@@ -363,19 +363,19 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                     // rather than from the sticker. The flag changes only while a text editor is
                     // active.
                     boolean underline = !EditorConstants.isHighlighted;
-                    if (editor.isTextEditorActive()) {
-                        EditorFragment editorFragment = (EditorFragment) editor.getActiveEditor();
-                        editorFragment.changesMade = true;
+                    if (editor.isCardEditorActive()) {
+                        CardEditorFragment editorFragment = (CardEditorFragment) editor.getCurrentEditor();
+                        editorFragment.isEdited = true;
                         EditorConstants.isHighlighted = underline;
                         if (editorFragment.stickerView != null) {
-                            editorFragment.beforeStickerEdit();
+                            editorFragment.removeOverlayView();
                             Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
                             if (currentSticker instanceof TextSticker) {
                                 TextSticker textSticker = (TextSticker) currentSticker;
                                 textSticker.setUnderline(underline);
                                 textSticker.resizeText();
                                 editorFragment.stickerView.postInvalidate();
-                                editorFragment.recordStickerChange(11, currentSticker);
+                                editorFragment.applyStickerChange(11, currentSticker);
                             }
                         }
                     }
@@ -384,13 +384,13 @@ public class TextStyleFragment extends BaseFragment implements View.OnClickListe
                 return;
             case R.id.btnUpperCase:
                 if (editor != null) {
-                    if (editor.isTextEditorActive()) {
-                        EditorFragment editorFragment = (EditorFragment) editor.getActiveEditor();
-                        editorFragment.changesMade = true;
+                    if (editor.isCardEditorActive()) {
+                        CardEditorFragment editorFragment = (CardEditorFragment) editor.getCurrentEditor();
+                        editorFragment.isEdited = true;
                         editorFragment.textCaseChanged = true;
                         EditorConstants.caseMode = 1;
                         if (editorFragment.stickerView != null) {
-                            editorFragment.beforeStickerEdit();
+                            editorFragment.removeOverlayView();
                             Sticker currentSticker = editorFragment.stickerView.getCurrentSticker();
                             if (currentSticker instanceof TextSticker) {
                                 TextSticker textSticker = (TextSticker) currentSticker;
