@@ -283,21 +283,21 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         // Every tool fragment gets the editor callback and an analytics parameter name in its
         // arguments.
         final StickerEditFragment editFragment = new StickerEditFragment();
-        editFragment.editorCallback = this.editorCallback;
+        editFragment.editor = this.editorCallback;
         final Bundle editArgs = new Bundle();
         editArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_edit");
         editFragment.setArguments(editArgs);
         this.editFragment = editFragment;
 
         final RulerControlsFragment sizeFragment = new RulerControlsFragment();
-        sizeFragment.editorCallback = this.editorCallback;
+        sizeFragment.listener = this.editorCallback;
         final Bundle sizeArgs = new Bundle();
         sizeArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_size");
         sizeFragment.setArguments(sizeArgs);
         this.sizeFragment = sizeFragment;
 
         final StickerCropFragment cropFragment = new StickerCropFragment();
-        cropFragment.editorCallback = this.editorCallback;
+        cropFragment.editor = this.editorCallback;
         final Bundle cropArgs = new Bundle();
         cropArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_crop");
         cropFragment.setArguments(cropArgs);
@@ -310,7 +310,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         this.hueFragment = hueFragment;
 
         final BlurButtonFragment opacityFragment = new BlurButtonFragment();
-        opacityFragment.editorCallback = this.editorCallback;
+        opacityFragment.listener = this.editorCallback;
         final Bundle opacityArgs = new Bundle();
         opacityArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_opacity");
         opacityFragment.setArguments(opacityArgs);
@@ -328,7 +328,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
             this.filterFragment = filterFragment;
 
             final SubOptionsFragment adjustFragment = new SubOptionsFragment();
-            adjustFragment.editorCallback = this.editorCallback;
+            adjustFragment.listener = this.editorCallback;
             final Bundle adjustArgs = new Bundle();
             adjustArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_adjust");
             adjustFragment.setArguments(adjustArgs);
@@ -336,21 +336,21 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         }
 
         final BlurSliderFragment blurFragment = new BlurSliderFragment();
-        blurFragment.editorCallback = this.editorCallback;
+        blurFragment.listener = this.editorCallback;
         final Bundle blurArgs = new Bundle();
         blurArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_blur");
         blurFragment.setArguments(blurArgs);
         this.blurFragment = blurFragment;
 
         final BlendModeFragment blendFragment = new BlendModeFragment();
-        blendFragment.editorCallback = this.editorCallback;
+        blendFragment.unusedHelper = this.editorCallback;
         final Bundle blendArgs = new Bundle();
         blendArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_blend");
         blendFragment.setArguments(blendArgs);
         this.blendFragment = blendFragment;
 
         final RulerFragment rotationFragment = new RulerFragment();
-        rotationFragment.editorCallback = this.editorCallback;
+        rotationFragment.controller = this.editorCallback;
         final Bundle rotationArgs = new Bundle();
         rotationArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_3d_rotation");
         rotationFragment.setArguments(rotationArgs);
@@ -458,11 +458,11 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 // Fragments that are not present are skipped.
                 final RulerControlsFragment sizeFragment = (RulerControlsFragment)childFragmentManager.findFragmentByTag(RulerControlsFragment.class.getName());
                 if (sizeFragment != null) {
-                    sizeFragment.updateUi();
+                    sizeFragment.updateValueDisplay();
                 }
                 final RulerFragment rotationFragment = (RulerFragment)childFragmentManager.findFragmentByTag(RulerFragment.class.getName());
                 if (rotationFragment != null) {
-                    rotationFragment.updateUi();
+                    rotationFragment.refreshUi();
                 }
                 final EditorOptionFragment optionFragment = (EditorOptionFragment)childFragmentManager.findFragmentByTag(EditorOptionFragment.class.getName());
                 if (optionFragment != null) {
@@ -481,7 +481,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 final BlurButtonFragment opacityFragment = (BlurButtonFragment)childFragmentManager.findFragmentByTag(BlurButtonFragment.class.getName());
                 if (opacityFragment != null) {
-                    opacityFragment.updateUi();
+                    opacityFragment.refreshProgress();
                 }
                 final FilterFragment filterFragment = (FilterFragment)childFragmentManager.findFragmentByTag(FilterFragment.class.getName());
                 if (filterFragment != null) {
@@ -494,11 +494,11 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 final SubOptionsFragment adjustFragment = (SubOptionsFragment)childFragmentManager.findFragmentByTag(SubOptionsFragment.class.getName());
                 if (adjustFragment != null) {
-                    adjustFragment.updateUi();
+                    adjustFragment.refreshChildFragments();
                 }
                 final BlurSliderFragment blurFragment = (BlurSliderFragment)childFragmentManager.findFragmentByTag(BlurSliderFragment.class.getName());
                 if (blurFragment != null) {
-                    blurFragment.updateUi();
+                    blurFragment.refreshProgress();
                 }
                 final EditorSubFragment editorSubFragment = (EditorSubFragment)childFragmentManager.findFragmentByTag(EditorSubFragment.class.getName());
                 if (editorSubFragment != null) {
@@ -506,7 +506,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 final BlendModeFragment blendFragment = (BlendModeFragment)childFragmentManager.findFragmentByTag(BlendModeFragment.class.getName());
                 if (blendFragment != null) {
-                    blendFragment.updateUi();
+                    blendFragment.refreshFilterList();
                 }
             }
         }
