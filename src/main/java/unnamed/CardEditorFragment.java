@@ -552,7 +552,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 if (sourceUri != null && destinationUri != null) {
                                     // Output is capped at 1024x1024, and the aspect ratio is
                                     // cardWidth:cardHeight, e.g. a 700x400 card crops to 7:4.
-                                    UCrop crop = fragment.applyCropOptions(UCrop.of(sourceUri, destinationUri).withMaxResultSize(1024, 1024));
+                                    UCrop crop = fragment.configureCrop(UCrop.of(sourceUri, destinationUri).withMaxResultSize(1024, 1024));
                                     crop.withAspectRatio(aspectX, aspectY);
                                     // UCrop starts its screen from the host activity, so the crop
                                     // result comes back to the activity rather than to this
@@ -564,7 +564,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             e.printStackTrace();
                         }
                     } else {
-                        fragment.loadPickedImage();
+                        fragment.applyPickedImage(fragment.imagePath, true);
                     }
                     // Hidden in both branches, including while the crop screen is still open.
                     fragment.dismissProgress();
@@ -954,7 +954,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         }
                     }
                 }
-                syncEditStates();
+                refreshView();
                 applyStickerChange(7, currentSticker);
                 updateUndoRedoButtons();
             }
@@ -1666,7 +1666,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     public final void resetSelection() {
-        clearCurrentSticker();
+        if (stickerView != null) {
+            stickerView.clearCurrentSticker();
+        }
         // Selection state returns to its initial values: an empty tag and mode -1.
         SelectionState.selectedTag = "";
         currentMode = -1;
@@ -3352,7 +3354,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         && this.backgroundBitmap5 != null
                         && !this.backgroundBitmap5.isRecycled()) {
                     if (i != -1 && this.customFilter != null) {
-                        Bitmap applyCustomFilterById = applyCustomFilterById(
+                        Bitmap applyCustomFilterById = applyFilterById(
                                 this.backgroundBitmap5, i, backgroundCustomFilterIntensity);
                         this.backgroundBitmap5 = applyCustomFilterById;
                         this.backgroundView.setImageBitmap(applyCustomFilterById);
@@ -4155,7 +4157,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     }
                     // Called for every text sticker after the brand checks, including when no
                     // brand colours exist.
-                    collectTextProFeatures(textSticker);
+                    collectProFeatures(textSticker);
                 }
             }
         }
@@ -8315,6 +8317,30 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * Clears the pending mask colour and gradient in ViewDefaults, which applyStickerData fills
      * from a logo sticker. It marks the background as applied even when no sticker is selected.
      */
+    /**
+     * Ends mask editing on this page: brush input off, sticker touch back on, the shadow and
+     * stroke that masking switched off restored, and the host's pager input back.
+     */
+    public final void finishMaskEditing() {
+        if (stickerView != null) {
+            stickerView.setMaskEditEnabled(false);
+            stickerView.setTouchEnable(true);
+            if (shadowWasEnabled) {
+                stickerView.setStickerShadowEnable(true);
+            }
+            if (strokeWasEnabled) {
+                stickerView.setStickerStrokeEnable(true);
+            }
+            stickerView.postInvalidate();
+        }
+        shadowWasEnabled = false;
+        strokeWasEnabled = false;
+        if (listener != null) {
+            listener.isMaskingActive = false;
+            listener.setPagerUserInput(true);
+        }
+    }
+
     public final void clearMask(){
 
         ViewDefaults.pendingGradientExtra = "";
@@ -10163,7 +10189,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // for every lookup below.
                         int frameIndex = Collections.binarySearch(oldItems, new FrameImageSticker(templateItem.getChangedFrameStickerJson().getId()), new IdComparator(16));
                         FrameImageSticker targetFrame = oldItems.get(frameIndex);
-                        applyFrameSticker(targetFrame);
+                        loadFrameImage(targetFrame);
                         targetFrame.getBlurValue();
                         // The list entry, not the changed entry, is what gets applied and
                         // recorded.
@@ -11450,7 +11476,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 break;
             // The editor state is refreshed whatever the result code.
             case 6339:
-                refreshEditorState();
+                refreshView();
                 break;
             case PERMISSION_COLOR_EXTRACTOR:
                 if (resultCode == Activity.RESULT_OK && data != null) {
@@ -11590,7 +11616,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             backgroundBitmap4 = null;
             applyStickerChange(12, null);
             // The snapshot is taken after setObGradientColor, so it holds the new gradient.
-            applyStateSnapshot(null, null, null, false, backgroundSettings, null);
+            applyStickerData(null, null, null, false, backgroundSettings, null);
             getHandler().postDelayed(new DeferredFragmentTask(this, 23), 150L);
         }
         // Posted for every gradient that passed the null check, whether or not it was drawn.
@@ -11917,7 +11943,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     @Override
     public final void onDetach() {
         super.onDetach();
-        releaseEditor();
+        releaseResources();
     }
 
     /**
@@ -12083,7 +12109,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 this.imageStickerView.resetState();
 
                 try {
-                    assignStickerIndices(templateData);
+                    assignStickerIndexes(templateData);
 
                     if (templateData.getFrameJson() != null) {
                         if (templateData.getFrameJson().getFrameImage() != null && templateData.getFrameJson().getFrameImage().length() > 0) {
@@ -12116,15 +12142,15 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 && !this.templateData.getSampleImg().startsWith("https://")
                                 && !this.templateData.getSampleImg().startsWith("file://")) {
                             if (this.templateData.getIsOffline() == 0) {
-                                loadSampleImage(ApiConstants.imageBaseUrl + this.templateData.getSampleImg());
+                                loadImageInto(ApiConstants.imageBaseUrl + this.templateData.getSampleImg());
                             } else {
-                                loadSampleImage(this.templateData.getSampleImg());
+                                loadImageInto(this.templateData.getSampleImg());
                             }
                             // The view is hidden (8 is View.GONE) only for relative sample paths.
                             // An absolute path leaves its visibility unchanged.
                             this.imageView2.setVisibility(8);
                         } else {
-                            loadSampleImage(this.templateData.getSampleImg());
+                            loadImageInto(this.templateData.getSampleImg());
                         }
                     }
 
@@ -13052,7 +13078,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         if (backgroundBitmap5 != null && !backgroundBitmap5.isRecycled()) {
                             if (ViewDefaults.defaultColorIndex != null) {
                                 if (backgroundBitmap5 != null && !backgroundBitmap5.isRecycled() && customFilter != null) {
-                                    backgroundBitmap5 = applyCustomFilter(backgroundBitmap5);
+                                    backgroundBitmap5 = applySelectedFilter(backgroundBitmap5);
                                     backgroundView.setImageBitmap(backgroundBitmap5);
                                 } else {
                                     backgroundView.setImageBitmap(backgroundBitmap5);

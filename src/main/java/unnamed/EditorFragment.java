@@ -4207,7 +4207,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             appCompatImageView.setImageBitmap(null);
             this.borderImage.setBackgroundColor(0);
             if (isCardEditor()) {
-                ((CardEditorFragment) getCurrentEditor()).setStickerColorQuiet(num, gradientColor, str, num2, this.borderImage);
+                ((CardEditorFragment) getCurrentEditor()).applyBorder(num, gradientColor, str, num2, this.borderImage);
             }
         }
     }
