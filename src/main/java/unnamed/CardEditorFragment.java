@@ -1674,7 +1674,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         currentMode = -1;
         BackgroundCallback callback = this.listener;
         if (callback != null) {
-            ((EditorFragment) callback).onSelectionCleared();
+            ((EditorFragment) callback).refreshControls(false, false);
         }
     }
 
@@ -6135,7 +6135,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 stickerView.setLocked(false);
             }
             if (listener != null) {
-                ((EditorFragment) listener).setEditorState(true, false);
+                ((EditorFragment) listener).refreshControls(true, false);
             }
 
             Bundle bundle = new Bundle();
@@ -8272,7 +8272,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // throw.
             if(this.listener != null) (
                     (EditorFragment)this.listener)
-                    .setBusy(true, false);
+                    .refreshControls(true, false);
 
             // The dialog opens only while dirty is false. The flag is set before the dialog is
             // built, so a second call cannot stack another confirm dialog.
@@ -9263,7 +9263,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             postUpdate(KeyboardUtils.borderSize);
                             applyBorder(KeyboardUtils.borderSolidColor, KeyboardUtils.borderGradientColor, KeyboardUtils.borderTexture, KeyboardUtils.borderTextureType, this.borderImageView);
                             if (this.listener != null) {
-                                ((EditorHost) this.listener).applyBorderSettings(KeyboardUtils.borderSolidColor, KeyboardUtils.borderGradientColor, KeyboardUtils.borderTexture, KeyboardUtils.borderTextureType);
+                                this.listener.updateBackgroundImage(KeyboardUtils.borderSolidColor, KeyboardUtils.borderGradientColor, KeyboardUtils.borderTexture, KeyboardUtils.borderTextureType);
                             }
                         } else {
                             postUpdate(0);
@@ -12638,7 +12638,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
 
                 if (listener != null) {
-                    ((EditorFragment) listener).setEditorPanelVisible(true, false);
+                    ((EditorFragment) listener).refreshControls(true, false);
                 }
 
                 // The bundle is delivered 100 ms later, after the toolbar and the editor panel
@@ -12659,7 +12659,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
 
                 if (listener != null) {
-                    ((EditorFragment) listener).setEditorPanelVisible(true, false);
+                    ((EditorFragment) listener).refreshControls(true, false);
                 }
 
                 BundleRunnable logoTask = new BundleRunnable(this, bundle, 1);
@@ -12683,7 +12683,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
 
                 if (listener != null) {
-                    ((EditorFragment) listener).setEditorPanelVisible(true, false);
+                    ((EditorFragment) listener).refreshControls(true, false);
                 }
 
                 BundleRunnable pictogramTask = new BundleRunnable(this, bundle, 2);
@@ -12864,7 +12864,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             hasModifications = false;
             // The host fragment receives the resize position together with the updated template.
             if (listener != null) {
-                ((EditorFragment) listener).onCanvasResized(resizeRatioPosition, templateJson);
+                ((EditorFragment) listener).setJsonObjectAt(resizeRatioPosition, templateJson);
             }
         }
     }

@@ -6683,6 +6683,18 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
+    /** A page reports it started (true) or finished (false) loading: the wait dialog follows. */
+    public final void onChildLoading(boolean loading) {
+        if (loading) {
+            showProgressBarDialog(R.string.please_wait);
+        } else {
+            hideProgressBarDialog();
+        }
+    }
+
+    /** The first-change analytics event was sent for this editor (CardEditorFragment sends it once). */
+    public boolean firstChangeLogged = false;
+
     public final void hideProgressBarDialog() {
         try {
             if (ActivityUtils.isContextAlive(hostActivity) && isAdded()) {
