@@ -116,11 +116,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public View.OnClickListener clickListener;
     public MyCardViewNew cardView;
-    public EditorRunnable refreshRunnable;
+    public Runnable refreshRunnable;
     public LinearLayout layoutPanel;
     public View.OnLongClickListener longClickListener;
     public RelativeLayout overlayContainer;
-    public EditorRunnable updateRunnable;
+    public Runnable updateRunnable;
     public LinearLayout bottomBar;
     public android.widget.SeekBar.OnSeekBarChangeListener seekBarListener;
     public androidx.recyclerview.widget.RecyclerView.Adapter<?> previewAdapter;
@@ -131,28 +131,28 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public android.widget.CompoundButton.OnCheckedChangeListener checkedChangeListener;
     public float touchStartX;
     public String fontName;
-    public EditorRunnable saveRunnable;
+    public Runnable saveRunnable;
     public float touchStartY;
     public String currentFontName;
     public androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener;
     public float touchLastX;
-    public EditorRunnable loadRunnable;
+    public Runnable loadRunnable;
     public float touchLastY;
     public View.OnClickListener backClickListener;
     public int lastTouchAction;
     public android.widget.SeekBar.OnSeekBarChangeListener opacitySeekBarListener;
     public FileUtils2 fileStorage = null;
-    public EditorRunnable layoutRunnable;
+    public Runnable layoutRunnable;
     public android.animation.Animator.AnimatorListener fadeAnimatorListener;
     public float rotationAngle;
     public int selectedPosition = -1;
     public android.text.TextWatcher sizeTextWatcher;
     public float canvasWidthPx;
-    public EditorRunnable hideRunnable;
+    public Runnable hideRunnable;
     public float canvasHeightPx;
     public android.animation.Animator.AnimatorListener flipAnimatorListener;
     public float canvasScale;
-    public EditorRunnable showRunnable;
+    public Runnable showRunnable;
     public android.animation.Animator.AnimatorListener zoomAnimatorListener;
     public View.OnTouchListener zoomTouchListener;
     public String templateName;
@@ -180,7 +180,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public CustomBorderImageView borderImageView;
     public EditorDragListener dragListener;
     public FrameLayout stickerContainer;
-    public EditorRunnable zoomRunnable;
+    public Runnable zoomRunnable;
     public CardView cardLayout;
     public androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> resultCallback;
     public PermissionCheckCallback permissionCallback;
@@ -191,7 +191,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public EditorDialogListener dialogListener;
     public SavedProject originalTemplateJson;
     public android.widget.AdapterView.OnItemSelectedListener itemSelectedListener;
-    public EditorRunnable resetRunnable;
+    public Runnable resetRunnable;
     public android.widget.PopupMenu.OnMenuItemClickListener menuListener;
     public android.widget.SeekBar.OnSeekBarChangeListener rotationSeekBarListener;
     public ImageView headerImageView;
@@ -338,7 +338,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public Bitmap backBitmap = null;
     public Bitmap filteredBitmap = null;
     public Bitmap cachedBitmap = null;
-    public ImageFilter imageFilter = null;
+    public Object imageFilter = null;
     public Bitmap previewBitmap = null;
     public Bitmap blurredBitmap = null;
     public Bitmap maskBitmap = null;
@@ -379,7 +379,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public boolean isExporting = false;
     public boolean isSharing = false;
     public boolean isCanvasReady = false;
-    public StickerFilter stickerFilter = null;
+    public Object stickerFilter = null;
     public final ArrayList pendingStickers = new ArrayList<>();
     public Bitmap exportBitmap = null;
     public final ArrayList pendingOperations = new ArrayList<>();
@@ -947,7 +947,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
                     StickerEditFragment stickerEditFragment = (StickerEditFragment) fragmentManager.findFragmentByTag(StickerEditFragment.class.getName());
-                    if (stickerEditFragment != null && stickerEditFragment.isShowing()) {
+                    if (stickerEditFragment != null && stickerEditFragment.isAdded()) {
                         StickerColorFragment colorFragment = (StickerColorFragment) stickerEditFragment.getChildFragmentManager().findFragmentByTag(StickerColorFragment.class.getName());
                         if (colorFragment != null) {
                             colorFragment.refresh();
@@ -2401,7 +2401,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public float canvasHeight;
 
     public AdjustFilter bgEditLayer;
-    public StickerSettings stickerSettings;
+    public Object stickerSettings;
     public CardView cardContainer;
     public ImageView imageView2;
 
@@ -2420,7 +2420,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public Bitmap originalBitmap = null;
     public Bitmap loadedBitmap = null;
-    public EditSnapshot editSnapshot = null;
+    public Object editSnapshot = null;
 
     // undo redo
     /**
@@ -2466,7 +2466,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                         if (fragmentManager != null) {
                            TextEditFragment textEditFragment = (TextEditFragment)fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                           if (textEditFragment != null && textEditFragment.isReady()) {
+                           if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                               BackgroundFragment backgroundFragment = (BackgroundFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
                               if (backgroundFragment != null && backgroundFragment.isReady()) {
                                  TextureOptionsFragment3 textureFragment = (TextureOptionsFragment3)backgroundFragment.getChildFragmentManager().findFragmentByTag(TextureOptionsFragment3.class.getName());
@@ -2499,7 +2499,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                      FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                      if (fragmentManager != null) {
                         TextEditFragment textEditFragment = (TextEditFragment)fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                        if (textEditFragment != null && textEditFragment.isReady()) {
+                        if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                            BackgroundFragment backgroundFragment = (BackgroundFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
                            if (backgroundFragment != null) {
                               backgroundFragment.refreshChildFragments();
@@ -2528,7 +2528,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                   FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                   if (fragmentManager != null) {
                      TextEditFragment textEditFragment = (TextEditFragment)fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                     if (textEditFragment != null && textEditFragment.isReady()) {
+                     if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                         BackgroundFragment backgroundFragment = (BackgroundFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
                         if (backgroundFragment != null && backgroundFragment.isReady()) {
                            ShadowPresenter colorFragment = (ShadowPresenter)backgroundFragment.getChildFragmentManager().findFragmentByTag(ShadowPresenter.class.getName());
@@ -2651,9 +2651,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                         if (fragmentManager != null) {
                            TextEditFragment textEditFragment = (TextEditFragment)fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                           if (textEditFragment != null && textEditFragment.isReady()) {
+                           if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                               SubOptFragment subOptFragment = (SubOptFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(SubOptFragment.class.getName());
-                              if (subOptFragment != null && subOptFragment.isReady()) {
+                              if (subOptFragment != null && subOptFragment.isFragmentReady()) {
                                  TextureOptionsFragment textureFragment = (TextureOptionsFragment)subOptFragment.getChildFragmentManager().findFragmentByTag(TextureOptionsFragment.class.getName());
                                  if (textureFragment != null) {
                                     try {
@@ -2688,9 +2688,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                      FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                      if (fragmentManager != null) {
                         TextEditFragment textEditFragment = (TextEditFragment)fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                        if (textEditFragment != null && textEditFragment.isReady()) {
+                        if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                            SubOptFragment subOptFragment = (SubOptFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(SubOptFragment.class.getName());
-                           if (subOptFragment != null && subOptFragment.isReady()) {
+                           if (subOptFragment != null && subOptFragment.isFragmentReady()) {
                               GradientColorFragment3 gradientFragment = (GradientColorFragment3)subOptFragment.getChildFragmentManager().findFragmentByTag(GradientColorFragment3.class.getName());
                               if (gradientFragment != null) {
                                  gradientFragment.refreshSafely();
@@ -3023,7 +3023,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                if (fragmentManager != null) {
                   TextEditFragment textEditFragment = (TextEditFragment)fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                  if (textEditFragment != null && textEditFragment.isReady()) {
+                  if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                      Fragment shadowOptionsFragment = (ShadowOptionsFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(ShadowOptionsFragment.class.getName());
                      if (shadowOptionsFragment != null) {
                         ColorFragment3 colorFragment = (ColorFragment3)shadowOptionsFragment.getChildFragmentManager().findFragmentByTag(ColorFragment3.class.getName());
@@ -4215,14 +4215,14 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     public static float sharedScale;
-    public ToolOption primaryOption;
+    public Object primaryOption;
     public float savedScaleX;
     public int currentPosition;
-    public ToolPanel toolPanel;
-    public ToolOption secondaryOption;
+    public Object toolPanel;
+    public Object secondaryOption;
     public androidx.recyclerview.widget.RecyclerView.Adapter<?> toolAdapter;
     public float savedScaleY;
-    public ToolOption tertiaryOption;
+    public Object tertiaryOption;
     public boolean isFeaturesCollected = false;
     public boolean isLayoutReady = false;
     public boolean isTemplateChanged = false;
@@ -4430,9 +4430,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * entries for it in applyAction. It also serves as the listener for clicks and for editor, sticker
      * selection, color and navigation callbacks.
      */
-    public LayerSessionStore sessionStore;
+    public Object sessionStore;
 
-    public StatusCountStore imageLoadTracker;
+    public Object imageLoadTracker;
     public ImageView previewImage;
     public boolean isLinkMode = false;
     public Bitmap bitmapSticker8 = null;
@@ -6087,7 +6087,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public SaturationFilter saturationFilter;
     public EditorToolbar editorToolbar;
     public SavedProject lastJson;
-    public StickerPicker stickerPicker;
+    public Object stickerPicker;
     public ScalableImageView scalableImageView;
     public boolean isFontChanged = false;
     public int pageNumber = -1;
@@ -7295,7 +7295,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public SavedProject currentProject;
     public CustomBorderImageView customBorderImageView;
-    public ColorPicker bottomPanelFragment;
+    public Object bottomPanelFragment;
     public RelativeLayout mainView;
     public CustomImageView custom_view;
     public boolean is_position_change = false;
@@ -7575,13 +7575,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public ScaleSettings scaleSettings;
-    public ColorPicker bgColorPicker;
+    public Object scaleSettings;
+    public Object bgColorPicker;
     public RelativeLayout bottomLayout;
     public BitmapHolder bitmapHolder;
-    public PanelController panelController;
-    public PanelAdapter panelAdapter;
-    public ColorPicker borderColorPicker;
+    public Object panelController;
+    public Object panelAdapter;
+    public Object borderColorPicker;
     public int layoutMode = 1;
     public TypedHolder typedHolder = null;
     public final ArrayList itemList = new ArrayList<>();
@@ -8505,7 +8505,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     TextEditFragment frag = null;
                     if (fm != null) {
                         frag = (TextEditFragment) fm.findFragmentByTag(TextEditFragment.class.getName());
-                        if (frag != null) { frag.textStickerData = (TextJson) bundle.getSerializable("text_sticker"); }
+                        if (frag != null) { frag.textSticker = (TextJson) bundle.getSerializable("text_sticker"); }
                     }
                 }
             }
@@ -8614,7 +8614,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     PictogramOptionsFragment frag = null;
                     if (fm != null) {
                         frag = (PictogramOptionsFragment) fm.findFragmentByTag(PictogramOptionsFragment.class.getName());
-                        if (frag != null) frag.pictogramSticker = (PictogramSticker) bundle.getSerializable("pictogram_sticker");
+                        if (frag != null) frag.sticker = (PictogramSticker) bundle.getSerializable("pictogram_sticker");
                     }
                 }
             }
@@ -11861,8 +11861,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public boolean stickerAddPending;
     public int copyCount = 0;
     public int indexNumber = -1;
-    public EditorHelper editorHelper;
-    public EditorManager editorManager;
+    public Object editorHelper;
+    public Object editorManager;
     public CustomFilterManager customFilterManager = null;
     public boolean isPartialGreyed = false;
 

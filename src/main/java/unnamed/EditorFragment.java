@@ -109,10 +109,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public RelativeLayout relativeLayout2;
     public ImageView imageView6;
     public Handler handler1;
-    public EditorRunnable runnable1;
+    public Runnable runnable1;
     public RelativeLayout relativeLayout3;
     public ImageView imageView7;
-    public EditorController editorController;
+    public Object editorController;
     public ImageView imageView8;
     public int selectedOption;
     public ImageView imageView9;
@@ -120,7 +120,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public Handler handler2;
     public ImageView imageView11;
     public ImageView imageView12;
-    public EditorRunnable runnable2;
+    public Runnable runnable2;
     public ImageView imageView13;
     public ImageView imageView14;
     public MultiPageJsonList multiPageData;
@@ -136,7 +136,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public Fragment panel3;
     public EditorPagerAdapter pagerAdapter;
     public TextView textView3;
-    public EditorStore editorStore;
+    public Object editorStore;
     public Fragment panel4;
     public TextView textView4;
     public Fragment panel5;
@@ -179,7 +179,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public Fragment panel20;
     public EditorSession editorSession;
     public LinearLayoutCompat layoutCompat3;
-    public EditorTool editorTool;
+    public Object editorTool;
     public Fragment panel21;
     public EditorHost editorHost;
     public LinearLayoutCompat layoutCompat4;
@@ -246,11 +246,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView imageView49;
     public RelativeLayout relativeLayout4;
     public ImageView imageView50;
-    public EditorRunnable runnable3;
+    public Runnable runnable3;
     public ImageView imageView51;
     public RelativeLayout relativeLayout5;
     public ImageView imageView52;
-    public EditorRunnable runnable4;
+    public Runnable runnable4;
     public RelativeLayout relativeLayout6;
     public ImageView imageView53;
     public RelativeLayout relativeLayout7;
@@ -1280,7 +1280,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView bullet21Button;
     public ImageView bullet22Button;
     public ImageView bgImageBackground;
-    public EditorHelper editorHelper;
+    public Object editorHelper;
     public ImageView bulletNoneButton;
     public ImageView bullet1Button;
     public ImageView bullet2Button;
@@ -5483,10 +5483,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public LinearLayout backgroundImageLayer;
 
-    public BorderPanel blHelper;
+    public Object blHelper;
     public EditorToolbar alHelper;
-    public FontSettings settingsBackControl;
-    public ToolPanel toolPanel;
+    public Object settingsBackControl;
+    public Object toolPanel;
     public LinearLayoutCompat optionRow;
     public LinearLayoutCompat toolRow;
 
@@ -6823,8 +6823,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public OpacitySettings flHelper2;
 
-    public CardProcessor klHelper;
-    public EditorPanel editorPanel;
+    public Object klHelper;
+    public Object editorPanel;
     public RelativeLayout bannerLayout;
     public LinearLayout bottomToolbarLayout;
     public LinearLayoutCompat aiRemoverButton;
@@ -7471,7 +7471,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public Activity hostActivity;
     public LinearLayoutCompat layoutBottomToolbar;
     public Fragment imageEffectPanel;
-    public TemplateManager templateManager;
+    public Object templateManager;
     public LinearLayoutCompat layoutOptions;
     public AsyncTaskRunner taskRunner;
     public Fragment fontPanel;
@@ -9397,8 +9397,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView resetButton;
     public BackgroundTask filterTask;
     public AdjustFilter adjustFilter;
-    public FlatColorFilter flatColorFilter;
-    public OverlayFilter overlayFilter;
+    public Object flatColorFilter;
+    public Object overlayFilter;
     public ImageView thumbnailView;
     public int filterCount = 0;
     public int filterPosition = 1;
