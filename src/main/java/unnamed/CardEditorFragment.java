@@ -8699,7 +8699,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     EditorMainFragment frag = null;
                     if (fm != null) {
                         frag = (EditorMainFragment) fm.findFragmentByTag(EditorMainFragment.class.getName());
-                        if (frag != null) frag.restoreState(bundle1);
+                        if (frag != null) frag.refreshOptions(bundle1);
                     }
                 } else {
                     Bundle bundle = new Bundle();
@@ -12478,10 +12478,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 if (isRatioFixed()) {
                     this.bitmapOverlay = getCircularBitmap(this.bitmapOverlay);
                 }
-                new De0(new PdfSaveTask(this,
+                new CallableObservable(new PdfSaveTask(this,
                         this.bitmapOverlay, 1))
-                        .A(Sx0.a)
-                        .s(z4.a()).y(new ImageLoader2(this,
+                        .subscribeOn(BackgroundSchedulers.io)
+                        .observeOn(MainThreadScheduler.mainThread()).subscribe(new ImageLoader2(this,
                                 canvas, frameLayout, sVar));
 
 
@@ -12527,10 +12527,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 if (isRatioFixed()) {
                     this.bitmapOverlay = getCircularBitmap(this.bitmapOverlay);
                 }
-                new De0(new PdfSaveTask(this,
+                new CallableObservable(new PdfSaveTask(this,
                         this.bitmapOverlay, 0))
-                        .A(Sx0.a)
-                        .s(z4.a()).y(new EmojiEditTextDelegate(
+                        .subscribeOn(BackgroundSchedulers.io)
+                        .observeOn(MainThreadScheduler.mainThread()).subscribe(new EmojiEditTextDelegate(
                                 this, 23, document, false));
 
                 View frameLayout2 = this.cardView;
@@ -13454,7 +13454,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // tag is an EditorMainFragment.
             EditorMainFragment mainFragment = (EditorMainFragment) supportFragmentManager.findFragmentByTag(EditorMainFragment.class.getName());
             if (mainFragment != null) {
-                mainFragment.refreshHueFragment();
+                mainFragment.refreshHue();
             }
         }
     }

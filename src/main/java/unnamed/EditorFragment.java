@@ -4635,7 +4635,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (supportFragmentManager != null) {
                         EditorMainFragment existingEditor = (EditorMainFragment) supportFragmentManager.findFragmentByTag(EditorMainFragment.class.getName());
                         if (existingEditor != null) {
-                            existingEditor.restoreState(bundle);
+                            existingEditor.refreshOptions(bundle);
                             return;
                         }
                         return;
