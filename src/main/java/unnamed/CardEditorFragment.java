@@ -1733,7 +1733,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public FrameLayout mParentLayout3;
 
     /* ---------- state ---------- */
-    public Analytics3 gpuImage = null;
+    public TypedHolder gpuImage = null;
 
     public Bitmap fillBitmap = null;
     public Bitmap mBgBitmap = null;
@@ -1758,7 +1758,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // The renderer is created lazily, and only while the activity is alive. If it is not
         // alive, gpuImage stays null and the next check returns.
         if (this.gpuImage == null && ActivityUtils.isContextAlive(this.activity)) {
-            this.gpuImage = new Analytics3(this.activity, 24);
+            this.gpuImage = new TypedHolder(this.activity, 24);
         }
         if (this.gpuImage == null) return;
         // The renderer is cleared before the switch. A case whose filter field is null, or a name
@@ -3487,7 +3487,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         GradientColor gradientColor3 = ViewDefaults.secondarySettings;
         String str6 = ViewDefaults.tagText;
         int i3 = ViewDefaults.ringCount;
-        int i4 = ViewDefaults.translateX;
+        int i4 = ViewDefaults.textStrokeColor;
         String str7 = ViewDefaults.groupText;
         int num = ViewDefaults.fallbackColorIndex;
         GradientColor gradientColor4 = ViewDefaults.strokeStyle;
@@ -3526,7 +3526,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         Sticker currentSticker = this.stickerView.getCurrentSticker();
         if (currentSticker != null && (currentSticker instanceof TextSticker)) {
             // Stored here so that showColorDialog action 3 opens with this stroke color.
-            ViewDefaults.translateX = i;
+            ViewDefaults.textStrokeColor = i;
             ((TextSticker) currentSticker).setStrokeColor(i);
             ((TextSticker)currentSticker).resizeText();
             this.stickerView.invalidate();
@@ -3600,7 +3600,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             }
                             break;
                         case 3:
-                            colorPickerDialog.initialColor = ViewDefaults.translateX;
+                            colorPickerDialog.initialColor = ViewDefaults.textStrokeColor;
                             break;
                         case 4:
                             String str3 = ViewDefaults.colorName;
@@ -5020,7 +5020,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         job.onStart=new ActionHelper(24,this,sticker);
 
         job.onFinish=new EditorDialogListener(this,2);
-        job.start2();
+        job.start();
     }
 
     /**
