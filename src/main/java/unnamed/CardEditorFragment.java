@@ -2278,17 +2278,17 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             String fileNameFromPath = FileUtils.getFileNameFromPath(str);
                             if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
                                 if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
-                                    str = PathUtil.join("/", fileNameFromPath);
+                                    str = "/" + fileNameFromPath;
                                 }
                             } else {
-                                String existingPath = PathUtil.join("/", fileNameFromPath);
+                                String existingPath = "/" + fileNameFromPath;
                                 String existingSize = FileUtils.formatFileSize(new File(existingPath).length());
                                 File file = FileUtils.toFile(str);
                                 // Sizes are compared as readable size strings, not byte counts.
                                 // Two different files that format to the same readable size are
                                 // treated as the same, and the existing copy is reused.
                                 if (existingSize.equals(FileUtils.formatFileSize(file.length()))) {
-                                    str = PathUtil.join("/", fileNameFromPath);
+                                    str = "/" + fileNameFromPath;
                                 } else {
                                     // If a file of that name exists with a different size, the
                                     // name is prefixed with the digits of
@@ -2296,7 +2296,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // overwritten. If the copy fails, str keeps the original path.
                                     String uniqueName = System.currentTimeMillis() + fileNameFromPath;
                                     if (FileUtils2.copyFile(str, "/" + uniqueName)) {
-                                        str = PathUtil.join("/", uniqueName);
+                                        str = "/" + uniqueName;
                                     }
                                 }
                             }
@@ -2305,18 +2305,18 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         String fileNameFromPath = FileUtils.getFileNameFromPath(str);
                         if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
                             if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
-                                str = PathUtil.join("/", fileNameFromPath);
+                                str = "/" + fileNameFromPath;
                             }
                         } else {
-                            String existingPath = PathUtil.join("/", fileNameFromPath);
+                            String existingPath = "/" + fileNameFromPath;
                             String existingSize = FileUtils.formatFileSize(new File(existingPath).length());
                             File file = FileUtils.toFile(str);
                             if (existingSize.equals(FileUtils.formatFileSize(file.length()))) {
-                                str = PathUtil.join("/", fileNameFromPath);
+                                str = "/" + fileNameFromPath;
                             } else {
                                 String uniqueName = System.currentTimeMillis() + fileNameFromPath;
                                 if (FileUtils2.copyFile(str, "/" + uniqueName)) {
-                                    str = PathUtil.join("/", uniqueName);
+                                    str = "/" + uniqueName;
                                 }
                             }
                         }
@@ -9927,7 +9927,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             tooltip.gravity = Gravity.BOTTOM;
             tooltip.margin = 10.0F;
             tooltip.clickToHide = false;
-            tooltip.dismissListener = new TooltipDismissListener(editor);
+            tooltip.textAppearance = new DialogDismissHandler(editor);
             tooltip.text = message;
             tooltip.show();
         } catch (Throwable e) {

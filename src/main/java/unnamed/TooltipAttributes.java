@@ -43,6 +43,10 @@ public final class TooltipAttributes {
     public boolean hasArrow;
     public boolean hasShadow;
     public boolean clickToHide;
+    /** Back press closes the tooltip (the popup takes focus). */
+    public boolean cancelable = false;
+    /** A touch outside the tooltip closes it. */
+    public boolean dismissOnOutsideTouch = true;
 
     public TooltipAttributes(int defStyle, View anchorView) {
         this.alpha = 1.0F;

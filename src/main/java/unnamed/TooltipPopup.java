@@ -137,8 +137,8 @@ public final class TooltipPopup {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setClippingEnabled(false);
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.setFocusable(false);
+        popupWindow.setOutsideTouchable(attrs.dismissOnOutsideTouch);
+        popupWindow.setFocusable(attrs.cancelable);
         popupWindow.setOnDismissListener(() -> {
             anchorView.removeOnAttachStateChangeListener(attachStateListener);
             if (attrs.textAppearance != null) {
