@@ -346,7 +346,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public Bitmap scaledBitmap = null;
     public Bitmap tempBitmap = null;
     public float zoomLevel = 0.0F;
-    public ColorPickerView colorPickerView = null;
+    public ColorPickerOverlay colorPickerView = null;
     public boolean pickingStickerColor = true;
     public final ArrayList pendingEdits = new ArrayList<>();
 
@@ -868,7 +868,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     public final void removeOverlayView() {
-        ColorPickerView pickerView = this.colorPickerView;
+        ColorPickerOverlay pickerView = this.colorPickerView;
         if (pickerView != null) {
             ViewGroup container = this.stickerContainer;
             if (container != null) {

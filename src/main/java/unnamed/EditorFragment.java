@@ -10309,7 +10309,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             ImageView imageView2 = editor.backgroundView;
                             if (imageView2 != null && imageView2.getDrawable() != null) {
                                 editor.enabled = false;
-                                ColorPickerView picker = editor.colorPicker3 = ColorPickerView.create(editor.activity, editor.bitmapPhoto);
+                                ColorPickerOverlay picker = editor.colorPicker3 = ColorPickerOverlay.create(editor.activity, editor.bitmapPhoto);
                                 editor.frameContainer.addView(picker);
                             }
                         }
@@ -10325,7 +10325,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     com.bg.socialcardmaker.R.drawable.ob_canvas_color_picker_ic_circle));
                             editor.colorPicker3.setSelectorDrawableColor(DrawableUtils.getColor(editor.activity,
                                     com.bg.socialcardmaker.R.color.colorPrimary));
-                            ColorPickerView picker = editor.colorPicker3;
+                            ColorPickerOverlay picker = editor.colorPicker3;
                             // The selector starts at the canvas center. For example, a 1080 x 1350
                             // layout starts it at (540, 675).
                             int centerX = (int) (editor.zoomLayout.getWidth() / 2.0F);
