@@ -10332,7 +10332,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             int centerY = (int) (editor.zoomLayout.getHeight() / 2.0F);
                             picker.selectorX = centerX;
                             picker.selectorY = centerY;
-                            editor.colorPicker3.setOnOutSideTouchListener(new MaskResultConsumer(editor));
+                            editor.colorPicker3.setOnOutSideTouchListener(new EditorDialogListener(editor, 0));
                         }
                     }
                 } else if (ActivityUtils.isContextAlive(editor.baseActivity)) {

@@ -1154,7 +1154,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                     }
                     if (frontHostLayout != null) {
                         if (snapshotBitmap != null && !snapshotBitmap.isRecycled()) {
-                            colorPickerOverlay = ColorPickerOverlay.attach(this, snapshotBitmap);
+                            colorPickerOverlay = ColorPickerOverlay.create(this, snapshotBitmap);
                             if (colorPickerOverlay != null) {
                                 frontHostLayout.addView(colorPickerOverlay);
                             }
@@ -1190,8 +1190,8 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                                 // example, 1080×1920 gives (540, 960).
                                 int centerX = (int) (frontHostLayout.getWidth() / 2.0f);
                                 int centerY = (int) (frontHostLayout.getHeight() / 2.0f);
-                                overlay.centerX = centerX;
-                                overlay.centerY = centerY;
+                                overlay.selectorX = centerX;
+                                overlay.selectorY = centerY;
 
                                 colorPickerOverlay.setOnOutSideTouchListener(
                                         new CallbackAdapter(this, 14)
