@@ -507,7 +507,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public static void onImagePicked(CardEditorFragment fragment, String path) {
         if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-            String extension = FileUtils.getExtension(path);
+            String extension = FileUtils.getFileExtension(path);
             // The extension must equal one of these three strings exactly, so only jpg, jpeg and
             // png, as returned by getExtension, are accepted.
             if (!extension.equals("jpg") && !extension.equals("png") && !extension.equals("jpeg")) {
@@ -522,7 +522,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
                         fragment.showToast(fragment.activity.getResources().getString(com.bg.socialcardmaker.R.string.err_img_too_large));
                     }
-                    FileUtils.deleteFile(path);
+                    FileUtils2.deleteFile(path);
                 } else {
                     // File.length() is 0 for a missing file, so a path that does not exist passes
                     // the size check and is taken.
@@ -545,7 +545,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             }
                             if (ActivityUtils.isActivityAlive(fragment.activity)) {
                                 String folder = BusinessCardApplication.UCROP_FOLDER;
-                                String folderPath = FileUtils.getFolderPath(fragment.activity, folder);
+                                String folderPath = FileUtils.getInternalFolder(fragment.activity, folder);
                                 // The timestamp gives each crop its own output file.
                                 Uri destinationUri = Uri.fromFile(new File(folderPath,
                                         "U_Crop_Image_" + System.currentTimeMillis() + ".png"));
@@ -3709,7 +3709,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 uri = Uri.parse(FileUtils.addFileScheme(this.imagePath));
             } else {
                 // Web paths go through ensureHttpPrefix unchanged otherwise.
-                uri = Uri.parse(AppUtils2.ensureHttpPrefix(this.imagePath));
+                uri = Uri.parse(ActivityUtils.ensureHttpPrefix(this.imagePath));
             }
             Objects.toString(uri);
             if (AppUtils2.isContextAlive(this.activity)) {
@@ -6107,11 +6107,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             EditorConstants.isAnimated = true;
 
             TextJson textJson = createTextJson(data.getStickerText());
-            HyperLinkType linkJson = new HyperLinkType();
-            linkJson.setLinkId(data.getLinkId());
-            linkJson.setLinkIcon(data.getLinkIcon());
-            linkJson.setLinkPrefix(data.getLinkPrefix());
-            linkJson.setLinkPlaceholder(data.getLinkPlaceholder());
+            // The link starts with no value; its position is filled in when the badge is placed.
+            HyperLinkType linkJson = new HyperLinkType(data.getLinkId(), "", data.getLinkIcon(),
+                    data.getLinkPrefix(), data.getLinkPlaceholder(), null, null, null, null, null);
             textJson.setLinkJson(linkJson);
 
             // Stores the initial colour and font on the layer itself, taken from the values
@@ -8392,7 +8390,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 ViewDefaults.fontName = textSticker.getFontName() != null ? textSticker.getFontName() : "";
                 ViewDefaults.textOpacity = textSticker.getOpacity() != null ? textSticker.getOpacity() : 100.0F;
                 ViewDefaults.letterSpacing = textSticker.getLatter_spacing() != null ? textSticker.getLatter_spacing() : 0.0F;
-                ViewDefaults.lineSpacing = textSticker.getLine_spacing() != null ? textSticker.getLine_spacing() : 0.0F;
+                ViewDefaults.textLineSpacing = textSticker.getLine_spacing() != null ? textSticker.getLine_spacing() : 0.0F;
                 if (textSticker.getAngle() != null) {
                     textSticker.getAngle().floatValue();
                 }
@@ -9897,11 +9895,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             if (!ActivityUtils.isContextAlive(context) || !isAdded()) {
                 return;
             }
-            ConfirmDialog confirmDialog = ConfirmDialog.newConfirm(
+            ConfirmDialog confirmDialog = ConfirmDialog.newInstance(
                     "Oops!",
                     "Something went wrong.\nPlease try again !",
                     "OK", "");
-            confirmDialog.listener = new CompletionCallback(this, 1);
+            confirmDialog.listener = new CompletionCallback((EditorFragment2) this, 1);
             Dialog dialog = confirmDialog.createDialog(activity);
             if (dialog != null) dialog.show();
         } catch (Throwable e) {
@@ -11974,7 +11972,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         super.onResume();
 
         // Work runs only while the hosting activity is alive and the fragment is attached.
-        if (ActivityUtils.isActivityAlive(this.context) && isAdded()) {
+        if (AppUtils2.isContextAlive(this.context) && isAdded()) {
             if (UserSession.getInstance().isPurchasedAdFree()) {
                 lastAction = 1;
             }
@@ -13438,7 +13436,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         if (customImageView != null && this.frameStickerView != null) {
             // The shared default colour is stored before the view is updated, so later stickers
             // pick up the same colour.
-            ViewDefaults.stickerColor = color;
+            ViewDefaults.frameColor = color;
             customImageView.setStickerColorChange(true);
             this.customImageView.setColor(color);
             this.customImageView.setIsFree(AppConstants.isFree);

@@ -289,6 +289,7 @@ public abstract class ViewDefaults {
     public static int textTextureValue = 3;
     public static float textOpacity = 100.0f;
     public static float textCurve;
+    public static float textLineSpacing;
     public static float textAutoAlignment;
     public static int textCurrentType = 3;
     public static String textBullet;
