@@ -2360,7 +2360,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     if (subOptionsFragment != null) {
                         ColorListFragment colorListFragment = (ColorListFragment) subOptionsFragment.getChildFragmentManager().findFragmentByTag(ColorListFragment.class.getName());
                         if (colorListFragment != null) {
-                            colorListFragment.refreshColorSelection();
+                            colorListFragment.refreshSelection();
                         }
                     }
                 }
@@ -2471,7 +2471,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                               if (backgroundFragment != null && backgroundFragment.isReady()) {
                                  TextureOptionsFragment3 textureFragment = (TextureOptionsFragment3)backgroundFragment.getChildFragmentManager().findFragmentByTag(TextureOptionsFragment3.class.getName());
                                  if (textureFragment != null) {
-                                    textureFragment.refreshAdapter();
+                                    textureFragment.updateAdapter();
                                  }
                               }
                            }
@@ -2502,7 +2502,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                            BackgroundFragment backgroundFragment = (BackgroundFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
                            if (backgroundFragment != null) {
-                              backgroundFragment.refreshChildFragments();
+                              backgroundFragment.refreshLayout();
                            }
                         }
                      }
@@ -3748,7 +3748,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 if (supportFragmentManager != null) {
                     EditTextDialogFragment newInstance = EditTextDialogFragment.newInstance(str, str2, z);
                     newInstance.setStyle(0, com.bg.socialcardmaker.R.style.FullScreenDialog);
-                    newInstance.listener = this;
+                    newInstance.imageEditTextPickerCallback = this;
                     newInstance.show(supportFragmentManager, EditTextDialogFragment.class.getName());
                 }
             }
@@ -8364,7 +8364,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     androidx.fragment.app.FragmentManager fm = getActivity().getSupportFragmentManager();
                     if (fm != null) {
                         StickerEditFragment2 stickerFrag = (StickerEditFragment2) fm.findFragmentByTag(StickerEditFragment2.class.getName());
-                        if (stickerFrag != null) stickerFrag.refreshNestedFragments();
+                        if (stickerFrag != null) stickerFrag.refreshColorFragments();
                     }
 
                     refreshStickerList();
@@ -13439,7 +13439,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             ViewDefaults.frameColor = color;
             customImageView.setStickerColorChange(true);
             this.customImageView.setColor(color);
-            this.customImageView.setIsFree(AppConstants.isFree);
+            this.customImageView.setIsFree(AppConstants3.isFreeSticker);
             this.frameStickerView.applyStickerColor(color, this.customImageView);
             this.frameStickerView.postInvalidate();
             runWithCallbacks(this.customImageView);
