@@ -1750,6 +1750,15 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public float translationX = 0.0F;
     public String currentText = "";
 
+    /**
+     * Selects the named filter (EditorConstants.fontName is the selected filter name that
+     * applyFilterIntensity reads) and sets it at the given intensity.
+     */
+    public final void applyFilterValue(int intensity, String filterName) {
+        EditorConstants.fontName = filterName;
+        applyFilterIntensity(intensity);
+    }
+
     // Maps the slider position to the parameter of the selected filter and re-renders the preview.
     public final void applyFilterIntensity(int value) {
         // The method returns before any renderer is created or changed when UserSession reports no
