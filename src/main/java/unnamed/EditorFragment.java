@@ -2657,7 +2657,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (!bottomSheet.isAdded()) {
                     bottomSheet.setCancelable(true);
                     bottomSheet.setArguments(args);
-                    bottomSheet.listener = this;
+                    bottomSheet.purchaseListener = this;
                     bottomSheet.show(getActivity().getSupportFragmentManager(), "gB");
                 }
             }
@@ -4595,7 +4595,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // each time.
             case 9:
                 EditorTabsFragment tabsFragment = new EditorTabsFragment();
-                tabsFragment.editorCallback = this;
+                tabsFragment.presenter = this;
                 tabsFragment.setArguments(bundle);
                 openFragment(tabsFragment);
                 return;
@@ -8240,7 +8240,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // receiving the result.
                     EditTextDialogFragment dialog = EditTextDialogFragment.newInstance("", null, false);
                     dialog.setStyle(0, R.style.FullScreenDialog);
-                    dialog.listener = this;
+                    dialog.imageEditTextPickerCallback = this;
                     dialog.show(fm, EditTextDialogFragment.class.getName());
                 }
                 break;
