@@ -1696,7 +1696,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public ImageLoader3 imageLoader;
 
-    public AlignmentPanel dilationFilter;
+    public DilationFilter dilationFilter;
     public DissolveFilter dissolveBlendFilter;
     public EmbossFilter embossFilter;
     public AdjustFilter exposureFilter;
@@ -1711,7 +1711,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public EditorToolbar monochromeFilter;
     public AdjustFilter backgroundHelper;
     public EditorToolbar layerDrawer;
-    public AlignmentPanel rgbDilationFilter;
+    public DilationFilter rgbDilationFilter;
     public RgbFilter rgbFilter;
     public SepiaFilter sepiaToneFilter;
     public SavedProject templateData;
@@ -1844,10 +1844,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             }
             case "RGBDilation": {
                 float f = this.zoomLevel = value * 0.03F + 1.0F;
-                // A new AlignmentPanel is built on every call instead of updating one, so no null
+                // A new DilationFilter is built on every call instead of updating one, so no null
                 // check is needed. The +1 keeps the value at least 1. The int cast truncates, e.g.
                 // value 50 gives 2.5, which becomes 2.
-                AlignmentPanel filter = this.rgbDilationFilter = new AlignmentPanel((int) f, 1);
+                DilationFilter filter = this.rgbDilationFilter = new DilationFilter((int) f, 1);
                 this.gpuImage.setGlRenderer(filter);
                 break;
             }
@@ -2016,7 +2016,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             case "Dilation": {
                 float f = this.zoomLevel = value * 0.03F + 1.0F;
                 // This is the same mapping as RGBDilation, with 0 as the second argument.
-                AlignmentPanel filter = this.dilationFilter = new AlignmentPanel((int) f, 0);
+                DilationFilter filter = this.dilationFilter = new DilationFilter((int) f, 0);
                 this.gpuImage.setGlRenderer(filter);
                 break;
             }
@@ -6092,7 +6092,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public UploadHelper colorPicker;
     public AdjustFilter adjustFilter;
-    public AlignmentPanel alignmentPanel;
+    public DilationFilter alignmentPanel;
     public SaturationFilter saturationFilter;
     public EditorToolbar editorToolbar;
     public SavedProject lastJson;
@@ -11708,7 +11708,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             backgroundLoader = new ToneFilter();
             contrastFilter = new AdjustFilter(1);
             crosshatchFilter = new WhiteBalanceFilter(0);
-            dilationFilter = new AlignmentPanel(1, 0);
+            dilationFilter = new DilationFilter(1, 0);
             dissolveBlendFilter = new DissolveFilter(0);
             embossFilter = new EmbossFilter();
             exposureFilter = new AdjustFilter(2);
@@ -11723,7 +11723,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             actionHistory = new EditorToolbar(1, (byte) 0);
             backgroundHelper = new AdjustFilter(6);
             layerDrawer = new EditorToolbar(2, (byte) 0);
-            rgbDilationFilter = new AlignmentPanel(1, 1);
+            rgbDilationFilter = new DilationFilter(1, 1);
             rgbFilter = new RgbFilter();
             sepiaToneFilter = new SepiaFilter(0);
             sobelEdgeGroup = new GroupFilter(0);
@@ -13060,7 +13060,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             gpuImage.setFilter(blurConfig);
                         }
 
-                        backgroundBitmap5 = gpuImage.applyFilter(backgroundBitmap4);
+                        backgroundBitmap5 = gpuImage.applyGpuFilter(backgroundBitmap4);
                     } else {
                         // With no blur, both fields refer to the same bitmap object, not a copy.
                         backgroundBitmap5 = backgroundBitmap4;
@@ -13077,7 +13077,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         if (gpuImage != null) {
                             if (backgroundBitmap5 != null && !backgroundBitmap5.isRecycled()) {
                                 Objects.toString(backgroundBitmap5);
-                                backgroundBitmap6 = gpuImage.applyFilter(backgroundBitmap5);
+                                backgroundBitmap6 = gpuImage.applyGpuFilter(backgroundBitmap5);
                                 setPreviewBitmap(backgroundBitmap6);
                             }
                         }
