@@ -26,6 +26,13 @@ public class CustomFilter {
     }
 
     /**
+     * Called by the editors when they tear down. The filter keeps only the application context and
+     * makes a new bitmap per call, so there is nothing to free.
+     */
+    public void release() {
+    }
+
+    /**
      * The catalogue JSON, or null when the asset is missing or cannot be read (Gson then gives
      * null, which the callers treat as an empty catalogue).
      */

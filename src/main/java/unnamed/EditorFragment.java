@@ -105,7 +105,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public RelativeLayout relativeLayout1;
     public ImageView imageView4;
     public ImageView imageView5;
-    public AlertDialogHelper2 dialogHelper;
+    public Object dialogHelper;
     public RelativeLayout relativeLayout2;
     public ImageView imageView6;
     public Handler handler1;
@@ -319,7 +319,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final ArrayList pendingItems = new ArrayList<>();
     public boolean hasChanges = false;
     public boolean isInitialized = false;
-    public ImageSaver2 bitmapLoader = null;
+    public CustomFilter bitmapLoader = null;
     public final ArrayList colorSamples = new ArrayList<>();
     public int selectedIndex = 0;
     public int defaultFilterIndex = 1;
@@ -2506,7 +2506,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ViewPager2 pageViewPager;
     public TextView pageCountText;
     public ScrollingPagerIndicator pagingIndicator;
-    public SliderControl adjustController;
+    public Object adjustController;
     public float sampleWidth;
     public float sampleHeight;
     public float oldCardWidth;
@@ -3176,7 +3176,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView fourthIcon;
     public LayerListAdapter layerListAdapter;
     public EditorToolbar actionHistory;
-    public SliderControl adjustmentSeekBar;
+    public Object adjustmentSeekBar;
     public RecyclerView.Adapter<?> pageListAdapter;
     public SwipeTouchHelper swipeTouchHelper;
     public TextView pageTextView;
@@ -3187,7 +3187,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public Activity mainActivity2;
     public AdjustFilter alignColorSeekBar;
     public LinearLayoutCompat bottomBarView;
-    public SliderControl dilationSeekBar;
+    public Object dilationSeekBar;
     public ImageView adjustIcon;
     public LinearLayout optionsLayout;
     public LinearLayoutCompat linkPanelView;
@@ -3213,7 +3213,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final ArrayList<String> loadedTextureNames = new ArrayList<>();
 
     public final ArrayList<Drawable> loadedTextures = new ArrayList<>();
-    public ImageSaver2 drawableLoader = null;
+    public CustomFilter drawableLoader = null;
     public Bitmap bitmap2 = null;
     public boolean canSave = true;
 
@@ -4678,15 +4678,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * CardEditorFragment or the cast throws.
      */
 
-    public BackgroundLoader backgroundLoader;
+    public Object backgroundLoader;
     public AdjustFilter colorPicker;
-    public ExposureSettings exposureSettings;
+    public Object exposureSettings;
     public RgbFilter stickerPickerB;
-    public OpacitySettings opacitySettings;
-    public BitmapCache2 bitmapCache;
-    public OpacitySettings opacitySettingsB;
-    public LayerSettings layerSettings;
-    public AlertDialogHelper2 dialogHelperB;
+    public Object opacitySettings;
+    public Object bitmapCache;
+    public Object opacitySettingsB;
+    public Object layerSettings;
+    public Object dialogHelperB;
     public LayerListAdapter editorView;
     public LinearLayout layersLayout;
     public LinearLayoutCompat addTextButton;
@@ -6821,7 +6821,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Hosts the card editor's tool panels. Most callbacks check isEditorAttached, forward to the
      * current CardEditorFragment, and do nothing when no editor is attached.
      */
-    public OpacitySettings flHelper2;
+    public Object flHelper2;
 
     public Object klHelper;
     public Object editorPanel;
@@ -8674,7 +8674,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // The filter and panel objects exist only when this check passes. Otherwise all these
         // fields, and bitmapLoader, stay null, so later code must check them.
         if (AppStateStore.getInstance().isSupportedOpenElgs()) {
-            this.bitmapLoader = new ImageSaver2(activity);
+            this.bitmapLoader = new CustomFilter(activity);
             this.boxBlurFilter = new BlurConfig(0);
             this.brightnessFilter = new AdjustFilter(0);
             this.colorBalanceFilter = new ToneFilter();
@@ -8936,7 +8936,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (colorSamples != null && colorSamples.size() > 0) {
                 colorSamples.clear();
             }
-            String filterJson = bitmapLoader.readFilterJson();
+            String filterJson = bitmapLoader.getFilterJson();
             // The first entry is always the "None" filter.
             CustomFilterManager.CustomFilterInfo noneFilter = new CustomFilterManager.CustomFilterInfo();
             noneFilter.setName("None");
