@@ -7323,9 +7323,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
             if (this.mainView == null) return;
 
-            this.borderView.hideHandles = true;
-            this.borderView.isEditing = false;
-            this.borderView.isDragging = false;
+            this.borderView.showBorder = false;
+            this.borderView.isTouching = false;
+            this.borderView.isMoving = false;
             // Move every handle off screen
             for (ImageView controlPoint : (ArrayList<ImageView>) this.borderView.handles) {
                 controlPoint.setX(-100.0f);
@@ -12372,9 +12372,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     borderView2.isTouching = false;
                     borderView2.isMoving = false;
                     borderView2.isScaling = false;
-                    borderView2.currentItem = null;
-                    borderView2.currentView = null;
-                    ArrayList arrayList = (borderView2).borderItems;
+                    borderView2.targetRect = null;
+                    borderView2.targetView = null;
+                    ArrayList arrayList = (borderView2).handles;
                     for (ImageView borderItemView : (ArrayList<ImageView>) arrayList) {
                         // Moving border handles to -100 puts them outside the visible area without
                         // removing them.
@@ -12432,9 +12432,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     borderView2.isTouching = false;
                     borderView2.isMoving = false;
                     borderView2.isScaling = false;
-                    borderView2.currentItem = null;
-                    borderView2.currentView = null;
-                    ArrayList arrayList = (borderView2).borderItems;
+                    borderView2.targetRect = null;
+                    borderView2.targetView = null;
+                    ArrayList arrayList = (borderView2).handles;
                     for (ImageView borderItemView : (ArrayList<ImageView>) arrayList) {
                         borderItemView.setX(-100.0f);
                         borderItemView.setY(-100.0f);
@@ -12951,7 +12951,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     /** Hides the frame image guide handles. */
     public final void hideGuides() {
         if (borderView != null) {
-            borderView.handlesVisible = false;
+            borderView.showBorder = false;
             borderView.postInvalidate();
         }
     }

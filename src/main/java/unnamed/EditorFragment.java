@@ -3772,7 +3772,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 bitmapDrawable.autoFitImage(bitmapDrawable.customImageView);
                 BorderView borderView = bitmapDrawable.borderView;
                 if (borderView != null) {
-                    borderView.handlesVisible = false;
+                    borderView.showBorder = false;
                     for (ImageView imageView : (ArrayList<ImageView>) borderView.handles) {
                         // The handles are hidden and also moved to (-100, -100), left of and above
                         // the view origin.
