@@ -11002,7 +11002,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         StrokeSettings.color = -16777216;
                         StrokeSettings.gradient = null;
                         StrokeSettings.texture = "";
-                        editor.applyStroke(-16777216, null, "", StrokeSettings.opacity, editor.borderView);
+                        editor.applyBorder(-16777216, null, "", StrokeSettings.opacity, editor.borderImageView);
                         EditorHost currentHost = editor.editorCallback;
                         if (currentHost != null) {
                             Integer color = StrokeSettings.color;
