@@ -5998,7 +5998,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         if (pictogramSticker.getDrawable() == null) {
                                             Drawable loadDrawable = getbgMultiColor.loadDrawable(EditorConstants.subtitleText);
                                             Objects.toString(loadDrawable);
-                                            pictogramSticker.setDrawable(loadDrawable);
+                                            pictogramSticker.setDrawable(StickerView.toBitmapDrawable(loadDrawable));
                                         }
                                         if (pictogramSticker.getDrawable() != null) {
                                             GridStickerDrawable gridStickerDrawable = new GridStickerDrawable(pictogramSticker.getDrawable());
