@@ -9971,7 +9971,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * Does nothing when no editor page is current.
      */
-    public final void applyBackground(int color, StyleOption listener, String ids, int kind) {
+    public final void applyBackground(int color, GradientColor listener, String ids, int kind) {
         if (hasCurrentEditor()) {
             ((CardEditorFragment) getCurrentEditor()).applyBackground(color, listener, ids, kind);
         }
@@ -10217,7 +10217,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void applyTextStyle(int type, StyleOption listener, String ids, int kind, boolean change) {
+    public final void applyTextStyle(int type, GradientColor listener, String ids, int kind, boolean change) {
         if (hasCurrentEditor()) {
             ((CardEditorFragment) getCurrentEditor()).applyTextStyle(type, listener, ids, kind, change);
         }
@@ -10586,7 +10586,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * The selection goes to the current page first. The border state is then stored in the static
      * KeyboardUtils fields, but only when the border image view exists.
      */
-    public final void onImageSelected(Integer src, StyleOption listener, String ids, Integer obj, boolean change) {
+    public final void onImageSelected(Integer src, GradientColor listener, String ids, Integer obj, boolean change) {
         if (hasCurrentEditor()) {
             ((CardEditorFragment) getCurrentEditor()).onImageSelected(src, listener, ids, obj, change);
         }
