@@ -7136,7 +7136,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (container == null) return;
         // Skipped when the layout is already gone, so the 400 ms fade does not replay.
         if (container.getVisibility() != View.GONE)
-            YoYo.with(Techniques.FadeOutDown).withListener(new FadeOutListener(this, 0)).duration(400L).playOn(container);
+            YoYo.with(Techniques.FadeOutDown).withListener(new VisibilityAnimatorListener2(this, 0)).duration(400L).playOn(container);
     }
 
     public final void hideEmptyState() {
