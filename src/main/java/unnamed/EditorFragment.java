@@ -10170,9 +10170,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         if (fm != null) {
                             // The host fragment is found by its class-name tag; if it is not
                             // attached, the refresh is skipped.
-                            EditorHost spreadFragment = (EditorHost) fm.findFragmentByTag(EditorHost.class.getName());
+                            TextEditFragment spreadFragment = (TextEditFragment) fm.findFragmentByTag(TextEditFragment.class.getName());
                             if (spreadFragment != null) {
-                                spreadFragment.refreshTextSticker(bundle);
+                                spreadFragment.restoreState(bundle);
                             }
                         }
                     }
