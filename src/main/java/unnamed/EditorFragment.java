@@ -10746,10 +10746,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     androidx.fragment.app.FragmentManager supportFragmentManager = editor.getActivity()
                                             .getSupportFragmentManager();
                                     if (supportFragmentManager != null) {
-                                        TextEffectOptionsFragment optionsFragment = (TextEffectOptionsFragment) supportFragmentManager
-                                                .findFragmentByTag(TextEffectOptionsFragment.class.getName());
+                                        TextEffectSubOptFragment optionsFragment = (TextEffectSubOptFragment) supportFragmentManager
+                                                .findFragmentByTag(TextEffectSubOptFragment.class.getName());
                                         if (optionsFragment != null) {
-                                            optionsFragment.refreshOptions();
+                                            optionsFragment.refreshEffectOptions();
                                         }
                                     }
                                 }
@@ -10804,10 +10804,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     androidx.fragment.app.FragmentManager supportFragmentManager = editor.getActivity()
                                             .getSupportFragmentManager();
                                     if (supportFragmentManager != null) {
-                                        TextEffectOptionsFragment optionsFragment = (TextEffectOptionsFragment) supportFragmentManager
-                                                .findFragmentByTag(TextEffectOptionsFragment.class.getName());
+                                        TextEffectSubOptFragment optionsFragment = (TextEffectSubOptFragment) supportFragmentManager
+                                                .findFragmentByTag(TextEffectSubOptFragment.class.getName());
                                         if (optionsFragment != null) {
-                                            optionsFragment.refreshOptions();
+                                            optionsFragment.refreshEffectOptions();
                                         }
                                     }
                                 }
