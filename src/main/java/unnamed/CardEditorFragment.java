@@ -803,11 +803,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // The open shape color panel is refreshed so it shows the new color.
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             if (fragmentManager != null) {
-                ShapeEditFragment shapeEditFragment = (ShapeEditFragment) fragmentManager.findFragmentByTag(ShapeEditFragment.class.getName());
-                if (shapeEditFragment != null && shapeEditFragment.isShowing()) {
-                    ShapeColorFragment colorFragment = (ShapeColorFragment) shapeEditFragment.getChildFragmentManager().findFragmentByTag(ShapeColorFragment.class.getName());
+                PictogramOptionsFragment shapeEditFragment = (PictogramOptionsFragment) fragmentManager.findFragmentByTag(PictogramOptionsFragment.class.getName());
+                if (shapeEditFragment != null && shapeEditFragment.canShowFragments()) {
+                    ColorListFragment2 colorFragment = (ColorListFragment2) shapeEditFragment.getChildFragmentManager().findFragmentByTag(ColorListFragment2.class.getName());
                     if (colorFragment != null) {
-                        colorFragment.refresh();
+                        colorFragment.updateColorSelection();
                     }
                 }
             }
@@ -946,12 +946,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 stickerView.postInvalidate();
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    StickerEditFragment stickerEditFragment = (StickerEditFragment) fragmentManager.findFragmentByTag(StickerEditFragment.class.getName());
+                    // The sticker editor refreshes the colour options nested in its colour tab.
+                    StickerEditFragment2 stickerEditFragment = (StickerEditFragment2) fragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
                     if (stickerEditFragment != null && stickerEditFragment.isAdded()) {
-                        StickerColorFragment colorFragment = (StickerColorFragment) stickerEditFragment.getChildFragmentManager().findFragmentByTag(StickerColorFragment.class.getName());
-                        if (colorFragment != null) {
-                            colorFragment.refresh();
-                        }
+                        stickerEditFragment.refreshColorFragments();
                     }
                 }
                 refreshView();
@@ -9887,8 +9885,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // disabled.
         androidx.fragment.app.FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
         if (supportFragmentManager != null) {
-            BackgroundEditFragment backgroundEditFragment = (BackgroundEditFragment) supportFragmentManager
-                    .findFragmentByTag(BackgroundEditFragment.class.getName());
+            EditorMainFragment2 backgroundEditFragment = (EditorMainFragment2) supportFragmentManager
+                    .findFragmentByTag(EditorMainFragment2.class.getName());
             if (backgroundEditFragment != null) {
                 backgroundEditFragment.setExtraTabsEnabled(false);
             }
