@@ -1682,7 +1682,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public StickerView imageStickerView;
 
     public StickerView frameStickerView;
-    public BitmapHolder blurConfig;
+    public BlurConfig blurConfig;
     public AdjustFilter brightnessFilter;
     public ToneFilter backgroundLoader;
     public AdjustFilter contrastFilter;
@@ -3331,7 +3331,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // the renderer is not changed before the GPU pass.
                     float f = backgroundBlur * 0.01f;
                     if (this.blurConfig != null) {
-                        this.blurConfig.setBlurSize(f);
+                        this.blurConfig.setBoxBlurSize(f);
                         this.gpuImage.setGlRenderer(this.blurConfig);
                     }
                     this.backgroundBitmap5 = this.gpuImage.applyGpuFilter(this.backgroundBitmap4);
@@ -7583,7 +7583,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public Object scaleSettings;
     public Object bgColorPicker;
     public RelativeLayout bottomLayout;
-    public BitmapHolder bitmapHolder;
+    public Object bitmapHolder;
     public Object panelController;
     public Object panelAdapter;
     public Object borderColorPicker;
