@@ -9022,7 +9022,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 Objects.toString(currentSticker.getMatrix());
                 currentSticker.getWidth();
                 currentSticker.getHeight();
-                this.imageLoader.requestStickerImage(str, new StickerImageLoadListener(this, currentSticker, str, 1), new ImageResourceTarget(28), LoadPriority.IMMEDIATE);
+                this.imageLoader.requestStickerImage(str, new StickerImageLoadListener3(this, currentSticker, str, stickerView), new ImageResourceTarget(28), LoadPriority.IMMEDIATE);
                 stickerView.getChildCount();
             }
         }
@@ -9831,7 +9831,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
             // Loading is asynchronous at immediate priority; the listener holds the sticker and
             // view to apply the image once it arrives.
-            imageLoader.load(imageUrl, new StickerImageLoadListener(this, currentSticker, imageUrl, stickerView),
+            imageLoader.load(imageUrl, new StickerImageLoadListener3(this, currentSticker, imageUrl, stickerView),
                     new ImageResourceTarget(0), LoadPriority.IMMEDIATE);
 
             stickerView.getChildCount();
