@@ -12242,7 +12242,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             this.stickerView.stickerListener = new TextStickerCallback(this);
         }
         if (this.imageStickerView != null) {
-            this.imageStickerView.stickerListener = new ImageCallback2(this);
+            this.imageStickerView.stickerListener = new EditorCallbacks(this);
         }
         if (this.frameStickerView != null) {
             this.frameStickerView.stickerListener = new EditorCallbacks(this);
