@@ -12335,9 +12335,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         Bitmap filteredBitmap = null;
         try {
             for (Object next : this.filterHistory) {
-                FilterModels.CustomFilter customFilter = (FilterModels.CustomFilter) next;
-                if (customFilter.getId().equals(EditorConstants.selectedFilterId)) {
-                    filteredBitmap = customFilterManager.applyFilter(customFilter, bitmap,
+                CustomFilterManager.CustomFilterInfo filterInfo = (CustomFilterManager.CustomFilterInfo) next;
+                if (filterInfo.getId() != null && filterInfo.getId().equals(EditorConstants.selectedFilterId)) {
+                    filteredBitmap = this.customFilter.applyFilter(filterInfo, bitmap,
                             EditorConstants.filterIntensity);
                     break;
                 }
@@ -12398,9 +12398,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         Bitmap filteredBitmap = null;
         try {
             for (Object next : this.filterHistory) {
-                FilterModels.CustomFilter customFilter = (FilterModels.CustomFilter) next;
-                if (customFilter.getId().equals(filterId)) {
-                    filteredBitmap = customFilterManager.applyFilter(customFilter, bitmap, intensity);
+                CustomFilterManager.CustomFilterInfo filterInfo = (CustomFilterManager.CustomFilterInfo) next;
+                if (filterInfo.getId() != null && filterInfo.getId().equals(filterId)) {
+                    filteredBitmap = this.customFilter.applyFilter(filterInfo, bitmap, intensity);
                     break;
                 }
             }
@@ -13054,8 +13054,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         float blurIntensity = ViewDefaults.sweepCount * 0.01F;
 
                         if (blurConfig != null) {
-                            blurConfig.setIntensity(blurIntensity);
-                            gpuImage.setFilter(blurConfig);
+                            blurConfig.setBoxBlurSize(blurIntensity);
+                            gpuImage.setGlRenderer(blurConfig);
                         }
 
                         backgroundBitmap5 = gpuImage.applyGpuFilter(backgroundBitmap4);
