@@ -5440,6 +5440,18 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
+     * Drops what an option panel left open on the page before the panel closes: the colour
+     * picker overlay and the frame image's handles. Nothing is recorded.
+     */
+    public final void cancelEditing() {
+        if (this.isFragmentReady()) {
+            CardEditorFragment editor = (CardEditorFragment) this.getCurrentEditor();
+            editor.removeOverlayView();
+            editor.resetBorderView();
+        }
+    }
+
+    /**
      * Changes are committed only when the fragment is ready, but the editor is always dismissed.
      */
     public final void closeEditor() {
