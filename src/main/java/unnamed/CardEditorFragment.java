@@ -6088,7 +6088,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public UploadHelper colorPicker;
+    public ImageLoader2 colorPicker;
     public AdjustFilter adjustFilter;
     public DilationFilter alignmentPanel;
     public SaturationFilter saturationFilter;
@@ -6400,9 +6400,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
 
         resetExportState();
-        // A new UploadHelper is built for every export. Results reach colorPalette through its
+        // A new ImageLoader2 picker is built for every export. Results reach colorPalette through its
         // callback.
-        colorPicker = new UploadHelper(activity);
+        colorPicker = new ImageLoader2(activity);
         colorPicker.callback = colorPalette;
         colorPicker.generateMetadata = true;
         colorPicker.generateThumbnails = true;
