@@ -12822,6 +12822,72 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
+    /**
+     * Lays the saved layers of source out again on a canvas of newWidth x newHeight instead of
+     * oldWidth x oldHeight, writing into templateJson entry by entry (the lists are in the same
+     * order): positions follow the width and height factors, sizes and text sizes the smaller
+     * factor, so layers keep their shape. Frame images keep their place. A size that did not
+     * change is skipped unless forceUpdate is set.
+     */
+    public final void resizeTemplate(SavedProject source, float newWidth, float newHeight, float oldWidth, float oldHeight, boolean forceUpdate) {
+        if (source == null || templateJson == null || oldWidth <= 0f || oldHeight <= 0f) {
+            return;
+        }
+        if (!forceUpdate && newWidth == oldWidth && newHeight == oldHeight) {
+            return;
+        }
+        float fx = newWidth / oldWidth;
+        float fy = newHeight / oldHeight;
+        float f = Math.min(fx, fy);
+        ArrayList<ImageSticker2> srcImages = source.getImageStickerJson();
+        ArrayList<ImageSticker2> dstImages = templateJson.getImageStickerJson();
+        if (srcImages != null && dstImages != null) {
+            for (int i = 0; i < Math.min(srcImages.size(), dstImages.size()); i++) {
+                ImageSticker2 from = srcImages.get(i);
+                ImageSticker2 to = dstImages.get(i);
+                if (from.getXPos() != null) to.setXPos(from.getXPos() * fx);
+                if (from.getYPos() != null) to.setYPos(from.getYPos() * fy);
+                if (from.getWidth() != null) to.setWidth(from.getWidth() * f);
+                if (from.getHeight() != null) to.setHeight(from.getHeight() * f);
+            }
+        }
+        ArrayList<Sticker2> srcStickers = source.getStickerJson();
+        ArrayList<Sticker2> dstStickers = templateJson.getStickerJson();
+        if (srcStickers != null && dstStickers != null) {
+            for (int i = 0; i < Math.min(srcStickers.size(), dstStickers.size()); i++) {
+                Sticker2 from = srcStickers.get(i);
+                Sticker2 to = dstStickers.get(i);
+                if (from.getXPos() != null) to.setXPos(from.getXPos() * fx);
+                if (from.getYPos() != null) to.setYPos(from.getYPos() * fy);
+                if (from.getWidth() != null) to.setWidth(from.getWidth() * f);
+                if (from.getHeight() != null) to.setHeight(from.getHeight() * f);
+            }
+        }
+        ArrayList<TextJson> srcTexts = source.getTextJson();
+        ArrayList<TextJson> dstTexts = templateJson.getTextJson();
+        if (srcTexts != null && dstTexts != null) {
+            for (int i = 0; i < Math.min(srcTexts.size(), dstTexts.size()); i++) {
+                TextJson from = srcTexts.get(i);
+                TextJson to = dstTexts.get(i);
+                if (from.getXPos() != null) to.setXPos(from.getXPos() * fx);
+                if (from.getYPos() != null) to.setYPos(from.getYPos() * fy);
+                if (from.getSize() > 0f) to.setSize(from.getSize() * f);
+            }
+        }
+        ArrayList<PictogramSticker> srcPictograms = source.getPictogramStickerJson();
+        ArrayList<PictogramSticker> dstPictograms = templateJson.getPictogramStickerJson();
+        if (srcPictograms != null && dstPictograms != null) {
+            for (int i = 0; i < Math.min(srcPictograms.size(), dstPictograms.size()); i++) {
+                PictogramSticker from = srcPictograms.get(i);
+                PictogramSticker to = dstPictograms.get(i);
+                if (from.getXPos() != null) to.setXPos(from.getXPos() * fx);
+                if (from.getYPos() != null) to.setYPos(from.getYPos() * fy);
+                if (from.getWidth() != null) to.setWidth(from.getWidth() * f);
+                if (from.getHeight() != null) to.setHeight(from.getHeight() * f);
+            }
+        }
+    }
+
     // Applies a new canvas size to the template and to every sticker layer
     public final void resizeCanvas(float newWidth, float newHeight, boolean forceUpdate, CanvasResizeRatioItem resizeRatio) {
         canvasWidthPx = newWidth;
