@@ -9508,12 +9508,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 case 1:
                                     pictogramSticker.toString();
                                     // http and file pictograms load later through
-                                    // PictogramLoadListenerA. Any other path is loaded right away
+                                    // PictogramImageListener. Any other path is loaded right away
                                     // through loadDrawable, and a null drawable adds nothing.
                                     if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
-                                        this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadListenerA(this, pictogramSticker, width, height, 0), new ImageResourceTarget(29), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramImageListener(this, pictogramSticker, pictogramSticker.getXPos() != null ? pictogramSticker.getXPos() : 0f, pictogramSticker.getYPos() != null ? pictogramSticker.getYPos() : 0f, width, height, pictogramSticker.getAngle() != null ? pictogramSticker.getAngle() : 0d, 0), new ImageResourceTarget(29), LoadPriority.IMMEDIATE);
                                     } else if (pictogramSticker.getIconImage().startsWith("file://")) {
-                                        this.imageLoader.load(FileUtils.addFileScheme(pictogramSticker.getIconImage()), new PictogramLoadListenerA(this, pictogramSticker, width, height, 1), new ImageResourceTarget(0), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(FileUtils.addFileScheme(pictogramSticker.getIconImage()), new PictogramImageListener(this, pictogramSticker, pictogramSticker.getXPos() != null ? pictogramSticker.getXPos() : 0f, pictogramSticker.getYPos() != null ? pictogramSticker.getYPos() : 0f, width, height, pictogramSticker.getAngle() != null ? pictogramSticker.getAngle() : 0d, 0), new ImageResourceTarget(0), LoadPriority.IMMEDIATE);
                                     } else {
                                         Drawable drawable2 = loadDrawable(pictogramSticker.getIconImage());
                                         if (templateData.getIsOffline().intValue() == 1) {
