@@ -2226,12 +2226,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
         this.mBgImageView.setBackgroundColor(0);
         if (imageView == null) {
-            this.imageLoader.loadImage(imageView, str, new ImageLoadCallback(this, str, 1));
+            this.imageLoader.loadImage(imageView, str, new ImageLoadCallback(this, str, 27));
             return;
         }
-        // Views other than the background view load directly, tagged 0. A null view is tagged 1.
+        // Views other than the background view load directly, tagged 26. A null view is tagged 27.
         if (imageView != this.mBgImageView) {
-            this.imageLoader.loadImage(imageView, str, new ImageLoadCallback(this, str, 0));
+            this.imageLoader.loadImage(imageView, str, new ImageLoadCallback(this, str, 26));
             return;
         }
         this.templateData.getBackgroundJson().toString();
@@ -7840,7 +7840,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener(this, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new ImageResourceTarget(13), LoadPriority.IMMEDIATE);
 
                                 } else {
-                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener3(this, frameLayout, frameImageSticker, xPos, yPos, savedProject, bgWidth, bgHeight, txtWidth, txtHeight, angle, isScaleType, matrixValues, frameWidth, frameHeight), new ImageResourceTarget(14), LoadPriority.IMMEDIATE);
+                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener2(this, customImView, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, savedProject, isScaleType, matrixValues, frameWidth, frameHeight), new ImageResourceTarget(14), LoadPriority.IMMEDIATE);
 
                                 }
                             }
@@ -11233,9 +11233,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
         ImageSizeTransform originalSize = new ImageSizeTransform(2);
         LoadPriority str = LoadPriority.IMMEDIATE;
-        // The load is asynchronous; ImageLoadListener2 receives the sticker, path and view for
+        // The load is asynchronous; StickerImageLoadListener3 receives the sticker, path and view for
         // when it completes.
-        imageLoader.loadImage(imagePath, new ImageLoadListener2(sticker, imagePath, stickerView), originalSize, str);
+        imageLoader.loadImage(imagePath, new StickerImageLoadListener3(this, sticker, imagePath, stickerView), originalSize, str);
         stickerView.getChildCount();
     }
 

@@ -66,11 +66,23 @@ public final class ImageLoadCallback implements RequestListener {
         this(callbacks, null, null, null, null, null, kind);
     }
 
+    /**
+     * Kinds 26 and 27: a plain image load started by the card editor (26 into one of its views, 27
+     * without a view); path is the image's path, kept to name it when the load fails.
+     */
+    public ImageLoadCallback(ComponentCallbacks callbacks, String path, int kind) {
+        this(callbacks, null, null, null, null, path, kind);
+    }
+
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Failures get no handling. Returning false lets Glide's own failure handling run.
         switch (this.kind) {
             case 0:
+                return false;
+            case 26:
+            case 27:
+                android.util.Log.w("ImageLoadCallback", "Image not loaded: " + this.postId, e);
                 return false;
             default:
                 return false;
@@ -145,6 +157,10 @@ public final class ImageLoadCallback implements RequestListener {
                 } else if (resource instanceof Bitmap) {
                     ((EditorFragment) this.service).backgroundBitmap = (Bitmap) resource;
                 }
+                return false;
+            case 26:
+            case 27:
+                // Glide puts the image into the view itself.
                 return false;
             default:
                 Bitmap bitmap = (Bitmap) resource;

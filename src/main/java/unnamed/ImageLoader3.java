@@ -121,6 +121,10 @@ public class ImageLoader3 {
         intoTarget(url, listener, target, priority, false, width, height);
     }
 
+    public void loadBitmap(String url, Object listener, Object target) {
+        intoTarget(url, listener, target, null, true, 0, 0);
+    }
+
     public void loadBitmap(String url, Object listener, Object target, Object priority) {
         intoTarget(url, listener, target, priority, true, 0, 0);
     }
@@ -143,6 +147,10 @@ public class ImageLoader3 {
 
     public void loadImageResource(String url, Object listener, Object target, int width, int height, Object priority) {
         intoTarget(url, listener, target, priority, false, width, height);
+    }
+
+    public void requestBitmap(String url, Object listener, Object target) {
+        intoTarget(url, listener, target, null, true, 0, 0);
     }
 
     public void requestBitmap(String url, Object listener, Object target, Object priority) {
