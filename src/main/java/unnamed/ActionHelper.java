@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
  * background task start) and the media-cache uses; they wait for the callback interfaces they
  * implement.
  */
-public final class ActionHelper {
+public final class ActionHelper implements SelectionListener {
     private static final String KEY_FACEBOOK = "obsociallogin_facebook_login_info";
     private static final String KEY_LINKEDIN = "obsociallogin_linkedin_login_info";
     private static final String KEY_SOCIAL_SIGN_IN = "obsociallogin_social_sign_in_info";
@@ -22,8 +22,28 @@ public final class ActionHelper {
     /** The preference file, for keys that have no method here. */
     public final Object preferences;
 
+    /** Callback role: which one, its owner and the value it was made with (null for the store). */
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
     private ActionHelper(SharedPreferences preferences) {
         this.preferences = preferences;
+        this.kind = -1;
+        this.target = null;
+        this.arg = null;
+    }
+
+    /**
+     * A callback role. Kind 24: start callback of the card editor's frame-colour job (target the
+     * CardEditorFragment, arg the recoloured CustomImageView); the colour is already applied on the
+     * main thread, so the job has no background work and its finish callback records the change.
+     */
+    public ActionHelper(int kind, Object target, Object arg) {
+        this.preferences = null;
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     public static synchronized ActionHelper getInstance() {
