@@ -38,6 +38,13 @@ public class ConfirmDialog extends androidx.fragment.app.DialogFragment implemen
         return confirmDialog;
     }
 
+    /** Like newInstance, with a third (neutral) button named neutral. */
+    public static ConfirmDialog newInstanceWithNeutral(String title, String message, String ok, String cancel, String neutral) {
+        ConfirmDialog confirmDialog = newInstance(title, message, ok, cancel);
+        confirmDialog.getArguments().putString(NEUTRAL, neutral == null ? "" : neutral);
+        return confirmDialog;
+    }
+
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         return createDialog(getActivity());

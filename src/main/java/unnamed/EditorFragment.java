@@ -10562,7 +10562,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                 intent.putExtra("file_size", FileUtils.toFile(sampleImg).length());
                                             } else {
                                                 String pdfName = this.pdfFileName;
-                                                intent.putExtra("file_size", FileUtils.getPdfFile(FileUtils.getPdfPath(activity, pdfName)).length());
+                                                intent.putExtra("file_size", FileUtils.toFile(FileUtils.resolveFileUri(activity, pdfName)).length());
                                             }
                                             intent.putExtra("file_type", fileType);
                                             intent.putExtra("file_dimension", this.imageQuality);

@@ -153,6 +153,28 @@ public final class FileUtils2 {
     }
 
     /**
+     * Empties the app's cache directory (temporary export and crop files); the directory itself
+     * stays. Does nothing before the app context is known.
+     */
+    public static void clearCache() {
+        Context context = TaggedHolder2.appContext;
+        if (context == null || context.getCacheDir() == null) {
+            return;
+        }
+        File[] children = context.getCacheDir().listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                deleteDirectory(child.getAbsolutePath());
+            } else {
+                child.delete();
+            }
+        }
+    }
+
+    /**
      * Accepts null; an IOException from close is swallowed.
      */
     public static void closeQuietly(Closeable closeable) {

@@ -98,4 +98,9 @@ public final class RemoteConfigManager {
     public final boolean isTestimonialEnabled() {
         return this.remoteConfig != null && this.remoteConfig.getString("is_testimonial_enable").equals("1");
     }
+
+    /** Whether the free-trial paywall variant is switched on ("1"). */
+    public final boolean isFreeTrialEnabled() {
+        return this.remoteConfig != null && "1".equals(this.remoteConfig.getString("is_free_trial_enable"));
+    }
 }

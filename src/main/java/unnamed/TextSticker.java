@@ -3602,6 +3602,31 @@ public class TextSticker extends Sticker {
     }
 
     /**
+     * Resizes the text box to width x height (px): the text size scales by the width ratio, since a
+     * text's size follows its font size, and the layout is rebuilt in the new box.
+     */
+    public TextSticker setStickerWidthAndHeight(float width, float height) {
+        int oldWidth = getWidth();
+        if (oldWidth > 0 && width > 0) {
+            float scale = width / oldWidth;
+            textPaint.setTextSize(textPaint.getTextSize() * scale);
+            maxTextSizePixels = textPaint.getTextSize();
+        }
+        textRect.set(0, 0, Math.max(0, (int) width), Math.max(0, (int) height));
+        resizeText();
+        return this;
+    }
+
+    /**
+     * Redraws the text with its X/Y (3D) rotation after a change of size: the camera tilt is
+     * computed about the current centre in draw, so the layout is rebuilt and the box refitted.
+     */
+    public void draw3DRotation() {
+        textRect.set(0, 0, getWidth(), getHeight());
+        resizeText();
+    }
+
+    /**
      * Takes pixels directly and triggers no relayout.
      */
     public TextSticker setMaxTextSizeOld(float targetTextSizePixels) {
