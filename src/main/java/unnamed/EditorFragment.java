@@ -7859,20 +7859,20 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             bundle.putString("screen_name", "editor_screen");
                             bundle.putBoolean("is_from_onboarding", false);
                             if (ContextUtils.isValidActivity(activity) && isAdded()) {
-                                PaywallManager paywallManager = PaywallManager.getInstance();
+                                PurchaseScreenManager paywallManager = PurchaseScreenManager.getInstance();
                                 PaywallCallback callback = new MultiActionListener(new ProActivityCallback(activity, bundle, 2), 28);
                                 boolean isPaywallShown = false;
                                 if (ContextUtils.isValidActivity(activity)) {
-                                    PaywallConfig config = PaywallConfigStore.getInstance().getConfig();
-                                    if (config != null && config.getEnabledFlag() != null && !config.getEnabledFlag().isEmpty()
-                                            && config.getEnabledFlag().equalsIgnoreCase("1")) {
-                                        if (config.getFreeTrialConfig() == null) {
-                                            isPaywallShown = paywallManager.showPaywall(activity, bundle, config.getDefaultPaywall(), callback, "outer_default_paywall_menusave");
+                                    PaywallConfig config = FreeTrialConfigManager.getInstance().getConfig();
+                                    if (config != null && config.getShowTrialOnMenuSave() != null && !config.getShowTrialOnMenuSave().isEmpty()
+                                            && config.getShowTrialOnMenuSave().equalsIgnoreCase("1")) {
+                                        if (config.getMenuSavePaywall() == null) {
+                                            isPaywallShown = paywallManager.showPaywallDialog(activity, bundle, config.getDefaultPaywall(), callback, "outer_default_paywall_menusave");
                                         } else {
                                             String version = null;
-                                            if (RemoteConfigManager.getInstance().isFreeTrialEnabled() && config.getFreeTrialConfig().getVersion() != null
-                                                    && !config.getFreeTrialConfig().getVersion().isEmpty()) {
-                                                version = config.getFreeTrialConfig().getVersion();
+                                            if (RemoteConfigManager.getInstance().isFreeTrialEnabled() && config.getMenuSavePaywall().getTrialPaywallVersion() != null
+                                                    && !config.getMenuSavePaywall().getTrialPaywallVersion().isEmpty()) {
+                                                version = config.getMenuSavePaywall().getTrialPaywallVersion();
                                             }
                                             // Paywall choice when the free-trial config exists.
                                             // The switch version with a switch paywall shows the
@@ -7883,22 +7883,22 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             // only when remote free trial is on and the value is
                                             // non-empty.
                                             if (version != null && version.equalsIgnoreCase("free_trial_paywall_switch_version")
-                                                    && config.getFreeTrialConfig().getSwitchPaywall() != null) {
-                                                paywallManager.showSwitchTrialPaywall(activity, bundle, callback);
+                                                    && config.getMenuSavePaywall().getFreeTrialSwitchVersion() != null) {
+                                                paywallManager.showSwitchDialog(activity, bundle, callback);
                                                 isPaywallShown = true;
                                             } else if (version == null
                                                     || !version.equalsIgnoreCase("free_trial_paywall_single_plan_version")
-                                                    || config.getFreeTrialConfig().getSinglePlanPaywall() == null) {
+                                                    || config.getMenuSavePaywall().getFreeTrialSinglePlanVersion() == null) {
                                                 // This branch also covers a null version, which
                                                 // happens when free trial is off remotely.
-                                                PaywallConfig.Paywall innerPaywall = config.getFreeTrialConfig().getInnerPaywall();
+                                                PaywallConfig.DefaultPaywall innerPaywall = config.getMenuSavePaywall().getDefaultPaywall();
                                                 isPaywallShown = innerPaywall != null
-                                                        ? paywallManager.showPaywall(activity, bundle, innerPaywall, callback,
+                                                        ? paywallManager.showPaywallDialog(activity, bundle, innerPaywall, callback,
                                                         "inner_default_paywall_menusave")
-                                                        : paywallManager.showPaywall(activity, bundle, config.getDefaultPaywall(), callback,
+                                                        : paywallManager.showPaywallDialog(activity, bundle, config.getDefaultPaywall(), callback,
                                                         "outer_default_paywall_menusave");
                                             } else {
-                                                paywallManager.showSinglePlanTrialPaywall(activity, bundle, callback);
+                                                paywallManager.showOnboardingDialog(activity, bundle, callback);
                                                 isPaywallShown = true;
                                             }
                                         }
