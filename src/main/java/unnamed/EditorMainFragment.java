@@ -321,7 +321,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         // must stay in step.
         if (AppStateStore.getInstance().isSupportedOpenElgs()) {
             final FilterFragment filterFragment = new FilterFragment();
-            filterFragment.editorCallback = this.editorCallback;
+            filterFragment.editor = this.editorCallback;
             final Bundle filterArgs = new Bundle();
             filterArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_filter");
             filterFragment.setArguments(filterArgs);
@@ -485,7 +485,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 final FilterFragment filterFragment = (FilterFragment)childFragmentManager.findFragmentByTag(FilterFragment.class.getName());
                 if (filterFragment != null) {
-                    filterFragment.updateUi();
+                    filterFragment.refreshViews();
                     // An open filter-detail sub-option is closed whenever the filter tool
                     // refreshes.
                     if (this.subFragment != null && this.subFragment instanceof FilterDetailFragment) {

@@ -222,7 +222,7 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
             default: {
                 FilterFragment fragment = (FilterFragment) target;
                 if(fragment.isEditorAvailable()) {
-                    EditorFragment7 editTextView = fragment.editor;
+                    EditorFragment editTextView = fragment.editor;
                     if(editTextView != null) {
                         // Applied only when the fragment reports an editor available and its
                         // editor is set.
@@ -488,7 +488,7 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
                 break;
             default: {
                 FilterFragment fragment = (FilterFragment) target;
-                EditorFragment7 editText = fragment.editor;
+                EditorFragment editText = fragment.editor;
                 if(editText != null) {
                     // -1 with an empty string clears the filter value. The adapter is then
                     // notified so the list redraws its checked state.

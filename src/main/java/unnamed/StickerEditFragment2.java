@@ -171,7 +171,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
         if (AppStateStore.getInstance().isSupportedOpenElgs())
         {
             filterFragment = new FilterFragment();
-            filterFragment.listener = listener;
+            filterFragment.editor = listener;
             Bundle filterBundle = new Bundle();
             filterBundle.putString("analytic_event_param_name", "sub_menu_sticker_filter");
             filterFragment.setArguments(filterBundle);
@@ -668,9 +668,9 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 if (filter != null)
                 {
                     filter.refreshViews();
-                    // With the filter fragment present, a panel showing an ItemFragment is closed
+                    // With the filter fragment present, a panel showing a FilterDetailFragment is closed
                     // on restore.
-                    if (subFragment != null && subFragment instanceof ItemFragment)
+                    if (subFragment != null && subFragment instanceof FilterDetailFragment)
                     {
                         hideSubPanel();
                     }
