@@ -19,9 +19,11 @@ public final class BackgroundTaskRunnable implements Runnable {
         switch (kind) {
             case 0:
                 // The start callbacks that carry background work are CallbackAdapters
-                // (doInBackground); other start callbacks have no work to run.
+                // (doInBackground) and Runnables (run); other start callbacks have no work to run.
                 if (task.onStart instanceof CallbackAdapter) {
                     ((CallbackAdapter) task.onStart).doInBackground();
+                } else if (task.onStart instanceof Runnable) {
+                    ((Runnable) task.onStart).run();
                 }
                 if (!Thread.currentThread().isInterrupted()) {
                     BackgroundTask.mainHandler.post(new BackgroundTaskRunnable(task, 1));

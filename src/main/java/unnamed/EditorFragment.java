@@ -325,6 +325,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public int defaultFilterIndex = 1;
     public Bitmap previewBitmap2 = null;
     public Bitmap filterPreviewBitmap = null;
+    /** Preview thumbnails of the custom filters, by position in colorSamples (FilterWorker). */
+    public final java.util.Map<Integer, Bitmap> filterPreviews = new java.util.concurrent.ConcurrentHashMap<>();
     public boolean exportEnabled = true;
     public boolean isComeFromMyDesign = false;
     public boolean exportPending = false;
@@ -9873,8 +9875,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     FilterWorker worker = new FilterWorker(this);
                     FilterResultListener listener = new FilterResultListener(this);
                     BackgroundTask task = new BackgroundTask();
-                    task.worker = worker;
-                    task.listener = listener;
+                    task.onStart = worker;
+                    task.onFinish = listener;
                     this.filterTask = task;
                     task.start();
                 }

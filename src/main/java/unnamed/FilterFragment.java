@@ -98,8 +98,7 @@ public class FilterFragment extends BaseFragment3 {
         filterAdapter.payload = this::openFilterDetail;
         adapter = filterAdapter;
         if (filterList != null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
-            layoutManager.setOrientation(0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             filterList.setLayoutManager(layoutManager);
             filterList.setAdapter(adapter);
             scrollToSelected();
