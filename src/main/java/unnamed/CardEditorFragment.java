@@ -178,7 +178,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public View.OnKeyListener keyListener;
     public CustomBorderImageView borderImageView;
-    public EditorDragListener dragListener;
+    public Object dragListener;
     public FrameLayout stickerContainer;
     public Runnable zoomRunnable;
     public CardView cardLayout;

@@ -7377,8 +7377,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         adapter.items = itemList;
         adapter.activity = activity;
         editorView = adapter;
-        adapter.clickListener = new EditorItemListener(this, 8);
-        adapter.dragListener = new EditorDragListener(this, 5);
+        // The layer list reaches this editor (row clicks, moves and drags through its
+        // itemTouchHelper) via the CallbackAdapter it holds in callbackOrTitles.
+        adapter.callbackOrTitles = new CallbackAdapter(this, 8);
         recyclerView.setAdapter(adapter);
         // The drag callback works on editorView, so the adapter must be assigned above first.
         ReorderTouchCallback callback = new ReorderTouchCallback(editorView, 0);
