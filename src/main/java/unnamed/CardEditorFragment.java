@@ -436,6 +436,14 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         isFromGallery = false;
         pickRequestType = -1;
         fragmentCallback = new EditorCallbackHandler(this);
+        // Images chosen in this page's picker go through the same checks as any picked image.
+        colorPalette = images -> {
+            if (images != null && !images.isEmpty() && images.get(0) != null) {
+                onImagePicked(this, images.get(0));
+            } else {
+                dismissProgress();
+            }
+        };
     }
 
     // A transparent template background is shown on white while editing.
@@ -6101,7 +6109,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public int currentPage;
     public boolean isBackgroundReady;
     public boolean pendingRefresh;
-    public final ImageSelectionHolder colorPalette;
+    public final ImageLoader2.PickListener colorPalette;
 
     public final void addLinkSticker(StickerData data) {
         data.toString();
