@@ -78,7 +78,7 @@ import com.ui.view.sticker.ParentFrameLayout;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CardEditorFragment extends BaseFragment3 implements View.OnClickListener, StickerEditListener, TextEditListener, EditorCallback, ActivityCallback, StickerSelectListener, ClickHandler4, NavigationCallbacks, StickerCallback, LayerCallback, ToolCallback, ColorCallback {
+public class CardEditorFragment extends BaseFragment3 implements View.OnClickListener, StickerEditListener, TextEditListener, EditorCallback, StickerSelectListener, ClickHandler4, NavigationCallbacks, StickerCallback, LayerCallback, ToolCallback, ColorCallback {
     /**
      * Static, so it is shared by all instances; it is passed along when a sticker add is deferred.
      *

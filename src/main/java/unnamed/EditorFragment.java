@@ -5460,7 +5460,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (this.isFragmentReady()) {
             ((CardEditorFragment) this.getCurrentEditor()).commitChanges();
         }
-        this.dismissEditor();
+        this.closeStickerPanel(true);
     }
 
     public final void applyItemCount(int count) {
@@ -9913,7 +9913,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public int previousPanelType = -1;
 
-    public LoadingState loadingState = new LoadingState();
+    public Object loadingState;
     public String sampleImagePath = "";
     public int presetTypeInt = 0;
     public boolean isComeFromPostCal = false;
@@ -10212,7 +10212,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
             ((CardEditorFragment) getCurrentEditor()).setStickersTouchEnabled(true);
         }
-        MeasurementFragment fragment = stickerPageFragment;
+        CanvasResizeFragment2 fragment = stickerPageFragment;
         if (fragment != null) {
             fragment.applyCanvasSize();
         }
