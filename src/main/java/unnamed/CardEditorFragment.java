@@ -2933,7 +2933,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // decoded synchronously on this thread.
             if (!url.startsWith("file://") && !url.startsWith("http://") && !url.startsWith("https://")) {
                this.loadedBitmap = this.loadAssetBitmap(url);
-               this.applyBackgroundImage(position);
+               this.applyBackground(position);
             } else {
                this.imageLoader.requestBitmapWithPriority(url, new BitmapCopyListener(this, url, position, 0), new ImageResourceTarget(24), LoadPriority.IMMEDIATE);
             }
@@ -2982,7 +2982,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                // The selected text sticker is rebuilt from its own effect JSON merged with the
                // given text JSON and swapped in place; a non-text selection or no selection
                // changes nothing, and any failure is only logged.
-               TextSticker textSticker = this.buildTextSticker(((TextSticker)currentSticker).toTextEffectJson(textJson));
+               TextSticker textSticker = this.createTextSticker(((TextSticker)currentSticker).toTextEffectJson(textJson));
                this.stickerView.replace(textSticker);
             }
          }
