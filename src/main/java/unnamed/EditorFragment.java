@@ -11213,7 +11213,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         }
                         editor.isMenuShown = false;
                         if (editor.layoutPanel != null) {
-                            editor.layoutPanel.post(new PageExportTask(editor, pdfDocument, s, 1));
+                            editor.layoutPanel.post(new PdfPageTask(editor, pdfDocument, s, 1));
                         }
                     }
                 } else {
