@@ -9967,7 +9967,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             currentSticker.getWidth();
             currentSticker.getHeight();
 
-            imageLoader.load(imageUrl, new StickerReplaceLoadListener(this, currentSticker, imageUrl, 0),
+            imageLoader.load(imageUrl, new StickerImageLoadListener3(this, currentSticker, imageUrl, stickerView),
                     new ImageResourceTarget(27), LoadPriority.IMMEDIATE);
 
             stickerView.getChildCount();
