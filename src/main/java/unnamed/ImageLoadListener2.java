@@ -28,9 +28,26 @@ public final class ImageLoadListener2 implements RequestListener {
     public final int kind;
     public final Object target;
 
+    /** Kind 29 only: the card editor's frame stickers and the path of the image being loaded. */
+    public final java.util.ArrayList frames;
+    public final String path;
+
     public ImageLoadListener2(Object obj, int i) {
         this.kind = i;
         this.target = obj;
+        this.frames = null;
+        this.path = null;
+    }
+
+    /**
+     * Kind 29: a picked image for the frames of a card editor page (target the CardEditorFragment);
+     * it goes into every frame of frames that has no image yet.
+     */
+    public ImageLoadListener2(Object obj, java.util.ArrayList frames, String path, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.frames = frames;
+        this.path = path;
     }
 
     @Override
@@ -38,6 +55,42 @@ public final class ImageLoadListener2 implements RequestListener {
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. Most branches hide a placeholder once
         // the image is in. Every branch returns false.
         switch (this.kind) {
+            case 29: {
+                CardEditorFragment editor = (CardEditorFragment) this.target;
+                Bitmap bitmap = obj instanceof Bitmap ? (Bitmap) obj
+                        : obj instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) obj).getBitmap() : null;
+                if (bitmap == null || frames == null || editor.frameStickerView == null
+                        || !AppUtils2.isContextAlive(editor.activity) || !editor.isAdded()) {
+                    return false;
+                }
+                for (Object item : frames) {
+                    FrameImageSticker frame = (FrameImageSticker) item;
+                    if (frame == null || frame.getId() == null) {
+                        continue;
+                    }
+                    View child = editor.frameStickerView.getChildAt(frame.getId() - 1);
+                    if (child == null) {
+                        continue;
+                    }
+                    com.ui.view.sticker.CustomImageView image = child.findViewById(com.bg.socialcardmaker.R.id.customImage);
+                    if (image == null || (image.getUrl() != null && !image.getUrl().isEmpty())) {
+                        continue;
+                    }
+                    image.setUrl(path);
+                    image.setLoaded(true);
+                    image.setImage(bitmap);
+                    image.setVisibility(View.VISIBLE);
+                    View empty = child.findViewById(com.bg.socialcardmaker.R.id.layEmptyImage);
+                    if (empty != null) {
+                        empty.setVisibility(View.GONE);
+                    }
+                    image.invalidate();
+                }
+                editor.hasChanges = true;
+                editor.updateUndoRedoButtons();
+                editor.dismissProgress();
+                return false;
+            }
             case 0:
                 // Fields that are null-checked may be unbound, for example after the view is
                 // destroyed. The branch then does nothing.
@@ -311,6 +364,11 @@ public final class ImageLoadListener2 implements RequestListener {
         // These kinds leave their views as they are when a load fails. The placeholder or shimmer
         // stays visible.
         switch (this.kind) {
+            case 29:
+                if (AppUtils2.isContextAlive(((CardEditorFragment) this.target).activity)) {
+                    ((CardEditorFragment) this.target).dismissProgress();
+                }
+                return false;
             case 0:
             case 1:
             case 4:
