@@ -2348,7 +2348,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         if (arrayList != null && arrayList.size() > 0 && imagePath != null && !imagePath.isEmpty()) {
             arrayList.size();
             String addFileScheme = FileUtils.addFileScheme(imagePath);
-            this.imageLoader.loadBitmapWithPriority(addFileScheme, new ImageLoadListener2(this, arrayList, addFileScheme, 29), new ImageSizeTransform(20), LoadPriority.IMMEDIATE);
+            this.imageLoader.loadBitmap(addFileScheme, new ImageLoadListener2(this, arrayList, addFileScheme, 29), new ImageSizeTransform(20), LoadPriority.IMMEDIATE);
         } else if (ActivityUtils.isContextAlive(this.baseActivity) && isAdded()) {
             dismissProgress();
             if (this.imageTooLarge && ActivityUtils.isContextAlive(this.activity) && isAdded()) {
