@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Merged click handler: one instance per {@code kind}, onClick switches on it.
+ * Kind 2: "Show me" of the editor's what's-new dialog (target the EditorFragment, index the
+ * feature, extra the dialog): closes the dialog and opens the feature it presents (1 the link
+ * dialog, 2 the AI background remover, 3 canvas resize).
+ * Other kinds are used by other screens and are written with their callers.
+ */
+public final class CardClickHandler implements View.OnClickListener {
+    public final Object target;
+    public final int index;
+    public final int kind;
+    public final Object extra;
+
+    public CardClickHandler(Object target, int index, int kind, Object extra) {
+        this.target = target;
+        this.index = index;
+        this.kind = kind;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 2: {
+                if (extra instanceof Dialog && ((Dialog) extra).isShowing()) {
+                    ((Dialog) extra).dismiss();
+                }
+                EditorFragment editor = (EditorFragment) target;
+                if (!AppUtils2.isContextAlive(editor.getActivity()) || !editor.isAdded()) {
+                    return;
+                }
+                if (index == 1) {
+                    editor.showLinkDialog();
+                } else if (index == 2) {
+                    editor.startAiRemoval();
+                } else if (index == 3 && editor.canvasResizeButton != null) {
+                    editor.canvasResizeButton.performClick();
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
