@@ -8213,10 +8213,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             }
                             editor.hideAllPanels();
                             // Configure and open the drawing screen
-                            DrawingConfig drawingConfig = DrawingConfig.getInstance();
+                            DrawingManager drawingConfig = DrawingManager.getInstance();
                             // The drawing config is a shared singleton, and its listeners hold
                             // this editor so results come back to it.
-                            drawingConfig.source = editor.drawingSource;
+                            drawingConfig.drawingListener = editor.drawingSource;
                             drawingConfig.isFromEditor = true;
                             drawingConfig.openFrom = "menu_draw";
                             drawingConfig.isPurchased = AppStateStore.getInstance().isPurchased2();
@@ -8225,7 +8225,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             Activity editorActivity = editor.activity;
                             // The drawing screen starts only when a source is set; tablets get the
                             // tab variant.
-                            if (ActivityUtils.isValidActivity(editorActivity) && drawingConfig.source != null) {
+                            if (ActivityUtils.isValidActivity(editorActivity) && drawingConfig.drawingListener != null) {
                                 editorActivity.startActivity(new Intent(editorActivity,
                                         ActivityUtils.isTablet(editorActivity) ? ObDrawingRootTab.class : ObDrawingRoot.class));
                             }
