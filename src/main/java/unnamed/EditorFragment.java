@@ -11074,7 +11074,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (editor.layoutPanel != null) {
                         // View.post runs the task later on the UI thread, after this method
                         // returns and the visibility changes above are applied.
-                        editor.layoutPanel.post(new BackgroundBorderTask(editor, nextIndex, 0));
+                        editor.layoutPanel.post(new PageExportRunnable(editor, 1, 1, nextIndex, 0));
                     }
                 } else {
                     // An empty list only hides the progress dialog. Nothing is saved, the screen

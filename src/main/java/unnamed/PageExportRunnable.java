@@ -10,11 +10,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Posted on a page of the editor while the pages are exported as images (kind 1): once the page's
+ * Posted on a page of the editor while the pages are exported as images: once the page's
  * editing chrome is hidden, draws its card at the template size times quality into a JPEG (format
  * 1) or PNG (format 2) in the app's export folder, adds the page's save data with that sample
- * image to the editor's list, shows the chrome again and asks the editor to export the next page
- * (nextIndex is the page after this one).
+ * image to the editor's list, shows the chrome again and asks the editor to go on with the next page
+ * (nextIndex is the page after this one): kind 1 for an export (exportNextPage), kind 0 for saving
+ * the design before the screen closes (exportPages).
  */
 public final class PageExportRunnable implements Runnable {
     public final CardEditorFragment page;
@@ -66,7 +67,11 @@ public final class PageExportRunnable implements Runnable {
             page.bgTransparentImageView.setVisibility(View.VISIBLE);
         }
         if (page.listener != null) {
-            page.listener.exportNextPage();
+            if (kind == 0) {
+                page.listener.exportPages();
+            } else {
+                page.listener.exportNextPage();
+            }
         }
     }
 }
