@@ -7478,20 +7478,20 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 // new Handler() binds to the calling thread's Looper, so this must
                                 // run on a Looper thread. Even a delay of 0 runs the task after
                                 // the current message. Only this branch catches a failure.
-                                new Handler().postDelayed(new PictogramLoadTask(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, isFrameRefresh, pictogramStickerJsonArrayList2, xPos, yPos, xPosRatio, yPosRatio, widthRatio, heightRatio, angle, 0), 0L);
+                                new Handler().postDelayed(new StickerLoadTask(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, pictogramStickerJsonArrayList2, xPos, yPos, angle, 0, 0, 0), 0L);
                             } catch (Throwable th) {
                                 th.printStackTrace();
                             }
                         } else if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
                             ImageLoader3 imageLoader2 = this.imageLoader;
                             String iconImage = pictogramSticker.getIconImage();
-                            PictogramLoadCallback callback = new PictogramLoadCallback(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, isFrameRefresh, pictogramStickerJsonArrayList2, xPos, yPos, xPosRatio, yPosRatio, widthRatio, heightRatio, angle);
+                            PictogramLoadListener callback = new PictogramLoadListener(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, pictogramStickerJsonArrayList2, xPos, yPos, angle, 0, 0);
                             ImageResourceTarget pictogramErrorListener = new ImageResourceTarget(19);
                             // Remote icons load with IMMEDIATE priority. Pictograms from different
                             // sources can finish in any order.
                             imageLoader2.loadImage(iconImage, callback, pictogramErrorListener, LoadPriority.IMMEDIATE);
                         } else {
-                            new Handler().postDelayed(new PictogramLoadTask(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, isFrameRefresh, pictogramStickerJsonArrayList2, xPos, yPos, xPosRatio, yPosRatio, widthRatio, heightRatio, angle, 1), 0L);
+                            new Handler().postDelayed(new StickerLoadTask(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, pictogramStickerJsonArrayList2, xPos, yPos, angle, 0, 0, 1), 0L);
                         }
                     }
                 }
@@ -7516,7 +7516,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         float canvasHeight = savedProject.getCanvasHeight();
                         stickerView8.xPosRatio = xPosRatio;
                         stickerView8.yPosRatio = yPosRatio;
-                        stickerView8.post(new FrameStickerLayoutTask(stickerView8, childAt, frameImageSticker, xPos2, yPos2, canvasWidth, canvasHeight, xPosRatio, yPosRatio, widthRatio, heightRatio, (double) angle2, width2, height2, width2, height2, xPos2, yPos2, (double) angle2, isFrameRefresh));
+                        stickerView8.post(new FrameImageLayoutTask(stickerView8, childAt, xPos2, yPos2, canvasWidth, canvasHeight, xPosRatio, yPosRatio, widthRatio, heightRatio, angle2, width2, height2, width2, height2, 0f, 0f, 0f, isFrameRefresh));
                     } else {
                         float imageXPos = frameImageSticker.getImageXPos();
                         float imageYPos = frameImageSticker.getImageYPos();
