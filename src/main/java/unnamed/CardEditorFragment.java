@@ -8274,7 +8274,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         b.putString("come_from", type == null || type.isEmpty() ? "bg_remove" : type);
         b.putString("extra_parameter_2", "editor_screen");
         b.putString("screen_name", "bg_remover_screen");
-        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, b, new CustomTabsLauncher(27, activity, b));
+        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, b, new ProActivityCallback(activity, b, 2));
     }
 
     public final void confirmMaskSave(){
