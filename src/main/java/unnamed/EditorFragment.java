@@ -4715,7 +4715,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public BackgroundTask colorHelper;
     public Handler delayHandler;
     public ImageLoader3 activityHelper;
-    public AnalyticsEvent dataSource;
+    public CustomTabsLauncher dataSource;
 
     /**
      * Moves the current sticker one step up or down, or to the top or bottom of the draw order.
