@@ -47,7 +47,7 @@ import androidx.media3.extractor.ExtractorInput;
  * A single adapter serves many callbacks. kind picks the branch, and target is cast to the type
  * that branch expects, so a kind paired with the wrong target fails with ClassCastException.
  */
-public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemListener, ScrollListener, ChoiceListener, InsetsListener, ItemChangeListener, CancelListener, SelectionListener, CheckListener, ProgressListener, OnCompleteListener, ResultListener, FinishListener, Clearable {
+public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemListener, ScrollListener, ChoiceListener, InsetsListener, ItemChangeListener, CancelListener, SelectionListener, CheckListener, ProgressListener, OnCompleteListener, ResultListener, FinishListener, Clearable, ColorPickerOverlay.OnOutsideTouchListener {
    public final int kind;
    public Object target;
 
@@ -206,6 +206,14 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
 
    @Override
    public void onItemMoved(int n, int n2) {
+   }
+
+   /** Kind 14: a press outside the shape screen's colour picker closes the picker. */
+   @Override
+   public void onOutsideTouch() {
+      if (kind == 14) {
+         onRefreshRequested();
+      }
    }
 
    @Override
