@@ -237,7 +237,7 @@ public class EditorSettingsBottomSheet extends BaseBottomSheetFragment implement
                         eventBundle.putString("extra_parameter_2", clickFrom);
                     }
                     if (purchaseListener != null) {
-                        purchaseListener.isComeFromMyDesign(eventBundle);
+                        purchaseListener.openPurchaseScreen(eventBundle);
                     }
                 }
                 dismissSafely();
@@ -250,7 +250,7 @@ public class EditorSettingsBottomSheet extends BaseBottomSheetFragment implement
                         eventBundle.putString("extra_parameter_2", clickFrom);
                     }
                     if (purchaseListener != null) {
-                        purchaseListener.isComeFromMyDesign(eventBundle);
+                        purchaseListener.openPurchaseScreen(eventBundle);
                     }
                 }
                 dismissSafely();

@@ -85,9 +85,9 @@ public final class StickerImageBinder extends SimpleTarget {
                 if (blurValue > 0) {
                     // blurValue is a percentage, so 50 becomes 0.5.
                     float blurAmount = blurValue * 0.01f;
-                    BitmapHolder blurConfig = f.blurConfig;
+                    BlurConfig blurConfig = f.blurConfig;
                     if (blurConfig != null) {
-                        blurConfig.setBlurAmount(blurAmount);
+                        blurConfig.setBoxBlurSize(blurAmount);
                         // If blurConfig is null, the GPU pass below runs with whatever renderer
                         // was set before.
                         f.gpuImage.setGlRenderer(f.blurConfig);
@@ -119,7 +119,7 @@ public final class StickerImageBinder extends SimpleTarget {
                     if (currentSource != null && !currentSource.isRecycled()) {
                         // A customFilterId of -1 means no custom filter.
                         if (customFilterId != -1 && f.customFilter != null) {
-                            currentSource = f.applyCustomFilterById(
+                            currentSource = f.applyFilterById(
                                     f.backgroundBitmap5, customFilterId, customFilterIntensity);
                             f.backgroundBitmap5 = currentSource;
                             f.backgroundView.setImageBitmap(currentSource);
@@ -216,13 +216,13 @@ public final class StickerImageBinder extends SimpleTarget {
             f.backgroundSettings.setObGradientColor(null);
             f.backgroundSettings.setBackgroundBorderEnabled(KeyboardUtils.borderEnabled);
             f.backgroundSettings.setBackgroundBorderSize(KeyboardUtils.borderSize);
-            f.backgroundSettings.setBackgroundBorderSolidColor(KeyboardUtils.solidColor);
+            f.backgroundSettings.setBackgroundBorderSolidColor(KeyboardUtils.borderSolidColor);
             f.backgroundSettings.setBackgroundBorderGradientColor(KeyboardUtils.gradientColor);
             f.backgroundSettings.setBackgroundBorderTexture(KeyboardUtils.texture);
             f.backgroundSettings.setBackgroundBorderTextureType(KeyboardUtils.textureType);
             // All settings are written before they are passed on.
             f.applyStickerChange(12, null);
-            f.applyBackgroundChange(null, null, null, false, f.backgroundSettings, null);
+            f.applyStickerData(null, null, null, false, f.backgroundSettings, null);
         }
     }
 }
