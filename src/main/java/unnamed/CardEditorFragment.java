@@ -3586,7 +3586,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         try {
             if (AppUtils2.isContextAlive(this.activity) && isAdded()) {
                 Activity activity2 = this.activity;
-                colorPickerDialog = ColorPickerDialog.create(activity2, activity2, ColorPickerDialog.DEFAULT_TYPE);
+                colorPickerDialog = ColorPickerDialog.create(activity2, activity2, ColorPickerDialog.DEFAULT_STYLE);
                 if (colorPickerDialog != null) {
                     colorPickerDialog.colorListener = new MultiTypeHolder(action, 12, this);
                     // Back presses and outside taps do not cancel the dialog.
@@ -12494,7 +12494,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 new CallableObservable(new PdfSaveTask(this,
                         this.bitmapOverlay, 1))
                         .subscribeOn(BackgroundSchedulers.io)
-                        .observeOn(MainThreadScheduler.mainThread()).subscribe(new ImageLoader2(this,
+                        .observeOn(MainThreadScheduler.mainThread()).subscribe(new SavedImageConsumer(this,
                                 canvas, frameLayout, sVar));
 
 
