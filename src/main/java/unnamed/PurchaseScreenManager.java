@@ -132,7 +132,7 @@ public final class PurchaseScreenManager{
      * @param paywallName An identifier for this specific paywall instance (e.g., "inner_default_paywall_onboarding").
      * @return False if the item is null, true otherwise.
      */
-    public final boolean showPaywallDialog(FragmentActivity activity, Bundle flow, PaywallConfig.PaywallConfigItem item, PaywallCallback switchCallback, String paywallName) {
+    public final boolean showPaywallDialog(FragmentActivity activity, Bundle flow, PaywallConfig.DefaultPaywall item, PaywallCallback switchCallback, String paywallName) {
         if (item == null) {
             return false; // Cannot show if item is null
         }
@@ -349,7 +349,7 @@ public final class PurchaseScreenManager{
                             } else {
                                 // No specific variant matched or configured for other placement.
                                 // Get default item from other placement config.
-                                PaywallConfig.PaywallConfigItem items = paywallConfig.getOtherPlacementPaywall().getDefaultItem();
+                                PaywallConfig.DefaultPaywall items = paywallConfig.getOtherPlacementPaywall().getDefaultPaywall();
                                 // A null placement default falls back to the global default. If
                                 // that is also null, showPaywallDialog returns false and the plain
                                 // screen follows.
@@ -434,7 +434,7 @@ public final class PurchaseScreenManager{
                     } else {
                         // No specific variant matched or configured for onboarding.
                         // Get default item from onboarding config.
-                        PaywallConfig.PaywallConfigItem items = paywallConfig.getOnboardingPaywall().getDefaultItem();
+                        PaywallConfig.DefaultPaywall items = paywallConfig.getOnboardingPaywall().getDefaultPaywall();
                         // Fallback order is the placement default item, then the global default.
                         // If both are null, showPaywallDialog returns false.
                         if (items != null) {
@@ -507,7 +507,7 @@ public final class PurchaseScreenManager{
                     } else {
                         // No specific variant matched or configured for app startup.
                         // Get default item from app startup config.
-                        PaywallConfig.PaywallConfigItem items = paywallConfig.getAppStartupPaywall().getDefaultItem();
+                        PaywallConfig.DefaultPaywall items = paywallConfig.getAppStartupPaywall().getDefaultPaywall();
                         if (items != null) {
                             // Show the default item config from app startup placement
                             return showPaywallDialog(activity, flow, items, switchCallback, "inner_default_paywall_appstartup");

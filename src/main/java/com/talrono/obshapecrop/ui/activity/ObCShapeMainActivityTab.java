@@ -66,7 +66,7 @@ import unnamed.ImageRequestListener;
 import unnamed.ImageResourceTarget;
 import unnamed.InsetsListener;
 import unnamed.LayoutUtils;
-import unnamed.LoadContext;
+import unnamed.ShapeColorPickListener;
 import unnamed.LoadPriority;
 import unnamed.Logger3;
 import unnamed.MultiActionListener;
@@ -1167,7 +1167,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
                     if (colorPickerOverlay != null) {
                         if (snapshotBitmap != null && !snapshotBitmap.isRecycled()) {
-                            colorPickerOverlay.setOnColorPickerListener(new LoadContext (
+                            colorPickerOverlay.setOnColorPickerListener(new ShapeColorPickListener(
                                     this,
                                     finalColor,
                                     finalGradient,
