@@ -328,21 +328,21 @@ public final class PurchaseScreenManager{
 
                             String variant = null;
                             // Extract variant name if available
-                            if (paywallConfig.getOtherPlacementPaywall().getVariant() != null &&
-                                    !paywallConfig.getOtherPlacementPaywall().getVariant().isEmpty()) {
-                                variant = paywallConfig.getOtherPlacementPaywall().getVariant();
+                            if (paywallConfig.getOtherPlacementPaywall().getTrialPaywallVersion() != null &&
+                                    !paywallConfig.getOtherPlacementPaywall().getTrialPaywallVersion().isEmpty()) {
+                                variant = paywallConfig.getOtherPlacementPaywall().getTrialPaywallVersion();
                             }
 
 
                             // Variants match case-insensitively and also need their sub-config. A
                             // variant without one falls back to the default item.
                             if (variant != null && variant.equalsIgnoreCase("free_trial_paywall_switch_version") &&
-                                    paywallConfig.getOtherPlacementPaywall().getSwitchConfig() != null) {
+                                    paywallConfig.getOtherPlacementPaywall().getFreeTrialSwitchVersion() != null) {
                                 // Show switch version based on other placement config
                                 showSwitchDialog(activity, flow, switchMethodCallback);
                                 isDialogShown = true;
                             } else if (variant != null && variant.equalsIgnoreCase("free_trial_paywall_single_plan_version") &&
-                                    paywallConfig.getOtherPlacementPaywall().getSinglePlanConfig() != null) {
+                                    paywallConfig.getOtherPlacementPaywall().getFreeTrialSinglePlanVersion() != null) {
                                 // Show the single plan dialog
                                 showOnboardingDialog(activity, flow, switchMethodCallback);
                                 isDialogShown = true;
@@ -414,20 +414,20 @@ public final class PurchaseScreenManager{
                     // get the placement default item or the global default.
                     String variant = null;
                     // Get the variant if eligible and available
-                    if (isBasicEligible && paywallConfig.getOnboardingPaywall().getVariant() != null &&
-                            !paywallConfig.getOnboardingPaywall().getVariant().isEmpty()) {
-                        variant = paywallConfig.getOnboardingPaywall().getVariant();
+                    if (isBasicEligible && paywallConfig.getOnboardingPaywall().getTrialPaywallVersion() != null &&
+                            !paywallConfig.getOnboardingPaywall().getTrialPaywallVersion().isEmpty()) {
+                        variant = paywallConfig.getOnboardingPaywall().getTrialPaywallVersion();
                     }
 
                     // A matched variant returns true even if the dialog method returns early
                     // because its flag is already set.
                     if (variant != null && variant.equalsIgnoreCase("free_trial_paywall_switch_version") &&
-                            paywallConfig.getOnboardingPaywall().getSwitchConfig() != null) {
+                            paywallConfig.getOnboardingPaywall().getFreeTrialSwitchVersion() != null) {
                         // Show the switch version dialog
                         showSwitchDialog(activity, flow, switchCallback);
                         return true;
                     } else if (variant != null && variant.equalsIgnoreCase("free_trial_paywall_single_plan_version")
-                            && paywallConfig.getOnboardingPaywall().getSinglePlanConfig() != null) {
+                            && paywallConfig.getOnboardingPaywall().getFreeTrialSinglePlanVersion() != null) {
                         // Show the single plan dialog
                         showOnboardingDialog(activity, flow, switchCallback);
                         return true;
@@ -489,18 +489,18 @@ public final class PurchaseScreenManager{
                     boolean isBasicEligible = BillingManager.getInstance().isUserEligibleForFreeTrial2();
                     String variant = null;
                     // Get the variant if eligible and available
-                    if (isBasicEligible && paywallConfig.getAppStartupPaywall().getVariant() != null &&
-                            !paywallConfig.getAppStartupPaywall().getVariant().isEmpty()) {
-                        variant = paywallConfig.getAppStartupPaywall().getVariant();
+                    if (isBasicEligible && paywallConfig.getAppStartupPaywall().getTrialPaywallVersion() != null &&
+                            !paywallConfig.getAppStartupPaywall().getTrialPaywallVersion().isEmpty()) {
+                        variant = paywallConfig.getAppStartupPaywall().getTrialPaywallVersion();
                     }
 
                     if (variant != null && variant.equalsIgnoreCase("free_trial_paywall_switch_version") &&
-                            paywallConfig.getAppStartupPaywall().getSwitchConfig() != null) {
+                            paywallConfig.getAppStartupPaywall().getFreeTrialSwitchVersion() != null) {
                         // Show the switch version dialog
                         showSwitchDialog(activity, flow, switchCallback);
                         return true;
                     } else if(variant != null && variant.equalsIgnoreCase("free_trial_paywall_single_plan_version")
-                            && paywallConfig.getAppStartupPaywall().getSinglePlanConfig() != null){
+                            && paywallConfig.getAppStartupPaywall().getFreeTrialSinglePlanVersion() != null){
                         // Show the single plan dialog
                         showOnboardingDialog(activity, flow, switchCallback);
                         return true;
