@@ -227,7 +227,7 @@ public final class PurchaseScreenManager{
             onboardingFragment.fragmentActivity = activity; // Store activity reference
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Add the dialog without a container view
-            transaction.doAddOp(0, onboardingFragment, FreeTrialSinglePlanFragment.class.getName(), 1); // Use ADD transaction type
+            transaction.add(onboardingFragment, FreeTrialSinglePlanFragment.class.getName()); // Use ADD transaction type
             transaction.commitAllowingStateLoss();
             // Run a follow-up task after 300 ms
             new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this,20), 300);
@@ -279,10 +279,10 @@ public final class PurchaseScreenManager{
             switchFragment.setCancelable(false);
             switchFragment.setArguments(flow);
             switchFragment.paywallListener = switchCallback;
-            switchFragment.fragmentActivity = activity; // Store activity reference
+            switchFragment.hostActivity = activity; // Store activity reference
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Use ADD transaction type
-            transaction.doAddOp(0, switchFragment, FreeTrialOfferFragment.class.getName(), 1);
+            transaction.add(switchFragment, FreeTrialOfferFragment.class.getName());
             transaction.commitAllowingStateLoss();
         }
     }
@@ -664,13 +664,13 @@ public final class PurchaseScreenManager{
             // flow is used directly as the fragment arguments.
             purchaseFragment.setArguments(flow); // Pass arguments
             purchaseFragment.lifecycleHelper = lifecycleHelper; // Assign callback
-            purchaseFragment.hostActivity = activity; // Store activity reference
+            purchaseFragment.fragmentActivity = activity; // Store activity reference
 
             // Use a fragment transaction to add the dialog
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             // Add the fragment without a container view
-            transaction.doAddOp(0, purchaseFragment, PurchaseFragment.class.getName(), 1);
+            transaction.add(purchaseFragment, PurchaseFragment.class.getName());
 
             transaction.commitAllowingStateLoss();
         } else {
