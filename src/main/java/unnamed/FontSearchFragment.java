@@ -735,7 +735,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                     getString(FontStrings.ob_font_delete_recent_tag_dialog_msg),
                     getString(FontStrings.ob_font_delete_recent_tag_text_delete),
                     getString(FontStrings.ob_font_delete_recent_tag_text_cancel));
-            confirmDialog.dialogListener = new DialogResultCallback(18, this, tag);
+            confirmDialog.listener = new DialogResultCallback(18, this, tag);
             ConfirmDialogFragment.show(confirmDialog, activity);
         }
     }
