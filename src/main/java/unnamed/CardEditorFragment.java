@@ -3658,7 +3658,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             colorPickerDialog.initialColor = ViewDefaults.anchorIndex;
                             break;
                         case 13:
-                            colorPickerDialog.setInitialColorHex(ViewDefaults.currentHexColor);
+                            colorPickerDialog.setColor(ViewDefaults.currentHexColor);
                             break;
                         case 14:
                             // Action 14 is the only one that offers the gradient option.
