@@ -105,14 +105,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public RelativeLayout relativeLayout1;
     public ImageView imageView4;
     public ImageView imageView5;
-    public AlertDialogHelper2 dialogHelper;
+    public Object dialogHelper;
     public RelativeLayout relativeLayout2;
     public ImageView imageView6;
     public Handler handler1;
-    public EditorRunnable runnable1;
+    public Runnable runnable1;
     public RelativeLayout relativeLayout3;
     public ImageView imageView7;
-    public EditorController editorController;
+    public Object editorController;
     public ImageView imageView8;
     public int selectedOption;
     public ImageView imageView9;
@@ -120,7 +120,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public Handler handler2;
     public ImageView imageView11;
     public ImageView imageView12;
-    public EditorRunnable runnable2;
+    public Runnable runnable2;
     public ImageView imageView13;
     public ImageView imageView14;
     public MultiPageJsonList multiPageData;
@@ -136,7 +136,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public Fragment panel3;
     public EditorPagerAdapter pagerAdapter;
     public TextView textView3;
-    public EditorStore editorStore;
+    public Object editorStore;
     public Fragment panel4;
     public TextView textView4;
     public Fragment panel5;
@@ -179,7 +179,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public Fragment panel20;
     public EditorSession editorSession;
     public LinearLayoutCompat layoutCompat3;
-    public EditorTool editorTool;
+    public Object editorTool;
     public Fragment panel21;
     public EditorHost editorHost;
     public LinearLayoutCompat layoutCompat4;
@@ -246,11 +246,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView imageView49;
     public RelativeLayout relativeLayout4;
     public ImageView imageView50;
-    public EditorRunnable runnable3;
+    public Runnable runnable3;
     public ImageView imageView51;
     public RelativeLayout relativeLayout5;
     public ImageView imageView52;
-    public EditorRunnable runnable4;
+    public Runnable runnable4;
     public RelativeLayout relativeLayout6;
     public ImageView imageView53;
     public RelativeLayout relativeLayout7;
@@ -319,12 +319,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final ArrayList pendingItems = new ArrayList<>();
     public boolean hasChanges = false;
     public boolean isInitialized = false;
-    public ImageSaver2 bitmapLoader = null;
+    public CustomFilter bitmapLoader = null;
     public final ArrayList colorSamples = new ArrayList<>();
     public int selectedIndex = 0;
     public int defaultFilterIndex = 1;
     public Bitmap previewBitmap2 = null;
     public Bitmap filterPreviewBitmap = null;
+    /** Preview thumbnails of the custom filters, by position in colorSamples (FilterWorker). */
+    public final java.util.Map<Integer, Bitmap> filterPreviews = new java.util.concurrent.ConcurrentHashMap<>();
     public boolean exportEnabled = true;
     public boolean isComeFromMyDesign = false;
     public boolean exportPending = false;
@@ -1080,7 +1082,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // A locked editor, or a hidden or locked sticker, gets a tooltip instead of a move.
             // The tooltip appears only once per editor because of isUnlockTooltipShown. With no
             // current sticker, nothing happens at all.
-            if (!editor.isEditLocked) {
+            if (!editor.isLocked) {
                 StickerView view = editor.stickerView;
                 if (view != null && view.getCurrentSticker() != null) {
                     Sticker currentSticker = editor.stickerView.getCurrentSticker();
@@ -1243,14 +1245,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             default:
                                 break;
                         }
-                    } else if (!editor.isUnlockTooltipShown) {
+                    } else if (!editor.isUnlockTipShown) {
                         editor.showTooltip(editor.getString(com.bg.socialcardmaker.R.string.tool_tip_to_unlock_position));
-                        editor.isUnlockTooltipShown = true;
+                        editor.isUnlockTipShown = true;
                     }
                 }
-            } else if (!editor.isUnlockTooltipShown) {
+            } else if (!editor.isUnlockTipShown) {
                 editor.showTooltip(editor.getString(com.bg.socialcardmaker.R.string.tool_tip_to_unlock_position));
-                editor.isUnlockTooltipShown = true;
+                editor.isUnlockTipShown = true;
             }
         }
     }
@@ -1280,7 +1282,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView bullet21Button;
     public ImageView bullet22Button;
     public ImageView bgImageBackground;
-    public EditorHelper editorHelper;
+    public Object editorHelper;
     public ImageView bulletNoneButton;
     public ImageView bullet1Button;
     public ImageView bullet2Button;
@@ -2506,7 +2508,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ViewPager2 pageViewPager;
     public TextView pageCountText;
     public ScrollingPagerIndicator pagingIndicator;
-    public SliderControl adjustController;
+    public Object adjustController;
     public float sampleWidth;
     public float sampleHeight;
     public float oldCardWidth;
@@ -2657,7 +2659,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (!bottomSheet.isAdded()) {
                     bottomSheet.setCancelable(true);
                     bottomSheet.setArguments(args);
-                    bottomSheet.listener = this;
+                    bottomSheet.purchaseListener = this;
                     bottomSheet.show(getActivity().getSupportFragmentManager(), "gB");
                 }
             }
@@ -3023,7 +3025,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 editorFragment.applyStickerChange(12, null);
                 // The layers are rebuilt straight away from the new settings, before the delayed
                 // refresh is posted.
-                editorFragment.refreshBackgroundLayers(null, null, null, false, editorFragment.backgroundSettings, null);
+                editorFragment.applyStickerData(null, null, null, false, editorFragment.backgroundSettings, null);
                 Handler my = editorFragment.getHandler();
 
                 DeferredFragmentTask item = new DeferredFragmentTask(editorFragment, 2);
@@ -3176,7 +3178,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView fourthIcon;
     public LayerListAdapter layerListAdapter;
     public EditorToolbar actionHistory;
-    public SliderControl adjustmentSeekBar;
+    public Object adjustmentSeekBar;
     public RecyclerView.Adapter<?> pageListAdapter;
     public SwipeTouchHelper swipeTouchHelper;
     public TextView pageTextView;
@@ -3187,7 +3189,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public Activity mainActivity2;
     public AdjustFilter alignColorSeekBar;
     public LinearLayoutCompat bottomBarView;
-    public SliderControl dilationSeekBar;
+    public Object dilationSeekBar;
     public ImageView adjustIcon;
     public LinearLayout optionsLayout;
     public LinearLayoutCompat linkPanelView;
@@ -3213,7 +3215,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final ArrayList<String> loadedTextureNames = new ArrayList<>();
 
     public final ArrayList<Drawable> loadedTextures = new ArrayList<>();
-    public ImageSaver2 drawableLoader = null;
+    public CustomFilter drawableLoader = null;
     public Bitmap bitmap2 = null;
     public boolean canSave = true;
 
@@ -3772,7 +3774,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 bitmapDrawable.autoFitImage(bitmapDrawable.customImageView);
                 BorderView borderView = bitmapDrawable.borderView;
                 if (borderView != null) {
-                    borderView.handlesVisible = false;
+                    borderView.showBorder = false;
                     for (ImageView imageView : (ArrayList<ImageView>) borderView.handles) {
                         // The handles are hidden and also moved to (-100, -100), left of and above
                         // the view origin.
@@ -4207,7 +4209,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             appCompatImageView.setImageBitmap(null);
             this.borderImage.setBackgroundColor(0);
             if (isCardEditor()) {
-                ((CardEditorFragment) getCurrentEditor()).setStickerColorQuiet(num, gradientColor, str, num2, this.borderImage);
+                ((CardEditorFragment) getCurrentEditor()).applyBorder(num, gradientColor, str, num2, this.borderImage);
             }
         }
     }
@@ -4520,11 +4522,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     float width = 0.0f;
                     float height = 0.0f;
                     if (isCardEditor()) {
-                        SavedProject project = ((CardEditorFragment) getCurrentEditor()).canvasWidth;
+                        SavedProject project = ((CardEditorFragment) getCurrentEditor()).backgroundInfo;
                         if (project != null) {
                             width = project.getWidth();
                         }
-                        SavedProject project2 = ((CardEditorFragment) getCurrentEditor()).canvasWidth;
+                        SavedProject project2 = ((CardEditorFragment) getCurrentEditor()).backgroundInfo;
                         if (project2 != null) {
                             height = project2.getHeight();
                         }
@@ -4595,7 +4597,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // each time.
             case 9:
                 EditorTabsFragment tabsFragment = new EditorTabsFragment();
-                tabsFragment.editorCallback = this;
+                tabsFragment.presenter = this;
                 tabsFragment.setArguments(bundle);
                 openFragment(tabsFragment);
                 return;
@@ -4635,7 +4637,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (supportFragmentManager != null) {
                         EditorMainFragment existingEditor = (EditorMainFragment) supportFragmentManager.findFragmentByTag(EditorMainFragment.class.getName());
                         if (existingEditor != null) {
-                            existingEditor.restoreState(bundle);
+                            existingEditor.refreshOptions(bundle);
                             return;
                         }
                         return;
@@ -4678,15 +4680,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * CardEditorFragment or the cast throws.
      */
 
-    public BackgroundLoader backgroundLoader;
+    public Object backgroundLoader;
     public AdjustFilter colorPicker;
-    public ExposureSettings exposureSettings;
+    public Object exposureSettings;
     public RgbFilter stickerPickerB;
-    public OpacitySettings opacitySettings;
-    public BitmapCache2 bitmapCache;
-    public OpacitySettings opacitySettingsB;
-    public LayerSettings layerSettings;
-    public AlertDialogHelper2 dialogHelperB;
+    public Object opacitySettings;
+    public Object bitmapCache;
+    public Object opacitySettingsB;
+    public Object layerSettings;
+    public Object dialogHelperB;
     public LayerListAdapter editorView;
     public LinearLayout layersLayout;
     public LinearLayoutCompat addTextButton;
@@ -4713,7 +4715,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public BackgroundTask colorHelper;
     public Handler delayHandler;
     public ImageLoader3 activityHelper;
-    public AnalyticsEvent dataSource;
+    public CustomTabsLauncher dataSource;
 
     /**
      * Moves the current sticker one step up or down, or to the top or bottom of the draw order.
@@ -5440,13 +5442,25 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
+     * Drops what an option panel left open on the page before the panel closes: the colour
+     * picker overlay and the frame image's handles. Nothing is recorded.
+     */
+    public final void cancelEditing() {
+        if (this.isFragmentReady()) {
+            CardEditorFragment editor = (CardEditorFragment) this.getCurrentEditor();
+            editor.removeOverlayView();
+            editor.resetBorderView();
+        }
+    }
+
+    /**
      * Changes are committed only when the fragment is ready, but the editor is always dismissed.
      */
     public final void closeEditor() {
         if (this.isFragmentReady()) {
             ((CardEditorFragment) this.getCurrentEditor()).commitChanges();
         }
-        this.dismissEditor();
+        this.closeStickerPanel(true);
     }
 
     public final void applyItemCount(int count) {
@@ -5483,10 +5497,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public LinearLayout backgroundImageLayer;
 
-    public BorderPanel blHelper;
+    public Object blHelper;
     public EditorToolbar alHelper;
-    public FontSettings settingsBackControl;
-    public ToolPanel toolPanel;
+    public Object settingsBackControl;
+    public Object toolPanel;
     public LinearLayoutCompat optionRow;
     public LinearLayoutCompat toolRow;
 
@@ -5998,7 +6012,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         if (pictogramSticker.getDrawable() == null) {
                                             Drawable loadDrawable = getbgMultiColor.loadDrawable(EditorConstants.subtitleText);
                                             Objects.toString(loadDrawable);
-                                            pictogramSticker.setDrawable(loadDrawable);
+                                            pictogramSticker.setDrawable(StickerView.toBitmapDrawable(loadDrawable));
                                         }
                                         if (pictogramSticker.getDrawable() != null) {
                                             GridStickerDrawable gridStickerDrawable = new GridStickerDrawable(pictogramSticker.getDrawable());
@@ -6683,6 +6697,18 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
+    /** A page reports it started (true) or finished (false) loading: the wait dialog follows. */
+    public final void onChildLoading(boolean loading) {
+        if (loading) {
+            showProgressBarDialog(R.string.please_wait);
+        } else {
+            hideProgressBarDialog();
+        }
+    }
+
+    /** The first-change analytics event was sent for this editor (CardEditorFragment sends it once). */
+    public boolean firstChangeLogged = false;
+
     public final void hideProgressBarDialog() {
         try {
             if (ActivityUtils.isContextAlive(hostActivity) && isAdded()) {
@@ -6809,10 +6835,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Hosts the card editor's tool panels. Most callbacks check isEditorAttached, forward to the
      * current CardEditorFragment, and do nothing when no editor is attached.
      */
-    public OpacitySettings flHelper2;
+    public Object flHelper2;
 
-    public CardProcessor klHelper;
-    public EditorPanel editorPanel;
+    public Object klHelper;
+    public Object editorPanel;
     public RelativeLayout bannerLayout;
     public LinearLayout bottomToolbarLayout;
     public LinearLayoutCompat aiRemoverButton;
@@ -6827,7 +6853,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void resizeSelectedSticker(int value) {
         if (!isEditorAttached()) return;
         CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-        CustomImageView selectedImage = editor.selectedImageView;
+        CustomImageView selectedImage = editor.customImageView;
         float width = 0.0F;
         if (selectedImage != null) {
             BorderView borderView = editor.borderView;
@@ -7124,7 +7150,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (container == null) return;
         // Skipped when the layout is already gone, so the 400 ms fade does not replay.
         if (container.getVisibility() != View.GONE)
-            YoYo.with(Techniques.FadeOutDown).withListener(new FadeOutListener(this, 0)).duration(400L).playOn(container);
+            YoYo.with(Techniques.FadeOutDown).withListener(new VisibilityAnimatorListener2(this, 0)).duration(400L).playOn(container);
     }
 
     public final void hideEmptyState() {
@@ -7147,10 +7173,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (from != null && !from.isEmpty()) {
             ViewDefaults.isBrandKitUsed = true;
             TextJson textJson = editor.createTextJson(from);
-            TextStickerJson stickerJson = editor.createTextStickerJson(textJson);
+            TextSticker stickerJson = editor.createTextSticker(textJson);
             stickerJson.setIsFree(AppConstants3.isFreeItem);
             // The index is raised before addTextSticker, so the new text takes the next index.
-            editor.stickerIndex++;
+            editor.stickerCount++;
             // Mark which brand kit field the new text comes from.
             switch (request) {
                 case 1:
@@ -7178,7 +7204,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 default:
                     break;
             }
-            editor.stickerView.addTextSticker(stickerJson, editor.stickerIndex);
+            editor.stickerView.addStickerWithId(stickerJson, editor.stickerCount);
             editor.stickerView.getChildCount();
             stickerJson.toString();
         } else {
@@ -7228,7 +7254,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (icon.getIconId() == -1) {
                 editor.pendingIconName = icon.getOriginalIconName();
                 editor.pendingAction = 5;
-                editor.downloadPendingIcon();
+                editor.applyIcon(editor.pendingIconName);
                 return;
             }
         }
@@ -7250,11 +7276,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // Request 1 shows the added message, 2 the updated message and 3 the removed message; any
         // other code shows none.
         if (requestCode == 1) {
-            editor.showSnackbar(editor.rootView, editor.getString(com.bg.socialcardmaker.R.string.link_add_msg));
+            editor.showToast(editor.getView(), editor.getString(com.bg.socialcardmaker.R.string.link_add_msg));
         } else if (requestCode == 2) {
-            editor.showSnackbar(editor.rootView, editor.getString(com.bg.socialcardmaker.R.string.link_update_msg));
+            editor.showToast(editor.getView(), editor.getString(com.bg.socialcardmaker.R.string.link_update_msg));
         } else if (requestCode == 3) {
-            editor.showSnackbar(editor.rootView, editor.getString(com.bg.socialcardmaker.R.string.link_remove_msg));
+            editor.showToast(editor.getView(), editor.getString(com.bg.socialcardmaker.R.string.link_remove_msg));
         }
         StickerView stickerView = editor.stickerView;
         // A null clientName skips storing the link, though the snackbar above has already been
@@ -7293,7 +7319,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void applyStickerAction() {
         if (!isEditorAttached()) return;
         CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-        CustomImageView selectedImage = editor.selectedImageView;
+        CustomImageView selectedImage = editor.customImageView;
         // A selected image takes priority over stickers. hasChanges is set only on the sticker
         // path.
         if (selectedImage != null) {
@@ -7351,8 +7377,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         adapter.items = itemList;
         adapter.activity = activity;
         editorView = adapter;
-        adapter.clickListener = new EditorItemListener(this, 8);
-        adapter.dragListener = new EditorDragListener(this, 5);
+        // The layer list reaches this editor (row clicks, moves and drags through its
+        // itemTouchHelper) via the CallbackAdapter it holds in callbackOrTitles.
+        adapter.callbackOrTitles = new CallbackAdapter(this, 8);
         recyclerView.setAdapter(adapter);
         // The drag callback works on editorView, so the adapter must be assigned above first.
         ReorderTouchCallback callback = new ReorderTouchCallback(editorView, 0);
@@ -7459,7 +7486,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public Activity hostActivity;
     public LinearLayoutCompat layoutBottomToolbar;
     public Fragment imageEffectPanel;
-    public TemplateManager templateManager;
+    public Object templateManager;
     public LinearLayoutCompat layoutOptions;
     public AsyncTaskRunner taskRunner;
     public Fragment fontPanel;
@@ -7534,7 +7561,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     restoreToolbar();
                     updateNavigationState();
                     if (isEditorAttached()) {
-                        ((CardEditorFragment) getCurrentEditor()).restoreCanvas();
+                        ((CardEditorFragment) getCurrentEditor()).resetBorderView();
                     }
                     return;
                 }
@@ -7835,20 +7862,20 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             bundle.putString("screen_name", "editor_screen");
                             bundle.putBoolean("is_from_onboarding", false);
                             if (ContextUtils.isValidActivity(activity) && isAdded()) {
-                                PaywallManager paywallManager = PaywallManager.getInstance();
+                                PurchaseScreenManager paywallManager = PurchaseScreenManager.getInstance();
                                 PaywallCallback callback = new MultiActionListener(new ProActivityCallback(activity, bundle, 2), 28);
                                 boolean isPaywallShown = false;
                                 if (ContextUtils.isValidActivity(activity)) {
-                                    PaywallConfig config = PaywallConfigStore.getInstance().getConfig();
-                                    if (config != null && config.getEnabledFlag() != null && !config.getEnabledFlag().isEmpty()
-                                            && config.getEnabledFlag().equalsIgnoreCase("1")) {
-                                        if (config.getFreeTrialConfig() == null) {
-                                            isPaywallShown = paywallManager.showPaywall(activity, bundle, config.getDefaultPaywall(), callback, "outer_default_paywall_menusave");
+                                    PaywallConfig config = FreeTrialConfigManager.getInstance().getConfig();
+                                    if (config != null && config.getShowTrialOnMenuSave() != null && !config.getShowTrialOnMenuSave().isEmpty()
+                                            && config.getShowTrialOnMenuSave().equalsIgnoreCase("1")) {
+                                        if (config.getMenuSavePaywall() == null) {
+                                            isPaywallShown = paywallManager.showPaywallDialog(activity, bundle, config.getDefaultPaywall(), callback, "outer_default_paywall_menusave");
                                         } else {
                                             String version = null;
-                                            if (RemoteConfigManager.getInstance().isFreeTrialEnabled() && config.getFreeTrialConfig().getVersion() != null
-                                                    && !config.getFreeTrialConfig().getVersion().isEmpty()) {
-                                                version = config.getFreeTrialConfig().getVersion();
+                                            if (RemoteConfigManager.getInstance().isFreeTrialEnabled() && config.getMenuSavePaywall().getTrialPaywallVersion() != null
+                                                    && !config.getMenuSavePaywall().getTrialPaywallVersion().isEmpty()) {
+                                                version = config.getMenuSavePaywall().getTrialPaywallVersion();
                                             }
                                             // Paywall choice when the free-trial config exists.
                                             // The switch version with a switch paywall shows the
@@ -7859,22 +7886,22 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             // only when remote free trial is on and the value is
                                             // non-empty.
                                             if (version != null && version.equalsIgnoreCase("free_trial_paywall_switch_version")
-                                                    && config.getFreeTrialConfig().getSwitchPaywall() != null) {
-                                                paywallManager.showSwitchTrialPaywall(activity, bundle, callback);
+                                                    && config.getMenuSavePaywall().getFreeTrialSwitchVersion() != null) {
+                                                paywallManager.showSwitchDialog(activity, bundle, callback);
                                                 isPaywallShown = true;
                                             } else if (version == null
                                                     || !version.equalsIgnoreCase("free_trial_paywall_single_plan_version")
-                                                    || config.getFreeTrialConfig().getSinglePlanPaywall() == null) {
+                                                    || config.getMenuSavePaywall().getFreeTrialSinglePlanVersion() == null) {
                                                 // This branch also covers a null version, which
                                                 // happens when free trial is off remotely.
-                                                PaywallConfig.Paywall innerPaywall = config.getFreeTrialConfig().getInnerPaywall();
+                                                PaywallConfig.DefaultPaywall innerPaywall = config.getMenuSavePaywall().getDefaultPaywall();
                                                 isPaywallShown = innerPaywall != null
-                                                        ? paywallManager.showPaywall(activity, bundle, innerPaywall, callback,
+                                                        ? paywallManager.showPaywallDialog(activity, bundle, innerPaywall, callback,
                                                         "inner_default_paywall_menusave")
-                                                        : paywallManager.showPaywall(activity, bundle, config.getDefaultPaywall(), callback,
+                                                        : paywallManager.showPaywallDialog(activity, bundle, config.getDefaultPaywall(), callback,
                                                         "outer_default_paywall_menusave");
                                             } else {
-                                                paywallManager.showSinglePlanTrialPaywall(activity, bundle, callback);
+                                                paywallManager.showOnboardingDialog(activity, bundle, callback);
                                                 isPaywallShown = true;
                                             }
                                         }
@@ -7912,7 +7939,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (isEditorAttached()) {
                         ((CardEditorFragment) getCurrentEditor()).removeOverlayView();
                         ((CardEditorFragment) getCurrentEditor()).resetZoom();
-                        ((CardEditorFragment) getCurrentEditor()).restoreCanvas();
+                        ((CardEditorFragment) getCurrentEditor()).resetBorderView();
                         // A tap during text editing only finishes the edit; saving needs another
                         // tap more than a second later.
                         if (((CardEditorFragment) getCurrentEditor()).isTextStickerSelected()) {
@@ -8158,7 +8185,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         if (editor.isZoomed()) {
                             editor.resetZoom();
                         }
-                        if (editor.stickerView != null && editor.imageStickerView != null && editor.canvasContainer != null
+                        if (editor.stickerView != null && editor.imageStickerView != null && editor.cardContainer != null
                                 && ContextUtils.isValidContext(editor.activity)) {
                             // All three sticker layers are frozen and both toolbars hidden before
                             // the drawing screen opens over the editor.
@@ -8186,10 +8213,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             }
                             editor.hideAllPanels();
                             // Configure and open the drawing screen
-                            DrawingConfig drawingConfig = DrawingConfig.getInstance();
+                            DrawingManager drawingConfig = DrawingManager.getInstance();
                             // The drawing config is a shared singleton, and its listeners hold
                             // this editor so results come back to it.
-                            drawingConfig.source = editor.drawingSource;
+                            drawingConfig.drawingListener = editor.drawingSource;
                             drawingConfig.isFromEditor = true;
                             drawingConfig.openFrom = "menu_draw";
                             drawingConfig.isPurchased = AppStateStore.getInstance().isPurchased2();
@@ -8198,7 +8225,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             Activity editorActivity = editor.activity;
                             // The drawing screen starts only when a source is set; tablets get the
                             // tab variant.
-                            if (ActivityUtils.isValidActivity(editorActivity) && drawingConfig.source != null) {
+                            if (ActivityUtils.isValidActivity(editorActivity) && drawingConfig.drawingListener != null) {
                                 editorActivity.startActivity(new Intent(editorActivity,
                                         ActivityUtils.isTablet(editorActivity) ? ObDrawingRootTab.class : ObDrawingRoot.class));
                             }
@@ -8228,7 +8255,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // receiving the result.
                     EditTextDialogFragment dialog = EditTextDialogFragment.newInstance("", null, false);
                     dialog.setStyle(0, R.style.FullScreenDialog);
-                    dialog.listener = this;
+                    dialog.imageEditTextPickerCallback = this;
                     dialog.show(fm, EditTextDialogFragment.class.getName());
                 }
                 break;
@@ -8662,7 +8689,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // The filter and panel objects exist only when this check passes. Otherwise all these
         // fields, and bitmapLoader, stay null, so later code must check them.
         if (AppStateStore.getInstance().isSupportedOpenElgs()) {
-            this.bitmapLoader = new ImageSaver2(activity);
+            this.bitmapLoader = new CustomFilter(activity);
             this.boxBlurFilter = new BlurConfig(0);
             this.brightnessFilter = new AdjustFilter(0);
             this.colorBalanceFilter = new ToneFilter();
@@ -8924,7 +8951,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (colorSamples != null && colorSamples.size() > 0) {
                 colorSamples.clear();
             }
-            String filterJson = bitmapLoader.readFilterJson();
+            String filterJson = bitmapLoader.getFilterJson();
             // The first entry is always the "None" filter.
             CustomFilterManager.CustomFilterInfo noneFilter = new CustomFilterManager.CustomFilterInfo();
             noneFilter.setName("None");
@@ -9385,8 +9412,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView resetButton;
     public BackgroundTask filterTask;
     public AdjustFilter adjustFilter;
-    public FlatColorFilter flatColorFilter;
-    public OverlayFilter overlayFilter;
+    public Object flatColorFilter;
+    public Object overlayFilter;
     public ImageView thumbnailView;
     public int filterCount = 0;
     public int filterPosition = 1;
@@ -9849,8 +9876,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     FilterWorker worker = new FilterWorker(this);
                     FilterResultListener listener = new FilterResultListener(this);
                     BackgroundTask task = new BackgroundTask();
-                    task.worker = worker;
-                    task.listener = listener;
+                    task.onStart = worker;
+                    task.onFinish = listener;
                     this.filterTask = task;
                     task.start();
                 }
@@ -9886,7 +9913,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public int previousPanelType = -1;
 
-    public LoadingState loadingState = new LoadingState();
+    public Object loadingState;
     public String sampleImagePath = "";
     public int presetTypeInt = 0;
     public boolean isComeFromPostCal = false;
@@ -9909,11 +9936,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
             // The alignment is also kept in EditorConstants.colorPos, so later text edits pick it
             // up.
-            editor.selectedTextLength2 = true;
+            editor.isEdited = true;
             EditorConstants.colorPos = align;
             if (editor.stickerView != null) {
                 // The event is sent even when the current sticker is not text.
-                editor.sendEvent();
+                editor.removeOverlayView();
                 Sticker currentSticker = editor.stickerView.getCurrentSticker();
                 if (currentSticker != null && currentSticker instanceof TextSticker) {
                     TextSticker sticker = (TextSticker) currentSticker;
@@ -10158,9 +10185,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         if (fm != null) {
                             // The host fragment is found by its class-name tag; if it is not
                             // attached, the refresh is skipped.
-                            EditorHost spreadFragment = (EditorHost) fm.findFragmentByTag(EditorHost.class.getName());
+                            TextEditFragment spreadFragment = (TextEditFragment) fm.findFragmentByTag(TextEditFragment.class.getName());
                             if (spreadFragment != null) {
-                                spreadFragment.refreshTextSticker(bundle);
+                                spreadFragment.restoreState(bundle);
                             }
                         }
                     }
@@ -10185,7 +10212,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
             ((CardEditorFragment) getCurrentEditor()).setStickersTouchEnabled(true);
         }
-        MeasurementFragment fragment = stickerPageFragment;
+        CanvasResizeFragment2 fragment = stickerPageFragment;
         if (fragment != null) {
             fragment.applyCanvasSize();
         }
@@ -10297,7 +10324,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             ImageView imageView2 = editor.backgroundView;
                             if (imageView2 != null && imageView2.getDrawable() != null) {
                                 editor.enabled = false;
-                                ColorPickerView picker = editor.colorPicker3 = ColorPickerView.create(editor.activity, editor.bitmapPhoto);
+                                ColorPickerOverlay picker = editor.colorPicker3 = ColorPickerOverlay.create(editor.activity, editor.bitmapPhoto);
                                 editor.frameContainer.addView(picker);
                             }
                         }
@@ -10313,14 +10340,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     com.bg.socialcardmaker.R.drawable.ob_canvas_color_picker_ic_circle));
                             editor.colorPicker3.setSelectorDrawableColor(DrawableUtils.getColor(editor.activity,
                                     com.bg.socialcardmaker.R.color.colorPrimary));
-                            ColorPickerView picker = editor.colorPicker3;
+                            ColorPickerOverlay picker = editor.colorPicker3;
                             // The selector starts at the canvas center. For example, a 1080 x 1350
                             // layout starts it at (540, 675).
                             int centerX = (int) (editor.zoomLayout.getWidth() / 2.0F);
                             int centerY = (int) (editor.zoomLayout.getHeight() / 2.0F);
                             picker.selectorX = centerX;
                             picker.selectorY = centerY;
-                            editor.colorPicker3.setOnOutSideTouchListener(new MaskResultConsumer(editor));
+                            editor.colorPicker3.setOnOutSideTouchListener(new EditorDialogListener(editor, 0));
                         }
                     }
                 } else if (ActivityUtils.isContextAlive(editor.baseActivity)) {
@@ -10389,7 +10416,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         editor.prepareForExport();
                         editor.deselectAll();
                         editor.hideGuides();
-                        editor.isEditing = false;
+                        editor.isTextEditing = false;
                         View rootView = editor.layoutPanel;
                         if (rootView != null) {
                             // post() queues the export behind the pending UI work, so the hidden
@@ -10538,7 +10565,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                 intent.putExtra("file_size", FileUtils.toFile(sampleImg).length());
                                             } else {
                                                 String pdfName = this.pdfFileName;
-                                                intent.putExtra("file_size", FileUtils.getPdfFile(FileUtils.getPdfPath(activity, pdfName)).length());
+                                                intent.putExtra("file_size", FileUtils.toFile(FileUtils.resolveFileUri(activity, pdfName)).length());
                                             }
                                             intent.putExtra("file_type", fileType);
                                             intent.putExtra("file_dimension", this.imageQuality);
@@ -10734,10 +10761,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     androidx.fragment.app.FragmentManager supportFragmentManager = editor.getActivity()
                                             .getSupportFragmentManager();
                                     if (supportFragmentManager != null) {
-                                        TextEffectOptionsFragment optionsFragment = (TextEffectOptionsFragment) supportFragmentManager
-                                                .findFragmentByTag(TextEffectOptionsFragment.class.getName());
+                                        TextEffectSubOptFragment optionsFragment = (TextEffectSubOptFragment) supportFragmentManager
+                                                .findFragmentByTag(TextEffectSubOptFragment.class.getName());
                                         if (optionsFragment != null) {
-                                            optionsFragment.refreshOptions();
+                                            optionsFragment.refreshEffectOptions();
                                         }
                                     }
                                 }
@@ -10792,10 +10819,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     androidx.fragment.app.FragmentManager supportFragmentManager = editor.getActivity()
                                             .getSupportFragmentManager();
                                     if (supportFragmentManager != null) {
-                                        TextEffectOptionsFragment optionsFragment = (TextEffectOptionsFragment) supportFragmentManager
-                                                .findFragmentByTag(TextEffectOptionsFragment.class.getName());
+                                        TextEffectSubOptFragment optionsFragment = (TextEffectSubOptFragment) supportFragmentManager
+                                                .findFragmentByTag(TextEffectSubOptFragment.class.getName());
                                         if (optionsFragment != null) {
-                                            optionsFragment.refreshOptions();
+                                            optionsFragment.refreshEffectOptions();
                                         }
                                     }
                                 }
@@ -10970,7 +10997,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // page.
             StrokeSettings.enabled = active;
             if (active) {
-                EditorHost host = editor.host;
+                EditorHost host = editor.editorCallback;
                 // The host is cast to EditorFragment, so any other EditorHost implementation
                 // throws ClassCastException.
                 if (host != null) {
@@ -10990,8 +11017,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         StrokeSettings.color = -16777216;
                         StrokeSettings.gradient = null;
                         StrokeSettings.texture = "";
-                        editor.applyStroke(-16777216, null, "", StrokeSettings.opacity, editor.borderView);
-                        EditorHost currentHost = editor.host;
+                        editor.applyBorder(-16777216, null, "", StrokeSettings.opacity, editor.borderImageView);
+                        EditorHost currentHost = editor.editorCallback;
                         if (currentHost != null) {
                             Integer color = StrokeSettings.color;
                             Integer opacity = StrokeSettings.opacity;
@@ -11004,7 +11031,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // Switching off only sets the size to 0. The chosen color, gradient and texture
                 // stay in StrokeSettings for the next time the stroke is switched on.
                 editor.setStrokeSize(0);
-                EditorHost host = editor.host;
+                EditorHost host = editor.editorCallback;
                 if (host != null) {
                     ((EditorFragment) host).setStrokeEnabled(active);
                 }
@@ -11047,7 +11074,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (editor.layoutPanel != null) {
                         // View.post runs the task later on the UI thread, after this method
                         // returns and the visibility changes above are applied.
-                        editor.layoutPanel.post(new BackgroundBorderTask(editor, nextIndex, 0));
+                        editor.layoutPanel.post(new PageExportRunnable(editor, 1, 1, nextIndex, 0));
                     }
                 } else {
                     // An empty list only hides the progress dialog. Nothing is saved, the screen
@@ -11186,7 +11213,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         }
                         editor.isMenuShown = false;
                         if (editor.layoutPanel != null) {
-                            editor.layoutPanel.post(new PageExportTask(editor, pdfDocument, s, 1));
+                            editor.layoutPanel.post(new PdfPageTask(editor, pdfDocument, s, 1));
                         }
                     }
                 } else {
