@@ -491,7 +491,7 @@ public class LearnToolsFragment extends BaseFragment3 implements LoadingListener
         // The same items list is reused across view re-creation, so it starts empty here.
         items.clear();
 
-        LinearLayoutManager toolsLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager toolsLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         toolsList.setLayoutManager(toolsLayoutManager);
 
        final RecyclerView toolsList = this.toolsList;
