@@ -16,6 +16,11 @@ public final class IconConfig {
     public boolean isLoggingEnabled;
     public String clickFrom;
     public PictogramIconFragment host;
+    /** Tint icons with strokeColor, allow selecting, purchase state and whether pro icons are checked. */
+    public boolean iconTintEnabled;
+    public boolean selectionEnabled;
+    public boolean isPurchased;
+    public boolean premiumCheckEnabled;
 
     /**
      * Created lazily on first call with these defaults: up to 100 selections, black fill and

@@ -33,6 +33,29 @@ public class PictogramIconFragment extends BaseFragment3 {
     public RecyclerView recyclerView;
     public boolean tabletMode = false;
 
+    /** Full list while a search narrows iconList; filled on the first search. */
+    public final ArrayList allIcons = new ArrayList();
+
+    /**
+     * Keeps the icons whose name contains the query (ignoring case), plus the null edge rows; an
+     * empty query shows every icon again.
+     */
+    public final void searchIcons(String query) {
+        if (allIcons.isEmpty()) {
+            allIcons.addAll(iconList);
+        }
+        String q = query == null ? "" : query.trim().toLowerCase();
+        iconList.clear();
+        for (Object icon : allIcons) {
+            if (icon == null || q.isEmpty() || icon.toString().toLowerCase().contains(q)) {
+                iconList.add(icon);
+            }
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     public final void refreshSelection() {
         // With nothing to match, the adapter's selection is cleared with an empty string.
         if (this.iconList == null || ViewDefaults.subtitleText == null || ViewDefaults.subtitleText.isEmpty() || this.adapter == null || this.recyclerView == null) {
@@ -197,6 +220,7 @@ public class PictogramIconFragment extends BaseFragment3 {
         }
         try {
             this.iconList.clear();
+            this.allIcons.clear();
             // Builds: null, then the subtitleText only if it is an http(s) URL, then the JSON
             // names, then null. If reading fails, the list keeps whatever was added before the
             // error.
@@ -220,7 +244,7 @@ public class PictogramIconFragment extends BaseFragment3 {
         this.adapter = new CardAdapter(this.activity, this.iconList, new DelegatingCallbacks(this, 21));
         this.adapter.findPosition(ViewDefaults.subtitleText);
         this.adapter.findPosition(ViewDefaults.subtitleText);
-        LinearLayoutManager mLayoutManagerListAllTexture = new LinearLayoutManager();
+        LinearLayoutManager mLayoutManagerListAllTexture = new LinearLayoutManager(this.activity);
         // 0 is LinearLayoutManager.HORIZONTAL.
         mLayoutManagerListAllTexture.setOrientation(DEFAULT_TAB);
         if (!(this.recyclerView == null || this.adapter == null)) {
