@@ -210,7 +210,7 @@ public final class ObFontConfigManager {
                 String url = fontUrl.replace(" ", "%20");
                 String fileName = font.getFontFile();
                 String filePath = fontCachePath + "/" + fileName;
-                boolean isFileExist = FileUtils2.isFileExist(filePath);
+                boolean isFileExist = FileUtils2.fileExists(filePath);
                 Logger2.log("ObFontConfigManager", "Font URL : " + url);
                 Logger2.log("ObFontConfigManager", "Font File Name : " + fileName);
                 Logger2.log("ObFontConfigManager", "Saved File Exist ? " + isFileExist);
@@ -218,7 +218,7 @@ public final class ObFontConfigManager {
 
                     DownloadRequest downloadRequest = Logger3.download(url, fontCachePath, fileName).build();
                     downloadRequest.progressListener = new MultiListener(26);
-                    downloadRequest.start(new ImageLoader3(this, fileName, font, url));
+                    downloadRequest.start(new FontFileDownloadCallback(this, fileName, font, url));
                 } else {
                     // An already cached file counts as a success at once, with no request.
                     Logger2.log("ObFontConfigManager", " Font Already Exist " + ActivityUtils.toFileUrl(fontCachePath + "/" + fileName));
