@@ -37,6 +37,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.ProductDetails;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -86,18 +87,19 @@ import java.util.List;
 import java.util.Locale;
 
 import me.relex.circleindicator.CircleIndicator2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import org.json.JSONArray;
 
 public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.OnClickListener, BillingCallback {
     public static final int DEFAULT_STATE = 0;
 
-    public PurchaseBannerAdapter bannerAdapter;
+    public PurchaseAdapter bannerAdapter;
     public String lifetimeDiscountPrice;
     public Handler handler;
     public String lifetimeOriginalPrice;
     public UiTask2 scrollRunnable;
-    public PurchaseAdapter featureAdapter;
+    public FeatureAdapter featureAdapter;
     public String weeklyPrice;
     public Handler delayHandler;
     public PurchaseOfferDialog cancelOfferDialog;
@@ -230,7 +232,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     public boolean showDuplicateWarning = true;
     /** Whether a restored subscription also moves the plan selection to it. */
     public boolean selectionEnabled = true;
-    public final GestureDetector gestureDetector = new GestureDetector(getContext(), new GestureListener(this, 7));
+    public final GestureDetector gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener());
 
     public static void collectVisibleFragments(List fragments, ArrayList outputList) {
         try {
@@ -994,11 +996,11 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             OneTimePriceInfo oneTimePrice = null;
             if (productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty()
                     && BillingManager.getInstance().productDetailsMap.get(productId) != null) {
-                ProductDetailsWrapper details = null;
+                ProductDetails details = null;
                 try {
-                    details = (ProductDetailsWrapper) BillingManager.getInstance().productDetailsMap.get(productId);
-                    if (details != null && details.getOneTimeOfferDetails() != null) {
-                        oneTimePrice = details.getOneTimeOfferDetails();
+                    details = (ProductDetails) BillingManager.getInstance().productDetailsMap.get(productId);
+                    if (details != null && details.getOneTimePurchaseOfferDetails() != null) {
+                        oneTimePrice = OneTimePriceInfo.from(details.getOneTimePurchaseOfferDetails());
                     } else {
                         ActivityUtils.logBillingInfo(currentActivity, "PURCHASE_SCREEN",
                                 new StringBuilder().append(trace)
@@ -1203,48 +1205,16 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                             CircleIndicator2 indicator = onBoardingIndicator;
                             RecyclerView recyclerView = purchaseRecycler;
                             PageSnapHelper helper = snapHelper;
-                            indicator.r = recyclerView;
-                            indicator.x = helper;
-                            indicator.p = -1;
-                            RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                            if (adapter != null) {
-                                itemCount = adapter.getItemCount();
-                            }
-                            RecyclerView.LayoutManager layoutManager = indicator.r.getLayoutManager();
-                            if (layoutManager != null) {
-                                View snapView = indicator.x.findSnapView(layoutManager);
-                                if (snapView != null) {
-                                    position = layoutManager.getPosition(snapView);
-                                }
-                            }
-                            indicator.a(itemCount, position);
-                            RecyclerView.OnScrollListener scrollListener = indicator.y;
-                            recyclerView.removeOnScrollListener(scrollListener);
-                            recyclerView.addOnScrollListener(scrollListener);
+                            // CircleIndicator2 reads the page count and the snapped page and follows the scrolling.
+                            indicator.attachToRecyclerView(recyclerView, helper);
                         } else {
                             onBoardingView.setVisibility(View.GONE);
                             bothIndicator.setVisibility(View.VISIBLE);
                             CircleIndicator2 indicator = bothIndicator;
                             RecyclerView recyclerView = purchaseRecycler;
                             PageSnapHelper helper = snapHelper;
-                            indicator.r = recyclerView;
-                            indicator.x = helper;
-                            indicator.p = -1;
-                            RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                            if (adapter != null) {
-                                itemCount = adapter.getItemCount();
-                            }
-                            RecyclerView.LayoutManager layoutManager = indicator.r.getLayoutManager();
-                            if (layoutManager != null) {
-                                View snapView = indicator.x.findSnapView(layoutManager);
-                                if (snapView != null) {
-                                    position = layoutManager.getPosition(snapView);
-                                }
-                            }
-                            indicator.a(itemCount, position);
-                            RecyclerView.OnScrollListener scrollListener = indicator.y;
-                            recyclerView.removeOnScrollListener(scrollListener);
-                            recyclerView.addOnScrollListener(scrollListener);
+                            // CircleIndicator2 reads the page count and the snapped page and follows the scrolling.
+                            indicator.attachToRecyclerView(recyclerView, helper);
                         }
                     } else {
                         onBoardingView.setVisibility(View.GONE);
@@ -1739,6 +1709,22 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         return rootView;
     }
 
+    /**
+     * The tablet layout shows the screen as a card in a dialog: the card takes 80% of the
+     * screen's shorter side, so it fits in both orientations.
+     */
+    public final void applyContainer(CardView card) {
+        if (card == null || activity == null) {
+            return;
+        }
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        ViewGroup.LayoutParams params = card.getLayoutParams();
+        if (params != null) {
+            params.width = (int) (Math.min(metrics.widthPixels, metrics.heightPixels) * 0.8f);
+            card.setLayoutParams(params);
+        }
+    }
+
     @Override
     public final void onDestroyView() {
         BillingManager.getInstance().clearListener();
@@ -2058,29 +2044,23 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 Window window = dialog.getWindow();
                 if (window != null && window.getDecorView() != null) {
                     View decorView = window.getDecorView();
-                    KeyboardController keyboardController = new KeyboardController(decorView);
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    InsetsAppearanceController appearanceController;
-                    if (sdkInt >= 35) {
-                        appearanceController = new InsetsAppearanceController35(window, keyboardController);
-                    } else if (sdkInt >= 30) {
-                        appearanceController = new InsetsAppearanceController30(window, keyboardController);
-                    } else {
-                        appearanceController = new InsetsAppearanceController20(window, keyboardController);
-                    }
-                    if (fullWidth) {
-                        appearanceController.setLightStatusBars(false);
-                        appearanceController.setLightNavigationBars(false);
-                    } else {
-                        appearanceController.setLightStatusBars(true);
-                        appearanceController.setLightNavigationBars(true);
-                    }
+                    // Light bar icons on the dialog layout, dark ones on the full-width layout.
+                    WindowInsetsControllerCompat appearanceController = new WindowInsetsControllerCompat(window, decorView);
+                    appearanceController.setAppearanceLightStatusBars(!fullWidth);
+                    appearanceController.setAppearanceLightNavigationBars(!fullWidth);
                 }
             }
             View view = rootView;
             if (view != null && Build.VERSION.SDK_INT > 30) {
-                InsetsListener insetsListener = new InsetsListener(this, 22);
-                ViewInsetsHelper.setOnApplyInsetsListener(view, insetsListener);
+                // The root keeps clear of the status bar on top and the navigation bar below.
+                MultiListener.bindInsetsListenerAlt(view, new InsetsListener() {
+                    @Override
+                    public void systemBarSpacing(int top, int bottom) {
+                        if (isAdded() && rootView != null) {
+                            rootView.setPadding(0, top, 0, bottom);
+                        }
+                    }
+                });
             }
         }
     }
@@ -2170,21 +2150,21 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             boolean fromOnboarding = comeFromOnboarding;
             String userGoal = AppStateStore.getInstance().getUserGoal();
             String userCategory = AppStateStore.getInstance().getUserCategory();
-            PurchaseBannerAdapter banner = new PurchaseBannerAdapter();
-            banner.items = new ArrayList<>();
-            banner.isFromOnboarding = false;
-            banner.activity = bannerActivity;
-            banner.userGoal = userGoal;
-            banner.userCategory = userCategory;
+            PurchaseAdapter banner = new PurchaseAdapter();
+            banner.testimonials = new ArrayList<>();
+            banner.onboarding = false;
+            banner.context = bannerActivity;
+            banner.screenType = userGoal;
+            banner.intention = userCategory;
             banner.imageLoader = new ImageLoader3(bannerActivity);
-            banner.isFromOnboarding = fromOnboarding;
+            banner.onboarding = fromOnboarding;
             if (ActivityUtils.isActivityAvailable(bannerActivity)) {
                 try {
                     TemplateJsonStore templateStore = TemplateJsonStore.getInstance();
                     if (userGoal != null && userGoal.equalsIgnoreCase("Schedule Post")) {
                         JSONArray scheduleItems = templateStore.getSchedulePostItems();
                         if (scheduleItems != null && scheduleItems.length() > 0) {
-                            banner.appendItems(scheduleItems);
+                            banner.parseTestimonials(scheduleItems);
                         }
                     } else {
                         JSONArray usItems = templateStore.getCountryItems("us");
@@ -2197,35 +2177,35 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         switch (country) {
                             case "ng":
                                 if (ngItems != null && ngItems.length() > 0) {
-                                    banner.appendItems(ngItems);
+                                    banner.parseTestimonials(ngItems);
                                 }
                                 break;
                             case "in":
                                 if (inItems != null && inItems.length() > 0) {
-                                    banner.appendItems(inItems);
+                                    banner.parseTestimonials(inItems);
                                 }
                                 break;
                             case "za":
                                 if (zaItems != null && zaItems.length() > 0) {
-                                    banner.appendItems(zaItems);
+                                    banner.parseTestimonials(zaItems);
                                 }
                                 break;
                             case "uk":
                                 if (ukItems != null && ukItems.length() > 0) {
-                                    banner.appendItems(ukItems);
+                                    banner.parseTestimonials(ukItems);
                                 }
                                 break;
                             case "us":
                                 if (usItems != null && usItems.length() > 0) {
-                                    banner.appendItems(usItems);
+                                    banner.parseTestimonials(usItems);
                                 }
                                 if (globalItems != null && globalItems.length() > 0) {
-                                    banner.appendItems(globalItems);
+                                    banner.parseTestimonials(globalItems);
                                 }
                                 break;
                             default:
                                 if (globalItems != null && globalItems.length() > 0) {
-                                    banner.appendItems(globalItems);
+                                    banner.parseTestimonials(globalItems);
                                 }
                                 break;
                         }
@@ -2234,15 +2214,15 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                     e.printStackTrace();
                 }
             }
-            if (ActivityUtils.isActivityAvailable(banner.activity)) {
+            if (ActivityUtils.isActivityAvailable(banner.context)) {
                 try {
                     JSONArray configItems = PurchaseConfigStore.getInstance().getPurchaseBanners();
-                    ArrayList bannerItems = banner.items;
+                    ArrayList bannerItems = banner.testimonials;
                     if (bannerItems != null && !bannerItems.isEmpty()) {
                         bannerItems.clear();
                     }
                     if (configItems != null && configItems.length() > 0) {
-                        banner.addConfigItems(configItems);
+                        banner.loadHeader(configItems);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -2251,21 +2231,21 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
             // Leading null entries are header placeholders for the banner list.
             if (fromOnboarding) {
                 if (userGoal != null && !userGoal.equalsIgnoreCase("Create a Post")) {
-                    banner.items.add(0, null);
-                    banner.items.add(1, null);
+                    banner.testimonials.add(0, null);
+                    banner.testimonials.add(1, null);
                 } else {
-                    banner.items.add(0, null);
+                    banner.testimonials.add(0, null);
                 }
             } else if (userCategory != null && userGoal != null && !userGoal.equalsIgnoreCase("Create a Post")) {
-                banner.items.add(0, null);
-                banner.items.add(1, null);
-                banner.items.add(2, null);
+                banner.testimonials.add(0, null);
+                banner.testimonials.add(1, null);
+                banner.testimonials.add(2, null);
             } else {
-                banner.items.add(0, null);
-                banner.items.add(1, null);
+                banner.testimonials.add(0, null);
+                banner.testimonials.add(1, null);
             }
             bannerAdapter = banner;
-            PurchaseAdapter newFeatureAdapter = new PurchaseAdapter();
+            FeatureAdapter newFeatureAdapter = new FeatureAdapter();
             newFeatureAdapter.isEnabled = true;
             newFeatureAdapter.imageLoader = imageLoader;
             newFeatureAdapter.items = featureItems;
