@@ -2279,7 +2279,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 PurchaseSubsFragment subsFragment = getPresenter();
                 Activity hostActivity = this.activity;
                 subsFragment.purchaseListener = this;
-                subsFragment.hostActivity = hostActivity;
+                subsFragment.context = hostActivity;
                 if (ActivityUtils.isActivityAvailable(hostActivity) && isAdded()) {
                     handler = new Handler();
                     delayHandler = new Handler();

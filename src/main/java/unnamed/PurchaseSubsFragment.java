@@ -374,27 +374,27 @@ public class PurchaseSubsFragment extends BaseFragment3 implements View.OnClickL
             
             case R.id.layOneWeek:
                 if (BillingManager.getInstance().isPurchaseFlowIdle()) {
-                    purchaseListener.selectPlan(PurchaseType.WEEKLY_SUBS_PURCHASE);
+                    purchaseListener.selectPurchaseType(PurchaseType.WEEKLY_SUBS_PURCHASE);
                 }
                 break;
             case R.id.layOneMonths:
                 if (BillingManager.getInstance().isPurchaseFlowIdle()) {
-                    purchaseListener.selectPlan(PurchaseType.MONTHLY_SUBS_PURCHASE);
+                    purchaseListener.selectPurchaseType(PurchaseType.MONTHLY_SUBS_PURCHASE);
                 }
                 break;
             case R.id.laySixMonths:
                 if (BillingManager.getInstance().isPurchaseFlowIdle()) {
-                    purchaseListener.selectPlan(PurchaseType.SIX_MONTHLY_SUBS_PURCHASE);
+                    purchaseListener.selectPurchaseType(PurchaseType.SIX_MONTHLY_SUBS_PURCHASE);
                 }
                 break;
             case R.id.layTwelveMonths:
                 if (BillingManager.getInstance().isPurchaseFlowIdle()) {
-                    purchaseListener.selectPlan(PurchaseType.TWELVE_MONTHLY_SUBS_PURCHASE);
+                    purchaseListener.selectPurchaseType(PurchaseType.TWELVE_MONTHLY_SUBS_PURCHASE);
                 }
                 break;
             case R.id.layOneTime:
                 if (BillingManager.getInstance().isPurchaseFlowIdle()) {
-                    purchaseListener.selectPlan(PurchaseType.IN_APP_PURCHASE);
+                    purchaseListener.selectPurchaseType(PurchaseType.IN_APP_PURCHASE);
                 }
                 break;
         }

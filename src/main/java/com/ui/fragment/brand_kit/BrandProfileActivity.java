@@ -601,4 +601,10 @@ public class BrandProfileActivity extends ActivityContext implements View.OnClic
         }
         super.onDestroy();
     }
+
+    /** Public so the purchase screen can refresh this screen after the purchase state changed. */
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
 }

@@ -486,4 +486,10 @@ public class BrandProfileActivityTab extends ActivityContext implements View.OnC
         }
         super.onDestroy();
     }
+
+    /** Public so the purchase screen can refresh this screen after the purchase state changed. */
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
 }

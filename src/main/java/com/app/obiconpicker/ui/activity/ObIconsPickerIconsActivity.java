@@ -108,4 +108,10 @@ public class ObIconsPickerIconsActivity extends ObIconsPickerIconsActivityTab {
     public void showErrorMessage(String message) {
         showError(message);
     }
+
+    /** Public so the purchase screen can refresh this screen after the purchase state changed. */
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
 }

@@ -396,4 +396,10 @@ public class ObIconsPickerIconsActivityTab extends BaseActivity implements Resul
         hideProgressBar();
         super.onDestroy();
     }
+
+    /** Public so the purchase screen can refresh this screen after the purchase state changed. */
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
 }
