@@ -254,13 +254,13 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 13:
                 Drawable drawable3 = (Drawable) o;
-                PreviewViewHolder previewViewHolder = (PreviewViewHolder) target2;
-                if (previewViewHolder.loadingView != null) {
-                    previewViewHolder.loadingView.setVisibility(View.GONE);
+                PurchaseTestimonialHolder previewViewHolder = (PurchaseTestimonialHolder) target2;
+                if (previewViewHolder.progressView != null) {
+                    previewViewHolder.progressView.setVisibility(View.GONE);
                 }
-                if (previewViewHolder.previewImage != null) {
-                    // This kind sets the drawable itself, and only when previewImage exists.
-                    previewViewHolder.previewImage.setImageDrawable(drawable3);
+                if (previewViewHolder.thumbnail != null) {
+                    // This kind sets the drawable itself, and only when the thumbnail exists.
+                    previewViewHolder.thumbnail.setImageDrawable(drawable3);
                 }
                 return false;
             case 14:

@@ -25,7 +25,7 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public ArrayList testimonials;
     public boolean onboarding;
-    public MultiActionListener helper;
+    public BannerClickListener helper;
     public ImageLoader3 imageLoader;
     /**
      * screenType is compared case-insensitively with "Create a Post", and intention with four
@@ -164,8 +164,8 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         drawable = ResourceCompat.getDrawable(context, R.drawable.img_purchase_increase_followers);
                     ((OnboardingIntentionViewHolder) holder).image.setImageDrawable(drawable);
                 }
-            } else if (holder instanceof TestimonialViewHolder) {
-                if ((TestimonialViewHolder) holder != null) {
+            } else if (holder instanceof PurchaseTestimonialHolder) {
+                if ((PurchaseTestimonialHolder) holder != null) {
                     // Testimonials are looked up by the row's own position, with no offset for the
                     // header rows above it.
                     int pos = holder.getBindingAdapterPosition();
@@ -182,22 +182,22 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         TestimonialUser testimonialUser = object.getPurchaseTestimonialUser();
                         name = testimonialUser.getName();
 
-                        if (((TestimonialViewHolder) holder).description != null) {
+                        if (((PurchaseTestimonialHolder) holder).description != null) {
                             if (description != null && !description.isEmpty())
-                                ((TestimonialViewHolder) holder).description.setText(description);
+                                ((PurchaseTestimonialHolder) holder).description.setText(description);
                         }
-                        if (((TestimonialViewHolder) holder).title != null) {
+                        if (((PurchaseTestimonialHolder) holder).title != null) {
                             if (title != null && !title.isEmpty())
-                                ((TestimonialViewHolder) holder).title.setText(object.getTitle());
+                                ((PurchaseTestimonialHolder) holder).title.setText(object.getTitle());
                         }
-                        if (((TestimonialViewHolder) holder).name != null) {
+                        if (((PurchaseTestimonialHolder) holder).name != null) {
                             if (name != null && !name.isEmpty())
-                                ((TestimonialViewHolder) holder).name.setText("- " + name);
+                                ((PurchaseTestimonialHolder) holder).name.setText("- " + name);
                         }
                         // The thumbnail loads only with a non-empty URL, a live context and a
                         // loader. The progress view is shown before the request starts.
                         if (image != null && !image.isEmpty()) {
-                            TestimonialViewHolder testimonialViewHolder = (TestimonialViewHolder) holder;
+                            PurchaseTestimonialHolder testimonialViewHolder = (PurchaseTestimonialHolder) holder;
                             if (AppUtils2.isContextAlive(testimonialViewHolder.owner.context)) {
                                 if (testimonialViewHolder.owner.imageLoader != null) {
                                     if (testimonialViewHolder.progressView != null) {
@@ -209,22 +209,22 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                             }
                         }
-                        if (((TestimonialViewHolder) holder).card != null) {
-                            if (((TestimonialViewHolder) holder).quoteIcon != null) {
+                        if (((PurchaseTestimonialHolder) holder).card != null) {
+                            if (((PurchaseTestimonialHolder) holder).quoteIcon != null) {
                                 // Card color and quote icon follow the bound position: 0 and 1
                                 // each have their own style, and every later row shares the third.
                                 switch (position) {
                                     case 0:
-                                        ((TestimonialViewHolder) holder).card.setCardBackgroundColor(ResourceCompat.getColor(context, R.color.color_purchase_testimonial_1));
-                                        ((TestimonialViewHolder) holder).quoteIcon.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_purchase_quote_testimonial_1));
+                                        ((PurchaseTestimonialHolder) holder).card.setCardBackgroundColor(ResourceCompat.getColor(context, R.color.color_purchase_testimonial_1));
+                                        ((PurchaseTestimonialHolder) holder).quoteIcon.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_purchase_quote_testimonial_1));
                                         break;
                                     case 1:
-                                        ((TestimonialViewHolder) holder).card.setCardBackgroundColor(ResourceCompat.getColor(context, R.color.color_purchase_testimonial_2));
-                                        ((TestimonialViewHolder) holder).quoteIcon.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_purchase_quote_testimonial_2));
+                                        ((PurchaseTestimonialHolder) holder).card.setCardBackgroundColor(ResourceCompat.getColor(context, R.color.color_purchase_testimonial_2));
+                                        ((PurchaseTestimonialHolder) holder).quoteIcon.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_purchase_quote_testimonial_2));
                                         break;
                                     default:
-                                        ((TestimonialViewHolder) holder).card.setCardBackgroundColor(ResourceCompat.getColor(context, R.color.color_purchase_testimonial_3));
-                                        ((TestimonialViewHolder) holder).quoteIcon.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_purchase_quote_testimonial_3));
+                                        ((PurchaseTestimonialHolder) holder).card.setCardBackgroundColor(ResourceCompat.getColor(context, R.color.color_purchase_testimonial_3));
+                                        ((PurchaseTestimonialHolder) holder).quoteIcon.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_purchase_quote_testimonial_3));
                                 }
                             }
                         }
@@ -247,8 +247,8 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder != null) {
-            if (holder instanceof TestimonialViewHolder) {
-                TestimonialViewHolder testimonialViewHolder = (TestimonialViewHolder) holder;
+            if (holder instanceof PurchaseTestimonialHolder) {
+                PurchaseTestimonialHolder testimonialViewHolder = (PurchaseTestimonialHolder) holder;
                 if (imageLoader != null && testimonialViewHolder.thumbnail != null) {
                     imageLoader.clear(testimonialViewHolder.thumbnail);
                 }
@@ -300,7 +300,7 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 resourceView = layoutInflater.inflate(R.layout.item_view_purchase_onboarding_testimonials, parent, false);
             else
                 resourceView = layoutInflater.inflate(R.layout.item_view_purchase_testimonials, parent, false);
-            return new TestimonialViewHolder(this, resourceView);
+            return new PurchaseTestimonialHolder(this, resourceView);
         }
     }
 

@@ -2331,7 +2331,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                         setupIndicator();
                     }
                     startAutoScroll();
-                    bannerAdapter.clickListener = new BannerClickListener(this, 27);
+                    bannerAdapter.helper = new BannerClickListener(this, 27);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
