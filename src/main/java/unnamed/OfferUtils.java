@@ -68,7 +68,7 @@ public abstract class OfferUtils {
      * missing, or when a lookup throws; the throw is logged with the product details. An absent
      * product is logged only when the client is connected and online.
      */
-    public static EligibilityResult getBasePlan(Activity activity, String eligibilityOffer, String tag, String info) {
+    public static ProductDetails.SubscriptionOfferDetails getBasePlan(Activity activity, String eligibilityOffer, String tag, String info) {
         if (BillingManager.getInstance().productDetailsMap != null && BillingManager.getInstance().productDetailsMap.size() != 0 && BillingManager.getInstance().productDetailsMap.get(eligibilityOffer) != null) {
             Throwable e = null;
             ProductDetails validOfferPlanFromSubsId = null;
@@ -82,7 +82,7 @@ public abstract class OfferUtils {
                     ArrayList productDetails = new ArrayList(validOfferPlanFromSubsId.getSubscriptionOfferDetails());
                     int i = productDetails.size() - 1;
                     if (i >= 0) {
-                        return (EligibilityResult) productDetails.get(i);
+                        return (ProductDetails.SubscriptionOfferDetails) productDetails.get(i);
                     }
                 }
                 return null;
@@ -91,13 +91,13 @@ public abstract class OfferUtils {
             }
             if (e != null) {
                 e.printStackTrace();
-                AppUtils2.logBillingReport(activity, tag, info + "> getBasePlanFromSubsId() \n > Product Id:" + eligibilityOffer + "\n > Product Details:" + (validOfferPlanFromSubsId != null ? validOfferPlanFromSubsId.toString() : "") + "\n > Exception: " + e.getMessage());
+                AppUtils2.logBillingInfo(activity, tag, info + "> getBasePlanFromSubsId() \n > Product Id:" + eligibilityOffer + "\n > Product Details:" + (validOfferPlanFromSubsId != null ? validOfferPlanFromSubsId.toString() : "") + "\n > Exception: " + e.getMessage());
             }
         } else if (BillingManager.getInstance().isBillingClientConnected2()) {
             if (!AppUtils2.isOnline(activity)) {
                 return null;
             }
-            AppUtils2.logBillingIfNeeded(activity, tag, AnalyticsLogger.buildMessage(info, "> getBasePlanFromSubsId() \n> Product ID:", eligibilityOffer, "\n"));
+            AppUtils2.logBillingInfo(activity, tag, AnalyticsLogger.buildMessage(info, "> getBasePlanFromSubsId() \n> Product ID:", eligibilityOffer, "\n"));
         }
         return null;
     }
@@ -122,31 +122,31 @@ public abstract class OfferUtils {
                 ArrayList productDetails = new ArrayList(priceList.getSubscriptionOfferDetails());
                 int i = productDetails.size() - 1;
                 if (i < 0) return null;
-                EligibilityResult listBpLength = (EligibilityResult) productDetails.get(i);
-                if (listBpLength != null && listBpLength.phases != null) {
-                    List listBp = listBpLength.phases.cues;
+                ProductDetails.SubscriptionOfferDetails listBpLength = (ProductDetails.SubscriptionOfferDetails) productDetails.get(i);
+                if (listBpLength != null && listBpLength.getPricingPhases() != null) {
+                    List listBp = listBpLength.getPricingPhases().getPricingPhaseList();
                     if (listBp != null && listBp.size() > 0) {
                         if (listBp.get(0) != null) {
-                            pricePhase = (ProductPriceInfo) listBp.get(0);
+                            pricePhase = ProductPriceInfo.from((ProductDetails.PricingPhase) listBp.get(0));
                         }
                         return pricePhase;
                     }
                 }
-                AppUtils2.logBillingError(activity, tag, info + "\nProduct ID: " + subscriptionAlias + "\nPricePhase Details: " + (listBpLength == null ? "BasePlan List getting null" : listBpLength.toString()));
+                AppUtils2.logBillingInfo(activity, tag, info + "\nProduct ID: " + subscriptionAlias + "\nPricePhase Details: " + (listBpLength == null ? "BasePlan List getting null" : listBpLength.toString()));
                 return pricePhase;
             } catch (Throwable e2) {
                 e = e2;
             }
         } else if (BillingManager.getInstance().isBillingClientConnected2()) {
             if (!AppUtils2.isOnline(activity)) return null;
-            AppUtils2.logBillingIfNeeded(activity, tag, AnalyticsLogger.buildMessage(info, " getBasePlanPricePhaseFromSubsId()\n Product ID:", subscriptionAlias, "\n"));
+            AppUtils2.logBillingInfo(activity, tag, AnalyticsLogger.buildMessage(info, " getBasePlanPricePhaseFromSubsId()\n Product ID:", subscriptionAlias, "\n"));
             return null;
         } else {
             return null;
         }
         // Reached only from the catch, since every other branch returns.
         e.printStackTrace();
-        AppUtils2.logBillingReport(activity, tag, info + "getBasePlanPricePhaseFromSubsId() \n Product Id:" + subscriptionAlias + "\n Exception: " + e.getMessage());
+        AppUtils2.logBillingInfo(activity, tag, info + "getBasePlanPricePhaseFromSubsId() \n Product Id:" + subscriptionAlias + "\n Exception: " + e.getMessage());
         return null;
     }
 
@@ -305,20 +305,20 @@ public abstract class OfferUtils {
      * 3. Missing data or an exception gives 0.
      */
     public static int getFreeTrialDays(Activity activity, String productId, String info) {
-        EligibilityResult offerPlan = getValidFreeTrialOffer(activity, productId, "PURCHASE_FREE_TRIAL_SCREEN", info + "> getOfferText() \n");
-        if (offerPlan == null || offerPlan.phases == null) return 0;
+        ProductDetails.SubscriptionOfferDetails offerPlan = getValidFreeTrialOffer(activity, productId, "PURCHASE_FREE_TRIAL_SCREEN", info + "> getOfferText() \n");
+        if (offerPlan == null || offerPlan.getPricingPhases() == null) return 0;
 
         String billingPeriod = "";
         int period = 0;
         Throwable e = null;
         try {
-            List PricePhaseDetails = offerPlan.phases.cues;
+            List PricePhaseDetails = offerPlan.getPricingPhases().getPricingPhaseList();
             if (PricePhaseDetails == null || PricePhaseDetails.size() <= 0)
                 return 0;
 
             ArrayList productDetails = new ArrayList(PricePhaseDetails);
             if (productDetails.get(0) == null) return 0;
-            ProductPriceInfo pricePhase = (ProductPriceInfo) productDetails.get(0);
+            ProductPriceInfo pricePhase = ProductPriceInfo.from((ProductDetails.PricingPhase) productDetails.get(0));
             if (pricePhase == null) return 0;
             billingPeriod = pricePhase.billingPeriod;
             period = getPeriodCount(billingPeriod);
@@ -328,7 +328,7 @@ public abstract class OfferUtils {
         }
         if (e != null) {
             e.printStackTrace();
-            AppUtils2.logBillingReport(activity, "PURCHASE_FREE_TRIAL_SCREEN", info + "> getOfferText() \n > Product Id:" + productId + "\n > Product Details:" + offerPlan.toString() + "\n > Exception: " + e.getMessage());
+            AppUtils2.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", info + "> getOfferText() \n > Product Id:" + productId + "\n > Product Details:" + offerPlan.toString() + "\n > Exception: " + e.getMessage());
             return 0;
         }
         return period;
@@ -342,16 +342,16 @@ public abstract class OfferUtils {
     public static String getFreeTrialText(Activity activity, String productId, String info) {
 
 
-        EligibilityResult offerPlan = getValidFreeTrialOffer(activity, productId, "PURCHASE_FREE_TRIAL_SCREEN", info + "> getOfferText() \n");
-        if (offerPlan == null || offerPlan.phases == null) return "";
+        ProductDetails.SubscriptionOfferDetails offerPlan = getValidFreeTrialOffer(activity, productId, "PURCHASE_FREE_TRIAL_SCREEN", info + "> getOfferText() \n");
+        if (offerPlan == null || offerPlan.getPricingPhases() == null) return "";
         String billingPeriod = "";
         Throwable e = null;
         try {
-            List PricePhaseDetails = offerPlan.phases.cues;
+            List PricePhaseDetails = offerPlan.getPricingPhases().getPricingPhaseList();
             if (PricePhaseDetails == null || PricePhaseDetails.size() <= 0) return "";
             ArrayList productDetails = new ArrayList(PricePhaseDetails);
             if (productDetails.get(0) == null) return "";
-            ProductPriceInfo pricePhase = (ProductPriceInfo) productDetails.get(0);
+            ProductPriceInfo pricePhase = ProductPriceInfo.from((ProductDetails.PricingPhase) productDetails.get(0));
             if (pricePhase == null) return "";
             billingPeriod = pricePhase.billingPeriod;
             billingPeriod = getPeriodCount(billingPeriod) + "-" + getPeriodUnit(billingPeriod);
@@ -360,7 +360,7 @@ public abstract class OfferUtils {
         }
         if (e != null) {
             e.printStackTrace();
-            AppUtils2.logBillingReport(activity, "PURCHASE_FREE_TRIAL_SCREEN", info + "> getOfferText() \n > Product Id:" + productId + "\n > Product Details:" + offerPlan.toString() + "\n > Exception: " + e.getMessage());
+            AppUtils2.logBillingInfo(activity, "PURCHASE_FREE_TRIAL_SCREEN", info + "> getOfferText() \n > Product Id:" + productId + "\n > Product Details:" + offerPlan.toString() + "\n > Exception: " + e.getMessage());
             return "";
         }
         return billingPeriod;
@@ -374,25 +374,25 @@ public abstract class OfferUtils {
         String token = "";
         if (offerIdentifier == null || offerIdentifier.isEmpty()) return token;
         Throwable error = null;
-        EligibilityResult plan = null;
+        ProductDetails.SubscriptionOfferDetails plan = null;
         try {
             switch (planType) {
                 case OFFER_PLAN:
                     plan = getValidFreeTrialOffer(activity, offerIdentifier, tag, logPrefix + "> getOfferToken() \n");
-                    if (plan == null || plan.offerToken == null) {
+                    if (plan == null || plan.getOfferToken() == null) {
                         token = "";
-                        AppUtils2.logBillingError(activity, tag, logPrefix + "> getOfferToken() \n > Product Id:" + offerIdentifier + "\n > Product Details:" + (plan != null ? plan.toString() : ""));
+                        AppUtils2.logBillingInfo(activity, tag, logPrefix + "> getOfferToken() \n > Product Id:" + offerIdentifier + "\n > Product Details:" + (plan != null ? plan.toString() : ""));
                     } else {
-                        token = plan.offerToken;
+                        token = plan.getOfferToken();
                     }
                     break;
                 case BASE_PLAN:
                     plan = getBasePlan(activity, offerIdentifier, tag, logPrefix + "> getOfferToken() \n");
-                    if (plan == null || plan.offerToken == null) {
+                    if (plan == null || plan.getOfferToken() == null) {
                         token = "";
-                        AppUtils2.logBillingError(activity, tag, logPrefix + "> getOfferToken() \n > Product Id:" + offerIdentifier + "\n > Product Details:" + (plan != null ? plan.toString() : ""));
+                        AppUtils2.logBillingInfo(activity, tag, logPrefix + "> getOfferToken() \n > Product Id:" + offerIdentifier + "\n > Product Details:" + (plan != null ? plan.toString() : ""));
                     } else {
-                        token = plan.offerToken;
+                        token = plan.getOfferToken();
                     }
                     break;
 
@@ -402,7 +402,7 @@ public abstract class OfferUtils {
         }
         if (error != null) {
             error.printStackTrace();
-            AppUtils2.logBillingReport(activity, tag, logPrefix + "> getOfferToken() \n > Product Id:" + offerIdentifier + "\n > Exception: " + error.getMessage());
+            AppUtils2.logBillingInfo(activity, tag, logPrefix + "> getOfferToken() \n > Product Id:" + offerIdentifier + "\n > Exception: " + error.getMessage());
         }
         return token;
     }
@@ -420,7 +420,7 @@ public abstract class OfferUtils {
     }
 
 
-    public static EligibilityResult getValidFreeTrialOffer(Activity activity, String productId, String tag, String logPrefix) {
+    public static ProductDetails.SubscriptionOfferDetails getValidFreeTrialOffer(Activity activity, String productId, String tag, String logPrefix) {
         ProductDetails validOfferPlanForFreeTrial = null;
         if (BillingManager.getInstance().productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty() && BillingManager.getInstance().productDetailsMap.get(productId) != null) {
             Throwable error = null;
@@ -436,8 +436,8 @@ public abstract class OfferUtils {
                     // null, and index 0 is returned only if its offerId is non-empty.
                     for (int i = 0; i < productDetails.size() - 1; i++) {
                         if (productDetails.get(i) != null) {
-                            EligibilityResult offer = (EligibilityResult) productDetails.get(i);
-                            if (offer != null && offer.offerId != null && !offer.offerId.isEmpty()) {
+                            ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) productDetails.get(i);
+                            if (offer != null && offer.getOfferId() != null && !offer.getOfferId().isEmpty()) {
                                 // Only the first offer in the list is accepted
                                 if (i == 0) {
                                     return offer;
@@ -453,10 +453,10 @@ public abstract class OfferUtils {
             }
             if (error != null) {
                 error.printStackTrace();
-                AppUtils2.logBillingReport(activity, tag, logPrefix + "> getValidOfferPlanFromSubsIdForFreeTrial() \n > Product Id:" + productId + "\n > Product Details:\n > Exception: " + error.getMessage());
+                AppUtils2.logBillingInfo(activity, tag, logPrefix + "> getValidOfferPlanFromSubsIdForFreeTrial() \n > Product Id:" + productId + "\n > Product Details:\n > Exception: " + error.getMessage());
             }
         } else if (AppUtils2.isContextAlive(activity) && BillingManager.getInstance().isBillingClientConnected2() && AppUtils2.isOnline(activity)) {
-            AppUtils2.logBillingIfNeeded(activity, tag, AnalyticsLogger.buildMessage(logPrefix, "> getValidOfferPlanFromSubsIdForFreeTrial()\n> Product ID:", productId, "\n"));
+            AppUtils2.logBillingInfo(activity, tag, AnalyticsLogger.buildMessage(logPrefix, "> getValidOfferPlanFromSubsIdForFreeTrial()\n> Product ID:", productId, "\n"));
         }
         return null;
     }
@@ -478,8 +478,8 @@ public abstract class OfferUtils {
                 if (productDetails.size() > 0) {
                     for (int i = 0; i < productDetails.size() - 1; i++) {
                         if (productDetails.get(i) != null) {
-                            EligibilityResult offer = (EligibilityResult) productDetails.get(i);
-                            if (offer != null && offer.offerId != null && !offer.offerId.isEmpty()) {
+                            ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) productDetails.get(i);
+                            if (offer != null && offer.getOfferId() != null && !offer.getOfferId().isEmpty()) {
                                 hasOutOfferPlan = true;
                                 break;
                             }

@@ -21,4 +21,17 @@ public final class ProductPriceInfo {
         offer.optInt("recurrenceMode");
         offer.optInt("billingCycleCount");
     }
+
+    public ProductPriceInfo(String billingPeriod, String currencyCode, String formattedPrice, long priceAmountMicros) {
+        this.billingPeriod = billingPeriod;
+        this.currencyCode = currencyCode;
+        this.formattedPrice = formattedPrice;
+        this.priceAmountMicros = priceAmountMicros;
+    }
+
+    /** The same values read from a Play Billing price phase. */
+    public static ProductPriceInfo from(com.android.billingclient.api.ProductDetails.PricingPhase phase) {
+        return new ProductPriceInfo(phase.getBillingPeriod(), phase.getPriceCurrencyCode(),
+                phase.getFormattedPrice(), phase.getPriceAmountMicros());
+    }
 }
