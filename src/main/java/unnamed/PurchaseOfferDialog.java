@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import static android.text.TextUtils.isEmpty;
 import static java.util.Objects.nonNull;
 
@@ -87,7 +89,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
     public FrameLayout anchorView;
     public boolean wasSubscribed = false;
     public OfferCallback offerCallback;
-    public ActivityContext hostActivity;
+    public FragmentActivity hostActivity;
     public String sourceScreen = "", extraParam1 = "", extraParam2 = "";
     public final int screenSizeClass = UserSession.getInstance().getAppOpenCount();
     public int offerTier, offerOpenCount = ((SharedPreferences) UserSession.getInstance().backing).getInt("offer_app_open_count", 0);
@@ -110,6 +112,9 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
             activity = getActivity();
         } else {
             activity = (Activity) context;
+        }
+        if (activity instanceof FragmentActivity) {
+            hostActivity = (FragmentActivity) activity;
         }
     }
 
@@ -207,7 +212,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
 
         if (showCancelOffer) {
             offerTier = 4;
-            if (isTablet) {
+            if (fullWidth) {
                 v = inflater.inflate(R.layout.bsd_purchase_cancel_offer_tab, container, false);
                 rootView = v;
                 layoutContainer = rootView.findViewById(R.id.layContainer);
@@ -226,7 +231,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
             switch (offerOpenCount % 3) {
                 case 1:
                     offerTier = 1;
-                    if (isTablet) {
+                    if (fullWidth) {
                         v = inflater.inflate(R.layout.bsd_purchase_offer_one_tab, container, false);
                         rootView = v;
                         layoutContainer = rootView.findViewById(R.id.layContainer);
@@ -238,7 +243,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
 
                 case 2:
                     offerTier = 2;
-                    if (isTablet) {
+                    if (fullWidth) {
                         v = inflater.inflate(R.layout.bsd_purchase_offer_two_tab, container, false);
                         rootView = v;
                         layoutContainer = rootView.findViewById(R.id.layContainer);
@@ -251,7 +256,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
 
                 default:
                     offerTier = 3;
-                    if (isTablet) {
+                    if (fullWidth) {
                         v = inflater.inflate(R.layout.bsd_purchase_offer_three_tab, container, false);
                         rootView = v;
                         layoutContainer = rootView.findViewById(R.id.layContainer);
@@ -325,7 +330,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
             }
         }
 
-        if (ActivityUtils.isContextAlive(activity) && isAdded() && isTablet) {
+        if (ActivityUtils.isContextAlive(activity) && isAdded() && fullWidth) {
             if (ActivityUtils.isLandscape(activity))
                 applyPortraitLayout();
             else
@@ -343,7 +348,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
 
         String purchasedId = getActivePurchasedId();
         if ((purchasedId != null) && !purchasedId.isEmpty()) {
-            closeDialog();
+            dismissSafely();
         } else {
             BillingManager.getInstance().init(this, activity);
 
@@ -358,7 +363,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
             if (restoreView != null)
                 restoreView.setOnClickListener(this);
 
-            purchaseType = PriceHelper.getDefaultPurchaseType(activity);
+            purchaseType = OfferUtils.getPurchaseType(activity);
             updatePriceViews();
         }
     }
@@ -530,7 +535,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
                             (purchaseType == PurchaseType.TWELVE_MONTHLY_SUBS_PURCHASE);
                     UserSession.getInstance().applyPurchaseState(inApp, subs, null);
                 }
-                closeDialog();
+                dismissSafely();
                 break;
 
             default:
@@ -849,7 +854,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
                         purchaseToken, ActionType.PURCHASE_SUBS, PurchaseType3.BASE_PLAN, "PURCHASE_OFFER_SCREEN");
             }
         } else {
-            closeDialog();
+            dismissSafely();
         }
     }
 
@@ -908,18 +913,18 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
 
     public final void updatePriceViews() {
         if (ActivityUtils.isContextAlive(activity) && this.isAdded()) {
-            ProductPriceInfo subsPriceSubs = PriceHelper.getPriceInfo(activity, this.twelveMonthlySubsId,
+            ProductPriceInfo subsPriceSubs = OfferUtils.getBasePlanPricePhase(activity, this.twelveMonthlySubsId,
                     "PURCHASE_OFFER_SCREEN", "lunchOfferUI() \n> setTwelveMonthPriceByCurrency() ");
-            ProductPriceInfo subsPriceOffer = PriceHelper.getPriceInfo(activity, this.twelveMonthlyOfferId,
+            ProductPriceInfo subsPriceOffer = OfferUtils.getBasePlanPricePhase(activity, this.twelveMonthlyOfferId,
                     "PURCHASE_OFFER_SCREEN", "lunchOfferUI() \n> setTwelveMonthPriceByCurrency() ");
             String strikeAmount, priceAmount;
             if ((subsPriceSubs != null) && (subsPriceSubs.formattedPrice != null) && !subsPriceSubs.formattedPrice.isEmpty() &&
                     (subsPriceOffer != null) && (subsPriceOffer.formattedPrice != null) && !subsPriceOffer.formattedPrice.isEmpty()) {
 
                 strikeAmount = String.format(activity.getResources().getString(R.string.txt_strike_purchase_offer),
-                        PriceHelper.applyPrice(twelveMonthlyPrice, subsPriceSubs.formattedPrice));
+                        OfferUtils.trimPriceDecimals(twelveMonthlyPrice, subsPriceSubs.formattedPrice));
 
-                priceAmount = PriceHelper.applyPrice(String.valueOf(R.string.DEFAULT_TWELVE_MONTHLY_OFFER_PURCHASE_AMOUNT_WITH_CURRENCY), subsPriceOffer.formattedPrice);
+                priceAmount = OfferUtils.trimPriceDecimals(String.valueOf(R.string.DEFAULT_TWELVE_MONTHLY_OFFER_PURCHASE_AMOUNT_WITH_CURRENCY), subsPriceOffer.formattedPrice);
 
                 String dynamicPriceText = String.format(activity.getResources().getString(R.string.txt_purchase_offer_price), priceAmount)
                         .concat(" ").concat(strikeAmount);
@@ -953,11 +958,11 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
                 }
 
                 if (priceDetailsView != null) {
-                    priceDetailsView.setText(String.format(yearlyPriceDescription, PriceHelper.applyPrice(String.valueOf(R.string.DEFAULT_TWELVE_MONTHLY_OFFER_PURCHASE_AMOUNT_WITH_CURRENCY), subsPriceOffer.formattedPrice)));
+                    priceDetailsView.setText(String.format(yearlyPriceDescription, OfferUtils.trimPriceDecimals(String.valueOf(R.string.DEFAULT_TWELVE_MONTHLY_OFFER_PURCHASE_AMOUNT_WITH_CURRENCY), subsPriceOffer.formattedPrice)));
                 }
 
                 if (offerPriceWeekView != null) {
-                    String currencySymbol = PriceHelper.getCurrencySymbol(subsPriceOffer.formattedPrice);
+                    String currencySymbol = OfferUtils.extractCurrencySymbol(subsPriceOffer.formattedPrice);
 
                     if ((currencySymbol == null || currencySymbol.isEmpty())) {
                         if (subsPriceOffer.currencyCode == null || subsPriceOffer.currencyCode.isEmpty()) {
@@ -995,7 +1000,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
                 if (ActivityUtils.isContextAlive(activity) && this.isAdded()) {
                     strikeAmount = String.format(activity.getResources().getString(R.string.txt_strike_purchase_offer), twelveMonthlyPrice);
 
-                    priceAmount = PriceHelper.applyPrice(String.valueOf(R.string.DEFAULT_TWELVE_MONTHLY_OFFER_PURCHASE_AMOUNT_WITH_CURRENCY), activity.getResources().getString(R.string.DEFAULT_TWELVE_MONTHLY_OFFER_PURCHASE_AMOUNT_WITH_CURRENCY));
+                    priceAmount = OfferUtils.trimPriceDecimals(String.valueOf(R.string.DEFAULT_TWELVE_MONTHLY_OFFER_PURCHASE_AMOUNT_WITH_CURRENCY), activity.getResources().getString(R.string.DEFAULT_TWELVE_MONTHLY_OFFER_PURCHASE_AMOUNT_WITH_CURRENCY));
 
                     String dynamicPriceText = String.format(activity.getResources().getString(R.string.txt_purchase_offer_price), priceAmount)
                             .concat(" ").concat(strikeAmount);
@@ -1061,13 +1066,13 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
     public final void applyPortraitLayout() {
 
         if (layoutContainer != null) {
-            ConstraintParams lay = (ConstraintParams) layoutContainer.getLayoutParams();
+            ConstraintLayout.LayoutParams lay = (ConstraintLayout.LayoutParams) layoutContainer.getLayoutParams();
             if (offerTier == 2) {
-                lay.widthPercent = (0.975f);
-                lay.heightPercent = (0.25f);
+                lay.matchConstraintPercentWidth = (0.975f);
+                lay.matchConstraintPercentHeight = (0.25f);
             } else {
-                lay.widthPercent = (0.95f);
-                lay.heightPercent = (0.3f);
+                lay.matchConstraintPercentWidth = (0.95f);
+                lay.matchConstraintPercentHeight = (0.3f);
             }
             layoutContainer.setLayoutParams(lay);
         }
@@ -1083,9 +1088,9 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
     public final void applyLandscapeLayout() {
 
         if (layoutContainer != null) {
-            ConstraintParams lay = (ConstraintParams) layoutContainer.getLayoutParams();
-            lay.widthPercent = (0.80f);
-            lay.heightPercent = (0.55f);
+            ConstraintLayout.LayoutParams lay = (ConstraintLayout.LayoutParams) layoutContainer.getLayoutParams();
+            lay.matchConstraintPercentWidth = (0.80f);
+            lay.matchConstraintPercentHeight = (0.55f);
             layoutContainer.setLayoutParams(lay);
         }
 
@@ -1158,13 +1163,13 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
                 if (offerCallback != null)
                     offerCallback.onConnectionStateChanged(purchase.isAutoRenewing() || subscribedPurchase);
                 purchaseCompleted = true;
-                closeDialog();
+                dismissSafely();
             }
         } else if (UserSession.getInstance().isPurchasedAdFree()) {
             if (offerCallback != null)
                 offerCallback.onConnectionStateChanged(false);
             purchaseCompleted = true;
-            closeDialog();
+            dismissSafely();
         }
     }
 
@@ -1313,10 +1318,9 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
                         insets.setLightNavigationBars(false);
                     }
                 }
-                if (rootView != null && !isTablet && Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+                if (rootView != null && !fullWidth && Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     DateClickListener listener = new DateClickListener(this, 23);
-                    WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                    ViewUtils2.setOnApplyWindowInsetsListener(rootView, listener);
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
                 }
             }
         }
@@ -1346,7 +1350,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
     public final void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        if ((ActivityUtils.isContextAlive(activity) && isTablet)) {
+        if ((ActivityUtils.isContextAlive(activity) && fullWidth)) {
             if (ActivityUtils.isLandscape(activity)) {
                 applyPortraitLayout();
             } else {
@@ -1378,12 +1382,12 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
             case R.id.btnClose:
                 closeRequested = true;
 
-                closeDialog();
+                dismissSafely();
                 break;
 
             case R.id.cardViewPurchaseOfferCTA:
                 if (UserSession.getInstance().isPurchasedAdFree()) {
-                    closeDialog();
+                    dismissSafely();
                 } else if (BillingManager.getInstance().isBillingReady()) {
                     startPurchase(PurchaseType.TWELVE_MONTHLY_SUBS_PURCHASE);
                 }
