@@ -15,4 +15,8 @@ public interface ProgressAware {
     void userSignIn(int statusCode, String message, int signInType);
 
     void addEmailAndSignIn(ObSocialLoginResponse loginResponse, int signInFrom);
+
+    /** Outcome of a sign-out: 200 when it went through, else an error code and message. */
+    default void userLogout(int statusCode, String message) {
+    }
 }

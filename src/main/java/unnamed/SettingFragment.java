@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import com.android.billingclient.api.ProductDetails;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -1808,7 +1810,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public void onQueryPurchasesResponse(List<Purchase> purchaseList, ActionType type) {
+    public void onQueryPurchasesResponse(List purchaseList, ActionType type) {
         // The purchase list is handled on the UI thread, because handling it updates views.
         if (isActivityReady()) {
             this.baseActivity.runOnUiThread(new PurchaseTask(SettingFragment.this, 12, purchaseList, type));
@@ -1835,7 +1837,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public void onProductDetailsFailed(ProductDetailsError productDetailsError, String errorTag, ActionType type) {
+    public void onProductDetailsFailed(BillingResult productDetailsError, String errorTag, ActionType type) {
         if (errorTag != null) {
             if (errorTag != null && !errorTag.isEmpty()) {
                 if (!(AppUtils2.isActivityAlive(baseActivity))) {
@@ -1850,7 +1852,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public void onProductDetailsResponse(List<ProductDetails> offerList, ActionType type, boolean isRefresh) {
+    public void onProductDetailsResponse(List offerList, ActionType type, boolean isRefresh) {
         // This is the second step of the billing chain: init, then the product query, then this
         // callback, then the purchase query with the same refresh flag and action type, ending in
         // onQueryPurchasesResponse.
