@@ -1388,7 +1388,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
             case R.id.cardViewPurchaseOfferCTA:
                 if (UserSession.getInstance().isPurchasedAdFree()) {
                     dismissSafely();
-                } else if (BillingManager.getInstance().isBillingReady()) {
+                } else if (BillingManager.getInstance().isPurchaseFlowIdle()) {
                     startPurchase(PurchaseType.TWELVE_MONTHLY_SUBS_PURCHASE);
                 }
                 break;
@@ -1426,7 +1426,7 @@ public class PurchaseOfferDialog extends BaseBottomSheetFragment2 implements Vie
     }
 
     @Override
-    public final boolean handleBackPressed() {
+    public final boolean canDismiss() {
 
         if (purchaseCompleted) {
             if (ActivityUtils.isContextAlive(activity) && isAdded()) {
