@@ -784,8 +784,8 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         boolean isEligibleInstallation = false;
 
         try {
-            if (SurveyManager.getInstance().enabled) {
-                String currentSurveyId = SurveyPreferences.getSecondaryInstance().preferences.getString("in_app_survey_id", "");
+            if (SurveyManager.getInstance().isEnabled) {
+                String currentSurveyId = SurveyPreferences.getSecondaryInstance().prefs.getString("in_app_survey_id", "");
                 ArrayList<Survey> surveyArrayList = new ArrayList<>();
                 surveyArrayList = SurveyUtils.getSurveyList();
                 if (surveyArrayList != null && !surveyArrayList.isEmpty()) {
@@ -1053,7 +1053,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
         // The industry row and its divider appear only when a stored industry has a name.
         if (this.btnIndustryPref != null) {
-            if (AppStateStore.getInstance().getPostCalendarIndustry() != null && AppStateStore.getInstance().getPostCalendarIndustry().getIndustryName() != null) {
+            if (AppStateStore.getInstance().getPostCalendarIndustry() != null && AppStateStore.getInstance().getPostCalendarIndustry().getName() != null) {
                 this.btnIndustryPref.setVisibility(View.VISIBLE);
                 this.ipView.setVisibility(View.VISIBLE);
             } else {
@@ -1391,11 +1391,11 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                             // callback is set before any dialog is shown.
                             SurveyManager.getInstance().isAutoShow = autoShow;
                             SurveyManager.getInstance().sessionCount = sessionCount;
-                            surveyManager.callback = surveyCallback;
+                            surveyManager.listener = surveyCallback;
                             if (ActivityState.isRunning(this.baseActivity)) {
                                 try {
-                                    if (SurveyManager.getInstance().enabled) {
-                                        String currentSurveyId = SurveyPreferences.getSecondaryInstance().preferences.getString("in_app_survey_id", "");
+                                    if (SurveyManager.getInstance().isEnabled) {
+                                        String currentSurveyId = SurveyPreferences.getSecondaryInstance().prefs.getString("in_app_survey_id", "");
                                         ArrayList<Survey> surveyArrayList = new ArrayList<>();
                                         surveyArrayList = SurveyUtils.getSurveyList();
                                         if (surveyArrayList != null && !surveyArrayList.isEmpty()) {
