@@ -343,6 +343,18 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
                 }
 
                 break;
+            case 9: {
+                // Post calendar industry list: the closing "add industry" row (type -86) opens the
+                // add-industry screen; an industry row goes to the fragment's industry handler.
+                PostCalendarFragment2 calendarFragment = (PostCalendarFragment2) this.owner;
+                if (data instanceof FeedItem && Integer.valueOf(-86).equals(((FeedItem) data).getItemType())) {
+                    calendarFragment.openAddIndustry();
+                } else if (calendarFragment.postCalendarIndustryAdapter != null
+                        && calendarFragment.postCalendarIndustryAdapter.itemCheckListener != null) {
+                    calendarFragment.postCalendarIndustryAdapter.itemCheckListener.onItemClick(position, data);
+                }
+                break;
+            }
             case 7:
                 long now = SystemClock.elapsedRealtime();
                 TextEffectListFragment listFragment = (TextEffectListFragment) this.owner;

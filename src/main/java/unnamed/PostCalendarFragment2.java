@@ -103,7 +103,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
         }
         if (fragment.postCalendarIndustryAdapter != null) {
             try {
-                fragment.postCalendarIndustryAdapter.isSearchMode = true;
+                fragment.postCalendarIndustryAdapter.emptyFlag = true;
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -137,15 +137,15 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        if (AppUtils2.isValidContext(fragment.activity)) {
+        if (AppUtils2.isContextAlive(fragment.activity)) {
             fragment.isAdded();
         }
         IndustryListAdapter adapter = fragment.postCalendarIndustryAdapter;
         if (adapter != null) {
             try {
-                adapter.isSearchMode = false;
-                adapter.filteredList.clear();
-                adapter.filteredList.addAll(adapter.industryList);
+                adapter.emptyFlag = false;
+                adapter.filteredItems.clear();
+                adapter.filteredItems.addAll(adapter.allItems);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -160,12 +160,12 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
             // is never applied.
             fragment.startActivityForResult(intent, 3000);
         } catch (Throwable t) {
-            if (AppUtils2.isValidContext(fragment.activity)) {
+            if (AppUtils2.isContextAlive(fragment.activity)) {
                 String message = fragment.getString(R.string.speech_not_supported);
                 // The toast is anchored to bottomAnchorView when the user is ad-free and to
                 // anchorView otherwise. The same rule is used in showSnackbar.
                 View bottomAnchor = AppStateStore.getInstance().isPurchasedAdFree() ? fragment.bottomAnchorView : fragment.anchorView;
-                AppUtils2.showToastDelayed(AUToastModule.DEFAULT, fragment.activity, fragment.listBgImg, bottomAnchor, message);
+                AppUtils2.showToastDelayed(MessageType.DEFAULT, fragment.activity, fragment.listBgImg, bottomAnchor, message);
             }
             t.printStackTrace();
         }
@@ -190,7 +190,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
         super.onViewCreated(view, savedInstanceState);
         configureToolBar("Post Calendar");
         // Setup stops here if the fragment was detached while its view was being created.
-        if (!AppUtils2.isValidActivity(activity) || !isAdded()) {
+        if (!AppUtils2.isActivityAlive(activity) || !isAdded()) {
             return;
         }
         purchaseButtonFocus();
@@ -210,7 +210,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
         }
 
         if (!AppStateStore.getInstance().isPurchasedAdFree()) {
-            if (frameLayout != null && AppUtils2.isValidActivity(activity)) {
+            if (frameLayout != null && AppUtils2.isActivityAlive(activity)) {
                 AdManager.getInstance().loadAdaptiveBannerAd(frameLayout, activity, BannerPosition.TOP);
             }
         } else {
@@ -258,17 +258,17 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
 
             ImageLoader3 industryImageLoader = new ImageLoader3(activity.getApplicationContext());
             IndustryListAdapter adapter = new IndustryListAdapter();
-            adapter.industryList = new ArrayList<>();
-            adapter.filteredList = new ArrayList<>();
+            adapter.allItems = new ArrayList<>();
+            adapter.filteredItems = new ArrayList<>();
             adapter.hasMoreFlag = Boolean.TRUE;
             adapter.isRefreshingFlag = Boolean.FALSE;
             adapter.selectedIndex = 1;
-            adapter.isSearchMode = false;
+            adapter.emptyFlag = false;
             adapter.imageLoader = industryImageLoader;
             // The adapter shares this fragment's list instance; the list assigned two lines up is
             // discarded. Every add or remove on sampleJsonList must be followed by a notify call
             // on the adapter.
-            adapter.industryList = sampleJsonList;
+            adapter.allItems = sampleJsonList;
             AppUtils.getScreenWidth(activity);
             sampleJsonList.size();
             if (listBgImg != null) {
@@ -284,8 +284,8 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
             listBgImg.setAdapter(adapter);
 
             postCalendarIndustryAdapter.itemCheckListener = new ActionDispatcher(this, 20);
-            postCalendarIndustryAdapter.onItemClickListener = new IndustryClickListener(this, 9);
-            postCalendarIndustryAdapter.loadingListener = this;
+            postCalendarIndustryAdapter.itemClickListener = new CallbackHub(this, 9);
+            postCalendarIndustryAdapter.headerBinder = this;
 
             // Starts the first page with the spinner showing; see fetchIndustries.
             reloadFirstPage();
@@ -440,7 +440,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
         Bundle bundle = new Bundle();
         bundle.putInt("industry_id", industryItem.getId());
 
-        if (getChildFragmentManager() != null && AppUtils2.isValidContext(getActivity()) && isAdded()) {
+        if (getChildFragmentManager() != null && AppUtils2.isContextAlive(getActivity()) && isAdded()) {
             FragmentManager fragmentManager = getChildFragmentManager();
             // An existing instance is reused when one is registered under the class name.
             // Otherwise a new one gets the bundle with the industry id.
@@ -590,12 +590,12 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
             }
 
             String url = AppConstants3.API_URL;
-            Map<String, String> headers = new HashMap<>();
+            HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + sessionToken);
             GsonRequest2<IndustryListResponse> Unit = new GsonRequest2<>(url, jsonBody, IndustryListResponse.class, headers,
                     response -> onIndustryListLoaded(this, page, response), new LoggedErrorListener(page, loader));
 
-            if (AppUtils2.isValidContext(activity) && isAdded()) {
+            if (AppUtils2.isContextAlive(activity) && isAdded()) {
                 Unit.addParam("api_name", url);
                 Unit.addParam("request_json", jsonBody);
                 Unit.setShouldCache(true);
@@ -623,15 +623,15 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
         fragment.removeLoadingItems();
         fragment.hideErrorView();
 
-        if (!AppUtils2.isValidContext(fragment.activity) || !fragment.isAdded() || fragment.postCalendarIndustryAdapter == null
+        if (!AppUtils2.isContextAlive(fragment.activity) || !fragment.isAdded() || fragment.postCalendarIndustryAdapter == null
                 || response == null || response.getData() == null) {
             return;
         }
 
-        if (response.getData().getItems() != null && response.getData().getItems().size() > 0) {
+        if (response.getData().getIndustryList() != null && response.getData().getIndustryList().size() > 0) {
             fragment.postCalendarIndustryAdapter.hasMoreFlag = false;
 
-            ArrayList<IndustryItem> newJsonData = (ArrayList<IndustryItem>) response.getData().getItems();
+            ArrayList<IndustryItem> newJsonData = new ArrayList<IndustryItem>(response.getData().getIndustryList());
             ArrayList<IndustryItem> uniqueJson = new ArrayList<>();
             // On an empty list the page is taken as is, with no id check and no null filtering.
             if (fragment.sampleJsonList.size() == 0) {
@@ -676,10 +676,10 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
                         fragment.sampleJsonList.add(new IndustryItem(-86));
                         fragment.postCalendarIndustryAdapter.notifyItemInserted(fragment.sampleJsonList.size());
                     } else {
-                        fragment.finishLoading(page, response.getData().hasMore());
+                        fragment.finishLoading(page, response.getData().getIsNextPage());
                     }
                 } else {
-                    fragment.finishLoading(page, response.getData().hasMore());
+                    fragment.finishLoading(page, response.getData().getIsNextPage());
                 }
             } else {
                 // A trailer found this way is removed before the new page and a fresh trailer are
@@ -697,15 +697,15 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
             }
             IndustryListAdapter adapter = fragment.postCalendarIndustryAdapter;
             // Keeps the adapter's filtered view equal to the full list after each page.
-            adapter.filteredList.clear();
-            adapter.filteredList.addAll(adapter.industryList);
+            adapter.filteredItems.clear();
+            adapter.filteredItems.addAll(adapter.allItems);
         } else {
-            fragment.finishLoading(page, response.getData().hasMore());
+            fragment.finishLoading(page, response.getData().getIsNextPage());
         }
 
         // More pages: the adapter's next index and refreshing flag allow the next load. Last page:
         // loaders are removed and the offline block runs.
-        if (response.getData().hasMore()) {
+        if (response.getData().getIsNextPage()) {
             fragment.postCalendarIndustryAdapter.selectedIndex = ListUtils.nextIndex(1, page);
             fragment.postCalendarIndustryAdapter.isRefreshingFlag = true;
         } else {
@@ -741,7 +741,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
         GsonRequest2<LoginResponse> request = new GsonRequest2<>(AppConstants3.SESSION_URL, "{}", LoginResponse.class, null,
                 response -> handleSessionResponse(this, page, loader, response), new VolleyErrorListener(page));
 
-        if (AppUtils2.isValidContext(activity) && isAdded()) {
+        if (AppUtils2.isContextAlive(activity) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             TaggedHolder2.getInstance(activity).addRequest(request);
@@ -849,7 +849,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
     public void onClick(View view) {
         // Clicks after detach are ignored, since the handlers below need the activity and
         // resources.
-        if (!AppUtils2.isValidContext(activity) || !isAdded()) {
+        if (!AppUtils2.isContextAlive(activity) || !isAdded()) {
             return;
         }
 
@@ -862,7 +862,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
             case R.id.laySubscribePostCal: {
                 //Open Subscription Screen
                 FragmentActivity activity = getActivity();
-                if (AppUtils2.isValidActivity(activity)) {
+                if (AppUtils2.isActivityAlive(activity)) {
                     KeyboardUtils.hideKeyboard(activity);
                     IndustryItem industry2 = AppStateStore.getInstance().getPostCalendarIndustry();
                     Bundle bundle = new Bundle();
@@ -879,7 +879,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
             }
              case R.id.btnErrorView:
              case R.id.errorViewTemplateList: {
-                if (AppUtils2.isNetworkAvailable(activity) && isAdded()) {
+                if (AppUtils2.isOnline(activity) && isAdded()) {
                     // Shows progress on the error view; hideErrorView sets it back to invisible
                     // when a response arrives.
                     errorProgressBar.setVisibility(View.VISIBLE);
@@ -921,8 +921,8 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
         // Scrolls the template list when it exists; otherwise scrolls the industry list, in each
         // case only while that list is visible.
         if (postCalendarTemplateListFragment != null) {
-            if (postCalendarTemplateListFragment.postRecycler != null && postCalendarTemplateListFragment.postRecycler.getVisibility() == View.VISIBLE) {
-                postCalendarTemplateListFragment.postRecycler.scrollToPosition(0);
+            if (postCalendarTemplateListFragment.rvCalPost != null && postCalendarTemplateListFragment.rvCalPost.getVisibility() == View.VISIBLE) {
+                postCalendarTemplateListFragment.rvCalPost.scrollToPosition(0);
             }
         } else {
             if (listBgImg != null && listBgImg.getVisibility() == View.VISIBLE) {
@@ -932,17 +932,17 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
     }
 
     public final void openAddIndustry() {
-        if (AppUtils2.isValidContext(activity) && isAdded()) {
-            TypedHolder.getAnalyticsLogger().logEvent("add_industry", "post_calendar_screen");
-            AppUtils2.openAddIndustryScreen(activity, searchedTagName);
+        if (AppUtils2.isContextAlive(activity) && isAdded()) {
+            TypedHolder.getSharedInstance().logEventFrom("add_industry", "post_calendar_screen");
+            AppUtils2.sendContentRequestEmail(activity, searchedTagName);
         }
     }
 
     public void showSnackbar(String message) {
-        if (AppUtils2.isValidActivity(activity) && isAdded()) {
+        if (AppUtils2.isActivityAlive(activity) && isAdded()) {
             if (view != null && view.getRootView() != null) {
                 View bottomAnchor = AppStateStore.getInstance().isPurchasedAdFree() ? bottomAnchorView : anchorView;
-                AppUtils2.showToastDelayed(AUToastModule.DEFAULT, activity, view.getRootView(), bottomAnchor, message);
+                AppUtils2.showToastDelayed(MessageType.DEFAULT, activity, view.getRootView(), bottomAnchor, message);
             }
         }
     }
@@ -952,7 +952,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
      * the error view is shown, with a no-internet message.
      */
     public static void handleSessionError(PostCalendarFragment2 fragment, int page, VolleyError error) {
-        if (AppUtils2.isValidContext(fragment.activity) && fragment.isAdded()) {
+        if (AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
             ErrorMessages.logError(error);
             fragment.hideErrorView();
             fragment.finishLoading(page, true);
@@ -966,7 +966,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
             final Boolean loader,
             final VolleyError error
     ) {
-        if (AppUtils2.isValidContext(fragment.activity)
+        if (AppUtils2.isContextAlive(fragment.activity)
                 && fragment.isAdded()) {
 
             if (error instanceof ApiError) {
@@ -1034,7 +1034,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
             final Boolean load,
             final LoginResponse response
     ) {
-        if (!AppUtils2.isValidContext(fragment.activity)
+        if (!AppUtils2.isContextAlive(fragment.activity)
                 || !fragment.isAdded()) {
             return;
         }
