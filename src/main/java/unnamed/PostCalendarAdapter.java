@@ -22,18 +22,56 @@ public final class PostCalendarAdapter extends RecyclerView.Adapter {
     public ArrayList<TemplateModel> items;
     public ArrayList<TemplateModel> highlightedItems;
     public Activity activity;
-    public ActivityHolder callback;
-    public ClickCallback2 headerItem;
+    /** Tap on the "show relevant search" row (kind 27 of the fragment). */
+    public CallbackAdapter callback;
+    /** Tap on a template card. */
+    public CallbackDispatcher callbackDispatcher;
+    /** Tap on the refresh row: reloads the page in errorCode. */
+    public MultiplexedCallback headerItem;
     public LoadMoreHost footerItem;
     public Boolean showHeader;
     public Boolean showFooter;
     public Integer errorCode;
 
-    public ImageLoader2 imageLoader;
+    public ImageLoader3 imageLoader;
     public int spanCount;
     public int viewMode;
-    public LongClickCallback listener;
+    public View.OnLongClickListener listener;
     public boolean firstTab;
+
+    public PostCalendarAdapter() {
+    }
+
+    /**
+     * The list of posts is shared with the fragment (it notifies after each change). Paging
+     * starts on page 1 with no load in flight; tablets get the wider first card.
+     */
+    public PostCalendarAdapter(Activity activity, RecyclerView recyclerView, ArrayList<TemplateModel> items,
+                               ImageLoader3 imageLoader, boolean isTablet) {
+        this.activity = activity;
+        this.items = items;
+        this.imageLoader = imageLoader;
+        this.firstTab = isTablet;
+        this.showHeader = Boolean.FALSE;
+        this.showFooter = Boolean.TRUE;
+        this.errorCode = 1;
+    }
+
+    public void setOnItemClickListener(CallbackDispatcher listener) {
+        this.callbackDispatcher = listener;
+    }
+
+    public void setOnPostActionListener(MultiplexedCallback listener) {
+        this.headerItem = listener;
+    }
+
+    public void setOnLoadMoreListener(CallbackAdapter listener) {
+        this.callback = listener;
+    }
+
+    public void setHeader(LoadMoreHost host) {
+        this.footerItem = host;
+    }
 
     /**
      * Converts dp to whole pixels, rounding half up. For example, 10dp at density 2.75 is 27.5,
@@ -193,7 +231,7 @@ public final class PostCalendarAdapter extends RecyclerView.Adapter {
 
                         if (shimmerFrame != null) shimmerFrame.setVisibility(View.VISIBLE);
 
-                        imageLoader.loadImage(postCardViewHolder.postImage, imageUrl1, new ImageLoadListener(postCardViewHolder, 1));
+                        imageLoader.loadImage(postCardViewHolder.postImage, imageUrl1, new PostImageLoadListener(postCardViewHolder, 1));
                     }
 
                     String imageUrlLT = itemLT.getSampleImage();
@@ -202,7 +240,7 @@ public final class PostCalendarAdapter extends RecyclerView.Adapter {
 
                         if (shimmerFrameLT != null) shimmerFrameLT.setVisibility(View.VISIBLE);
 
-                        imageLoader.loadImage(postCardViewHolder.leftTopImage, imageUrlLT, new ImageLoadListener(postCardViewHolder, 2));
+                        imageLoader.loadImage(postCardViewHolder.leftTopImage, imageUrlLT, new PostImageLoadListener(postCardViewHolder, 2));
                     }
 
                     String imageUrlRT = itemRT.getSampleImage();
@@ -211,7 +249,7 @@ public final class PostCalendarAdapter extends RecyclerView.Adapter {
 
                         if (shimmerFrameRT != null) shimmerFrameRT.setVisibility(View.VISIBLE);
 
-                        imageLoader.loadImage(postCardViewHolder.rightTopImage, imageUrlRT, new ImageLoadListener(postCardViewHolder, 3));
+                        imageLoader.loadImage(postCardViewHolder.rightTopImage, imageUrlRT, new PostImageLoadListener(postCardViewHolder, 3));
                     }
 
                     String imageUrlLB = itemLB.getSampleImage();
@@ -220,7 +258,7 @@ public final class PostCalendarAdapter extends RecyclerView.Adapter {
 
                         if (shimmerFrameLB != null) shimmerFrameLB.setVisibility(View.VISIBLE);
 
-                        imageLoader.loadImage(postCardViewHolder.leftBottomImage, imageUrlLB, new ImageLoadListener(postCardViewHolder, 4));
+                        imageLoader.loadImage(postCardViewHolder.leftBottomImage, imageUrlLB, new PostImageLoadListener(postCardViewHolder, 4));
                     }
 
                     String imageUrlRB = itemRB.getSampleImage();
@@ -229,7 +267,7 @@ public final class PostCalendarAdapter extends RecyclerView.Adapter {
 
                         if (shimmerFrameRB != null) shimmerFrameRB.setVisibility(View.VISIBLE);
 
-                        imageLoader.loadImage(postCardViewHolder.rightBottomImage, imageUrlRB, new ImageLoadListener(postCardViewHolder, 5));
+                        imageLoader.loadImage(postCardViewHolder.rightBottomImage, imageUrlRB, new PostImageLoadListener(postCardViewHolder, 5));
                     }
 
                 } catch (Throwable t) {
@@ -293,30 +331,30 @@ public final class PostCalendarAdapter extends RecyclerView.Adapter {
         if (viewType == -7) {
             View postCard;
             if (this.firstTab) {
-                postCard = ViewUtils.inflate(parent, R.layout.item_view_first_post_calender_tab, parent, false);
+                postCard = ListUtils.inflate(parent, R.layout.item_view_first_post_calender_tab, parent, false);
             } else {
-                postCard = ViewUtils.inflate(parent, R.layout.item_view_first_post_calender, parent, false);
+                postCard = ListUtils.inflate(parent, R.layout.item_view_first_post_calender, parent, false);
             }
             return new PostCardViewHolder(this, postCard);
         }
         if (viewType == -26) {
-            View balloonCard = ViewUtils.inflate(parent, R.layout.item_view_post_calender_template, parent, false);
+            View balloonCard = ListUtils.inflate(parent, R.layout.item_view_post_calender_template, parent, false);
             return new BalloonHolder(this, balloonCard);
         }
         if (viewType == -66) {
-            View view = ViewUtils.inflate(parent, R.layout.view_loading_item, parent, false);
+            View view = ListUtils.inflate(parent, R.layout.view_loading_item, parent, false);
             DividerHolder vh = new DividerHolder(view);
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.loadMore);
             return vh;
         }
         if (viewType == -89) {
-            View view = ViewUtils.inflate(parent, R.layout.view_show_relevant_search, parent, false);
+            View view = ListUtils.inflate(parent, R.layout.view_show_relevant_search, parent, false);
             ColorViewHolder2 vh = new ColorViewHolder2(view);
             TextView textView = (TextView) view.findViewById(R.id.textErrorView);
             return vh;
         }
         if (viewType == -63) {
-            View view = ViewUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
+            View view = ListUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
             RefreshViewHolder vh = new RefreshViewHolder(view);
             ImageView imageView = (ImageView) view.findViewById(R.id.btnLoadMore);
             return vh;
@@ -330,9 +368,9 @@ public final class PostCalendarAdapter extends RecyclerView.Adapter {
         // Before the holder is reused, only the main image of a balloon or post card is released.
         // Corner images and other row types are not released here.
         if (holder instanceof BalloonHolder) {
-            imageLoader.releaseImage(((BalloonHolder) holder).balloonImage);
+            imageLoader.cancelLoad(((BalloonHolder) holder).balloonImage);
         } else if (holder instanceof PostCardViewHolder) {
-            imageLoader.releaseImage(((PostCardViewHolder) holder).postImage);
+            imageLoader.cancelLoad(((PostCardViewHolder) holder).postImage);
         }
     }
 }

@@ -34,13 +34,13 @@ import java.util.HashMap;
 import java.util.concurrent.Executors;
 
 @SuppressLint("LongLogTag")
-public class PostCalendarFragment extends BaseFragment3 implements LoadingListener {
+public class PostCalendarFragment extends BaseFragment3 implements LoadingListener, LoadMoreHost {
     public static final int INITIAL_INDEX = 0;
     public Activity activity;
     public RelativeLayout rootView;
     public RecyclerView rvDate;
     public RecyclerView rvCalPost;
-    public DateAdapter dateAdapter;
+    public ThemeDateAdapter dateAdapter;
     public PostCalendarAdapter postAdapter;
     public int catId = 0;
     public final int startPage = 1;
@@ -77,7 +77,7 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
     public final void onAttach(Context context) {
         super.onAttach(context);
         // onCreate builds the image loader with this field, so it must be set here first.
-        activity = (Activity) hostActivity;
+        activity = (Activity) baseActivity;
         // The resource must hold a plain integer. Any other text throws NumberFormatException
         // here.
         catId = Integer.valueOf(getString(R.string.post_cal_sub_category_id));
@@ -164,7 +164,8 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
                         ResourceCompat.getColor(activity, R.color.colorAccent),
                         ResourceCompat.getColor(activity, R.color.colorEnd)
                 );
-                mSwipeRefresh.setOnRefreshListener(new MultiActionListener(PostCalendarFragment.this, 25));
+                // Pull to refresh reloads the posts from page 1.
+                mSwipeRefresh.setOnRefreshListener(this::reloadPosts);
             }
             errorCards.setOnClickListener(new RetryClickListener(PostCalendarFragment.this, 0));
             errorView.setOnClickListener(new RetryClickListener(PostCalendarFragment.this, 1));
@@ -261,7 +262,7 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
     public final void setupDateAdapter() {
         if (AppUtils2.isContextAlive(activity) && isAdded()) {
             // Shares the themes list itself, so later changes to it show only after a notify.
-            DateAdapter dateAdapter = new DateAdapter(activity, themes, 1);
+            ThemeDateAdapter dateAdapter = new ThemeDateAdapter(activity, themes, 1);
             this.dateAdapter = dateAdapter;
             dateAdapter.setOnItemClickListener(new DispatchListener(PostCalendarFragment.this, 19));
             if (rvDate != null) {
@@ -324,15 +325,15 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
 
     public final void showPromoDialog() {
         // This opens the search tag dialog.
-        if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
+        if (AppUtils2.isContextAlive(baseActivity) && isAdded()) {
             DialogCallback3 listener = new DialogCallback3(PostCalendarFragment.this, 1);
-            DialogManager.getInstance().showSearchTagDialog(hostActivity, getChildFragmentManager(), listener);
+            DialogManager.getInstance().showSearchTagDialog(baseActivity, getChildFragmentManager(), listener);
         }
     }
 
 
     public final void showMessage(String message) {
-        if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
+        if (AppUtils2.isContextAlive(baseActivity) && isAdded()) {
             PostCalendarFragment2 mainFragment = null;
             if (getParentFragment() != null) {
                 Fragment fragment = getParentFragment();
@@ -496,7 +497,13 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
                 LoginResponse.class,
                 null,
                 new ErrorListener3(PostCalendarFragment.this, page_i, schDate, 4),
-                new VolleyErrorListener(page_i, 2, PostCalendarFragment.this)
+                error -> {
+                    // The session request failed: loading ends and the reason is shown.
+                    if (AppUtils2.isContextAlive(activity) && isAdded()) {
+                        handleLoadResult(page_i, true);
+                        showMessage(AppUtils3.getErrorMessage(error));
+                    }
+                }
         );
         if (AppUtils2.isContextAlive(activity) && isAdded()) {
             getRequest.setShouldCache(false);
@@ -595,8 +602,8 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
     }
 
     public final void playLayoutAnimation() {
-        if (AppUtils2.isContextAlive(hostActivity) && isAdded() && rvCalPost != null) {
-            final Context context = hostActivity;
+        if (AppUtils2.isContextAlive(baseActivity) && isAdded() && rvCalPost != null) {
+            final Context context = baseActivity;
             final int l = R.anim.anim_layout_from_bottom;
             final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, l);
             rvCalPost.setLayoutAnimation(controller);
@@ -630,10 +637,10 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
 
     public final void saveCardImage(TemplateModel selected, View targetLayout, boolean isDirectShare) {
         if (AppUtils2.isContextAlive(activity)) {
-            if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
+            if (AppUtils2.isContextAlive(baseActivity) && isAdded()) {
                 // Called on the main thread, this runs at once, so the UI update comes before the
                 // background task starts.
-                hostActivity.runOnUiThread(new UiUpdateRunnable(this, 2));
+                baseActivity.runOnUiThread(new UiUpdateRunnable(this, 2));
             }
             try {
                 // The image work runs off the main thread on its own single-thread executor.
@@ -655,8 +662,8 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
 
     public final void hideProgressBarDialog() {
         try {
-            if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
-                hostActivity.runOnUiThread(new UiUpdateRunnable(PostCalendarFragment.this, 3));
+            if (AppUtils2.isContextAlive(baseActivity) && isAdded()) {
+                baseActivity.runOnUiThread(new UiUpdateRunnable(PostCalendarFragment.this, 3));
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -22,9 +22,9 @@ public final class PostClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (item == null || holder.adapter == null || holder.adapter.callback == null) {
+        if (item == null || holder.adapter == null || holder.adapter.callbackDispatcher == null) {
             return;
         }
-        holder.adapter.callback.onTemplateTapped(item);
+        holder.adapter.callbackDispatcher.onTemplateTapped(item);
     }
 }

@@ -21,9 +21,12 @@ public final class PostImageLoadListener implements RequestListener<Drawable> {
     public final PostCardViewHolder card;
     public final PostImage image;
     public final RecyclerView.ViewHolder holder;
+    /** Which picture of the card: 0 or 1 the main one, 2 to 5 the corner tiles (LT, RT, LB, RB). */
+    public final int kind;
 
     public PostImageLoadListener(PostCardViewHolder card, int kind) {
         this.card = card;
+        this.kind = kind;
         this.image = null;
         this.holder = null;
     }
@@ -32,6 +35,7 @@ public final class PostImageLoadListener implements RequestListener<Drawable> {
         this.card = null;
         this.image = image;
         this.holder = holder;
+        this.kind = 0;
     }
 
     public PostImageLoadListener(RecyclerView.ViewHolder holder, PostImage image) {
@@ -61,8 +65,29 @@ public final class PostImageLoadListener implements RequestListener<Drawable> {
     }
 
     private void hideShimmer() {
-        if (card != null && card.shimmerFrame != null) {
-            card.shimmerFrame.setVisibility(View.GONE);
+        if (card == null) {
+            return;
+        }
+        View shimmer;
+        switch (kind) {
+            case 2:
+                shimmer = card.leftTopShimmer;
+                break;
+            case 3:
+                shimmer = card.rightTopShimmer;
+                break;
+            case 4:
+                shimmer = card.leftBottomShimmer;
+                break;
+            case 5:
+                shimmer = card.rightBottomShimmer;
+                break;
+            default:
+                shimmer = card.shimmerFrame;
+                break;
+        }
+        if (shimmer != null) {
+            shimmer.setVisibility(View.GONE);
         }
     }
 }
