@@ -161,7 +161,7 @@ public class PatternListFragment2 extends Fragment implements View.OnClickListen
             patternsURL = AppConfig.getInstance().imagesUrl;
 
         Logger3.log();
-        Map<String, String> headers = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + token);
         Logger3.log();
         Logger3.log();

@@ -147,7 +147,7 @@ public class PictogramControlFragment2 extends BaseFragment3 implements SeekBar.
         } else if (this.progress > insetMax) {
             this.progress = insetMax;
         } else {
-            if (controller != null && controller.isEditorActive()) {
+            if (controller != null && controller.isEditorAttached()) {
                 // Whenever the editor is active, its current editor is cast to CardEditorFragment.
                 CardEditorFragment cardEditor = (CardEditorFragment) controller.getCurrentEditor();
                 cardEditor.onShapeFillChanged(progress);

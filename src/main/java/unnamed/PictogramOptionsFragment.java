@@ -341,7 +341,7 @@ public class PictogramOptionsFragment extends BaseFragment3 implements View.OnCl
             FontListFragment.lastRequestKey = "";
             EditorFragment editorFragment = this.editorListener;
             if (editorFragment != null) {
-                editorFragment.closeSubMenu();
+                editorFragment.hideToolFragment();
             }
         }
     }

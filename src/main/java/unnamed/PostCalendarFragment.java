@@ -491,7 +491,7 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
      */
     public final void fetchSchedule(int page_i, String schDate) {
         String url = AppConstants3.calendarUrl;
-        GsonRequest2<LoginResponse> getRequest = new GsonRequest2<>(
+        GsonRequest2 getRequest = new GsonRequest2(
                 url,
                 "{}",
                 LoginResponse.class,

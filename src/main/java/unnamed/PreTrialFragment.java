@@ -151,8 +151,7 @@ public class PreTrialFragment extends BaseFragment2 implements View.OnClickListe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getRootview() != null) {
-            AppCallbacks.getInstance().setLayoutInsetsListener(getRootview(), p1 -> {
-                return null;
+            AppCallbacks.getInstance().setLayoutInsetsListener(getRootview(), new InsetsListener() {
             });
         }
         final PaywallConfig config = FreeTrialConfigManager.getInstance().getConfig();
@@ -161,7 +160,7 @@ public class PreTrialFragment extends BaseFragment2 implements View.OnClickListe
             // other value hides it, and only the timer or back press then leave the screen.
             if (config != null && config.getShowTrialAsOnboardingPaywall() != null && !config.getShowTrialAsOnboardingPaywall().isEmpty() &&
                     config.getShowTrialAsOnboardingPaywall().equalsIgnoreCase("1") &&
-                    (config.getOnboardingPaywall() != null && config.getOnboardingPaywall().getEnabled() != null && config.getOnboardingPaywall().getEnabled().equalsIgnoreCase("1"))) {
+                    (config.getOnboardingPaywall() != null && config.getOnboardingPaywall().getShowCtaInPreTrialScreen() != null && config.getOnboardingPaywall().getShowCtaInPreTrialScreen().equalsIgnoreCase("1"))) {
                 layBtn.setVisibility(View.VISIBLE);
                 layBtn.setOnClickListener(this);
             } else {
