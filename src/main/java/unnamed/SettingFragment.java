@@ -2009,7 +2009,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             if (this.addEmailToAccountBSD == null) {
                 this.addEmailToAccountBSD = EmailAddFragment.newInstance();
             }
-            this.addEmailToAccountBSD.callbackFragment = this;
+            this.addEmailToAccountBSD.parentFragment = this;
             this.addEmailToAccountBSD.requestCode = -1;
             if (!this.addEmailToAccountBSD.isAdded() && !this.addEmailToAccountBSD.isAdded()) {
                 this.addEmailToAccountBSD.show(fragmentManager, SettingFragment.class.getName());
