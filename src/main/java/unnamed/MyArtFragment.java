@@ -74,9 +74,9 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
     @Override
     public void showLoadingAd() {
         // Posted to the UI thread, and skipped once the host is gone or the fragment is detached.
-        if (AppUtils2.isActivityAlive(hostActivity) && isAdded()) {
-            if (AppUtils2.isActivityAlive(hostActivity) && isAdded()) {
-                hostActivity.runOnUiThread(new UiTaskRunnable(R.string.loading_ad, 0x11, this));
+        if (AppUtils2.isActivityAlive(baseActivity) && isAdded()) {
+            if (AppUtils2.isActivityAlive(baseActivity) && isAdded()) {
+                baseActivity.runOnUiThread(new UiTaskRunnable(R.string.loading_ad, 0x11, this));
             }
         }
     }
@@ -88,8 +88,8 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
 
     public final void hideProgressBarDialog() {
         try {
-            if (AppUtils2.isActivityAlive(hostActivity) && isAdded()) {
-                hostActivity.runOnUiThread(new DeferredTask(this, 23));
+            if (AppUtils2.isActivityAlive(baseActivity) && isAdded()) {
+                baseActivity.runOnUiThread(new DeferredTask(this, 23));
             }
         } catch (Throwable e) {
             // Any failure while posting the hide is printed and swallowed.
@@ -105,7 +105,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
 
     @Override
     public final void systemBarSpacing(int topInset, int bottomInset, int cutoutTop) {
-        if (AppUtils2.isActivityAlive(hostActivity)) {
+        if (AppUtils2.isActivityAlive(baseActivity)) {
             if (isAdded()) {
                 if (toolbarParentView != null) {
                     toolbarParentView.setPadding(0, topInset, 0, 0);
@@ -134,7 +134,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
         super.onAttach(context);
         // Fixed at attach time; it picks both the column count and the editor class.
         this.tabletMode = AppUtils2.isTablet(context);
-        this.activity = this.hostActivity;
+        this.activity = this.baseActivity;
     }
 
     @Override
@@ -196,7 +196,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
                         }
                     }
                     if (adapter != null) {
-                        adapter.calculateItemSize(hostActivity);
+                        adapter.calculateItemSize(baseActivity);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -231,13 +231,13 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
         this.proLabel = (ImageView) inflate.findViewById(R.id.proLable);
         this.proButton = (ImageView) inflate.findViewById(R.id.btnPro);
         View rootView;
-        final Activity hostActivity = this.hostActivity;
+        final Activity baseActivity = this.baseActivity;
         // Insets are taken from the host's container when hosted by a My Art activity, otherwise
         // from this fragment's own root.
-        if (hostActivity instanceof MyArtActivity) {
-            rootView = ((MyArtActivity) hostActivity).findViewById(R.id.layoutFHostFragment);
-        } else if (hostActivity instanceof MyArtActivityTab) {
-            rootView = ((MyArtActivityTab) hostActivity).findViewById(R.id.layoutFHostFragment);
+        if (baseActivity instanceof MyArtActivity) {
+            rootView = ((MyArtActivity) baseActivity).findViewById(R.id.layoutFHostFragment);
+        } else if (baseActivity instanceof MyArtActivityTab) {
+            rootView = ((MyArtActivityTab) baseActivity).findViewById(R.id.layoutFHostFragment);
         } else {
             rootView = this.rootView;
         }
@@ -469,9 +469,9 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
                 if (!s.trim().isEmpty()) {
                     Intent intent;
                     if (this.tabletMode) {
-                        intent = new Intent(this.hostActivity, EditorActivityTab.class);
+                        intent = new Intent(this.baseActivity, EditorActivityTab.class);
                     } else {
-                        intent = new Intent(this.hostActivity, EditorActivity.class);
+                        intent = new Intent(this.baseActivity, EditorActivity.class);
                     }
                     intent.putExtra("img_path", s);
                     intent.putExtra("orientation", 1);
@@ -483,11 +483,11 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
     }
 
     public final void launchImagePicker() {
-        if (AppUtils2.isActivityAlive(this.hostActivity)) {
+        if (AppUtils2.isActivityAlive(this.baseActivity)) {
             if (isAdded()) {
                 // The please-wait dialog is posted before the picker opens and stays up until
                 // hideProgressBarDialog runs.
-                hostActivity.runOnUiThread(new UiTaskRunnable(R.string.please_wait, 0x11, this));
+                baseActivity.runOnUiThread(new UiTaskRunnable(R.string.please_wait, 0x11, this));
             }
         }
         if (AppUtils2.isActivityAlive(this.activity)) {
@@ -602,7 +602,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
      */
     public final void showSnackBarWithAnchorView(final String s) {
         final AppStateStore instance = AppStateStore.getInstance();
-        final Activity hostActivity = this.hostActivity;
+        final Activity baseActivity = this.baseActivity;
         final ImageView cancelButton = this.cancelButton;
         View anchorView;
         if (instance.isPurchasedAdFree()) {
@@ -610,7 +610,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
         } else {
             anchorView = this.anchorView;
         }
-        AppUtils2.showToastDelayed(MessageType.DEFAULT, hostActivity, cancelButton, anchorView, s);
+        AppUtils2.showToastDelayed(MessageType.DEFAULT, baseActivity, cancelButton, anchorView, s);
     }
 
     /**
@@ -618,7 +618,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
      */
     public final FileUtils2 getStorage() {
         if (this.storage == null) {
-            this.storage = new FileUtils2(this.hostActivity);
+            this.storage = new FileUtils2(this.baseActivity);
         }
         return this.storage;
     }

@@ -230,7 +230,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
     public final void onAttach(Context context) {
         super.onAttach(context);
         isTabletLayout = AppUtils2.isTablet(context);
-        this.activity = this.hostActivity;
+        this.activity = this.baseActivity;
     }
 
     @Override
@@ -259,7 +259,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
             }
             StickerCardAdapter stickerCardAdapter = this.adapter;
             if (stickerCardAdapter != null) {
-                stickerCardAdapter.updateCardSize(hostActivity);
+                stickerCardAdapter.updateCardSize(baseActivity);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -486,12 +486,12 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
 
     @Override
     public final void onClick(View view) {
-        if (AppUtils2.isContextAlive(this.hostActivity) && isAdded()) {
+        if (AppUtils2.isContextAlive(this.baseActivity) && isAdded()) {
             int id = view.getId();
             // Retry reloads page 1 from an empty list when online; offline it shows a message and
             // keeps the error view.
             if (id == R.id.btnErrorView) {
-                if (AppUtils2.isOnline(this.hostActivity)) {
+                if (AppUtils2.isOnline(this.baseActivity)) {
                     if (this.errorProgressBar != null) {
                         this.errorProgressBar.setVisibility(View.VISIBLE);
                     }
@@ -502,7 +502,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
                     loadPatterns(1);
                     return;
                 }
-                showSnackBarWithAnchorView(this.hostActivity.getResources().getString(R.string.err_no_internet_patterns));
+                showSnackBarWithAnchorView(this.baseActivity.getResources().getString(R.string.err_no_internet_patterns));
                 showErrorView();
             } else if (id == R.id.imgBottomTop) {
                 if (this.recyclerView != null) {
@@ -558,9 +558,9 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
         if (AppUtils2.isContextAlive(this.activity) && this.selectedPatternPath != null && !this.selectedPatternPath.trim().isEmpty()) {
             Intent intent;
             if (isTabletLayout) {
-                intent = new Intent(this.hostActivity, BackgroundPatternActivityTab.class);
+                intent = new Intent(this.baseActivity, BackgroundPatternActivityTab.class);
             } else {
-                intent = new Intent(this.hostActivity, BackgroundPatternActivity.class);
+                intent = new Intent(this.baseActivity, BackgroundPatternActivity.class);
             }
             intent.putExtra("pattern_img_path", this.selectedPatternPath);
             intent.putExtra("orientation", 1);

@@ -96,14 +96,14 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
     public int subCategoryId = 0;
 
     @Override
-    public final void showProgressBar() {
+    public final void showProgress() {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public final void hideProgressBar() {
+    public final void hideAdProgress() {
         hideProgressBarDialog();
     }
 
@@ -111,9 +111,9 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
         try {
             // The dialog task runs on the UI thread only while the host is alive and this fragment
             // is attached. Errors are printed, not thrown.
-            if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
+            if (AppUtils2.isContextAlive(baseActivity) && isAdded()) {
                 Runnable runnable = new LoadingDialogTask(this, 0);
-                hostActivity.runOnUiThread(runnable);
+                baseActivity.runOnUiThread(runnable);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -132,7 +132,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
     }
 
     @Override
-    public final void onAdRewardComplete() {
+    public final void onAdDismissed() {
         // Both completing and closing the ad end by returning the current selection.
         returnSelectedPattern();
     }
@@ -178,7 +178,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
         if (rewardEarned) {
             rewardEarned = false;
             if (pagerAdapter != null) {
-                Fragment currentFragment = pagerAdapter.currentFragment;
+                Fragment currentFragment = pagerAdapter.currentPrimary;
                 if (currentFragment != null && currentFragment instanceof PatternListFragment) {
                     PatternListFragment patternListFragment = (PatternListFragment) currentFragment;
                     // The id is stored in the session as free before the local list is patched, so
@@ -226,7 +226,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        activity = hostActivity;
+        activity = baseActivity;
         // This throws NumberFormatException if the string resource is not an integer.
         subCategoryId = Integer.parseInt(getString(R.string.pattern_sub_cat_id));
         // The adapter is built at attach time on the child fragment manager, so the tab fragments
@@ -284,10 +284,10 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
         View fragmentRootView;
         // Insets are read from the host activity's fragment container when it is one of the two
         // pattern activities. Otherwise this fragment's own root is used.
-        if (hostActivity instanceof BackgroundPatternActivity) {
-            fragmentRootView = ((BackgroundPatternActivity) hostActivity).findViewById(R.id.layoutFHostFragment);
-        } else if (hostActivity instanceof BackgroundPatternActivityTab) {
-            fragmentRootView = ((BackgroundPatternActivityTab) hostActivity).findViewById(R.id.layoutFHostFragment);
+        if (baseActivity instanceof BackgroundPatternActivity) {
+            fragmentRootView = ((BackgroundPatternActivity) baseActivity).findViewById(R.id.layoutFHostFragment);
+        } else if (baseActivity instanceof BackgroundPatternActivityTab) {
+            fragmentRootView = ((BackgroundPatternActivityTab) baseActivity).findViewById(R.id.layoutFHostFragment);
         } else {
             fragmentRootView = rootView;
         }
@@ -326,8 +326,8 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
         }
         HashMap<String, String> customHeader = new HashMap<String, String>();
         customHeader.put("Authorization", "Bearer " + token);
-        GsonRequest2<ApiResponse> jsonObjReq = new GsonRequest2<ApiResponse>(api_name, json_data,
-                ApiResponse.class, customHeader, new PatternsResponseListener(this), new PatternsErrorListener(this, isFetchData));
+        GsonRequest2<CatalogResponse> jsonObjReq = new GsonRequest2<CatalogResponse>(api_name, json_data,
+                CatalogResponse.class, customHeader, new PatternsResponseListener(this), new PatternsErrorListener(this, isFetchData));
 
         if (isContextReady()) {
             jsonObjReq.addParam("api_name", api_name);
@@ -356,7 +356,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
         String url = ApiConstants.catalogUrl;
         // The catalog request sends an empty JSON body and no auth header.
         GsonRequest2<CatalogResponse> jsonObjReq = new GsonRequest2<CatalogResponse>(url, "{}",
-                CatalogResponse.class, null, new CatalogResponseListener(this), new CatalogErrorListener(this));
+                CatalogResponse.class, null, new PatternsResponseListener(this), new CatalogErrorListener(this));
 
         if (isContextReady()) {
             // Catalog responses are never cached, unlike the pattern request.
@@ -372,7 +372,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
         try {
             // Nothing is rebuilt once onDestroyView has cleared the pager or the adapter.
             if (mainFragment.pagerAdapter != null && mainFragment.viewPager != null) {
-                mainFragment.pagerAdapter.removeAllTabs();
+                mainFragment.pagerAdapter.resetTabs();
                 Fragment searchFragment = new StickerSearchFragment2();
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("orientation", Configuration.ORIENTATION_PORTRAIT);
@@ -388,7 +388,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
                 TextView tabName = layout.findViewById(R.id.txtTabName);
                 // The search tab is added first with id -1, so it always sits at INITIAL_INDEX 0
                 // and the catalog tabs follow in list order.
-                mainFragment.pagerAdapter.addSingleTab(searchFragment, "Search", -1);
+                mainFragment.pagerAdapter.addFragment(-1, "Search", searchFragment);
 
                 // The ids are copied from pendingCatalogs again on every rebuild, so an id dropped
                 // from pendingCatalogs stops unlocking its tab.
@@ -418,7 +418,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
                     bundle.putBoolean("is_free", isFreeForUser);
 
                     fragment.setArguments(bundle);
-                    mainFragment.pagerAdapter.addSingleTab(fragment, mainFragment.catalogs.get(i).getName(), mainFragment.catalogs.get(i).getCatalogId());
+                    mainFragment.pagerAdapter.addFragment(mainFragment.catalogs.get(i).getCatalogId(), mainFragment.catalogs.get(i).getName(), fragment);
                 }
                 mainFragment.viewPager.addOnPageChangeListener(new TabPageChangeListener(mainFragment, tabName, tabIcon, 1));
                 mainFragment.viewPager.setAdapter(mainFragment.pagerAdapter);
@@ -626,7 +626,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
      */
     public final void returnSelectedPattern() {
         if (pagerAdapter != null) {
-            Fragment currentFragment = pagerAdapter.currentFragment;
+            Fragment currentFragment = pagerAdapter.currentPrimary;
             if (currentFragment != null && currentFragment instanceof PatternListFragment) {
                 PatternListFragment patternListFragment = (PatternListFragment) currentFragment;
                 patternListFragment.returnSelectedPattern();
@@ -643,10 +643,10 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
                         // On a tablet the result intent targets the tablet activity class. The
                         // path goes back as "pattern_img_path" with RESULT_OK, and the activity
                         // finishes.
-                        if (searchFragment.isTabletDevice) {
-                            intent = new Intent(searchFragment.hostActivity, BackgroundPatternActivityTab.class);
+                        if (searchFragment.isTablet) {
+                            intent = new Intent(searchFragment.baseActivity, BackgroundPatternActivityTab.class);
                         } else {
-                            intent = new Intent(searchFragment.hostActivity, BackgroundPatternActivity.class);
+                            intent = new Intent(searchFragment.baseActivity, BackgroundPatternActivity.class);
                         }
                         intent.putExtra("pattern_img_path", searchFragment.selectedImagePath);
                         searchFragment.activity.setResult(Activity.RESULT_OK, intent);
@@ -778,7 +778,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (pagerAdapter != null) {
-            Fragment fragment = pagerAdapter.currentFragment;
+            Fragment fragment = pagerAdapter.currentPrimary;
             // Activity results go only to the search tab. Catalog tabs never receive them.
             if (fragment != null && fragment instanceof StickerSearchFragment2) {
                 fragment.onActivityResult(requestCode, resultCode, data);
@@ -813,11 +813,11 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
             KeyboardUtils.hideKeyboard(activity);
             // The keyboard is hidden first and the message waits 300 ms, so it shows once the
             // keyboard has gone.
-            rootView.postDelayed(() -> AppUtils2.showToastDelayed(MessageType.DEFAULT, hostActivity, cancelButton, anchorView, message), 300);
+            rootView.postDelayed(() -> AppUtils2.showToastDelayed(MessageType.DEFAULT, baseActivity, cancelButton, anchorView, message), 300);
         } else {
             // Ad-free users have no banner, so the message anchors to bottomAnchorView, which is
             // sized to the bottom inset. Everyone else anchors to anchorView.
-            AppUtils2.showToastDelayed(MessageType.DEFAULT, hostActivity, cancelButton, UserSession.getInstance().isPurchasedAdFree() ? bottomAnchorView : anchorView, message);
+            AppUtils2.showToastDelayed(MessageType.DEFAULT, baseActivity, cancelButton, UserSession.getInstance().isPurchasedAdFree() ? bottomAnchorView : anchorView, message);
         }
 
     }
@@ -832,9 +832,9 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
 
     @Override
     public final void onAdShown() {
-        if (isContextReady() && AppUtils2.isContextAlive(hostActivity) && isAdded()) {
+        if (isContextReady() && AppUtils2.isContextAlive(baseActivity) && isAdded()) {
             Runnable runnable = new LoadingDialogTask(this, 1);
-            hostActivity.runOnUiThread(runnable);
+            baseActivity.runOnUiThread(runnable);
         }
     }
 
@@ -867,7 +867,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
                             Fragment fragment = pagerAdapter.getItem(position);
                             if (fragment != null && fragment instanceof PatternListFragment) {
                                 PatternListFragment patternListFragment = (PatternListFragment) fragment;
-                                if (AppUtils2.isContextAlive(patternListFragment.hostActivity) && patternListFragment.isAdded()) {
+                                if (AppUtils2.isContextAlive(patternListFragment.baseActivity) && patternListFragment.isAdded()) {
                                     if (UserSession.getInstance().isPurchasedAdFree()) {
                                         if (patternListFragment.recyclerView != null) {
                                             patternListFragment.recyclerView.setPadding(0, 0, 0, bottomSpacing);
@@ -885,7 +885,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
                                 // This local copy shadows the keyboardVisible field and applies to
                                 // this search tab only.
                                 boolean keyboardVisible = imeBottomSpacing > 0;
-                                if (AppUtils2.isContextAlive(searchFragment.hostActivity) && searchFragment.isAdded()) {
+                                if (AppUtils2.isContextAlive(searchFragment.baseActivity) && searchFragment.isAdded()) {
                                     if (UserSession.getInstance().isPurchasedAdFree() || keyboardVisible) {
                                         if (searchFragment.popularTagRecyclerView != null) {
                                             searchFragment.popularTagRecyclerView.setPadding(0, 0, 0, bottomSpacing);

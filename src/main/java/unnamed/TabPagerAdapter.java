@@ -209,7 +209,8 @@ public final class TabPagerAdapter extends BasePagerAdapter {
     }
 
     /**
-     * Only valid for kinds 2 and 3. Any other kind fails the cast to CanvasResizeFragment2.
+     * Valid for kinds 1 (pattern screen), 2 and 3. Any other kind fails the cast to
+     * CanvasResizeFragment2.
      */
     public void resetTabs() {
         switch(this.kind) {
@@ -231,6 +232,20 @@ public final class TabPagerAdapter extends BasePagerAdapter {
                     host.viewPager.setAdapter(host.pagerAdapter);
                 }
 
+                return;
+            }
+            case 1: {
+                // The pattern screen rebuilds its tabs the same way.
+                PatternMainFragment patternHost = (PatternMainFragment) this.host;
+                if (patternHost.tabLayout != null && patternHost.viewPager != null) {
+                    patternHost.tabLayout.removeAllTabs();
+                    patternHost.viewPager.removeAllViews();
+                    this.fragments.clear();
+                    this.titles.clear();
+                    this.itemIds.clear();
+                    patternHost.viewPager.setAdapter(null);
+                    patternHost.viewPager.setAdapter(patternHost.pagerAdapter);
+                }
                 return;
             }
             default: {
