@@ -49,6 +49,8 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
     public FileUtils2 glideHelper;
     public ImageLoader3 imageLoader;
     public String selectedPatternPath = "";
+    /** Id of the locked pattern last tapped; a reward earned on the pattern screen unlocks it. */
+    public int selectedImageId = -1;
     public String analyticsEventParam = "";
     public long lastClickTime = 0L;
     public boolean isTabletLayout = false;

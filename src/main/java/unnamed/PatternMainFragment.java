@@ -184,7 +184,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
                     // The id is stored in the session as free before the local list is patched, so
                     // the unlock survives a reload of the list.
                     UserSession.getInstance().addStickerFreeId(patternListFragment.selectedImageId);
-                    if (patternListFragment.patternAdapter != null) {
+                    if (patternListFragment.adapter != null) {
                         ArrayList<CatalogImage> imageArrayList = patternListFragment.patternItems;
                         for (CatalogImage image : imageArrayList) {
                             // Only the first image with the selected id is marked free (1). The
@@ -194,7 +194,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
                                 break;
                             }
                         }
-                        RecyclerView.Adapter<?> adapter = patternListFragment.patternAdapter;
+                        RecyclerView.Adapter<?> adapter = patternListFragment.adapter;
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }

@@ -38,6 +38,10 @@ public final class PatternSelectCallback extends CustomTarget<Drawable> {
             f.returnSelectedPattern();
             return;
         }
+        if (position >= 0 && position < f.patternItems.size() && f.patternItems.get(position) != null
+                && f.patternItems.get(position).getImgId() != null) {
+            f.selectedImageId = f.patternItems.get(position).getImgId();
+        }
         if (f.activity instanceof FragmentActivity) {
             FragmentActivity host = (FragmentActivity) f.activity;
             Bundle bundle = new Bundle();
