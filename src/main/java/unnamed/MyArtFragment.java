@@ -72,7 +72,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
     }
 
     @Override
-    public void showLoadingAd() {
+    public void showAdLoading() {
         // Posted to the UI thread, and skipped once the host is gone or the fragment is detached.
         if (AppUtils2.isActivityAlive(baseActivity) && isAdded()) {
             if (AppUtils2.isActivityAlive(baseActivity) && isAdded()) {
@@ -82,7 +82,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
     }
 
     @Override
-    public final void onLoadingHidden() {
+    public final void hideAdProgress() {
         this.hideProgressBarDialog();
     }
 
@@ -395,18 +395,18 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
                     if (AppUtils2.isActivityAlive(this.activity)) {
                         if (isAdded()) {
                             if (this.recyclerView != null) {
-                                new GridLayoutManager(3, 1);
+                                new GridLayoutManager(activity, 3);
                                 GridLayoutManager layoutManager;
                                 // Columns: 3 on phones, 4 on portrait tablets, 5 on landscape
                                 // tablets. This must agree with onConfigurationChanged.
                                 if (this.tabletMode) {
                                     if (this.getResources().getConfiguration().orientation == 2) {
-                                        layoutManager = new GridLayoutManager(5, 1);
+                                        layoutManager = new GridLayoutManager(activity, 5);
                                     } else {
-                                        layoutManager = new GridLayoutManager(4, 1);
+                                        layoutManager = new GridLayoutManager(activity, 4);
                                     }
                                 } else {
-                                    layoutManager = new GridLayoutManager(3, 1);
+                                    layoutManager = new GridLayoutManager(activity, 3);
                                 }
                                 this.recyclerView.setLayoutManager(layoutManager);
                             }
@@ -449,13 +449,12 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
         }
     }
 
-    @Override
     public final void onEditorRequested() {
         this.openEditor(this.imagePath);
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdStarted() {
     }
 
     /**

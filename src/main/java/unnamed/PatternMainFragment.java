@@ -659,7 +659,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
     }
 
     @Override
-    public final void showErrorMessage(String message) {
+    public final void onRewardedAdError(String message) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -787,7 +787,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
     }
 
     @Override
-    public final void onAdLoadFailed(LoadAdError adError) {
+    public final void onRewardAdLoadFailed(LoadAdError adError) {
         if (adError != null && adError.toString() != null && adError.toString().length() > 0) {
             String error = adError.toString();
         }
@@ -823,22 +823,22 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
     }
 
     @Override
-    public final void onUserEarnedReward(final RewardItem item) {
+    public final void onRewarded(final RewardItem item) {
         String rewardType = item.getType();
         int rewardAmmount = item.getAmount();
         // Only the flag is set here. The actual unlock happens in onRewardGranted.
         rewardEarned = true;
+        onRewardGranted();
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onRewardedAdShown() {
         if (isContextReady() && AppUtils2.isContextAlive(baseActivity) && isAdded()) {
             Runnable runnable = new LoadingDialogTask(this, 1);
             baseActivity.runOnUiThread(runnable);
         }
     }
 
-    @Override
     public final void onAdImpression() {
 
     }
