@@ -222,7 +222,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     @Override
-    public final void showProgressIndicator() {
+    public final void showProgress() {
         if (this.progressBar != null) {
             this.progressBar.setVisibility(View.VISIBLE);
         }
@@ -314,7 +314,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     @Override
-    public final void hideProgress() {
+    public final void hideAdProgress() {
         hideProgressBarDialog();
     }
 
@@ -416,7 +416,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     @Override
-    public final void onUnlockFinished() {
+    public final void onNotLoadedYet() {
         finishWithImage();
     }
 
@@ -431,7 +431,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     @Override
-    public final void onAdLoadFailed(LoadAdError loadAdError) {
+    public final void onRewardAdLoadFailed(LoadAdError loadAdError) {
         if (loadAdError != null) {
             if (loadAdError.toString() != null && loadAdError.toString().length() > 0) {
                 loadAdError.toString();
@@ -440,15 +440,15 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     @Override
-    public final void onUnlockComplete() {
-        // rewardPending is set only in onUserEarnedReward. Checking and clearing it here means
+    public final void onAdDismissed() {
+        // rewardPending is set only in onRewarded. Checking and clearing it here means
         // closing the ad without a reward unlocks nothing, and the unlock cannot run twice for one
         // reward.
         if (this.rewardPending) {
             this.rewardPending = false;
             // Storing the id makes isStickerFree true for it from now on, so the item stays
             // unlocked after this list is rebuilt.
-            AppStateStore.getInstance().addStickerFreeId(this.selectedImageId);
+            AppStateStore.getInstance().addStickerFreeId(Integer.parseInt(this.selectedImageId));
             if (this.stickerAdapter != null) {
                 for (CatalogImage catalogImage : this.stickerItems) {
                     // selectedImageId must parse as an integer, or Integer.valueOf throws before
@@ -930,12 +930,12 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
                 StaggeredGridLayoutManager layoutManager;
                 if (this.useEditorTab) {
                     if (this.activity.getResources().getConfiguration().orientation == 2) {
-                        layoutManager = AppUtils2.createStaggeredLayoutManager(this.activity, 4);
+                        layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
                     } else {
-                        layoutManager = AppUtils2.createStaggeredLayoutManager(this.activity, 3);
+                        layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                     }
                 } else {
-                    layoutManager = AppUtils2.createStaggeredLayoutManager(this.activity, 2);
+                    layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 }
                 this.stickerResultList.setLayoutManager(layoutManager);
             }
@@ -1023,7 +1023,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     @Override
-    public final void onErrorMessage(String str) {
+    public final void onRewardedAdError(String str) {
         if (this.progressBar != null) {
             this.progressBar.setVisibility(View.GONE);
         }
@@ -1033,10 +1033,10 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     /**
-     * This only records the reward. The unlock itself happens in onUnlockComplete.
+     * This only records the reward. The unlock itself happens in onAdDismissed, when the ad closes.
      */
     @Override
-    public final void onUserEarnedReward(RewardItem rewardItem) {
+    public final void onRewarded(RewardItem rewardItem) {
         rewardItem.getType();
         rewardItem.getAmount();
         this.rewardPending = true;
@@ -1047,7 +1047,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
      * attached.
      */
     @Override
-    public final void onAdRewardFailed() {
+    public final void onRewardedAdRetry() {
         if (AppUtils2.isContextAlive(this.baseActivity) && isAdded() && AppUtils2.isContextAlive(this.baseActivity) && isAdded()) {
             this.baseActivity.runOnUiThread(new SearchFragmentRunnable(this, 4));
         }
@@ -1122,7 +1122,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
                 } else {
                     TaggedHolder2.getInstance(this.activity.getApplicationContext()).createRequestQueue().getCache().invalidate(gsonRequest2.getCacheKey(), false);
                 }
-                gsonRequest2.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT.intValue(), 1, 1.0f));
+                gsonRequest2.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT, 1, 1.0f));
                 TaggedHolder2.getInstance(this.activity.getApplicationContext()).addRequest(gsonRequest2);
             }
         } catch (Throwable th) {
@@ -1131,7 +1131,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     @Override
-    public final void onAdShowed() {
+    public final void onRewardedAdShown() {
     }
 
     /**
@@ -1194,7 +1194,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
                 } else {
                     TaggedHolder2.getInstance(this.activity.getApplicationContext()).createRequestQueue().getCache().invalidate(gsonRequest2.getCacheKey(), false);
                 }
-                gsonRequest2.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT.intValue(), 1, 1.0f));
+                gsonRequest2.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT, 1, 1.0f));
                 TaggedHolder2.getInstance(this.activity).addRequest(gsonRequest2);
             }
         } catch (Throwable th) {
@@ -1203,7 +1203,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     @Override
-    public final void onAdFailedToShow(String str, AdError adError) {
+    public final void onRewardedAdFailedToShow(String str, AdError adError) {
         if (adError != null) {
             adError.toString();
         }
@@ -1225,7 +1225,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
             try {
                 Uri parse;
                 if (this.imagePath.startsWith("https://") || this.imagePath.startsWith("http://")) {
-                    parse = Uri.parse(AppUtils2.ensureHttpPrefix(this.imagePath));
+                    parse = Uri.parse(AppUtils2.addHttpScheme(this.imagePath));
                 } else {
                     parse = Uri.parse(FileUtils.addFileScheme(this.imagePath));
                 }
