@@ -93,7 +93,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 		// The reload only happens when the host exists and is not already loading. Otherwise this
 		// just ends the pull-to-refresh spinner.
 		if (getHostFragment() != null &&
-			!getHostFragment().isChannelsLoading)
+			!getHostFragment().channelsLoading)
 		{
 			UserSession.getInstance().setRemoveChannelListCache(true);
 
@@ -113,7 +113,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			}
 		}
 		else if (swipeRefreshLayout != null &&
-			swipeRefreshLayout.d)
+			swipeRefreshLayout.isRefreshing())
 		{
 			swipeRefreshLayout.setRefreshing(false);
 		}
@@ -480,8 +480,8 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 		}
 		if (channelAdapter != null)
 		{
-			channelAdapter.listener = null;
-			channelAdapter.loadMoreListener = null;
+			channelAdapter.callback = null;
+			channelAdapter.recyclerView = null;
 			channelAdapter = null;
 		}
 	}
@@ -1057,8 +1057,8 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			// The adapter holds this same list object, which is why clearChannels empties it in
 			// place instead of replacing it.
 			adapter.items = channels;
-			adapter.activity = activity;
-			adapter.imageLoader = imageLoader;
+			adapter.context = activity;
+			adapter.extra = imageLoader;
 			LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 			layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 			channelRecyclerView.setLayoutManager(layoutManager);
@@ -1068,8 +1068,8 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					layoutManager,
 					18));
 			channelAdapter = adapter;
-			adapter.listener = this;
-			adapter.loadMoreListener = this;
+			adapter.callback = this;
+			adapter.recyclerView = this;
 			channelRecyclerView.setAdapter(adapter);
 
 			// The first load runs with showProgress true. Logged-out users get the empty state and
@@ -1101,7 +1101,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			{
 				// The Instagram what's-new flag wins over LinkedIn. The source tag is set before
 				// connecting so the popup-open event carries it.
-				if (getHostFragment().isWhatsNewShown)
+				if (getHostFragment().whatsNewShown)
 				{
 					popupSource = "whats_new_ig_profile_popup";
 
@@ -1235,40 +1235,40 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			{
 				// Type 2 reconnects with FACEBOOK_GROUP and type 1 below with FACEBOOK_PAGE. Both
 				// log out before starting the login.
-				if (SocialLoginManager.getFacebookLogin() != null)
+				if (ResourceLoader2.getFacebookLoginHelper() != null)
 				{
 					getHostFragment().reconnectMode = true;
-					SocialLoginManager.getFacebookLogin().logOut();
-					SocialLoginManager.getFacebookLogin().loginCallback = getHostFragment();
-					SocialLoginManager.getFacebookLogin().startLogin(baseActivity,
+					ResourceLoader2.getFacebookLoginHelper().logOut2();
+					ResourceLoader2.getFacebookLoginHelper().errorListener = getHostFragment();
+					ResourceLoader2.getFacebookLoginHelper().startLogin(baseActivity,
 						ShareTarget.FACEBOOK_GROUP);
 				}
 			}
 			else if (selectedChannel.getChannelType().equalsIgnoreCase(String.valueOf(1)))
 			{
-				if (SocialLoginManager.getFacebookLogin() != null)
+				if (ResourceLoader2.getFacebookLoginHelper() != null)
 				{
 					getHostFragment().reconnectMode = true;
-					SocialLoginManager.getFacebookLogin().logOut();
-					SocialLoginManager.getFacebookLogin().loginCallback = getHostFragment();
-					SocialLoginManager.getFacebookLogin().startLogin(baseActivity,
+					ResourceLoader2.getFacebookLoginHelper().logOut2();
+					ResourceLoader2.getFacebookLoginHelper().errorListener = getHostFragment();
+					ResourceLoader2.getFacebookLoginHelper().startLogin(baseActivity,
 						ShareTarget.FACEBOOK_PAGE);
 				}
 			}
 			else if (selectedChannel.getChannelType().equalsIgnoreCase(String.valueOf(3)))
 			{
 				getHostFragment().reconnectMode = true;
-				SocialLoginManager.getInstagramLogin().loginCallback = getHostFragment();
-				SocialLoginManager.getInstagramLogin().loginWithInstagram(activity);
+				ResourceLoader2.getFacebookLoginHelper2().loginState = getHostFragment();
+				ResourceLoader2.getFacebookLoginHelper2().loginWithInstagram(activity);
 			}
 			else if (selectedChannel.getChannelType().equalsIgnoreCase(String.valueOf(4)))
 			{
 				getHostFragment().pendingConnectionType = CreatePostConnectionType.TWITTER_CONNECTION;
 				getHostFragment().reconnectMode = true;
-				SocialLoginManager.getTwitterLogin().appContext = baseActivity;
-				SocialLoginManager.getTwitterLogin().activity = baseActivity;
-				TwitterLogin twitterLogin = SocialLoginManager.getTwitterLogin();
-				twitterLogin.launchTwitterFlow(baseActivity, baseActivity, this);
+				ResourceLoader2.getTwitterLogin().context = baseActivity;
+				ResourceLoader2.getTwitterLogin().activity = baseActivity;
+				TwitterLogin twitterLogin = ResourceLoader2.getTwitterLogin();
+				twitterLogin.lunchTwitterFlow(baseActivity, baseActivity, this);
 			}
 			else if (selectedChannel.getChannelType().equalsIgnoreCase(String.valueOf(5))
 				|| selectedChannel.getChannelType().equalsIgnoreCase(String.valueOf(6)))
@@ -1280,7 +1280,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 				// before the LinkedIn screen opens.
 				WebViewHelper.clearSession(baseActivity);
 				DebugUtils.debug("Gd0", "setAddLinkedInChannelInterfaces:  --> ");
-				SocialLoginManager.getLinkedInLogin().state = UUID.randomUUID().toString();
+				ResourceLoader2.getLinkedInLoginLauncher().label = UUID.randomUUID().toString();
 				LinkedInLoginLauncher.start(baseActivity, this);
 			}
 		}
@@ -1411,7 +1411,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			}
 
 			if (getHostFragment() != null &&
-				SocialLoginManager.getLinkedInLogin() != null)
+				ResourceLoader2.getLinkedInLoginLauncher() != null)
 			{
 				getHostFragment().reconnectMode = false;
 
@@ -1422,7 +1422,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 
 				WebViewHelper.clearSession(baseActivity);
 				DebugUtils.debug("Gd0", "setAddLinkedInChannelInterfaces:  --> ");
-				SocialLoginManager.getLinkedInLogin().state = UUID.randomUUID().toString();
+				ResourceLoader2.getLinkedInLoginLauncher().label = UUID.randomUUID().toString();
 				LinkedInLoginLauncher.start(baseActivity, this);
 			}
 		}
@@ -1605,12 +1605,12 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 				else if (getHostFragment() != null)
 				{
 					// Any other value starts a fresh login covering both pages and groups.
-					if (SocialLoginManager.getFacebookLogin() != null)
+					if (ResourceLoader2.getFacebookLoginHelper() != null)
 					{
 						getHostFragment().reconnectMode = false;
-						SocialLoginManager.getFacebookLogin().logOut();
-						SocialLoginManager.getFacebookLogin().loginCallback = getHostFragment();
-						SocialLoginManager.getFacebookLogin().startLogin(baseActivity,
+						ResourceLoader2.getFacebookLoginHelper().logOut2();
+						ResourceLoader2.getFacebookLoginHelper().errorListener = getHostFragment();
+						ResourceLoader2.getFacebookLoginHelper().startLogin(baseActivity,
 							ShareTarget.BOTH);
 					}
 				}
@@ -1729,10 +1729,10 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					{
 						getHostFragment().reconnectMode = false;
 					}
-					SocialLoginManager.getTwitterLogin().appContext = baseActivity;
-					SocialLoginManager.getTwitterLogin().activity = baseActivity;
-					TwitterLogin twitterLogin = SocialLoginManager.getTwitterLogin();
-					twitterLogin.launchTwitterFlow(baseActivity, baseActivity, this);
+					ResourceLoader2.getTwitterLogin().context = baseActivity;
+					ResourceLoader2.getTwitterLogin().activity = baseActivity;
+					TwitterLogin twitterLogin = ResourceLoader2.getTwitterLogin();
+					twitterLogin.lunchTwitterFlow(baseActivity, baseActivity, this);
 				}
 			}
 		}
