@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Screen that reacts to long presses on its two share/result buttons ({@link LongClickListener}:
- * mode 0 is the primary button, any other mode the secondary one).
+ * Screen or list host that reacts to its channel list: taps on channel rows and the add row,
+ * paging, and long presses on rows ({@link LongClickListener}: mode 0 the primary kind, any other
+ * mode the secondary one). Every callback is optional.
  */
 public interface ApiResultListener {
     /** A channel row of a channel list was tapped. */
