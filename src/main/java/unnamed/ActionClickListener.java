@@ -461,7 +461,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 19: {
                 OnboardingOptionAdapter onboardingOptionAdapter = (OnboardingOptionAdapter) this.holder;
-                OptionViewHolder optionViewHolder = (OptionViewHolder) this.item;
+                OnboardingOptionViewHolder optionViewHolder = (OnboardingOptionViewHolder) this.item;
                 QuestionOption questionOption = (QuestionOption) this.payload;
                 RecyclerView recyclerView4 = onboardingOptionAdapter.recyclerView;
                 if (recyclerView4 != null) {

@@ -137,7 +137,7 @@ public final class ImageRequestListener implements RequestListener {
                 TextEffectListFragment.countLoadResult((TextEffectListFragment) target2, false);
                 return false;
             case 7:
-                OptionViewHolder optionViewHolder = (OptionViewHolder) target2;
+                OnboardingOptionViewHolder optionViewHolder = (OnboardingOptionViewHolder) target2;
                 if (optionViewHolder.loadingView != null) {
                     optionViewHolder.loadingView.setVisibility(View.GONE);
                 }
@@ -345,7 +345,7 @@ public final class ImageRequestListener implements RequestListener {
                 ((IndustryViewHolder) target2).loadingView.setVisibility(View.GONE);
                 return false;
             case 7:
-                OptionViewHolder optionViewHolder = (OptionViewHolder) target2;
+                OnboardingOptionViewHolder optionViewHolder = (OnboardingOptionViewHolder) target2;
                 if (optionViewHolder.loadingView != null) {
                     optionViewHolder.loadingView.setVisibility(View.GONE);
                 }

@@ -55,7 +55,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
      * whole list is rebound. The bind path passes true, so binding a default-selected row never
      * triggers a full data-set change.
      */
-    public final void selectOption(OptionViewHolder optionViewHolder, QuestionOption questionOption, boolean z) {
+    public final void selectOption(OnboardingOptionViewHolder optionViewHolder, QuestionOption questionOption, boolean z) {
         View view = optionViewHolder.inputField;
         if (view != null) {
             Context context = this.context;
@@ -184,7 +184,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void bindInputState(OptionViewHolder optionViewHolder, QuestionOption questionOption) {
+    public final void bindInputState(OnboardingOptionViewHolder optionViewHolder, QuestionOption questionOption) {
         // If any of these views is missing, nothing is changed.
         if (optionViewHolder != null && optionViewHolder.inputField != null && optionViewHolder.inputContainer != null && optionViewHolder.textContainer != null) {
             optionViewHolder.textContainer.setVisibility(8);
@@ -261,7 +261,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void bindTextState(OptionViewHolder optionViewHolder, QuestionOption questionOption) {
+    public final void bindTextState(OnboardingOptionViewHolder optionViewHolder, QuestionOption questionOption) {
         // If any of these views is missing, nothing is changed.
         if (optionViewHolder != null && optionViewHolder.textContainer != null && optionViewHolder.textView != null && optionViewHolder.inputContainer != null) {
             optionViewHolder.textContainer.setVisibility(0);
@@ -311,7 +311,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder pVar, final int i) {
-        OptionViewHolder optionViewHolder = (OptionViewHolder) pVar;
+        OnboardingOptionViewHolder optionViewHolder = (OnboardingOptionViewHolder) pVar;
         final QuestionOption questionOption = (QuestionOption) this.options.get(i);
         final QuestionOption questionOption2 = questionOption;
         // A null entry hides the row instead of binding it.
@@ -408,6 +408,6 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new OptionViewHolder(this, ListUtils.inflate(viewGroup, R.layout.item_view_onboarding_option_list, viewGroup, false));
+        return new OnboardingOptionViewHolder(this, ListUtils.inflate(viewGroup, R.layout.item_view_onboarding_option_list, viewGroup, false));
     }
 }
