@@ -38,7 +38,7 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
         // Cleared first so that another request may start; only the 401 retry sets it back.
         ChannelPostRepository.isRequestInFlight = false;
         // Without a progress view nothing else happens, including the 401 retry.
-        if (this.presenter.progressView != null) {
+        if (this.presenter.listener != null) {
             boolean unhandled = true;
             Integer code = null;
             if (err instanceof ApiError) {
@@ -63,11 +63,11 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
                         if (apiError.getMessage() != null && !apiError.getMessage().isEmpty()) {
                             message = apiError.getMessage();
                         } else {
-                            message = this.presenter.genericMessage;
+                            message = this.presenter.defaultErrorMessage;
                         }
 
-                        this.presenter.progressView.hideProgressBar();
-                        this.presenter.progressView.onError(
+                        this.presenter.listener.hideProgressBar();
+                        this.presenter.listener.onError(
                             201,
                             message,
                             this.callbackTag
@@ -76,10 +76,10 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
                         break;
                     case 432:
                         unhandled = false;
-                        this.presenter.progressView.hideProgressBar();
+                        this.presenter.listener.hideProgressBar();
                         // Unlike the other codes, 432 passes the request body as JSON in the
                         // message slot and fallbackMessage in the tag slot.
-                        this.presenter.progressView.onError(
+                        this.presenter.listener.onError(
                                 432,
                                 TypedHolder.getMainInstance().getPlainGson().toJson(this.requestBody),
                                 this.fallbackMessage
@@ -91,8 +91,8 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
                             LayoutUtils.showErrorScreen(currentActivity);
                         }
 
-                        this.presenter.progressView.hideProgressBar();
-                        this.presenter.progressView.onError(404, null, this.callbackTag);
+                        this.presenter.listener.hideProgressBar();
+                        this.presenter.listener.onError(404, null, this.callbackTag);
                         break;
                     case 401:
                         apiError = (ApiError) err;
@@ -110,8 +110,8 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
                                 LayoutUtils.showErrorScreen(currentActivity);
                             }
 
-                            this.presenter.progressView.hideProgressBar();
-                            this.presenter.progressView.onError(401, null, this.callbackTag);
+                            this.presenter.listener.hideProgressBar();
+                            this.presenter.listener.onError(401, null, this.callbackTag);
                         }
                         unhandled = false;
                         break;
@@ -121,8 +121,8 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
                             LayoutUtils.showErrorScreen(currentActivity);
                         }
 
-                        this.presenter.progressView.hideProgressBar();
-                        this.presenter.progressView.onError(400, null, this.callbackTag);
+                        this.presenter.listener.hideProgressBar();
+                        this.presenter.listener.onError(400, null, this.callbackTag);
                         break;
                     default:
                         break;
@@ -132,20 +132,20 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
             // -99 marks no connection. -26 covers every error not matched above, using the error
             // message or else genericMessage.
             if (err instanceof NoConnectionError) {
-                this.presenter.progressView.hideProgressBar();
-                this.presenter.progressView.onError(
+                this.presenter.listener.hideProgressBar();
+                this.presenter.listener.onError(
                         -99,
                         this.presenter.noConnectionMessage,
                         this.callbackTag
                 );
             } else if (unhandled) {
-                this.presenter.progressView.hideProgressBar();
+                this.presenter.listener.hideProgressBar();
                 this.presenter
                         .progressView.onError(
                                 -26,
                                 err.getMessage() != null
                                         ? err.getMessage()
-                                        : this.presenter.genericMessage,
+                                        : this.presenter.defaultErrorMessage,
                                 this.callbackTag);
             }
 
