@@ -83,7 +83,7 @@ public class ShapeTabsFragment extends Fragment implements View.OnClickListener 
         super.onConfigurationChanged(newConfig);
         FragmentActivity activity = getActivity();
         // Child tabs are refreshed only on tablets, and only while this fragment is added.
-        if (mU0.isActivityValid(activity) && isAdded() && mU0.isTablet(activity)) {
+        if (AppUtils2.isActivityAlive(activity) && isAdded() && AppUtils2.isTablet(activity)) {
             refreshChildFragment();
         }
     }
@@ -92,7 +92,7 @@ public class ShapeTabsFragment extends Fragment implements View.OnClickListener 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Tablets inflate a different layout, so every id looked up below must exist in both
         // layouts.
-        View inflate = inflater.inflate(mU0.isTablet(getContext()) ? ObColorLayouts.ob_cs_sub_fragment_new_tab : ObColorLayouts.ob_cs_sub_fragment_new, container, false);
+        View inflate = inflater.inflate(AppUtils2.isTablet(getContext()) ? ObColorLayouts.ob_cs_sub_fragment_new_tab : ObColorLayouts.ob_cs_sub_fragment_new, container, false);
         this.loadingIndicator = (TextView) inflate.findViewById(ViewIds3.loadingIndicator);
         this.viewPager = (ObCShapeNonSwipeableViewPager) inflate.findViewById(ViewIds3.viewpager);
         this.tabLayout = (TabLayout) inflate.findViewById(ViewIds3.tabLayout);
