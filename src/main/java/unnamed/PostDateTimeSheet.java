@@ -123,11 +123,11 @@ public class PostDateTimeSheet extends BaseBottomSheetFragment implements View.O
             // postDateTime is set only by onDateSet and onValuesChanged. Confirming before either
             // has run takes the err_post_no_time path, even though the labels already show the
             // current time.
-            String normalizedDateTime = ImageLoader3.getInstance().normalizeDateTime(postDateTime);
+            String normalizedDateTime = ScheduleTimeUtils.getInstance().formatScheduleDate(postDateTime);
             if (normalizedDateTime != null && !normalizedDateTime.isEmpty()) {
                 Date date = getCalendar().getTime();
                 // Validity is checked on the Calendar, not on the postDateTime string.
-                if (ImageLoader3.getInstance().isValidPostTime(date)) {
+                if (ScheduleTimeUtils.getInstance().isValidScheduleTime(date)) {
                    // CreatePostActivity receives this sheet's own Calendar object. canDismiss()
                    // later only drops this sheet's reference to it. Any other host type gets
                    // nothing, but the sheet still dismisses.
@@ -137,10 +137,10 @@ public class PostDateTimeSheet extends BaseBottomSheetFragment implements View.O
                        ((CreatePostActivity) MyActivity).scheduledTime = AppUtils2.formatDate(((CreatePostActivity) MyActivity).getScheduleCalendar().getTime(), AppUtils2.dateTimeAmPmFormat);
                        ((CreatePostActivity) MyActivity).refreshPostTimeLabel();
                    }else if (MyActivity instanceof CreatePostActivityTab) {
-                       ((CreatePostActivityTab) MyActivity).minScheduleTime = getCalendar();
-                       ((CreatePostActivityTab) MyActivity).draftCaption = AppUtils2.formatDate(((CreatePostActivityTab) MyActivity).getScheduleCalendar().getTime(), AppUtils2.dateTimeFormat);
-                       ((CreatePostActivityTab) MyActivity).scheduleTimeText = AppUtils2.formatDate(((CreatePostActivityTab) MyActivity).getScheduleCalendar().getTime(), AppUtils2.dateTimeAmPmFormat);
-                       ((CreatePostActivityTab) MyActivity).updatePostTimeLabel();
+                       ((CreatePostActivityTab) MyActivity).scheduleCalendar = getCalendar();
+                       ((CreatePostActivityTab) MyActivity).scheduleDate = AppUtils2.formatDate(((CreatePostActivityTab) MyActivity).getScheduleCalendar().getTime(), AppUtils2.dateTimeFormat);
+                       ((CreatePostActivityTab) MyActivity).scheduledTime = AppUtils2.formatDate(((CreatePostActivityTab) MyActivity).getScheduleCalendar().getTime(), AppUtils2.dateTimeAmPmFormat);
+                       ((CreatePostActivityTab) MyActivity).refreshPostTimeLabel();
                    }
                     dismissSafely();
                 } else {
@@ -171,7 +171,7 @@ public class PostDateTimeSheet extends BaseBottomSheetFragment implements View.O
                 Calendar futureTime = (Calendar) getCalendar().clone();
                 futureTime.add(Calendar.MINUTE,  15);
 
-                ImageLoader3.getInstance();
+                ScheduleTimeUtils.getInstance();
                 Date selectedDate = getCalendar().getTime();
                 Date futureDate = futureTime.getTime();
                 if (selectedDate != null && futureDate != null && selectedDate.after(futureDate)) {
@@ -210,7 +210,7 @@ public class PostDateTimeSheet extends BaseBottomSheetFragment implements View.O
             if (DateUtils.isToday(getCalendar().getTimeInMillis())) {
                 Calendar calendar15MinsBack = Calendar.getInstance();
                 calendar15MinsBack.add(Calendar.MINUTE, 15);
-                ImageLoader3.getInstance();
+                ScheduleTimeUtils.getInstance();
                 Date minDate = calendar15MinsBack.getTime();
                 Date selectedDate = getCalendar().getTime();
                 boolean greaterThan15Min = true;
