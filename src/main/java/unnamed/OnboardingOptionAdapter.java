@@ -44,7 +44,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
     public String[] colors;
 
     public String[] alternateColors;
-    public ImageLoader3 imageLoader;
+    public ImageLoader2 imageLoader;
 
     public QuestionOption previousOption;
     public CallbackDispatcher fragmentHolder;
@@ -323,7 +323,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
             }
             String iconImg = questionOption2.getIconImg();
             final OnboardingOptionAdapter onboardingOptionAdapter = optionViewHolder.adapter;
-            ImageLoader3 imageLoader3 = onboardingOptionAdapter.imageLoader;
+            ImageLoader2 imageLoader3 = onboardingOptionAdapter.imageLoader;
             ImageView imageView = optionViewHolder.iconView;
             CardView cardView = optionViewHolder.backgroundCard;
             View view = optionViewHolder.placeholderView;

@@ -808,16 +808,16 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
                             RecyclerView recyclerView = this.recyclerView;
                             OnboardingOptionAdapter optionAdapter = new OnboardingOptionAdapter();
                             optionAdapter.exclusiveOptions = new ArrayList<>();
-                            optionAdapter.phaseId = 1;
-                            optionAdapter.defaultColor = "#4B90F6";
-                            optionAdapter.accentColors = new String[]{"#4B90F6", "#FE707A"};
-                            optionAdapter.colorPalette = new String[]{"#E44B91", "#FF636E", "#FF9831", "#A092FB", "#42CB54",
+                            optionAdapter.columnCount = 1;
+                            optionAdapter.lastColor = "#4B90F6";
+                            optionAdapter.alternateColors = new String[]{"#4B90F6", "#FE707A"};
+                            optionAdapter.colors = new String[]{"#E44B91", "#FF636E", "#FF9831", "#A092FB", "#42CB54",
                                     "#4B90F6", "#DB6ECC", "#6379E9", "#F28B6C", "#3373AF", "#42C2CB", "#90B748"};
                             optionAdapter.previousOption = new QuestionOption();
-                            // The phaseId of 1 set above is replaced here by the current phase id.
-                            optionAdapter.phaseId = questionPhaseId;
+                            // The column count of 1 set above is replaced here by the current phase id.
+                            optionAdapter.columnCount = questionPhaseId;
                             optionAdapter.options = optionList;
-                            optionAdapter.activity = context;
+                            optionAdapter.context = context;
                             optionAdapter.recyclerView = recyclerView;
                             optionAdapter.question = this.currentQuestion;
                             optionAdapter.imageLoader = imageLoader;
