@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error callback for addChannel requests. It turns API codes into progressView.onError calls, or
+ * Error callback for addChannel requests. It turns API codes into listener.onAddChannelError calls, or
  * retries once with a new token on a 401.
  */
 public final class RequestErrorListener2 implements Response.ErrorListener {
@@ -67,7 +67,7 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
                         }
 
                         this.presenter.listener.hideProgressBar();
-                        this.presenter.listener.onError(
+                        this.presenter.listener.onAddChannelError(
                             201,
                             message,
                             this.callbackTag
@@ -79,7 +79,7 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
                         this.presenter.listener.hideProgressBar();
                         // Unlike the other codes, 432 passes the request body as JSON in the
                         // message slot and fallbackMessage in the tag slot.
-                        this.presenter.listener.onError(
+                        this.presenter.listener.onAddChannelError(
                                 432,
                                 TypedHolder.getMainInstance().getPlainGson().toJson(this.requestBody),
                                 this.fallbackMessage
@@ -92,7 +92,7 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
                         }
 
                         this.presenter.listener.hideProgressBar();
-                        this.presenter.listener.onError(404, null, this.callbackTag);
+                        this.presenter.listener.onAddChannelError(404, null, this.callbackTag);
                         break;
                     case 401:
                         apiError = (ApiError) err;
@@ -111,7 +111,7 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
                             }
 
                             this.presenter.listener.hideProgressBar();
-                            this.presenter.listener.onError(401, null, this.callbackTag);
+                            this.presenter.listener.onAddChannelError(401, null, this.callbackTag);
                         }
                         unhandled = false;
                         break;
@@ -122,7 +122,7 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
                         }
 
                         this.presenter.listener.hideProgressBar();
-                        this.presenter.listener.onError(400, null, this.callbackTag);
+                        this.presenter.listener.onAddChannelError(400, null, this.callbackTag);
                         break;
                     default:
                         break;
@@ -133,7 +133,7 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
             // message or else genericMessage.
             if (err instanceof NoConnectionError) {
                 this.presenter.listener.hideProgressBar();
-                this.presenter.listener.onError(
+                this.presenter.listener.onAddChannelError(
                         -99,
                         this.presenter.noConnectionMessage,
                         this.callbackTag
