@@ -823,7 +823,8 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 
 		if (swipeRefreshLayout != null)
 		{
-			swipeRefreshLayout.setOnRefreshListener(new DelegatingCallback(this, 1));
+			// Pull to refresh reloads the channels through the host (stopRefreshing).
+			swipeRefreshLayout.setOnRefreshListener(this::stopRefreshing);
 		}
 
 		if (AppUtils2.isContextAlive(baseActivity) &&

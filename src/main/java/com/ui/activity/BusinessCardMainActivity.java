@@ -15,16 +15,6 @@ public class BusinessCardMainActivity extends BusinessCardMainActivityTab {
     /** The channel screen once it has been shown; null before. */
     public ChannelFragment channelFragment;
 
-    /** Shows the purchase screen from the home screen; users who already paid are not sent there. */
-    public final void showPurchaseScreen() {
-        if (!AppUtils2.isActivityAlive(this) || UserSession.getInstance().isPurchasedAdFree()) return;
-        Bundle bundle = new Bundle();
-        bundle.putString("come_from", "home_screen");
-        bundle.putString("extra_parameter_2", "home_screen");
-        bundle.putString("screen_name", "home_screen");
-        PurchaseScreenManager.getInstance().showPurchaseScreen(this, bundle, null);
-    }
-
     /** Switches to the social (scheduled posts and channels) tab. */
     public final void openChannelFragment() {
         showScheduledFragment();

@@ -2408,4 +2408,17 @@ public class BusinessCardMainActivityTab extends BaseActivity
     @Override
     public final void onAdStarted() {
     }
+
+    /**
+     * Shows the purchase screen from the home screen (phone and tablet); users who already paid
+     * are not sent there.
+     */
+    public final void showPurchaseScreen() {
+        if (!AppUtils2.isActivityAlive(this) || UserSession.getInstance().isPurchasedAdFree()) return;
+        Bundle bundle = new Bundle();
+        bundle.putString("come_from", "home_screen");
+        bundle.putString("extra_parameter_2", "home_screen");
+        bundle.putString("screen_name", "home_screen");
+        PurchaseScreenManager.getInstance().showPurchaseScreen(this, bundle, null);
+    }
 }
