@@ -1,11 +1,7 @@
 package com.ui.activity;
 
-import android.os.Bundle;
 
-import unnamed.AppUtils2;
 import unnamed.ChannelFragment;
-import unnamed.PurchaseScreenManager;
-import unnamed.UserSession;
 
 /**
  * The phone main screen. It is the tablet main screen's class with the phone layout picked by
