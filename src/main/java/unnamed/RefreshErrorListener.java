@@ -34,7 +34,7 @@ public final class RefreshErrorListener implements Response.ErrorListener {
             SwipeRefreshLayout swipeRefreshLayout = socialPostListFragment.swipeRefresh;
             // With the d flag set and no user logged in, this resets the empty state and returns
             // early, skipping error-code handling and all messages.
-            if (swipeRefreshLayout != null && swipeRefreshLayout.d) {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 if (!UserSession.getInstance().isLoggedIn()) {
                     socialPostListFragment.updateRefreshEnabled();
                     socialPostListFragment.showEmptyState();

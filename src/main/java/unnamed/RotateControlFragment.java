@@ -30,7 +30,7 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
 
     public final void stepAntiClockwise() {
         // Stops at progress 0, the anticlockwise end.
-        if (Checks.isActivityUsable(getActivity()) && isAdded() && valueText != null && seekBar != null && seekBar.getProgress() != 0) {
+        if (AppUtils2.isActivityAlive(getActivity()) && isAdded() && valueText != null && seekBar != null && seekBar.getProgress() != 0) {
             if (listener != null) {
                 // Integer division truncates toward zero, so progress 359 and 361 both display 0.
                 valueText.setText(String.valueOf((seekBar.getProgress() - 360) / 2));
@@ -41,7 +41,7 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
 
     public final void stepClockwise() {
         // Stops at the seek bar maximum, the clockwise end.
-        if (Checks.isActivityUsable(getActivity()) && isAdded() && valueText != null && seekBar != null && seekBar.getProgress() != seekBar.getMax()) {
+        if (AppUtils2.isActivityAlive(getActivity()) && isAdded() && valueText != null && seekBar != null && seekBar.getProgress() != seekBar.getMax()) {
             if (listener != null) {
                 valueText.setText(String.valueOf((seekBar.getProgress() - 360) / 2));
                 ((CropShapeEditor) listener).rotateClockwise();
@@ -168,7 +168,7 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
             if (action != 1 && action != 3) {
                 return true;
             }
-            if (Checks.isActivityUsable(getActivity())) {
+            if (AppUtils2.isActivityAlive(getActivity())) {
                 if (isAdded() && seekBar != null) {
                     // Logs the rotation analytics once per press, on release or cancel.
                     onStopTrackingTouch(seekBar);
@@ -192,7 +192,7 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
             clockwiseButton.setOnTouchListener(this);
         }
 
-        if (Checks.isActivityUsable(getActivity())) {
+        if (AppUtils2.isActivityAlive(getActivity())) {
             if (seekBar != null) {
                 seekBar.setOnSeekBarChangeListener(this);
                 seekBar.setThumb(ResourceCompat.getDrawable(getActivity(), DrawableResources.ob_cs_ic_bkg_op_thumb));
