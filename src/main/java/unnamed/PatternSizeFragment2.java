@@ -43,7 +43,7 @@ public class PatternSizeFragment2 extends BaseFragment3 implements View.OnClickL
         if (isViewReady() && view.getId() == R.id.btnBack) {
             EditorFragment editorFragment = this.presenter;
             if (editorFragment != null) {
-                editorFragment.onBackPressed();
+                editorFragment.onBackPress();
             }
             // A BackgroundFragment parent handles back itself. A BackgroundParams parent only has
             // its panel hidden.

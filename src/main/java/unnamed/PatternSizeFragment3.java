@@ -31,7 +31,7 @@ public class PatternSizeFragment3 extends BaseFragment3 implements View.OnClickL
     public final void onClick(View view) {
         if (view.getId() == R.id.btnBack) {
             if (this.presenter != null) {
-                this.presenter.onBackClicked();
+                this.presenter.onBackPress();
             }
             // The parent panel is hidden only when the parent is a SubOptFragment. The presenter
             // is told first.
