@@ -120,12 +120,12 @@ public class RulerControlFragment4 extends BaseFragment3 implements RulerValueLi
 
 			if (leftButton != null)
 			{
-				leftButton.setImageDrawable(ResourceCompat.getDrawable(baseContext, R.drawable.ic_editor_minus));
+				leftButton.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_editor_minus));
 			}
 
 			if (rightButton != null)
 			{
-				rightButton.setImageDrawable(ResourceCompat.getDrawable(baseContext, R.drawable.ic_editor_plus));
+				rightButton.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_editor_plus));
 			}
 
 			if (ruler != null)
@@ -149,7 +149,7 @@ public class RulerControlFragment4 extends BaseFragment3 implements RulerValueLi
 	public void onConfigurationChanged(Configuration newConfig)
 	{
 		super.onConfigurationChanged(newConfig);
-		if (AppUtils2.isValidContext(baseContext) && isAdded())
+		if (AppUtils2.isContextAlive(context) && isAdded())
 		{
 			if (useTabLayout)
 			{

@@ -102,8 +102,8 @@ public class SliderControlFragment extends BaseFragment3 implements SeekBar.OnSe
                 // Inverse mapping, where both branches equal progress - 15. For example, 40 gives
                 // 25, 15 gives 0 and 3 gives -12.
                 float newProgressValue = currentProgress > 15.0F ? (currentProgress - 15.0F) : 0.0F - (15.0F - (currentProgress));
-                if (listener.hasEditorScreen()) {
-                    CardEditorFragment editor = (CardEditorFragment) listener.getEditorScreen();
+                if (listener.hasCurrentEditor()) {
+                    CardEditorFragment editor = (CardEditorFragment) listener.getCurrentEditor();
                     // Stored in ViewDefaults so updateValueText can restore the slider from it
                     // later.
                     ViewDefaults.stepSize = newProgressValue;
@@ -128,7 +128,7 @@ public class SliderControlFragment extends BaseFragment3 implements SeekBar.OnSe
                 // release at that end skips the refresh.
                 if (isTracking) {
                     if (seekBar.getProgress() <= 0 || seekBar.getProgress() >= 100)
-                        listener.refreshCurrentSticker();
+                        listener.refreshEditor();
                 }
             }
         }
@@ -144,7 +144,7 @@ public class SliderControlFragment extends BaseFragment3 implements SeekBar.OnSe
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null)
-            listener.refreshCurrentSticker();
+            listener.refreshEditor();
     }
 
 
