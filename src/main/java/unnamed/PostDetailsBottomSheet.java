@@ -70,7 +70,7 @@ public class PostDetailsBottomSheet extends BaseBottomSheetFragment
             // Only these two host types receive the action. Under any other host the sheet still
             // dismisses without acting.
             if (activity instanceof ViewPostActivity) {
-                ((ViewPostActivity) activity).onPublishAction(PublishPostAction.CLOSE_BSD);
+                ((ViewPostActivity) activity).onPostAction(PublishPostAction.CLOSE_BSD);
             } else if (activity instanceof ViewPostActivityTab) {
                 ((ViewPostActivityTab) activity).handlePublishAction(PublishPostAction.CLOSE_BSD);
             }
@@ -78,7 +78,7 @@ public class PostDetailsBottomSheet extends BaseBottomSheetFragment
         else if (view.getId() == R.id.layViewPublishPost) {
 
             if (activity instanceof ViewPostActivity) {
-                ((ViewPostActivity) activity).onPublishAction(PublishPostAction.VIEW_YOUR_POST);
+                ((ViewPostActivity) activity).onPostAction(PublishPostAction.VIEW_YOUR_POST);
             } else if (activity instanceof ViewPostActivityTab) {
                 ((ViewPostActivityTab) activity).handlePublishAction(PublishPostAction.VIEW_YOUR_POST);
             }
@@ -86,7 +86,7 @@ public class PostDetailsBottomSheet extends BaseBottomSheetFragment
         else if (view.getId() == R.id.layCopyPublishPostLink) {
 
             if (activity instanceof ViewPostActivity) {
-                ((ViewPostActivity) activity).onPublishAction(PublishPostAction.COPY_PUBLISH_POST_LINK);
+                ((ViewPostActivity) activity).onPostAction(PublishPostAction.COPY_PUBLISH_POST_LINK);
             } else if (activity instanceof ViewPostActivityTab) {
                 ((ViewPostActivityTab) activity).handlePublishAction(PublishPostAction.COPY_PUBLISH_POST_LINK);
             }
@@ -94,7 +94,7 @@ public class PostDetailsBottomSheet extends BaseBottomSheetFragment
         else if (view.getId() == R.id.laySharePublishPostLink) {
 
             if (activity instanceof ViewPostActivity) {
-                ((ViewPostActivity) activity).onPublishAction(PublishPostAction.SHARE_PUBLISH_POST_LINK);
+                ((ViewPostActivity) activity).onPostAction(PublishPostAction.SHARE_PUBLISH_POST_LINK);
             } else if (activity instanceof ViewPostActivityTab) {
                 ((ViewPostActivityTab) activity).handlePublishAction(PublishPostAction.SHARE_PUBLISH_POST_LINK);
             }
