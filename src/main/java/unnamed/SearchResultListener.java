@@ -28,12 +28,12 @@ public final class SearchResultListener implements Response.Listener {
         SearchResultActivityTab searchResultActivityTab = this.activity;
         // Does nothing unless the activity is still alive and the response has at least one item;
         // a null response or an empty list is ignored.
-        if (SearchResultActivityTab.isActivityAlive(searchResultActivityTab) && errorResponse != null && errorResponse.getData() != null
-                && errorResponse.getData().getItems() != null && errorResponse.getData().getItems().size() > 0) {
+        if (AppUtils2.isActivityAlive(searchResultActivityTab) && errorResponse != null && errorResponse.getData() != null
+                && errorResponse.getData().getResult() != null && errorResponse.getData().getResult().size() > 0) {
             ArrayList arrayList = searchResultActivityTab.tagSuggestions;
             // If the tab's suggestion list was never created, nothing is appended or refreshed.
             if (arrayList != null) {
-                ArrayList items = errorResponse.getData().getItems();
+                ArrayList items = errorResponse.getData().getResult();
                 if (items != null && items.size() > 0) {
                     arrayList.addAll(items);
                 }
