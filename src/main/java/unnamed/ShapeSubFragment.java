@@ -124,15 +124,15 @@ public class ShapeSubFragment extends Fragment implements View.OnClickListener {
             RotateControlFragment rotateFragment = new RotateControlFragment();
             rotateFragment.listener = listener;
             String rotateTitle = this.getString(ShapeStrings.ob_cs_rotate);
-            ((ArrayList)adapter.fragmentList).add(rotateFragment);
-            ((ArrayList)adapter.titleList).add(rotateTitle);
+            ((ArrayList)adapter.pages).add(rotateFragment);
+            ((ArrayList)adapter.source).add(rotateTitle);
             SwitchablePagerAdapter sameAdapter = this.pagerAdapter;
             BaseActivity sizeListener = this.listener;
             CropShapeSizeFragment sizeFragment = new CropShapeSizeFragment();
             sizeFragment.callback = sizeListener;
             String sizeTitle = this.getString(ShapeStrings.ob_cs_size);
-            ((ArrayList)sameAdapter.fragmentList).add(sizeFragment);
-            ((ArrayList)sameAdapter.titleList).add(sizeTitle);
+            ((ArrayList)sameAdapter.pages).add(sizeFragment);
+            ((ArrayList)sameAdapter.source).add(sizeTitle);
             this.viewPager.setAdapter(this.pagerAdapter);
             this.tabLayout.setupWithViewPager(this.viewPager);
          }

@@ -145,24 +145,24 @@ public class ShapeTabsFragment extends Fragment implements View.OnClickListener 
                         ColorTabFragment colorTabFragment = new ColorTabFragment();
                         colorTabFragment.listener = baseActivity;
                         String colorTitle = getString(ShapeCropStrings.ob_cs_color);
-                        ((ArrayList) switchablePagerAdapter.fragmentList).add(colorTabFragment);
-                        ((ArrayList) switchablePagerAdapter.titleList).add(colorTitle);
+                        ((ArrayList) switchablePagerAdapter.pages).add(colorTabFragment);
+                        ((ArrayList) switchablePagerAdapter.source).add(colorTitle);
 
                         SwitchablePagerAdapter gradientPagerAdapter = this.pagerAdapter;
                         BaseActivity gradientListener = this.data;
                         GradientTabFragment gradientTabFragment = new GradientTabFragment();
                         gradientTabFragment.listener = gradientListener;
                         String gradientTitle = getString(ShapeCropStrings.ob_cs_gradients);
-                        ((ArrayList) gradientPagerAdapter.fragmentList).add(gradientTabFragment);
-                        ((ArrayList) gradientPagerAdapter.titleList).add(gradientTitle);
+                        ((ArrayList) gradientPagerAdapter.pages).add(gradientTabFragment);
+                        ((ArrayList) gradientPagerAdapter.source).add(gradientTitle);
 
                         SwitchablePagerAdapter patternPagerAdapter = this.pagerAdapter;
                         BaseActivity patternListener = this.data;
                         PatternListFragment2 patternListFragment = new PatternListFragment2();
                         patternListFragment.listener = patternListener;
                         String patternTitle = getString(ShapeCropStrings.ob_cs_pattern);
-                        ((ArrayList) patternPagerAdapter.fragmentList).add(patternListFragment);
-                        ((ArrayList) patternPagerAdapter.titleList).add(patternTitle);
+                        ((ArrayList) patternPagerAdapter.pages).add(patternListFragment);
+                        ((ArrayList) patternPagerAdapter.source).add(patternTitle);
 
                         // With three pages, a limit of 3 keeps every tab alive when switching.
                         this.viewPager.setOffscreenPageLimit(3);
