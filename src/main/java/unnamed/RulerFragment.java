@@ -147,12 +147,12 @@ public class RulerFragment extends BaseFragment3 implements RulerValueListener, 
             if(left != null) {
                 // The left button shows the clockwise icon and steps up. The right button shows
                 // the anticlockwise icon and steps down.
-                left.setImageDrawable(xp.getDrawable(this.activity, R.drawable.ic_sticker_z_rotate_clockwise));
+                left.setImageDrawable(ResourceCompat.getDrawable(this.activity, R.drawable.ic_sticker_z_rotate_clockwise));
             }
 
             ImageView right = this.rightButton;
             if(right != null) {
-                right.setImageDrawable(xp.getDrawable(this.activity, R.drawable.ic_sticker_z_rotate_anti_clockwise));
+                right.setImageDrawable(ResourceCompat.getDrawable(this.activity, R.drawable.ic_sticker_z_rotate_anti_clockwise));
             }
 
             RulerValuePicker picker = this.rulerPicker;

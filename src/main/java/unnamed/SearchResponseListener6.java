@@ -130,11 +130,11 @@ public final class SearchResponseListener6 implements Response.Listener {
                                     arrayList4.addAll(arrayList);
                                 }
                                 if (z3) {
-                                    View view = stickerSearchFragment.stickerRecyclerView;
+                                    View view = stickerSearchFragment.stickerResultList;
                                     if (view != null) {
                                         LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(view.getContext(), R.anim.anim_layout_from_bottom);
-                                        stickerSearchFragment.stickerRecyclerView.setLayoutAnimation(loadLayoutAnimation);
-                                        stickerSearchFragment.stickerRecyclerView.scheduleLayoutAnimation();
+                                        stickerSearchFragment.stickerResultList.setLayoutAnimation(loadLayoutAnimation);
+                                        stickerSearchFragment.stickerResultList.scheduleLayoutAnimation();
                                     }
                                 }
                                 stickerSearchFragment.stickerAdapter.notifyItemInserted(stickerSearchFragment.stickerAdapter.items.size());

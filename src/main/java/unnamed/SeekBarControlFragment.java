@@ -183,7 +183,7 @@ public class SeekBarControlFragment extends BaseFragment3
 
             if(this.callback != null) {
                 float value = (float)seekBar.getProgress();
-                if(this.callback.hasActiveEditor()) {
+                if(this.callback.hasEditor()) {
                     CardEditorFragment editor = (CardEditorFragment)this.callback.getCurrentEditor();
                     // Stored globally so a later refreshValue restores this value.
                     ViewDefaults.minSize = value;
@@ -205,7 +205,7 @@ public class SeekBarControlFragment extends BaseFragment3
                 // While a button is held, stepping stops at 0 or 100, so the sticker is refreshed
                 // on reaching either end.
                 if(this.tracking && (seekBar.getProgress() <= 0 || seekBar.getProgress() >= 100)) {
-                    this.callback.refreshCurrentSticker();
+                    this.callback.refreshEditor();
                 }
             }
         }
@@ -218,7 +218,7 @@ public class SeekBarControlFragment extends BaseFragment3
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if(this.callback != null) {
-            this.callback.refreshCurrentSticker();
+            this.callback.refreshEditor();
         }
     }
 
