@@ -31,14 +31,14 @@ public final class NoInternetErrorListener
         LearnToolsFragment fragment = this.fragment;
         // All UI work is skipped once the host is gone or the fragment is detached, because
         // getResources below needs an attached fragment.
-        if (AppUtils2.obScrollEventHandler(fragment.tree) && fragment.isAdded()) {
+        if (AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
             AppUtils3.getErrorMessage(token);
-            fragment.goBackToMainActivity();
-            View contentMode = fragment.contentMode;
-            // Content is swapped for the rule view only when both views exist.
-            if (contentMode != null && fragment.rule != null) {
+            fragment.stopRefreshAndRemoveFooter();
+            View contentMode = fragment.emptyView;
+            // The empty view is swapped for the error view only when both views exist.
+            if (contentMode != null && fragment.errorView != null) {
                 contentMode.setVisibility(8);
-                fragment.rule.setVisibility(0);
+                fragment.errorView.setVisibility(0);
             }
             LearnToolsFragment.handlePageResult(fragment, this.FrameMetricsAggregator, true);
             fragment.showTip(fragment.getResources().getString(R.string.err_no_internet_tools));
