@@ -48,7 +48,7 @@ public final class MainActivityCallbacks implements DialogClickListener, ItemLis
             }
 
             if (AppUtils.isActivityValid(activity)) {
-                boolean canScheduleAlarms = activity.canScheduleExactAlarms();
+                boolean canScheduleAlarms = activity.canScheduleExactAlarms2();
                 // Notifications are a runtime permission only from API 33, so older versions count
                 // as granted. 0 is PackageManager.PERMISSION_GRANTED.
                 boolean notificationsGranted = Build.VERSION.SDK_INT < 33
@@ -57,11 +57,11 @@ public final class MainActivityCallbacks implements DialogClickListener, ItemLis
                     // ask for the exact alarm permission in the system settings
                     try {
                         // Without a launcher, nothing is shown and the activity stays where it is.
-                        if (activity.exactAlarmLauncher != null) {
+                        if (activity.permissionLauncher != null) {
                             Intent intent = new Intent();
                             intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                             intent.setData(Uri.parse("package:" + activity.getPackageName()));
-                            activity.exactAlarmLauncher.launch(intent, null);
+                            activity.permissionLauncher.launch(intent, null);
                         }
                     } catch (Throwable err) {
                         err.printStackTrace();
@@ -94,7 +94,7 @@ public final class MainActivityCallbacks implements DialogClickListener, ItemLis
             if (AppUtils.isContextAlive(activity)) {
                 // check list is null or empty
                 if (uris == null || uris.size() == 0) {
-                    activity.showMessage(activity.getResources().getString(R.string.err_failed_to_pick_img), MessageType.DEFAULT);
+                    activity.showStatusMessage(activity.getResources().getString(R.string.err_failed_to_pick_img), MessageType.DEFAULT);
                     return;
                 }
 
