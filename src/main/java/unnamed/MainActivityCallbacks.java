@@ -47,7 +47,7 @@ public final class MainActivityCallbacks implements DialogClickListener, ItemLis
                 dialog.cancel();
             }
 
-            if (AppUtils.isActivityValid(activity)) {
+            if (AppUtils.isContextAlive(activity)) {
                 boolean canScheduleAlarms = activity.canScheduleExactAlarms2();
                 // Notifications are a runtime permission only from API 33, so older versions count
                 // as granted. 0 is PackageManager.PERMISSION_GRANTED.
