@@ -45,8 +45,8 @@ public final class ResultCallback6 extends AppUtils3 {
                         Activity activity = obj.activity;
                         SocialChannel channel = obj.selectedChannel;
                         // While a request is in progress, no new delete is sent and the callback
-                        // gets the pending result. A channel with a null or empty id is reported
-                        // as failure -99 with the last error.
+                        // hears which request is in progress. A channel with a null or empty id
+                        // is reported as failure -99 with the delete error message.
                         if (!ChannelPostRepository.isProcessing) {
                             if (channel != null && channel.getChannelId() != null && !channel.getChannelId().isEmpty()) {
                                 ChannelRequest request = new ChannelRequest();
@@ -54,14 +54,14 @@ public final class ResultCallback6 extends AppUtils3 {
                                 repository.deleteChannel(activity, request);
                                 return;
                             }
-                            ChannelCallback callback = repository.callback;
+                            ProgressView callback = repository.listener;
                             if (callback != null) {
-                                callback.onFailure(-99, repository.lastError);
+                                callback.onRequestFailed(-99, repository.deleteChannelErrorMessage, null);
                             }
                         } else {
-                            ChannelCallback callback = repository.callback;
+                            ProgressView callback = repository.listener;
                             if (callback != null) {
-                                callback.onProcessing(repository.pendingResult);
+                                callback.onRequestInProgress(repository.currentAction);
                             }
                         }
                     }
