@@ -58,8 +58,8 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 	public Activity activity;
 
 	public ImageLoader3 imageLoader;
-	public SocialChannelApi channelApi;
-	public AccountSession instagramPopup;
+	public ChannelPostRepository channelApi;
+	public InstagramProfileBottomSheet instagramPopup;
 	public ChannelTypeDialog channelTypeDialog;
 	public MultiViewAdapter channelAdapter;
 
@@ -1333,7 +1333,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			if (getChildFragmentManager() != null)
 			{
 				Fragment accountLinkDialog = getChildFragmentManager()
-					.findFragmentByTag(AccountSession.class.getName());
+					.findFragmentByTag(InstagramProfileBottomSheet.class.getName());
 				// If a popup is already added under this tag, nothing more happens. Otherwise one
 				// instance is reused.
 				if (accountLinkDialog != null &&
@@ -1346,7 +1346,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 				{
 					Bundle params = new Bundle();
 
-					AccountSession popup = new AccountSession();
+					InstagramProfileBottomSheet popup = new InstagramProfileBottomSheet();
 					popup.setArguments(params);
 					instagramPopup = popup;
 				}
@@ -1359,9 +1359,10 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					getHostFragment().reconnectMode = false;
 
 					instagramPopup.activity = baseActivity;
-					instagramPopup.parentFragment = getHostFragment();
-					instagramPopup.homeCallback = getHostFragment();
-					instagramPopup.sourceTag = popupSource;
+					// The host fragment is both the sheet's parent and the listener it hands to
+					// the channel repository.
+					instagramPopup.progressView = getHostFragment();
+					instagramPopup.sourceName = popupSource;
 
 					// The logged source falls back to channel_instagram when no what's-new source
 					// is set.
@@ -1369,7 +1370,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 						popupSource != null && !popupSource.isEmpty() ? popupSource
 							: "channel_instagram", null, null);
 
-					instagramPopup.show(getChildFragmentManager(), AccountSession.class.getName());
+					instagramPopup.show(getChildFragmentManager(), InstagramProfileBottomSheet.class.getName());
 				}
 			}
 		}
