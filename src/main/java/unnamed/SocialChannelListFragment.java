@@ -1594,7 +1594,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 								!loginInfo.getAccessToken().isExpired() &&
 								!loginInfo.getAccessToken().getToken().isEmpty())
 							{
-								hostFragment.addFacebookChannel(loginInfo.getAccessToken().getToken());
+								hostFragment.onAccessTokenReceived(loginInfo);
 								return;
 							}
 
