@@ -130,18 +130,18 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
             }
 
             // -99 marks no connection. -26 covers every error not matched above, using the error
-            // message or else genericMessage.
+            // message or else the repository default message.
             if (err instanceof NoConnectionError) {
                 this.presenter.listener.hideProgressBar();
                 this.presenter.listener.onAddChannelError(
                         -99,
-                        this.presenter.noConnectionMessage,
+                        this.presenter.defaultErrorMessage,
                         this.callbackTag
                 );
             } else if (unhandled) {
                 this.presenter.listener.hideProgressBar();
                 this.presenter
-                        .progressView.onError(
+                        .listener.onAddChannelError(
                                 -26,
                                 err.getMessage() != null
                                         ? err.getMessage()
