@@ -50,6 +50,10 @@ public final class NotificationPermissionListener implements MultiplePermissions
         int sdkInt = Build.VERSION.SDK_INT;
         BaseActivity host = this.hostActivity;
         BaseActivity context = this.permissionContext;
+        if (host instanceof BusinessCardMainActivityTab && multiplePermissionsReport != null) {
+            // A permanent denial means the system prompt will not show again.
+            ((BusinessCardMainActivityTab) host).canRequestNotificationPermission = !multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
+        }
         switch (this.kind) {
             case 0:
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, this

@@ -18,7 +18,7 @@ public final class PageResponseListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        ApiResponse<BlogListResponse> rsp = (ApiResponse) response;
+        ApiResponse<BlogListResult> rsp = (ApiResponse<BlogListResult>) response;
         LearnDesignFragment fragment = presenter;
         // Loading and error state are cleared before any validation, so even an unusable response
         // ends the loading display.
@@ -74,9 +74,9 @@ public final class PageResponseListener2 implements Response.Listener {
                 if (pageNumber.intValue() == 1) {
                     if (unique.size() > 0) {
                         items.addAll(unique);
-                        ItemAdapter<BlogData> adapter = fragment.adapter;
+                        ItemAdapter adapter = fragment.adapter;
                         adapter.notifyItemInserted(adapter.items.size());
-                        ItemAdapter<BlogData> adapter2 = fragment.adapter;
+                        ItemAdapter adapter2 = fragment.adapter;
                         adapter2.getClass();
                         if (items.size() > 0) {
                             // Page 1 copies the whole item list into originalItems; later pages
@@ -88,9 +88,9 @@ public final class PageResponseListener2 implements Response.Listener {
                     }
                 } else {
                     items.addAll(unique);
-                    ItemAdapter<BlogData> adapter3 = fragment.adapter;
+                    ItemAdapter adapter3 = fragment.adapter;
                     adapter3.notifyItemInserted(adapter3.items.size());
-                    ItemAdapter<BlogData> adapter4 = fragment.adapter;
+                    ItemAdapter adapter4 = fragment.adapter;
                     adapter4.getClass();
                     if (unique.size() > 0) {
                         adapter4.originalItems.addAll(unique);

@@ -39,12 +39,12 @@ public class PatternSizeFragment extends BaseFragment3 implements View.OnClickLi
             if(view.getId() == R.id.btnBack) {
                 EditorFragment editorFragment = this.listener;
                 if (editorFragment != null) {
-                    editorFragment.onBackPressed();
+                    editorFragment.onBackPress();
                 }
                 if (getParentFragment() != null && (getParentFragment() instanceof BackgroundFragment)) {
                     BackgroundFragment backgroundFragment = (BackgroundFragment) getParentFragment();
                     if (backgroundFragment != null) {
-                        backgroundFragment.closeChildPanel();
+                        backgroundFragment.hideSubPanel();
                     }
                 }
             }

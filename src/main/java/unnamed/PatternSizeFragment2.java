@@ -45,10 +45,10 @@ public class PatternSizeFragment2 extends BaseFragment3 implements View.OnClickL
             if (editorFragment != null) {
                 editorFragment.onBackPress();
             }
-            // A BackgroundFragment parent handles back itself. A BackgroundParams parent only has
+            // A BackgroundFragment parent hides its sub panel. A BackgroundParams parent only has
             // its panel hidden.
             if (getParentFragment() != null && (getParentFragment() instanceof BackgroundFragment) && ((BackgroundFragment) getParentFragment()) != null) {
-                ((BackgroundFragment) getParentFragment()).onBackPressed();
+                ((BackgroundFragment) getParentFragment()).hideSubPanel();
             } else if (getParentFragment() != null && (getParentFragment() instanceof BackgroundParams) && ((BackgroundParams) getParentFragment()) != null) {
                 BackgroundParams backgroundParams = (BackgroundParams) getParentFragment();
                 try {

@@ -101,6 +101,7 @@ import unnamed.FeaturedHomeFragment;
 import unnamed.GsonRequest2;
 import unnamed.HomeCreateFragment;
 import unnamed.HomeFragment;
+import unnamed.HostAction;
 import unnamed.ImagePicker;
 import unnamed.ImagePickerCallback;
 import unnamed.HomeImageCropCallback;
@@ -181,6 +182,10 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public ToolsListFragment toolsFragment;
     public HomeCreateFragment inspirationFragment;
     public HomeFragment scheduledFragment;
+    /**
+     * False once the system will no longer show the notification prompt (denied for good).
+     */
+    public boolean canRequestNotificationPermission = true;
     public MyDesignFragment myDesignFragment;
     public ObSocialLoginResponse pendingLoginCallback;
     public MultiPageJsonList lastEditConfig = null;
@@ -653,6 +658,27 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 }
                 transaction.commitAllowingStateLoss();
             }
+        }
+    }
+
+    /**
+     * Goes back to the home (template) tab, keeping the category it shows.
+     */
+    public final void moveToHome() {
+        showTemplateFragment(0, false);
+    }
+
+    /**
+     * Runs a fragment's action on the tab fragment added under tag. Nothing runs when no such
+     * fragment is added.
+     */
+    public final void runHostAction(String tag, HostAction action) {
+        if (!AppUtils2.isContextAlive(this) || fragmentManager == null || action == null) {
+            return;
+        }
+        Fragment target = fragmentManager.findFragmentByTag(tag);
+        if (target != null && target.isAdded()) {
+            action.run(target);
         }
     }
 
