@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Watches an option's input box. Index 0 handles survey options and any other index handles
- * feedback options. The adapter, holder and item types must match the index, or the casts fail.
+ * onboarding options (OnboardingOptionAdapter). The adapter, holder and item types must match the index, or the casts fail.
  */
 public final class InputTextWatcher implements TextWatcher {
 
@@ -77,33 +77,33 @@ public final class InputTextWatcher implements TextWatcher {
 				return;
 			}
 			default: {
-				FeedbackOptionViewHolder optionHolder = (FeedbackOptionViewHolder) this.holder;
+				OnboardingOptionViewHolder optionHolder = (OnboardingOptionViewHolder) this.holder;
 
 				try {
-					// Same handling as the survey case, applied to feedback options.
-					if (((FeedbackOption) this.items.get(optionHolder.getBindingAdapterPosition())).getIsShowInputBox()) {
+					// Same handling as the survey case, applied to onboarding options.
+					if (((QuestionOption) this.items.get(optionHolder.getBindingAdapterPosition())).getIsShowInputBox()) {
 						if (editable != null && editable.length() > 0 && editable.toString() != null && editable.toString().trim() != null && editable.toString().trim().length() > 0) {
-							((FeedbackOption) this.items.get(optionHolder.getBindingAdapterPosition())).setUserInput(editable.toString().trim());
+							((QuestionOption) this.items.get(optionHolder.getBindingAdapterPosition())).setUserInput(editable.toString().trim());
 						} else {
-							((FeedbackOption) this.items.get(optionHolder.getBindingAdapterPosition())).setUserInput("");
+							((QuestionOption) this.items.get(optionHolder.getBindingAdapterPosition())).setUserInput("");
 						}
 					}
 				} catch (Throwable throwable) {
 					throwable.printStackTrace();
 				}
 
-				FeedbackOptionListener listener = ((FeedbackOptionAdapter) this.adapter).listener;
+				CallbackDispatcher listener = ((OnboardingOptionAdapter) this.adapter).fragmentHolder;
 				if (listener != null) {
 					if (editable != null) {
 						editable.length();
 					}
-					FeedbackQuestionFragment fragment = (FeedbackQuestionFragment) listener.target;
-					FeedbackQuestion question = fragment.currentQuestion;
+					OnboardingQuestionFragment fragment = (OnboardingQuestionFragment) listener.target;
+					DependentQuestion question = fragment.currentQuestion;
 					if (question != null && question.getCompulsoryAnswer() != null) {
 						if (fragment.currentQuestion.getCompulsoryAnswer()) {
-							fragment.updateButtonState(FeedbackQuestionFragment.isAnyItemSelected(fragment));
+							fragment.setCtaEnabled(OnboardingQuestionFragment.hasSelectedAnswer(fragment));
 						} else {
-							fragment.updateButtonState(true);
+							fragment.setCtaEnabled(true);
 						}
 					}
 				}

@@ -33,7 +33,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
 
     public RecyclerView recyclerView;
 
-    public SurveyQuestion question;
+    public DependentQuestion question;
     public ArrayList options;
 
     public ArrayList exclusiveOptions;
@@ -65,7 +65,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
                 ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
-        SurveyQuestion dependentQuestion = this.question;
+        DependentQuestion dependentQuestion = this.question;
         // With no question or with multi-select on, a tap flips the option, so a second tap
         // deselects it. Single-select clears only the exclusive options and the first option with
         // id -1 before setting this one. Other plain options keep their state.
@@ -237,7 +237,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
                 Objects.requireNonNull(answerId);
                 altInstance.table = answerId;
                 OnboardingQuestionFragment onboardingQuestionFragment = (OnboardingQuestionFragment) callbackDispatcher.target;
-                SurveyQuestion dependentQuestion = onboardingQuestionFragment.currentQuestion;
+                DependentQuestion dependentQuestion = onboardingQuestionFragment.currentQuestion;
                 // If the question is compulsory, the CTA follows whether the fragment finds a
                 // selected answer. If not compulsory, the CTA is always enabled. With no question
                 // or no compulsory flag, the CTA is left as it is.

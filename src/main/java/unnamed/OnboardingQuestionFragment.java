@@ -47,7 +47,7 @@ import java.util.Objects;
  */
 public class OnboardingQuestionFragment extends BaseFragment3 implements View.OnClickListener {
 
-    public SurveyQuestion currentQuestion;
+    public DependentQuestion currentQuestion;
 
     public ArrayList<QuestionOption> options;
     public OnboardingPhase currentPhase;
@@ -201,7 +201,7 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
                 SurveyUtils surveyUtils = SurveyUtils.getAltInstance();
                 int phaseId = this.currentPhaseId;
                 dataArrayList = (ArrayList) surveyUtils.phases;
-                SurveyQuestion question = null;
+                DependentQuestion question = null;
                 if (dataArrayList != null && dataArrayList.size() > 0) {
                     for (int i = 0; i < ((ArrayList) surveyUtils.phases).size(); ++i) {
                         if (((ArrayList) surveyUtils.phases).get(i) != null
@@ -211,7 +211,7 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
                                 && ((OnboardingPhase) ((ArrayList) surveyUtils.phases).get(i)).getQuestionList().size() > 0) {
                             // Copying into an ArrayList gives index access to the first question
                             // whatever collection type getQuestionList returns.
-                            question = (SurveyQuestion) new ArrayList<>(((OnboardingPhase) ((ArrayList) surveyUtils.phases).get(i)).getQuestionList()).get(0);
+                            question = (DependentQuestion) new ArrayList<>(((OnboardingPhase) ((ArrayList) surveyUtils.phases).get(i)).getQuestionList()).get(0);
                             break;
                         }
                     }
@@ -239,7 +239,7 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
                             ((OnBoardingQuestionsActivity) this.activity).currentPhaseNo = nextPhaseNo;
                         }
                     } else if (dependentQuestionItem.second != null) {
-                        this.currentQuestion = (SurveyQuestion) dependentQuestionItem.second;
+                        this.currentQuestion = (DependentQuestion) dependentQuestionItem.second;
                     }
                 }
             }

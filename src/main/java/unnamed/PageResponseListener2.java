@@ -69,7 +69,7 @@ public final class PageResponseListener2 implements Response.Listener {
                     }
                 }
                 ArrayList<BlogListResult> unique = new ArrayList<>(pageItems);
-                // On page 1 with nothing new, applyPageResult handles the page. Later pages always
+                // On page 1 with nothing new, handlePageLoaded handles the page. Later pages always
                 // append and notify, even when unique is empty.
                 if (pageNumber.intValue() == 1) {
                     if (unique.size() > 0) {
@@ -84,7 +84,7 @@ public final class PageResponseListener2 implements Response.Listener {
                             adapter2.originalItems.addAll(items);
                         }
                     } else {
-                        LearnDesignFragment.applyPageResult(fragment, pageNumber, rsp.getData().getIsNextPage());
+                        LearnDesignFragment.handlePageLoaded(fragment, pageNumber, rsp.getData().getIsNextPage());
                     }
                 } else {
                     items.addAll(unique);
@@ -97,9 +97,9 @@ public final class PageResponseListener2 implements Response.Listener {
                     }
                 }
             } else {
-                // A null or empty result list is handed to applyPageResult with the page's
+                // A null or empty result list is handed to handlePageLoaded with the page's
                 // next-page flag.
-                LearnDesignFragment.applyPageResult(fragment, pageNumber, rsp.getData().getIsNextPage());
+                LearnDesignFragment.handlePageLoaded(fragment, pageNumber, rsp.getData().getIsNextPage());
             }
             // lastPosition receives the value of ListUtils.nextPageNumber(1, pageNumber); without
             // a next page, hasMore is cleared and no more pages are loaded.

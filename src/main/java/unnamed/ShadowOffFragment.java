@@ -30,7 +30,7 @@ public class ShadowOffFragment extends BaseFragment3 implements View.OnClickList
             }
 
             if (editor != null) {
-                editor.setShadowEnabled(true);
+                editor.setStickerLocked(true); // turns the selected sticker's shadow on (CardEditorFragment.setStickerShadowEnabled)
             }
         }
     }

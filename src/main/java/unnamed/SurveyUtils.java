@@ -510,7 +510,7 @@ public final class SurveyUtils {
     }
 
     ArrayList dependentQuestionList = new ArrayList(phase.getQuestionList());
-    SurveyQuestion dependentQuestion = null;
+    DependentQuestion dependentQuestion = null;
     boolean found = false;
     boolean buttonSatisfied = false;
     boolean dependentQuestionFound = false;
@@ -519,12 +519,12 @@ public final class SurveyUtils {
       if (dependentQuestionList.get(i) == null) {
         continue;
       }
-      else if (((SurveyQuestion) dependentQuestionList.get(i)).getDependentPhaseId().intValue() == 0) {
+      else if (((DependentQuestion) dependentQuestionList.get(i)).getDependentPhaseId().intValue() == 0) {
         continue;
       }
       else {
         // Dependent phase ids are one-based: id 2 reads the answer at questions index 1.
-        int phaseNo = ((SurveyQuestion) dependentQuestionList.get(i)).getDependentPhaseId().intValue() - 1;
+        int phaseNo = ((DependentQuestion) dependentQuestionList.get(i)).getDependentPhaseId().intValue() - 1;
         if (questions == null || questions.size() <= 0 || questions.size() <= phaseNo) {
           continue;
         }
@@ -533,11 +533,11 @@ public final class SurveyUtils {
           if (answeredQuestion == null) {
             continue;
           }
-          else if (((SurveyQuestion) dependentQuestionList.get(i)).getDependentPhaseId().intValue() !=
+          else if (((DependentQuestion) dependentQuestionList.get(i)).getDependentPhaseId().intValue() !=
               answeredQuestion.getPhaseId()) {
             continue;
           }
-          else if (((SurveyQuestion) dependentQuestionList.get(i)).getDependentQuestionId().intValue() !=
+          else if (((DependentQuestion) dependentQuestionList.get(i)).getDependentQuestionId().intValue() !=
               answeredQuestion.getQuestionId()) {
             // The answered phase matches but the question does not; this is recorded so that a
             // miss returns (true, null).
@@ -547,12 +547,12 @@ public final class SurveyUtils {
           else {
             dependentQuestionFound = true;
             buttonSatisfied = true;
-            if (((SurveyQuestion) dependentQuestionList.get(i)).getDependentOptionList() != null &&
-                ((SurveyQuestion) dependentQuestionList.get(i)).getDependentOptionList().size() > 0) {
-              for (int j = 0; j < ((SurveyQuestion) dependentQuestionList.get(i)).getDependentOptionList().size(); j++) {
-                if (((Integer) ((SurveyQuestion) dependentQuestionList.get(i)).getDependentOptionList().get(j)).equals(answeredQuestion.getOptionId())) {
+            if (((DependentQuestion) dependentQuestionList.get(i)).getDependentOptionList() != null &&
+                ((DependentQuestion) dependentQuestionList.get(i)).getDependentOptionList().size() > 0) {
+              for (int j = 0; j < ((DependentQuestion) dependentQuestionList.get(i)).getDependentOptionList().size(); j++) {
+                if (((Integer) ((DependentQuestion) dependentQuestionList.get(i)).getDependentOptionList().get(j)).equals(answeredQuestion.getOptionId())) {
                   found = true;
-                  dependentQuestion = (SurveyQuestion) dependentQuestionList.get(i);
+                  dependentQuestion = (DependentQuestion) dependentQuestionList.get(i);
                   break;
                 }
               }
@@ -565,7 +565,7 @@ public final class SurveyUtils {
             } else {
               // A null or empty option list accepts any answer to the matched question.
               found = true;
-              dependentQuestion = (SurveyQuestion) dependentQuestionList.get(i);
+              dependentQuestion = (DependentQuestion) dependentQuestionList.get(i);
               break;
             }
           }
@@ -580,7 +580,7 @@ public final class SurveyUtils {
       if (dependentQuestionFound && (!buttonSatisfied || !found)) {
         return new Pair(true, null);
       } else if (dependentQuestionList.get(0) != null) {
-        return new Pair(false, (SurveyQuestion) dependentQuestionList.get(0));
+        return new Pair(false, (DependentQuestion) dependentQuestionList.get(0));
       } else {
         return null;
       }

@@ -111,7 +111,7 @@ import unnamed.UserSession;
 import unnamed.RateDialogConfig;
 import unnamed.DrawableUtils;
 import unnamed.RatingStyle;
-import unnamed.LifecycleCallbacks;
+import unnamed.ActivityLifecycleDispatcher;
 import unnamed.LayoutUtils;
 import unnamed.LinearLayoutHelperAxis;
 
@@ -1628,7 +1628,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
             // Activity.registerActivityLifecycleCallbacks exists only from API 29, hence the
             // version check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                LifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacks();
+                ActivityLifecycleDispatcher lifecycleCallbacks = new ActivityLifecycleDispatcher();
                 this.registerActivityLifecycleCallbacks(lifecycleCallbacks);
             }
 
