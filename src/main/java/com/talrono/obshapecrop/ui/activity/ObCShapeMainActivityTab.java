@@ -79,6 +79,8 @@ import unnamed.ShapeCropTabFragment;
 import unnamed.ShapeFooter;
 import unnamed.ShapeSubFragment;
 import unnamed.ShapeTabsFragment;
+import unnamed.ShapeSticker;
+import unnamed.CropShapeEditor;
 import unnamed.StreamUtils;
 import unnamed.Strings;
 import unnamed.Styles;
@@ -88,7 +90,7 @@ import unnamed.ObColorLayouts;
 
 public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClickListener
         , SeekBar.OnSeekBarChangeListener, ShapeFooter,
-        AdCloseListener2 {
+        AdCloseListener2, CropShapeEditor {
     public static final int DEFAULT_TOOL = 0;
     public LinearLayout shapeButton, adjustmentButton, backgroundButton;
     public View toolbarParentView, rootParentView;
@@ -740,6 +742,32 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
             stickerView.rotate(angle);
         }
 
+    }
+
+    /** Degrees one tap on a rotate button turns the shape. */
+    public static final float ROTATE_STEP = 1.0f;
+
+    @Override
+    public final void rotateClockwise() {
+        rotateBy(ROTATE_STEP);
+    }
+
+    @Override
+    public final void rotateAntiClockwise() {
+        rotateBy(-ROTATE_STEP);
+    }
+
+    @Override
+    public final void applyRotation(float degrees) {
+        onRotationChanged(degrees);
+    }
+
+    /** Turns the current shape by delta degrees from its present angle. */
+    public final void rotateBy(float delta) {
+        if (stickerView != null && stickerView.getCurrentSticker() != null) {
+            ShapeSticker sticker = stickerView.getCurrentSticker();
+            stickerView.rotate(sticker.getRotationAngle(sticker.matrix) + delta);
+        }
     }
 
     public final void onStickerSelected() {
