@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * <li>18 TextThemeFragment: preloads the rewarded ad once the view exists.</li>
  * </ul>
  */
-public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListener, Runnable, RangeSeekBarListener {
+public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListener, Runnable, RangeSeekBarListener, ItemCallback2 {
     public final int kind;
     public final Object target;
     /** Kind 12: the parsed testimonials, or null until read. */
@@ -76,6 +76,12 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
         if (value % 25 == 0 && value >= 0 && value <= 100) {
             ViewDefaults.ringSegments = value / 25 + 1;
         }
+    }
+
+    /** A sub-option tab was chosen: handled as a click on its option id. */
+    @Override
+    public void onItemChosen(int position, TabItem item) {
+        onItemClick(item != null ? item.getId() : position, null);
     }
 
     /** A row with this id (the option id, or the row position) was clicked. */

@@ -214,7 +214,7 @@ public class ShadowOptionsFragment extends BaseFragment3 implements View.OnClick
         blurFragment.listener = listener;
 
         colorFragment = new ColorFragment3();
-        colorFragment.listener = listener;
+        colorFragment.editor = listener;
 
         opacityFragment = new ControlFragment();
         opacityFragment.callback = listener;

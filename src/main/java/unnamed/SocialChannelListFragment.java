@@ -1443,7 +1443,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 				.showFeatureDialog(
 					getChildFragmentManager(), baseActivity,
 					channelStatus, channelType, imageLoader,
-					new FeatureDialogCallback());
+					new NoOpCallback2());
 		}
 	}
 
