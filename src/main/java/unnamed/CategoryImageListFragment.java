@@ -652,6 +652,15 @@ public class CategoryImageListFragment extends BaseFragment3 implements LoadingL
     }
 
     /**
+     * Brings the template list back to its first row (the home tab was tapped again).
+     */
+    public final void scrollToTop() {
+        if (isScreenReady() && recyclerView != null) {
+            recyclerView.smoothScrollToPosition(0);
+        }
+    }
+
+    /**
      * True only while the host activity is alive and the fragment is attached.
      */
     public final boolean isScreenReady() {

@@ -10,11 +10,11 @@ import java.util.Iterator;
 // Volley listener that merges a loaded page of cards into the fragment's list.
 public final class PageResponseListener implements Response.Listener {
 
-  public final TemplateListFragment owner;
+  public final CategoryImageListFragment owner;
 
   public final Integer page;
 
-  public PageResponseListener(TemplateListFragment fragment, Integer pageNo) {
+  public PageResponseListener(CategoryImageListFragment fragment, Integer pageNo) {
     owner = fragment;
     page = pageNo;
   }
@@ -22,7 +22,7 @@ public final class PageResponseListener implements Response.Listener {
   @Override
   public final void onResponse(Object response) {
     TemplateResponse result = (TemplateResponse) response;
-    TemplateListFragment frag = owner;
+    CategoryImageListFragment frag = owner;
     frag.hideLoading();
     frag.removeProgressItem();
     if (frag.errorView != null && frag.errorProgressBar != null) {
@@ -42,7 +42,7 @@ public final class PageResponseListener implements Response.Listener {
 
     // An empty page changes no cards and leaves the list update to updateItems.
     if (responseItems == null || result.getData().getData().size() <= 0) {
-      TemplateListFragment.updateItems(frag, pageNum, result.getData().getIsNextPage());
+      CategoryImageListFragment.updateItems(frag, pageNum, result.getData().getIsNextPage());
     } else {
       frag.templateAdapter.enabled = false;
       ArrayList freshlyFetched = result.getData().getData();
@@ -82,7 +82,7 @@ public final class PageResponseListener implements Response.Listener {
           TemplateListAdapter listAdapter = frag.templateAdapter;
           listAdapter.notifyItemInserted(listAdapter.items.size());
         } else {
-          TemplateListFragment.updateItems(frag, pageNum, result.getData().getIsNextPage());
+          CategoryImageListFragment.updateItems(frag, pageNum, result.getData().getIsNextPage());
         }
       } else {
         currentList.addAll(safeList);

@@ -79,7 +79,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     public RecyclerView stickerResultList;
     public ScrollView defaultSearchLayout;
     public final ArrayList<TagModel> popularTagItems = new ArrayList<>();
-    public final ArrayList<MixedItem> extraItems = new ArrayList<>();
+    public final ArrayList<Object> extraItems = new ArrayList<>();
     public final ArrayList<Object> secondaryItems = new ArrayList<>();
     public final ArrayList<CatalogImage> stickerItems = new ArrayList<>();
     public final ArrayList<CatalogImage> stickerBackupItems = new ArrayList<>();

@@ -179,7 +179,7 @@ import unnamed.SocialChannel;
 import unnamed.SocialChannelCallback;
 import unnamed.SocialLoginDetails;
 import unnamed.StorageHelper;
-import unnamed.TemplateListFragment;
+import unnamed.CategoryImageListFragment;
 import unnamed.TestimonialConfig;
 import unnamed.TestimonialErrorListener;
 import unnamed.TestimonialRequest;
@@ -673,8 +673,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                         HomeFragment.PagerAdapter adapter = home.pagerAdapter;
                         if (adapter != null) {
                             Fragment page = adapter.currentFragment;
-                            if (page != null && page instanceof TemplateListFragment) {
-                                ((TemplateListFragment) page).scrollToTop();
+                            if (page != null && page instanceof CategoryImageListFragment) {
+                                ((CategoryImageListFragment) page).scrollToTop();
                             }
                         }
                     }
