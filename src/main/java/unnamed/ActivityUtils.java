@@ -46,6 +46,24 @@ public abstract class ActivityUtils extends AppUtils2 {
         host.logAnalyticsEvent(bundle, eventName);
     }
 
+    /**
+     * Logs the pick of a shape image ("shape_click") through the host fragment: its id, file name,
+     * whether it is free (1) and the screen it came from. Nothing is sent without a host.
+     */
+    public static void trackImageSelection(String imgId, String fileName, Integer isFree, String comeFrom, StickerCropFragment host) {
+        if (host == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("image_id", imgId);
+        bundle.putString("image_name", fileName);
+        bundle.putString("is_free", String.valueOf(isFree));
+        if (comeFrom != null && !comeFrom.isEmpty()) {
+            bundle.putString("come_from", comeFrom);
+        }
+        host.logAnalyticsEvent(bundle, "shape_click");
+    }
+
     // ---- activity and context checks ----
 
     public static boolean isAlive(Context context) {

@@ -41,7 +41,7 @@ public final class ListResponseListener implements Response.Listener {
         if (AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded() && response != null && response.getData() != null && response.getData().getIsNextPage() != null) {
             Integer pageNumber = this.pageNumber;
             if (response.getData().getData() == null || response.getData().getData().size() <= 0) {
-                TextEffectListFragment.finishLoad(fragment, pageNumber, response.getData().getIsNextPage());
+                TextEffectListFragment.onPageLoadFinished(fragment, pageNumber, response.getData().getIsNextPage());
             } else {
                 fragment.adapter.isFreeFlag = Boolean.FALSE;
 
@@ -88,7 +88,7 @@ public final class ListResponseListener implements Response.Listener {
                         fragment.recyclerView.setLayoutAnimation(controller);
                         fragment.recyclerView.scheduleLayoutAnimation();
                     } else {
-                        TextEffectListFragment.finishLoad(fragment, pageNumber, response.getData().getIsNextPage());
+                        TextEffectListFragment.onPageLoadFinished(fragment, pageNumber, response.getData().getIsNextPage());
                     }
                 } else {
                     fragment.items.addAll(uniqueFinal);

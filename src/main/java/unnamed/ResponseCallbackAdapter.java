@@ -24,7 +24,7 @@ public final class ResponseCallbackAdapter implements FontCallback2, SK0 {
         FontDownloadFragment fragment = this.fragment;
         fragment.updateEmptyView();
         fragment.applySavedFilter();
-        SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
+        SwipeRefreshLayout refreshLayout = fragment.swipeRefresh;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }

@@ -25,7 +25,7 @@ public final class ResponseListener implements Response.Listener {
             // requestCode is made. A null or empty token does nothing.
             if (fSessionToken != null && fSessionToken.length() > 0) {
                 ListUtils.storeLoginResponse(loginResponse, AppStateStore.getInstance());
-                TextEffectListFragment.requestTextItem(owner, this.requestCode);
+                TextEffectListFragment.requestJsonById(owner, this.requestCode);
             }
         }
     }

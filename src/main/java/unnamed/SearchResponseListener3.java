@@ -29,7 +29,7 @@ public final class SearchResponseListener3 implements Response.Listener<SearchTe
         resultActivity.hideSearchLoading();
         resultActivity.removeLoadingFooter();
         resultActivity.hideSearchError();
-        if(!SearchResultActivityTab.isActivityAlive(resultActivity)){
+        if(!AppUtils2.isActivityAlive(resultActivity)){
             return;
         }
         // A response missing data, isNextPage or code is dropped without touching the list or the

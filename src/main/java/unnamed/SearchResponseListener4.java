@@ -27,7 +27,7 @@ public final class SearchResponseListener4 implements Response.Listener {
         LoginResponse loginResponse = (LoginResponse) obj;
         SearchResultActivityTab searchResultActivityTab = this.activity;
         // Ignores the response once the activity is no longer alive.
-        if (SearchResultActivityTab.isActivityAlive(searchResultActivityTab)) {
+        if (AppUtils2.isActivityAlive(searchResultActivityTab)) {
             // A null anywhere along this chain counts as no token.
             String sessionToken = (loginResponse == null || loginResponse.getResponse() == null || loginResponse.getResponse().getSessionToken() == null) ? null : loginResponse.getResponse().getSessionToken();
             int i = this.mode;

@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView;
 import com.bg.socialcardmaker.R;
 
 /**
- * Bottom sheet that takes a free-text content request and passes it to AppUtils2.sendFeedback.
+ * Bottom sheet that takes a free-text content request and passes it to AppUtils2.sendFeedbackEmail.
  * Close and submit are its only wired buttons.
  */
 public class SearchTagDialogFragment extends BaseBottomSheetFragment implements View.OnClickListener
@@ -48,7 +48,7 @@ public class SearchTagDialogFragment extends BaseBottomSheetFragment implements 
      * both check it.
      */
     public final boolean isFeedbackAvailable() {
-        return AppUtils2.isValidActivity(activity) && isAdded();
+        return AppUtils2.isActivityAlive(activity) && isAdded();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SearchTagDialogFragment extends BaseBottomSheetFragment implements 
                 } else if (isFeedbackAvailable()) {
                     String subject = "FeedBack (" + getString(com.karumi.dexter.R.string.app_name) + ") "
                             + "[New Content Request]";
-                    AppUtils2.sendFeedback(this.activity, subject, text + "\n\n", 0.0f);
+                    AppUtils2.sendFeedbackEmail(this.activity, subject, text + "\n\n", 0.0f);
                     dismissSafely();
                 }
             } else if (this.descriptionEdit != null) {

@@ -42,7 +42,6 @@ public final class ShapeItemClickListener implements View.OnClickListener {
             && !AppConfig.getInstance().trackingName.isEmpty()) {
 
             String imgIdStr2 = "" + shapes.getImgId();
-            String str2 = ImageSaver.TAG;
             // 47 is '/', so the file name is the lowercased text after the last slash. For
             // example, ".../img/Star.PNG" gives "star.png". With no slash, lastIndexOf gives -1
             // and the whole URL is kept.
@@ -60,7 +59,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
             if (settings != null) {
                 Logger3.log();
                 if (Assertions.isValidContext(pr.context)) {
-                    String shapesId = ((SearchResponse.ImageItem) pr.shapeList.get(this.position)).getImgId().toString();
+                    String shapesId = ((SearchResponse.ImageItem) pr.items.get(this.position)).getImgId().toString();
                     settings.openCropScreen((AppActivity) pr.context, shapesId, "", "crop_to_shape");
                 }
             }

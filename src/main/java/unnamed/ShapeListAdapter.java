@@ -27,6 +27,8 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView recyclerView;
     public MultiActionListener clickListener;
     public SessionFragment session;
+    /** Asked for the next page when the list nears its end (see PagingScrollListener). */
+    public LoadingListener adapterListener;
     public int selectedPosition;
     public int pendingPosition;
     public Boolean flagTrue = Boolean.TRUE;
@@ -112,10 +114,10 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // locked item keeps the border and tint its recycled holder had.
                 if ((item.getIsFree() != null) && (item.getIsFree() == 1) || AppConfig.getInstance().isPremium) {
                     viewHolder.mainLayout.setBackgroundResource(DrawableResources.ob_cs_select_border);
-                    viewHolder.shapeImage.setColorFilter(ResourceCompat.getColor(context1, ColorIds.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
+                    viewHolder.shapeImage.setColorFilter(ResourceCompat.getColor(context1, ShapeColorRes.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
                 }
             } else {
-                viewHolder.shapeImage.setColorFilter(ResourceCompat.getColor(context1, ColorIds.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
+                viewHolder.shapeImage.setColorFilter(ResourceCompat.getColor(context1, ShapeColorRes.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
                 viewHolder.mainLayout.setBackgroundResource(DrawableResources.ob_cs_unselect_border);
             }
 

@@ -27,7 +27,7 @@ public final class ShapeListErrorListener3 implements Response.ErrorListener {
         if (Assertions.isAlive(activity)) {
             activity.hideStatusViews();
             int requestId = this.requestId;
-            ObCShapeListActivityTab.onLoadFinished(activity, requestId, true);
+            ObCShapeListActivityTab.onLoadFailed(activity, requestId, true);
             AppUtils3.logException(error);
             String noInternetMessage = activity.getString(ShapeCropStrings.ob_cs_err_no_internet);
             activity.showAd(noInternetMessage);

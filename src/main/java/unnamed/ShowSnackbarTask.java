@@ -39,7 +39,7 @@ public final class ShowSnackbarTask implements Runnable {
         Context context = this.context;
         if (view2 != null) {
             try {
-                if (AppUtils2.isContextValid(context) && !(str == null || str.isEmpty())) {
+                if (AppUtils2.isContextAlive(context) && !(str == null || str.isEmpty())) {
                     Snackbar snackbarMake = Snackbar.make(view2, str, 0);
                     View view3 = snackbarMake.getView();
                     view3.setBackground(DrawableUtils.getDrawable(context, R.drawable.bg_post_scheduler_custom_snackbar));
@@ -79,7 +79,7 @@ public final class ShowSnackbarTask implements Runnable {
                 try {
                     // The same preconditions are checked again, since this path is reached from
                     // any failure above.
-                    if (AppUtils2.isContextValid(context) && view2 != null && !(str == null || str.isEmpty())) {
+                    if (AppUtils2.isContextAlive(context) && view2 != null && !(str == null || str.isEmpty())) {
                         Snackbar snackbarMake2 = Snackbar.make(view2, str, 0);
                         if (view != null) {
                             snackbarMake2.setAnchorView(view);
