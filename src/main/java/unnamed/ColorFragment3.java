@@ -97,7 +97,7 @@ public class ColorFragment3 extends BaseFragment3 implements View.OnClickListene
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Only the tablet layout refreshes on configuration changes.
-        if (AppUtils2.isContextAlive(this.hostActivity) && isAdded() && this.useTabLayout) {
+        if (AppUtils2.isContextAlive(this.activity) && isAdded() && this.useTabLayout) {
             try {
                 updateSelection();
             } catch (Throwable th) {
@@ -142,11 +142,11 @@ public class ColorFragment3 extends BaseFragment3 implements View.OnClickListene
         super.onViewCreated(view, savedInstanceState);
         ArrayList<Integer> arrayList = this.secondaryColors;
         ArrayList<Integer> arrayList2 = this.colorsWithDefaults;
-        if (AppUtils2.isContextAlive(this.hostActivity)) {
+        if (AppUtils2.isContextAlive(this.activity)) {
             try {
                 // The read comes before the lists are cleared, so a failed read keeps their
                 // earlier contents.
-                JSONArray arrays = new JSONObject(AssetReader.readAsset(this.hostActivity, "colors.json")).getJSONArray("colors");
+                JSONArray arrays = new JSONObject(AssetReader.readAsset(this.activity, "colors.json")).getJSONArray("colors");
                 arrayList2.clear();
                 arrayList.clear();
                 // addAll copies the two markers as they are now, giving [-11, -13, -12, c0, c1,
@@ -163,10 +163,10 @@ public class ColorFragment3 extends BaseFragment3 implements View.OnClickListene
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            Activity activity = this.hostActivity;
+            Activity activity = this.activity;
             MultiListener2 clickListener = new MultiListener2(this, 13);
             ResourceCompat.getColor(activity, android.R.color.transparent);
-            ResourceCompat.getColor(this.hostActivity, R.color.color_dark);
+            ResourceCompat.getColor(this.activity, R.color.color_dark);
             ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter(13);
             colorPickerAdapter.items = new ArrayList<>();
             colorPickerAdapter.data = new ArrayList<>();

@@ -417,7 +417,7 @@ public class LearnDesignFragment extends BaseFragment3 implements LoadingListene
             HashMap<String, String> customHeaders = new HashMap<String, String>();
             customHeaders.put("Authorization", bearerToken);
 
-            obj = new GsonRequest2(AppConstants3.SEARCH_URL, json_str, ApiResponse.class, customHeaders, new PageResponseListener2(this, current_page), new PageErrorListener(this, current_page));
+            obj = new GsonRequest2(AppConstants3.SEARCH_URL, json_str, BlogPageResponse.class, customHeaders, new PageResponseListener2(this, current_page), new PageErrorListener(this, current_page));
 
             /* Add network request to network thread queue only if the context is alive */
             if (AppUtils2.isContextAlive(this.activity)) {

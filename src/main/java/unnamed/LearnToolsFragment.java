@@ -172,7 +172,7 @@ public class LearnToolsFragment extends BaseFragment3 implements LoadingListener
 
             HashMap<String, String> headerWithAccessToken = new HashMap<>();
             headerWithAccessToken.put("Authorization", "Bearer ".concat(sessionId));
-            GsonRequest2 gsonRequest2 = new GsonRequest2(api_name, request_json, ApiResponse.class, headerWithAccessToken, new PageResponseListener(this, page), new PageErrorListener(this, page));
+            GsonRequest2 gsonRequest2 = new GsonRequest2(api_name, request_json, BlogPageResponse.class, headerWithAccessToken, new LearnToolsPageListener(this, page), new PageErrorListener(this, page));
 
             // The request is built in any case but queued only while the activity is alive.
             if (AppUtils2.isContextAlive(activity)) {
