@@ -147,7 +147,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 Activity activity = fragment4.activity;
                 // The popup needs a live activity, an attached fragment and the anchor view.
                 if (activity != null && AppUtils2.isContextAlive(activity) && fragment4.isAdded() && fragment4.txtSelectedUnit != null) {
-                    KeyboardUtils.hideKeyboard(fragment4.searchInput);
+                    KeyboardUtils.hideKeyboard(fragment4.activity);
                     LayoutInflater inflater = (LayoutInflater) fragment4.activity.getSystemService("layout_inflater");
                     View rootView = inflater.inflate(R.layout.popup_unit_window, null);
                     CardView cardView = rootView.findViewById(R.id.lay_popup_card_view);

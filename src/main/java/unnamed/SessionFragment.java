@@ -233,9 +233,7 @@ public class SessionFragment extends Fragment implements LoadingListener {
         if (adapter == null) {
             return;
         }
-        SearchResponse.ImageItem retry = new SearchResponse.ImageItem();
-        retry.setImgId(RETRY_ROW_ID);
-        items.add(retry);
+        items.add(new SearchResponse.ImageItem(RETRY_ROW_ID));
         adapter.notifyItemInserted(items.size() - 1);
     }
 

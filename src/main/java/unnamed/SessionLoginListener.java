@@ -43,10 +43,11 @@ public final class SessionLoginListener implements Response.Listener {
                 Logger3.log();
                 return;
             }
-            // The token is stored only when a session object exists. loadPage runs either way.
-            if (AppConfig.get().session != null) {
+            // The token is stored only when the app hosts the shape crop (its StickerCropFragment
+            // host is set); the app keeps it as its session token. loadPage runs either way.
+            if (AppConfig.get().settings != null) {
                 AppConfig.get().token = sessionToken;
-                AppConfig.get().session.setToken(sessionToken);
+                AppStateStore.getInstance().setSessionToken(sessionToken);
             }
             activityTab.loadPage(this.action);
         }
