@@ -978,7 +978,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
             this.stickerResultList.setAdapter(cardStickerAdapter);
             // Item animations are turned off for the sticker list.
             this.stickerResultList.setItemAnimator(null);
-            this.stickerAdapter.loadingListener = new MultiListener2(this, 3);
+            this.stickerAdapter.resultHandler = new MultiListener2(this, 3);
             this.stickerAdapter.listener = this;
         }
         // The popular tags are requested on every view creation, whether or not the tag adapter
