@@ -27,7 +27,7 @@ public class RulerControlFragment extends BaseFragment3 implements RulerValueLis
     public Handler handler = null;
     public ImageView plusButton;
     public ImageView minusButton;
-    public RepeatRunnable repeatRunnable;
+    public RulerStepTask repeatRunnable;
     public boolean hasFeature = false;
 
     /**
@@ -181,7 +181,7 @@ public class RulerControlFragment extends BaseFragment3 implements RulerValueLis
         // when both exist.
         final Handler handler = this.handler;
         if (handler != null) {
-            final RepeatRunnable repeatRunnable = this.repeatRunnable;
+            final RulerStepTask repeatRunnable = this.repeatRunnable;
             if (repeatRunnable != null) {
                 handler.removeCallbacks(repeatRunnable);
                 this.handler = null;
@@ -219,7 +219,7 @@ public class RulerControlFragment extends BaseFragment3 implements RulerValueLis
         // Same cancel as onDestroy, since detach can come without destroy.
         final Handler handler = this.handler;
         if (handler != null) {
-            final RepeatRunnable repeatRunnable = this.repeatRunnable;
+            final RulerStepTask repeatRunnable = this.repeatRunnable;
             if (repeatRunnable != null) {
                 handler.removeCallbacks(repeatRunnable);
                 this.handler = null;
@@ -312,7 +312,7 @@ public class RulerControlFragment extends BaseFragment3 implements RulerValueLis
 
         Handler handler = this.handler;
         if (this.repeatRunnable == null) {
-            this.repeatRunnable = new RepeatRunnable(this, 1);
+            this.repeatRunnable = new RulerStepTask(this, 1);
         }
         handler.postDelayed(this.repeatRunnable, 200L);
         return true;
@@ -365,7 +365,7 @@ public class RulerControlFragment extends BaseFragment3 implements RulerValueLis
             if (AppUtils2.isContextAlive(context) && isAdded()) {
                 final RulerValuePicker rulerPicker = this.rulerPicker;
                 if (rulerPicker != null) {
-                    rulerPicker.post(new RepeatRunnable(this, 0));
+                    rulerPicker.post(new RulerStepTask(this, 0));
                 }
                 final TextView textView = this.valueText;
                 if (textView != null) {

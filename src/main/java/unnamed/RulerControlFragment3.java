@@ -42,7 +42,7 @@ public class RulerControlFragment3 extends BaseFragment3 implements View.OnTouch
     /**
      * Helper runnable for repeat touch events.
      */
-    public RepeatRunnable repeatRunnable = null;
+    public RulerStepTask repeatRunnable = null;
 
     /**
      * Set to 0 while the left button is held and 1 for the right; it stays -1 before any press.
@@ -286,7 +286,7 @@ public class RulerControlFragment3 extends BaseFragment3 implements View.OnTouch
                     handler = new Handler();
                 }
                 if (repeatRunnable == null) {
-                    repeatRunnable = new RepeatRunnable(this, 1);
+                    repeatRunnable = new RulerStepTask(this, 1);
                 }
                 final int timeInterval = 200;// Time interval for repeat event
                 handler.postDelayed(repeatRunnable, timeInterval);
@@ -376,7 +376,7 @@ public class RulerControlFragment3 extends BaseFragment3 implements View.OnTouch
             if (AppUtils2.isContextAlive(baseActivity) && isAdded()) {
                 if (rulerPicker != null) {
                     // Posted 50 ms later on the ruler view.
-                    rulerPicker.postDelayed(new RepeatRunnable(this, 0), 50);
+                    rulerPicker.postDelayed(new RulerStepTask(this, 0), 50);
                 }
                 if (valueText != null) {
                     final float rotation = ViewDefaults.rotation;
