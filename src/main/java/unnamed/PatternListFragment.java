@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PatternListFragment extends BaseFragment3 implements ItemCallback, View.OnClickListener, LoadingListener {
+public class PatternListFragment extends BaseFragment3 implements ItemCallback, View.OnClickListener, LoadingListener, ErrorCallback {
 
     public static final int START_PAGE = 0;
     public String categoryName = "";
@@ -69,7 +69,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
                 if (newItems.size() > 0) {
                     items.addAll(newItems);
                     StickerCardAdapter adapter = fragment.adapter;
-                    adapter.notifyItemInserted(adapter.itemList.size());
+                    adapter.notifyItemInserted(adapter.items.size());
                 } else {
                     fragment.showErrorView();
                 }
@@ -82,7 +82,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
             if (recyclerView != null) {
                 StickerCardAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    adapter.loadMoreEnabled = Boolean.FALSE;
+                    adapter.hasFreeFlag = Boolean.FALSE;
                     recyclerView.post(new PatternRunnable(fragment, 2));
                 }
             }
@@ -184,7 +184,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
             this.adapter.isLoading = loading;
         }
 
-        Map headers = new HashMap();
+        HashMap headers = new HashMap();
         headers.put("Authorization", "Bearer " + token);
 
         GsonRequest2 request = new GsonRequest2(apiName, requestJson, StickerResponse.class, headers,
@@ -361,7 +361,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
             this.lastClickTime = SystemClock.elapsedRealtime();
             this.imageLoader.loadImage(str,
                     new ImageLoadListener7(1),
-                    new PatternSelectCallback(this, i, str));
+                    new PatternSelectCallback(this, i, str), LoadPriority.IMMEDIATE);
         }
     }
 
