@@ -72,6 +72,10 @@ public interface ProgressView {
         showError(code, message);
     }
 
+    /** A channel was reconnected (code 200) with the server's message. */
+    default void onChannelReconnected(int code, String message) {
+    }
+
     default void onCreatePostError(int code, String message, Object post) {
         showError(code, message);
     }

@@ -13,7 +13,7 @@ import com.bg.socialcardmaker.R;
 /**
  * Shadow offset tab: four arrow buttons that move the text shadow. A press moves it once at once
  * and keeps moving it every 50 ms (repeatTask) until the button is released. pressedDirection is
- * 0 left, 1 right, 2 top, 3 bottom; the editor's nudgeSelection takes 3, 4, 1 and 2 for them.
+ * 0 left, 1 right, 2 top, 3 bottom; the editor's moveSticker takes 3, 4, 1 and 2 for them.
  */
 public class SeekBarController extends BaseFragment3 implements View.OnTouchListener {
     public static final int REPEAT_DELAY_MS = 50;
@@ -77,7 +77,7 @@ public class SeekBarController extends BaseFragment3 implements View.OnTouchList
                 pressedDirection = 3;
             }
             if (listener != null && nudgeCode(pressedDirection) > 0) {
-                listener.nudgeSelection(nudgeCode(pressedDirection));
+                listener.moveSticker(nudgeCode(pressedDirection));
             }
             view.setPressed(true);
             if (handler == null) {

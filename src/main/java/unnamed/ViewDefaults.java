@@ -135,6 +135,8 @@ public abstract class ViewDefaults {
      */
     public static int shadowColor = -16777216;
     public static int transparency = 100;
+    /** Opacity (0..100) of the text sticker set from the opacity tab (EditorControlsFragment3). */
+    public static float currentOpacity = 100.0f;
     public static boolean isShadowEnabled = false;
     public static int paddingLeft = 0;
     public static int paddingTop = 0;
