@@ -9,14 +9,14 @@ import com.google.android.ump.FormError;
  */
 public final class ShowConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 
-    public final ShowConsentCallback callback;
+    public final DelegatingCallbacks callback;
 
-    public ShowConsentFailureListener(ShowConsentCallback callback) {
+    public ShowConsentFailureListener(DelegatingCallbacks callback) {
         this.callback = callback;
     }
 
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
-        callback.consentGatheringComplete(formError);
+        callback.onConsentGatheringComplete(formError);
     }
 }
