@@ -86,7 +86,7 @@ public final class NativeAdManager {
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) adView.findViewById(ViewIds.shimmer_view_container);
 
             // A layout without the shimmer view is tolerated.
-            if (shimmerFrameLayout != null && !AdManager.getInstance().shimmerEnabled) {
+            if (shimmerFrameLayout != null && !AdManager.getInstance().isAdsEnabled()) {
                 Logger4.log(TAG, " >>> displayLiveNative <<< : HideShimmer -> ");
                 shimmerFrameLayout.hideShimmer();
             }
