@@ -1108,7 +1108,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
             HashMap hashMap = new HashMap();
             hashMap.put("Authorization", "Bearer ".concat(authToken));
 
-            GsonRequest2 gsonRequest2 = new GsonRequest2(url, json, SearchResponse2.class, hashMap, new PopularTagResponseListener(this, pageNum), new PopularTagErrorListener(this, pageNum, forceRefresh));
+            GsonRequest2 gsonRequest2 = new GsonRequest2(url, json, SearchResponse2.class, hashMap, new PopularTagResponseListener(this, pageNum), new SearchTagErrorListener(this, pageNum, forceRefresh));
             if (isActivityReady()) {
                 gsonRequest2.addParam("api_name", url);
                 gsonRequest2.addParam("request_json", json);
