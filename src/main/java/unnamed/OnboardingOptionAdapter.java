@@ -33,7 +33,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
 
     public RecyclerView recyclerView;
 
-    public SurveyQuestion question;
+    public DependentQuestion question;
     public ArrayList options;
 
     public ArrayList exclusiveOptions;
@@ -44,7 +44,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
     public String[] colors;
 
     public String[] alternateColors;
-    public ImageLoader3 imageLoader;
+    public ImageLoader2 imageLoader;
 
     public QuestionOption previousOption;
     public CallbackDispatcher fragmentHolder;
@@ -55,7 +55,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
      * whole list is rebound. The bind path passes true, so binding a default-selected row never
      * triggers a full data-set change.
      */
-    public final void selectOption(OptionViewHolder optionViewHolder, QuestionOption questionOption, boolean z) {
+    public final void selectOption(OnboardingOptionViewHolder optionViewHolder, QuestionOption questionOption, boolean z) {
         View view = optionViewHolder.inputField;
         if (view != null) {
             Context context = this.context;
@@ -65,7 +65,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
                 ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
-        SurveyQuestion dependentQuestion = this.question;
+        DependentQuestion dependentQuestion = this.question;
         // With no question or with multi-select on, a tap flips the option, so a second tap
         // deselects it. Single-select clears only the exclusive options and the first option with
         // id -1 before setting this one. Other plain options keep their state.
@@ -184,7 +184,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void bindInputState(OptionViewHolder optionViewHolder, QuestionOption questionOption) {
+    public final void bindInputState(OnboardingOptionViewHolder optionViewHolder, QuestionOption questionOption) {
         // If any of these views is missing, nothing is changed.
         if (optionViewHolder != null && optionViewHolder.inputField != null && optionViewHolder.inputContainer != null && optionViewHolder.textContainer != null) {
             optionViewHolder.textContainer.setVisibility(8);
@@ -237,7 +237,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
                 Objects.requireNonNull(answerId);
                 altInstance.table = answerId;
                 OnboardingQuestionFragment onboardingQuestionFragment = (OnboardingQuestionFragment) callbackDispatcher.target;
-                SurveyQuestion dependentQuestion = onboardingQuestionFragment.currentQuestion;
+                DependentQuestion dependentQuestion = onboardingQuestionFragment.currentQuestion;
                 // If the question is compulsory, the CTA follows whether the fragment finds a
                 // selected answer. If not compulsory, the CTA is always enabled. With no question
                 // or no compulsory flag, the CTA is left as it is.
@@ -261,7 +261,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void bindTextState(OptionViewHolder optionViewHolder, QuestionOption questionOption) {
+    public final void bindTextState(OnboardingOptionViewHolder optionViewHolder, QuestionOption questionOption) {
         // If any of these views is missing, nothing is changed.
         if (optionViewHolder != null && optionViewHolder.textContainer != null && optionViewHolder.textView != null && optionViewHolder.inputContainer != null) {
             optionViewHolder.textContainer.setVisibility(0);
@@ -311,7 +311,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder pVar, final int i) {
-        OptionViewHolder optionViewHolder = (OptionViewHolder) pVar;
+        OnboardingOptionViewHolder optionViewHolder = (OnboardingOptionViewHolder) pVar;
         final QuestionOption questionOption = (QuestionOption) this.options.get(i);
         final QuestionOption questionOption2 = questionOption;
         // A null entry hides the row instead of binding it.
@@ -323,7 +323,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
             }
             String iconImg = questionOption2.getIconImg();
             final OnboardingOptionAdapter onboardingOptionAdapter = optionViewHolder.adapter;
-            ImageLoader3 imageLoader3 = onboardingOptionAdapter.imageLoader;
+            ImageLoader2 imageLoader3 = onboardingOptionAdapter.imageLoader;
             ImageView imageView = optionViewHolder.iconView;
             CardView cardView = optionViewHolder.backgroundCard;
             View view = optionViewHolder.placeholderView;
@@ -408,6 +408,6 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new OptionViewHolder(this, ListUtils.inflate(viewGroup, R.layout.item_view_onboarding_option_list, viewGroup, false));
+        return new OnboardingOptionViewHolder(this, ListUtils.inflate(viewGroup, R.layout.item_view_onboarding_option_list, viewGroup, false));
     }
 }

@@ -47,7 +47,7 @@ import java.util.Objects;
  */
 public class OnboardingQuestionFragment extends BaseFragment3 implements View.OnClickListener {
 
-    public SurveyQuestion currentQuestion;
+    public DependentQuestion currentQuestion;
 
     public ArrayList<QuestionOption> options;
     public OnboardingPhase currentPhase;
@@ -201,7 +201,7 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
                 SurveyUtils surveyUtils = SurveyUtils.getAltInstance();
                 int phaseId = this.currentPhaseId;
                 dataArrayList = (ArrayList) surveyUtils.phases;
-                SurveyQuestion question = null;
+                DependentQuestion question = null;
                 if (dataArrayList != null && dataArrayList.size() > 0) {
                     for (int i = 0; i < ((ArrayList) surveyUtils.phases).size(); ++i) {
                         if (((ArrayList) surveyUtils.phases).get(i) != null
@@ -211,7 +211,7 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
                                 && ((OnboardingPhase) ((ArrayList) surveyUtils.phases).get(i)).getQuestionList().size() > 0) {
                             // Copying into an ArrayList gives index access to the first question
                             // whatever collection type getQuestionList returns.
-                            question = (SurveyQuestion) new ArrayList<>(((OnboardingPhase) ((ArrayList) surveyUtils.phases).get(i)).getQuestionList()).get(0);
+                            question = (DependentQuestion) new ArrayList<>(((OnboardingPhase) ((ArrayList) surveyUtils.phases).get(i)).getQuestionList()).get(0);
                             break;
                         }
                     }
@@ -239,7 +239,7 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
                             ((OnBoardingQuestionsActivity) this.activity).currentPhaseNo = nextPhaseNo;
                         }
                     } else if (dependentQuestionItem.second != null) {
-                        this.currentQuestion = (SurveyQuestion) dependentQuestionItem.second;
+                        this.currentQuestion = (DependentQuestion) dependentQuestionItem.second;
                     }
                 }
             }
@@ -808,16 +808,16 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
                             RecyclerView recyclerView = this.recyclerView;
                             OnboardingOptionAdapter optionAdapter = new OnboardingOptionAdapter();
                             optionAdapter.exclusiveOptions = new ArrayList<>();
-                            optionAdapter.phaseId = 1;
-                            optionAdapter.defaultColor = "#4B90F6";
-                            optionAdapter.accentColors = new String[]{"#4B90F6", "#FE707A"};
-                            optionAdapter.colorPalette = new String[]{"#E44B91", "#FF636E", "#FF9831", "#A092FB", "#42CB54",
+                            optionAdapter.columnCount = 1;
+                            optionAdapter.lastColor = "#4B90F6";
+                            optionAdapter.alternateColors = new String[]{"#4B90F6", "#FE707A"};
+                            optionAdapter.colors = new String[]{"#E44B91", "#FF636E", "#FF9831", "#A092FB", "#42CB54",
                                     "#4B90F6", "#DB6ECC", "#6379E9", "#F28B6C", "#3373AF", "#42C2CB", "#90B748"};
                             optionAdapter.previousOption = new QuestionOption();
-                            // The phaseId of 1 set above is replaced here by the current phase id.
-                            optionAdapter.phaseId = questionPhaseId;
+                            // The column count of 1 set above is replaced here by the current phase id.
+                            optionAdapter.columnCount = questionPhaseId;
                             optionAdapter.options = optionList;
-                            optionAdapter.activity = context;
+                            optionAdapter.context = context;
                             optionAdapter.recyclerView = recyclerView;
                             optionAdapter.question = this.currentQuestion;
                             optionAdapter.imageLoader = imageLoader;

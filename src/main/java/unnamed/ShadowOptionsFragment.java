@@ -114,7 +114,7 @@ public class ShadowOptionsFragment extends BaseFragment3 implements View.OnClick
 
         if (v.getId() == R.id.btnBack) {
             if (listener != null) {
-                listener.onBack();
+                listener.onBackPress();
             }
             if (getParentFragment() != null && getParentFragment() instanceof TextEditFragment) {
                 TextEditFragment fragment = (TextEditFragment) getParentFragment();
@@ -214,7 +214,7 @@ public class ShadowOptionsFragment extends BaseFragment3 implements View.OnClick
         blurFragment.listener = listener;
 
         colorFragment = new ColorFragment3();
-        colorFragment.listener = listener;
+        colorFragment.editor = listener;
 
         opacityFragment = new ControlFragment();
         opacityFragment.callback = listener;
