@@ -1,6 +1,5 @@
 package com.ui.activity;
 
-
 /**
  * The phone main screen. It is the tablet main screen's class with the phone layout picked by
  * the resources (R.bool.isTablet false); the members only phone callers use are declared here.
