@@ -27,15 +27,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.regex.Pattern;
-import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * One object that serves many listener interfaces. type picks the branch inside the shared
  * methods, and target holds the object acted on. Each method casts target to the class it expects,
  * so a mismatched type and target throws ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class MultiplexedCallback implements SubtitleParser, TextResultListener, InsetsListener, DownloadProgressListener, ItemClickListener, DialogClickListener, LoadingListener, SearchTextListener, ColorResultListener, DrawingOptionListener, TabChooseListener, PageIndexListener, CredentialCallback, RefreshListener, DismissListener, CompletionListener, CloseListener, ItemCheckListener,
-        ResultCallback, CheckListener {
+public final class MultiplexedCallback implements InsetsListener, DialogClickListener, LoadingListener, FontCallback, ItemCallback, CheckListener {
     public static final int DEFAULT_MODE = 0;
     public final int type;
     public Object target;
@@ -64,38 +63,6 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         type = parameter;
     }
 
-    public MultiplexedCallback(int parameter) {
-        type = parameter;
-        // Type 3 needs a ParsableByteArray for decodeSubtitles. Every other type gets an empty
-        // HashSet.
-        switch (parameter) {
-            case 3:
-                target = new ParsableByteArray();
-                return;
-            default:
-                target = new HashSet<>();
-                return;
-        }
-    }
-
-    public MultiplexedCallback(CallbackDispatcher callbackDispatcher) {
-        type = 22;
-        target = (zzco) callbackDispatcher.target;
-    }
-
-    public void addChildViewAt(int index) {
-        // target must be a RecyclerView. The child is told it is detached and its animation is
-        // cleared before the view is removed. A null child still goes to removeViewAt.
-        RecyclerView recyclerView = (RecyclerView) target;
-        View child = recyclerView.getChildAt(index);
-        if (child != null) {
-            recyclerView.dispatchChildDetached(child);
-            child.clearAnimation();
-        }
-        recyclerView.removeViewAt(index);
-    }
-
-    @Override
     public void onSelected(String client) {
         // Type 26 updates the SettingFragment account name, 27 shows a snackbar on
         // ShareImgActivity, and any other type shows one on ShareImgActivityTab. An empty string
@@ -119,7 +86,6 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         }
     }
 
-    @Override
     public void onDownloadProgress(DownloadProgress dataSource) {
         Logger2.debug(FontCatalogFragment.TAG, " PRDownloader onProgress " + dataSource);
         // Multiplying before dividing keeps integer precision. For example, 512 of 2048 bytes
@@ -130,112 +96,30 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         ((FontCatalogFragment) target).updateProgress(progress);
     }
 
-    @Override
-    public void decodeSubtitles(byte[] source, int targetPartIndex, int itemIndex, SubtitleOutputOptions options, SubtitleFormat canonical) {
-        ParsableByteArray packet = (ParsableByteArray) target;
-        // The limit is set to targetPartIndex + itemIndex before the position moves to
-        // targetPartIndex, so reads cover only that range of source.
-        packet.reset(targetPartIndex + itemIndex, source);
-        packet.setPosition(targetPartIndex);
-        ArrayList arrayList = new ArrayList<>();
-        while (packet.bytesLeft() > 0) {
-            // Every box header is 8 bytes, a size and then a type. The size includes the header,
-            // so the payload is size - 8.
-            My2.checkArgument(packet.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
-            int boxSize = packet.readInt();
-            // Only top-level boxes of this type are parsed as cues. Any other box is skipped
-            // whole.
-            if (packet.readInt() == 1987343459) {
-                int remainingCuePayloadLength = boxSize - 8;
-                CharSequence preBox = null;
-                CueBuilder pageCard = null;
-                while (remainingCuePayloadLength > 0) {
-                    My2.checkArgument(remainingCuePayloadLength >= 8, "Incomplete vtt cue box header found.");
-                    int thumbCount = packet.readInt();
-                    int atomType = packet.readInt();
-                    remainingCuePayloadLength -= 8;
-                    int boxPayloadSize = thumbCount - 8;
-                    byte[] data = packet.getData();
-                    int position = packet.getPosition();
-                    String deviceInfo = ArrayUtils.DEVICE_INFO;
-                    String content = new String(data, position, boxPayloadSize, StandardCharsets.UTF_8);
-                    packet.skipBytes(boxPayloadSize);
-                    remainingCuePayloadLength -= boxPayloadSize;
-                    // This box's payload is parsed as cue settings and replaces any earlier
-                    // settings box in the same cue.
-                    if (atomType == 1937011815) {
-                        CueInfoBuilder cueInfoBuilder = new CueInfoBuilder();
-                        WebvttCueParser.parseSettings(content, cueInfoBuilder);
-                        pageCard = cueInfoBuilder.toCueBuilder();
-                        continue;
-                    }
-                    // This box's trimmed payload becomes the cue text.
-                    if (atomType == 1885436268) {
-                        preBox = WebvttCueParser.parseText(null, content.trim(), Collections.emptyList());
-                    }
-                }
-                // A cue without a text box gets empty text instead of null.
-                if (preBox == null) {
-                    preBox = "";
-                }
-                CueItemData cueItemData;
-                if (pageCard != null) {
-                    pageCard.text = preBox;
-                    pageCard.line = null;
-                    cueItemData = pageCard.build();
-                } else {
-                    Pattern cuePattern = WebvttCueParser.CUE_PATTERN;
-                    CueInfoBuilder makeDefaultCue = new CueInfoBuilder();
-                    makeDefaultCue.text = preBox;
-                    cueItemData = makeDefaultCue.toCueBuilder().build();
-                }
-                arrayList.add(cueItemData);
-                continue;
-            }
-            packet.skipBytes(boxSize - 8);
-        }
-        canonical.accept(new TimedSegments(arrayList, -9223372036854775807L, -9223372036854775807L));
-    }
-
-    @Override
     public void onItemChecked(int index, Boolean itemData) {
     }
 
-    @Override
     public void onItemClick(int index, Object item) {
     }
 
-    @Override
     public void onItemClick(View brandImageId, int imagePath) {
     }
 
-    @Override
     public void onItemClick(int item, Bundle code) {
     }
 
-    @Override
     public void onResult(Object response) {
         // Type 11 and type 13 receive a Boolean and refresh their fragment's list only while its
         // activity is still valid. Any other type receives a credential result for a
         // SocialLoginHelper.
         switch (this.type) {
-            case 11:
-                {
-                    Boolean success = (Boolean) response;
-                    Logger2.info(BgImageListFragment.TAG, "Result was: " + success);
-                    BgImageListFragment bgImageListFragment = (BgImageListFragment) target;
-                    if (ActivityUtils.isActivityValid(bgImageListFragment.activity)) {
-                        bgImageListFragment.refreshList(false);
-                    }
-                    return;
-                }
             case 13:
                 {
-                    Boolean success = (Boolean) response;
-                    Logger2.info(ImageCatalogFragment.access$1800(), "Result was: " + success);
-                    ImageCatalogFragment imageCatalogFragment = (ImageCatalogFragment) target;
-                    if (ActivityUtils.isActivityValid(imageCatalogFragment.activity)) {
-                        imageCatalogFragment.refreshList(false);
+                    // A font family finished downloading: the search list is refreshed while the
+                    // fragment is still attached.
+                    FontSearchFragment fontSearchFragment = (FontSearchFragment) target;
+                    if (ActivityUtils.isValidActivity(fontSearchFragment.baseActivity) && fontSearchFragment.isAdded()) {
+                        fontSearchFragment.refreshFontSearch();
                     }
                     return;
                 }
@@ -248,7 +132,7 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
                     // listener is set.
                     if (sourceHolder == null) {
                         AppLog.log("Yd0", "onResult: NULL --> ");
-                        SocialSignInFragment fragmentListener = socialLoginHelper.addSocialSignInListener;
+                        SocialSignInFragment fragmentListener = socialLoginHelper.loginListener;
                         if (fragmentListener != null) {
                             fragmentListener.handleError(new Throwable("GetCredentialResponse getting null."));
                         }
@@ -264,15 +148,15 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
                             try {
                                 // createFrom may throw. The catch hands any Throwable to the
                                 // listener instead of rethrowing it.
-                                socialLoginHelper.googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.getData());
-                                if (socialLoginHelper.googleIdTokenCredential != null && socialLoginHelper.addSocialSignInListener != null) {
-                                    AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getDisplayName --> " + socialLoginHelper.googleIdTokenCredential.getDisplayName());
-                                    AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getGivenName --> " + socialLoginHelper.googleIdTokenCredential.getGivenName());
-                                    AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getProfilePictureUri --> " + socialLoginHelper.googleIdTokenCredential.getProfilePictureUri());
-                                    AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getId --> " + socialLoginHelper.googleIdTokenCredential.getId());
-                                    GoogleIdTokenCredential googleIdTokenCredential = socialLoginHelper.googleIdTokenCredential;
+                                socialLoginHelper.googleCredential = GoogleIdTokenCredential.createFrom(credential.getData());
+                                if (socialLoginHelper.googleCredential != null && socialLoginHelper.loginListener != null) {
+                                    AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getDisplayName --> " + socialLoginHelper.googleCredential.getDisplayName());
+                                    AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getGivenName --> " + socialLoginHelper.googleCredential.getGivenName());
+                                    AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getProfilePictureUri --> " + socialLoginHelper.googleCredential.getProfilePictureUri());
+                                    AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getId --> " + socialLoginHelper.googleCredential.getId());
+                                    GoogleIdTokenCredential googleIdTokenCredential = socialLoginHelper.googleCredential;
                                     AppLog.log("Yd0", " >>> setGoogleIdTokenCredential <<< :  -> ");
-                                    socialLoginHelper.googleIdTokenCredential = googleIdTokenCredential;
+                                    socialLoginHelper.googleCredential = googleIdTokenCredential;
                                     GoogleSignInData parseGoogleUser = socialLoginHelper.parseGoogleUser(googleIdTokenCredential);
                                     ObSocialLoginResponse response1 = new ObSocialLoginResponse();
                                     response1.setObSocialSignInGoogle(parseGoogleUser);
@@ -281,32 +165,32 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
                                     // the success.
                                     String json = socialLoginHelper.getGson().toJson(response1, ObSocialLoginResponse.class);
                                     Advertising.getInstance().setSocialSignInInfo(json);
-                                    socialLoginHelper.addSocialSignInListener.onSignInSuccess(response1, SignInProvider.GOOGLE);
+                                    socialLoginHelper.loginListener.onSignInSuccess(response1, SignInProvider.GOOGLE);
                                     return;
                                 }
-                                AppLog.log("Yd0", " >>> onActivityResult <<< : googleIdTokenCredential = null && addSocialSignInListener = null -> ");
-                                SocialSignInFragment fragmentListener2 = socialLoginHelper.addSocialSignInListener;
+                                AppLog.log("Yd0", " >>> onActivityResult <<< : googleIdTokenCredential = null && loginListener = null -> ");
+                                SocialSignInFragment fragmentListener2 = socialLoginHelper.loginListener;
                                 if (fragmentListener2 != null) {
                                     fragmentListener2.handleError(new Throwable("From GoogleDrive SignIn > onSuccess() callback googleSignInAccount object getting null."));
                                 }
                                 return;
                             } catch (Throwable th) {
                                 th.printStackTrace();
-                                SocialSignInFragment fragmentListener3 = socialLoginHelper.addSocialSignInListener;
+                                SocialSignInFragment fragmentListener3 = socialLoginHelper.loginListener;
                                 if (fragmentListener3 != null) {
                                     fragmentListener3.handleError(th);
                                 }
                                 return;
                             }
                         } else {
-                            SocialSignInFragment fragmentListener4 = socialLoginHelper.addSocialSignInListener;
+                            SocialSignInFragment fragmentListener4 = socialLoginHelper.loginListener;
                             if (fragmentListener4 != null) {
                                 fragmentListener4.handleError(new Throwable("Credential instanceof CustomCredential not."));
                             }
                             return;
                         }
                     } else {
-                        SocialSignInFragment fragmentListener5 = socialLoginHelper.addSocialSignInListener;
+                        SocialSignInFragment fragmentListener5 = socialLoginHelper.loginListener;
                         if (fragmentListener5 != null) {
                             fragmentListener5.handleError(new Throwable("Credential getting null."));
                         }
@@ -316,7 +200,6 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         }
     }
 
-    @Override
     public void onOptionSelected(int option) {
         // Only -1 clears the drawing; every other option is ignored.
         if (option == -1) {
@@ -327,7 +210,6 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         }
     }
 
-    @Override
     public void onIndexSelected(int id) {
         // Type 6 targets ObCShapeListActivity, type 19 targets PostCalendarFragment, and any other
         // type targets SearchResultActivity. The index is posted to the view's queue, not handled
@@ -353,18 +235,15 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         }
     }
 
-    @Override
     public void refreshContent() {
         int i = ObCShapeMainActivity.SCREEN_ID;
         ((ObCShapeMainActivity) target).refreshPreview();
     }
 
-    @Override
     public void clear() {
         ((FreeTrialSinglePlanFragment) target).getSubsListMap();
     }
 
-    @Override
     public void onLoadingChanged(boolean z) {
         // Only type 6 reacts. 0 is View.VISIBLE and 8 is View.GONE, and the visibility is changed
         // only when it differs.
@@ -393,7 +272,10 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         }
     }
 
-    @Override
+    public void onDialogClick(DialogInterface dialog, int which, Integer fromAlertDialog) {
+        onClick(dialog, which);
+    }
+
     public void onClick(DialogInterface dialog, int which) {
         // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. For type 8 both buttons clear
         // exitDialogShown, and only positive finishes the activity. Other button values do
@@ -450,7 +332,6 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         }
     }
 
-    @Override
     public void onError2(Object throwable) {
         // throwable must be a CredentialException, or the cast throws.
         Throwable credentialException = (CredentialException) throwable;
@@ -459,34 +340,33 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         AppLog.log("Yd0", "handleFailure:  --> ");
         credentialException.printStackTrace();
         if (credentialException instanceof NoCredentialException) {
-            SocialSignInFragment fragmentListener = socialLoginHelper.addSocialSignInListener;
+            SocialSignInFragment fragmentListener = socialLoginHelper.loginListener;
             if (fragmentListener != null) {
-                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.addSocialSignInListener);
-                socialLoginHelper.addSocialSignInListener.handleError(credentialException);
+                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
+                socialLoginHelper.loginListener.handleError(credentialException);
             } else {
                 AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
             }
         } else if (credentialException instanceof GetCredentialCancellationException) {
-            if (socialLoginHelper.addSocialSignInListener != null) {
-                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.addSocialSignInListener);
-                SocialSignInFragment fragmentListener2 = socialLoginHelper.addSocialSignInListener;
+            if (socialLoginHelper.loginListener != null) {
+                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
+                SocialSignInFragment fragmentListener2 = socialLoginHelper.loginListener;
                 fragmentListener2.onSignInCancel();
                 fragmentListener2.dismissProgress();
             } else {
                 AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
             }
         } else {
-            SocialSignInFragment fragmentListener3 = socialLoginHelper.addSocialSignInListener;
+            SocialSignInFragment fragmentListener3 = socialLoginHelper.loginListener;
             if (fragmentListener3 != null) {
-                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.addSocialSignInListener);
-                socialLoginHelper.addSocialSignInListener.handleError(credentialException);
+                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
+                socialLoginHelper.loginListener.handleError(credentialException);
                 return;
             }
             AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
         }
     }
 
-    @Override
     public void onDismiss() {
         // Only type 26 acts on dismiss.
         switch (type) {
@@ -498,12 +378,10 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         }
     }
 
-    @Override
     public void onDismiss2() {
         ((LearnDesignFragment) target).getDate1();
     }
 
-    @Override
     public void onItemChosen(int index, TabItem selTabItem) {
         RecyclerView recyclerView3 = ((ColorFragment2) target).recyclerView;
         // An index of -1 means there is nothing to scroll to.
@@ -520,7 +398,6 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         }
     }
 
-    @Override
     public void setSearchText(String searchCoverPhotoApiItems) {
         StickerSearchFragment2 fragment3 = (StickerSearchFragment2) target;
         // The field is cleared on every call, including those with empty text.
@@ -543,7 +420,6 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         }
     }
 
-    @Override
     public void onItemClick(int index, String colorHex) {
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse. An empty
         // string is passed in place of an image path.
@@ -552,7 +428,6 @@ public final class MultiplexedCallback implements SubtitleParser, TextResultList
         BrandImagePickFragment.returnSelectedImage((BrandImagePickFragment) target, "", parseColor, intValue);
     }
 
-    @Override
     public void systemBarSpacing(int top, int bottom) {
         // The top inset pads the toolbar and the bottom inset pads the root. All other sides of
         // both views are set to 0.
