@@ -70,7 +70,7 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
         switch (type) {
             case 26:
                 if (!client.isEmpty()) {
-                    SettingFragment.updateAccountName((SettingFragment) target, client);
+                    ((SettingFragment) target).showSnackBar(client, MessageType.DEFAULT);
                 }
                 return;
             case 27:
@@ -134,7 +134,7 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
                         AppLog.log("Yd0", "onResult: NULL --> ");
                         SocialSignInFragment fragmentListener = socialLoginHelper.loginListener;
                         if (fragmentListener != null) {
-                            fragmentListener.handleError(new Throwable("GetCredentialResponse getting null."));
+                            fragmentListener.onSignInFailed(new Throwable("GetCredentialResponse getting null."));
                         }
                         return;
                     }
@@ -171,28 +171,28 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
                                 AppLog.log("Yd0", " >>> onActivityResult <<< : googleIdTokenCredential = null && loginListener = null -> ");
                                 SocialSignInFragment fragmentListener2 = socialLoginHelper.loginListener;
                                 if (fragmentListener2 != null) {
-                                    fragmentListener2.handleError(new Throwable("From GoogleDrive SignIn > onSuccess() callback googleSignInAccount object getting null."));
+                                    fragmentListener2.onSignInFailed(new Throwable("From GoogleDrive SignIn > onSuccess() callback googleSignInAccount object getting null."));
                                 }
                                 return;
                             } catch (Throwable th) {
                                 th.printStackTrace();
                                 SocialSignInFragment fragmentListener3 = socialLoginHelper.loginListener;
                                 if (fragmentListener3 != null) {
-                                    fragmentListener3.handleError(th);
+                                    fragmentListener3.onSignInFailed(th);
                                 }
                                 return;
                             }
                         } else {
                             SocialSignInFragment fragmentListener4 = socialLoginHelper.loginListener;
                             if (fragmentListener4 != null) {
-                                fragmentListener4.handleError(new Throwable("Credential instanceof CustomCredential not."));
+                                fragmentListener4.onSignInFailed(new Throwable("Credential instanceof CustomCredential not."));
                             }
                             return;
                         }
                     } else {
                         SocialSignInFragment fragmentListener5 = socialLoginHelper.loginListener;
                         if (fragmentListener5 != null) {
-                            fragmentListener5.handleError(new Throwable("Credential getting null."));
+                            fragmentListener5.onSignInFailed(new Throwable("Credential getting null."));
                         }
                         return;
                     }
@@ -226,11 +226,11 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
                     return;
                 }
             case 19:
-                ((PostCalendarFragment) target).postRecycler.post(new UiTaskRunnable(id, 24, this));
+                ((PostCalendarFragment) target).rvCalPost.post(new UiTaskRunnable(id, 24, this));
                 return;
             default:
                 int screenId = SearchResultActivity.SCREEN_ID;
-                ((SearchResultActivity) target).resultListView.post(new LayoutRunnable(id, 1, this));
+                ((SearchResultActivity) target).searchedResultRecycler.post(new LayoutRunnable(id, 1, this));
                 return;
         }
     }
@@ -241,7 +241,7 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
     }
 
     public void clear() {
-        ((FreeTrialSinglePlanFragment) target).getSubsListMap();
+        ((FreeTrialSinglePlanFragment) target).closeScreen();
     }
 
     public void onLoadingChanged(boolean z) {
@@ -343,7 +343,7 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
             SocialSignInFragment fragmentListener = socialLoginHelper.loginListener;
             if (fragmentListener != null) {
                 AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
-                socialLoginHelper.loginListener.handleError(credentialException);
+                socialLoginHelper.loginListener.onSignInFailed(credentialException);
             } else {
                 AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
             }
@@ -351,8 +351,8 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
             if (socialLoginHelper.loginListener != null) {
                 AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
                 SocialSignInFragment fragmentListener2 = socialLoginHelper.loginListener;
-                fragmentListener2.onSignInCancel();
-                fragmentListener2.dismissProgress();
+                // A cancelled sign-in is no error: only the progress goes away.
+                fragmentListener2.hideProgressBars();
             } else {
                 AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
             }
@@ -360,7 +360,7 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
             SocialSignInFragment fragmentListener3 = socialLoginHelper.loginListener;
             if (fragmentListener3 != null) {
                 AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
-                socialLoginHelper.loginListener.handleError(credentialException);
+                socialLoginHelper.loginListener.onSignInFailed(credentialException);
                 return;
             }
             AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
@@ -371,7 +371,7 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
         // Only type 26 acts on dismiss.
         switch (type) {
             case 26:
-                ((SettingFragment) target).transferAnswers();
+                ((SettingFragment) target).updateSurveyVisibility();
                 return;
             default:
                 return;
@@ -379,7 +379,7 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
     }
 
     public void onDismiss2() {
-        ((LearnDesignFragment) target).getDate1();
+        ((LearnDesignFragment) target).reload();
     }
 
     public void onItemChosen(int index, TabItem selTabItem) {
@@ -400,23 +400,20 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
 
     public void setSearchText(String searchCoverPhotoApiItems) {
         StickerSearchFragment2 fragment3 = (StickerSearchFragment2) target;
-        // The field is cleared on every call, including those with empty text.
-        fragment3.searchContainer.setText("");
-        fragment3.mSearchText = searchCoverPhotoApiItems;
-        // The search runs only for non-empty text and only while freeFragmentSearch is false. The
-        // flag is set before the field is filled, so later calls skip this branch until something
-        // clears it.
-        if (!searchCoverPhotoApiItems.isEmpty() && !fragment3.freeFragmentSearch) {
-            TextView searchInput = fragment3.searchContainer;
-            if (searchInput != null) {
-                fragment3.freeFragmentSearch = Boolean.TRUE;
-                searchInput.setText(fragment3.mSearchText);
-                EditText searchField = fragment3.searchContainer;
-                // Puts the cursor at the end of the inserted text.
-                searchField.setSelection(searchField.getText().length());
-                StickerSearchFragment2.updateClearButtonState(fragment3);
-                fragment3.performSearch(fragment3.mSearchText);
-            }
+        // A tapped tag becomes the search text, with the cursor at its end, and is searched at
+        // once. Empty text only clears the field.
+        fragment3.lastSearchText = searchCoverPhotoApiItems;
+        EditText searchInput = fragment3.searchInput;
+        if (searchInput == null) {
+            return;
+        }
+        searchInput.setText(searchCoverPhotoApiItems);
+        searchInput.setSelection(searchInput.getText().length());
+        if (fragment3.clearButton != null) {
+            fragment3.clearButton.setVisibility(searchCoverPhotoApiItems.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+        if (!searchCoverPhotoApiItems.isEmpty()) {
+            fragment3.performSearch(searchCoverPhotoApiItems);
         }
     }
 
