@@ -22,6 +22,7 @@ import java.util.ArrayList;
 /**
  * A single Runnable that branches on taskId. What target must be depends on the id, and a
  * mismatched pair fails with ClassCastException only when run.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class TaskRunnable4 implements Runnable {
     public final int taskId;
@@ -33,14 +34,6 @@ public final class TaskRunnable4 implements Runnable {
     public TaskRunnable4(Object task,int action){
         this.taskId = action;
         this.target = task;
-    }
-
-    /**
-     * The exception is not kept. This always builds task 22, which does nothing when run.
-     */
-    public TaskRunnable4(ListResultListener task, Exception mExc) {
-        this.target = task;
-        taskId = 22;
     }
 
     @Override
@@ -60,7 +53,6 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 break;
             case 27:
-                int tabRequestCode = EraserActivityTab.requestCode;
                 // Finds the eraser by its class-name tag. If it is not attached, no task starts.
                 EraserFragment tabEraser = (EraserFragment) ((EraserActivityTab) target).getSupportFragmentManager().findFragmentByTag(EraserFragment.class.getName());
                 if (tabEraser != null) {
@@ -68,7 +60,6 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 break;
             case 26:
-                int requestCode = EraserActivity.requestCode;
                 EraserFragment eraser = (EraserFragment) ((EraserActivity) target).getSupportFragmentManager().findFragmentByTag(EraserFragment.class.getName());
                 if (eraser != null) {
                     new ColorPickTask(eraser, 1).execute(new Void[0]);
@@ -106,7 +97,8 @@ public final class TaskRunnable4 implements Runnable {
                 curveFragment.handler.postDelayed(curveFragment.repeatTask, 200L);
                 break;
             case 2:
-                AboutUsFragment.runPending((AboutUsFragment) target);
+                // The about screen's hidden tap sequence opens the analytics and cache settings.
+                AboutUsFragment.showSmartLookDialog((AboutUsFragment) target);
                 break;
             default:
                 // target must be an ImageTaskBase whose listener.target is a FontPickerFragment.
@@ -162,24 +154,6 @@ public final class TaskRunnable4 implements Runnable {
                     account.progress.dismiss();
                 }
                 break;
-            case 4:
-                // Lowers the priority of whichever thread runs this, to background level (10), and
-                // it stays lowered after the wrapped task ends.
-                android.os.Process.setThreadPriority(10);
-                ((Runnable)target).run();
-                break;
-            case 5:
-                ImageLoader3 loader = (ImageLoader3) target;
-
-                // Blocks on the reference queue and never leaves the loop, so run() never returns.
-                // It needs a thread of its own.
-                do{
-                    try {
-                        loader.processReference((TargetWeakReference) ((ReferenceQueue) loader.referenceQueue).remove());
-                    }catch (InterruptedException e){
-                        Thread.currentThread().interrupt();
-                    }
-                }while(true);
             case 6:
                 ColorHolder colorHolder = (ColorHolder) target;
                 // Same as task 8, but for the tab-layout sheet.
@@ -193,24 +167,25 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 break;
 
-            case 7:
-                ResizeHolder resizeHolder = (ResizeHolder) target;
-                BrandFrameBottomSheetTab resizeHost = (BrandFrameBottomSheetTab) resizeHolder.host;
-                // Also needs cardView. Sizes come from its current width and height.
-                if (resizeHost.pagerAdapter != null && resizeHost.cardView != null && resizeHost.pagerAdapter.items.size() > 0) {
+            case 7: {
+                // After the frame image is in: each brand frame page takes the card's size.
+                BrandFrameSuccessDialog resizeHost = (BrandFrameSuccessDialog) ((ImageLoadListener5) target).target;
+                // Sizes come from the card view's current width and height.
+                if (resizeHost.pagerAdapter != null && resizeHost.brandFrameCard != null && resizeHost.pagerAdapter.items.size() > 0) {
                     for (int i = 0; i < resizeHost.pagerAdapter.items.size(); ++i) {
-                        Fragment fragment1 = resizeHost.getFragmentAt(i);
-                        if (fragment1 != null && fragment1 instanceof BrandFrameFragment) {
-                            ((BrandFrameFragment) fragment1).resizeFrame(resizeHost.cardView.getWidth(), resizeHost.cardView.getHeight());
+                        Fragment fragment1 = resizeHost.getPageFragment(i);
+                        if (fragment1 instanceof BrandFrameFragment) {
+                            ((BrandFrameFragment) fragment1).resizeFrame(resizeHost.brandFrameCard.getWidth(), resizeHost.brandFrameCard.getHeight());
                         }
                     }
                 }
                 break;
+            }
             case 0:
                 FeedbackFragment feedback = (FeedbackFragment) target;
                 // The snackbar is shown only when the root view exists.
                 if (feedback.getRootview() != null) {
-                    AppUtils2.showSnackbar(SnackbarType.DEFAULT, feedback.baseActivity, feedback.getRootview(), feedback.bottomAnchorView, "Write your feedback.");
+                    AppUtils2.showToastDelayed(MessageType.DEFAULT, feedback.baseActivity, feedback.getRootview(), feedback.bottomAnchorView, "Write your feedback.");
                 }
                 break;
 
@@ -293,76 +268,24 @@ public final class TaskRunnable4 implements Runnable {
                         // stands. With size 5, position 4 selects 3 and position 2 keeps 2. Size 1
                         // and position 0 gives -1.
                         if (dialogFragment.currentPosition == dialogFragment.pages.size() - 1) {
-                            PageSelection.previousIndex = PageSelection.selectedIndex = dialogFragment.currentPosition - 1;
+                            AppConstants3.pendingPageIndex = AppConstants3.currentPageIndex = dialogFragment.currentPosition - 1;
                         } else if (dialogFragment.currentPosition < dialogFragment.pages.size()) {
-                            PageSelection.selectedIndex = dialogFragment.currentPosition;
+                            AppConstants3.currentPageIndex = dialogFragment.currentPosition;
                         } else if (dialogFragment.currentPosition == dialogFragment.pages.size()) {
-                            PageSelection.selectedIndex = dialogFragment.currentPosition;
+                            AppConstants3.currentPageIndex = dialogFragment.currentPosition;
                         }
 
                         // Only the upper bound is checked here. Any exception in this block is
                         // only printed.
-                        if (PageSelection.selectedIndex < dialogFragment.pages.size()) {
-                            dialogFragment.currentPage = (SavedProject) dialogFragment.pages.get(PageSelection.selectedIndex);
+                        if (AppConstants3.currentPageIndex < dialogFragment.pages.size()) {
+                            dialogFragment.currentPage = (SavedProject) dialogFragment.pages.get(AppConstants3.currentPageIndex);
                         }
 
-                        dialogFragment.currentPosition = PageSelection.selectedIndex;
+                        dialogFragment.currentPosition = AppConstants3.currentPageIndex;
                         dialogFragment.pageAdapter.notifyDataSetChanged();
 
                     }catch(Throwable e){
                         e.printStackTrace();
-                    }
-                }
-                break;
-            case 11:
-                AutoScrollRunnable asr = (AutoScrollRunnable) target;
-
-                if(asr.running){
-                    long stopTime;
-                    // The first tick after start sets up timing. Start and last time become now,
-                    // and stopTime -1 means no stop has been requested.
-                    if (asr.startPending) {
-                        asr.startPending = false;
-                        stopTime = AnimationUtils.currentAnimationTimeMillis();
-                        asr.state.startTime = stopTime;
-                        asr.state.stopTime = -1L;
-                        asr.state.lastTime = stopTime;
-                        asr.state.velocity = 0.5f;
-                    }
-
-                    // Ends once a stop was requested and stopDelay has passed since stopTime, or
-                    // once nothing is left to scroll. Not reposting ends the loop.
-                    if ((asr.state.stopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > asr.state.stopTime + asr.state.stopDelay) || !asr.hasMoreScroll()) {
-                        asr.running = false;
-                    }else{
-                        // Sent once, so the view drops the touch gesture in progress before the
-                        // list is scrolled under it.
-                        if (asr.sendCancelEvent) {
-                            asr.sendCancelEvent = false;
-                            stopTime = SystemClock.uptimeMillis();
-
-                            MotionEvent mCancelEvent = MotionEvent.obtain(stopTime, stopTime, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
-                            asr.view.onTouchEvent(mCancelEvent);
-                            mCancelEvent.recycle();
-                        }
-
-                        // lastTime 0 means the timing above was never set up.
-                        if (asr.state.lastTime == 0L) {
-                            throw new RuntimeException("Cannot compute scroll delta before calling start()");
-                        } else {
-                            stopTime = AnimationUtils.currentAnimationTimeMillis();
-                            float time = asr.state.interpolate(stopTime);
-
-                            long diff = stopTime - asr.state.lastTime;
-                            asr.state.lastTime = stopTime;
-                            // delta = elapsed ms × (4t − 4t²) × multiplier, where the factor is 0
-                            // at t=0 and t=1 and peaks at 1 when t=0.5. For example, 16 ms, t=0.5
-                            // and multiplier 2 give 32 px, and the cast truncates toward zero.
-                            int delta = (int) (diff * (-4.0F * (time * time) + 4.0F * time) * asr.state.multiplier);
-                            asr.recyclerView.scrollListBy(delta);
-                            // Reposts this same task for the next animation frame.
-                            asr.view.postOnAnimation(this);
-                        }
                     }
                 }
                 break;
@@ -422,8 +345,8 @@ public final class TaskRunnable4 implements Runnable {
                 break;
             case 16:
                 ActivityUiRunnable ref = (ActivityUiRunnable)target;
-                // Forwards the stored flag, listener and client unchanged.
-                ref.host.process(ref.flag, ref.listener, ref.client);
+                // The delayed billing reconnect, on the UI thread.
+                ref.billingManager.startConnection(ref.isUiVisible, ref.listener, ref.reason);
                 break;
             case 17:
                 BusinessCardMainActivity mActivity7 = (BusinessCardMainActivity) target;
@@ -576,8 +499,9 @@ public final class TaskRunnable4 implements Runnable {
 
                             if (mFrag != null && mFrag instanceof CanvasResizeFragment) {
                                 CanvasResizeFragment mItemFragment = (CanvasResizeFragment) mFrag;
-                                if (mItemFragment.rootView != null) {
-                                    mItemFragment.rootView.post(new RatioListRunnable(mItemFragment, ViewDefaults.noColorIndex, target20.widthValue, target20.heightValue, target20.ratioItems));
+                                if (mItemFragment.getView() != null) {
+                                    // After the page is laid out its list selects noColorIndex.
+                                    mItemFragment.getView().post(() -> mItemFragment.applySelectedId(ViewDefaults.noColorIndex));
                                 }
                             }
                         }
@@ -588,45 +512,6 @@ public final class TaskRunnable4 implements Runnable {
 
             // Does nothing when run.
             case 22:
-                break;
-            case 23:
-                DialogFragment f =  (DialogFragment)target;
-                // Calls the dismiss listener directly with the current dialog, so both fields must
-                // be non-null.
-                f.mOnDismissListener.onDismiss(f.mDialog);
-                break;
-            case 24:
-                HoverListView listView = (HoverListView)target;
-                // Clears the pending hover task before the drawable state is refreshed.
-                listView.hoverRunnable = null;
-                listView.drawableStateChanged();
-                break;
-            case 28:
-                AnimatorHolder animatorHolder = (AnimatorHolder)target;
-                int anim = animatorHolder.state;
-                ValueAnimator animator = animatorHolder.animator;
-
-                // State 1 cancels the running animation first, and state 2 does not. Both move to
-                // state 3 and animate from the current value to 0 over 500 ms. Any other state is
-                // left alone.
-                switch (anim) {
-                    case 1:
-                        animator.cancel();
-                        animatorHolder.state = 3;
-                        // The animated value must be a Float, or this cast throws.
-                        animator.setFloatValues((Float)animator.getAnimatedValue(), 0.0F);
-                        animator.setDuration(500);
-                        animator.start();
-                        break;
-                    case 2:
-                        animatorHolder.state = 3;
-                        animator.setFloatValues((Float)animator.getAnimatedValue(), 0.0F);
-                        animator.setDuration(500);
-                        animator.start();
-                        break;
-                    default:
-                        break;
-                }
                 break;
             case 25:
                 TextEditMenuFragment p3 = (TextEditMenuFragment)target;
