@@ -29,6 +29,7 @@ import java.util.logging.Logger;
 /**
  * A single Runnable that chooses its action from taskType. The target's runtime class must match
  * that type, otherwise the cast in the chosen branch throws ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class TaskRunnable3 implements Runnable {
     public final int taskType;
@@ -55,7 +56,7 @@ public final class TaskRunnable3 implements Runnable {
             // Export type 1 changes the background colour before drawing. The matching
             // clearTransparentBackground call comes after processing.
             if (exportType == 1) {
-                CardEditorFragment.updateBackgroundColor(cardEditorFragment);
+                CardEditorFragment.showWhiteBackgroundIfTransparent(cardEditorFragment);
             }
             cardEditorFragment.resetEditor();
             if (cardEditorFragment.imageStickerView != null) {
@@ -113,10 +114,10 @@ public final class TaskRunnable3 implements Runnable {
             int outputFormat = activityLauncher2.outputFormat;
             int currentExportType = activityLauncher2.exportType;
             if (!hasSticker) {
-                CardEditorFragment.processBitmapAsync(cardEditorFragment, currentExportType, cardEditorFragment.bitmapOverlay,
+                CardEditorFragment.saveBitmapsAsync(cardEditorFragment, currentExportType, cardEditorFragment.bitmapOverlay,
                         outputFormat, cardEditorFragment.backgroundBitmap);
             } else {
-                CardEditorFragment.processBitmapAsync(cardEditorFragment, currentExportType, cardEditorFragment.bitmapOverlay,
+                CardEditorFragment.saveBitmapsAsync(cardEditorFragment, currentExportType, cardEditorFragment.bitmapOverlay,
                         outputFormat, null);
             }
             cardEditorFragment.isMenuShown = true;
@@ -200,7 +201,7 @@ public final class TaskRunnable3 implements Runnable {
                 // PdfDocument allows only one open page at a time, so this page is finished before
                 // renderToPdfPage gets the document.
                 document.finishPage(page);
-                CardEditorFragment.renderToPdfPage(cardEditor, cardEditor.bitmapOverlay, canvas, cardView, document,
+                CardEditorFragment.drawPdfPageAsync(cardEditor, cardEditor.bitmapOverlay, canvas, cardView, document,
                         borderLayoutTask.pageNumber);
             }
             cardEditor.isMenuShown = true;
@@ -290,7 +291,7 @@ public final class TaskRunnable3 implements Runnable {
                             borderLayoutTask.page.bitmapOverlay = borderLayoutTask.page.getCircularBitmap(borderLayoutTask.page.bitmapOverlay);
                         }
                         CardEditorFragment editor = borderLayoutTask.page;
-                        CardEditorFragment.renderToPdfPage(editor, editor.bitmapOverlay, canvas, previewLayout,
+                        CardEditorFragment.drawPdfPageAsync(editor, editor.bitmapOverlay, canvas, previewLayout,
                                 borderLayoutTask.document, borderLayoutTask.pageNumber);
                         borderLayoutTask.page.isMenuShown = true;
                         borderLayoutTask.page.setHardwareLayer(false);
@@ -472,81 +473,6 @@ public final class TaskRunnable3 implements Runnable {
                 handler.postDelayed(editControlFragment.repeatTask, 50L);
                 return;
             }
-            case 25: {
-                // Runs queued tasks on this thread until none is ready.
-                TaskQueue2 taskQueue = (TaskQueue2) this.target;
-                // Runs queued items one after another on the calling thread. The first item is
-                // taken under the queue's lock, and so is every later one, so picking work never
-                // races with other threads that use the queue.
-                NamedDurationItem namedDurationItem;
-                synchronized (taskQueue) {
-                    taskQueue.runCallCount++;
-                    namedDurationItem = taskQueue.awaitTaskToRun();
-                }
-                if (namedDurationItem == null) return;
-                Thread thread = Thread.currentThread();
-                String string2 = thread.getName();
-                try {
-                    while (true) {
-                        // The worker thread takes the item's name while the item runs, so stack
-                        // dumps and logs show which item it is. The finally block below restores
-                        // the old name on both normal exit and failure.
-                        thread.setName(namedDurationItem.name);
-                        Logger logger = ((TaskQueue2) this.target).logger;
-                        TaskInfo taskInfo = namedDurationItem.parent;
-                        Preconditions2.checkNotNull(taskInfo);
-                        boolean bl = logger.isLoggable(Level.FINE);
-                        long l;
-                        if (bl) {
-                            RunnerBackend backend = taskInfo.owner.backend;
-                            l = System.nanoTime();
-                            ActivityChecks.log(logger, namedDurationItem, taskInfo, "starting");
-                        } else {
-                            // -1 is only a placeholder. Elapsed time is computed only when FINE
-                            // logging is on, and that is the only case where this value is read.
-                            l = -1L;
-                        }
-                        long delayNanos;
-                        try {
-                            // The value returned here goes to afterRun as delayNanos.
-                            delayNanos = namedDurationItem.computeDuration();
-                        } catch (Throwable e) {
-                            if (bl) {
-                                RunnerBackend backend = taskInfo.owner.backend;
-                                ActivityChecks.log(logger, namedDurationItem, taskInfo, "failed a run in " + ActivityChecks.formatDuration(System.nanoTime() - l));
-                            }
-                            throw e;
-                        }
-                        if (bl) {
-                            RunnerBackend backend = taskInfo.owner.backend;
-                            ActivityChecks.log(logger, namedDurationItem, taskInfo, "finished run in " + ActivityChecks.formatDuration(System.nanoTime() - l));
-                        }
-                        NamedDurationItem nextItem;
-                        TaskQueue2 taskQueue2 = (TaskQueue2) this.target;
-                        synchronized (taskQueue2) {
-                            TaskQueue2.afterRun(taskQueue2, namedDurationItem, delayNanos, true);
-                            nextItem = taskQueue2.awaitTaskToRun();
-                        }
-                        if (nextItem == null) {
-                            return;
-                        }
-                        // The loop ends only when awaitTaskToRun returns null. Each finished item
-                        // is reported to afterRun before the next one is fetched.
-                        namedDurationItem = nextItem;
-                    }
-                } catch (Throwable e) {
-                    TaskQueue2 taskQueue2 = (TaskQueue2) this.target;
-                    // A failed item is reported to afterRun with -1 and false, instead of the
-                    // measured delay and true. The original throwable is then rethrown unchanged,
-                    // even if it is checked.
-                    synchronized (taskQueue2) {
-                        TaskQueue2.afterRun(taskQueue2, namedDurationItem, -1L, false);
-                    }
-                    throw sneakyThrow(e);
-                } finally {
-                    thread.setName(string2);
-                }
-            }
             case 24: {
                 this.exportScaledPdf();
                 return;
@@ -608,13 +534,13 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 19: {
-                ThumbnailCaptureTask captureTask = (ThumbnailCaptureTask) this.target;
+                DeferredFragmentTask captureTask = (DeferredFragmentTask) this.target;
                 // A fully transparent background ("#00000000") gets a colour for the capture. The
                 // same test in the finally block clears it again afterwards.
                 if (captureTask.fragment.backgroundInfo != null && captureTask.fragment.backgroundInfo.getBackgroundJson() != null
                         && captureTask.fragment.backgroundInfo.getBackgroundJson().getBackgroundColor() != null
                         && captureTask.fragment.backgroundInfo.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
-                    CardEditorFragment.updateBackgroundColor(captureTask.fragment);
+                    CardEditorFragment.showWhiteBackgroundIfTransparent(captureTask.fragment);
                 }
                 captureTask.fragment.clearSelectionLoop();
                 captureTask.fragment.hideEmptyImagePlaceholders();
@@ -681,7 +607,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 18: {
-                SnapshotSaveTask saveTask = (SnapshotSaveTask) this.target;
+                BorderLayoutTask saveTask = (BorderLayoutTask) this.target;
                 saveTask.editor.clearSelectionLoop();
                 CardEditorFragment editor = saveTask.editor;
                 editor.hideEmptyImagePlaceholders();
@@ -711,12 +637,12 @@ public final class TaskRunnable3 implements Runnable {
                                 editor.bitmapFrame = editor.getCircularBitmap(editor.bitmapFrame);
                             }
                             Bitmap bitmap = editor.bitmapFrame;
-                            int saveMode = saveTask.saveMode;
-                            BitmapSaveJob bitmapSaveJob = new BitmapSaveJob(editor, bitmap, saveMode);
-                            // The save job runs on ModuleRegistry.registry, and its result is
+                            // The snapshot is saved as a PNG in the app folder; its path lands in fontPath.
+                            ImageSaveTask bitmapSaveJob = new ImageSaveTask(1, editor, bitmap);
+                            // The save job runs on the IO scheduler, and its result is
                             // delivered on the main thread. The hardware layer is switched off
                             // right after subscribing, not when the save finishes.
-                            new CallableTask(bitmapSaveJob).subscribeOn(ModuleRegistry.registry).observeOn(UiSchedulers.mainThread())
+                            new CallableObservable(bitmapSaveJob).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread())
                                     .subscribe(new EditorCallbacks2(editor));
                             editor.setHardwareLayer(false);
                             editor.isMenuShown = true;
@@ -830,10 +756,6 @@ public final class TaskRunnable3 implements Runnable {
                 ((SubOptionsFragment) this.target).scrollToSelectedItem();
                 return;
             }
-            case 8: {
-                ((StaggeredGridLayoutManager) this.target).checkForGaps();
-                return;
-            }
             case 7: {
                 BlogContentFragment blogContentFragment = (BlogContentFragment) this.target;
                 // The progress dialog is dismissed only while the host is alive, the fragment is
@@ -938,16 +860,6 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 socialChannelSheet2.updateSelectAllLabel(true);
-                return;
-            }
-            case 2: {
-                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
-                // The keyboard is shown only for a pending request, and the flag is then cleared
-                // so each request is served once.
-                if (searchAutoComplete.mHasPendingShowSoftInputRequest) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.mHasPendingShowSoftInputRequest = false;
-                }
                 return;
             }
             case 1: {
