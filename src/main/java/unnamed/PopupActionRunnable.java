@@ -37,7 +37,7 @@ public final class PopupActionRunnable implements Runnable {
           // The popup may never have been created. The dialog still closes when it is null.
           if (popupWindow != null)
             StickerLinkDialog.dismissPopup(popupWindow); 
-          stickerLinkDialog.closeDialog();
+          stickerLinkDialog.dismissSafely();
         } 
         return;
       case 3:

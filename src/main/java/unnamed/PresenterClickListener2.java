@@ -23,7 +23,8 @@ public final class PresenterClickListener2 implements View.OnClickListener {
             case 0:
                 EditorFragment editorFragment = (EditorFragment) colorPickerAdapter.config;
                 if (editorFragment != null) {
-                    editorFragment.hidePanel();
+                    // Action 0 selects color option 1.
+                    editorFragment.handleColorOption(1);
                 }
                 return;
             case 1:

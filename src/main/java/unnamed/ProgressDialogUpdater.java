@@ -7,7 +7,7 @@ import com.bg.socialcardmaker.R;
 
 /**
  * Runnable for the email bottom sheet. Action 0 dismisses the dialog, 1 shows a please-wait
- * dialog, 2 sends the OTP, and any other action refreshes the UI.
+ * dialog, 2 sends the OTP, and any other action closes the sheet.
  */
 public final class ProgressDialogUpdater implements Runnable {
     public final int action;
@@ -51,7 +51,8 @@ public final class ProgressDialogUpdater implements Runnable {
                 this.fragment.sendOtp();
                 return;
             default:
-                this.fragment.refreshUi();
+                // After the keyboard has closed the sheet goes away.
+                this.fragment.dismissSafely();
                 return;
         }
     }

@@ -23,7 +23,7 @@ public final class RemovePostDialogListener implements DialogClickListener {
                 CreatePostActivity activity = this.activity;
                 // If the activity is no longer alive, mode 0 does nothing, not even dismiss the
                 // dialog.
-                if (CreatePostActivity.isActivityAlive(activity)) {
+                if (AppUtils2.isActivityAlive(activity)) {
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
                     }

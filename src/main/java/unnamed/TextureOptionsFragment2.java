@@ -28,7 +28,7 @@ public class TextureOptionsFragment2 extends BaseFragment3 {
     public final ArrayList items = new ArrayList<>();
     public final ArrayList defaultItems = new ArrayList<>();
     public RecyclerView optionsList;
-    public TextureOptionsHost optionsHost;
+    public EditorFragment optionsHost;
     public CardAdapter optionsAdapter;
     public ActivityResultLauncher activityLauncher;
     public boolean scrollToTopPending = true;
@@ -101,8 +101,18 @@ public class TextureOptionsFragment2 extends BaseFragment3 {
         // Result launchers must be registered before the fragment is started, so this is done in
         // onCreate.
         activityLauncher =
-                registerForActivityResult(new ResultContract(1),
-                        new MediaPeriodEvent(this, 4));
+                registerForActivityResult(new ResultContract(1), result -> {
+                    // A pattern picked on the pattern screen comes back as img_path and becomes
+                    // the page's texture.
+                    androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+                    android.content.Intent data = activityResult.getData();
+                    if (activityResult.getResultCode() == android.app.Activity.RESULT_OK && data != null && optionsHost != null) {
+                        String path = data.getStringExtra("img_path");
+                        if (path != null && !path.isEmpty()) {
+                            optionsHost.applyBackgroundTexture(3, path);
+                        }
+                    }
+                });
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ThreadExecutor implements Executor {
                 new Thread(runnable).start();
                 return;
             case 2:
-                HandlerUtil.getMainHandler().post(runnable);
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
                 return;
             default:
                 runnable.run();

@@ -21,7 +21,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // Action 0 goes back. Every other value opens a screen through ScreenNavigator, with a
+        // Action 0 goes back. Every other value opens the purchase screen, with a
         // bundle naming the source as the toolbar and the settings screen. It is skipped when the
         // activity is no longer alive.
         switch (action) {
@@ -35,7 +35,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     bundle.putString("come_from", "toolbar");
                     bundle.putString("extra_parameter_2", "setting_opt_industry_pref");
                     bundle.putString("screen_name", "setting_screen");
-                    ScreenNavigator.getInstance().open(activity, bundle, new NavigationCallback(activity, 14, bundle, false));
+                    PurchaseScreenManager.getInstance().showPurchaseScreen(activity, bundle, new FragmentBundleAction(activity, bundle, 0));
                 }
                 break;
         }

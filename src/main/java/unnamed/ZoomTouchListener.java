@@ -28,7 +28,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 cardEditorFragment.removeOverlayView();
                 cardEditorFragment.resetEditor2();
                 if (cardEditorFragment.isTextStickerSelected()) {
-                    cardEditorFragment.clearTextSelection();
+                    cardEditorFragment.clearStickerSelection();
                     return false;
                 } else if (cardEditorFragment.getCurrentZoom() == cardEditorFragment.getMinZoomLevel()) {
                     EditorListener editorListener = cardEditorFragment.listener;
@@ -56,7 +56,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 if (cardEditorFragment.isTextStickerSelected()) {
-                    cardEditorFragment.clearTextSelection();
+                    cardEditorFragment.clearStickerSelection();
                     return false;
                 }
                 // The gesture logic runs, and the event is consumed, only while colorPicker3 is
