@@ -54,14 +54,14 @@ public class ResourceWrapper implements Resource {
             case 0:
                 // Estimated as ARGB_8888 bytes per pixel × height × width × 2. At 4 bytes per
                 // pixel, 100×50 gives 40,000.
-                return BitmapSizes.getBytesPerPixel(Bitmap.Config.ARGB_8888) * ((AnimatedImageDrawable) this.value).getIntrinsicHeight() * ((AnimatedImageDrawable) this.value).getIntrinsicWidth() * 2;
+                return AssetReader.getBitmapByteSize(((AnimatedImageDrawable) this.value).getIntrinsicWidth(), ((AnimatedImageDrawable) this.value).getIntrinsicHeight(), Bitmap.Config.ARGB_8888) * 2;
             case 1:
                 return ((byte[]) this.value).length;
             case 2:
                 // Any kind 2 value counts as size 1, whatever it holds.
                 return 1;
             default:
-                return BitmapSizes.getBitmapByteSize((Bitmap) this.value);
+                return AssetReader.getBitmapByteSize((Bitmap) this.value);
         }
     }
 

@@ -22,7 +22,7 @@ public final class ShapeClickListener implements View.OnClickListener {
             case 0: {
                 EditorFragment editorFragment = (EditorFragment) owner.config;
                 if (editorFragment != null) {
-                    editorFragment.onOptionClicked(2);
+                    editorFragment.handleColorOption(2);
                 }
                 break;
             }
@@ -30,7 +30,7 @@ public final class ShapeClickListener implements View.OnClickListener {
                 ColorPickerAdapter adapter = owner;
                 EditorFragment editorFragment = (EditorFragment) adapter.config;
                 if (editorFragment != null) {
-                    editorFragment.onOptionClicked(1);
+                    editorFragment.handleColorOption(1);
                 }
                 break;
             }

@@ -53,7 +53,7 @@ public final class ShareImageTask implements Runnable{
                 // The file name has one-second resolution, so two saves in the same second get the
                 // same name.
                 SimpleDateFormat s1 = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault());
-                String dirname = DateFormatUtils.formatNow(s1);
+                String dirname = s1.format(new java.util.Date());
                 String saveImgPath = FileUtils.saveBitmapToGallery(activity.activityRef, viewBitmap,
                         BusinessCardApplication.ROOT_FOLDER, BusinessCardApplication.PREFIX_SAVED_IMG + dirname,
                         activity.pngFormat ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, ShareImgActivityTab.class.getSimpleName());
@@ -110,7 +110,7 @@ public final class ShareImageTask implements Runnable{
                         bmpBkg.recycle();
                         viewBitmap1.recycle();
                         SimpleDateFormat s = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault());
-                        String dateTime = DateFormatUtils.formatNow(s);
+                        String dateTime = s.format(new java.util.Date());
                         frontImagePath = FileUtils.saveBitmapToGallery(activity.activityRef, imageBitmap,
                                 BusinessCardApplication.ROOT_FOLDER, BusinessCardApplication.PREFIX_SAVED_IMG + dateTime, activity.pngFormat ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, ShareImgActivityTab.class.getSimpleName());
                         dataObjTemp.setSampleImg(frontImagePath);

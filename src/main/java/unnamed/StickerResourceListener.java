@@ -111,7 +111,7 @@ public final class StickerResourceListener implements RequestListener {
                     stickerView2.stickerScaleY = f4;
                     // Deferred through View.post, unlike the default branch, which adds
                     // synchronously.
-                    stickerView2.post(new StickerPostRunnable(stickerView2, gridStickerDrawable, stickerDrawable, id2, f, f2, f3, f4, f5, d, false, 1));
+                    stickerView2.post(() -> stickerView2.addSticker(id2, gridStickerDrawable, stickerDrawable, f, f2, f3, f4, f5, f5, d, false));
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
@@ -142,7 +142,7 @@ public final class StickerResourceListener implements RequestListener {
                     }
                     // Default branch sets no grid fields and skips makeXYPosition. The sticker is
                     // added directly.
-                    cardEditorFragment2.stickerView.addSticker(view, stickerDrawable2, stickerDrawable2.getId(), this.posX, this.posY, this.scaleX, this.scaleY, CardEditorFragment.density, this.rotation, false);
+                    cardEditorFragment2.stickerView.addSticker(stickerDrawable2.getId(), view, stickerDrawable2, this.posX, this.posY, this.scaleX, this.scaleY, CardEditorFragment.density, CardEditorFragment.density, this.rotation, false);
                 } catch (Throwable th2) {
                     th2.printStackTrace();
                 }

@@ -110,11 +110,11 @@ public final class StickerUpdateRunnable implements Runnable {
             ((StickerDrawable) sticker).setAlpha(stickerData.getOpacity());
             // A null optional field leaves the sticker's own default in place.
             if (stickerData.getXAngle() != null) {
-               sticker.setXrotate(stickerData.getXAngle());
+               sticker.setXrotate(stickerData.getXAngle().floatValue());
             }
 
             if (stickerData.getYAngle() != null) {
-               sticker.setYrotate(stickerData.getYAngle());
+               sticker.setYrotate(stickerData.getYAngle().floatValue());
             }
 
             // Colour strings are normalised before parsing. Color.parseColor throws
