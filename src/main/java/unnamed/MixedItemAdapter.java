@@ -37,6 +37,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Object items;
     public Object models;
     public Object host;
+    /** Type 12: the callback told about gradient clicks (an AdapterCallback or the gradient screen's hub). */
+    public Object context;
 
     public MixedItemAdapter(int type) {
         this.type = type;

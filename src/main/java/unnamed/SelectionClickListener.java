@@ -27,7 +27,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 AdapterCallback clickCallback = (AdapterCallback) this.adapter.context;
                 if (clickCallback != null) {
                     clickCallback.onItemClick(this.position,"");
-                    this.adapter.selected = new GradientColor(AppConstants2.defaultGradient);
+                    this.adapter.setSelectedGradient(new GradientColor(AppConstants2.defaultGradient));
                     this.adapter.notifyDataSetChanged();
                 }
                 break;

@@ -51,11 +51,11 @@ public final class UiUpdateRunnable implements Runnable
                 }
                 break;
             case 2:
-                if (!AppUtils2.isContextAlive(host.hostContext)||!host.isAdded()) return;
+                if (!AppUtils2.isContextAlive(host.activity)||!host.isAdded()) return;
                 // Any dialog still showing is hidden first, so progressDialog never loses track of
                 // one left on screen.
                 if (host.progressDialog != null&&host.progressDialog.isShowing()) host.hideProgressBarDialog();
-                Context context = host.hostContext;
+                Context context = host.activity;
                 String message = context.getResources().getString(R.string.please_wait);
                 if (message == null||message.isEmpty()) message = context.getResources().getString(R.string.please_wait);
                 host.progressDialog = new ProgressDialog2(context, message);
@@ -63,7 +63,7 @@ public final class UiUpdateRunnable implements Runnable
                 break;
             case 3:
                 // Skipped when the fragment is no longer added.
-                if (!AppUtils2.isContextAlive(host.hostContext)||!host.isAdded()) return;
+                if (!AppUtils2.isContextAlive(host.activity)||!host.isAdded()) return;
                 if (host.progressDialog != null&&host.progressDialog.isShowing()) host.progressDialog.dismiss();
                 break;
             default:
