@@ -103,12 +103,9 @@ public final class SystemBarInsetsListener implements InsetsListener {
             case 2:
                 BusinessCardMainActivity businessCardMainActivity = (BusinessCardMainActivity) this.target;
                 if (AppUtils2.isContextAlive(businessCardMainActivity)) {
-                    if (businessCardMainActivity.topInsetView != null) {
-                        businessCardMainActivity.topInsetView.setPadding(0, topInset, 0, 0);
-                    }
-
-                    if (businessCardMainActivity.bottomInsetView != null) {
-                        businessCardMainActivity.bottomInsetView.setPadding(0, 0, 0, bottomInset);
+                    // The phone screen is the tablet screen's class, so it pads the same root view.
+                    if (businessCardMainActivity.rootView != null) {
+                        businessCardMainActivity.rootView.setPadding(0, topInset, 0, bottomInset);
                     }
                 }
                 return;            case 3:
