@@ -365,8 +365,8 @@ public final class StickerCardAdapter extends RecyclerView.Adapter {
                 }
                 // Only the refresh row gets a click handler here. Loading rows, created as
                 // DividerHolder in this mode, need no binding.
-                if (holder instanceof RefreshHolder) {
-                    ((RefreshHolder) holder).itemView.setOnClickListener(new ClickHandler3(this, 5));
+                if (holder instanceof RefreshViewHolder) {
+                    ((RefreshViewHolder) holder).itemView.setOnClickListener(new ClickHandler3(this, 5));
                 }
                 break;
             }
@@ -465,7 +465,7 @@ public final class StickerCardAdapter extends RecyclerView.Adapter {
                 if (viewType == -63) {
                     View itemView = ListUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
                     ImageView btnRefresh = (ImageView) itemView.findViewById(R.id.btnLoadMore);
-                    return new RefreshHolder(itemView);
+                    return new RefreshViewHolder(itemView);
                 }
                 return null;
             }

@@ -406,8 +406,8 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
 
                     imageHolder.itemView.setOnClickListener(new ActionClickListener(this, 7, imageHolder, card));
                 }
-                else if(holder instanceof RefreshHolder) {
-                    ((RefreshHolder) holder).itemView.setOnClickListener(new ClickDispatcher4(this, 9));
+                else if(holder instanceof RefreshViewHolder) {
+                    ((RefreshViewHolder) holder).itemView.setOnClickListener(new ClickDispatcher4(this, 9));
                 }
 
                 return;
@@ -621,7 +621,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                 }
                 else if(viewType == -63) {
                     view = ListUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
-                    holder = new RefreshHolder(view);
+                    holder = new RefreshViewHolder(view);
                     ImageView loadMoreButton = (ImageView) view.findViewById(R.id.btnLoadMore);
                 }
                 else {
