@@ -19,17 +19,17 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
+/**
+ * Runnable hub for the purchase screens: kind picks the screen whose purchase list (payload) and
+ * source (extra) are handled on the UI thread; owner is that screen.
+ * Cases copied from library internals that no app code constructs are left out (see README).
+ */
 public final class PurchaseTask implements Runnable {
     public final int kind;
     public Object payload;
     public Object extra;
     public Object owner;
-
-    public PurchaseTask() {
-        this.kind = 10;
-    }
 
     public PurchaseTask(int i, Object payload, Object extra, Object owner, boolean flag) {
         this.kind = i;
@@ -167,12 +167,6 @@ public final class PurchaseTask implements Runnable {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-    }
-
-    private final void forwardCallback() {
-        MultiplexedCallback multiplexedCallback = (MultiplexedCallback) this.extra;
-        FlowStateHolder flowStateHolder = (FlowStateHolder) this.owner;
-        ((BillingClientOnlyImpl) this.payload).deliverCallback(multiplexedCallback, flowStateHolder);
     }
 
     @Override
@@ -736,38 +730,14 @@ public final class PurchaseTask implements Runnable {
                 }
                 break;
             }
-            case 10: {
-                Object result = null;
-                try {
-                    result = ((TaskCallable2) this.payload).call();
-                } catch (Exception unused) {
-                    // a failed call is delivered as a null result
-                }
-                TaskRunnable taskRunnable = new TaskRunnable(15, (ResultCallback3) this.extra, result);
-                ((Handler) this.owner).post(taskRunnable);
-                break;
-            }
-            case 11: {
-                ScrollingPagerIndicator scrollingPagerIndicator = (ScrollingPagerIndicator) this.owner;
-                scrollingPagerIndicator.setDotCount(0); // the count is set again when the binder attaches
-                scrollingPagerIndicator.b(this.payload, (PagerIndicatorBinder) this.extra);
-                break;
-            }
             case 12: {
                 List list = (List) this.payload;
                 ActionType actionType = (ActionType) this.extra;
                 SettingFragment.handleQueryPurchases((SettingFragment) this.owner, list, actionType);
                 break;
             }
-            case 13:
-                forwardCallback();
+            default:
                 break;
-            default: {
-                DolbyVisionConfig dolbyVisionConfig = (DolbyVisionConfig) this.extra;
-                CustomTabsCallback customTabsCallback = (CustomTabsCallback) this.owner;
-                ((BillingClientOnlyImpl) this.payload).deliverConfig(dolbyVisionConfig, customTabsCallback);
-                break;
-            }
         }
     }
 }
