@@ -44,6 +44,7 @@ import org.json.JSONObject;
 /**
  * A Runnable whose work is chosen by taskType. Each case casts target and payload to the types it
  * expects, so a mismatched pair throws ClassCastException when run.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class TaskRunnable implements Runnable {
     public final Object payload;
@@ -327,7 +328,7 @@ public final class TaskRunnable implements Runnable {
                     int i8 = IconPickerStrings.obIconsPicker_failed_choose_image;
                     ObIconsPickerIconsActivity obIconsPickerIconsActivity4 = (ObIconsPickerIconsActivity) callbackDispatcher.target;
                     obIconsPickerIconsActivity4.showError(obIconsPickerIconsActivity4.getString(i8));
-                    IconPickerLog.logError("ObIconsPickerIconsActivity", "Failed to choose image");
+                    android.util.Log.e("ObIconsPickerIconsActivity", "Failed to choose image");
                 }
                 break;
             case 9:
@@ -358,7 +359,7 @@ public final class TaskRunnable implements Runnable {
                     int i12 = IconPickerStrings.obIconsPicker_failed_choose_image;
                     ObIconsPickerIconsActivityTab obIconsPickerIconsActivityTab4 = (ObIconsPickerIconsActivityTab) callbackAdapter.target;
                     obIconsPickerIconsActivityTab4.showError(obIconsPickerIconsActivityTab4.getString(i12));
-                    IconPickerLog.logError("ObIconsPickerIconsActivityTab", "Failed to choose image");
+                    android.util.Log.e("ObIconsPickerIconsActivityTab", "Failed to choose image");
                 }
                 break;
             case 10:
@@ -376,9 +377,6 @@ public final class TaskRunnable implements Runnable {
                     }
                     break;
                 }
-                break;
-            case 11:
-                ((TimeoutObservable) this.target).disposables.add((DisposableObserverRef) this.payload);
                 break;
             case 12:
                 try {
@@ -406,16 +404,6 @@ public final class TaskRunnable implements Runnable {
                     th2.printStackTrace();
                 }
                 break;
-            case 13:
-                try {
-                    ((ThreadHolder2) this.target).getClass();
-                    // 10 is Android's background thread priority. Any failure to set it is
-                    // ignored, and the payload still runs on this thread.
-                    android.os.Process.setThreadPriority(10);
-                } catch (Throwable unused) {
-                }
-                ((Runnable) this.payload).run();
-                break;
             case 14:
                 PurchaseFragment purchaseFragment = (PurchaseFragment) this.target;
                 // Skipped once the fragment is detached or its activity is gone.
@@ -429,17 +417,11 @@ public final class TaskRunnable implements Runnable {
                     String str14 = (String) this.payload;
                     // The payload is a caller tag, extended with this step's name for the calls
                     // below.
-                    purchaseFragment.fetchSmallestPlanPrice(str14 + "resetVarForNotPurchasedUser() \n>");
-                    purchaseFragment.refreshPurchaseUi();
+                    purchaseFragment.setSmallestPlanPriceMicros(str14 + "resetVarForNotPurchasedUser() \n>");
+                    purchaseFragment.refreshUiOnMainThread();
                     PurchaseFragment.showPurchaseSelection(purchaseFragment, str14 + "resetVarForNotPurchasedUser() \n> ");
-                    purchaseFragment.updatePurchaseButton(purchaseFragment.selectedPurchaseType);
+                    purchaseFragment.updatePurchaseButton();
                 }
-                break;
-            case 15:
-                ((ResultCallback3) this.payload).accept(this.target);
-                break;
-            case 16:
-                ((ResultContinuation) this.target).resume((RequestResult) this.payload);
                 break;
             case 17:
                 RecyclerView recyclerView = (RecyclerView) this.payload;
@@ -655,7 +637,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 24:
                 StickerMainFragment stickerMainFragment3 = (StickerMainFragment) this.target;
-                Activity activity = stickerMainFragment3.hostActivity;
+                Activity activity = stickerMainFragment3.activity;
                 ImageView imageView3 = stickerMainFragment3.cancelButton;
                 View viewQ3 = AppStateStore.getInstance().isPurchasedAdFree() ? stickerMainFragment3.bottomAnchorView : stickerMainFragment3.anchorView;
                 String str18 = (String) this.payload;
@@ -694,9 +676,6 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 27:
                 ((CardEditorFragment) ((BindingHolder) this.target).fragment).runWithCallbacks((CustomImageView) this.payload);
-                break;
-            case 28:
-                cacheFontTypeface();
                 break;
             // Every type without its own case ends up here. It reads testimonials.json into a
             // JSONObject, and a read or parse failure leaves jsonData unchanged.
@@ -780,30 +759,4 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    private final void cacheFontTypeface() {
-        FontRepository repository = ((FontLoadTask) this.target).holder.repository;
-        String fontPath = (String) this.payload;
-        AssetPath assetPath = null;
-        Object obj = repository.lock;
-        // Only the lookup runs under the repository lock. That lock is released before mapLock is
-        // taken, so the two locks are never held together.
-        synchronized (obj) {
-            FontRecord cached = repository.findRecord(fontPath);
-            if (cached != null) {
-                assetPath = cached.key;
-            }
-        }
-        // With no record, or with an invalid path, both maps stay untouched.
-        if (assetPath != null && assetPath.isValid()) {
-            Object obj2 = ((FontLoadTask) this.target).mapLock;
-            // Both maps are keyed by the same file name and written in one block, so they change
-            // together for anyone holding mapLock. The typeface is built while the lock is held.
-            synchronized (obj2) {
-                ((FontLoadTask) this.target).keyMap.put(AssetReader.getFileName(assetPath), assetPath);
-                FontLoadTask fontLoadTask = (FontLoadTask) this.target;
-                FontTypeface typeface = ConstraintsTrackerSupport.launchConstraintsTracker(fontLoadTask.context, assetPath, ((DispatcherHolder) fontLoadTask.dispatcherHolder).dispatcher, fontLoadTask);
-                ((FontLoadTask) this.target).typefaceMap.put(AssetReader.getFileName(assetPath), typeface);
-            }
-        }
-    }
 }
