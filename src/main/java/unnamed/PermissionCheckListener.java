@@ -48,7 +48,7 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                 CreatePostActivity createPostActivity = (CreatePostActivity) this.target;
                 // Results are dropped when isActivityAlive reports the activity as no longer
                 // usable.
-                if (CreatePostActivity.isActivityAlive(createPostActivity)) {
+                if (AppUtils2.isActivityAlive(createPostActivity)) {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
                         // A resumed flow always reopens the picker. Otherwise maxImageCount picks
                         // the action: 1 opens the picker, 2 adds one image, 3 adds the selected
@@ -80,7 +80,18 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                                 if (AppUtils2.isActivityAlive(createPostActivity)) {
                                     MessageDialogFragment messageDialog = MessageDialogFragment.newConfirm(createPostActivity.activity.getResources().getString(R.string.txt_req_permission_title), createPostActivity.activity.getResources().getString(R.string.txt_req_permission_desc), createPostActivity.activity.getResources().getString(R.string.txt_req_permission_positive), createPostActivity.activity.getResources().getString(R.string.txt_req_permission_negative));
                                     createPostActivity.alertDialog = messageDialog;
-                                    messageDialog.listener = new CreatePostActionListener(createPostActivity, 1);
+                                    messageDialog.listener = (dialog, which, fromAlertDialog) -> {
+                                        // Positive opens this app's settings page, where the
+                                        // permission can be granted; any button closes the dialog.
+                                        if (dialog != null) {
+                                            dialog.cancel();
+                                        }
+                                        if (which == android.content.DialogInterface.BUTTON_POSITIVE && AppUtils2.isActivityAlive(createPostActivity)) {
+                                            android.content.Intent intent = new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                            intent.setData(android.net.Uri.fromParts("package", createPostActivity.getPackageName(), null));
+                                            createPostActivity.startActivity(intent);
+                                        }
+                                    };
                                     Dialog createDialog = messageDialog.createDialog(createPostActivity.activity);
                                     if (createDialog != null) {
                                         createDialog.show();
@@ -97,8 +108,7 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                 }
                 return;
             default:
-                // Same flow as mode 0, except the count comes from maxMediaCount and the dialog is
-                // kept in deleteDialog.
+                // Same flow as mode 0, for the tablet screen.
                 CreatePostActivityTab createPostActivityTab = (CreatePostActivityTab) this.target;
                 if (CreatePostActivityTab.isActivityAlive(createPostActivityTab)) {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
@@ -106,7 +116,7 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                         if (resumeTab) {
                             createPostActivityTab.startImageLoading();
                         } else {
-                            int mediaCount = createPostActivityTab.maxMediaCount;
+                            int mediaCount = createPostActivityTab.maxImageCount;
                             if (mediaCount == 1) {
                                 createPostActivityTab.startImageLoading();
                             } else if (mediaCount != 2) {
@@ -120,12 +130,21 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                     }
                     if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                         try {
-                            androidx.fragment.app.Fragment currentTabDialog = createPostActivityTab.deleteDialog;
+                            androidx.fragment.app.Fragment currentTabDialog = createPostActivityTab.alertDialog;
                             if (currentTabDialog == null || !currentTabDialog.isVisible()) {
                                 if (AppUtils2.isActivityAlive(createPostActivityTab)) {
                                     MessageDialogFragment tabMessageDialog = MessageDialogFragment.newConfirm(createPostActivityTab.activity.getResources().getString(R.string.txt_req_permission_title), createPostActivityTab.activity.getResources().getString(R.string.txt_req_permission_desc), createPostActivityTab.activity.getResources().getString(R.string.txt_req_permission_positive), createPostActivityTab.activity.getResources().getString(R.string.txt_req_permission_negative));
-                                    createPostActivityTab.deleteDialog = tabMessageDialog;
-                                    tabMessageDialog.listener = new CreatePostTabActionListener(createPostActivityTab, 1);
+                                    createPostActivityTab.alertDialog = tabMessageDialog;
+                                    tabMessageDialog.listener = (dialog, which, fromAlertDialog) -> {
+                                        if (dialog != null) {
+                                            dialog.cancel();
+                                        }
+                                        if (which == android.content.DialogInterface.BUTTON_POSITIVE && AppUtils2.isActivityAlive(createPostActivityTab)) {
+                                            android.content.Intent intent = new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                            intent.setData(android.net.Uri.fromParts("package", createPostActivityTab.getPackageName(), null));
+                                            createPostActivityTab.startActivity(intent);
+                                        }
+                                    };
                                     Dialog createDialog2 = tabMessageDialog.createDialog(createPostActivityTab.activity);
                                     if (createDialog2 != null) {
                                         createDialog2.show();

@@ -24,14 +24,14 @@ public final class ProgressDialogRunnable implements Runnable {
     public final void run() {
         switch(this.action) {
             case 0:
-                View view = this.activity.overlayView;
+                View view = this.activity.shimmerLoadingContainer;
                 if(view != null) {
                     view.setVisibility(8);
                 }
                 return;
             case 1:
                 BgRemoverShareImgActivity host = this.activity;
-                if (BgRemoverShareImgActivity.isActivityAlive(host)) {
+                if (BgRemoverShareImgActivity.isAlive(host)) {
                     Dialog dialog = host.progressDialog;
                     // A dialog that is already showing is hidden first so two never stack.
                     if(dialog != null && dialog.isShowing()) {
@@ -45,20 +45,17 @@ public final class ProgressDialogRunnable implements Runnable {
 
                     host.progressDialog = new ProgressDialog2(host, message);
                     host.progressDialog.show();
-                    host.isProgressShowing = true;
                 }
                 return;
             default:
                 BgRemoverShareImgActivity target = this.activity;
-                if (BgRemoverShareImgActivity.isActivityAlive(target)) {
+                if (BgRemoverShareImgActivity.isAlive(target)) {
                     Dialog current = target.progressDialog;
                     if(current != null && current.isShowing()) {
                         target.progressDialog.dismiss();
                     }
                 }
 
-                // The flag is cleared even when the activity is no longer alive.
-                target.isProgressShowing = false;
                 return;
         }
     }

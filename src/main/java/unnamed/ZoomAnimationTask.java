@@ -28,7 +28,7 @@ public final class ZoomAnimationTask implements Runnable {
                 EditorHolder holder = (EditorHolder) target;
                 // Type 0 checks the activity and type 1 checks the context; the resize steps are
                 // otherwise identical.
-                if (AppUtils2.isValidActivity(holder.editorHost.activity) && holder.editorHost.isAdded()) {
+                if (AppUtils2.isActivityAlive(holder.editorHost.activity) && holder.editorHost.isAdded()) {
                     CardEditorFragment cardEditorFragment = holder.editorHost;
                     if (!(cardEditorFragment.zoomLayout == null || cardEditorFragment.cardContainer == null)) {
                         // Sizes the zoom layout to the card times value, e.g. a 400x600 card at
@@ -50,7 +50,7 @@ public final class ZoomAnimationTask implements Runnable {
                 return;
             case 1:
                 EditorHolder holder2 = (EditorHolder) target;
-                if (AppUtils2.isValidContext(holder2.editorHost.context) && holder2.editorHost.isAdded()) {
+                if (AppUtils2.isContextAlive(holder2.editorHost.context) && holder2.editorHost.isAdded()) {
                     CardEditorFragment cardEditorFragment2 = holder2.editorHost;
                     if (!(cardEditorFragment2.zoomLayout == null || cardEditorFragment2.cardContainer == null)) {
                         if (!Double.isNaN((double) value)) {
@@ -75,7 +75,7 @@ public final class ZoomAnimationTask implements Runnable {
                 View overlayContainer = editor.overlayContainer;
                 int topPadding;
                 if (overlayContainer != null && overlayContainer.getPaddingTop() > 0 && editor.overlayContainer.getPaddingBottom() > 0) {
-                    topPadding = AppUtils.pxToDp(editor.activity, editor.overlayContainer.getPaddingTop());
+                    topPadding = (int) AppUtils.pxToDp(editor.activity, editor.overlayContainer.getPaddingTop());
                 } else {
                     topPadding = 0;
                 }
@@ -90,9 +90,9 @@ public final class ZoomAnimationTask implements Runnable {
                         // Unlike the layout pass, this measures against the zoom layout's current
                         // height, not the card times the fit scale.
                         float overflow = availableHeight - editor.zoomLayout.getHeight();
-                        float reservedHeight = editor.totalHeight - (int) AppUtils.dpToPx(editor.activity, 65.0f) * 2
+                        float reservedHeight = editor.screenHeight - (int) AppUtils.dpToPx(editor.activity, 65.0f) * 2
                                 - (editor.bottomBar2.getMeasuredHeight() - topPadding);
-                        float visibleHeight = editor.totalHeight - value - reservedHeight;
+                        float visibleHeight = editor.screenHeight - value - reservedHeight;
                         editor.translationOffset = (editor.overlayContainer.getMeasuredHeight() - topPadding - visibleHeight) / 2.0f;
                         editor.fitScale = visibleHeight / (editor.overlayContainer.getMeasuredHeight() - topPadding);
                         ValueAnimator ofFloat;
