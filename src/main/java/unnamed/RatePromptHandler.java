@@ -8,13 +8,12 @@ import com.ui.activity.BusinessCardMainActivity;
 import com.ui.activity.BusinessCardMainActivityTab;
 
 import java.text.SimpleDateFormat;
-import java.util.List;
 
 /**
- * target holds an Activity for kinds 0, 2 and others (first constructor) or a Keyframe for kind 1.
- * Each method casts target to the type it needs and throws ClassCastException on the other.
+ * target holds the Activity that shows the rating prompt; kind picks the screen.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class RatePromptHandler implements PlaybackCallback, FeedbackPrompt {
+public final class RatePromptHandler implements PlaybackCallback {
     public final int kind;
     public final Object target;
     public float rating;
@@ -23,16 +22,6 @@ public final class RatePromptHandler implements PlaybackCallback, FeedbackPrompt
         this.kind = kind;
         this.target = activity;
         this.rating = 0f;
-    }
-
-    /**
-     * Only the first keyframe is kept, and an empty list throws. rating starts at -1 so the first
-     * updateRating with any other value reports a change.
-     */
-    public RatePromptHandler(List keyframes) {
-        this.kind = 1;
-        this.rating = -1f;
-        this.target = (Keyframe) keyframes.get(0);
     }
 
     @Override
@@ -177,40 +166,5 @@ public final class RatePromptHandler implements PlaybackCallback, FeedbackPrompt
                 AppUtils2.sendFeedbackEmail(activity, "FeedBack (" + activity.getString(R.string.app_name) + ")", message, this.rating);
             }
         }
-    }
-
-    @Override
-    public boolean updateRating(float rating) {
-        if (this.rating == rating) {
-            return true;
-        }
-        this.rating = rating;
-        return false;
-    }
-
-    @Override
-    public Keyframe getTarget() {
-        return (Keyframe) this.target;
-    }
-
-    @Override
-    public boolean shouldPrompt(float progress) {
-        // progress is ignored; only whether the keyframe has an interpolator matters.
-        return !((Keyframe) this.target).hasNoInterpolator();
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return false;
-    }
-
-    @Override
-    public float getMinRating() {
-        return ((Keyframe) this.target).getEndProgress();
-    }
-
-    @Override
-    public float getMaxRating() {
-        return ((Keyframe) this.target).getStartProgress();
     }
 }
