@@ -10,45 +10,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Combines three roles: starting background work in load, opening raw resources as
- * AssetFileDescriptor, and lazily created static holders.
+ * Lazily created holders of the social sign-in helpers, shared by the screens.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class ResourceLoader2 implements ItemFactory, Loader, TypeHandler {
-
-    @Override
-    public void load(Logger2 logger2) {
-        NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer", 0);
-        // Zero core threads and at most one worker over an unbounded queue, so tasks run one at a
-        // time. The idle worker exits after 15 seconds.
-        ThreadPoolExecutor mWorkPool = new ThreadPoolExecutor(
-                0,
-                1,
-                15L,
-                TimeUnit.SECONDS,
-                new LinkedBlockingDeque<>(),
-                threadFactory
-
-        );
-        mWorkPool.allowCoreThreadTimeOut(true);
-        mWorkPool.execute(new ActivityTask(this, 7, logger2, mWorkPool));
-    }
-
-    @Override
-    public Class getResourceType() {
-        return AssetFileDescriptor.class;
-    }
-
-    @Override
-    public Object openResource(int resourceId, Resources.Theme theme, Resources resources) {
-        // The caller owns the returned descriptor and releases it through close2.
-        return resources.openRawResourceFd(resourceId);
-    }
-
-    @Override
-    public void close2(Object object) throws IOException {
-        ((AssetFileDescriptor)object).close();
-    }
-
+public final class ResourceLoader2 {
 
     public Context context;
 
@@ -68,16 +33,10 @@ public final class ResourceLoader2 implements ItemFactory, Loader, TypeHandler {
 
     }
 
-    @Override
-    public LoaderHandle create(LoadContext loadContext) {
-        return new ResourceLoaderImpl(context, this);
-    }
-
     public static SocialLoginHelper socialLoginHelper;
     public static LinkedInLoginLauncher linkedInLoginLauncher;
     public static FacebookLoginHelper2 facebookLoginHelper2;
     public static FacebookLoginHelper facebookLoginHelper;
-    public static LoginSessionHolder loginSessionHolder;
     public static TwitterLogin twitterLogin;
     public static ResourceLoader2 instance;
 
