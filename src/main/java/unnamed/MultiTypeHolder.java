@@ -28,6 +28,7 @@ import androidx.media3.extractor.ExtractorInput;
  * The tag picks this holder's role, and each role stores something different in payload and gives
  * size its own meaning. Each method casts payload to the type its role expects, so calling it
  * under another role throws ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class MultiTypeHolder implements Transformation2, ApiStatusListener, DialogClickListener, ItemChangeListener {
     public int tag;
@@ -228,8 +229,7 @@ public final class MultiTypeHolder implements Transformation2, ApiStatusListener
 
     public boolean hasValue() {
         boolean hasValue;
-        // The cast means a non-null payload of another type throws instead of returning false.
-        if ((HolderDelegate) this.payload != null) {
+        if (this.payload != null) {
             hasValue = true;
         } else {
             hasValue = false;
@@ -276,7 +276,7 @@ public final class MultiTypeHolder implements Transformation2, ApiStatusListener
             }
             case 4: {
                 ViewDefaults.colorName = AppUtils2.normalizeColorCode(colorCode);
-                cardEditorFragment.applyStickerFillColor(color, false, false);
+                cardEditorFragment.onStickerColorChanged(color, false, false);
                 return;
             }
             case 5: {
@@ -298,7 +298,7 @@ public final class MultiTypeHolder implements Transformation2, ApiStatusListener
             }
             case 9:
             case 10: {
-                cardEditorFragment.applyColorForEditMode(color, cardEditorFragment.editMode);
+                cardEditorFragment.onShapeColorChanged(color, cardEditorFragment.editMode);
                 return;
             }
             case 12: {
@@ -308,7 +308,7 @@ public final class MultiTypeHolder implements Transformation2, ApiStatusListener
                 return;
             }
             case 13: {
-                cardEditorFragment.setStickerStrokeColor(color);
+                cardEditorFragment.applyStickerStrokeColor(color);
                 return;
             }
             case 11: {
@@ -317,14 +317,14 @@ public final class MultiTypeHolder implements Transformation2, ApiStatusListener
                 // The text effect color is applied only when the background has text JSON.
                 if (savedProject != null && savedProject.getTextJson() != null) {
                     cardEditorFragment.backgroundInfo.getTextJson();
-                    cardEditorFragment.applyTextEffectColor(color);
+                    cardEditorFragment.onTextEffectColorChanged(color);
                     return;
                 }
                 return;
             }
             case 14: {
                 ViewDefaults.pendingText = AppUtils2.normalizeColorCode(colorCode);
-                cardEditorFragment.applyStickerColor(color, true, false);
+                cardEditorFragment.onStickerColorChanged(color, true, false);
                 return;
             }
             default: {
@@ -379,24 +379,6 @@ public final class MultiTypeHolder implements Transformation2, ApiStatusListener
         // Adds up the leading byte plus the extra bytes across calls.
         this.size = extraBytes + 1 + this.size;
         return value;
-    }
-
-    public void recycleBuffer() {
-        AbstractStateHolder abstractStateHolder = SharedPools.charArrayPool;
-        char[] array = (char[]) this.payload;
-        abstractStateHolder.getClass();
-        Preconditions2.checkNotNullParameter(array, "array");
-        // The pool is shared, so the size check and the add must happen under one lock.
-        synchronized (abstractStateHolder) {
-            int length = array.length;
-            int total = abstractStateHolder.version;
-            // version holds the running total of pooled chars. A buffer that would push the total
-            // to DEFAULT_POOL_SIZE or beyond is dropped instead of pooled.
-            if (length + total < JsonPoolConfig.DEFAULT_POOL_SIZE) {
-                abstractStateHolder.version = total + length;
-                abstractStateHolder.state.addLast(array);
-            }
-        }
     }
 
     @Override // unnamed.DialogClickListener
