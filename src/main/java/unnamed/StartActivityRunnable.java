@@ -19,7 +19,7 @@ public final class StartActivityRunnable implements Runnable {
 
    // 0 launches from SearchResultActivity, anything else from SearchResultActivityTab
    public final int variant;
-   public final w2 host;
+   public final SearchResultActivityTab host;
    public final String jsonObj;
    public final int isOffline;
    public final int jsonId;
@@ -31,7 +31,7 @@ public final class StartActivityRunnable implements Runnable {
    public final int isFreeTemplate;
 
 
-   public StartActivityRunnable(w2 activity, String jsonObj, int isOffline, int jsonId, String sampleImg, float sampleWidth, float sampleHeight, String multipleImagesObj, ArrayList multipleImgSequence, int isFreeTemplate, int variant) {
+   public StartActivityRunnable(SearchResultActivityTab activity, String jsonObj, int isOffline, int jsonId, String sampleImg, float sampleWidth, float sampleHeight, String multipleImagesObj, ArrayList multipleImgSequence, int isFreeTemplate, int variant) {
       this.variant = variant;
       this.host = activity;
       this.jsonObj = jsonObj;
@@ -57,7 +57,7 @@ public final class StartActivityRunnable implements Runnable {
             ActivityOptionsCompat options = null;
             try {
                // If the host is gone, clear the click flag and end without launching.
-               if (!SearchResultActivityTab.isActivityAlive(stab)) {
+               if (!AppUtils2.isActivityAlive(stab)) {
                   stab.isCardClickInProgress = false;
                   break;
                }
@@ -82,17 +82,16 @@ public final class StartActivityRunnable implements Runnable {
                intent1.putExtra("multiple_img_sequence", multipleImgSequence);
                intent1.putExtra("is_free_template", isFreeTemplate);
                if (stab.sharedCardView != null) {
-                  WeakHashMap viewMap = HV0.a;
                   Boolean hasTransition = false;
                   // A shared-element launch needs both a card view and a non-null transition name.
                   // Without either, the plain launch below is used.
-                  if (yV0.f(stab.sharedCardView) != null) {
+                  if (androidx.core.view.ViewCompat.getTransitionName(stab.sharedCardView) != null) {
                      // The enter transition is set on the window before the options are built from
                      // the card view.
                      stab.activity.getWindow().setSharedElementEnterTransition(TransitionInflater.from(stab.activity).inflateTransition(R.transition.change_image_transform));
-                     SearchResultActivityTab stab1 = stab.activity;
+                     android.app.Activity stab1 = stab.activity;
                      MyCardView cv = stab.sharedCardView;
-                     String transitionName = yV0.f(stab.sharedCardView);
+                     String transitionName = androidx.core.view.ViewCompat.getTransitionName(stab.sharedCardView);
                      options = ActivityOptionsCompat.makeSceneTransitionAnimation(stab1, cv, transitionName);
                      hasTransition = true;
                   }
@@ -134,7 +133,7 @@ public final class StartActivityRunnable implements Runnable {
             SearchResultActivity act = (SearchResultActivity) host;
             ActivityOptionsCompat options = null;
             try {
-               if (!SearchResultActivity.isActivityAlive(act)) {
+               if (!AppUtils2.isActivityAlive(act)) {
                   act.isCardClickInProgress = false;
                   break;
                }
@@ -157,13 +156,12 @@ public final class StartActivityRunnable implements Runnable {
                intent.putExtra("multiple_img_sequence", multipleImgSequence);
                intent.putExtra("is_free_template", isFreeTemplate);
                if (act.sharedCardView != null) {
-                  WeakHashMap viewMap = HV0.a;
                   Boolean hasTransition = false;
-                  if (yV0.f(act.sharedCardView) != null) {
+                  if (androidx.core.view.ViewCompat.getTransitionName(act.sharedCardView) != null) {
                      act.activity.getWindow().setSharedElementEnterTransition(TransitionInflater.from(act.activity).inflateTransition(R.transition.change_image_transform));
-                     SearchResultActivity source = act.activity;
+                     android.app.Activity source = act.activity;
                      MyCardView cv1 = act.sharedCardView;
-                     String transitionName = yV0.f(act.sharedCardView);
+                     String transitionName = androidx.core.view.ViewCompat.getTransitionName(act.sharedCardView);
                      options = ActivityOptionsCompat.makeSceneTransitionAnimation(source, cv1, transitionName);
                      hasTransition = true;
                   }

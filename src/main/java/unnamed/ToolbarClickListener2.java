@@ -22,20 +22,20 @@ public final class ToolbarClickListener2 implements View.OnClickListener{
                 // Nothing happens when no listener is attached.
                 editorFragmentRef = owner.colorListener;
                 if (editorFragmentRef != null) {
-                    if (owner.isPro) {
-                        editorFragmentRef.openColorPicker(2, owner.title);
+                    if (owner.mIsPro) {
+                        editorFragmentRef.openColorPicker(2, owner.mTitle);
                     } else {
-                        editorFragmentRef.openColorPicker2(2, owner.title);
+                        editorFragmentRef.openColorPicker2(2, owner.mTitle);
                     }
                 }
                 break;
             case 1:
                 editorFragmentRef = owner.colorListener;
                 if (editorFragmentRef != null) {
-                    if (owner.isPro) {
-                        editorFragmentRef.openColorPicker(4, owner.title);
+                    if (owner.mIsPro) {
+                        editorFragmentRef.openColorPicker(4, owner.mTitle);
                     } else {
-                        editorFragmentRef.openColorPicker2(4, owner.title);
+                        editorFragmentRef.openColorPicker2(4, owner.mTitle);
                     }
                     // Only mode 1 changes the selection. It sets the position to -4 and redraws
                     // the list.
@@ -46,10 +46,10 @@ public final class ToolbarClickListener2 implements View.OnClickListener{
             default:
                 editorFragmentRef = owner.colorListener;
                 if (editorFragmentRef != null) {
-                    if (owner.isPro) {
-                        editorFragmentRef.openColorPicker(1, owner.title);
+                    if (owner.mIsPro) {
+                        editorFragmentRef.openColorPicker(1, owner.mTitle);
                     } else {
-                        editorFragmentRef.openColorPicker2(1, owner.title);
+                        editorFragmentRef.openColorPicker2(1, owner.mTitle);
                     }
                 }
                 break;
