@@ -83,7 +83,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                     // Any failure while reading resources or building and showing the dialog is
                     // printed and swallowed, so it never reaches Dexter.
                     try {
-                        if (fragment.canShowDialog()) {
+                        if (fragment.isUiReady()) {
                             // The four strings are the title, message, positive button and
                             // negative button, in that order, read from baseActivity's resources.
                             MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
@@ -91,7 +91,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_negative));
-                            alertDialog.listener = new FragmentDialogListener(fragment, 10);
+                            alertDialog.listener = settingsOpener(fragment);
                             Dialog dialog = alertDialog.createDialog(fragment.baseActivity);
                             // createDialog may return null; then nothing is shown and no error is
                             // raised.
@@ -175,7 +175,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_negative));
-                            alertDialog.listener = new FragmentDialogListener(fragment, 27);
+                            alertDialog.listener = settingsOpener(fragment);
                             Dialog dialog = alertDialog.createDialog(fragment.baseActivity);
                             if (dialog != null) {
                                 dialog.show();
@@ -201,7 +201,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_negative));
-                            alertDialog.listener = new SettingsDialogListener(fragment, 8);
+                            alertDialog.listener = settingsOpener(fragment);
                             Dialog dialog = alertDialog.createDialog(fragment.baseActivity);
                             if (dialog != null) {
                                 dialog.show();
@@ -227,7 +227,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_negative));
-                            alertDialog.listener = new SettingsDialogListener(fragment, 9);
+                            alertDialog.listener = settingsOpener(fragment);
                             Dialog dialog = alertDialog.createDialog(fragment.baseActivity);
                             if (dialog != null) {
                                 dialog.show();
@@ -315,7 +315,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                             activity.getString(FontPickerStrings.ob_font_permission_mgs),
                             activity.getString(FontPickerStrings.ob_font_go_to_setting),
                             activity.getString(FontPickerStrings.ob_font_cancel));
-                    alertDialog.listener = new SettingsDialogListener(activity, 16);
+                    alertDialog.listener = settingsOpener(activity);
                     if (FontPickerUtils.isActivityValid(activity)) {
                         FontAlertDialog.showDialog(alertDialog, activity);
                     }
@@ -360,7 +360,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                                 activity.getString(IconPickerStrings.obIconsPicker_need_permission_message),
                                 activity.getString(IconPickerStrings.obIconsPicker_goto_setting),
                                 activity.getString(IconPickerStrings.obIconsPicker_text_cancel));
-                        alertDialog.listener = new SettingsDialogListener(activity, 19);
+                        alertDialog.listener = settingsOpener(activity);
                         Dialog dialog = alertDialog.createDialog(activity);
                         if (dialog != null) {
                             dialog.show();
@@ -422,12 +422,12 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                         // dialog use its baseActivity.
                         if (ActivityUtils.isActivityValid(activity)) {
                             MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
-                                    activity.baseActivity.getResources().getString(R.string.txt_req_permission_title),
-                                    activity.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
-                                    activity.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
-                                    activity.baseActivity.getResources().getString(R.string.txt_req_permission_negative));
-                            alertDialog.listener = new ShareDialogListener(activity, 5);
-                            Dialog dialog = alertDialog.createDialog(activity.baseActivity);
+                                    activity.activityRef.getResources().getString(R.string.txt_req_permission_title),
+                                    activity.activityRef.getResources().getString(R.string.txt_req_permission_desc),
+                                    activity.activityRef.getResources().getString(R.string.txt_req_permission_positive),
+                                    activity.activityRef.getResources().getString(R.string.txt_req_permission_negative));
+                            alertDialog.listener = settingsOpener(activity);
+                            Dialog dialog = alertDialog.createDialog(activity.activityRef);
                             if (dialog != null) {
                                 dialog.show();
                             }
@@ -452,12 +452,12 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                     try {
                         if (ActivityUtils.isActivityValid(activity)) {
                             MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
-                                    activity.baseActivity.getResources().getString(R.string.txt_req_permission_title),
-                                    activity.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
-                                    activity.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
-                                    activity.baseActivity.getResources().getString(R.string.txt_req_permission_negative));
-                            alertDialog.listener = new ShareDialogListener(activity, 6);
-                            Dialog dialog = alertDialog.createDialog(activity.baseActivity);
+                                    activity.activityRef.getResources().getString(R.string.txt_req_permission_title),
+                                    activity.activityRef.getResources().getString(R.string.txt_req_permission_desc),
+                                    activity.activityRef.getResources().getString(R.string.txt_req_permission_positive),
+                                    activity.activityRef.getResources().getString(R.string.txt_req_permission_negative));
+                            alertDialog.listener = settingsOpener(activity);
+                            Dialog dialog = alertDialog.createDialog(activity.activityRef);
                             if (dialog != null) {
                                 dialog.show();
                             }
@@ -482,7 +482,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_negative));
-                            alertDialog.listener = new StickerDialogListener(fragment, 12);
+                            alertDialog.listener = settingsOpener(fragment);
                             Dialog dialog = alertDialog.createDialog(fragment.baseActivity);
                             if (dialog != null) {
                                 dialog.show();
@@ -510,7 +510,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_desc),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_positive),
                                     fragment.baseActivity.getResources().getString(R.string.txt_req_permission_negative));
-                            alertDialog.listener = new CardEditorDialogListener(fragment);
+                            alertDialog.listener = settingsOpener(fragment);
                             Dialog dialog = alertDialog.createDialog(fragment.baseActivity);
                             if (dialog != null) {
                                 dialog.show();
@@ -522,5 +522,28 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                 }
             }
         }
+    }
+
+    /**
+     * Buttons of the "permission needed" dialog shown after a permanent denial: positive opens
+     * this app's settings page of the host's activity; any button closes the dialog.
+     */
+    static DialogClickListener settingsOpener(Object host) {
+        return (dialog, which, fromAlertDialog) -> {
+            if (dialog != null) {
+                dialog.cancel();
+            }
+            android.app.Activity activity = host instanceof android.app.Activity ? (android.app.Activity) host
+                    : host instanceof androidx.fragment.app.Fragment ? ((androidx.fragment.app.Fragment) host).getActivity() : null;
+            if (which == android.content.DialogInterface.BUTTON_POSITIVE && AppUtils2.isActivityAlive(activity)) {
+                try {
+                    android.content.Intent intent = new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(android.net.Uri.fromParts("package", activity.getPackageName(), null));
+                    activity.startActivity(intent);
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
+        };
     }
 }
