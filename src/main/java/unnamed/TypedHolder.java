@@ -110,8 +110,9 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Multi-purpose holder; {@link #type} selects which role the three object slots play.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class TypedHolder implements BillingListener, Transformation2, Matcher2, ItemEventListener2, ImageDataReader {
+public final class TypedHolder implements BillingListener, ItemEventListener2 {
     public static TypedHolder mainInstance;
     /**
      * Volatile so the double-checked locking in getContextInstance publishes a fully built
@@ -144,28 +145,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         this.type = type;
     }
 
-    /**
-     * Type 7: primary is the list reused by collectMatchConstraintWidgets, secondary the one
-     * BasicMeasure.Measure reused for every measurement, tertiary the root container.
-     */
-    public TypedHolder(ConstraintWidgetContainer container) {
-        this.type = 7;
-        this.primary = new ArrayList();
-        this.secondary = new BasicMeasure.Measure();
-        this.tertiary = container;
-    }
 
-    /**
-     * Type 27 layout: primary is the stream wrapper, secondary the pool, tertiary the parser list.
-     */
-    public TypedHolder(InputStream source, ArrayList arrayList, ArrayPool pool) {
-        this.type = 27;
-        Preconditions2.checkNotNull(pool, "Argument must not be null");
-        this.secondary = pool;
-        Preconditions2.checkNotNull(arrayList, "Argument must not be null");
-        this.tertiary = arrayList;
-        this.primary = new InputStreamRewinder(source, pool);
-    }
 
     /**
      * Type 22: "rw" creates the file if it is missing. The buffered stream writes to the
@@ -237,62 +217,12 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
 
     }
 
-    /**
-     * Type 18: secondary must be set before the loop, because matchEmojiSequence walks its trie.
-     * Each set entry is an array of code points matched with a limit of one and the glyph check
-     * skipped.
-     */
-    public TypedHolder(LoadContext loadContext, UrlFetcher apiWebService, TextMeasurer textMeasurer, Set set) {
-        this.type = 18;
-        this.primary = apiWebService;
-        this.secondary = loadContext;
-        this.tertiary = textMeasurer;
-        if (!set.isEmpty()) {
-            for (int[] codePoints : (Set<int[]>) set) {
-                String str = new String(codePoints, 0, codePoints.length);
-                CallbackHolder np = new CallbackHolder(str,27);
-                matchEmojiSequence(str, 0, str.length(), 1, true, np);
-            }
-        }
-
-    }
 
 
 
-    /**
-     * Type 28 layout: primary is the pool, secondary the parser list, tertiary the descriptor
-     * rewinder.
-     */
-    public TypedHolder(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ArrayPool pool) {
-        this.type=28;
-        Preconditions2.checkNotNull(pool, "Argument must not be null");
-        this.primary = pool;
-        Preconditions2.checkNotNull(arrayList, "Argument must not be null");
-        this.secondary = arrayList;
-        this.tertiary = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
-    }
 
 
-    public TypedHolder(AnimationController choreographerFrameCallbackCompat30) {
-        this.type = 6;
-        this.primary = choreographerFrameCallbackCompat30;
-        this.secondary = Choreographer.getInstance();
-        this.tertiary = new AnimationFrameCallback(this);
 
-    }
-
-    /**
-     * Must run on a thread with a Looper, because routing changes are delivered through a Handler
-     * on the calling thread.
-     */
-    public TypedHolder(AudioTrack audioTrack, AudioCapabilitiesReceiver audioOutput) {
-        this.type = 13;
-        this.primary = audioTrack;
-        this.secondary = audioOutput;
-        this.tertiary = new AudioRoutingListener(this);
-        Handler handler = new Handler(Looper.myLooper());
-        audioTrack.addOnRoutingChangedListener((AudioRoutingListener) this.tertiary, handler);
-    }
 
     /**
      * The first argument goes to tertiary, not primary.
@@ -311,42 +241,8 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         this(ReleasableExecutor.from(Util.newSingleThreadExecutor("ExoPlayer:Loader:".concat(str)), ExecutorService::shutdown));
     }
 
-    /**
-     * The slots are filled in reverse: the source goes to tertiary and the result to primary.
-     */
-    public TypedHolder(SourceHandle sourceHandle, TargetHandle targetHandle, ResultHandle resultHandle) {
-        this.type = 19;
-        this.tertiary = sourceHandle;
-        this.secondary = targetHandle;
-        this.primary = resultHandle;
-    }
 
-    /**
-     * Type 12: the chain is the given stages followed by the silence stage and then the speed
-     * stage. Two stages give four slots, with silence at index 2 and speed at 3. Speed starts at
-     * 1.0 speed and pitch with no requested sample rate.
-     */
-    public TypedHolder(AudioProcessor[] stages) {
-        this.type = 12;
-        SilenceSkippingAudioProcessor silenceStage = new SilenceSkippingAudioProcessor();
-        // The constructor starts at 1.0 speed and pitch, formats NOT_SET, empty buffers and no
-        // requested sample rate.
-        SonicAudioProcessor speedStage = new SonicAudioProcessor();
-        AudioProcessor[] chain = new AudioProcessor[stages.length + 2];
-        this.primary = chain;
-        System.arraycopy(stages, 0, chain, 0, stages.length);
-        this.secondary = silenceStage;
-        this.tertiary = speedStage;
-        chain[stages.length] = silenceStage;
-        chain[stages.length + 1] = speedStage;
-    }
 
-    public TypedHolder(DefaultAudioSink monitor) {
-        this.type = 14;
-        this.tertiary = monitor;
-        this.primary = new Handler(Looper.myLooper());
-        this.secondary = new DeviceChangeCallback(this);
-    }
 
     private final void doNothingFirst() {
     }
@@ -415,9 +311,6 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         return sharedInstance;
     }
 
-    public boolean isDataPresent() {
-        return ((LoadedData) this.secondary) != null;
-    }
 
     /**
      * Both arguments must be non-null. An empty event name sends nothing, and an empty source is
@@ -604,161 +497,8 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         }
     }
 
-    /**
-     * Reuses the single BasicMeasure.Measure in secondary, so calls must not overlap. A match-constraint
-     * side with a positive ratio and mode 4 is measured as FIXED. Returns whether the measurer
-     * asked for another solver pass.
-     */
-    public boolean measureConstraintWidget(int i, BasicMeasure.Measurer measurer, ConstraintWidget constraintWidget) {
-        DimensionBehaviour[] behaviors = constraintWidget.mListDimensionBehaviors;
-        DimensionBehaviour matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT;
-        BasicMeasure.Measure measure = (BasicMeasure.Measure) this.secondary;
-        measure.horizontalBehavior = behaviors[0];
-        measure.verticalBehavior = behaviors[1];
-        measure.horizontalDimension = constraintWidget.getWidth();
-        measure.verticalDimension = constraintWidget.getHeight();
-        measure.measuredNeedsSolverPass = false;
-        measure.measureStrategy = i;
-        boolean z = measure.horizontalBehavior == matchConstraint;
-        boolean z2 = measure.verticalBehavior == matchConstraint;
-        boolean z3 = z && constraintWidget.mDimensionRatio > 0.0f;
-        boolean z4 = z2 && constraintWidget.mDimensionRatio > 0.0f;
-        int[] iArr2 = constraintWidget.mResolvedMatchConstraintDefault;
-        if (z3 && iArr2[0] == 4) {
-            measure.horizontalBehavior = DimensionBehaviour.FIXED;
-        }
-        if (z4 && iArr2[1] == 4) {
-            measure.verticalBehavior = DimensionBehaviour.FIXED;
-        }
-        measurer.measure(constraintWidget, measure);
-        constraintWidget.setWidth(measure.measuredWidth);
-        constraintWidget.setHeight(measure.measuredHeight);
-        constraintWidget.setHasBaseline(measure.measuredHasBaseline);
-        constraintWidget.setBaselineDistance(measure.measuredBaseline);
-        // The strategy is reset to 0 so the shared measure does not carry it into the next call.
-        measure.measureStrategy = 0;
-        return measure.measuredNeedsSolverPass;
-    }
 
-    /**
-     * primary must be a holder whose secondary is also a holder. The invalidate redraws the
-     * indicator with the new range.
-     */
-    public void updateIndicatorPage(RangeInterface RangeInterface) {
-        ((TypedHolder) ((TypedHolder) this.primary).secondary).primary = RangeInterface;
-        ((PageIndicatorView) this.tertiary).invalidate();
-    }
 
-    /**
-     * Walks charSequence from i up to i2 and reports trie matches to listener, stopping after i3
-     * matches or once listener.onMatch returns false. i must be a valid index, because the first
-     * code point is read before any bounds check. When z is true, matches are reported without
-     * asking whether the font has a glyph for them.
-     */
-    public Object matchEmojiSequence(CharSequence charSequence, int i, int i2, int i3, boolean z, MatchListener listener) {
-        PaletteBuilder ib = new PaletteBuilder((PathTrie) ((LoadContext) this.secondary).rootNode);
-        int codePointAt = Character.codePointAt(charSequence, i);
-        boolean z2 = true;
-        int i6 = 0;
-        outer:
-        while (true) {
-            // start of the sequence currently being matched
-            int i4 = i;
-            while (i < i2 && i6 < i3 && z2) {
-                SparseArray sparseArray = ((PathTrie) ib.currentNode).children;
-                PathTrie trie2;
-                if (sparseArray == null) {
-                    trie2 = null;
-                } else {
-                    trie2 = (PathTrie) sparseArray.get(codePointAt);
-                }
-                int action;
-                // While the walker is not yet inside a match, a missing child means no sequence
-                // starts at i4. Otherwise the first code point moves it into the match state with
-                // a count of one.
-                if (ib.state != 2) {
-                    if (trie2 == null) {
-                        ib.reset();
-                        action = 1;
-                    } else {
-                        ib.state = 2;
-                        ib.currentNode = trie2;
-                        ib.matchCount = 1;
-                        action = 2;
-                    }
-                } else if (trie2 != null) {
-                    ib.currentNode = trie2;
-                    ib.matchCount++;
-                    action = 2;
-                } else if (codePointAt == 65038) {
-                    ib.reset();
-                    action = 1;
-                } else if (codePointAt != 65039) {
-                    PathTrie trie3 = (PathTrie) ib.currentNode;
-                    if (trie3.leaf != null) {
-                        // A one-code-point match is reported only when ib.hasEmojiPresentation()
-                        // holds. Longer matches are reported as soon as the next code point fails
-                        // to extend them.
-                        if (ib.matchCount == 1) {
-                            if (!ib.hasEmojiPresentation()) {
-                                ib.reset();
-                                action = 1;
-                            } else {
-                                ib.flushNode = (PathTrie) ib.currentNode;
-                                ib.reset();
-                                action = 3;
-                            }
-                        } else {
-                            ib.flushNode = trie3;
-                            ib.reset();
-                            action = 3;
-                        }
-                    } else {
-                        ib.reset();
-                        action = 1;
-                    }
-                } else {
-                    action = 2;
-                }
-                ib.lastCodePoint = codePointAt;
-                // Action 1 means no match starts at i4. Scanning restarts one code point after i4,
-                // not at the current i, so a sequence that begins inside the failed attempt is
-                // still found.
-                if (action == 1) {
-                    i = Character.charCount(Character.codePointAt(charSequence, i4)) + i4;
-                    if (i < i2) {
-                        codePointAt = Character.codePointAt(charSequence, i);
-                    }
-                    continue outer;
-                }
-                if (action == 2) {
-                    i = Character.charCount(codePointAt) + i;
-                    if (i < i2) {
-                        codePointAt = Character.codePointAt(charSequence, i);
-                    }
-                    continue;
-                }
-                // Action 3 reports the range [i4, i) and leaves i where it is. The code point that
-                // ended the match is read again as the possible start of the next sequence.
-                if (action == 3) {
-                    if (!z && hasEmojiGlyph(charSequence, i4, i, ((PathTrie) ib.flushNode).leaf)) {
-                        continue outer;
-                    }
-                    z2 = listener.onMatch(charSequence, i4, i, ((PathTrie) ib.flushNode).leaf);
-                    i6++;
-                    continue outer;
-                }
-            }
-            // When input runs out, a match still in progress is reported under the same rules: a
-            // single code point needs emoji presentation, and the match limit and glyph check
-            // still apply.
-            if (ib.state == 2 && ((PathTrie) ib.currentNode).leaf != null && (ib.matchCount > 1 || ib.hasEmojiPresentation()) && i6 < i3 && z2
-                    && (z || !hasEmojiGlyph(charSequence, i4, i, ((PathTrie) ib.currentNode).leaf))) {
-                listener.onMatch(charSequence, i4, i, ((PathTrie) ib.currentNode).leaf);
-            }
-            return listener.getResult();
-        }
-    }
 
     /**
      * The renderer swap runs on the GL side at the next draw, not at once.
@@ -770,130 +510,9 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         frameBuffer.runOnDraw(new DelayedSnackBarRunnable(20, frameBuffer, shaderRenderer));
     }
 
-    /**
-     * Minimum sizes are cleared so setWidth and setHeight are not clamped by them. They are then
-     * restored, with negatives raised to 0: a minWidth of -1 comes back as 0.
-     */
-    public void setConstraintBounds(ConstraintWidgetContainer container, int i, int i2, int i3) {
-        container.getClass();
-        int i4 = container.getMinWidth();
-        int i5 = container.getMinHeight();
-        container.setMinWidth(0);
-        container.setMinHeight(0);
-        container.setWidth(i2);
-        container.setHeight(i3);
-        // setMinWidth/setMinHeight raise negatives to 0.
-        container.setMinWidth(i4);
-        container.setMinHeight(i5);
-        ((ConstraintWidgetContainer) this.tertiary).setPass(i);
-        ((ConstraintWidgetContainer) this.tertiary).layout();
 
-    }
 
-    /**
-     * Fills the reused primary list with children that have a match-constraint side on either
-     * axis. It then marks the dependency graph for rebuild, so the next layout sees the current
-     * children.
-     */
-    public void collectMatchConstraintWidgets(ConstraintWidgetContainer container) {
-        ArrayList list = (ArrayList) this.primary;
-        list.clear();
-        int size = container.mChildren.size();
-        for (int i = 0; i < size; i++) {
-            ConstraintWidget constraintWidget = container.mChildren.get(i);
-            DimensionBehaviour[] behaviors = constraintWidget.mListDimensionBehaviors;
-            DimensionBehaviour behavior = behaviors[0];
-            DimensionBehaviour matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT;
-            if (behavior == matchConstraint || behaviors[1] == matchConstraint) {
-                list.add(constraintWidget);
-            }
-        }
-        container.mDependencyGraph.invalidateGraph();
-    }
 
-    /**
-     * Returns obj to the pool in tertiary and marks a poolable item released first. Unless
-     * actionType is 2, obj must be a List, and it is emptied before reuse.
-     */
-    @Override
-    public boolean matches(Object obj) {
-        if (obj instanceof PoolableItem) {
-            ((PoolableItem) obj).getStateVerifier().isReleased = true;
-        }
-        switch (((ColorSpec) this.secondary).actionType) {
-            case 2:
-                break;
-            default:
-                ((List) obj).clear();
-                break;
-        }
-        return ((Pools.Pool) this.tertiary).release(obj);
-    }
-
-    /**
-     * Returns the first orientation any parser reports, or -1 when none does or the buffer is
-     * missing. Type 26 keeps the ByteBuffer in primary, the parser list in secondary and the pool
-     * in tertiary. Type 27 and type 28 use the layouts set by their constructors.
-     */
-    @Override
-    public int getImageOrientation() throws IOException {
-        switch (this.type) {
-            case 26: {
-                ByteBuffer c = ByteBufferUtil.rewind((ByteBuffer) this.primary);
-                ArrayPool pool = (ArrayPool) this.tertiary;
-                if (c == null) {
-                    return -1;
-                }
-                List<ImageHeaderParser> list = (ArrayList) this.secondary;
-                for (ImageHeaderParser parser : list) {
-                    try {
-                        int b = parser.getOrientation(c, pool);
-                        if (b != -1) {
-                            return b;
-                        }
-                    } finally {
-                        ((Buffer) c).position(0);
-                    }
-                }
-                return -1;
-            }
-            case 27: {
-                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).rewindAndGet();
-                // Type 27 re-reads a buffered stream, so it must return to its mark before
-                // parsing. Otherwise the header bytes were already consumed.
-                stream.reset();
-                return ImageHeaderParserUtils.getOrientation((ArrayList) this.tertiary, stream, (ArrayPool) this.secondary);
-            }
-            default: {
-                ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.tertiary;
-                ArrayPool pool = (ArrayPool) this.primary;
-                List<ImageHeaderParser> list2 = (ArrayList) this.secondary;
-                int size = list2.size();
-                for (int i = 0; i < size; i++) {
-                    RecyclableBufferedInputStream stream = null;
-                    try {
-                        // Each parser gets a fresh stream over the rewound descriptor. The
-                        // descriptor is rewound again after every attempt, on success and on
-                        // failure, so the next read starts at byte 0.
-                        stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
-                        int d = list2.get(i).getOrientation(stream, pool);
-                        stream.release();
-                        rewinder.rewindAndGet();
-                        if (d != -1) {
-                            return d;
-                        }
-                    } catch (Throwable th) {
-                        if (stream != null) {
-                            stream.release();
-                        }
-                        rewinder.rewindAndGet();
-                        throw th;
-                    }
-                }
-                return -1;
-            }
-        }
-    }
 
     /**
      * Type 4 clears the success flag, and other types mark the offer dismissed. The offer is shown
@@ -928,111 +547,9 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         }
     }
 
-    /**
-     * Takes a pooled object, or makes one from the factory when the pool is empty. The class name
-     * is computed only at VERBOSE level. The object is marked live again before it is handed out.
-     */
-    @Override
-    public Object getValue() {
-        Object d = ((Pools.Pool) this.tertiary).acquire();
-        if (d == null) {
-            d = ((ValueProvider3) this.primary).get2();
-            if (Log.isLoggable("FactoryPools", 2)) {
-                d.getClass().toString();
-            }
-        }
-        if (d instanceof PoolableItem) {
-            ((PoolableItem) d).getStateVerifier().isReleased = false;
-        }
-        return d;
-    }
 
-    /**
-     * Every type decodes from the start of its source: the buffer is rewound, the stream is reset,
-     * or the descriptor is rewound.
-     */
-    @Override
-    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
-        Bitmap decodeFileDescriptor;
-        switch (this.type) {
-            case 26: {
-                ByteBuffer c = ByteBufferUtil.rewind((ByteBuffer) this.primary);
-                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(c), null, options);
-            }
-            case 27: {
-                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).rewindAndGet();
-                stream.reset();
-                decodeFileDescriptor = BitmapFactory.decodeStream(stream, null, options);
-                break;
-            }
-            default:
-                decodeFileDescriptor = BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) this.tertiary).rewindAndGet().getFileDescriptor(), null, options);
-                break;
-        }
-        return decodeFileDescriptor;
-    }
 
-    /**
-     * Only type 27 does anything here. Under the stream's lock it sets the mark limit to the
-     * current buffer length.
-     */
-    @Override
-    public void resetStream() {
-        switch (this.type) {
-            case 26:
-                return;
-            case 27: {
-                ((InputStreamRewinder) this.primary).fixMarkLimits();
-                return;
-            }
-            default:
-                return;
-        }
-    }
 
-    /**
-     * Same reading rules as getImageOrientation, but a parser's UNKNOWN result passes to the next
-     * parser instead of -1.
-     */
-    @Override
-    public ImageHeaderParser.ImageType getImageType() throws IOException {
-        switch (this.type) {
-            case 26: {
-                ByteBuffer c = ByteBufferUtil.rewind((ByteBuffer) this.primary);
-                return ImageHeaderParserUtils.getType((ArrayList) this.secondary, c);
-            }
-            case 27: {
-                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).rewindAndGet();
-                stream.reset();
-                return ImageHeaderParserUtils.getType((ArrayList) this.tertiary, stream, (ArrayPool) this.secondary);
-            }
-            default: {
-                ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.tertiary;
-                ArrayPool pool = (ArrayPool) this.primary;
-                List<ImageHeaderParser> list = (ArrayList) this.secondary;
-                int size = list.size();
-                for (int i = 0; i < size; i++) {
-                    RecyclableBufferedInputStream stream = null;
-                    try {
-                        stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
-                        ImageHeaderParser.ImageType c2 = list.get(i).getType(stream);
-                        stream.release();
-                        rewinder.rewindAndGet();
-                        if (c2 != ImageHeaderParser.ImageType.UNKNOWN) {
-                            return c2;
-                        }
-                    } catch (Throwable th) {
-                        if (stream != null) {
-                            stream.release();
-                        }
-                        rewinder.rewindAndGet();
-                        throw th;
-                    }
-                }
-                return ImageHeaderParser.ImageType.UNKNOWN;
-            }
-        }
-    }
 
     @Override
     public void onRetry() {
@@ -1075,67 +592,6 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         }
     }
 
-    /**
-     * Builds a cipher in mode 2, which is Cipher.DECRYPT_MODE. Explicit parameters are decoded
-     * through AlgorithmParameters. The parameter name from PARAMETER_NAMES is tried first, then
-     * the OID itself.
-     */
-    public Cipher createDecryptCipher() throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, CryptoException {
-        KeyProvider provider = (KeyProvider) this.primary;
-        Asn1Oid algorithm = provider.algorithm;
-        Cipher cipher = ((CipherFactory) this.tertiary).createCipher(algorithm);
-        ASN1Encodable parameters = provider.parameters;
-        String str = provider.algorithm.id;
-        Key key = (Key) this.secondary;
-        IvParameterSpec spec;
-        if (parameters != null && !(parameters instanceof NullValue)) {
-            try {
-                AlgorithmParameters instance = null;
-                String name = (String) CipherFactory.PARAMETER_NAMES.get(algorithm);
-                if (name != null) {
-                    try {
-                        instance = AlgorithmParameters.getInstance(name);
-                    } catch (NoSuchAlgorithmException ignored) {
-                    }
-                }
-                if (instance == null) {
-                    instance = AlgorithmParameters.getInstance(algorithm.id);
-                }
-                // The parameters are parsed as ASN.1 first. If that throws, the default encoding
-                // is tried, and only an IOException from that second attempt becomes a
-                // CryptoException.
-                try {
-                    instance.init(parameters.toPrimitive().getEncoded(), "ASN.1");
-                } catch (Exception unused) {
-                    try {
-                        instance.init(parameters.toPrimitive().getEncoded());
-                    } catch (IOException e2) {
-                        throw new CryptoException("error encoding algorithm parameters.", e2);
-                    }
-                }
-                cipher.init(2, key, instance);
-                return cipher;
-            } catch (NoSuchAlgorithmException e3) {
-                // If the platform has no AlgorithmParameters for one of these listed CBC
-                // algorithms, the encoded parameters are read directly as an octet string and used
-                // as the IV. Any other algorithm rethrows.
-                if (!str.equals(CipherOids.DES_CBC.id) && !str.equals(CipherOidNames.DES_EDE3_CBC) && !str.equals("1.3.6.1.4.1.188.7.1.1.2") && !str.equals(CipherOidNames.AES128_CBC) && !str.equals(CipherOidNames.AES192_CBC) && !str.equals(CipherOidNames.AES256_CBC)) {
-                    throw e3;
-                }
-                spec = new IvParameterSpec(OctetStrings.getInstance(parameters).octets);
-            }
-        } else {
-            // With no parameters, these listed algorithms still get an IV of eight zero bytes. All
-            // others are initialised with the key alone.
-            if (!str.equals(CipherOids.DES_CBC.id) && !str.equals(CipherOidNames.DES_EDE3_CBC) && !str.equals("1.3.6.1.4.1.188.7.1.1.2") && !str.equals("1.2.840.113533.7.66.10")) {
-                cipher.init(2, key);
-                return cipher;
-            }
-            spec = new IvParameterSpec(new byte[8]);
-        }
-        cipher.init(2, key, spec);
-        return cipher;
-    }
 
     /**
      * Handles bottom-sheet choices 1 to 10 for the design in tertiary. primary holds the clicked
@@ -1529,21 +985,6 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         return (Gson) this.primary;
     }
 
-    /**
-     * Bitmap drawables are wrapped from the pool and passed to secondary. Other drawables of the
-     * checked type go to tertiary, and anything else returns null.
-     */
-    @Override
-    public Resource transform(Resource resource, Options options) {
-        Drawable drawable = (Drawable) resource.get();
-        if (drawable instanceof BitmapDrawable) {
-            return ((ResourceTranscoder) this.secondary).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.primary), options);
-        }
-        if (drawable instanceof GifDrawable) {
-            return ((ResourceTranscoder) this.tertiary).transcode(resource, options);
-        }
-        return null;
-    }
 
     /**
      * Locks on the class, unlike getGson, so concurrent first calls build only one Gson.
@@ -1575,45 +1016,6 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         return (Gson) this.secondary;
     }
 
-    /**
-     * Caches the glyph lookup in the low two bits of metadata.cursor: 0 means not checked yet, 1
-     * means no glyph and 2 means a glyph exists. Bit 4 is kept, so a cursor of 4 becomes 6 when
-     * the paint has the glyph.
-     */
-    public boolean hasEmojiGlyph(CharSequence charSequence, int i, int i2, EmojiMetadata metadata) {
-        if ((metadata.cursor & 3) == 0) {
-            TextMeasurer measurer = (TextMeasurer) this.tertiary;
-            ValueIteratorBase table = metadata.getOrCreateTable();
-            int offset = table.fieldOffset(8);
-            if (offset != 0) {
-                ((ByteBuffer) table.buffer).getShort(offset + table.position);
-            }
-            measurer.getClass();
-            ThreadLocal threadLocal = TextMeasurer.localPaint;
-            if (threadLocal.get() == null) {
-                threadLocal.set(new StringBuilder());
-            }
-            // The StringBuilder is per thread and is cleared before use, so concurrent callers on
-            // different threads do not mix their text.
-            StringBuilder sb = (StringBuilder) threadLocal.get();
-            sb.setLength(0);
-            while (i < i2) {
-                sb.append(charSequence.charAt(i));
-                i++;
-            }
-            Paint paint = measurer.paint;
-            boolean zHasGlyph = paint.hasGlyph(sb.toString());
-            int i3 = metadata.cursor & 4;
-            metadata.cursor = zHasGlyph ? i3 | 2 : i3 | 1;
-        }
-        return (metadata.cursor & 3) == 2;
-    }
 
-    public SharedHelper getOrCreateHelper() {
-        if (((SharedHelper) this.primary) == null) {
-            this.primary = new SharedHelper();
-        }
-        return (SharedHelper) this.primary;
-    }
 
 }
