@@ -49,11 +49,10 @@ public final class PdfSaveTask implements Callable {
                 String fileName = ListUtils.concat(new StringBuilder(), BusinessCardApplication.PREFIX_SAVED_IMG, timeStamp);
                 Activity activity = cardEditorFragment.activity;
                 String rootFolder = BusinessCardApplication.ROOT_FOLDER;
-                String tag = FileUtils.TAG;
                 String absolutePath;
                 if (Util.isContextAlive(activity)) {
                     try {
-                        File file = new File(FileUtils.getTempFilePath(activity, rootFolder) + File.separator + fileName + ".pdf");
+                        File file = new File(FileUtils.getInternalFolder(activity, rootFolder) + File.separator + fileName + ".pdf");
                         // A file with the same name is deleted first, so the returned path points
                         // at a fresh file. The exists() calls around delete do not affect the
                         // result.
@@ -71,11 +70,9 @@ public final class PdfSaveTask implements Callable {
                 } else {
                     absolutePath = "";
                 }
-                // This branch sets pdfFilePath even when it is empty and mirrors it into
-                // imagePath. The other branch sets only imagePath and leaves pdfFilePath as it
-                // was.
-                cardEditorFragment.pdfFilePath = absolutePath;
-                cardEditorFragment.imagePath = absolutePath != null && !absolutePath.isEmpty() ? cardEditorFragment.pdfFilePath : emptyPath;
+                // The new PDF's path becomes the editor's output path; with no path the given
+                // fallback is used.
+                cardEditorFragment.imagePath = absolutePath != null && !absolutePath.isEmpty() ? absolutePath : emptyPath;
                 return Boolean.TRUE;
             }
             default: {
@@ -84,7 +81,6 @@ public final class PdfSaveTask implements Callable {
                 Context context = cardEditorFragment.activity;
                 String rootFolder = BusinessCardApplication.ROOT_FOLDER;
                 String simpleName = CardEditorFragment.class.getSimpleName();
-                String tag = FileUtils.TAG;
                 String savedPath;
                 if (Util.isContextAlive(context)) {
                     savedPath = null;
