@@ -32,31 +32,31 @@ public final class RulerAutoRepeat implements Runnable {
 		}
 		default: {
 			RulerFragment2 owner = this.owner;
-			int direction = owner.pressedDirection;
+			int direction = owner.direction;
 			// Direction 1 steps down and 0 steps up. Any other value changes nothing but still
 			// reposts.
 			if (direction == 1) {
 				RulerValuePicker ruler = owner.ruler;
 				if (ruler != null) {
-					owner.applyValue(ruler.getCurrentValue() - 1);
+					owner.setAngle(ruler.getCurrentValue() - 1);
 				}
 			} else if (direction == 0) {
 				RulerValuePicker ruler = owner.ruler;
 				if (ruler != null) {
-					owner.applyValue(ruler.getCurrentValue() + 1);
+					owner.setAngle(ruler.getCurrentValue() + 1);
 				}
 			}
 			if (owner.handler == null) {
 				owner.handler = new Handler();
 			}
 			Handler handler = owner.handler;
-			if (owner.repeatRunnable == null) {
+			if (owner.repeatTask == null) {
 				// Reposting the owner's single shared instance lets one removeCallbacks call end
 				// the loop.
-				owner.repeatRunnable = new RulerAutoRepeat(owner, 1);
+				owner.repeatTask = new RulerAutoRepeat(owner, 1);
 			}
 			// Reposts every 200 ms until the owner removes the callback.
-			handler.postDelayed(owner.repeatRunnable, 200L);
+			handler.postDelayed(owner.repeatTask, 200L);
 			return;
 		}
 		}

@@ -27,33 +27,33 @@ public final class TroubleshootClickSpan extends ClickableSpan {
   public final void onClick(View view) {
     switch (this.action) {
       case 0:
-        // Action 0 requires the fragment to be an AccountSession.
-        AccountSession accountSession = (AccountSession) this.fragment;
+        // Action 0: the Instagram account sheet.
+        BaseBottomSheetFragment accountSession = this.fragment;
         // This forces a NullPointerException right away if the fragment is null.
         accountSession.getClass();
         try {
           // The dialog is shown only while the activity is alive and the fragment is still
           // attached.
-          if (AppUtils2.isContextAlive(accountSession.activity)
+          if (AppUtils2.isContextAlive(accountSession.getActivity())
               && accountSession.isAdded()) {
             MessageDialogFragment newAlert =
                 MessageDialogFragment.newAlert(
                     accountSession
-                        .activity
+                        .getActivity()
                         .getResources()
                         .getString(R.string.txt_ig_personal_profile_limit_title),
                     accountSession
-                        .activity
+                        .getActivity()
                         .getResources()
                         .getString(R.string.txt_ig_personal_profile_limit_desc),
                     accountSession
-                        .activity
+                        .getActivity()
                         .getResources()
                         .getString(R.string.txt_ig_personal_profile_limit_positive));
-            newAlert.themeResId =
+            newAlert.themeID =
                 R.style.ThemeOverlay_App_MaterialAlertDialog_With_Ripple;
-            newAlert.listener = new DialogListener(23);
-            Dialog createDialog = newAlert.createDialog(accountSession.activity);
+            // The alert only informs; its button just closes it.
+            Dialog createDialog = newAlert.createDialog(accountSession.getActivity());
             if (createDialog != null) {
               createDialog.show();
             }
@@ -71,7 +71,7 @@ public final class TroubleshootClickSpan extends ClickableSpan {
           Bundle bundle = new Bundle();
           // Platform types 3 and 11 share one tag, and so do 5 and 6. Any unlisted type leaves the
           // bundle empty.
-          int i = failedPostFragment.platformType;
+          int i = failedPostFragment.learnMoreIndex;
           if (i == 1) {
             bundle.putString(
                 "learn_tools_tag", "Troubleshoot post publishing failure on Facebook page");
@@ -98,7 +98,7 @@ public final class TroubleshootClickSpan extends ClickableSpan {
           }
           // Tab mode picks which host activity opens.
           Intent intent =
-              failedPostFragment.isTabMode
+              AppUtils2.isTablet(failedPostFragment.activity)
                   ? new Intent(failedPostFragment.activity, BaseFragmentActivityTab.class)
                   : new Intent(failedPostFragment.activity, BaseFragmentActivity.class);
           intent.putExtra("bundle", bundle);
