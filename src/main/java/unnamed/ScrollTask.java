@@ -4,15 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.ui.fragment.brand_kit.BrandProfileActivity;
 import com.ui.fragment.brand_kit.BrandProfileActivityTab;
 
 /**
  * Runnable with a mode. Modes 0 and 1 scroll a brand-profile form so an EditText clears the bottom
- * offset pixels of the anchor view. Mode 2 forwards to Uploader. The meaning of each field depends
- * on the mode.
+ * offset pixels of the anchor view.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class ScrollTask implements Runnable {
     public final int mode;
@@ -21,16 +19,6 @@ public final class ScrollTask implements Runnable {
     public final int offset;
     public final Object secondary;
 
-    /**
-     * Always mode 2. The other arguments are passed through to Uploader unchanged.
-     */
-    public ScrollTask(Uploader uploader, TransportContext transportContext, int i, Runnable runnable) {
-        this.mode = 2;
-        this.target = uploader;
-        this.anchor = transportContext;
-        this.offset = i;
-        this.secondary = runnable;
-    }
 
     /**
      * The caller supplies the mode. Only 0 and 1 match the casts made in run.
@@ -68,10 +56,10 @@ public final class ScrollTask implements Runnable {
                         int iHeight = (iArr2[1] + view.getHeight()) - i;
                         int i3 = iArr[1] + editText.getHeight();
                         if (i3 > iHeight) {
-                            int iDipToPixels = (i3 - iHeight) + Context2.dipToPixels(20.0f);
+                            final int iDipToPixels = (i3 - iHeight) + (int) AppUtils.dpToPx(view.getContext(), 20.0f);
                             // The scroll is posted, so it runs in a later message on the scroll
                             // view.
-                            scrollView.post(new ScrollByTask(scrollView, iDipToPixels, 0));
+                            scrollView.post(() -> scrollView.smoothScrollBy(0, iDipToPixels));
                         }
                     }
                 } catch (Exception e) {
@@ -94,8 +82,8 @@ public final class ScrollTask implements Runnable {
                         int iHeight2 = (iArr4[1] + view2.getHeight()) - i;
                         int i5 = iArr3[1] + editText2.getHeight();
                         if (i5 > iHeight2) {
-                            int iDipToPixels2 = (i5 - iHeight2) + Context2.dipToPixels(20.0f);
-                            scrollView2.post(new ScrollByTask(scrollView2, iDipToPixels2, 1));
+                            final int iDipToPixels2 = (i5 - iHeight2) + (int) AppUtils.dpToPx(view2.getContext(), 20.0f);
+                            scrollView2.post(() -> scrollView2.smoothScrollBy(0, iDipToPixels2));
                         }
                     }
                 } catch (Exception e2) {
@@ -103,7 +91,6 @@ public final class ScrollTask implements Runnable {
                 }
                 return;
             default:
-                Uploader.i((Uploader) obj3, (TransportContext) obj2, i, (Runnable) obj);
                 return;
         }
     }
