@@ -83,8 +83,8 @@ public final class PanelSwitchClickListener implements View.OnClickListener {
                 // items give 0 for both.
                 if (arrayList.size() > 5) {
                     long j = rateUsDialog.PAGE_DELAY_MS;
-                    rateUsDialog.savedStarCount = j;
-                    rateUsDialog.hopeVersion = j / arrayList.size();
+                    rateUsDialog.savedStarCount = (int) j;
+                    rateUsDialog.hopeVersion = (int) (j / arrayList.size());
                 } else {
                     rateUsDialog.savedStarCount = rateUsDialog.STEP_DELAY_MS * arrayList.size();
                     rateUsDialog.hopeVersion = (rateUsDialog.STEP_DELAY_MS * arrayList.size()) / 2;
@@ -147,8 +147,8 @@ public final class PanelSwitchClickListener implements View.OnClickListener {
                 // STEP_DELAY_MS×size with a tick of half that.
                 if (arrayList2.size() > 10) {
                     long j2 = rateUsDialog2.CYCLE_DURATION_MS;
-                    rateUsDialog2.savedStarCount = j2;
-                    rateUsDialog2.hopeVersion = j2 / 2;
+                    rateUsDialog2.savedStarCount = (int) j2;
+                    rateUsDialog2.hopeVersion = (int) (j2 / 2);
                 } else {
                     rateUsDialog2.savedStarCount = rateUsDialog2.STEP_DELAY_MS * arrayList2.size();
                     rateUsDialog2.hopeVersion = (rateUsDialog2.STEP_DELAY_MS * arrayList2.size()) / 2;
