@@ -19,6 +19,7 @@ import java.io.File;
 /**
  * One runnable type for many small posted tasks. The action code picks the body and fixes what
  * type target must be; a wrong type throws ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class TaskRunnable7 implements Runnable{
 
@@ -200,47 +201,10 @@ public final class TaskRunnable7 implements Runnable{
 
                 return;
             }
-            case 6: {
-                AccelerateDecelerateInterpolator interpolator = TickerView.K;
-                ((TickerView)target).d();
-                return;
-            }
-            case 7: {
-                ((Toolbar)target).showOverflowMenu();
-                return;
-            }
-            // Rebuilds the toolbar menu with item-change dispatch paused, so listeners see one
-            // update rather than one per item.
-            case 8: {
-                ToolbarActionBar actionBar = (ToolbarActionBar)target;
-                PanelWindowCallback callback = actionBar.callback;
-                Menu menu = actionBar.ensureMenu();
-                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? ((MenuBuilder)menu) : null;
-                if(menuBuilder != null) {
-                    menuBuilder.stopDispatchingItemsChanged();
-                }
-
-                try {
-                    menu.clear();
-                    // If the callback declines to create or prepare panel 0, the menu is left
-                    // empty rather than half built.
-                    if(!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
-                        menu.clear();
-                    }
-                }
-                finally {
-                    // Dispatch resumes even if the callback throws.
-                    if(menuBuilder != null) {
-                        menuBuilder.startDispatchingItemsChanged();
-                    }
-                }
-
-                return;
-            }
             // Dismisses the loading dialog only if the activity is still alive.
             case 9: {
                 ToolsShareImgActivity activity = (ToolsShareImgActivity)target;
-                if(ToolsShareImgActivity.checkActivityAlive(activity)) {
+                if(AppUtils2.isActivityAlive(activity)) {
                     Dialog dialog = activity.loadingDialog;
                     if(dialog != null && dialog.isShowing()) {
                         activity.loadingDialog.dismiss();
@@ -251,7 +215,7 @@ public final class TaskRunnable7 implements Runnable{
             }
             case 10: {
                 ToolsShareImgActivityTab activity = (ToolsShareImgActivityTab)target;
-                if(ToolsShareImgActivityTab.isActivityValid(activity)) {
+                if(AppUtils2.isActivityAlive(activity)) {
                     Dialog dialog = activity.progressDialog;
                     if(dialog != null && dialog.isShowing()) {
                         activity.progressDialog.dismiss();
@@ -278,10 +242,10 @@ public final class TaskRunnable7 implements Runnable{
                 }
 
                 if(fragment.isUserIntentionCreatePost) {
-                    fragment.viewPagerUserTrust.c(1, true);
+                    fragment.viewPagerUserTrust.setCurrentItem(1, true);
                 }
                 else {
-                    fragment.viewPagerUserTrust.c(1, true);
+                    fragment.viewPagerUserTrust.setCurrentItem(1, true);
                 }
 
                 fragment.isViewPagerAutoSwipe = true;
@@ -289,7 +253,6 @@ public final class TaskRunnable7 implements Runnable{
             }
             // Deletes the file if present; a failed delete is ignored.
             case 13: {
-                FileManager.holder.getInstance().getClass();
                 File file = new File((String)target);
                 if(file.exists()) {
                     file.delete();
@@ -297,28 +260,8 @@ public final class TaskRunnable7 implements Runnable{
 
                 return;
             }
-            case 14: {
-                ((DragHelper)target).setDragState(0);
+            default:
                 return;
-            }
-            // Returns the pager's scroll state to idle before calling q.
-            case 15: {
-                ViewPager pager = (ViewPager)target;
-                pager.setScrollState(0);
-                pager.q();
-                return;
-            }
-            // Any unlisted code runs the billing setup timeout: state reset to 0, failure logged
-            // with codes 24 and 6, and setup reported finished with the timeout result.
-            default: {
-                BillingServiceConnection connection = (BillingServiceConnection)target;
-                BillingClientImpl client = connection.billingClient;
-                client.setConnectionState(0);
-                BillingResult result = BillingResponses.timeoutResult;
-                client.logFailure(24, 6, result);
-                connection.notifySetupFinished(result);
-                return;
-            }
         }
     }
 }
