@@ -34,39 +34,37 @@ public final class UnitClickListener implements View.OnClickListener {
         // throws ClassCastException before anything changes.
         switch (unitIndex) {
             case 0: {
-                CustomRatioFragment._access$1100((CustomRatioFragment) owner.target, R.id.txt_pixel);
-                CustomRatioFragment._access$1200((CustomRatioFragment) owner.target);
-                CustomRatioFragment._access$1300((CustomRatioFragment) owner.target);
-                // Only the pixel branch calls _access$1400. The three physical units share
-                // _access$1600 in its place.
-                CustomRatioFragment._access$1400((CustomRatioFragment) owner.target);
-                // _access$1500 with the popup always runs last, after the unit text and the shared
-                // _access$1200/_access$1300 steps.
-                CustomRatioFragment._access$1500((CustomRatioFragment) owner.target, popup);
+                CustomRatioFragment.changeSelectedUnit((CustomRatioFragment) owner.target, R.id.txt_pixel);
+                CustomRatioFragment.updateUnitLabels((CustomRatioFragment) owner.target);
+                CustomRatioFragment.convertEnteredSize((CustomRatioFragment) owner.target);
+                // Only pixels hide the DPI options; the three physical units show them.
+                CustomRatioFragment.hideDpiOptions((CustomRatioFragment) owner.target);
+                // The popup is closed last, after the unit labels and the size conversion.
+                CustomRatioFragment.dismissPopup((CustomRatioFragment) owner.target, popup);
                 return;
             }
             case 1: {
-                CustomRatioFragment._access$1100((CustomRatioFragment) owner.target, R.id.txt_centimeters);
-                CustomRatioFragment._access$1200((CustomRatioFragment) owner.target);
-                CustomRatioFragment._access$1300((CustomRatioFragment) owner.target);
-                CustomRatioFragment._access$1600((CustomRatioFragment) owner.target);
-                CustomRatioFragment._access$1500((CustomRatioFragment) owner.target, popup);
+                CustomRatioFragment.changeSelectedUnit((CustomRatioFragment) owner.target, R.id.txt_centimeters);
+                CustomRatioFragment.updateUnitLabels((CustomRatioFragment) owner.target);
+                CustomRatioFragment.convertEnteredSize((CustomRatioFragment) owner.target);
+                CustomRatioFragment.showDpiOptions((CustomRatioFragment) owner.target);
+                CustomRatioFragment.dismissPopup((CustomRatioFragment) owner.target, popup);
                 return;
             }
             case 2: {
-                CustomRatioFragment._access$1100((CustomRatioFragment) owner.target, R.id.txt_millimeters);
-                CustomRatioFragment._access$1200((CustomRatioFragment) owner.target);
-                CustomRatioFragment._access$1300((CustomRatioFragment) owner.target);
-                CustomRatioFragment._access$1600((CustomRatioFragment) owner.target);
-                CustomRatioFragment._access$1500((CustomRatioFragment) owner.target, popup);
+                CustomRatioFragment.changeSelectedUnit((CustomRatioFragment) owner.target, R.id.txt_millimeters);
+                CustomRatioFragment.updateUnitLabels((CustomRatioFragment) owner.target);
+                CustomRatioFragment.convertEnteredSize((CustomRatioFragment) owner.target);
+                CustomRatioFragment.showDpiOptions((CustomRatioFragment) owner.target);
+                CustomRatioFragment.dismissPopup((CustomRatioFragment) owner.target, popup);
                 return;
             }
             default: {
-                CustomRatioFragment._access$1100((CustomRatioFragment) owner.target, R.id.txt_inches);
-                CustomRatioFragment._access$1200((CustomRatioFragment) owner.target);
-                CustomRatioFragment._access$1300((CustomRatioFragment) owner.target);
-                CustomRatioFragment._access$1600((CustomRatioFragment) owner.target);
-                CustomRatioFragment._access$1500((CustomRatioFragment) owner.target, popup);
+                CustomRatioFragment.changeSelectedUnit((CustomRatioFragment) owner.target, R.id.txt_inches);
+                CustomRatioFragment.updateUnitLabels((CustomRatioFragment) owner.target);
+                CustomRatioFragment.convertEnteredSize((CustomRatioFragment) owner.target);
+                CustomRatioFragment.showDpiOptions((CustomRatioFragment) owner.target);
+                CustomRatioFragment.dismissPopup((CustomRatioFragment) owner.target, popup);
                 return;
             }
         }
