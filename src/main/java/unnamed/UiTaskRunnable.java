@@ -35,16 +35,6 @@ public final class UiTaskRunnable implements Runnable {
         this.argument = n;
     }
 
-    /**
-     * Always builds task 9. The callbacks are copied, so later changes to the caller's list do not
-     * change who is notified. A null list is rejected here rather than failing later in run().
-     */
-    public UiTaskRunnable(List<EmojiInitCallback> emojiInitCallbacks, int n, Throwable throwable) {
-        this.taskType = 9;
-        NullChecks.checkNotNull(emojiInitCallbacks, "initCallbacks cannot be null");
-        this.target = new ArrayList(emojiInitCallbacks);
-        this.argument = n;
-    }
 
     /**
      * Scrolls the picker so the value in argument is lined up. Values outside the ruler's range
@@ -176,7 +166,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
             }
             case 23: {
-                ((PictogramOptionsFragment) object).tabRecycler.scrollToPosition(n);
+                ((PictogramOptionsFragment) object).recyclerView.scrollToPosition(n);
                 return;
             }
             case 22: {
@@ -326,7 +316,7 @@ public final class UiTaskRunnable implements Runnable {
                         if (industryItem == null || industryItem.getId() == null || industryItem.getId().intValue() != -11) continue;
                         ((IndustryPreferenceActivityTab) taggedHolder.payload).items.remove(i);
                         ((IndustryPreferenceActivityTab) taggedHolder.payload).adapter.notifyItemRemoved(i);
-                        ((IndustryPreferenceActivityTab) taggedHolder.payload).adapter.refresh();
+                        ((IndustryPreferenceActivityTab) taggedHolder.payload).adapter.notifyDataSetChanged();
                     }
                     ((IndustryPreferenceActivityTab) taggedHolder.payload).onLoadMore(n, true);
                     return;
@@ -339,7 +329,6 @@ public final class UiTaskRunnable implements Runnable {
             case 13: {
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) object;
                 try {
-                    int defaultIndex = IndustryPreferenceActivity.defaultIndex;
                     ((IndustryPreferenceActivity) callbackDispatcher.target).items.size();
                     // Same backward sweep as case 14, which also never checks index 0.
                     for (int i = ((IndustryPreferenceActivity) callbackDispatcher.target).items.size() - 1; i > 0; --i) {
@@ -347,7 +336,7 @@ public final class UiTaskRunnable implements Runnable {
                         if (industryItem == null || industryItem.getId() == null || industryItem.getId().intValue() != -11) continue;
                         ((IndustryPreferenceActivity) callbackDispatcher.target).items.remove(i);
                         ((IndustryPreferenceActivity) callbackDispatcher.target).adapter.notifyItemRemoved(i);
-                        ((IndustryPreferenceActivity) callbackDispatcher.target).adapter.refresh();
+                        ((IndustryPreferenceActivity) callbackDispatcher.target).adapter.notifyDataSetChanged();
                     }
                     ((IndustryPreferenceActivity) callbackDispatcher.target).onLoadMore(n, true);
                     return;
@@ -412,24 +401,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
             }
             case 10: {
-                ((EditorMainFragment) object).tabRecycler.scrollToPosition(n);
-                return;
-            }
-            case 9: {
-                ArrayList list = (ArrayList) object;
-                int size = list.size();
-                // An argument of 1 reports a successful load
-                if (n != 1) {
-                    // Any argument other than 1, including 0, reports failure to every callback.
-                    // An empty list notifies no one.
-                    for (n = 0; n < size; ++n) {
-                        ((EmojiInitCallback) list.get(n)).onLoadFailed();
-                    }
-                    return;
-                }
-                for (n = 0; n < size; ++n) {
-                    ((EmojiInitCallback) list.get(n)).onLoadSucceeded();
-                }
+                ((EditorMainFragment) object).tabRecycle.scrollToPosition(n);
                 return;
             }
             case 8: {
@@ -438,9 +410,9 @@ public final class UiTaskRunnable implements Runnable {
                 if (!CreatePostActivityTab.isActivityAlive(createPostActivityTab)) break;
                 // Whichever of the two dialogs is showing is hidden before the new one is stored
                 // in mediaLoader.
-                if (createPostActivityTab.mediaLoader != null && createPostActivityTab.mediaLoader.isShowing()) {
+                if (createPostActivityTab.progressDialog != null && createPostActivityTab.progressDialog.isShowing()) {
                     createPostActivityTab.hideProgressBar();
-                } else if (createPostActivityTab.activeProgressDialog != null && createPostActivityTab.activeProgressDialog.isShowing()) {
+                } else if (createPostActivityTab.linkHelper != null && createPostActivityTab.linkHelper.isShowing()) {
                     createPostActivityTab.hideProgressBar();
                 }
                 String string = createPostActivityTab.getResources().getString(n);
@@ -449,12 +421,13 @@ public final class UiTaskRunnable implements Runnable {
                 if (n != 0) {
                     message = createPostActivityTab.getResources().getString(R.string.please_wait);
                 }
-                (createPostActivityTab.mediaLoader = new ProgressDialog2(createPostActivityTab, message)).show();
+                createPostActivityTab.progressDialog = new ProgressDialog2(createPostActivityTab, message);
+                createPostActivityTab.progressDialog.show();
                 return;
             }
             case 7: {
                 CreatePostActivity createPostActivity = (CreatePostActivity) object;
-                if (!CreatePostActivity.isActivityAlive(createPostActivity)) break;
+                if (!AppUtils2.isActivityAlive(createPostActivity)) break;
                 // Either dialog is hidden if it is showing, and the new one is always stored in
                 // progressDialog.
                 if (createPostActivity.progressDialog != null && createPostActivity.progressDialog.isShowing()) {
@@ -470,14 +443,6 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 createPostActivity.progressDialog = new ProgressDialog2(createPostActivity, message);
                 createPostActivity.progressDialog.show();
-                return;
-            }
-            case 6: {
-                FontCallback3 fontCallback = (FontCallback3) ((MultiActionHandler) object).target;
-                // With no callback set, the failure is dropped. Otherwise n is passed through
-                // unchanged.
-                if (fontCallback == null) return;
-                fontCallback.onFontRetrievalFailed(n);
                 return;
             }
             case 5: {
