@@ -158,13 +158,13 @@ public final class TaggedDelegate implements ChoiceListener, PageRenderListener,
             gradientColor.setGradientType(model.getGradientType());
             gradientColor.setColorList(AppUtils2.colorArrayToStrings(model.getColorArray()));
             gradientColor.setIsFree(isFree);
-            GradientColorFragment fragment = (GradientColorFragment) target;
-            if (fragment.colorHelper != null) {
-                fragment.colorHelper.applyGradientColor(gradientColor);
+            GradientColorFragment2 fragment = (GradientColorFragment2) target;
+            if (fragment.pickerListener != null) {
+                fragment.pickerListener.applyGradientColor(gradientColor);
             }
-            if (fragment.colorAdapter != null) {
-                fragment.colorAdapter.setSelectedGradient(gradientColor);
-                fragment.colorAdapter.notifyDataSetChanged();
+            if (fragment.adapter != null) {
+                fragment.adapter.setSelectedGradient(gradientColor);
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -97,7 +97,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                 return;
             case 8:
                 boolean isPurchased = AppStateStore.getInstance().isPurchased();
-                GradientColorFragment gradientColorFragment = (GradientColorFragment) obj2;
+                GradientColorFragment2 gradientColorFragment = (GradientColorFragment2) obj2;
                 // Users without a purchase get the purchase screen instead, and nothing else
                 // happens.
                 if (!isPurchased) {
@@ -114,9 +114,9 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                     }
                     return;
                 }
-                EditorFragment editorFragment = gradientColorFragment.editorFragment;
+                EditorFragment editorFragment = gradientColorFragment.pickerListener;
                 if (editorFragment != null) {
-                    editorFragment.hideSubMenus();
+                    editorFragment.closeActivePanel();
                 }
                 BackgroundBorderDialog dialog = BackgroundBorderDialog.newInstance(gradientColorFragment.activity, gradientColorFragment.activity, BackgroundBorderDialog.STYLE_GRADIENT);
                 dialog.listener = new TaggedDelegate(gradientColorFragment, 9);
@@ -538,10 +538,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
             intent2.putExtra("bundle", bundle2);
             bgRemoverShareImgActivity.startActivity(intent2);
         } else if (i == 2) {
-            int i2 = BgRemoverShareImgActivity.SCREEN_ID;
-            // Only this path resets state first, and it leaves out
-            // is_open_from_create_post_screen.
-            bgRemoverShareImgActivity.resetState();
+            // This path leaves out is_open_from_create_post_screen.
             Bundle bundle3 = new Bundle();
             Intent intent3 = bgRemoverShareImgActivity.useTabLayout ? new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivityTab.class) : new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivity.class);
             bundle3.putBoolean("tool_open_from_bg_remover_success_screen", true);
@@ -556,12 +553,10 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
             case 1:
                 break;
             case 8:
-                GradientColorFragment gradientColorFragment = (GradientColorFragment) this.payload;
-                // The picker flag is cleared even when no editor is attached.
-                gradientColorFragment.isColorPickerOpen = false;
-                EditorFragment editorFragment = gradientColorFragment.editorFragment;
+                GradientColorFragment2 gradientColorFragment = (GradientColorFragment2) this.payload;
+                EditorFragment editorFragment = gradientColorFragment.pickerListener;
                 if (editorFragment != null) {
-                    editorFragment.applyGradient(9999, (GradientColor) obj, "", ColorHelper.colorTarget, false);
+                    editorFragment.applyGradientColor((GradientColor) obj);
                     return;
                 }
                 return;
@@ -571,21 +566,19 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
     }
 
     public void onPreload() {
-        int i = EditActivityTab.SCREEN_ID;
     }
 
     public void showDelayedToast(String str) {
         // str must not be null. An empty string shows no message.
         if (!str.isEmpty()) {
-            int i = EditActivityTab.SCREEN_ID;
             EditActivityTab editActivityTab = (EditActivityTab) this.payload;
-            AppUtils2.showMessage(MessageType.DEFAULT, editActivityTab, editActivityTab.previewImage, editActivityTab.previewCard, str);
+            AppUtils2.showToastDelayed(MessageType.DEFAULT, editActivityTab, editActivityTab.rootView, editActivityTab.editCard, str);
         }
     }
 
     public void postProgressRemoval(int i) {
-        int i2 = IndustryPreferenceActivityTab.SCREEN_ID;
-        ((IndustryPreferenceActivityTab) this.payload).mainHandler.post(new IndexedTask(i, 14, this));
+        // The next page of the industry list loads on the main thread.
+        new Handler(Looper.getMainLooper()).post(new UiTaskRunnable(i, 14, this));
     }
 
     /** Kind 20 (EditActivityTab survey): a message from the survey is shown as a toast. */
@@ -603,9 +596,11 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
     public void onResult(Object obj) {
         // The cast requires obj to be a Boolean or null.
         Boolean bool = (Boolean) obj;
-        PopupWindowPool popupWindowPool2 = ((FontListFragment) this.payload).popupPool;
-        if (popupWindowPool2 != null) {
-            PopupWindowPool.dismiss(popupWindowPool2);
+        // Kind 22: the current font's indexes were found in the background; the list redraws to
+        // show the selection.
+        FontListFragment fontListFragment = (FontListFragment) this.payload;
+        if (fontListFragment.fontAdapter != null && fontListFragment.isAdded()) {
+            fontListFragment.fontAdapter.notifyDataSetChanged();
         }
     }
 

@@ -302,6 +302,43 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
         return contextInstance;
     }
 
+    /** The analytics logger (the shared type 5 instance). */
+    public static TypedHolder getAnalytics() {
+        return getSharedInstance();
+    }
+
+    public static TypedHolder getAnalyticsLogger() {
+        return getSharedInstance();
+    }
+
+    /** The JSON helper whose getGson the callers use (the main type 0 instance). */
+    public static TypedHolder getInstance() {
+        return getMainInstance();
+    }
+
+    public static TypedHolder getDefaultInstance() {
+        return getMainInstance();
+    }
+
+    public static TypedHolder getJsonHelper() {
+        return getMainInstance();
+    }
+
+    /** Sends the event with the given parameters. */
+    public void logEvent(String name, Bundle bundle) {
+        sendAnalyticsEvent(name, bundle);
+    }
+
+    /** Sends the event with its source as click_from. */
+    public void logEvent(String name, String source) {
+        logEventFrom(name, source);
+    }
+
+    /** Same as logEventWithParams: event, source and the two extra parameters. */
+    public void logCustomEvent(String name, String source, String extra1, String extra2) {
+        logEventWithParams(name, source, extra1, extra2);
+    }
+
     public static TypedHolder getSharedInstance() {
         if (sharedInstance == null) {
             TypedHolder hitMissHandler = new TypedHolder(5);
