@@ -604,67 +604,42 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
         }
     }
 
-    public void onPaletteClick(int position, ColorPalette palette) {
-        Objects.toString(palette);
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        CalendarPaletteFragment fragment = (CalendarPaletteFragment) this.payload;
-        // ignore clicks within 500 ms of the previous one
-        if (elapsedRealtime - fragment.lastClickTime > 500L && AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
-            fragment.lastClickTime = SystemClock.elapsedRealtime();
-            PaletteAdapter adapter = fragment.paletteAdapter;
-            int previousPosition = adapter.selectedIndex;
-            adapter.selectedIndex = position;
-            adapter.notifyDataSetChanged();
-            TypedHolder.getAnalytics().logEvent("palette_click", "post_calendar_screen");
-            fragment.selectedPosition = position;
-            // Tapping the palette that is already selected replaces its entry with a new
-            // ColorPalette holding the same four colors, so that row rebinds. A first tap only
-            // selects.
-            if (position == previousPosition) {
-                fragment.selectedPalette = palette;
-                String firstColor = palette.getFirstColor();
-                String secondColor = fragment.selectedPalette.getSecondColor();
-                String thirdColor = fragment.selectedPalette.getThirdColor();
-                String fourthColor = fragment.selectedPalette.getFourthColor();
-                fragment.colorCodes.clear();
-                fragment.colorCodes.add(firstColor);
-                fragment.colorCodes.add(secondColor);
-                fragment.colorCodes.add(thirdColor);
-                fragment.colorCodes.add(fourthColor);
-                ColorPalette updatedPalette = new ColorPalette(0);
-                updatedPalette.setThirdColor((String) fragment.colorCodes.get(2));
-                updatedPalette.setFirstColor((String) fragment.colorCodes.get(0));
-                updatedPalette.setSecondColor((String) fragment.colorCodes.get(1));
-                updatedPalette.setFourthColor(fourthColor);
-                // Removing then re-adding at the same index keeps the list's size and order.
-                fragment.palettes.remove(position);
-                fragment.palettes.add(position, updatedPalette);
-                fragment.paletteAdapter.notifyItemChanged(position);
-                fragment.selectedPalette = updatedPalette;
-            } else {
-                fragment.selectedPalette = palette;
-            }
-            Fragment target = fragment.targetFragment;
-            // Only a PaletteHostFragment target is told about the selection.
-            if (target != null && target instanceof PaletteHostFragment) {
-                ((PaletteHostFragment) target).onPaletteSelected(fragment.selectedPalette);
-            }
-            View view = fragment.rootView;
-            if (view != null) {
-                // Posting defers the task until after the current UI message.
-                view.post(new DeferredTask(this, 8));
+    /**
+     * Kind 3 (brand frame sheet): a palette tapped in its list becomes the brand colour of every
+     * frame page. Taps within 500 ms of the last accepted one are ignored.
+     */
+    public void onPaletteClick(int position, ColorPaletteItem palette) {
+        BrandFrameBottomSheet sheet = (BrandFrameBottomSheet) this.payload;
+        long now = SystemClock.elapsedRealtime();
+        if (now - sheet.lastClickTime <= 500L || !AppUtils2.isContextAlive(sheet.activity) || !sheet.isAdded()) {
+            return;
+        }
+        sheet.lastClickTime = now;
+        sheet.selectedPaletteIndex = position;
+        if (sheet.paletteAdapter != null) {
+            sheet.paletteAdapter.selectedPosition = position;
+            sheet.paletteAdapter.notifyDataSetChanged();
+        }
+        TypedHolder.getAnalytics().logEvent("palette_click", "brand_frame_screen");
+        sheet.brandColor = palette;
+        if (sheet.pagerAdapter != null) {
+            for (int i = 0; i < sheet.pagerAdapter.items.size(); i++) {
+                Fragment page = sheet.getFragmentAt(i);
+                if (page instanceof BrandFrameFragment) {
+                    ((BrandFrameFragment) page).applyColorScheme(palette);
+                }
             }
         }
     }
 
+    /** Kind 3: the edit cell opens the brand kit screen. */
     public void onBrandKitClick() {
-        CalendarPaletteFragment fragment = (CalendarPaletteFragment) this.payload;
-        // Without a launcher, the click does nothing.
-        if (AppUtils2.isContextAlive(fragment.activity) && fragment.brandKitLauncher != null) {
-            TypedHolder.getAnalytics().logEvent("edit_brand_kit_click", "post_calendar_screen");
-            Intent intent = fragment.isTablet ? new Intent(fragment.activity, BrandProfileActivityTab.class) : new Intent(fragment.activity, BrandProfileActivity.class);
+        BrandFrameBottomSheet sheet = (BrandFrameBottomSheet) this.payload;
+        if (AppUtils2.isContextAlive(sheet.activity) && sheet.resultLauncher != null) {
+            TypedHolder.getAnalytics().logEvent("edit_brand_kit_click", "brand_frame_screen");
+            Intent intent = AppUtils2.isTablet(sheet.activity) ? new Intent(sheet.activity, BrandProfileActivityTab.class) : new Intent(sheet.activity, BrandProfileActivity.class);
             intent.putExtra("is_come_from_post_cal", true);
-            fragment.brandKitLauncher.launch(intent, null);
+            sheet.resultLauncher.launch(intent, null);
         }
     }
 }
