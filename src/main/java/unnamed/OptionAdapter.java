@@ -26,6 +26,8 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     public final int kind;
     public final ArrayList items;
     public Object context;
+    /** Kind 1: told about palette taps (the brand frame sheet's hub). */
+    public Object listener;
     public int selectedPosition;
 
     // ---- type 0: suggestion list ----
@@ -67,8 +69,8 @@ public final class OptionAdapter extends RecyclerView.Adapter {
         ArrayList items = this.items;
         switch (kind) {
             case 0: {
-                if (holder instanceof SuggestionViewHolder) {
-                    SuggestionViewHolder h = (SuggestionViewHolder) holder;
+                if (holder instanceof TextViewHolder) {
+                    TextViewHolder h = (TextViewHolder) holder;
                     String title = null;
                     // Null or empty titles hide the row rather than showing a blank one.
                     if (items != null && position < items.size() && items.get(position) != null && !((String) items.get(position)).isEmpty()) {
@@ -88,7 +90,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                         // Both selected and unselected styles are set on every bind because
                         // recycled holders keep the last styling applied.
                         if (position == this.selectedPosition) {
-                            h.textView.setTextColor(ResourceCompat.getColor((Context) this.context, ColorRes.obrateus_hope_suggestion_selected_text_color));
+                            h.textView.setTextColor(ResourceCompat.getColor((Context) this.context, R.color.obrateus_hope_suggestion_selected_text_color));
                             h.textView.setBackgroundResource(DrawableIds2.ob_rate_us_bg_hope_rate_suggestion_select);
                             TextView textView = h.textView;
                             if (textView != null) {
@@ -108,7 +110,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                             return;
                         }
 
-                        h.textView.setTextColor(ResourceCompat.getColor((Context) this.context, ColorRes.obrateus_hope_suggestion_unselected_text_color));
+                        h.textView.setTextColor(ResourceCompat.getColor((Context) this.context, R.color.obrateus_hope_suggestion_unselected_text_color));
                         h.textView.setBackgroundResource(DrawableIds2.ob_rate_us_bg_hope_rate_suggestion_deselect);
                         return;
                     }
@@ -178,7 +180,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
         switch (kind) {
             case 0: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_hope_rate_suggestion, parent, false);
-                SuggestionViewHolder h = new SuggestionViewHolder(view);
+                TextViewHolder h = new TextViewHolder(view);
                 h.textView = (TextView) view.findViewById(ViewIds.txtSuggestion);
                 return h;
             }
