@@ -36,7 +36,7 @@ public final class TabDialogClickListener implements View.OnClickListener {
                 // After dismissal, the last-edit dialog is shown only when the activity's flag is
                 // set.
                 if (this.tab.showLastEditDialog) {
-                    this.tab.showLastEditDialog();
+                    this.tab.showLastEditConfirmDialog();
                 }
                 return;
             }
@@ -47,20 +47,20 @@ public final class TabDialogClickListener implements View.OnClickListener {
                     // dismissed.
                     if (SystemClock.elapsedRealtime() - this.tab.lastBackTime > 500) {
                         this.tab.lastBackTime = SystemClock.elapsedRealtime();
-                        if (AppUtils2.isActivityValid(this.tab)) {
+                        if (AppUtils2.isActivityAlive(this.tab)) {
                             // The stored show count is the app open count plus one. It and the
                             // date are stored even when no app could open the link.
                             this.tab.tabCount = AppStateStore.getInstance().getAppOpenCount() + 1;
                             try {
-                                AppUtils2.openLink(this.tab, AppStateStore.getInstance().getTestimonialLink());
+                                AppUtils2.openUrl(this.tab, AppStateStore.getInstance().getTestimonialLink());
                             } catch (ActivityNotFoundException e) {
                                 // The activity may have finished during openLink, so it is checked
                                 // again before the toast.
-                                if (AppUtils2.isActivityValid(this.tab)) {
+                                if (AppUtils2.isActivityAlive(this.tab)) {
                                     Toast.makeText(this.tab, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                                 }
                             }
-                            AppStateStore.getInstance().setLastTestimonialShowDate(AppUtils2.getCurrentDate());
+                            AppStateStore.getInstance().setLastTestimonialShowDate(AppUtils2.getCurrentDateTime());
                             AppStateStore.getInstance().setTestimonialShowCount(this.tab.tabCount);
                         }
                     }
@@ -68,7 +68,7 @@ public final class TabDialogClickListener implements View.OnClickListener {
                         this.dialog.dismiss();
                     }
                     if (this.tab.showLastEditDialog) {
-                        this.tab.showLastEditDialog();
+                        this.tab.showLastEditConfirmDialog();
                     }
                     return;
                 } catch (Exception e) {
@@ -81,7 +81,7 @@ public final class TabDialogClickListener implements View.OnClickListener {
                     this.dialog.dismiss();
                 }
                 if (this.tab.showLastEditDialog) {
-                    this.tab.showLastEditDialog();
+                    this.tab.showLastEditConfirmDialog();
                     return;
                 }
                 return;
@@ -89,16 +89,16 @@ public final class TabDialogClickListener implements View.OnClickListener {
                 try {
                     if (SystemClock.elapsedRealtime() - this.tab.lastBackTime > 500) {
                         this.tab.lastBackTime = SystemClock.elapsedRealtime();
-                        if (AppUtils2.isActivityValid(this.tab)) {
+                        if (AppUtils2.isActivityAlive(this.tab)) {
                             this.tab.tabCount = AppStateStore.getInstance().getAppOpenCount() + 1;
                             try {
-                                AppUtils2.openLink(this.tab, AppStateStore.getInstance().getTestimonialLink());
+                                AppUtils2.openUrl(this.tab, AppStateStore.getInstance().getTestimonialLink());
                             } catch (ActivityNotFoundException e2) {
-                                if (AppUtils2.isActivityValid(this.tab)) {
+                                if (AppUtils2.isActivityAlive(this.tab)) {
                                     Toast.makeText(this.tab, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                                 }
                             }
-                            AppStateStore.getInstance().setLastTestimonialShowDate(AppUtils2.getCurrentDate());
+                            AppStateStore.getInstance().setLastTestimonialShowDate(AppUtils2.getCurrentDateTime());
                             AppStateStore.getInstance().setTestimonialShowCount(this.tab.tabCount);
                         }
                     }
@@ -109,7 +109,7 @@ public final class TabDialogClickListener implements View.OnClickListener {
                     this.dialog.dismiss();
                 }
                 if (this.tab.showLastEditDialog) {
-                    this.tab.showLastEditDialog();
+                    this.tab.showLastEditConfirmDialog();
                     return;
                 }
                 return;
