@@ -12,7 +12,7 @@ public final class WordPrefixFilter extends Filter {
     public final ArrayAdapter adapter;
 
     /**
-     * 0 for a {@link SuggestionAdapter}, any other value for a {@link TagSuggestionAdapter}.
+     * 0 for a {@link SuggestionAdapter}, any other value for a {@link SuggestionAdapter}.
      */
     public final int mode;
 
@@ -83,9 +83,9 @@ public final class WordPrefixFilter extends Filter {
                 FilterResults filterResults2 = new FilterResults();
                 // Narrowing to the cursor word happens only for non-empty text with a text view
                 // attached. Otherwise the whole text is matched.
-                if (charSequence != null && charSequence.length() > 0 && ((TagSuggestionAdapter) this.adapter).textView != null) {
-                    ((TagSuggestionAdapter) this.adapter).prefix = charSequence.toString();
-                    int selectionStart2 = ((TagSuggestionAdapter) this.adapter).textView.getSelectionStart();
+                if (charSequence != null && charSequence.length() > 0 && ((SuggestionAdapter) this.adapter).textView != null) {
+                    ((SuggestionAdapter) this.adapter).prefix = charSequence.toString();
+                    int selectionStart2 = ((SuggestionAdapter) this.adapter).textView.getSelectionStart();
                     String str3 = "";
                     int i2 = 0;
                     for (String str4 : charSequence.toString().split(" ")) {
@@ -96,20 +96,20 @@ public final class WordPrefixFilter extends Filter {
                         }
                     }
 
-                    String currentPrefix2 = ((TagSuggestionAdapter) this.adapter).prefix;
+                    String currentPrefix2 = ((SuggestionAdapter) this.adapter).prefix;
                     if (currentPrefix2 != null && !currentPrefix2.isEmpty() && !str3.isEmpty()) {
-                        ((TagSuggestionAdapter) this.adapter).prefix = str3;
+                        ((SuggestionAdapter) this.adapter).prefix = str3;
                         charSequence = str3;
                     }
                 }
-                ((TagSuggestionAdapter) this.adapter).allItems.getClass();
+                ((SuggestionAdapter) this.adapter).allItems.getClass();
                 // For null or empty input no values are set, so publishResults shows an empty
                 // list.
                 if (charSequence == null || charSequence.length() == 0) {
-                    ArrayList list2 = ((TagSuggestionAdapter) this.adapter).allItems;
+                    ArrayList list2 = ((SuggestionAdapter) this.adapter).allItems;
                 } else {
                     String lowerCase2 = charSequence.toString().toLowerCase();
-                    ArrayList list3 = ((TagSuggestionAdapter) this.adapter).allItems;
+                    ArrayList list3 = ((SuggestionAdapter) this.adapter).allItems;
                     int size2 = list3.size();
                     ArrayList arrayList2 = new ArrayList(size2);
                     for (int i3 = 0; i3 < size2; i3++) {
@@ -147,15 +147,15 @@ public final class WordPrefixFilter extends Filter {
                 }
             default:
                 if (filterResults.values != null) {
-                    ((TagSuggestionAdapter) this.adapter).items = (ArrayList) filterResults.values;
+                    ((SuggestionAdapter) this.adapter).items = (ArrayList) filterResults.values;
                 } else {
-                    ((TagSuggestionAdapter) this.adapter).items = new ArrayList();
+                    ((SuggestionAdapter) this.adapter).items = new ArrayList();
                 }
                 if (filterResults.count > 0) {
-                    ((TagSuggestionAdapter) this.adapter).notifyDataSetChanged();
+                    ((SuggestionAdapter) this.adapter).notifyDataSetChanged();
                     return;
                 } else {
-                    ((TagSuggestionAdapter) this.adapter).notifyDataSetInvalidated();
+                    ((SuggestionAdapter) this.adapter).notifyDataSetInvalidated();
                     return;
                 }
         }
