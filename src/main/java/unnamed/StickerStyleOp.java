@@ -178,7 +178,7 @@ implements StatusListener {
 				// the old one.
 				ViewDefaults.colorName = "";
 				ViewDefaults.pendingText = "";
-				ViewDefaults.stickerGradient = null;
+				ViewDefaults.primarySettings = null;
 				owner.backgroundApplied = true;
 				StickerView view = owner.stickerView;
 				if (view != null && view.getCurrentSticker() != null && owner.stickerView.getCurrentSticker() instanceof StickerDrawable) {
@@ -197,7 +197,7 @@ implements StatusListener {
 				// ViewDefaults and stops there, so only one is applied.
 				GradientColor textGradient = this.textGradient;
 				if (textGradient != null) {
-					ViewDefaults.stickerGradient = textGradient;
+					ViewDefaults.primarySettings = textGradient;
 					StickerView view1 = owner.stickerView;
 					if (view1 != null && view1.getCurrentSticker() != null && owner.stickerView.getCurrentSticker() instanceof StickerDrawable) {
 						StickerView view2 = owner.stickerView;
@@ -336,16 +336,16 @@ implements StatusListener {
 				// Kinds 9 and 10 differ only in which quiet color they pass; both use the editor's
 				// current editMode.
 				int editMode = owner.editMode;
-				owner.setStickerColorQuiet(this.quietColorA, editMode);
+				owner.previewShapeColor(this.quietColorA, editMode);
 				break;
 			}
 			case 10: {
 				int editMode = owner.editMode;
-				owner.setStickerColorQuiet(this.quietColorB, editMode);
+				owner.previewShapeColor(this.quietColorB, editMode);
 				break;
 			}
 			case 11:
-				owner.applyTextEffectColor(this.textEffectColor);
+				owner.onTextEffectColorChanged(this.textEffectColor);
 				break;
 			case 12: {
 				CustomImageView customImageView = owner.customImageView;
@@ -362,7 +362,7 @@ implements StatusListener {
 					if (supportFragmentManager != null) {
 						EditorMainFragment editorMainFragment = (EditorMainFragment)supportFragmentManager.findFragmentByTag(EditorMainFragment.class.getName());
 						if (editorMainFragment != null) {
-							editorMainFragment.refreshHueFragment();
+							editorMainFragment.refreshHue();
 						}
 					}
 				}
@@ -398,12 +398,12 @@ implements StatusListener {
 			case 4: {
 				// The color code is normalized before it is kept as the shared default.
 				ViewDefaults.colorName = AppUtils2.normalizeColorCode(string);
-				this.owner.applyStickerFillColor(n, true, false);
+				this.owner.onStickerColorChanged(n, true, false);
 				return;
 			}
 			case 14: {
 				ViewDefaults.pendingText = AppUtils2.normalizeColorCode(string);
-				this.owner.applyStickerColor(n, true, false);
+				this.owner.onStickerColorChanged(n, true, false);
 				return;
 			}
 			case 0: {
@@ -418,16 +418,16 @@ implements StatusListener {
 			}
 			case 11: {
 				ViewDefaults.outlineColor = n;
-				this.owner.applyTextEffectColor(n);
+				this.owner.onTextEffectColorChanged(n);
 				return;
 			}
 			case 9: 
 			case 10: {
-				cardEditorFragment.applyStickerColorByMode(n, cardEditorFragment.editMode);
+				cardEditorFragment.onShapeColorChanged(n, cardEditorFragment.editMode);
 				return;
 			}
 			case 8: {
-				cardEditorFragment.onImageSelected(n, null, "", ImageSettings.defaultMode, true);
+				cardEditorFragment.onImageSelected(n, null, "", KeyboardUtils.defaultSelection, true);
 				return;
 			}
 			case 6: {
@@ -455,7 +455,7 @@ implements StatusListener {
 				return;
 			}
 			case 13: {
-				this.owner.setStickerStrokeColor(n);
+				this.owner.applyStickerStrokeColor(n);
 				return;
 			}
 			default:
