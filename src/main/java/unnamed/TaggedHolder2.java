@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * casts target to the type its kind uses, so calling a method under another kind throws
  * ClassCastException.
  */
-public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextActionListener, ItemCallback, ItemCallback2, DialogClickListener, BufferRewinder, HeaderByteReader, FontCallback, ConstraintsProvider, UrlPolicy, SwipeRefreshLayout.OnRefreshListener, LoadingListener, ItemFactory {
+public final class TaggedHolder2 implements ChoiceListener, TextActionListener, ItemCallback, ItemCallback2, DialogClickListener, BufferRewinder, HeaderByteReader, FontCallback, ConstraintsProvider, UrlPolicy, SwipeRefreshLayout.OnRefreshListener, LoadingListener {
 
     public final int kind;
     public Object target;
@@ -387,12 +387,6 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
         }
     }
 
-    @Override
-    public LoaderHandle create(LoadContext loadContext) {
-        // A new loader per call, all sharing the same listener; target must be a
-        // MultiActionListener.
-        return new TimeoutUrlLoader((MultiActionListener) this.target);
-    }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
@@ -449,10 +443,6 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
         }
     }
 
-    @Override
-    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
-        ((ActivityDelegate) target).closeActionMenu(menuBuilder);
-    }
 
     /**
      * Acts only for kind 8; i and isChecked are ignored.
@@ -617,19 +607,6 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
         createRequestQueue().add(request);
     }
 
-    /**
-     * Two-level map: descriptor to an inner map, then fetcher to value; null when either level has
-     * no entry.
-     */
-    public Object lookup(TypeDescriptor descriptor, UrlFetcher fetcher) {
-        Preconditions2.checkNotNull(descriptor, "descriptor");
-        Map map = (Map) ((ConcurrentHashMap) target).get(descriptor);
-        Object result = null;
-        if (map != null) {
-            result = map.get(fetcher);
-        }
-        return result != null ? result : null;
-    }
 
     public ResultValue getDefaultValue() {
         return null;
@@ -788,17 +765,6 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
         }
     }
 
-    /**
-     * Always reports the menu as opened, with or without a window callback.
-     */
-    @Override
-    public boolean onSubMenuSelected(MenuBuilder menuBuilder) {
-        Window.Callback windowCallback = ((ActivityDelegate) target).window.getCallback();
-        if (windowCallback != null) {
-            windowCallback.onMenuOpened(108, menuBuilder);
-        }
-        return true;
-    }
 
     @Override
     public void onFailure(String langCode) {
@@ -816,8 +782,5 @@ public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextAc
         fragmentEditorSubOpt.adapter.findPosition(KeyboardUtils.currentFilter);
     }
 
-    public StreamContext getTarget() {
-        return (StreamContext) target;
-    }
 
 }
