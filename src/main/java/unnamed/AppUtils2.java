@@ -384,6 +384,16 @@ public abstract class  AppUtils2 {
         return (!activity.isDestroyed() && !activity.isFinishing());
     }
 
+    /** The name many screens use for isActivityAlive. */
+    public static boolean isActivityValid(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    /** The name some screens use for isContextAlive. */
+    public static boolean isContextValid(Context context) {
+        return isContextAlive(context);
+    }
+
     /**
      * Bolds and colors only the first occurrence of app_display_name in str. If the name is
      * absent, indexOf gives -1, setSpan throws, and the catch returns str unstyled. color is a
