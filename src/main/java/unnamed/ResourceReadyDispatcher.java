@@ -51,7 +51,7 @@ public final class ResourceReadyDispatcher extends SimpleTarget {
                 BgRemoverShareImgActivity activity = (BgRemoverShareImgActivity) this.target;
                 // The load finishes asynchronously, so printing runs only if the activity is still
                 // alive. Otherwise the bitmap is dropped.
-                if (BgRemoverShareImgActivity.isActivityAlive(activity)) {
+                if (BgRemoverShareImgActivity.isAlive(activity)) {
                     MultiTypeHolder mPhotoPrintHelper = new MultiTypeHolder(activity.activity);
                     mPhotoPrintHelper.size = 1;
                     mPhotoPrintHelper.printBitmap(activity.getString(R.string.app_name) + "_Print", bitmap);
@@ -81,7 +81,7 @@ public final class ResourceReadyDispatcher extends SimpleTarget {
                 Drawable drawable3 = (Drawable) resource;
                 EditActivityTab activity4 = (EditActivityTab) this.target;
                 if (EditActivityTab.isActivityAlive(activity4)) {
-                    EditActivityTab.setImageLoaded(activity4, true);
+                    EditActivityTab.countLoadedImage(activity4, true);
                     break;
                 }
                 break;
@@ -92,7 +92,7 @@ public final class ResourceReadyDispatcher extends SimpleTarget {
                     // Set before the checks and cleared only after loadImage runs. If the fragment
                     // is not resumed, the flag stays set.
                     eraser.pendingLoad = true;
-                    eraser.hideProgressBar();
+                    eraser.dismissDialog();
                     // Only a bitmap that has not been recycled is kept, since drawing a recycled
                     // one throws.
                     if (!bitmap3.isRecycled()) {
@@ -111,7 +111,7 @@ public final class ResourceReadyDispatcher extends SimpleTarget {
                 break;
             case 6:
                 Drawable drawable4 = (Drawable) resource;
-                ImageView imageView = ((InstagramGuideFragment) this.target).imageView;
+                ImageView imageView = ((InstagramGuideFragment) this.target).imgPostInfoImg;
                 if (imageView != null) {
                     imageView.setImageDrawable(drawable4);
                     break;
@@ -195,13 +195,13 @@ public final class ResourceReadyDispatcher extends SimpleTarget {
             case 13:
                 Bitmap bitmap7 = (Bitmap) resource;
                 CardEditorFragment cardEditorFragment = (CardEditorFragment) this.target;
-                // Export state is reset first. The save then runs on ModuleRegistry.registry, and
+                // Export state is reset first. The save then runs on the IO scheduler, and
                 // its result reaches BitmapSubscriber on the main thread.
                 if (AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded()) {
                     cardEditorFragment.resetExportState();
                     ImageSaveTask task = new ImageSaveTask(1, cardEditorFragment, bitmap7);
                     CallableObservable observable = new CallableObservable(task);
-                    observable.subscribeOn(ModuleRegistry.registry).observeOn(AndroidSchedulers.mainThread()).subscribe(new BitmapSubscriber(cardEditorFragment));
+                    observable.subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new BitmapSubscriber(cardEditorFragment));
                     break;
                 }
                 break;
@@ -209,7 +209,7 @@ public final class ResourceReadyDispatcher extends SimpleTarget {
                 Drawable fadeInDrawable = (Drawable) resource;
                 // Every kind above 12, or below 0, lands here and must target a
                 // TextEffectListFragment.
-                TextEffectListFragment.countLoadResult((TextEffectListFragment) this.target, true);
+                TextEffectListFragment.onTextureDownloadResult((TextEffectListFragment) this.target, true);
                 break;
         }
     }
