@@ -141,9 +141,9 @@ public final class PageChangeRouter extends PageChangeListener {
                         editActivity.previewAdapter.notifyDataSetChanged();
                         editActivity.smoothScrollToPreview(inPosition);
                         // templatePages is checked separately because it can be shorter than the
-                        // preview items, and getPageView is only asked for indexes it holds.
+                        // preview items, and findViewByPosition is only asked for indexes it holds.
                         if (editActivity.pagerAdapter != null && inPosition < editActivity.templatePages.size()) {
-                            View pageView = editActivity.pagerAdapter.getPageView(inPosition);
+                            View pageView = editActivity.pagerAdapter.findViewByPosition(inPosition);
                             if (pageView != null) {
                                 editActivity.setupSharedElementView(pageView);
                                 return;
@@ -161,7 +161,7 @@ public final class PageChangeRouter extends PageChangeListener {
                         editActivity.previewAdapter.notifyDataSetChanged();
                         editActivity.smoothScrollToPreview(inPosition);
                         if (editActivity.pagerAdapter != null && inPosition < editActivity.templatePages.size()) {
-                            View pageView = editActivity.pagerAdapter.getPageView(inPosition);
+                            View pageView = editActivity.pagerAdapter.findViewByPosition(inPosition);
                             if (pageView != null) {
                                 editActivity.setupSharedElementView(pageView);
                                 return;
@@ -178,7 +178,7 @@ public final class PageChangeRouter extends PageChangeListener {
                 // Stored before the helper call and the analytics below, both of which read
                 // currentVisibleItem.
                 startupIntroFragment.currentVisibleItem = inPosition;
-                unnamed.StartupIntroFragment._access$300(startupIntroFragment);
+                unnamed.StartupIntroFragment.updateScreenSelection(startupIntroFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("click_from", startupIntroFragment.isUserIntentionCreatePost ? "content_intro" : "schedule_intro");
                 // Only 0 and 1 have their own event; any other position, including a negative one,
