@@ -168,11 +168,11 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 TemplateListAdapter templateListAdapter = (TemplateListAdapter) this.holder;
-                ImageHolder imageHolder = (ImageHolder) this.item;
+                CardViewHolder4 imageHolder = (CardViewHolder4) this.item;
                 Card card = (Card) this.payload;
                 CategoryImageListFragment categoryImageListFragment = (CategoryImageListFragment) templateListAdapter.itemCheckListener;
                 if (categoryImageListFragment != null) {
-                    categoryImageListFragment.onItemChanged(imageHolder.getBindingAdapterPosition(), card, false, imageHolder.cardView);
+                    categoryImageListFragment.onItemChanged(imageHolder.getBindingAdapterPosition(), card, false, imageHolder.frontCardLayout);
                     return;
                 }
                 return;

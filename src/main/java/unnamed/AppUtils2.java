@@ -394,6 +394,11 @@ public abstract class  AppUtils2 {
         return isContextAlive(context);
     }
 
+    /** The name other screens use for isContextAlive. */
+    public static boolean isValidContext(Context context) {
+        return isContextAlive(context);
+    }
+
     /**
      * Bolds and colors only the first occurrence of app_display_name in str. If the name is
      * absent, indexOf gives -1, setSpan throws, and the catch returns str unstyled. color is a

@@ -54,6 +54,8 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
     public ImageView updateImageView;
     public RelativeLayout profileLayout;
     public boolean hasChannel = false;
+    /** Whether the profile-name field holds text; the add-channel card is enabled only then. */
+    public boolean hasInput = false;
     public ImageView closeButton;
     public String pendingError= null;
     public String sourceName = null;

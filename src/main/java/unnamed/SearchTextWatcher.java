@@ -22,9 +22,9 @@ import java.util.Objects;
 /**
  * One watcher serves many screens; type picks the host that target must be. The mapping is 0
  * CreatePostActivity, 1 CreatePostActivityTab, 2 IndustryPreferenceActivity, 3
- * IndustryPreferenceActivityTab, 4 InstagramProfileBottomSheet, 5 SearchListFragment, 6
- * FilterSearchFragment, 7 AiCaptionGeneratorFragment, 8 AiHashTagGeneratorFragment, 9
- * QuerySearchFragment, 10 FontSearchFragment, 11 SurveyQuestionFragment, 12
+ * IndustryPreferenceActivityTab, 4 InstagramProfileBottomSheet, 5 LearnDesignFragment, 6
+ * LearnToolsFragment, 7 AiCaptionGeneratorFragment, 8 AiHashTagGeneratorFragment, 9
+ * FontDownloadFragment, 10 FontSearchFragment, 11 SurveyQuestionFragment, 12
  * SearchFragment, 13 StickerSearchFragment2, 14 SearchResultActivity, 15
  * SearchResultActivityTab and 16 StickerSearchFragment. Any other type means
  * PostCalendarFragment2.
@@ -85,18 +85,18 @@ public final class SearchTextWatcher implements TextWatcher {
             case 1:
                 String postTextTab = userInputText.toString();
                 String str2 = CreatePostActivityTab.TAG;
-                ((CreatePostActivityTab) this.target).validateText(postTextTab, false);
+                ((CreatePostActivityTab) this.target).validatePostText(postTextTab, false);
                 return;
             case 2: {
                 // String.valueOf turns a null into the text "null", so searchText is never null.
                 String industryQuery = String.valueOf(userInputText);
                 IndustryPreferenceActivity industryPreferenceActivity = (IndustryPreferenceActivity) this.target;
-                industryPreferenceActivity.searchText = industryQuery;
+                industryPreferenceActivity.searchQuery = industryQuery;
                 if (userInputText != null) {
-                    IndustryAdapter industryAdapter = industryPreferenceActivity.industryAdapter;
+                    TemplateListAdapter industryAdapter = industryPreferenceActivity.adapter;
                     if (industryAdapter != null) {
                         // The adapter always receives the query in upper case.
-                        industryAdapter.applyFilter(userInputText.toString().toUpperCase());
+                        industryAdapter.filterItems(userInputText.toString().toUpperCase());
                     }
                 } else {
                     ImageView clearIcon = industryPreferenceActivity.clearButton;
@@ -110,34 +110,34 @@ public final class SearchTextWatcher implements TextWatcher {
                     // and icons keep their previous state, though the adapter flag below still
                     // updates.
                     if (searchBox != null && industryPreferenceActivity.voiceButton != null && industryPreferenceActivity.clearButton != null && industryPreferenceActivity.micLayout != null) {
-                        searchBox.setBackground(ResourceCompat.getDrawable(industryPreferenceActivity.context, R.drawable.app_square_border_selected));
+                        searchBox.setBackground(ResourceCompat.getDrawable(industryPreferenceActivity, R.drawable.app_square_border_selected));
                         industryPreferenceActivity.clearButton.setVisibility(View.VISIBLE);
                         industryPreferenceActivity.micLayout.setVisibility(View.GONE);
                         industryPreferenceActivity.voiceButton.setVisibility(View.GONE);
                     }
-                    IndustryAdapter industryAdapter = industryPreferenceActivity.industryAdapter;
+                    TemplateListAdapter industryAdapter = industryPreferenceActivity.adapter;
                     if (industryAdapter != null) {
-                        industryAdapter.setSearchActive(true);
+                        industryAdapter.setFullSize(true);
                     }
                 } else {
                     View searchBox = industryPreferenceActivity.searchLayout;
                     if (searchBox != null && industryPreferenceActivity.voiceButton != null && industryPreferenceActivity.clearButton != null && industryPreferenceActivity.micLayout != null) {
-                        searchBox.setBackground(ResourceCompat.getDrawable(industryPreferenceActivity.context, R.drawable.search_square_border));
+                        searchBox.setBackground(ResourceCompat.getDrawable(industryPreferenceActivity, R.drawable.search_square_border));
                         industryPreferenceActivity.clearButton.setVisibility(View.GONE);
                         industryPreferenceActivity.micLayout.setVisibility(View.VISIBLE);
                         industryPreferenceActivity.voiceButton.setVisibility(View.VISIBLE);
                     }
                     // Emptying the field drops at most one trailing item, and only from the end of
                     // the list.
-                    ArrayList industryList = industryPreferenceActivity.industryList;
+                    ArrayList industryList = industryPreferenceActivity.items;
                     if (industryList != null) {
                         // The try also covers the cast to IndustryItem. If the check fails, the
                         // list stays as is and is still refreshed below.
                         try {
                             // drop a trailing item whose id is -86
                             if (industryList.size() > 0 && industryList.get(industryList.size() - 1) != null
-                                    && ((IndustryItem) industryList.get(industryList.size() - 1)).getIndustryId() != null
-                                    && ((IndustryItem) industryList.get(industryList.size() - 1)).getIndustryId().intValue() == -86) {
+                                    && ((IndustryItem) industryList.get(industryList.size() - 1)).getViewType() != null
+                                    && ((IndustryItem) industryList.get(industryList.size() - 1)).getViewType().intValue() == -86) {
                                 industryList.remove(industryList.size() - 1);
                             }
                         } catch (Throwable th) {
@@ -146,10 +146,12 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                     // The refresh comes after the removal, so the rebuilt list no longer holds the
                     // dropped item.
-                    industryPreferenceActivity.refreshIndustryList();
-                    IndustryAdapter industryAdapter = industryPreferenceActivity.industryAdapter;
+                    if (industryPreferenceActivity.adapter != null) {
+                        industryPreferenceActivity.adapter.notifyDataSetChanged();
+                    }
+                    TemplateListAdapter industryAdapter = industryPreferenceActivity.adapter;
                     if (industryAdapter != null) {
-                        industryAdapter.setSearchActive(false);
+                        industryAdapter.setFullSize(false);
                     }
                 }
                 return;
@@ -158,55 +160,57 @@ public final class SearchTextWatcher implements TextWatcher {
             case 3: {
                 String industryQuery = String.valueOf(userInputText);
                 IndustryPreferenceActivityTab industryPreferenceActivityTab = (IndustryPreferenceActivityTab) this.target;
-                industryPreferenceActivityTab.searchText = industryQuery;
+                industryPreferenceActivityTab.industryText = industryQuery;
                 if (userInputText != null) {
-                    IndustryAdapter industryAdapter = industryPreferenceActivityTab.industryAdapter;
+                    TemplateListAdapter industryAdapter = industryPreferenceActivityTab.adapter;
                     if (industryAdapter != null) {
-                        industryAdapter.applyFilter(userInputText.toString().toUpperCase());
+                        industryAdapter.filterItems(userInputText.toString().toUpperCase());
                     }
                 } else {
-                    ImageView clearIcon = industryPreferenceActivityTab.clearButton;
+                    ImageView clearIcon = industryPreferenceActivityTab.clearSearchButton;
                     if (clearIcon != null) {
                         clearIcon.setVisibility(View.GONE);
                     }
                 }
                 if (userInputText.length() > 0) {
                     View searchBox = industryPreferenceActivityTab.searchLayout;
-                    if (searchBox != null && industryPreferenceActivityTab.voiceButton != null && industryPreferenceActivityTab.clearButton != null && industryPreferenceActivityTab.micLayout != null) {
-                        searchBox.setBackground(ResourceCompat.getDrawable(industryPreferenceActivityTab.context, R.drawable.app_square_border_selected));
-                        industryPreferenceActivityTab.clearButton.setVisibility(View.VISIBLE);
-                        industryPreferenceActivityTab.micLayout.setVisibility(View.GONE);
-                        industryPreferenceActivityTab.voiceButton.setVisibility(View.GONE);
+                    if (searchBox != null && industryPreferenceActivityTab.voiceSearchButton != null && industryPreferenceActivityTab.clearSearchButton != null && industryPreferenceActivityTab.miceLayout != null) {
+                        searchBox.setBackground(ResourceCompat.getDrawable(industryPreferenceActivityTab, R.drawable.app_square_border_selected));
+                        industryPreferenceActivityTab.clearSearchButton.setVisibility(View.VISIBLE);
+                        industryPreferenceActivityTab.miceLayout.setVisibility(View.GONE);
+                        industryPreferenceActivityTab.voiceSearchButton.setVisibility(View.GONE);
                     }
-                    IndustryAdapter industryAdapter = industryPreferenceActivityTab.industryAdapter;
+                    TemplateListAdapter industryAdapter = industryPreferenceActivityTab.adapter;
                     if (industryAdapter != null) {
-                        industryAdapter.setSearchActive(true);
+                        industryAdapter.setFullSize(true);
                     }
                 } else {
                     View searchBox = industryPreferenceActivityTab.searchLayout;
-                    if (searchBox != null && industryPreferenceActivityTab.voiceButton != null && industryPreferenceActivityTab.clearButton != null && industryPreferenceActivityTab.micLayout != null) {
-                        searchBox.setBackground(ResourceCompat.getDrawable(industryPreferenceActivityTab.context, R.drawable.search_square_border));
-                        industryPreferenceActivityTab.clearButton.setVisibility(View.GONE);
-                        industryPreferenceActivityTab.micLayout.setVisibility(View.VISIBLE);
-                        industryPreferenceActivityTab.voiceButton.setVisibility(View.VISIBLE);
+                    if (searchBox != null && industryPreferenceActivityTab.voiceSearchButton != null && industryPreferenceActivityTab.clearSearchButton != null && industryPreferenceActivityTab.miceLayout != null) {
+                        searchBox.setBackground(ResourceCompat.getDrawable(industryPreferenceActivityTab, R.drawable.search_square_border));
+                        industryPreferenceActivityTab.clearSearchButton.setVisibility(View.GONE);
+                        industryPreferenceActivityTab.miceLayout.setVisibility(View.VISIBLE);
+                        industryPreferenceActivityTab.voiceSearchButton.setVisibility(View.VISIBLE);
                     }
-                    ArrayList industryList = industryPreferenceActivityTab.industryList;
+                    ArrayList industryList = industryPreferenceActivityTab.items;
                     if (industryList != null) {
                         try {
                             // drop a trailing item whose id is -86
                             if (industryList.size() > 0 && industryList.get(industryList.size() - 1) != null
-                                    && ((IndustryItem) industryList.get(industryList.size() - 1)).getIndustryId() != null
-                                    && ((IndustryItem) industryList.get(industryList.size() - 1)).getIndustryId().intValue() == -86) {
+                                    && ((IndustryItem) industryList.get(industryList.size() - 1)).getViewType() != null
+                                    && ((IndustryItem) industryList.get(industryList.size() - 1)).getViewType().intValue() == -86) {
                                 industryList.remove(industryList.size() - 1);
                             }
                         } catch (Throwable th) {
                             th.printStackTrace();
                         }
                     }
-                    industryPreferenceActivityTab.refreshIndustryList();
-                    IndustryAdapter industryAdapter = industryPreferenceActivityTab.industryAdapter;
+                    if (industryPreferenceActivityTab.adapter != null) {
+                        industryPreferenceActivityTab.adapter.notifyDataSetChanged();
+                    }
+                    TemplateListAdapter industryAdapter = industryPreferenceActivityTab.adapter;
                     if (industryAdapter != null) {
-                        industryAdapter.setSearchActive(false);
+                        industryAdapter.setFullSize(false);
                     }
                 }
                 return;
@@ -217,9 +221,9 @@ public final class SearchTextWatcher implements TextWatcher {
             // Same flow as types 2 and 3, minus the stored text, list cleanup and search-active
             // flag. Both branches end at the break.
             case 5: {
-                SearchListFragment searchListFragment = (SearchListFragment) this.target;
+                LearnDesignFragment searchListFragment = (LearnDesignFragment) this.target;
                 if (userInputText != null) {
-                    SearchListAdapter listAdapter = searchListFragment.adapter;
+                    ItemAdapter listAdapter = searchListFragment.adapter;
                     if (listAdapter != null) {
                         listAdapter.filter(userInputText.toString().toUpperCase());
                     }
@@ -250,9 +254,9 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             // Same flow as type 5, for the filter search fragment.
             case 6: {
-                FilterSearchFragment filterSearchFragment = (FilterSearchFragment) this.target;
+                LearnToolsFragment filterSearchFragment = (LearnToolsFragment) this.target;
                 if (userInputText != null) {
-                    FilterSearchAdapter filterAdapter = filterSearchFragment.adapter;
+                    ReelSearchFilter filterAdapter = filterSearchFragment.adapter;
                     if (filterAdapter != null) {
                         filterAdapter.filter(userInputText.toString().toUpperCase());
                     }
@@ -283,41 +287,41 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             case 9: {
                 int length = userInputText.length();
-                QuerySearchFragment querySearchFragment = (QuerySearchFragment) this.target;
+                FontDownloadFragment querySearchFragment = (FontDownloadFragment) this.target;
                 if (length > 0) {
-                    ImageView clearIcon = querySearchFragment.clearButton;
+                    ImageView clearIcon = querySearchFragment.imageViewClearSearchText;
                     if (clearIcon != null) {
                         clearIcon.setVisibility(View.VISIBLE);
                     }
-                    QuerySearchAdapter searchAdapter = querySearchFragment.searchAdapter;
+                    FontListAdapter searchAdapter = querySearchFragment.adapter;
                     if (searchAdapter != null) {
-                        searchAdapter.isSearching = true;
+                        searchAdapter.isGetFilteredList = true;
                     }
                 } else {
-                    QuerySearchAdapter searchAdapter = querySearchFragment.searchAdapter;
+                    FontListAdapter searchAdapter = querySearchFragment.adapter;
                     if (searchAdapter != null) {
-                        searchAdapter.isSearching = false;
+                        searchAdapter.isGetFilteredList = false;
                     }
-                    ImageView clearIcon = querySearchFragment.clearButton;
+                    ImageView clearIcon = querySearchFragment.imageViewClearSearchText;
                     if (clearIcon != null) {
                         clearIcon.setVisibility(View.GONE);
                     }
                     // Clearing the field swaps the result layout back to the default one, but only
                     // when both layouts exist.
-                    View resultView = querySearchFragment.resultLayout;
-                    if (resultView != null && querySearchFragment.defaultLayout != null) {
+                    View resultView = querySearchFragment.emptyView;
+                    if (resultView != null && querySearchFragment.listView != null) {
                         resultView.setVisibility(View.GONE);
-                        querySearchFragment.defaultLayout.setVisibility(View.VISIBLE);
+                        querySearchFragment.listView.setVisibility(View.VISIBLE);
                     }
                 }
                 // The stored query is upper-cased, e.g. "Cat" becomes "CAT".
-                querySearchFragment.searchText = userInputText.toString().toUpperCase();
+                querySearchFragment.textSearched = userInputText.toString().toUpperCase();
                 // The search runs right away on each change, in addition to the delayed run
                 // scheduled below.
-                querySearchFragment.performSearch();
+                querySearchFragment.fetchDownloadedFamilies();
                 // restart the delayed search, 2 seconds after the last change
-                querySearchFragment.getSearchHandler().removeCallbacks(querySearchFragment.searchRunnable);
-                querySearchFragment.getSearchHandler().postDelayed(querySearchFragment.searchRunnable, 2000L);
+                querySearchFragment.getCallbackHandler().removeCallbacks(querySearchFragment.removeTask);
+                querySearchFragment.getCallbackHandler().postDelayed(querySearchFragment.removeTask, 2000L);
             }
             // Type 9 has no break and falls through to this shared return.
             case 7:
@@ -528,17 +532,17 @@ public final class SearchTextWatcher implements TextWatcher {
                 postCalendarFragment2.searchedTagName = valueOf4;
                 if (userInputText != null) {
                     if (postCalendarFragment2.postCalendarIndustryAdapter != null) {
-                        postCalendarFragment2.postCalendarIndustryAdapter.filterList(userInputText.toString().toUpperCase());
+                        postCalendarFragment2.postCalendarIndustryAdapter.filter(userInputText.toString().toUpperCase());
                     }
                 } else if (postCalendarFragment2.btnClear != null) {
                     postCalendarFragment2.btnClear.setVisibility(View.GONE);
                 }
                 // Null text is checked here and leads to hideSearchResults, like empty text.
                 if (userInputText != null && userInputText.length() > 0) {
-                    PostCalendarFragment2.showSearchResults(postCalendarFragment2);
+                    PostCalendarFragment2.showClearSearchButton(postCalendarFragment2);
                     return;
                 } else {
-                    PostCalendarFragment2.hideSearchResults(postCalendarFragment2);
+                    PostCalendarFragment2.hideClearSearchButton(postCalendarFragment2);
                     return;
                 }
         }
@@ -648,10 +652,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 int length = editable.toString().length();
                 FontSearchFragment fontSearchFragment = (FontSearchFragment) this.target;
                 if (length > 0) {
-                    FontSearchFragment.onSearchTextEntered(fontSearchFragment);
+                    fontSearchFragment.showClearButton();
                     break;
                 }
-                FontSearchFragment.onSearchTextCleared(fontSearchFragment);
+                fontSearchFragment.resetSearchView();
                 break;
             case 11:
                 AppLog.d("Xc0", "afterTextChanged:  --> ");

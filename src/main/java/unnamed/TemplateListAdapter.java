@@ -7,12 +7,17 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bg.socialcardmaker.R;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.ui.view.MyCardView;
 
 import java.util.ArrayList;
@@ -319,15 +324,14 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
         ArrayList items = this.items;
         switch(this.viewMode) {
             case 0: {
-                if(holder instanceof ImageHolder) {
-                    ImageHolder imageHolder = (ImageHolder) holder;
+                if(holder instanceof CardViewHolder4) {
+                    CardViewHolder4 imageHolder = (CardViewHolder4) holder;
                     Card card = (Card) items.get(position);
-                    MyCardView cardView = imageHolder.cardView;
+                    MyCardView cardView = imageHolder.frontCardLayout;
                     if(cardView != null) {
                         // Gives each card a transition name keyed by its position.
                         String transitionName = ListUtils.uniqueKey(position, "shared_template_card_");
-                        WeakHashMap viewMap = ViewRegistry.views;
-                        TransitionHelper.setTransitionName(cardView, transitionName);
+                        ViewCompat.setTransitionName(cardView, transitionName);
                     }
 
                     if(card.getWebpOriginalImg() != null && !card.getWebpOriginalImg().isEmpty()) {
@@ -343,11 +347,11 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
 
                     TemplateListAdapter adapter = imageHolder.adapter;
                     int selected = adapter.selectedPosition;
-                    imageHolder.layoutHelper.bind((Activity) adapter.allItems, selected);
-                    imageHolder.cardView.setAspectRatio(width / height, width, height);
+                    imageHolder.clickView.adjustSize((Activity) adapter.allItems, selected);
+                    imageHolder.frontCardLayout.setAspectRatio(width / height, width, height);
                     int widthPx = (int) width;
                     int heightPx = (int) height;
-                    View shimmer = imageHolder.shimmer;
+                    View shimmer = imageHolder.shimmerView;
                     // 0 and 8 are View.VISIBLE and View.GONE. The shimmer is shown before a load
                     // starts. It is hidden at once when there is no URL, loader or image view, or
                     // when the load call throws.
@@ -357,16 +361,16 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
 
                     ImageLoader3 loader;
                     ImageView image;
-                    if(imageUrl != null && !imageUrl.isEmpty() && (loader = adapter.imageLoader) != null && (image = imageHolder.image) != null) {
+                    if(imageUrl != null && !imageUrl.isEmpty() && (loader = adapter.imageLoader) != null && (image = imageHolder.frontCardView) != null) {
                         try {
                             // Full-size mode requests at least 512 on each side, after truncating
                             // to int. A 300 x 400 card loads at 512 x 512, and a 1080 x 1920 card
                             // at its own size.
                             if(adapter.fullSize) {
-                                loader.loadSized(image, imageUrl, new ImageLoadListener6(imageHolder, 0), Math.max(widthPx, 512), Math.max(heightPx, 512), LoadPriority.IMMEDIATE);
+                                loader.loadSized(image, imageUrl, new ImageLoadListener7(imageHolder, 0), Math.max(widthPx, 512), Math.max(heightPx, 512), LoadPriority.IMMEDIATE);
                             }
                             else {
-                                loader.loadFit(image, imageUrl, new ImageLoadListener6(imageHolder, 1), false, LoadPriority.IMMEDIATE);
+                                loader.loadFit(image, imageUrl, new ImageLoadListener7(imageHolder, 1), false, LoadPriority.IMMEDIATE);
                             }
                         }
                         catch(Throwable ignorableException) {
@@ -394,7 +398,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                     }
 
                     Integer isFree = card.getIsFree();
-                    ImageView proLabel = imageHolder.proLabel;
+                    ImageView proLabel = imageHolder.proLabelView;
                     // The pro badge shows only for cards with isFree 0, and never once the ad-free
                     // purchase is recorded.
                     if(isFree != null && card.getIsFree().intValue() == 0 && !AppStateStore.getInstance().isPurchasedAdFree()) {
@@ -413,8 +417,8 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 1: {
-                if(holder instanceof IndustryViewHolder) {
-                    IndustryViewHolder industryViewHolder = (IndustryViewHolder) holder;
+                if(holder instanceof IndustryRowHolder) {
+                    IndustryRowHolder industryViewHolder = (IndustryRowHolder) holder;
                     FeedItem item = (FeedItem) items.get(position);
                     // The placeholder is shown before the icon load starts and hidden if starting
                     // it throws.
@@ -424,7 +428,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                         if(url != null) {
                             try {
                                 placeholder.setVisibility(0);
-                                industryViewHolder.adapter.imageLoader.loadPlain(industryViewHolder.icon, url, new ImageLoadListener2(industryViewHolder, 17), LoadPriority.IMMEDIATE);
+                                industryViewHolder.adapter.imageLoader.loadPlain(industryViewHolder.icon, url, new PlaceholderHider(placeholder), LoadPriority.IMMEDIATE);
                             }
                             catch(Throwable ignorableException) {
                                 placeholder.setVisibility(8);
@@ -459,8 +463,8 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                 else if(holder instanceof AddIndustryHolder) {
                     ((AddIndustryHolder) holder).itemView.setOnClickListener(new IndustryClickListener(this, position, 0));
                 }
-                else if(holder instanceof RefreshHolder2) {
-                    ((RefreshHolder2) holder).itemView.setOnClickListener(new ClickDispatcher4(this, 18));
+                else if(holder instanceof RefreshViewHolder) {
+                    ((RefreshViewHolder) holder).itemView.setOnClickListener(new ClickDispatcher4(this, 18));
                 }
 
                 return;
@@ -494,7 +498,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
 
             TemplateListAdapter adapter = cardViewHolder.adapter;
             int selected = adapter.selectedPosition;
-            cardViewHolder.clickView.bind((BaseActivity) adapter.allItems, selected);
+            cardViewHolder.clickView.adjustSize((BaseActivity) adapter.allItems, selected);
             cardViewHolder.frontCardLayout.setAspectRatio(width / height, width, height);
             int widthPx = (int) width;
             int heightPx = (int) height;
@@ -609,10 +613,9 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
         switch(this.viewMode) {
             case 0: {
                 if(viewType == -26) {
-                    // Modes 0 and 2 share this aspect-ratio layout but use different holder
-                    // classes.
+                    // Modes 0 and 2 share this aspect-ratio layout and its holder.
                     view = ListUtils.inflate(parent, R.layout.item_view_aspect_ratio_template, parent, false);
-                    holder = new ImageHolder(this, view);
+                    holder = new CardViewHolder4(this, view);
                 }
                 else if(viewType == -66) {
                     view = ListUtils.inflate(parent, R.layout.view_loading_item, parent, false);
@@ -633,7 +636,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
             case 1: {
                 if(viewType == -26) {
                     view = ListUtils.inflate(parent, R.layout.rv_industry_selection, parent, false);
-                    holder = new IndustryViewHolder(this, view);
+                    holder = new IndustryRowHolder(this, view);
                 }
                 else if(viewType == -66) {
                     view = ListUtils.inflate(parent, R.layout.view_loading_item, parent, false);
@@ -642,7 +645,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                 }
                 else if(viewType == -63) {
                     view = ListUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
-                    holder = new RefreshHolder2(view);
+                    holder = new RefreshViewHolder(view);
                     ImageView loadMoreButton = (ImageView) view.findViewById(R.id.btnLoadMore);
                 }
                 else if(viewType == -86) {
@@ -702,20 +705,20 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
         switch(this.viewMode) {
             case 0: {
                 super.onViewRecycled(holder);
-                if(!(holder instanceof ImageHolder)) {
+                if(!(holder instanceof CardViewHolder4)) {
                     return;
                 }
 
-                this.imageLoader.clearImage(((ImageHolder) holder).image);
+                this.imageLoader.clearImage(((CardViewHolder4) holder).frontCardView);
                 return;
             }
             case 1: {
                 super.onViewRecycled(holder);
-                if(!(holder instanceof IndustryViewHolder)) {
+                if(!(holder instanceof IndustryRowHolder)) {
                     return;
                 }
 
-                this.imageLoader.clearImage(((IndustryViewHolder) holder).icon);
+                this.imageLoader.clearImage(((IndustryRowHolder) holder).icon);
                 return;
             }
         }
@@ -726,5 +729,72 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
         }
 
         this.imageLoader.clearImage(((CardViewHolder4) holder).frontCardView);
+    }
+
+    /** Row of an industry in mode 1 (rv_industry_selection): icon, its placeholder, name and selection marks. */
+    public static final class IndustryRowHolder extends RecyclerView.ViewHolder {
+        public final TemplateListAdapter adapter;
+        public final ImageView icon;
+        public final View placeholder;
+        public final TextView title;
+        public final ImageView checkBadge;
+        public final ImageView selectedIcon;
+
+        public IndustryRowHolder(TemplateListAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            this.icon = (ImageView) itemView.findViewById(R.id.imgIndustry);
+            this.placeholder = itemView.findViewById(R.id.progressBar);
+            this.title = (TextView) itemView.findViewById(R.id.txtIndustryName);
+            this.checkBadge = (ImageView) itemView.findViewById(R.id.imgIndustryCheck);
+            this.selectedIcon = (ImageView) itemView.findViewById(R.id.imgIndustrySelected);
+        }
+    }
+
+    /** The "add industry" row at the end of the mode-1 list. */
+    public static final class AddIndustryHolder extends RecyclerView.ViewHolder {
+        public AddIndustryHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /** Full-span row telling that a searched tag gave nothing; text shows the tag. */
+    public static final class ErrorHolder extends RecyclerView.ViewHolder {
+        public TextView text;
+
+        public ErrorHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /** Full-span row offering an improved tag; text shows it and a tap selects the row. */
+    public static final class ImprovedTagHolder extends RecyclerView.ViewHolder {
+        public TextView text;
+
+        public ImprovedTagHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /** Hides an industry icon's placeholder once the icon is ready; a failed load leaves it shown. */
+    static final class PlaceholderHider implements RequestListener<Object> {
+        private final View placeholder;
+
+        PlaceholderHider(View placeholder) {
+            this.placeholder = placeholder;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+            if (placeholder != null) {
+                placeholder.setVisibility(View.GONE);
+            }
+            return false;
+        }
     }
 }
