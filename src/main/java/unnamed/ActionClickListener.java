@@ -88,10 +88,10 @@ public final class ActionClickListener implements View.OnClickListener {
             // Cases 1 to 5, 7, 8 and 10 only forward the position and payload; they change no
             // selection state here.
             case 1: {
-                ColorListAdapter colorListAdapter = (ColorListAdapter) this.holder;
-                ColorItemViewHolder colorItemViewHolder = (ColorItemViewHolder) this.item;
+                MultiViewTypeAdapter colorListAdapter = (MultiViewTypeAdapter) this.holder;
+                RecyclerView.ViewHolder colorItemViewHolder = (RecyclerView.ViewHolder) this.item;
                 String value = (String) this.payload;
-                ClickCallback2 clickCallback2 = (ClickCallback2) colorListAdapter.dataSource;
+                ItemCallback clickCallback2 = (ItemCallback) colorListAdapter.dataSource;
                 if (clickCallback2 != null) {
                     clickCallback2.onItemClick(colorItemViewHolder.getBindingAdapterPosition(), value);
                     return;
@@ -110,10 +110,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ColorListAdapter colorListAdapter2 = (ColorListAdapter) this.holder;
+                MultiViewTypeAdapter colorListAdapter2 = (MultiViewTypeAdapter) this.holder;
                 ImageViewHolder imageViewHolder = (ImageViewHolder) this.item;
                 String value = (String) this.payload;
-                DialogClickListener2 dialogClickListener2 = (DialogClickListener2) colorListAdapter2.dataSource;
+                ItemCallback dialogClickListener2 = (ItemCallback) colorListAdapter2.dataSource;
                 if (dialogClickListener2 != null) {
                     dialogClickListener2.onItemClick(imageViewHolder.getBindingAdapterPosition(), value);
                     return;

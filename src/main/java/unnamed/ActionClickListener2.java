@@ -262,11 +262,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 break;
             }
-            case 7: {
-                MultiViewTypeAdapter adapter6 = (MultiViewTypeAdapter) target;
-
-                if (adapter6.listener != null) {
-                    ((ToneViewHolder) data).getBindingAdapterPosition();
+            case 7:
+            case 9: {
+                // The add cell of a brand colour list: the listener opens the colour picker.
+                ItemCallback colorListener = (ItemCallback) ((MultiViewTypeAdapter) target).dataSource;
+                if (colorListener != null) {
+                    colorListener.onItemChecked(((RecyclerView.ViewHolder) data).getBindingAdapterPosition(), Boolean.TRUE);
                 }
                 break;
             }
@@ -274,14 +275,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) target;
                 if (multiTypeAdapter.listener != null) {
                     ((ListItemHolder) data).getBindingAdapterPosition();
-                }
-                break;
-            }
-            case 9: {
-                ItemActionListener listener9 = (ItemActionListener) ((MultiViewTypeAdapter) target).listener;
-
-                if (listener9 != null) {
-                    listener9.onItemChecked(((ItemViewHolder9) data).getBindingAdapterPosition(), Boolean.TRUE);
                 }
                 break;
             }
