@@ -9,6 +9,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.credentials.Credential;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialResponse;
+import androidx.credentials.exceptions.GetCredentialCancellationException;
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.credentials.exceptions.NoCredentialException;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
@@ -33,8 +40,9 @@ import java.util.regex.Pattern;
  * methods, and target holds the object acted on. Each method casts target to the class it expects,
  * so a mismatched type and target throws ClassCastException.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
-public final class MultiplexedCallback implements InsetsListener, DialogClickListener, LoadingListener, FontCallback, ItemCallback, CheckListener {
+public final class MultiplexedCallback implements InsetsListener, DialogClickListener, LoadingListener, FontCallback, ItemCallback, CheckListener, CredentialManagerCallback {
     public static final int DEFAULT_MODE = 0;
     public final int type;
     public Object target;
@@ -125,14 +133,14 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
                 }
             default:
                 {
-                    SourceHolder sourceHolder = (SourceHolder) response;
+                    GetCredentialResponse sourceHolder = (GetCredentialResponse) response;
                     AppLog.log("Yd0", "onResult:  --> ");
                     SocialLoginHelper socialLoginHelper = (SocialLoginHelper) target;
                     // In every failure branch below, the error is dropped silently when no
                     // listener is set.
                     if (sourceHolder == null) {
                         AppLog.log("Yd0", "onResult: NULL --> ");
-                        SocialSignInFragment fragmentListener = socialLoginHelper.loginListener;
+                        SocialSignInFragment fragmentListener = socialLoginHelper.socialSignInFragment;
                         if (fragmentListener != null) {
                             fragmentListener.onSignInFailed(new Throwable("GetCredentialResponse getting null."));
                         }
@@ -140,8 +148,8 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
                     }
                     AppLog.log("Yd0", "onResult:  --> ");
                     AppLog.log("Yd0", "handleSignIn:  --> ");
-                    CredentialData credential = sourceHolder.source;
-                    if (credential instanceof CustomCredentialData) {
+                    Credential credential = sourceHolder.getCredential();
+                    if (credential instanceof CustomCredential) {
                         // Only custom credentials of the Google ID token type are accepted.
                         // Anything else is reported to the listener as an error.
                         if ("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL".equals(credential.getType())) {
@@ -149,7 +157,7 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
                                 // createFrom may throw. The catch hands any Throwable to the
                                 // listener instead of rethrowing it.
                                 socialLoginHelper.googleCredential = GoogleIdTokenCredential.createFrom(credential.getData());
-                                if (socialLoginHelper.googleCredential != null && socialLoginHelper.loginListener != null) {
+                                if (socialLoginHelper.googleCredential != null && socialLoginHelper.socialSignInFragment != null) {
                                     AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getDisplayName --> " + socialLoginHelper.googleCredential.getDisplayName());
                                     AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getGivenName --> " + socialLoginHelper.googleCredential.getGivenName());
                                     AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getProfilePictureUri --> " + socialLoginHelper.googleCredential.getProfilePictureUri());
@@ -164,33 +172,33 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
                                     // The response is stored as JSON before the listener hears of
                                     // the success.
                                     String json = socialLoginHelper.getGson().toJson(response1, ObSocialLoginResponse.class);
-                                    Advertising.getInstance().setSocialSignInInfo(json);
-                                    socialLoginHelper.loginListener.onSignInSuccess(response1, SignInProvider.GOOGLE);
+                                    AuthPreferences.getInstance().setSocialLoginResponse(json);
+                                    socialLoginHelper.socialSignInFragment.processSignInResponse(response1, ShareTarget3.GOOGLE);
                                     return;
                                 }
                                 AppLog.log("Yd0", " >>> onActivityResult <<< : googleIdTokenCredential = null && loginListener = null -> ");
-                                SocialSignInFragment fragmentListener2 = socialLoginHelper.loginListener;
+                                SocialSignInFragment fragmentListener2 = socialLoginHelper.socialSignInFragment;
                                 if (fragmentListener2 != null) {
                                     fragmentListener2.onSignInFailed(new Throwable("From GoogleDrive SignIn > onSuccess() callback googleSignInAccount object getting null."));
                                 }
                                 return;
                             } catch (Throwable th) {
                                 th.printStackTrace();
-                                SocialSignInFragment fragmentListener3 = socialLoginHelper.loginListener;
+                                SocialSignInFragment fragmentListener3 = socialLoginHelper.socialSignInFragment;
                                 if (fragmentListener3 != null) {
                                     fragmentListener3.onSignInFailed(th);
                                 }
                                 return;
                             }
                         } else {
-                            SocialSignInFragment fragmentListener4 = socialLoginHelper.loginListener;
+                            SocialSignInFragment fragmentListener4 = socialLoginHelper.socialSignInFragment;
                             if (fragmentListener4 != null) {
                                 fragmentListener4.onSignInFailed(new Throwable("Credential instanceof CustomCredential not."));
                             }
                             return;
                         }
                     } else {
-                        SocialSignInFragment fragmentListener5 = socialLoginHelper.loginListener;
+                        SocialSignInFragment fragmentListener5 = socialLoginHelper.socialSignInFragment;
                         if (fragmentListener5 != null) {
                             fragmentListener5.onSignInFailed(new Throwable("Credential getting null."));
                         }
@@ -332,35 +340,41 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
         }
     }
 
+    /** The credential request failed: handled as onError2. */
+    @Override
+    public void onError(Object throwable) {
+        onError2(throwable);
+    }
+
     public void onError2(Object throwable) {
         // throwable must be a CredentialException, or the cast throws.
-        Throwable credentialException = (CredentialException) throwable;
+        Throwable credentialException = (GetCredentialException) throwable;
         AppLog.log("Yd0", "onError:  --> " + credentialException);
         SocialLoginHelper socialLoginHelper = (SocialLoginHelper) target;
         AppLog.log("Yd0", "handleFailure:  --> ");
         credentialException.printStackTrace();
         if (credentialException instanceof NoCredentialException) {
-            SocialSignInFragment fragmentListener = socialLoginHelper.loginListener;
+            SocialSignInFragment fragmentListener = socialLoginHelper.socialSignInFragment;
             if (fragmentListener != null) {
-                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
-                socialLoginHelper.loginListener.onSignInFailed(credentialException);
+                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.socialSignInFragment);
+                socialLoginHelper.socialSignInFragment.onSignInFailed(credentialException);
             } else {
                 AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
             }
         } else if (credentialException instanceof GetCredentialCancellationException) {
-            if (socialLoginHelper.loginListener != null) {
-                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
-                SocialSignInFragment fragmentListener2 = socialLoginHelper.loginListener;
+            if (socialLoginHelper.socialSignInFragment != null) {
+                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.socialSignInFragment);
+                SocialSignInFragment fragmentListener2 = socialLoginHelper.socialSignInFragment;
                 // A cancelled sign-in is no error: only the progress goes away.
                 fragmentListener2.hideProgressBars();
             } else {
                 AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
             }
         } else {
-            SocialSignInFragment fragmentListener3 = socialLoginHelper.loginListener;
+            SocialSignInFragment fragmentListener3 = socialLoginHelper.socialSignInFragment;
             if (fragmentListener3 != null) {
-                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
-                socialLoginHelper.loginListener.onSignInFailed(credentialException);
+                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.socialSignInFragment);
+                socialLoginHelper.socialSignInFragment.onSignInFailed(credentialException);
                 return;
             }
             AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
@@ -380,22 +394,6 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
 
     public void onDismiss2() {
         ((LearnDesignFragment) target).reload();
-    }
-
-    public void onItemChosen(int index, TabItem selTabItem) {
-        RecyclerView recyclerView3 = ((ColorFragment2) target).recyclerView;
-        // An index of -1 means there is nothing to scroll to.
-        if (!(recyclerView3 == null || index == -1)) {
-            recyclerView3.smoothScrollToPosition(index);
-        }
-        EditorFragment editorFragment3 = ((ColorFragment2) target).editorFragment;
-        // The editor is notified whether or not the tab has a fragment to switch to.
-        if (editorFragment3 != null) {
-            editorFragment3.notifyBackground();
-        }
-        if (selTabItem.getFragment() != null) {
-            ((ColorFragment2) target).changeFragment(selTabItem.getFragment());
-        }
     }
 
     public void setSearchText(String searchCoverPhotoApiItems) {

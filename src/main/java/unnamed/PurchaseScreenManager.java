@@ -132,7 +132,7 @@ public final class PurchaseScreenManager{
      * @param paywallName An identifier for this specific paywall instance (e.g., "inner_default_paywall_onboarding").
      * @return False if the item is null, true otherwise.
      */
-    public final boolean showPaywallDialog(FragmentActivity activity, Bundle flow, PaywallConfig.PaywallConfigItem item, PaywallCallback switchCallback, String paywallName) {
+    public final boolean showPaywallDialog(FragmentActivity activity, Bundle flow, PaywallConfig.DefaultPaywall item, PaywallCallback switchCallback, String paywallName) {
         if (item == null) {
             return false; // Cannot show if item is null
         }
@@ -227,7 +227,7 @@ public final class PurchaseScreenManager{
             onboardingFragment.fragmentActivity = activity; // Store activity reference
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Add the dialog without a container view
-            transaction.doAddOp(0, onboardingFragment, FreeTrialSinglePlanFragment.class.getName(), 1); // Use ADD transaction type
+            transaction.add(onboardingFragment, FreeTrialSinglePlanFragment.class.getName()); // Use ADD transaction type
             transaction.commitAllowingStateLoss();
             // Run a follow-up task after 300 ms
             new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this,20), 300);
@@ -279,10 +279,10 @@ public final class PurchaseScreenManager{
             switchFragment.setCancelable(false);
             switchFragment.setArguments(flow);
             switchFragment.paywallListener = switchCallback;
-            switchFragment.fragmentActivity = activity; // Store activity reference
+            switchFragment.hostActivity = activity; // Store activity reference
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Use ADD transaction type
-            transaction.doAddOp(0, switchFragment, FreeTrialOfferFragment.class.getName(), 1);
+            transaction.add(switchFragment, FreeTrialOfferFragment.class.getName());
             transaction.commitAllowingStateLoss();
         }
     }
@@ -328,28 +328,28 @@ public final class PurchaseScreenManager{
 
                             String variant = null;
                             // Extract variant name if available
-                            if (paywallConfig.getOtherPlacementPaywall().getVariant() != null &&
-                                    !paywallConfig.getOtherPlacementPaywall().getVariant().isEmpty()) {
-                                variant = paywallConfig.getOtherPlacementPaywall().getVariant();
+                            if (paywallConfig.getOtherPlacementPaywall().getTrialPaywallVersion() != null &&
+                                    !paywallConfig.getOtherPlacementPaywall().getTrialPaywallVersion().isEmpty()) {
+                                variant = paywallConfig.getOtherPlacementPaywall().getTrialPaywallVersion();
                             }
 
 
                             // Variants match case-insensitively and also need their sub-config. A
                             // variant without one falls back to the default item.
                             if (variant != null && variant.equalsIgnoreCase("free_trial_paywall_switch_version") &&
-                                    paywallConfig.getOtherPlacementPaywall().getSwitchConfig() != null) {
+                                    paywallConfig.getOtherPlacementPaywall().getFreeTrialSwitchVersion() != null) {
                                 // Show switch version based on other placement config
                                 showSwitchDialog(activity, flow, switchMethodCallback);
                                 isDialogShown = true;
                             } else if (variant != null && variant.equalsIgnoreCase("free_trial_paywall_single_plan_version") &&
-                                    paywallConfig.getOtherPlacementPaywall().getSinglePlanConfig() != null) {
+                                    paywallConfig.getOtherPlacementPaywall().getFreeTrialSinglePlanVersion() != null) {
                                 // Show the single plan dialog
                                 showOnboardingDialog(activity, flow, switchMethodCallback);
                                 isDialogShown = true;
                             } else {
                                 // No specific variant matched or configured for other placement.
                                 // Get default item from other placement config.
-                                PaywallConfig.PaywallConfigItem items = paywallConfig.getOtherPlacementPaywall().getDefaultItem();
+                                PaywallConfig.DefaultPaywall items = paywallConfig.getOtherPlacementPaywall().getDefaultPaywall();
                                 // A null placement default falls back to the global default. If
                                 // that is also null, showPaywallDialog returns false and the plain
                                 // screen follows.
@@ -414,27 +414,27 @@ public final class PurchaseScreenManager{
                     // get the placement default item or the global default.
                     String variant = null;
                     // Get the variant if eligible and available
-                    if (isBasicEligible && paywallConfig.getOnboardingPaywall().getVariant() != null &&
-                            !paywallConfig.getOnboardingPaywall().getVariant().isEmpty()) {
-                        variant = paywallConfig.getOnboardingPaywall().getVariant();
+                    if (isBasicEligible && paywallConfig.getOnboardingPaywall().getTrialPaywallVersion() != null &&
+                            !paywallConfig.getOnboardingPaywall().getTrialPaywallVersion().isEmpty()) {
+                        variant = paywallConfig.getOnboardingPaywall().getTrialPaywallVersion();
                     }
 
                     // A matched variant returns true even if the dialog method returns early
                     // because its flag is already set.
                     if (variant != null && variant.equalsIgnoreCase("free_trial_paywall_switch_version") &&
-                            paywallConfig.getOnboardingPaywall().getSwitchConfig() != null) {
+                            paywallConfig.getOnboardingPaywall().getFreeTrialSwitchVersion() != null) {
                         // Show the switch version dialog
                         showSwitchDialog(activity, flow, switchCallback);
                         return true;
                     } else if (variant != null && variant.equalsIgnoreCase("free_trial_paywall_single_plan_version")
-                            && paywallConfig.getOnboardingPaywall().getSinglePlanConfig() != null) {
+                            && paywallConfig.getOnboardingPaywall().getFreeTrialSinglePlanVersion() != null) {
                         // Show the single plan dialog
                         showOnboardingDialog(activity, flow, switchCallback);
                         return true;
                     } else {
                         // No specific variant matched or configured for onboarding.
                         // Get default item from onboarding config.
-                        PaywallConfig.PaywallConfigItem items = paywallConfig.getOnboardingPaywall().getDefaultItem();
+                        PaywallConfig.DefaultPaywall items = paywallConfig.getOnboardingPaywall().getDefaultPaywall();
                         // Fallback order is the placement default item, then the global default.
                         // If both are null, showPaywallDialog returns false.
                         if (items != null) {
@@ -489,25 +489,25 @@ public final class PurchaseScreenManager{
                     boolean isBasicEligible = BillingManager.getInstance().isUserEligibleForFreeTrial2();
                     String variant = null;
                     // Get the variant if eligible and available
-                    if (isBasicEligible && paywallConfig.getAppStartupPaywall().getVariant() != null &&
-                            !paywallConfig.getAppStartupPaywall().getVariant().isEmpty()) {
-                        variant = paywallConfig.getAppStartupPaywall().getVariant();
+                    if (isBasicEligible && paywallConfig.getAppStartupPaywall().getTrialPaywallVersion() != null &&
+                            !paywallConfig.getAppStartupPaywall().getTrialPaywallVersion().isEmpty()) {
+                        variant = paywallConfig.getAppStartupPaywall().getTrialPaywallVersion();
                     }
 
                     if (variant != null && variant.equalsIgnoreCase("free_trial_paywall_switch_version") &&
-                            paywallConfig.getAppStartupPaywall().getSwitchConfig() != null) {
+                            paywallConfig.getAppStartupPaywall().getFreeTrialSwitchVersion() != null) {
                         // Show the switch version dialog
                         showSwitchDialog(activity, flow, switchCallback);
                         return true;
                     } else if(variant != null && variant.equalsIgnoreCase("free_trial_paywall_single_plan_version")
-                            && paywallConfig.getAppStartupPaywall().getSinglePlanConfig() != null){
+                            && paywallConfig.getAppStartupPaywall().getFreeTrialSinglePlanVersion() != null){
                         // Show the single plan dialog
                         showOnboardingDialog(activity, flow, switchCallback);
                         return true;
                     } else {
                         // No specific variant matched or configured for app startup.
                         // Get default item from app startup config.
-                        PaywallConfig.PaywallConfigItem items = paywallConfig.getAppStartupPaywall().getDefaultItem();
+                        PaywallConfig.DefaultPaywall items = paywallConfig.getAppStartupPaywall().getDefaultPaywall();
                         if (items != null) {
                             // Show the default item config from app startup placement
                             return showPaywallDialog(activity, flow, items, switchCallback, "inner_default_paywall_appstartup");
@@ -663,14 +663,26 @@ public final class PurchaseScreenManager{
             purchaseFragment.setCancelable(false); // Prevent cancellation
             // flow is used directly as the fragment arguments.
             purchaseFragment.setArguments(flow); // Pass arguments
-            purchaseFragment.lifecycleHelper = lifecycleHelper; // Assign callback
-            purchaseFragment.hostActivity = activity; // Store activity reference
+            // The caller's callback hears when the screen closes.
+            purchaseFragment.screenListener = new PurchaseScreenListener() {
+                @Override
+                public void onScreenClosed() {
+                    if (lifecycleHelper != null) {
+                        lifecycleHelper.onDismiss();
+                    }
+                }
+
+                @Override
+                public void onScreenDetached() {
+                }
+            };
+            purchaseFragment.fragmentActivity = activity; // Store activity reference
 
             // Use a fragment transaction to add the dialog
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             // Add the fragment without a container view
-            transaction.doAddOp(0, purchaseFragment, PurchaseFragment.class.getName(), 1);
+            transaction.add(purchaseFragment, PurchaseFragment.class.getName());
 
             transaction.commitAllowingStateLoss();
         } else {

@@ -4,8 +4,15 @@ import android.app.Activity;
 import android.os.CancellationSignal;
 import android.util.Base64;
 
+import androidx.activity.result.ActivityResultRegistryOwner;
+import androidx.credentials.ClearCredentialStateRequest;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.GetCredentialRequest;
+
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginBehavior;
@@ -27,19 +34,21 @@ import java.util.concurrent.Executors;
 import org.json.JSONObject;
 
 /**
- * Sign-in state for Google, Facebook and Twitter. Failures go to loginListener only when it is
+ * Sign-in state for Google, Facebook and Twitter. Failures go to socialSignInFragment only when it is
  * set, and are dropped when it is null.
  */
 public final class SocialLoginHelper {
 
     public static final int DEFAULT_MODE = 0;
+    /** The OAuth 1.0 request-token endpoint, under the app's one server base URL. */
+    public static final String TWITTER_REQUEST_TOKEN_URL = ServerConfig.baseUrl() + "/oauth/request_token";
 
-    public CredentialAdapter credentialClient;
+    public CredentialManager credentialManager;
     public CallbackManager callbackManager;
     public GoogleIdTokenCredential googleCredential;
-    public CredentialRequest credentialRequest;
+    public GetCredentialRequest googleCredentialRequest;
     public GetSignInWithGoogleOption googleOption;
-    public SocialSignInFragment loginListener;
+    public SocialSignInFragment socialSignInFragment;
     public Gson gson;
 
     public SocialLoginHelper() {}
@@ -53,14 +62,12 @@ public final class SocialLoginHelper {
         // signOutWithoutCallback returns early.
         if (ActivityStateUtils.isActivityValid(activity)) {
             googleOption = new GetSignInWithGoogleOption.Builder(activity.getString(StringIds.obsociallogin_google_sign_in_client_id)).build();
-            credentialClient = new CredentialAdapter(activity, 1);
-            ArrayList credentialOptions = new ArrayList<>();
+            credentialManager = CredentialManager.create(activity);
             GetSignInWithGoogleOption option = googleOption;
             Preconditions2.checkNotNull(option, "credentialOption");
-            credentialOptions.add(option);
-            CredentialRequest request = new CredentialRequest(CollectionUtils.toList(credentialOptions));
+            GetCredentialRequest request = new GetCredentialRequest.Builder().addCredentialOption(option).build();
             AppLog.info("Yd0", " >>> setGoogleCredentialRequest <<< :  -> ");
-            credentialRequest = request;
+            googleCredentialRequest = request;
         }
     }
 
@@ -68,7 +75,7 @@ public final class SocialLoginHelper {
      * Created on first use and reused, so the unregister and register calls in loginWithFacebook
      * act on the same manager.
      */
-    public final CallbackManager getCallbackManager() {
+    public final CallbackManager getFacebookCallback() {
         if (callbackManager == null) {
             callbackManager = CallbackManager.Factory.create();
         }
@@ -91,7 +98,7 @@ public final class SocialLoginHelper {
             FacebookSdk.setIsDebugEnabled(false);
                     
             // The old callback is removed and any session logged out before a new login starts.
-            LoginManager.getInstance().unregisterCallback(getCallbackManager());
+            LoginManager.getInstance().unregisterCallback(getFacebookCallback());
 
             LoginManager.getInstance().logOut();
 
@@ -102,29 +109,29 @@ public final class SocialLoginHelper {
             switch (wd) {
                 case FACEBOOK_GROUP:
                     AppLog.info("Yd0", "lunchFacebookSignIn: FACEBOOK_GROUP --> ");
-                    // The activity is cast to N2, so any other activity type throws
+                    // The activity is cast to ActivityResultRegistryOwner, so any other activity type throws
                     // ClassCastException.
-                    LoginManager.getInstance().logInWithReadPermissions((N2) activity, getCallbackManager(), Arrays.asList("email", "public_profile", "business_management"));
-                    LoginManager.getInstance().logInWithPublishPermissions((N2) activity, getCallbackManager(), Collections.singletonList("publish_to_groups"));
+                    LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, getFacebookCallback(), Arrays.asList("email", "public_profile", "business_management"));
+                    LoginManager.getInstance().logInWithPublishPermissions((ActivityResultRegistryOwner) activity, getFacebookCallback(), Collections.singletonList("publish_to_groups"));
                     break;
                 case FB_PAGE_AND_FB_GROUP:
                     AppLog.info("Yd0", "lunchFacebookSignIn: ALL --> ");
-                    LoginManager.getInstance().logInWithReadPermissions((N2) activity, getCallbackManager(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management"));
-                    LoginManager.getInstance().logInWithPublishPermissions((N2) activity, getCallbackManager(), Collections.singletonList("publish_to_groups"));
+                    LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, getFacebookCallback(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management"));
+                    LoginManager.getInstance().logInWithPublishPermissions((ActivityResultRegistryOwner) activity, getFacebookCallback(), Collections.singletonList("publish_to_groups"));
                     break;
                 default:
                     AppLog.info("Yd0", "lunchFacebookSignIn: LOGIN_PERMISSION || FACEBOOK_PAGE --> ");
-                    LoginManager.getInstance().logInWithReadPermissions((N2) activity, getCallbackManager(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management"));
+                    LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, getFacebookCallback(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management"));
                     break;
             }
 
-            LoginManager.getInstance().registerCallback(getCallbackManager(), new CompositeHandler(this, 18, wd, false));
+            LoginManager.getInstance().registerCallback(getFacebookCallback(), new CompositeHandler(this, 18, wd, false));
             return;
         }
         // With an invalid activity no login starts, and the listener gets "Activity Null.".
-        if (loginListener != null) {
+        if (socialSignInFragment != null) {
             Throwable throwable = new Throwable("Activity Null.");
-            loginListener.onLoginFailed(throwable);
+            socialSignInFragment.onSignInFailed(throwable);
         }
     }
 
@@ -160,7 +167,7 @@ public final class SocialLoginHelper {
     /**
      * Requests an OAuth 1.0 request token, signed with HMAC-SHA1.
      */
-    public final void requestTwitterToken(boolean callbackFlag, Activity activity) {
+    public final void launchTwitterLogin(boolean callbackFlag, Activity activity) {
         AppLog.info("Yd0", "getRequestToken:  --> ");
 
         String consumerKey = activity.getString(StringIds.obsociallogin_twitter_consumer_key);
@@ -182,7 +189,7 @@ public final class SocialLoginHelper {
 
         // The base string is the method, the encoded URL and the encoded parameters, joined by
         // "&".
-        String signature_base_string = "POST&" + ActivityStateUtils.urlEncode("https://api.twitter.com/oauth/request_token") + "&" + ActivityStateUtils.urlEncode(appVersion2);
+        String signature_base_string = "POST&" + ActivityStateUtils.urlEncode(TWITTER_REQUEST_TOKEN_URL) + "&" + ActivityStateUtils.urlEncode(appVersion2);
         LayoutUtils.logMessage("callRequestToken: signature_base_string --> ", signature_base_string, "Yd0");
 
         try {
@@ -195,8 +202,8 @@ public final class SocialLoginHelper {
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            if (loginListener != null) {
-                loginListener.onLoginFailed(throwable);
+            if (socialSignInFragment != null) {
+                socialSignInFragment.onSignInFailed(throwable);
             }
         }
 
@@ -219,9 +226,17 @@ public final class SocialLoginHelper {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", appVersion.toString());
 
-        String url = "https://api.twitter.com/oauth/request_token";
+        String url = TWITTER_REQUEST_TOKEN_URL;
 
-        Request request = new JsonPostRequest2(url, headers, new TwitterAuthResponseListener(this, activity, callbackFlag), new TwitterAuthErrorListener(this));
+        Request request = new JsonPostRequest2(url, headers, new TwitterAuthResponseListener(this, activity, callbackFlag), new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // A failed token request ends the Twitter sign-in.
+                if (socialSignInFragment != null) {
+                    socialSignInFragment.onSignInFailed(error);
+                }
+            }
+        });
 
         // The request is queued only for a valid activity. Otherwise the listener is told.
         if (ActivityStateUtils.isActivityValid(activity)) {
@@ -229,9 +244,9 @@ public final class SocialLoginHelper {
             // Volley policy: 60 s timeout, 1 retry, backoff multiplier 1.0. Caching is off.
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
             TaggedHolder2.getInstance(activity).addRequest(request);
-        } else if (loginListener != null) {
+        } else if (socialSignInFragment != null) {
             Throwable throwable = new Throwable("Activity Getting null from Twitter API");
-            loginListener.onLoginFailed(throwable);
+            socialSignInFragment.onSignInFailed(throwable);
         }
 
     }
@@ -242,14 +257,14 @@ public final class SocialLoginHelper {
         AppLog.info("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
 
         // If initGoogleLogin never built a request, nothing is cleared.
-        if (credentialRequest == null) {
+        if (googleCredentialRequest == null) {
             return;
         }
 
         if (ActivityStateUtils.isActivityValid(activity)) {
-            if (this.credentialClient != null) {
+            if (this.credentialManager != null) {
                 // Each call creates its own single-thread executor for the clear.
-                this.credentialClient.clearCredentials(new fl(), new CancellationSignal(), Executors.newSingleThreadExecutor(), new DelegatingCallbacks(this, 19));
+                this.credentialManager.clearCredentialStateAsync(new ClearCredentialStateRequest(), new CancellationSignal(), Executors.newSingleThreadExecutor(), new SignOutCallback(this, 19));
             }
         }
     }
