@@ -23,6 +23,7 @@ import java.util.ArrayList;
  * A single Runnable that branches on taskId. What target must be depends on the id, and a
  * mismatched pair fails with ClassCastException only when run.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class TaskRunnable4 implements Runnable {
     public final int taskId;
@@ -154,19 +155,6 @@ public final class TaskRunnable4 implements Runnable {
                     account.progress.dismiss();
                 }
                 break;
-            case 6:
-                ColorHolder colorHolder = (ColorHolder) target;
-                // Same as task 8, but for the tab-layout sheet.
-                if (((BrandFrameBottomSheetTab) colorHolder.payload).pagerAdapter != null && ((BrandFrameBottomSheetTab) colorHolder.payload).pagerAdapter.items.size() > 0) {
-                    for (int i = 0; i < ((BrandFrameBottomSheetTab) colorHolder.payload).pagerAdapter.items.size(); ++i) {
-                        Fragment fragment1 = ((BrandFrameBottomSheetTab) colorHolder.payload).getFragmentAt(i);
-                        if (fragment1 != null && fragment1 instanceof BrandFrameFragment) {
-                            ((BrandFrameFragment) fragment1).applyColorScheme(((BrandFrameBottomSheetTab) colorHolder.payload).brandColor);
-                        }
-                    }
-                }
-                break;
-
             case 7: {
                 // After the frame image is in: each brand frame page takes the card's size.
                 BrandFrameSuccessDialog resizeHost = (BrandFrameSuccessDialog) ((ImageLoadListener5) target).target;
