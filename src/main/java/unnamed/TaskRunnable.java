@@ -45,6 +45,7 @@ import org.json.JSONObject;
  * A Runnable whose work is chosen by taskType. Each case casts target and payload to the types it
  * expects, so a mismatched pair throws ClassCastException when run.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class TaskRunnable implements Runnable {
     public final Object payload;
@@ -362,22 +363,6 @@ public final class TaskRunnable implements Runnable {
                     android.util.Log.e("ObIconsPickerIconsActivityTab", "Failed to choose image");
                 }
                 break;
-            case 10:
-                ResultItem resultItem = (ResultItem) this.payload;
-                if (BitmapUtils2.isValidResult(resultItem)) {
-                    int i13 = ColorPickerDialog.REQUEST_CODE;
-                    ColorPickerDialog colorPickerDialog = (ColorPickerDialog) this.target;
-                    int i14 = colorPickerDialog.selectedIndex;
-                    // pendingSelect is set even when no row is selected. An index of -1 skips
-                    // applySelection.
-                    colorPickerDialog.pendingSelect = true;
-                    if (i14 != -1) {
-                        Objects.toString(colorPickerDialog.colorList);
-                        colorPickerDialog.applySelection(colorPickerDialog.selectedIndex);
-                    }
-                    break;
-                }
-                break;
             case 12:
                 try {
                     Context context = (Context) this.payload;
@@ -514,76 +499,6 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 break;
-            case 22:
-                // Moves the listed keys from the encrypted preferences back into the plain preferences.
-                AppStateStore appStateStore = (AppStateStore) this.target;
-                ArrayList aux = (ArrayList) appStateStore.aux;
-                // Cleared first, so running this again does not duplicate keys.
-                aux.clear();
-                aux.add("is_login");
-                aux.add("session_token");
-                aux.add("is_purchased_ad_free");
-                aux.add("is_purchased_restore");
-                ListUtils.addAll(aux, "is_device_register", "purchase_price", "is_advertise_available", "is_first_time");
-                ListUtils.addAll(aux, "is_font_tip_show", "is_mask_tip_show", "is_blend_tip_show", "is_bg_blend_tip_show");
-                ListUtils.addAll(aux, "is_adjust_tip_show", "advertise_last_sync", "open_notification", "is_feedback_given");
-                ListUtils.addAll(aux, "feedback_counter_share", "feedback_counter_home", "3_day", "days_reminder_time");
-                ListUtils.addAll(aux, "app_use_date", "sticker_free_ids", "is_fresh_app_install", "is_device_registered");
-                ListUtils.addAll(aux, "eraser_last_size", "eraser_last_offset", "eraser_auto_last_threshold", "prefix_url");
-                ListUtils.addAll(aux, "brand_data", "is_post_to_account_dialog_show", "instagram_access_token", "instagram_access_token_code");
-                ListUtils.addAll(aux, "userID", "profile_pic", "schedule_last_keyid", "is_remove_page_dialog_show");
-                ListUtils.addAll(aux, "hylink_show_me_dialog", "is_link_dialog_show", "ai_remover_show_me_dialog", "is_refine_edges_first_time");
-                ListUtils.addAll(aux, "is_canvas_snapping_enable", "is_canvas_gridlines_enable", "is_component_gridlines_enable", "is_component_snapping_enable");
-                ListUtils.addAll(aux, "is_haptic_enable", "is_safe_area_enable", "canvas_resize_show_me_dialog", "is_welcome_guide_show");
-                Context context2 = (Context) this.payload;
-                EncryptedPrefs encryptedPrefsOpen = null;
-                try {
-                    String key = KeyProvider2.getKey(KeyProvider2.keyName);
-                    // The store name and both schemes must match those used when the values were
-                    // written, or nothing can be read back. Key names use deterministic
-                    // AES-256-SIV, so a name always maps to the same stored key. Values use
-                    // AES-256-GCM.
-                    encryptedPrefsOpen = EncryptedPrefs.open("encrypted." + context2.getApplicationInfo().packageName, key, context2, DeterministicAeadTemplate.AES256_SIV, ValueScheme.AES256_GCM);
-                } catch (Throwable th3) {
-                    // If the store fails to open, encryptedPrefsOpen stays null and the whole move
-                    // is skipped. The plain store is then left as it was.
-                    th3.printStackTrace();
-                }
-                // An empty encrypted store also skips the move. The plain store is cleared only
-                // when there is something to copy back.
-                if (encryptedPrefsOpen != null && !((HashMap) encryptedPrefsOpen.getAll()).isEmpty()) {
-                    SharedPreferences.Editor editorEdit = ((SharedPreferences) appStateStore.backing).edit();
-                    // The plain store is wiped before copying. Afterwards it lacks every key
-                    // outside the list, and every listed key the encrypted store lacks.
-                    editorEdit.clear();
-                    Iterator<String> it2 = ((ArrayList<String>) appStateStore.aux).iterator();
-                    while (it2.hasNext()) {
-                        String next = it2.next();
-                        Object obj = ((HashMap) encryptedPrefsOpen.getAll()).get(next);
-                        // Only the six types SharedPreferences can store are copied. A null value
-                        // or any other type is skipped.
-                        if (obj instanceof String) {
-                            editorEdit.putString(next, (String) obj);
-                        } else if (obj instanceof Set) {
-                            editorEdit.putStringSet(next, (Set) obj);
-                        } else if (obj instanceof Integer) {
-                            editorEdit.putInt(next, ((Integer) obj).intValue());
-                        } else if (obj instanceof Long) {
-                            editorEdit.putLong(next, ((Long) obj).longValue());
-                        } else if (obj instanceof Float) {
-                            editorEdit.putFloat(next, ((Float) obj).floatValue());
-                        } else if (obj instanceof Boolean) {
-                            editorEdit.putBoolean(next, ((Boolean) obj).booleanValue());
-                        }
-                    }
-                    // The plain editor is applied before the encrypted store is cleared. apply
-                    // updates memory at once and writes to disk asynchronously.
-                    editorEdit.apply();
-                    EncryptedEditor encryptedEditorEdit = (EncryptedEditor) encryptedPrefsOpen.edit();
-                    encryptedEditorEdit.clear();
-                    encryptedEditorEdit.apply();
-                }
-                break;
             case 23:
                 ActionDispatcher actionDispatcher = (ActionDispatcher) this.target;
                 MediaItem iconItem3 = (MediaItem) this.payload;
@@ -643,33 +558,6 @@ public final class TaskRunnable implements Runnable {
                 String str18 = (String) this.payload;
                 MessageType messageType3 = MessageType.DEFAULT;
                 AppUtils2.showToastDelayed(messageType3, activity, imageView3, viewQ3, str18);
-                break;
-            case 25:
-                ImageSelectionHolder imageSelectionHolder = (ImageSelectionHolder) this.target;
-                // filePath is tried first, then altPath, as in the icon picker cases.
-                if (AppUtils2.isContextAlive(imageSelectionHolder.fragment.activity) && imageSelectionHolder.fragment.isAdded()) {
-                    MediaItem iconItem4 = (MediaItem) this.payload;
-                    if (iconItem4 != null) {
-                        String str19 = iconItem4.originalPath;
-                        if (str19 != null && !str19.isEmpty()) {
-                            CardEditorFragment.handlePickedImage(imageSelectionHolder.fragment, iconItem4.originalPath);
-                        } else {
-                            String str20 = iconItem4.thumbnailPath;
-                            if (str20 != null && !str20.isEmpty()) {
-                                CardEditorFragment.handlePickedImage(imageSelectionHolder.fragment, iconItem4.thumbnailPath);
-                            } else {
-                                imageSelectionHolder.fragment.dismissProgress();
-                                if (AppUtils2.isContextAlive(imageSelectionHolder.fragment.activity) && imageSelectionHolder.fragment.isAdded()) {
-                                    CardEditorFragment cardEditorFragment = imageSelectionHolder.fragment;
-                                    cardEditorFragment.showToast(cardEditorFragment.activity.getResources().getString(R.string.plz_select_valid_img));
-                                }
-                            }
-                        }
-                    } else if (AppUtils2.isContextAlive(imageSelectionHolder.fragment.activity) && imageSelectionHolder.fragment.isAdded()) {
-                        CardEditorFragment cardEditorFragment2 = imageSelectionHolder.fragment;
-                        cardEditorFragment2.showToast(cardEditorFragment2.activity.getResources().getString(R.string.failed_to_choose_img));
-                    }
-                }
                 break;
             case 26:
                 applyZoomLayout();
