@@ -79,10 +79,10 @@ public final class DeferredTask  implements Runnable {
             case 5: {
                 int[] textures = new int[1];
                 FrameBuffer frameBufferDraw = (FrameBuffer) this.target;
-                textures[0] = frameBufferDraw.textureId;
+                textures[0] = frameBufferDraw.texture;
                 GLES20.glDeleteTextures(1, textures, 0);
                 // -1 marks the texture as released after deletion.
-                frameBufferDraw.textureId = -1;
+                frameBufferDraw.texture = -1;
                 break;
             }
             case 6: {

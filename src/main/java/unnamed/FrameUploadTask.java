@@ -63,7 +63,7 @@ public final class FrameUploadTask implements Runnable {
                 int height = this.height;
                 GPUImageNativeLibrary.YUVtoRBGA(rgba, width, height, frameData);
 
-                int textureId = buffer.textureId;
+                int textureId = buffer.texture;
 
                 IntBuffer pixelData = buffer.pixels;
                 int frameWidth = this.width;
@@ -90,7 +90,7 @@ public final class FrameUploadTask implements Runnable {
                     // it with glTexSubImage2D.
                     GLES20.glTexImage2D(type, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA,
                             GLES20.GL_UNSIGNED_BYTE, pixelData);
-                    buffer.textureId = textureArray[0];
+                    buffer.texture = textureArray[0];
                 } else {
                     GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
                     int level = 0;
@@ -102,14 +102,14 @@ public final class FrameUploadTask implements Runnable {
                     // Replaces the whole image from offset (0,0) without reallocating storage.
                     GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, level, xOffset, yOffset, frameWidth, frameHeight, format,
                             type, pixelData);
-                    buffer.textureId = textureId;
+                    buffer.texture = textureId;
                 }
                 // Only a width change triggers onSizeChanged, and it runs after the texture holds
                 // the new frame.
-                if (buffer.width != width) {
-                    buffer.width = width;
-                    buffer.height = height;
-                    buffer.onSizeChanged();
+                if (buffer.texWidth != width) {
+                    buffer.texWidth = width;
+                    buffer.texHeight = height;
+                    buffer.rebuild();
                 }
                 break;
             }

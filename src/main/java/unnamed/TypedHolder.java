@@ -544,7 +544,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
         this.secondary = shaderRenderer;
         FrameBuffer frameBuffer = (FrameBuffer) this.primary;
         frameBuffer.getClass();
-        frameBuffer.runOnDraw(new DelayedSnackBarRunnable(20, frameBuffer, shaderRenderer));
+        frameBuffer.runOnDraw(new DispatchRunnable(20, frameBuffer, shaderRenderer));
     }
 
 
@@ -652,7 +652,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                         t.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
 
-                    Dexter.withContext(miFragment.hostActivity).withPermissions(t).withListener(new PermissionCheckCallback(miFragment, 3)).withErrorListener(new ColorSpec(27)).onSameThread().check();
+                    Dexter.withContext(miFragment.hostActivity).withPermissions(t).withListener(new PermissionCheckCallback(miFragment, 3)).withErrorListener(error -> AppLog.log("TypedHolder", "permission request error: " + error)).onSameThread().check();
                 }
             }
         } else if (i == 3) {
@@ -986,7 +986,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
             offscreen.onSurfaceCreated(gl10, eGLConfig);
             offscreen.onSurfaceChanged(gl10, bitmap.getWidth(), bitmap.getHeight());
         }
-        offscreen.runOnDraw(new DelayedSnackBarRunnable(21, offscreen, bitmap));
+        offscreen.runOnDraw(new DispatchRunnable(21, offscreen, bitmap));
         Bitmap bitmap2 = null;
         if (Thread.currentThread().getName().equals(name)) {
             offscreen.onDrawFrame(gl10);
@@ -1007,7 +1007,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
         ShaderRenderer rnd = (ShaderRenderer) this.secondary;
         // The on-screen FrameBuffer gets the renderer again on its next draw, after the offscreen
         // pass used and destroyed it.
-        frameBuffer.runOnDraw(new DelayedSnackBarRunnable(20, frameBuffer, rnd));
+        frameBuffer.runOnDraw(new DispatchRunnable(20, frameBuffer, rnd));
         return bitmap2;
     }
 
