@@ -450,4 +450,13 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
+    /** Row of a selected intention tag (card_user_intention_tag_selected); textView shows the tag. */
+    public static final class TagSelectedViewHolder extends RecyclerView.ViewHolder {
+        public final TextView textView;
+
+        public TagSelectedViewHolder(View view) {
+            super(view);
+            this.textView = (TextView) view.findViewById(R.id.txtItemHashTag);
+        }
+    }
 }

@@ -6,8 +6,9 @@ import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivityTab;
 
 /**
- * mode selects the target type: 0 is ObFontMainActivity, 1 is ObFontMainActivityTab, and any other
- * value is FontPickerScreen. A target of the wrong type makes the cast throw ClassCastException.
+ * mode selects the target type: 0 is ObFontMainActivity, 1 is ObFontMainActivityTab. A target of
+ * the wrong type makes the cast throw ClassCastException.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class SystemBarPaddingListener implements InsetsListener {
     public final int mode;
@@ -20,7 +21,7 @@ public final class SystemBarPaddingListener implements InsetsListener {
 
     /**
      * topInset becomes the toolbar's top padding. bottomInset goes to the ad anchor when ads are
-     * shown, and otherwise to the content views. imeInset is used only by the default mode.
+     * shown, and otherwise to the content views. imeInset is not used.
      */
     @Override
     public final void systemBarSpacing(int topInset, int bottomInset, int imeInset) {
@@ -36,7 +37,7 @@ public final class SystemBarPaddingListener implements InsetsListener {
                     }
                     // When ads are shown, only the anchor takes the bottom padding and the pages
                     // keep their own.
-                    if (!FontPickerConfig.getInstance().isAdFree) {
+                    if (!Boolean.TRUE.equals(ObFontConfigManager.getInstance().isPurchased)) {
                         View anchorView = activity.anchorView;
                         if (anchorView != null) {
                             anchorView.setPadding(0, 0, 0, bottomInset);
@@ -48,32 +49,21 @@ public final class SystemBarPaddingListener implements InsetsListener {
                             for (int i = 0; i < activity.pagerAdapter.fragments.size(); i++) {
                                 if (i < activity.pagerAdapter.fragments.size() && activity.pagerAdapter.getFragment(i) != null) {
                                     androidx.fragment.app.Fragment fragment = activity.pagerAdapter.getFragment(i);
-                                    // Only these four fragment types are padded; any other page is
+                                    // Only these fragment types are padded; any other page is
                                     // left as it is.
                                     if (fragment != null && fragment instanceof FontListFragment) {
                                         FontListFragment fontListFragment = (FontListFragment) fragment;
-                                        // The empty view is padded as well, so the empty state
-                                        // sits above the bottom inset like the list.
-                                        View listView = fontListFragment.listView;
+                                        View listView = fontListFragment.fontListView;
                                         if (listView != null) {
                                             listView.setPadding(0, 0, 0, bottomInset);
-                                        }
-                                        View emptyView = fontListFragment.emptyView;
-                                        if (emptyView != null) {
-                                            emptyView.setPadding(0, 0, 0, bottomInset);
                                         }
                                     } else if (fragment != null && fragment instanceof FontCatalogFragment) {
                                         View listView = ((FontCatalogFragment) fragment).listView;
                                         if (listView != null) {
                                             listView.setPadding(0, 0, 0, bottomInset);
                                         }
-                                    } else if (fragment != null && fragment instanceof FontCollectionFragment) {
-                                        View listView = ((FontCollectionFragment) fragment).listView;
-                                        if (listView != null) {
-                                            listView.setPadding(0, 0, 0, bottomInset);
-                                        }
                                     } else if (fragment != null && fragment instanceof FontSearchFragment) {
-                                        View listView = ((FontSearchFragment) fragment).listView;
+                                        View listView = ((FontSearchFragment) fragment).listAllFont;
                                         if (listView != null) {
                                             listView.setPadding(0, 0, 0, bottomInset);
                                         }
@@ -93,7 +83,7 @@ public final class SystemBarPaddingListener implements InsetsListener {
                     if (view != null) {
                         view.setPadding(0, topInset, 0, 0);
                     }
-                    if (!FontPickerConfig.getInstance().isAdFree) {
+                    if (!Boolean.TRUE.equals(ObFontConfigManager.getInstance().isPurchased)) {
                         View anchorView = activity.anchorView;
                         if (anchorView != null) {
                             anchorView.setPadding(0, 0, 0, bottomInset);
@@ -106,26 +96,17 @@ public final class SystemBarPaddingListener implements InsetsListener {
                                     androidx.fragment.app.Fragment fragment = activity.pagerAdapter.getFragment(i);
                                     if (fragment != null && fragment instanceof FontListFragment) {
                                         FontListFragment fontListFragment = (FontListFragment) fragment;
-                                        View listView = fontListFragment.listView;
+                                        View listView = fontListFragment.fontListView;
                                         if (listView != null) {
                                             listView.setPadding(0, 0, 0, bottomInset);
-                                        }
-                                        View emptyView = fontListFragment.emptyView;
-                                        if (emptyView != null) {
-                                            emptyView.setPadding(0, 0, 0, bottomInset);
                                         }
                                     } else if (fragment != null && fragment instanceof FontCatalogFragment) {
                                         View listView = ((FontCatalogFragment) fragment).listView;
                                         if (listView != null) {
                                             listView.setPadding(0, 0, 0, bottomInset);
                                         }
-                                    } else if (fragment != null && fragment instanceof FontCollectionFragment) {
-                                        View listView = ((FontCollectionFragment) fragment).listView;
-                                        if (listView != null) {
-                                            listView.setPadding(0, 0, 0, bottomInset);
-                                        }
                                     } else if (fragment != null && fragment instanceof FontSearchFragment) {
-                                        View listView = ((FontSearchFragment) fragment).listView;
+                                        View listView = ((FontSearchFragment) fragment).listAllFont;
                                         if (listView != null) {
                                             listView.setPadding(0, 0, 0, bottomInset);
                                         }
@@ -137,47 +118,7 @@ public final class SystemBarPaddingListener implements InsetsListener {
                     return;
                 }
             default:
-                {
-                    // The single-screen picker pads its lists and the search and catalog error and
-                    // empty views, not pager pages.
-                    FontPickerScreen screen = (FontPickerScreen) this.target;
-                    if (screen.getToolbarView() != null) {
-                        screen.getToolbarView().setPadding(0, topInset, 0, 0);
-                    }
-                    if (!FontPickerConfig.getInstance().isAdFree) {
-                        if (screen.anchorView != null) {
-                            screen.anchorView.setPadding(0, 0, 0, bottomInset);
-                        }
-                    } else {
-                        if (screen.listAllFont != null) {
-                            screen.listAllFont.setPadding(0, 0, 0, bottomInset);
-                        }
-                        if (screen.tagRecyclerView != null) {
-                            screen.tagRecyclerView.setPadding(0, 0, 0, bottomInset);
-                        }
-                        if (screen.errorView_search != null) {
-                            screen.errorView_search.setPadding(0, 0, 0, bottomInset);
-                        }
-                        if (screen.errorView_catalog != null) {
-                            screen.errorView_catalog.setPadding(0, 0, 0, bottomInset);
-                        }
-                        if (screen.emptyView_search != null) {
-                            screen.emptyView_search.setPadding(0, 0, 0, bottomInset);
-                        }
-                        if (screen.emptyView_catalog != null) {
-                            screen.emptyView_catalog.setPadding(0, 0, 0, bottomInset);
-                        }
-                    }
-                    // The banner is hidden while the keyboard inset is present
-                    if (imeInset > 0) {
-                        if (screen.adaptiveBannerFrameLayout != null) {
-                            screen.adaptiveBannerFrameLayout.setVisibility(8);
-                        }
-                    } else if (!FontPickerConfig.getInstance().isAdFree && screen.adaptiveBannerFrameLayout != null) {
-                        screen.adaptiveBannerFrameLayout.setVisibility(0);
-                    }
-                    return;
-                }
+                return;
         }
     }
 }
