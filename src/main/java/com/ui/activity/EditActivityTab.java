@@ -861,7 +861,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                 viewPager.setPageTransformer(new GradientColorParser(this));
                 if (previewRecycler != null) {
                     previewAdapter = new SelectableAdapter(freeTemplateId, EditActivityTab.this, imageLoader, previewRecycler, templatePages);
-                    previewAdapter.singleChoiceListener = this;
+                    previewAdapter.listener = this;
                     previewRecycler.setAdapter(previewAdapter);
                 }
 
