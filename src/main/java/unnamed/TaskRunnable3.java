@@ -30,6 +30,7 @@ import java.util.logging.Logger;
  * A single Runnable that chooses its action from taskType. The target's runtime class must match
  * that type, otherwise the cast in the chosen branch throws ClassCastException.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class TaskRunnable3 implements Runnable {
     public final int taskType;
@@ -675,11 +676,6 @@ public final class TaskRunnable3 implements Runnable {
                 ((CardEditorFragment) bindingHolder.host).runWithCallbacks((CustomImageView) bindingHolder.item);
                 return;
             }
-            case 15: {
-                ImageLoadTask imageLoadTask = (ImageLoadTask) this.target;
-                imageLoadTask.editor.runWithCallbacks((CustomImageView) imageLoadTask.targetView);
-                return;
-            }
             case 14: {
                 EditorHolder2 editorHolder2 = (EditorHolder2) this.target;
                 editorHolder2.owner.isLocked = false;
@@ -860,11 +856,6 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 socialChannelSheet2.updateSelectAllLabel(true);
-                return;
-            }
-            case 1: {
-                DispatchHolder dispatchHolder = (DispatchHolder) this.target;
-                dispatchHolder.dispatcher.dispatch(dispatchHolder);
                 return;
             }
             case 0: {
