@@ -663,7 +663,19 @@ public final class PurchaseScreenManager{
             purchaseFragment.setCancelable(false); // Prevent cancellation
             // flow is used directly as the fragment arguments.
             purchaseFragment.setArguments(flow); // Pass arguments
-            purchaseFragment.lifecycleHelper = lifecycleHelper; // Assign callback
+            // The caller's callback hears when the screen closes.
+            purchaseFragment.screenListener = new PurchaseScreenListener() {
+                @Override
+                public void onScreenClosed() {
+                    if (lifecycleHelper != null) {
+                        lifecycleHelper.onDismiss();
+                    }
+                }
+
+                @Override
+                public void onScreenDetached() {
+                }
+            };
             purchaseFragment.fragmentActivity = activity; // Store activity reference
 
             // Use a fragment transaction to add the dialog

@@ -52,6 +52,7 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Multi-purpose callback; {@code kind} selects the behaviour and {@code payload} holds the target object.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public class TaggedHolder implements ItemCallback2, DialogClickListener, ListResultListener, FontCallback, CheckListener, ErrorCallback {
     /**
@@ -61,84 +62,9 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
     public final int kind;
     public Object payload;
 
-    /**
-     * Only kinds 7 and 19 get a payload here; every other kind leaves payload null until it is
-     * assigned.
-     */
-    public TaggedHolder(int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 7:
-                payload = new AtomicInteger(0);
-                return;
-            case 19:
-                {
-                    // Asynchronous main-thread handler; before API 28 only the hidden constructor offers this
-                    Looper mainLooper = Looper.getMainLooper();
-                    Handler handler;
-                    if (Build.VERSION.SDK_INT >= 28) {
-                        handler = HandlerApi28.createAsync(mainLooper);
-                    } else {
-                        try {
-                            // The three-argument (Looper, Callback, async) constructor; passing
-                            // TRUE marks messages as asynchronous.
-                            Class<?>[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
-                            handler = (Handler) Handler.class.getDeclaredConstructor(parameterTypes)
-                                    .newInstance(mainLooper, null, Boolean.TRUE);
-                        } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
-                            // If reflection fails, this falls back to an ordinary synchronous
-                            // handler, whose messages are held back by sync barriers.
-                            handler = new Handler(mainLooper);
-                        } catch (InvocationTargetException e) {
-                            // Unwraps the constructor's own failure so callers see the original
-                            // RuntimeException or Error; checked causes are wrapped.
-                            Throwable cause = e.getCause();
-                            if (cause instanceof RuntimeException) {
-                                throw (RuntimeException) cause;
-                            }
-                            if (cause instanceof Error) {
-                                throw (Error) cause;
-                            }
-                            throw new RuntimeException(cause);
-                        }
-                    }
-                    payload = handler;
-                    return;
-                }
-            default:
-                return;
-        }
-    }
-
     public TaggedHolder(Object value, int kind) {
         this.kind = kind;
         this.payload = value;
-    }
-
-    public TaggedHolder(DataHolder holder) {
-        this.kind = 25;
-        // Copies the entries before freezing them, so later changes to holder.value do not show
-        // through. holder.value must be a HashMap.
-        this.payload = Collections.unmodifiableMap(new HashMap((HashMap) holder.value));
-    }
-
-    public TaggedHolder(DataHolder holder, UrlFetcher fetcher) {
-        this.kind = 0;
-        this.payload = holder;
-    }
-
-    public TaggedHolder(ClipData clipData, int i) {
-        this.kind = 18;
-        this.payload = BuilderHelper.newBuilder(clipData, i);
-    }
-
-    public TaggedHolder(InputStream inputStream, ByteArrayPool byteArrayPool) {
-        this.kind = 29;
-        ReusableBufferedInputStream bufferedStream = new ReusableBufferedInputStream(inputStream, byteArrayPool);
-        this.payload = bufferedStream;
-        // Marks the start so resetAndReturn can rewind to it. 5242880 = 5 × 1024 × 1024, so the
-        // mark is asked to survive 5 MiB of reading.
-        bufferedStream.mark(5242880);
     }
 
     private final void handleObjectAlt(int i, Object obj) {}
@@ -150,15 +76,6 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
     private final void handleViewAlt(int i, View view) {}
 
     private final void handleObject(int i, Object obj) {}
-
-    /**
-     * The factory takes (rows, columns, selectionMode, hierarchical), but CollectionInfo.obtain
-     * wants (rowCount, columnCount, hierarchical, selectionMode), so the last two arguments are
-     * swapped on purpose.
-     */
-    public static TaggedHolder newCollectionInfo(int i, int i2, int i3, boolean z) {
-        return new TaggedHolder(AccessibilityNodeInfo.CollectionInfo.obtain(i, i2, z, i3), 2);
-    }
 
     private final void handleBooleanAlt(int i, Boolean bool) {}
 
@@ -172,188 +89,6 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
 
     private final void handleBundle(int i, Bundle bundle) {}
 
-    /**
-     * The kind 17 constructor fails fast on a null stream before touching any field. It then
-     * registers this holder as the stream's wrapper, so nested writes made through output.wrapper
-     * come back here.
-     */
-    public TaggedHolder(CodedOutputStream codedOutputStream) {
-        this.kind = 17;
-        Charsets.checkNotNull(codedOutputStream, "output");
-        this.payload = codedOutputStream;
-        codedOutputStream.wrapper = this;
-    }
-
-    public void writeBool(int i, boolean z) throws IOException {
-        ((CodedOutputStream) this.payload).writeBool(i, z);
-    }
-
-    public void writeBytes(int i, ByteString byteString) throws IOException {
-        ((CodedOutputStream) this.payload).writeBytes(i, byteString);
-    }
-
-    /**
-     * The value is sent as its raw IEEE 754 bit pattern, which keeps NaN payloads intact. For
-     * example, 1.0 becomes 0x3FF0000000000000.
-     */
-    public void writeDouble(int i, double value) throws IOException {
-        CodedOutputStream realOutput = (CodedOutputStream) this.payload;
-        realOutput.writeFixed64(i, Double.doubleToRawLongBits(value));
-    }
-
-    public void writeFixed32(int i, int i2) throws IOException {
-        ((CodedOutputStream) this.payload).writeInt32(i, i2);
-    }
-
-    public void writeInt32(int i, int i2) throws IOException {
-        ((CodedOutputStream) this.payload).writeFixed32(i, i2);
-    }
-
-    public void writeFixed64(int i, long l) throws IOException {
-        ((CodedOutputStream) this.payload).writeFixed64(i, l);
-    }
-
-    /**
-     * The same idea at 32 bits: 1.0f is sent as 0x3F800000.
-     */
-    public void writeFloat(int i, float value) throws IOException {
-        CodedOutputStream realOutput2 = (CodedOutputStream) this.payload;
-        realOutput2.writeFixed32(i, Float.floatToRawIntBits(value));
-    }
-
-    public void writeGroup(int i, Object obj, FieldSchema ux) throws IOException {
-        MessageLite messageLite = (MessageLite) obj;
-        CodedOutputStream output = (CodedOutputStream) this.payload;
-        // wire types 3 and 4 open and close the group
-        output.writeTag(i, 3);
-        // The group body is written through the registered wrapper, between start and end tags
-        // that carry the same field number i.
-        ux.writeTo(messageLite, output.wrapper);
-        output.writeTag(i, 4);
-    }
-
-    public void writeUInt32(int i, int i2) throws IOException {
-        ((CodedOutputStream) this.payload).writeInt32(i, i2);
-    }
-
-    public void writeUInt64(int i, long l) throws IOException {
-        ((CodedOutputStream) this.payload).writeUInt64(i, l);
-    }
-
-    public void writeMessage(int i, Object obj, FieldSchema ux) throws IOException {
-        ((CodedOutputStream) this.payload).writeMessage(i, (MessageLite) obj, ux);
-    }
-
-    public void writeEnum(int i, int i2) throws IOException {
-        ((CodedOutputStream) this.payload).writeFixed32(i, i2);
-    }
-
-    public void writeInt64(int i, long l) throws IOException {
-        ((CodedOutputStream) this.payload).writeFixed64(i, l);
-    }
-
-    // zigzag encoding
-    public void writeSInt32(int i, int i2) throws IOException {
-        ((CodedOutputStream) this.payload).writeUInt32(i, (i2 >> 31) ^ (i2 << 1));
-    }
-
-    /**
-     * For example, -1 encodes to 1, 1 to 2 and -2 to 3. The arithmetic shift by 63 gives all ones
-     * for negatives and zero otherwise.
-     */
-    public void writeSInt64(int i, long l) throws IOException {
-        ((CodedOutputStream) this.payload).writeUInt64(i, (l >> 63) ^ (l << 1));
-    }
-
-    /**
-     * These raw variants pass the value through unchanged, with no zigzag step.
-     */
-    public void writeSInt32Raw(int i, int i2) throws IOException {
-        ((CodedOutputStream) this.payload).writeUInt32(i, i2);
-    }
-
-    public void writeUInt64Raw(int i, long l) throws IOException {
-        ((CodedOutputStream) this.payload).writeUInt64(i, l);
-    }
-
-    /**
-     * Requires payload to be a TaggedPair with a LayoutConfig on the left and a TypedHolder on the
-     * right; every call builds a new LayoutBundle.
-     */
-    public Object markSupported() {
-        TaggedPair pair = (TaggedPair) this.payload;
-        return new LayoutBundle((LayoutConfig) pair.left, (TypedHolder) pair.right);
-    }
-
-    public void setLinkUri(Uri uri) {
-        BuilderHelper.setLinkUri((ContentInfo.Builder) this.payload, uri);
-    }
-
-    public void setBooleanFlag(boolean b) {
-    }
-
-    public ContentInfoCompat build() {
-        // Each call wraps a freshly built ContentInfo, so the builder can be adjusted and built
-        // again.
-        return new ContentInfoCompat(new TaggedDelegate(((ContentInfo.Builder) this.payload).build()));
-    }
-
-    public Object resetAndReturn() {
-        ReusableBufferedInputStream bufferedStream = (ReusableBufferedInputStream) this.payload;
-        // Rewinds to the mark set in the constructor and returns the same stream object, so the
-        // caller reads again from the first byte.
-        bufferedStream.reset();
-        return bufferedStream;
-    }
-
-    public void release() {
-        ((ReusableBufferedInputStream) this.payload).release();
-    }
-
-    public void setFlags(int i) {
-        BuilderHelper.setFlags((ContentInfo.Builder) this.payload, i);
-    }
-
-    public void setExtras(Bundle bundle) {
-        BuilderHelper.setExtras((ContentInfo.Builder) this.payload, bundle);
-    }
-
-    /**
-     * Every parse failure surfaces as WrappedException. A missing ContentInfo gets "No content
-     * found." and casting or argument errors get "Malformed content.".
-     */
-    public TaggedHolder(byte[] bArr) throws WrappedException {
-        this.kind = 15;
-        int contentID = AlgorithmSets.DEFAULT_ID;
-        Asn1Reader reader = new Asn1Reader(bArr);
-        try {
-            ContentInfo2 ip = ContentInfo2.parse(reader.readObject());
-            if (ip != null) {
-                try {
-                    EnvelopedContent envelopedContent = EnvelopedContent.parse(ip.content);
-                    ExplicitTaggedSequence sequence = envelopedContent.sequence;
-                    TaggedObject taggedObject = envelopedContent.tagged;
-                    TaggedAggregate taggedAggregate = envelopedContent.aggregate;
-                    KeyProvider aPathWrapper = taggedAggregate.keyProvider;
-                    CallbackHolder staticItemList = new CallbackHolder(taggedAggregate.callbacks.items);
-                    this.payload = ActivityStateUtils.create(taggedObject, aPathWrapper, new TaggedDelegate(taggedAggregate.content, staticItemList));
-                } catch (ClassCastException e) {
-                    throw new WrappedException("Malformed content.", e);
-                } catch (IllegalArgumentException e2) {
-                    throw new WrappedException("Malformed content.", e2);
-                }
-            } else {
-                throw new WrappedException("No content found.");
-            }
-        } catch (IOException e3) {
-            throw new WrappedException("IOException reading content.", e3);
-        } catch (ClassCastException e4) {
-            throw new WrappedException("Malformed content.", e4);
-        } catch (IllegalArgumentException e5) {
-            throw new WrappedException("Malformed content.", e5);
-        }
-    }
-
     public void onItemChecked(int i, Boolean obj) {
         int i3 = this.kind;
         Object obj2 = this.payload;
@@ -362,7 +97,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                 return;
             case 8:
                 boolean isPurchased = AppStateStore.getInstance().isPurchased();
-                GradientColorFragment gradientColorFragment = (GradientColorFragment) obj2;
+                GradientColorFragment2 gradientColorFragment = (GradientColorFragment2) obj2;
                 // Users without a purchase get the purchase screen instead, and nothing else
                 // happens.
                 if (!isPurchased) {
@@ -374,14 +109,14 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                         bundle.putString("come_from", "g_color_pick");
                         bundle.putString("extra_parameter_2", "sub_menu_background_border_gradient");
                         bundle.putString("screen_name", "editor_screen");
-                        PurchaseScreenManager.getInstance().openPurchaseScreen(activity, bundle, new FragmentBundleAction(activity, bundle, 0));
+                        PurchaseScreenManager.getInstance().showPurchaseScreen(activity, bundle, new FragmentBundleAction(activity, bundle, 0));
                         return;
                     }
                     return;
                 }
-                EditorFragment editorFragment = gradientColorFragment.editorFragment;
+                EditorFragment editorFragment = gradientColorFragment.pickerListener;
                 if (editorFragment != null) {
-                    editorFragment.hideSubMenus();
+                    editorFragment.closeActivePanel();
                 }
                 BackgroundBorderDialog dialog = BackgroundBorderDialog.newInstance(gradientColorFragment.activity, gradientColorFragment.activity, BackgroundBorderDialog.STYLE_GRADIENT);
                 dialog.listener = new TaggedDelegate(gradientColorFragment, 9);
@@ -803,10 +538,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
             intent2.putExtra("bundle", bundle2);
             bgRemoverShareImgActivity.startActivity(intent2);
         } else if (i == 2) {
-            int i2 = BgRemoverShareImgActivity.SCREEN_ID;
-            // Only this path resets state first, and it leaves out
-            // is_open_from_create_post_screen.
-            bgRemoverShareImgActivity.resetState();
+            // This path leaves out is_open_from_create_post_screen.
             Bundle bundle3 = new Bundle();
             Intent intent3 = bgRemoverShareImgActivity.useTabLayout ? new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivityTab.class) : new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivity.class);
             bundle3.putBoolean("tool_open_from_bg_remover_success_screen", true);
@@ -821,12 +553,10 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
             case 1:
                 break;
             case 8:
-                GradientColorFragment gradientColorFragment = (GradientColorFragment) this.payload;
-                // The picker flag is cleared even when no editor is attached.
-                gradientColorFragment.isColorPickerOpen = false;
-                EditorFragment editorFragment = gradientColorFragment.editorFragment;
+                GradientColorFragment2 gradientColorFragment = (GradientColorFragment2) this.payload;
+                EditorFragment editorFragment = gradientColorFragment.pickerListener;
                 if (editorFragment != null) {
-                    editorFragment.applyGradient(9999, (GradientColor) obj, "", ColorHelper.colorTarget, false);
+                    editorFragment.applyGradientColor((GradientColor) obj);
                     return;
                 }
                 return;
@@ -836,21 +566,19 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
     }
 
     public void onPreload() {
-        int i = EditActivityTab.SCREEN_ID;
     }
 
     public void showDelayedToast(String str) {
         // str must not be null. An empty string shows no message.
         if (!str.isEmpty()) {
-            int i = EditActivityTab.SCREEN_ID;
             EditActivityTab editActivityTab = (EditActivityTab) this.payload;
-            AppUtils2.showMessage(MessageType.DEFAULT, editActivityTab, editActivityTab.previewImage, editActivityTab.previewCard, str);
+            AppUtils2.showToastDelayed(MessageType.DEFAULT, editActivityTab, editActivityTab.rootView, editActivityTab.editCard, str);
         }
     }
 
     public void postProgressRemoval(int i) {
-        int i2 = IndustryPreferenceActivityTab.SCREEN_ID;
-        ((IndustryPreferenceActivityTab) this.payload).mainHandler.post(new IndexedTask(i, 14, this));
+        // The next page of the industry list loads on the main thread.
+        new Handler(Looper.getMainLooper()).post(new UiTaskRunnable(i, 14, this));
     }
 
     /** Kind 20 (EditActivityTab survey): a message from the survey is shown as a toast. */
@@ -868,165 +596,50 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
     public void onResult(Object obj) {
         // The cast requires obj to be a Boolean or null.
         Boolean bool = (Boolean) obj;
-        PopupWindowPool popupWindowPool2 = ((FontListFragment) this.payload).popupPool;
-        if (popupWindowPool2 != null) {
-            PopupWindowPool.dismiss(popupWindowPool2);
+        // Kind 22: the current font's indexes were found in the background; the list redraws to
+        // show the selection.
+        FontListFragment fontListFragment = (FontListFragment) this.payload;
+        if (fontListFragment.fontAdapter != null && fontListFragment.isAdded()) {
+            fontListFragment.fontAdapter.notifyDataSetChanged();
         }
     }
 
-    public void onPaletteClick(int position, ColorPalette palette) {
-        Objects.toString(palette);
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        CalendarPaletteFragment fragment = (CalendarPaletteFragment) this.payload;
-        // ignore clicks within 500 ms of the previous one
-        if (elapsedRealtime - fragment.lastClickTime > 500L && AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
-            fragment.lastClickTime = SystemClock.elapsedRealtime();
-            PaletteAdapter adapter = fragment.paletteAdapter;
-            int previousPosition = adapter.selectedIndex;
-            adapter.selectedIndex = position;
-            adapter.notifyDataSetChanged();
-            TypedHolder.getAnalytics().logEvent("palette_click", "post_calendar_screen");
-            fragment.selectedPosition = position;
-            // Tapping the palette that is already selected replaces its entry with a new
-            // ColorPalette holding the same four colors, so that row rebinds. A first tap only
-            // selects.
-            if (position == previousPosition) {
-                fragment.selectedPalette = palette;
-                String firstColor = palette.getFirstColor();
-                String secondColor = fragment.selectedPalette.getSecondColor();
-                String thirdColor = fragment.selectedPalette.getThirdColor();
-                String fourthColor = fragment.selectedPalette.getFourthColor();
-                fragment.colorCodes.clear();
-                fragment.colorCodes.add(firstColor);
-                fragment.colorCodes.add(secondColor);
-                fragment.colorCodes.add(thirdColor);
-                fragment.colorCodes.add(fourthColor);
-                ColorPalette updatedPalette = new ColorPalette(0);
-                updatedPalette.setThirdColor((String) fragment.colorCodes.get(2));
-                updatedPalette.setFirstColor((String) fragment.colorCodes.get(0));
-                updatedPalette.setSecondColor((String) fragment.colorCodes.get(1));
-                updatedPalette.setFourthColor(fourthColor);
-                // Removing then re-adding at the same index keeps the list's size and order.
-                fragment.palettes.remove(position);
-                fragment.palettes.add(position, updatedPalette);
-                fragment.paletteAdapter.notifyItemChanged(position);
-                fragment.selectedPalette = updatedPalette;
-            } else {
-                fragment.selectedPalette = palette;
-            }
-            Fragment target = fragment.targetFragment;
-            // Only a PaletteHostFragment target is told about the selection.
-            if (target != null && target instanceof PaletteHostFragment) {
-                ((PaletteHostFragment) target).onPaletteSelected(fragment.selectedPalette);
-            }
-            View view = fragment.rootView;
-            if (view != null) {
-                // Posting defers the task until after the current UI message.
-                view.post(new DeferredTask(this, 8));
+    /**
+     * Kind 3 (brand frame sheet): a palette tapped in its list becomes the brand colour of every
+     * frame page. Taps within 500 ms of the last accepted one are ignored.
+     */
+    public void onPaletteClick(int position, ColorPaletteItem palette) {
+        BrandFrameBottomSheet sheet = (BrandFrameBottomSheet) this.payload;
+        long now = SystemClock.elapsedRealtime();
+        if (now - sheet.lastClickTime <= 500L || !AppUtils2.isContextAlive(sheet.activity) || !sheet.isAdded()) {
+            return;
+        }
+        sheet.lastClickTime = now;
+        sheet.selectedPaletteIndex = position;
+        if (sheet.paletteAdapter != null) {
+            sheet.paletteAdapter.selectedPosition = position;
+            sheet.paletteAdapter.notifyDataSetChanged();
+        }
+        TypedHolder.getAnalytics().logEvent("palette_click", "brand_frame_screen");
+        sheet.brandColor = palette;
+        if (sheet.pagerAdapter != null) {
+            for (int i = 0; i < sheet.pagerAdapter.items.size(); i++) {
+                Fragment page = sheet.getFragmentAt(i);
+                if (page instanceof BrandFrameFragment) {
+                    ((BrandFrameFragment) page).applyColorScheme(palette);
+                }
             }
         }
     }
 
+    /** Kind 3: the edit cell opens the brand kit screen. */
     public void onBrandKitClick() {
-        CalendarPaletteFragment fragment = (CalendarPaletteFragment) this.payload;
-        // Without a launcher, the click does nothing.
-        if (AppUtils2.isContextAlive(fragment.activity) && fragment.brandKitLauncher != null) {
-            TypedHolder.getAnalytics().logEvent("edit_brand_kit_click", "post_calendar_screen");
-            Intent intent = fragment.isTablet ? new Intent(fragment.activity, BrandProfileActivityTab.class) : new Intent(fragment.activity, BrandProfileActivity.class);
+        BrandFrameBottomSheet sheet = (BrandFrameBottomSheet) this.payload;
+        if (AppUtils2.isContextAlive(sheet.activity) && sheet.resultLauncher != null) {
+            TypedHolder.getAnalytics().logEvent("edit_brand_kit_click", "brand_frame_screen");
+            Intent intent = AppUtils2.isTablet(sheet.activity) ? new Intent(sheet.activity, BrandProfileActivityTab.class) : new Intent(sheet.activity, BrandProfileActivity.class);
             intent.putExtra("is_come_from_post_cal", true);
-            fragment.brandKitLauncher.launch(intent, null);
+            sheet.resultLauncher.launch(intent, null);
         }
-    }
-
-    public void onPermissionsResult(Object obj) {
-        Map<String, Boolean> map = (Map<String, Boolean>) obj;
-        // strArr[k] pairs with iArr[k] only because keySet and values of the same unchanged map
-        // are walked in the same order.
-        String[] strArr = (String[]) map.keySet().toArray(new String[0]);
-        ArrayList arrayList = new ArrayList(map.values());
-        int[] iArr = new int[arrayList.size()];
-        for (int i = 0; i < arrayList.size(); i++) {
-            // Grant results use the platform constants: 0 is PERMISSION_GRANTED and -1 is
-            // PERMISSION_DENIED. For example, {CAMERA=true, MIC=false} gives [0, -1].
-            iArr[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
-        }
-        FragmentManager fragmentManager = (FragmentManager) this.payload;
-        // The pending request is removed before the lookup below, so if no fragment matches, this
-        // result is dropped and not retried.
-        PendingPermissionRequest pollFirst = (PendingPermissionRequest) fragmentManager.G.pollFirst();
-        if (pollFirst == null) {
-            return;
-        }
-        String str = pollFirst.text;
-        Fragment c = fragmentManager.c.c(str);
-        if (c == null) {
-            return;
-        }
-        // pollFirst.value is passed back as the request code, so the fragment sees the same code
-        // it asked with.
-        c.onRequestPermissionsResult(pollFirst.value, strArr, iArr);
-    }
-
-    public CompositionResult parseResponse(Context context, String url, InputStream stream, String contentType, String cacheKey) throws IOException {
-        // With no content type, the response is treated as JSON unless the URL says otherwise.
-        if (contentType == null) {
-            contentType = "application/json";
-        }
-        boolean contains = contentType.contains("application/zip");
-        DataHolder cache = (DataHolder) this.payload;
-        CacheFileType fileType;
-        CompositionResult result;
-        // The URL test drops the query first; for example, "a/b.lottie?v=2" checks "a/b.lottie".
-        // Zip is tried first, then gzip, then plain JSON.
-        if (!contains && !contentType.contains("application/x-zip") && !contentType.contains("application/x-zip-compressed")
-                && !url.split("\\?")[0].endsWith(".lottie")) {
-            if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip")
-                    && !url.split("\\?")[0].endsWith(".tgs")) {
-                DebugLog.debug();
-                fileType = CacheFileType.JSON;
-                // With a cache key, the stream is written to a temp file and parsed from there;
-                // without one, it is parsed straight from the stream with no cache key.
-                if (cacheKey != null) {
-                    File file = cache.writeTempCacheFile(url, stream, fileType);
-                    result = CompositionFactory.fromJsonStream(new FileInputStream(file.getAbsolutePath()), url);
-                } else {
-                    result = CompositionFactory.fromJsonStream(stream, null);
-                }
-            } else {
-                DebugLog.debug();
-                fileType = CacheFileType.GZIP;
-                if (cacheKey != null) {
-                    File file = cache.writeTempCacheFile(url, stream, fileType);
-                    result = CompositionFactory.fromJsonStream(new GZIPInputStream(new FileInputStream(file)), url);
-                } else {
-                    result = CompositionFactory.fromJsonStream(new GZIPInputStream(stream), null);
-                }
-            }
-        } else {
-            DebugLog.debug();
-            fileType = CacheFileType.ZIP;
-            if (cacheKey != null) {
-                File file = cache.writeTempCacheFile(url, stream, fileType);
-                result = CompositionFactory.fromZipStream(context, new ZipInputStream(new FileInputStream(file)), url);
-            } else {
-                result = CompositionFactory.fromZipStream(context, new ZipInputStream(stream), null);
-            }
-        }
-        // move the finished temp file into its final cache name
-        if (cacheKey != null && result.value != null) {
-            String tempName = DataHolder.filenameForUrl(url, fileType, true);
-            File file = new File(cache.getCacheDirectory(), tempName);
-            // String.replace removes every ".temp" in the whole path, not just a trailing one.
-            String finalPath = file.getAbsolutePath().replace(".temp", "");
-            File finalFile = new File(finalPath);
-            boolean renameTo = file.renameTo(finalFile);
-            finalFile.toString();
-            DebugLog.debug();
-            // A failed rename is only logged; the parsed result is returned anyway.
-            if (!renameTo) {
-                DebugLog.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + finalFile.getAbsolutePath() + ".");
-            }
-        }
-        return result;
     }
 }
