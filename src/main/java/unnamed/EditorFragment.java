@@ -6204,6 +6204,16 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
+    /** Mirrors the selected sticker of the current page: 1 horizontally, 2 vertically. */
+    public final void onFlipRequested(int direction) {
+        if (isCardEditorActive()) {
+            StickerView stickerView = ((CardEditorFragment) getCurrentEditor()).stickerView;
+            if (stickerView != null) {
+                stickerView.flip(direction);
+            }
+        }
+    }
+
     /**
      * Created on first use and reused for the rest of this fragment's life.
      */

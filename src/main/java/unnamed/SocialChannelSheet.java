@@ -107,7 +107,7 @@ public class SocialChannelSheet extends BaseBottomSheetFragment implements View.
                             // The listener is set before addTwitterChannel so the outcome reaches
                             // this host rather than an earlier one.
                             ChannelPostRepository.getInstance().setListener(channelSheetHost);
-                            ChannelPostRepository.getInstance().addTwitterChannel(channelSheetHost.context, channel);
+                            ChannelPostRepository.getInstance().addTwitterChannel(channelSheetHost.activity, channel);
                         } else {
                             channelSheetHost.showMessage(channelSheetHost.activity.getResources().getString(R.string.err_no_select_channel), MessageType.WARNING);
                         }

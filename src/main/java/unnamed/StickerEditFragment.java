@@ -48,8 +48,8 @@ public class StickerEditFragment extends BaseFragment3 implements View.OnClickLi
                 // The flag is true only for the duration of notifyHost(4, null), so the host can
                 // see it during that call; it is cleared straight afterwards.
                 ed.isStickerReplace = true;
-                if (ed.hasCardEditor()) {
-                    CardEditorFragment cardFrag = (CardEditorFragment) ed.getCardEditor();
+                if (ed.hasCurrentEditor()) {
+                    CardEditorFragment cardFrag = (CardEditorFragment) ed.getCurrentEditor();
                     cardFrag.notifyHost(4, null);
                 }
                 ed.isStickerReplace = false;
@@ -57,8 +57,8 @@ public class StickerEditFragment extends BaseFragment3 implements View.OnClickLi
         }
         else if (id == R.id.btnEraser){
             EditorFragment parent = editor;
-            if (parent != null && parent.hasCardEditor()) {
-                CardEditorFragment main = (CardEditorFragment) parent.getCardEditor();
+            if (parent != null && parent.hasCurrentEditor()) {
+                CardEditorFragment main = (CardEditorFragment) parent.getCurrentEditor();
                 // A custom image view takes precedence: the sticker view is consulted only when
                 // customImageView is null.
                 if (main.customImageView != null) {

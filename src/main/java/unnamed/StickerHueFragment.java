@@ -217,7 +217,7 @@ public class StickerHueFragment extends BaseFragment3 {
             BackgroundColorAdapter backgroundColorAdapter = new BackgroundColorAdapter(arrayList, arrayList2, dataHolder, true, string3);
             this.adapter = backgroundColorAdapter;
             backgroundColorAdapter.colorListener = this.listener;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
             // Orientation 0 is LinearLayoutManager.HORIZONTAL.
             linearLayoutManager.setOrientation(0);
             this.recyclerView.setLayoutManager(linearLayoutManager);

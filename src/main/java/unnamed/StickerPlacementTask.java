@@ -144,10 +144,10 @@ public final class StickerPlacementTask implements Runnable {
             stickerView.currentSticker = stickerDrawable;
 
             if (stickerData.getXAngle() != null) {
-                stickerDrawable.setXrotate(stickerData.getXAngle());
+                stickerDrawable.setXrotate(stickerData.getXAngle().floatValue());
             }
             if (stickerData.getYAngle() != null) {
-                stickerDrawable.setYrotate(stickerData.getYAngle());
+                stickerDrawable.setYrotate(stickerData.getYAngle().floatValue());
             }
             // Colors are parsed only when non-empty. Color.parseColor throws
             // IllegalArgumentException for a string it cannot read.

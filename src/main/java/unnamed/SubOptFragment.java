@@ -133,7 +133,7 @@ public class SubOptFragment extends BaseFragment3 implements View.OnClickListene
         if (this.isFragmentReady() && view.getId() == R.id.btnBack) {
             EditorFragment callback = this.callback;
             if (callback != null) {
-                callback.onBackPressed();
+                callback.onBackPress();
             }
 
             // The parent panel is hidden and its state restored with null after the editor

@@ -362,7 +362,7 @@ public class SubOptionsFragment extends BaseFragment3
         if (clickedView.getId() == R.id.btnBack) {
             EditorFragment editorFragment;
             if ((editorFragment = this.listener) != null) {
-                editorFragment.close();
+                editorFragment.onMenuClosed();
             }
 
             if (this.getParentFragment() != null && this.getParentFragment() instanceof StickerEditFragment2) {
@@ -375,7 +375,7 @@ public class SubOptionsFragment extends BaseFragment3
                 EditorMainFragment editorMainFragment = (EditorMainFragment) this.getParentFragment();
 
                 if (editorMainFragment != null) {
-                    editorMainFragment.hideSubOption();
+                    editorMainFragment.hideSubOptionPanel();
                 }
             }
         }

@@ -141,7 +141,7 @@ public class SubOptionsFragment2 extends BaseFragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.btnBack: {
                 if (listener != null) {
-                    listener.onBackClicked();
+                    listener.onBackPress();
                 }
                 // When the parent is not an StickerEditFragment2, only the listener hears about the
                 // back press.

@@ -164,7 +164,7 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
             EditorFragment editorFragment = this.listener;
             if (editorFragment != null)
             {
-                editorFragment.onBackClick();
+                editorFragment.onBackPress();
             }
             // StickerEditFragment2 is checked first. Any other parent type gets no hide call,
             // though the listener is still notified.
@@ -174,7 +174,7 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
             }
             else if (getParentFragment() != null && (getParentFragment() instanceof EditorMainFragment) && ((EditorMainFragment) getParentFragment()) != null)
             {
-                ((EditorMainFragment) getParentFragment()).hideSubOption();
+                ((EditorMainFragment) getParentFragment()).hideSubOptionPanel();
             }
         }
     }

@@ -178,7 +178,7 @@ public class TextEffectFragment extends BaseFragment {
             textEffectAdapter.selector = new EffectSelector(this);
             textEffectAdapter.selectedName = EditorConstants.shapeName;
             textEffectAdapter.notifyDataSetChanged();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             if (recyclerView != null && adapter != null) {
                 recyclerView.setLayoutManager(linearLayoutManager);

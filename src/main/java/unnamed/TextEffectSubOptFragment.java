@@ -117,7 +117,7 @@ public class TextEffectSubOptFragment extends BaseFragment3 implements View.OnCl
         if (isViewReady() && view.getId() == R.id.btnBack) {
             EditorFragment editorFragment = this.listener;
             if (editorFragment != null) {
-                editorFragment.hideSubOptions();
+                editorFragment.onMenuClosed();
             }
             // The editor listener is told in any case, but the panel is hidden and the state
             // restored only when the parent is a TextEditFragment.

@@ -169,12 +169,12 @@ public class TextShadowThemeFragment extends BaseFragment3 implements View.OnCli
                 if (!(!AppUtils2.isContextAlive(this.parentActivity) || !isAdded() || this.listAllOption == null || this.shadowAdapter == null || this.listAllOption.getLayoutManager() == null || !(this.listAllOption.getLayoutManager() instanceof StaggeredGridLayoutManager) || ((StaggeredGridLayoutManager) this.listAllOption.getLayoutManager()) == null)) {
                     if (this.isTabEditor) {
                         if (this.parentActivity.getResources().getConfiguration().orientation == 2) {
-                            ((StaggeredGridLayoutManager) this.listAllOption.getLayoutManager()).D(5);
+                            ((StaggeredGridLayoutManager) this.listAllOption.getLayoutManager()).setSpanCount(5);
                         } else {
-                            ((StaggeredGridLayoutManager) this.listAllOption.getLayoutManager()).D(4);
+                            ((StaggeredGridLayoutManager) this.listAllOption.getLayoutManager()).setSpanCount(4);
                         }
                     } else {
-                        ((StaggeredGridLayoutManager) this.listAllOption.getLayoutManager()).D(3);
+                        ((StaggeredGridLayoutManager) this.listAllOption.getLayoutManager()).setSpanCount(3);
                     }
                     this.shadowAdapter.notifyDataSetChanged();
                 }
@@ -354,12 +354,12 @@ public class TextShadowThemeFragment extends BaseFragment3 implements View.OnCli
                 if (this.isTabEditor) {
                     // Column counts 5, 4 and 3 must stay in step with onConfigurationChanged.
                     if (this.parentActivity.getResources().getConfiguration().orientation == 2) {
-                        firstGridLayoutManager = AppUtils2.createStaggeredLayoutManager(this.parentActivity, 5);
+                        firstGridLayoutManager = AppUtils2.createStaggeredGridLayoutManager(this.parentActivity, 5);
                     } else {
-                        firstGridLayoutManager = AppUtils2.createStaggeredLayoutManager(this.parentActivity, 4);
+                        firstGridLayoutManager = AppUtils2.createStaggeredGridLayoutManager(this.parentActivity, 4);
                     }
                 } else {
-                    firstGridLayoutManager = AppUtils2.createStaggeredLayoutManager(this.parentActivity, 3);
+                    firstGridLayoutManager = AppUtils2.createStaggeredGridLayoutManager(this.parentActivity, 3);
                 }
                 this.listAllOption.setLayoutManager(firstGridLayoutManager);
             }

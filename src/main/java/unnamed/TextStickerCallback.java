@@ -45,7 +45,7 @@ public final class TextStickerCallback implements StickerListener {
             fragment.initDefaults(fragment.baseActivity);
             // scrollDelta is written from the sticker index just before updateLayerNavigation.
             // onStickerSelected and onStickerDeleted keep the same order.
-            ViewDefaults.scrollDelta = sticker.getIndex();
+            EditorConstants.scrollDelta = sticker.getIndex();
             fragment.updateLayerNavigation();
             if (sticker instanceof TextSticker) {
                 fragment.selectedSticker = sticker;
@@ -242,7 +242,7 @@ public final class TextStickerCallback implements StickerListener {
     @Override
     public final void onStickerSelected(Sticker sticker) {
         if (sticker != null) {
-            ViewDefaults.scrollDelta = sticker.getIndex();
+            EditorConstants.scrollDelta = sticker.getIndex();
             CardEditorFragment fragment = this.fragment;
             fragment.updateLayerNavigation();
             if (sticker instanceof TextSticker) {
@@ -454,7 +454,7 @@ public final class TextStickerCallback implements StickerListener {
             // host editing off. Together with the call above, refreshStickerList then runs twice.
             if (fragment.backgroundApplied) {
                 fragment.initDefaults(fragment.baseActivity);
-                ViewDefaults.scrollDelta = sticker.getIndex();
+                EditorConstants.scrollDelta = sticker.getIndex();
                 fragment.updateLayerNavigation();
                 EditorListener listener = fragment.listener;
                 if (listener != null) {

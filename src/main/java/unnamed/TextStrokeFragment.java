@@ -217,7 +217,7 @@ public class TextStrokeFragment extends BaseFragment3 implements View.OnClickLis
             if (id == R.id.btnBack) {
 
                 if (editorListener != null) {
-                    editorListener.onBackPressed();
+                    editorListener.onBackPress();
                 }
 
                 // Closes the editor step first, then hides the sub-option panel of a

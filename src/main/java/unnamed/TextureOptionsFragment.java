@@ -93,7 +93,7 @@ public class TextureOptionsFragment extends BaseFragment3 {
             ViewDefaults.ringCount = 3;
             EditorFragment callback = this.callback;
             if (callback != null) {
-                callback.applyTexture(-1, null, fileName, 3, true);
+                callback.applyTextStyle(-1, null, fileName, 3, true);
             }
 
         }

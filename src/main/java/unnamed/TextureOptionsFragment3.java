@@ -177,6 +177,6 @@ public class TextureOptionsFragment3 extends BaseFragment3 {
         // Only request code 2712 with RESULT_OK and non-null data passes the "pattern_img_path"
         // extra to the callback.
         if (requestCode == 2712 && resultCode == Activity.RESULT_OK && data != null && callback != null)
-            callback.applyPattern(-1, null, data.getStringExtra("pattern_img_path"), 3);
+            callback.applyBackground(-1, null, data.getStringExtra("pattern_img_path"), 3);
     }
 }

@@ -106,7 +106,7 @@ public class VideoGuideFragment extends BaseBottomSheetFragment implements View.
             // Only the first page's video is started here. The page-change listener is attached
             // afterwards.
             if (viewPager != null && viewPager.getCurrentItem() == 0) playVideo(videoUrls[0]);
-            if (viewPager != null) viewPager.b(new GuidePageChangeListener(this, 5));
+            if (viewPager != null) viewPager.addOnPageChangeListener(new GuidePageChangeListener(this, 5));
         }
     }
 
