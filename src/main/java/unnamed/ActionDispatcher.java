@@ -544,6 +544,26 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
     @Override
     public final void onItemClick(int i, Object obj) {
         switch (this.kind) {
+            case 17: {
+                // Kind 17 picks a text shadow theme: a free theme (or any theme once ad-free is
+                // bought) goes back to the editor; a pro theme opens the purchase screen.
+                TextShadowThemeFragment shadowFragment = (TextShadowThemeFragment) this.target;
+                if (obj instanceof SavedProject) {
+                    SavedProject theme = (SavedProject) obj;
+                    boolean locked = theme.getIsFree() != null && theme.getIsFree() == 0
+                            && !AppStateStore.getInstance().isPurchasedAdFree();
+                    if (locked) {
+                        android.view.View proButton = shadowFragment.btnPro;
+                        if (proButton != null) {
+                            shadowFragment.onClick(proButton);
+                        }
+                    } else if (theme.getTextJson() != null && !theme.getTextJson().isEmpty()) {
+                        shadowFragment.selectedFilter = theme.getTextJson().get(0);
+                        shadowFragment.launchEditor();
+                    }
+                }
+                return;
+            }
             case 14:
                 // Kind 14 applies the chosen gradient directly and marks the fragment as past its
                 // first load.
