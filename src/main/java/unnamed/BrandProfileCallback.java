@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ui.fragment.brand_kit.BrandProfileActivity;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Handles the dialog that sends the user to this app's system settings, and fits the brand profile

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ui.fragment.brand_kit.BrandProfileActivityTab;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * The tablet brand profile's twin of {@link BrandProfileCallback}: answers the dialog that sends

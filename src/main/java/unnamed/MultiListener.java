@@ -5,6 +5,7 @@ import android.view.View;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.bumptech.glide.load.DataSource;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One object serves many callback interfaces. The kind, fixed at construction, selects behaviour
