@@ -4,27 +4,23 @@ import android.util.Pair;
 
 import com.google.gson.Gson;
 
-import java.io.EOFException;
-import java.io.IOException;
 import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-// Survey and onboarding phase helpers (kind 1 and 2); kind 0 holds the state of an HPACK header reader.
+/**
+ * Survey and onboarding phase helpers (kind 1 and 2).
+ * Cases copied from library internals that no app code constructs are left out (see README).
+ */
 public final class SurveyUtils {
 
   public static SurveyUtils altInstance;
   public static SurveyUtils instance;
 
   public final int kind;
-  /**
-   * In kind 0, phases holds the byte source, table the dynamic header array, and questions the
-   * decoded header list. currentPhaseNo is the table's byte limit and currentPhaseId the next free
-   * slot. entryCount and entrySize are the live entry count and byte total. Kinds 1 and 2 use
-   * these fields for survey state.
-   */
+  /** Survey state of kinds 1 and 2. */
   public Object phases;
   public Serializable table;
   public int entryCount;
@@ -35,191 +31,6 @@ public final class SurveyUtils {
 
   public SurveyUtils(int kind) {
     this.kind = kind;
-  }
-
-  /**
-   * Starts with a 4096-byte limit and eight slots filled from the end, so slot 7 is written first
-   * and newer entries sit at lower indexes.
-   */
-  public SurveyUtils(ContinuationSource source) {
-    this.kind = 0;
-    this.currentPhaseNo = 4096;
-    this.questions = new ArrayList();
-    this.phases = jZ0.d(source);
-    this.table = new HeaderEntry[8];
-    this.currentPhaseId = 7;
-  }
-
-  /**
-   * Frees at least sizeRemaining bytes by dropping entries from the array's end, where the oldest
-   * sit, and returns how many were dropped; zero or negative frees nothing.
-   */
-  public int evictEntries(int sizeRemaining) {
-    int evicted = 0;
-    if (sizeRemaining > 0) {
-      int index = ((HeaderEntry[]) table).length - 1;
-      while (index >= currentPhaseId && sizeRemaining > 0) {
-        HeaderEntry entry = ((HeaderEntry[]) table)[index];
-        Preconditions2.checkNotNull(entry);
-        int evictedSize = entry.size;
-        sizeRemaining -= evictedSize;
-        entrySize -= evictedSize;
-        entryCount--;
-        evicted++;
-        index--;
-      }
-      // Slides the surviving entries toward the end by the evicted count, so the live run stays
-      // contiguous just above currentPhaseId.
-      System.arraycopy(((HeaderEntry[]) table), currentPhaseId + 1, ((HeaderEntry[]) table), currentPhaseId + 1 + evicted, entryCount);
-      currentPhaseId += evicted;
-      return evicted;
-    }
-    return evicted;
-  }
-
-  /**
-   * Indexes below the static table's length resolve there; the rest count into the dynamic table
-   * with 0 as the newest entry. For example, static length + 2 reads slot currentPhaseId + 3.
-   */
-  public sg getHeaderEntry(int index) throws IOException {
-    if (index >= 0 && index <= StaticTable.entries.length - 1) {
-      return StaticTable.entries[index].name;
-    }
-
-    int dynamicIndex = currentPhaseId + 1 + (index - StaticTable.entries.length);
-    if (dynamicIndex >= 0 && dynamicIndex < ((HeaderEntry[]) table).length) {
-      HeaderEntry headerTableEntry = ((HeaderEntry[]) table)[dynamicIndex];
-      Preconditions2.checkNotNull(headerTableEntry);
-      return headerTableEntry.name;
-    }
-    throw new IOException("Header index too large " + (index + 1));
-  }
-
-  /**
-   * Every entry goes to the decoded list, even one too large to be stored.
-   */
-  public void insertEntry(HeaderEntry entry) {
-    questions.add(entry);
-
-    int size = entry.size;
-    int maxSize = currentPhaseNo;
-
-    // An entry larger than the whole limit empties the table instead of being stored.
-    if (size > maxSize) {
-      Arrays2.fill(((HeaderEntry[]) table), null);
-      currentPhaseId = ((HeaderEntry[]) table).length - 1;
-      entryCount = 0;
-      entrySize = 0;
-      return;
-    }
-
-    // Evicts just enough to fit: with 4000 bytes held, a 200-byte entry and a 4096 limit, 104
-    // bytes must go.
-    evictEntries((entrySize + size) - maxSize);
-    int newCount = entryCount + 1;
-    HeaderEntry[] entries = (HeaderEntry[]) table;
-    // When every slot is used, the array doubles and the old entries move into its upper half;
-    // with 8 full slots the new array has 16, entries at 8 to 15, and next slot 7.
-    if (newCount > entries.length) {
-      HeaderEntry[] grown = new HeaderEntry[entries.length * 2];
-      System.arraycopy(entries, 0, grown, entries.length, entries.length);
-      currentPhaseId = ((HeaderEntry[]) table).length - 1;
-      table = grown;
-    }
-
-    // Writes, then steps the free index down, keeping the newest entry at the lowest live index.
-    int slot = currentPhaseId;
-    currentPhaseId = slot - 1;
-    ((HeaderEntry[]) table)[slot] = entry;
-
-    entryCount++;
-    entrySize += size;
-  }
-
-  // Reads a length-prefixed string; Huffman-decoded when the high bit of the first byte is set.
-  public sg readByteString() throws EOFException {
-    Or0 source = (Or0) phases;
-    byte firstByte = source.w();
-    byte[] emptyBytes = HpackStatics.data;
-    int bits = 0;
-    boolean huffmanEncoded = (firstByte & 0x80) == 128;
-    // The length uses a 7-bit prefix, leaving the high bit for the Huffman flag.
-    long length = readInt(firstByte & 0xff, 127);
-    if (huffmanEncoded) {
-      Buffer2 buffer = new Buffer2();
-      int[] codes = HuffmanStatics.codes;
-      Preconditions2.checkNotNullNamed(source, "source");
-      HuffmanNode root = HuffmanStatics.root;
-      HuffmanNode node = root;
-      int bitCount = 0;
-      for (long read = 0L; read < length; read++) {
-        byte next = source.w();
-        byte[] emptyBytes2 = HpackStatics.data;
-        // bits keeps unread input in its low bitCount bits; higher bits are ignored because every
-        // lookup masks with 0xff.
-        bits = bits << 8 | next & 0xff;
-        bitCount += 8;
-        while (bitCount >= 8) {
-          HuffmanNode[] children = (HuffmanNode[]) node.children;
-          Preconditions2.checkNotNull(children);
-          // Looks up the top eight unread bits. A leaf consumes only its own code length, leaving
-          // the rest for the next symbol; an inner node consumes all eight and descends.
-          node = children[bits >>> bitCount - 8 & 0xff];
-          Preconditions2.checkNotNull(node);
-          if (node.children == null) {
-            buffer.write(node.symbol);
-            bitCount -= node.bits;
-            node = root;
-            continue;
-          }
-          bitCount -= 8;
-        }
-      }
-      // Fewer than eight bits remain, so they are shifted left to fill a byte, and symbols are
-      // emitted while they form whole codes. A partial code, or one longer than the bits left,
-      // ends decoding and leaves those bits as padding.
-      while (bitCount > 0) {
-        HuffmanNode[] children = (HuffmanNode[]) node.children;
-        Preconditions2.checkNotNull(children);
-        HuffmanNode child = children[bits << 8 - bitCount & 0xff];
-        Preconditions2.checkNotNull(child);
-        if (child.children != null) {
-          break;
-        }
-        int childBits = child.bits;
-        if (childBits > bitCount) {
-          break;
-        }
-        buffer.write(child.symbol);
-        bitCount -= childBits;
-        node = root;
-      }
-      return buffer.readByteString(buffer.size);
-    }
-    return source.x(length);
-  }
-
-  /**
-   * Decodes a prefix integer. A prefix below the mask is the value; a full prefix is followed by
-   * 7-bit groups, least significant first, until a byte with a clear high bit. Example with mask
-   * 31 and bytes 0x9A, 0x0A: 31 + 26 + (10 << 7) = 1337.
-   */
-  public int readInt(int firstByte, int prefixMask) throws EOFException {
-    int prefix = firstByte & prefixMask;
-    if (prefix < prefixMask) {
-      return prefix;
-    }
-    int shift = 0;
-    while (true) {
-      byte next = ((Or0) phases).w();
-      byte[] emptyBytes = HpackStatics.data;
-      int unsigned = next & 255;
-      if ((next & 128) == 0) {
-        return prefixMask + (unsigned << shift);
-      }
-      prefixMask += (next & 127) << shift;
-      shift += 7;
-    }
   }
 
   public int getCurrentPhaseNo() {
