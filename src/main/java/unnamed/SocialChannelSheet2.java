@@ -95,14 +95,14 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
                     ((CreatePostActivity) activity).selectedChannels2.addAll(allChannels);
                     refreshActivityChannels();
                 } else if (activity instanceof CreatePostActivityTab) {
-                    if (((CreatePostActivityTab) activity).allChannels != null) {
-                        if (((CreatePostActivityTab) activity).allChannels.size() > 0) {
-                            ((CreatePostActivityTab) activity).allChannels.clear();
+                    if (((CreatePostActivityTab) activity).selectedChannels2 != null) {
+                        if (((CreatePostActivityTab) activity).selectedChannels2.size() > 0) {
+                            ((CreatePostActivityTab) activity).selectedChannels2.clear();
                         }
                     } else {
-                        ((CreatePostActivityTab) activity).allChannels = new ArrayList<>();
+                        ((CreatePostActivityTab) activity).selectedChannels2 = new ArrayList<>();
                     }
-                    ((CreatePostActivityTab) activity).allChannels.addAll(allChannels);
+                    ((CreatePostActivityTab) activity).selectedChannels2.addAll(allChannels);
                     refreshActivityChannels();
                 }
             } else {
@@ -154,21 +154,21 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
                             }
                         }
                         if (selectedChannels.size() > 0) {
-                            ((CreatePostActivityTab) activity).addChannels(selectedChannels);
+                            ((CreatePostActivityTab) activity).setChannelList(selectedChannels);
                         } else if (allChannels != null && allChannels.size() > 0) {
-                            ((CreatePostActivityTab) activity).addChannels(selectedChannels);
+                            ((CreatePostActivityTab) activity).setChannelList(selectedChannels);
                         } else {
                             ((CreatePostActivityTab) activity).resetState();
                         }
                     } else {
-                        if (((CreatePostActivityTab) activity).allChannels != null) {
-                            if (((CreatePostActivityTab) activity).allChannels.size() > 0) {
-                                ((CreatePostActivityTab) activity).allChannels.clear();
+                        if (((CreatePostActivityTab) activity).selectedChannels2 != null) {
+                            if (((CreatePostActivityTab) activity).selectedChannels2.size() > 0) {
+                                ((CreatePostActivityTab) activity).selectedChannels2.clear();
                             }
                         } else {
-                            ((CreatePostActivityTab) activity).allChannels = new ArrayList<>();
+                            ((CreatePostActivityTab) activity).selectedChannels2 = new ArrayList<>();
                         }
-                        ((CreatePostActivityTab) activity).allChannels.addAll(allChannels);
+                        ((CreatePostActivityTab) activity).selectedChannels2.addAll(allChannels);
                     }
 
                 }
@@ -293,10 +293,10 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
                 // afterwards.
                 if (activity instanceof CreatePostActivity) {
                     ((CreatePostActivity) activity).dialogShowing = true;
-                    ((CreatePostActivity) activity).showOptionsDialog();
+                    ((CreatePostActivity) activity).showChannelTypeDialog();
                 } else if (activity instanceof CreatePostActivityTab) {
-                    ((CreatePostActivityTab) activity).isChannelsLoaded = true;
-                    ((CreatePostActivityTab) activity).showOptionsDialog();
+                    ((CreatePostActivityTab) activity).dialogShowing = true;
+                    ((CreatePostActivityTab) activity).showChannelTypeDialog();
                 }
                 dismissSafely();
 
@@ -433,11 +433,11 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
             // The adapter keeps this list instance, so every later change to displayedChannels
             // needs a notify call.
             adapter.items = mixedList;
-            adapter.context = channelCtx;
-            adapter.helper = img;
+            adapter.host = channelCtx;
+            adapter.models = img;
 
             // Set up the RecyclerView with a vertical LayoutManager
-            LinearLayoutManager lManager = new LinearLayoutManager();
+            LinearLayoutManager lManager = new LinearLayoutManager(activity);
             lManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             channelList.setLayoutManager(lManager);
@@ -465,14 +465,14 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
                     }
                     ((CreatePostActivity) activity).selectedChannels2.addAll(allChannels);
                 } else if (activity instanceof CreatePostActivityTab) {
-                    if (((CreatePostActivityTab) activity).allChannels != null) {
-                        if (((CreatePostActivityTab) activity).allChannels.size() > 0) {
-                            ((CreatePostActivityTab) activity).allChannels.clear();
+                    if (((CreatePostActivityTab) activity).selectedChannels2 != null) {
+                        if (((CreatePostActivityTab) activity).selectedChannels2.size() > 0) {
+                            ((CreatePostActivityTab) activity).selectedChannels2.clear();
                         }
                     } else {
-                        ((CreatePostActivityTab) activity).allChannels = new ArrayList<>();
+                        ((CreatePostActivityTab) activity).selectedChannels2 = new ArrayList<>();
                     }
-                    ((CreatePostActivityTab) activity).allChannels.addAll(allChannels);
+                    ((CreatePostActivityTab) activity).selectedChannels2.addAll(allChannels);
                 }
 
             }
@@ -552,7 +552,7 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
 
     @Override
     public final void onRequestInProgress(ApiRequestType vk) {
-      if (swipeRefresh != null && swipeRefresh.d) {
+      if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
           swipeRefresh.setRefreshing(false);
       }
     }
@@ -565,7 +565,7 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
             loadingText.setVisibility(View.GONE);
         }
 
-        if (swipeRefresh != null && swipeRefresh.d) {
+        if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -577,7 +577,8 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
      * retry string is used when errorMessage is null or empty.
      */
     @Override
-    public final void onChannelsLoaded(int responseCode, String errorMessage, ArrayList<SocialChannel> channels) {
+    public final void onChannelsLoaded(int responseCode, String errorMessage, ArrayList channelList) {
+        ArrayList<SocialChannel> channels = channelList;
         if (responseCode != -99) {
 
             if (responseCode != 200) {
@@ -586,7 +587,7 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
                 // host shows the dialog.
                 if (responseCode == 404 || responseCode == 400 || responseCode == 401) {
                     if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
-                        AccountVerifier.getInstance().verifyAccount(activity);
+                        AccountVerifier.verify(activity);
 
                         if (activity instanceof CreatePostActivity) {
                             ((CreatePostActivity) activity).showTokenErrorDialog(responseCode, errorMessage);
@@ -686,14 +687,14 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
                 if (ActivityUtils.isActivityAvailable(activity) && isAdded()) {
                     if (activity instanceof CreatePostActivityTab) {
                         if (((CreatePostActivityTab) activity) != null) {
-                            if (((CreatePostActivityTab) activity).allChannels != null) {
-                                if (((CreatePostActivityTab) activity).allChannels.size() > 0) {
-                                    ((CreatePostActivityTab) activity).allChannels.clear();
+                            if (((CreatePostActivityTab) activity).selectedChannels2 != null) {
+                                if (((CreatePostActivityTab) activity).selectedChannels2.size() > 0) {
+                                    ((CreatePostActivityTab) activity).selectedChannels2.clear();
                                 }
                             } else {
-                                ((CreatePostActivityTab) activity).allChannels = new ArrayList<>();
+                                ((CreatePostActivityTab) activity).selectedChannels2 = new ArrayList<>();
                             }
-                            ((CreatePostActivityTab) activity).allChannels.addAll(channels);
+                            ((CreatePostActivityTab) activity).selectedChannels2.addAll(channels);
                         }
                     }
 
@@ -1131,10 +1132,10 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
                         } else if (activity instanceof CreatePostActivityTab) {
 
                             if (temp.size() > 0) {
-                                ((CreatePostActivityTab) activity).addChannels(temp);
+                                ((CreatePostActivityTab) activity).setChannelList(temp);
 
                             } else if (allChannels != null && allChannels.size() > 0) {
-                                ((CreatePostActivityTab) activity).addChannels(temp);
+                                ((CreatePostActivityTab) activity).setChannelList(temp);
                             } else {
                                 ((CreatePostActivityTab) activity).resetState();
                             }
