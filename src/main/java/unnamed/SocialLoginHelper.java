@@ -40,6 +40,7 @@ public final class SocialLoginHelper {
     public CredentialRequest credentialRequest;
     public GetSignInWithGoogleOption googleOption;
     public SocialSignInFragment loginListener;
+    public androidx.credentials.CredentialManager credentialManager;
     public Gson gson;
 
     public SocialLoginHelper() {}
@@ -54,6 +55,7 @@ public final class SocialLoginHelper {
         if (ActivityStateUtils.isActivityValid(activity)) {
             googleOption = new GetSignInWithGoogleOption.Builder(activity.getString(StringIds.obsociallogin_google_sign_in_client_id)).build();
             credentialClient = new CredentialAdapter(activity, 1);
+            credentialManager = androidx.credentials.CredentialManager.create(activity);
             ArrayList credentialOptions = new ArrayList<>();
             GetSignInWithGoogleOption option = googleOption;
             Preconditions2.checkNotNull(option, "credentialOption");
@@ -124,7 +126,7 @@ public final class SocialLoginHelper {
         // With an invalid activity no login starts, and the listener gets "Activity Null.".
         if (loginListener != null) {
             Throwable throwable = new Throwable("Activity Null.");
-            loginListener.onLoginFailed(throwable);
+            loginListener.onSignInFailed(throwable);
         }
     }
 
@@ -196,7 +198,7 @@ public final class SocialLoginHelper {
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             if (loginListener != null) {
-                loginListener.onLoginFailed(throwable);
+                loginListener.onSignInFailed(throwable);
             }
         }
 
@@ -231,7 +233,7 @@ public final class SocialLoginHelper {
             TaggedHolder2.getInstance(activity).addRequest(request);
         } else if (loginListener != null) {
             Throwable throwable = new Throwable("Activity Getting null from Twitter API");
-            loginListener.onLoginFailed(throwable);
+            loginListener.onSignInFailed(throwable);
         }
 
     }

@@ -82,7 +82,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
 
         // On an unusable activity the sheet closes, and no SDK is set up.
         if (!ActivityChecker.isActivityUsable(activity)) {
-            dismissBottomSheet();
+            dismissSafely();
             if (listener != null) {
                 listener.closeLoginBSD();
             }
@@ -91,21 +91,21 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
         // Initialize all social login SDKs & Api's
 
         try {
-            SocialLoginProviders.getSocialLoginHelper().initGoogleLogin(activity);
+            ResourceLoader2.getSocialLoginHelper().initGoogleLogin(activity);
 
-            SocialLoginProviders.getActivityHolder().activity = activity;
+            ResourceLoader2.getTwitterLogin().activity = activity;
 
-            SocialLoginProviders.getSdkInitializer();
+            ResourceLoader2.getFacebookLoginHelper();
             LoginSdk.initialize(activity);
 
             // The login client is created once and kept across fragment instances.
-            if (SocialLoginProviders.loginClient == null) {
-                SocialLoginProviders.loginClient = new LoginClient();
+            if (ResourceLoader2.loginSessionHolder == null) {
+                ResourceLoader2.loginSessionHolder = new LoginSessionHolder();
             }
 
             // Routes the helper's callbacks (success and failure) to this instance. Each later
             // attach replaces it.
-            SocialLoginProviders.getSocialLoginHelper().socialSignInFragment = this;
+            ResourceLoader2.getSocialLoginHelper().loginListener = this;
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -235,10 +235,10 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
     @Override
     public void userSignInStatus(int statusCode, String response) {
         hideProgressBarsAsync();
-        dismissBottomSheet();
-        if (SocialLoginProviders.getSocialLoginHelper() != null) {
+        dismissSafely();
+        if (ResourceLoader2.getSocialLoginHelper() != null) {
             if (statusCode == 404) {
-                SocialLoginProviders.getSocialLoginHelper().logoutWithoutCallback(activity, ShareTarget3.ALL);
+                ResourceLoader2.getSocialLoginHelper().logoutWithoutCallback(activity, ShareTarget3.ALL);
                 if (listener != null) {
                     // DEFAULT_VALUE - 1 is -1. It is used whenever no specific sign-in source
                     // applies.
@@ -272,13 +272,13 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                         }
                     } else {
                         // Google sign out
-                        SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
+                        SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                         LogUtil.debug("Yd0", " >>> performSignOut <<< :  -> ");
                         LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
-                        if (helper.googleCredentialRequest != null && ActivityChecks.isActivityValid(activity)) {
+                        if (helper.credentialRequest != null && ActivityChecks.isActivityValid(activity)) {
                             androidx.credentials.CredentialManager credentialManager = helper.credentialManager;
                             if (credentialManager != null) {
-                                credentialManager.clearCredentialState(new ClearCredentialRequest(), new CancellationSignal(), Executors.newSingleThreadExecutor(), new SignOutCallback(helper, 23));
+                                credentialManager.clearCredentialStateAsync(new androidx.credentials.ClearCredentialStateRequest(), new CancellationSignal(), Executors.newSingleThreadExecutor(), new SignOutCallback(helper, 23));
                             }
                         }
                         listener.userSignIn(statusCode, response, DEFAULT_VALUE - 1);
@@ -302,7 +302,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
         if ((view.getId() == R.id.imgCloseBSD)) {
             loginMethod = null;
             Analytics3.getInstance().logEvent("login_close_button_click", loginSource, null, loginScreen);
-            dismissBottomSheet();
+            dismissSafely();
             if (listener != null) {
                 listener.closeLoginBSD();
             }
@@ -313,7 +313,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
             // Tablets open BaseFragmentActivityTab, other devices BaseFragmentActivity. Both carry
             // extra 12 and the analytics name.
             Intent intent = null;
-            if (isTablet) {
+            if (AppUtils2.isTablet(activity)) {
                 intent = new Intent(activity, BaseFragmentActivityTab.class);
             } else {
                 intent = new Intent(activity, BaseFragmentActivity.class);
@@ -347,14 +347,14 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 loginMethod = "login_with_google";
                 Analytics3.getInstance().logEvent("login_button_click", loginSource, loginMethod, loginScreen);
                 // Any earlier Google session is signed out before a new credential is requested.
-                SocialLoginProviders.getSocialLoginHelper().signOutWithoutCallback(activity);
+                ResourceLoader2.getSocialLoginHelper().signOutWithoutCallback(activity);
 
-                SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
+                SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                 // Failures are sent to the fragment registered on the helper, which onAttach sets
                 // to the most recently attached instance, not necessarily this one.
                 if (!ActivityChecks.isActivityValid(activity)) {
                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : activity= False -> ");
-                    SocialSignInFragment fragment = helper.socialSignInFragment;
+                    SocialSignInFragment fragment = helper.loginListener;
                     if (fragment != null) {
                         fragment.onSignInFailed(new ConnectException());
                     }
@@ -366,9 +366,9 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                                 LogUtil.debug("Yd0", " >>> performSignIn <<< : Login start ... -> ");
                                 LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
-                                if (helper.googleCredentialRequest == null) {
+                                if (helper.credentialRequest == null) {
                                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : getGoogleCredentialRequest null -> ");
-                                    SocialSignInFragment fragment = helper.socialSignInFragment;
+                                    SocialSignInFragment fragment = helper.loginListener;
                                     if (fragment != null) {
                                         fragment.onSignInFailed(new ConnectException());
                                     }
@@ -376,7 +376,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                                 }
                                 if (helper.credentialManager == null) {
                                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : credentialManager null -> ");
-                                    SocialSignInFragment fragment = helper.socialSignInFragment;
+                                    SocialSignInFragment fragment = helper.loginListener;
                                     if (fragment != null) {
                                         fragment.onSignInFailed(new ConnectException());
                                     }
@@ -386,18 +386,14 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                                 // earlier attempt's response cannot be read as this one's.
                                 AuthPreferences.getInstance().setSocialLoginResponse("");
                                 LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
-                                CredentialRequest credentialRequest = helper.googleCredentialRequest;
+                                // The request asks for the Google ID option built in initGoogleLogin.
+                                androidx.credentials.GetCredentialRequest credentialRequest = new androidx.credentials.GetCredentialRequest.Builder()
+                                        .addCredentialOption(helper.googleOption)
+                                        .build();
                                 CancellationSignal signal = new CancellationSignal();
                                 ExecutorService service = Executors.newSingleThreadExecutor();
-                                GoogleCredentialCallback callback = new GoogleCredentialCallback(helper, 16);
-                                CredentialProviderClient provider = ReminderScheduler.resolveProvider(new ReminderScheduler(activity), credentialRequest);
-                                // With no credential provider, the error goes through the same
-                                // callback as a request failure, and the request is never sent.
-                                if (provider == null) {
-                                    callback.onError(new androidx.credentials.exceptions.GetCredentialProviderConfigurationException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
-                                    return;
-                                }
-                                provider.onGetCredential(activity, credentialRequest, signal, service, callback);
+                                androidx.credentials.CredentialManagerCallback callback = new MultiplexedCallback(helper, 16);
+                                helper.credentialManager.getCredentialAsync(activity, credentialRequest, signal, service, callback);
                                 return;
                             }
                         }
@@ -405,7 +401,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                     // Reached when there is no ConnectivityManager, no active network, or the
                     // network is not connected. All three are reported as a ConnectException.
                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : isDeviceOnline FALSE -> ");
-                    SocialSignInFragment fragment = helper.socialSignInFragment;
+                    SocialSignInFragment fragment = helper.loginListener;
                     if (fragment != null) {
                         fragment.onSignInFailed(new ConnectException());
                     }
@@ -433,17 +429,17 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 loginMethod = "login_with_facebook";
                 Analytics3.getInstance().logEvent("login_button_click", loginSource, loginMethod, loginScreen);
 
-                SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
+                SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                 // The SDK's current login is dropped before a new one starts.
-                LoginManager.getInstance().unregisterCallback(helper.getFacebookCallback());
+                LoginManager.getInstance().unregisterCallback(helper.getCallbackManager());
                 LoginManager.getInstance().logOut();
 
                 // signInFrom 1 asks for the FACEBOOK_PAGE permission set. Any other value uses
                 // LOGIN_PERMISSION.
                 if (signInFrom == 1) {
-                    SocialLoginProviders.getSocialLoginHelper().loginWithFacebook(activity, ShareTarget2.FACEBOOK_PAGE);
+                    ResourceLoader2.getSocialLoginHelper().loginWithFacebook(activity, ShareTarget2.FACEBOOK_PAGE);
                 } else {
-                    SocialLoginProviders.getSocialLoginHelper().loginWithFacebook(activity, ShareTarget2.LOGIN_PERMISSION);
+                    ResourceLoader2.getSocialLoginHelper().loginWithFacebook(activity, ShareTarget2.LOGIN_PERMISSION);
                 }
             }
 
@@ -471,25 +467,25 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 // Only signInFrom 4 launches the Twitter login with true. The two branches are
                 // otherwise identical.
                 if (signInFrom == 4) {
-                    SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
+                    SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                     LogUtil.debug("Yd0", "startTwitterLogin:  --> ");
                     if (ActivityChecks.isActivityValid(activity)) {
-                        helper.launchTwitterLogin(true, activity);
+                        helper.requestTwitterToken(true, activity);
                     } else {
                         LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
-                        SocialSignInFragment fragment = helper.socialSignInFragment;
+                        SocialSignInFragment fragment = helper.loginListener;
                         if (fragment != null) {
                             fragment.onSignInFailed(new Throwable("Activity null."));
                         }
                     }
                 } else {
-                    SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
+                    SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                     LogUtil.debug("Yd0", "startTwitterLogin:  --> ");
                     if (ActivityChecks.isActivityValid(activity)) {
-                        helper.launchTwitterLogin(false, activity);
+                        helper.requestTwitterToken(false, activity);
                     } else {
                         LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
-                        SocialSignInFragment fragment = helper.socialSignInFragment;
+                        SocialSignInFragment fragment = helper.loginListener;
                         if (fragment != null) {
                             fragment.onSignInFailed(new Throwable("Activity null."));
                         }
@@ -570,7 +566,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
         loginResponse.toString();
         Objects.toString(socialMedia);
 
-        dismissBottomSheet();
+        dismissSafely();
         hideProgressBars();
 
         switch (socialMedia) {
@@ -754,7 +750,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
         if (response == Activity.RESULT_OK) {
             if (request == 110219) {
                 // Twitter sign in result
-                SocialLoginHelper helper = SocialLoginProviders.getSocialLoginHelper();
+                SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                 LogUtil.debug("Yd0", "onActivityResult:  resultCode --> " + response);
                 LogUtil.debug("Yd0", "onActivityResult:  requestCode --> " + request);
                 if (request == 110219) {
@@ -769,25 +765,25 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                             if (loginResponse != null) {
                                 LogUtil.debug("Yd0", "onActivityResult: obTwitterAccessTokenResponse --> " + loginResponse.toString());
                                 AuthPreferences.getInstance().setSocialLoginResponse(accessResponse);
-                                SocialSignInFragment fragment = helper.socialSignInFragment;
+                                SocialSignInFragment fragment = helper.loginListener;
                                 if (fragment != null) {
                                     fragment.processSignInResponse(loginResponse, ShareTarget3.TWITTER);
                                 }
                             } else {
-                                SocialSignInFragment fragment = helper.socialSignInFragment;
+                                SocialSignInFragment fragment = helper.loginListener;
                                 if (fragment != null) {
                                     fragment.onSignInFailed(new Throwable("TWAccessTokenResponse Getting Null."));
                                 }
                             }
                         } else {
-                            SocialSignInFragment fragment = helper.socialSignInFragment;
+                            SocialSignInFragment fragment = helper.loginListener;
                             if (fragment != null) {
                                 fragment.onSignInFailed(new Throwable("Data Getting Null."));
                             }
                         }
                     } else if (response == Activity.RESULT_CANCELED) {
                         LogUtil.debug("Yd0", "onActivityResult:  RESULT_CANCELED --> ");
-                        SocialSignInFragment fragment = helper.socialSignInFragment;
+                        SocialSignInFragment fragment = helper.loginListener;
                         if (fragment != null) {
                             fragment.onSignInFailed(new Throwable("Data Getting Null."));
                         }

@@ -31,7 +31,7 @@ public final class TwitterAuthResponseListener implements Response.Listener {
         if (response == null || response.isEmpty()) {
             SocialSignInFragment socialSignInFragment = socialLoginHelper.loginListener;
             if (socialSignInFragment != null) {
-                socialSignInFragment.handleError(
+                socialSignInFragment.onSignInFailed(
                         new Throwable("Response getting Empty"));
                 return;
             }
@@ -42,7 +42,7 @@ public final class TwitterAuthResponseListener implements Response.Listener {
             AppLog.debug("Yd0", "createAuthUrl: Auth getting null close webview --> ");
             SocialSignInFragment socialSignInFragment = socialLoginHelper.loginListener;
             if (socialSignInFragment != null) {
-                socialSignInFragment.handleError(
+                socialSignInFragment.onSignInFailed(
                         new Throwable("oauth_token is Empty or  missing"));
             }
             return;
@@ -78,7 +78,7 @@ public final class TwitterAuthResponseListener implements Response.Listener {
             e.printStackTrace();
             SocialSignInFragment socialSignInFragment2 = socialLoginHelper.loginListener;
             if (socialSignInFragment2 != null) {
-                socialSignInFragment2.handleError(e);
+                socialSignInFragment2.onSignInFailed(e);
             }
         }
     }
