@@ -721,7 +721,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
             if (this.listener != null)
             {
                 // Editing is cancelled before the editor is closed.
-                this.listener.cancelEditing();
+                this.listener.resetStickerEditor();
                 this.listener.closeEditor();
             }
         }

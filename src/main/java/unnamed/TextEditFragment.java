@@ -143,7 +143,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 0.0f;
 
         if (textSticker != null && textSticker.getAngle() != null) {
-            float angle = textSticker.getAngle();
+            float angle = textSticker.getAngle().floatValue();
         }
         // A size of -1 means unset and falls back to 20.
         ViewDefaults.radius = textSticker != null && textSticker.getSize() != -1 ?
@@ -151,17 +151,17 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 20.0f;
 
         if (textSticker != null && textSticker.getxAngle() != null) {
-            float angle = textSticker.getxAngle();
+            float angle = textSticker.getxAngle().floatValue();
         }
 
         if (textSticker != null && textSticker.getyAngle() != null) {
-            float angle = textSticker.getyAngle();
+            float angle = textSticker.getyAngle().floatValue();
         }
 
 
         // A missing angle falls back to 360.
         ViewDefaults.rotation = textSticker != null && textSticker.getAngle() != null ?
-                textSticker.getAngle() :
+                textSticker.getAngle().floatValue() :
                 360.0f;
 
         ViewDefaults.tagText = textSticker != null && textSticker.getTextureImage() != null ?
@@ -175,7 +175,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         // Integer flags count as true only when equal to 1. Null or any other value gives false.
         ViewDefaults.isVisible = textSticker != null && textSticker.isShadowEnable() != null && textSticker.isShadowEnable() == 1;
         ViewDefaults.dashLength = textSticker != null && textSticker.getShadowRadius() != null ?
-                textSticker.getShadowRadius() :
+                textSticker.getShadowRadius().floatValue() :
                 0.0f;
         ViewDefaults.groupText = textSticker != null && textSticker.getShadowColor() != null ?
                 textSticker.getShadowColor() :
@@ -428,7 +428,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 // This static key is cleared on cancel only, not on back.
                 FontListFragment.lastRequestKey = "";
                 if (editorListener != null) {
-                    editorListener.cancelEdit();
+                    editorListener.resetStickerEditor();
                 }
             } else if (id == R.id.btnEditText && editorListener != null) {
                 editorListener.updateStickerText();
@@ -567,7 +567,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         textEditMenu = editFragment;
 
         RulerControlFragment3 rotationFragment = new RulerControlFragment3();
-        rotationFragment.listener = editorListener;
+        rotationFragment.editorCallback = editorListener;
         Bundle rotationArgs = new Bundle();
         rotationArgs.putString("analytic_event_param_name", "sub_menu_text_rotation");
         rotationFragment.setArguments(rotationArgs);
@@ -590,28 +590,28 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         fontMenu = fontFragment;
 
         TextEffectFragment effectFragment = new TextEffectFragment();
-        effectFragment.listener = editorListener;
+        effectFragment.presenter = editorListener;
         Bundle effectArgs = new Bundle();
         effectArgs.putString("analytic_event_param_name", "sub_menu_text_effects");
         effectFragment.setArguments(effectArgs);
         effectsMenu = effectFragment;
 
         TextStyleFragment textStyleFragment = new TextStyleFragment();
-        textStyleFragment.listener = editorListener;
+        textStyleFragment.editor = editorListener;
         Bundle styleArgs = new Bundle();
         styleArgs.putString("analytic_event_param_name", "sub_menu_text_style");
         textStyleFragment.setArguments(styleArgs);
         styleFragment = textStyleFragment;
 
         TextCurveFragment textCurveFragment = new TextCurveFragment();
-        textCurveFragment.listener = editorListener;
+        textCurveFragment.editor = editorListener;
         Bundle curveArgs = new Bundle();
         curveArgs.putString("analytic_event_param_name", "sub_menu_text_curve");
         textCurveFragment.setArguments(curveArgs);
         curveFragment = textCurveFragment;
 
         SeekBarControlFragment2 paragraphFragment = new SeekBarControlFragment2();
-        paragraphFragment.listener = editorListener;
+        paragraphFragment.callback = editorListener;
         Bundle paragraphArgs = new Bundle();
         paragraphArgs.putString("analytic_event_param_name", "sub_menu_text_auto_paragraph");
         paragraphFragment.setArguments(paragraphArgs);
@@ -625,7 +625,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         opacityFragment = textOpacityFragment;
 
         SeekBarControlFragment letterFragment = new SeekBarControlFragment();
-        letterFragment.listener = editorListener;
+        letterFragment.callback = editorListener;
         Bundle letterArgs = new Bundle();
         letterArgs.putString("analytic_event_param_name", "sub_menu_text_latter_space");
         letterFragment.setArguments(letterArgs);
@@ -641,14 +641,14 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         themeFragment = TextThemeOptionsFragment.newInstance(editorListener, "sub_menu_text_theme");
 
         FilterOptionsFragment2 textBlendFragment = new FilterOptionsFragment2();
-        textBlendFragment.listener = editorListener;
+        textBlendFragment.host = editorListener;
         Bundle blendArgs = new Bundle();
         blendArgs.putString("analytic_event_param_name", "sub_menu_text_blend");
         textBlendFragment.setArguments(blendArgs);
         blendFragment = textBlendFragment;
 
         SubOptFragment textColorFragment = new SubOptFragment();
-        textColorFragment.listener = editorListener;
+        textColorFragment.callback = editorListener;
         Bundle colorArgs = new Bundle();
         colorArgs.putString("analytic_event_param_name", "sub_menu_text_color");
         textColorFragment.setArguments(colorArgs);
@@ -662,14 +662,14 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         shadowFragment = textShadowFragment;
 
         TextStrokeFragment textStrokeFragment = new TextStrokeFragment();
-        textStrokeFragment.listener = editorListener;
+        textStrokeFragment.editorListener = editorListener;
         Bundle strokeArgs = new Bundle();
         strokeArgs.putString("analytic_event_param_name", "sub_menu_text_stroke");
         textStrokeFragment.setArguments(strokeArgs);
         strokeFragment = textStrokeFragment;
 
         BackgroundFragment textBackgroundFragment = new BackgroundFragment();
-        textBackgroundFragment.listener = editorListener;
+        textBackgroundFragment.editorFragment = editorListener;
         Bundle backgroundArgs = new Bundle();
         backgroundArgs.putString("analytic_event_param_name", "sub_menu_text_background");
         textBackgroundFragment.setArguments(backgroundArgs);
@@ -710,7 +710,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
             applyStickerStyle();
             TextEffectSubOptFragment subFragment = new TextEffectSubOptFragment();
             subFragment.listener = editorListener;
-            subFragment.effect = effect;
+            subFragment.textEffect = effect;
 
             showInSubPanel(subFragment);
         } catch (Throwable e) {
@@ -729,7 +729,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
             if (fm != null) {
 
                 StickerLinkDialog dialog = new StickerLinkDialog();
-                dialog.listener = editorListener;
+                dialog.selectionListener = editorListener;
                 Bundle linkArgs = new Bundle();
                 linkArgs.putString("analytic_event_param_name", "sub_menu_text_link");
                 dialog.setArguments(linkArgs);

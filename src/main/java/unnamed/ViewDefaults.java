@@ -216,9 +216,15 @@ public abstract class ViewDefaults {
     /**
      * The listeners start as null and stay null until assigned.
      */
-    public static HyperLinkType primaryListener = null;
-    public static HyperLinkType secondaryListener = null;
-    public static HyperLinkType tertiaryListener = null;
+    public static StickerLink primaryListener = null;
+    public static StickerLink secondaryListener = null;
+    public static StickerLink tertiaryListener = null;
+    /** Bullet of the text sticker being edited (TextEditFragment). */
+    public static String iconName = "";
+    /** Text style code of the text sticker being edited (TextEditFragment). */
+    public static int lineCount;
+    /** Highlights value of the image sticker being edited (StickerEditFragment2). */
+    public static float highlightsLevel;
     public static final String urlPrefix = "https://";
     public static final float thumbSize = 50.0f;
     public static float trackSize = 50.0f;
