@@ -344,7 +344,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
             {
                 if (adjustFragment != null)
                 {
-                    adjustFragment.scrollToSelectedOption();
+                    adjustFragment.scrollToSelectedItem();
                 }
             }
             catch (Throwable e)
@@ -630,7 +630,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 SubOptionsFragment2 rotation = (SubOptionsFragment2) fm.findFragmentByTag(SubOptionsFragment2.class.getName());
                 if (rotation != null)
                 {
-                    rotation.refreshViews();
+                    rotation.refreshChildFragments();
                 }
                 RulerControlFragment4 fragment_ruler = (RulerControlFragment4) fm.findFragmentByTag(RulerControlFragment4.class.getName());
                 if (fragment_ruler != null)
@@ -657,7 +657,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 SubOptionsFragment3 subOptions = (SubOptionsFragment3) fm.findFragmentByTag(SubOptionsFragment3.class.getName());
                 if (subOptions != null)
                 {
-                    subOptions.refreshViews();
+                    subOptions.refreshTabs();
                 }
                 BlurButtonFragment opacity = (BlurButtonFragment) fm.findFragmentByTag(BlurButtonFragment.class.getName());
                 if (opacity != null)
@@ -678,7 +678,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 SubOptionsFragment adjust = (SubOptionsFragment) fm.findFragmentByTag(SubOptionsFragment.class.getName());
                 if (adjust != null)
                 {
-                    adjust.refreshViews();
+                    adjust.refreshChildFragments();
                 }
                 BlurSliderFragment blur = (BlurSliderFragment) fm.findFragmentByTag(BlurSliderFragment.class.getName());
                 if (blur != null)

@@ -222,71 +222,81 @@ public class StickerMaskFragment extends BaseFragment3 implements View.OnClickLi
 	}
 
 	/**
+	 * Called by StickerEditFragment2 when another sticker is selected: repaints the four tools so
+	 * that only the current mode shows as selected.
+	 */
+	public void refreshViews()
+	{
+		resetButtonStates();
+		highlightSelected();
+	}
+
+	/**
 	 * Puts all four tools back in the unselected look. Icons are reloaded and tinted black with
 	 * SRC_IN, which replaces the white tint set by highlightSelected. It returns early when
-	 * baseContext is invalid or the fragment is not added, because every resource is read from
-	 * baseContext.
+	 * context is invalid or the fragment is not added, because every resource is read from
+	 * context.
 	 */
 	public void resetButtonStates()
 	{
-		if (!AppUtils2.isValidContext(baseContext) || !isAdded())
+		if (!AppUtils2.isValidContext(context) || !isAdded())
 		{
 			return;
 		}
 
 		if (eraseButton != null)
 		{
-			eraseButton.setBackground(ResourceCompat.getDrawable(baseContext, R.drawable.bg_editor_dis_selected_icon));
+			eraseButton.setBackground(ResourceCompat.getDrawable(context, R.drawable.bg_editor_dis_selected_icon));
 		}
 		if (fuzzyButton != null)
 		{
-			fuzzyButton.setBackground(ResourceCompat.getDrawable(baseContext, R.drawable.bg_editor_dis_selected_icon));
+			fuzzyButton.setBackground(ResourceCompat.getDrawable(context, R.drawable.bg_editor_dis_selected_icon));
 		}
 		if (restoreButton != null)
 		{
-			restoreButton.setBackground(ResourceCompat.getDrawable(baseContext, R.drawable.bg_editor_dis_selected_icon));
+			restoreButton.setBackground(ResourceCompat.getDrawable(context, R.drawable.bg_editor_dis_selected_icon));
 		}
 		if (fuzzyRestoreButton != null)
 		{
-			fuzzyRestoreButton.setBackground(ResourceCompat.getDrawable(baseContext, R.drawable.bg_editor_dis_selected_icon));
+			fuzzyRestoreButton.setBackground(ResourceCompat.getDrawable(context, R.drawable.bg_editor_dis_selected_icon));
 		}
 
 		if (eraseIcon != null)
 		{
-			eraseIcon.setImageDrawable(ResourceCompat.getDrawable(baseContext, R.drawable.ic_sticker_mask_erase));
+			eraseIcon.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_sticker_mask_erase));
 			eraseIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
 		}
 		if (fuzzyIcon != null)
 		{
-			fuzzyIcon.setImageDrawable(ResourceCompat.getDrawable(baseContext, R.drawable.ic_sticker_mask_fuzzy_white));
+			fuzzyIcon.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_sticker_mask_fuzzy_white));
 			fuzzyIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
 		}
 		if (restoreIcon != null)
 		{
-			restoreIcon.setImageDrawable(ResourceCompat.getDrawable(baseContext, R.drawable.ic_sticker_mask_restore));
+			restoreIcon.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_sticker_mask_restore));
 			restoreIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
 		}
 		if (fuzzyRestoreIcon != null)
 		{
-			fuzzyRestoreIcon.setImageDrawable(ResourceCompat.getDrawable(baseContext, R.drawable.ic_sticker_mask_fuzzy_restore_white));
+			fuzzyRestoreIcon.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_sticker_mask_fuzzy_restore_white));
 			fuzzyRestoreIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
 		}
 
 		if (eraseText != null)
 		{
-			eraseText.setTextColor(ResourceCompat.getColor(baseContext, R.color.color_black_new));
+			eraseText.setTextColor(ResourceCompat.getColor(context, R.color.color_black_new));
 		}
 		if (fuzzyText != null)
 		{
-			fuzzyText.setTextColor(ResourceCompat.getColor(baseContext, R.color.color_black_new));
+			fuzzyText.setTextColor(ResourceCompat.getColor(context, R.color.color_black_new));
 		}
 		if (restoreText != null)
 		{
-			restoreText.setTextColor(ResourceCompat.getColor(baseContext, R.color.color_black_new));
+			restoreText.setTextColor(ResourceCompat.getColor(context, R.color.color_black_new));
 		}
 		if (fuzzyRestoreText != null)
 		{
-			fuzzyRestoreText.setTextColor(ResourceCompat.getColor(baseContext, R.color.color_black_new));
+			fuzzyRestoreText.setTextColor(ResourceCompat.getColor(context, R.color.color_black_new));
 		}
 	}
 
@@ -297,7 +307,7 @@ public class StickerMaskFragment extends BaseFragment3 implements View.OnClickLi
 	 */
 	public void highlightSelected()
 	{
-		if (!AppUtils2.isValidContext(baseContext) || !isAdded())
+		if (!AppUtils2.isValidContext(context) || !isAdded())
 		{
 			return;
 		}
@@ -307,36 +317,36 @@ public class StickerMaskFragment extends BaseFragment3 implements View.OnClickLi
 		case 1:
 			if (eraseButton != null && eraseIcon != null && eraseText != null)
 			{
-				eraseButton.setBackground(ResourceCompat.getDrawable(baseContext, R.drawable.app_gradient_round_square));
+				eraseButton.setBackground(ResourceCompat.getDrawable(context, R.drawable.app_gradient_round_square));
 				eraseIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-				eraseText.setTextColor(ResourceCompat.getColor(baseContext, R.color.white));
+				eraseText.setTextColor(ResourceCompat.getColor(context, R.color.white));
 			}
 			break;
 
 		case 2:
 			if (fuzzyButton != null && fuzzyIcon != null && fuzzyText != null)
 			{
-				fuzzyButton.setBackground(ResourceCompat.getDrawable(baseContext, R.drawable.app_gradient_round_square));
+				fuzzyButton.setBackground(ResourceCompat.getDrawable(context, R.drawable.app_gradient_round_square));
 				fuzzyIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-				fuzzyText.setTextColor(ResourceCompat.getColor(baseContext, R.color.white));
+				fuzzyText.setTextColor(ResourceCompat.getColor(context, R.color.white));
 			}
 			break;
 
 		case 3:
 			if (restoreButton != null && restoreIcon != null && restoreText != null)
 			{
-				restoreButton.setBackground(ResourceCompat.getDrawable(baseContext, R.drawable.app_gradient_round_square));
+				restoreButton.setBackground(ResourceCompat.getDrawable(context, R.drawable.app_gradient_round_square));
 				restoreIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-				restoreText.setTextColor(ResourceCompat.getColor(baseContext, R.color.white));
+				restoreText.setTextColor(ResourceCompat.getColor(context, R.color.white));
 			}
 			break;
 
 		case 4:
 			if (fuzzyRestoreButton != null && fuzzyRestoreText != null && fuzzyRestoreIcon != null)
 			{
-				fuzzyRestoreButton.setBackground(ResourceCompat.getDrawable(baseContext, R.drawable.app_gradient_round_square));
+				fuzzyRestoreButton.setBackground(ResourceCompat.getDrawable(context, R.drawable.app_gradient_round_square));
 				fuzzyRestoreIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-				fuzzyRestoreText.setTextColor(ResourceCompat.getColor(baseContext, R.color.white));
+				fuzzyRestoreText.setTextColor(ResourceCompat.getColor(context, R.color.white));
 			}
 			break;
 		}
@@ -367,7 +377,7 @@ public class StickerMaskFragment extends BaseFragment3 implements View.OnClickLi
 			highlightSelected();
 			if (listener != null)
 			{
-				listener.setMaskMode(1);
+				listener.applyMaskMode(1);
 			}
 			break;
 
@@ -377,7 +387,7 @@ public class StickerMaskFragment extends BaseFragment3 implements View.OnClickLi
 			highlightSelected();
 			if (listener != null)
 			{
-				listener.setMaskMode(2);
+				listener.applyMaskMode(2);
 			}
 			break;
 
@@ -387,7 +397,7 @@ public class StickerMaskFragment extends BaseFragment3 implements View.OnClickLi
 			highlightSelected();
 			if (listener != null)
 			{
-				listener.setMaskMode(3);
+				listener.applyMaskMode(3);
 			}
 			break;
 
@@ -397,7 +407,7 @@ public class StickerMaskFragment extends BaseFragment3 implements View.OnClickLi
 			highlightSelected();
 			if (listener != null)
 			{
-				listener.setMaskMode(4);
+				listener.applyMaskMode(4);
 			}
 			break;
 		}

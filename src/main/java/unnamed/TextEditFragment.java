@@ -884,7 +884,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 if (posFrag != null) posFrag.refreshPosition();
 
                 SubOptFragment tabFrag = (SubOptFragment) fm.findFragmentByTag(SubOptFragment.class.getName());
-                if (tabFrag != null) tabFrag.refreshOptions();
+                if (tabFrag != null) tabFrag.refreshChildFragments();
 
                 FontListFragment fontFrag = (FontListFragment) fm.findFragmentByTag(FontListFragment.class.getName());
                 if (fontFrag != null) fontFrag.refreshFonts(false);
