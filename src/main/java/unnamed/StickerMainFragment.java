@@ -39,14 +39,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-public class StickerMainFragment extends BaseFragment implements View.OnClickListener, DialogClickListener2, AdCloseListener2, AdEventListener, ItemClickListener2, InsetsListener {
+public class StickerMainFragment extends BaseFragment implements View.OnClickListener, AdCallback, AdCloseListener2, AdEventListener, ItemCallback, InsetsListener {
 
     public static final int DEFAULT_TYPE = 0;
     /**
      * Holds Catalog objects in the order of pager pages 1 onward, as selectCatalogTab assumes.
      */
     public final ArrayList catalogList = new ArrayList<>();
-    public EmphasisBar loadRequest;
+    public android.app.Dialog loadRequest;
     public RelativeLayout rootView;
     public RelativeLayout toolbarParentView;
     public ImageView cancelButton, galleryButton, searchButton;
@@ -77,7 +77,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
     public boolean isTablet = false;
     public boolean bottomInsetVisible = false;
     public FrameLayout bannerAdContainer;
-    public UploadHelper uploadTask;
+    public ImageLoader2 uploadTask;
     public final DecorViewHelper uploadListener = new DecorViewHelper(this, 9);
 
     /**
@@ -95,14 +95,14 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public final void showLoading() {
+    public final void showProgress() {
         if (this.loadingView != null) {
             this.loadingView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideAdProgress() {
         hideProgressBarDialog();
     }
 
@@ -110,7 +110,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      * The spinner always hides, but the rewarded ad is shown only while the activity is alive.
      */
     @Override
-    public final void onLoadFinished() {
+    public final void onRewardAdReady() {
         if (this.loadingView != null) {
             this.loadingView.setVisibility(View.GONE);
         }
@@ -139,7 +139,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public final void onAdLoadFailed(LoadAdError adError) {
+    public final void onRewardAdLoadFailed(LoadAdError adError) {
         if (adError != null && adError.toString() != null) {
             adError.toString();
         }
@@ -170,7 +170,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      * StickerListFragment.
      */
     @Override
-    public final void unlockPendingSticker() {
+    public final void onAdDismissed() {
         if (this.pendingReward) {
             this.pendingReward = false;
             TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
@@ -180,7 +180,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                     StickerListFragment stickerListFragment = (StickerListFragment) oVar;
                     // The free id is stored in the session before the list is touched, so it is
                     // recorded even when the adapter is null.
-                    UserSession.getInstance().addStickerFreeId(stickerListFragment.imgId);
+                    UserSession.getInstance().addStickerFreeId(Integer.parseInt(stickerListFragment.imgId));
                     if (stickerListFragment.adapter != null) {
                         Iterator it = stickerListFragment.items.iterator();
                         while (true) {
@@ -301,7 +301,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             currentFragment = tabPagerAdapter.currentPrimary;
             // The visible grid page gets every result first, whatever the request code, and this
             // fragment then handles its own codes.
-            if (currentFragment != null && (currentFragment instanceof StickerGridFragment)) {
+            if (currentFragment != null && (currentFragment instanceof StickerSearchFragment)) {
                 currentFragment.onActivityResult(i, i2, intent);
             }
             // 69: crop result, 3111: image picker result
@@ -344,10 +344,10 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                     // here gets the listener but keeps its own allowMultiple and
                     // generateThumbnails values.
                     if (this.uploadTask == null && ActivityUtils.isContextAlive(this.activity)) {
-                        this.uploadTask = new UploadHelper(this.activity);
+                        this.uploadTask = new ImageLoader2(this.activity);
                         this.uploadTask.callback = this.uploadListener;
                     }
-                    UploadHelper uploadHelper = this.uploadTask;
+                    ImageLoader2 uploadHelper = this.uploadTask;
                     if (uploadHelper != null) {
                         uploadHelper.handleResult(intent);
                     }
@@ -664,7 +664,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             // ad-free purchase.
             if (!UserSession.getInstance().isPurchasedAdFree()) {
                 if (ActivityUtils.isContextAlive(this.activity)) {
-                    AdManager2.getInstance().loadAdaptiveBannerAd(this.bannerAdContainer, this.activity, AdPosition.TOP);
+                    AdManager2.getInstance().loadAdaptiveBannerAd(this.bannerAdContainer, this.activity, BannerPosition.TOP);
                 }
                 if (AdManager2.getInstance() != null) {
                     AdManager2.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
@@ -727,7 +727,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      * An empty message only hides the spinner, with no toast.
      */
     @Override
-    public final void onLoadError(String str) {
+    public final void onRewardedAdError(String str) {
         if (this.loadingView != null) {
             this.loadingView.setVisibility(View.GONE);
         }
@@ -786,8 +786,8 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                                     listFragment.scrollTopButton.setLayoutParams(marginLayoutParams2);
                                 }
                             }
-                        } else if (item != null && (item instanceof StickerGridFragment)) {
-                            StickerGridFragment gridFragment = (StickerGridFragment) item;
+                        } else if (item != null && (item instanceof StickerSearchFragment)) {
+                            StickerSearchFragment gridFragment = (StickerSearchFragment) item;
                             if (ActivityUtils.isContextAlive(gridFragment.baseActivity) && gridFragment.isAdded()) {
                                 if (UserSession.getInstance().isPurchasedAdFree() || gridFragment.showKeyboard) {
                                     if (gridFragment.popularTagsList != null) {
@@ -833,12 +833,12 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      * This only sets the flag; the unlock waits until unlockPendingSticker runs.
      */
     @Override
-    public final void onUserEarnedReward(RewardItem rewardItem) {
+    public final void onRewarded(RewardItem rewardItem) {
         this.pendingReward = true;
     }
 
     @Override
-    public final void showLoadingAd() {
+    public final void showAdLoading() {
         if (ActivityUtils.isContextAlive(this.baseActivity) && isAdded() && ActivityUtils.isContextAlive(this.baseActivity) && isAdded()) {
             this.baseActivity.runOnUiThread(new UiRunnable(R.string.loading_ad, 8, this));
         }
@@ -853,7 +853,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             this.baseActivity.runOnUiThread(new UiRunnable(R.string.please_wait, 8, this));
         }
         if (ActivityUtils.isContextAlive(this.activity)) {
-            this.uploadTask = new UploadHelper(this.activity);
+            this.uploadTask = new ImageLoader2(this.activity);
             this.uploadTask.callback = this.uploadListener;
             this.uploadTask.allowMultiple = false;
             this.uploadTask.generateThumbnails = false;
@@ -964,7 +964,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      * As with onLoadError, the toast shows only for a non-empty message.
      */
     @Override
-    public final void onAdFailed(String str, AdError adError) {
+    public final void onShowFailed(String str, AdError adError) {
         if (!(adError == null || adError.toString() == null)) {
             adError.toString();
         }
