@@ -59,7 +59,7 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
             if (AppUtils2.isActivityAlive(activity)) {
                 activity.runOnUiThread(() -> {
                     if (fragment.isAdded()) {
-                        fragment.loadBannerAd();
+                        fragment.onRewardAdReady();
                     }
                 });
             }

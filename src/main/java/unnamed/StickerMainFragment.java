@@ -119,7 +119,6 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    @Override
     public final void refreshStickers() {
         refreshPreview();
     }
@@ -900,7 +899,6 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    @Override
     public final void onDataReady() {
 
     }

@@ -193,7 +193,6 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         }
     }
 
-    @Override
     public final void onLoadStarted() {
     }
 
@@ -238,19 +237,19 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final void hideAdProgress() {
         hideProgressBarDialog();
     }
 
     @Override
-    public final void onBannerAdFailed(LoadAdError error) {
+    public final void onRewardAdLoadFailed(LoadAdError error) {
         if (error != null && error.toString() != null) {
             error.toString();
         }
     }
 
     @Override
-    public final void showLoadingAd() {
+    public final void showAdLoading() {
         if (!AppUtils2.isActivityAlive(this.baseActivity) || !isAdded()) {
             return;
         }
@@ -262,7 +261,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
     }
 
     @Override
-    public final void loadBannerAd() {
+    public final void onRewardAdReady() {
         if (!AppUtils2.isActivityAlive(this.activity)) {
             return;
         }
@@ -270,13 +269,12 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         AdManager.getInstance().showRewardedAd(this, this.activity);
     }
 
-    @Override
     public final void returnToEditor() {
         returnSelectedBackground();
     }
 
     @Override
-    public final void refreshAfterReward() {
+    public final void onAdDismissed() {
         // Acts once per earned reward. The flag is cleared before unlocking, so a second call does
         // nothing.
         if (!this.rewardEarned) {
@@ -365,7 +363,6 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         returnSelectedBackground();
     }
 
-    @Override
     public final void onAdLoaded() {
     }
 
@@ -405,7 +402,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
                 bundle.putString("come_from", "toolbar");
                 bundle.putString("extra_parameter_2", this.analyticEventName);
                 bundle.putString("screen_name", "text_theme_screen");
-                PurchaseScreenManager.getInstance().open(activity2, bundle, new ProActivityCallback(activity2, bundle, 5));
+                PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity2, bundle, new ProActivityCallback(activity2, bundle, 5));
                 return;
             }
             return;
@@ -504,9 +501,9 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
             this.progressDialog = null;
         }
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().release();
+            AdManager.getInstance().cancelTimer();
         }
-        AdManager.getInstance().clearListener();
+        AdManager.getInstance().removeCallbacks();
         MyViewPager tabbedViewPager = this.viewPager;
         if (tabbedViewPager != null) {
             tabbedViewPager.removeAllViews();
@@ -591,7 +588,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
     public final void onResume() {
         View inflate;
         super.onResume();
-        AppUtils2.updateProIcon(this.proButton);
+        AppUtils2.setAdVisibility(this.proButton);
         if (AdManager.getInstance() != null) {
             AdManager.getInstance().resume();
         }
@@ -607,12 +604,12 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         // Ads load and this fragment registers as ad listener only for non-premium users.
         if (!UserSession.getInstance().isPremium()) {
             if (AppUtils2.isActivityAlive(this.activity)) {
-                AdManager.getInstance().loadBanner(this.bannerAdContainer, this.activity, BannerPosition.TOP);
+                AdManager.getInstance().loadAdaptiveBannerAd(this.bannerAdContainer, this.activity, BannerPosition.TOP);
             }
             if (AdManager.getInstance() != null) {
-                AdManager.getInstance().setClickSource(ClickSource.INSIDE_EDITOR);
+                AdManager.getInstance().requestNewInterstitialAd(ClickSource.INSIDE_EDITOR);
             }
-            AdManager.getInstance().setListener(this);
+            AdManager.getInstance().loadRewardedVideoAd(this);
         }
         ImageView imageView = this.cancelButton;
         if (imageView != null) {
@@ -664,15 +661,15 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         }
         HashMap hashMap = new HashMap();
         hashMap.put("Authorization", "Bearer ".concat(s));
-        GsonRequest2 request = new GsonRequest2(str, jsonString, ApiResponse.class, hashMap, new CatalogResponseListener(this), new CatalogErrorListener(this, bool));
+        GsonRequest2 request = new GsonRequest2(str, jsonString, ApiResponse.class, hashMap, new TextThemeResponseListener(this, 0), new CatalogErrorListener(this, bool));
         // When the activity is gone or the fragment is detached, the request is built but never
         // queued.
         if (AppUtils2.isActivityAlive(this.activity) && isAdded()) {
-            request.putParam("api_name", str);
-            request.putParam("request_json", jsonString);
+            request.addParam("api_name", str);
+            request.addParam("request_json", jsonString);
             request.setShouldCache(true);
             if (UserSession.getInstance().isCacheEnabled()) {
-                request.enableCache();
+                request.enableOneDayCache();
             } else {
                 // With caching off, the stored entry is soft-expired (fullExpire false) rather
                 // than removed.
@@ -686,7 +683,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
 
     public final void fetchSessionToken() {
         // The session request carries no auth header and is never cached.
-        GsonRequest2 request = new GsonRequest2(AppConstants3.SESSION_URL, "{}", LoginResponse.class, null, new SessionResponseListener(this), new SessionErrorListener(this));
+        GsonRequest2 request = new GsonRequest2(AppConstants3.SESSION_URL, "{}", LoginResponse.class, null, new TextThemeResponseListener(this, 1), new SessionErrorListener(this));
         if (AppUtils2.isActivityAlive(this.activity) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.TIMEOUT.intValue(), 1, 1.0f));
@@ -695,7 +692,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
     }
 
     @Override
-    public final void showAdError(String str, AdError adError) {
+    public final void onShowFailed(String str, AdError adError) {
         if (adError != null && adError.toString() != null) {
             adError.toString();
         }
@@ -706,7 +703,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
     }
 
     @Override
-    public final void showToast(String str) {
+    public final void onRewardedAdError(String str) {
         if (AppUtils2.isActivityAlive(this.activity) && isAdded() && str != null && str.length() > 0) {
             Toast.makeText(this.activity, str, 0).show();
         }
@@ -722,11 +719,11 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         } else {
             anchor = this.anchorLayout;
         }
-        AppUtils2.showSnackbar(MessageType.DEFAULT, activity2, imageView, anchor, str);
+        ActivityUtils.showSnackbar(MessageType.DEFAULT, activity2, imageView, anchor, str);
     }
 
     @Override
-    public final void onUserEarnedReward(RewardItem rewardItem) {
+    public final void onRewarded(RewardItem rewardItem) {
         // Only records the reward. Unlocking waits for refreshAfterReward.
         this.rewardEarned = true;
     }
