@@ -661,7 +661,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         }
         HashMap hashMap = new HashMap();
         hashMap.put("Authorization", "Bearer ".concat(s));
-        GsonRequest2 request = new GsonRequest2(str, jsonString, ApiResponse.class, hashMap, new TextThemeResponseListener(this, 0), new CatalogErrorListener(this, bool));
+        GsonRequest2 request = new GsonRequest2(str, jsonString, CatalogResponse.class, hashMap, new TextThemeResponseListener(this, 0), new CatalogErrorListener(this, bool));
         // When the activity is gone or the fragment is detached, the request is built but never
         // queued.
         if (AppUtils2.isActivityAlive(this.activity) && isAdded()) {

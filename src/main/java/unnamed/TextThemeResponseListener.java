@@ -42,10 +42,10 @@ public final class TextThemeResponseListener implements Response.Listener {
         if (host.progressIndicatorText != null) {
             host.progressIndicatorText.setVisibility(View.GONE);
         }
-        ApiResponse apiResponse = (ApiResponse) response;
+        CatalogResponse catalogResponse = (CatalogResponse) response;
         ArrayList<CatalogItem> fetched = new ArrayList<>();
-        if (apiResponse != null && apiResponse.getResponse() != null && apiResponse.getResponse().getCatalogList() != null) {
-            for (CatalogItem item : apiResponse.getResponse().getCatalogList()) {
+        if (catalogResponse != null && catalogResponse.getData() != null && catalogResponse.getData().getCatalogList() != null) {
+            for (CatalogItem item : catalogResponse.getData().getCatalogList()) {
                 if (item != null && (item.getIsFeatured() == null || item.getIsFeatured().intValue() == 0)) {
                     fetched.add(item);
                 }
