@@ -546,7 +546,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 sampleCardAdapter.loadMoreCount = sampleCardGridLayoutManager.getItemCount();
                 sampleCardAdapter.parentOffset = sampleCardGridLayoutManager.findLastVisibleItemPosition();
                 if (!sampleCardAdapter.isFreeFlag && sampleCardAdapter.loadMoreCount <= (sampleCardAdapter.parentOffset + 10)) {
-                    TextEffectListFragment textEffectListFragment = sampleCardAdapter.layoutSize;
+                    TextEffectListFragment textEffectListFragment = sampleCardAdapter.fragment;
                     if (textEffectListFragment != null)
                         textEffectListFragment.onLoadMore(sampleCardAdapter.viewType, sampleCardAdapter.isLoadingFlag);
                     sampleCardAdapter.isFreeFlag = Boolean.TRUE;

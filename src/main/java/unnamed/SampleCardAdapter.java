@@ -19,7 +19,7 @@ public final class SampleCardAdapter extends RecyclerView.Adapter {
     public Boolean isLoadingFlag;
     public Boolean isFreeFlag;
     public MultiListener2 callback;
-    public ImageLoader2 imageLoader;
+    public ImageLoader3 imageLoader;
     public TextEffectListFragment fragment;
     public Integer viewType = null;
     public boolean useTabletLayout;
@@ -157,7 +157,7 @@ public final class SampleCardAdapter extends RecyclerView.Adapter {
         if (holder instanceof CardViewHolder8) {
             ImageView target = ((CardViewHolder8) holder).thumbnail;
             // Cancels the pending load so a late image does not land in a reused view.
-            imageLoader.cancel(target);
+            imageLoader.cancelLoad(target);
         }
     }
 }

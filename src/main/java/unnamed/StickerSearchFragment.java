@@ -929,7 +929,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
                 }
                 // Timeout comes from RETRY_TIMEOUT_MS; the retry count and backoff multiplier are
                 // Volley's defaults.
-                tagRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.RETRY_TIMEOUT_MS.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                tagRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.RETRY_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 TaggedHolder2.getInstance(activity).addRequest(tagRequest);
             }
 
@@ -1028,7 +1028,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
                             .getCache()
                             .invalidate(stickerRequest.getCacheKey(), false);
                 }
-                stickerRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.RETRY_TIMEOUT_MS.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                stickerRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.RETRY_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(stickerRequest);
 
             }

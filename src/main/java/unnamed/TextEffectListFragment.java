@@ -119,7 +119,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
         // After the last page, load-more is switched off so scrolling stops asking for further
         // pages.
         if (isLastPage) {
-            fragment.adapter.loadMoreEnabled = Boolean.FALSE;
+            fragment.adapter.isFreeFlag = Boolean.TRUE;
             fragment.recyclerView.post(new LoadMoreRunnable(fragment, 0));
         }
     }
@@ -147,12 +147,12 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
      * JSON by id using the session token.
      */
     public static void requestJsonById(TextEffectListFragment fragment, int jsonId) {
-        if (AppUtils2.isValidContext(fragment.baseActivity) && fragment.isAdded() && fragment.getUserVisibleHint()) {
+        if (AppUtils2.isContextAlive(fragment.baseActivity) && fragment.isAdded() && fragment.getUserVisibleHint()) {
             Fragment parentFragment = fragment.getParentFragment();
             if (parentFragment instanceof TextThemeFragment) {
                 TextThemeFragment textThemeFragment = (TextThemeFragment) parentFragment;
-                if (AppUtils2.isValidContext(textThemeFragment.baseActivity) && textThemeFragment.isAdded()) {
-                    textThemeFragment.baseActivity.runOnUiThread(new ProgressDialogTask(R.string.please_wait, 12, textThemeFragment));
+                if (AppUtils2.isContextAlive(textThemeFragment.baseActivity) && textThemeFragment.isAdded()) {
+                    textThemeFragment.baseActivity.runOnUiThread(new LayoutRunnable(R.string.please_wait, 12, textThemeFragment));
                 }
             }
         }
@@ -166,11 +166,11 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
             HashMap hashMap = new HashMap();
             hashMap.put("Authorization", "Bearer ".concat(sessionToken));
             Request request = new GsonRequest2(url, json, JsonDetailResponse.class, hashMap, new JsonDetailResponseListener(fragment, json, url), new JsonDetailErrorListener(fragment, jsonId));
-            if (AppUtils2.isValidContext(fragment.activity)) {
+            if (AppUtils2.isContextAlive(fragment.activity)) {
                 request.setShouldCache(false);
                 // Allows one retry. With a backoff multiplier of 1.0, Volley doubles the timeout
                 // for that retry, so 30000 ms becomes 60000 ms.
-                request.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT.intValue(), 1, 1.0f));
+                request.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT, 1, 1.0f));
                 VolleySingleton.getInstance(fragment.activity).addToRequestQueue(request);
             }
         } else {
@@ -228,7 +228,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
         this.bottomTopImage.setOnClickListener(new ScrollOrRetryClickListener(this, 0));
         this.errorView.setOnClickListener(new ScrollOrRetryClickListener(this, 1));
         this.items.clear();
-        if (AppUtils2.isValidContext(this.activity) && isAdded()) {
+        if (AppUtils2.isContextAlive(this.activity) && isAdded()) {
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 // Column count is 6 on a tablet in landscape (orientation 2), 4 on a tablet in
@@ -244,19 +244,19 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
         boolean isTablet = this.isTablet;
         SampleCardAdapter sampleCardAdapter = new SampleCardAdapter();
         sampleCardAdapter.items = new ArrayList<>();
-        sampleCardAdapter.loadMoreEnabled = Boolean.TRUE;
+        sampleCardAdapter.isFreeFlag = Boolean.FALSE;
         sampleCardAdapter.isLoadingFlag = Boolean.FALSE;
-        sampleCardAdapter.currentPage = 1;
+        sampleCardAdapter.viewType = 1;
         sampleCardAdapter.screenWidth = 0.0f;
         sampleCardAdapter.itemWidth = 0.0f;
         sampleCardAdapter.itemHeight = 0.0f;
-        sampleCardAdapter.itemMargin = 0.0f;
-        sampleCardAdapter.minPadding = 24.0f;
-        sampleCardAdapter.maxPadding = 40.0f;
+        sampleCardAdapter.parentOffset = 0;
+        sampleCardAdapter.baseWidth = 24.0f;
+        sampleCardAdapter.baseHeightTablet = 40.0f;
         sampleCardAdapter.imageLoader = imageLoader;
         // The adapter now holds the fragment's own list, not the fresh one made above.
         sampleCardAdapter.items = this.items;
-        sampleCardAdapter.isTablet = isTablet;
+        sampleCardAdapter.useTabletLayout = isTablet;
         // updateItemSize below needs screenWidth, so this assignment must stay before it.
         sampleCardAdapter.screenWidth = DisplayUtils.getScreenWidth(activity);
         if (recyclerView2 != null) {
@@ -274,7 +274,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
         this.adapter.listener = new CallbackHub(this, 7);
         this.adapter.callback = new MultiListener2(this, 19);
         SampleCardAdapter sampleCardAdapter2 = this.adapter;
-        sampleCardAdapter2.layoutSize = this;
+        sampleCardAdapter2.fragment = this;
         // Starts from an empty grid, redraws it, then requests the first page.
         this.items.clear();
         RecyclerView.Adapter currentAdapter = this.adapter;
@@ -285,7 +285,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
     }
 
     public final void showSnackbar(String str) {
-        if (AppUtils2.isValidContext(this.baseActivity) && isAdded() && getUserVisibleHint()) {
+        if (AppUtils2.isContextAlive(this.baseActivity) && isAdded() && getUserVisibleHint()) {
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof TextThemeFragment) {
                 TextThemeFragment textThemeFragment = (TextThemeFragment) parentFragment;
@@ -301,12 +301,12 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
         int i;
         // Phones keep 2 columns in every orientation, so only tablets get past this point. The
         // item-size update below also runs only for tablets.
-        if (!AppUtils2.isValidContext(this.activity) || !isAdded() || !this.isTablet) {
+        if (!AppUtils2.isContextAlive(this.activity) || !isAdded() || !this.isTablet) {
             return;
         }
         if (this.isTablet) {
             RecyclerView recyclerView = this.recyclerView;
-            if (recyclerView != null && recyclerView.getLayoutManager() != null && AppUtils2.isValidContext(this.activity) && isAdded()) {
+            if (recyclerView != null && recyclerView.getLayoutManager() != null && AppUtils2.isContextAlive(this.activity) && isAdded()) {
                 RecyclerView recyclerView2 = this.recyclerView;
                 if (recyclerView2 != null && this.adapter != null && recyclerView2.getLayoutManager() != null && (this.recyclerView.getLayoutManager() instanceof GridLayoutManager) && (gridLayoutManager = (GridLayoutManager) this.recyclerView.getLayoutManager()) != null) {
                     if (this.isTablet) {
@@ -455,7 +455,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
             HashMap hashMap = new HashMap();
             hashMap.put("Authorization", "Bearer " + sessionToken);
             GsonRequest2 gsonRequest = new GsonRequest2(str, json, SyncResponse.class, hashMap, new ListResponseListener(this, num), new ThemeErrorListener(this, num));
-            if (AppUtils2.isValidContext(this.activity) && isAdded()) {
+            if (AppUtils2.isContextAlive(this.activity) && isAdded()) {
                 gsonRequest.addParam("api_name", str);
                 gsonRequest.addParam("request_json", json);
                 // The response is cached. When API caching is on, an entry lasts one day.
@@ -467,7 +467,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
                     // (false). The next request then has to refresh it.
                     LayoutUtils.getRequestCache(this.activity).invalidate(gsonRequest.getCacheKey(), false);
                 }
-                gsonRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT.intValue(), 1, 1.0f));
+                gsonRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT, 1, 1.0f));
                 VolleySingleton.getInstance(this.activity).addToRequestQueue(gsonRequest);
                 return;
             }
@@ -504,9 +504,9 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
     public final void requestDefaultPage(final int i) {
         try {
             GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.URL_LOGIN, "{}", LoginResponse.class, null, new ResponseListener(this, i), new IgnoredErrorListener());
-            if (AppUtils2.isValidContext(this.activity)) {
+            if (AppUtils2.isContextAlive(this.activity)) {
                 gsonRequest.setShouldCache(false);
-                gsonRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT.intValue(), 1, 1.0f));
+                gsonRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT, 1, 1.0f));
                 // Queued with the application context rather than the activity.
                 VolleySingleton.getInstance(this.activity.getApplicationContext()).addToRequestQueue(gsonRequest);
             }
@@ -521,9 +521,9 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
      */
     public final void requestPublicPage(final int i) {
         GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.URL_LOGIN, "{}", LoginResponse.class, null, new SessionResponseListener2(this, i), new ErrorCallbackHub(this, i));
-        if (AppUtils2.isValidContext(this.activity) && isAdded()) {
+        if (AppUtils2.isContextAlive(this.activity) && isAdded()) {
             gsonRequest.setShouldCache(false);
-            gsonRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT.intValue(), 1, 1.0f));
+            gsonRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT, 1, 1.0f));
             VolleySingleton.getInstance(this.activity).addToRequestQueue(gsonRequest);
         }
     }
@@ -677,7 +677,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
                 }
                 // Only spaces are percent-encoded in the file name.
                 String url = (AppConstants3.TEXTURE_BASE_URL + next3).replace(" ", "%20");
-                FileUtils2.ensureDirectory(this.textureFolder);
+                FileUtils2.createDirectory(this.textureFolder);
                 if (!FileUtils2.pathExists(this.textureFolder + "/" + next3)) {
                     DownloadRequest downloadRequest = Logger3.download(url, this.textureFolder, next3).build();
                     downloadRequest.progressListener = new CacheLock(26);
@@ -784,7 +784,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
      */
     public final void finishWithText(SavedProject savedProject) {
         hideProgressBarDialog();
-        if (AppUtils2.isValidContext(this.activity)) {
+        if (AppUtils2.isContextAlive(this.activity)) {
             Intent intent;
             if (this.isTablet) {
                 intent = new Intent(this.baseActivity, EditorActivityTab.class);
@@ -804,7 +804,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
      * does nothing.
      */
     public final void hideProgressBarDialog() {
-        if (AppUtils2.isValidContext(this.baseActivity) && isAdded() && getUserVisibleHint()) {
+        if (AppUtils2.isContextAlive(this.baseActivity) && isAdded() && getUserVisibleHint()) {
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof TextThemeFragment) {
                 TextThemeFragment textThemeFragment = (TextThemeFragment) parentFragment;
@@ -836,7 +836,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
      */
     @Override
     public final void onComplete() {
-        if (AppUtils2.isValidContext(this.activity)) {
+        if (AppUtils2.isContextAlive(this.activity)) {
             prepareAssets();
         }
     }

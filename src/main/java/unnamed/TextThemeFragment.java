@@ -287,7 +287,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
             if (current != null && current instanceof TextEffectListFragment) {
                 TextEffectListFragment textEffectListFragment = (TextEffectListFragment) current;
                 // Unlocks the item of whichever list page is current at this moment.
-                UserSession.getInstance().unlock(textEffectListFragment.rewardedItem);
+                UserSession.getInstance().unlock(textEffectListFragment.catalogId);
             }
         }
     }
@@ -328,10 +328,10 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
             if (current != null && current instanceof TextEffectListFragment) {
                 TextEffectListFragment textEffectListFragment = (TextEffectListFragment) current;
                 if (AppUtils2.isActivityAlive(textEffectListFragment.activity)) {
-                    String str = textEffectListFragment.selectedImagePath;
+                    String str = textEffectListFragment.emptyPath;
                     if (str != null && !str.trim().isEmpty()) {
                         // The tablet layout returns to the tab variant of the background activity.
-                        Intent intent = (textEffectListFragment.isTabletLayout ? new Intent(textEffectListFragment.baseActivity, BackgroundActivityTab.class) : new Intent(textEffectListFragment.baseActivity, BackgroundActivity.class));
+                        Intent intent = (textEffectListFragment.isTablet ? new Intent(textEffectListFragment.baseActivity, BackgroundActivityTab.class) : new Intent(textEffectListFragment.baseActivity, BackgroundActivity.class));
                         intent.putExtra("img_path", str);
                         intent.putExtra("orientation", 1);
                         textEffectListFragment.activity.setResult(-1, intent);

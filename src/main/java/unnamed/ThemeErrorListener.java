@@ -34,7 +34,7 @@ public final class ThemeErrorListener implements Response.ErrorListener {
                     case HttpURLConnection.HTTP_BAD_REQUEST:
                         fragment.requestPublicPage(id);
                         fragment.showSnackbar(fragment.getString(R.string.err_no_internet_themes));
-                        TextEffectListFragment.finishLoad(fragment, id, true);
+                        TextEffectListFragment.onPageLoadFinished(fragment, id, true);
                         break;
                     case HttpURLConnection.HTTP_UNAUTHORIZED:
                         // On 401, the cause holds a new session token, which is stored before the
@@ -47,14 +47,14 @@ public final class ThemeErrorListener implements Response.ErrorListener {
                         break;
                     default:
                         fragment.showSnackbar(fragment.getString(R.string.err_no_internet_themes));
-                        TextEffectListFragment.finishLoad(fragment, id, true);
+                        TextEffectListFragment.onPageLoadFinished(fragment, id, true);
                         break;
                 }
             } else {
                 // Non-ApiError failures, such as Volley network or timeout errors, show the error
                 // and finish the load.
                 fragment.showSnackbar(fragment.getString(R.string.err_no_internet_themes));
-                TextEffectListFragment.finishLoad(fragment, id, true);
+                TextEffectListFragment.onPageLoadFinished(fragment, id, true);
             }
         }
     }
