@@ -37,7 +37,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
     public ArrayList answeredItems;
     public ApiResponse2 surveyListener;
     public ProgressBar progressBar;
-    public ReadBuffer requestHandler;
+    public CompositeHandler requestHandler;
     public Activity activity;
     public CoordinatorLayout mainLayout;
     public TextView titleView;
@@ -61,22 +61,22 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
      * to -1, then shows a new question fragment. If the activity is not alive, it only logs.
      */
     public final void changeToFragment() {
-        FileUtils2.logDebug("Wc0", "changeToFragment:  --> ");
+        AppLog.debug("Wc0", "changeToFragment:  --> ");
         SurveyUtils.getInstance().setCurrentPhaseNo(this.currentPhase);
         SurveyUtils surveyUtils = SurveyUtils.getInstance();
         // The previous id must be copied before the reset on the next line, or it would always be
         // -1.
-        surveyUtils.setPreviousOptionId((Integer) SurveyUtils.getInstance().currentOptionId);
-        surveyUtils.currentOptionId = -1;
-        FileUtils2.logDebug("Xc0", "newInstance: currentPosition --> " + SurveyUtils.getInstance().getCurrentPhaseNo());
+        surveyUtils.setPreviousOptionId((Integer) SurveyUtils.getInstance().phases);
+        surveyUtils.phases = -1;
+        AppLog.debug("Xc0", "newInstance: currentPosition --> " + SurveyUtils.getInstance().getCurrentPhaseNo());
         SurveyQuestionFragment fragment = new SurveyQuestionFragment();
         fragment.host = new DelegatingCallbacks(this, 18);
         if (ActivityChecks.isAlive(this.activity)) {
             // The question's arguments come from the activity intent's "bundle" extra.
             fragment.setArguments(this.activity.getIntent().getBundleExtra("bundle"));
             if (this.getChildFragmentManager() != null) {
-                FileUtils2.logInfo("Wc0", "ChangeCurrentFragment");
-                FileUtils2.logInfo("Wc0", "ChangeCurrentFragment > getActivity() : " + this.getActivity());
+                AppLog.info("Wc0", "ChangeCurrentFragment");
+                AppLog.info("Wc0", "ChangeCurrentFragment > getActivity() : " + this.getActivity());
                 androidx.fragment.app.FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(AnimResources.obinappsurvey_fragment_enter_anim, AnimResources.obinappsurvey_fragment_exit_anim);
                 transaction.replace(IdRes.layoutFHostFragment, fragment, SurveyQuestionFragment.class.getName());
@@ -84,7 +84,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
             }
             this.activity.invalidateOptionsMenu();
         } else {
-            FileUtils2.logInfo("Wc0", "fragment is null");
+            AppLog.info("Wc0", "fragment is null");
         }
     }
 
@@ -202,14 +202,14 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
     }
 
     public final void hideErrorView() {
-        FileUtils2.logDebug("Wc0", "hideErrorView:  --> ");
+        AppLog.debug("Wc0", "hideErrorView:  --> ");
         if (this.errorView != null) {
             this.errorView.setVisibility(View.GONE);
         }
     }
 
     public final void hidePagerView() {
-        FileUtils2.logDebug("Wc0", "hidePagerView:  --> ");
+        AppLog.debug("Wc0", "hidePagerView:  --> ");
         if (this.pagerHost != null) {
             this.pagerHost.setVisibility(View.GONE);
         }
@@ -228,7 +228,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
     }
 
     public final void showErrorView() {
-        FileUtils2.logDebug("Wc0", "showErrorView:  --> ");
+        AppLog.debug("Wc0", "showErrorView:  --> ");
         if (this.errorView != null) {
             this.errorView.setVisibility(View.VISIBLE);
             return;
@@ -241,13 +241,13 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
      * takes 500. A negative phase does nothing.
      */
     public final void updateProgressBar() {
-        FileUtils2.logDebug("Wc0", "updateProgressBar:  --> ");
+        AppLog.debug("Wc0", "updateProgressBar:  --> ");
         if (this.currentPhase >= 0) {
             if (this.currentPhase == 0) {
                 this.currentProgress = this.progressStep;
             } else {
                 this.currentProgress += progressStep;
-                FileUtils2.logDebug("Wc0", "updateProgressBar: AFTER currentProgress --> " + currentProgress);
+                AppLog.debug("Wc0", "updateProgressBar: AFTER currentProgress --> " + currentProgress);
             }
             ProgressAnimation animation = this.progressAnimator;
             int target = this.currentProgress;
@@ -268,8 +268,8 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
     public final void dismissSurvey() {
         try {
             if (this.requestHandler != null &&
-                    ((OfferFlowHelper) this.requestHandler.target).dismissListener != null) {
-                ((OfferFlowHelper) this.requestHandler.target).dismissListener.onDismiss();
+                    ((SurveyManager) this.requestHandler.target).listener != null) {
+                ((SurveyManager) this.requestHandler.target).listener.onDismiss();
             }
             if (this.isAdded()) {
                 this.dismissAllowingStateLoss();
@@ -283,7 +283,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
      * Needs a live activity and a non-empty survey id and link; otherwise it shows the error view.
      */
     public final void loadSurveyFromLink() {
-        FileUtils2.logDebug("Wc0", "getDatafromSurveyLink:  --> ");
+        AppLog.debug("Wc0", "getDatafromSurveyLink:  --> ");
         if (ActivityChecks.isAlive(this.activity)) {
             if (this.survey != null &&
                     this.survey.getSurvey_id() != null &&
@@ -291,7 +291,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
                     this.survey.getSurvey_link() != null &&
                     !this.survey.getSurvey_link().isEmpty()) {
                 this.currentUrl = this.survey.getSurvey_link();
-                FileUtils2.logDebug("Wc0", "getDatafromSurveyLink: CURRENT_URL --> " + this.currentUrl);
+                AppLog.debug("Wc0", "getDatafromSurveyLink: CURRENT_URL --> " + this.currentUrl);
                 if (this.loadingView != null) {
                     this.loadingView.setVisibility(View.VISIBLE);
                 }
@@ -306,7 +306,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
                     TaggedHolder2.getInstance(this.activity.getApplicationContext()).addRequest(request);
                     return;
                 }
-                FileUtils2.logDebug("Wc0", "getDatafromSurveyLink:  --> ");
+                AppLog.debug("Wc0", "getDatafromSurveyLink:  --> ");
                 this.hideLoadingView();
                 this.hidePagerView();
                 this.hideProgressBar();
@@ -314,7 +314,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
                 return;
             }
         }
-        FileUtils2.logDebug("Wc0", "getDatafromSurveyLink: Sothing Getting wrong --> ");
+        AppLog.debug("Wc0", "getDatafromSurveyLink: Sothing Getting wrong --> ");
         this.hidePagerView();
         this.hideLoadingView();
         this.hideProgressBar();

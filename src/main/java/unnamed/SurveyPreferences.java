@@ -34,7 +34,7 @@ public final class SurveyPreferences {
     public void addSurveyId(String inAppSurveyId){
         String inAppSurveyIdString = prefs.getString("in_app_survey_id", "");
         if(!inAppSurveyIdString.isEmpty()){
-            inAppSurveyIdString = StringUtils.concat(inAppSurveyIdString, ",", inAppSurveyId);
+            inAppSurveyIdString = StringUtils.concat(StringUtils.concat(inAppSurveyIdString, ","), inAppSurveyId);
         } else {
             inAppSurveyIdString = inAppSurveyId;
         }

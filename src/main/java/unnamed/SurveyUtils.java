@@ -33,6 +33,15 @@ public final class SurveyUtils {
     this.kind = kind;
   }
 
+  public void setCurrentPhaseNo(int phaseNo) {
+    this.currentPhaseNo = phaseNo;
+  }
+
+  /** Kind 1 keeps the option chosen on the previous question in table (phases holds the current one). */
+  public void setPreviousOptionId(Integer optionId) {
+    this.table = optionId;
+  }
+
   public int getCurrentPhaseNo() {
     AppLog.d("SurveyUtils", "getCurrentPhaseNo: currentPhaseNo --> " + this.currentPhaseNo);
     return this.currentPhaseNo;
