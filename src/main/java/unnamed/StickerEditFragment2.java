@@ -330,7 +330,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
     {
         // True only while the host activity is alive and this fragment is added. Most methods here
         // do nothing otherwise.
-        return AppUtils2.isActivityAlive(context) && this.isAdded();
+        return AppUtils2.isContextAlive(context) && this.isAdded();
     }
 
     public void scrollToTool(int toolId)

@@ -239,7 +239,7 @@ public class StickerMaskFragment extends BaseFragment3 implements View.OnClickLi
 	 */
 	public void resetButtonStates()
 	{
-		if (!AppUtils2.isValidContext(context) || !isAdded())
+		if (!AppUtils2.isContextAlive(context) || !isAdded())
 		{
 			return;
 		}
@@ -307,7 +307,7 @@ public class StickerMaskFragment extends BaseFragment3 implements View.OnClickLi
 	 */
 	public void highlightSelected()
 	{
-		if (!AppUtils2.isValidContext(context) || !isAdded())
+		if (!AppUtils2.isContextAlive(context) || !isAdded())
 		{
 			return;
 		}

@@ -1329,7 +1329,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
         if (rewardPending) {
             rewardPending = false;
 
-            UserSession.getInstance().addStickerFreeId(rewardItemId);
+            UserSession.getInstance().addStickerFreeId(Integer.parseInt(rewardItemId));
 
             if (stickerAdapter != null) {
                 ArrayList<CatalogImage> allItems = stickerItems;

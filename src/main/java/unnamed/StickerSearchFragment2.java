@@ -623,7 +623,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     public final void onRewardGranted() {
         if (rewardEarned) {
             rewardEarned = false;
-            AppStateStore.getInstance().addStickerFreeId(lastSearchId);
+            AppStateStore.getInstance().addStickerFreeId(Integer.parseInt(lastSearchId));
             if (stickerAdapter != null) {
                 for (CatalogImage catalogImage : (ArrayList<CatalogImage>) searchResultList) {
                     // lastSearchId must hold a decimal integer whenever the adapter exists.
@@ -1275,7 +1275,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 }
                 // Volley allows one retry, and a backoff multiplier of 1.0 doubles the timeout for
                 // it: with a timeout T, the first try waits T and the retry waits 2T.
-                gsonRequest2.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.retryTimeoutMs.intValue(), 1, 1.0f));
+                gsonRequest2.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.retryTimeoutMs, 1, 1.0f));
                 TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(gsonRequest2);
             }
         } catch (Throwable th) {
@@ -1346,7 +1346,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 } else {
                     TaggedHolder2.getInstance(activity.getApplicationContext()).createRequestQueue().getCache().invalidate(gsonRequest2.getCacheKey(), false);
                 }
-                gsonRequest2.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.retryTimeoutMs.intValue(), 1, 1.0f));
+                gsonRequest2.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.retryTimeoutMs, 1, 1.0f));
                 TaggedHolder2.getInstance(activity).addRequest(gsonRequest2);
             }
         } catch (Throwable th) {

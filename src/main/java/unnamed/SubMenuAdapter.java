@@ -41,7 +41,7 @@ public class SubMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
         if (holder.label != null) {
-            holder.label.setText(item.getName());
+            holder.label.setText(item.getText());
             holder.label.setTextColor(ResourceCompat.getColor(context,
                     item.getId() == selectedId ? R.color.white : R.color.editor_disable_icon_color));
         }

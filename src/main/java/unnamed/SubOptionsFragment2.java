@@ -71,13 +71,13 @@ public class SubOptionsFragment2 extends BaseFragment implements View.OnClickLis
             // Child fragments are created again on every view creation. Each copies listener now,
             // so listener must be set before this runs, and later changes won't reach them.
             zRotationFragment = new RulerControlsFragment2();
-            zRotationFragment.listener = listener;
+            zRotationFragment.controller = listener;
             xRotationFragment = new RulerControlFragment2();
-            xRotationFragment.listener = listener;
+            xRotationFragment.controller = listener;
             yRotationFragment = new RulerFragment2();
             yRotationFragment.listener = listener;
             flipFragment = new StickerFlipFragment();
-            flipFragment.listener = listener;
+            flipFragment.flipListener = listener;
 
             if (isReady()) {
                 // Clearing keeps exactly four entries when the view is recreated.

@@ -275,7 +275,7 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
             // listener is passed on as is.
             EditorFragment editorFragment = this.listener;
             ShadowOffFragment shadowOffFragment = new ShadowOffFragment();
-            shadowOffFragment.listener = editorFragment;
+            shadowOffFragment.editor = editorFragment;
             this.shadowOffTab = shadowOffFragment;
             EditorFragment editorFragment2 = this.listener;
             SeekBarController seekBarController = new SeekBarController();
@@ -370,12 +370,12 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
                 EditorControlsFragment4 editorControlsFragment4 = (EditorControlsFragment4) childFragmentManager.findFragmentByTag(EditorControlsFragment4.class.getName());
                 if (editorControlsFragment4 != null)
                 {
-                    editorControlsFragment4.refreshView();
+                    editorControlsFragment4.refreshProgress();
                 }
                 SeekBarControlFragment3 seekBarControlFragment3 = (SeekBarControlFragment3) childFragmentManager.findFragmentByTag(SeekBarControlFragment3.class.getName());
                 if (seekBarControlFragment3 != null)
                 {
-                    seekBarControlFragment3.refreshView();
+                    seekBarControlFragment3.resetProgress();
                 }
             }
         }

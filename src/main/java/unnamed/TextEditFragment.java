@@ -583,7 +583,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         positionMenu = TextPositionFragment.newInstance(editorListener, "sub_menu_text_position");
 
         FontListFragment fontFragment = new FontListFragment();
-        fontFragment.listener = editorListener;
+        fontFragment.targetFragment = editorListener;
         Bundle fontArgs = new Bundle();
         fontArgs.putString("analytic_event_param_name", "sub_menu_text_font");
         fontFragment.setArguments(fontArgs);

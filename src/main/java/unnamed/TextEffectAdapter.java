@@ -106,8 +106,30 @@ public final class TextEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
             // Listeners are re-created on each bind so they capture this position's name and item.
-            effectViewHolder.itemView.setOnClickListener(new ItemClickListener(this, effectViewHolder, effectName, effectItem));
-            imageView.setOnClickListener(new ButtonClickListener(this, effectName, effectItem));
+            // A tap on a new effect selects and applies it; a tap on the selected one only
+            // refreshes the selection.
+            effectViewHolder.itemView.setOnClickListener(v -> {
+                int position = effectViewHolder.getBindingAdapterPosition();
+                if (effectName != null && effectName.equals(this.selectedName)) {
+                    if (this.selector != null) {
+                        this.selector.onReselected(effectItem, effectName);
+                    }
+                    return;
+                }
+                this.selectedName = effectName;
+                notifyDataSetChanged();
+                if (this.listener != null && position != RecyclerView.NO_POSITION) {
+                    this.listener.onItemClick(position, (Object) effectItem);
+                }
+            });
+            // The settings button of the selected effect opens its sub-options in the text panel.
+            if (imageView != null) {
+                imageView.setOnClickListener(v -> {
+                    if (this.selector != null && this.selector.fragment.getParentFragment() instanceof TextEditFragment) {
+                        ((TextEditFragment) this.selector.fragment.getParentFragment()).openTextPanel(effectItem);
+                    }
+                });
+            }
         }
     }
 

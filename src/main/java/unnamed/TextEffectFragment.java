@@ -164,15 +164,15 @@ public class TextEffectFragment extends BaseFragment {
             Context context = this.context;
             ImageLoader2 imageLoader = new ImageLoader2(context.getApplicationContext());
             TextEffectAdapter textEffectAdapter = new TextEffectAdapter();
-            textEffectAdapter.selectedPosition = -1;
+            textEffectAdapter.selectedPos = -1;
             textEffectAdapter.selectedName = "";
             // This fresh list is replaced a few lines below by the fragment's own list, so the
             // adapter and fragment share one list.
-            ArrayList items = textEffectAdapter.effects = new ArrayList<>();
+            ArrayList items = textEffectAdapter.textEffects = new ArrayList<>();
             textEffectAdapter.context = context;
             textEffectAdapter.imageLoader = imageLoader;
             items.clear();
-            textEffectAdapter.effects = effects;
+            textEffectAdapter.textEffects = effects;
             adapter = textEffectAdapter;
             textEffectAdapter.listener = new CallbackHub(this, 4);
             textEffectAdapter.selector = new EffectSelector(this);

@@ -81,12 +81,12 @@ public class TextShadowThemeFragment extends BaseFragment3 implements View.OnCli
      * With or without an ad, the selection still goes back to the editor.
      */
     @Override
-    public final void onAdNotAvailable() {
+    public final void onNotLoadedYet() {
         launchEditor();
     }
 
     @Override
-    public final void hideProgressBar() {
+    public final void hideAdProgress() {
         hideProgressBarDialog();
     }
 
@@ -105,14 +105,14 @@ public class TextShadowThemeFragment extends BaseFragment3 implements View.OnCli
     }
 
     @Override
-    public final void showProgressBar() {
+    public final void showProgress() {
         if (AppUtils2.isContextAlive(this.activity) && AppUtils2.isContextAlive(this.activity) && isAdded()) {
             this.activity.runOnUiThread(new ProgressBarRunnable(this, 0));
         }
     }
 
     @Override
-    public final void onAdOpened() {}
+    public final void onAdStarted() {}
 
     @Override
     public final void onAdClosed() {

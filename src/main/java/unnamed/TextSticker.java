@@ -1033,7 +1033,7 @@ public class TextSticker extends Sticker {
         if (text != null) {
             // vOffset of half the text height matches the drawTextOnPath call below, so the effect
             // lines up with the text.
-            drawTextEffectOnPath(canvas, path, boundsForTextSize.height() / 2f);
+            drawTextEffect(canvas, path, boundsForTextSize.height() / 2f);
             canvas.drawTextOnPath(text.toString(), path, 0, boundsForTextSize.height() / 2f, newTextPaint);
             //restores the state saved in draw()..
             canvas.restore();
@@ -1099,7 +1099,7 @@ public class TextSticker extends Sticker {
         path.addCircle(centerPoint.x, centerPoint.y, curve_radius, Path.Direction.CW);
         newTextPaint.setTextAlign(Paint.Align.CENTER);
         if (text != null) {
-            drawTextEffectOnPath(canvas, path, 0);
+            drawTextEffect(canvas, path, 0);
             canvas.drawTextOnPath(text.toString(), path, 0, 0, newTextPaint);
             //restores the state saved in draw()..
             canvas.restore();
@@ -1600,7 +1600,7 @@ public class TextSticker extends Sticker {
         if (path.startsWith("file://")) {
             bitmap = getBitmap(path);
         } else {
-            bitmap = getAssetBitmap(path);
+            bitmap = loadAssetBitmap(path);
         }
         Shader bitmapShader = null;
         if (bitmap != null) {
@@ -4225,7 +4225,7 @@ public class TextSticker extends Sticker {
         textJson.setLine_spacing(getLineSpacing());
         textJson.setLatter_spacing(getLetterSpacing());
         textJson.setShadowColor(AppUtils2.toHexColor(getShadowColor()));
-        textJson.setShadowDistance(0);
+        textJson.setShadowDistance(0f);
         textJson.setUnderline(getUnderline());
         textJson.setTextStyle(oldTextJson.getTextStyle());
         textJson.setColor(oldTextJson.getColor());
@@ -4373,7 +4373,7 @@ public class TextSticker extends Sticker {
         // A null or empty gradient list writes no gradient, so only the flat color is stored.
         if (textGradientColorList != null && textGradientColorList.length > 0) {
             GradientColor textOBGradientColor = new GradientColor();
-            textOBGradientColor.setColorList(AppUtils2.toColorStrings(textGradientColorList));
+            textOBGradientColor.setColorList(AppUtils2.colorArrayToStrings(textGradientColorList));
             textOBGradientColor.setGradientType(gradientType);
             textOBGradientColor.setLinerHorizontal(isTextGradientLinerHorizontal);
             textOBGradientColor.setGradientRadius(gradientRadius);
@@ -4394,7 +4394,7 @@ public class TextSticker extends Sticker {
 
         if (bgGradientColorList != null && bgGradientColorList.length > 0) {
             GradientColor bgOBGradientColor = new GradientColor();
-            bgOBGradientColor.setColorList(AppUtils2.toColorStrings(bgGradientColorList));
+            bgOBGradientColor.setColorList(AppUtils2.colorArrayToStrings(bgGradientColorList));
             bgOBGradientColor.setGradientType(bgGradientType);
             bgOBGradientColor.setLinerHorizontal(isBgGradientLinerHorizontal);
             bgOBGradientColor.setGradientRadius(bgGradientRadius);
@@ -4421,7 +4421,7 @@ public class TextSticker extends Sticker {
 
         textJson.setShadowWidth(mShadowDx);
         textJson.setShadowHeight(mShadowDy);
-        textJson.setShadowRadius(mShadowRadius);
+        textJson.setShadowRadius((double) mShadowRadius);
         textJson.setShadowOpacity(mShadowOpacity);
         textJson.setShadowColor(AppUtils2.toHexColor(mShadowColor));
 
@@ -4581,7 +4581,7 @@ public class TextSticker extends Sticker {
         tempTextJson.setLine_spacing(getLineSpacing());
         tempTextJson.setLatter_spacing(getLetterSpacing());
         // The copy's shadow distance is always 0, whatever this sticker's shadow progress is.
-        tempTextJson.setShadowDistance(0);
+        tempTextJson.setShadowDistance(0f);
         tempTextJson.setUnderline(getUnderline());
         tempTextJson.setTextStyle(getTextStyle());
 
@@ -4599,7 +4599,7 @@ public class TextSticker extends Sticker {
         // Unlike toTextJson, an empty (non-null) text gradient list still writes a gradient here.
         if (getTextGradientColor() != null) {
             GradientColor textOBGradientColor = new GradientColor();
-            textOBGradientColor.setColorList(AppUtils2.toColorStrings(getTextGradientColor()));
+            textOBGradientColor.setColorList(AppUtils2.colorArrayToStrings(getTextGradientColor()));
             textOBGradientColor.setGradientType(getTextGradientType());
             textOBGradientColor.setGradientRadius(getTextGradientRadius());
             textOBGradientColor.setAngle(getTextGradientAngle());
@@ -4618,7 +4618,7 @@ public class TextSticker extends Sticker {
 
         if (getTextBgGradientColor() != null && getTextBgGradientColor().length > 0) {
             GradientColor textBgOBGradientColor = new GradientColor();
-            textBgOBGradientColor.setColorList(AppUtils2.toColorStrings(getTextBgGradientColor()));
+            textBgOBGradientColor.setColorList(AppUtils2.colorArrayToStrings(getTextBgGradientColor()));
             textBgOBGradientColor.setGradientType(getTextBgGradientType());
             textBgOBGradientColor.setGradientRadius(getTextBgGradientRadius());
             textBgOBGradientColor.setAngle(getTextBgGradientAngle());

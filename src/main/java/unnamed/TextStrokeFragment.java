@@ -88,11 +88,11 @@ public class TextStrokeFragment extends BaseFragment3 implements View.OnClickLis
             strokeOffOption = offFragment;
 
             StrokeStyleFragment styleFragment = new StrokeStyleFragment();
-            styleFragment.editorListener = editorListener;
+            styleFragment.listener = editorListener;
             strokeStyleOption = styleFragment;
 
             GlitchColorFragment colorFragment = new GlitchColorFragment();
-            colorFragment.editorListener = editorListener;
+            colorFragment.listener = editorListener;
             strokeColorOption = colorFragment;
 
             StrokeSizeControlFragment sizeFragment = new StrokeSizeControlFragment();

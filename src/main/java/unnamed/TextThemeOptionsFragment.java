@@ -154,8 +154,8 @@ public class TextThemeOptionsFragment extends BaseFragment3 implements BillingCa
         } else {
             // With no host, which happens after recreation, the font is not applied.
             if (host != null) {
-                if (host.hasTextEditor()) {
-                    ((CardEditorFragment) host.getTextEditor()).applyTextJson(selectedFont);
+                if (host.hasCurrentEditor()) {
+                    ((CardEditorFragment) host.getCurrentEditor()).applyTextJson(selectedFont);
                 }
             }
         }

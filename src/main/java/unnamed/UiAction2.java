@@ -24,7 +24,7 @@ public final class UiAction2 implements Runnable {
                 }
                 break;
             case 2:
-                dialog.dismissSheet();
+                dialog.dismissSafely();
                 break;
             case 3:
                 dialog.verifyOtp();

@@ -111,7 +111,7 @@ public class VerifySocialAccountDialog extends BaseBottomSheetFragment implement
                 if (isKeyboardVisible && this.rootView != null) {
                     this.rootView.postDelayed(new UiAction2(this, 2), 300L);
                 } else {
-                    this.dismissSheet();
+                    this.dismissSafely();
                 }
             } else if (v.getId() == R.id.cardViewVerifyOtp) {
                 // Empty input never reaches the server; it shows an inline error instead.
@@ -299,7 +299,7 @@ public class VerifySocialAccountDialog extends BaseBottomSheetFragment implement
                 if (this.listener != null) {
                     this.listener.handleResponseCode(requestId, statusMessage);
                 }
-                this.dismissSheet();
+                this.dismissSafely();
                 break;
             }
             // 201 also closes the sheet after passing the result to the listener.
@@ -308,7 +308,7 @@ public class VerifySocialAccountDialog extends BaseBottomSheetFragment implement
                 if (this.listener != null) {
                     this.listener.handleResponseCode(requestId, statusMessage);
                 }
-                this.dismissSheet();
+                this.dismissSafely();
                 break;
             }
             // A successful send swaps the resend link for the timer and restarts the 60-second

@@ -71,7 +71,7 @@ public class ZoomControlFragment extends BaseFragment3 implements
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
+        if (AppUtils2.isContextAlive(activity) && isAdded()) {
             // On tablets only, the displayed value is reset after a configuration change.
             if (isTablet)
                 refreshProgress();
@@ -105,7 +105,7 @@ public class ZoomControlFragment extends BaseFragment3 implements
                 seekBar.setMax(100);
                 seekBar.setProgress(0);
                 // Set thumb
-                seekBar.setThumb(ResourceCompat.getDrawable(hostActivity, R.drawable.ic_bkg_op_thumb));
+                seekBar.setThumb(ResourceCompat.getDrawable(activity, R.drawable.ic_bkg_op_thumb));
             }
             refreshProgress();
         } catch (Throwable t) {
