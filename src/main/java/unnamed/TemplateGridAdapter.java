@@ -135,24 +135,24 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
             if (imageInfo != null) {
                 // Sizes are applied only once both are positive. The cast truncates, so 187.6
                 // becomes 187.
-                if (itemHeight > 0.0f && itemWidth > 0.0f && imageViewHolder.imageContainer != null) {
-                    imageViewHolder.imageContainer.getLayoutParams().width = (int) itemWidth;
-                    imageViewHolder.imageContainer.getLayoutParams().height = (int) itemHeight;
-                    imageViewHolder.imageContainer.requestLayout();
+                if (itemHeight > 0.0f && itemWidth > 0.0f && imageViewHolder.cardView != null) {
+                    imageViewHolder.cardView.getLayoutParams().width = (int) itemWidth;
+                    imageViewHolder.cardView.getLayoutParams().height = (int) itemHeight;
+                    imageViewHolder.cardView.requestLayout();
                 }
                 final boolean isPackPurchased = AuthSession.getInstance().isPackPurchased;
                 // The badge is hidden for free items (isFree == 1) or when the pack is purchased.
                 // A null isFree counts as not free.
                 if ((imageInfo.getIsFree() != null && imageInfo.getIsFree() == 1) || isPackPurchased) {
-                    imageViewHolder.badge.setVisibility(View.GONE);
+                    imageViewHolder.proTagView.setVisibility(View.GONE);
                 } else {
-                    imageViewHolder.badge.setVisibility(View.VISIBLE);
+                    imageViewHolder.proTagView.setVisibility(View.VISIBLE);
                 }
-                imageViewHolder.errorView.setVisibility(View.GONE);
+                imageViewHolder.freeTagView.setVisibility(View.GONE);
                 if (imageInfo.getOriginalImg() != null && imageInfo.getOriginalImg().length() > 0) {
                     final String originalImg = imageInfo.getOriginalImg();
-                    final View proOverlay = imageViewHolder.freeOverlay;
-                    final View premiumOverlay = imageViewHolder.premiumOverlay;
+                    final View proOverlay = imageViewHolder.progressBar;
+                    final View premiumOverlay = imageViewHolder.shimmerView;
                     if (originalImg != null) {
                         try {
                             // The session flag decides whether the premium or the free overlay is
@@ -166,11 +166,11 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
                                     proOverlay.setVisibility(View.VISIBLE);
                                 }
                             }
-                            imageViewHolder.placeholderView.setVisibility(View.INVISIBLE);
+                            imageViewHolder.previewView.setVisibility(View.INVISIBLE);
                             Logger3.log();
                             // The load goes through the owning adapter's loader at high priority,
                             // with a callback bound to this holder.
-                            imageViewHolder.owner.imageLoader.load(imageViewHolder.imageView, originalImg, new ClickCallback(imageViewHolder, 0), LoadPriority.HIGH);
+                            imageViewHolder.adapter.imageLoader.load(imageViewHolder.thumbView, originalImg, new ClickCallback(imageViewHolder, 0), LoadPriority.HIGH);
                         } catch (Throwable t) {
                             if (AuthSession.getInstance().isShowPremiumOverlay) {
                                 if (premiumOverlay != null) {
@@ -209,8 +209,8 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
         if (holder instanceof StickerViewHolder7) {
             StickerViewHolder7 vh = (StickerViewHolder7) holder;
             // Both views of the recycled holder are cleared so it can be reused for another item.
-            imageLoader.clear(vh.imageView);
-            imageLoader.clear(vh.placeholderView);
+            imageLoader.clear(vh.thumbView);
+            imageLoader.clear(vh.previewView);
         }
     }
 }

@@ -22,13 +22,14 @@ public final class ThumbnailClickListener implements View.OnClickListener {
         if (owner.listener != null) {
             // The download call reads owner.items at position, not item, and runs only when that
             // entry is complete and a token is set.
-            if (owner.items != null && owner.items.get(position) != null
-                    && owner.items.get(position).getImgId() != null && owner.items.get(position).getOriginalImg() != null
-                    && !owner.items.get(position).getOriginalImg().isEmpty() && owner.items.get(position).getIsFree() != null) {
-                int imgId = owner.items.get(position).getImgId();
+            SearchResponse.ImageItem entry = owner.items != null ? (SearchResponse.ImageItem) owner.items.get(position) : null;
+            if (entry != null
+                    && entry.getImgId() != null && entry.getOriginalImg() != null
+                    && !entry.getOriginalImg().isEmpty() && entry.getIsFree() != null) {
+                int imgId = entry.getImgId();
 
-                String imageUrl = owner.items.get(position).getOriginalImg();
-                int isFreeUse = owner.items.get(position).getIsFree();
+                String imageUrl = entry.getOriginalImg();
+                int isFreeUse = entry.getIsFree();
 
                 if (AppConfig.getInstance().token != null && !AppConfig.getInstance().token.isEmpty()) {
                     String idStr = ListUtils.formatId(imgId, "");
@@ -52,14 +53,14 @@ public final class ThumbnailClickListener implements View.OnClickListener {
                     Logger3.log();
                     if (Assertions.isValid(owner.context)) {
 
-                        owner.settings.openCropScreen(owner.context, imageItem.getImgId().toString(), "", "crop_to_shape");
+                        owner.settings.openCropScreen((AppActivity) owner.context, imageItem.getImgId().toString(), "", "crop_to_shape");
                     }
                 }
                 return;
             }
 
             // Reached for free items or premium users.
-            owner.listener.onItemSelected(imageItem.getOriginalImg());
+            owner.listener.onResult(imageItem.getOriginalImg());
         }
     }
 }
