@@ -175,17 +175,17 @@ public class StartupIntroFragment extends BaseFragment2 implements View.OnClickL
                 if (AppUtils2.isLandscape(baseActivity)) {
                     if (layContainer != null) {
 
-                        ContainerLayoutParams containerLayoutParams = (ContainerLayoutParams) layContainer.getLayoutParams();
-                        containerLayoutParams.heightPercent = 0.86f;
-                        containerLayoutParams.widthPercent = 0.4f;
+                        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams containerLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        containerLayoutParams.matchConstraintPercentHeight = 0.86f;
+                        containerLayoutParams.matchConstraintPercentWidth = 0.4f;
                         layContainer.setLayoutParams(containerLayoutParams);
                     }
 
                 } else {
                     if (layContainer != null) {
-                        ContainerLayoutParams containerLayoutParams = (ContainerLayoutParams) layContainer.getLayoutParams();
-                        containerLayoutParams.heightPercent = 0.80f;
-                        containerLayoutParams.widthPercent = 0.75f;
+                        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams containerLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        containerLayoutParams.matchConstraintPercentHeight = 0.80f;
+                        containerLayoutParams.matchConstraintPercentWidth = 0.75f;
                         layContainer.setLayoutParams(containerLayoutParams);
                     }
                 }
@@ -266,16 +266,16 @@ public class StartupIntroFragment extends BaseFragment2 implements View.OnClickL
             if (istabletSize) {
                 if (AppUtils2.isLandscape(baseActivity)) {
                     if (layContainer != null) {
-                        ContainerLayoutParams containerLayoutParams = (ContainerLayoutParams) layContainer.getLayoutParams();
-                        containerLayoutParams.heightPercent = 0.86f;
-                        containerLayoutParams.widthPercent = 0.4f;
+                        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams containerLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        containerLayoutParams.matchConstraintPercentHeight = 0.86f;
+                        containerLayoutParams.matchConstraintPercentWidth = 0.4f;
                         layContainer.setLayoutParams(containerLayoutParams);
                     }
                 } else {
                     if (layContainer != null) {
-                        ContainerLayoutParams containerLayoutParams = (ContainerLayoutParams) layContainer.getLayoutParams();
-                        containerLayoutParams.heightPercent = 0.80f;
-                        containerLayoutParams.widthPercent = 0.75f;
+                        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams containerLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layContainer.getLayoutParams();
+                        containerLayoutParams.matchConstraintPercentHeight = 0.80f;
+                        containerLayoutParams.matchConstraintPercentWidth = 0.75f;
                         layContainer.setLayoutParams(containerLayoutParams);
                     }
                 }

@@ -198,7 +198,7 @@ public class TestimonialDialog extends androidx.fragment.app.DialogFragment impl
         }
 
         if (rootRelativeParentView != null) {
-            ViewSupport.setListener(rootRelativeParentView,
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootRelativeParentView,
                     new CallbackDispatcher(this, 4));
         }
     }

@@ -188,9 +188,9 @@ public class TrialReminderFragment extends BaseFragment2 implements View.OnClick
 
             PaywallConfig paywallConfig = FreeTrialConfigManager.getInstance().getConfig();
             if (paywallConfig != null && paywallConfig.getOnboardingPaywall() != null &&
-                    paywallConfig.getOnboardingPaywall().getGoogleReminderFlag() != null &&
-                    paywallConfig.getOnboardingPaywall().getGoogleReminderFlag().equalsIgnoreCase("1") &&
-                    !paywallConfig.getOnboardingPaywall().getGoogleReminderFlag().isEmpty()) {
+                    paywallConfig.getOnboardingPaywall().getShowGoogleReminderInPreTrialScreen() != null &&
+                    paywallConfig.getOnboardingPaywall().getShowGoogleReminderInPreTrialScreen().equalsIgnoreCase("1") &&
+                    !paywallConfig.getOnboardingPaywall().getShowGoogleReminderInPreTrialScreen().isEmpty()) {
 
                 showGoogleText = true;
                 txtTitle.setText(createHighlightedReminder("Google will remind you a day before your trial ends."));
@@ -290,24 +290,17 @@ public class TrialReminderFragment extends BaseFragment2 implements View.OnClick
                 return;
             }
             View decorView = window.getDecorView();
-            KeyboardController keyboardController = new KeyboardController(decorView);
-            ActionDispatcher insetsController;
-            // The bar controller is chosen by API level: 35+, 30–34, or older. Phones get dark bar
-            // icons (light bars), tablets light icons.
-            if (Build.VERSION.SDK_INT >= 35) {
-                insetsController = new Api35WindowController(window, keyboardController);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                insetsController = new Api30WindowController(window, keyboardController);
-            } else {
-                insetsController = new SystemBarsController(window, keyboardController);
-            }
+            // The platform's insets controller for this window (androidx picks the API-level
+            // implementation). Phones get dark bar icons (light bars), tablets light icons.
+            androidx.core.view.WindowInsetsControllerCompat insetsController =
+                    androidx.core.view.WindowCompat.getInsetsController(window, decorView);
 
             if (AppUtils2.isTablet(baseActivity)) {
-                insetsController.setLightStatusBars(false);
-                insetsController.setLightNavigationBars(false);
+                insetsController.setAppearanceLightStatusBars(false);
+                insetsController.setAppearanceLightNavigationBars(false);
             } else {
-                insetsController.setLightStatusBars(true);
-                insetsController.setLightNavigationBars(true);
+                insetsController.setAppearanceLightStatusBars(true);
+                insetsController.setAppearanceLightNavigationBars(true);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -345,8 +338,8 @@ public class TrialReminderFragment extends BaseFragment2 implements View.OnClick
                     !config.getShowTrialAsOnboardingPaywall().isEmpty() &&
                     config.getShowTrialAsOnboardingPaywall().equalsIgnoreCase("1")
                     && null != config.getOnboardingPaywall()
-                    && config.getOnboardingPaywall().getShowButtonFlag() != null &&
-                    config.getOnboardingPaywall().getShowButtonFlag().equalsIgnoreCase("1")) {
+                    && config.getOnboardingPaywall().getShowCtaInPreTrialScreen() != null &&
+                    config.getOnboardingPaywall().getShowCtaInPreTrialScreen().equalsIgnoreCase("1")) {
 
                 layBtn.setVisibility(View.VISIBLE);
                 layBtn.setOnClickListener(this);

@@ -312,14 +312,14 @@ public class UserTrustFragment extends BaseFragment2 implements View.OnClickList
             textViewUserTrustNumber.setTypeface(typeface);
             // Only these digits scroll when the value changes.
             textViewUserTrustNumber.setCharacterLists("0123456789");
-            textViewUserTrustNumber.setPreferredScrollingDirection(ScrollDirection.UP);
+            textViewUserTrustNumber.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP);
             textViewUserTrustNumber.setText("5,000,000+");
         }
 
         if (textViewUserTrustRating != null) {
             textViewUserTrustRating.setTypeface(typeface);
             textViewUserTrustRating.setCharacterLists("0123456789");
-            textViewUserTrustRating.setPreferredScrollingDirection(ScrollDirection.UP);
+            textViewUserTrustRating.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP);
             textViewUserTrustRating.setText("4.8");
         }
     }
@@ -363,8 +363,8 @@ public class UserTrustFragment extends BaseFragment2 implements View.OnClickList
                 if (FreeTrialConfigManager.getInstance().isFreeTrialPaywallEnabled() && BillingManager.getInstance().isUserEligibleForFreeTrial2()) {
                     PaywallConfig paywallConfig = FreeTrialConfigManager.getInstance().getConfig();
                     String onboardingPlacement = null;
-                    if (paywallConfig != null && paywallConfig.getOnboardingPaywall() != null && paywallConfig.getOnboardingPaywall().getVersion() != null && !paywallConfig.getOnboardingPaywall().getVersion().isEmpty()) {
-                        onboardingPlacement = paywallConfig.getOnboardingPaywall().getVersion();
+                    if (paywallConfig != null && paywallConfig.getOnboardingPaywall() != null && paywallConfig.getOnboardingPaywall().getPreTrialVersion() != null && !paywallConfig.getOnboardingPaywall().getPreTrialVersion().isEmpty()) {
+                        onboardingPlacement = paywallConfig.getOnboardingPaywall().getPreTrialVersion();
                     }
 
                     if (onboardingPlacement != null && onboardingPlacement.equalsIgnoreCase("pre_trial_v1")) {
