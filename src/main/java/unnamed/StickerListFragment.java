@@ -37,7 +37,7 @@ import java.util.HashMap;
  * Grid of stickers for one catalog, loaded in pages of 40 from the search API. Pro items that are
  * not unlocked open a purchase dialog on the parent StickerMainFragment instead of being applied.
  */
-public class StickerListFragment extends BaseFragment3 implements ItemCallback, View.OnClickListener, LoadingListener {
+public class StickerListFragment extends BaseFragment3 implements ItemCallback, View.OnClickListener, LoadingListener, ErrorCallback {
 
     public static final int DEFAULT_TYPE_NONE = 0;
     public int stickerType = DEFAULT_TYPE_NONE;
@@ -127,7 +127,7 @@ public class StickerListFragment extends BaseFragment3 implements ItemCallback, 
         HashMap headers = new HashMap();
         headers.put("Authorization", "Bearer " + session_token);
 
-        final GsonRequest2 gsonRequest = new GsonRequest2<>(url, json, StickerResponse.class, headers,
+        final GsonRequest2 gsonRequest = new GsonRequest2(url, json, StickerResponse.class, headers,
                 new FetchPageSuccessListener(this, page),
                 new FetchPageErrorListener(this, page, show_Progress));
 
@@ -775,27 +775,27 @@ public class StickerListFragment extends BaseFragment3 implements ItemCallback, 
             adapter.cardWidth = 0.0F;
             adapter.cardHeight = 0.0F;
             adapter.screenWidth = 0.0F;
-            adapter.screenHeight = 0.0F;
-            adapter.smallSpacing = 32.0F;
-            adapter.largeSpacing = 48.0F;
+            adapter.screenDensity = 0.0F;
+            adapter.basePadding = 32.0F;
+            adapter.spacing = 48.0F;
             adapter.items = new ArrayList();
             adapter.hasFreeFlag = Boolean.TRUE;
             adapter.isLoading = Boolean.FALSE;
-            adapter.currentPage = 1;
-            adapter.isTablet = false;
+            adapter.lastCount = 1;
+            adapter.isGridLayout = false;
             adapter.imageLoader = imageLoader;
             adapter.recyclerView = listView;
             adapter.items.clear();
 
             //give adapter previous item list
             adapter.items = items;
-            adapter.isTablet = isTablet;
+            adapter.isGridLayout = isTablet;
 
             if (adapter.recyclerView != null) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) adapter.recyclerView.getLayoutManager();
                 if (gridLayoutManager != null) {
                     gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(adapter, gridLayoutManager, 9));
-                    adapter.recyclerView.addOnScrollListener(new GridScrollListener(adapter, gridLayoutManager, 20));
+                    adapter.recyclerView.addOnScrollListener(new LoadMoreScrollListener(adapter, gridLayoutManager, 20));
                 }
             }
 

@@ -632,7 +632,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
     }
 
     @Override
-    public final void onAdNotShown() {
+    public final void onNotLoadedYet() {
         returnResultAndFinish();
     }
 
@@ -651,11 +651,10 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
             rewardProgressBar.setVisibility(View.GONE);
         }
         if (AppUtils2.isContextAlive(activity)) {
-            AdManager.getInstance().showRewardedVideoAd(this, activity);
+            AdManager.getInstance().showRewardedAd(this, activity);
         }
     }
 
-    @Override
     public final void runPendingUiUpdate() {
         // The update runs on the UI thread and is skipped once the fragment is detached.
         if (AppUtils2.isContextAlive(baseActivity) && isAdded() && AppUtils2.isContextAlive(baseActivity) && isAdded()) {
@@ -1366,7 +1365,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
      * so it runs once the ad is gone.
      */
     @Override
-    public final void onUserEarnedReward(RewardItem item) {
+    public final void onRewarded(RewardItem item) {
         item.getType();
         item.getAmount();
         rewardPending = true;
@@ -1405,7 +1404,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError adError) {
+    public final void onRewardAdLoadFailed(LoadAdError adError) {
         if (adError != null) {
             if (adError.toString() != null && adError.toString().length() > 0) {
                 adError.toString();

@@ -222,7 +222,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             if (view != null) {
                 CardStickerAdapter2 adapter2 = fragment2.stickerAdapter;
                 if (adapter2 != null) {
-                    adapter2.isLoading = Boolean.FALSE;
+                    adapter2.loading = Boolean.FALSE;
                     view.post(new SearchRunnable(fragment2, 3));
                 }
             }
@@ -401,7 +401,6 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
         }
     }
 
-    @Override
     public final void hideProgress() {
         hideProgressBarDialog();
     }
@@ -560,7 +559,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 CardStickerAdapter2 adapter = stickerAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
-                    stickerAdapter.currentPage = 1;
+                    stickerAdapter.spanCount = 1;
                     stickerAdapter.notifyItemRangeRemoved(DEFAULT_INDEX, size);
                 }
             }
@@ -572,7 +571,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
      * Hides the reward spinner, then shows the rewarded ad if the activity is alive.
      */
     @Override
-    public final void hideAdProgress() {
+    public final void onRewardAdReady() {
         ProgressBar rewardProgressBar2 = rewardProgressBar;
         if (rewardProgressBar2 != null) {
             rewardProgressBar2.setVisibility(8);
@@ -582,7 +581,6 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
         }
     }
 
-    @Override
     public final void onVoiceResultDone() {
         finishWithSelectedImage();
     }
@@ -1174,7 +1172,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     }
 
     @Override
-    public final void onAdError(String str) {
+    public final void onRewardedAdError(String str) {
         ProgressBar rewardProgressBar2 = rewardProgressBar;
         if (rewardProgressBar2 != null) {
             rewardProgressBar2.setVisibility(8);
@@ -1185,7 +1183,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     }
 
     @Override
-    public final void onUserEarnedReward(RewardItem rewardItem) {
+    public final void onRewarded(RewardItem rewardItem) {
         rewardItem.getType();
         rewardItem.getAmount();
         // This only records that a reward was earned. The grant itself happens in onRewardGranted,
@@ -1331,7 +1329,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             CardStickerAdapter2 adapter = stickerAdapter;
             if (adapter != null) {
                 // A new request reopens pagination that an earlier last page may have closed.
-                adapter.isLastPage = Boolean.FALSE;
+                adapter.showHeader = Boolean.FALSE;
             }
             HashMap map = new HashMap();
             map.put("Authorization", "Bearer " + accessToken);
@@ -1355,7 +1353,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onRewardedAdShown() {
     }
 
     /**
@@ -1407,7 +1405,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     }
 
     @Override
-    public final void onAdFailedToShow(String str, AdError adError) {
+    public final void onShowFailed(String str, AdError adError) {
         if (adError != null) {
             adError.toString();
         }
