@@ -124,6 +124,11 @@ public abstract class  AppUtils2 {
         return colorIntArray;
     }
 
+    /** Now as "yyyy-MM-dd HH:mm:ss" (device time zone), the form the testimonial date is kept in. */
+    public static String getCurrentTimestamp() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+    }
+
     /**
      * Alpha is masked off and the digits are upper-case, so 0x80FF0000 becomes "#FF0000". Passing
      * that back through parseColor therefore returns a fully opaque color.

@@ -23,7 +23,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
     public void onTabSelected(TabLayout.Tab tab) {
         int current = owner.currentTab;
         if (current == 0) {
-            current  = owner.alternateTab;
+            current  = owner.secondTabType;
         } else {
             current = 0;
         }

@@ -3,12 +3,11 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.search.SearchView;
-import com.skydoves.balloon.Balloon;
 
 /**
  * Mode picks the handler, and target must be of the type that mode casts to, or onTouch throws
  * ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class ViewTouchListener implements View.OnTouchListener {
     public final int mode;
@@ -24,10 +23,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
         int i = this.mode;
         Object target = this.target;
         switch (i) {
-            case 0:
-                return Balloon.k((SuspendFunction) target, view, motionEvent);
-            case 1:
-                return SearchView.c((SearchView) target, view, motionEvent);
             // Any other mode leaves the touch unconsumed, so the view's normal handling still
             // runs.
             default:
