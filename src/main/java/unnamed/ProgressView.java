@@ -92,6 +92,14 @@ public interface ProgressView {
         showError(code, message);
     }
 
+    /** A post was submitted (code 200); screens that show the outcome override this. */
+    default void onPostSubmitted(int code, String message) {
+    }
+
+    /** A scheduled post was updated (code 200) and the server sent back the posts. */
+    default void onPostUpdated(int code, String message, java.util.ArrayList posts) {
+    }
+
     default void onGetPostDetailsError(int code, String message, Object post) {
         showError(code, message);
     }
