@@ -81,7 +81,7 @@ public class SubOptionsFragment extends BaseFragment3
                 WarmthFragment warmth = (WarmthFragment) fragmentManager.findFragmentByTag(
                         WarmthFragment.class.getName());
                 if (warmth != null) {
-                    warmth.updateValueLabel();
+                    warmth.setUiParams();
                 }
 
                 SharpnessControlFragment sharpness = (SharpnessControlFragment) fragmentManager.findFragmentByTag(
@@ -265,7 +265,7 @@ public class SubOptionsFragment extends BaseFragment3
             this.brightnessFragment = brightness;
 
             ContrastFragment contrast = new ContrastFragment();
-            contrast.listener = this.listener;
+            contrast.editor = this.listener;
             this.contrastFragment = contrast;
 
             ExposureFragment exposure = new ExposureFragment();

@@ -205,7 +205,7 @@ public class TextEffectSubOptFragment extends BaseFragment3 implements View.OnCl
             TextEffect textEffect4 = this.textEffect;
             GlitchColorTabFragment glitchColorTabFragment = new GlitchColorTabFragment();
             glitchColorTabFragment.listener = textEditorListener5;
-            glitchColorTabFragment.colorCallback = textEffect4;
+            glitchColorTabFragment.textEffect = textEffect4;
             this.glitchColorFragment = glitchColorTabFragment;
             if (isViewReady()) {
                 // Cleared first so that a recreated view doesn't duplicate the tabs.
@@ -328,7 +328,7 @@ public class TextEffectSubOptFragment extends BaseFragment3 implements View.OnCl
         if (isViewReady()) {
             ColorEditorFragment2 colorEditorFragment = (ColorEditorFragment2) getChildFragmentManager().findFragmentByTag(ColorEditorFragment2.class.getName());
             if (colorEditorFragment != null) {
-                colorEditorFragment.refreshSelection();
+                colorEditorFragment.selectColorFromList();
             }
         }
     }
