@@ -47,6 +47,8 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
     public String currentUrl;
     public int currentPhase;
     public ProgressAnimation progressAnimator;
+    /** App and survey ids of the downloaded survey; the answers request copies them. */
+    public SurveyAppInfo surveyAppInfo;
     public final int progressStep = 100;
     public final ArrayList pendingItems = new ArrayList<>();
     public int currentProgress = 0;
@@ -259,6 +261,15 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
             animation.setDuration(Math.abs(animation.toProgress - animation.fromProgress) * animation.durationPerUnit);
             animation.progressBar.startAnimation(animation);
         }
+    }
+
+    /**
+     * Shows the question of currentPhase, which the question fragment has already moved past the
+     * skipped phases.
+     */
+    public final void showNextPhase() {
+        updateProgressBar();
+        changeToFragment();
     }
 
     /**

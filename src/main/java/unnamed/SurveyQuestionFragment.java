@@ -172,29 +172,29 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                         int phaseIdValue = currentPhaseId;
                         String answer = answerOptionText.toString();
                         BBLogger.debug("Wc0", "onSetDataIntoRequest:  --> ");
-                        SurveyMainFragment mainFragment = (SurveyMainFragment) host.target;
+                        SurveyBottomSheet mainFragment = (SurveyBottomSheet) host.target;
                         BBLogger.debug("Wc0", "setDataIntoRequest: PhaseId --> " + phaseIdValue);
                         BBLogger.debug("Wc0", "setDataIntoRequest: anwserText --> " + answer);
-                        if (mainFragment.surveyData != null) {
+                        if (mainFragment.survey != null) {
                             // The request is created only on the first recorded answer. Later
                             // answers reuse it, so these fields are filled once. A missing app
                             // info or id becomes 0.
-                            if (mainFragment.userQuestionnaireRequest == null) {
-                                UserQuestionnaireRequest request = mainFragment.userQuestionnaireRequest = new UserQuestionnaireRequest();
+                            if (mainFragment.fragmentListener == null) {
+                                UserQuestionnaireRequest request = mainFragment.fragmentListener = new UserQuestionnaireRequest();
                                 SurveyAppInfo appInfo = mainFragment.surveyAppInfo;
                                 request.setSurveyId(appInfo != null && appInfo.getSurvey_id() != null ? mainFragment.surveyAppInfo.getSurvey_id().intValue() : 0);
-                                UserQuestionnaireRequest sameRequest = mainFragment.userQuestionnaireRequest;
+                                UserQuestionnaireRequest sameRequest = mainFragment.fragmentListener;
                                 SurveyAppInfo sameAppInfo = mainFragment.surveyAppInfo;
                                 sameRequest.setAppId(sameAppInfo != null && sameAppInfo.getApp_id() != null ? mainFragment.surveyAppInfo.getApp_id().intValue() : 0);
-                                mainFragment.userQuestionnaireRequest.setRemoteSurveyId(mainFragment.surveyData.getSurvey_id());
-                                mainFragment.userQuestionnaireRequest.setDeviceUuid(SurveyManager.getInstance().deviceId);
-                                mainFragment.userQuestionnaireRequest.setCountry(SurveyManager.getInstance().countryCode);
-                                mainFragment.userQuestionnaireRequest.setLanguage(SurveyManager.getInstance().language);
-                                mainFragment.userQuestionnaireRequest.setPurchasePlan(SurveyManager.getInstance().purchasePlan);
-                                mainFragment.userQuestionnaireRequest.setPurchaseDate(SurveyManager.getInstance().purchaseDate);
-                                mainFragment.userQuestionnaireRequest.setDeviceType(SurveyManager.getInstance().deviceType);
-                                mainFragment.userQuestionnaireRequest.setAppVersion(SurveyManager.getInstance().appVersion);
-                                mainFragment.userQuestionnaireRequest.setTotalDesigns(SurveyManager.getInstance().totalDesigns);
+                                mainFragment.fragmentListener.setRemoteSurveyId(mainFragment.survey.getSurvey_id());
+                                mainFragment.fragmentListener.setDeviceUuid(SurveyManager.getInstance().deviceId);
+                                mainFragment.fragmentListener.setCountry(SurveyManager.getInstance().countryCode);
+                                mainFragment.fragmentListener.setLanguage(SurveyManager.getInstance().language);
+                                mainFragment.fragmentListener.setPurchasePlan(SurveyManager.getInstance().purchasePlan);
+                                mainFragment.fragmentListener.setPurchaseDate(SurveyManager.getInstance().purchaseDate);
+                                mainFragment.fragmentListener.setDeviceType(SurveyManager.getInstance().deviceType);
+                                mainFragment.fragmentListener.setAppVersion(SurveyManager.getInstance().appVersion);
+                                mainFragment.fragmentListener.setTotalDesigns(SurveyManager.getInstance().totalDesigns);
                             }
                             if (mainFragment.userAnswers == null) {
                                 mainFragment.userAnswers = new ArrayList<>();
@@ -202,12 +202,12 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                             // Appends with no de-duplication, so answering the same phase twice
                             // leaves two entries.
                             mainFragment.userAnswers.add(new SurveyAnswer(currentPhaseId, answer));
-                            mainFragment.userQuestionnaireRequest.setUserAnswer(mainFragment.userAnswers);
-                            BBLogger.debug("Wc0", "setDataIntoRequest: userQuestionnaireRequest --> " + mainFragment.userQuestionnaireRequest.toString());
+                            mainFragment.fragmentListener.setUserAnswer(mainFragment.userAnswers);
+                            BBLogger.debug("Wc0", "setDataIntoRequest: userQuestionnaireRequest --> " + mainFragment.fragmentListener.toString());
                             SurveyPreferences preferences = SurveyPreferences.getInstance();
                             // The whole request is written after every answer, so preferences
                             // always hold the full answer set so far.
-                            String requestJson = AppUtils.getGson().toJson(mainFragment.userQuestionnaireRequest, UserQuestionnaireRequest.class);
+                            String requestJson = AppUtils.getGson().toJson(mainFragment.fragmentListener, UserQuestionnaireRequest.class);
                             preferences.editor.putString("survey_user_answers", requestJson);
                             preferences.editor.apply();
                         }
@@ -225,13 +225,13 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                                             SyncMode.BACKGROUND);
 
                             BBLogger.debug("Wc0", "onSubmitReview:  --> ");
-                            SurveyMainFragment reviewFragment = (SurveyMainFragment) host.target;
+                            SurveyBottomSheet reviewFragment = (SurveyBottomSheet) host.target;
                             // Any exception is caught, so the click never crashes here. An
                             // exception before closeSurvey skips closing the survey.
                             try {
-                                SurveySession session = reviewFragment.surveySession;
+                                CompositeHandler session = reviewFragment.requestHandler;
                                 if (session != null) {
-                                    Survey surveyInfo = (Survey) session.surveyInfo;
+                                    Survey surveyInfo = (Survey) session.extra;
                                     // Stores the survey id and the current date as the given
                                     // survey.
                                     SurveyPreferences.getInstance().addSurveyId(surveyInfo.getSurvey_id());
@@ -240,25 +240,25 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                                     surveyPreferences.editor.putString("in_app_given_survey_date", givenSurveyDate);
                                     surveyPreferences.editor.apply();
                                     String thankYouMessage = surveyInfo.getThank_you_message();
-                                    SurveyManager surveyManager = (SurveyManager) session.surveyManager;
+                                    SurveyManager surveyManager = (SurveyManager) session.target;
                                     // The thank-you message is shown only when a listener is set
                                     // and the message is non-empty.
                                     if (surveyManager.surveyListener != null && thankYouMessage != null && !thankYouMessage.isEmpty()) {
                                         surveyManager.surveyListener.showThankYouMessage(thankYouMessage);
                                     }
                                 }
-                                reviewFragment.closeSurvey();
+                                reviewFragment.dismissSurvey();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             if (host != null) {
                                 BBLogger.debug("Wc0", "GotoNextFRagment:  --> ");
-                                SurveyMainFragment nextFragment = (SurveyMainFragment) host.target;
+                                SurveyBottomSheet nextFragment = (SurveyBottomSheet) host.target;
                                 BBLogger.debug("Wc0", "GotoNextFragment:  --> ");
                                 // Moves on after 200 ms through a Handler on the current thread's
                                 // looper.
-                                new Handler().postDelayed(new FragmentRunnable(nextFragment, 6), 200L);
+                                new Handler().postDelayed(new DispatchRunnable2(nextFragment, 6), 200L);
                             }
                         }
                     }
@@ -629,9 +629,9 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                     // that level's phase number.
                     if (host != null) {
                         BBLogger.debug("Wc0", "onSkipAndGotoNextPhase:  --> ");
-                        SurveyMainFragment mainFragment = (SurveyMainFragment) host.target;
+                        SurveyBottomSheet mainFragment = (SurveyBottomSheet) host.target;
                         BBLogger.debug("Wc0", "skipAndGotoNextPhase:  --> " + currentPhaseNo);
-                        mainFragment.skippedPhaseNo = currentPhaseNo;
+                        mainFragment.currentPhase = currentPhaseNo;
                         mainFragment.showNextPhase();
                     }
 
