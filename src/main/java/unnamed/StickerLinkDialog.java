@@ -33,7 +33,7 @@ import java.util.Objects;
  * Bottom sheet for choosing a link type and entering a link value. The current link is held in the
  * static EditorConstants.secondaryListener, which this class reads and, on apply, overwrites.
  */
-public class StickerLinkDialog extends BaseBottomSheetFragment implements View.OnClickListener, DialogClickListener2, View.OnTouchListener {
+public class StickerLinkDialog extends BaseBottomSheetFragment implements View.OnClickListener, ItemCallback, View.OnTouchListener {
     public static final int NO_SELECTION = 0;
     public int selectedIndex = 0;
     public long lastClickTime = 0;
@@ -53,7 +53,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
     public RecyclerView popupRecycler;
     public CardView popupCard;
     public LinearLayout popupView;
-    public HyperLinkType selectedLinkType;
+    public StickerLink selectedLinkType;
     public ImageLoader2 imageLoader;
     public String currentLinkValue = "";
 
@@ -93,7 +93,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
         // scrollToLink and the adapter off a null list.
         if (canShowUi()) {
             this.linkTypes = ((LinkTypesResponse) ViewUtils.fromJson(LinkTypesResponse.class,
-                    FileUtils2.readJsonFile(this.activity, "link_types.json")))
+                    AssetReader.readAssetText(this.activity, "link_types.json")))
                     .getHyperLinkTypes();
         } else {
             this.linkTypes = new ArrayList();
@@ -309,7 +309,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
                 if (this.canShowUi()) {
                     LinkTypesResponse linkTypesResponse =
                             (LinkTypesResponse) ViewUtils.fromJson(LinkTypesResponse.class,
-                                    FileUtils2.readJsonFile(this.activity, "link_types.json"));
+                                    AssetReader.readAssetText(this.activity, "link_types.json"));
                     lastLinkType =
                             (HyperLinkType) linkTypesResponse.getHyperLinkTypes().get(linkTypesResponse.getHyperLinkTypes().size() - 1);
                 }
@@ -509,7 +509,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
         }
 
         if (popupRecycler != null && this.canShowUi()) {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
             popupRecycler.setLayoutManager(linearLayoutManager);
 
             this.adapter = new DateAdapter(this.activity,
@@ -588,7 +588,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
                 if ((this.currentLinkValue = DateUtils2.getInputText(this.inputField)) != null) {
                     if (this.selectionListener != null) {
                         EditorConstants.secondaryListener.getLinkPrefix();
-                        this.selectionListener.onLinkApplied(EditorConstants.secondaryListener.getLinkId(),
+                        this.selectionListener.applyStickerLink2(EditorConstants.secondaryListener.getLinkId(),
                                 this.currentLinkValue,
                                 EditorConstants.secondaryListener.getLinkIcon(),
                                 EditorConstants.secondaryListener.getLinkPrefix(),
@@ -636,7 +636,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
             if (this.inputField != null) {
                 if (this.selectionListener != null) {
                     EditorConstants.secondaryListener.getLinkPrefix();
-                    this.selectionListener.onLinkApplied(EditorConstants.secondaryListener.getLinkId(),
+                    this.selectionListener.applyStickerLink2(EditorConstants.secondaryListener.getLinkId(),
                             this.currentLinkValue,
                             EditorConstants.secondaryListener.getLinkIcon(),
                             EditorConstants.secondaryListener.getLinkPrefix(),
@@ -691,7 +691,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
      * when the list exists. A null entry or null type resets to position 0 and keeps scanning, and
      * a later match still wins. With no match, selectedIndex is left unchanged.
      */
-    public void scrollToLink(HyperLinkType hyperLinkType) {
+    public void scrollToLink(StickerLink hyperLinkType) {
         for (int i = 0; i < this.linkTypes.size(); ++i) {
             if (this.linkTypes.get(i) != null && hyperLinkType != null) {
                 if (hyperLinkType.getLinkId() != ((HyperLinkType) this.linkTypes.get(i)).getLinkId()) {

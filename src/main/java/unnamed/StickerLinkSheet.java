@@ -130,7 +130,10 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
                     // With the keyboard up, the action runs from a runnable posted 300 ms later
                     // rather than directly, giving the keyboard time to close first. The same
                     // pattern is used below.
-                    rootView.postDelayed(new ActionRunnable(this, 2), 300L);
+                    rootView.postDelayed(() -> {
+                        dismissPopup(popupWindow);
+                        dismissSafely();
+                    }, 300L);
                 } else {
                     dismissPopup(popupWindow);
                     dismissSafely();
@@ -151,7 +154,7 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
                 dismissPopup(popupWindow);
                 KeyboardUtils.hideKeyboard(activity, linkInput);
                 if (isKeyboardVisible && rootView != null) {
-                    rootView.postDelayed(new ActionRunnable(this, 0), 300L);
+                    rootView.postDelayed(this::showLinkPopup, 300L);
                 } else {
                     showLinkPopup();
                 }
@@ -160,7 +163,7 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
             case R.id.btnApplyLink:
                 KeyboardUtils.hideKeyboard(activity, linkInput);
                 if (isKeyboardVisible && rootView != null) {
-                    rootView.postDelayed(new ActionRunnable(this, 1), 300L);
+                    rootView.postDelayed(this::applyLink, 300L);
                 } else {
                     applyLink();
                 }
@@ -169,7 +172,7 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
             case R.id.txtLink:
                 KeyboardUtils.hideKeyboard(activity, linkInput);
                 if (isKeyboardVisible && rootView != null) {
-                    rootView.postDelayed(new ActionRunnable(this, 3), 300L);
+                    rootView.postDelayed(this::openLinkInBrowser, 300L);
                 } else {
                     openLinkInBrowser();
                 }
@@ -183,7 +186,12 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
             case R.id.btnInfo:
                 KeyboardUtils.hideKeyboard(activity, linkInput);
                 if (isKeyboardVisible && rootView != null) {
-                    rootView.postDelayed(new ActionRunnable(this, 4), 300L);
+                    rootView.postDelayed(() -> {
+                        if (isContextReady()) {
+                            DialogManager.getInstance().showDialog(getChildFragmentManager(),
+                                    activity, 1, new CacheLock(8));
+                        }
+                    }, 300L);
                 } else {
                     if (isContextReady()) {
                         DialogManager.getInstance().showDialog(getChildFragmentManager(),
@@ -665,7 +673,7 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
             }
 
             if (optionList != null && isContextReady()) {
-                LinearLayoutManager layoutManager = new LinearLayoutManager();
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                 optionList.setLayoutManager(layoutManager);
                 optionAdapter = new DateAdapter(activity, imageLoader, linkTypes);
 

@@ -196,13 +196,13 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                                 mainFragment.fragmentListener.setAppVersion(SurveyManager.getInstance().appVersion);
                                 mainFragment.fragmentListener.setTotalDesigns(SurveyManager.getInstance().totalDesigns);
                             }
-                            if (mainFragment.userAnswers == null) {
-                                mainFragment.userAnswers = new ArrayList<>();
+                            if (mainFragment.answeredItems == null) {
+                                mainFragment.answeredItems = new ArrayList<>();
                             }
                             // Appends with no de-duplication, so answering the same phase twice
                             // leaves two entries.
-                            mainFragment.userAnswers.add(new SurveyAnswer(currentPhaseId, answer));
-                            mainFragment.fragmentListener.setUserAnswer(mainFragment.userAnswers);
+                            mainFragment.answeredItems.add(new SurveyAnswer(currentPhaseId, answer));
+                            mainFragment.fragmentListener.setUserAnswer(mainFragment.answeredItems);
                             BBLogger.debug("Wc0", "setDataIntoRequest: userQuestionnaireRequest --> " + mainFragment.fragmentListener.toString());
                             SurveyPreferences preferences = SurveyPreferences.getInstance();
                             // The whole request is written after every answer, so preferences
