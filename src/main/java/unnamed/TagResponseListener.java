@@ -26,16 +26,16 @@ public final class TagResponseListener implements Response.Listener {
                 // or with manager.token when that message is null or empty.
                 if (el.getGetAIHashTagGeneratorResponse() == null || el.getGetAIHashTagGeneratorResponse().getHashTags() == null
                         || el.getGetAIHashTagGeneratorResponse().getHashTags().size() <= 0) {
-                    ((ApiResponseListener) apiManager.listener).getAIHashTagGeneratorResponse(-26, null,
+                    ((ApiCallback) apiManager.listener).getAIHashTagGeneratorResponse(-26, null,
                             el.getMessage() != null && !el.getMessage().isEmpty() ? el.getMessage() : apiManager.token);
-                    ((ApiResponseListener) apiManager.listener).hideProgressBar();
+                    ((ApiCallback) apiManager.listener).hideProgressBar();
                 } else {
                     // The free hashtag credit is counted only for a non-empty result.
                     AppStateStore.getInstance().incrementFreeCreditHashtag();
-                    ((ApiResponseListener) apiManager.listener).getAIHashTagGeneratorResponse(200,
+                    ((ApiCallback) apiManager.listener).getAIHashTagGeneratorResponse(200,
                             el.getGetAIHashTagGeneratorResponse().getHashTags(),
                             apiManager.getGson().toJson(el.getGetAIHashTagGeneratorResponse(), HashTagResponse.class));
-                    ((ApiResponseListener) apiManager.listener).hideProgressBar();
+                    ((ApiCallback) apiManager.listener).hideProgressBar();
                 }
             } catch (Throwable th) {
                 // Any throwable from the listener callbacks is printed and swallowed, so it never
