@@ -635,19 +635,19 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 RulerControlFragment4 fragment_ruler = (RulerControlFragment4) fm.findFragmentByTag(RulerControlFragment4.class.getName());
                 if (fragment_ruler != null)
                 {
-                    fragment_ruler.refreshViews();
+                    fragment_ruler.refreshValue();
                 }
                 TextPositionFragment fragment = (TextPositionFragment) fm.findFragmentByTag(TextPositionFragment.class.getName());
                 if (fragment != null)
                 {
-                    fragment.refreshViews();
+                    fragment.updateSafely();
                 }
                 ColorEditorFragment3 hueDetailsFragment = (ColorEditorFragment3) fm.findFragmentByTag(ColorEditorFragment3.class.getName());
                 if (hueDetailsFragment != null)
                 {
                     try
                     {
-                        hueDetailsFragment.refreshViews();
+                        hueDetailsFragment.refreshColors();
                     }
                     catch (Throwable throwable2)
                     {
@@ -662,7 +662,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 BlurButtonFragment opacity = (BlurButtonFragment) fm.findFragmentByTag(BlurButtonFragment.class.getName());
                 if (opacity != null)
                 {
-                    opacity.refreshViews();
+                    opacity.refreshProgress();
                 }
                 FilterFragment filter = (FilterFragment) fm.findFragmentByTag(FilterFragment.class.getName());
                 if (filter != null)
@@ -683,7 +683,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 BlurSliderFragment blur = (BlurSliderFragment) fm.findFragmentByTag(BlurSliderFragment.class.getName());
                 if (blur != null)
                 {
-                    blur.refreshViews();
+                    blur.refreshProgress();
                 }
                 StickerMaskFragment mask = (StickerMaskFragment) fm.findFragmentByTag(StickerMaskFragment.class.getName());
                 if (mask != null)
@@ -693,12 +693,12 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 BlendModeFragment blend = (BlendModeFragment) fm.findFragmentByTag(BlendModeFragment.class.getName());
                 if (blend != null)
                 {
-                    blend.refreshViews();
+                    blend.refreshFilterList();
                 }
                 EditorSubOptionsFragment editorSubOptions = (EditorSubOptionsFragment) fm.findFragmentByTag(EditorSubOptionsFragment.class.getName());
                 if (editorSubOptions != null)
                 {
-                    editorSubOptions.refreshViews();
+                    editorSubOptions.refreshOptions();
                 }
                 ColorFragment2 colorFragment = (ColorFragment2) fm.findFragmentByTag(ColorFragment2.class.getName());
                 if (colorFragment != null)

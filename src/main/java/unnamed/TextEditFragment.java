@@ -875,19 +875,19 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 FragmentManager fm = getChildFragmentManager();
 
                 RulerControlFragment3 fragment = (RulerControlFragment3) fm.findFragmentByTag(RulerControlFragment3.class.getName());
-                if (fragment != null) fragment.refreshValue();
+                if (fragment != null) fragment.refreshValueDisplay();
 
                 RulerControlFragment sizeFrag = (RulerControlFragment) fm.findFragmentByTag(RulerControlFragment.class.getName());
                 if (sizeFrag != null) sizeFrag.refreshValue();
 
                 TextPositionFragment posFrag = (TextPositionFragment) fm.findFragmentByTag(TextPositionFragment.class.getName());
-                if (posFrag != null) posFrag.refreshPosition();
+                if (posFrag != null) posFrag.updateSafely();
 
                 SubOptFragment tabFrag = (SubOptFragment) fm.findFragmentByTag(SubOptFragment.class.getName());
                 if (tabFrag != null) tabFrag.refreshChildFragments();
 
                 FontListFragment fontFrag = (FontListFragment) fm.findFragmentByTag(FontListFragment.class.getName());
-                if (fontFrag != null) fontFrag.refreshFonts(false);
+                if (fontFrag != null) fontFrag.buildFontList();
 
                 TextStyleFragment styleFrag = (TextStyleFragment) fm.findFragmentByTag(TextStyleFragment.class.getName());
                 if (styleFrag != null) {
@@ -915,13 +915,13 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 if (lineFrag != null) lineFrag.updateValueText();
 
                 FilterOptionsFragment2 blendFrag = (FilterOptionsFragment2) fm.findFragmentByTag(FilterOptionsFragment2.class.getName());
-                if (blendFrag != null) blendFrag.refreshFilters();
+                if (blendFrag != null) blendFrag.updateSelectedFilter();
 
                 TextStrokeFragment strokeFrag = (TextStrokeFragment) fm.findFragmentByTag(TextStrokeFragment.class.getName());
                 if (strokeFrag != null) strokeFrag.refreshChildren();
 
                 BackgroundFragment bgFrag = (BackgroundFragment) fm.findFragmentByTag(BackgroundFragment.class.getName());
-                if (bgFrag != null) bgFrag.refreshContent();
+                if (bgFrag != null) bgFrag.refreshLayout();
 
                 TextEffectFragment effectFrag = (TextEffectFragment) fm.findFragmentByTag(TextEffectFragment.class.getName());
                 if (effectFrag != null) effectFrag.refreshSelection();
