@@ -47,8 +47,8 @@ public final class BrandProfileCallback implements DialogClickListener, ChoiceLi
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets2 insets2 = windowInsetsCompat.mImpl.getInsets(138);
-        Insets2 insets22 = windowInsetsCompat.mImpl.getInsets(129);
+        androidx.core.graphics.Insets insets2 = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.ime() | WindowInsetsCompat.Type.displayCutout());
+        androidx.core.graphics.Insets insets22 = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout());
         // The bottom inset is clamped to zero or more. It becomes both the container's bottom
         // padding and the height of bottomView.
         int n = Math.max(insets2.bottom, 0);

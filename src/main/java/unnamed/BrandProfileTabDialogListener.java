@@ -42,8 +42,8 @@ public final class BrandProfileTabDialogListener implements DialogClickListener,
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets2 bars = windowInsetsCompat.mImpl.getInsets(138);
-        Insets2 top = windowInsetsCompat.mImpl.getInsets(129);
+        androidx.core.graphics.Insets bars = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.ime() | WindowInsetsCompat.Type.displayCutout());
+        androidx.core.graphics.Insets top = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout());
         int bottom = Math.max(bars.bottom, 0);
         if (tab.rootView != null) {
             tab.rootView.setPadding(0, 0, 0, bottom);

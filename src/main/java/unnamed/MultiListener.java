@@ -160,7 +160,7 @@ public final class MultiListener implements DownloadStateListener, ProgressCallb
     // Applies the selected insets as view padding and consumes them.
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets2 padding = insets.impl.getInsets(647);
+        androidx.core.graphics.Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.systemOverlays());
         v.setPadding(padding.left, padding.top, padding.right, padding.bottom);
         // Returning CONSUMED stops these insets from reaching child views.
         return WindowInsetsCompat.CONSUMED;
