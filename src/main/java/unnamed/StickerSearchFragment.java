@@ -826,7 +826,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
                 purchaseDialog.setCanceledOnTouchOutside(false);
                 // The dialog is sized to 0.6 of the screen in both directions and cannot be
                 // dismissed by touching outside.
-                AppUtils2.setDialogSize(activity, purchaseDialog, 0.6F, 0.6F);
+                AppUtils2.resizeDialog(activity, purchaseDialog, 0.6F, 0.6F);
                 btnClose.setOnClickListener(new ActionClickListener4(this, 0));
                 btnPremium.setOnClickListener(new ActionClickListener4(this, 1));
                 btnWatchVideo.setOnClickListener(new ActionClickListener4(this, 2));
