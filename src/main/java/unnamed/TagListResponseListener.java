@@ -17,12 +17,11 @@ public final class TagListResponseListener implements Response.Listener<TagListR
     public final void onResponse(TagListResponse tagListResponse) {
         FontSearchFragment fontSearchFragment = this.fragment;
         fontSearchFragment.hideProgressBar();
-        fontSearchFragment.hideSwipeRefresh();
-        FontSearchFragment._access$4500(fontSearchFragment);
+        fontSearchFragment.stopCatalogRefreshing();
+        fontSearchFragment.removeTagLoadingIndicator();
         // Stop if the activity, the fragment or its adapter is gone; the progress indicators are
         // already hidden above, so they never stay on screen.
         if (!ActivityUtils.isActivityValid(fontSearchFragment.activity) || !fontSearchFragment.isAdded() || fontSearchFragment.adapter == null) {
-            FontSearchFragment.access$1800();
             return;
         }
         // A null response or null data returns early and leaves the adapter's paging state as it
@@ -34,16 +33,14 @@ public final class TagListResponseListener implements Response.Listener<TagListR
         int i = this.page;
         if (tagList != null && tagListResponse.getData().getTagList().size() > 0) {
             fontSearchFragment.adapter.isLoading = Boolean.FALSE;
-            // The result of _access$4600 is copied into a new list before it is added to tagList.
-            ArrayList arrayList = new ArrayList(FontSearchFragment._access$4600(fontSearchFragment, tagListResponse.getData().getTagList()));
+            // The de-duplicated tags (getUniqueTags) are copied into a new list before it is added to tagList.
+            ArrayList arrayList = new ArrayList(fontSearchFragment.getUniqueTags(tagListResponse.getData().getTagList()));
             if (i == 1) {
-                // On page 1, an empty result goes to _access$4700 with the page and next-page flag
+                // On page 1, an empty result goes to handleTagFailure with the page and next-page flag
                 // instead of adding rows.
                 if (arrayList.size() <= 0) {
-                    FontSearchFragment.access$1800();
-                    FontSearchFragment._access$4700(fontSearchFragment, i, tagListResponse.getData().isIsNextPage());
+                    fontSearchFragment.handleTagFailure(i, tagListResponse.getData().isIsNextPage());
                 } else {
-                    FontSearchFragment.access$1800();
                     arrayList.size();
                     if (fontSearchFragment.tagList != null && fontSearchFragment.adapter != null) {
                         fontSearchFragment.tagList.addAll(arrayList);
@@ -55,12 +52,11 @@ public final class TagListResponseListener implements Response.Listener<TagListR
                 fontSearchFragment.adapter.notifyItemInserted(fontSearchFragment.adapter.items.size());
             }
         } else {
-            // A null or empty tag list, on any page, also goes to _access$4700.
-            FontSearchFragment._access$4700(fontSearchFragment, i, tagListResponse.getData().isIsNextPage());
+            // A null or empty tag list, on any page, also goes to handleTagFailure.
+            fontSearchFragment.handleTagFailure(i, tagListResponse.getData().isIsNextPage());
         }
         if (fontSearchFragment.adapter != null) {
             if (tagListResponse.getData().isIsNextPage()) {
-                FontSearchFragment.access$1800();
                 // Paging advances by one, e.g. after page 3 the adapter asks for page 4.
                 fontSearchFragment.adapter.nextPage = i + 1;
                 fontSearchFragment.adapter.hasNextPage = Boolean.TRUE;
