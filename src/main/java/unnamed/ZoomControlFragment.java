@@ -15,7 +15,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.bg.socialcardmaker.R;
 
 /**
- * The seek bar and the zoom buttons drive the editor's zoom level within 1..100.
+ * The seek bar and the plus/minus buttons set the total item count (1..100) of the selected
+ * pictogram grid through the editor.
  */
 public class ZoomControlFragment extends BaseFragment3 implements
         SeekBar.OnSeekBarChangeListener,
@@ -143,7 +144,7 @@ public class ZoomControlFragment extends BaseFragment3 implements
         if (fromUser) {
             if (fromUser && editor != null) {
                 if (seekBar.getProgress() >= 1) {
-                    editor.setZoomLevel(seekBar.getProgress());
+                    editor.applyItemCount(seekBar.getProgress());
                     if (valueText != null) {
                         valueText.setText(String.valueOf(seekBar.getProgress()));
                     }
@@ -151,7 +152,7 @@ public class ZoomControlFragment extends BaseFragment3 implements
                     // The bar's minimum is 0, but zoom starts at 1. This setProgress comes back
                     // with fromUser false, so it does not recurse.
                     seekBar.setProgress(1);
-                    editor.setZoomLevel(1);
+                    editor.applyItemCount(1);
                     if (valueText != null) {
                         valueText.setText(String.valueOf(1));
                     }
@@ -169,7 +170,7 @@ public class ZoomControlFragment extends BaseFragment3 implements
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (editor != null) {
             // During a drag, values are applied live, and the commit happens once on release.
-            editor.commitChanges();
+            editor.resetPosition();
         }
     }
 
@@ -204,8 +205,8 @@ public class ZoomControlFragment extends BaseFragment3 implements
             if (valueText != null) {
                 valueText.setText(String.valueOf(level));
             }
-            editor.setZoomLevel(level);
-            editor.commitChanges();
+            editor.applyItemCount(level);
+            editor.resetPosition();
         }
     }
 
