@@ -198,7 +198,7 @@ public class ZoomControlFragment extends BaseFragment3 implements
     }
 
     /**
-     * Applies a zoom level between 1 and 100 to the editor and commits it.
+     * Applies an item count between 1 and 100 to the selected pictogram grid and re-places it.
      */
     public final void applyZoom(int level) {
         if (editor != null && level >= 1 && level <= 100) {
