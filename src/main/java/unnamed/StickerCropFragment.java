@@ -175,12 +175,12 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
                 // This is set even when the resolved path turns out empty.
                 cardEditor.backgroundApplied = true;
                 if (resolvedPath != null && resolvedPath.length() > 0) {
-                    // currentMode becomes 6 only for a non-empty path. sourceMode 0 targets
+                    // currentMode becomes 6 only for a non-empty path. sourceType 0 targets
                     // imageStickerView, 1 targets stickerView, 2 loads from URL into stickerView,
                     // and any other value does nothing.
                     cardEditor.currentMode = 6;
-                    // Apply the cropped image according to sourceMode.
-                    switch (cardEditor.sourceMode) {
+                    // Apply the cropped image according to sourceType.
+                    switch (cardEditor.sourceType) {
                         case 0:
                             cardEditor.applyToSticker(resolvedPath, cardEditor.imageStickerView);
                             break;
@@ -192,7 +192,7 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
                             cardEditor.loadStickerFromUrl(resolvedPath, cardEditor.stickerView, true);
                             break;
                         default:
-                            // Unknown sourceMode; take no action.
+                            // Unknown sourceType; take no action.
                             break;
                     }
                 }
