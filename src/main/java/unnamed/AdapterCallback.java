@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * <li>18 TextThemeFragment: preloads the rewarded ad once the view exists.</li>
  * </ul>
  */
-public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListener, Runnable, RangeSeekBarListener {
+public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListener, Runnable, RangeSeekBarListener, ItemCallback2 {
     public final int kind;
     public final Object target;
     /** Kind 12: the parsed testimonials, or null until read. */
@@ -39,6 +39,43 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
 
     public AdapterCallback(int kind) {
         this(null, kind);
+    }
+
+    /**
+     * A tab of a sub-option strip was chosen: the strip scrolls to it (-1 skips the scroll) and
+     * the tab's fragment is shown. Kind 8 is the image adjust panel, 15 the text-effect options
+     * and 17 the text stroke panel.
+     */
+    @Override
+    public void onItemChosen(int position, TabItem item) {
+        androidx.fragment.app.Fragment page = item != null ? item.getFragment() : null;
+        androidx.recyclerview.widget.RecyclerView strip = null;
+        switch (kind) {
+            case 8:
+                strip = ((SubOptionsFragment) target).optionsRecycler;
+                break;
+            case 15:
+                strip = ((TextEffectSubOptFragment) target).recyclerView;
+                break;
+            case 17:
+                strip = ((TextStrokeFragment) target).subOptList;
+                break;
+            default:
+                return;
+        }
+        if (strip != null && position != -1) {
+            strip.smoothScrollToPosition(position);
+        }
+        if (page == null) {
+            return;
+        }
+        if (kind == 8) {
+            ((SubOptionsFragment) target).showFragment(page);
+        } else if (kind == 15) {
+            ((TextEffectSubOptFragment) target).showFragment(page);
+        } else {
+            ((TextStrokeFragment) target).showChild(page);
+        }
     }
 
     @Override

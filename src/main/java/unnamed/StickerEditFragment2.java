@@ -232,7 +232,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
             {
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(toolAdapter);
-                toolAdapter.itemClickListener = new MultiActionHandler(this, 14);
+                toolAdapter.itemClickListener = new ColorSelectListener(this, 14);
             }
             // Repeated here because the call above returns early unless an adapter was left from
             // an earlier view.

@@ -259,7 +259,7 @@ public class SubOptFragment extends BaseFragment3 implements View.OnClickListene
                 if (this.recyclerView != null && this.adapter != null) {
                     this.recyclerView.setLayoutManager(layoutManager);
                     this.recyclerView.setAdapter(this.adapter);
-                    this.adapter.itemClickListener = new MultiActionHandler(this, 16);
+                    this.adapter.itemClickListener = new ColorSelectListener(this, 16);
                 }
 
                 // If no item has id 24, nothing is shown and the method returns early.

@@ -694,7 +694,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
             if (tabRecyclerView != null && tabAdapter != null) {
                 tabRecyclerView.setLayoutManager(layoutManager);
                 tabRecyclerView.setAdapter(tabAdapter);
-                tabAdapter.itemClickListener = new MultiActionHandler(this, 19);
+                tabAdapter.itemClickListener = new ColorSelectListener(this, 19);
             }
             selectDefaultTab();
         }
