@@ -58,7 +58,7 @@ import com.bumptech.glide.load.Options;
  * expects, so a dispatcher built for one owner throws ClassCastException when used through another
  * owner's callback.
  */
-public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, FileProcessor, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, DataCallback, FontCallback, PaywallCallback, ProgressCallback, WebViewProviderHolder, Callback {
+public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, FileProcessor, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, DataCallback, FontCallback, PaywallCallback, ProgressCallback, WebViewProviderHolder, Callback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     // Selects which owner's behaviour the shared callbacks run.
     public final int kind;
 
@@ -791,6 +791,17 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         }
         if (tabItem.getFragment() != null) {
             subOptionsFragment2.showFragment(tabItem.getFragment());
+        }
+    }
+
+    /**
+     * Kind 0: pull-to-refresh on StickerSearchFragment2's sticker list clears it and loads page 1
+     * again.
+     */
+    @Override // SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        if (this.kind == 0) {
+            ((StickerSearchFragment2) this.target).retryTagLoad();
         }
     }
 }

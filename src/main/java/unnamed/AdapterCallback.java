@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * <li>18 TextThemeFragment: preloads the rewarded ad once the view exists.</li>
  * </ul>
  */
-public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListener, Runnable, RangeSeekBarListener, ItemCallback2 {
+public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListener, Runnable, RangeSeekBarListener, ItemCallback2, ListResultListener {
     public final int kind;
     public final Object target;
     /** Kind 12: the parsed testimonials, or null until read. */
@@ -182,6 +182,17 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
                 fragment.showFragment((Fragment) (Object) tab.getFragment());
                 return;
             }
+        }
+    }
+
+    /**
+     * Kind 18: the saved (unlocked) catalog ids, loaded for TextThemeFragment, join its
+     * pendingCatalogs, which the tab build treats as unlocked. An empty list adds nothing.
+     */
+    @Override // ListResultListener
+    public void onItemsReady(ArrayList arrayList) {
+        if (this.kind == 18 && arrayList != null && !arrayList.isEmpty()) {
+            ((TextThemeFragment) this.target).pendingCatalogs.addAll(arrayList);
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch;
  * The other methods cast target straight to the type their interface needs, so it must match the
  * role the instance is registered in.
  */
-public final class DelegatingCallback implements Continuation, TimedSampleConsumer, ResultConsumer, SynchronizationGuard.CriticalSection, CompletionCallback, ResultListener {
+public final class DelegatingCallback implements Continuation, TimedSampleConsumer, ResultConsumer, SynchronizationGuard.CriticalSection, CompletionCallback, ResultListener, androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -73,5 +73,16 @@ public final class DelegatingCallback implements Continuation, TimedSampleConsum
     @Override // unnamed.CompletionCallback
     public void onComplete() {
         ((CompletionTarget) this.target).complete();
+    }
+
+    /**
+     * Kind 7: UserTrustFragment's pre-trial (sign-up) screen has closed; onboarding goes on to the
+     * main screen whatever it returned.
+     */
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object result) {
+        if (this.kind == 7) {
+            ((UserTrustFragment) this.target).openMainActivity();
+        }
     }
 }

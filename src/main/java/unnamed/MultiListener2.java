@@ -37,7 +37,7 @@ import java.security.MessageDigest;
  * cast to. A mode that does not match the target's type fails with ClassCastException when the
  * callback runs.
  */
-public final class MultiListener2 implements DataFetcherFactory, ItemFactory, ErrorCallback, ListVisibilityCallback, ItemCallback, ItemCallback2, MenuCallback, FontCallback, DialogClickListener, RefreshCallback, DigestUpdater {
+public final class MultiListener2 implements DataFetcherFactory, ItemFactory, ErrorCallback, ListVisibilityCallback, ItemCallback, ItemCallback2, MenuCallback, FontCallback, DialogClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, DigestUpdater {
     public final int mode;
     public Object target;
 

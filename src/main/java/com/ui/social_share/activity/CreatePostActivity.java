@@ -160,7 +160,6 @@ import unnamed.FileUtils2;
 import unnamed.CreatePostResultHandler;
 import unnamed.ShareListener;
 import unnamed.CreatePostBackHandler;
-import unnamed.UploadHelper;
 import unnamed.PostTextKeyListener;
 import unnamed.ActivityUtils;
 import unnamed.TouchListener;
