@@ -306,7 +306,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
                 if (this.loadingView != null) {
                     this.loadingView.setVisibility(View.VISIBLE);
                 }
-                Request<?> request = new GsonRequest(this.currentUrl, new ResponseListener(this), new ErrorHandler(this));
+                Request<?> request = new GsonRequest(this.currentUrl, new SurveyResponseListener(this), new ErrorHandler(this));
                 // The activity is checked again before queueing; if it is gone, the error view
                 // replaces the loading view.
                 if (ActivityChecks.isAlive(this.activity)) {
