@@ -126,6 +126,9 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.imageView = view.findViewById(R.id.imgSelectRight);
                 return holder;
             }
+            case 1:
+                // Sticker shadow colour strip (EditorPresenter).
+                return new ColorViewHolder3(view);
             case 2:
                 return new ThemeViewHolder2(view);
             case 7: {
@@ -188,6 +191,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             ItemViewHolder5 h = (ItemViewHolder5) holder;
             card = h.cardView; background = h.containerLayout; border = h.overlayLayout; check = h.imageView;
             click = new ActionClickListener2(2, this, h);
+        } else if (holder instanceof ColorViewHolder3) {
+            ColorViewHolder3 h = (ColorViewHolder3) holder;
+            card = h.cardView; background = h.background; border = h.border; check = h.check;
+            click = new ClickDispatcher2(9, this, h);
         } else if (holder instanceof ThemeViewHolder2) {
             ThemeViewHolder2 h = (ThemeViewHolder2) holder;
             card = h.cardView; background = h.rootLayout; border = h.contentLayout; check = h.imageView;
