@@ -169,7 +169,7 @@ public class ColorSelectListener
 
     /**
      * Kind 18 expects a TextShadowMenuFragment target; every other kind expects a
-     * TextThemeMenuFragment. Option 0 acts on the editor in place; any other value opens a theme
+     * TextThemeOptionsFragment (its theme strip). Option 0 acts on the editor in place; any other value opens a theme
      * screen for a result.
      */
     public void onOptionClick(int which) {
@@ -211,9 +211,9 @@ public class ColorSelectListener
                 return;
             }
             default: {
-                TextThemeMenuFragment fragment = (TextThemeMenuFragment) this.target;
+                TextThemeOptionsFragment fragment = (TextThemeOptionsFragment) this.target;
                 if (which == 0) {
-                    EditorFragment editor = fragment.editorListener;
+                    EditorFragment editor = fragment.host;
                     if (editor != null && editor.isReady()) {
                         CardEditorFragment cardEditorFragment = (CardEditorFragment) editor.getCurrentEditor();
                         StickerView stickerView = cardEditorFragment.stickerView;
@@ -260,11 +260,11 @@ public class ColorSelectListener
                         }
                     }
                 } else {
-                    EditorFragment editor = fragment.editorListener;
+                    EditorFragment editor = fragment.host;
                     if (editor != null) {
                         // This is read even when the editor is not ready, but it is used only once
                         // the editor is ready.
-                        String paramName = fragment.analyticParamName;
+                        String paramName = fragment.analyticEventName;
                         if (editor.isReady()) {
                             CardEditorFragment cardEditorFragment = (CardEditorFragment) editor.getCurrentEditor();
                             Intent intent;

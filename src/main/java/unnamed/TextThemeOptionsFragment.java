@@ -289,7 +289,8 @@ public class TextThemeOptionsFragment extends BaseFragment3 implements BillingCa
             ignored.printStackTrace();
         }
 
-        MultiActionHandler handler = new MultiActionHandler(this, 20);
+        // Option 0 (none) resets the text in place; option 1 opens the full theme screen.
+        ColorSelectListener handler = new ColorSelectListener(this, 20);
         ResourceCompat.getColor(activity, android.R.color.transparent);
         ResourceCompat.getColor(activity, R.color.color_dark);
         ToggleOwner adapter = new ToggleOwner();
@@ -315,6 +316,30 @@ public class TextThemeOptionsFragment extends BaseFragment3 implements BillingCa
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             refreshAdapter();
+        }
+    }
+
+    /**
+     * Applies the theme of strip position {@code position} (1 = first theme): its entry in
+     * text_theme.json is a theme project whose first text style becomes selectedFont, and
+     * resolveFont applies it once its font is at hand.
+     */
+    public final void applyTheme(int position) {
+        if (!isReady() || position < 1) {
+            return;
+        }
+        try {
+            JSONArray jsonArray = new JSONObject(AssetReader.readAssetText(activity, "text_theme/text_theme.json")).getJSONArray("text_themes");
+            if (position - 1 >= jsonArray.length()) {
+                return;
+            }
+            SavedProject theme = new com.google.gson.Gson().fromJson(jsonArray.getJSONObject(position - 1).toString(), SavedProject.class);
+            if (theme != null && theme.getTextJson() != null && !theme.getTextJson().isEmpty() && theme.getTextJson().get(0) != null) {
+                selectedFont = theme.getTextJson().get(0);
+                resolveFont();
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Type 1 sets the toggle to 0. Type 0 and every other type set it to 1.
+ * Type 1 picks option 0 (no theme). Type 0 and every other type pick option 1 (more themes).
  */
 public final class ToggleClickListener implements View.OnClickListener {
 
@@ -19,13 +19,13 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.owner.listener.setToggle(1);
+                this.owner.listener.onOptionClick(1);
                 return;
             case 1:
-                this.owner.listener.setToggle(0);
+                this.owner.listener.onOptionClick(0);
                 return;
             default:
-                this.owner.listener.setToggle(1);
+                this.owner.listener.onOptionClick(1);
                 return;
         }
     }
