@@ -8,10 +8,10 @@ import android.os.Bundle;
  */
 public final class BundleTask implements BillingListener {
     public final int mode;
-    public final AppActivity owner;
+    public final androidx.fragment.app.FragmentActivity owner;
     public final Bundle bundle;
 
-    public BundleTask(AppActivity appActivity, Bundle bundle, int i) {
+    public BundleTask(androidx.fragment.app.FragmentActivity appActivity, Bundle bundle, int i) {
         this.mode = i;
         this.owner = appActivity;
         this.bundle = bundle;

@@ -331,7 +331,7 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
      * @param param2      value for "extra_parameter_2", unless empty or "crop_to_shape"
      */
     public final void openCropScreen(
-            @Nullable AppActivity activity,
+            @Nullable androidx.fragment.app.FragmentActivity activity,
             @Nullable String param1,
             @NonNull String locationKey,
             @NonNull String param2) {

@@ -532,7 +532,7 @@ public class StickerListFragment extends BaseFragment3 implements ItemCallback, 
 
                         ImageView closeButton = dialogView.findViewById(R.id.btnClose);
 
-                        fragment.rewardProgressBar = dialogView.findViewById(R.id.progressRewardRetry);
+                        fragment.loadingView = dialogView.findViewById(R.id.progressRewardRetry);
 
                         TextView title = dialogView.findViewById(R.id.dialog_title);
 

@@ -6,10 +6,13 @@ import android.view.Window;
 public final class SystemBarsController extends ImageTypeReader {
     public final ActionDispatcher hostController;
     public final Window window;
+    /** Opens and closes the soft keyboard for the window's views. */
+    public final SoftKeyboardController keyboardController;
 
     public SystemBarsController(Window window, ActionDispatcher hostController) {
         this.window = window;
         this.hostController = hostController;
+        this.keyboardController = new SoftKeyboardController(window.getDecorView());
     }
 
     @Override
@@ -58,7 +61,7 @@ public final class SystemBarsController extends ImageTypeReader {
                     if (n2 != 8) {
                         continue;
                     }
-                    ((SoftKeyboardController) this.hostController.keyboardController).requestInputFocus();
+                    this.keyboardController.requestInputFocus();
                     continue;
                 }
                 this.clearSystemUiFlags(2);
@@ -88,7 +91,7 @@ public final class SystemBarsController extends ImageTypeReader {
                     if (n2 != 8) {
                         continue;
                     }
-                    ((SoftKeyboardController) this.hostController.keyboardController).hideKeyboard();
+                    this.keyboardController.hideKeyboard();
                     continue;
                 }
                 this.addSystemUiFlags(2);

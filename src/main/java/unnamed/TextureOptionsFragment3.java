@@ -116,7 +116,7 @@ public class TextureOptionsFragment3 extends BaseFragment3 {
             cardAdapter.items = new ArrayList<>();
             cardAdapter.options = new ArrayList<>();
             cardAdapter.selectedIndex = -2;
-            cardAdapter.listener = onClickListener;
+            cardAdapter.context = onClickListener;
             cardAdapter.imageLoader = new ImageLoader3(activity);
             // The adapter shares these list objects, so edits made in updateAdapter appear after
             // notifyDataSetChanged.

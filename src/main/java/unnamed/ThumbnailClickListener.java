@@ -53,7 +53,7 @@ public final class ThumbnailClickListener implements View.OnClickListener {
                     Logger3.log();
                     if (Assertions.isValid(owner.context)) {
 
-                        owner.settings.openCropScreen((AppActivity) owner.context, imageItem.getImgId().toString(), "", "crop_to_shape");
+                        owner.settings.openCropScreen(owner.context, imageItem.getImgId().toString(), "", "crop_to_shape");
                     }
                 }
                 return;
