@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 /**
  * Parcelable.Creator shared by the app's parcelable types; kind names the type it rebuilds:
- * 2 ParcelableBundle, 4 TypedTagsState, 5 MediaItem, 11 RulerSavedState, 12 ParcelableEntry,
- * 25 CheckedSavedState.
+ * 2 ParcelableBundle, 5 MediaItem, 11 RulerSavedState, 12 ParcelableEntry, 25 CheckedSavedState.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 @SuppressWarnings("rawtypes")
 public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
@@ -26,8 +26,6 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
         switch (kind) {
             case 2:
                 return new ParcelableBundle(source, loader);
-            case 4:
-                return new TypedTagsState(source);
             case 5:
                 return new MediaItem(source);
             case 11:
@@ -46,8 +44,6 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
         switch (kind) {
             case 2:
                 return new ParcelableBundle[size];
-            case 4:
-                return new TypedTagsState[size];
             case 5:
                 return new MediaItem[size];
             case 11:
