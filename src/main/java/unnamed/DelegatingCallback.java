@@ -18,7 +18,8 @@ import java.util.concurrent.CountDownLatch;
  * The other methods cast target straight to the type their interface needs, so it must match the
  * role the instance is registered in.
  */
-public final class DelegatingCallback implements Continuation, TimedSampleConsumer, ResultConsumer, SynchronizationGuard.CriticalSection, CompletionCallback, ResultListener, androidx.activity.result.ActivityResultCallback {
+public final class DelegatingCallback implements Continuation, TimedSampleConsumer, ResultConsumer, SynchronizationGuard.CriticalSection, CompletionCallback, ResultListener, androidx.activity.result.ActivityResultCallback,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object target;
 
@@ -83,6 +84,17 @@ public final class DelegatingCallback implements Continuation, TimedSampleConsum
     public void onActivityResult(Object result) {
         if (this.kind == 7) {
             ((UserTrustFragment) this.target).openMainActivity();
+        }
+    }
+
+    /**
+     * Kind 1: pull-to-refresh on SocialChannelListFragment reloads the channels through its host
+     * (or ends the spinner when a load is already running).
+     */
+    @Override // SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        if (this.kind == 1) {
+            ((SocialChannelListFragment) this.target).stopRefreshing();
         }
     }
 }
