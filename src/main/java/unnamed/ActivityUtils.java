@@ -46,6 +46,28 @@ public abstract class ActivityUtils extends AppUtils2 {
         host.logAnalyticsEvent(bundle, eventName);
     }
 
+    /**
+     * Logs the pick of a shape-crop image through the host fragment: the event is eventName,
+     * with the image's id, file name and free flag (1 free). Nothing is sent without a host or an
+     * event name.
+     */
+    public static void trackImageSelection(String imageId, String fileName, Integer isFree, String eventName, StickerCropFragment host) {
+        if (host == null || eventName == null || eventName.isEmpty()) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        if (imageId != null && !imageId.isEmpty()) {
+            bundle.putString("item_id", imageId);
+        }
+        if (fileName != null && !fileName.isEmpty()) {
+            bundle.putString("item_name", fileName);
+        }
+        if (isFree != null) {
+            bundle.putString("is_pro", isFree == 1 ? "0" : "1");
+        }
+        host.logAnalyticsEvent(bundle, eventName);
+    }
+
     // ---- activity and context checks ----
 
     public static boolean isAlive(Context context) {

@@ -20,8 +20,8 @@ public final class ThumbnailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            // The download call reads owner.items at position, not item, and runs only when that
-            // entry is complete and a token is set.
+            // The selection report reads owner.items at position, not item, and runs only when that
+            // entry is complete and a tracking name is set.
             SearchResponse.ImageItem entry = owner.items != null ? (SearchResponse.ImageItem) owner.items.get(position) : null;
             if (entry != null
                     && entry.getImgId() != null && entry.getOriginalImg() != null
@@ -31,7 +31,7 @@ public final class ThumbnailClickListener implements View.OnClickListener {
                 String imageUrl = entry.getOriginalImg();
                 int isFreeUse = entry.getIsFree();
 
-                if (AppConfig.getInstance().token != null && !AppConfig.getInstance().token.isEmpty()) {
+                if (AppConfig.getInstance().trackingName != null && !AppConfig.getInstance().trackingName.isEmpty()) {
                     String idStr = ListUtils.formatId(imgId, "");
 
                     int lastSlashIndex = imageUrl.lastIndexOf('/');
@@ -40,7 +40,8 @@ public final class ThumbnailClickListener implements View.OnClickListener {
                     String fileName = imageUrl.substring(lastSlashIndex + 1);
                     String storageDir = ImageSaver.externalStorageDir;
 
-                    ActivityUtils.downloadImage(idStr, fileName, isFreeUse, AppConfig.getInstance().token, owner.settings);
+                    // Same report as a pick in the shape list (ShapeItemClickListener).
+                    ActivityUtils.trackImageSelection(idStr, fileName, isFreeUse, AppConfig.getInstance().trackingName, AppConfig.getInstance().trackingValue);
                 }
             }
             SearchResponse.ImageItem imageItem = item;
