@@ -668,9 +668,9 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 if (filter != null)
                 {
                     filter.refreshViews();
-                    // With the filter fragment present, a panel showing an ItemFragment is closed
-                    // on restore.
-                    if (subFragment != null && subFragment instanceof ItemFragment)
+                    // With the filter fragment present, a panel showing the filter's intensity
+                    // slider (FilterDetailFragment, opened by FilterFragment) is closed on restore.
+                    if (subFragment != null && subFragment instanceof FilterDetailFragment)
                     {
                         hideSubPanel();
                     }

@@ -408,6 +408,13 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         return AppUtils2.isContextAlive(activity) && isAdded();
     }
 
+    /** Error message of a child panel (the theme strip), shown above the tab strip. */
+    public final void showSnackBarWithAnchorView(String message) {
+        if (isFragmentReady() && message != null && message.length() > 0) {
+            ActivityUtils.showSnackbar(MessageType.DEFAULT, activity, getView(), tabRecyclerView, message);
+        }
+    }
+
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);

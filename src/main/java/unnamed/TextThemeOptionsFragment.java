@@ -163,13 +163,13 @@ public class TextThemeOptionsFragment extends BaseFragment3 implements BillingCa
     @Override
     public final void onError() {
         if (isReady()) {
-            // The snack bar is shown only while the fragment is visible and its parent is a
-            // StickerMenuFragment2. In any other case the error is silent.
+            // The snack bar is shown only while the fragment is visible and its parent is the
+            // text menu (TextEditFragment, which adds it as its theme tab). In any other case the error is silent.
             String errMsg = activity.getString(R.string.err_please_try_again);
             if (isReady() && getUserVisibleHint()) {
                 Fragment parent = getParentFragment();
-                if (parent instanceof StickerMenuFragment2) {
-                    ((StickerMenuFragment2) parent).showSnackBarWithAnchorView(errMsg);
+                if (parent instanceof TextEditFragment) {
+                    ((TextEditFragment) parent).showSnackBarWithAnchorView(errMsg);
                 }
             }
         }
