@@ -6,6 +6,6 @@ package unnamed;
 public abstract class StickerSpecs {
 
     public static final SizeSpec iconSpec = new SizeSpec(2);
-    public static final ColorSpec bannerSpec = new ColorSpec(16);
-    public static final ColorSpec frameSpec = new ColorSpec(17);
+    public static final ActionHandler bannerSpec = new ActionHandler(16);
+    public static final ActionHandler frameSpec = new ActionHandler(17);
 }

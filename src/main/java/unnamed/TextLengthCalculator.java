@@ -18,7 +18,7 @@ public abstract class TextLengthCalculator {
 
     public static final CacheKey EMPTY_RESULT;
     public static final TextConfig DEFAULT_CONFIG;
-    public static final ColorSpec COLOR_SPEC;
+    public static final ActionHandler COLOR_SPEC;
 
     static {
         TextRange emptyRange = TextRange.EMPTY;
@@ -35,7 +35,7 @@ public abstract class TextLengthCalculator {
         builder.defaultRanges = TextConfig.STANDARD_RANGES;
         builder.transformedUrlWeight = 23;
         DEFAULT_CONFIG = new TextConfig(builder);
-        COLOR_SPEC = new ColorSpec(0);
+        COLOR_SPEC = new ActionHandler(0);
     }
 
     /**

@@ -820,7 +820,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
         if (obj instanceof PoolableItem) {
             ((PoolableItem) obj).getStateVerifier().isReleased = true;
         }
-        switch (((ColorSpec) this.secondary).actionType) {
+        switch (((ActionHandler) this.secondary).actionType) {
             case 2:
                 break;
             default:
@@ -1159,7 +1159,7 @@ public final class TypedHolder implements BillingListener, Transformation2, Matc
                         t.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
 
-                    Dexter.withContext(miFragment.hostActivity).withPermissions(t).withListener(new PermissionCheckCallback(miFragment, 3)).withErrorListener(new ColorSpec(27)).onSameThread().check();
+                    Dexter.withContext(miFragment.hostActivity).withPermissions(t).withListener(new PermissionCheckCallback(miFragment, 3)).withErrorListener(new ActionHandler(27)).onSameThread().check();
                 }
             }
         } else if (i == 3) {
