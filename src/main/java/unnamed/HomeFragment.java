@@ -268,9 +268,10 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     }
 
     @Override
-    public final void onChannelAdded(int status, String message, String socialTypeName) {
+    public final void onChannelAdded(int status, String message, ArrayList channels, String socialTypeName) {
         // The pending type is cleared before the lifecycle check. This way it resets even when the
-        // fragment is already detached and the result is otherwise dropped.
+        // fragment is already detached and the result is otherwise dropped. The channels the
+        // server sent back are not used: on success the list is reloaded.
         pendingConnectionType = null;
 
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
