@@ -157,11 +157,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 category.getName();
                 category.getCatalogId();
                 DateAdapter dateAdapter = (DateAdapter) this.holder;
-                PageSource pageSource = (PageSource) dateAdapter.listener;
+                ItemCallback pageSource = dateAdapter.listener;
                 if (pageSource != null) {
                     // Passes the adapter's current list entry at that position, not the payload
                     // captured at bind time.
-                    pageSource.onItemClick(categoryViewHolder.getBindingAdapterPosition(), dateAdapter.items.get(categoryViewHolder.getBindingAdapterPosition()));
+                    pageSource.onItemClick(categoryViewHolder.getBindingAdapterPosition(), (Object) dateAdapter.categories.get(categoryViewHolder.getBindingAdapterPosition()));
                     return;
                 }
                 return;
@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CatalogAdapter catalogAdapter = (CatalogAdapter) this.holder;
                 RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) this.item;
                 Category category2 = (Category) this.payload;
-                ActivityHolder<Category> activityHolder2 = catalogAdapter.listener;
+                CallbackAdapter activityHolder2 = catalogAdapter.selectionListener;
                 if (activityHolder2 != null) {
                     activityHolder2.onItemClick(viewHolder2.getBindingAdapterPosition(), category2);
                     return;
@@ -422,10 +422,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 String tag = (String) this.payload;
                 tagListAdapter.getClass();
                 // Empty tags are ignored, as are clicks with no listener or an unbound holder.
-                if (tagListAdapter.listener == null || itemViewHolder4.getBindingAdapterPosition() == -1 || tag.isEmpty()) {
+                if (tagListAdapter.tagClickListener == null || itemViewHolder4.getBindingAdapterPosition() == -1 || tag.isEmpty()) {
                     return;
                 }
-                tagListAdapter.listener.onTagItemClick(itemViewHolder4.getBindingAdapterPosition(), tag);
+                tagListAdapter.tagClickListener.onTagItemClick(itemViewHolder4.getBindingAdapterPosition(), tag);
                 return;
             }
             case 17: {

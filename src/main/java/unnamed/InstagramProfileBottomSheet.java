@@ -40,6 +40,8 @@ import java.util.ArrayList;
 public class InstagramProfileBottomSheet extends BaseBottomSheetFragment implements View.OnClickListener {
     public static final int DEFAULT_FLAGS = 0;
     public Activity activity;
+    /** The host told of sheet steps: 0 = picture options opened, 1 = save pressed. */
+    public ItemEventListener2 callback;
     public CardView addChannelCard;
     public TextView addChannelText;
     public CoordinatorLayout coordinatorRoot;
@@ -210,7 +212,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                     userNameInput.setText(String.valueOf(channel.getChannelSocialDisplayName()));
                 }
                 if (addChannelText != null) {
-                    BillingUtils.setTextFromRes(activity, R.string.txt_update, addChannelText);
+                    ViewUtils.setTextRes(activity, R.string.txt_update, addChannelText);
                 }
                 if (userNameInput != null && userNameInput.getText() != null
                         && userNameInput.getText().length() != 0) {
@@ -255,7 +257,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                     imageUrl = null;
                 }
                 if (addChannelText != null) {
-                    BillingUtils.setTextFromRes(activity,R.string.txt_connect , addChannelText);
+                    ViewUtils.setTextRes(activity,R.string.txt_connect , addChannelText);
                 }
                 if(addChannelCard!= null) {
                     addChannelCard.setCardBackgroundColor(DrawableUtils.getColor(activity,R.color.color_disable_add_post));
@@ -330,7 +332,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
         if (AppUtils2.isActivityAlive(activity) && isAdded()) {
             File file = null;
             if (callback != null) {
-                callback.onEvent(1,null);
+                callback.handleAction(1, null);
             }
             Analytics3.getSharedInstance().logEventWithParams(hasChannel?"insta_p_d_popup_update_button_click" : "insta_p_d_popup_create_button_click", "insta_p_d_popup", (sourceName != null && !sourceName.isEmpty())? sourceName : "channel_instagram", null);
             if (userNameInput != null && userNameInput.getText() != null
@@ -356,12 +358,12 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                         if (businessCardMainActivityTab != null) {
                             SocialChannel selectedChannel = channel;
                             Fragment currentFragment = businessCardMainActivityTab.currentFragment;
-                            if (currentFragment != null && !(currentFragment instanceof ChannelFragment)) {
-                                businessCardMainActivityTab.openChannelFragment();
+                            if (currentFragment != null && !(currentFragment instanceof HomeFragment)) {
+                                businessCardMainActivityTab.showScheduledFragment();
                             }
-                            ChannelFragment channelFragment = businessCardMainActivityTab.channelFragment;
+                            HomeFragment channelFragment = businessCardMainActivityTab.scheduledFragment;
                             if (channelFragment != null) {
-                                channelFragment.currentChannel = selectedChannel;
+                                channelFragment.pendingChannel = selectedChannel;
                             }
                         }
                     } else if(activity instanceof BusinessCardMainActivity) {
@@ -369,12 +371,12 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                         if (businessCardMainActivity != null) {
                             SocialChannel selectedChannel = channel;
                             Fragment currentFragment = businessCardMainActivity.currentFragment;
-                            if (currentFragment != null && !(currentFragment instanceof ChannelFragment)) {
+                            if (currentFragment != null && !(currentFragment instanceof HomeFragment)) {
                                 businessCardMainActivity.openChannelFragment();
                             }
-                            ChannelFragment channelFragment = businessCardMainActivity.channelFragment;
+                            HomeFragment channelFragment = businessCardMainActivity.scheduledFragment;
                             if (channelFragment != null) {
-                                channelFragment.currentChannel = selectedChannel;
+                                channelFragment.pendingChannel = selectedChannel;
                             }
                         }
                     }
@@ -393,8 +395,8 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                             ChannelRequest request = new ChannelRequest();
                             // Only a local image is uploaded as a file
                             if (currentChannel.getChannelImage() != null && !currentChannel.getChannelImage().isEmpty()
-                                    && !FileUtils.isUrl(currentChannel.getChannelImage())) {
-                                file = FileUtils.getFile(currentChannel.getChannelImage());
+                                    && !FileUtils.isHttpUrl(currentChannel.getChannelImage())) {
+                                file = ImageFileHelper.getFile(currentChannel.getChannelImage());
                             }
                             if (isUpdate) {
                                 // The delete-image flag is sent only for updates.
@@ -442,7 +444,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
             return;
         }
         if (callback != null) {
-            callback.onEvent(0,null);
+            callback.handleAction(0, null);
         }
         if(imageUrl != null && !imageUrl.isEmpty()) {
             MultiplexedCallback debounce = new MultiplexedCallback(20,false);
@@ -527,7 +529,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                 if(shimmerContainer != null) {
                     shimmerContainer.setVisibility(View.VISIBLE);
                 }
-                imageLoader.load(profileImage, imageUrl, new ImageCallback2(this,19));
+                imageLoader.load(profileImage, imageUrl, new ProfileImageLoadListener(this, 19));
                 imageLoader.loadPlaceholder(R.drawable.ic_post_scheduler_igpp_profile_update, new ProfileActionListener(this, 0), LoadPriority.IMMEDIATE);
             } else {
                 if(shimmerContainer != null) {
@@ -554,7 +556,7 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
             if (error != null && !error.isEmpty() && (path == null || !path.isEmpty())) {
                 showMessage(error,MessageType.ERROR);
             } else {
-                File myFile = FileUtils.getFile(path);
+                File myFile = ImageFileHelper.getFile(path);
                 if (myFile != null && myFile.exists()) {
                     long maxFileSize = 1000000;
                     if (myFile.length() > maxFileSize) {
