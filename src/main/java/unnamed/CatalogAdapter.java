@@ -30,6 +30,8 @@ public class CatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public ArrayList customRatioItems;
     public boolean isTablet;
     public boolean isLoading = false;
+    /** Next page of templates to ask for; moved on when the server reports more pages. */
+    public PagingState pagingState = new PagingState();
     /** Retries a failed page. */
     public CallbackDispatcher itemClickListener;
     public ItemCallback loadMoreListener;
