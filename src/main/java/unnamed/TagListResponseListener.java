@@ -58,11 +58,11 @@ public final class TagListResponseListener implements Response.Listener<TagListR
         if (fontSearchFragment.adapter != null) {
             if (tagListResponse.getData().isIsNextPage()) {
                 // Paging advances by one, e.g. after page 3 the adapter asks for page 4.
-                fontSearchFragment.adapter.nextPage = i + 1;
-                fontSearchFragment.adapter.hasNextPage = Boolean.TRUE;
+                fontSearchFragment.adapter.currentPage = i + 1;
+                fontSearchFragment.adapter.isLoadMoreEnabled = Boolean.TRUE;
                 return;
             }
-            fontSearchFragment.adapter.hasNextPage = Boolean.FALSE;
+            fontSearchFragment.adapter.isLoadMoreEnabled = Boolean.FALSE;
         }
     }
 }
