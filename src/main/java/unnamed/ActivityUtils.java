@@ -47,25 +47,21 @@ public abstract class ActivityUtils extends AppUtils2 {
     }
 
     /**
-     * Logs the pick of a shape-crop image through the host fragment: the event is eventName,
-     * with the image's id, file name and free flag (1 free). Nothing is sent without a host or an
-     * event name.
+     * Logs the pick of a shape image ("shape_click") through the host fragment: its id, file name,
+     * whether it is free (1) and the screen it came from. Nothing is sent without a host.
      */
-    public static void trackImageSelection(String imageId, String fileName, Integer isFree, String eventName, StickerCropFragment host) {
-        if (host == null || eventName == null || eventName.isEmpty()) {
+    public static void trackImageSelection(String imgId, String fileName, Integer isFree, String comeFrom, StickerCropFragment host) {
+        if (host == null) {
             return;
         }
         Bundle bundle = new Bundle();
-        if (imageId != null && !imageId.isEmpty()) {
-            bundle.putString("item_id", imageId);
+        bundle.putString("image_id", imgId);
+        bundle.putString("image_name", fileName);
+        bundle.putString("is_free", String.valueOf(isFree));
+        if (comeFrom != null && !comeFrom.isEmpty()) {
+            bundle.putString("come_from", comeFrom);
         }
-        if (fileName != null && !fileName.isEmpty()) {
-            bundle.putString("item_name", fileName);
-        }
-        if (isFree != null) {
-            bundle.putString("is_pro", isFree == 1 ? "0" : "1");
-        }
-        host.logAnalyticsEvent(bundle, eventName);
+        host.logAnalyticsEvent(bundle, "shape_click");
     }
 
     // ---- activity and context checks ----

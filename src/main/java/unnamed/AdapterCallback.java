@@ -115,6 +115,12 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
         }
     }
 
+    /** A sub-option tab was chosen: handled as a click on its option id. */
+    @Override
+    public void onItemChosen(int position, TabItem item) {
+        onItemClick(item != null ? item.getId() : position, null);
+    }
+
     /** A row with this id (the option id, or the row position) was clicked. */
     public void onItemClick(int id, String value) {
         switch (kind) {

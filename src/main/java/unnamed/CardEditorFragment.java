@@ -78,7 +78,7 @@ import com.ui.view.sticker.ParentFrameLayout;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CardEditorFragment extends BaseFragment3 implements View.OnClickListener, StickerEditListener, TextEditListener, EditorCallback, ActivityCallback, StickerSelectListener, ClickHandler4, NavigationCallbacks, StickerCallback, LayerCallback, ToolCallback, ColorCallback {
+public class CardEditorFragment extends BaseFragment3 implements View.OnClickListener, StickerEditListener, TextEditListener, EditorCallback, StickerSelectListener, ClickHandler4, NavigationCallbacks, StickerCallback, LayerCallback, ToolCallback, ColorCallback {
     /**
      * Static, so it is shared by all instances; it is passed along when a sticker add is deferred.
      *
@@ -116,11 +116,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public View.OnClickListener clickListener;
     public MyCardViewNew cardView;
-    public EditorRunnable refreshRunnable;
+    public Runnable refreshRunnable;
     public LinearLayout layoutPanel;
     public View.OnLongClickListener longClickListener;
     public RelativeLayout overlayContainer;
-    public EditorRunnable updateRunnable;
+    public Runnable updateRunnable;
     public LinearLayout bottomBar;
     public android.widget.SeekBar.OnSeekBarChangeListener seekBarListener;
     public androidx.recyclerview.widget.RecyclerView.Adapter<?> previewAdapter;
@@ -131,28 +131,28 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public android.widget.CompoundButton.OnCheckedChangeListener checkedChangeListener;
     public float touchStartX;
     public String fontName;
-    public EditorRunnable saveRunnable;
+    public Runnable saveRunnable;
     public float touchStartY;
     public String currentFontName;
     public androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener;
     public float touchLastX;
-    public EditorRunnable loadRunnable;
+    public Runnable loadRunnable;
     public float touchLastY;
     public View.OnClickListener backClickListener;
     public int lastTouchAction;
     public android.widget.SeekBar.OnSeekBarChangeListener opacitySeekBarListener;
     public FileUtils2 fileStorage = null;
-    public EditorRunnable layoutRunnable;
+    public Runnable layoutRunnable;
     public android.animation.Animator.AnimatorListener fadeAnimatorListener;
     public float rotationAngle;
     public int selectedPosition = -1;
     public android.text.TextWatcher sizeTextWatcher;
     public float canvasWidthPx;
-    public EditorRunnable hideRunnable;
+    public Runnable hideRunnable;
     public float canvasHeightPx;
     public android.animation.Animator.AnimatorListener flipAnimatorListener;
     public float canvasScale;
-    public EditorRunnable showRunnable;
+    public Runnable showRunnable;
     public android.animation.Animator.AnimatorListener zoomAnimatorListener;
     public View.OnTouchListener zoomTouchListener;
     public String templateName;
@@ -178,9 +178,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public View.OnKeyListener keyListener;
     public CustomBorderImageView borderImageView;
-    public EditorDragListener dragListener;
+    public Object dragListener;
     public FrameLayout stickerContainer;
-    public EditorRunnable zoomRunnable;
+    public Runnable zoomRunnable;
     public CardView cardLayout;
     public androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> resultCallback;
     public PermissionCheckCallback permissionCallback;
@@ -191,7 +191,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public EditorDialogListener dialogListener;
     public SavedProject originalTemplateJson;
     public android.widget.AdapterView.OnItemSelectedListener itemSelectedListener;
-    public EditorRunnable resetRunnable;
+    public Runnable resetRunnable;
     public android.widget.PopupMenu.OnMenuItemClickListener menuListener;
     public android.widget.SeekBar.OnSeekBarChangeListener rotationSeekBarListener;
     public ImageView headerImageView;
@@ -338,7 +338,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public Bitmap backBitmap = null;
     public Bitmap filteredBitmap = null;
     public Bitmap cachedBitmap = null;
-    public ImageFilter imageFilter = null;
+    public Object imageFilter = null;
     public Bitmap previewBitmap = null;
     public Bitmap blurredBitmap = null;
     public Bitmap maskBitmap = null;
@@ -346,7 +346,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public Bitmap scaledBitmap = null;
     public Bitmap tempBitmap = null;
     public float zoomLevel = 0.0F;
-    public ColorPickerView colorPickerView = null;
+    public ColorPickerOverlay colorPickerView = null;
     public boolean pickingStickerColor = true;
     public final ArrayList pendingEdits = new ArrayList<>();
 
@@ -379,7 +379,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public boolean isExporting = false;
     public boolean isSharing = false;
     public boolean isCanvasReady = false;
-    public StickerFilter stickerFilter = null;
+    public Object stickerFilter = null;
     public final ArrayList pendingStickers = new ArrayList<>();
     public Bitmap exportBitmap = null;
     public final ArrayList pendingOperations = new ArrayList<>();
@@ -436,6 +436,14 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         isFromGallery = false;
         pickRequestType = -1;
         fragmentCallback = new EditorCallbackHandler(this);
+        // Images chosen in this page's picker go through the same checks as any picked image.
+        colorPalette = images -> {
+            if (images != null && !images.isEmpty() && images.get(0) != null) {
+                onImagePicked(this, images.get(0));
+            } else {
+                dismissProgress();
+            }
+        };
     }
 
     // A transparent template background is shown on white while editing.
@@ -507,22 +515,22 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public static void onImagePicked(CardEditorFragment fragment, String path) {
         if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-            String extension = FileUtils.getExtension(path);
+            String extension = FileUtils.getFileExtension(path);
             // The extension must equal one of these three strings exactly, so only jpg, jpeg and
             // png, as returned by getExtension, are accepted.
             if (!extension.equals("jpg") && !extension.equals("png") && !extension.equals("jpeg")) {
-                fragment.hideProgressBar();
+                fragment.dismissProgress();
                 if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-                    fragment.showSnackbar(fragment.activity.getResources().getString(com.bg.socialcardmaker.R.string.plz_select_valid_img));
+                    fragment.showToast(fragment.activity.getResources().getString(com.bg.socialcardmaker.R.string.plz_select_valid_img));
                 }
             } else if (!path.isEmpty()) {
                 // Images over 20 MB are rejected and the file is deleted.
                 if (new File(path).length() > 20971520L) {
-                    fragment.hideProgressBar();
+                    fragment.dismissProgress();
                     if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-                        fragment.showSnackbar(fragment.activity.getResources().getString(com.bg.socialcardmaker.R.string.err_img_too_large));
+                        fragment.showToast(fragment.activity.getResources().getString(com.bg.socialcardmaker.R.string.err_img_too_large));
                     }
-                    FileUtils.deleteFile(path);
+                    FileUtils2.deleteFile(path);
                 } else {
                     // File.length() is 0 for a missing file, so a path that does not exist passes
                     // the size check and is taken.
@@ -545,14 +553,14 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             }
                             if (ActivityUtils.isActivityAlive(fragment.activity)) {
                                 String folder = BusinessCardApplication.UCROP_FOLDER;
-                                String folderPath = FileUtils.getFolderPath(fragment.activity, folder);
+                                String folderPath = FileUtils.getInternalFolder(fragment.activity, folder);
                                 // The timestamp gives each crop its own output file.
                                 Uri destinationUri = Uri.fromFile(new File(folderPath,
                                         "U_Crop_Image_" + System.currentTimeMillis() + ".png"));
                                 if (sourceUri != null && destinationUri != null) {
                                     // Output is capped at 1024x1024, and the aspect ratio is
                                     // cardWidth:cardHeight, e.g. a 700x400 card crops to 7:4.
-                                    UCrop crop = fragment.applyCropOptions(UCrop.of(sourceUri, destinationUri).withMaxResultSize(1024, 1024));
+                                    UCrop crop = fragment.configureCrop(UCrop.of(sourceUri, destinationUri).withMaxResultSize(1024, 1024));
                                     crop.withAspectRatio(aspectX, aspectY);
                                     // UCrop starts its screen from the host activity, so the crop
                                     // result comes back to the activity rather than to this
@@ -564,13 +572,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             e.printStackTrace();
                         }
                     } else {
-                        fragment.loadPickedImage();
+                        fragment.applyPickedImage(fragment.imagePath, true);
                     }
                     // Hidden in both branches, including while the crop screen is still open.
-                    fragment.hideProgressBar();
+                    fragment.dismissProgress();
                 }
             } else {
-                fragment.hideProgressBar();
+                fragment.dismissProgress();
                 if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(fragment.activity, com.bg.socialcardmaker.R.string.err_failed_to_pick_img, 0).show();
@@ -803,18 +811,18 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // The open shape color panel is refreshed so it shows the new color.
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             if (fragmentManager != null) {
-                ShapeEditFragment shapeEditFragment = (ShapeEditFragment) fragmentManager.findFragmentByTag(ShapeEditFragment.class.getName());
-                if (shapeEditFragment != null && shapeEditFragment.isShowing()) {
-                    ShapeColorFragment colorFragment = (ShapeColorFragment) shapeEditFragment.getChildFragmentManager().findFragmentByTag(ShapeColorFragment.class.getName());
+                PictogramOptionsFragment shapeEditFragment = (PictogramOptionsFragment) fragmentManager.findFragmentByTag(PictogramOptionsFragment.class.getName());
+                if (shapeEditFragment != null && shapeEditFragment.canShowFragments()) {
+                    ColorListFragment2 colorFragment = (ColorListFragment2) shapeEditFragment.getChildFragmentManager().findFragmentByTag(ColorListFragment2.class.getName());
                     if (colorFragment != null) {
-                        colorFragment.refresh();
+                        colorFragment.updateColorSelection();
                     }
                 }
             }
             // History and the undo/redo state are updated whenever the sticker view exists, even
             // if the current sticker is not a shape.
             applyStickerChange(18, currentSticker);
-            updateUndoRedoState();
+            updateUndoRedoButtons();
         }
     }
 
@@ -868,7 +876,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     public final void removeOverlayView() {
-        ColorPickerView pickerView = this.colorPickerView;
+        ColorPickerOverlay pickerView = this.colorPickerView;
         if (pickerView != null) {
             ViewGroup container = this.stickerContainer;
             if (container != null) {
@@ -946,17 +954,15 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 stickerView.postInvalidate();
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    StickerEditFragment stickerEditFragment = (StickerEditFragment) fragmentManager.findFragmentByTag(StickerEditFragment.class.getName());
-                    if (stickerEditFragment != null && stickerEditFragment.isShowing()) {
-                        StickerColorFragment colorFragment = (StickerColorFragment) stickerEditFragment.getChildFragmentManager().findFragmentByTag(StickerColorFragment.class.getName());
-                        if (colorFragment != null) {
-                            colorFragment.refresh();
-                        }
+                    // The sticker editor refreshes the colour options nested in its colour tab.
+                    StickerEditFragment2 stickerEditFragment = (StickerEditFragment2) fragmentManager.findFragmentByTag(StickerEditFragment2.class.getName());
+                    if (stickerEditFragment != null && stickerEditFragment.isAdded()) {
+                        stickerEditFragment.refreshColorFragments();
                     }
                 }
-                syncEditStates();
+                refreshView();
                 applyStickerChange(7, currentSticker);
-                updateUndoRedoState();
+                updateUndoRedoButtons();
             }
         }
     }
@@ -1666,13 +1672,15 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     public final void resetSelection() {
-        clearCurrentSticker();
+        if (stickerView != null) {
+            stickerView.clearCurrentSticker();
+        }
         // Selection state returns to its initial values: an empty tag and mode -1.
         SelectionState.selectedTag = "";
         currentMode = -1;
         BackgroundCallback callback = this.listener;
         if (callback != null) {
-            ((EditorFragment) callback).onSelectionCleared();
+            ((EditorFragment) callback).refreshControls(false, false);
         }
     }
 
@@ -1682,7 +1690,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public StickerView imageStickerView;
 
     public StickerView frameStickerView;
-    public BitmapHolder blurConfig;
+    public BlurConfig blurConfig;
     public AdjustFilter brightnessFilter;
     public ToneFilter backgroundLoader;
     public AdjustFilter contrastFilter;
@@ -1694,7 +1702,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public ImageLoader3 imageLoader;
 
-    public AlignmentPanel dilationFilter;
+    public DilationFilter dilationFilter;
     public DissolveFilter dissolveBlendFilter;
     public EmbossFilter embossFilter;
     public AdjustFilter exposureFilter;
@@ -1709,7 +1717,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public EditorToolbar monochromeFilter;
     public AdjustFilter backgroundHelper;
     public EditorToolbar layerDrawer;
-    public AlignmentPanel rgbDilationFilter;
+    public DilationFilter rgbDilationFilter;
     public RgbFilter rgbFilter;
     public SepiaFilter sepiaToneFilter;
     public SavedProject templateData;
@@ -1731,7 +1739,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public FrameLayout mParentLayout3;
 
     /* ---------- state ---------- */
-    public Analytics3 gpuImage = null;
+    public TypedHolder gpuImage = null;
 
     public Bitmap fillBitmap = null;
     public Bitmap mBgBitmap = null;
@@ -1748,6 +1756,15 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public float translationX = 0.0F;
     public String currentText = "";
 
+    /**
+     * Selects the named filter (EditorConstants.fontName is the selected filter name that
+     * applyFilterIntensity reads) and sets it at the given intensity.
+     */
+    public final void applyFilterValue(int intensity, String filterName) {
+        EditorConstants.fontName = filterName;
+        applyFilterIntensity(intensity);
+    }
+
     // Maps the slider position to the parameter of the selected filter and re-renders the preview.
     public final void applyFilterIntensity(int value) {
         // The method returns before any renderer is created or changed when UserSession reports no
@@ -1756,7 +1773,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // The renderer is created lazily, and only while the activity is alive. If it is not
         // alive, gpuImage stays null and the next check returns.
         if (this.gpuImage == null && ActivityUtils.isContextAlive(this.activity)) {
-            this.gpuImage = new Analytics3(this.activity, 24);
+            this.gpuImage = new TypedHolder(this.activity, 24);
         }
         if (this.gpuImage == null) return;
         // The renderer is cleared before the switch. A case whose filter field is null, or a name
@@ -1833,10 +1850,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             }
             case "RGBDilation": {
                 float f = this.zoomLevel = value * 0.03F + 1.0F;
-                // A new AlignmentPanel is built on every call instead of updating one, so no null
+                // A new DilationFilter is built on every call instead of updating one, so no null
                 // check is needed. The +1 keeps the value at least 1. The int cast truncates, e.g.
                 // value 50 gives 2.5, which becomes 2.
-                AlignmentPanel filter = this.rgbDilationFilter = new AlignmentPanel((int) f, 1);
+                DilationFilter filter = this.rgbDilationFilter = new DilationFilter((int) f, 1);
                 this.gpuImage.setGlRenderer(filter);
                 break;
             }
@@ -2005,7 +2022,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             case "Dilation": {
                 float f = this.zoomLevel = value * 0.03F + 1.0F;
                 // This is the same mapping as RGBDilation, with 0 as the second argument.
-                AlignmentPanel filter = this.dilationFilter = new AlignmentPanel((int) f, 0);
+                DilationFilter filter = this.dilationFilter = new DilationFilter((int) f, 0);
                 this.gpuImage.setGlRenderer(filter);
                 break;
             }
@@ -2217,12 +2234,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
         this.mBgImageView.setBackgroundColor(0);
         if (imageView == null) {
-            this.imageLoader.loadImage(imageView, str, new ImageLoadCallback(this, str, 1));
+            this.imageLoader.loadImage(imageView, str, new ImageLoadCallback(this, str, 27));
             return;
         }
-        // Views other than the background view load directly, tagged 0. A null view is tagged 1.
+        // Views other than the background view load directly, tagged 26. A null view is tagged 27.
         if (imageView != this.mBgImageView) {
-            this.imageLoader.loadImage(imageView, str, new ImageLoadCallback(this, str, 0));
+            this.imageLoader.loadImage(imageView, str, new ImageLoadCallback(this, str, 26));
             return;
         }
         this.templateData.getBackgroundJson().toString();
@@ -2276,17 +2293,17 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             String fileNameFromPath = FileUtils.getFileNameFromPath(str);
                             if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
                                 if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
-                                    str = PathUtil.join("/", fileNameFromPath);
+                                    str = "/" + fileNameFromPath;
                                 }
                             } else {
-                                String existingPath = PathUtil.join("/", fileNameFromPath);
+                                String existingPath = "/" + fileNameFromPath;
                                 String existingSize = FileUtils.formatFileSize(new File(existingPath).length());
                                 File file = FileUtils.toFile(str);
                                 // Sizes are compared as readable size strings, not byte counts.
                                 // Two different files that format to the same readable size are
                                 // treated as the same, and the existing copy is reused.
                                 if (existingSize.equals(FileUtils.formatFileSize(file.length()))) {
-                                    str = PathUtil.join("/", fileNameFromPath);
+                                    str = "/" + fileNameFromPath;
                                 } else {
                                     // If a file of that name exists with a different size, the
                                     // name is prefixed with the digits of
@@ -2294,7 +2311,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // overwritten. If the copy fails, str keeps the original path.
                                     String uniqueName = System.currentTimeMillis() + fileNameFromPath;
                                     if (FileUtils2.copyFile(str, "/" + uniqueName)) {
-                                        str = PathUtil.join("/", uniqueName);
+                                        str = "/" + uniqueName;
                                     }
                                 }
                             }
@@ -2303,18 +2320,18 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         String fileNameFromPath = FileUtils.getFileNameFromPath(str);
                         if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
                             if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
-                                str = PathUtil.join("/", fileNameFromPath);
+                                str = "/" + fileNameFromPath;
                             }
                         } else {
-                            String existingPath = PathUtil.join("/", fileNameFromPath);
+                            String existingPath = "/" + fileNameFromPath;
                             String existingSize = FileUtils.formatFileSize(new File(existingPath).length());
                             File file = FileUtils.toFile(str);
                             if (existingSize.equals(FileUtils.formatFileSize(file.length()))) {
-                                str = PathUtil.join("/", fileNameFromPath);
+                                str = "/" + fileNameFromPath;
                             } else {
                                 String uniqueName = System.currentTimeMillis() + fileNameFromPath;
                                 if (FileUtils2.copyFile(str, "/" + uniqueName)) {
-                                    str = PathUtil.join("/", uniqueName);
+                                    str = "/" + uniqueName;
                                 }
                             }
                         }
@@ -2331,7 +2348,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         if (arrayList != null && arrayList.size() > 0 && imagePath != null && !imagePath.isEmpty()) {
             arrayList.size();
             String addFileScheme = FileUtils.addFileScheme(imagePath);
-            this.imageLoader.loadBitmapWithPriority(addFileScheme, new ImageLoadListener2(this, arrayList, addFileScheme, 4), new ImageSizeTransform(20), LoadPriority.IMMEDIATE);
+            this.imageLoader.loadBitmap(addFileScheme, new ImageLoadListener2(this, arrayList, addFileScheme, 29), new ImageSizeTransform(20), LoadPriority.IMMEDIATE);
         } else if (ActivityUtils.isContextAlive(this.baseActivity) && isAdded()) {
             dismissProgress();
             if (this.imageTooLarge && ActivityUtils.isContextAlive(this.activity) && isAdded()) {
@@ -2358,7 +2375,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     if (subOptionsFragment != null) {
                         ColorListFragment colorListFragment = (ColorListFragment) subOptionsFragment.getChildFragmentManager().findFragmentByTag(ColorListFragment.class.getName());
                         if (colorListFragment != null) {
-                            colorListFragment.refreshColorSelection();
+                            colorListFragment.refreshSelection();
                         }
                     }
                 }
@@ -2399,7 +2416,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public float canvasHeight;
 
     public AdjustFilter bgEditLayer;
-    public StickerSettings stickerSettings;
+    public Object stickerSettings;
     public CardView cardContainer;
     public ImageView imageView2;
 
@@ -2418,7 +2435,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public Bitmap originalBitmap = null;
     public Bitmap loadedBitmap = null;
-    public EditSnapshot editSnapshot = null;
+    public Object editSnapshot = null;
 
     // undo redo
     /**
@@ -2464,12 +2481,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                         if (fragmentManager != null) {
                            TextEditFragment textEditFragment = (TextEditFragment)fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                           if (textEditFragment != null && textEditFragment.isReady()) {
+                           if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                               BackgroundFragment backgroundFragment = (BackgroundFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
                               if (backgroundFragment != null && backgroundFragment.isReady()) {
                                  TextureOptionsFragment3 textureFragment = (TextureOptionsFragment3)backgroundFragment.getChildFragmentManager().findFragmentByTag(TextureOptionsFragment3.class.getName());
                                  if (textureFragment != null) {
-                                    textureFragment.refreshAdapter();
+                                    textureFragment.updateAdapter();
                                  }
                               }
                            }
@@ -2497,10 +2514,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                      FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                      if (fragmentManager != null) {
                         TextEditFragment textEditFragment = (TextEditFragment)fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                        if (textEditFragment != null && textEditFragment.isReady()) {
+                        if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                            BackgroundFragment backgroundFragment = (BackgroundFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
                            if (backgroundFragment != null) {
-                              backgroundFragment.refreshChildFragments();
+                              backgroundFragment.refreshLayout();
                            }
                         }
                      }
@@ -2526,7 +2543,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                   FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                   if (fragmentManager != null) {
                      TextEditFragment textEditFragment = (TextEditFragment)fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                     if (textEditFragment != null && textEditFragment.isReady()) {
+                     if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                         BackgroundFragment backgroundFragment = (BackgroundFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
                         if (backgroundFragment != null && backgroundFragment.isReady()) {
                            ShadowPresenter colorFragment = (ShadowPresenter)backgroundFragment.getChildFragmentManager().findFragmentByTag(ShadowPresenter.class.getName());
@@ -2649,9 +2666,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                         if (fragmentManager != null) {
                            TextEditFragment textEditFragment = (TextEditFragment)fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                           if (textEditFragment != null && textEditFragment.isReady()) {
+                           if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                               SubOptFragment subOptFragment = (SubOptFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(SubOptFragment.class.getName());
-                              if (subOptFragment != null && subOptFragment.isReady()) {
+                              if (subOptFragment != null && subOptFragment.isFragmentReady()) {
                                  TextureOptionsFragment textureFragment = (TextureOptionsFragment)subOptFragment.getChildFragmentManager().findFragmentByTag(TextureOptionsFragment.class.getName());
                                  if (textureFragment != null) {
                                     try {
@@ -2686,9 +2703,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                      FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                      if (fragmentManager != null) {
                         TextEditFragment textEditFragment = (TextEditFragment)fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                        if (textEditFragment != null && textEditFragment.isReady()) {
+                        if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                            SubOptFragment subOptFragment = (SubOptFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(SubOptFragment.class.getName());
-                           if (subOptFragment != null && subOptFragment.isReady()) {
+                           if (subOptFragment != null && subOptFragment.isFragmentReady()) {
                               GradientColorFragment3 gradientFragment = (GradientColorFragment3)subOptFragment.getChildFragmentManager().findFragmentByTag(GradientColorFragment3.class.getName());
                               if (gradientFragment != null) {
                                  gradientFragment.refreshSafely();
@@ -2916,7 +2933,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // decoded synchronously on this thread.
             if (!url.startsWith("file://") && !url.startsWith("http://") && !url.startsWith("https://")) {
                this.loadedBitmap = this.loadAssetBitmap(url);
-               this.applyBackgroundImage(position);
+               this.applyBackground(position);
             } else {
                this.imageLoader.requestBitmapWithPriority(url, new BitmapCopyListener(this, url, position, 0), new ImageResourceTarget(24), LoadPriority.IMMEDIATE);
             }
@@ -2965,7 +2982,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                // The selected text sticker is rebuilt from its own effect JSON merged with the
                // given text JSON and swapped in place; a non-text selection or no selection
                // changes nothing, and any failure is only logged.
-               TextSticker textSticker = this.buildTextSticker(((TextSticker)currentSticker).toTextEffectJson(textJson));
+               TextSticker textSticker = this.createTextSticker(((TextSticker)currentSticker).toTextEffectJson(textJson));
                this.stickerView.replace(textSticker);
             }
          }
@@ -3021,7 +3038,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                if (fragmentManager != null) {
                   TextEditFragment textEditFragment = (TextEditFragment)fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                  if (textEditFragment != null && textEditFragment.isReady()) {
+                  if (textEditFragment != null && textEditFragment.isFragmentReady()) {
                      Fragment shadowOptionsFragment = (ShadowOptionsFragment)textEditFragment.getChildFragmentManager().findFragmentByTag(ShadowOptionsFragment.class.getName());
                      if (shadowOptionsFragment != null) {
                         ColorFragment3 colorFragment = (ColorFragment3)shadowOptionsFragment.getChildFragmentManager().findFragmentByTag(ColorFragment3.class.getName());
@@ -3322,7 +3339,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // the renderer is not changed before the GPU pass.
                     float f = backgroundBlur * 0.01f;
                     if (this.blurConfig != null) {
-                        this.blurConfig.setBlurSize(f);
+                        this.blurConfig.setBoxBlurSize(f);
                         this.gpuImage.setGlRenderer(this.blurConfig);
                     }
                     this.backgroundBitmap5 = this.gpuImage.applyGpuFilter(this.backgroundBitmap4);
@@ -3352,7 +3369,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         && this.backgroundBitmap5 != null
                         && !this.backgroundBitmap5.isRecycled()) {
                     if (i != -1 && this.customFilter != null) {
-                        Bitmap applyCustomFilterById = applyCustomFilterById(
+                        Bitmap applyCustomFilterById = applyFilterById(
                                 this.backgroundBitmap5, i, backgroundCustomFilterIntensity);
                         this.backgroundBitmap5 = applyCustomFilterById;
                         this.backgroundView.setImageBitmap(applyCustomFilterById);
@@ -3485,7 +3502,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         GradientColor gradientColor3 = ViewDefaults.secondarySettings;
         String str6 = ViewDefaults.tagText;
         int i3 = ViewDefaults.ringCount;
-        int i4 = ViewDefaults.translateX;
+        int i4 = ViewDefaults.textStrokeColor;
         String str7 = ViewDefaults.groupText;
         int num = ViewDefaults.fallbackColorIndex;
         GradientColor gradientColor4 = ViewDefaults.strokeStyle;
@@ -3524,7 +3541,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         Sticker currentSticker = this.stickerView.getCurrentSticker();
         if (currentSticker != null && (currentSticker instanceof TextSticker)) {
             // Stored here so that showColorDialog action 3 opens with this stroke color.
-            ViewDefaults.translateX = i;
+            ViewDefaults.textStrokeColor = i;
             ((TextSticker) currentSticker).setStrokeColor(i);
             ((TextSticker)currentSticker).resizeText();
             this.stickerView.invalidate();
@@ -3569,7 +3586,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         try {
             if (AppUtils2.isContextAlive(this.activity) && isAdded()) {
                 Activity activity2 = this.activity;
-                colorPickerDialog = ColorPickerDialog.create(activity2, activity2, ColorPickerDialog.DEFAULT_TYPE);
+                colorPickerDialog = ColorPickerDialog.create(activity2, activity2, ColorPickerDialog.DEFAULT_STYLE);
                 if (colorPickerDialog != null) {
                     colorPickerDialog.colorListener = new MultiTypeHolder(action, 12, this);
                     // Back presses and outside taps do not cancel the dialog.
@@ -3598,7 +3615,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             }
                             break;
                         case 3:
-                            colorPickerDialog.initialColor = ViewDefaults.translateX;
+                            colorPickerDialog.initialColor = ViewDefaults.textStrokeColor;
                             break;
                         case 4:
                             String str3 = ViewDefaults.colorName;
@@ -3641,7 +3658,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             colorPickerDialog.initialColor = ViewDefaults.anchorIndex;
                             break;
                         case 13:
-                            colorPickerDialog.setInitialColorHex(ViewDefaults.currentHexColor);
+                            colorPickerDialog.setColor(ViewDefaults.currentHexColor);
                             break;
                         case 14:
                             // Action 14 is the only one that offers the gradient option.
@@ -3707,7 +3724,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 uri = Uri.parse(FileUtils.addFileScheme(this.imagePath));
             } else {
                 // Web paths go through ensureHttpPrefix unchanged otherwise.
-                uri = Uri.parse(AppUtils2.ensureHttpPrefix(this.imagePath));
+                uri = Uri.parse(ActivityUtils.ensureHttpPrefix(this.imagePath));
             }
             Objects.toString(uri);
             if (AppUtils2.isContextAlive(this.activity)) {
@@ -3746,7 +3763,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 if (supportFragmentManager != null) {
                     EditTextDialogFragment newInstance = EditTextDialogFragment.newInstance(str, str2, z);
                     newInstance.setStyle(0, com.bg.socialcardmaker.R.style.FullScreenDialog);
-                    newInstance.listener = this;
+                    newInstance.imageEditTextPickerCallback = this;
                     newInstance.show(supportFragmentManager, EditTextDialogFragment.class.getName());
                 }
             }
@@ -4155,7 +4172,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     }
                     // Called for every text sticker after the brand checks, including when no
                     // brand colours exist.
-                    collectTextProFeatures(textSticker);
+                    collectProFeatures(textSticker);
                 }
             }
         }
@@ -4213,14 +4230,14 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     public static float sharedScale;
-    public ToolOption primaryOption;
+    public Object primaryOption;
     public float savedScaleX;
     public int currentPosition;
-    public ToolPanel toolPanel;
-    public ToolOption secondaryOption;
+    public Object toolPanel;
+    public Object secondaryOption;
     public androidx.recyclerview.widget.RecyclerView.Adapter<?> toolAdapter;
     public float savedScaleY;
-    public ToolOption tertiaryOption;
+    public Object tertiaryOption;
     public boolean isFeaturesCollected = false;
     public boolean isLayoutReady = false;
     public boolean isTemplateChanged = false;
@@ -4428,9 +4445,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * entries for it in applyAction. It also serves as the listener for clicks and for editor, sticker
      * selection, color and navigation callbacks.
      */
-    public LayerSessionStore sessionStore;
+    public Object sessionStore;
 
-    public StatusCountStore imageLoadTracker;
+    public Object imageLoadTracker;
     public ImageView previewImage;
     public boolean isLinkMode = false;
     public Bitmap bitmapSticker8 = null;
@@ -5018,7 +5035,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         job.onStart=new ActionHelper(24,this,sticker);
 
         job.onFinish=new EditorDialogListener(this,2);
-        job.start2();
+        job.start();
     }
 
     /**
@@ -6079,20 +6096,20 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public UploadHelper colorPicker;
+    public ImageLoader2 colorPicker;
     public AdjustFilter adjustFilter;
-    public AlignmentPanel alignmentPanel;
+    public DilationFilter alignmentPanel;
     public SaturationFilter saturationFilter;
     public EditorToolbar editorToolbar;
     public SavedProject lastJson;
-    public StickerPicker stickerPicker;
+    public Object stickerPicker;
     public ScalableImageView scalableImageView;
     public boolean isFontChanged = false;
     public int pageNumber = -1;
     public int currentPage;
     public boolean isBackgroundReady;
     public boolean pendingRefresh;
-    public final ImageSelectionHolder colorPalette;
+    public final ImageLoader2.PickListener colorPalette;
 
     public final void addLinkSticker(StickerData data) {
         data.toString();
@@ -6104,12 +6121,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             backgroundApplied = false;
             EditorConstants.isAnimated = true;
 
-            TextJson textJson = buildTextLayer(data.getStickerText());
-            HyperLinkType linkJson = new HyperLinkType();
-            linkJson.setLinkId(data.getLinkId());
-            linkJson.setLinkIcon(data.getLinkIcon());
-            linkJson.setLinkPrefix(data.getLinkPrefix());
-            linkJson.setLinkPlaceholder(data.getLinkPlaceholder());
+            TextJson textJson = createTextJson(data.getStickerText());
+            // The link starts with no value; its position is filled in when the badge is placed.
+            HyperLinkType linkJson = new HyperLinkType(data.getLinkId(), "", data.getLinkIcon(),
+                    data.getLinkPrefix(), data.getLinkPlaceholder(), null, null, null, null, null);
             textJson.setLinkJson(linkJson);
 
             // Stores the initial colour and font on the layer itself, taken from the values
@@ -6133,7 +6148,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 stickerView.setLocked(false);
             }
             if (listener != null) {
-                ((EditorFragment) listener).setEditorState(true, false);
+                ((EditorFragment) listener).refreshControls(true, false);
             }
 
             Bundle bundle = new Bundle();
@@ -6393,9 +6408,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
 
         resetExportState();
-        // A new UploadHelper is built for every export. Results reach colorPalette through its
+        // A new ImageLoader2 picker is built for every export. Results reach colorPalette through its
         // callback.
-        colorPicker = new UploadHelper(activity);
+        colorPicker = new ImageLoader2(activity);
         colorPicker.callback = colorPalette;
         colorPicker.generateMetadata = true;
         colorPicker.generateThumbnails = true;
@@ -7293,7 +7308,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     public SavedProject currentProject;
     public CustomBorderImageView customBorderImageView;
-    public ColorPicker bottomPanelFragment;
+    public Object bottomPanelFragment;
     public RelativeLayout mainView;
     public CustomImageView custom_view;
     public boolean is_position_change = false;
@@ -7314,9 +7329,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
             if (this.mainView == null) return;
 
-            this.borderView.hideHandles = true;
-            this.borderView.isEditing = false;
-            this.borderView.isDragging = false;
+            this.borderView.showBorder = false;
+            this.borderView.isTouching = false;
+            this.borderView.isMoving = false;
             // Move every handle off screen
             for (ImageView controlPoint : (ArrayList<ImageView>) this.borderView.handles) {
                 controlPoint.setX(-100.0f);
@@ -7463,20 +7478,20 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 // new Handler() binds to the calling thread's Looper, so this must
                                 // run on a Looper thread. Even a delay of 0 runs the task after
                                 // the current message. Only this branch catches a failure.
-                                new Handler().postDelayed(new PictogramLoadTask(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, isFrameRefresh, pictogramStickerJsonArrayList2, xPos, yPos, xPosRatio, yPosRatio, widthRatio, heightRatio, angle, 0), 0L);
+                                new Handler().postDelayed(new StickerLoadTask(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, pictogramStickerJsonArrayList2, xPos, yPos, angle, 0, 0, 0), 0L);
                             } catch (Throwable th) {
                                 th.printStackTrace();
                             }
                         } else if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
                             ImageLoader3 imageLoader2 = this.imageLoader;
                             String iconImage = pictogramSticker.getIconImage();
-                            PictogramLoadCallback callback = new PictogramLoadCallback(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, isFrameRefresh, pictogramStickerJsonArrayList2, xPos, yPos, xPosRatio, yPosRatio, widthRatio, heightRatio, angle);
+                            PictogramLoadListener callback = new PictogramLoadListener(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, pictogramStickerJsonArrayList2, xPos, yPos, angle, 0, 0);
                             ImageResourceTarget pictogramErrorListener = new ImageResourceTarget(19);
                             // Remote icons load with IMMEDIATE priority. Pictograms from different
                             // sources can finish in any order.
                             imageLoader2.loadImage(iconImage, callback, pictogramErrorListener, LoadPriority.IMMEDIATE);
                         } else {
-                            new Handler().postDelayed(new PictogramLoadTask(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, isFrameRefresh, pictogramStickerJsonArrayList2, xPos, yPos, xPosRatio, yPosRatio, widthRatio, heightRatio, angle, 1), 0L);
+                            new Handler().postDelayed(new StickerLoadTask(this, pictogramSticker, savedProject, sourceIconWidth, sourceIconHeight, pictogramStickerJsonArrayList2, xPos, yPos, angle, 0, 0, 1), 0L);
                         }
                     }
                 }
@@ -7501,7 +7516,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         float canvasHeight = savedProject.getCanvasHeight();
                         stickerView8.xPosRatio = xPosRatio;
                         stickerView8.yPosRatio = yPosRatio;
-                        stickerView8.post(new FrameStickerLayoutTask(stickerView8, childAt, frameImageSticker, xPos2, yPos2, canvasWidth, canvasHeight, xPosRatio, yPosRatio, widthRatio, heightRatio, (double) angle2, width2, height2, width2, height2, xPos2, yPos2, (double) angle2, isFrameRefresh));
+                        stickerView8.post(new FrameImageLayoutTask(stickerView8, childAt, xPos2, yPos2, canvasWidth, canvasHeight, xPosRatio, yPosRatio, widthRatio, heightRatio, angle2, width2, height2, width2, height2, 0f, 0f, 0f, isFrameRefresh));
                     } else {
                         float imageXPos = frameImageSticker.getImageXPos();
                         float imageYPos = frameImageSticker.getImageYPos();
@@ -7573,13 +7588,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public ScaleSettings scaleSettings;
-    public ColorPicker bgColorPicker;
+    public Object scaleSettings;
+    public Object bgColorPicker;
     public RelativeLayout bottomLayout;
-    public BitmapHolder bitmapHolder;
-    public PanelController panelController;
-    public PanelAdapter panelAdapter;
-    public ColorPicker borderColorPicker;
+    public Object bitmapHolder;
+    public Object panelController;
+    public Object panelAdapter;
+    public Object borderColorPicker;
     public int layoutMode = 1;
     public TypedHolder typedHolder = null;
     public final ArrayList itemList = new ArrayList<>();
@@ -7833,7 +7848,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener(this, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle), new ImageResourceTarget(13), LoadPriority.IMMEDIATE);
 
                                 } else {
-                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener3(this, frameLayout, frameImageSticker, xPos, yPos, savedProject, bgWidth, bgHeight, txtWidth, txtHeight, angle, isScaleType, matrixValues, frameWidth, frameHeight), new ImageResourceTarget(14), LoadPriority.IMMEDIATE);
+                                    imageLoader.loadSticker(frameImageSticker.getStickerImage(), new StickerImageLoadListener2(this, customImView, frameImageSticker, frameLayout, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, savedProject, isScaleType, matrixValues, frameWidth, frameHeight), new ImageResourceTarget(14), LoadPriority.IMMEDIATE);
 
                                 }
                             }
@@ -8259,7 +8274,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         b.putString("come_from", type == null || type.isEmpty() ? "bg_remove" : type);
         b.putString("extra_parameter_2", "editor_screen");
         b.putString("screen_name", "bg_remover_screen");
-        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, b, new CustomTabsLauncher(27, activity, b));
+        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, b, new ProActivityCallback(activity, b, 2));
     }
 
     public final void confirmMaskSave(){
@@ -8270,7 +8285,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // throw.
             if(this.listener != null) (
                     (EditorFragment)this.listener)
-                    .setBusy(true, false);
+                    .refreshControls(true, false);
 
             // The dialog opens only while dirty is false. The flag is set before the dialog is
             // built, so a second call cannot stack another confirm dialog.
@@ -8315,6 +8330,30 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * Clears the pending mask colour and gradient in ViewDefaults, which applyStickerData fills
      * from a logo sticker. It marks the background as applied even when no sticker is selected.
      */
+    /**
+     * Ends mask editing on this page: brush input off, sticker touch back on, the shadow and
+     * stroke that masking switched off restored, and the host's pager input back.
+     */
+    public final void finishMaskEditing() {
+        if (stickerView != null) {
+            stickerView.setMaskEditEnabled(false);
+            stickerView.setTouchEnable(true);
+            if (shadowWasEnabled) {
+                stickerView.setStickerShadowEnable(true);
+            }
+            if (strokeWasEnabled) {
+                stickerView.setStickerStrokeEnable(true);
+            }
+            stickerView.postInvalidate();
+        }
+        shadowWasEnabled = false;
+        strokeWasEnabled = false;
+        if (listener != null) {
+            listener.isMaskingActive = false;
+            listener.setPagerUserInput(true);
+        }
+    }
+
     public final void clearMask(){
 
         ViewDefaults.pendingGradientExtra = "";
@@ -8340,7 +8379,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     androidx.fragment.app.FragmentManager fm = getActivity().getSupportFragmentManager();
                     if (fm != null) {
                         StickerEditFragment2 stickerFrag = (StickerEditFragment2) fm.findFragmentByTag(StickerEditFragment2.class.getName());
-                        if (stickerFrag != null) stickerFrag.refreshNestedFragments();
+                        if (stickerFrag != null) stickerFrag.refreshColorFragments();
                     }
 
                     refreshStickerList();
@@ -8366,7 +8405,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 ViewDefaults.fontName = textSticker.getFontName() != null ? textSticker.getFontName() : "";
                 ViewDefaults.textOpacity = textSticker.getOpacity() != null ? textSticker.getOpacity() : 100.0F;
                 ViewDefaults.letterSpacing = textSticker.getLatter_spacing() != null ? textSticker.getLatter_spacing() : 0.0F;
-                ViewDefaults.lineSpacing = textSticker.getLine_spacing() != null ? textSticker.getLine_spacing() : 0.0F;
+                ViewDefaults.textLineSpacing = textSticker.getLine_spacing() != null ? textSticker.getLine_spacing() : 0.0F;
                 if (textSticker.getAngle() != null) {
                     textSticker.getAngle().floatValue();
                 }
@@ -8479,7 +8518,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     TextEditFragment frag = null;
                     if (fm != null) {
                         frag = (TextEditFragment) fm.findFragmentByTag(TextEditFragment.class.getName());
-                        if (frag != null) { frag.textStickerData = (TextJson) bundle.getSerializable("text_sticker"); }
+                        if (frag != null) { frag.textSticker = (TextJson) bundle.getSerializable("text_sticker"); }
                     }
                 }
             }
@@ -8588,7 +8627,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     PictogramOptionsFragment frag = null;
                     if (fm != null) {
                         frag = (PictogramOptionsFragment) fm.findFragmentByTag(PictogramOptionsFragment.class.getName());
-                        if (frag != null) frag.pictogramSticker = (PictogramSticker) bundle.getSerializable("pictogram_sticker");
+                        if (frag != null) frag.sticker = (PictogramSticker) bundle.getSerializable("pictogram_sticker");
                     }
                 }
             }
@@ -8673,7 +8712,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     EditorMainFragment frag = null;
                     if (fm != null) {
                         frag = (EditorMainFragment) fm.findFragmentByTag(EditorMainFragment.class.getName());
-                        if (frag != null) frag.restoreState(bundle1);
+                        if (frag != null) frag.refreshOptions(bundle1);
                     }
                 } else {
                     Bundle bundle = new Bundle();
@@ -8827,7 +8866,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     }
                 } else {
                     ViewDefaults.isAnimated = true;
-                    TextJson buildTextLayer = buildTextLayer(str);
+                    TextJson buildTextLayer = createTextJson(str);
                     // The new layer records its own colour and the chosen font path as its
                     // starting values before the sticker is created from it.
                     buildTextLayer.setStartTextColor(buildTextLayer.getColor());
@@ -8991,7 +9030,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 Objects.toString(currentSticker.getMatrix());
                 currentSticker.getWidth();
                 currentSticker.getHeight();
-                this.imageLoader.requestStickerImage(str, new StickerImageLoadListener(this, currentSticker, str, 1), new ImageResourceTarget(28), LoadPriority.IMMEDIATE);
+                this.imageLoader.requestStickerImage(str, new StickerImageLoadListener3(this, currentSticker, str, stickerView), new ImageResourceTarget(28), LoadPriority.IMMEDIATE);
                 stickerView.getChildCount();
             }
         }
@@ -9237,7 +9276,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             postUpdate(KeyboardUtils.borderSize);
                             applyBorder(KeyboardUtils.borderSolidColor, KeyboardUtils.borderGradientColor, KeyboardUtils.borderTexture, KeyboardUtils.borderTextureType, this.borderImageView);
                             if (this.listener != null) {
-                                ((EditorHost) this.listener).applyBorderSettings(KeyboardUtils.borderSolidColor, KeyboardUtils.borderGradientColor, KeyboardUtils.borderTexture, KeyboardUtils.borderTextureType);
+                                this.listener.updateBackgroundImage(KeyboardUtils.borderSolidColor, KeyboardUtils.borderGradientColor, KeyboardUtils.borderTexture, KeyboardUtils.borderTextureType);
                             }
                         } else {
                             postUpdate(0);
@@ -9477,12 +9516,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 case 1:
                                     pictogramSticker.toString();
                                     // http and file pictograms load later through
-                                    // PictogramLoadListenerA. Any other path is loaded right away
+                                    // PictogramImageListener. Any other path is loaded right away
                                     // through loadDrawable, and a null drawable adds nothing.
                                     if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
-                                        this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramLoadListenerA(this, pictogramSticker, width, height, 0), new ImageResourceTarget(29), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramImageListener(this, pictogramSticker, pictogramSticker.getXPos() != null ? pictogramSticker.getXPos() : 0f, pictogramSticker.getYPos() != null ? pictogramSticker.getYPos() : 0f, width, height, pictogramSticker.getAngle() != null ? pictogramSticker.getAngle() : 0d, 0), new ImageResourceTarget(29), LoadPriority.IMMEDIATE);
                                     } else if (pictogramSticker.getIconImage().startsWith("file://")) {
-                                        this.imageLoader.load(FileUtils.addFileScheme(pictogramSticker.getIconImage()), new PictogramLoadListenerA(this, pictogramSticker, width, height, 1), new ImageResourceTarget(0), LoadPriority.IMMEDIATE);
+                                        this.imageLoader.load(FileUtils.addFileScheme(pictogramSticker.getIconImage()), new PictogramImageListener(this, pictogramSticker, pictogramSticker.getXPos() != null ? pictogramSticker.getXPos() : 0f, pictogramSticker.getYPos() != null ? pictogramSticker.getYPos() : 0f, width, height, pictogramSticker.getAngle() != null ? pictogramSticker.getAngle() : 0d, 0), new ImageResourceTarget(0), LoadPriority.IMMEDIATE);
                                     } else {
                                         Drawable drawable2 = loadDrawable(pictogramSticker.getIconImage());
                                         if (templateData.getIsOffline().intValue() == 1) {
@@ -9800,7 +9839,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
             // Loading is asynchronous at immediate priority; the listener holds the sticker and
             // view to apply the image once it arrives.
-            imageLoader.load(imageUrl, new StickerImageLoadListener(this, currentSticker, imageUrl, stickerView),
+            imageLoader.load(imageUrl, new StickerImageLoadListener3(this, currentSticker, imageUrl, stickerView),
                     new ImageResourceTarget(0), LoadPriority.IMMEDIATE);
 
             stickerView.getChildCount();
@@ -9854,8 +9893,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // disabled.
         androidx.fragment.app.FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
         if (supportFragmentManager != null) {
-            BackgroundEditFragment backgroundEditFragment = (BackgroundEditFragment) supportFragmentManager
-                    .findFragmentByTag(BackgroundEditFragment.class.getName());
+            EditorMainFragment2 backgroundEditFragment = (EditorMainFragment2) supportFragmentManager
+                    .findFragmentByTag(EditorMainFragment2.class.getName());
             if (backgroundEditFragment != null) {
                 backgroundEditFragment.setExtraTabsEnabled(false);
             }
@@ -9871,11 +9910,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             if (!ActivityUtils.isContextAlive(context) || !isAdded()) {
                 return;
             }
-            ConfirmDialog confirmDialog = ConfirmDialog.newConfirm(
+            ConfirmDialog confirmDialog = ConfirmDialog.newInstance(
                     "Oops!",
                     "Something went wrong.\nPlease try again !",
                     "OK", "");
-            confirmDialog.listener = new CompletionCallback(this, 1);
+            confirmDialog.listener = new CompletionCallback((EditorFragment2) this, 1);
             Dialog dialog = confirmDialog.createDialog(activity);
             if (dialog != null) dialog.show();
         } catch (Throwable e) {
@@ -9901,7 +9940,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             tooltip.gravity = Gravity.BOTTOM;
             tooltip.margin = 10.0F;
             tooltip.clickToHide = false;
-            tooltip.dismissListener = new TooltipDismissListener(editor);
+            tooltip.textAppearance = new DialogDismissHandler(editor);
             tooltip.text = message;
             tooltip.show();
         } catch (Throwable e) {
@@ -9928,7 +9967,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             currentSticker.getWidth();
             currentSticker.getHeight();
 
-            imageLoader.load(imageUrl, new StickerReplaceLoadListener(this, currentSticker, imageUrl, 0),
+            imageLoader.load(imageUrl, new StickerImageLoadListener3(this, currentSticker, imageUrl, stickerView),
                     new ImageResourceTarget(27), LoadPriority.IMMEDIATE);
 
             stickerView.getChildCount();
@@ -10163,7 +10202,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // for every lookup below.
                         int frameIndex = Collections.binarySearch(oldItems, new FrameImageSticker(templateItem.getChangedFrameStickerJson().getId()), new IdComparator(16));
                         FrameImageSticker targetFrame = oldItems.get(frameIndex);
-                        applyFrameSticker(targetFrame);
+                        loadFrameImage(targetFrame);
                         targetFrame.getBlurValue();
                         // The list entry, not the changed entry, is what gets applied and
                         // recorded.
@@ -11202,9 +11241,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
         ImageSizeTransform originalSize = new ImageSizeTransform(2);
         LoadPriority str = LoadPriority.IMMEDIATE;
-        // The load is asynchronous; ImageLoadListener2 receives the sticker, path and view for
+        // The load is asynchronous; StickerImageLoadListener3 receives the sticker, path and view for
         // when it completes.
-        imageLoader.loadImage(imagePath, new ImageLoadListener2(sticker, imagePath, stickerView), originalSize, str);
+        imageLoader.loadImage(imagePath, new StickerImageLoadListener3(this, sticker, imagePath, stickerView), originalSize, str);
         stickerView.getChildCount();
     }
 
@@ -11450,7 +11489,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 break;
             // The editor state is refreshed whatever the result code.
             case 6339:
-                refreshEditorState();
+                refreshView();
                 break;
             case PERMISSION_COLOR_EXTRACTOR:
                 if (resultCode == Activity.RESULT_OK && data != null) {
@@ -11590,7 +11629,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             backgroundBitmap4 = null;
             applyStickerChange(12, null);
             // The snapshot is taken after setObGradientColor, so it holds the new gradient.
-            applyStateSnapshot(null, null, null, false, backgroundSettings, null);
+            applyStickerData(null, null, null, false, backgroundSettings, null);
             getHandler().postDelayed(new DeferredFragmentTask(this, 23), 150L);
         }
         // Posted for every gradient that passed the null check, whether or not it was drawn.
@@ -11675,7 +11714,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             backgroundLoader = new ToneFilter();
             contrastFilter = new AdjustFilter(1);
             crosshatchFilter = new WhiteBalanceFilter(0);
-            dilationFilter = new AlignmentPanel(1, 0);
+            dilationFilter = new DilationFilter(1, 0);
             dissolveBlendFilter = new DissolveFilter(0);
             embossFilter = new EmbossFilter();
             exposureFilter = new AdjustFilter(2);
@@ -11690,7 +11729,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             actionHistory = new EditorToolbar(1, (byte) 0);
             backgroundHelper = new AdjustFilter(6);
             layerDrawer = new EditorToolbar(2, (byte) 0);
-            rgbDilationFilter = new AlignmentPanel(1, 1);
+            rgbDilationFilter = new DilationFilter(1, 1);
             rgbFilter = new RgbFilter();
             sepiaToneFilter = new SepiaFilter(0);
             sobelEdgeGroup = new GroupFilter(0);
@@ -11835,8 +11874,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public boolean stickerAddPending;
     public int copyCount = 0;
     public int indexNumber = -1;
-    public EditorHelper editorHelper;
-    public EditorManager editorManager;
+    public Object editorHelper;
+    public Object editorManager;
     public CustomFilterManager customFilterManager = null;
     public boolean isPartialGreyed = false;
 
@@ -11917,7 +11956,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     @Override
     public final void onDetach() {
         super.onDetach();
-        releaseEditor();
+        releaseResources();
     }
 
     /**
@@ -11948,7 +11987,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         super.onResume();
 
         // Work runs only while the hosting activity is alive and the fragment is attached.
-        if (ActivityUtils.isActivityAlive(this.context) && isAdded()) {
+        if (AppUtils2.isContextAlive(this.context) && isAdded()) {
             if (UserSession.getInstance().isPurchasedAdFree()) {
                 lastAction = 1;
             }
@@ -12083,7 +12122,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 this.imageStickerView.resetState();
 
                 try {
-                    assignStickerIndices(templateData);
+                    assignStickerIndexes(templateData);
 
                     if (templateData.getFrameJson() != null) {
                         if (templateData.getFrameJson().getFrameImage() != null && templateData.getFrameJson().getFrameImage().length() > 0) {
@@ -12116,15 +12155,15 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 && !this.templateData.getSampleImg().startsWith("https://")
                                 && !this.templateData.getSampleImg().startsWith("file://")) {
                             if (this.templateData.getIsOffline() == 0) {
-                                loadSampleImage(ApiConstants.imageBaseUrl + this.templateData.getSampleImg());
+                                loadImageInto(ApiConstants.imageBaseUrl + this.templateData.getSampleImg());
                             } else {
-                                loadSampleImage(this.templateData.getSampleImg());
+                                loadImageInto(this.templateData.getSampleImg());
                             }
                             // The view is hidden (8 is View.GONE) only for relative sample paths.
                             // An absolute path leaves its visibility unchanged.
                             this.imageView2.setVisibility(8);
                         } else {
-                            loadSampleImage(this.templateData.getSampleImg());
+                            loadImageInto(this.templateData.getSampleImg());
                         }
                     }
 
@@ -12211,7 +12250,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             this.stickerView.stickerListener = new TextStickerCallback(this);
         }
         if (this.imageStickerView != null) {
-            this.imageStickerView.stickerListener = new ImageCallback2(this);
+            this.imageStickerView.stickerListener = new EditorCallbacks(this);
         }
         if (this.frameStickerView != null) {
             this.frameStickerView.stickerListener = new EditorCallbacks(this);
@@ -12304,9 +12343,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         Bitmap filteredBitmap = null;
         try {
             for (Object next : this.filterHistory) {
-                FilterModels.CustomFilter customFilter = (FilterModels.CustomFilter) next;
-                if (customFilter.getId().equals(EditorConstants.selectedFilterId)) {
-                    filteredBitmap = customFilterManager.applyFilter(customFilter, bitmap,
+                CustomFilterManager.CustomFilterInfo filterInfo = (CustomFilterManager.CustomFilterInfo) next;
+                if (filterInfo.getId() != null && filterInfo.getId().equals(EditorConstants.selectedFilterId)) {
+                    filteredBitmap = this.customFilter.applyFilter(filterInfo, bitmap,
                             EditorConstants.filterIntensity);
                     break;
                 }
@@ -12339,9 +12378,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     borderView2.isTouching = false;
                     borderView2.isMoving = false;
                     borderView2.isScaling = false;
-                    borderView2.currentItem = null;
-                    borderView2.currentView = null;
-                    ArrayList arrayList = (borderView2).borderItems;
+                    borderView2.targetRect = null;
+                    borderView2.targetView = null;
+                    ArrayList arrayList = (borderView2).handles;
                     for (ImageView borderItemView : (ArrayList<ImageView>) arrayList) {
                         // Moving border handles to -100 puts them outside the visible area without
                         // removing them.
@@ -12367,9 +12406,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         Bitmap filteredBitmap = null;
         try {
             for (Object next : this.filterHistory) {
-                FilterModels.CustomFilter customFilter = (FilterModels.CustomFilter) next;
-                if (customFilter.getId().equals(filterId)) {
-                    filteredBitmap = customFilterManager.applyFilter(customFilter, bitmap, intensity);
+                CustomFilterManager.CustomFilterInfo filterInfo = (CustomFilterManager.CustomFilterInfo) next;
+                if (filterInfo.getId() != null && filterInfo.getId().equals(filterId)) {
+                    filteredBitmap = this.customFilter.applyFilter(filterInfo, bitmap, intensity);
                     break;
                 }
             }
@@ -12399,9 +12438,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     borderView2.isTouching = false;
                     borderView2.isMoving = false;
                     borderView2.isScaling = false;
-                    borderView2.currentItem = null;
-                    borderView2.currentView = null;
-                    ArrayList arrayList = (borderView2).borderItems;
+                    borderView2.targetRect = null;
+                    borderView2.targetView = null;
+                    ArrayList arrayList = (borderView2).handles;
                     for (ImageView borderItemView : (ArrayList<ImageView>) arrayList) {
                         borderItemView.setX(-100.0f);
                         borderItemView.setY(-100.0f);
@@ -12452,10 +12491,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 if (isRatioFixed()) {
                     this.bitmapOverlay = getCircularBitmap(this.bitmapOverlay);
                 }
-                new De0(new PdfSaveTask(this,
+                new CallableObservable(new PdfSaveTask(this,
                         this.bitmapOverlay, 1))
-                        .A(Sx0.a)
-                        .s(z4.a()).y(new ImageLoader2(this,
+                        .subscribeOn(BackgroundSchedulers.io)
+                        .observeOn(MainThreadScheduler.mainThread()).subscribe(new SavedImageConsumer(this,
                                 canvas, frameLayout, sVar));
 
 
@@ -12501,10 +12540,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 if (isRatioFixed()) {
                     this.bitmapOverlay = getCircularBitmap(this.bitmapOverlay);
                 }
-                new De0(new PdfSaveTask(this,
+                new CallableObservable(new PdfSaveTask(this,
                         this.bitmapOverlay, 0))
-                        .A(Sx0.a)
-                        .s(z4.a()).y(new EmojiEditTextDelegate(
+                        .subscribeOn(BackgroundSchedulers.io)
+                        .observeOn(MainThreadScheduler.mainThread()).subscribe(new EmojiEditTextDelegate(
                                 this, 23, document, false));
 
                 View frameLayout2 = this.cardView;
@@ -12612,7 +12651,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
 
                 if (listener != null) {
-                    ((EditorFragment) listener).setEditorPanelVisible(true, false);
+                    ((EditorFragment) listener).refreshControls(true, false);
                 }
 
                 // The bundle is delivered 100 ms later, after the toolbar and the editor panel
@@ -12633,7 +12672,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
 
                 if (listener != null) {
-                    ((EditorFragment) listener).setEditorPanelVisible(true, false);
+                    ((EditorFragment) listener).refreshControls(true, false);
                 }
 
                 BundleRunnable logoTask = new BundleRunnable(this, bundle, 1);
@@ -12657,7 +12696,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
 
                 if (listener != null) {
-                    ((EditorFragment) listener).setEditorPanelVisible(true, false);
+                    ((EditorFragment) listener).refreshControls(true, false);
                 }
 
                 BundleRunnable pictogramTask = new BundleRunnable(this, bundle, 2);
@@ -12791,6 +12830,72 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
+    /**
+     * Lays the saved layers of source out again on a canvas of newWidth x newHeight instead of
+     * oldWidth x oldHeight, writing into templateJson entry by entry (the lists are in the same
+     * order): positions follow the width and height factors, sizes and text sizes the smaller
+     * factor, so layers keep their shape. Frame images keep their place. A size that did not
+     * change is skipped unless forceUpdate is set.
+     */
+    public final void resizeTemplate(SavedProject source, float newWidth, float newHeight, float oldWidth, float oldHeight, boolean forceUpdate) {
+        if (source == null || templateJson == null || oldWidth <= 0f || oldHeight <= 0f) {
+            return;
+        }
+        if (!forceUpdate && newWidth == oldWidth && newHeight == oldHeight) {
+            return;
+        }
+        float fx = newWidth / oldWidth;
+        float fy = newHeight / oldHeight;
+        float f = Math.min(fx, fy);
+        ArrayList<ImageSticker2> srcImages = source.getImageStickerJson();
+        ArrayList<ImageSticker2> dstImages = templateJson.getImageStickerJson();
+        if (srcImages != null && dstImages != null) {
+            for (int i = 0; i < Math.min(srcImages.size(), dstImages.size()); i++) {
+                ImageSticker2 from = srcImages.get(i);
+                ImageSticker2 to = dstImages.get(i);
+                if (from.getXPos() != null) to.setXPos(from.getXPos() * fx);
+                if (from.getYPos() != null) to.setYPos(from.getYPos() * fy);
+                if (from.getWidth() != null) to.setWidth(from.getWidth() * f);
+                if (from.getHeight() != null) to.setHeight(from.getHeight() * f);
+            }
+        }
+        ArrayList<Sticker2> srcStickers = source.getStickerJson();
+        ArrayList<Sticker2> dstStickers = templateJson.getStickerJson();
+        if (srcStickers != null && dstStickers != null) {
+            for (int i = 0; i < Math.min(srcStickers.size(), dstStickers.size()); i++) {
+                Sticker2 from = srcStickers.get(i);
+                Sticker2 to = dstStickers.get(i);
+                if (from.getXPos() != null) to.setXPos(from.getXPos() * fx);
+                if (from.getYPos() != null) to.setYPos(from.getYPos() * fy);
+                if (from.getWidth() != null) to.setWidth(from.getWidth() * f);
+                if (from.getHeight() != null) to.setHeight(from.getHeight() * f);
+            }
+        }
+        ArrayList<TextJson> srcTexts = source.getTextJson();
+        ArrayList<TextJson> dstTexts = templateJson.getTextJson();
+        if (srcTexts != null && dstTexts != null) {
+            for (int i = 0; i < Math.min(srcTexts.size(), dstTexts.size()); i++) {
+                TextJson from = srcTexts.get(i);
+                TextJson to = dstTexts.get(i);
+                if (from.getXPos() != null) to.setXPos(from.getXPos() * fx);
+                if (from.getYPos() != null) to.setYPos(from.getYPos() * fy);
+                if (from.getSize() > 0f) to.setSize(from.getSize() * f);
+            }
+        }
+        ArrayList<PictogramSticker> srcPictograms = source.getPictogramStickerJson();
+        ArrayList<PictogramSticker> dstPictograms = templateJson.getPictogramStickerJson();
+        if (srcPictograms != null && dstPictograms != null) {
+            for (int i = 0; i < Math.min(srcPictograms.size(), dstPictograms.size()); i++) {
+                PictogramSticker from = srcPictograms.get(i);
+                PictogramSticker to = dstPictograms.get(i);
+                if (from.getXPos() != null) to.setXPos(from.getXPos() * fx);
+                if (from.getYPos() != null) to.setYPos(from.getYPos() * fy);
+                if (from.getWidth() != null) to.setWidth(from.getWidth() * f);
+                if (from.getHeight() != null) to.setHeight(from.getHeight() * f);
+            }
+        }
+    }
+
     // Applies a new canvas size to the template and to every sticker layer
     public final void resizeCanvas(float newWidth, float newHeight, boolean forceUpdate, CanvasResizeRatioItem resizeRatio) {
         canvasWidthPx = newWidth;
@@ -12838,7 +12943,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             hasModifications = false;
             // The host fragment receives the resize position together with the updated template.
             if (listener != null) {
-                ((EditorFragment) listener).onCanvasResized(resizeRatioPosition, templateJson);
+                ((EditorFragment) listener).setJsonObjectAt(resizeRatioPosition, templateJson);
             }
         }
     }
@@ -12858,6 +12963,28 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     /** The "unlock to move" tooltip is shown at most once per editor. */
     public boolean isUnlockTipShown = false;
+
+    /** Set by the host's lock button: the whole page is locked (both sticker views frozen). */
+    public boolean isLocked = false;
+
+    /** Set by the host while the page's touch handling is switched off; cleared when it returns. */
+    public boolean isTouchBlocked = false;
+
+    /** Set by the text case buttons: the selected text was rebuilt in another letter case. */
+    public boolean textCaseChanged = false;
+
+    /** Shadow and stroke the selected sticker had before masking switched them off. */
+    public boolean shadowWasEnabled = false;
+    public boolean strokeWasEnabled = false;
+
+    /**
+     * Shows the icon-selection bar (bottomBar) instead of the layout panel, or back again, through
+     * the same isMenuShown switch updateToolbarVisibility reads.
+     */
+    public final void showToolbarIconSelection(boolean show) {
+        isMenuShown = show;
+        updateToolbarVisibility();
+    }
 
     /** Option panel opened for the selected sticker; 1 is the drawable-sticker panel, -1 none. */
     public int currentPanel = -1;
@@ -12896,7 +13023,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     /** Hides the frame image guide handles. */
     public final void hideGuides() {
         if (borderView != null) {
-            borderView.handlesVisible = false;
+            borderView.showBorder = false;
             borderView.postInvalidate();
         }
     }
@@ -13001,11 +13128,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         float blurIntensity = ViewDefaults.sweepCount * 0.01F;
 
                         if (blurConfig != null) {
-                            blurConfig.setIntensity(blurIntensity);
-                            gpuImage.setFilter(blurConfig);
+                            blurConfig.setBoxBlurSize(blurIntensity);
+                            gpuImage.setGlRenderer(blurConfig);
                         }
 
-                        backgroundBitmap5 = gpuImage.applyFilter(backgroundBitmap4);
+                        backgroundBitmap5 = gpuImage.applyGpuFilter(backgroundBitmap4);
                     } else {
                         // With no blur, both fields refer to the same bitmap object, not a copy.
                         backgroundBitmap5 = backgroundBitmap4;
@@ -13022,7 +13149,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         if (gpuImage != null) {
                             if (backgroundBitmap5 != null && !backgroundBitmap5.isRecycled()) {
                                 Objects.toString(backgroundBitmap5);
-                                backgroundBitmap6 = gpuImage.applyFilter(backgroundBitmap5);
+                                backgroundBitmap6 = gpuImage.applyGpuFilter(backgroundBitmap5);
                                 setPreviewBitmap(backgroundBitmap6);
                             }
                         }
@@ -13030,7 +13157,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         if (backgroundBitmap5 != null && !backgroundBitmap5.isRecycled()) {
                             if (ViewDefaults.defaultColorIndex != null) {
                                 if (backgroundBitmap5 != null && !backgroundBitmap5.isRecycled() && customFilter != null) {
-                                    backgroundBitmap5 = applyCustomFilter(backgroundBitmap5);
+                                    backgroundBitmap5 = applySelectedFilter(backgroundBitmap5);
                                     backgroundView.setImageBitmap(backgroundBitmap5);
                                 } else {
                                     backgroundView.setImageBitmap(backgroundBitmap5);
@@ -13390,10 +13517,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         if (customImageView != null && this.frameStickerView != null) {
             // The shared default colour is stored before the view is updated, so later stickers
             // pick up the same colour.
-            ViewDefaults.stickerColor = color;
+            ViewDefaults.frameColor = color;
             customImageView.setStickerColorChange(true);
             this.customImageView.setColor(color);
-            this.customImageView.setIsFree(AppConstants.isFree);
+            this.customImageView.setIsFree(AppConstants3.isFreeSticker);
             this.frameStickerView.applyStickerColor(color, this.customImageView);
             this.frameStickerView.postInvalidate();
             runWithCallbacks(this.customImageView);
@@ -13406,7 +13533,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // tag is an EditorMainFragment.
             EditorMainFragment mainFragment = (EditorMainFragment) supportFragmentManager.findFragmentByTag(EditorMainFragment.class.getName());
             if (mainFragment != null) {
-                mainFragment.refreshHueFragment();
+                mainFragment.refreshHue();
             }
         }
     }

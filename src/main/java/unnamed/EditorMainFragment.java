@@ -283,21 +283,21 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         // Every tool fragment gets the editor callback and an analytics parameter name in its
         // arguments.
         final StickerEditFragment editFragment = new StickerEditFragment();
-        editFragment.editorCallback = this.editorCallback;
+        editFragment.editor = this.editorCallback;
         final Bundle editArgs = new Bundle();
         editArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_edit");
         editFragment.setArguments(editArgs);
         this.editFragment = editFragment;
 
         final RulerControlsFragment sizeFragment = new RulerControlsFragment();
-        sizeFragment.editorCallback = this.editorCallback;
+        sizeFragment.listener = this.editorCallback;
         final Bundle sizeArgs = new Bundle();
         sizeArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_size");
         sizeFragment.setArguments(sizeArgs);
         this.sizeFragment = sizeFragment;
 
         final StickerCropFragment cropFragment = new StickerCropFragment();
-        cropFragment.editorCallback = this.editorCallback;
+        cropFragment.editor = this.editorCallback;
         final Bundle cropArgs = new Bundle();
         cropArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_crop");
         cropFragment.setArguments(cropArgs);
@@ -310,7 +310,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         this.hueFragment = hueFragment;
 
         final BlurButtonFragment opacityFragment = new BlurButtonFragment();
-        opacityFragment.editorCallback = this.editorCallback;
+        opacityFragment.listener = this.editorCallback;
         final Bundle opacityArgs = new Bundle();
         opacityArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_opacity");
         opacityFragment.setArguments(opacityArgs);
@@ -321,14 +321,14 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         // must stay in step.
         if (AppStateStore.getInstance().isSupportedOpenElgs()) {
             final FilterFragment filterFragment = new FilterFragment();
-            filterFragment.editorCallback = this.editorCallback;
+            filterFragment.editor = this.editorCallback;
             final Bundle filterArgs = new Bundle();
             filterArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_filter");
             filterFragment.setArguments(filterArgs);
             this.filterFragment = filterFragment;
 
             final SubOptionsFragment adjustFragment = new SubOptionsFragment();
-            adjustFragment.editorCallback = this.editorCallback;
+            adjustFragment.listener = this.editorCallback;
             final Bundle adjustArgs = new Bundle();
             adjustArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_adjust");
             adjustFragment.setArguments(adjustArgs);
@@ -336,21 +336,21 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         }
 
         final BlurSliderFragment blurFragment = new BlurSliderFragment();
-        blurFragment.editorCallback = this.editorCallback;
+        blurFragment.listener = this.editorCallback;
         final Bundle blurArgs = new Bundle();
         blurArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_blur");
         blurFragment.setArguments(blurArgs);
         this.blurFragment = blurFragment;
 
         final BlendModeFragment blendFragment = new BlendModeFragment();
-        blendFragment.editorCallback = this.editorCallback;
+        blendFragment.unusedHelper = this.editorCallback;
         final Bundle blendArgs = new Bundle();
         blendArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_blend");
         blendFragment.setArguments(blendArgs);
         this.blendFragment = blendFragment;
 
         final RulerFragment rotationFragment = new RulerFragment();
-        rotationFragment.editorCallback = this.editorCallback;
+        rotationFragment.controller = this.editorCallback;
         final Bundle rotationArgs = new Bundle();
         rotationArgs.putString("analytic_event_param_name", "sub_menu_frame_sticker_3d_rotation");
         rotationFragment.setArguments(rotationArgs);
@@ -458,11 +458,11 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 // Fragments that are not present are skipped.
                 final RulerControlsFragment sizeFragment = (RulerControlsFragment)childFragmentManager.findFragmentByTag(RulerControlsFragment.class.getName());
                 if (sizeFragment != null) {
-                    sizeFragment.updateUi();
+                    sizeFragment.updateValueDisplay();
                 }
                 final RulerFragment rotationFragment = (RulerFragment)childFragmentManager.findFragmentByTag(RulerFragment.class.getName());
                 if (rotationFragment != null) {
-                    rotationFragment.updateUi();
+                    rotationFragment.refreshUi();
                 }
                 final EditorOptionFragment optionFragment = (EditorOptionFragment)childFragmentManager.findFragmentByTag(EditorOptionFragment.class.getName());
                 if (optionFragment != null) {
@@ -481,11 +481,11 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 final BlurButtonFragment opacityFragment = (BlurButtonFragment)childFragmentManager.findFragmentByTag(BlurButtonFragment.class.getName());
                 if (opacityFragment != null) {
-                    opacityFragment.updateUi();
+                    opacityFragment.refreshProgress();
                 }
                 final FilterFragment filterFragment = (FilterFragment)childFragmentManager.findFragmentByTag(FilterFragment.class.getName());
                 if (filterFragment != null) {
-                    filterFragment.updateUi();
+                    filterFragment.refreshViews();
                     // An open filter-detail sub-option is closed whenever the filter tool
                     // refreshes.
                     if (this.subFragment != null && this.subFragment instanceof FilterDetailFragment) {
@@ -494,11 +494,11 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 final SubOptionsFragment adjustFragment = (SubOptionsFragment)childFragmentManager.findFragmentByTag(SubOptionsFragment.class.getName());
                 if (adjustFragment != null) {
-                    adjustFragment.updateUi();
+                    adjustFragment.refreshChildFragments();
                 }
                 final BlurSliderFragment blurFragment = (BlurSliderFragment)childFragmentManager.findFragmentByTag(BlurSliderFragment.class.getName());
                 if (blurFragment != null) {
-                    blurFragment.updateUi();
+                    blurFragment.refreshProgress();
                 }
                 final EditorSubFragment editorSubFragment = (EditorSubFragment)childFragmentManager.findFragmentByTag(EditorSubFragment.class.getName());
                 if (editorSubFragment != null) {
@@ -506,7 +506,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 final BlendModeFragment blendFragment = (BlendModeFragment)childFragmentManager.findFragmentByTag(BlendModeFragment.class.getName());
                 if (blendFragment != null) {
-                    blendFragment.updateUi();
+                    blendFragment.refreshFilterList();
                 }
             }
         }
@@ -531,15 +531,15 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
     public final void applyStickerSettings() {
         // Missing or empty color gives -2. Color.parseColor throws on an unrecognised string, and
         // nothing here catches it.
-        ViewDefaults.stickerColor = this.frameSticker != null && this.frameSticker.getColor() != null && !this.frameSticker.getColor().isEmpty() ? Color.parseColor(this.frameSticker.getColor()) : -2;
+        ViewDefaults.frameColor = this.frameSticker != null && this.frameSticker.getColor() != null && !this.frameSticker.getColor().isEmpty() ? Color.parseColor(this.frameSticker.getColor()) : -2;
         // Opacity defaults to 100, angle to 180, blur to 0, blend to "Normal", and image and
         // filter name to "".
         ViewDefaults.stickerOpacity = this.frameSticker != null && this.frameSticker.getOpacity() != null ? this.frameSticker.getOpacity().intValue() : 100.0F;
         ViewDefaults.stickerAlpha = this.frameSticker != null && this.frameSticker.getOpacity() != null ? this.frameSticker.getOpacity().intValue() : 100.0F;
-        ViewDefaults.stickerAngle = this.frameSticker != null && this.frameSticker.getImageAngle() != null ? this.frameSticker.getImageAngle().floatValue() : 180.0F;
+        ViewDefaults.frameImageAngle = this.frameSticker != null && this.frameSticker.getImageAngle() != null ? this.frameSticker.getImageAngle().floatValue() : 180.0F;
         ViewDefaults.stickerImage = this.frameSticker != null && this.frameSticker.getStickerImage() != null && !this.frameSticker.getStickerImage().isEmpty() ? this.frameSticker.getStickerImage() : "";
-        ViewDefaults.stickerBlur = this.frameSticker != null && this.frameSticker.getBlurValue() != null ? this.frameSticker.getBlurValue().floatValue() : 0.0F;
-        ViewDefaults.stickerBlend = this.frameSticker != null && this.frameSticker.getBlendFilter() != null ? this.frameSticker.getBlendFilter() : "Normal";
+        ViewDefaults.stickerBlurValue = this.frameSticker != null && this.frameSticker.getBlurValue() != null ? this.frameSticker.getBlurValue().floatValue() : 0.0F;
+        ViewDefaults.stickerBlendFilter = this.frameSticker != null && this.frameSticker.getBlendFilter() != null ? this.frameSticker.getBlendFilter() : "Normal";
         ViewDefaults.stickerFilterName = this.frameSticker != null && this.frameSticker.getFilterName() != null && !this.frameSticker.getFilterName().isEmpty() ? this.frameSticker.getFilterName() : "";
         // These fields keep whatever value the shared state already holds when the sticker lacks
         // them, instead of resetting to a fixed default.
@@ -550,7 +550,7 @@ public class EditorMainFragment extends BaseFragment3 implements View.OnClickLis
         ViewDefaults.stickerSaturation = this.frameSticker != null && this.frameSticker.getSaturation() != null ? this.frameSticker.getSaturation().floatValue() : ViewDefaults.stickerSaturation;
         ViewDefaults.stickerWarmth = this.frameSticker != null && this.frameSticker.getWarmth() != null ? this.frameSticker.getWarmth().floatValue() : ViewDefaults.stickerWarmth;
         ViewDefaults.stickerSharpness = this.frameSticker != null && this.frameSticker.getSharpness() != null ? this.frameSticker.getSharpness().floatValue() : ViewDefaults.stickerSharpness;
-        ViewDefaults.stickerHighlights = this.frameSticker != null && this.frameSticker.getHighlights() != null ? this.frameSticker.getHighlights().floatValue() : ViewDefaults.stickerHighlights;
+        ViewDefaults.highlights = this.frameSticker != null && this.frameSticker.getHighlights() != null ? this.frameSticker.getHighlights().floatValue() : ViewDefaults.highlights;
         ViewDefaults.stickerVignette = this.frameSticker != null && this.frameSticker.getVignette() != null ? this.frameSticker.getVignette().floatValue() : ViewDefaults.stickerVignette;
     }
 }

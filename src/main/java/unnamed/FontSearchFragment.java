@@ -740,12 +740,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                     getString(FontStrings.ob_font_delete_recent_tag_dialog_msg),
                     getString(FontStrings.ob_font_delete_recent_tag_text_delete),
                     getString(FontStrings.ob_font_delete_recent_tag_text_cancel));
-            // The delete button (-1) takes the keyword out of the stored history.
-            confirmDialog.listener = (dialog, which) -> {
-                if (which == -1) {
-                    saveRecentTag(tag, true);
-                }
-            };
+            confirmDialog.listener = new DialogResultCallback(18, this, tag);
             ConfirmDialogFragment.show(confirmDialog, activity);
         }
     }

@@ -18,7 +18,7 @@ public final class PageResponseListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        ApiResponse<BlogListResponse> rsp = (ApiResponse) response;
+        ApiResponse<BlogListResult> rsp = (ApiResponse<BlogListResult>) response;
         LearnDesignFragment fragment = presenter;
         // Loading and error state are cleared before any validation, so even an unusable response
         // ends the loading display.
@@ -69,14 +69,14 @@ public final class PageResponseListener2 implements Response.Listener {
                     }
                 }
                 ArrayList<BlogListResult> unique = new ArrayList<>(pageItems);
-                // On page 1 with nothing new, applyPageResult handles the page. Later pages always
+                // On page 1 with nothing new, handlePageLoaded handles the page. Later pages always
                 // append and notify, even when unique is empty.
                 if (pageNumber.intValue() == 1) {
                     if (unique.size() > 0) {
                         items.addAll(unique);
-                        ItemAdapter<BlogData> adapter = fragment.adapter;
+                        ItemAdapter adapter = fragment.adapter;
                         adapter.notifyItemInserted(adapter.items.size());
-                        ItemAdapter<BlogData> adapter2 = fragment.adapter;
+                        ItemAdapter adapter2 = fragment.adapter;
                         adapter2.getClass();
                         if (items.size() > 0) {
                             // Page 1 copies the whole item list into originalItems; later pages
@@ -84,22 +84,22 @@ public final class PageResponseListener2 implements Response.Listener {
                             adapter2.originalItems.addAll(items);
                         }
                     } else {
-                        LearnDesignFragment.applyPageResult(fragment, pageNumber, rsp.getData().getIsNextPage());
+                        LearnDesignFragment.handlePageLoaded(fragment, pageNumber, rsp.getData().getIsNextPage());
                     }
                 } else {
                     items.addAll(unique);
-                    ItemAdapter<BlogData> adapter3 = fragment.adapter;
+                    ItemAdapter adapter3 = fragment.adapter;
                     adapter3.notifyItemInserted(adapter3.items.size());
-                    ItemAdapter<BlogData> adapter4 = fragment.adapter;
+                    ItemAdapter adapter4 = fragment.adapter;
                     adapter4.getClass();
                     if (unique.size() > 0) {
                         adapter4.originalItems.addAll(unique);
                     }
                 }
             } else {
-                // A null or empty result list is handed to applyPageResult with the page's
+                // A null or empty result list is handed to handlePageLoaded with the page's
                 // next-page flag.
-                LearnDesignFragment.applyPageResult(fragment, pageNumber, rsp.getData().getIsNextPage());
+                LearnDesignFragment.handlePageLoaded(fragment, pageNumber, rsp.getData().getIsNextPage());
             }
             // lastPosition receives the value of ListUtils.nextPageNumber(1, pageNumber); without
             // a next page, hasMore is cleared and no more pages are loaded.

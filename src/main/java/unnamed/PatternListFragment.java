@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PatternListFragment extends BaseFragment3 implements ItemCallback, View.OnClickListener, LoadingListener {
+public class PatternListFragment extends BaseFragment3 implements ItemCallback, View.OnClickListener, LoadingListener, ErrorCallback {
 
     public static final int START_PAGE = 0;
     public String categoryName = "";
@@ -49,6 +49,8 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
     public FileUtils2 glideHelper;
     public ImageLoader3 imageLoader;
     public String selectedPatternPath = "";
+    /** Id of the locked pattern last tapped; a reward earned on the pattern screen unlocks it. */
+    public int selectedImageId = -1;
     public String analyticsEventParam = "";
     public long lastClickTime = 0L;
     public boolean isTabletLayout = false;
@@ -67,7 +69,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
                 if (newItems.size() > 0) {
                     items.addAll(newItems);
                     StickerCardAdapter adapter = fragment.adapter;
-                    adapter.notifyItemInserted(adapter.itemList.size());
+                    adapter.notifyItemInserted(adapter.items.size());
                 } else {
                     fragment.showErrorView();
                 }
@@ -80,7 +82,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
             if (recyclerView != null) {
                 StickerCardAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    adapter.loadMoreEnabled = Boolean.FALSE;
+                    adapter.hasFreeFlag = Boolean.FALSE;
                     recyclerView.post(new PatternRunnable(fragment, 2));
                 }
             }
@@ -182,7 +184,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
             this.adapter.isLoading = loading;
         }
 
-        Map headers = new HashMap();
+        HashMap headers = new HashMap();
         headers.put("Authorization", "Bearer " + token);
 
         GsonRequest2 request = new GsonRequest2(apiName, requestJson, StickerResponse.class, headers,
@@ -230,7 +232,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
     public final void onAttach(Context context) {
         super.onAttach(context);
         isTabletLayout = AppUtils2.isTablet(context);
-        this.activity = this.hostActivity;
+        this.activity = this.baseActivity;
     }
 
     @Override
@@ -259,7 +261,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
             }
             StickerCardAdapter stickerCardAdapter = this.adapter;
             if (stickerCardAdapter != null) {
-                stickerCardAdapter.updateCardSize(hostActivity);
+                stickerCardAdapter.updateCardSize(baseActivity);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -359,7 +361,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
             this.lastClickTime = SystemClock.elapsedRealtime();
             this.imageLoader.loadImage(str,
                     new ImageLoadListener7(1),
-                    new PatternSelectCallback(this, i, str));
+                    new PatternSelectCallback(this, i, str), LoadPriority.IMMEDIATE);
         }
     }
 
@@ -486,12 +488,12 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
 
     @Override
     public final void onClick(View view) {
-        if (AppUtils2.isContextAlive(this.hostActivity) && isAdded()) {
+        if (AppUtils2.isContextAlive(this.baseActivity) && isAdded()) {
             int id = view.getId();
             // Retry reloads page 1 from an empty list when online; offline it shows a message and
             // keeps the error view.
             if (id == R.id.btnErrorView) {
-                if (AppUtils2.isOnline(this.hostActivity)) {
+                if (AppUtils2.isOnline(this.baseActivity)) {
                     if (this.errorProgressBar != null) {
                         this.errorProgressBar.setVisibility(View.VISIBLE);
                     }
@@ -502,7 +504,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
                     loadPatterns(1);
                     return;
                 }
-                showSnackBarWithAnchorView(this.hostActivity.getResources().getString(R.string.err_no_internet_patterns));
+                showSnackBarWithAnchorView(this.baseActivity.getResources().getString(R.string.err_no_internet_patterns));
                 showErrorView();
             } else if (id == R.id.imgBottomTop) {
                 if (this.recyclerView != null) {
@@ -558,9 +560,9 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
         if (AppUtils2.isContextAlive(this.activity) && this.selectedPatternPath != null && !this.selectedPatternPath.trim().isEmpty()) {
             Intent intent;
             if (isTabletLayout) {
-                intent = new Intent(this.hostActivity, BackgroundPatternActivityTab.class);
+                intent = new Intent(this.baseActivity, BackgroundPatternActivityTab.class);
             } else {
-                intent = new Intent(this.hostActivity, BackgroundPatternActivity.class);
+                intent = new Intent(this.baseActivity, BackgroundPatternActivity.class);
             }
             intent.putExtra("pattern_img_path", this.selectedPatternPath);
             intent.putExtra("orientation", 1);

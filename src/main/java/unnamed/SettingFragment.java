@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import com.android.billingclient.api.ProductDetails;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -782,8 +784,8 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         boolean isEligibleInstallation = false;
 
         try {
-            if (SurveyManager.getInstance().enabled) {
-                String currentSurveyId = SurveyPreferences.getSecondaryInstance().preferences.getString("in_app_survey_id", "");
+            if (SurveyManager.getInstance().isEnabled) {
+                String currentSurveyId = SurveyPreferences.getSecondaryInstance().prefs.getString("in_app_survey_id", "");
                 ArrayList<Survey> surveyArrayList = new ArrayList<>();
                 surveyArrayList = SurveyUtils.getSurveyList();
                 if (surveyArrayList != null && !surveyArrayList.isEmpty()) {
@@ -1051,7 +1053,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
         // The industry row and its divider appear only when a stored industry has a name.
         if (this.btnIndustryPref != null) {
-            if (AppStateStore.getInstance().getPostCalendarIndustry() != null && AppStateStore.getInstance().getPostCalendarIndustry().getIndustryName() != null) {
+            if (AppStateStore.getInstance().getPostCalendarIndustry() != null && AppStateStore.getInstance().getPostCalendarIndustry().getName() != null) {
                 this.btnIndustryPref.setVisibility(View.VISIBLE);
                 this.ipView.setVisibility(View.VISIBLE);
             } else {
@@ -1389,11 +1391,11 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                             // callback is set before any dialog is shown.
                             SurveyManager.getInstance().isAutoShow = autoShow;
                             SurveyManager.getInstance().sessionCount = sessionCount;
-                            surveyManager.callback = surveyCallback;
+                            surveyManager.listener = surveyCallback;
                             if (ActivityState.isRunning(this.baseActivity)) {
                                 try {
-                                    if (SurveyManager.getInstance().enabled) {
-                                        String currentSurveyId = SurveyPreferences.getSecondaryInstance().preferences.getString("in_app_survey_id", "");
+                                    if (SurveyManager.getInstance().isEnabled) {
+                                        String currentSurveyId = SurveyPreferences.getSecondaryInstance().prefs.getString("in_app_survey_id", "");
                                         ArrayList<Survey> surveyArrayList = new ArrayList<>();
                                         surveyArrayList = SurveyUtils.getSurveyList();
                                         if (surveyArrayList != null && !surveyArrayList.isEmpty()) {
@@ -1808,7 +1810,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public void onQueryPurchasesResponse(List<Purchase> purchaseList, ActionType type) {
+    public void onQueryPurchasesResponse(List purchaseList, ActionType type) {
         // The purchase list is handled on the UI thread, because handling it updates views.
         if (isActivityReady()) {
             this.baseActivity.runOnUiThread(new PurchaseTask(SettingFragment.this, 12, purchaseList, type));
@@ -1835,7 +1837,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public void onProductDetailsFailed(ProductDetailsError productDetailsError, String errorTag, ActionType type) {
+    public void onProductDetailsFailed(BillingResult productDetailsError, String errorTag, ActionType type) {
         if (errorTag != null) {
             if (errorTag != null && !errorTag.isEmpty()) {
                 if (!(AppUtils2.isActivityAlive(baseActivity))) {
@@ -1850,7 +1852,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public void onProductDetailsResponse(List<ProductDetails> offerList, ActionType type, boolean isRefresh) {
+    public void onProductDetailsResponse(List offerList, ActionType type, boolean isRefresh) {
         // This is the second step of the billing chain: init, then the product query, then this
         // callback, then the purchase query with the same refresh flag and action type, ending in
         // onQueryPurchasesResponse.
@@ -2007,7 +2009,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             if (this.addEmailToAccountBSD == null) {
                 this.addEmailToAccountBSD = EmailAddFragment.newInstance();
             }
-            this.addEmailToAccountBSD.callbackFragment = this;
+            this.addEmailToAccountBSD.parentFragment = this;
             this.addEmailToAccountBSD.requestCode = -1;
             if (!this.addEmailToAccountBSD.isAdded() && !this.addEmailToAccountBSD.isAdded()) {
                 this.addEmailToAccountBSD.show(fragmentManager, SettingFragment.class.getName());

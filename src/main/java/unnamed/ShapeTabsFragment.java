@@ -83,7 +83,7 @@ public class ShapeTabsFragment extends Fragment implements View.OnClickListener 
         super.onConfigurationChanged(newConfig);
         FragmentActivity activity = getActivity();
         // Child tabs are refreshed only on tablets, and only while this fragment is added.
-        if (mU0.isActivityValid(activity) && isAdded() && mU0.isTablet(activity)) {
+        if (AppUtils2.isActivityAlive(activity) && isAdded() && AppUtils2.isTablet(activity)) {
             refreshChildFragment();
         }
     }
@@ -92,7 +92,7 @@ public class ShapeTabsFragment extends Fragment implements View.OnClickListener 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Tablets inflate a different layout, so every id looked up below must exist in both
         // layouts.
-        View inflate = inflater.inflate(mU0.isTablet(getContext()) ? ObColorLayouts.ob_cs_sub_fragment_new_tab : ObColorLayouts.ob_cs_sub_fragment_new, container, false);
+        View inflate = inflater.inflate(AppUtils2.isTablet(getContext()) ? ObColorLayouts.ob_cs_sub_fragment_new_tab : ObColorLayouts.ob_cs_sub_fragment_new, container, false);
         this.loadingIndicator = (TextView) inflate.findViewById(ViewIds3.loadingIndicator);
         this.viewPager = (ObCShapeNonSwipeableViewPager) inflate.findViewById(ViewIds3.viewpager);
         this.tabLayout = (TabLayout) inflate.findViewById(ViewIds3.tabLayout);
@@ -145,24 +145,24 @@ public class ShapeTabsFragment extends Fragment implements View.OnClickListener 
                         ColorTabFragment colorTabFragment = new ColorTabFragment();
                         colorTabFragment.listener = baseActivity;
                         String colorTitle = getString(ShapeCropStrings.ob_cs_color);
-                        ((ArrayList) switchablePagerAdapter.fragmentList).add(colorTabFragment);
-                        ((ArrayList) switchablePagerAdapter.titleList).add(colorTitle);
+                        ((ArrayList) switchablePagerAdapter.pages).add(colorTabFragment);
+                        ((ArrayList) switchablePagerAdapter.source).add(colorTitle);
 
                         SwitchablePagerAdapter gradientPagerAdapter = this.pagerAdapter;
                         BaseActivity gradientListener = this.data;
                         GradientTabFragment gradientTabFragment = new GradientTabFragment();
                         gradientTabFragment.listener = gradientListener;
                         String gradientTitle = getString(ShapeCropStrings.ob_cs_gradients);
-                        ((ArrayList) gradientPagerAdapter.fragmentList).add(gradientTabFragment);
-                        ((ArrayList) gradientPagerAdapter.titleList).add(gradientTitle);
+                        ((ArrayList) gradientPagerAdapter.pages).add(gradientTabFragment);
+                        ((ArrayList) gradientPagerAdapter.source).add(gradientTitle);
 
                         SwitchablePagerAdapter patternPagerAdapter = this.pagerAdapter;
                         BaseActivity patternListener = this.data;
                         PatternListFragment2 patternListFragment = new PatternListFragment2();
                         patternListFragment.listener = patternListener;
                         String patternTitle = getString(ShapeCropStrings.ob_cs_pattern);
-                        ((ArrayList) patternPagerAdapter.fragmentList).add(patternListFragment);
-                        ((ArrayList) patternPagerAdapter.titleList).add(patternTitle);
+                        ((ArrayList) patternPagerAdapter.pages).add(patternListFragment);
+                        ((ArrayList) patternPagerAdapter.source).add(patternTitle);
 
                         // With three pages, a limit of 3 keeps every tab alive when switching.
                         this.viewPager.setOffscreenPageLimit(3);

@@ -66,7 +66,7 @@ import unnamed.ImageRequestListener;
 import unnamed.ImageResourceTarget;
 import unnamed.InsetsListener;
 import unnamed.LayoutUtils;
-import unnamed.LoadContext;
+import unnamed.ShapeColorPickListener;
 import unnamed.LoadPriority;
 import unnamed.Logger3;
 import unnamed.MultiActionListener;
@@ -79,6 +79,8 @@ import unnamed.ShapeCropTabFragment;
 import unnamed.ShapeFooter;
 import unnamed.ShapeSubFragment;
 import unnamed.ShapeTabsFragment;
+import unnamed.ShapeSticker;
+import unnamed.CropShapeEditor;
 import unnamed.StreamUtils;
 import unnamed.Strings;
 import unnamed.Styles;
@@ -88,7 +90,7 @@ import unnamed.ObColorLayouts;
 
 public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClickListener
         , SeekBar.OnSeekBarChangeListener, ShapeFooter,
-        AdCloseListener2 {
+        AdCloseListener2, CropShapeEditor {
     public static final int DEFAULT_TOOL = 0;
     public LinearLayout shapeButton, adjustmentButton, backgroundButton;
     public View toolbarParentView, rootParentView;
@@ -742,6 +744,32 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
     }
 
+    /** Degrees one tap on a rotate button turns the shape. */
+    public static final float ROTATE_STEP = 1.0f;
+
+    @Override
+    public final void rotateClockwise() {
+        rotateBy(ROTATE_STEP);
+    }
+
+    @Override
+    public final void rotateAntiClockwise() {
+        rotateBy(-ROTATE_STEP);
+    }
+
+    @Override
+    public final void applyRotation(float degrees) {
+        onRotationChanged(degrees);
+    }
+
+    /** Turns the current shape by delta degrees from its present angle. */
+    public final void rotateBy(float delta) {
+        if (stickerView != null && stickerView.getCurrentSticker() != null) {
+            ShapeSticker sticker = stickerView.getCurrentSticker();
+            stickerView.rotate(sticker.getRotationAngle(sticker.matrix) + delta);
+        }
+    }
+
     public final void onStickerSelected() {
         if (stickerView != null) {
             stickerView.select();
@@ -1154,7 +1182,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                     }
                     if (frontHostLayout != null) {
                         if (snapshotBitmap != null && !snapshotBitmap.isRecycled()) {
-                            colorPickerOverlay = ColorPickerOverlay.attach(this, snapshotBitmap);
+                            colorPickerOverlay = ColorPickerOverlay.create(this, snapshotBitmap);
                             if (colorPickerOverlay != null) {
                                 frontHostLayout.addView(colorPickerOverlay);
                             }
@@ -1167,7 +1195,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
                     if (colorPickerOverlay != null) {
                         if (snapshotBitmap != null && !snapshotBitmap.isRecycled()) {
-                            colorPickerOverlay.setOnColorPickerListener(new LoadContext (
+                            colorPickerOverlay.setOnColorPickerListener(new ShapeColorPickListener(
                                     this,
                                     finalColor,
                                     finalGradient,
@@ -1190,8 +1218,8 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                                 // example, 1080×1920 gives (540, 960).
                                 int centerX = (int) (frontHostLayout.getWidth() / 2.0f);
                                 int centerY = (int) (frontHostLayout.getHeight() / 2.0f);
-                                overlay.centerX = centerX;
-                                overlay.centerY = centerY;
+                                overlay.selectorX = centerX;
+                                overlay.selectorY = centerY;
 
                                 colorPickerOverlay.setOnOutSideTouchListener(
                                         new CallbackAdapter(this, 14)
