@@ -41,43 +41,6 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
         this(null, kind);
     }
 
-    /**
-     * A tab of a sub-option strip was chosen: the strip scrolls to it (-1 skips the scroll) and
-     * the tab's fragment is shown. Kind 8 is the image adjust panel, 15 the text-effect options
-     * and 17 the text stroke panel.
-     */
-    @Override
-    public void onItemChosen(int position, TabItem item) {
-        androidx.fragment.app.Fragment page = item != null ? item.getFragment() : null;
-        androidx.recyclerview.widget.RecyclerView strip = null;
-        switch (kind) {
-            case 8:
-                strip = ((SubOptionsFragment) target).optionsRecycler;
-                break;
-            case 15:
-                strip = ((TextEffectSubOptFragment) target).recyclerView;
-                break;
-            case 17:
-                strip = ((TextStrokeFragment) target).subOptList;
-                break;
-            default:
-                return;
-        }
-        if (strip != null && position != -1) {
-            strip.smoothScrollToPosition(position);
-        }
-        if (page == null) {
-            return;
-        }
-        if (kind == 8) {
-            ((SubOptionsFragment) target).showFragment(page);
-        } else if (kind == 15) {
-            ((TextEffectSubOptFragment) target).showFragment(page);
-        } else {
-            ((TextStrokeFragment) target).showChild(page);
-        }
-    }
-
     @Override
     public void onRefresh() {
         if (kind == 2) {

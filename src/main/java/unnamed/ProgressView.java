@@ -127,8 +127,4 @@ public interface ProgressView {
     /** A post was created (code 200) and the server sent back the posts. */
     default void onPostCreated(int code, String message, java.util.ArrayList posts) {
     }
-
-    /** A channel was reconnected (code 200). */
-    default void onChannelReconnected(int code, String message) {
-    }
 }
