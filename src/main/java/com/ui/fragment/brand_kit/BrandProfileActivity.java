@@ -69,7 +69,7 @@ import unnamed.ProfileFieldWatcher;
  */
 public class BrandProfileActivity extends ActivityContext implements View.OnClickListener {
 
-    /** Public so dialogs over this screen can refresh it (InstantOfferDialog). */
+    /** Public so dialogs and the purchase screen over this screen can refresh it. */
     @Override
     public void onResume() {
         super.onResume();
@@ -606,11 +606,5 @@ public class BrandProfileActivity extends ActivityContext implements View.OnClic
             container.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         }
         super.onDestroy();
-    }
-
-    /** Public so the purchase screen can refresh this screen after the purchase state changed. */
-    @Override
-    public void onResume() {
-        super.onResume();
     }
 }

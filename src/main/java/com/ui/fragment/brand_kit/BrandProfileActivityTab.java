@@ -60,7 +60,7 @@ import unnamed.PermissionCheckCallback;
  */
 public class BrandProfileActivityTab extends ActivityContext implements View.OnClickListener {
 
-    /** Public so dialogs over this screen can refresh it (InstantOfferDialog). */
+    /** Public so dialogs and the purchase screen over this screen can refresh it. */
     @Override
     public void onResume() {
         super.onResume();
@@ -491,11 +491,5 @@ public class BrandProfileActivityTab extends ActivityContext implements View.OnC
             rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         }
         super.onDestroy();
-    }
-
-    /** Public so the purchase screen can refresh this screen after the purchase state changed. */
-    @Override
-    public void onResume() {
-        super.onResume();
     }
 }

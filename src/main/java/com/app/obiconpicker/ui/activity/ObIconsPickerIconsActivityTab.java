@@ -55,7 +55,7 @@ import unnamed.ResultCallback7;
  */
 public class ObIconsPickerIconsActivityTab extends BaseActivity implements ResultCallback7 {
 
-    /** Public so dialogs over this screen can refresh it (InstantOfferDialog). */
+    /** Public so dialogs and the purchase screen over this screen can refresh it. */
     @Override
     public void onResume() {
         super.onResume();
@@ -401,11 +401,5 @@ public class ObIconsPickerIconsActivityTab extends BaseActivity implements Resul
         }
         hideProgressBar();
         super.onDestroy();
-    }
-
-    /** Public so the purchase screen can refresh this screen after the purchase state changed. */
-    @Override
-    public void onResume() {
-        super.onResume();
     }
 }
