@@ -27,6 +27,13 @@ public class MediaItem implements Parcelable {
     /** A picked file's local path and name (the font picker copies from these). */
     public String filePath;
     public String fileName;
+    /** A picked image's size and EXIF orientation, and the files ThumbnailTask made from it. */
+    public int width;
+    public int height;
+    public int orientation;
+    public String resizedPath;
+    public String smallThumbnail;
+    public String largeThumbnail;
 
     public MediaItem() {
     }

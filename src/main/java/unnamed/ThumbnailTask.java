@@ -268,6 +268,54 @@ public final class ThumbnailTask extends ImageTaskBase {
     }
 
   /**
+   * Writes a JPEG copy of the image at path beside it, its longest side 1080 >> scale pixels
+   * (scale 1: 540, scale 2: 270), and returns the copy's path. An image already that small is
+   * only re-encoded. Returns null when the image can't be read or written.
+   */
+  public final String createThumbnail(int scale, int quality, String path) {
+      if (path == null) return null;
+      OutputStream outputStream = null;
+      try {
+          BitmapFactory.Options bounds = new BitmapFactory.Options();
+          bounds.inJustDecodeBounds = true;
+          BitmapFactory.decodeFile(path, bounds);
+          int ow = bounds.outWidth, oh = bounds.outHeight;
+          if (ow <= 0 || oh <= 0) return null;
+          int maxSide = 1080 >> scale;
+          int longest = Math.max(ow, oh);
+          // A power-of-two sample size keeps the decode small; the exact size comes after.
+          BitmapFactory.Options options = new BitmapFactory.Options();
+          int sample = 1;
+          while (longest / (sample * 2) >= maxSide) sample *= 2;
+          options.inSampleSize = sample;
+          Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+          if (bitmap == null) return null;
+          if (longest > maxSide) {
+              int w = Math.max(1, ow * maxSide / longest);
+              int h = Math.max(1, oh * maxSide / longest);
+              bitmap = Bitmap.createScaledBitmap(bitmap, w, h, true);
+          }
+          File file = new File(path);
+          String name = file.getName();
+          int dot = name.lastIndexOf('.');
+          String base = dot > 0 ? name.substring(0, dot) : name;
+          File dstFile = new File(file.getParent(), base + "-thumb-" + scale + ".jpg");
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+              outputStream = new FileOutputStream(dstFile);
+          else
+              outputStream = activity.getContentResolver().openOutputStream(Uri.fromFile(dstFile));
+          bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+          return dstFile.getAbsolutePath();
+      } catch (Exception e) {
+          e.printStackTrace();
+          return null;
+      } finally {
+          StreamUtils.flushQuietly(outputStream);
+          StreamUtils.closeQuietly(outputStream);
+      }
+  }
+
+  /**
    * Width and height come from the EXIF ImageWidth and ImageLength tags. A value of "0" falls back
    * to decoding the full bitmap.
    */
