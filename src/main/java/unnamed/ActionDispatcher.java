@@ -663,7 +663,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
                 gradientColorFragment4.firstLoad = true;
                 EditorFragment editorFragment = gradientColorFragment4.colorPresenter;
                 if (editorFragment != null) {
-                    editorFragment.openEditorOption(4);
+                    editorFragment.openColorPicker(4, null);
                 }
                 return;
             default:

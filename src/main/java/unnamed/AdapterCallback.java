@@ -106,7 +106,7 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
                 GradientColorFragment fragment = (GradientColorFragment) target;
                 fragment.isFirstLoad = true;
                 if (fragment.colorHelper != null) {
-                    fragment.colorHelper.openEditorOption(4);
+                    fragment.colorHelper.openColorPicker(4, null);
                 }
                 break;
             }
