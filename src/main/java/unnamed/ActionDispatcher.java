@@ -58,7 +58,7 @@ import com.bumptech.glide.load.Options;
  * expects, so a dispatcher built for one owner throws ClassCastException when used through another
  * owner's callback.
  */
-public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, FileProcessor, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, DataCallback, FontCallback, PaywallCallback, ProgressCallback, WebViewProviderHolder, Callback {
+public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, FileProcessor, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, DataCallback, FontCallback, PaywallCallback, ProgressCallback, WebViewProviderHolder, Callback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     // Selects which owner's behaviour the shared callbacks run.
     public final int kind;
 
@@ -544,6 +544,26 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
     @Override
     public final void onItemClick(int i, Object obj) {
         switch (this.kind) {
+            case 17: {
+                // Kind 17 picks a text shadow theme: a free theme (or any theme once ad-free is
+                // bought) goes back to the editor; a pro theme opens the purchase screen.
+                TextShadowThemeFragment shadowFragment = (TextShadowThemeFragment) this.target;
+                if (obj instanceof SavedProject) {
+                    SavedProject theme = (SavedProject) obj;
+                    boolean locked = theme.getIsFree() != null && theme.getIsFree() == 0
+                            && !AppStateStore.getInstance().isPurchasedAdFree();
+                    if (locked) {
+                        android.view.View proButton = shadowFragment.btnPro;
+                        if (proButton != null) {
+                            shadowFragment.onClick(proButton);
+                        }
+                    } else if (theme.getTextJson() != null && !theme.getTextJson().isEmpty()) {
+                        shadowFragment.selectedFilter = theme.getTextJson().get(0);
+                        shadowFragment.launchEditor();
+                    }
+                }
+                return;
+            }
             case 14:
                 // Kind 14 applies the chosen gradient directly and marks the fragment as past its
                 // first load.
@@ -643,7 +663,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
                 gradientColorFragment4.firstLoad = true;
                 EditorFragment editorFragment = gradientColorFragment4.colorPresenter;
                 if (editorFragment != null) {
-                    editorFragment.openEditorOption(4);
+                    editorFragment.openColorPicker(4, null);
                 }
                 return;
             default:
@@ -771,6 +791,17 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         }
         if (tabItem.getFragment() != null) {
             subOptionsFragment2.showFragment(tabItem.getFragment());
+        }
+    }
+
+    /**
+     * Kind 0: pull-to-refresh on StickerSearchFragment2's sticker list clears it and loads page 1
+     * again.
+     */
+    @Override // SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        if (this.kind == 0) {
+            ((StickerSearchFragment2) this.target).retryTagLoad();
         }
     }
 }

@@ -96,6 +96,14 @@ public interface ProgressView {
         showError(code, message);
     }
 
+    /** A post was submitted (code 200); screens that show the outcome override this. */
+    default void onPostSubmitted(int code, String message) {
+    }
+
+    /** A scheduled post was updated (code 200) and the server sent back the posts. */
+    default void onPostUpdated(int code, String message, java.util.ArrayList posts) {
+    }
+
     default void onGetPostDetailsError(int code, String message, Object post) {
         showError(code, message);
     }
@@ -104,15 +112,19 @@ public interface ProgressView {
         showError(code, message);
     }
 
-    /** A post was created; posts holds what the server returned. */
-    default void onPostCreated(int code, String message, java.util.ArrayList posts) {
+    /** A channel was linked (code 200); the server sent back the user's channels. */
+    default void onChannelAdded(int code, String message, java.util.ArrayList channels, String channelType) {
     }
 
-    /** A channel was deleted. */
+    /** A channel was removed (code 200). */
     default void onChannelDeleted(int code, String message) {
     }
 
-    /** A scheduled post was deleted. */
+    /** A scheduled post was deleted (code 200). */
     default void onPostDeleted(int code, String message) {
+    }
+
+    /** A post was created (code 200) and the server sent back the posts. */
+    default void onPostCreated(int code, String message, java.util.ArrayList posts) {
     }
 }

@@ -232,7 +232,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
             {
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(toolAdapter);
-                toolAdapter.itemClickListener = new MultiActionHandler(this, 14);
+                toolAdapter.itemClickListener = new ColorSelectListener(this, 14);
             }
             // Repeated here because the call above returns early unless an adapter was left from
             // an earlier view.
@@ -330,7 +330,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
     {
         // True only while the host activity is alive and this fragment is added. Most methods here
         // do nothing otherwise.
-        return AppUtils2.isActivityAlive(context) && this.isAdded();
+        return AppUtils2.isContextAlive(context) && this.isAdded();
     }
 
     public void scrollToTool(int toolId)
@@ -344,7 +344,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
             {
                 if (adjustFragment != null)
                 {
-                    adjustFragment.scrollToSelectedOption();
+                    adjustFragment.scrollToSelectedItem();
                 }
             }
             catch (Throwable e)
@@ -630,24 +630,24 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 SubOptionsFragment2 rotation = (SubOptionsFragment2) fm.findFragmentByTag(SubOptionsFragment2.class.getName());
                 if (rotation != null)
                 {
-                    rotation.refreshViews();
+                    rotation.refreshChildFragments();
                 }
                 RulerControlFragment4 fragment_ruler = (RulerControlFragment4) fm.findFragmentByTag(RulerControlFragment4.class.getName());
                 if (fragment_ruler != null)
                 {
-                    fragment_ruler.refreshViews();
+                    fragment_ruler.refreshValue();
                 }
                 TextPositionFragment fragment = (TextPositionFragment) fm.findFragmentByTag(TextPositionFragment.class.getName());
                 if (fragment != null)
                 {
-                    fragment.refreshViews();
+                    fragment.updateSafely();
                 }
                 ColorEditorFragment3 hueDetailsFragment = (ColorEditorFragment3) fm.findFragmentByTag(ColorEditorFragment3.class.getName());
                 if (hueDetailsFragment != null)
                 {
                     try
                     {
-                        hueDetailsFragment.refreshViews();
+                        hueDetailsFragment.refreshColors();
                     }
                     catch (Throwable throwable2)
                     {
@@ -657,12 +657,12 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 SubOptionsFragment3 subOptions = (SubOptionsFragment3) fm.findFragmentByTag(SubOptionsFragment3.class.getName());
                 if (subOptions != null)
                 {
-                    subOptions.refreshViews();
+                    subOptions.refreshTabs();
                 }
                 BlurButtonFragment opacity = (BlurButtonFragment) fm.findFragmentByTag(BlurButtonFragment.class.getName());
                 if (opacity != null)
                 {
-                    opacity.refreshViews();
+                    opacity.refreshProgress();
                 }
                 FilterFragment filter = (FilterFragment) fm.findFragmentByTag(FilterFragment.class.getName());
                 if (filter != null)
@@ -678,12 +678,12 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 SubOptionsFragment adjust = (SubOptionsFragment) fm.findFragmentByTag(SubOptionsFragment.class.getName());
                 if (adjust != null)
                 {
-                    adjust.refreshViews();
+                    adjust.refreshChildFragments();
                 }
                 BlurSliderFragment blur = (BlurSliderFragment) fm.findFragmentByTag(BlurSliderFragment.class.getName());
                 if (blur != null)
                 {
-                    blur.refreshViews();
+                    blur.refreshProgress();
                 }
                 StickerMaskFragment mask = (StickerMaskFragment) fm.findFragmentByTag(StickerMaskFragment.class.getName());
                 if (mask != null)
@@ -693,12 +693,12 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
                 BlendModeFragment blend = (BlendModeFragment) fm.findFragmentByTag(BlendModeFragment.class.getName());
                 if (blend != null)
                 {
-                    blend.refreshViews();
+                    blend.refreshFilterList();
                 }
                 EditorSubOptionsFragment editorSubOptions = (EditorSubOptionsFragment) fm.findFragmentByTag(EditorSubOptionsFragment.class.getName());
                 if (editorSubOptions != null)
                 {
-                    editorSubOptions.refreshViews();
+                    editorSubOptions.refreshOptions();
                 }
                 ColorFragment2 colorFragment = (ColorFragment2) fm.findFragmentByTag(ColorFragment2.class.getName());
                 if (colorFragment != null)
@@ -721,7 +721,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
             if (this.listener != null)
             {
                 // Editing is cancelled before the editor is closed.
-                this.listener.cancelEditing();
+                this.listener.resetStickerEditor();
                 this.listener.closeEditor();
             }
         }

@@ -632,7 +632,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
     }
 
     @Override
-    public final void onAdNotShown() {
+    public final void onNotLoadedYet() {
         returnResultAndFinish();
     }
 
@@ -651,11 +651,10 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
             rewardProgressBar.setVisibility(View.GONE);
         }
         if (AppUtils2.isContextAlive(activity)) {
-            AdManager.getInstance().showRewardedVideoAd(this, activity);
+            AdManager.getInstance().showRewardedAd(this, activity);
         }
     }
 
-    @Override
     public final void runPendingUiUpdate() {
         // The update runs on the UI thread and is skipped once the fragment is detached.
         if (AppUtils2.isContextAlive(baseActivity) && isAdded() && AppUtils2.isContextAlive(baseActivity) && isAdded()) {
@@ -827,7 +826,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
                 purchaseDialog.setCanceledOnTouchOutside(false);
                 // The dialog is sized to 0.6 of the screen in both directions and cannot be
                 // dismissed by touching outside.
-                AppUtils2.setDialogSize(activity, purchaseDialog, 0.6F, 0.6F);
+                AppUtils2.resizeDialog(activity, purchaseDialog, 0.6F, 0.6F);
                 btnClose.setOnClickListener(new ActionClickListener4(this, 0));
                 btnPremium.setOnClickListener(new ActionClickListener4(this, 1));
                 btnWatchVideo.setOnClickListener(new ActionClickListener4(this, 2));
@@ -929,7 +928,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
                 }
                 // Timeout comes from RETRY_TIMEOUT_MS; the retry count and backoff multiplier are
                 // Volley's defaults.
-                tagRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.RETRY_TIMEOUT_MS.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                tagRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.RETRY_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 TaggedHolder2.getInstance(activity).addRequest(tagRequest);
             }
 
@@ -1028,7 +1027,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
                             .getCache()
                             .invalidate(stickerRequest.getCacheKey(), false);
                 }
-                stickerRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.RETRY_TIMEOUT_MS.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                stickerRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.RETRY_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(stickerRequest);
 
             }
@@ -1329,7 +1328,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
         if (rewardPending) {
             rewardPending = false;
 
-            UserSession.getInstance().addStickerFreeId(rewardItemId);
+            UserSession.getInstance().addStickerFreeId(Integer.parseInt(rewardItemId));
 
             if (stickerAdapter != null) {
                 ArrayList<CatalogImage> allItems = stickerItems;
@@ -1366,7 +1365,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
      * so it runs once the ad is gone.
      */
     @Override
-    public final void onUserEarnedReward(RewardItem item) {
+    public final void onRewarded(RewardItem item) {
         item.getType();
         item.getAmount();
         rewardPending = true;
@@ -1405,7 +1404,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError adError) {
+    public final void onRewardAdLoadFailed(LoadAdError adError) {
         if (adError != null) {
             if (adError.toString() != null && adError.toString().length() > 0) {
                 adError.toString();

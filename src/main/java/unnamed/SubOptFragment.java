@@ -133,7 +133,7 @@ public class SubOptFragment extends BaseFragment3 implements View.OnClickListene
         if (this.isFragmentReady() && view.getId() == R.id.btnBack) {
             EditorFragment callback = this.callback;
             if (callback != null) {
-                callback.onBackPressed();
+                callback.onBackPress();
             }
 
             // The parent panel is hidden and its state restored with null after the editor
@@ -259,7 +259,7 @@ public class SubOptFragment extends BaseFragment3 implements View.OnClickListene
                 if (this.recyclerView != null && this.adapter != null) {
                     this.recyclerView.setLayoutManager(layoutManager);
                     this.recyclerView.setAdapter(this.adapter);
-                    this.adapter.itemClickListener = new MultiActionHandler(this, 16);
+                    this.adapter.itemClickListener = new ColorSelectListener(this, 16);
                 }
 
                 // If no item has id 24, nothing is shown and the method returns early.

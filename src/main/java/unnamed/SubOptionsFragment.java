@@ -81,7 +81,7 @@ public class SubOptionsFragment extends BaseFragment3
                 WarmthFragment warmth = (WarmthFragment) fragmentManager.findFragmentByTag(
                         WarmthFragment.class.getName());
                 if (warmth != null) {
-                    warmth.updateValueLabel();
+                    warmth.setUiParams();
                 }
 
                 SharpnessControlFragment sharpness = (SharpnessControlFragment) fragmentManager.findFragmentByTag(
@@ -265,7 +265,7 @@ public class SubOptionsFragment extends BaseFragment3
             this.brightnessFragment = brightness;
 
             ContrastFragment contrast = new ContrastFragment();
-            contrast.listener = this.listener;
+            contrast.editor = this.listener;
             this.contrastFragment = contrast;
 
             ExposureFragment exposure = new ExposureFragment();
@@ -362,7 +362,7 @@ public class SubOptionsFragment extends BaseFragment3
         if (clickedView.getId() == R.id.btnBack) {
             EditorFragment editorFragment;
             if ((editorFragment = this.listener) != null) {
-                editorFragment.close();
+                editorFragment.onMenuClosed();
             }
 
             if (this.getParentFragment() != null && this.getParentFragment() instanceof StickerEditFragment2) {
@@ -375,7 +375,7 @@ public class SubOptionsFragment extends BaseFragment3
                 EditorMainFragment editorMainFragment = (EditorMainFragment) this.getParentFragment();
 
                 if (editorMainFragment != null) {
-                    editorMainFragment.hideSubOption();
+                    editorMainFragment.hideSubOptionPanel();
                 }
             }
         }

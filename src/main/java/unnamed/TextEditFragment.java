@@ -143,7 +143,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 0.0f;
 
         if (textSticker != null && textSticker.getAngle() != null) {
-            float angle = textSticker.getAngle();
+            float angle = textSticker.getAngle().floatValue();
         }
         // A size of -1 means unset and falls back to 20.
         ViewDefaults.radius = textSticker != null && textSticker.getSize() != -1 ?
@@ -151,17 +151,17 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 20.0f;
 
         if (textSticker != null && textSticker.getxAngle() != null) {
-            float angle = textSticker.getxAngle();
+            float angle = textSticker.getxAngle().floatValue();
         }
 
         if (textSticker != null && textSticker.getyAngle() != null) {
-            float angle = textSticker.getyAngle();
+            float angle = textSticker.getyAngle().floatValue();
         }
 
 
         // A missing angle falls back to 360.
         ViewDefaults.rotation = textSticker != null && textSticker.getAngle() != null ?
-                textSticker.getAngle() :
+                textSticker.getAngle().floatValue() :
                 360.0f;
 
         ViewDefaults.tagText = textSticker != null && textSticker.getTextureImage() != null ?
@@ -175,7 +175,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         // Integer flags count as true only when equal to 1. Null or any other value gives false.
         ViewDefaults.isVisible = textSticker != null && textSticker.isShadowEnable() != null && textSticker.isShadowEnable() == 1;
         ViewDefaults.dashLength = textSticker != null && textSticker.getShadowRadius() != null ?
-                textSticker.getShadowRadius() :
+                textSticker.getShadowRadius().floatValue() :
                 0.0f;
         ViewDefaults.groupText = textSticker != null && textSticker.getShadowColor() != null ?
                 textSticker.getShadowColor() :
@@ -408,6 +408,13 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         return AppUtils2.isContextAlive(activity) && isAdded();
     }
 
+    /** Error message of a child panel (the theme strip), shown above the tab strip. */
+    public final void showSnackBarWithAnchorView(String message) {
+        if (isFragmentReady() && message != null && message.length() > 0) {
+            ActivityUtils.showSnackbar(MessageType.DEFAULT, activity, getView(), tabRecyclerView, message);
+        }
+    }
+
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
@@ -428,7 +435,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 // This static key is cleared on cancel only, not on back.
                 FontListFragment.lastRequestKey = "";
                 if (editorListener != null) {
-                    editorListener.cancelEdit();
+                    editorListener.resetStickerEditor();
                 }
             } else if (id == R.id.btnEditText && editorListener != null) {
                 editorListener.updateStickerText();
@@ -567,7 +574,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         textEditMenu = editFragment;
 
         RulerControlFragment3 rotationFragment = new RulerControlFragment3();
-        rotationFragment.listener = editorListener;
+        rotationFragment.editorCallback = editorListener;
         Bundle rotationArgs = new Bundle();
         rotationArgs.putString("analytic_event_param_name", "sub_menu_text_rotation");
         rotationFragment.setArguments(rotationArgs);
@@ -583,35 +590,35 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         positionMenu = TextPositionFragment.newInstance(editorListener, "sub_menu_text_position");
 
         FontListFragment fontFragment = new FontListFragment();
-        fontFragment.listener = editorListener;
+        fontFragment.targetFragment = editorListener;
         Bundle fontArgs = new Bundle();
         fontArgs.putString("analytic_event_param_name", "sub_menu_text_font");
         fontFragment.setArguments(fontArgs);
         fontMenu = fontFragment;
 
         TextEffectFragment effectFragment = new TextEffectFragment();
-        effectFragment.listener = editorListener;
+        effectFragment.presenter = editorListener;
         Bundle effectArgs = new Bundle();
         effectArgs.putString("analytic_event_param_name", "sub_menu_text_effects");
         effectFragment.setArguments(effectArgs);
         effectsMenu = effectFragment;
 
         TextStyleFragment textStyleFragment = new TextStyleFragment();
-        textStyleFragment.listener = editorListener;
+        textStyleFragment.editor = editorListener;
         Bundle styleArgs = new Bundle();
         styleArgs.putString("analytic_event_param_name", "sub_menu_text_style");
         textStyleFragment.setArguments(styleArgs);
         styleFragment = textStyleFragment;
 
         TextCurveFragment textCurveFragment = new TextCurveFragment();
-        textCurveFragment.listener = editorListener;
+        textCurveFragment.editor = editorListener;
         Bundle curveArgs = new Bundle();
         curveArgs.putString("analytic_event_param_name", "sub_menu_text_curve");
         textCurveFragment.setArguments(curveArgs);
         curveFragment = textCurveFragment;
 
         SeekBarControlFragment2 paragraphFragment = new SeekBarControlFragment2();
-        paragraphFragment.listener = editorListener;
+        paragraphFragment.callback = editorListener;
         Bundle paragraphArgs = new Bundle();
         paragraphArgs.putString("analytic_event_param_name", "sub_menu_text_auto_paragraph");
         paragraphFragment.setArguments(paragraphArgs);
@@ -625,7 +632,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         opacityFragment = textOpacityFragment;
 
         SeekBarControlFragment letterFragment = new SeekBarControlFragment();
-        letterFragment.listener = editorListener;
+        letterFragment.callback = editorListener;
         Bundle letterArgs = new Bundle();
         letterArgs.putString("analytic_event_param_name", "sub_menu_text_latter_space");
         letterFragment.setArguments(letterArgs);
@@ -641,14 +648,14 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         themeFragment = TextThemeOptionsFragment.newInstance(editorListener, "sub_menu_text_theme");
 
         FilterOptionsFragment2 textBlendFragment = new FilterOptionsFragment2();
-        textBlendFragment.listener = editorListener;
+        textBlendFragment.host = editorListener;
         Bundle blendArgs = new Bundle();
         blendArgs.putString("analytic_event_param_name", "sub_menu_text_blend");
         textBlendFragment.setArguments(blendArgs);
         blendFragment = textBlendFragment;
 
         SubOptFragment textColorFragment = new SubOptFragment();
-        textColorFragment.listener = editorListener;
+        textColorFragment.callback = editorListener;
         Bundle colorArgs = new Bundle();
         colorArgs.putString("analytic_event_param_name", "sub_menu_text_color");
         textColorFragment.setArguments(colorArgs);
@@ -662,14 +669,14 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         shadowFragment = textShadowFragment;
 
         TextStrokeFragment textStrokeFragment = new TextStrokeFragment();
-        textStrokeFragment.listener = editorListener;
+        textStrokeFragment.editorListener = editorListener;
         Bundle strokeArgs = new Bundle();
         strokeArgs.putString("analytic_event_param_name", "sub_menu_text_stroke");
         textStrokeFragment.setArguments(strokeArgs);
         strokeFragment = textStrokeFragment;
 
         BackgroundFragment textBackgroundFragment = new BackgroundFragment();
-        textBackgroundFragment.listener = editorListener;
+        textBackgroundFragment.editorFragment = editorListener;
         Bundle backgroundArgs = new Bundle();
         backgroundArgs.putString("analytic_event_param_name", "sub_menu_text_background");
         textBackgroundFragment.setArguments(backgroundArgs);
@@ -694,7 +701,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
             if (tabRecyclerView != null && tabAdapter != null) {
                 tabRecyclerView.setLayoutManager(layoutManager);
                 tabRecyclerView.setAdapter(tabAdapter);
-                tabAdapter.itemClickListener = new MultiActionHandler(this, 19);
+                tabAdapter.itemClickListener = new ColorSelectListener(this, 19);
             }
             selectDefaultTab();
         }
@@ -710,7 +717,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
             applyStickerStyle();
             TextEffectSubOptFragment subFragment = new TextEffectSubOptFragment();
             subFragment.listener = editorListener;
-            subFragment.effect = effect;
+            subFragment.textEffect = effect;
 
             showInSubPanel(subFragment);
         } catch (Throwable e) {
@@ -729,7 +736,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
             if (fm != null) {
 
                 StickerLinkDialog dialog = new StickerLinkDialog();
-                dialog.listener = editorListener;
+                dialog.selectionListener = editorListener;
                 Bundle linkArgs = new Bundle();
                 linkArgs.putString("analytic_event_param_name", "sub_menu_text_link");
                 dialog.setArguments(linkArgs);
@@ -875,19 +882,19 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 FragmentManager fm = getChildFragmentManager();
 
                 RulerControlFragment3 fragment = (RulerControlFragment3) fm.findFragmentByTag(RulerControlFragment3.class.getName());
-                if (fragment != null) fragment.refreshValue();
+                if (fragment != null) fragment.refreshValueDisplay();
 
                 RulerControlFragment sizeFrag = (RulerControlFragment) fm.findFragmentByTag(RulerControlFragment.class.getName());
                 if (sizeFrag != null) sizeFrag.refreshValue();
 
                 TextPositionFragment posFrag = (TextPositionFragment) fm.findFragmentByTag(TextPositionFragment.class.getName());
-                if (posFrag != null) posFrag.refreshPosition();
+                if (posFrag != null) posFrag.updateSafely();
 
                 SubOptFragment tabFrag = (SubOptFragment) fm.findFragmentByTag(SubOptFragment.class.getName());
-                if (tabFrag != null) tabFrag.refreshOptions();
+                if (tabFrag != null) tabFrag.refreshChildFragments();
 
                 FontListFragment fontFrag = (FontListFragment) fm.findFragmentByTag(FontListFragment.class.getName());
-                if (fontFrag != null) fontFrag.refreshFonts(false);
+                if (fontFrag != null) fontFrag.buildFontList();
 
                 TextStyleFragment styleFrag = (TextStyleFragment) fm.findFragmentByTag(TextStyleFragment.class.getName());
                 if (styleFrag != null) {
@@ -915,13 +922,13 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 if (lineFrag != null) lineFrag.updateValueText();
 
                 FilterOptionsFragment2 blendFrag = (FilterOptionsFragment2) fm.findFragmentByTag(FilterOptionsFragment2.class.getName());
-                if (blendFrag != null) blendFrag.refreshFilters();
+                if (blendFrag != null) blendFrag.updateSelectedFilter();
 
                 TextStrokeFragment strokeFrag = (TextStrokeFragment) fm.findFragmentByTag(TextStrokeFragment.class.getName());
                 if (strokeFrag != null) strokeFrag.refreshChildren();
 
                 BackgroundFragment bgFrag = (BackgroundFragment) fm.findFragmentByTag(BackgroundFragment.class.getName());
-                if (bgFrag != null) bgFrag.refreshContent();
+                if (bgFrag != null) bgFrag.refreshLayout();
 
                 TextEffectFragment effectFrag = (TextEffectFragment) fm.findFragmentByTag(TextEffectFragment.class.getName());
                 if (effectFrag != null) effectFrag.refreshSelection();

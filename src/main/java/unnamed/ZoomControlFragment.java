@@ -15,7 +15,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.bg.socialcardmaker.R;
 
 /**
- * The seek bar and the zoom buttons drive the editor's zoom level within 1..100.
+ * The seek bar and the plus/minus buttons set the total item count (1..100) of the selected
+ * pictogram grid through the editor.
  */
 public class ZoomControlFragment extends BaseFragment3 implements
         SeekBar.OnSeekBarChangeListener,
@@ -71,7 +72,7 @@ public class ZoomControlFragment extends BaseFragment3 implements
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (AppUtils2.isContextAlive(hostActivity) && isAdded()) {
+        if (AppUtils2.isContextAlive(activity) && isAdded()) {
             // On tablets only, the displayed value is reset after a configuration change.
             if (isTablet)
                 refreshProgress();
@@ -105,7 +106,7 @@ public class ZoomControlFragment extends BaseFragment3 implements
                 seekBar.setMax(100);
                 seekBar.setProgress(0);
                 // Set thumb
-                seekBar.setThumb(ResourceCompat.getDrawable(hostActivity, R.drawable.ic_bkg_op_thumb));
+                seekBar.setThumb(ResourceCompat.getDrawable(activity, R.drawable.ic_bkg_op_thumb));
             }
             refreshProgress();
         } catch (Throwable t) {
@@ -143,7 +144,7 @@ public class ZoomControlFragment extends BaseFragment3 implements
         if (fromUser) {
             if (fromUser && editor != null) {
                 if (seekBar.getProgress() >= 1) {
-                    editor.setZoomLevel(seekBar.getProgress());
+                    editor.applyItemCount(seekBar.getProgress());
                     if (valueText != null) {
                         valueText.setText(String.valueOf(seekBar.getProgress()));
                     }
@@ -151,7 +152,7 @@ public class ZoomControlFragment extends BaseFragment3 implements
                     // The bar's minimum is 0, but zoom starts at 1. This setProgress comes back
                     // with fromUser false, so it does not recurse.
                     seekBar.setProgress(1);
-                    editor.setZoomLevel(1);
+                    editor.applyItemCount(1);
                     if (valueText != null) {
                         valueText.setText(String.valueOf(1));
                     }
@@ -169,7 +170,7 @@ public class ZoomControlFragment extends BaseFragment3 implements
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (editor != null) {
             // During a drag, values are applied live, and the commit happens once on release.
-            editor.commitChanges();
+            editor.resetPosition();
         }
     }
 
@@ -197,15 +198,15 @@ public class ZoomControlFragment extends BaseFragment3 implements
     }
 
     /**
-     * Applies a zoom level between 1 and 100 to the editor and commits it.
+     * Applies an item count between 1 and 100 to the selected pictogram grid and re-places it.
      */
     public final void applyZoom(int level) {
         if (editor != null && level >= 1 && level <= 100) {
             if (valueText != null) {
                 valueText.setText(String.valueOf(level));
             }
-            editor.setZoomLevel(level);
-            editor.commitChanges();
+            editor.applyItemCount(level);
+            editor.resetPosition();
         }
     }
 
