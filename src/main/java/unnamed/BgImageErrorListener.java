@@ -25,7 +25,7 @@ public final class BgImageErrorListener implements Response.ErrorListener {
    @Override
    public final void onErrorResponse(VolleyError error) {
       FontSearchFragment fragment = this.fragment;
-      if (ActivityUtils2.isActivityAlive(fragment.activity) && fragment.isAdded()) {
+      if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
          FontSearchFragment.activityIndicator(fragment);
          if (error instanceof ApiError) {
             ApiError apiError = (ApiError) error;
@@ -52,7 +52,7 @@ public final class BgImageErrorListener implements Response.ErrorListener {
 
             Logger2.debug(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:" + apiError.getMessage());
             fragment.updateCatalogEmptyState();
-            if (ActivityUtils2.isActivityAlive(fragment.baseActivity) && fragment.isAdded() && fragment.baseActivity.getResources() != null) {
+            if (ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded() && fragment.baseActivity.getResources() != null) {
                fragment.showSnackBarWithAnchorView(apiError.getMessage());
             }
 
@@ -62,7 +62,7 @@ public final class BgImageErrorListener implements Response.ErrorListener {
             String message = AppUtils3.getErrorMessage(error);
             Logger2.debug(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:" + message);
             fragment.updateCatalogEmptyState();
-            if (ActivityUtils2.isActivityAlive(fragment.baseActivity) && fragment.isAdded() && fragment.baseActivity.getResources() != null) {
+            if (ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded() && fragment.baseActivity.getResources() != null) {
                fragment.showSnackBarWithAnchorView(message);
             }
 

@@ -111,7 +111,7 @@ public final class ChannelPostRepository {
                 this.listener.onCreatePostError(-99, this.scheduleErrorMessage, null);
                 return;
             }
-            if (!ActivityUtils2.isNetworkAvailable()) {
+            if (!ActivityUtils.isNetworkAvailable()) {
                 this.listener.onCreatePostError(-99, this.defaultErrorMessage, null);
                 return;
             }
@@ -192,7 +192,7 @@ public final class ChannelPostRepository {
     public final void deleteChannel(Activity activity, ChannelRequest deleteChannelRequest) {
         if (this.listener == null) return;
 
-        if (ActivityUtils.isContextAlive(activity) && activity.getApplicationContext() != null && ActivityUtils2.isNetworkAvailable()) {
+        if (ActivityUtils.isContextAlive(activity) && activity.getApplicationContext() != null && ActivityUtils.isNetworkAvailable()) {
             if (!UserSession.getInstance().isLoggedIn()) {
                 if (ActivityUtils.isContextAlive(activity)) {
                     DateUtils2.redirectToLogin(activity);
@@ -260,7 +260,7 @@ public final class ChannelPostRepository {
     public final void reconnectChannel(Activity activity, ChannelReconnectBody reconnectChannelRequest) {
         if (this.listener == null) return;
 
-        if (ActivityUtils.isContextAlive(activity) && activity.getApplicationContext() != null && ActivityUtils2.isNetworkAvailable()) {
+        if (ActivityUtils.isContextAlive(activity) && activity.getApplicationContext() != null && ActivityUtils.isNetworkAvailable()) {
             if (!UserSession.getInstance().isLoggedIn()) {
                 if (ActivityUtils.isContextAlive(activity)) {
                     DateUtils2.redirectToLogin(activity);
@@ -314,9 +314,9 @@ public final class ChannelPostRepository {
         if ((addChannelRequest.getUserChannels() != null)
                 && (addChannelRequest.getUserChannels().size() > 0)
                 && (addChannelRequest.getUserChannels().get(0) != null)
-                && (addChannelRequest.getUserChannels().get(0).getChannelType() != null)
-                && !addChannelRequest.getUserChannels().get(0).getChannelType().isEmpty()) {
-            String channel_type = addChannelRequest.getUserChannels().get(0).getChannelType();
+                && (channelTypeOf(addChannelRequest.getUserChannels().get(0)) != null)
+                && !channelTypeOf(addChannelRequest.getUserChannels().get(0)).isEmpty()) {
+            String channel_type = channelTypeOf(addChannelRequest.getUserChannels().get(0));
             if (channel_type == null || channel_type.isEmpty()) {
 
             } else if (channel_type.equalsIgnoreCase(String.valueOf(2)) ||
@@ -466,7 +466,7 @@ public final class ChannelPostRepository {
         if (this.listener == null) {
             return;
         }
-        if (!ActivityUtils.isContextAlive(activity) || activity.getApplicationContext() == null || !ActivityUtils2.isNetworkAvailable()) {
+        if (!ActivityUtils.isContextAlive(activity) || activity.getApplicationContext() == null || !ActivityUtils.isNetworkAvailable()) {
             this.listener.onSocialChannelDetailError(null, null, null, -99, null);
             return;
         }
@@ -589,7 +589,7 @@ public final class ChannelPostRepository {
             }
             return;
         }
-        if (ActivityUtils2.isNetworkAvailable()) {
+        if (ActivityUtils.isNetworkAvailable()) {
             PostUpdateBody batchUpdatePostRequest = new PostUpdateBody();
             batchUpdatePostRequest.setPostId(postIdList);
             batchUpdatePostRequest.setPostBelongTo(String.valueOf(postBelongTo));
@@ -697,7 +697,7 @@ public final class ChannelPostRepository {
             this.listener.onSubmitPostError(-99, this.postIdErrorMessage);
             return;
         }
-        if (!ActivityUtils2.isNetworkAvailable()) {
+        if (!ActivityUtils.isNetworkAvailable()) {
             this.listener.onSubmitPostError(-99, this.defaultErrorMessage);
             return;
         }
@@ -761,7 +761,7 @@ public final class ChannelPostRepository {
                 this.listener.onDeleteSchedulePostError(404, this.postErrorMessage);
             }
             return;
-        } else if (!ActivityUtils2.isNetworkAvailable()) {
+        } else if (!ActivityUtils.isNetworkAvailable()) {
             if (this.listener != null) {
                 this.listener.onDeleteSchedulePostError(-99, this.defaultErrorMessage);
             }
@@ -796,7 +796,7 @@ public final class ChannelPostRepository {
                 this.listener.onAddChannelError(404, null, "channel_facebook");
             }
             return;
-        } else if (!ActivityUtils2.isNetworkAvailable()) {
+        } else if (!ActivityUtils.isNetworkAvailable()) {
             if (this.listener != null) {
                 this.listener.onAddChannelError(-99, this.defaultErrorMessage, "channel_facebook");
             }
@@ -837,7 +837,7 @@ public final class ChannelPostRepository {
                 this.listener.onAddChannelError(404, null, "channel_linkedin");
             }
             return;
-        } else if (!ActivityUtils2.isNetworkAvailable()) {
+        } else if (!ActivityUtils.isNetworkAvailable()) {
             if (this.listener != null) {
                 this.listener.onAddChannelError(-99, this.defaultErrorMessage, "channel_linkedin");
             }
@@ -892,10 +892,10 @@ public final class ChannelPostRepository {
         item.setChannelOwnerId(twitterAccessToken.getUserId());
         item.setChannelOwnerUsername(twitterAccessToken.getScreenName());
         item.setChannelOwnerDisplayName(twitterAccessToken.getUserName());
-        item.setChannelAttribute_1(this.channelAttribute1);
-        item.setChannelAttribute_2(this.channelAttribute2);
+        item.setChannelAttribute1(this.channelAttribute1);
+        item.setChannelAttribute2(this.channelAttribute2);
         // As in reconnect, the secret is sent both as the owner access token and as attribute 3.
-        item.setChannelAttribute_3(twitterAccessToken.getOauthTokenSecret());
+        item.setChannelAttribute3(twitterAccessToken.getOauthTokenSecret());
         selectedTwitterChannel.add(item);
 
 
@@ -988,7 +988,7 @@ public final class ChannelPostRepository {
                 }
                 return;
             }
-            if (!ActivityUtils2.isNetworkAvailable()) {
+            if (!ActivityUtils.isNetworkAvailable()) {
                 if (this.listener != null) {
                     this.listener.onGetPostDetailsError(-99, this.defaultErrorMessage, null);
                 }
@@ -1027,7 +1027,7 @@ public final class ChannelPostRepository {
         if (this.listener == null) return;
 
         if (ActivityUtils.isContextAlive(context) && context.getApplicationContext() != null) {
-            if (!ActivityUtils2.isNetworkAvailable()) {
+            if (!ActivityUtils.isNetworkAvailable()) {
                 this.listener.onSchedulePostError(-99, this.defaultErrorMessage, null);
                 return;
             }
@@ -1104,7 +1104,7 @@ public final class ChannelPostRepository {
                 this.listener.onUpdateSchedulePostError(-99, this.imageErrorMessage, null);
                 return;
             }
-            if (!ActivityUtils2.isNetworkAvailable()) {
+            if (!ActivityUtils.isNetworkAvailable()) {
                 this.listener.onUpdateSchedulePostError(-99, this.defaultErrorMessage, null);
                 return;
             }
@@ -1142,4 +1142,15 @@ public final class ChannelPostRepository {
         }
     }
 
+
+    /** Channel type of one entry of a ChannelBatch (SocialChannel or ChannelsRequestModel). */
+    private static String channelTypeOf(Object channel) {
+        if (channel instanceof SocialChannel) {
+            return ((SocialChannel) channel).getChannelType();
+        }
+        if (channel instanceof ChannelsRequestModel) {
+            return ((ChannelsRequestModel) channel).getChannelType();
+        }
+        return null;
+    }
 }

@@ -92,6 +92,10 @@ public interface ProgressView {
         showError(code, message);
     }
 
+    /** Post details loaded (code 200) with the server's message and the post. */
+    default void onPostResult(int code, String message, SocialPost post) {
+    }
+
     default void onGetPostDetailsError(int code, String message, Object post) {
         showError(code, message);
     }

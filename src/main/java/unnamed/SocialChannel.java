@@ -104,6 +104,25 @@ public class SocialChannel
         return copy;
     }
 
+    /** Copies every channel field of an Instagram channel model into this one. */
+    public void setAllData(ChannelRequest2 item) {
+        accountType = item.getAccountType();
+        activeStatus = item.getActiveStatus();
+        channelAttribute1 = item.getChannelAttribute_1();
+        channelAttribute2 = item.getChannelAttribute_2();
+        channelAttribute3 = item.getChannelAttribute_3();
+        channelImage = item.getChannelImage();
+        channelOwnerAccessToken = item.getChannelOwnerAccessToken();
+        channelOwnerDisplayName = item.getChannelOwnerDisplayName();
+        channelOwnerId = item.getChannelOwnerId();
+        channelOwnerUsername = item.getChannelOwnerUsername();
+        channelSocialAccessToken = item.getChannelSocialAccessToken();
+        channelSocialDisplayName = item.getChannelSocialDisplayName();
+        channelSocialId = item.getChannelSocialId();
+        channelType = item.getChannelType();
+        isSelected = item.getIsSelected();
+    }
+
     public String getAccountType() {
         return this.accountType;
     }
