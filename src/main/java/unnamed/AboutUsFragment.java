@@ -78,7 +78,7 @@ public class AboutUsFragment extends BaseFragment2 implements View.OnClickListen
                 }
                 if (switchAnalytics != null) {
                     // When the key has never been stored, the switch starts out on.
-                    switchAnalytics.setChecked(((SharedPreferences) AppPreferences.getInstance().prefs).getBoolean("is_smart_look_enabled", true));
+                    switchAnalytics.setChecked(AppStateStore.getInstance().isSmartLookEnabled());
                     switchAnalytics.setOnCheckedChangeListener(new SettingsSwitchListener(fragment, 1));
                 }
                 if (switchCache != null) {
@@ -86,12 +86,12 @@ public class AboutUsFragment extends BaseFragment2 implements View.OnClickListen
                     switchCache.setOnCheckedChangeListener(new SettingsSwitchListener(fragment, 0));
                 }
                 if (btnCloseDialog != null) {
-                    btnCloseDialog.setOnClickListener(new FragmentClickListener(fragment, 0));
+                    btnCloseDialog.setOnClickListener(new ClickDispatcher4(fragment, 0));
                 }
                 if (fragment.dialog != null) {
                     fragment.dialog.show();
                     AppUtils2.resizeDialog(fragment.baseActivity, fragment.dialog, 0.5F, 0.5F);
-                    fragment.dialog.setOnKeyListener(new DialogKeyListener(0));
+                    fragment.dialog.setOnKeyListener(new BackKeyListener(0));
                 }
             }
         }

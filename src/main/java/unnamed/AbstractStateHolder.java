@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.util.ArrayDeque;
+
 /**
- * Each instance owns its own StateStore; version starts at 0.
+ * A pool of reusable arrays: each instance owns its own deque of pooled arrays (state) and the
+ * running total of their lengths (version), which starts at 0.
  */
 public abstract class AbstractStateHolder {
-    public final StateStore state = new StateStore();
+    public final ArrayDeque<Object> state = new ArrayDeque<>();
     public int version;
 }

@@ -525,7 +525,7 @@ public class AccountInfoFragment extends BaseFragment2 implements View.OnClickLi
                     if (shimmerLoadingContainer != null) {
                         shimmerLoadingContainer.setVisibility(View.VISIBLE);
                     }
-                    ((ImageLoader3) imageLoader).load0(imgAccountProfile, profileImageUrl, new ImageLoadListener2(this, 0), true, LoadPriority.IMMEDIATE);
+                    ((ImageLoader3) imageLoader).load(imgAccountProfile, profileImageUrl, new ImageLoadListener2(this, 0), true, LoadPriority.IMMEDIATE);
 
                 } else {
                     if (shimmerLoadingContainer != null) {

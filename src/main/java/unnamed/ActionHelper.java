@@ -46,6 +46,10 @@ public final class ActionHelper {
         return prefs().getString(KEY_LINKEDIN, "");
     }
 
+    public void setLinkedinLoginInfo(String json) {
+        put(KEY_LINKEDIN, json);
+    }
+
     public void setFacebookLoginInfo(String json) {
         put(KEY_FACEBOOK, json);
     }

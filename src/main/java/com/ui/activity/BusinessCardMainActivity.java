@@ -3,7 +3,7 @@ package com.ui.activity;
 import android.os.Bundle;
 
 import unnamed.AppUtils2;
-import unnamed.ChannelFragment;
+import unnamed.HomeFragment;
 import unnamed.PurchaseScreenManager;
 import unnamed.UserSession;
 
@@ -12,8 +12,8 @@ import unnamed.UserSession;
  * the resources (R.bool.isTablet false); the members only phone callers use are declared here.
  */
 public class BusinessCardMainActivity extends BusinessCardMainActivityTab {
-    /** The channel screen once it has been shown; null before. */
-    public ChannelFragment channelFragment;
+    /** The channel screen (the scheduled-posts tab, HomeFragment) once it has been shown; null before. */
+    public HomeFragment channelFragment;
 
     /** Shows the purchase screen from the home screen; users who already paid are not sent there. */
     public final void showPurchaseScreen() {
@@ -28,6 +28,7 @@ public class BusinessCardMainActivity extends BusinessCardMainActivityTab {
     /** Switches to the social (scheduled posts and channels) tab. */
     public final void openChannelFragment() {
         showScheduledFragment();
+        channelFragment = scheduledFragment;
     }
 
     /** Positive button of the permission dialog: opens this app's system settings page. */

@@ -3,7 +3,9 @@ package com.ui.eraser.eraser_user_guide;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,6 +19,7 @@ import com.bg.socialcardmaker.R;
 import com.rd.PageIndicatorView;
 import com.ui.view.MyViewPager;
 
+import unnamed.AnalyticsLogger;
 import unnamed.AppCallbacks;
 import unnamed.AppUtils2;
 import unnamed.BaseActivity;
@@ -259,4 +262,11 @@ public class EraserUserGuideActivityTab extends BaseActivity implements View.OnC
         }
     }
 
+
+    /** Tablet window of the guide: a clear background (the layout draws its own card). */
+    private static void applyWindowFlags(Activity activity, Window window) {
+        if (activity != null && !activity.isFinishing()) {
+            AnalyticsLogger.applyWindowFlags(0, window);
+        }
+    }
 }
