@@ -2,12 +2,10 @@ package unnamed;
 
 import com.android.volley.Response;
 
-import java.util.ArrayList;
-
 /**
  * Success side of adding social channels. The request delivers code 200 and code 432 as success:
- * 200 marks the cached channel list stale and hands the added channels to the repository's
- * listener; 432 (channels already linked elsewhere) is reported as an add error carrying the
+ * 200 marks the cached channel list stale and tells the repository's listener (which reloads
+ * the channel list); 432 (channels already linked elsewhere) is reported as an add error carrying the
  * request body, as the error side does.
  */
 public final class AddChannelSuccessListener implements Response.Listener<Object> {
@@ -38,11 +36,6 @@ public final class AddChannelSuccessListener implements Response.Listener<Object
             owner.listener.onAddChannelError(432, requestJson, campaignType);
             return;
         }
-        ArrayList channels = null;
-        if (reply != null && reply.getData() != null) {
-            channels = reply.getData().getChannels();
-        }
-        owner.listener.onChannelAdded(200, reply != null ? reply.getMessage() : null,
-                channels != null ? channels : new ArrayList<>(), campaignType);
+        owner.listener.onChannelAdded(200, reply != null ? reply.getMessage() : null, campaignType);
     }
 }

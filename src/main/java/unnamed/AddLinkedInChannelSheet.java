@@ -358,8 +358,8 @@ public class AddLinkedInChannelSheet extends BaseBottomSheetFragment implements 
                     // previous adapter is replaced, not reused.
                     MixedItemAdapter channelAdapter = new MixedItemAdapter(7);
                     channelAdapter.items = channels;
-                    channelAdapter.activity = activity;
-                    channelAdapter.imageLoader = imageLoader;
+                    channelAdapter.host = activity;
+                    channelAdapter.models = imageLoader;
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     listAllLinkedInPage.setLayoutManager(linearLayoutManager);
@@ -525,7 +525,7 @@ public class AddLinkedInChannelSheet extends BaseBottomSheetFragment implements 
             if (ActivityUtils.isContextValid(parentFragment.context) && parentFragment.isAdded()) {
                 if (ChannelPostRepository.getInstance() != null && channelsRequestModels.size() > 0) {
                     ChannelPostRepository.getInstance().setListener(parentFragment);
-                    ChannelPostRepository.getInstance().addLinkedinChannels(parentFragment.context, channelsRequestModels);
+                    ChannelPostRepository.getInstance().addLinkedinChannels(parentFragment.baseActivity, channelsRequestModels);
                 } else {
                     parentFragment.showMessage((msg == null || msg.isEmpty()) ? parentFragment.activity.getResources().getString(R.string.err_no_select_channel) : msg, MessageType.ERROR);
                 }

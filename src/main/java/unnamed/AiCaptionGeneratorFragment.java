@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
+
 import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.content.Context;
@@ -124,14 +126,14 @@ public class AiCaptionGeneratorFragment extends BaseFragment2 implements View.On
      * that same intent, so its caller receives the share screen's extras unchanged. A cancel or a
      * null intent leaves the user on this screen.
      */
-    private void handleCaptionResult(LaunchResult result) {
+    private void handleCaptionResult(ActivityResult result) {
         if (!AppUtils2.isContextAlive(activity) || !isAdded()) {
             return; // Exit if fragment is detached or activity is not alive
         }
 
 
-        if (result != null && result.resultCode == Activity.RESULT_OK) {
-            Intent data = result.data;
+        if (result != null && result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data != null) {
                 data.getStringExtra("ai_tools_hashtags");
                 data.getStringExtra("ai_tools_caption");
@@ -223,7 +225,7 @@ public class AiCaptionGeneratorFragment extends BaseFragment2 implements View.On
             ChannelSelectAdapter channelSelectAdapter = new ChannelSelectAdapter();
             channelSelectAdapter.selectedChannelIds = new ArrayList<>();
             channelSelectAdapter.activity = activity;
-            channelSelectAdapter.channelList = channelList;
+            channelSelectAdapter.channels = channelList;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             aiToolsCaptionListViewChannel.setLayoutManager(linearLayoutManager);
@@ -582,12 +584,12 @@ public class AiCaptionGeneratorFragment extends BaseFragment2 implements View.On
                             // Only one caption suggestion is requested.
                             captionRequest.setNumOfSuggestions(1);
                             captionRequest.setCaptionSize(captionSize);
-                            apiManager.generateAiCaption(activity, mySelectedToneId, apiManager.getGson().toJson(captionRequest, CaptionRequest.class));
+                            apiManager.requestAiCaption(activity, mySelectedToneId, apiManager.getGson().toJson(captionRequest, CaptionRequest.class));
                         } else {
                             // A request is already running: notify the current listener
                             BaseFragment2 listener = apiManager.listener;
                             if (listener != null) {
-                                ((ApiCallback) listener).APIRunning(apiManager.currentLoginMethod);
+                                ((ApiCallback) listener).APIRunning(apiManager.apiType);
                             }
                         }
                     }

@@ -38,7 +38,7 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
                         // Logout only runs while the activity context is alive. The error is still
                         // shown either way.
                         if (AppUtils2.isContextAlive(request)) {
-                            AccountVerifier.getInstance().logout(request);
+                            AccountVerifier.logoutUser(request);
                         }
                         owner.listener.hideProgressBar();
                         owner.listener.showError(400, null, null);
@@ -54,7 +54,7 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
                             vol = false;
                         } else {
                             if (AppUtils2.isContextAlive(request)) {
-                                AccountVerifier.getInstance().logout(request);
+                                AccountVerifier.logoutUser(request);
                             }
                             owner.listener.hideProgressBar();
                             owner.listener.showError(401, null, null);
@@ -63,7 +63,7 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
                         break;
                     case 404:
                         if (AppUtils2.isContextAlive(request)) {
-                            AccountVerifier.getInstance().logout(request);
+                            AccountVerifier.logoutUser(request);
                         }
                         owner.listener.hideProgressBar();
                         owner.listener.showError(404, null, null);
@@ -92,7 +92,7 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
             if (error instanceof NoConnectionError) {
 
                 owner.listener.hideProgressBar();
-                owner.listener.showError(-99, owner.noConnectionMessage, null);
+                owner.listener.showError(-99, owner.defaultErrorMessage, null);
                 vol = false;
 
             }

@@ -18,7 +18,7 @@ public final class ApiResponseListener implements Response.Listener {
         ChannelPostRepository.isRequestInFlight = false;
         if(apc.listener != null){
             apc.listener.hideProgressBar();
-            apc.listener.onResult(200,response.getMessage());
+            apc.listener.showResult(null, response, null, 200, response.getMessage());
         }
     }
 }

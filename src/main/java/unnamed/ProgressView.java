@@ -48,6 +48,10 @@ public interface ProgressView {
 
     // The failures of each channel request; each shows as a failed request with its code.
 
+    /** Channels added (code 200) with the server's message and the channel type added. */
+    default void onChannelAdded(int code, String message, String channelType) {
+    }
+
     default void onAddChannelError(int code, String message, String channelType) {
         showError(code, message, channelType);
     }

@@ -4677,7 +4677,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     @Override
-    public final void onChannelAddResult(int errorCode, String errorMessage, String eventName) {
+    public final void onChannelAdded(int errorCode, String errorMessage, String eventName) {
         if (AppUtils2.isActivityAlive(this)) {
             if (errorCode == -99) {
                 showMessage(activity.getResources().getString(R.string.err_no_unable_to_connect), MessageType.ERROR);
