@@ -77,7 +77,7 @@ public final class AnalyticsReporter {
             return;
         }
         String jsonData = getGson().toJson(event, SurveyRequest.class);
-        Request request = new GsonRequest(AppConstants3.ANALYTICS_EVENT_URL, jsonData, QuestionnaireResponse.class,
+        Request request = new GsonRequest2(AppConstants3.ANALYTICS_EVENT_URL, jsonData, QuestionnaireResponse.class,
                 null, new SendSuccessListener(this), new SendErrorListener(this, appState, context, jsonData));
         if (!ContextUtils.isContextAlive(context) || context.getApplicationContext() == null) {
             sending = false;
@@ -117,7 +117,7 @@ public final class AnalyticsReporter {
             if (jsonData == null || jsonData.isEmpty()) {
                 sending = false;
             }
-            Request request = new GsonRequest(AppConstants3.QUESTIONNAIRE_URL, jsonData,
+            Request request = new GsonRequest2(AppConstants3.QUESTIONNAIRE_URL, jsonData,
                     QuestionnaireResponse.class, null, new SubmitSuccessListener(this), new SubmitErrorListener(this));
             if (!ContextUtils.isContextAlive(context) || context.getApplicationContext() == null) {
                 sending = false;

@@ -1909,4 +1909,20 @@ public abstract class  AppUtils2 {
         ConfigurationInfo info = manager != null ? manager.getDeviceConfigurationInfo() : null;
         return info != null && info.reqGlEsVersion >= 0x20000;
     }
+
+    /**
+     * Shows fetched HTML (a blog post) in the web view in the given style, then shows the view
+     * anchored below it. Nothing happens once the activity is gone or without a web view.
+     */
+    public static void showWebContent(ContentStyle style, android.app.Activity activity,
+                                      android.webkit.WebView webView, View anchor, String html) {
+        if (!isActivityAlive(activity) || webView == null || html == null) {
+            return;
+        }
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
+        webView.setVisibility(View.VISIBLE);
+        if (anchor != null) {
+            anchor.setVisibility(View.VISIBLE);
+        }
+    }
 }

@@ -145,11 +145,12 @@ public class BlendModeFragment extends BaseFragment3 {
 
             ImageLoader3 imageLoader = new ImageLoader3(this.context.getApplicationContext());
             this.adapter = new MixedItemAdapter(imageLoader, filters);
-            adapter.selected = new MultiActionHandler(this, 11);
+            // Type 9 keeps the click callback in models and the selected mode name in listener.
+            adapter.models = new MultiActionHandler(this, 11);
             // The current mode name is handed to the adapter before the first bind.
-            adapter.host = ViewDefaults.blendMode;
+            adapter.listener = ViewDefaults.blendMode;
             adapter.notifyDataSetChanged();
-            LinearLayoutManager filterLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager filterLayoutManager = new LinearLayoutManager(this.context);
             // Orientation 0 is LinearLayoutManager.HORIZONTAL.
             filterLayoutManager.setOrientation(0);
             RecyclerView recyclerView = this.recyclerView;
@@ -209,7 +210,7 @@ public class BlendModeFragment extends BaseFragment3 {
         try {
             MixedItemAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.host = ViewDefaults.blendMode;
+                adapter.listener = ViewDefaults.blendMode;
                 adapter.notifyDataSetChanged();
                 this.scrollToSelectedFilter();
             }

@@ -238,7 +238,7 @@ public class BlogContentFragment extends BaseFragment2 implements View.OnClickLi
    * @param blogId blog id
    */
   public final void fetchBlogFromApi(final int blogId) {
-    GsonRequest2<LoginResponse> request = new GsonRequest2<>(AppConstants2.URL_GET_FREE_TRIAL_USER,
+    GsonRequest2 request = new GsonRequest2(AppConstants2.URL_GET_FREE_TRIAL_USER,
       "{}", LoginResponse.class, null,
       new FreeTrialLoginListener(this, blogId), new FreeTrialLoginErrorListener(this));
     // The request is built first, but it is dropped if the fragment has left its activity.

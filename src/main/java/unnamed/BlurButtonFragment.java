@@ -21,7 +21,7 @@ import com.bg.socialcardmaker.R;
 
 /**
  * Editor control for ViewDefaults.saturationMax on a 0–100 bar. Holding an arrow repeats steps,
- * each change goes to listener.onValueChange, and applyStickerAction runs when a drag ends or an
+ * each change goes to listener.applyOpacity, and applyStickerAction runs when a drag ends or an
  * arrow is released.
  */
 public class BlurButtonFragment extends BaseFragment3 implements SeekBar.OnSeekBarChangeListener, View.OnTouchListener {
@@ -181,14 +181,14 @@ public class BlurButtonFragment extends BaseFragment3 implements SeekBar.OnSeekB
             if (fromUser) {
                 if (listener != null) {
                     int progress1 = seekBar.getProgress();
-                    listener.onValueChange(progress1);
+                    listener.applyOpacity(progress1);
                 }
             } else {
                 if (this.seekBar != null) {
                     this.seekBar.setProgress(lastProgress);
                 }
                 if (listener != null) {
-                    listener.onValueChange(lastProgress);
+                    listener.applyOpacity(lastProgress);
                 }
             }
 

@@ -187,7 +187,7 @@ public class BlurSliderFragment extends BaseFragment3 implements SeekBar.OnSeekB
             int progress = seekBar.getProgress();
 
             if (listener.hasCurrentEditor()) {
-                CurrentEditFragment currentEditFragment = (CurrentEditFragment) listener.getCurrentEditor();
+                CardEditorFragment currentEditFragment = (CardEditorFragment) listener.getCurrentEditor();
                 float blurValue = progress;
                 // Stored first, so refreshProgress shows this value the next time the control
                 // appears.

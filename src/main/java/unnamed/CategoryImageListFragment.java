@@ -220,7 +220,7 @@ public class CategoryImageListFragment extends BaseFragment3 implements LoadingL
     }
 
     public final void fetchTemplatesWithoutAuth(int pageNo) {
-        GsonRequest2<LoginResponse> searchRequest = new GsonRequest2<>(AppConstants3.PUBLIC_TEMPLATES_URL,
+        GsonRequest2 searchRequest = new GsonRequest2(AppConstants3.PUBLIC_TEMPLATES_URL,
                 "{}",
                 LoginResponse.class,
                 null,
