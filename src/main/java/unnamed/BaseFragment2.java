@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public class BaseFragment2 extends Fragment implements FragmentProvider {
                         txtTitle.setText(title);
                     }
                 } else {
-                    final s5 baseActivity = (BaseFragmentActivityTab) this.baseActivity;
+                    final AppCompatActivity baseActivity = (BaseFragmentActivityTab) this.baseActivity;
 
                     if (baseActivity.getSupportActionBar() != null) {
                         baseActivity.getSupportActionBar().f();
@@ -66,7 +67,7 @@ public class BaseFragment2 extends Fragment implements FragmentProvider {
                         txtTitle.setText(title);
                     }
                 } else {
-                    s5 baseActivity = (BaseFragmentActivity) this.baseActivity;
+                    AppCompatActivity baseActivity = (BaseFragmentActivity) this.baseActivity;
 
                     if (baseActivity.getSupportActionBar() != null) {
                         baseActivity.getSupportActionBar().f();
@@ -166,12 +167,12 @@ public class BaseFragment2 extends Fragment implements FragmentProvider {
     public void removeToolBarElevation() {
         if (isTabletSize) {
             if (baseActivity instanceof BaseFragmentActivityTab) {
-                s5 activity = (BaseFragmentActivityTab) baseActivity;
+                AppCompatActivity activity = (BaseFragmentActivityTab) baseActivity;
                 // Any error from the action bar call is caught and printed, so removing elevation
                 // never stops the caller.
                 try {
                     if (activity.getSupportActionBar() != null) {
-                        activity.getSupportActionBar().p(0.0F);
+                        activity.getSupportActionBar().setElevation(0.0F);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -179,10 +180,10 @@ public class BaseFragment2 extends Fragment implements FragmentProvider {
             }
         } else {
             if (baseActivity instanceof BaseFragmentActivity) {
-                s5 activity = (BaseFragmentActivity) baseActivity;
+                AppCompatActivity activity = (BaseFragmentActivity) baseActivity;
                 try {
                     if (activity.getSupportActionBar() != null) {
-                        activity.getSupportActionBar().p(0.0F);
+                        activity.getSupportActionBar().setElevation(0.0F);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();

@@ -88,14 +88,14 @@ public class BaseObFontFragment extends Fragment implements SerializableFragment
     public void setToolbarTitle(String title){
         if(baseActivity!=null&&baseActivity instanceof ObFontBaseFragmentActivityTab){
             ObFontBaseFragmentActivityTab a = (ObFontBaseFragmentActivityTab)baseActivity;
-            if(a!=null&&a.titleView!=null){
-                a.titleView.setText(title);
+            if(a!=null&&a.toolBarTitleText!=null){
+                a.toolBarTitleText.setText(title);
             }
         }
         else if(baseActivity!=null&&baseActivity instanceof ObFontBaseFragmentActivity){
             ObFontBaseFragmentActivity a = (ObFontBaseFragmentActivity)baseActivity;
-            if(a!=null&&a.titleView!=null){
-                a.titleView.setText(title);
+            if(a!=null&&a.toolBarTitleText!=null){
+                a.toolBarTitleText.setText(title);
             }
         }
     }

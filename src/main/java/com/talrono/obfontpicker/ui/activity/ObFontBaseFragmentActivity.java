@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import unnamed.ActivityFinishClickListener;
 import unnamed.BaseActivity;
 import unnamed.BaseObFontFragment;
-import unnamed.FontFragmentListFragment;
+import unnamed.FontCatalogFragment;
 import unnamed.FontSearchFragment;
 import unnamed.Logger2;
 import unnamed.ObFontConfigManager;
@@ -75,7 +75,7 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
 
         // finish() does not end onCreate; the rest of the method still runs and may still add a
         // fragment.
-        if (ObFontConfigManager.getInstance().listenerHolder == null) {
+        if (ObFontConfigManager.getInstance().listener == null) {
             finish();
         }
 
@@ -105,7 +105,7 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
 
         switch (callerFragmentSignUp) {
             case 1:
-                currentFragment = new FontFragmentListFragment();
+                currentFragment = new FontCatalogFragment();
                 break;
             case 2:
                 currentFragment = new ZoomImageViewHolder();

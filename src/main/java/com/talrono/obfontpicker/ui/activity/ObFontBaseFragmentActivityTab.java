@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import unnamed.ActivityFinishTabClickListener;
 import unnamed.BaseActivity;
 import unnamed.BaseObFontFragment;
-import unnamed.FontFragmentListFragment;
+import unnamed.FontCatalogFragment;
 import unnamed.FontSearchFragment;
 import unnamed.Logger2;
 import unnamed.ObFontConfigManager;
@@ -72,7 +72,7 @@ public class ObFontBaseFragmentActivityTab extends BaseActivity implements View.
         toolBarTitleText.setText("");
 
         // finish() only schedules closing; onCreate continues below and may still add a fragment.
-        if (ObFontConfigManager.getInstance().listenerHolder == null) {
+        if (ObFontConfigManager.getInstance().listener == null) {
             finish();
         }
 
@@ -102,7 +102,7 @@ public class ObFontBaseFragmentActivityTab extends BaseActivity implements View.
 
         switch (callerFragmentSignUp) {
             case 1:
-                currentFragment = new FontFragmentListFragment();
+                currentFragment = new FontCatalogFragment();
                 break;
             case 2:
                 currentFragment = new ZoomImageViewHolder();
