@@ -86,7 +86,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
         // size() - 1 leaves out the trailing entry. With a limit of 10, ten real pages give a size
         // of 11, so the error is shown.
         if (pages == null || pages.size() - 1 >= AppConstants3.maxPageCount) {
-            AppUtils2.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.max_add_page_error));
+            ActivityUtils.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.max_add_page_error));
         } else {
             addBlankPage();
         }
@@ -385,7 +385,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                 if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
                     lastClickTime = SystemClock.elapsedRealtime();
                     if (pages == null || pages.size() - 1 >= AppConstants3.maxPageCount) {
-                        AppUtils2.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.max_add_page_error));
+                        ActivityUtils.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.max_add_page_error));
                     } else {
                         addBlankPage();
                     }
@@ -413,7 +413,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                 if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
                     lastClickTime = SystemClock.elapsedRealtime();
                     if (pages == null || pages.size() - 1 >= AppConstants3.maxPageCount) {
-                        AppUtils2.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.max_duplicate_page_error));
+                        ActivityUtils.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.max_duplicate_page_error));
                     } else {
                         duplicateCurrentPage();
                     }
@@ -426,7 +426,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                         // A size of 2 means one real page plus the trailing entry. The last real
                         // page can never be deleted.
                         if (this.pages != null && this.pages.size() == 2) {
-                            AppUtils2.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.all_page_delete_error));
+                            ActivityUtils.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.all_page_delete_error));
                             break;
                         } else {
 

@@ -110,7 +110,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
         aiToolsHashTagImgArrow = view.findViewById(R.id.aiToolsHashTagImgArrow);
         aiToolsHashTagImgPro = view.findViewById(R.id.aiToolsHashTagImgPro);
         if (getRootview() != null) {
-            AppCallbacks.getInstance().setLayoutInsetsListener(getRootview(), insets -> {
+            AppCallbacks.getInstance().setLayoutInsetsListener(getRootview(), new InsetsListener() {
             });
         }
         return view;
@@ -131,7 +131,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
             // AndroidX throws. When the share screen returns RESULT_OK with data, that same Intent
             // becomes this activity's result and the host activity finishes.
             successLauncher = registerForActivityResult(new ResultContract(1), result -> {
-                if (AppUtils2.isActivityValid(activity) && isAdded()) {
+                if (ActivityUtils.isActivityValid(activity) && isAdded()) {
                     if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         if (data != null) {
@@ -155,7 +155,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (AppUtils2.isActivityValid(activity) && isAdded()) {
+        if (ActivityUtils.isActivityValid(activity) && isAdded()) {
             configureToolBar("AI Hashtag Generator");
 
             isAlreadyPurchased = AppStateStore.getInstance().isPurchasedAdFree();
@@ -188,7 +188,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
                 // touches. MOVE and SCROLL hand interception back to the parent and consume the
                 // event. Every other case returns false so the EditText keeps its normal handling.
                 aiToolsHashTagEditText.setOnTouchListener((view1, event) -> {
-                    if (activity != null && AppUtils2.isActivityValid(activity) && isAdded()) {
+                    if (activity != null && ActivityUtils.isActivityValid(activity) && isAdded()) {
                         if (view1.getId() == R.id.aiToolsHashTagEditText && view1.hasFocus()) {
                             view1.getParent().requestDisallowInterceptTouchEvent(true);
                             switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -215,7 +215,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        if (AppUtils2.isActivityValid(activity) && isAdded()) {
+                        if (ActivityUtils.isActivityValid(activity) && isAdded()) {
                             // Null or empty text becomes "", so the update methods never receive
                             // null from here.
                             String editTextValue = aiToolsHashTagEditText != null && aiToolsHashTagEditText.getText() != null && aiToolsHashTagEditText.getText().length() > 0 ? aiToolsHashTagEditText.getText().toString() : "";
@@ -249,7 +249,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
             // The banner loads only for users who are not ad-free. For ad-free users the container
             // is removed from layout.
             if (!AppStateStore.getInstance().isPurchasedAdFree()) {
-                if (frameLayout != null && AppUtils2.isActivityValid(activity)) {
+                if (frameLayout != null && ActivityUtils.isActivityValid(activity)) {
                     AdManager.getInstance().loadAdaptiveBannerAd(frameLayout, activity, BannerPosition.BOTH);
                 }
             } else {
@@ -289,7 +289,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
             updateCharCounter(editTextValue);
         }
         // This only hides the banner. Nothing in onResume shows it again.
-        if (AppStateStore.getInstance().isPurchasedAdFree() || AppUtils2.shouldHideBanner(activity)) {
+        if (AppStateStore.getInstance().isPurchasedAdFree() || AppUtils2.isLandscape(activity)) {
             if (frameLayout != null) {
                 frameLayout.setVisibility(View.GONE);
             }
@@ -308,7 +308,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
     }
 
     public final void updateCreditInfo() {
-        if (AppUtils2.isActivityValid(activity) && isAdded()) {
+        if (ActivityUtils.isActivityValid(activity) && isAdded()) {
             // Ad-free users never see the credit row. For everyone else it is forced visible
             // before it is filled in.
             if (AppStateStore.getInstance().isPurchasedAdFree()) {
@@ -340,7 +340,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
 
     @Override
     public void onClick(View v) {
-        if (AppUtils2.isActivityValid(activity) && isAdded()) {
+        if (ActivityUtils.isActivityValid(activity) && isAdded()) {
             // Clicks that come within 500 ms of lastTimeClicked are ignored.
             if (SystemClock.elapsedRealtime() - lastTimeClicked <= 500) {
                 return;
@@ -364,7 +364,8 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
                             obAiHashTagCountBSD = instance;
                         }
                         if (!obAiHashTagCountBSD.isAdded() && !obAiHashTagCountBSD.isVisible()) {
-                            obAiHashTagCountBSD.setCounter(currentHashTagCount, this);
+                            obAiHashTagCountBSD.counter = currentHashTagCount;
+                            obAiHashTagCountBSD.counterListener = this;
                             obAiHashTagCountBSD.show(fragmentManager, HashTagCounterSheet.class.getName());
                         } else if (obAiHashTagCountBSD.isAdded() && !obAiHashTagCountBSD.isVisible()) {
                             obAiHashTagCountBSD.show(fragmentManager, HashTagCounterSheet.class.getName());
@@ -423,7 +424,11 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
                         if (!ApiManager.loading) {
                             ApiManager.getInstance().setListener(this);
                             String prompt = aiToolsHashTagEditText != null ? aiToolsHashTagEditText.getText().toString() : "";
-                            ApiManager.getInstance().requestAiHashTagAPI(activity, prompt, currentHashTagCount);
+                            AiHashTagRequest hashTagRequest = new AiHashTagRequest();
+                            hashTagRequest.setMessage(prompt);
+                            hashTagRequest.setNumberOfSuggestion(currentHashTagCount);
+                            ApiManager.getInstance().requestAiHashTag(activity,
+                                    ApiManager.getInstance().getGson().toJson(hashTagRequest, AiHashTagRequest.class));
                         } else {
                             showProgressBarWithoutHide(LoginMethod.API_AI_CAPTION_GENERATOR);
                         }
@@ -431,7 +436,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
                         // No free credit means the purchase flow opens. Its bundle records which
                         // screen opened this tool, taken from getPurchaseIsFromProButtonClick.
                         FragmentActivity fragmentActivity = getActivity();
-                        if (AppUtils2.isActivityValid(fragmentActivity)) {
+                        if (ActivityUtils.isActivityValid(fragmentActivity)) {
                             KeyboardUtils.hideKeyboard(fragmentActivity);
                             Bundle bundle = new Bundle();
                             bundle.putString("come_from", "ai_hashtags_generator");
@@ -495,7 +500,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
      * stays disabled.
      */
     public final void updateCharCounter(String editTextValue) {
-        if (AppUtils2.isActivityValid(activity) && isAdded()) {
+        if (ActivityUtils.isActivityValid(activity) && isAdded()) {
             if (editTextValue != null && !editTextValue.isEmpty()) {
                 if (aiToolsLinearClear != null) {
                     aiToolsLinearClear.setVisibility(View.VISIBLE);
@@ -573,7 +578,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
      */
     @Override
     public void getAIHashTagGeneratorResponse(int status, ArrayList<String> arrayHashtags, String joinHashtags) {
-        if (AppUtils2.isActivityValid(activity) && isAdded()) {
+        if (ActivityUtils.isActivityValid(activity) && isAdded()) {
             if (status == 200 && arrayHashtags != null && arrayHashtags.size() > 0) {
                 updateCreditInfo();
                 // The text is left in place after success, so the counter and generate card are
@@ -616,7 +621,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
      */
     public void updateCounter(int i) {
         currentHashTagCount = i;
-        if (AppUtils2.isActivityValid(activity) && isAdded()) {
+        if (ActivityUtils.isActivityValid(activity) && isAdded()) {
             if (aiToolsHashTagCounter != null) {
                 aiToolsHashTagCounter.setText(String.valueOf(currentHashTagCount));
                 AppStateStore.getInstance().setLastHashTagCount(currentHashTagCount);
@@ -632,20 +637,20 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
     public final void showErrorMessage(String string, MessageType messageType) {
         if (AppUtils2.isActivityAlive(activity) && isAdded()) {
             KeyboardUtils.hideKeyboard(activity);
-            AppUtils2.showSnackbar(messageType, activity, rootParentView, aiToolsHashTagRelGenerate, string);
+            ActivityUtils.showSnackbar(messageType, activity, rootParentView, aiToolsHashTagRelGenerate, string);
         }
     }
 
     @Override
     public void showProgressBarWithoutHide(LoginMethod method) {
         try {
-            if (AppUtils2.isActivityValid(activity) && isAdded()) {
+            if (ActivityUtils.isActivityValid(activity) && isAdded()) {
                 // The dialog appears 200 ms later, so validity is checked again inside the
                 // runnable, because the activity may be gone by then. The isShowing check stops a
                 // second show.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     KeyboardUtils.hideKeyboard(activity);
-                    if (aiToolsLoadingDialog != null && !aiToolsLoadingDialog.isShowing() && AppUtils2.isActivityValid(activity)) {
+                    if (aiToolsLoadingDialog != null && !aiToolsLoadingDialog.isShowing() && ActivityUtils.isActivityValid(activity)) {
                         aiToolsLoadingDialog.show();
                     }
                 }, 200);
@@ -807,7 +812,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
                     frameLayout.setVisibility(View.GONE);
                 }
             } else {
-                if (AppUtils2.shouldHideBanner(activity)) {
+                if (AppUtils2.isLandscape(activity)) {
                     if (frameLayout != null) {
                         frameLayout.setVisibility(View.GONE);
                     }
