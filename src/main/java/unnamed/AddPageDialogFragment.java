@@ -275,7 +275,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
         // The banner loads only for users who are not ad-free and only while the fragment is
         // attached to a live activity.
         if (!AppStateStore.getInstance().isPurchasedAdFree() && AppUtils2.isActivityAlive(this.activity) && isAdded()) {
-            AdManager.getInstance().loadBannerAd(bannerAdView, activity, BannerPosition.BOTH);
+            AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, activity, BannerPosition.BOTH);
         }
         clickEvents();
         PageTouchListener touchListener = new PageTouchListener(0);
@@ -285,23 +285,23 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
         if (pagesRecycler != null && pages != null && AppUtils2.isActivityAlive(this.activity)) {
             if (AppUtils2.isActivityAlive(this.activity) && isAdded() && pagesRecycler != null) {
                 GridLayoutManager gridLayoutManager2;
-                new GridLayoutManager(3, 1);
+                new GridLayoutManager(activity, 3);
                 // The column count matches onConfigurationChanged: 4 on a landscape tablet, 3 on a
                 // portrait tablet, and 2 on a phone.
                 if (isTablet) {
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        gridLayoutManager2 = new GridLayoutManager(4, 1);
+                        gridLayoutManager2 = new GridLayoutManager(activity, 4);
                     } else {
-                        gridLayoutManager2 = new GridLayoutManager(3, 1);
+                        gridLayoutManager2 = new GridLayoutManager(activity, 3);
                     }
                 } else {
-                    gridLayoutManager2 = new GridLayoutManager(2, 1);
+                    gridLayoutManager2 = new GridLayoutManager(activity, 2);
                 }
                 pagesRecycler.setLayoutManager(gridLayoutManager2);
             }
             pageAdapter = new ChannelCollection(activity, new ImageLoader3(activity), pages, canvasResizeAvailable, false);
             pageAdapter.itemCallback = this;
-            pageAdapter.actionListener = new DataHolder(this, 5);
+            pageAdapter.holder = new DataHolder(this, 5);
             pagesRecycler.setAdapter(pageAdapter);
             ReorderTouchCallback itemTouchHelperCallback = new ReorderTouchCallback(pageAdapter, 1);
             itemTouchHelper = new SwipeTouchHelper(itemTouchHelperCallback);

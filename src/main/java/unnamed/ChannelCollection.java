@@ -23,7 +23,8 @@ import java.util.Collections;
  * are left out.
  */
 public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Listener {
-    public Object extra;
+    /** Gets page clicks (position and page) and the add-page tile click. */
+    public ItemCallback itemCallback;
     public final ImageLoader3 imageLoader;
     public final int screenWidth;
 
