@@ -8,4 +8,13 @@ public class ActivityContext extends BaseActivity {
     public ActivityContext() {
         super(SCREEN_APP);
     }
+
+    /** A screen of the app (0) or of one of its bundled tools (see BaseActivity). */
+    public ActivityContext(int screenKind) {
+        super(screenKind);
+    }
+
+    /** A sheet this screen opened (the resize "create" sheet) was closed by the user. */
+    public void onCreateDialogDismissed() {
+    }
 }

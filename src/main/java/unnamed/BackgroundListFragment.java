@@ -49,7 +49,7 @@ import java.util.Objects;
  * finishes.
  */
 public class BackgroundListFragment extends BaseFragment implements PaginationListener, View.OnClickListener
-        , DialogClickListener2 {
+        , ItemCallback {
     /**
      * =============================================================================================
      * MEMBERS

@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
  * the editor.
  */
 public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements View.OnClickListener,
-        DialogClickListener2 {
+        ItemCallback {
 
     public static final int DEFAULT_SELECTION = 0;
 
@@ -128,7 +128,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
         }
 
         if (backPressListener != null) {
-            ((BaseActivityContext) backPressListener).onDismissRequested();
+            backPressListener.onCreateDialogDismissed();
         }
         return true;
     }

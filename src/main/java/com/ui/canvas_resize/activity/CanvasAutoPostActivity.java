@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.AppConstants3;
 import unnamed.AppCallbacks;
+import unnamed.ActivityContext;
 import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.CanvasResizeFragment3;
@@ -35,7 +36,7 @@ import unnamed.StickerSelectListener;
  * Shows the pages of a saved multi-page design in a grid and opens the create fragment for the
  * chosen page. The Next button reads "next" while idle and "create" while that fragment is shown.
  */
-public class CanvasAutoPostActivity extends BaseActivity implements View.OnClickListener, ItemCallback, StickerSelectListener {
+public class CanvasAutoPostActivity extends ActivityContext implements View.OnClickListener, ItemCallback, StickerSelectListener {
 
     // root views..
     public View rootView, toolbarView;
@@ -162,12 +163,12 @@ public class CanvasAutoPostActivity extends BaseActivity implements View.OnClick
         if (pagesRecycler != null && items != null && AppUtils2.isActivityAlive(activity)) {
             GridLayoutManager mGridLayoutManager = null;
             if (AppUtils2.isActivityAlive(activity) && pagesRecycler != null) {
-                mGridLayoutManager = new GridLayoutManager(3, 1);
+                mGridLayoutManager = new GridLayoutManager(activity, 3);
                 // Columns: tablet landscape 4, tablet portrait 3, any other device 2. These match
                 // the counts in onConfigurationChanged.
                 mGridLayoutManager = (multiColumn) ? ((getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
-                        ? new GridLayoutManager(4, 1) : new GridLayoutManager(3, 1))
-                        : new GridLayoutManager(2, 1);
+                        ? new GridLayoutManager(activity, 4) : new GridLayoutManager(activity, 3))
+                        : new GridLayoutManager(activity, 2);
 
                 pagesRecycler.setLayoutManager(mGridLayoutManager);
             }
@@ -199,7 +200,7 @@ public class CanvasAutoPostActivity extends BaseActivity implements View.OnClick
                 if (AppUtils2.isActivityAlive(activity)) {
                     MessageDialogFragment dialog = MessageDialogFragment.newAlert(this.getResources().getString(R.string.auto_resize_info_title),
                             this.getResources().getString(R.string.auto_resize_info_msg), this.getResources().getString(R.string.auto_resize_info_ok));
-                    dialog.dialogListener = new AppCallbacks(6);
+                    dialog.listener = new AppCallbacks(6);
                     if (AppUtils2.isActivityAlive(activity)) {
                         Dialog alert = dialog.createDialog(activity);
                         if (alert != null) {
@@ -244,7 +245,7 @@ public class CanvasAutoPostActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public final void onCreateDialogDismissed() {
+    public void onCreateDialogDismissed() {
         // Called when the create fragment closes, and puts the button back to its idle "next"
         // label.
         if (AppUtils2.isActivityAlive(activity) && nextButton != null) {
