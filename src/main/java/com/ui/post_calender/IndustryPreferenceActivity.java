@@ -28,7 +28,7 @@ import unnamed.ToolbarClickListener;
 import unnamed.CallbackAdapter;
 import unnamed.UiRunnable;
 import unnamed.ImageListData;
-import unnamed.ActionClickListener;
+import unnamed.IndustryActionClickListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.CompositeListener;
 import unnamed.CallbackDispatcher;
@@ -160,7 +160,7 @@ public class IndustryPreferenceActivity extends BaseActivity implements LoadingL
         }
         swipeRefreshLayout.setColorSchemeColors(ResourceCompat.getColor(activity, R.color.colorStart), ResourceCompat.getColor(activity, R.color.colorAccent), ResourceCompat.getColor(activity, R.color.colorEnd));
         swipeRefreshLayout.setOnRefreshListener(new TaggedHolder2(IndustryPreferenceActivity.this, BASE_VALUE + 28));
-        errorLayout.setOnClickListener(new ActionClickListener(IndustryPreferenceActivity.this, BASE_VALUE + 0));
+        errorLayout.setOnClickListener(new IndustryActionClickListener(IndustryPreferenceActivity.this, BASE_VALUE + 0));
         if (addIndustryButton != null) {
             addIndustryButton.setOnClickListener(this);
         }
@@ -169,13 +169,13 @@ public class IndustryPreferenceActivity extends BaseActivity implements LoadingL
             searchIndustryInput.addTextChangedListener(new SearchTextWatcher(IndustryPreferenceActivity.this, BASE_VALUE + 2));
         }
         if (clearButton != null) {
-            clearButton.setOnClickListener(new ActionClickListener(IndustryPreferenceActivity.this, BASE_VALUE + 1));
+            clearButton.setOnClickListener(new IndustryActionClickListener(IndustryPreferenceActivity.this, BASE_VALUE + 1));
         }
         if (micLayout != null) {
-            micLayout.setOnClickListener(new ActionClickListener(IndustryPreferenceActivity.this, BASE_VALUE + 2));
+            micLayout.setOnClickListener(new IndustryActionClickListener(IndustryPreferenceActivity.this, BASE_VALUE + 2));
         }
         items.clear();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         categoriesRecyclerView.setLayoutManager(layoutManager);
         adapter = new TemplateListAdapter(activity, new ImageLoader3(activity.getApplicationContext()), categoriesRecyclerView, items);
         categoriesRecyclerView.setAdapter(adapter);
@@ -340,7 +340,7 @@ public class IndustryPreferenceActivity extends BaseActivity implements LoadingL
         }
         // Only load-more calls clear the adapter's loading flag and post the follow-up runnable.
         if (isLoadMore) {
-            adapter.isLoading = false;
+            adapter.enabled = Boolean.FALSE;
             categoriesRecyclerView.post(new UiRunnable(IndustryPreferenceActivity.this, BASE_VALUE + 2));
         }
     }
@@ -435,8 +435,8 @@ public class IndustryPreferenceActivity extends BaseActivity implements LoadingL
         for (int i = 0; i < items.size(); i++) {
             FeedItem currentItem = items.get(i);
             if (savedIndustry != null && savedIndustry.getId() != null && currentItem != null && currentItem.getId() != null) {
-                String savedId = AppStateStore.getInstance().getPostCalendarIndustry().getId();
-                String currentId = currentItem.getId();
+                Integer savedId = AppStateStore.getInstance().getPostCalendarIndustry().getId();
+                Integer currentId = currentItem.getId();
                 if (savedId.equals(currentId)) {
                     if (categoriesRecyclerView != null) {
                         categoriesRecyclerView.scrollToPosition(i);

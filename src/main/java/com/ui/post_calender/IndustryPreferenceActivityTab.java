@@ -165,7 +165,7 @@ public class IndustryPreferenceActivityTab extends BaseActivity implements Loadi
 
         String searchRequestJson = AppStateStore.getGsonProvider().getPlainGson().toJson(searchRequest, StickerSearchRequest.class);
         if (adapter != null) {
-            adapter.hasMoreItems = false;
+            adapter.expanded = false;
         }
 
         final Map<String, String> headers = new HashMap<>();
@@ -299,16 +299,16 @@ public class IndustryPreferenceActivityTab extends BaseActivity implements Loadi
         // rows.
         items.clear();
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         categoryRecyclerView.setLayoutManager(layoutManager);
         adapter = new TemplateListAdapter(activity, new ImageLoader3(activity.getApplicationContext()), categoryRecyclerView, items);
         categoryRecyclerView.setAdapter(adapter);
         // Listeners are attached before reloadFirstPage so the first page's results and clicks
         // have somewhere to go.
-        adapter.itemClickListener = new CallbackDispatcher(this, 6);
+        adapter.extraBinding = new CallbackDispatcher(this, 6);
         adapter.selectCurrentItem();
-        adapter.itemActionListener = new TaggedHolder(this, 28);
-        adapter.loadMoreListener = this;
+        adapter.itemCheckListener = new TaggedHolder(this, 28);
+        adapter.pendingSelection = this;
         reloadFirstPage();
     }
 
