@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -113,12 +114,12 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
                                 // The values passed match the column counts chosen in
                                 // onViewCreated: 4 in landscape and 3 otherwise on tablets.
                                 if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                                    staggeredGridLayoutManager.D(4);
+                                    staggeredGridLayoutManager.setSpanCount(4);
                                 } else {
-                                    staggeredGridLayoutManager.D(3);
+                                    staggeredGridLayoutManager.setSpanCount(3);
                                 }
                             } else {
-                                staggeredGridLayoutManager.D(2);
+                                staggeredGridLayoutManager.setSpanCount(2);
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -143,7 +144,7 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onAttach has already run, so activity is set when the loader is built.
-        imageLoader = new ImageLoader2(activity, xp.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
+        imageLoader = new ImageLoader2(activity, ContextCompat.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
         Bundle args = getArguments();
         // With no arguments, catalogId and both sample sizes stay 0, and a zero sample size makes
         // startCrop do nothing.
@@ -414,11 +415,11 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
         options.setCompressionQuality(100);
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(xp.getColor(activity, R.color.colorAccent));
+        options.setToolbarColor(ContextCompat.getColor(activity, R.color.colorAccent));
         options.setStatusBarLight(false);
         options.setNavigationBarLight(false);
-        options.setActiveControlsWidgetColor(xp.getColor(activity, R.color.colorAccent));
-        options.setToolbarWidgetColor(xp.getColor(activity, R.color.color_app_font_secondary));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(activity, R.color.color_app_font_secondary));
         return uCrop.withOptions(options);
     }
 
@@ -476,7 +477,7 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
         if (adapter != null)
             adapter.isLoading = false;
 
-        Map<String, String> headers = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + token);
 
         StickerSuccessListener backgroundsResponseSuccessListener = new StickerSuccessListener(this, page);

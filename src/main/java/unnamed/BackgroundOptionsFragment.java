@@ -158,7 +158,7 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
             case R.id.btnBgColor:
                 // The selection is cleared even when no sub-fragment opens later.
                 if (backgroundEditor != null) backgroundEditor.clearSelection();
-                if (AppUtils2.isValidActivity(getActivity())) {
+                if (ActivityUtils.isValidActivity(getActivity())) {
                     // If the activity is invalid or no EditorMainFragment is registered under its
                     // class-name tag, the click does nothing more.
                     Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment.class.getName());
@@ -176,7 +176,7 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
 
             case R.id.btnBgGradient:
                 if (backgroundEditor != null) backgroundEditor.clearSelection();
-                if (AppUtils2.isValidActivity(getActivity())) {
+                if (ActivityUtils.isValidActivity(getActivity())) {
                     Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment.class.getName());
                     if (fragment != null && fragment instanceof EditorMainFragment) {
                         BackgroundSubFragment subFragment = new BackgroundSubFragment();
@@ -192,7 +192,7 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
 
             case R.id.btnBgPattern:
                 if (backgroundEditor != null) backgroundEditor.clearSelection();
-                if (AppUtils2.isValidActivity(getActivity())) {
+                if (ActivityUtils.isValidActivity(getActivity())) {
                     Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment.class.getName());
                     if (fragment != null && fragment instanceof EditorMainFragment) {
                         BackgroundSubFragment subFragment = new BackgroundSubFragment();
