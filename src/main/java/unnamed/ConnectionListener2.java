@@ -29,4 +29,12 @@ public interface ConnectionListener2 {
         onException(error);
         onThrowable(error);
     }
+
+    /**
+     * The channels found for the connected account (status 200: its pages and its Instagram
+     * accounts, with the channel model waiting to be added) or the failure's status and message.
+     */
+    default void onConnectionResult(java.util.ArrayList pages, java.util.ArrayList instagramAccounts,
+                                    ChannelsRequestModel pendingModel, int status, String message) {
+    }
 }

@@ -52,6 +52,33 @@ public interface ProgressView {
     default void onChannelAdded(int code, String message, String channelType) {
     }
 
+    // The successes of the post and channel requests (code 200 with the server's message);
+    // screens that show them override the one they need.
+
+    /** A post was created or scheduled; the list holds the channels it failed on. */
+    default void onPostCreated(int code, String message, java.util.ArrayList failedChannels) {
+    }
+
+    /** A scheduled post was updated; the list holds the channels it failed on. */
+    default void onPostUpdated(int code, String message, java.util.ArrayList failedChannels) {
+    }
+
+    /** A post was published (submitted) at once. */
+    default void onPostSubmitted(int code, String message) {
+    }
+
+    /** A scheduled post was deleted. */
+    default void onPostDeleted(int code, String message) {
+    }
+
+    /** A channel was deleted. */
+    default void onChannelDeleted(int code, String message) {
+    }
+
+    /** A channel was reconnected. */
+    default void onChannelReconnected(int code, String message) {
+    }
+
     default void onAddChannelError(int code, String message, String channelType) {
         showError(code, message, channelType);
     }

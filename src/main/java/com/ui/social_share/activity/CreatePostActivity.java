@@ -51,6 +51,7 @@ import unnamed.KeyboardUtils;
 import unnamed.ImageLoader3;
 import unnamed.ConnectionListener2;
 import unnamed.ChannelActionListener;
+import unnamed.ChannelClickHandler;
 import unnamed.ResultCallback8;
 import unnamed.PostImage;
 import unnamed.ProgressDialog2;
@@ -81,8 +82,6 @@ import unnamed.ChannelListListener;
 import unnamed.CreatePostTask;
 import unnamed.FileUtils;
 import unnamed.ImageAdapter;
-import unnamed.ImageListener;
-import unnamed.NetworkStateListener;
 import unnamed.OnPostResultListener;
 import unnamed.ProfileImageLoader;
 import unnamed.ResultCallback5;
@@ -195,7 +194,7 @@ import unnamed.ScheduleTimeUtils;
 import unnamed.UiTaskRunnable;
 
 // Screen for composing a social post: its text, its images, its channels and its post time.
-public class CreatePostActivity extends ActivityContext implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ShareListener, Callback {
+public class CreatePostActivity extends ActivityContext implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ResultCallback5, OnPostResultListener, ChannelClickHandler, ImageItemListener, ApiRequestListener, ShareListener, Callback {
     public static String LOG_TAG = "CreatePostActivity";
 
     /**
@@ -520,7 +519,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     // selects the tapped image and shows its preview
-    @Override
     public final void onChannelSelected(int i) {
         if (AppUtils2.isActivityAlive(this)) {
             // Taps closer than 500 ms to the previous accepted one are ignored, so a double tap
@@ -872,8 +870,19 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         }
     }
 
-    // opens the channel type dialog unless it is already shown
+    /** The channel list's "add channel" row was pressed (ApiResultListener, primary). */
     @Override
+    public final void onPrimaryLongClick() {
+        showChannelTypeDialog();
+    }
+
+    /** The channel list's "select channels" row was pressed (ApiResultListener, secondary). */
+    @Override
+    public final void onSecondaryLongClick() {
+        openChannelPicker();
+    }
+
+    // opens the channel type dialog unless it is already shown
     public final void showChannelTypeDialog() {
         // Taps within 700 ms of the last accepted one are ignored, which blocks opening the dialog
         // twice from a quick double tap.
@@ -1136,7 +1145,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         }
     }
 
-    @Override
     public final void openChannelPicker() {
         // Taps within 700 ms of the last accepted tap are ignored. elapsedRealtime is used because
         // it keeps counting through wall-clock changes.
@@ -1765,7 +1773,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
      * post or returns the result to the caller and finishes.
      */
     @Override
-    public final void onPostResult(int resultCode, String errorMsg, ArrayList channels) {
+    public final void onPostCreated(int resultCode, String errorMsg, ArrayList channels) {
         if (!AppUtils2.isActivityAlive(this)) {
             return;
         }
@@ -2561,7 +2569,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         }
     }
 
-    @Override
     public final void onRetry() {
         // The counter never goes below zero; retries at 0 are ignored.
         if (pendingCount > 0) {
@@ -2589,7 +2596,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     @Override
-    public final void onPublishResult(int statusCode, String msg) {
+    public final void onPostSubmitted(int statusCode, String msg) {
         if (AppUtils2.isActivityAlive(this)) {
             switch (statusCode) {
                 // Success returns -1 (RESULT_OK) to the caller and finishes; "is_post_schedule" is
@@ -2787,7 +2794,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
     }
 
-    @Override
     public final void onItemClicked(int position) {
         // Clicks within 500 ms of the previous one are ignored. elapsedRealtime is monotonic, so
         // changing the wall clock does not affect the check.
@@ -2970,7 +2976,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     @Override
-    public final void onResult3(int resultCode, String resultMessage, ArrayList errorList) {
+    public final void onPostUpdated(int resultCode, String resultMessage, ArrayList errorList) {
         if (Utility.isActivityAlive(this)) {
             hideProgressBar();
             switch (resultCode) {
@@ -4499,7 +4505,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     @Override
-    public final void onChannelsLoaded(ArrayList channels, ArrayList instagramChannels, ChannelsRequestModel requestModel,
+    public final void onConnectionResult(ArrayList channels, ArrayList instagramChannels, ChannelsRequestModel requestModel,
                                        int errorCode, String errorMessage) {
         if (AppUtils2.isActivityAlive(this)) {
             if (errorCode == 200) {
