@@ -26,7 +26,6 @@ import unnamed.AddLinkedInChannelSheet;
 import unnamed.SocialChannelSheet;
 import unnamed.SocialChannel;
 import unnamed.CallbackDispatcher;
-import unnamed.LinkPreviewHelper;
 import unnamed.FileUtils2;
 import unnamed.ChannelListAdapter;
 import unnamed.MessageDialogFragment;
@@ -38,7 +37,6 @@ import unnamed.ImageLoader2;
 import unnamed.SwipeTouchHelper;
 import unnamed.MessageType;
 import unnamed.AppUtils2;
-import unnamed.AccountSession;
 import unnamed.SocialPost;
 import unnamed.InstagramPersonalGuideFragment;
 import unnamed.CreatePostConnectionType;
@@ -81,9 +79,7 @@ import unnamed.AppConstants2;
 import unnamed.ChannelListListener;
 import unnamed.CreatePostTask;
 import unnamed.FileUtils;
-import unnamed.ImageAdapter;
 import unnamed.OnPostResultListener;
-import unnamed.ProfileImageLoader;
 import unnamed.ResultCallback5;
 import unnamed.UserSession;
 import android.content.SharedPreferences;
@@ -92,7 +88,6 @@ import java.util.UUID;
 import unnamed.AppLog;
 import unnamed.AppStateStore;
 import unnamed.AssetReader;
-import unnamed.ChannelManager;
 import unnamed.ChannelValidationModel;
 import unnamed.CompositeHandler;
 import unnamed.DialogManager;
@@ -101,7 +96,6 @@ import unnamed.ImagePickerCallback;
 import unnamed.LinkedInManager;
 import unnamed.MultiplePostDetails;
 import unnamed.NoOpCallback;
-import unnamed.PostManager;
 import unnamed.PurchaseScreenManager;
 import unnamed.ResourceLoader2;
 import androidx.activity.result.ActivityResultLauncher;
@@ -115,14 +109,12 @@ import android.os.Looper;
 import com.karumi.dexter.Dexter;
 import com.ui.activity.PreviewImageActivity;
 import com.ui.activity.PreviewImageActivityTab;
-import unnamed.ApiRepository;
 import unnamed.ApiRequestListener;
 import unnamed.ApiRequestType;
 import unnamed.AppCallbacks;
 import unnamed.AppConstants;
 import unnamed.AspectRatioSample;
 import unnamed.CarouselItemListener;
-import unnamed.ConnectionManager2;
 import unnamed.GestureBlocker;
 import unnamed.IconItem;
 import unnamed.MediaItem;
@@ -154,12 +146,10 @@ import android.view.Window;
 import java.util.Date;
 import java.util.Random;
 import unnamed.ResultContract;
-import unnamed.FileStorage;
 import unnamed.FileUtils2;
 import unnamed.CreatePostResultHandler;
 import unnamed.ShareListener;
 import unnamed.CreatePostBackHandler;
-import unnamed.UploadHelper;
 import unnamed.PostTextKeyListener;
 import unnamed.ActivityUtils;
 import unnamed.TouchListener;
@@ -171,7 +161,6 @@ import unnamed.Analytics3;
 import unnamed.Callback;
 import unnamed.ActivityContext;
 import unnamed.DrawableUtils;
-import unnamed.LinkHelper;
 import unnamed.CreatePostDialogListener;
 import unnamed.ChannelResponse;
 import unnamed.AlarmReminderDialogListener;
@@ -189,7 +178,6 @@ import unnamed.FacebookManager;
 import unnamed.ImageUploader;
 import unnamed.LoadingDialog;
 import unnamed.NotificationHelper;
-import unnamed.ProgressBarDialog;
 import unnamed.ScheduleTimeUtils;
 import unnamed.UiTaskRunnable;
 
@@ -228,7 +216,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public ArrayList<SocialChannel> selectedChannels = new ArrayList<>();
 
     public ArrayList channelItems = new ArrayList<>();
-    public ProgressBarDialog progressDialog;
+    public ProgressDialog2 progressDialog;
     public LinearLayout bottomLayout;
     public ImageView deleteButton;
     public ImageView cropButton;
@@ -358,7 +346,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public SocialChannelStatus.ChannelStatus dialogConfigF = null;
     public SocialChannel selectedChannel = null;
     public CreatePostConnectionType channelType = null;
-    public AccountSession accountListHelper;
+    public InstagramProfileBottomSheet accountListHelper;
     public InstagramPersonalGuideFragment accountHelper;
     public InstagramProfileBottomSheet accountsHelper;
     public SocialChannelSheet socialChannelSheet;
@@ -367,7 +355,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public FileUtils2 fileUtils;
     public ActivityResultLauncher adapterHelper;
     public CallbackDispatcher mediaSelector;
-    public LinkHelper linkHelper;
+    /** The "please wait" dialog shown while a post is sent (dismissed by CreatePostTask 2). */
+    public LoadingDialog linkHelper;
     public String draftMessage = null;
     public String appName = "Postwizz";
     public ArrayList<String> selectedChannelIds = new ArrayList<>();
@@ -2092,14 +2081,12 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public ImageView channelThumb;
     public ChannelListAdapter channelListAdapter;
     public SocialPost postCard;
-    public ChannelManager channelManager;
     public ActivityResultLauncher editResultLauncher;
     public ActivityResultLauncher loginResultLauncher;
     public View topBar;
     public View bottomBar;
     public InstagramProfileBottomSheet profileBottomSheet;
-    public PostManager postManager;
-    public AccountSession accountSession;
+    public InstagramProfileBottomSheet accountSession;
     public ArrayList selected_channels_list = new ArrayList<>();
     public SocialChannel selected_active_channelAccount = null;
     public PostImage currentImage = null;
@@ -2245,11 +2232,11 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
             if (!sheet.isAdded() && !profileBottomSheet.isVisible()) {
                 profileBottomSheet.activity = activity;
-                profileBottomSheet.selectedChannel = selected_active_channelAccount;
-                profileBottomSheet.listener = CreatePostActivity.this;
+                profileBottomSheet.channel = selected_active_channelAccount;
+                profileBottomSheet.progressView = CreatePostActivity.this;
                 profileBottomSheet.imageLoader = new ImageLoader3(activity);
-                profileBottomSheet.errorMessage = errorMessage;
-                profileBottomSheet.source = "channel_instagram";
+                profileBottomSheet.pendingError = errorMessage;
+                profileBottomSheet.sourceName = "channel_instagram";
 
                 // The source parameter is logged as null when an existing post is being updated.
                 TypedHolder.getSharedInstance().logEventWithParams("insta_p_d_popup_open", "select_account_ig_profile_popup", (isUpdatePost ? null : "channel_instagram"), null);
@@ -2477,7 +2464,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             } else if (getSupportFragmentManager() != null && AppStateStore.getInstance().isLoggedIn()) {
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                Fragment existingFragment = fragmentManager.findFragmentByTag(AccountSession.class.getName());
+                Fragment existingFragment = fragmentManager.findFragmentByTag(InstagramProfileBottomSheet.class.getName());
 
                 if (existingFragment != null && existingFragment.isAdded()) {
                     return;
@@ -2487,23 +2474,23 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 // instance with its fields reset below.
                 if (accountSession == null) {
                     Bundle bundle = new Bundle();
-                    accountSession = new AccountSession();
+                    accountSession = new InstagramProfileBottomSheet();
                     accountSession.setArguments(bundle);
                 }
 
                 if (!accountSession.isAdded() && !accountSession.isVisible()) {
-                    AccountSession session = accountSession;
+                    InstagramProfileBottomSheet session = accountSession;
                     session.activity = activity;
-                    session.selectedChannel = null;
-                    session.listener = this;
-                    session.errorMessage = null;
+                    session.channel = null;
+                    session.progressView = this;
+                    session.pendingError = null;
                     TypedHolder.getSharedInstance().logEventWithParams(
                             "select_account_ig_profile_popup_open",
                             "channel_instagram",
                             null,
                             null
                     );
-                    accountSession.show(fragmentManager, AccountSession.class.getName());
+                    accountSession.show(fragmentManager, InstagramProfileBottomSheet.class.getName());
                 }
             }
 
@@ -2662,9 +2649,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
     public ImageView channelIconSecond;
     public ImageView channelIconFourth;
-    public ApiRepository apiRepository;
     public ActivityResultLauncher documentLauncher;
-    public ConnectionManager2 connectionManager2;
     public ArrayList<Object> imageList = new ArrayList<>();
     public final ArrayList<String> failedImages = new ArrayList<>();
     public PostImage selectedAccount = null;
@@ -4794,7 +4779,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public ActivityResultLauncher intentHelper;
     public ActivityResultLauncher imageSelectionHandler;
     public View adBottomTab;
-    public LoadingDialog linkInProgressDialog;
     public View missedBroadcastView;
     public Calendar endCalender;
     public TextView channelName;
@@ -4912,7 +4896,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         KeyboardUtils.hideKeyboard(activity);
         if (getSupportFragmentManager() != null && accessToken != null && accessToken.getToken() != null && !accessToken.getToken().isEmpty()) {
             FacebookManager.getInstance();
-            if (AccountSession.getCurrentAccessToken() != null) {
+            if (AccessToken.getCurrentAccessToken() != null) {
                 final FragmentManager fragmentManager = getSupportFragmentManager();
 
                 // The fragment manager is checked as well as the field. A sheet already added
@@ -4937,13 +4921,13 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     FacebookManager.getInstance();
                     // pageId receives the current session token string, not a page identifier
                     // taken from accessToken.
-                    instaChannelDialog.pageId = AccountSession.getCurrentAccessToken().getToken();
+                    instaChannelDialog.pageId = AccessToken.getCurrentAccessToken().getToken();
                     instaChannelDialog.show(fragmentManager, InstagramChannelSheet.class.getName());
                 }
                 return;
             }
         }
-        // This is reached when the token is missing or empty, or when AccountSession has no
+        // This is reached when the token is missing or empty, or when InstagramProfileBottomSheet has no
         // current token.
         showMessage(activity.getResources().getString(R.string.txt_social_no_channels_in_instagram), MessageType.WARNING);
     }
@@ -4960,7 +4944,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         }
         // Only one LoadingDialog is shown at a time. A visible progressDialog is hidden first so
         // the two progress views never overlap.
-        if (AppUtils2.isActivityAlive(this) && (linkInProgressDialog == null || !linkInProgressDialog.isShowing())) {
+        if (AppUtils2.isActivityAlive(this) && (linkHelper == null || !linkHelper.isShowing())) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 hideProgressBar();
             }
@@ -4971,8 +4955,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 titleText = getResources().getString(R.string.please_wait);
             }
 
-            linkInProgressDialog = new LoadingDialog(this, titleText, msgText);
-            linkInProgressDialog.show();
+            linkHelper = new LoadingDialog(this, titleText, msgText);
+            linkHelper.show();
         }
     }
 
