@@ -1050,21 +1050,21 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             // The carousel flag is sent as true only when media is allowed and
                             // carousel is on. The existing post id and owner come from
                             // draftHelper.
-                            ChannelPostRepository.getInstance().createScheduledPostFromFields(this, String.valueOf(this.messageInput.getText()), this.failedChannels, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), this.draftHelper.postId, this.draftHelper.postBelongTo);
+                            ChannelPostRepository.getInstance().createScheduledPostFromFields(this, String.valueOf(this.messageInput.getText()), this.selectedImages, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), this.draftHelper.postId, this.draftHelper.postBelongTo);
                         } else {
-                            ChannelPostRepository.getInstance().submitPost(this, String.valueOf(this.messageInput.getText()), this.failedChannels, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), null);
+                            ChannelPostRepository.getInstance().createPost(this, String.valueOf(this.messageInput.getText()), this.selectedImages, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), null);
                         }
                     } else {
                         // Editing a scheduled post updates it in place and passes draftMessage
                         // along with the post id.
-                        ChannelPostRepository.getInstance().updateScheduledPostFromFields(this, String.valueOf(this.messageInput.getText()), this.failedChannels, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), this.draftHelper.postId, this.draftMessage, this.draftHelper.postBelongTo);
+                        ChannelPostRepository.getInstance().updateScheduledPostFromFields(this, String.valueOf(this.messageInput.getText()), this.selectedImages, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), this.draftHelper.postId, this.draftMessage, this.draftHelper.postBelongTo);
                     }
                 } else if (!this.isScheduled) {
                     // A new post submitted right away passes null in the last argument. A
                     // scheduled one passes draftMessage instead.
-                    ChannelPostRepository.getInstance().submitPost(this, String.valueOf(this.messageInput.getText()), this.failedChannels, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), null);
+                    ChannelPostRepository.getInstance().createPost(this, String.valueOf(this.messageInput.getText()), this.selectedImages, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), null);
                 } else {
-                    ChannelPostRepository.getInstance().submitPost(this, String.valueOf(this.messageInput.getText()), this.failedChannels, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), this.draftMessage);
+                    ChannelPostRepository.getInstance().createPost(this, String.valueOf(this.messageInput.getText()), this.selectedImages, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), this.draftMessage);
                 }
             } else {
                 // With no repository instance nothing is sent. The progress bar is hidden, and the
