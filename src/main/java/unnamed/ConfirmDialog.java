@@ -24,16 +24,26 @@ public class ConfirmDialog extends androidx.fragment.app.DialogFragment implemen
 
     /**
      * The texts go into the arguments bundle so the fragment can rebuild the dialog after being
-     * recreated. Neutral is always empty, so this dialog never gets a neutral button.
+     * recreated. The four-text form leaves neutral empty, so that dialog gets no neutral button.
      */
     public static ConfirmDialog newInstance(String title, String message, String ok, String cancel) {
+        return newInstance(title, message, ok, cancel, "");
+    }
+
+    /** A dialog with only a neutral button. */
+    public static ConfirmDialog newInstance(String title, String message, String neutral) {
+        return newInstance(title, message, "", "", neutral);
+    }
+
+    /** A dialog with positive, negative and neutral buttons; an empty text leaves its button out. */
+    public static ConfirmDialog newInstance(String title, String message, String ok, String cancel, String neutral) {
         ConfirmDialog confirmDialog = new ConfirmDialog();
         Bundle bundle = new Bundle();
         bundle.putString(TITLE, title);
         bundle.putString(MSG, message);
         bundle.putString(OK, ok);
         bundle.putString(CANCEL, cancel);
-        bundle.putString(NEUTRAL, "");
+        bundle.putString(NEUTRAL, neutral);
         confirmDialog.setArguments(bundle);
         return confirmDialog;
     }

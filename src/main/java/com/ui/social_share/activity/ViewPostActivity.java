@@ -46,8 +46,8 @@ import unnamed.FileUtils2;
 import unnamed.ConfirmDialog;
 import unnamed.PreviewImage;
 import unnamed.UiRunnable;
-import unnamed.ReadBuffer;
-import unnamed.Config;
+import unnamed.ProActivityCallback;
+import unnamed.MultiListener;
 import unnamed.ProgressView;
 import unnamed.MediaScanListener;
 import unnamed.ChannelValidation;
@@ -178,8 +178,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                 sBundle.putString("extra_parameter_2", "view_post_screen");
                 sBundle.putString("screen_name", "view_post_screen");
                 // <-------------------Pro create placement click open---------------------->
-                PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, sBundle, new ReadBuffer
-                        (this, 28, sBundle, false));
+                PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, sBundle, new ProActivityCallback(this, sBundle, 6));
             }
             // <-------------------called when user tap on more menu----------------->
         } else if (v.getId() == R.id.btnMoreViewPost) {
@@ -519,7 +518,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
         if (compressPaths != null && uploadIndex < compressPaths.size() && compressPaths.get(uploadIndex) != null
                 && !compressPaths.get(uploadIndex).isEmpty()) {
             final String sFileName = FileUtils.generateImageName() + "." + FileUtils.getFileExtension(compressPaths.get(uploadIndex));
-            Config sConfig = new Config(12);
+            MultiListener sConfig = new MultiListener(12);
             DownloadRequest sConvert = Logger3.download(compressPaths.get(uploadIndex),
                     getFileHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File
                             .separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER, sFileName).build();
@@ -604,10 +603,10 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
     public final void onImageClick(PostImage imageData) {
         // The preview path wins over the image path. With neither, nothing opens.
         String sBaseImageStr = null;
-        if (imageData.previewPath != null && !imageData.previewPath.isEmpty()) {
-            sBaseImageStr = imageData.previewPath;
-        } else if (imageData.imagePath != null && !imageData.imagePath.isEmpty()) {
-            sBaseImageStr = imageData.imagePath;
+        if (imageData.webpImg != null && !imageData.webpImg.isEmpty()) {
+            sBaseImageStr = imageData.webpImg;
+        } else if (imageData.originalImg != null && !imageData.originalImg.isEmpty()) {
+            sBaseImageStr = imageData.originalImg;
         }
         if (sBaseImageStr != null) {
             // <--------------- Full screen Preview for single image------------------>
@@ -1072,9 +1071,9 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                         // hold them in the reverse order of selectedImages. Entries with a null or
                         // empty path are skipped.
                         for (int listIndex = imageCount - 1; listIndex >= 0; listIndex--) {
-                            if (selectedImages.get(listIndex) != null && selectedImages.get(listIndex).imagePath != null
-                                    && !selectedImages.get(listIndex).imagePath.isEmpty()) {
-                                String data = selectedImages.get(listIndex).imagePath;
+                            if (selectedImages.get(listIndex) != null && selectedImages.get(listIndex).originalImg != null
+                                    && !selectedImages.get(listIndex).originalImg.isEmpty()) {
+                                String data = selectedImages.get(listIndex).originalImg;
                                 // <--------------Remote image---------------->
                                 if (FileUtils.isHttpUrl(data)) {
                                     // uploadCount counts only http urls, and both result callbacks
@@ -1389,11 +1388,11 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             // <-------------refresh every image item so it is validated again----------------->
             for (int index = 0; index < selectedImages.size(); index++) {
                 PostImage data = selectedImages.get(index);
-                if (data == null || data.imagePath == null || data.imagePath.isEmpty())
+                if (data == null || data.originalImg == null || data.originalImg.isEmpty())
                     continue;
                 // A new PostImage replaces each entry, so the adapter binds it again against the
                 // new merged rules. Entries with no path are left as they are.
-                selectedImages.set(index, new PostImage(data.imagePath, data.imageId, data.previewPath, data.height, data.width));
+                selectedImages.set(index, new PostImage(data.originalImg, data.imageId, data.webpImg, data.height, data.width));
                 imageAdapter.notifyItemChanged(index);
             }
         } else {
