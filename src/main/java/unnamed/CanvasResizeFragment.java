@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Horizontal list of canvas ratios for one catalog; a chosen ratio is passed on to the
- * CanvasRatioFragment found by its class-name tag.
+ * CanvasResizeFragment2 found by its class-name tag.
  */
 public class CanvasResizeFragment extends BaseFragment3 implements ItemCallback {
     public final ArrayList<CustomRatioCatalog> canvasResizeRatios = new ArrayList<>();
@@ -50,16 +50,16 @@ public class CanvasResizeFragment extends BaseFragment3 implements ItemCallback 
     }
     
     /**
-     * Does nothing unless the activity is alive, this fragment is added and a CanvasRatioFragment
+     * Does nothing unless the activity is alive, this fragment is added and a CanvasResizeFragment2
      * is registered under its class-name tag. Any exception ends the call quietly.
      */
     public void onRatioSelected(int position) {
         Fragment fragment;
         try {
             if (!AppUtils2.isContextAlive(getActivity()) || !isAdded()) return;
-            fragment = getActivity().getSupportFragmentManager().findFragmentByTag(CanvasRatioFragment.class.getName());
+            fragment = getActivity().getSupportFragmentManager().findFragmentByTag(CanvasResizeFragment2.class.getName());
             if (fragment == null) return;
-            if (!(fragment instanceof CanvasRatioFragment)) return;
+            if (!(fragment instanceof CanvasResizeFragment2)) return;
         } catch (Throwable t) {
             t.printStackTrace();
             return;
@@ -76,8 +76,8 @@ public class CanvasResizeFragment extends BaseFragment3 implements ItemCallback 
                     // becomes 3.
                     position--;
                 }
-                ((CanvasRatioFragment) fragment).updateRatioList(position, ratioItems);
-                ((CanvasRatioFragment) fragment).selectRatio(position);
+                ((CanvasResizeFragment2) fragment).postRatioUpdate(position, ratioItems);
+                ((CanvasResizeFragment2) fragment).updateAdjacentPages(position);
                 // Stores the index after any removal, not the one that was tapped.
                 selectedPosition = position;
                 smoothScrollTo(position);
@@ -166,28 +166,28 @@ public class CanvasResizeFragment extends BaseFragment3 implements ItemCallback 
         }
         if (!AppUtils2.isContextAlive(activity) || !isAdded()) return;
         if (recyclerView == null || ratioItems == null) return;
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         
         ImageLoader3 thumbLoader = new ImageLoader3(activity, ResourceCompat.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
         
         AspectRatioAdapter aspectRatioAdapter = new AspectRatioAdapter();
         aspectRatioAdapter.items = new ArrayList<>();
-        aspectRatioAdapter.selectedNo = -1;
-        aspectRatioAdapter.itemWidth = 0;
-        aspectRatioAdapter.activity = activity;
+        aspectRatioAdapter.selectedOrViews = -1;
+        aspectRatioAdapter.screenWidth = 0;
+        aspectRatioAdapter.context = activity;
         aspectRatioAdapter.imageLoader = thumbLoader;
-        aspectRatioAdapter.recyclerView = recyclerView;
+        aspectRatioAdapter.baseUrl = recyclerView;
         // The adapter shares this exact list, so insertions and removals on ratioItems change its
         // data directly.
         aspectRatioAdapter.items = ratioItems;
-        aspectRatioAdapter.itemWidth = (int) DisplayUtils.dpToPx(activity, 125.0F);
+        aspectRatioAdapter.screenWidth = (int) DisplayUtils.dpToPx(activity, 125.0F);
         adapter = aspectRatioAdapter;
         aspectRatioAdapter.listener = this;
         // selectedNo holds an item's number (getNo), not a list index. -1 means nothing is
         // highlighted.
         if (ViewDefaults.lastPosition != null) {
-            aspectRatioAdapter.selectedNo = ViewDefaults.lastPosition;
+            aspectRatioAdapter.selectedOrViews = ViewDefaults.lastPosition;
         }
         recyclerView.setAdapter(adapter);
         
@@ -247,7 +247,7 @@ public class CanvasResizeFragment extends BaseFragment3 implements ItemCallback 
                 applySelectedId(selectedRatioId);
                 if (ViewDefaults.lastPosition.equals(ViewDefaults.noColorIndex)) {
                     if (adapter != null) {
-                        adapter.selectedNo = -1;
+                        adapter.selectedOrViews = -1;
                         adapter.notifyDataSetChanged();
                     }
                 } else {
@@ -276,7 +276,7 @@ public class CanvasResizeFragment extends BaseFragment3 implements ItemCallback 
      */
     public void applySelectedId(Integer lastRatio) {
         if (adapter != null) {
-            adapter.selectedNo = lastRatio;
+            adapter.selectedOrViews = lastRatio;
             adapter.notifyDataSetChanged();
         }
         if (ratioItems != null) {

@@ -228,7 +228,7 @@ public class CanvasResizeFragment2 extends BaseFragment3 implements View.OnClick
         if (AppUtils2.isContextAlive(this.context) && this.isAdded() && this.autoResizeFlag && this.pagerAdapter != null && this.pagerAdapter.currentPrimary != null && this.pagerAdapter.currentPrimary instanceof CanvasResizeFragment) {
             CanvasResizeFragment fragment = (CanvasResizeFragment) this.pagerAdapter.currentPrimary;
             if (fragment.selectedPosition >= 0) {
-                fragment.smoothScrollToPosition(fragment.selectedPosition);
+                fragment.smoothScrollTo(fragment.selectedPosition);
             }
         }
 
