@@ -30,7 +30,7 @@ import unnamed.ServiceLocator;
 import unnamed.Sticker2;
 import unnamed.TaggedHolder2;
 import unnamed.TypedHolder;
-import unnamed.ViewInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * করণীয় ও পদ্ধতিসমূহ:
@@ -361,7 +361,7 @@ public class EditorActivityTab extends ActivityContext {
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		final EditorFragment ef = ((EditorFragment)getSupportFragmentManager()
-						.D(EditorFragment.class.getName()));
+						.findFragmentByTag(EditorFragment.class.getName()));
 
 		if (ef != null) {
 			ef.onActivityResult(requestCode, resultCode, data);
@@ -371,7 +371,7 @@ public class EditorActivityTab extends ActivityContext {
 	@Override
 	public final void onBackPressed() {
 		EditorFragment ef = ((EditorFragment)getSupportFragmentManager()
-				.D(EditorFragment.class.getName()));
+				.findFragmentByTag(EditorFragment.class.getName()));
 		// While the editor is hosted it owns back handling, and the default behaviour is skipped.
 		if (ef != null) {
 			ef.onBackPress();
@@ -388,7 +388,7 @@ public class EditorActivityTab extends ActivityContext {
 
 		hostLayout = findViewById(R.id.layoutFHostFragment);
 		if (hostLayout != null) {
-			ViewInsetsCompat.setOnApplyWindowInsetsListener(hostLayout,
+			ViewCompat.setOnApplyWindowInsetsListener(hostLayout,
 						new TaggedHolder2(this, 20));
 		}
 

@@ -44,7 +44,7 @@ import unnamed.ResourceCompat;
 import androidx.recyclerview.widget.SnapHelper;
 import unnamed.TypedHolder;
 import unnamed.UserSession;
-import unnamed.WindowInsetsHelper;
+import unnamed.AppCallbacks;
 
 /**
  * PreviewImageActivity.java
@@ -108,7 +108,7 @@ public class PreviewImageActivity extends ActivityContext
 
 		rootParentView = findViewById(R.id.rootParentView);
 		
-		WindowInsetsHelper.getInstance()
+		AppCallbacks.getInstance()
 				.setPaddingInsetsListener(rootParentView, 
 				             new DelayedAction(this, 15));
 
@@ -206,7 +206,7 @@ public class PreviewImageActivity extends ActivityContext
 		}
 
 		// Setup the bottom recycler view.
-		bottomLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+		bottomLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 		bottomRecycler.setLayoutManager(bottomLayoutManager);
 		// The snap helper is also installed as the fling listener, so flings stop on an item.
 		final SnapHelper bottomListSnapHelper = new PageSnapHelper(1);

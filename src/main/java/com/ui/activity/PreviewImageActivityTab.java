@@ -180,7 +180,7 @@ public class PreviewImageActivityTab extends BaseActivity implements View.OnClic
         }
 
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, without reversed layout.
-        thumbnailLayoutManager = new LinearLayoutManager(0, false);
+        thumbnailLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         thumbnailRecycler.setLayoutManager(thumbnailLayoutManager);
 
         SnapHelper snapHelper = new PageSnapHelper(1);
@@ -241,7 +241,7 @@ public class PreviewImageActivityTab extends BaseActivity implements View.OnClic
         if (thumbnailLayoutManager != null && position >= 0) {
             RecyclerView recycler = thumbnailRecycler;
             if (recycler != null && position >= 0) {
-                CenterSmoothScroller scroller = new CenterSmoothScroller(this, recycler.getContext(), thumbnailLayoutManager, 6);
+                CenterSmoothScroller scroller = new CenterSmoothScroller(recycler.getContext(), thumbnailLayoutManager, 6);
                 scroller.setTargetPosition(position);
                 thumbnailLayoutManager.startSmoothScroll(scroller);
             }

@@ -2881,6 +2881,12 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         runOnUiSafely();
     }
 
+    /** The image uploader finished (ResultCallback8); the uploaded images arrive through onResult. */
+    @Override
+    public final void onComplete() {
+        hideProgressBar();
+    }
+
     public final void selectPost(int index) {
         // An invalid index or null entry leaves no current channel instead of throwing.
         if ((index <= -1 || this.selectedChannels == null || index >= this.selectedChannels.size() || this.selectedChannels.get(index) == null)) {
