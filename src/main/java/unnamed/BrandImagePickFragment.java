@@ -46,8 +46,8 @@ public class BrandImagePickFragment extends BaseFragment3 implements View.OnClic
     {
         if (!AppUtils2.isContextAlive(fragment.activity)) return;
         Intent intent;
-        if (fragment.useTabs) intent = new Intent(fragment.hostContext, BackgroundActivityTab.class);
-        else intent = new Intent(fragment.hostContext, BackgroundActivity.class);
+        if (fragment.useTabs) intent = new Intent(fragment.baseActivity, BackgroundActivityTab.class);
+        else intent = new Intent(fragment.baseActivity, BackgroundActivity.class);
         intent.putExtra("img_path", path);
         intent.putExtra("bg_color", bgColor);
         intent.putExtra("bg_type", bgType);
@@ -85,7 +85,7 @@ public class BrandImagePickFragment extends BaseFragment3 implements View.OnClic
         useTabs = AppUtils2.isTablet(context);
         // Set in onAttach, which runs before onCreate; onCreate reads activity to build the image
         // loader.
-        activity = hostContext;
+        activity = baseActivity;
     }
 
     @Override
@@ -97,10 +97,10 @@ public class BrandImagePickFragment extends BaseFragment3 implements View.OnClic
             case R.id.lay_add_color:
                 // Both add tiles open the same brand profile screen. Fragment.startActivity throws
                 // when the fragment is not added, so the check must stay.
-                if (!AppUtils2.isContextAlive(hostContext)||!isAdded()) return;
+                if (!AppUtils2.isContextAlive(baseActivity)||!isAdded()) return;
                 Intent intent;
-                if (useTabs) intent = new Intent(hostContext, BrandProfileActivityTab.class);
-                else intent = new Intent(hostContext, BrandProfileActivity.class);
+                if (useTabs) intent = new Intent(baseActivity, BrandProfileActivityTab.class);
+                else intent = new Intent(baseActivity, BrandProfileActivity.class);
                 startActivity(intent);
                 break;
         }
@@ -240,7 +240,7 @@ public class BrandImagePickFragment extends BaseFragment3 implements View.OnClic
             brandImages = new ArrayList<>();
             imageAdapter = new MultiTypeAdapter(0);
             new ArrayList<>();
-            imageAdapter.imageLoader = imageLoader;
+            imageAdapter.holderSource = imageLoader;
             imageAdapter.items = brandImages;
             imageAdapter.host = new ImageSelectListener(this, 22);
             imagesView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));

@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.ui.fragment.brand_kit.BrandProfileActivity;
 
 /**
@@ -46,8 +49,8 @@ public final class BrandProfileCallback implements DialogClickListener, ChoiceLi
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets2 insets2 = windowInsetsCompat.mImpl.getInsets(138);
-        Insets2 insets22 = windowInsetsCompat.mImpl.getInsets(129);
+        Insets insets2 = windowInsetsCompat.getInsets(138);
+        Insets insets22 = windowInsetsCompat.getInsets(129);
         // The bottom inset is clamped to zero or more. It becomes both the container's bottom
         // padding and the height of bottomView.
         int n = Math.max(insets2.bottom, 0);

@@ -32,7 +32,7 @@ public final class BrandProfileCallbacks implements ItemChangeListener, DialogCl
         act.hideKeyboard();
         // The duplicate check compares the same normalized form that gets added, so repeated
         // renames add nothing.
-        String finalName = AppUtils2.ensureHashPrefix(newName);
+        String finalName = AppUtils2.addHashPrefix(newName);
         ArrayList<String> colors = act.brandColors;
         boolean exists = false;
         if (colors != null && colors.size() > 0) {
@@ -44,7 +44,7 @@ public final class BrandProfileCallbacks implements ItemChangeListener, DialogCl
             }
         }
         if (!exists) {
-            act.brandColors.add(AppUtils2.ensureHashPrefix(newName));
+            act.brandColors.add(AppUtils2.addHashPrefix(newName));
             androidx.recyclerview.widget.RecyclerView.Adapter adapter = act.colorAdapter;
             if (adapter != null) adapter.notifyDataSetChanged();
         }

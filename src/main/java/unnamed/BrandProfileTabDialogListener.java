@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.ui.fragment.brand_kit.BrandProfileActivityTab;
 
 /**
@@ -41,8 +44,8 @@ public final class BrandProfileTabDialogListener implements DialogClickListener,
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets2 bars = windowInsetsCompat.mImpl.getInsets(138);
-        Insets2 top = windowInsetsCompat.mImpl.getInsets(129);
+        Insets bars = windowInsetsCompat.getInsets(138);
+        Insets top = windowInsetsCompat.getInsets(129);
         int bottom = Math.max(bars.bottom, 0);
         if (tab.rootView != null) {
             tab.rootView.setPadding(0, 0, 0, bottom);
