@@ -129,7 +129,7 @@ public final class BrandImageAdapter extends RecyclerView.Adapter implements Lis
             final AddImageViewHolder holder = (AddImageViewHolder) holder1;
             if (holder.itemView != null)
             {
-                holder.itemView.setOnClickListener(new ItemClickListener3(this, holder1, 0));
+                holder.itemView.setOnClickListener(new ImageTileClickListener(this, holder1, 0));
                 holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder1, 6));
             }
         }
@@ -138,7 +138,7 @@ public final class BrandImageAdapter extends RecyclerView.Adapter implements Lis
             final BasicViewHolder holder = (BasicViewHolder) holder1;
             if (holder.itemView != null)
             {
-                holder.itemView.setOnClickListener(new ItemClickListener3(this, holder1, 7));
+                holder.itemView.setOnClickListener(new ImageTileClickListener(this, holder1, 7));
                 holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder1, 7));
             }
         }
@@ -217,15 +217,15 @@ public final class BrandImageAdapter extends RecyclerView.Adapter implements Lis
                     }
                     if (holder.secondaryImage != null)
                     {
-                        holder.secondaryImage.setOnClickListener(new ItemClickListener3(this, holder1, 1));
+                        holder.secondaryImage.setOnClickListener(new ImageTileClickListener(this, holder1, 1));
                         holder.secondaryImage.setOnLongClickListener(new ItemLongClickListener(this, holder1, 0));
                     }
                     if (holder.deleteImage != null)
                     {
-                        holder.deleteImage.setOnClickListener(new ItemClickListener3(this, holder1, 2));
+                        holder.deleteImage.setOnClickListener(new ImageTileClickListener(this, holder1, 2));
                         holder.deleteImage.setOnLongClickListener(new ItemLongClickListener(this, holder1, 1));
                     }
-                    holder.itemView.setOnClickListener(new ItemClickListener3(this, holder1, 3));
+                    holder.itemView.setOnClickListener(new ImageTileClickListener(this, holder1, 3));
                     holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder1, imageData, 2));
                 }
                 else
@@ -293,15 +293,15 @@ public final class BrandImageAdapter extends RecyclerView.Adapter implements Lis
                     }
                     if (holder.secondaryImage != null)
                     {
-                        holder.secondaryImage.setOnClickListener(new ItemClickListener3(this, holder1, 4));
+                        holder.secondaryImage.setOnClickListener(new ImageTileClickListener(this, holder1, 4));
                         holder.secondaryImage.setOnLongClickListener(new ItemLongClickListener(this, holder1, 3));
                     }
                     if (holder.deleteImage != null)
                     {
-                        holder.deleteImage.setOnClickListener(new ItemClickListener3(this, holder1, 5));
+                        holder.deleteImage.setOnClickListener(new ImageTileClickListener(this, holder1, 5));
                         holder.deleteImage.setOnLongClickListener(new ItemLongClickListener(this, holder1, 4));
                     }
-                    holder.itemView.setOnClickListener(new ItemClickListener3(this, holder1, 6));
+                    holder.itemView.setOnClickListener(new ImageTileClickListener(this, holder1, 6));
                     holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder1, imageData, 5));
                 }
                 else

@@ -2668,7 +2668,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         imageRecyclerView.addOnItemTouchListener(gestureBlocker);
         imageAdapter = new BrandImageAdapter(activity, accountManager, imageRecyclerView, imageList);
         imageAdapter.activityContext = this;
-        imageAdapter.onItemClickListener = new CarouselItemListener(this);
+        imageAdapter.itemListener = new CarouselItemListener(this);
         imageRecyclerView.setAdapter(imageAdapter);
 
         itemTouchHelper = new SwipeTouchHelper(
@@ -2684,7 +2684,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         // Story mode needs an allowed media type and carousel enabled, with no LinkedIn, Twitter
         // or Instagram channel selected. refreshPostTypeUi repeats this formula, so the two must
         // change together.
-        imageAdapter.isStoryMode =
+        imageAdapter.storyMode =
                 (canAddImages || canAddVideos) && isCarouselEnabled && !hasLinkedInChannel
                         && !hasTwitterChannel && !hasInstagramChannel;
 
@@ -2955,7 +2955,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
             // Keep this in line with setupRecyclerView. The range refresh also covers the
             // placeholder row.
-            imageAdapter.isStoryMode =
+            imageAdapter.storyMode =
                     (canAddImages || canAddVideos) && isCarouselEnabled && !hasLinkedInChannel
                             && !hasTwitterChannel && !hasInstagramChannel;
 
@@ -4270,7 +4270,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         if (imageAdapter != null) {
             // The adapters can outlive this screen, so their context reference is cleared before
             // the adapter field is dropped.
-            imageAdapter.contextHolder = null;
+            imageAdapter.activityContext = null;
             imageAdapter = null;
         }
 
