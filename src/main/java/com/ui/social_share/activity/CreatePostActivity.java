@@ -80,7 +80,6 @@ import unnamed.ChannelListListener;
 import unnamed.CreatePostTask;
 import unnamed.FileUtils;
 import unnamed.OnPostResultListener;
-import unnamed.ResultCallback5;
 import unnamed.UserSession;
 import android.content.SharedPreferences;
 import com.ui.BusinessCardApplication;
@@ -182,7 +181,7 @@ import unnamed.ScheduleTimeUtils;
 import unnamed.UiTaskRunnable;
 
 // Screen for composing a social post: its text, its images, its channels and its post time.
-public class CreatePostActivity extends ActivityContext implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ResultCallback5, OnPostResultListener, ChannelClickHandler, ImageItemListener, ApiRequestListener, ShareListener, Callback {
+public class CreatePostActivity extends ActivityContext implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, OnPostResultListener, ChannelClickHandler, ImageItemListener, ApiRequestListener, ShareListener, Callback {
     public static String LOG_TAG = "CreatePostActivity";
 
     /**
