@@ -153,7 +153,7 @@ import unnamed.PostTextKeyListener;
 import unnamed.ActivityUtils;
 import unnamed.TouchListener;
 import unnamed.SearchTextWatcher;
-import unnamed.AdPosition;
+import unnamed.BannerPosition;
 import unnamed.DelayedAction;
 import unnamed.AdManager2;
 import unnamed.Analytics3;
@@ -3601,11 +3601,11 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             if (sheetFragment != null && !sheetFragment.isAdded() && !presenter.isVisible()) {
                                 presenter.setCancelable(false);
                                 PostDateTimeSheet dateTimeSheet = presenter;
-                                dateTimeSheet.activity = this;
+                                dateTimeSheet.MyActivity = this;
                                 // The sheet gets a clone, so edits in the picker do not change the
                                 // activity's calendar until they are handed back.
                                 dateTimeSheet.calendar = (Calendar) getScheduleCalendar().clone();
-                                dateTimeSheet.formattedDate = AppUtils2.formatDate(dateTimeSheet.getCalendar().getTime(), AppUtils2.dateTimeFormat);
+                                dateTimeSheet.postDateTime = AppUtils2.formatDate(dateTimeSheet.getCalendar().getTime(), AppUtils2.dateTimeFormat);
                                 presenter.show(fragmentManager, PostDateTimeSheet.class.getName());
                             }
                         }
@@ -3869,7 +3869,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         // Banner ads load only for users without the ad-free purchase, and only if the container
         // exists and the activity is alive.
         if (!UserSession.getInstance().isPurchasedAdFree() && addImageContainer != null && ActivityUtils.isActivityAlive(this)) {
-            AdManager2.getInstance().loadAdaptiveBannerAd(addImageContainer, this, AdPosition.BOTH);
+            AdManager2.getInstance().loadAdaptiveBannerAd(addImageContainer, this, BannerPosition.BOTH);
         }
         // Activity result launchers must be registered before the activity reaches STARTED, so
         // this stays in onCreate. All three use the same contract, and the handler index (0, 1, 2)
@@ -4482,7 +4482,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 // Stored as alertDialog so showDiscardDialog can tell whether a dialog is already
                 // on screen.
                 alertDialog = d;
-                d.themeResId = R.style.ThemeOverlay_App_MaterialAlertDialog_grey;
+                d.themeID = R.style.ThemeOverlay_App_MaterialAlertDialog_grey;
                 d.listener = new AlarmReminderDialogListener(this);
                 Dialog dialog = d.createDialog(activity);
                 if (dialog != null) {
