@@ -4502,27 +4502,27 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 CreatePostConnectionType connectionType = channelType;
                 if (connectionType == CreatePostConnectionType.FACEBOOK_CONNECTION) {
                     if (facebookFragment != null && facebookFragment.isAdded()) {
-                        facebookFragment.showChannels(errorCode, errorMessage, channels);
+                        facebookFragment.onChannelsFetched(errorCode, errorMessage, channels);
                     }
                 } else if (connectionType == CreatePostConnectionType.INSTAGRAM_CONNECTION) {
                     if (instagramDialog != null && instagramDialog.isAdded()) {
-                        instagramDialog.showChannels(errorCode, errorMessage, instagramChannels);
+                        instagramDialog.setChannels(errorCode, errorMessage, instagramChannels);
                     }
                 } else if (connectionType == CreatePostConnectionType.LINKED_IN_CONNECTION) {
                     if (channelListHelper != null && channelListHelper.isAdded()) {
-                        channelListHelper.showLinkedInChannels(channels, requestModel, errorCode, errorMessage);
+                        channelListHelper.updateChannels(channels, requestModel, errorCode, errorMessage);
                     }
                 }
             } else {
                 hideProgressBar();
                 if (facebookFragment != null) {
-                    facebookFragment.hideProgress();
+                    facebookFragment.dismissSafely();
                 }
                 if (channelListHelper != null) {
-                    channelListHelper.hideProgress();
+                    channelListHelper.dismissSafely();
                 }
                 if (instagramDialog != null) {
-                    instagramDialog.hideProgress();
+                    instagramDialog.dismissSafely();
                 }
                 // A 201 here is an error, unlike in onPostResult. The server message is preferred
                 // over the generic connection error.
