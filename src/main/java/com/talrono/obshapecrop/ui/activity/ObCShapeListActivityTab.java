@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import unnamed.ActivityContext;
 import unnamed.SearchResponse;
 import unnamed.CallbackAdapter;
 import unnamed.Logger3;
@@ -33,7 +34,7 @@ import unnamed.ViewIds3;
 import unnamed.TemplateGridAdapter;
 import unnamed.ListUtils;
 import unnamed.LoadingFooterTask;
-import unnamed.ShapeItemListener;
+import unnamed.ShapeSelectListener;
 import unnamed.ListRunnable;
 import unnamed.SessionLoginListener;
 import unnamed.ObColorLayouts;
@@ -64,7 +65,7 @@ import unnamed.ResourceCompat;
  * Grid of shapes for one category, loaded page by page from the catalog API. A chosen crop path is
  * returned to the caller through the activity result.
  */
-public class ObCShapeListActivityTab extends BaseActivity
+public class ObCShapeListActivityTab extends ActivityContext
         implements LoadMoreListener, View.OnClickListener {
 
     public static final int DEFAULT_INT = 0;
@@ -145,7 +146,7 @@ public class ObCShapeListActivityTab extends BaseActivity
 
 
         if (rootView != null) {
-            MultiListener.getInstance().bindInsetsListenerAlt(rootView, new CallbackAdapter(this, 12));
+            MultiListener.bindInsetsListenerAlt(rootView, new CallbackAdapter(this, 12));
         }
 
 
@@ -198,9 +199,9 @@ public class ObCShapeListActivityTab extends BaseActivity
 
 
             if (adapter != null) {
-                adapter.setListener(new ShapeItemListener(this));
-                adapter.setHolderFactory(new DelegatingCallbacks(this, 9));
-                adapter.setHost(this);
+                adapter.listener = new ShapeSelectListener(this);
+                adapter.holderFactory = new DelegatingCallbacks(this, 9);
+                adapter.host = this;
             }
 
             reloadList();
@@ -267,9 +268,9 @@ public class ObCShapeListActivityTab extends BaseActivity
         }
 
         if (adapter != null) {
-            adapter.setHolderFactory(null);
-            adapter.setHost(null);
-            adapter.setListener(null);
+            adapter.holderFactory = null;
+            adapter.host = null;
+            adapter.listener = null;
             adapter = null;
         }
         // The list is cleared and set to null. Later calls that check items for null then skip
@@ -341,10 +342,10 @@ public class ObCShapeListActivityTab extends BaseActivity
             if (shapeList != null && shapeList.getLayoutManager() != null && Assertions.isTablet(this)) {
                 if (Assertions.isLandscape(this)) {
                     if (shapeList.getLayoutManager() instanceof GridLayoutManager)
-                        ((GridLayoutManager) shapeList.getLayoutManager()).t(5);
+                        ((GridLayoutManager) shapeList.getLayoutManager()).setSpanCount(5);
                 } else {
                     if (shapeList.getLayoutManager() instanceof GridLayoutManager)
-                        ((GridLayoutManager) shapeList.getLayoutManager()).t(4);
+                        ((GridLayoutManager) shapeList.getLayoutManager()).setSpanCount(4);
                 }
 
                 float itemWidth = 0;
@@ -360,29 +361,29 @@ public class ObCShapeListActivityTab extends BaseActivity
                         if (Assertions.isLandscape(this)) {
                             if (availWidth > 0) {
                                 itemWidth = ListUtils.computeSize(screenHeight, 40, availWidth, 5);
-                                adapter.setItemWidth(itemWidth);
+                                adapter.itemWidth = itemWidth;
                             }
                         } else {
                             if (availWidth > 0) {
                                 itemWidth = ListUtils.computeSize(screenHeight, 40, availWidth, 4);
-                                adapter.setItemWidth(itemWidth);
+                                adapter.itemWidth = itemWidth;
                             }
                         }
                     } else {
                         if (Assertions.isLandscape(this)) {
                             if (availWidth > 0) {
                                 itemWidth = ListUtils.computeSize(screenHeight, 40, availWidth, 5);
-                                adapter.setItemWidth(itemWidth);
+                                adapter.itemWidth = itemWidth;
                             }
                         } else {
                             if (availWidth > 0) {
                                 itemWidth = ListUtils.computeSize(screenHeight, 16, availWidth, 2);
-                                adapter.setItemWidth(itemWidth);
+                                adapter.itemWidth = itemWidth;
                             }
                         }
                     }
                     // Item height is set equal to the width, so grid cells stay square.
-                    adapter.setItemHeight(itemWidth);
+                    adapter.itemHeight = itemWidth;
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -438,7 +439,7 @@ public class ObCShapeListActivityTab extends BaseActivity
             items.clear();
 
             if (adapter != null) {
-                adapter.setColumnCount(firstPage);
+                adapter.columnCount = firstPage;
                 adapter.notifyItemRangeRemoved(0, oldSize);
             }
         } else {
@@ -506,7 +507,7 @@ public class ObCShapeListActivityTab extends BaseActivity
         if (gson == null) gson = new Gson();
         String json = gson.toJson(catRequest, CatalogRequest.class);
 
-        if (adapter != null) adapter.setEmpty(false);
+        if (adapter != null) adapter.isEmpty = false;
         String url = AppConfig.getInstance().getApiUrl();
         // A missing or empty API URL falls back to the fixed endpoint below.
         if (url == null || url.isEmpty()) {
@@ -605,7 +606,7 @@ public class ObCShapeListActivityTab extends BaseActivity
         // When stopLoadMore is set, the adapter stops loading and a footer task is posted to the
         // list.
         if (stopLoadMore) {
-            if (tab.adapter != null) tab.adapter.setLoading(false);
+            if (tab.adapter != null) tab.adapter.isLoading = false;
             if (tab.shapeList != null) tab.shapeList.post(new LoadingFooterTask(tab));
         }
     }
