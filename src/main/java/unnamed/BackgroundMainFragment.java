@@ -780,7 +780,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
       // The stored session token is sent as a bearer token.
       header.put("Authorization", "Bearer " + customerAccessToken);
 
-      ApiRequest2 jsonObjReq = new ApiRequest2(apiPath, requestJson, ApiResponse.class, header, new CatalogResponseListener(this), new CatalogErrorListener(this, showProgress));
+      ApiRequest2 jsonObjReq = new ApiRequest2(apiPath, requestJson, CatalogResponse.class, header, new CatalogResponseListener(this), new CatalogErrorListener(this, showProgress));
       // The request is built every time but queued only while the UI is ready.
       if (isUiReady())
       {

@@ -20,7 +20,7 @@ public final class CatalogResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object obj) {
-        ApiResponse apiResponse = (ApiResponse) obj;
+        CatalogResponse apiResponse = (CatalogResponse) obj;
         View progressIndicator = this.host.progressIndicator;
         // 8 is View.GONE; the loading view is hidden even when the UI is not ready and nothing
         // else is done.
@@ -30,9 +30,9 @@ public final class CatalogResponseListener implements Response.Listener {
         if (this.host.isUiReady()) {
             ArrayList<CatalogItem> arrayList = new ArrayList<>();
             // Only items with isFeatured 0 are kept; a null or empty list leaves nothing to merge.
-            if (apiResponse.getResponse() != null && apiResponse.getResponse().getCatalogList() != null && apiResponse.getResponse().getCatalogList().size() != 0) {
+            if (apiResponse.getData() != null && apiResponse.getData().getCatalogList() != null && apiResponse.getData().getCatalogList().size() != 0) {
                 arrayList.clear();
-                for (CatalogItem catalogItem : apiResponse.getResponse().getCatalogList()) {
+                for (CatalogItem catalogItem : apiResponse.getData().getCatalogList()) {
                     if (catalogItem.getIsFeatured().intValue() == 0) {
                         arrayList.add(catalogItem);
                     }
@@ -63,23 +63,23 @@ public final class CatalogResponseListener implements Response.Listener {
                     }
                 }
                 if (!addedItems.isEmpty()) {
-                    this.host.notifyCatalogChanged();
+                    this.host.rebuildTabs();
                 }
                 if (this.host.catalogList.size() == 0) {
-                    this.host.notifyCatalogChanged();
+                    this.host.rebuildTabs();
                 }
                 if (this.host.catalogList.size() == 0) {
-                    this.host.notifyCatalogChanged();
+                    this.host.rebuildTabs();
                 }
             } else {
                 // With nothing fetched, the host is notified whether or not its list is empty.
                 if (this.host.catalogList.size() == 0) {
                     if (this.host.catalogList.size() == 0) {
-                        this.host.notifyCatalogChanged();
+                        this.host.rebuildTabs();
                     }
                     return;
                 }
-                this.host.notifyCatalogChanged();
+                this.host.rebuildTabs();
             }
         }
     }

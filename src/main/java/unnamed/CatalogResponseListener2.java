@@ -20,7 +20,7 @@ public final class CatalogResponseListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object result) {
-        ApiResponse response = (ApiResponse) result;
+        CatalogResponse response = (CatalogResponse) result;
         // The progress text is hidden even when the fragment is no longer usable.
         if (this.fragment.progressIndicatorText != null) {
             this.fragment.progressIndicatorText.setVisibility(View.GONE);
@@ -29,9 +29,9 @@ public final class CatalogResponseListener2 implements Response.Listener {
         // and the fragment is added.
         if (AppUtils2.isContextAlive(this.fragment.activity) && this.fragment.isAdded()) {
             ArrayList<CatalogItem> arrayList = new ArrayList<>();
-            if (response.getResponse() != null && response.getResponse().getCatalogList() != null && response.getResponse().getCatalogList().size() != 0) {
+            if (response.getData() != null && response.getData().getCatalogList() != null && response.getData().getCatalogList().size() != 0) {
                 arrayList.clear();
-                for (CatalogItem next : response.getResponse().getCatalogList()) {
+                for (CatalogItem next : response.getData().getCatalogList()) {
                     // Only items whose featured flag is 0 are kept.
                     if (next.getIsFeatured().intValue() == 0) {
                         arrayList.add(next);

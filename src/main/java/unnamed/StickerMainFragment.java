@@ -261,7 +261,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             map.put("Authorization", "Bearer " + sessionToken);
             ApiRequest2 apiRequest2 = new ApiRequest2(API_URL,
                     jsonDataParam,
-                    ApiResponse.class,
+                    CatalogResponse.class,
                     map,
                     new CatalogResponseListener2(this),
                     new LoadCatalogListener(this, show)
