@@ -417,8 +417,16 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
     }
 
     public void addStickerFreeId(int id) {
+        addStickerFreeId(String.valueOf(id));
+    }
+
+    /** The same with the id as text (an empty id is not stored). */
+    public void addStickerFreeId(String id) {
+        if (id == null || id.isEmpty()) {
+            return;
+        }
         LinkedHashSet<String> ids = new LinkedHashSet<>(java.util.Arrays.asList(getStickerFreeIds()));
-        ids.add(String.valueOf(id));
+        ids.add(id);
         put("sticker_free_ids", String.join(",", ids));
     }
 

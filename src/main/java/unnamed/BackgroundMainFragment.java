@@ -599,7 +599,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   {
     if (pagerAdapter != null)
     {
-      Fragment fragment = pagerAdapter.currentFragment;
+      Fragment fragment = pagerAdapter.currentPrimary;
       if (fragment != null && fragment instanceof BackgroundListFragment)
       {
         BackgroundListFragment myListFragment = (BackgroundListFragment) fragment;
@@ -616,7 +616,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
     // The current page sees every result first, including the crop and pick results handled below.
     if (pagerAdapter != null)
     {
-      Fragment fragment = pagerAdapter.currentFragment;
+      Fragment fragment = pagerAdapter.currentPrimary;
       if (fragment != null && fragment instanceof BackgroundListFragment)
       {
         BackgroundListFragment myListFragment = (BackgroundListFragment) fragment;
@@ -897,7 +897,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
     {
       if (pagerAdapter != null && viewPager != null)
       {
-        BackgroundMainFragment myFragment = (BackgroundMainFragment) pagerAdapter.hostFragment;
+        BackgroundMainFragment myFragment = (BackgroundMainFragment) pagerAdapter.host;
         // The adapter's lists are cleared and the adapter detached first, so a second rebuild does
         // not append duplicate pages.
         if (myFragment.tabLayout != null && myFragment.viewPager != null)
@@ -1226,7 +1226,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
       rewardEarned = false;
       if (pagerAdapter != null)
       {
-        Fragment selectedFragment = pagerAdapter.currentFragment;
+        Fragment selectedFragment = pagerAdapter.currentPrimary;
         if (selectedFragment != null)
         {
           if (selectedFragment instanceof BackgroundListFragment)

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.viewpager.widget.ViewPager;
+
 /**
- * Page callbacks: a scroll-state change, scroll progress, and a newly selected page.
+ * Page callbacks: a scroll-state change, scroll progress, and a newly selected page. It is
+ * ViewPager's page change listener, so implementers can be added to a ViewPager.
  */
-public interface PageChangeListener2 {
+public interface PageChangeListener2 extends ViewPager.OnPageChangeListener {
     void onPageScrollStateChanged(int i);
 
     void onPageScrolled(int i, float f, int i2);
