@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * which tool they belong to (1 background remover, 2 shape crop, 3 font picker); the app's
  * own screens use 0.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppActivity {
     public static final int SCREEN_APP = 0;
     public static final int SCREEN_BG_REMOVER = 1;
     public static final int SCREEN_SHAPE_CROP = 2;

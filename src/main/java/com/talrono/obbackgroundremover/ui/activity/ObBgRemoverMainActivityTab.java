@@ -56,7 +56,7 @@ import unnamed.ColorResources;
 import unnamed.AlertDialogBuilder;
 import unnamed.TabClickListener;
 import unnamed.AlertDialog2;
-import unnamed.ProgressStepRunnable;
+import unnamed.BgRemoverProgressStep;
 import unnamed.ObActionListener;
 import unnamed.ObAnimationListener;
 import unnamed.BgRemoverLoadListener;
@@ -179,9 +179,9 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
     public Handler thirdHandler;
     public Handler firstHandler;
 
-    public ProgressStepRunnable stage3Runnable;
-    public ProgressStepRunnable stage2Runnable;
-    public ProgressStepRunnable stage1Runnable;
+    public BgRemoverProgressStep stage3Runnable;
+    public BgRemoverProgressStep stage2Runnable;
+    public BgRemoverProgressStep stage1Runnable;
 
     public ProgressDialog progressDialog;
 
@@ -354,7 +354,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                 // The same runnable instance is reused on every call because removeCallbacks in
                 // resetProgress matches by instance; a new instance per call could not be
                 // cancelled. The 30 ms delay keeps the stages in step with the progress updates.
-                firstHandler.postDelayed(stage1Runnable == null ? (stage1Runnable = new ProgressStepRunnable(this, 0)) : stage1Runnable, 30L);
+                firstHandler.postDelayed(stage1Runnable == null ? (stage1Runnable = new BgRemoverProgressStep(this, 0)) : stage1Runnable, 30L);
             }
         }
     }
@@ -404,7 +404,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                         if (secondHandler == null) {
                             secondHandler = new Handler();
                         }
-                        secondHandler.postDelayed(stage2Runnable == null ? (stage2Runnable = new ProgressStepRunnable(this, 2)) : stage2Runnable, 2000L);
+                        secondHandler.postDelayed(stage2Runnable == null ? (stage2Runnable = new BgRemoverProgressStep(this, 2)) : stage2Runnable, 2000L);
                         ProgressBar progressBar2 = progressBar;
                         if (progressBar2 != null)
                             progressBar2.setProgress(33);
@@ -587,7 +587,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
      */
     public final void showError(String str) {
         if (ContextUtils.isAlive(this) && BgRemoverConfig.getInstance().listener != null && backButton != null && str != null && !str.isEmpty())
-            BgRemoverConfig.getInstance().listener.showMessage(this, backButton, null, str);
+            BgRemoverConfig.getInstance().listener.onSharedTransition(this, backButton, null, str);
     }
 
     /**
