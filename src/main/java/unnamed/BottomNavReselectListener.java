@@ -52,8 +52,8 @@ public final class BottomNavReselectListener implements NavigationBarView.OnItem
                     if (activity.currentFragment instanceof MyDesignFragment) {
                         if (activity.myDesignFragment != null) {
                             // A hidden list is left alone.
-                            if (activity.myDesignFragment.designList != null && activity.myDesignFragment.designList.getVisibility() == View.VISIBLE){
-                                activity.myDesignFragment.designList.scrollToPosition(0);
+                            if (activity.myDesignFragment.recyclerView != null && activity.myDesignFragment.recyclerView.getVisibility() == View.VISIBLE){
+                                activity.myDesignFragment.recyclerView.scrollToPosition(0);
                             }
                         }
                     }

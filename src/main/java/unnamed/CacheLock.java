@@ -73,6 +73,12 @@ public final class CacheLock implements PermissionRequestErrorListener, DialogCl
         Log.d(TAG, "download progress " + progress);
     }
 
+    /** Kind 26: a texture download started. */
+    @Override
+    public void onPrepare() {
+        Log.d(TAG, "download started");
+    }
+
     private static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) return (Activity) context;

@@ -17,9 +17,9 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView categoryName;
     public final ImageView categoryImage;
     public final ShimmerFrameLayout shimmerContainer;
-    public final CatalogAdapter adapter;
+    public final RecyclerView.Adapter adapter;
 
-    public CategoryViewHolder(CatalogAdapter adapter, View view) {
+    public CategoryViewHolder(RecyclerView.Adapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.categoryImage = view.findViewById(R.id.categories_img);
