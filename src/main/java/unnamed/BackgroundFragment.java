@@ -96,14 +96,14 @@ public class BackgroundFragment extends BaseFragment3
         this.solidFragment = solid;
 
         GradientColorFragment4 gradient = new GradientColorFragment4();
-        gradient.editorFragment = editorFragment;
+        gradient.colorPresenter = editorFragment;
         Bundle gradientArgs = new Bundle();
         gradientArgs.putString("analytic_event_param_name", "sub_menu_text_background_gradient");
         gradient.setArguments(gradientArgs);
         this.gradientFragment = gradient;
 
         TextureOptionsFragment3 pattern = new TextureOptionsFragment3();
-        pattern.editorFragment = editorFragment;
+        pattern.callback = editorFragment;
         Bundle patternArgs = new Bundle();
         patternArgs.putString("analytic_event_param_name", "sub_menu_text_background_pattern");
         pattern.setArguments(patternArgs);
