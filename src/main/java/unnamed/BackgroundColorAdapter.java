@@ -158,8 +158,8 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnClickListener(new ColorClickListener(0));
                 return;
             }
-            if (rawHolder instanceof FilteredImageViewHolder) {
-                FilteredImageViewHolder fltHolder = (FilteredImageViewHolder) rawHolder;
+            if (rawHolder instanceof ColorStaticOptionsHolder) {
+                ColorStaticOptionsHolder fltHolder = (ColorStaticOptionsHolder) rawHolder;
                 int selectedColor2 = selectedPosition;
                 GradientColor gradient3 = AppConstants2.defaultGradient;
                 View transBorder = fltHolder.transBorderLayout;
@@ -214,7 +214,7 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
             dividerHolder = customHolder;
         } else if (viewType == 1) {
             View view3 = StringUtils.inflate(parent, R.layout.sticker_color_static_options, null);
-            FilteredImageViewHolder localHolder1 = new FilteredImageViewHolder(view3);
+            ColorStaticOptionsHolder localHolder1 = new ColorStaticOptionsHolder(view3);
             localHolder1.cardColorPicker = (CardView) view3.findViewById(R.id.cardColorPicker);
             localHolder1.transBorderLayout = (RelativeLayout) view3.findViewById(R.id.transBorderlayout);
             localHolder1.cardCanvasColorPicker = (RelativeLayout) view3.findViewById(R.id.cardCanvasColorPicker);
