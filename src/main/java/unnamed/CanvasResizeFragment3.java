@@ -246,10 +246,10 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
             // API 28 and above read the full ratio file, while older versions read a separate
             // lower-OS file.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
-                String jsonString = FileUtils2.readAssetFile(activity, "canvas_resize_ratio.json");
+                String jsonString = AssetReader.readAssetFile(activity, "canvas_resize_ratio.json");
                 canvasResizeJson = Analytics3.getMainInstance().getPlainGson().fromJson(jsonString, CanvasResizeConfig.class);
             } else {
-                String jsonString = FileUtils2.readAssetFile(activity, "canvas_resize_ratio_lower_os.json");
+                String jsonString = AssetReader.readAssetFile(activity, "canvas_resize_ratio_lower_os.json");
                 canvasResizeJson = Analytics3.getMainInstance().getPlainGson().fromJson(jsonString, CanvasResizeConfig.class);
             }
             ratioCatalogs.clear();
@@ -724,7 +724,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
         // Floats concatenate with their decimal part, so a first selected size of 1080 by 1080 is
         // stored as "1080.0*1080.0".
         Intent intent = null;
-        Bundle params = FileUtils2.createEventBundle();
+        Bundle params = AssetReader.createEventBundle();
         Analytics3.getSharedInstance().sendAnalyticsEvent("open_editor_screen", params);
         // The tab-layout editor is used when fullWidth is set; CLEAR_TOP drops any editor
         // instances above it in the task.

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.AssetReader;
 import unnamed.ViewPostCallback;
 import unnamed.Logger3;
 import unnamed.SocialChannel;
@@ -496,7 +497,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                 // Any failure is printed and leaves channelValidations as it was: a missing asset,
                 // bad json, or a null model. Results are appended, and updateChannelSelection
                 // loads only while the list is empty.
-                String jsonBuffer = FileUtils2.readJsonFile(activity, "post_scheduler_validation.json");
+                String jsonBuffer = AssetReader.readAssetFile(activity, "post_scheduler_validation.json");
                 // <--------------------Converting json string to object using gson----------------------->
                 ChannelValidationModel channelModel = Analytics3.getMainInstance().getPlainGson().fromJson(jsonBuffer, ChannelValidationModel.class);
                 // <--------------------Getting channel validations from model----------------------->
