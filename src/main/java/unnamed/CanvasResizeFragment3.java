@@ -269,7 +269,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                 // view does not duplicate tabs.
                 if (ratioCatalogs != null && ratioCatalogs.size() > 0) {
                     for (int i = 0; i < ratioCatalogs.size(); i++) {
-                        Fragment ratioFragment = new RatioItemFragment();
+                        Fragment ratioFragment = new CanvasResizeFragment();
                         int customRatioId = 0;
                         if (ratioCatalogs.get(i) != null
                                 && ratioCatalogs.get(i).getCustomRatioItemId() != null) {
@@ -406,12 +406,12 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                     rootView.postDelayed(() -> {
                         if (isScreenReady()) {
                             DialogHelper.getInstance().showTutorialDialog(getChildFragmentManager(), activity, 4,
-                                    new TutorialDialogCallback(8));
+                                    new CacheLock(8));
                         }
                     }, 300);
                 } else if (isScreenReady()) {
                     DialogHelper.getInstance().showTutorialDialog(getChildFragmentManager(), activity, 4,
-                            new TutorialDialogCallback(8));
+                            new CacheLock(8));
                 }
             } else if (v.getId() == R.id.btnCanvasApply) {
                 if (isKeyboardShowing
