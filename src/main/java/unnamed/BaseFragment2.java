@@ -55,7 +55,7 @@ public class BaseFragment2 extends Fragment implements FragmentProvider {
                     final AppCompatActivity baseActivity = (BaseFragmentActivityTab) this.baseActivity;
 
                     if (baseActivity.getSupportActionBar() != null) {
-                        baseActivity.getSupportActionBar().f();
+                        baseActivity.getSupportActionBar().hide();
                     }
                 }
             }
@@ -70,7 +70,7 @@ public class BaseFragment2 extends Fragment implements FragmentProvider {
                     AppCompatActivity baseActivity = (BaseFragmentActivity) this.baseActivity;
 
                     if (baseActivity.getSupportActionBar() != null) {
-                        baseActivity.getSupportActionBar().f();
+                        baseActivity.getSupportActionBar().hide();
                     }
                 }
             }

@@ -37,6 +37,7 @@ import java.io.File;
 import java.util.HashMap;
 
 import unnamed.NavigationCallbacks;
+import unnamed.ServerConfig;
 import unnamed.AppUtils;
 import unnamed.StorageLocation;
 import unnamed.IdResources;
@@ -640,11 +641,11 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                     DelegatingCallback2 compressCallback = new DelegatingCallback2(3, this, isCompressionRequired);
                     // The compressor is a shared instance. Its callback is replaced so that only
                     // this screen's latest request receives the result.
-                    if (compressor.compressCallback != null) {
-                        compressor.compressCallback = null;
+                    if (compressor.callback != null) {
+                        compressor.callback = null;
                     }
-                    compressor.callbackMode = 1;
-                    compressor.compressCallback = compressCallback;
+                    compressor.sampleLevel = 1;
+                    compressor.callback = compressCallback;
                     DesignImageCompressor.getInstance().compressImage(file, z, isCompressionRequired);
                 } catch (Exception e) {
                     dismissProgressDialog();
@@ -686,7 +687,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                 if (accessToken == null || accessToken.isEmpty()) {
                     loginAsGuest();
                 } else {
-                    String apiToCall = "https://imageservice.example/public/api/removeBg";
+                    String apiToCall = ServerConfig.baseUrl() + "/api/public/api/removeBg";
                     RemoveBgRequestBody removeBgRequestBody = new RemoveBgRequestBody();
                     removeBgRequestBody.setApplicationId(String.valueOf(BgRemoverConfig.getInstance().imageCount));
                     removeBgRequestBody.setUserPlatform("1");
@@ -750,7 +751,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
     public final void loginAsGuest() {
 
         if (ContextUtils.isAlive(this)) {
-            String apiToCall = "https://imageservice.example/public/api/doLoginForGuest";
+            String apiToCall = ServerConfig.baseUrl() + "/api/public/api/doLoginForGuest";
 
             String jsonString = "{}";
 
@@ -949,7 +950,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
         } else if (view.getId() == IdResources.btnBackMain) {
             // Pending uploads are cancelled by tag before closing, and Volley does not deliver
             // responses for cancelled requests.
-            TaggedHolder2.getInstance(this).createRequestQueue().cancelAll("https://imageservice.example/public/api/removeBg");
+            TaggedHolder2.getInstance(this).createRequestQueue().cancelAll(ServerConfig.baseUrl() + "/api/public/api/removeBg");
             finish();
 
         } else if (view.getId() == IdResources.txtSaveMain) {
@@ -1344,7 +1345,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
         super.onDestroy();
         Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "onDestroy: ");
         // Uploads still pending are cancelled by tag so no response reaches a destroyed screen.
-        TaggedHolder2.getInstance(this).createRequestQueue().cancelAll("https://imageservice.example/public/api/removeBg");
+        TaggedHolder2.getInstance(this).createRequestQueue().cancelAll(ServerConfig.baseUrl() + "/api/public/api/removeBg");
 
         if (gson != null) gson = null;
         if (imageLoader != null) imageLoader = null;

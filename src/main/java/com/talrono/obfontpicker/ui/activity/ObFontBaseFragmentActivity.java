@@ -84,8 +84,8 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
         backButton.setOnClickListener(new ActivityFinishClickListener(this, 0));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().r();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
         }
 
         tutorialVideoButton.setOnClickListener(new ActivityFinishClickListener(this, 1));

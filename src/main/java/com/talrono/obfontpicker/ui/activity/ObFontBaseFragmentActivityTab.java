@@ -81,8 +81,8 @@ public class ObFontBaseFragmentActivityTab extends BaseActivity implements View.
         backButton.setOnClickListener(new ActivityFinishTabClickListener(this, 0));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().r();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
         }
 
         tutorialVideoButton.setOnClickListener(new ActivityFinishTabClickListener(this, 1));
