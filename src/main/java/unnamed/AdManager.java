@@ -506,7 +506,7 @@ public final class AdManager {
         AppLogger.debug("p60", " showInterstitialAd : ");
         obAdMobInterstitialHandler.activity = mActivity;
         AppLogger.debug("p60", " setInterstitialAdHandlerListener : ");
-        obAdMobInterstitialHandler.adCloseListener = mAdCloseListener;
+        obAdMobInterstitialHandler.closeListener = mAdCloseListener;
         obAdMobInterstitialHandler.clickSource = mClickSource;
         obAdMobInterstitialHandler.isRequiredNewInterstitial = isRequiredNewInterstitial;
         AppLogger.debug("p60", " showInterstitialAd : isRequiredNewInterstitial:" + isRequiredNewInterstitial);

@@ -35,21 +35,21 @@ public final class AdTimer {
     public void onTimerFinished() {
         AppLogger.log("p60", " onFinish : ");
         InterstitialAdManager manager = (InterstitialAdManager) owner;
-        AdEventListener adListener = manager.adListener;
-        if (adListener != null) {
-            adListener.onCountdownFinished();
+        AdCloseListener2 adListener = manager.closeListener;
+        if (adListener instanceof AdEventListener) {
+            ((AdEventListener) adListener).onCountdownFinished();
         }
 
         // Show full screen ad
         AppLogger.log("p60", " showAd : ");
         // The ad is shown only when online and the ad is loaded and ready. Otherwise the listener
         // is told to continue without it.
-        if (ConnectivityUtil.isOnline(manager.activity) && manager.interstitialAd != null && manager.adRequest != null && InterstitialAdManager.isAdReady(manager.interstitialAd)) {
+        if (ConnectivityUtil.isOnline(manager.activity) && manager.interstitialAd != null && manager.adRequest != null && InterstitialAdManager.isLoaded(manager.interstitialAd)) {
             manager.interstitialAd.show(manager.activity);
             AppLogger.log("p60", " showAd : interstitialAd : " + manager.adRequest.toString());
-        } else if (manager.adListener != null) {
+        } else if (manager.closeListener != null) {
             AppLogger.log("p60", " showAd : notLoadedYetGoAhead CALLBACK SEND");
-            manager.adListener.notLoadedYetGoAhead();
+            manager.closeListener.onNotLoadedYet();
         }
     }
 

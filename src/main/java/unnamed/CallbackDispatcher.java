@@ -760,7 +760,7 @@ public final class CallbackDispatcher implements
 
 	@Override
 	public void onUserEarnedReward(RewardItem rewardItem) {
-		AdCallback adCallback = ((FullScreenAdHolder) this.target).rewardCallback;
+		AdCallback adCallback = ((FullScreenAdHolder) this.target).adHandlerListener;
 		if (adCallback != null) {
 			adCallback.onRewarded(rewardItem);
 		} else {

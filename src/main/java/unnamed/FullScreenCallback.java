@@ -109,18 +109,18 @@ public final class FullScreenCallback extends FullScreenContentCallback  {
             default:
                 Logger4.log("w60", "onAdDismissedFullScreenContent: ");
 
-                // Any kind above 4 is treated as a holder. Its callback is notified before gmsAd
+                // Any kind above 4 is treated as a holder. Its callback is notified before rewardedAd
                 // is dropped and clear() runs, so the callback still sees the holder's state.
                 FullScreenAdHolder holder = (FullScreenAdHolder)owner;
-                AdCallback callback = holder.callback;
+                AdCallback callback = holder.adHandlerListener;
                 if (callback != null) {
                     callback.onAdDismissedFullScreenContent();
                 } else {
                     Logger4.log("w60", "fullScreenContentCallback GETTING NULL.");
                 }
 
-                if (holder.gmsAd != null) {
-                    holder.gmsAd = null;
+                if (holder.rewardedAd != null) {
+                    holder.rewardedAd = null;
                 }
                 holder.clear();
         }
@@ -177,7 +177,7 @@ public final class FullScreenCallback extends FullScreenContentCallback  {
                     return;
                 }
 
-                AdCallback callback = ((FullScreenAdHolder)owner).callback;
+                AdCallback callback = ((FullScreenAdHolder)owner).adHandlerListener;
                 if (callback == null) {
                     return;
                 }
