@@ -162,7 +162,7 @@ public final class AppCallbacks
     if (targetView != null) {
       TaggedHolder2 holder = new TaggedHolder2(insetsListener, 15);
       WeakHashMap viewMap = ViewHelper.viewMap;
-      WindowInsetsHelper.setInsetsListener(targetView, holder);
+      androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(targetView, holder);
     }
   }
 

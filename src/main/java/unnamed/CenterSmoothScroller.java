@@ -5,12 +5,14 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Once the target view is laid out, scrolls by the offset a helper computes for it. mode picks the
  * helper: 0 Assertions, 1 BitmapUtils2, any other AppUtils.calculateCenterOffset.
  */
-public final class CenterSmoothScroller extends qW {
+public final class CenterSmoothScroller extends LinearSmoothScroller {
     public final int mode;
     public final LinearLayoutManager layoutManager;
 
@@ -21,7 +23,7 @@ public final class CenterSmoothScroller extends qW {
     }
 
     @Override
-    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+    protected final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // Every mode returns 120 divided by densityDpi, e.g. 0.25 at 480 dpi.
         int i = displayMetrics.densityDpi;
         switch (mode) {
@@ -35,7 +37,7 @@ public final class CenterSmoothScroller extends qW {
     }
 
     @Override
-    public final void onTargetFound(View view, RecyclerState recyclerState, androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action mVar) {
+    protected final void onTargetFound(View view, RecyclerView.State recyclerState, RecyclerView.SmoothScroller.Action mVar) {
         switch (mode) {
             case 0:
                 int[] iArr = new int[2];
@@ -50,10 +52,10 @@ public final class CenterSmoothScroller extends qW {
                 int i = iArr[0];
                 int i2 = iArr[1];
                 // The duration comes from the larger absolute offset, e.g. offsets (−300, 120) use
-                // 300. When it comes out 0, mVar.b is not called.
+                // 300. When it comes out 0, mVar.update is not called.
                 final int calculateTimeForDeceleration = calculateTimeForDeceleration(Math.max(Math.abs(i), Math.abs(i2)));
                 if (calculateTimeForDeceleration > 0) {
-                    mVar.b(i, i2, mDecelerateInterpolator, calculateTimeForDeceleration);
+                    mVar.update(i, i2, calculateTimeForDeceleration, mDecelerateInterpolator);
                     return;
                 }
                 return;
@@ -70,7 +72,7 @@ public final class CenterSmoothScroller extends qW {
                 int i6 = iArr2[1];
                 final int calculateTimeForDeceleration2 = calculateTimeForDeceleration(Math.max(Math.abs(i5), Math.abs(i6)));
                 if (calculateTimeForDeceleration2 > 0) {
-                    mVar.b(i5, i6, mDecelerateInterpolator, calculateTimeForDeceleration2);
+                    mVar.update(i5, i6, calculateTimeForDeceleration2, mDecelerateInterpolator);
                     return;
                 }
                 return;
@@ -87,7 +89,7 @@ public final class CenterSmoothScroller extends qW {
                 int i10 = iArr3[1];
                 final int calculateTimeForDeceleration3 = calculateTimeForDeceleration(Math.max(Math.abs(i9), Math.abs(i10)));
                 if (calculateTimeForDeceleration3 > 0) {
-                    mVar.b(i9, i10, mDecelerateInterpolator, calculateTimeForDeceleration3);
+                    mVar.update(i9, i10, calculateTimeForDeceleration3, mDecelerateInterpolator);
                     return;
                 }
                 return;

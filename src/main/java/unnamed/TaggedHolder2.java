@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * casts target to the type its kind uses, so calling a method under another kind throws
  * ClassCastException.
  */
-public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextActionListener, ItemCallback, ItemCallback2, DialogClickListener, BufferRewinder, HeaderByteReader, FontCallback, ConstraintsProvider, UrlPolicy, SwipeRefreshLayout.OnRefreshListener, LoadingListener, ItemFactory {
+public final class TaggedHolder2 implements ChoiceListener, MenuCallback, TextActionListener, ItemCallback, ItemCallback2, DialogClickListener, BufferRewinder, HeaderByteReader, FontCallback, ConstraintsProvider, UrlPolicy, SwipeRefreshLayout.OnRefreshListener, LoadingListener, ItemFactory, androidx.core.view.OnApplyWindowInsetsListener {
 
     public final int kind;
     public Object target;
