@@ -329,7 +329,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // network and a handler, and goes to the unlock flow after a progress indicator is
                 // shown.
                 if (!AdConfig.getInstance().isPremium && fontItem.getIsFree().intValue() != 1) {
-                    if (!ActivityUtils2.isNetworkAvailable(aspectRatioAdapter.context) || aspectRatioAdapter.baseUrl == null) {
+                    if (!ActivityUtils.isNetworkAvailable(aspectRatioAdapter.context) || aspectRatioAdapter.baseUrl == null) {
                         return;
                     }
                     // A missing catalog id is passed on as an empty string.
@@ -403,7 +403,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Same lock rule as case 13. Here the catalog id is converted without a null
                 // fallback.
                 if (!AdConfig.getInstance().isPremium && fontItem4.getIsFree().intValue() != 1) {
-                    if (fontFamilySearchAdapter.activityCallback == null || !ActivityUtils2.isNetworkAvailable(fontFamilySearchAdapter.context)) {
+                    if (fontFamilySearchAdapter.activityCallback == null || !ActivityUtils.isNetworkAvailable(fontFamilySearchAdapter.context)) {
                         return;
                     }
                     ActivityUtils2.showProgress(fontFamilySearchAdapter.context);

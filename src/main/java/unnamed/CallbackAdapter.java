@@ -239,7 +239,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                IconPickerFragment fragment = (IconPickerFragment) this.target;
                try {
                   list.size();
-                  if (AppUtils2.isActivityValid(fragment.activity) && fragment.isAdded()) {
+                  if (ActivityUtils.isActivityValid(fragment.activity) && fragment.isAdded()) {
                      fragment.activity.runOnUiThread(new DispatchRunnable(27, this, list));
                   }
                } catch (Throwable e) {
@@ -773,7 +773,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
             {
                int value = IndustryPreferenceActivity.BASE_VALUE;
                IndustryPreferenceActivity activity = (IndustryPreferenceActivity) this.target;
-               if (AppUtils2.isActivityValid(activity.activity)) {
+               if (ActivityUtils.isActivityValid(activity.activity)) {
                   TypedHolder.getSharedInstance().logEventFrom("add_industry", "setting");
                   AppUtils2.openIndustryScreen(activity.activity, "");
                }
@@ -801,7 +801,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                         // Negative catalog ids are ignored.
                         if (catalogId >= 0) {
                            HomeCreateFragment.onCatalogSelected(fragment, category);
-                           if (AppUtils2.isActivityValid(fragment.activity)) {
+                           if (ActivityUtils.isActivityValid(fragment.activity)) {
                               // A tablet opens the tab activity when present. Otherwise it falls
                               // through to the phone activity check.
                               if (fragment.isTablet) {
@@ -933,7 +933,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                HomeCreateFragment fragment = (HomeCreateFragment) this.target;
                ArrayList categoryList = fragment.categoryList;
                if (categoryList != null && categoryList.size() > 1) {
-                  if (AppUtils2.isActivityValid(fragment.activity) && fragment.isAdded()) {
+                  if (ActivityUtils.isActivityValid(fragment.activity) && fragment.isAdded()) {
                      View popupView = ((LayoutInflater) fragment.activity.getSystemService("layout_inflater"))
                              .inflate(R.layout.popup_filter_window, null);
                      ((CardView) popupView.findViewById(R.id.lay_popup_card_view)).setCardElevation(5.0F);

@@ -98,7 +98,7 @@ public class ColorEditorFragment3 extends BaseFragment3 {
         super.onConfigurationChanged(newConfig);
 
         // Only large screens refresh on a configuration change.
-        if (!AppUtils2.isActivityValid(activity) || !isAdded() || !isLargeScreen) {
+        if (!ActivityUtils.isActivityValid(activity) || !isAdded() || !isLargeScreen) {
             return;
         }
 
@@ -228,7 +228,7 @@ public class ColorEditorFragment3 extends BaseFragment3 {
             t.printStackTrace();
         }
 
-        if (AppUtils2.isActivityValid(activity)) {
+        if (ActivityUtils.isActivityValid(activity)) {
             ResourceCompat.getColor(activity, android.R.color.transparent);
             ResourceCompat.getColor(activity, R.color.color_dark);
             // The click callback checks for null because it can run after onDestroy has cleared

@@ -91,7 +91,7 @@ public class ControlSeekBarFragment extends BaseFragment3 implements View.OnClic
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        if (!AppUtils2.isActivityValid(activity) || !isAdded() || !isLargeScreen) {
+        if (!ActivityUtils.isActivityValid(activity) || !isAdded() || !isLargeScreen) {
             return;
         }
 
@@ -112,7 +112,7 @@ public class ControlSeekBarFragment extends BaseFragment3 implements View.OnClic
             seekBar = rootView.findViewById(R.id.sbControl);
             valueText = rootView.findViewById(R.id.txtValue);
 
-            if (null != seekBar && AppUtils2.isActivityValid(activity) && isAdded()) {
+            if (null != seekBar && ActivityUtils.isActivityValid(activity) && isAdded()) {
                 // Needs the activity, so the thumb is set only while attached.
                 seekBar.setThumb(ResourceCompat.getDrawable(activity, R.drawable.ic_bkg_op_thumb));
             }

@@ -27,7 +27,7 @@ public final class DeferredLayoutTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 CanvasResizeFragment2 fragment = this.host;
-                if (ActivityUtils2.isContextAlive(fragment.context) && fragment.isAdded() && fragment.host != null) {
+                if (ActivityUtils.isContextAlive(fragment.context) && fragment.isAdded() && fragment.host != null) {
                     View root = fragment.coordinatorRoot;
                     // A root that has not been measured yet (height 0) makes this a no-op, and
                     // nothing retries.

@@ -75,11 +75,11 @@ public final class NotificationPermissionListener implements MultiplePermissions
                     // On a denial a dialog offers to open settings. Any failure while building or
                     // showing it is printed and swallowed.
                     try {
-                        if (ActivityUtils2.isContextAlive(businessCardMainActivity)) {
+                        if (ActivityUtils.isContextAlive(businessCardMainActivity)) {
                             MessageDialogFragment newConfirm = MessageDialogFragment.newConfirm("Don't miss out", "Turn on notifications to receive reminders for your events and updates, ensuring you never miss important details.", mainActivity.getString(R.string.goto_settings), mainActivity.getString(R.string.cancel_settings));
                             newConfirm.listener = new DialogButtonListener2(mainActivity, 1);
                             // Liveness is checked again just before the dialog is created.
-                            if (ActivityUtils2.isContextAlive(businessCardMainActivity)) {
+                            if (ActivityUtils.isContextAlive(businessCardMainActivity)) {
                                 Dialog createDialog = newConfirm.createDialog(businessCardMainActivity);
                                 if (createDialog != null) {
                                     createDialog.show();
@@ -112,7 +112,7 @@ public final class NotificationPermissionListener implements MultiplePermissions
                     BusinessCardMainActivityTab tabActivity = (BusinessCardMainActivityTab) host;
                     tabActivity.getClass();
                     try {
-                        if (ActivityUtils2.isContextAlive(businessCardMainActivityTab)) {
+                        if (ActivityUtils.isContextAlive(businessCardMainActivityTab)) {
                             MessageDialogFragment tabConfirm = MessageDialogFragment.newConfirm("Don't miss out", "Turn on notifications to receive reminders for your events and updates, ensuring you never miss important details.", tabActivity.getString(R.string.goto_settings), tabActivity.getString(R.string.cancel_settings));
                             // The tab variant uses a different button listener and checks liveness
                             // only once.

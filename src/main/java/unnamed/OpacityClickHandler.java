@@ -65,7 +65,7 @@ public final class OpacityClickHandler implements View.OnClickListener {
                             if (i2 != 3) {
                                 if (i2 == 4 && ActivityUtils2.isAppInstalled(editorFontAdapter.context)) {
                                     try {
-                                        ActivityUtils2.openUrl(editorFontAdapter.context, "https://support.swiftkey.com/hc/en-us/articles/201764661-Can-I-use-Microsoft-SwiftKey-with-more-than-one-language-");
+                                        ActivityUtils.openUrl(editorFontAdapter.context, "https://support.swiftkey.com/hc/en-us/articles/201764661-Can-I-use-Microsoft-SwiftKey-with-more-than-one-language-");
                                         break;
                                     } catch (Throwable unused) {
                                         Toast.makeText(editorFontAdapter.context, StringResources.ob_font_err_no_app_found, 1).show();
@@ -74,7 +74,7 @@ public final class OpacityClickHandler implements View.OnClickListener {
                                 }
                             } else if (ActivityUtils2.isAppInstalled(editorFontAdapter.context)) {
                                 try {
-                                    ActivityUtils2.openUrl(editorFontAdapter.context, "https://www.samsung.com/au/support/mobile-devices/customise-keyboard-layout/");
+                                    ActivityUtils.openUrl(editorFontAdapter.context, "https://www.samsung.com/au/support/mobile-devices/customise-keyboard-layout/");
                                     break;
                                 } catch (Throwable unused2) {
                                     Toast.makeText(editorFontAdapter.context, StringResources.ob_font_err_no_app_found, 1).show();
@@ -83,7 +83,7 @@ public final class OpacityClickHandler implements View.OnClickListener {
                             }
                         } else if (ActivityUtils2.isAppInstalled(editorFontAdapter.context)) {
                             try {
-                                ActivityUtils2.openUrl(editorFontAdapter.context, "https://support.google.com/gboard/answer/7068494?co=GENIE.Platform%3DAndroid&hl=en");
+                                ActivityUtils.openUrl(editorFontAdapter.context, "https://support.google.com/gboard/answer/7068494?co=GENIE.Platform%3DAndroid&hl=en");
                                 break;
                             } catch (Throwable unused3) {
                                 Toast.makeText(editorFontAdapter.context, StringResources.ob_font_err_no_app_found, 1).show();

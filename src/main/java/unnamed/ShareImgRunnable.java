@@ -97,7 +97,7 @@ public final class ShareImgRunnable implements Runnable {
                     }
                     // Posts only while the activity passes the validity check, so a closed screen
                     // is not updated.
-                    if (AppUtils2.isActivityValid(activity)) {
+                    if (ActivityUtils.isActivityValid(activity)) {
                         activity.runOnUiThread(new UiTaskRunnable(activity, 16, savedPath, item));
                     }
                 }
@@ -119,7 +119,7 @@ public final class ShareImgRunnable implements Runnable {
                 String savedPath = BitmapSaver.saveBitmap(activity.hostActivity, bitmap, BusinessCardApplication.ROOT_FOLDER,
                         ListUtils.concat(new StringBuilder(), BusinessCardApplication.PREFIX_SAVED_IMG, timestamp),
                         activity.isPngFormat ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, "ShareImgActivity");
-                if (AppUtils2.isActivityValid(activity)) {
+                if (ActivityUtils.isActivityValid(activity)) {
                     activity.runOnUiThread(new UiTask(21, activity, savedPath));
                 }
                 return;

@@ -74,7 +74,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
     // Shows the loaded posts, or the empty state when nothing was loaded
     public static void showPosts(SocialPostListFragment fragment, ArrayList<SocialPost> list) {
         // A null or empty result, or a detached fragment, falls through to the empty state.
-        if(AppUtils2.isActivityValid(fragment.activity) && fragment.isAdded() && list != null && list.size() > 0) {
+        if(ActivityUtils.isActivityValid(fragment.activity) && fragment.isAdded() && list != null && list.size() > 0) {
             if(fragment.swipeRefresh != null)
                 fragment.swipeRefresh.setVisibility(View.VISIBLE);
 
@@ -130,7 +130,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
     }
 
     public final void refreshPostList() {
-        if(!AppUtils2.isActivityValid(baseActivity) || !isAdded())
+        if(!ActivityUtils.isActivityValid(baseActivity) || !isAdded())
             return;
 
         if(AppStateStore.getInstance().isUserLoggedIn()) {
@@ -145,7 +145,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
     }
 
     public final void confirmDeletePost() {
-        if(!AppUtils2.isActivityValid(activity) || !isAdded())
+        if(!ActivityUtils.isActivityValid(activity) || !isAdded())
             return;
 
         if(this.selectedPost != null && this.selectedPost.getPostId() != null) {
@@ -161,7 +161,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
     }
 
     public final void openPostDetails(SocialPost post, boolean isFromRemainderNotification) {
-        if(!AppUtils2.isActivityValid(activity) || !isAdded())
+        if(!ActivityUtils.isActivityValid(activity) || !isAdded())
             return;
 
         Intent intent;
@@ -197,7 +197,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
     }
 
     public final void showEmptyState() {
-        if(!AppUtils2.isActivityValid(baseActivity) || !isAdded())
+        if(!ActivityUtils.isActivityValid(baseActivity) || !isAdded())
             return;
 
         if(emptyView != null)
@@ -267,7 +267,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
     }
 
     public final void scrollToTop() {
-        if(!AppUtils2.isActivityValid(baseActivity) || !isAdded())
+        if(!ActivityUtils.isActivityValid(baseActivity) || !isAdded())
             return;
 
         if(postList != null && adapter != null) {
@@ -278,7 +278,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
     }
 
     public final void onEmptyScreenAction(CreatePostConnectionType connectionType) {
-        if(!AppUtils2.isActivityValid(baseActivity) || !isAdded())
+        if(!ActivityUtils.isActivityValid(baseActivity) || !isAdded())
             return;
 
         if(connectionType == CreatePostConnectionType.CREATE_NEW_SCHEDULE_POST_FROM_EMPTY_SCREEN) {
@@ -297,7 +297,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
     }
 
     public final void openCreatePost() {
-        if(!AppUtils2.isActivityValid(baseActivity) || !AppUtils2.isActivityValid(activity) || !isAdded())
+        if(!ActivityUtils.isActivityValid(baseActivity) || !ActivityUtils.isActivityValid(activity) || !isAdded())
             return;
 
         Intent intent;
@@ -363,7 +363,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
     }
 
     public final void onDeletePostRequested(int postIndex) {
-        if(!AppUtils2.isActivityValid(activity) || !isAdded())
+        if(!ActivityUtils.isActivityValid(activity) || !isAdded())
             return;
 
         // The same 500 ms window and lastClickTime are shared by delete, edit and view clicks, so
@@ -384,7 +384,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
         // The tail entry whose id is -63 is the end-of-list marker; it is only removed when it is
         // the last item. After the remove, posts.size() equals the marker's old index, so that is
         // the position reported to the adapter.
-        if(AppUtils2.isActivityValid(baseActivity) && isAdded() && adapter != null && posts != null && posts.size() > 0 && posts.get(posts.size() - 1) != null && posts.get(posts.size() - 1).getId() != null && posts.get(posts.size() - 1).getId() == -63) {
+        if(ActivityUtils.isActivityValid(baseActivity) && isAdded() && adapter != null && posts != null && posts.size() > 0 && posts.get(posts.size() - 1) != null && posts.get(posts.size() - 1).getId() != null && posts.get(posts.size() - 1).getId() == -63) {
             posts.remove(posts.size() - 1);
             adapter.notifyItemRemoved(posts.size());
         }
@@ -393,14 +393,14 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
     public final synchronized void removeLoadingItem() {
         // A null entry at the tail is the footer loading row; real posts are never null here, so
         // only that footer is removed.
-        if(AppUtils2.isActivityValid(baseActivity) && isAdded() && adapter != null && posts != null && posts.size() > 0 && posts.get(posts.size() - 1) == null) {
+        if(ActivityUtils.isActivityValid(baseActivity) && isAdded() && adapter != null && posts != null && posts.size() > 0 && posts.get(posts.size() - 1) == null) {
             posts.remove(posts.size() - 1);
             adapter.notifyItemRemoved(posts.size());//Notify footer loading item is removed
         }
     }
 
     public final void onEditPostRequested(final int postIndex) {
-        if(!AppUtils2.isActivityValid(activity) || !AppUtils2.isActivityValid(baseActivity) || !isAdded())
+        if(!ActivityUtils.isActivityValid(activity) || !ActivityUtils.isActivityValid(baseActivity) || !isAdded())
             return;
 
         if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
@@ -444,7 +444,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
                             failedPostDialog.setCallback(this);
                             // The default description is applied only when the sheet has none, so
                             // a description already set on the reused instance is kept.
-                            if(failedPostDialog.getDesc() == null && AppUtils2.isActivityValid(baseActivity))
+                            if(failedPostDialog.getDesc() == null && ActivityUtils.isActivityValid(baseActivity))
                                 failedPostDialog.setDesc(baseActivity.getResources().getString(R.string.desc_failed_post_bsd));
                             failedPostDialog.show(getChildFragmentManager(), FailedPostDialogBase.class.getName());
                         }
@@ -514,7 +514,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
     }
 
     public final void fetchPosts(final int nextPage, final boolean showAllChannels) {
-        if(loading || !AppUtils2.isActivityValid(baseActivity) || baseActivity.getApplicationContext() == null || !isAdded()) {
+        if(loading || !ActivityUtils.isActivityValid(baseActivity) || baseActivity.getApplicationContext() == null || !isAdded()) {
             // A refused fetch (one already loading, or the fragment detached) redraws the label
             // from postFilter, so the label matches the current filter even though no new page was
             // requested.
@@ -559,7 +559,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
         this.lastLoadMore = showAllChannels;
         // For page 1, a visible list is cleared and replaced by the loading text, unless the error
         // view is showing. Otherwise only the swipe spinner is shown and the current items stay.
-        if(nextPage == 1 && AppUtils2.isActivityValid(baseActivity) && isAdded()) {
+        if(nextPage == 1 && ActivityUtils.isActivityValid(baseActivity) && isAdded()) {
             // Clear all previous adapter items if any
             if(postList != null && postList.getVisibility() == View.VISIBLE) {
                 if(!(errorLayout != null && errorLayout.getVisibility() == View.VISIBLE)) {
@@ -620,7 +620,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
 
     @Override
     public final void onClick(View v) {
-        if(!AppUtils2.isActivityValid(baseActivity) || !isAdded() || v == null)
+        if(!ActivityUtils.isActivityValid(baseActivity) || !isAdded() || v == null)
             return;
         if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
             lastClickTime = SystemClock.elapsedRealtime();
@@ -645,7 +645,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
             } else if(v.getId() == R.id.txtPostFilter) {
                 //Open popup
                 try {
-                    if(!loading && this.activity != null && AppUtils2.isActivityValid(activity) && isAdded() && this.filterText != null) {
+                    if(!loading && this.activity != null && ActivityUtils.isActivityValid(activity) && isAdded() && this.filterText != null) {
                         LayoutInflater layoutInflaterObj = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View profileFilterPopupView = layoutInflaterObj.inflate(R.layout.popup_post_filter_window, null);
                         CardView cardView = (CardView) profileFilterPopupView.findViewById(R.id.lay_popup_card_view);
@@ -714,7 +714,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
         this.filterText = v.findViewById(R.id.txtPostFilter);
         this.progressBar = v.findViewById(R.id.progressBarError);
         this.errorLayout = v.findViewById(R.id.layErrorView);
-        if(AppUtils2.isActivityValid(baseActivity) && isAdded()) {
+        if(ActivityUtils.isActivityValid(baseActivity) && isAdded()) {
             if(this.errorText != null)
                 this.errorText.setText(String.format(baseActivity.getResources().getString(R.string.err_error_list), baseActivity.getResources().getString(com.karumi.dexter.R.string.app_name)));
 
@@ -823,7 +823,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
             swipeRefresh.setOnRefreshListener(new MultiListener2(this, 10));
 
         // Add data to adapter
-        if(AppUtils2.isActivityValid(baseActivity) && isAdded()) {
+        if(ActivityUtils.isActivityValid(baseActivity) && isAdded()) {
             // The list is emptied before reloading, so data from an earlier view is not shown
             // twice.
             clearPosts();

@@ -47,7 +47,7 @@ public final class TabDialogClickListener implements View.OnClickListener {
                     // dismissed.
                     if (SystemClock.elapsedRealtime() - this.tab.lastBackTime > 500) {
                         this.tab.lastBackTime = SystemClock.elapsedRealtime();
-                        if (AppUtils2.isActivityValid(this.tab)) {
+                        if (ActivityUtils.isActivityValid(this.tab)) {
                             // The stored show count is the app open count plus one. It and the
                             // date are stored even when no app could open the link.
                             this.tab.tabCount = AppStateStore.getInstance().getAppOpenCount() + 1;
@@ -56,7 +56,7 @@ public final class TabDialogClickListener implements View.OnClickListener {
                             } catch (ActivityNotFoundException e) {
                                 // The activity may have finished during openLink, so it is checked
                                 // again before the toast.
-                                if (AppUtils2.isActivityValid(this.tab)) {
+                                if (ActivityUtils.isActivityValid(this.tab)) {
                                     Toast.makeText(this.tab, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                                 }
                             }
@@ -89,12 +89,12 @@ public final class TabDialogClickListener implements View.OnClickListener {
                 try {
                     if (SystemClock.elapsedRealtime() - this.tab.lastBackTime > 500) {
                         this.tab.lastBackTime = SystemClock.elapsedRealtime();
-                        if (AppUtils2.isActivityValid(this.tab)) {
+                        if (ActivityUtils.isActivityValid(this.tab)) {
                             this.tab.tabCount = AppStateStore.getInstance().getAppOpenCount() + 1;
                             try {
                                 AppUtils2.openLink(this.tab, AppStateStore.getInstance().getTestimonialLink());
                             } catch (ActivityNotFoundException e2) {
-                                if (AppUtils2.isActivityValid(this.tab)) {
+                                if (ActivityUtils.isActivityValid(this.tab)) {
                                     Toast.makeText(this.tab, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                                 }
                             }

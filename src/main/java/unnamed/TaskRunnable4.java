@@ -210,7 +210,7 @@ public final class TaskRunnable4 implements Runnable {
                 FeedbackFragment feedback = (FeedbackFragment) target;
                 // The snackbar is shown only when the root view exists.
                 if (feedback.getRootview() != null) {
-                    AppUtils2.showSnackbar(SnackbarType.DEFAULT, feedback.baseActivity, feedback.getRootview(), feedback.bottomAnchorView, "Write your feedback.");
+                    ActivityUtils.showSnackbar(SnackbarType.DEFAULT, feedback.baseActivity, feedback.getRootview(), feedback.bottomAnchorView, "Write your feedback.");
                 }
                 break;
 

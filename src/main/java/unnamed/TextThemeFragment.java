@@ -722,7 +722,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         } else {
             anchor = this.anchorLayout;
         }
-        AppUtils2.showSnackbar(MessageType.DEFAULT, activity2, imageView, anchor, str);
+        ActivityUtils.showSnackbar(MessageType.DEFAULT, activity2, imageView, anchor, str);
     }
 
     @Override
