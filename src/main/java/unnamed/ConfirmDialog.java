@@ -113,7 +113,7 @@ public class ConfirmDialog extends androidx.fragment.app.DialogFragment implemen
         Preconditions2.logDebug(TAG, "Confirm Clicked " + i);
         DialogClickListener clickListener = this.listener;
         if (clickListener != null) {
-            clickListener.onDialogClick(dialogInterface, i);
+            clickListener.onDialogClick(dialogInterface, i, i);
         }
     }
 }
