@@ -240,7 +240,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
      * Holds only the channel list from the latest post result. It is cleared and refilled on every
      * call to onPostResult.
      */
-    public ArrayList<SocialChannel> failedChannels = new ArrayList<>();
+    public ArrayList<SocialPost> failedChannels = new ArrayList<>();
 
     /**
      * Index of the image slot a crop result replaces. -1 means no slot, and the crop result is
@@ -769,15 +769,15 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     // removes the channels of the given post results from the channel list
     public final void removeChannelItems(final boolean keepFailedChannels, final boolean isMultipleImageSelectedLocal) {
         try {
-            if (channelAccounts == null) return;
+            if (failedChannels == null) return;
 
             ArrayList<SocialPost> tempPost = new ArrayList<>();
-            if (channelAccounts.size() > 0) {
+            if (failedChannels.size() > 0) {
                 // With several images selected, posts whose type is null, 8 or 12 are kept for the
                 // next round. They are copied and filled in with the matching channel's type,
                 // image and display name. Every other post's channel row is taken off the list.
                 if (isMultipleImageSelectedLocal) {
-                    for (SocialPost objPost : channelAccounts) {
+                    for (SocialPost objPost : failedChannels) {
                         if (objPost == null) continue;
 
                         if (objPost.getChannelType() == null || objPost.getChannelType() == 8
@@ -821,7 +821,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         }
                     }
                 } else {
-                    for (SocialPost objPost : channelAccounts) {
+                    for (SocialPost objPost : failedChannels) {
                         if (objPost == null || objPost.getChannelId() == null || objPost.getChannelId().isEmpty())
                             continue;
 
@@ -846,11 +846,11 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     }
                 }
 
-                // channelAccounts is replaced only when some posts were kept. Otherwise it is left
+                // failedChannels is replaced only when some posts were kept. Otherwise it is left
                 // as it was.
                 if (tempPost.size() > 0) {
-                    channelAccounts.clear();
-                    channelAccounts.addAll(tempPost);
+                    failedChannels.clear();
+                    failedChannels.addAll(tempPost);
                 }
             }
         } catch (Throwable t) {
@@ -2284,10 +2284,10 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 intent = new Intent(this, ViewPostActivity.class);
             }
             Bundle bundle = new Bundle();
-            // posts is channelAccounts itself, not a copy, so the message, images and type written
+            // posts is failedChannels itself, not a copy, so the message, images and type written
             // into element 0 stay on the activity's own list after the preview closes. Only
             // element 0 is changed; any further entries are sent as they are.
-            ArrayList posts = channelAccounts;
+            ArrayList posts = failedChannels;
             if (posts != null && posts.size() > 0 && posts.get(0) != null) {
                 EditText postText = messageInput;
                 if (postText != null && postText.getText() != null) {
