@@ -259,6 +259,19 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 		}
 	}
 
+	/** A long press on the channel list's add or select row (ApiResultListener) adds a channel. */
+	@Override
+	public final void onPrimaryLongClick()
+	{
+		onAddChannelClick();
+	}
+
+	@Override
+	public final void onSecondaryLongClick()
+	{
+		onAddChannelClick();
+	}
+
 	@Override
 	public final void onAddChannelClick()
 	{

@@ -1139,6 +1139,24 @@ public class BgRemoverShareImgActivity extends BaseActivity implements View.OnCl
         }
     }
 
+    /**
+     * A long press on the channel list's add or select row (ApiResultListener): the composer
+     * opens without a preset channel, as the schedule entry points do.
+     */
+    @Override
+    public final void onPrimaryLongClick() {
+        if (!isFinishing()) {
+            selectedChannelIndex = -1;
+            selectedChannel = null;
+            openScheduler();
+        }
+    }
+
+    @Override
+    public final void onSecondaryLongClick() {
+        onPrimaryLongClick();
+    }
+
     @Override
     public final void onChannelClick(int position) {
         if (AppUtils2.isActivityAlive(this)){

@@ -1434,6 +1434,24 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
         }
     }
 
+    /**
+     * A long press on the channel list's add or select row (ApiResultListener): the composer
+     * opens without a preset channel, as the schedule entry points do.
+     */
+    @Override
+    public final void onPrimaryLongClick() {
+        if (!isFinishing()) {
+            selectedChannelIndex = -1;
+            selectedChannel = null;
+            openCreatePost();
+        }
+    }
+
+    @Override
+    public final void onSecondaryLongClick() {
+        onPrimaryLongClick();
+    }
+
     @Override
     public final void onChannelClick(int position)
     {

@@ -2069,6 +2069,23 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
         }
     }
 
+    /**
+     * A long press on the channel list's add or select row (ApiResultListener): the composer
+     * opens without a preset channel, as the schedule entry points do.
+     */
+    @Override
+    public final void onPrimaryLongClick() {
+        if (!isFinishing()) {
+            selectChannel(-1);
+            openCreatePost();
+        }
+    }
+
+    @Override
+    public final void onSecondaryLongClick() {
+        onPrimaryLongClick();
+    }
+
     @Override
     public final void onChannelClick(int index) {
         // The click is logged even when no post is opened.

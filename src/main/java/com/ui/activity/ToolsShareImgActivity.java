@@ -1430,6 +1430,23 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
         hideProgressBar();
     }
 
+    /**
+     * A long press on the channel list's add or select row (ApiResultListener): the composer
+     * opens without a preset channel, as the schedule entry points do.
+     */
+    @Override
+    public final void onPrimaryLongClick() {
+        if (!isFinishing()) {
+            selectChannel(-1);
+            showAdThenProceed();
+        }
+    }
+
+    @Override
+    public final void onSecondaryLongClick() {
+        onPrimaryLongClick();
+    }
+
     @Override
     public void onChannelClick(int position) {
         // An invalid position leaves no selection, so only the analytics event is sent. Sharing

@@ -1145,6 +1145,23 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
      * A tap always selects the channel and logs its name, or null when the type is empty.
      * Scheduling starts only when a generator mode is set and the tap landed on a real entry.
      */
+    /**
+     * A long press on the channel list's add or select row (ApiResultListener): the composer
+     * opens without a preset channel, as the schedule entry points do.
+     */
+    @Override
+    public final void onPrimaryLongClick() {
+        if (!isFinishing()) {
+            selectChannel(-1);
+            startScheduling();
+        }
+    }
+
+    @Override
+    public final void onSecondaryLongClick() {
+        onPrimaryLongClick();
+    }
+
     @Override
     public final void onChannelClick(int i) {
         if (AppUtils2.isActivityAlive(activity)) {
