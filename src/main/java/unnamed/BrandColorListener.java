@@ -82,7 +82,7 @@ public final class BrandColorListener implements ItemCallback, DialogClickListen
                      ArrayList colors = profileActivity.colorList;
                      // colorList must not be empty, or get(-1) throws. The catch below swallows
                      // that, so no picker appears.
-                     colorDialog.setSelectedColor((String) colors.get(colors.size() - 1));
+                     colorDialog.setColor((String) colors.get(colors.size() - 1));
                      colorDialog.show();
                   }
                }

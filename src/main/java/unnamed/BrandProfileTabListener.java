@@ -89,9 +89,9 @@ public final class BrandProfileTabListener implements ItemCallback, DialogClickL
                 try {
                     if (AppUtils2.isContextAlive(brandProfileMainActivityTab)) {
                         BrandProfileActivityTab brandProfileMainActivityTab2 = brandProfileMainActivityTab.activity;
-                        ColorPickerDialog newInstance = ColorPickerDialog.newInstance(brandProfileMainActivityTab2, brandProfileMainActivityTab2, ColorPickerDialog.DEFAULT_COLOR);
+                        ColorPickerDialog newInstance = ColorPickerDialog.create(brandProfileMainActivityTab2, brandProfileMainActivityTab2, ColorPickerDialog.DEFAULT_STYLE);
                         if (newInstance != null) {
-                            newInstance.listener = new SubheaderDeleteListener(brandProfileMainActivityTab);
+                            newInstance.colorListener = new SubheaderDeleteListener(brandProfileMainActivityTab);
                             newInstance.setCancelable(false);
                             ArrayList arrayList = brandProfileMainActivityTab.colorList;
                             // The picker starts at the last colour in colorList. An empty list

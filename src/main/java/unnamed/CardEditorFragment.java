@@ -3569,7 +3569,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         try {
             if (AppUtils2.isContextAlive(this.activity) && isAdded()) {
                 Activity activity2 = this.activity;
-                colorPickerDialog = ColorPickerDialog.create(activity2, activity2, ColorPickerDialog.DEFAULT_TYPE);
+                colorPickerDialog = ColorPickerDialog.create(activity2, activity2, ColorPickerDialog.DEFAULT_STYLE);
                 if (colorPickerDialog != null) {
                     colorPickerDialog.colorListener = new MultiTypeHolder(action, 12, this);
                     // Back presses and outside taps do not cancel the dialog.

@@ -1216,7 +1216,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                                     ColorPickerDialog.LIGHT_THEME
                     );
                     if (instance != null) {
-                        instance.listener = new DelegatingCallbacks(this,11);
+                        instance.colorListener = new DelegatingCallbacks(this,11);
                         instance.setCancelable(false);
                         instance.initView();
                         Integer prevColor = StreamUtils.colorValue;
