@@ -269,7 +269,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             if (rootView != null) {
                 TaggedHolder2 listener = new TaggedHolder2(this, 3);
                 WeakHashMap viewMap = ViewTags.viewMap;
-                WindowInsetsHelper.setInsetsListener(rootView, listener);
+                androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
             }
         }
         // The banner loads only for users who are not ad-free and only while the fragment is

@@ -37,6 +37,8 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
     public EditorFragment stickerEditor;
     public ArrayList links = new ArrayList();
     public ImageView howToButton;
+    /** Tablet layout (R.bool.isTablet), read when the sheet attaches. */
+    public boolean isTablet;
 
     /**
      * Adds a text sticker built from text to the current card editor and notifies the host with
@@ -100,6 +102,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
         } else {
             this.activity = (Activity) context;
         }
+        this.isTablet = AppUtils2.isTablet(this.activity);
     }
 
     @Override
@@ -118,7 +121,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
             DialogManager.showHowToUse(childFragmentManager, activity, 1, typedFactory);
             return;
         }
-        l0();
+        dismissSafely();
     }
 
     @Override
