@@ -26,7 +26,7 @@ public final class BgImageErrorListener implements Response.ErrorListener {
    public final void onErrorResponse(VolleyError error) {
       FontSearchFragment fragment = this.fragment;
       if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-         FontSearchFragment.hideLoadingState(fragment);
+         fragment.hideSearchError();
          if (error instanceof ApiError) {
             ApiError apiError = (ApiError) error;
             Logger2.debug(FontSearchFragment.getLogTag(), "Status Code: " + apiError.getCode());
@@ -56,7 +56,7 @@ public final class BgImageErrorListener implements Response.ErrorListener {
                fragment.showSnackBarWithAnchorView(apiError.getMessage());
             }
 
-            FontSearchFragment.handleEmptyPage(fragment, this.pageNo, true);
+            fragment.handleSearchFailure(this.pageNo, true);
          } else {
             Activity activity = fragment.activity;
             String message = AppUtils3.getErrorMessage(error);
@@ -66,7 +66,7 @@ public final class BgImageErrorListener implements Response.ErrorListener {
                fragment.showSnackBarWithAnchorView(message);
             }
 
-            FontSearchFragment.handleEmptyPage(fragment, this.pageNo, true);
+            fragment.handleSearchFailure(this.pageNo, true);
          }
       }
 
