@@ -157,7 +157,7 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
 
             case R.id.btnBgColor:
                 // The selection is cleared even when no sub-fragment opens later.
-                if (backgroundEditor != null) backgroundEditor.clearSelection();
+                if (backgroundEditor != null) backgroundEditor.closeActivePanel();
                 if (ActivityUtils.isValidActivity(getActivity())) {
                     // If the activity is invalid or no EditorMainFragment is registered under its
                     // class-name tag, the click does nothing more.
@@ -175,7 +175,7 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
                 break;
 
             case R.id.btnBgGradient:
-                if (backgroundEditor != null) backgroundEditor.clearSelection();
+                if (backgroundEditor != null) backgroundEditor.closeActivePanel();
                 if (ActivityUtils.isValidActivity(getActivity())) {
                     Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment.class.getName());
                     if (fragment != null && fragment instanceof EditorMainFragment) {
@@ -191,7 +191,7 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
                 break;
 
             case R.id.btnBgPattern:
-                if (backgroundEditor != null) backgroundEditor.clearSelection();
+                if (backgroundEditor != null) backgroundEditor.closeActivePanel();
                 if (ActivityUtils.isValidActivity(getActivity())) {
                     Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment.class.getName());
                     if (fragment != null && fragment instanceof EditorMainFragment) {
@@ -208,7 +208,7 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
 
             // Without a registered launcher the click only clears the selection.
             case R.id.btnBgStock:
-                if (backgroundEditor != null) backgroundEditor.clearSelection();
+                if (backgroundEditor != null) backgroundEditor.closeActivePanel();
 
                 if (pickerLauncher != null) {
                     Intent backgroundIntent;
