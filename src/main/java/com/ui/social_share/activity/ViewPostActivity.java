@@ -74,6 +74,8 @@ import unnamed.AdManager2;
 import unnamed.KeyboardUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.ImageLoader2;
+import unnamed.ImageLoader3;
+import unnamed.DiskCacheStore;
 import unnamed.Analytics3;
 import unnamed.ChannelValidationModel;
 import unnamed.PostDetailsBottomSheet;
@@ -100,7 +102,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
 
     public ViewPostActivity activity = null;
     public FileUtils2 fileHelper = null;
-    public ImageLoader2 imageLoader = null;
+    public ImageLoader3 imageLoader = null;
     public final ArrayList<String> mediaPaths = new ArrayList<>();
     public final ArrayList<String> compressPaths = new ArrayList<>();
     public final ArrayList<SocialPost> postList = new ArrayList<>();
@@ -309,19 +311,19 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                                 if (!directPostDialog.isAdded() && !directPostDialog.isVisible()) {
                                     // <------------When multiple direct story user guide come------------>
                                     if (isMultipleDirectStoryPreview) {
-                                        directPostDialog.setData(activity, imageLoader,
+                                        directPostDialog.setUp(activity, imageLoader,
                                                 GuideFlowType.MULTIPLE_DIRECT_STORY_FLOW, null, false);
                                         // <------------When multiple direct post user guide come------------>
                                     } else if (isMultipleDirectPostPreview) {
-                                        directPostDialog.setData(activity, imageLoader,
+                                        directPostDialog.setUp(activity, imageLoader,
                                                 GuideFlowType.MULTIPLE_DIRECT_POST_FLOW, null, false);
                                         // <------------When direct story user guide come------------>
                                     } else if (isDirectStoryPreview) {
-                                        directPostDialog.setData(activity, imageLoader,
+                                        directPostDialog.setUp(activity, imageLoader,
                                                 GuideFlowType.DIRECT_STORY_FLOW, null, false);
                                         // <------------When only direct post user guide come------------>
                                     } else {
-                                        directPostDialog.setData(activity, imageLoader,
+                                        directPostDialog.setUp(activity, imageLoader,
                                                 GuideFlowType.DIRECT_POST_FLOW, null, false);
                                     }
                                     // <---------show dialog-------->
@@ -426,12 +428,12 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                     multiplePostDialog = dialog;
                     dialog.activity = activity;
                     // The dialog holds the same postList instance as this activity.
-                    dialog.postList = postList;
+                    dialog.allPosts = postList;
                     dialog.isStory = isStory;
-                    // channelCount gets postTypeId, which populateView sets to the number of
+                    // postType gets postTypeId, which populateView sets to the number of
                     // listed channels.
-                    dialog.channelCount = postTypeId;
-                    dialog.imageLoader = imageLoader;
+                    dialog.postType = postTypeId;
+                    // The sheet makes its own channel image loader when it attaches.
                     // <--------------When fragment instance is not added and not visible----------------->
                     if (!dialog.isAdded() && !multiplePostDialog.isVisible()) {
                         Analytics3.getSharedInstance().logEventWithParams("ig_m_p_confirm_dialog_open",
@@ -1768,7 +1770,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
         useTabPreview = ActivityUtils.isTablet(this);
         if (scheduleCalendar == null) scheduleCalendar = Calendar.getInstance();
         activity = this;
-        imageLoader = new ImageLoader2(this, DrawableUtils.getDrawable(this, R.drawable.ob_glide_app_img_loader_trans));
+        imageLoader = new ImageLoader3(this, DrawableUtils.getDrawable(this, R.drawable.ob_glide_app_img_loader_trans));
         getFileHelper();
         // Leftover downloads from an earlier run are deleted at start; the file helper above must
         // exist first.
@@ -1835,7 +1837,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             imageAdapter.listener = this;
             // Every flag still has its default here, so this is false. It is computed again after
             // populateView.
-            imageAdapter.isInstagramStoryOnly = (hasIgPost || hasIgPersonal) && isStory && !hasLinkedIn && !hasFacebook && !hasTwitter;
+            imageAdapter.transparentBackground = (hasIgPost || hasIgPersonal) && isStory && !hasLinkedIn && !hasFacebook && !hasTwitter;
             imageList.setAdapter(imageAdapter);
         }
         // <-------------When activity is alive------------->
@@ -1896,7 +1898,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                             if (postTypeView != null)
                                 postTypeView.setText(isStory ? activity.getResources().getString(R.string.txt_post_type_story) : activity.getResources().getString(R.string.txt_post_type_feed));
                             if (imageAdapter != null) {
-                                imageAdapter.isInstagramStoryOnly = (hasIgPost || hasIgPersonal) && isStory
+                                imageAdapter.transparentBackground = (hasIgPost || hasIgPersonal) && isStory
                                         && !hasLinkedIn && !hasFacebook && !hasTwitter;
                                 if (selectedImages != null && !selectedImages.isEmpty())
                                     imageAdapter.notifyItemRangeChanged(0, selectedImages.size());
@@ -1929,7 +1931,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             }
         }
         // <---------------Set analytics event----------------->
-        Analytics3.getSharedInstance().logEventWithParams("view_post_screen_open", isFromMail ? AdManager.getInstance().dirty
+        Analytics3.getSharedInstance().logEventWithParams("view_post_screen_open", isFromMail ? DiskCacheStore.getInstance().isOpenedFromMail
                         ? "mail_button_click" : "notification_click" : openInstagram ? "create_post_screen" : "home_menu_scheduled",
                 isPosted ? "posted" : "ready_to_publish", null);
     }
