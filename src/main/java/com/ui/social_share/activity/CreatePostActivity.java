@@ -157,7 +157,6 @@ import unnamed.BannerPosition;
 import unnamed.DelayedAction;
 import unnamed.AdManager2;
 import unnamed.Analytics3;
-import unnamed.Callback;
 import unnamed.ActivityContext;
 import unnamed.DrawableUtils;
 import unnamed.CreatePostDialogListener;
@@ -181,7 +180,7 @@ import unnamed.ScheduleTimeUtils;
 import unnamed.UiTaskRunnable;
 
 // Screen for composing a social post: its text, its images, its channels and its post time.
-public class CreatePostActivity extends ActivityContext implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, OnPostResultListener, ChannelClickHandler, ImageItemListener, ApiRequestListener, ShareListener, Callback {
+public class CreatePostActivity extends ActivityContext implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, OnPostResultListener, ChannelClickHandler, ImageItemListener, ApiRequestListener, ShareListener {
     public static String LOG_TAG = "CreatePostActivity";
 
     /**
