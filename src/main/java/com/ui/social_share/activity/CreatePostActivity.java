@@ -2232,7 +2232,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 profileBottomSheet.activity = activity;
                 profileBottomSheet.channel = selected_active_channelAccount;
                 profileBottomSheet.progressView = CreatePostActivity.this;
-                profileBottomSheet.imageLoader = new ImageLoader3(activity);
+                profileBottomSheet.imageLoader = new ImageLoader2(activity);
                 profileBottomSheet.pendingError = errorMessage;
                 profileBottomSheet.sourceName = "channel_instagram";
 
@@ -3185,7 +3185,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         }
                         if ((accountsHelper != null) && accountsHelper.isVisible()) {
                             if ((errorMsg != null) && (!errorMsg.isEmpty())) {
-                                accountsHelper.showErrorMessage(0, 0, null, errorMsg);
+                                accountsHelper.handleSelectedImage(0, 0, null, errorMsg);
                             } else if ((postImageList.get(0) != null) && ((PostImage) postImageList.get(0)).originalImg != null && !((PostImage) postImageList.get(0)).originalImg.isEmpty()) {
 
                                 File imageFile = FileUtils.uriStringToFile(
@@ -3198,7 +3198,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                 } else if ((accountsHelper != null) && accountsHelper.isVisible()) {
                                     if ((accountsHelper != null) && accountsHelper.isVisible()) {
 
-                                        accountsHelper.showErrorMessage(0, 0, null, this.activity.getResources().
+                                        accountsHelper.handleSelectedImage(0, 0, null, this.activity.getResources().
                                                 getString(R.string.err_profile_img_too_large_and_invalid));
                                     }
                                 }
@@ -3229,7 +3229,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 }
             } else if (isFromCrop) {
                 if ((accountsHelper != null) && accountsHelper.isVisible()) {
-                    accountsHelper.showErrorMessage(0, 0, null,this.activity.getResources().getString(R.string.err_invalid_image));
+                    accountsHelper.handleSelectedImage(0, 0, null,this.activity.getResources().getString(R.string.err_invalid_image));
 
                 }
             } else {
@@ -3783,7 +3783,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             endCalendar = Calendar.getInstance();
         }
         isTablet = ActivityUtils.isTablet(this);
-        accountManager = new ImageLoader2(activity, DrawableUtils.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
+        accountManager = new ImageLoader3(activity, DrawableUtils.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
         getProgressHelper();
         facebookCallbackManager = ResourceLoader2.getFacebookLoginHelper().getCallbackManager();
         // Prepares the compress folders before any shared content URI is copied into the upload
