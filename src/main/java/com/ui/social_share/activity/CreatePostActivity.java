@@ -2264,7 +2264,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             bundle.putString("come_from", comeFrom);
             bundle.putString("extra_parameter_2", isUpdatePost ? "update_post_screen" : "create_post_screen");
             bundle.putString("screen_name", isUpdatePost ? "update_post_screen" : "create_post_screen");
-            PurchaseScreenManager.getInstance().show(this, bundle, new CompositeHandler(this, 6, bundle, false));
+            PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle, new CompositeHandler(this, 6, bundle, false));
         }
     }
 
