@@ -4628,7 +4628,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         }
 
 
-                        d.setChannelList(channels);
+                        d.setSelectedChannelLists(channels);
 
 
                         if (selectedChannels2 == null) {
@@ -4654,9 +4654,9 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                     }
                                 }
                             }
-                            d.setRetryChannelList(channels);
+                            d.setAllChannelLists(channels);
                         } else {
-                            d.setRetryChannelList(null);
+                            d.setAllChannelLists(null);
                         }
                         d.show(getSupportFragmentManager(), SocialChannelSheet2.class.getName());
                     }
@@ -4713,7 +4713,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             if (journeyCrop != null && profile != null && profile.getData() != null) {
                                 String text = activity.getResources().getString(R.string.txt_transfer_ownership_desc_s);
                                 String channelName = "";
-                                final ArrayList list = profile.getData().getChannelList();
+                                final ArrayList list = profile.getData().getChannels();
                                 if (list != null && list.size() > 0) {
                                     // The singular description is used for up to two channels and
                                     // the plural one for three or more.
