@@ -11,7 +11,7 @@ import java.util.Arrays;
  * Parses a gradient from a flat JSON number array and also acts as a page transformer. Both uses
  * and parseNumber share pageOffset, so calling one method changes what the others see.
  */
-public final class GradientColorParser implements PageTransformer, TypeEvaluator {
+public final class GradientColorParser implements PageTransformer, TypeEvaluator, androidx.viewpager2.widget.ViewPager2.PageTransformer {
 
     /**
      * Shared state: the page translation distance, the number of color stops, or the current
@@ -271,6 +271,12 @@ public final class GradientColorParser implements PageTransformer, TypeEvaluator
             gradient = new Gradient(mergedColors, mergedPositions);
         }
         return gradient;
+    }
+
+    /** ViewPager2's form of {@link #transformPage(float, View)}. */
+    @Override
+    public void transformPage(View page, float position) {
+        transformPage(position, page);
     }
 
     @Override
