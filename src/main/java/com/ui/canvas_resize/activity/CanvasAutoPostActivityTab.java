@@ -200,7 +200,7 @@ public class CanvasAutoPostActivityTab extends ActivityContext implements View.O
                 if (AppUtils2.isActivityAlive(activity)) {
                     MessageDialogFragment dialog = MessageDialogFragment.newAlert(this.getResources().getString(R.string.auto_resize_info_title),
                             this.getResources().getString(R.string.auto_resize_info_msg), this.getResources().getString(R.string.auto_resize_info_ok));
-                    dialog.dialogListener = new AppCallbacks(7);
+                    dialog.listener = new AppCallbacks(7);
                     if (AppUtils2.isActivityAlive(activity)) {
                         Dialog alert = dialog.createDialog(activity);
                         if (alert != null) {

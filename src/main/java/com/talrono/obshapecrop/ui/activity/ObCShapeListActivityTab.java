@@ -425,7 +425,7 @@ public class ObCShapeListActivityTab extends ActivityContext
             // The more-apps link opens only when a crop fragment was captured in onCreate and a
             // non-empty URL is configured.
             if (cropFragment != null && AppConfig.getInstance().getMoreAppsUrl() != null && !AppConfig.getInstance().getMoreAppsUrl().isEmpty()) {
-                ActivityUtils.openLink("home_ad", AppConfig.getInstance().getMoreAppsUrl(), cropFragment);
+                ActivityUtils.openUrl(this, AppConfig.getInstance().getMoreAppsUrl());
             }
         }
     }
