@@ -194,9 +194,9 @@ public class BlurSliderFragment extends BaseFragment3 implements SeekBar.OnSeekB
                 ViewDefaults.offsetY = blurValue;
                 // Blur goes to the selected image when there is one, else to the current sticker
                 CustomImageView imageView = currentEditFragment.customImageView;
-                if (imageView != null && currentEditFragment.imageEditor != null) {
+                if (imageView != null && currentEditFragment.frameStickerView != null) {
                     imageView.setStickerBlurChange(blurValue);
-                    currentEditFragment.imageEditor.applyImageChange(currentEditFragment.customImageView);
+                    currentEditFragment.frameStickerView.refreshImage(currentEditFragment.customImageView);
                 } else {
                     StickerView stickerView = currentEditFragment.stickerView;
                     if (stickerView != null) {
