@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
+
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -17,7 +19,7 @@ import com.ui.post_calender.IndustryPreferenceActivityTab;
  * <li>19: a date picked in the post calendar's date strip.</li>
  * </ul>
  */
-public final class DispatchListener implements ActivityResultCallback, Response.Listener, OnItemClickListener {
+public final class DispatchListener implements ActivityResultCallback, Response.Listener, Response.ErrorListener, OnItemClickListener {
     public final Object target;
     public final int kind;
 
@@ -73,6 +75,23 @@ public final class DispatchListener implements ActivityResultCallback, Response.
             ((IndustryPreferenceActivity) target).reloadFirstPage();
         } else {
             ((IndustryPreferenceActivityTab) target).reloadFirstPage();
+        }
+    }
+
+    /**
+     * Kinds 6, 7: the session call of the industry list failed (the reply itself goes to
+     * ErrorListener3): the phone screen shows its error view, the tablet its empty state.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Activity activity = (Activity) target;
+        if (!AppUtils2.isContextAlive(activity)) {
+            return;
+        }
+        if (kind == 6) {
+            ((IndustryPreferenceActivity) target).showErrorView();
+        } else if (kind == 7) {
+            ((IndustryPreferenceActivityTab) target).showEmptyState();
         }
     }
 
