@@ -54,7 +54,7 @@ import unnamed.Assertions;
 import unnamed.KeyboardUtils;
 import unnamed.LoadMoreListener;
 import unnamed.StringResources;
-import unnamed.ImageLoader3;
+import unnamed.ImageLoader2;
 import unnamed.GsonRequest2;
 import unnamed.CatalogRequest;
 import unnamed.CatalogResponse;
@@ -188,7 +188,7 @@ public class ObCShapeListActivityTab extends ActivityContext
 
                 adapter = new TemplateGridAdapter(
                         this,
-                        new ImageLoader3(this, ResourceCompat.getDrawable(this, AppConfig.getInstance().isUseTransparentLoader() ? DrawableResources.ob_glide_app_img_loader_trans : DrawableResources.ob_glide_app_img_loader)),
+                        new ImageLoader2(this, ResourceCompat.getDrawable(this, AppConfig.getInstance().isUseTransparentLoader() ? DrawableResources.ob_glide_app_img_loader_trans : DrawableResources.ob_glide_app_img_loader)),
                         shapeList,
                         items,
                         categoryName
