@@ -186,7 +186,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         }
         EditorFragment editorFragment = colorEditorFragment3.listener;
         if (editorFragment != null) {
-            editorFragment.clearSelection();
+            editorFragment.closeActivePanel();
             EditorFragment currentListener = colorEditorFragment3.listener;
             if (currentListener.hasCurrentEditor()) {
                 CardEditorFragment cardEditorFragment = (CardEditorFragment) currentListener.getCurrentEditor();
@@ -229,7 +229,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
                 if (purchased) {
                     EditorFragment editorFragment = gradientColorFragment4.colorPresenter;
                     if (editorFragment != null) {
-                        editorFragment.clearSelection();
+                        editorFragment.closeActivePanel();
                     }
                     Activity activity = gradientColorFragment4.activity;
                     ImageEditorView createDialog = ImageEditorView.createDialog(activity, activity, ImageEditorView.DIALOG_THEME);
@@ -725,7 +725,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         TextureOptionsFragment textureOptionsFragment = (TextureOptionsFragment) this.target;
         EditorFragment editorFragment = textureOptionsFragment.callback;
         if (editorFragment != null) {
-            editorFragment.clearSelection();
+            editorFragment.closeActivePanel();
         }
         if (textureOptionsFragment.isReady()) {
             Intent intent;
@@ -767,7 +767,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         }
         EditorFragment editorFragment = subOptionsFragment2.listener;
         if (editorFragment != null) {
-            editorFragment.clearSelection();
+            editorFragment.closeActivePanel();
         }
         if (tabItem.getFragment() != null) {
             subOptionsFragment2.showFragment(tabItem.getFragment());

@@ -153,7 +153,7 @@ public class BackgroundFragment extends BaseFragment3
             // The editor is told first, then the parent TextEditFragment closes the panel and
             // restores its state with no saved bundle.
             if (editorFragment != null) {
-                editorFragment.onBack();
+                editorFragment.onBackPress();
             }
 
             if (getParentFragment() != null

@@ -114,7 +114,7 @@ public class ShadowOptionsFragment extends BaseFragment3 implements View.OnClick
 
         if (v.getId() == R.id.btnBack) {
             if (listener != null) {
-                listener.onBack();
+                listener.onBackPress();
             }
             if (getParentFragment() != null && getParentFragment() instanceof TextEditFragment) {
                 TextEditFragment fragment = (TextEditFragment) getParentFragment();
