@@ -56,14 +56,14 @@ public final class OpacityClickHandler implements View.OnClickListener {
                 break;
             case 2:
                 // Kind 2: positions 0 and 1 open fragments 4 and 2. Positions 2 to 4 open a help
-                // page only when isAppInstalled is true, and show a toast if opening throws. Other
+                // page only while the context is valid, and show a toast if opening throws. Other
                 // positions do nothing.
                 EditorFontAdapter editorFontAdapter = (EditorFontAdapter) gVar;
                 if (i2 != 0) {
                     if (i2 != 1) {
                         if (i2 != 2) {
                             if (i2 != 3) {
-                                if (i2 == 4 && ActivityUtils2.isAppInstalled(editorFontAdapter.context)) {
+                                if (i2 == 4 && ActivityUtils.isValidContext(editorFontAdapter.context)) {
                                     try {
                                         ActivityUtils.openUrl(editorFontAdapter.context, "https://support.swiftkey.com/hc/en-us/articles/201764661-Can-I-use-Microsoft-SwiftKey-with-more-than-one-language-");
                                         break;
@@ -72,7 +72,7 @@ public final class OpacityClickHandler implements View.OnClickListener {
                                         break;
                                     }
                                 }
-                            } else if (ActivityUtils2.isAppInstalled(editorFontAdapter.context)) {
+                            } else if (ActivityUtils.isValidContext(editorFontAdapter.context)) {
                                 try {
                                     ActivityUtils.openUrl(editorFontAdapter.context, "https://www.samsung.com/au/support/mobile-devices/customise-keyboard-layout/");
                                     break;
@@ -81,7 +81,7 @@ public final class OpacityClickHandler implements View.OnClickListener {
                                     break;
                                 }
                             }
-                        } else if (ActivityUtils2.isAppInstalled(editorFontAdapter.context)) {
+                        } else if (ActivityUtils.isValidContext(editorFontAdapter.context)) {
                             try {
                                 ActivityUtils.openUrl(editorFontAdapter.context, "https://support.google.com/gboard/answer/7068494?co=GENIE.Platform%3DAndroid&hl=en");
                                 break;
