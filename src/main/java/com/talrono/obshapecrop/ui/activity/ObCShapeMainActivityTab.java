@@ -34,7 +34,6 @@ import com.talrono.obshapecrop.ui.view.sticker.ObCShapeStickerView;
 
 import java.util.List;
 
-import unnamed.ActionRunnable;
 import unnamed.ActivityUtils;
 import unnamed.AdCloseListener2;
 import unnamed.AdManager;
@@ -123,7 +122,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
     public ObCShapeMaskableFrameLayout maskFrame;
     public BitmapDrawable shapeDrawable;
     public Handler handler;
-    public ActionRunnable hideRunnable;
+    public Runnable hideRunnable;
     /**
      * Once true, further taps on save skip starting the save. Of the code in this class, only the
      * save branch of onClick sets it.
@@ -169,7 +168,8 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
 
         handler = new Handler();
-        hideRunnable = new ActionRunnable(this,0);
+        // A second tap on save is ignored until this runs, 1 s after the first.
+        hideRunnable = () -> saveRequested = false;
 
 
         // The StreamUtils values are static and outlive this activity. They are reset here so a
@@ -1526,7 +1526,10 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                 removeColorPicker();
                 if (Assertions.isActivityValid(ObCShapeMainActivityTab.this) && stickerView != null) {
                     if (Assertions.isLandscape(ObCShapeMainActivityTab.this)) {
-                        stickerView.postDelayed(new ActionRunnable(this,1), 150);
+                        stickerView.postDelayed(() -> {
+                            // Refits the current sticker to the resized view.
+                            if (stickerView != null) stickerView.clear();
+                        }, 150);
                     }
                 }
                 if (Assertions.isActivityValid(ObCShapeMainActivityTab.this) && linearParent != null) {
