@@ -32,7 +32,7 @@ import unnamed.IndustryActionClickListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.CompositeListener;
 import unnamed.CallbackDispatcher;
-import unnamed.Task2;
+import unnamed.IndustryPageErrorListener;
 import unnamed.LoadingListener;
 import unnamed.ListUtils;
 import unnamed.LayoutReadyCallback;
@@ -294,7 +294,7 @@ public class IndustryPreferenceActivity extends BaseActivity implements LoadingL
             String url = AppConstants3.INDUSTRY_PAGE_URL;
             // The response listener receives the page number. The error task receives both the
             // page and the load-more flag.
-            GsonRequest2 gsonRequest = new GsonRequest2(url, jsonRequest, IndustryListResponse.class, headers, new CompositeListener(9, IndustryPreferenceActivity.this, pageNumber), new Task2(IndustryPreferenceActivity.this, 6, pageNumber, isLoadMore));
+            GsonRequest2 gsonRequest = new GsonRequest2(url, jsonRequest, IndustryListResponse.class, headers, new CompositeListener(9, IndustryPreferenceActivity.this, pageNumber), new IndustryPageErrorListener(IndustryPreferenceActivity.this, 6, pageNumber, isLoadMore));
             if (AppUtils2.isContextAlive(activity)) {
                 gsonRequest.addParam("api_name", url);
                 gsonRequest.addParam("request_json", jsonRequest);

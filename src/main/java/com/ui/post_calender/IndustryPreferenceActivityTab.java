@@ -48,7 +48,7 @@ import unnamed.ResourceCompat;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchTextWatcher;
 import unnamed.StickerSearchRequest;
-import unnamed.Task2;
+import unnamed.IndustryPageErrorListener;
 import unnamed.TaggedHolder;
 import unnamed.TemplateListAdapter;
 import unnamed.ToolbarClickListener;
@@ -171,7 +171,7 @@ public class IndustryPreferenceActivityTab extends BaseActivity implements Loadi
         final Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + signInToken);
 
-        GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.INDUSTRY_LIST_URL, searchRequestJson, IndustryListResponse.class, headers, new CompositeListener(10, this, sectionId), new Task2(this, 7, sectionId, isRefresh));
+        GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.INDUSTRY_LIST_URL, searchRequestJson, IndustryListResponse.class, headers, new CompositeListener(10, this, sectionId), new IndustryPageErrorListener(this, 7, sectionId, isRefresh));
         if (AppUtils2.isContextAlive(activity)) {
             gsonRequest.addParam("api_name", AppConstants3.INDUSTRY_LIST_URL);
             gsonRequest.addParam("request_json", searchRequestJson);
