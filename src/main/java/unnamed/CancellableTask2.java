@@ -16,24 +16,24 @@ public final class CancellableTask2 {
      * true until that logic ends, and waiters are woken on both success and failure.
      */
     public void execute() {
-        Task2 task2;
+        AnimationCancelAction task2;
         synchronized (this) {
             if (started) {
                 return;
             }
             started = true;
             running = true;
-            task2 = (Task2) this.task;
+            task2 = (AnimationCancelAction) this.task;
         }
 
         // Runs outside the lock, so the cancel logic never holds this monitor. Without
         // cancelAction, the animator is cancelled before endAction runs.
         if (task2 != null) {
             try {
-                TaskRunnable8 runnable = (TaskRunnable8) task2.cancelAction;
+                Runnable runnable = task2.cancelAction;
                 if (runnable == null) {
-                    ((AnimatorSet2) task2.animator).cancel();
-                    ((Runnable) task2.endAction).run();
+                    task2.animator.cancel();
+                    task2.endAction.run();
 
                 } else {
                     runnable.run();
