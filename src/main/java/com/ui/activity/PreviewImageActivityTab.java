@@ -196,15 +196,15 @@ public class PreviewImageActivityTab extends BaseActivity implements View.OnClic
             zoomLayout.setSetOnTouchLayout(new DeviceInfo3(21, this, gestureDetector));
             ZoomListener zoomListener = new ZoomListener(this, 1);
             // The listener lists may not exist yet, so they are created before the first add.
-            if (zoomLayout.zoomListeners == null) {
-                zoomLayout.zoomListeners = new ArrayList<>();
+            if (zoomLayout.zoomChangeListeners == null) {
+                zoomLayout.zoomChangeListeners = new ArrayList<>();
             }
-            zoomLayout.zoomListeners.add(zoomListener);
+            zoomLayout.zoomChangeListeners.add(zoomListener);
             PanListener panListener = new PanListener(this, 1);
-            if (zoomLayout.panListeners == null) {
-                zoomLayout.panListeners = new ArrayList<>();
+            if (zoomLayout.doneZoomingListeners == null) {
+                zoomLayout.doneZoomingListeners = new ArrayList<>();
             }
-            zoomLayout.panListeners.add(panListener);
+            zoomLayout.doneZoomingListeners.add(panListener);
         }
 
         if (imagePager != null) {
