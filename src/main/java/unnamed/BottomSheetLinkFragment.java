@@ -255,7 +255,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
         // Phones keep spanCount at 6, while their grid and cell width use 4 columns.
         linkAdapter.spanCount = 6;
         linkAdapter.items = links;
-        linkAdapter.listener = callbackHolder;
+        linkAdapter.callbackHolder = callbackHolder;
         linkAdapter.imageLoader = new ImageLoader3(activity, DrawableLoader.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
         if (linkList != null) {
             if (isTablet) {

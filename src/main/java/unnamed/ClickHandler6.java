@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class ClickHandler6 implements View.OnClickListener {
     public final int viewType;
-    public final LinkListAdapter holder;
+    public final LinkAdapter holder;
     public final StickerData item;
 
-    public ClickHandler6(LinkListAdapter holder, StickerData item, int viewType) {
+    public ClickHandler6(LinkAdapter holder, StickerData item, int viewType) {
         this.viewType = viewType;
         this.holder = holder;
         this.item = item;
@@ -34,7 +34,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                         if (editorFragment.hasCurrentEditor()) {
                             ((CardEditorFragment) editorFragment.getCurrentEditor()).addLinkSticker(stickerData);
                         }
-                        bottomSheetLinkFragment.closeSheet();
+                        bottomSheetLinkFragment.dismissSafely();
                         return;
                     }
                     return;
@@ -50,7 +50,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                         if (editorFragment2.hasCurrentEditor()) {
                             ((CardEditorFragment) editorFragment2.getCurrentEditor()).addLinkSticker(stickerData2);
                         }
-                        bottomSheetLinkFragment2.closeSheet();
+                        bottomSheetLinkFragment2.dismissSafely();
                         return;
                     }
                     return;
