@@ -66,6 +66,10 @@ public final class AdManager {
      * Final, so isAdsEnabled always returns true.
      */
     public final boolean isAdsEnabled = true;
+    /**
+     * Keeps the loading shimmer running over a shown native ad; off, so a shown ad stops it.
+     */
+    public boolean shimmerEnabled = false;
 
     public String rewardedLoadFailMessage = "";
     public String rewardedShowFailMessage = "";
@@ -842,8 +846,8 @@ public final class AdManager {
             if (obAdMobNativeAdHandler == null) {
                 Context mContext = context;
                 obAdMobNativeAdHandler = new NativeAdManager();
-                obAdMobNativeAdHandler.nativeAdsArrayList = new ArrayList<>();
-                obAdMobNativeAdHandler.activityArrayList = new ArrayList<>();
+                obAdMobNativeAdHandler.nativeAds = new ArrayList<>();
+                obAdMobNativeAdHandler.recentlyUpdated = new ArrayList<>();
                 obAdMobNativeAdHandler.adLoaderBuilder = new AdLoader.Builder(mContext, adUnitId);
                 this.obAdMobNativeHandler = obAdMobNativeAdHandler;
             }
@@ -853,7 +857,7 @@ public final class AdManager {
                 obAdMobNativeAdHandler.activity = mActivity;
                 obAdMobNativeAdHandler.refreshAd(frameLayout, adUnitId);
             } else {
-                NativeAdManager.hideLayout(frameLayout);
+                NativeAdManager.hideNativeParentView(frameLayout);
             }
         }
     }

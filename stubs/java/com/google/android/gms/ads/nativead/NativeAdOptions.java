@@ -6,26 +6,50 @@ import com.google.android.gms.ads.VideoOptions;
 /** Native ad settings. */
 public final class NativeAdOptions {
     private final VideoOptions videoOptions;
+    private final boolean requestMultipleImages;
+    private final boolean requestCustomMuteThisAd;
 
-    private NativeAdOptions(VideoOptions videoOptions) {
+    private NativeAdOptions(VideoOptions videoOptions, boolean requestMultipleImages, boolean requestCustomMuteThisAd) {
         this.videoOptions = videoOptions;
+        this.requestMultipleImages = requestMultipleImages;
+        this.requestCustomMuteThisAd = requestCustomMuteThisAd;
     }
 
     public VideoOptions getVideoOptions() {
         return videoOptions;
     }
 
+    public boolean shouldRequestMultipleImages() {
+        return requestMultipleImages;
+    }
+
+    public boolean customMuteThisAdRequested() {
+        return requestCustomMuteThisAd;
+    }
+
     /** Builds NativeAdOptions. */
     public static final class Builder {
         private VideoOptions videoOptions;
+        private boolean requestMultipleImages;
+        private boolean requestCustomMuteThisAd;
 
         public Builder setVideoOptions(VideoOptions videoOptions) {
             this.videoOptions = videoOptions;
             return this;
         }
 
+        public Builder setRequestMultipleImages(boolean requestMultipleImages) {
+            this.requestMultipleImages = requestMultipleImages;
+            return this;
+        }
+
+        public Builder setRequestCustomMuteThisAd(boolean requestCustomMuteThisAd) {
+            this.requestCustomMuteThisAd = requestCustomMuteThisAd;
+            return this;
+        }
+
         public NativeAdOptions build() {
-            return new NativeAdOptions(videoOptions);
+            return new NativeAdOptions(videoOptions, requestMultipleImages, requestCustomMuteThisAd);
         }
     }
 }
