@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -9,6 +11,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivityTab;
 import com.ui.social_share.activity.CreatePostActivity;
 import com.ui.view.zoomview.ZoomLayout;
 
@@ -20,6 +23,7 @@ import java.util.HashMap;
  * One merged handler class; {@code kind} picks what it does:
  * 6 paywall callback of CreatePostActivity (extra = the paywall bundle),
  * 11 a request-properties map (extra = HashMap of header names to values),
+ * 15 the picked image file of ObCShapeMainActivityTab decoded by FileImageLoader (extra = its path),
  * 17 the survey sheet's handle on SurveyManager (extra = the survey),
  * 18 Facebook login callback of SocialLoginHelper (extra = the ShareTarget2 asked for),
  * 19 brand-frame sheet listener of PostCalendarFragment (extra = the TemplateModel),
@@ -28,7 +32,7 @@ import java.util.HashMap;
  * The one-argument form only keeps its owner in target.
  */
 public final class CompositeHandler implements ZoomLayout.OnLayoutTouchListener, ItemEventListener2,
-        OfferCallback, FacebookCallback<LoginResult> {
+        OfferCallback, FacebookCallback<LoginResult>, FileImageLoader.Callback {
     /** Shared marker value handed out where no particular handler is meant. */
     public static final Object DEFAULT = new Object();
 
@@ -55,6 +59,38 @@ public final class CompositeHandler implements ZoomLayout.OnLayoutTouchListener,
 
     public CompositeHandler(Object target) {
         this(target, -1, null, false);
+    }
+
+    // ---- FileImageLoader.Callback (kind 15) ----
+
+    /** The decoded image becomes the shape screen's sticker; the progress dialog closes. */
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        if (kind != 15) {
+            return;
+        }
+        ObCShapeMainActivityTab activity = (ObCShapeMainActivityTab) target;
+        if (!AppUtils2.isActivityAlive(activity)) {
+            return;
+        }
+        activity.dismissProgressDialog();
+        if (activity.stickerView != null) {
+            activity.stickerView.addBitmapSticker(new BitmapScaleItem(new BitmapDrawable(activity.getResources(), bitmap)));
+        }
+    }
+
+    /** As a failed URL load: the progress dialog closes and the editor goes back to its start state. */
+    @Override
+    public void onBitmapFailed(Throwable error) {
+        if (kind != 15) {
+            return;
+        }
+        ObCShapeMainActivityTab activity = (ObCShapeMainActivityTab) target;
+        if (!AppUtils2.isActivityAlive(activity)) {
+            return;
+        }
+        activity.dismissProgressDialog();
+        activity.resetEditorState();
     }
 
     // ---- ZoomLayout.OnLayoutTouchListener (kind 25) ----
