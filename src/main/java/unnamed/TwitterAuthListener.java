@@ -44,7 +44,7 @@ public final class TwitterAuthListener implements Response.Listener<String> {
         if (response != null && !response.isEmpty()) {
             ObSocialLoginCommonMethods.log("ce0", "onResponse: response  --> " + response);
 
-            m.dismissProgress();
+            m.hideProgressDialog();
 
             if (!response.isEmpty()) {
                 String oauthToken = response;

@@ -33,8 +33,8 @@ public final class TwitterLogin {
      * Returns without doing anything unless both the context and the activity are active. They are
      * stored for later use by hideProgressDialog and the listeners.
      */
-    public final void lunchTwitterFlow(Context context, Activity activity, SocialChannelListFragment socialChannelListFragment) {
-        AppLog.debug("ce0", "lunchTwitterFlow:  --> ");
+    public final void launchTwitterFlow(Context context, Activity activity, SocialChannelListFragment socialChannelListFragment) {
+        AppLog.debug("ce0", "launchTwitterFlow:  --> ");
         if (!ActivityStateUtils.isActive(context) || !ActivityStateUtils.isActive(activity)) {
             return;
         }

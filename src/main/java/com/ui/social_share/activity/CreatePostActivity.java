@@ -2519,9 +2519,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 showConnectionFeature(accountManager, SocialConnectionFeature.TWITTER_CONNECTION_FEATURE, twitterStatus);
             } else if (AppStateStore.getInstance().isLoggedIn()) {
 
-                ResourceLoader2.getTwitterManager().logoutListener = this;
-                ResourceLoader2.getTwitterManager().listener = this;
-                ResourceLoader2.getTwitterManager().login(this, this, null);
+                // The account comes back through onActivityResult (request code 110219).
+                ResourceLoader2.getTwitterLogin().launchTwitterFlow(this, this, null);
             }
         }
     }
