@@ -1278,9 +1278,9 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			{
 				getHostFragment().pendingConnectionType = CreatePostConnectionType.TWITTER_CONNECTION;
 				getHostFragment().reconnectMode = true;
-				SocialLoginManager.getTwitterLogin().appContext = baseActivity;
-				SocialLoginManager.getTwitterLogin().activity = baseActivity;
-				TwitterLogin twitterLogin = SocialLoginManager.getTwitterLogin();
+				ResourceLoader2.getTwitterLogin().context = baseActivity;
+				ResourceLoader2.getTwitterLogin().activity = baseActivity;
+				TwitterLogin twitterLogin = ResourceLoader2.getTwitterLogin();
 				twitterLogin.launchTwitterFlow(baseActivity, baseActivity, this);
 			}
 			else if (selectedChannel.getChannelType().equalsIgnoreCase(String.valueOf(5))
@@ -1742,9 +1742,9 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					{
 						getHostFragment().reconnectMode = false;
 					}
-					SocialLoginManager.getTwitterLogin().appContext = baseActivity;
-					SocialLoginManager.getTwitterLogin().activity = baseActivity;
-					TwitterLogin twitterLogin = SocialLoginManager.getTwitterLogin();
+					ResourceLoader2.getTwitterLogin().context = baseActivity;
+					ResourceLoader2.getTwitterLogin().activity = baseActivity;
+					TwitterLogin twitterLogin = ResourceLoader2.getTwitterLogin();
 					twitterLogin.launchTwitterFlow(baseActivity, baseActivity, this);
 				}
 			}
