@@ -169,7 +169,7 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
                         subFragment.mode = 13;
                         subFragment.sampleWidth = sampleWidth;
                         subFragment.sampleHeight = sampleHeight;
-                        ((EditorMainFragment) fragment).openSubFragment(subFragment);
+                        ((EditorMainFragment) fragment).showSubOption(subFragment);
                     }
                 }
                 break;
@@ -185,7 +185,7 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
                         subFragment.mode = 14;
                         subFragment.sampleWidth = sampleWidth;
                         subFragment.sampleHeight = sampleHeight;
-                        ((EditorMainFragment) fragment).openSubFragment(subFragment);
+                        ((EditorMainFragment) fragment).showSubOption(subFragment);
                     }
                 }
                 break;
@@ -201,7 +201,7 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
                         subFragment.mode = 15;
                         subFragment.sampleWidth = sampleWidth;
                         subFragment.sampleHeight = sampleHeight;
-                        ((EditorMainFragment) fragment).openSubFragment(subFragment);
+                        ((EditorMainFragment) fragment).showSubOption(subFragment);
                     }
                 }
                 break;
