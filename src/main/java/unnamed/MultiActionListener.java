@@ -44,7 +44,8 @@ public final class MultiActionListener
         PageRenderListener, StatusListener,
         ScrollListener, DialogClickCallback,
         SelectionCallback, FacebookCallback,
-        ItemCallback2, ListenerCallbacks, PaywallCallback {
+        ItemCallback2, ListenerCallbacks, PaywallCallback,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
     public final int kind;
 
@@ -595,11 +596,11 @@ public final class MultiActionListener
     }
 
     /**
-     * Kind 1 reloads the industry preferences, 17 the font catalogue, and every other kind the
+     * Swipe-to-refresh: kind 1 reloads the industry preferences, 17 the font catalogue, and every other kind the
      * post calendar.
      */
     @Override
-    public void onReload() {
+    public void onRefresh() {
         final Object target = this.target;
         switch (this.kind) {
             case 1: {

@@ -3,17 +3,17 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ui.post_calender.IndustryPreferenceActivity;
 
 /**
- * One listener class serves several toolbar buttons, told apart by action.
+ * One listener class serves several toolbar buttons of the industry preference screens (phone
+ * and tablet), told apart by action.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
 
     public final int action;
-    public final IndustryPreferenceActivity activity;
+    public final BaseActivity activity;
 
-    public ToolbarClickListener(IndustryPreferenceActivity activity, int action) {
+    public ToolbarClickListener(BaseActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

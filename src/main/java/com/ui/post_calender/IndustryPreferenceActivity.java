@@ -289,7 +289,7 @@ public class IndustryPreferenceActivity extends BaseActivity implements LoadingL
             if (adapter != null) {
                 adapter.expanded = false;
             }
-            Map<String, String> headers = new HashMap<String, String>();
+            HashMap<String, String> headers = new HashMap<String, String>();
             headers.put("Authorization", "Bearer " + sessionToken);
             String url = AppConstants3.INDUSTRY_PAGE_URL;
             // The response listener receives the page number. The error task receives both the

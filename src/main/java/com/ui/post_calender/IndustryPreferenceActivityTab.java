@@ -168,7 +168,7 @@ public class IndustryPreferenceActivityTab extends BaseActivity implements Loadi
             adapter.expanded = false;
         }
 
-        final Map<String, String> headers = new HashMap<>();
+        final HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + signInToken);
 
         GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.INDUSTRY_LIST_URL, searchRequestJson, IndustryListResponse.class, headers, new CompositeListener(10, this, sectionId), new IndustryPageErrorListener(this, 7, sectionId, isRefresh));
