@@ -588,9 +588,9 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
                 try {
                     PatternSizeFragment m2 = new PatternSizeFragment();
                     m = m2;
-                    m2.listener = backgroundFragment.callback;
+                    m2.listener = backgroundFragment.editorFragment;
                     m2.title = title;
-                    backgroundFragment.openSubFragment(m);
+                    backgroundFragment.showInSubLayout(m);
                     return;
                 } catch (Throwable th) {
                     // A failure while opening the sub-fragment is only printed. The method then
