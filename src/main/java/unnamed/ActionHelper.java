@@ -66,6 +66,10 @@ public final class ActionHelper implements SelectionListener {
         return prefs().getString(KEY_LINKEDIN, "");
     }
 
+    public void setLinkedinLoginInfo(String json) {
+        put(KEY_LINKEDIN, json);
+    }
+
     public void setFacebookLoginInfo(String json) {
         put(KEY_FACEBOOK, json);
     }

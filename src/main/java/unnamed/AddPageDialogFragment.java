@@ -86,7 +86,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
         // size() - 1 leaves out the trailing entry. With a limit of 10, ten real pages give a size
         // of 11, so the error is shown.
         if (pages == null || pages.size() - 1 >= AppConstants3.maxPageCount) {
-            AppUtils2.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.max_add_page_error));
+            ActivityUtils.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.max_add_page_error));
         } else {
             addBlankPage();
         }
@@ -269,13 +269,13 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             if (rootView != null) {
                 TaggedHolder2 listener = new TaggedHolder2(this, 3);
                 WeakHashMap viewMap = ViewTags.viewMap;
-                WindowInsetsHelper.setInsetsListener(rootView, listener);
+                androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
             }
         }
         // The banner loads only for users who are not ad-free and only while the fragment is
         // attached to a live activity.
         if (!AppStateStore.getInstance().isPurchasedAdFree() && AppUtils2.isActivityAlive(this.activity) && isAdded()) {
-            AdManager.getInstance().loadBannerAd(bannerAdView, activity, BannerPosition.BOTH);
+            AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, activity, BannerPosition.BOTH);
         }
         clickEvents();
         PageTouchListener touchListener = new PageTouchListener(0);
@@ -285,23 +285,23 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
         if (pagesRecycler != null && pages != null && AppUtils2.isActivityAlive(this.activity)) {
             if (AppUtils2.isActivityAlive(this.activity) && isAdded() && pagesRecycler != null) {
                 GridLayoutManager gridLayoutManager2;
-                new GridLayoutManager(3, 1);
+                new GridLayoutManager(activity, 3);
                 // The column count matches onConfigurationChanged: 4 on a landscape tablet, 3 on a
                 // portrait tablet, and 2 on a phone.
                 if (isTablet) {
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        gridLayoutManager2 = new GridLayoutManager(4, 1);
+                        gridLayoutManager2 = new GridLayoutManager(activity, 4);
                     } else {
-                        gridLayoutManager2 = new GridLayoutManager(3, 1);
+                        gridLayoutManager2 = new GridLayoutManager(activity, 3);
                     }
                 } else {
-                    gridLayoutManager2 = new GridLayoutManager(2, 1);
+                    gridLayoutManager2 = new GridLayoutManager(activity, 2);
                 }
                 pagesRecycler.setLayoutManager(gridLayoutManager2);
             }
             pageAdapter = new ChannelCollection(activity, new ImageLoader3(activity), pages, canvasResizeAvailable, false);
             pageAdapter.itemCallback = this;
-            pageAdapter.actionListener = new DataHolder(this, 5);
+            pageAdapter.holder = new DataHolder(this, 5);
             pagesRecycler.setAdapter(pageAdapter);
             ReorderTouchCallback itemTouchHelperCallback = new ReorderTouchCallback(pageAdapter, 1);
             itemTouchHelper = new SwipeTouchHelper(itemTouchHelperCallback);
@@ -385,7 +385,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                 if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
                     lastClickTime = SystemClock.elapsedRealtime();
                     if (pages == null || pages.size() - 1 >= AppConstants3.maxPageCount) {
-                        AppUtils2.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.max_add_page_error));
+                        ActivityUtils.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.max_add_page_error));
                     } else {
                         addBlankPage();
                     }
@@ -413,7 +413,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                 if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
                     lastClickTime = SystemClock.elapsedRealtime();
                     if (pages == null || pages.size() - 1 >= AppConstants3.maxPageCount) {
-                        AppUtils2.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.max_duplicate_page_error));
+                        ActivityUtils.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.max_duplicate_page_error));
                     } else {
                         duplicateCurrentPage();
                     }
@@ -426,7 +426,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                         // A size of 2 means one real page plus the trailing entry. The last real
                         // page can never be deleted.
                         if (this.pages != null && this.pages.size() == 2) {
-                            AppUtils2.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.all_page_delete_error));
+                            ActivityUtils.showSnackbar(MessageType.DEFAULT, activity, pagesRecycler, mainPanel, getString(R.string.all_page_delete_error));
                             break;
                         } else {
 

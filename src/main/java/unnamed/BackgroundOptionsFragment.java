@@ -157,8 +157,8 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
 
             case R.id.btnBgColor:
                 // The selection is cleared even when no sub-fragment opens later.
-                if (backgroundEditor != null) backgroundEditor.clearSelection();
-                if (AppUtils2.isValidActivity(getActivity())) {
+                if (backgroundEditor != null) backgroundEditor.closeActivePanel();
+                if (ActivityUtils.isValidActivity(getActivity())) {
                     // If the activity is invalid or no EditorMainFragment is registered under its
                     // class-name tag, the click does nothing more.
                     Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment.class.getName());
@@ -169,14 +169,14 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
                         subFragment.mode = 13;
                         subFragment.sampleWidth = sampleWidth;
                         subFragment.sampleHeight = sampleHeight;
-                        ((EditorMainFragment) fragment).openSubFragment(subFragment);
+                        ((EditorMainFragment) fragment).showSubOption(subFragment);
                     }
                 }
                 break;
 
             case R.id.btnBgGradient:
-                if (backgroundEditor != null) backgroundEditor.clearSelection();
-                if (AppUtils2.isValidActivity(getActivity())) {
+                if (backgroundEditor != null) backgroundEditor.closeActivePanel();
+                if (ActivityUtils.isValidActivity(getActivity())) {
                     Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment.class.getName());
                     if (fragment != null && fragment instanceof EditorMainFragment) {
                         BackgroundSubFragment subFragment = new BackgroundSubFragment();
@@ -185,14 +185,14 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
                         subFragment.mode = 14;
                         subFragment.sampleWidth = sampleWidth;
                         subFragment.sampleHeight = sampleHeight;
-                        ((EditorMainFragment) fragment).openSubFragment(subFragment);
+                        ((EditorMainFragment) fragment).showSubOption(subFragment);
                     }
                 }
                 break;
 
             case R.id.btnBgPattern:
-                if (backgroundEditor != null) backgroundEditor.clearSelection();
-                if (AppUtils2.isValidActivity(getActivity())) {
+                if (backgroundEditor != null) backgroundEditor.closeActivePanel();
+                if (ActivityUtils.isValidActivity(getActivity())) {
                     Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment.class.getName());
                     if (fragment != null && fragment instanceof EditorMainFragment) {
                         BackgroundSubFragment subFragment = new BackgroundSubFragment();
@@ -201,14 +201,14 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
                         subFragment.mode = 15;
                         subFragment.sampleWidth = sampleWidth;
                         subFragment.sampleHeight = sampleHeight;
-                        ((EditorMainFragment) fragment).openSubFragment(subFragment);
+                        ((EditorMainFragment) fragment).showSubOption(subFragment);
                     }
                 }
                 break;
 
             // Without a registered launcher the click only clears the selection.
             case R.id.btnBgStock:
-                if (backgroundEditor != null) backgroundEditor.clearSelection();
+                if (backgroundEditor != null) backgroundEditor.closeActivePanel();
 
                 if (pickerLauncher != null) {
                     Intent backgroundIntent;

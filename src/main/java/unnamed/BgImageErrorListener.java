@@ -25,8 +25,8 @@ public final class BgImageErrorListener implements Response.ErrorListener {
    @Override
    public final void onErrorResponse(VolleyError error) {
       FontSearchFragment fragment = this.fragment;
-      if (ActivityUtils2.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-         FontSearchFragment.activityIndicator(fragment);
+      if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
+         fragment.hideSearchError();
          if (error instanceof ApiError) {
             ApiError apiError = (ApiError) error;
             Logger2.debug(FontSearchFragment.getLogTag(), "Status Code: " + apiError.getCode());
@@ -52,21 +52,21 @@ public final class BgImageErrorListener implements Response.ErrorListener {
 
             Logger2.debug(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:" + apiError.getMessage());
             fragment.updateCatalogEmptyState();
-            if (ActivityUtils2.isActivityAlive(fragment.baseActivity) && fragment.isAdded() && fragment.baseActivity.getResources() != null) {
+            if (ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded() && fragment.baseActivity.getResources() != null) {
                fragment.showSnackBarWithAnchorView(apiError.getMessage());
             }
 
-            FontSearchFragment.updateListCounts(fragment, this.pageNo, true);
+            fragment.handleSearchFailure(this.pageNo, true);
          } else {
             Activity activity = fragment.activity;
             String message = AppUtils3.getErrorMessage(error);
             Logger2.debug(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:" + message);
             fragment.updateCatalogEmptyState();
-            if (ActivityUtils2.isActivityAlive(fragment.baseActivity) && fragment.isAdded() && fragment.baseActivity.getResources() != null) {
+            if (ActivityUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded() && fragment.baseActivity.getResources() != null) {
                fragment.showSnackBarWithAnchorView(message);
             }
 
-            FontSearchFragment.updateListCounts(fragment, this.pageNo, true);
+            fragment.handleSearchFailure(this.pageNo, true);
          }
       }
 

@@ -37,6 +37,8 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
     public EditorFragment stickerEditor;
     public ArrayList links = new ArrayList();
     public ImageView howToButton;
+    /** Tablet layout (R.bool.isTablet), read when the sheet attaches. */
+    public boolean isTablet;
 
     /**
      * Adds a text sticker built from text to the current card editor and notifies the host with
@@ -100,6 +102,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
         } else {
             this.activity = (Activity) context;
         }
+        this.isTablet = AppUtils2.isTablet(this.activity);
     }
 
     @Override
@@ -118,7 +121,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
             DialogManager.showHowToUse(childFragmentManager, activity, 1, typedFactory);
             return;
         }
-        l0();
+        dismissSafely();
     }
 
     @Override
@@ -252,7 +255,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
         // Phones keep spanCount at 6, while their grid and cell width use 4 columns.
         linkAdapter.spanCount = 6;
         linkAdapter.items = links;
-        linkAdapter.listener = callbackHolder;
+        linkAdapter.callbackHolder = callbackHolder;
         linkAdapter.imageLoader = new ImageLoader3(activity, DrawableLoader.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
         if (linkList != null) {
             if (isTablet) {

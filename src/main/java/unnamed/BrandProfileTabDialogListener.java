@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.ui.fragment.brand_kit.BrandProfileActivityTab;
 import androidx.core.view.WindowInsetsCompat;
 

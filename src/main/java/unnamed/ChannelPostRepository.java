@@ -113,7 +113,7 @@ public final class ChannelPostRepository {
                 this.listener.onCreatePostError(-99, this.scheduleErrorMessage, null);
                 return;
             }
-            if (!ActivityUtils2.isNetworkAvailable()) {
+            if (!ActivityUtils.isNetworkAvailable()) {
                 this.listener.onCreatePostError(-99, this.defaultErrorMessage, null);
                 return;
             }
@@ -194,7 +194,7 @@ public final class ChannelPostRepository {
     public final void deleteChannel(Activity activity, ChannelRequest deleteChannelRequest) {
         if (this.listener == null) return;
 
-        if (ActivityUtils.isContextAlive(activity) && activity.getApplicationContext() != null && ActivityUtils2.isNetworkAvailable()) {
+        if (ActivityUtils.isContextAlive(activity) && activity.getApplicationContext() != null && ActivityUtils.isNetworkAvailable()) {
             if (!UserSession.getInstance().isLoggedIn()) {
                 if (ActivityUtils.isContextAlive(activity)) {
                     DateUtils2.redirectToLogin(activity);
@@ -262,7 +262,7 @@ public final class ChannelPostRepository {
     public final void reconnectChannel(Activity activity, ChannelReconnectBody reconnectChannelRequest) {
         if (this.listener == null) return;
 
-        if (ActivityUtils.isContextAlive(activity) && activity.getApplicationContext() != null && ActivityUtils2.isNetworkAvailable()) {
+        if (ActivityUtils.isContextAlive(activity) && activity.getApplicationContext() != null && ActivityUtils.isNetworkAvailable()) {
             if (!UserSession.getInstance().isLoggedIn()) {
                 if (ActivityUtils.isContextAlive(activity)) {
                     DateUtils2.redirectToLogin(activity);
@@ -316,9 +316,9 @@ public final class ChannelPostRepository {
         if ((addChannelRequest.getUserChannels() != null)
                 && (addChannelRequest.getUserChannels().size() > 0)
                 && (addChannelRequest.getUserChannels().get(0) != null)
-                && (addChannelRequest.getUserChannels().get(0).getChannelType() != null)
-                && !addChannelRequest.getUserChannels().get(0).getChannelType().isEmpty()) {
-            String channel_type = addChannelRequest.getUserChannels().get(0).getChannelType();
+                && (channelTypeOf(addChannelRequest.getUserChannels().get(0)) != null)
+                && !channelTypeOf(addChannelRequest.getUserChannels().get(0)).isEmpty()) {
+            String channel_type = channelTypeOf(addChannelRequest.getUserChannels().get(0));
             if (channel_type == null || channel_type.isEmpty()) {
 
             } else if (channel_type.equalsIgnoreCase(String.valueOf(2)) ||
@@ -477,7 +477,7 @@ public final class ChannelPostRepository {
         if (this.listener == null) {
             return;
         }
-        if (!ActivityUtils.isContextAlive(activity) || activity.getApplicationContext() == null || !ActivityUtils2.isNetworkAvailable()) {
+        if (!ActivityUtils.isContextAlive(activity) || activity.getApplicationContext() == null || !ActivityUtils.isNetworkAvailable()) {
             this.listener.onSocialChannelDetailError(null, null, null, -99, null);
             return;
         }
@@ -600,7 +600,7 @@ public final class ChannelPostRepository {
             }
             return;
         }
-        if (ActivityUtils2.isNetworkAvailable()) {
+        if (ActivityUtils.isNetworkAvailable()) {
             PostUpdateBody batchUpdatePostRequest = new PostUpdateBody();
             batchUpdatePostRequest.setPostId(postIdList);
             batchUpdatePostRequest.setPostBelongTo(String.valueOf(postBelongTo));
@@ -708,7 +708,7 @@ public final class ChannelPostRepository {
             this.listener.onSubmitPostError(-99, this.postIdErrorMessage);
             return;
         }
-        if (!ActivityUtils2.isNetworkAvailable()) {
+        if (!ActivityUtils.isNetworkAvailable()) {
             this.listener.onSubmitPostError(-99, this.defaultErrorMessage);
             return;
         }
@@ -772,7 +772,7 @@ public final class ChannelPostRepository {
                 this.listener.onDeleteSchedulePostError(404, this.postErrorMessage);
             }
             return;
-        } else if (!ActivityUtils2.isNetworkAvailable()) {
+        } else if (!ActivityUtils.isNetworkAvailable()) {
             if (this.listener != null) {
                 this.listener.onDeleteSchedulePostError(-99, this.defaultErrorMessage);
             }
@@ -807,7 +807,7 @@ public final class ChannelPostRepository {
                 this.listener.onAddChannelError(404, null, "channel_facebook");
             }
             return;
-        } else if (!ActivityUtils2.isNetworkAvailable()) {
+        } else if (!ActivityUtils.isNetworkAvailable()) {
             if (this.listener != null) {
                 this.listener.onAddChannelError(-99, this.defaultErrorMessage, "channel_facebook");
             }
@@ -848,7 +848,7 @@ public final class ChannelPostRepository {
                 this.listener.onAddChannelError(404, null, "channel_linkedin");
             }
             return;
-        } else if (!ActivityUtils2.isNetworkAvailable()) {
+        } else if (!ActivityUtils.isNetworkAvailable()) {
             if (this.listener != null) {
                 this.listener.onAddChannelError(-99, this.defaultErrorMessage, "channel_linkedin");
             }
@@ -903,10 +903,10 @@ public final class ChannelPostRepository {
         item.setChannelOwnerId(twitterAccessToken.getUserId());
         item.setChannelOwnerUsername(twitterAccessToken.getScreenName());
         item.setChannelOwnerDisplayName(twitterAccessToken.getUserName());
-        item.setChannelAttribute_1(this.channelAttribute1);
-        item.setChannelAttribute_2(this.channelAttribute2);
+        item.setChannelAttribute1(this.channelAttribute1);
+        item.setChannelAttribute2(this.channelAttribute2);
         // As in reconnect, the secret is sent both as the owner access token and as attribute 3.
-        item.setChannelAttribute_3(twitterAccessToken.getOauthTokenSecret());
+        item.setChannelAttribute3(twitterAccessToken.getOauthTokenSecret());
         selectedTwitterChannel.add(item);
 
 
@@ -999,7 +999,7 @@ public final class ChannelPostRepository {
                 }
                 return;
             }
-            if (!ActivityUtils2.isNetworkAvailable()) {
+            if (!ActivityUtils.isNetworkAvailable()) {
                 if (this.listener != null) {
                     this.listener.onGetPostDetailsError(-99, this.defaultErrorMessage, null);
                 }
@@ -1038,7 +1038,7 @@ public final class ChannelPostRepository {
         if (this.listener == null) return;
 
         if (ActivityUtils.isContextAlive(context) && context.getApplicationContext() != null) {
-            if (!ActivityUtils2.isNetworkAvailable()) {
+            if (!ActivityUtils.isNetworkAvailable()) {
                 this.listener.onSchedulePostError(-99, this.defaultErrorMessage, null);
                 return;
             }
@@ -1115,7 +1115,7 @@ public final class ChannelPostRepository {
                 this.listener.onUpdateSchedulePostError(-99, this.imageErrorMessage, null);
                 return;
             }
-            if (!ActivityUtils2.isNetworkAvailable()) {
+            if (!ActivityUtils.isNetworkAvailable()) {
                 this.listener.onUpdateSchedulePostError(-99, this.defaultErrorMessage, null);
                 return;
             }
@@ -1153,4 +1153,15 @@ public final class ChannelPostRepository {
         }
     }
 
+
+    /** Channel type of one entry of a ChannelBatch (SocialChannel or ChannelsRequestModel). */
+    private static String channelTypeOf(Object channel) {
+        if (channel instanceof SocialChannel) {
+            return ((SocialChannel) channel).getChannelType();
+        }
+        if (channel instanceof ChannelsRequestModel) {
+            return ((ChannelsRequestModel) channel).getChannelType();
+        }
+        return null;
+    }
 }

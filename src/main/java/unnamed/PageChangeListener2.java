@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.viewpager.widget.ViewPager;
+
 /**
- * Page callbacks: a scroll-state change, scroll progress, and a newly selected page.
+ * Page callbacks: a scroll-state change, scroll progress, and a newly selected page. It is
+ * ViewPager's page change listener, so implementers can be added to a ViewPager.
  */
 public interface PageChangeListener2 extends androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     void onPageScrollStateChanged(int i);

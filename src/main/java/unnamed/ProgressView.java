@@ -48,6 +48,37 @@ public interface ProgressView {
 
     // The failures of each channel request; each shows as a failed request with its code.
 
+    /** Channels added (code 200) with the server's message and the channel type added. */
+    default void onChannelAdded(int code, String message, String channelType) {
+    }
+
+    // The successes of the post and channel requests (code 200 with the server's message);
+    // screens that show them override the one they need.
+
+    /** A post was created or scheduled; the list holds the channels it failed on. */
+    default void onPostCreated(int code, String message, java.util.ArrayList failedChannels) {
+    }
+
+    /** A scheduled post was updated; the list holds the channels it failed on. */
+    default void onPostUpdated(int code, String message, java.util.ArrayList failedChannels) {
+    }
+
+    /** A post was published (submitted) at once. */
+    default void onPostSubmitted(int code, String message) {
+    }
+
+    /** A scheduled post was deleted. */
+    default void onPostDeleted(int code, String message) {
+    }
+
+    /** A channel was deleted. */
+    default void onChannelDeleted(int code, String message) {
+    }
+
+    /** A channel was reconnected. */
+    default void onChannelReconnected(int code, String message) {
+    }
+
     default void onAddChannelError(int code, String message, String channelType) {
         showError(code, message, channelType);
     }
@@ -96,12 +127,8 @@ public interface ProgressView {
         showError(code, message);
     }
 
-    /** A post was submitted (code 200); screens that show the outcome override this. */
-    default void onPostSubmitted(int code, String message) {
-    }
-
-    /** A scheduled post was updated (code 200) and the server sent back the posts. */
-    default void onPostUpdated(int code, String message, java.util.ArrayList posts) {
+    /** Post details loaded (code 200) with the server's message and the post. */
+    default void onPostResult(int code, String message, SocialPost post) {
     }
 
     default void onGetPostDetailsError(int code, String message, Object post) {

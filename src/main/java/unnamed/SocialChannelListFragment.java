@@ -259,6 +259,19 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 		}
 	}
 
+	/** A long press on the channel list's add or select row (ApiResultListener) adds a channel. */
+	@Override
+	public final void onPrimaryLongClick()
+	{
+		onAddChannelClick();
+	}
+
+	@Override
+	public final void onSecondaryLongClick()
+	{
+		onAddChannelClick();
+	}
+
 	@Override
 	public final void onAddChannelClick()
 	{
@@ -1269,7 +1282,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 				ResourceLoader2.getTwitterLogin().context = baseActivity;
 				ResourceLoader2.getTwitterLogin().activity = baseActivity;
 				TwitterLogin twitterLogin = ResourceLoader2.getTwitterLogin();
-				twitterLogin.lunchTwitterFlow(baseActivity, baseActivity, this);
+				twitterLogin.launchTwitterFlow(baseActivity, baseActivity, this);
 			}
 			else if (selectedChannel.getChannelType().equalsIgnoreCase(String.valueOf(5))
 				|| selectedChannel.getChannelType().equalsIgnoreCase(String.valueOf(6)))
@@ -1734,7 +1747,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					ResourceLoader2.getTwitterLogin().context = baseActivity;
 					ResourceLoader2.getTwitterLogin().activity = baseActivity;
 					TwitterLogin twitterLogin = ResourceLoader2.getTwitterLogin();
-					twitterLogin.lunchTwitterFlow(baseActivity, baseActivity, this);
+					twitterLogin.launchTwitterFlow(baseActivity, baseActivity, this);
 				}
 			}
 		}

@@ -180,7 +180,7 @@ public class PreviewImageActivityTab extends BaseActivity implements View.OnClic
         }
 
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, without reversed layout.
-        thumbnailLayoutManager = new LinearLayoutManager(0, false);
+        thumbnailLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         thumbnailRecycler.setLayoutManager(thumbnailLayoutManager);
 
         SnapHelper snapHelper = new PageSnapHelper(1);
@@ -196,15 +196,15 @@ public class PreviewImageActivityTab extends BaseActivity implements View.OnClic
             zoomLayout.setSetOnTouchLayout(new DeviceInfo3(21, this, gestureDetector));
             ZoomListener zoomListener = new ZoomListener(this, 1);
             // The listener lists may not exist yet, so they are created before the first add.
-            if (zoomLayout.zoomListeners == null) {
-                zoomLayout.zoomListeners = new ArrayList<>();
+            if (zoomLayout.zoomChangeListeners == null) {
+                zoomLayout.zoomChangeListeners = new ArrayList<>();
             }
-            zoomLayout.zoomListeners.add(zoomListener);
+            zoomLayout.zoomChangeListeners.add(zoomListener);
             PanListener panListener = new PanListener(this, 1);
-            if (zoomLayout.panListeners == null) {
-                zoomLayout.panListeners = new ArrayList<>();
+            if (zoomLayout.doneZoomingListeners == null) {
+                zoomLayout.doneZoomingListeners = new ArrayList<>();
             }
-            zoomLayout.panListeners.add(panListener);
+            zoomLayout.doneZoomingListeners.add(panListener);
         }
 
         if (imagePager != null) {
@@ -241,7 +241,7 @@ public class PreviewImageActivityTab extends BaseActivity implements View.OnClic
         if (thumbnailLayoutManager != null && position >= 0) {
             RecyclerView recycler = thumbnailRecycler;
             if (recycler != null && position >= 0) {
-                CenterSmoothScroller scroller = new CenterSmoothScroller(this, recycler.getContext(), thumbnailLayoutManager, 6);
+                CenterSmoothScroller scroller = new CenterSmoothScroller(recycler.getContext(), thumbnailLayoutManager, 6);
                 scroller.setTargetPosition(position);
                 thumbnailLayoutManager.startSmoothScroll(scroller);
             }

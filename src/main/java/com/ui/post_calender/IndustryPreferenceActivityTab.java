@@ -48,7 +48,7 @@ import unnamed.ResourceCompat;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchTextWatcher;
 import unnamed.StickerSearchRequest;
-import unnamed.Task2;
+import unnamed.IndustryPageErrorListener;
 import unnamed.TaggedHolder;
 import unnamed.TemplateListAdapter;
 import unnamed.ToolbarClickListener;
@@ -165,13 +165,13 @@ public class IndustryPreferenceActivityTab extends BaseActivity implements Loadi
 
         String searchRequestJson = AppStateStore.getGsonProvider().getPlainGson().toJson(searchRequest, StickerSearchRequest.class);
         if (adapter != null) {
-            adapter.hasMoreItems = false;
+            adapter.expanded = false;
         }
 
-        final Map<String, String> headers = new HashMap<>();
+        final HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + signInToken);
 
-        GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.INDUSTRY_LIST_URL, searchRequestJson, IndustryListResponse.class, headers, new CompositeListener(10, this, sectionId), new Task2(this, 7, sectionId, isRefresh));
+        GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.INDUSTRY_LIST_URL, searchRequestJson, IndustryListResponse.class, headers, new CompositeListener(10, this, sectionId), new IndustryPageErrorListener(this, 7, sectionId, isRefresh));
         if (AppUtils2.isContextAlive(activity)) {
             gsonRequest.addParam("api_name", AppConstants3.INDUSTRY_LIST_URL);
             gsonRequest.addParam("request_json", searchRequestJson);
@@ -299,16 +299,16 @@ public class IndustryPreferenceActivityTab extends BaseActivity implements Loadi
         // rows.
         items.clear();
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         categoryRecyclerView.setLayoutManager(layoutManager);
         adapter = new TemplateListAdapter(activity, new ImageLoader3(activity.getApplicationContext()), categoryRecyclerView, items);
         categoryRecyclerView.setAdapter(adapter);
         // Listeners are attached before reloadFirstPage so the first page's results and clicks
         // have somewhere to go.
-        adapter.itemClickListener = new CallbackDispatcher(this, 6);
+        adapter.extraBinding = new CallbackDispatcher(this, 6);
         adapter.selectCurrentItem();
-        adapter.itemActionListener = new TaggedHolder(this, 28);
-        adapter.loadMoreListener = this;
+        adapter.itemCheckListener = new TaggedHolder(this, 28);
+        adapter.pendingSelection = this;
         reloadFirstPage();
     }
 

@@ -26,7 +26,6 @@ import unnamed.AddLinkedInChannelSheet;
 import unnamed.SocialChannelSheet;
 import unnamed.SocialChannel;
 import unnamed.CallbackDispatcher;
-import unnamed.LinkPreviewHelper;
 import unnamed.FileUtils2;
 import unnamed.ChannelListAdapter;
 import unnamed.MessageDialogFragment;
@@ -38,7 +37,6 @@ import unnamed.ImageLoader2;
 import unnamed.SwipeTouchHelper;
 import unnamed.MessageType;
 import unnamed.AppUtils2;
-import unnamed.AccountSession;
 import unnamed.SocialPost;
 import unnamed.InstagramPersonalGuideFragment;
 import unnamed.CreatePostConnectionType;
@@ -51,6 +49,7 @@ import unnamed.KeyboardUtils;
 import unnamed.ImageLoader3;
 import unnamed.ConnectionListener2;
 import unnamed.ChannelActionListener;
+import unnamed.ChannelClickHandler;
 import unnamed.ResultCallback8;
 import unnamed.PostImage;
 import unnamed.ProgressDialog2;
@@ -80,12 +79,7 @@ import unnamed.AppConstants2;
 import unnamed.ChannelListListener;
 import unnamed.CreatePostTask;
 import unnamed.FileUtils;
-import unnamed.ImageAdapter;
-import unnamed.ImageListener;
-import unnamed.NetworkStateListener;
 import unnamed.OnPostResultListener;
-import unnamed.ProfileImageLoader;
-import unnamed.ResultCallback5;
 import unnamed.UserSession;
 import android.content.SharedPreferences;
 import com.ui.BusinessCardApplication;
@@ -93,7 +87,6 @@ import java.util.UUID;
 import unnamed.AppLog;
 import unnamed.AppStateStore;
 import unnamed.AssetReader;
-import unnamed.ChannelManager;
 import unnamed.ChannelValidationModel;
 import unnamed.CompositeHandler;
 import unnamed.DialogManager;
@@ -102,7 +95,6 @@ import unnamed.ImagePickerCallback;
 import unnamed.LinkedInManager;
 import unnamed.MultiplePostDetails;
 import unnamed.NoOpCallback;
-import unnamed.PostManager;
 import unnamed.PurchaseScreenManager;
 import unnamed.ResourceLoader2;
 import androidx.activity.result.ActivityResultLauncher;
@@ -116,14 +108,12 @@ import android.os.Looper;
 import com.karumi.dexter.Dexter;
 import com.ui.activity.PreviewImageActivity;
 import com.ui.activity.PreviewImageActivityTab;
-import unnamed.ApiRepository;
 import unnamed.ApiRequestListener;
 import unnamed.ApiRequestType;
 import unnamed.AppCallbacks;
 import unnamed.AppConstants;
 import unnamed.AspectRatioSample;
 import unnamed.CarouselItemListener;
-import unnamed.ConnectionManager2;
 import unnamed.GestureBlocker;
 import unnamed.IconItem;
 import unnamed.MediaItem;
@@ -155,7 +145,6 @@ import android.view.Window;
 import java.util.Date;
 import java.util.Random;
 import unnamed.ResultContract;
-import unnamed.FileStorage;
 import unnamed.FileUtils2;
 import unnamed.CreatePostResultHandler;
 import unnamed.ShareListener;
@@ -164,14 +153,12 @@ import unnamed.PostTextKeyListener;
 import unnamed.ActivityUtils;
 import unnamed.TouchListener;
 import unnamed.SearchTextWatcher;
-import unnamed.AdPosition;
+import unnamed.BannerPosition;
 import unnamed.DelayedAction;
 import unnamed.AdManager2;
 import unnamed.Analytics3;
-import unnamed.Callback;
 import unnamed.ActivityContext;
 import unnamed.DrawableUtils;
-import unnamed.LinkHelper;
 import unnamed.CreatePostDialogListener;
 import unnamed.ChannelResponse;
 import unnamed.AlarmReminderDialogListener;
@@ -189,12 +176,11 @@ import unnamed.FacebookManager;
 import unnamed.ImageUploader;
 import unnamed.LoadingDialog;
 import unnamed.NotificationHelper;
-import unnamed.ProgressBarDialog;
 import unnamed.ScheduleTimeUtils;
 import unnamed.UiTaskRunnable;
 
 // Screen for composing a social post: its text, its images, its channels and its post time.
-public class CreatePostActivity extends ActivityContext implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, ImageListener, ResultCallback5, NetworkStateListener, OnPostResultListener, ImageItemListener, ApiRequestListener, ShareListener, Callback {
+public class CreatePostActivity extends ActivityContext implements View.OnClickListener, OnActivityCallback, ProgressView, ApiResultListener, ChannelSelectionListener, ValuesListener, ResultCallback8, ConnectionListener2, ChannelActionListener, ChannelListListener, OnPostResultListener, ChannelClickHandler, ImageItemListener, ApiRequestListener, ShareListener {
     public static String LOG_TAG = "CreatePostActivity";
 
     /**
@@ -228,7 +214,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public ArrayList<SocialChannel> selectedChannels = new ArrayList<>();
 
     public ArrayList channelItems = new ArrayList<>();
-    public ProgressBarDialog progressDialog;
+    public ProgressDialog2 progressDialog;
     public LinearLayout bottomLayout;
     public ImageView deleteButton;
     public ImageView cropButton;
@@ -253,7 +239,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
      * Holds only the channel list from the latest post result. It is cleared and refilled on every
      * call to onPostResult.
      */
-    public ArrayList<SocialChannel> failedChannels = new ArrayList<>();
+    public ArrayList<SocialPost> failedChannels = new ArrayList<>();
 
     /**
      * Index of the image slot a crop result replaces. -1 means no slot, and the crop result is
@@ -358,7 +344,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public SocialChannelStatus.ChannelStatus dialogConfigF = null;
     public SocialChannel selectedChannel = null;
     public CreatePostConnectionType channelType = null;
-    public AccountSession accountListHelper;
+    public InstagramProfileBottomSheet accountListHelper;
     public InstagramPersonalGuideFragment accountHelper;
     public InstagramProfileBottomSheet accountsHelper;
     public SocialChannelSheet socialChannelSheet;
@@ -367,7 +353,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public FileUtils2 fileUtils;
     public ActivityResultLauncher adapterHelper;
     public CallbackDispatcher mediaSelector;
-    public LinkHelper linkHelper;
+    /** The "please wait" dialog shown while a post is sent (dismissed by CreatePostTask 2). */
+    public LoadingDialog linkHelper;
     public String draftMessage = null;
     public String appName = "Postwizz";
     public ArrayList<String> selectedChannelIds = new ArrayList<>();
@@ -519,7 +506,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     // selects the tapped image and shows its preview
-    @Override
     public final void onChannelSelected(int i) {
         if (AppUtils2.isActivityAlive(this)) {
             // Taps closer than 500 ms to the previous accepted one are ignored, so a double tap
@@ -782,15 +768,15 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     // removes the channels of the given post results from the channel list
     public final void removeChannelItems(final boolean keepFailedChannels, final boolean isMultipleImageSelectedLocal) {
         try {
-            if (channelAccounts == null) return;
+            if (failedChannels == null) return;
 
             ArrayList<SocialPost> tempPost = new ArrayList<>();
-            if (channelAccounts.size() > 0) {
+            if (failedChannels.size() > 0) {
                 // With several images selected, posts whose type is null, 8 or 12 are kept for the
                 // next round. They are copied and filled in with the matching channel's type,
                 // image and display name. Every other post's channel row is taken off the list.
                 if (isMultipleImageSelectedLocal) {
-                    for (SocialPost objPost : channelAccounts) {
+                    for (SocialPost objPost : failedChannels) {
                         if (objPost == null) continue;
 
                         if (objPost.getChannelType() == null || objPost.getChannelType() == 8
@@ -834,7 +820,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         }
                     }
                 } else {
-                    for (SocialPost objPost : channelAccounts) {
+                    for (SocialPost objPost : failedChannels) {
                         if (objPost == null || objPost.getChannelId() == null || objPost.getChannelId().isEmpty())
                             continue;
 
@@ -859,11 +845,11 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     }
                 }
 
-                // channelAccounts is replaced only when some posts were kept. Otherwise it is left
+                // failedChannels is replaced only when some posts were kept. Otherwise it is left
                 // as it was.
                 if (tempPost.size() > 0) {
-                    channelAccounts.clear();
-                    channelAccounts.addAll(tempPost);
+                    failedChannels.clear();
+                    failedChannels.addAll(tempPost);
                 }
             }
         } catch (Throwable t) {
@@ -871,8 +857,19 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         }
     }
 
-    // opens the channel type dialog unless it is already shown
+    /** The channel list's "add channel" row was pressed (ApiResultListener, primary). */
     @Override
+    public final void onPrimaryLongClick() {
+        showChannelTypeDialog();
+    }
+
+    /** The channel list's "select channels" row was pressed (ApiResultListener, secondary). */
+    @Override
+    public final void onSecondaryLongClick() {
+        openChannelPicker();
+    }
+
+    // opens the channel type dialog unless it is already shown
     public final void showChannelTypeDialog() {
         // Taps within 700 ms of the last accepted one are ignored, which blocks opening the dialog
         // twice from a quick double tap.
@@ -1051,21 +1048,21 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             // The carousel flag is sent as true only when media is allowed and
                             // carousel is on. The existing post id and owner come from
                             // draftHelper.
-                            ChannelPostRepository.getInstance().createScheduledPostFromFields(this, String.valueOf(this.messageInput.getText()), this.failedChannels, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), this.draftHelper.postId, this.draftHelper.postBelongTo);
+                            ChannelPostRepository.getInstance().createScheduledPostFromFields(this, String.valueOf(this.messageInput.getText()), this.selectedImages, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), this.draftHelper.postId, this.draftHelper.postBelongTo);
                         } else {
-                            ChannelPostRepository.getInstance().submitPost(this, String.valueOf(this.messageInput.getText()), this.failedChannels, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), null);
+                            ChannelPostRepository.getInstance().createPost(this, String.valueOf(this.messageInput.getText()), this.selectedImages, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), null);
                         }
                     } else {
                         // Editing a scheduled post updates it in place and passes draftMessage
                         // along with the post id.
-                        ChannelPostRepository.getInstance().updateScheduledPostFromFields(this, String.valueOf(this.messageInput.getText()), this.failedChannels, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), this.draftHelper.postId, this.draftMessage, this.draftHelper.postBelongTo);
+                        ChannelPostRepository.getInstance().updateScheduledPostFromFields(this, String.valueOf(this.messageInput.getText()), this.selectedImages, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), this.draftHelper.postId, this.draftMessage, this.draftHelper.postBelongTo);
                     }
                 } else if (!this.isScheduled) {
                     // A new post submitted right away passes null in the last argument. A
                     // scheduled one passes draftMessage instead.
-                    ChannelPostRepository.getInstance().submitPost(this, String.valueOf(this.messageInput.getText()), this.failedChannels, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), null);
+                    ChannelPostRepository.getInstance().createPost(this, String.valueOf(this.messageInput.getText()), this.selectedImages, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), null);
                 } else {
-                    ChannelPostRepository.getInstance().submitPost(this, String.valueOf(this.messageInput.getText()), this.failedChannels, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), this.draftMessage);
+                    ChannelPostRepository.getInstance().createPost(this, String.valueOf(this.messageInput.getText()), this.selectedImages, (this.canAddImages || this.canAddVideos) && this.isCarouselEnabled, getSelectedChannelIds(), this.draftMessage);
                 }
             } else {
                 // With no repository instance nothing is sent. The progress bar is hidden, and the
@@ -1135,7 +1132,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         }
     }
 
-    @Override
     public final void openChannelPicker() {
         // Taps within 700 ms of the last accepted tap are ignored. elapsedRealtime is used because
         // it keeps counting through wall-clock changes.
@@ -1764,7 +1760,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
      * post or returns the result to the caller and finishes.
      */
     @Override
-    public final void onPostResult(int resultCode, String errorMsg, ArrayList channels) {
+    public final void onPostCreated(int resultCode, String errorMsg, ArrayList channels) {
         if (!AppUtils2.isActivityAlive(this)) {
             return;
         }
@@ -2083,14 +2079,12 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public ImageView channelThumb;
     public ChannelListAdapter channelListAdapter;
     public SocialPost postCard;
-    public ChannelManager channelManager;
     public ActivityResultLauncher editResultLauncher;
     public ActivityResultLauncher loginResultLauncher;
     public View topBar;
     public View bottomBar;
     public InstagramProfileBottomSheet profileBottomSheet;
-    public PostManager postManager;
-    public AccountSession accountSession;
+    public InstagramProfileBottomSheet accountSession;
     public ArrayList selected_channels_list = new ArrayList<>();
     public SocialChannel selected_active_channelAccount = null;
     public PostImage currentImage = null;
@@ -2236,11 +2230,11 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
             if (!sheet.isAdded() && !profileBottomSheet.isVisible()) {
                 profileBottomSheet.activity = activity;
-                profileBottomSheet.selectedChannel = selected_active_channelAccount;
-                profileBottomSheet.listener = CreatePostActivity.this;
-                profileBottomSheet.imageLoader = new ImageLoader3(activity);
-                profileBottomSheet.errorMessage = errorMessage;
-                profileBottomSheet.source = "channel_instagram";
+                profileBottomSheet.channel = selected_active_channelAccount;
+                profileBottomSheet.progressView = CreatePostActivity.this;
+                profileBottomSheet.imageLoader = new ImageLoader2(activity);
+                profileBottomSheet.pendingError = errorMessage;
+                profileBottomSheet.sourceName = "channel_instagram";
 
                 // The source parameter is logged as null when an existing post is being updated.
                 TypedHolder.getSharedInstance().logEventWithParams("insta_p_d_popup_open", "select_account_ig_profile_popup", (isUpdatePost ? null : "channel_instagram"), null);
@@ -2270,7 +2264,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             bundle.putString("come_from", comeFrom);
             bundle.putString("extra_parameter_2", isUpdatePost ? "update_post_screen" : "create_post_screen");
             bundle.putString("screen_name", isUpdatePost ? "update_post_screen" : "create_post_screen");
-            PurchaseScreenManager.getInstance().show(this, bundle, new CompositeHandler(this, 6, bundle, false));
+            PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle, new CompositeHandler(this, 6, bundle, false));
         }
     }
 
@@ -2289,10 +2283,10 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 intent = new Intent(this, ViewPostActivity.class);
             }
             Bundle bundle = new Bundle();
-            // posts is channelAccounts itself, not a copy, so the message, images and type written
+            // posts is failedChannels itself, not a copy, so the message, images and type written
             // into element 0 stay on the activity's own list after the preview closes. Only
             // element 0 is changed; any further entries are sent as they are.
-            ArrayList posts = channelAccounts;
+            ArrayList posts = failedChannels;
             if (posts != null && posts.size() > 0 && posts.get(0) != null) {
                 EditText postText = messageInput;
                 if (postText != null && postText.getText() != null) {
@@ -2468,7 +2462,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             } else if (getSupportFragmentManager() != null && AppStateStore.getInstance().isLoggedIn()) {
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                Fragment existingFragment = fragmentManager.findFragmentByTag(AccountSession.class.getName());
+                Fragment existingFragment = fragmentManager.findFragmentByTag(InstagramProfileBottomSheet.class.getName());
 
                 if (existingFragment != null && existingFragment.isAdded()) {
                     return;
@@ -2478,23 +2472,23 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 // instance with its fields reset below.
                 if (accountSession == null) {
                     Bundle bundle = new Bundle();
-                    accountSession = new AccountSession();
+                    accountSession = new InstagramProfileBottomSheet();
                     accountSession.setArguments(bundle);
                 }
 
                 if (!accountSession.isAdded() && !accountSession.isVisible()) {
-                    AccountSession session = accountSession;
+                    InstagramProfileBottomSheet session = accountSession;
                     session.activity = activity;
-                    session.selectedChannel = null;
-                    session.listener = this;
-                    session.errorMessage = null;
+                    session.channel = null;
+                    session.progressView = this;
+                    session.pendingError = null;
                     TypedHolder.getSharedInstance().logEventWithParams(
                             "select_account_ig_profile_popup_open",
                             "channel_instagram",
                             null,
                             null
                     );
-                    accountSession.show(fragmentManager, AccountSession.class.getName());
+                    accountSession.show(fragmentManager, InstagramProfileBottomSheet.class.getName());
                 }
             }
 
@@ -2525,9 +2519,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 showConnectionFeature(accountManager, SocialConnectionFeature.TWITTER_CONNECTION_FEATURE, twitterStatus);
             } else if (AppStateStore.getInstance().isLoggedIn()) {
 
-                ResourceLoader2.getTwitterManager().logoutListener = this;
-                ResourceLoader2.getTwitterManager().listener = this;
-                ResourceLoader2.getTwitterManager().login(this, this, null);
+                // The account comes back through onActivityResult (request code 110219).
+                ResourceLoader2.getTwitterLogin().launchTwitterFlow(this, this, null);
             }
         }
     }
@@ -2560,7 +2553,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         }
     }
 
-    @Override
     public final void onRetry() {
         // The counter never goes below zero; retries at 0 are ignored.
         if (pendingCount > 0) {
@@ -2588,7 +2580,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     @Override
-    public final void onPublishResult(int statusCode, String msg) {
+    public final void onPostSubmitted(int statusCode, String msg) {
         if (AppUtils2.isActivityAlive(this)) {
             switch (statusCode) {
                 // Success returns -1 (RESULT_OK) to the caller and finishes; "is_post_schedule" is
@@ -2654,9 +2646,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
     public ImageView channelIconSecond;
     public ImageView channelIconFourth;
-    public ApiRepository apiRepository;
     public ActivityResultLauncher documentLauncher;
-    public ConnectionManager2 connectionManager2;
     public ArrayList<Object> imageList = new ArrayList<>();
     public final ArrayList<String> failedImages = new ArrayList<>();
     public PostImage selectedAccount = null;
@@ -2675,7 +2665,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         imageRecyclerView.addOnItemTouchListener(gestureBlocker);
         imageAdapter = new BrandImageAdapter(activity, accountManager, imageRecyclerView, imageList);
         imageAdapter.activityContext = this;
-        imageAdapter.onItemClickListener = new CarouselItemListener(this);
+        imageAdapter.itemListener = new CarouselItemListener(this);
         imageRecyclerView.setAdapter(imageAdapter);
 
         itemTouchHelper = new SwipeTouchHelper(
@@ -2691,7 +2681,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         // Story mode needs an allowed media type and carousel enabled, with no LinkedIn, Twitter
         // or Instagram channel selected. refreshPostTypeUi repeats this formula, so the two must
         // change together.
-        imageAdapter.isStoryMode =
+        imageAdapter.storyMode =
                 (canAddImages || canAddVideos) && isCarouselEnabled && !hasLinkedInChannel
                         && !hasTwitterChannel && !hasInstagramChannel;
 
@@ -2786,7 +2776,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
     }
 
-    @Override
     public final void onItemClicked(int position) {
         // Clicks within 500 ms of the previous one are ignored. elapsedRealtime is monotonic, so
         // changing the wall clock does not affect the check.
@@ -2889,6 +2878,12 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         runOnUiSafely();
     }
 
+    /** The image uploader finished (ResultCallback8); the uploaded images arrive through onResult. */
+    @Override
+    public final void onComplete() {
+        hideProgressBar();
+    }
+
     public final void selectPost(int index) {
         // An invalid index or null entry leaves no current channel instead of throwing.
         if ((index <= -1 || this.selectedChannels == null || index >= this.selectedChannels.size() || this.selectedChannels.get(index) == null)) {
@@ -2957,7 +2952,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
             // Keep this in line with setupRecyclerView. The range refresh also covers the
             // placeholder row.
-            imageAdapter.isStoryMode =
+            imageAdapter.storyMode =
                     (canAddImages || canAddVideos) && isCarouselEnabled && !hasLinkedInChannel
                             && !hasTwitterChannel && !hasInstagramChannel;
 
@@ -2969,7 +2964,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     @Override
-    public final void onResult3(int resultCode, String resultMessage, ArrayList errorList) {
+    public final void onPostUpdated(int resultCode, String resultMessage, ArrayList errorList) {
         if (Utility.isActivityAlive(this)) {
             hideProgressBar();
             switch (resultCode) {
@@ -3189,7 +3184,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         }
                         if ((accountsHelper != null) && accountsHelper.isVisible()) {
                             if ((errorMsg != null) && (!errorMsg.isEmpty())) {
-                                accountsHelper.showErrorMessage(0, 0, null, errorMsg);
+                                accountsHelper.handleSelectedImage(0, 0, null, errorMsg);
                             } else if ((postImageList.get(0) != null) && ((PostImage) postImageList.get(0)).originalImg != null && !((PostImage) postImageList.get(0)).originalImg.isEmpty()) {
 
                                 File imageFile = FileUtils.uriStringToFile(
@@ -3202,7 +3197,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                 } else if ((accountsHelper != null) && accountsHelper.isVisible()) {
                                     if ((accountsHelper != null) && accountsHelper.isVisible()) {
 
-                                        accountsHelper.showErrorMessage(0, 0, null, this.activity.getResources().
+                                        accountsHelper.handleSelectedImage(0, 0, null, this.activity.getResources().
                                                 getString(R.string.err_profile_img_too_large_and_invalid));
                                     }
                                 }
@@ -3233,7 +3228,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 }
             } else if (isFromCrop) {
                 if ((accountsHelper != null) && accountsHelper.isVisible()) {
-                    accountsHelper.showErrorMessage(0, 0, null,this.activity.getResources().getString(R.string.err_invalid_image));
+                    accountsHelper.handleSelectedImage(0, 0, null,this.activity.getResources().getString(R.string.err_invalid_image));
 
                 }
             } else {
@@ -3604,11 +3599,11 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             if (sheetFragment != null && !sheetFragment.isAdded() && !presenter.isVisible()) {
                                 presenter.setCancelable(false);
                                 PostDateTimeSheet dateTimeSheet = presenter;
-                                dateTimeSheet.activity = this;
+                                dateTimeSheet.MyActivity = this;
                                 // The sheet gets a clone, so edits in the picker do not change the
                                 // activity's calendar until they are handed back.
                                 dateTimeSheet.calendar = (Calendar) getScheduleCalendar().clone();
-                                dateTimeSheet.formattedDate = AppUtils2.formatDate(dateTimeSheet.getCalendar().getTime(), AppUtils2.dateTimeFormat);
+                                dateTimeSheet.postDateTime = AppUtils2.formatDate(dateTimeSheet.getCalendar().getTime(), AppUtils2.dateTimeFormat);
                                 presenter.show(fragmentManager, PostDateTimeSheet.class.getName());
                             }
                         }
@@ -3787,7 +3782,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             endCalendar = Calendar.getInstance();
         }
         isTablet = ActivityUtils.isTablet(this);
-        accountManager = new ImageLoader2(activity, DrawableUtils.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
+        accountManager = new ImageLoader3(activity, DrawableUtils.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
         getProgressHelper();
         facebookCallbackManager = ResourceLoader2.getFacebookLoginHelper().getCallbackManager();
         // Prepares the compress folders before any shared content URI is copied into the upload
@@ -3872,7 +3867,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         // Banner ads load only for users without the ad-free purchase, and only if the container
         // exists and the activity is alive.
         if (!UserSession.getInstance().isPurchasedAdFree() && addImageContainer != null && ActivityUtils.isActivityAlive(this)) {
-            AdManager2.getInstance().loadAdaptiveBannerAd(addImageContainer, this, AdPosition.BOTH);
+            AdManager2.getInstance().loadAdaptiveBannerAd(addImageContainer, this, BannerPosition.BOTH);
         }
         // Activity result launchers must be registered before the activity reaches STARTED, so
         // this stays in onCreate. All three use the same contract, and the handler index (0, 1, 2)
@@ -4272,7 +4267,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         if (imageAdapter != null) {
             // The adapters can outlive this screen, so their context reference is cleared before
             // the adapter field is dropped.
-            imageAdapter.contextHolder = null;
+            imageAdapter.activityContext = null;
             imageAdapter = null;
         }
 
@@ -4485,7 +4480,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 // Stored as alertDialog so showDiscardDialog can tell whether a dialog is already
                 // on screen.
                 alertDialog = d;
-                d.themeResId = R.style.ThemeOverlay_App_MaterialAlertDialog_grey;
+                d.themeID = R.style.ThemeOverlay_App_MaterialAlertDialog_grey;
                 d.listener = new AlarmReminderDialogListener(this);
                 Dialog dialog = d.createDialog(activity);
                 if (dialog != null) {
@@ -4498,34 +4493,34 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     @Override
-    public final void onChannelsLoaded(ArrayList channels, ArrayList instagramChannels, ChannelsRequestModel requestModel,
+    public final void onConnectionResult(ArrayList channels, ArrayList instagramChannels, ChannelsRequestModel requestModel,
                                        int errorCode, String errorMessage) {
         if (AppUtils2.isActivityAlive(this)) {
             if (errorCode == 200) {
                 CreatePostConnectionType connectionType = channelType;
                 if (connectionType == CreatePostConnectionType.FACEBOOK_CONNECTION) {
                     if (facebookFragment != null && facebookFragment.isAdded()) {
-                        facebookFragment.showChannels(errorCode, errorMessage, channels);
+                        facebookFragment.onChannelsFetched(errorCode, errorMessage, channels);
                     }
                 } else if (connectionType == CreatePostConnectionType.INSTAGRAM_CONNECTION) {
                     if (instagramDialog != null && instagramDialog.isAdded()) {
-                        instagramDialog.showChannels(errorCode, errorMessage, instagramChannels);
+                        instagramDialog.setChannels(errorCode, errorMessage, instagramChannels);
                     }
                 } else if (connectionType == CreatePostConnectionType.LINKED_IN_CONNECTION) {
                     if (channelListHelper != null && channelListHelper.isAdded()) {
-                        channelListHelper.showLinkedInChannels(channels, requestModel, errorCode, errorMessage);
+                        channelListHelper.updateChannels(channels, requestModel, errorCode, errorMessage);
                     }
                 }
             } else {
                 hideProgressBar();
                 if (facebookFragment != null) {
-                    facebookFragment.hideProgress();
+                    facebookFragment.dismissSafely();
                 }
                 if (channelListHelper != null) {
-                    channelListHelper.hideProgress();
+                    channelListHelper.dismissSafely();
                 }
                 if (instagramDialog != null) {
-                    instagramDialog.hideProgress();
+                    instagramDialog.dismissSafely();
                 }
                 // A 201 here is an error, unlike in onPostResult. The server message is preferred
                 // over the generic connection error.
@@ -4632,7 +4627,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         }
 
 
-                        d.setChannelList(channels);
+                        d.setSelectedChannelLists(channels);
 
 
                         if (selectedChannels2 == null) {
@@ -4658,9 +4653,9 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                     }
                                 }
                             }
-                            d.setRetryChannelList(channels);
+                            d.setAllChannelLists(channels);
                         } else {
-                            d.setRetryChannelList(null);
+                            d.setAllChannelLists(null);
                         }
                         d.show(getSupportFragmentManager(), SocialChannelSheet2.class.getName());
                     }
@@ -4676,7 +4671,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     @Override
-    public final void onChannelAddResult(int errorCode, String errorMessage, String eventName) {
+    public final void onChannelAdded(int errorCode, String errorMessage, String eventName) {
         if (AppUtils2.isActivityAlive(this)) {
             if (errorCode == -99) {
                 showMessage(activity.getResources().getString(R.string.err_no_unable_to_connect), MessageType.ERROR);
@@ -4717,7 +4712,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             if (journeyCrop != null && profile != null && profile.getData() != null) {
                                 String text = activity.getResources().getString(R.string.txt_transfer_ownership_desc_s);
                                 String channelName = "";
-                                final ArrayList list = profile.getData().getChannelList();
+                                final ArrayList list = profile.getData().getChannels();
                                 if (list != null && list.size() > 0) {
                                     // The singular description is used for up to two channels and
                                     // the plural one for three or more.
@@ -4787,7 +4782,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public ActivityResultLauncher intentHelper;
     public ActivityResultLauncher imageSelectionHandler;
     public View adBottomTab;
-    public LoadingDialog linkInProgressDialog;
     public View missedBroadcastView;
     public Calendar endCalender;
     public TextView channelName;
@@ -4905,7 +4899,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         KeyboardUtils.hideKeyboard(activity);
         if (getSupportFragmentManager() != null && accessToken != null && accessToken.getToken() != null && !accessToken.getToken().isEmpty()) {
             FacebookManager.getInstance();
-            if (AccountSession.getCurrentAccessToken() != null) {
+            if (AccessToken.getCurrentAccessToken() != null) {
                 final FragmentManager fragmentManager = getSupportFragmentManager();
 
                 // The fragment manager is checked as well as the field. A sheet already added
@@ -4930,13 +4924,13 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     FacebookManager.getInstance();
                     // pageId receives the current session token string, not a page identifier
                     // taken from accessToken.
-                    instaChannelDialog.pageId = AccountSession.getCurrentAccessToken().getToken();
+                    instaChannelDialog.pageId = AccessToken.getCurrentAccessToken().getToken();
                     instaChannelDialog.show(fragmentManager, InstagramChannelSheet.class.getName());
                 }
                 return;
             }
         }
-        // This is reached when the token is missing or empty, or when AccountSession has no
+        // This is reached when the token is missing or empty, or when InstagramProfileBottomSheet has no
         // current token.
         showMessage(activity.getResources().getString(R.string.txt_social_no_channels_in_instagram), MessageType.WARNING);
     }
@@ -4953,7 +4947,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         }
         // Only one LoadingDialog is shown at a time. A visible progressDialog is hidden first so
         // the two progress views never overlap.
-        if (AppUtils2.isActivityAlive(this) && (linkInProgressDialog == null || !linkInProgressDialog.isShowing())) {
+        if (AppUtils2.isActivityAlive(this) && (linkHelper == null || !linkHelper.isShowing())) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 hideProgressBar();
             }
@@ -4964,8 +4958,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 titleText = getResources().getString(R.string.please_wait);
             }
 
-            linkInProgressDialog = new LoadingDialog(this, titleText, msgText);
-            linkInProgressDialog.show();
+            linkHelper = new LoadingDialog(this, titleText, msgText);
+            linkHelper.show();
         }
     }
 

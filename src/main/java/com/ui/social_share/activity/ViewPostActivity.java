@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.AssetReader;
 import unnamed.ViewPostCallback;
 import unnamed.Logger3;
 import unnamed.SocialChannel;
@@ -46,8 +47,8 @@ import unnamed.FileUtils2;
 import unnamed.ConfirmDialog;
 import unnamed.PreviewImage;
 import unnamed.UiRunnable;
-import unnamed.ReadBuffer;
-import unnamed.Config;
+import unnamed.ProActivityCallback;
+import unnamed.MultiListener;
 import unnamed.ProgressView;
 import unnamed.MediaScanListener;
 import unnamed.ChannelValidation;
@@ -73,6 +74,8 @@ import unnamed.AdManager2;
 import unnamed.KeyboardUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.ImageLoader2;
+import unnamed.ImageLoader3;
+import unnamed.DiskCacheStore;
 import unnamed.Analytics3;
 import unnamed.ChannelValidationModel;
 import unnamed.PostDetailsBottomSheet;
@@ -99,7 +102,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
 
     public ViewPostActivity activity = null;
     public FileUtils2 fileHelper = null;
-    public ImageLoader2 imageLoader = null;
+    public ImageLoader3 imageLoader = null;
     public final ArrayList<String> mediaPaths = new ArrayList<>();
     public final ArrayList<String> compressPaths = new ArrayList<>();
     public final ArrayList<SocialPost> postList = new ArrayList<>();
@@ -178,8 +181,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                 sBundle.putString("extra_parameter_2", "view_post_screen");
                 sBundle.putString("screen_name", "view_post_screen");
                 // <-------------------Pro create placement click open---------------------->
-                PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, sBundle, new ReadBuffer
-                        (this, 28, sBundle, false));
+                PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, sBundle, new ProActivityCallback(this, sBundle, 6));
             }
             // <-------------------called when user tap on more menu----------------->
         } else if (v.getId() == R.id.btnMoreViewPost) {
@@ -426,12 +428,12 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                     multiplePostDialog = dialog;
                     dialog.activity = activity;
                     // The dialog holds the same postList instance as this activity.
-                    dialog.postList = postList;
+                    dialog.allPosts = postList;
                     dialog.isStory = isStory;
-                    // channelCount gets postTypeId, which populateView sets to the number of
+                    // postType gets postTypeId, which populateView sets to the number of
                     // listed channels.
-                    dialog.channelCount = postTypeId;
-                    dialog.imageLoader = imageLoader;
+                    dialog.postType = postTypeId;
+                    // The sheet makes its own channel image loader when it attaches.
                     // <--------------When fragment instance is not added and not visible----------------->
                     if (!dialog.isAdded() && !multiplePostDialog.isVisible()) {
                         Analytics3.getSharedInstance().logEventWithParams("ig_m_p_confirm_dialog_open",
@@ -497,7 +499,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                 // Any failure is printed and leaves channelValidations as it was: a missing asset,
                 // bad json, or a null model. Results are appended, and updateChannelSelection
                 // loads only while the list is empty.
-                String jsonBuffer = FileUtils2.readJsonFile(activity, "post_scheduler_validation.json");
+                String jsonBuffer = AssetReader.readAssetFile(activity, "post_scheduler_validation.json");
                 // <--------------------Converting json string to object using gson----------------------->
                 ChannelValidationModel channelModel = Analytics3.getMainInstance().getPlainGson().fromJson(jsonBuffer, ChannelValidationModel.class);
                 // <--------------------Getting channel validations from model----------------------->
@@ -519,7 +521,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
         if (compressPaths != null && uploadIndex < compressPaths.size() && compressPaths.get(uploadIndex) != null
                 && !compressPaths.get(uploadIndex).isEmpty()) {
             final String sFileName = FileUtils.generateImageName() + "." + FileUtils.getFileExtension(compressPaths.get(uploadIndex));
-            Config sConfig = new Config(12);
+            MultiListener sConfig = new MultiListener(12);
             DownloadRequest sConvert = Logger3.download(compressPaths.get(uploadIndex),
                     getFileHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File
                             .separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER, sFileName).build();
@@ -604,10 +606,10 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
     public final void onImageClick(PostImage imageData) {
         // The preview path wins over the image path. With neither, nothing opens.
         String sBaseImageStr = null;
-        if (imageData.previewPath != null && !imageData.previewPath.isEmpty()) {
-            sBaseImageStr = imageData.previewPath;
-        } else if (imageData.imagePath != null && !imageData.imagePath.isEmpty()) {
-            sBaseImageStr = imageData.imagePath;
+        if (imageData.webpImg != null && !imageData.webpImg.isEmpty()) {
+            sBaseImageStr = imageData.webpImg;
+        } else if (imageData.originalImg != null && !imageData.originalImg.isEmpty()) {
+            sBaseImageStr = imageData.originalImg;
         }
         if (sBaseImageStr != null) {
             // <--------------- Full screen Preview for single image------------------>
@@ -1072,9 +1074,9 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                         // hold them in the reverse order of selectedImages. Entries with a null or
                         // empty path are skipped.
                         for (int listIndex = imageCount - 1; listIndex >= 0; listIndex--) {
-                            if (selectedImages.get(listIndex) != null && selectedImages.get(listIndex).imagePath != null
-                                    && !selectedImages.get(listIndex).imagePath.isEmpty()) {
-                                String data = selectedImages.get(listIndex).imagePath;
+                            if (selectedImages.get(listIndex) != null && selectedImages.get(listIndex).originalImg != null
+                                    && !selectedImages.get(listIndex).originalImg.isEmpty()) {
+                                String data = selectedImages.get(listIndex).originalImg;
                                 // <--------------Remote image---------------->
                                 if (FileUtils.isHttpUrl(data)) {
                                     // uploadCount counts only http urls, and both result callbacks
@@ -1389,11 +1391,11 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             // <-------------refresh every image item so it is validated again----------------->
             for (int index = 0; index < selectedImages.size(); index++) {
                 PostImage data = selectedImages.get(index);
-                if (data == null || data.imagePath == null || data.imagePath.isEmpty())
+                if (data == null || data.originalImg == null || data.originalImg.isEmpty())
                     continue;
                 // A new PostImage replaces each entry, so the adapter binds it again against the
                 // new merged rules. Entries with no path are left as they are.
-                selectedImages.set(index, new PostImage(data.imagePath, data.imageId, data.previewPath, data.height, data.width));
+                selectedImages.set(index, new PostImage(data.originalImg, data.imageId, data.webpImg, data.height, data.width));
                 imageAdapter.notifyItemChanged(index);
             }
         } else {
@@ -1768,7 +1770,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
         useTabPreview = ActivityUtils.isTablet(this);
         if (scheduleCalendar == null) scheduleCalendar = Calendar.getInstance();
         activity = this;
-        imageLoader = new ImageLoader2(this, DrawableUtils.getDrawable(this, R.drawable.ob_glide_app_img_loader_trans));
+        imageLoader = new ImageLoader3(this, DrawableUtils.getDrawable(this, R.drawable.ob_glide_app_img_loader_trans));
         getFileHelper();
         // Leftover downloads from an earlier run are deleted at start; the file helper above must
         // exist first.
@@ -1835,7 +1837,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             imageAdapter.listener = this;
             // Every flag still has its default here, so this is false. It is computed again after
             // populateView.
-            imageAdapter.isInstagramStoryOnly = (hasIgPost || hasIgPersonal) && isStory && !hasLinkedIn && !hasFacebook && !hasTwitter;
+            imageAdapter.transparentBackground = (hasIgPost || hasIgPersonal) && isStory && !hasLinkedIn && !hasFacebook && !hasTwitter;
             imageList.setAdapter(imageAdapter);
         }
         // <-------------When activity is alive------------->
@@ -1896,7 +1898,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                             if (postTypeView != null)
                                 postTypeView.setText(isStory ? activity.getResources().getString(R.string.txt_post_type_story) : activity.getResources().getString(R.string.txt_post_type_feed));
                             if (imageAdapter != null) {
-                                imageAdapter.isInstagramStoryOnly = (hasIgPost || hasIgPersonal) && isStory
+                                imageAdapter.transparentBackground = (hasIgPost || hasIgPersonal) && isStory
                                         && !hasLinkedIn && !hasFacebook && !hasTwitter;
                                 if (selectedImages != null && !selectedImages.isEmpty())
                                     imageAdapter.notifyItemRangeChanged(0, selectedImages.size());
@@ -1929,7 +1931,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             }
         }
         // <---------------Set analytics event----------------->
-        Analytics3.getSharedInstance().logEventWithParams("view_post_screen_open", isFromMail ? AdManager.getInstance().dirty
+        Analytics3.getSharedInstance().logEventWithParams("view_post_screen_open", isFromMail ? DiskCacheStore.getInstance().isOpenedFromMail
                         ? "mail_button_click" : "notification_click" : openInstagram ? "create_post_screen" : "home_menu_scheduled",
                 isPosted ? "posted" : "ready_to_publish", null);
     }

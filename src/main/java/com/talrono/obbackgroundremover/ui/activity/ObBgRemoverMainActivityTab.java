@@ -37,6 +37,7 @@ import java.io.File;
 import java.util.HashMap;
 
 import unnamed.NavigationCallbacks;
+import unnamed.ServerConfig;
 import unnamed.AppUtils;
 import unnamed.StorageLocation;
 import unnamed.IdResources;
@@ -56,7 +57,7 @@ import unnamed.ColorResources;
 import unnamed.AlertDialogBuilder;
 import unnamed.TabClickListener;
 import unnamed.AlertDialog2;
-import unnamed.ProgressStepRunnable;
+import unnamed.BgRemoverProgressStep;
 import unnamed.ObActionListener;
 import unnamed.ObAnimationListener;
 import unnamed.BgRemoverLoadListener;
@@ -179,9 +180,9 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
     public Handler thirdHandler;
     public Handler firstHandler;
 
-    public ProgressStepRunnable stage3Runnable;
-    public ProgressStepRunnable stage2Runnable;
-    public ProgressStepRunnable stage1Runnable;
+    public BgRemoverProgressStep stage3Runnable;
+    public BgRemoverProgressStep stage2Runnable;
+    public BgRemoverProgressStep stage1Runnable;
 
     public ProgressDialog progressDialog;
 
@@ -354,7 +355,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                 // The same runnable instance is reused on every call because removeCallbacks in
                 // resetProgress matches by instance; a new instance per call could not be
                 // cancelled. The 30 ms delay keeps the stages in step with the progress updates.
-                firstHandler.postDelayed(stage1Runnable == null ? (stage1Runnable = new ProgressStepRunnable(this, 0)) : stage1Runnable, 30L);
+                firstHandler.postDelayed(stage1Runnable == null ? (stage1Runnable = new BgRemoverProgressStep(this, 0)) : stage1Runnable, 30L);
             }
         }
     }
@@ -404,7 +405,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                         if (secondHandler == null) {
                             secondHandler = new Handler();
                         }
-                        secondHandler.postDelayed(stage2Runnable == null ? (stage2Runnable = new ProgressStepRunnable(this, 2)) : stage2Runnable, 2000L);
+                        secondHandler.postDelayed(stage2Runnable == null ? (stage2Runnable = new BgRemoverProgressStep(this, 2)) : stage2Runnable, 2000L);
                         ProgressBar progressBar2 = progressBar;
                         if (progressBar2 != null)
                             progressBar2.setProgress(33);
@@ -587,7 +588,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
      */
     public final void showError(String str) {
         if (ContextUtils.isAlive(this) && BgRemoverConfig.getInstance().listener != null && backButton != null && str != null && !str.isEmpty())
-            BgRemoverConfig.getInstance().listener.showMessage(this, backButton, null, str);
+            BgRemoverConfig.getInstance().listener.onSharedTransition(this, backButton, null, str);
     }
 
     /**
@@ -640,11 +641,11 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                     DelegatingCallback2 compressCallback = new DelegatingCallback2(3, this, isCompressionRequired);
                     // The compressor is a shared instance. Its callback is replaced so that only
                     // this screen's latest request receives the result.
-                    if (compressor.compressCallback != null) {
-                        compressor.compressCallback = null;
+                    if (compressor.callback != null) {
+                        compressor.callback = null;
                     }
-                    compressor.callbackMode = 1;
-                    compressor.compressCallback = compressCallback;
+                    compressor.sampleLevel = 1;
+                    compressor.callback = compressCallback;
                     DesignImageCompressor.getInstance().compressImage(file, z, isCompressionRequired);
                 } catch (Exception e) {
                     dismissProgressDialog();
@@ -686,7 +687,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                 if (accessToken == null || accessToken.isEmpty()) {
                     loginAsGuest();
                 } else {
-                    String apiToCall = "https://imageservice.example/public/api/removeBg";
+                    String apiToCall = ServerConfig.baseUrl() + "/api/public/api/removeBg";
                     RemoveBgRequestBody removeBgRequestBody = new RemoveBgRequestBody();
                     removeBgRequestBody.setApplicationId(String.valueOf(BgRemoverConfig.getInstance().imageCount));
                     removeBgRequestBody.setUserPlatform("1");
@@ -750,7 +751,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
     public final void loginAsGuest() {
 
         if (ContextUtils.isAlive(this)) {
-            String apiToCall = "https://imageservice.example/public/api/doLoginForGuest";
+            String apiToCall = ServerConfig.baseUrl() + "/api/public/api/doLoginForGuest";
 
             String jsonString = "{}";
 
@@ -949,7 +950,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
         } else if (view.getId() == IdResources.btnBackMain) {
             // Pending uploads are cancelled by tag before closing, and Volley does not deliver
             // responses for cancelled requests.
-            TaggedHolder2.getInstance(this).createRequestQueue().cancelAll("https://imageservice.example/public/api/removeBg");
+            TaggedHolder2.getInstance(this).createRequestQueue().cancelAll(ServerConfig.baseUrl() + "/api/public/api/removeBg");
             finish();
 
         } else if (view.getId() == IdResources.txtSaveMain) {
@@ -1344,7 +1345,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
         super.onDestroy();
         Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "onDestroy: ");
         // Uploads still pending are cancelled by tag so no response reaches a destroyed screen.
-        TaggedHolder2.getInstance(this).createRequestQueue().cancelAll("https://imageservice.example/public/api/removeBg");
+        TaggedHolder2.getInstance(this).createRequestQueue().cancelAll(ServerConfig.baseUrl() + "/api/public/api/removeBg");
 
         if (gson != null) gson = null;
         if (imageLoader != null) imageLoader = null;
