@@ -103,10 +103,6 @@ public interface ProgressView {
         showError(code, message);
     }
 
-    /** A channel was reconnected (code 200) with the server's message. */
-    default void onChannelReconnected(int code, String message) {
-    }
-
     default void onCreatePostError(int code, String message, Object post) {
         showError(code, message);
     }
@@ -141,17 +137,5 @@ public interface ProgressView {
 
     /** A channel was linked (code 200); the server sent back the user's channels. */
     default void onChannelAdded(int code, String message, java.util.ArrayList channels, String channelType) {
-    }
-
-    /** A channel was removed (code 200). */
-    default void onChannelDeleted(int code, String message) {
-    }
-
-    /** A scheduled post was deleted (code 200). */
-    default void onPostDeleted(int code, String message) {
-    }
-
-    /** A post was created (code 200) and the server sent back the posts. */
-    default void onPostCreated(int code, String message, java.util.ArrayList posts) {
     }
 }
