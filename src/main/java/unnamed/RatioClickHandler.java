@@ -6,14 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivityTab;
 
-import java.util.ArrayList;
-
 /**
  * Row click of the gradient and canvas-ratio lists (one R8-merged listener; kind picks the list).
  * Kinds 0, 4, 5 and 6: a gradient row of MixedItemAdapter (selects it and hands it to the
- * adapter's click callback). Kind 1: a canvas-ratio row of ColorAdapter (marks it as the only
- * selected ratio). Kind 2: a gradient row of GradientAdapter (selects it and tells the shape
- * screen).
+ * adapter's click callback). Kind 2: a gradient row of GradientAdapter (selects it and tells the
+ * shape screen).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README):
+ * kind 1 was built only by ColorAdapter's canvas-ratio rows, and nothing constructs ColorAdapter.
  */
 public final class RatioClickHandler implements View.OnClickListener {
     public final int kind;
@@ -22,7 +21,7 @@ public final class RatioClickHandler implements View.OnClickListener {
     public final int position;
     public final Object second;
 
-    /** Kinds 0, 4, 5, 6 (adapter, gradient, position, holder) and 1 (adapter, holder, position, item). */
+    /** Kinds 0, 4, 5, 6 (adapter, gradient, position, holder). */
     public RatioClickHandler(Object target, Object first, int position, Object second, int kind) {
         this.kind = kind;
         this.target = target;
@@ -39,24 +38,6 @@ public final class RatioClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 1: {
-                ColorAdapter adapter = (ColorAdapter) target;
-                CanvasResizeRatioItem item = (CanvasResizeRatioItem) second;
-                ArrayList items = adapter.items;
-                if (items != null) {
-                    for (Object other : items) {
-                        if (other instanceof CanvasResizeRatioItem) {
-                            ((CanvasResizeRatioItem) other).setSelected(false);
-                        }
-                    }
-                }
-                item.setSelected(true);
-                adapter.notifyDataSetChanged();
-                if (adapter.owner instanceof ItemCallback) {
-                    ((ItemCallback) adapter.owner).onItemClick(position, (Object) item);
-                }
-                return;
-            }
             case 2: {
                 GradientAdapter adapter = (GradientAdapter) target;
                 GradientModel gradient = (GradientModel) first;
