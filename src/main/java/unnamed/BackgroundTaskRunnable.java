@@ -22,6 +22,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // (doInBackground); other start callbacks have no work to run.
                 if (task.onStart instanceof CallbackAdapter) {
                     ((CallbackAdapter) task.onStart).doInBackground();
+                } else if (task.onStart instanceof EmojiEditTextDelegate) {
+                    ((EmojiEditTextDelegate) task.onStart).doInBackground();
                 }
                 if (!Thread.currentThread().isInterrupted()) {
                     BackgroundTask.mainHandler.post(new BackgroundTaskRunnable(task, 1));

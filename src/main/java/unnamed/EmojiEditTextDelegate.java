@@ -1,37 +1,15 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.pdf.PdfDocument;
-import android.media.MediaCodec;
-import android.media.MediaCrypto;
-import android.media.MediaFormat;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.SystemClock;
-import android.os.Trace;
-import android.view.Surface;
 import android.widget.EditText;
 
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.impl.WorkDatabase_Impl;
 
 import com.bg.socialcardmaker.R;
-import com.google.android.datatransport.Encoding;
-import com.google.android.datatransport.cct.CCTDestination;
-import com.google.android.datatransport.runtime.TransportRuntime;
-import com.google.android.gms.internal.play_billing.zze;
-import com.google.android.gms.internal.play_billing.zzjz;
-import com.google.android.gms.internal.play_billing.zzkd;
-import com.google.android.gms.internal.play_billing.zzku;
-import com.google.android.gms.internal.play_billing.zzli;
-import com.google.android.gms.internal.play_billing.zzlk;
-import com.google.android.gms.internal.play_billing.zzlq;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -51,36 +29,21 @@ import java.io.IOException;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Stack;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapResource;
-import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 
 /**
  * One class serves many unrelated callback roles, chosen by kind. The meaning and type of payload
  * and extra depend on kind, so every cast below holds only for the constructor that set that kind.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecAdapterFactory, Resolver, BillingListener, DialogClickListener, SelectionListener, OnCompleteListener, CheckListener, SubscriberCallback, ResultCallback2, DismissListener {
+public final class EmojiEditTextDelegate implements PagerIndicatorBinder, BillingListener, DialogClickListener, SelectionListener, OnCompleteListener, CheckListener, SubscriberCallback, ResultCallback2 {
     public final int kind;
     public Object payload;
     public Object extra;
-
-    /**
-     * Lock table for releaseLock: payload maps keys to lock entries, and extra is the pool that
-     * recycles them.
-     */
-    public EmojiEditTextDelegate() {
-        this.kind = 8;
-        payload = new HashMap<>();
-        extra = new LockPool(0);
-    }
 
     public EmojiEditTextDelegate(int kind) {
         this.kind = kind;
@@ -90,80 +53,6 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         this.kind = kind;
         this.payload = payload;
         this.extra = extra;
-    }
-
-    /**
-     * Keeps the application context rather than the given one. A null context stays null.
-     */
-    public EmojiEditTextDelegate(Context context) {
-        this.kind = 7;
-        payload = context == null ? null : context.getApplicationContext();
-    }
-
-    /**
-     * Billing logger setup. If the transport cannot be built, the holder is marked disabled
-     * instead of throwing, so construction never fails on transport errors.
-     */
-    public EmojiEditTextDelegate(Context context, zzku billingContext) {
-        kind = 28;
-        TransportHolder transportHolder = new TransportHolder(9);
-        try {
-            TransportRuntime.initialize(context);
-            transportHolder.transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzlk.class, Encoding.of("proto"), new PayloadTransformer(16));
-        } catch (Throwable th) {
-            transportHolder.disabled = true;
-        }
-        extra = transportHolder;
-        payload = billingContext;
-    }
-
-    /**
-     * A handler is required only when callbacks are given: getClass fails at once on a null
-     * handler. Without callbacks the handler is dropped, so postEvent becomes a no-op.
-     */
-    public EmojiEditTextDelegate(Handler handler, SurfaceCallbacks surfaceCallbacks) {
-        kind = 26;
-        if (surfaceCallbacks != null) {
-            handler.getClass();
-        } else {
-            handler = null;
-        }
-        payload = handler;
-        extra = surfaceCallbacks;
-    }
-
-    /**
-     * Adds the emoji watcher and swaps in the shared editable factory. Existing text is not
-     * rewrapped here.
-     */
-    public EmojiEditTextDelegate(EditText editText) {
-        kind = 9;
-        payload = editText;
-        EmojiTextWatcher textWatcher = new EmojiTextWatcher(editText);
-        extra = textWatcher;
-        editText.addTextChangedListener(textWatcher);
-        // Double-checked creation makes one factory per process. If the watcher class cannot be
-        // loaded, watcherClass is simply left unset and the factory is still installed.
-        if (EmojiEditableFactory.instance == null) {
-            synchronized (EmojiEditableFactory.INSTANCE_LOCK) {
-                if (EmojiEditableFactory.instance == null) {
-                    EmojiEditableFactory factory;
-                    factory = new EmojiEditableFactory();
-                    try {
-                        EmojiEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, EmojiEditableFactory.class.getClassLoader());
-                    } catch (Throwable th) {
-                    }
-                    EmojiEditableFactory.instance = factory;
-                }
-            }
-        }
-        editText.setEditableFactory(EmojiEditableFactory.instance);
-    }
-
-    public EmojiEditTextDelegate(WorkDatabase_Impl database) {
-        kind = 0;
-        payload = database;
-        extra = new InsertionAdapter(database, 3);
     }
 
     /**
@@ -184,83 +73,6 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         this.kind = kind;
         this.extra = extra;
         this.payload = payload;
-    }
-
-    /**
-     * Turns each name into a quoted, JSON-escaped byte string and keeps both the raw names and the
-     * encoded forms. Characters below 128 are escaped through the replacement table. U+2028 and
-     * U+2029 are always escaped because they end a line in JavaScript.
-     */
-    public static EmojiEditTextDelegate buildJsStringLiteral(String... names) {
-        try {
-            ByteSequence[] encodedNames = new ByteSequence[names.length];
-            DataBuffer buffer = new DataBuffer();
-            for (int i = 0; i < names.length; i++) {
-                String name = names[i];
-                String[] replacements = JsonEscapes.REPLACEMENT_CHARS;
-                buffer.writeByte(34);
-                int length = name.length();
-                int last = 0;
-                for (int index = 0; index < length; index++) {
-                    char charAt = name.charAt(index);
-                    String replacement = charAt < 128 ? replacements[charAt] : charAt == 8232 ? "\\u2028" : charAt == 8233 ? "\\u2029" : null;
-                    if (replacement != null) {
-                        // Plain characters are copied in runs, so a name needing no escapes costs
-                        // one range write plus the two quotes.
-                        if (last < index) {
-                            buffer.writeUtf8Range(last, index, name);
-                        }
-                        buffer.writeUtf8(replacement);
-                        last = index + 1;
-                    }
-                }
-                if (last < length) {
-                    buffer.writeUtf8Range(last, length, name);
-                }
-                buffer.writeByte(34);
-                // Drops the opening quote, so each stored entry is the escaped name followed by
-                // the closing quote. For example, the name id is stored as the 3 bytes id".
-                // Reading the whole buffer out also leaves it empty for the next name.
-                buffer.readByte();
-                encodedNames[i] = buffer.readByteString(buffer.size);
-            }
-            // The names array is cloned, so later changes by the caller do not reach this
-            // instance.
-            return new EmojiEditTextDelegate(12, (String[]) names.clone(), ByteStringOptions.of(encodedNames));
-        } catch (IOException e) {
-            // An IOException is rethrown unchecked, so callers need not declare it.
-            throw new AssertionError(e);
-        }
-    }
-
-    @Override
-    public final CustomTabsBuilder createAdapter(CodecConfiguration configuration) throws IOException {
-        String codecName = ((CodecInfo) configuration.codecInfo).name;
-        CustomTabsBuilder adapter = null;
-        MediaCodec mediaCodec = null;
-        try {
-            Trace.beginSection("createCodec:" + codecName);
-            mediaCodec = MediaCodec.createByCodecName(codecName);
-            // Extra supplies the thread for the async callback wrapper, and payload supplies the
-            // thread for the adapter. Both must be HandlerThreadSupplier for this kind.
-            AsyncCodecWrapper asyncCodecWrapper = new AsyncCodecWrapper(mediaCodec, (HandlerThread) ((HandlerThreadSupplier) extra).get());
-            adapter = new CustomTabsBuilder(mediaCodec, (HandlerThread) ((HandlerThreadSupplier) payload).get(), asyncCodecWrapper, (AppStateStore) configuration.controller);
-            Trace.endSection();
-            Surface surface = (Surface) configuration.surface;
-            // Without a surface, codecs that support it are configured with a detached surface (flag 8).
-            int flags = (surface == null && ((CodecInfo) configuration.codecInfo).detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) ? 8 : 0;
-            CustomTabsBuilder.configure(adapter, (MediaFormat) configuration.mediaFormat, surface, (MediaCrypto) configuration.crypto, flags);
-            return adapter;
-        } catch (Exception e) {
-            if (adapter == null) {
-                if (mediaCodec != null) {
-                    mediaCodec.release();
-                }
-            } else {
-                adapter.release();
-            }
-            throw e;
-        }
     }
 
     @Override
@@ -327,7 +139,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
     }
 
     @Override
-    public final void onDownloadError(DownloadError error) {
+    public final void onResult3(CancellableTask2 error) {
         switch (kind) {
             case 24:
                 TextEffectListFragment textEffectListFragment = (TextEffectListFragment) extra;
@@ -361,8 +173,11 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         }
     }
 
+    /**
+     * The download finished (DownloadRequest reports completion through onCancel).
+     */
     @Override
-    public final void onDownloadComplete() {
+    public final void onCancel() {
         switch (kind) {
             case 24:
                 TextEffectListFragment textEffectListFragment = (TextEffectListFragment) extra;
@@ -380,62 +195,6 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                     viewPostActivityTab.handleUploadResult(true);
                 }
                 return;
-        }
-    }
-
-    /**
-     * Releases one hold on a reference-counted per-key lock. The key must have an entry, and its
-     * count must be at least 1; otherwise this throws. For example, two interested threads drop
-     * the count from 2 to 1, leaving the entry mapped. The second release drops it to 0, which
-     * removes the entry and returns it to the pool.
-     */
-    public final void releaseLock(String safeKey) {
-        LockEntry lockEntry;
-        synchronized (this) {
-            Object entry = ((HashMap) payload).get(safeKey);
-            Checks.checkNotNull(entry, "Argument must not be null");
-            lockEntry = (LockEntry) entry;
-            int interestedThreads = lockEntry.interestedThreads;
-            if (interestedThreads < 1) {
-                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + lockEntry.interestedThreads);
-            }
-            if ((lockEntry.interestedThreads = interestedThreads - 1) == 0) {
-                LockEntry removedEntry = (LockEntry) ((HashMap) payload).remove(safeKey);
-                // Catches a map entry that was replaced while still counted. Removing someone
-                // else's entry would let two threads hold different locks for one key.
-                if (!removedEntry.equals(lockEntry)) {
-                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: " + removedEntry + ", safeKey: " + safeKey);
-                }
-                LockPool lockPool = (LockPool) extra;
-                synchronized (lockPool.pool) {
-                    // The pool keeps at most 10 spare entries. Any beyond that are dropped for
-                    // garbage collection.
-                    if (lockPool.pool.size() < 10) {
-                        lockPool.pool.offer(removedEntry);
-                    }
-                }
-            }
-        }
-        // The lock is unlocked only after the bookkeeping is done and outside the monitor on this
-        // object.
-        lockEntry.lock.unlock();
-    }
-
-    @Override
-    public final boolean write(Object resource, File file, Options decodeOptions) {
-        Bitmap bitmap = ((BitmapDrawable) ((Resource) resource).get()).getBitmap();
-        BitmapPool bitmapPool = (BitmapPool) payload;
-        BitmapResource bitmapResource = new BitmapResource(bitmap, bitmapPool);
-        return ((BitmapEncoder) extra).encode(bitmapResource, file, decodeOptions);
-    }
-
-    /**
-     * Events are handed to the handler's thread and run later, not on the caller's stack.
-     */
-    public final void postEvent(PlaybackEvent event) {
-        Handler handler = (Handler) payload;
-        if (handler != null) {
-            handler.post(new DispatchRunnable(28, this, event));
         }
     }
 
@@ -474,38 +233,6 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
             createPostActivityTab.messageInput.requestFocus();
         }
         dialogInterface.dismiss();
-    }
-
-    /**
-     * A null event is ignored. Any failure while building or sending the record is only logged, so
-     * billing logging never throws to the caller.
-     */
-    public final void logEvent(zzjz event) {
-        if (event == null) {
-            return;
-        }
-        try {
-            zzli builder = zzlk.zzc();
-            builder.zzo((zzku) payload);
-            builder.zza(event);
-            ((TransportHolder) extra).logBillingEvent((zzlk) builder.zzf());
-        } catch (Throwable th) {
-            zze.zzm("BillingLogger", "Unable to log.", th);
-        }
-    }
-
-    public final void logEventDetails(zzkd event) {
-        if (event == null) {
-            return;
-        }
-        try {
-            zzli builder = zzlk.zzc();
-            builder.zzo((zzku) payload);
-            builder.zzm(event);
-            ((TransportHolder) extra).logBillingEvent((zzlk) builder.zzf());
-        } catch (Throwable th) {
-            zze.zzm("BillingLogger", "Unable to log.", th);
-        }
     }
 
     @Override
@@ -890,8 +617,10 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
     public final void onSubscribe(Disposable2 disposable) {
     }
 
-    @Override
-    public final void applyTypefaces() {
+    /**
+     * Background step of a BackgroundTask: loads the typefaces of the font list in payload.
+     */
+    public final void doInBackground() {
         switch (kind) {
             case 10:
                 ArrayList fontFamilies = (ArrayList) payload;
@@ -927,37 +656,3 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         }
     }
 
-    public final void logEventCode(zzlq event) {
-        try {
-            TransportHolder transportHolder = (TransportHolder) extra;
-            zzli builder = zzlk.zzc();
-            builder.zzo((zzku) payload);
-            builder.zzp(event);
-            transportHolder.logBillingEvent((zzlk) builder.zzf());
-        } catch (Throwable th) {
-            zze.zzm("BillingLogger", "Unable to log.", th);
-        }
-    }
-
-    @Override
-    public final ResolvedValue resolve(Options decodeOptions) {
-        return ResolvedValue.TRANSFORMED;
-    }
-
-    @Override
-    public final String toString() {
-        switch (kind) {
-            case 18:
-                SolverVariable variable = (SolverVariable) payload;
-                String str = "[ ";
-                if (variable != null) {
-                    for (int i = 0; i < 9; i++) {
-                        str = StringBuilders.of(str).append(((SolverVariable) payload).goalStrengthVector[i]).append(" ").toString();
-                    }
-                }
-                return StringConcat.builder(str, "] ").append((SolverVariable) payload).toString();
-            default:
-                return super.toString();
-        }
-    }
-}
