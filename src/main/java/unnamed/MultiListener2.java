@@ -1,17 +1,13 @@
 package unnamed;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ui.BusinessCardApplication;
 import com.ui.activity.BaseFragmentActivity;
@@ -28,29 +24,19 @@ import com.ui.fragment.background.pattern.BackgroundPatternActivityTab;
 import com.ui.social_share.activity.ViewPostActivityTab;
 
 import java.io.File;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.security.MessageDigest;
 
 /**
  * One object serving many callback interfaces. mode picks the branch and the type that target is
  * cast to. A mode that does not match the target's type fails with ClassCastException when the
  * callback runs.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class MultiListener2 implements DataFetcherFactory, ItemFactory, ErrorCallback, ListVisibilityCallback, ItemCallback, ItemCallback2, MenuCallback, FontCallback, DialogClickListener, RefreshCallback, DigestUpdater {
+public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCallback2, FontCallback, DialogClickListener, SwipeRefreshLayout.OnRefreshListener {
     public final int mode;
     public Object target;
 
     public MultiListener2(int mode) {
         this.mode = mode;
-        switch (mode) {
-            case 24:
-                // scratch buffer for the 8 bytes of a long digest key
-                target = ByteBuffer.allocate(8);
-                return;
-            default:
-                return;
-        }
     }
 
     /**
@@ -129,31 +115,10 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
         }
     }
 
-    @Override
-    public LoaderHandle create(LoadContext loadContext) {
-        switch (mode) {
-            case 2:
-                {
-                    // Mode 2 builds a loader from Uri to AssetFileDescriptor backed by target's
-                    // Resources. All other modes wrap this object in a DelegatingLoader.
-                    LoaderHandle loaderHandle = loadContext.build(Uri.class, AssetFileDescriptor.class);
-                    Resources resources = (Resources) target;
-                    return new ResourceLoaderImpl(resources, loaderHandle);
-                }
 
-            default:
-                return new DelegatingLoader(this);
-        }
-    }
 
     @Override
-    public DataFetcher createFetcher(Uri model) {
-        // target must be a ContentResolver.
-        return new ContentUriFetcher(1, model, (ContentResolver) target);
-    }
-
-    @Override
-    public void setVisible(boolean isVisible) {
+    public void setViewVisible(boolean isVisible) {
         switch (mode) {
             case 3:
                 {
@@ -467,18 +432,6 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
         }
     }
 
-    @Override
-    public void updateDigest(byte[] token, Object id, MessageDigest messageDigest) {
-        Long l = (Long) id;
-        messageDigest.update(token);
-        // The one 8-byte buffer is shared by every call, so writes into it are serialized.
-        synchronized (((ByteBuffer) target)) {
-            ((Buffer) (ByteBuffer) target).position(0);
-            // The write is reset to the start, and array() returns all 8 bytes. Byte order is
-            // big-endian, ByteBuffer's default, so id 1 gives 00 00 00 00 00 00 00 01.
-            messageDigest.update(((ByteBuffer) target).putLong(l.longValue()).array());
-        }
-    }
 
     @Override
     public void onItemChecked(int position, Boolean isChecked) {
@@ -513,7 +466,7 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
     }
 
     @Override
-    public void postScrollTo(int selectedPosition) {
+    public void onItemClick(int selectedPosition) {
         switch (mode) {
             case 3:
                 ((SearchFragment) target).stickerResultList.post(new UiTaskRunnable(selectedPosition, 26, this));
@@ -630,24 +583,7 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
     public void onDismiss() {
     }
 
-    @Override
-    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem item) {
-        return false;
-    }
 
-    @Override
-    public void onMenuModeChange(MenuBuilder menu) {
-        ToolbarActionBar toolbarActionBar = (ToolbarActionBar) target;
-        boolean overflowMenuShowing = toolbarActionBar.toolbarWrapper.toolbar.isOverflowMenuShowing();
-        PanelCallback panelCallback = toolbarActionBar.callback;
-        // While the overflow menu is showing, the panel is reported as closed. Otherwise it is
-        // reported as opened only if onPreparePanel returns true.
-        if (overflowMenuShowing) {
-            panelCallback.onPanelClosed(108, menu);
-        } else if (panelCallback.onPreparePanel(0, null, menu)) {
-            panelCallback.onMenuOpened(108, menu);
-        }
-    }
 
     @Override
     public void onDialogClick(DialogInterface dialogInterface, int i11, Integer num) {
