@@ -656,3 +656,4 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
         }
     }
 
+}
