@@ -397,7 +397,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
                                         if (!textJson.getLinkAdded()) {
                                             continue;
                                         }
-                                        LinkJson linkJson = textJson.getLinkJson();
+                                        StickerLink linkJson = textJson.getLinkJson();
                                         linkJson.toString();
                                         if (linkJson.getLinkValue().isEmpty()) {
                                             continue;
@@ -484,7 +484,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
                                         if (!stickerJson.getLinkAdded()) {
                                             continue;
                                         }
-                                        LinkJson linkJson = stickerJson.getLinkJson();
+                                        StickerLink linkJson = stickerJson.getLinkJson();
                                         linkJson.toString();
                                         if (linkJson.getLinkValue().isEmpty()) {
                                             continue;
