@@ -1,17 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Typeface;
 import android.net.Uri;
-import android.opengl.GLES20;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.StrictMode;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
@@ -31,7 +25,6 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,13 +34,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * payload hold depends on kind, and every branch casts them without checking. A runnable built
  * with the wrong pair for its kind fails with a ClassCastException when it runs, not when it is
  * posted.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class DispatchRunnable implements Runnable
 {
     public final Object target;
-    /**
-     * Not final because drainQueue swaps in each next task while it runs.
-     */
     public Object payload;
     public final int kind;
 
@@ -63,36 +54,11 @@ public final class DispatchRunnable implements Runnable
         this.target = target;
     }
 
-    /**
-     * Always builds a kind 25 runnable, the swipe retry handled by retryAfterAnimation.
-     */
-    public DispatchRunnable(SwipeHelper helper, SwipeAnimation animation, int ignored) {
-        super();
-        this.kind = 25;
-        this.target = helper;
-        this.payload = animation;
-    }
-
     public DispatchRunnable(int kind, Object target, Object payload) {
         super();
         this.kind = kind;
         this.target = target;
         this.payload = payload;
-    }
-
-    private void runWithStrictMode() {
-        StrictModeHolder holder = (StrictModeHolder) this.target;
-        if (holder.enabled) {
-            // penaltyDeath ends the process on any network access from this thread while the
-            // policy holds. The policy is set on the running thread and stays after the task
-            // returns.
-            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
-        }
-        try {
-            ((Runnable) this.payload).run();
-        } catch (Throwable e) {
-            // Failures of the wrapped task are swallowed
-        }
     }
 
     private void appendLoadedItems() {
@@ -131,66 +97,6 @@ public final class DispatchRunnable implements Runnable
         if (adapter != null) {
             adapter.endReached = true;
             adapter.isLoading = false;
-        }
-    }
-
-    private void retryAfterAnimation() {
-        SwipeHelper helper = (SwipeHelper) this.target;
-        RecyclerView recyclerView = helper.recycle;
-        if (recyclerView != null && recyclerView.isAttachedToWindow()) {
-            SwipeAnimation animation = (SwipeAnimation) this.payload;
-            if (!animation.overridden) {
-                RecyclerView.ViewHolder viewHolder = animation.viewHolder;
-                if (viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
-                    RecyclerView.ItemAnimator itemAnimator = helper.recycle.getItemAnimator();
-                    // With no item animator at all, the view counts as idle.
-                    if (itemAnimator == null || !itemAnimator.isRunning()) {
-                        ArrayList animations = helper.pendingAnimations;
-                        boolean allLaidOut = true;
-                        for (int i = 0; i < animations.size(); i++) {
-                            if (!((SwipeAnimation) animations.get(i)).laidOut) {
-                                allLaidOut = false;
-                                break;
-                            }
-                        }
-                        if (allLaidOut) {
-                            helper.call.onHolderIdle(viewHolder);
-                            return;
-                        }
-                    }
-                    // Still animating: try again on the next frame
-                    helper.recycle.post(this);
-                }
-            }
-        }
-    }
-
-    private void drainQueue() {
-        int executed = 0;
-        while (true) {
-            try {
-                ((Runnable) this.payload).run();
-            } catch (Throwable e) {
-                // A failing task is reported and the loop goes on, so one bad task does not stop
-                // the rest of the queue.
-                ExceptionReporter.report(EmptyContext.INSTANCE, e);
-            }
-            LimitedTaskDispatcher limitedDispatcher = (LimitedTaskDispatcher) this.target;
-            Runnable next = limitedDispatcher.nextTask();
-            if (next == null) {
-                return;
-            }
-            // Store the next task before the yield check, so a re-dispatched runnable resumes with
-            // it instead of repeating the one just run.
-            this.payload = next;
-            // After 16 tasks hand the worker back so other work gets a turn
-            if (++executed >= 16) {
-                TaskDispatcher dispatcher = limitedDispatcher.dispatcher;
-                if (dispatcher.isDispatchNeeded(limitedDispatcher)) {
-                    dispatcher.dispatch(limitedDispatcher, this);
-                    return;
-                }
-            }
         }
     }
 
@@ -261,60 +167,6 @@ public final class DispatchRunnable implements Runnable
     @Override  // java.lang.Runnable
     public void run() {
         switch (this.kind) {
-            case 0: {
-                MenuHolder holder = (MenuHolder) this.target;
-                MenuModeListener menuCallback = holder.menuCallback;
-                if (menuCallback != null) {
-                    menuCallback.changeMenuMode();
-                }
-                View anchor = (View) holder.anchorView;
-                if (anchor != null && anchor.getWindowToken() != null) {
-                    PopupState popup = (PopupState) this.payload;
-                    // The popup is shown only while the anchor is still attached, which is why the
-                    // window token is checked. An already shown popup is just recorded on the
-                    // holder.
-                    if (!popup.isShown()) {
-                        if (popup.anchor != null) {
-                            popup.show(0, 0, false, false);
-                            holder.popup = popup;
-                        }
-                    } else {
-                        holder.popup = popup;
-                    }
-                }
-                // The pending menu is cleared on every path, shown or not.
-                holder.pendingMenu = null;
-                return;
-            }
-            case 1:
-                ((LifecycleTracker) this.payload).activity = this.target;
-                return;
-            case 2:
-                ((Application) this.payload).unregisterActivityLifecycleCallbacks((LifecycleTracker) this.target);
-                return;
-            case 3: {
-                try {
-                    Method method = RecreateHelper.recreateWithReason;
-                    // The variant that takes a reason string is preferred, and the older signature
-                    // is used only when it was not found.
-                    if (method != null) {
-                        method.invoke(this.payload, this.target, Boolean.FALSE, "AppCompat recreation");
-                    } else {
-                        RecreateHelper.recreateWithoutReason.invoke(this.payload, this.target, Boolean.FALSE);
-                    }
-                } catch (RuntimeException e) {
-                    // Only a plain RuntimeException whose message starts with "Unable to stop" is
-                    // rethrown. Subclasses with the same message are swallowed, because getClass()
-                    // is compared exactly.
-                    if (e.getClass() == RuntimeException.class && e.getMessage() != null
-                            && e.getMessage().startsWith("Unable to stop")) {
-                        throw e;
-                    }
-                } catch (Throwable e) {
-                    // Reflection failures are ignored
-                }
-                return;
-            }
             case 4: {
                 BackgroundMainFragment fragment = (BackgroundMainFragment) this.target;
                 Activity activity = fragment.activity;
@@ -650,15 +502,6 @@ public final class DispatchRunnable implements Runnable
                 }
                 return;
             }
-            case 11: {
-                // Here the typeface is in target and the callback sits inside the payload handler.
-                // A null callback drops the font.
-                FontCallback callback = (FontCallback) ((MultiActionHandler) this.payload).target;
-                if (callback != null) {
-                    callback.onFontRetrieved((Typeface) this.target);
-                }
-                return;
-            }
             case 12: {
                 int sdkInt = Build.VERSION.SDK_INT;
                 ArrayList selected = (ArrayList) this.payload;
@@ -755,13 +598,6 @@ public final class DispatchRunnable implements Runnable
             case 15:
                 ((ListResultListener) this.payload).onItemsReady((ArrayList) this.target);
                 return;
-            case 16: {
-                WorkTracker.getInstance();
-                // The single item is wrapped in an array for the queue's enqueue call.
-                WorkItem[] items = {(WorkItem) this.payload};
-                ((BatchJob) this.target).queue.enqueue(items);
-                return;
-            }
             case 17: {
                 TapDetector detector = (TapDetector) this.target;
                 int tapCount = detector.tapCount;
@@ -848,75 +684,12 @@ public final class DispatchRunnable implements Runnable
                 ((ConcurrentHashMap) CustomTabsLauncher.getInstance().pendingRequests).remove(Integer.valueOf(holder.requestId));
                 return;
             }
-            case 19: {
-                FlagHolder flagHolder = FlagHolder.getInstance();
-                ThreadUtils.checkMainThread();
-                // Set the shared flag and mark the state finished before the draw listener comes
-                // off.
-                flagHolder.flag.set(true);
-                ((DrawListenerHolder) this.target).state.finished = true;
-                View view = ((DrawListenerHolder) this.target).view;
-                DrawListenerHolder listener = (DrawListenerHolder) this.payload;
-                view.getViewTreeObserver().removeOnDrawListener(listener);
-                ((DrawListenerHolder) this.target).state.items.clear();
-                return;
-            }
-            case 20: {
-                FrameBuffer frameBuffer = (FrameBuffer) this.target;
-                ShaderRenderer previous = frameBuffer.renderer;
-                frameBuffer.renderer = (ShaderRenderer) this.payload;
-                // Release the old renderer before the new one initializes. All GLES20 calls here
-                // need this thread to hold the current GL context.
-                if (previous != null) {
-                    previous.release();
-                }
-                frameBuffer.renderer.initialize();
-                GLES20.glUseProgram(frameBuffer.renderer.programId);
-                // The new program must be in use before its size is bound.
-                frameBuffer.renderer.bindSize(frameBuffer.viewWidth, frameBuffer.viewHeight);
-                return;
-            }
-            case 21: {
-                Bitmap source = (Bitmap) this.payload;
-                FrameBuffer frameBuffer = (FrameBuffer) this.target;
-                Bitmap padded = null;
-                // Odd widths are padded by one transparent column before upload
-                if (source.getWidth() % 2 == 1) {
-                    padded = Bitmap.createBitmap(source.getWidth() + 1, source.getHeight(), Bitmap.Config.ARGB_8888);
-                    padded.setDensity(source.getDensity());
-                    Canvas canvas = new Canvas(padded);
-                    canvas.drawARGB(0, 0, 0, 0);
-                    canvas.drawBitmap(source, 0.0F, 0.0F, null);
-                }
-                // The previous texture handle is passed in so it can be reused. Only the padded
-                // copy is recycled afterwards, never the caller's bitmap.
-                frameBuffer.texture = ImageTypeReader.loadTexture(padded != null ? padded : source, frameBuffer.texture);
-                if (padded != null) {
-                    padded.recycle();
-                }
-                frameBuffer.texWidth = source.getWidth();
-                frameBuffer.texHeight = source.getHeight();
-                frameBuffer.rebuild();
-                return;
-            }
-            case 22: {
-                this.runWithStrictMode();
-                return;
-            }
             case 23: {
                 ((LoadCoordinator) this.payload).complete((LoadNode) this.target);
                 return;
             }
             case 24: {
                 this.appendLoadedItems();
-                return;
-            }
-            case 25: {
-                this.retryAfterAnimation();
-                return;
-            }
-            case 26: {
-                this.drainQueue();
                 return;
             }
             case 27: {
