@@ -3,26 +3,15 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteException;
-import android.graphics.Rect;
 import android.opengl.GLES20;
 import android.os.Handler;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.BaseFragmentActivityTab;
 
-import java.io.IOException;
-import java.net.InetAddress;
 import java.nio.ByteBuffer;
-import java.util.Iterator;
-import java.util.Map;
-import java.util.Set;
-import java.util.WeakHashMap;
-import java.util.concurrent.locks.Lock;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,6 +20,7 @@ import org.json.JSONObject;
  * Runnable whose tag selects one action on target. target must be the type that tag's case casts
  * to, or run throws ClassCastException. Any tag outside 0 to 28 runs the default case, which
  * expects a FontConfigResponse.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class DeferredTask  implements Runnable {
     public final int tag;
@@ -52,24 +42,6 @@ public final class DeferredTask  implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.tag) {
-            case 0: {
-                androidx.fragment.app.h controller = (androidx.fragment.app.h) this.target;
-                if (!controller.b.isEmpty()) {
-                    controller.e();
-                }
-                break;
-            }
-            case 1:
-                ((androidx.fragment.app.FragmentManager) this.target).z(true);
-                break;
-            case 2: {
-                PagerStateAdapter viewPagerAdapter = (PagerStateAdapter) this.target;
-                // updatePending is cleared before update() is called, so it reads false throughout
-                // update().
-                viewPagerAdapter.updatePending = false;
-                viewPagerAdapter.update();
-                break;
-            }
             case 3:
                 ((BlurConfig) this.target).refresh();
                 break;
@@ -156,27 +128,6 @@ public final class DeferredTask  implements Runnable {
             case 10:
                 ((TestimonialDialog) this.target).dismissDialog();
                 break;
-            case 11:
-                try {
-                    // getByName does a DNS lookup, so this case must run off the main thread. The
-                    // host counts as blocked when it resolves to a loopback or any-local address.
-                    // A failed lookup leaves isHostBlocked unchanged.
-                    System.nanoTime();
-                    InetAddress byName = InetAddress.getByName("api.mixpanel.com");
-                    String str = "api.mixpanel.com";
-                    boolean z = byName.isLoopbackAddress() || byName.isAnyLocalAddress();
-                    AnalyticsHostCheck.isHostBlocked = z;
-                    if (z) {
-                        AnalyticsHostCheck hostCheck = (AnalyticsHostCheck) this.target;
-                        byName.getHostAddress();
-                        new IOException(str + " is blocked");
-                        hostCheck.getClass();
-                        break;
-                    }
-                    break;
-                } catch (Exception e4) {
-                    break;
-                }
             case 12: {
                 ThumbnailTask thumbnailTask = (ThumbnailTask) this.target;
                 // Delivers the stored result to the listener on whichever thread runs this task.
@@ -189,144 +140,6 @@ public final class DeferredTask  implements Runnable {
                 if (ActivityUtils.isContextAlive(profileShotSelectionFragment.activity) && profileShotSelectionFragment.isAdded() && profileShotSelectionFragment.infoText != null && !profileShotSelectionFragment.infoText.isEmpty()) {
                     ActivityUtils.showToastDelayed(MessageType.INFO, profileShotSelectionFragment.activity, profileShotSelectionFragment.viewPager, null, profileShotSelectionFragment.infoText);
                     break;
-                }
-                break;
-            }
-            case 14: {
-                InvalidationTracker multiInstanceInvalidationService = (InvalidationTracker) this.target;
-                // The read lock is held through the whole refresh and released in finally,
-                // including on the early return below.
-                Lock closeLock = multiInstanceInvalidationService.database.readWriteLock.readLock();
-                LastModifiedCompat.checkNotNullExpressionValue(closeLock, "readWriteLock.readLock()");
-                closeLock.lock();
-                Set set;
-                try {
-                    // compareAndSet lets only one run act on a pending refresh. A refresh is also
-                    // skipped while the writable database is inside a transaction.
-                    if (!(multiInstanceInvalidationService.ensureInitialized() && multiInstanceInvalidationService.pendingRefresh.compareAndSet(true, false) && !multiInstanceInvalidationService.database.getOpenHelper().getWritableDatabase().inTransaction())) {
-                        return;
-                    }
-                    DatabaseConnection connection = multiInstanceInvalidationService.database.getOpenHelper().getWritableDatabase();
-                    connection.beginTransaction();
-                    try {
-                        set = collectInvalidatedIds();
-                        connection.setTransactionSuccessful();
-                    } finally {
-                        connection.endTransaction();
-                    }
-                } catch (IllegalStateException e) {
-                    set = EmptyInvalidations.INSTANCE;
-                } catch (SQLiteException e) {
-                    set = EmptyInvalidations.INSTANCE;
-                } finally {
-                    closeLock.unlock();
-                    multiInstanceInvalidationService.getClass();
-                }
-                // Observers are notified after the read lock is released, while holding the
-                // observerMap lock.
-                if (!set.isEmpty()) {
-                    synchronized (multiInstanceInvalidationService.observerMap) {
-                        Iterator it = multiInstanceInvalidationService.observerMap.iterator();
-                        while (((ObserverIterator) it).hasNext()) {
-                            ((InvalidationObserver) ((Map.Entry) it.next()).getValue()).onInvalidated(set);
-                        }
-                    }
-                    break;
-                }
-                break;
-            }
-            case 15: {
-                RecyclerHolder itemTouchHelper = (RecyclerHolder) this.target;
-                // One auto-scroll step while an item is dragged. It does nothing when no holder is
-                // selected.
-                if (itemTouchHelper.selectedHolder != null) {
-                    long currentTimeMillis = System.currentTimeMillis();
-                    long scrollStart = itemTouchHelper.scrollStartTime;
-                    // Long.MIN_VALUE means scrolling has not started, so the first step sees 0 ms
-                    // elapsed.
-                    long elapsed = scrollStart == Long.MIN_VALUE ? 0L : currentTimeMillis - scrollStart;
-                    RecyclerView.LayoutManager layoutManager = itemTouchHelper.recyclerView.getLayoutManager();
-                    if (itemTouchHelper.itemBounds == null) {
-                        itemTouchHelper.itemBounds = new Rect();
-                    }
-                    layoutManager.calculateItemDecorationsForChild(itemTouchHelper.selectedHolder.itemView, itemTouchHelper.itemBounds);
-                    int scrollX;
-                    if (layoutManager.canScrollHorizontally()) {
-                        int left = (int) (itemTouchHelper.startX + itemTouchHelper.deltaX);
-                        RecyclerView recyclerView = itemTouchHelper.recyclerView;
-                        // Negative when the dragged item, moving left, passes the left padding.
-                        // Example: left 10, decoration 0 and padding 16 give -6. Moving right, it
-                        // is the overflow past the right padding, floored at 0.
-                        scrollX = left - itemTouchHelper.itemBounds.left - recyclerView.getPaddingLeft();
-                        float deltaX = itemTouchHelper.deltaX;
-                        if (!(deltaX < 0.0F) || scrollX >= 0) {
-                            if (deltaX > 0.0F) {
-                                scrollX = itemTouchHelper.selectedHolder.itemView.getWidth() + left + itemTouchHelper.itemBounds.right - (recyclerView.getWidth() - recyclerView.getPaddingRight());
-                                if (scrollX <= 0) {
-                                    scrollX = 0;
-                                }
-                            } else {
-                                scrollX = 0;
-                            }
-                        }
-                    } else {
-                        scrollX = 0;
-                    }
-                    int scrollY;
-                    if (layoutManager.canScrollVertically()) {
-                        int top = (int) (itemTouchHelper.startY + itemTouchHelper.deltaY);
-                        RecyclerView recyclerView2 = itemTouchHelper.recyclerView;
-                        // Same rule on the vertical axis, using top and bottom padding.
-                        scrollY = top - itemTouchHelper.itemBounds.top - recyclerView2.getPaddingTop();
-                        float deltaY = itemTouchHelper.deltaY;
-                        if (!(deltaY < 0.0F) || scrollY >= 0) {
-                            if (deltaY > 0.0F) {
-                                scrollY = itemTouchHelper.selectedHolder.itemView.getHeight() + top + itemTouchHelper.itemBounds.bottom - (recyclerView2.getHeight() - recyclerView2.getPaddingBottom());
-                                if (scrollY <= 0) {
-                                    scrollY = 0;
-                                }
-                            } else {
-                                scrollY = 0;
-                            }
-                        }
-                    } else {
-                        scrollY = 0;
-                    }
-                    if (scrollX != 0) {
-                        RecyclerView recyclerView3 = itemTouchHelper.recyclerView;
-                        int width = itemTouchHelper.selectedHolder.itemView.getWidth();
-                        itemTouchHelper.recyclerView.getWidth();
-                        scrollX = itemTouchHelper.callback.computeScrollAmount(recyclerView3, width, scrollX, elapsed);
-                    }
-                    if (scrollY != 0) {
-                        RecyclerView recyclerView4 = itemTouchHelper.recyclerView;
-                        int height = itemTouchHelper.selectedHolder.itemView.getHeight();
-                        itemTouchHelper.recyclerView.getHeight();
-                        scrollY = itemTouchHelper.callback.computeScrollAmount(recyclerView4, height, scrollY, elapsed);
-                    }
-                    if (scrollX != 0 || scrollY != 0) {
-                        // The start time is kept across frames, so elapsed grows while scrolling
-                        // continues.
-                        if (itemTouchHelper.scrollStartTime == Long.MIN_VALUE) {
-                            itemTouchHelper.scrollStartTime = currentTimeMillis;
-                        }
-                        itemTouchHelper.recyclerView.scrollBy(scrollX, scrollY);
-                        RecyclerView.ViewHolder holder = itemTouchHelper.selectedHolder;
-                        if (holder != null) {
-                            itemTouchHelper.moveIfNeeded(holder);
-                        }
-                        // Any queued scrollRunnable is removed before this task is posted for the
-                        // next animation frame. When no scroll is needed, the start time is reset
-                        // instead.
-                        itemTouchHelper.recyclerView.removeCallbacks(itemTouchHelper.scrollRunnable);
-                        View view = itemTouchHelper.recyclerView;
-                        WeakHashMap animators = ViewAnimatorRegistry.animators;
-                        view.postOnAnimation(this);
-                        break;
-                    } else {
-                        itemTouchHelper.scrollStartTime = Long.MIN_VALUE;
-                        break;
-                    }
                 }
                 break;
             }
@@ -370,47 +183,12 @@ public final class DeferredTask  implements Runnable {
                 handler2.postDelayed(otpSeekBarControlFragment.repeatTask, 200L);
                 break;
             }
-            case 18: {
-                LatestValue androidAtomicLatestValue = (LatestValue) this.target;
-                Object value;
-                // The value is taken and reset to UNSET under the lock, so a second run before a
-                // new value sees UNSET. deliver runs outside the lock.
-                synchronized (androidAtomicLatestValue.lock) {
-                    value = androidAtomicLatestValue.value;
-                    androidAtomicLatestValue.value = LatestValue.UNSET;
-                }
-                androidAtomicLatestValue.deliver(value);
-                break;
-            }
-            case 19: {
-                ArrayStore androidNavDestinationDispatcher = (ArrayStore) this.target;
-                // Each item is reset, and its holder is released and cleared. The rule is then
-                // released and cleared, so a repeated run skips both release calls.
-                for (StoreItem androidNavDestinationDispatcherNode : androidNavDestinationDispatcher.items) {
-                    androidNavDestinationDispatcherNode.reset(true);
-                    TaggedHolder2 androidNavDestinationDispatcherHandler = androidNavDestinationDispatcherNode.holder;
-                    if (androidNavDestinationDispatcherHandler != null) {
-                        androidNavDestinationDispatcherHandler.onRemoved(androidNavDestinationDispatcherNode.dispatcher);
-                        androidNavDestinationDispatcherNode.holder = null;
-                        androidNavDestinationDispatcherNode.current = null;
-                    }
-                }
-                RuleHolder nodeRegistry = androidNavDestinationDispatcher.ruleHolder;
-                Rule navDestinationRegistry = nodeRegistry.rule;
-                if (navDestinationRegistry != null) {
-                    navDestinationRegistry.release();
-                    nodeRegistry.rule = null;
-                }
-                nodeRegistry.input = null;
-                break;
-            }
             case 20: {
-                OfferCountDownTimer otpDialogUsingLoadingTimer = (OfferCountDownTimer) this.target;
+                LoadingResultFragment fragment = (LoadingResultFragment) this.target;
                 // Shows msgList at currentShowingTextCount only when the list and text view exist,
                 // the index is in range and the entry is a non-empty string.
-                if (((LoadingResultFragment) ((OfferCountDownTimer) ((OfferCountDownTimer) otpDialogUsingLoadingTimer.owner).owner).owner).msgList != null && ((LoadingResultFragment) ((OfferCountDownTimer) ((OfferCountDownTimer) otpDialogUsingLoadingTimer.owner).owner).owner).txtProcess != null && !((LoadingResultFragment) ((OfferCountDownTimer) ((OfferCountDownTimer) otpDialogUsingLoadingTimer.owner).owner).owner).msgList.isEmpty() && ((LoadingResultFragment) ((OfferCountDownTimer) ((OfferCountDownTimer) otpDialogUsingLoadingTimer.owner).owner).owner).currentShowingTextCount < ((LoadingResultFragment) ((OfferCountDownTimer) ((OfferCountDownTimer) otpDialogUsingLoadingTimer.owner).owner).owner).msgList.size() && ((LoadingResultFragment) ((OfferCountDownTimer) ((OfferCountDownTimer) otpDialogUsingLoadingTimer.owner).owner).owner).msgList.get(((LoadingResultFragment) ((OfferCountDownTimer) ((OfferCountDownTimer) otpDialogUsingLoadingTimer.owner).owner).owner).currentShowingTextCount) != null && !((String) ((LoadingResultFragment) ((OfferCountDownTimer) ((OfferCountDownTimer) otpDialogUsingLoadingTimer.owner).owner).owner).msgList.get(((LoadingResultFragment) ((OfferCountDownTimer) ((OfferCountDownTimer) otpDialogUsingLoadingTimer.owner).owner).owner).currentShowingTextCount)).isEmpty()) {
-                    ((LoadingResultFragment) ((OfferCountDownTimer) ((OfferCountDownTimer) otpDialogUsingLoadingTimer.owner).owner).owner).txtProcess.setText((CharSequence) ((LoadingResultFragment) ((OfferCountDownTimer) ((OfferCountDownTimer) otpDialogUsingLoadingTimer.owner).owner).owner).msgList.get(((LoadingResultFragment) ((OfferCountDownTimer) ((OfferCountDownTimer) otpDialogUsingLoadingTimer.owner).owner).owner).currentShowingTextCount));
-                    break;
+                if (fragment.msgList != null && fragment.txtProcess != null && !fragment.msgList.isEmpty() && fragment.currentShowingTextCount < fragment.msgList.size() && fragment.msgList.get(fragment.currentShowingTextCount) != null && !((String) fragment.msgList.get(fragment.currentShowingTextCount)).isEmpty()) {
+                    fragment.txtProcess.setText((CharSequence) fragment.msgList.get(fragment.currentShowingTextCount));
                 }
                 break;
             }
@@ -559,41 +337,5 @@ public final class DeferredTask  implements Runnable {
                 ObFontSessionManager.getSecondaryInstance().setFontListJson(ObFontConfigManager.getInstance().getGson().toJson((FontConfigResponse) this.target));
                 break;
         }
-    }
-
-    /**
-     * Reads ids from the first column of rows flagged invalidated = 1, closing the cursor on both
-     * normal and failing paths. Case 14 calls this inside its transaction, so the read and the
-     * cleanup commit together.
-     */
-    public Set collectInvalidatedIds() {
-        InvalidationTracker multiInstanceInvalidationService = (InvalidationTracker) this.target;
-        IdSetBuilder builder = new IdSetBuilder();
-        Cursor cursor = multiInstanceInvalidationService.database.query(new RawQueryDataSpec("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 0), null);
-        try {
-            while (cursor.moveToNext()) {
-                builder.add(Integer.valueOf(cursor.getInt(0)));
-            }
-        } catch (Throwable th) {
-            try {
-                throw th;
-            } finally {
-                BundleUtils.closeFinally(cursor, th);
-            }
-        }
-        BundleUtils.closeFinally(cursor, null);
-        Set set = builder.build();
-        // The cleanup statement runs only when some ids were found.
-        if (!set.isEmpty()) {
-            if (((InvalidationTracker) this.target).cleanupStatement == null) {
-                throw new IllegalStateException("Required value was null.");
-            }
-            PositionedSource supportSQLiteStatement = ((InvalidationTracker) this.target).cleanupStatement;
-            if (supportSQLiteStatement == null) {
-                throw new IllegalArgumentException("Required value was null.");
-            }
-            supportSQLiteStatement.execute();
-        }
-        return set;
     }
 }
