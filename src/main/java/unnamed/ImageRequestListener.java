@@ -85,11 +85,11 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 23:
                 ChannelViewHolder2 channelViewHolder2 = (ChannelViewHolder2) target2;
-                if (channelViewHolder2.progressBar != null) {
-                    channelViewHolder2.progressBar.setVisibility(View.GONE);
+                if (channelViewHolder2.progressView != null) {
+                    channelViewHolder2.progressView.setVisibility(View.GONE);
                 }
-                if (channelViewHolder2.channelImage != null && channelViewHolder2.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(channelViewHolder2.channelImage, (ImageLoader3) channelViewHolder2.owner.imageLoader);
+                if (channelViewHolder2.avatarImage != null && channelViewHolder2.adapter.extra != null) {
+                    AppUtils2.loadDefaultProfileImage(channelViewHolder2.avatarImage, (ImageLoader3) channelViewHolder2.adapter.extra);
                 }
                 return false;
             case 21:
@@ -232,8 +232,8 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 23:
                 ChannelViewHolder2 channelViewHolder2 = (ChannelViewHolder2) target2;
-                if (channelViewHolder2.progressBar != null) {
-                    channelViewHolder2.progressBar.setVisibility(View.GONE);
+                if (channelViewHolder2.progressView != null) {
+                    channelViewHolder2.progressView.setVisibility(View.GONE);
                 }
                 return false;
             case 9:
@@ -244,7 +244,7 @@ public final class ImageRequestListener implements RequestListener {
                 // 0.4: white 255 becomes 102, and a channel of 200 becomes 80.
                 drawable2.clearColorFilter();
                 drawable2.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.MULTIPLY));
-                staticCardHolder.cardImage.setImageDrawable(drawable2);
+                staticCardHolder.image.setImageDrawable(drawable2);
                 return false;
             case 11:
                 BalloonHolder balloonHolder = (BalloonHolder) target2;
