@@ -175,14 +175,14 @@ public final class ImageRequestListener implements RequestListener {
             case 8:
                 return false;
             default:
-                // Every kind not listed above lands here and must carry a ThumbnailViewHolder.
-                // That includes negative values and values above 27.
-                ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) target2;
-                if (thumbnailViewHolder.progressView != null) {
-                    thumbnailViewHolder.progressView.setVisibility(View.GONE);
+                // Every kind not listed above lands here and must carry a ChannelViewHolder4
+                // (MultiTypeAdapter uses kind 28).
+                ChannelViewHolder4 channelViewHolder4 = (ChannelViewHolder4) target2;
+                if (channelViewHolder4.progressBar != null) {
+                    channelViewHolder4.progressBar.setVisibility(View.GONE);
                 }
-                if (thumbnailViewHolder.previewImage != null && thumbnailViewHolder.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(thumbnailViewHolder.previewImage, (ImageLoader3) thumbnailViewHolder.owner.imageLoader);
+                if (channelViewHolder4.channelImage != null && channelViewHolder4.adapter.holderSource != null) {
+                    AppUtils2.loadDefaultProfileImage(channelViewHolder4.channelImage, (ImageLoader3) channelViewHolder4.adapter.holderSource);
                 }
                 return false;
         }
@@ -448,9 +448,9 @@ public final class ImageRequestListener implements RequestListener {
             case 26:
                 return false;
             default:
-                ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) target2;
-                if (thumbnailViewHolder.progressView != null) {
-                    thumbnailViewHolder.progressView.setVisibility(View.GONE);
+                ChannelViewHolder4 channelViewHolder4 = (ChannelViewHolder4) target2;
+                if (channelViewHolder4.progressBar != null) {
+                    channelViewHolder4.progressBar.setVisibility(View.GONE);
                 }
                 return false;
         }
