@@ -117,7 +117,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 return false;
             case 9:
                 Bitmap bitmap3 = (Bitmap) obj;
-                BrandImageHolder brandImageHolder = (BrandImageHolder) this.target;
+                BrandViewHolder brandImageHolder = (BrandViewHolder) this.target;
                 // Unlike kinds 7 and 8, both views may be missing here. A missing brandImage still
                 // lets the shimmer hide.
                 ImageView imageView = brandImageHolder.brandImage;
@@ -175,7 +175,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 // offlineMode is read when the callback runs, not when the listener is created.
                 // Which placeholder hides can differ between loads.
                 ObFontConfigManager instance = ObFontConfigManager.getInstance();
-                FontPreviewHolder fontPreviewHolder = (FontPreviewHolder) this.target;
+                CardToolViewHolder fontPreviewHolder = (CardToolViewHolder) this.target;
                 if (instance.offlineMode) {
                     View view10 = fontPreviewHolder.shimmerContainer;
                     if (view10 != null) {
@@ -271,7 +271,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             case 27:
-                BackgroundPreviewHolder backgroundPreviewHolder = (BackgroundPreviewHolder) this.target;
+                BannerViewHolder backgroundPreviewHolder = (BannerViewHolder) this.target;
                 View view17 = backgroundPreviewHolder.shimmerLayout;
                 if (view17 != null) {
                     view17.setVisibility(8);
@@ -282,7 +282,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             case 28:
-                ((GalleryImageHolder) this.target).progressBar.setVisibility(8);
+                ((ShapeViewHolder) this.target).progressBar.setVisibility(8);
                 return false;
             default:
                 AppConfig instance2 = AppConfig.getInstance();
@@ -410,7 +410,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 return false;
             case 16:
                 ObFontConfigManager instance = ObFontConfigManager.getInstance();
-                FontPreviewHolder fontPreviewHolder = (FontPreviewHolder) this.target;
+                CardToolViewHolder fontPreviewHolder = (CardToolViewHolder) this.target;
                 // In offline mode a failure shows the shimmer again (0), the reverse of the
                 // success branch. Online, the progress bar is hidden either way.
                 if (instance.offlineMode) {
@@ -471,7 +471,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             case 27:
-                BackgroundPreviewHolder backgroundPreviewHolder = (BackgroundPreviewHolder) this.target;
+                BannerViewHolder backgroundPreviewHolder = (BannerViewHolder) this.target;
                 // With enableAnimation, the shimmer is shown again on failure. Otherwise only the
                 // progress bar is hidden.
                 if (BgRemoverConfig.getInstance().enableAnimation) {
@@ -487,7 +487,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             case 28:
-                ((GalleryImageHolder) this.target).progressBar.setVisibility(8);
+                ((ShapeViewHolder) this.target).progressBar.setVisibility(8);
                 return false;
             default:
                 AppConfig instance2 = AppConfig.getInstance();
