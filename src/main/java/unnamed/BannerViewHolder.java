@@ -17,12 +17,12 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
     public final ProgressBar progressBar;
     public final ShimmerFrameLayout shimmerLayout;
-    public final ne owner;
+    public final MultiTypeAdapter owner;
 
     /**
      * The adapter's host must be a BaseActivity, because it is cast directly below.
      */
-    public BannerViewHolder(ne adapter, View view) {
+    public BannerViewHolder(MultiTypeAdapter adapter, View view) {
         super(view);
 
         ImageView imageView;

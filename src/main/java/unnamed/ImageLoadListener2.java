@@ -284,6 +284,13 @@ public final class ImageLoadListener2 implements RequestListener {
             case 28:
                 ((ShapeViewHolder) this.target).progressBar.setVisibility(8);
                 return false;
+            case 30:
+                // The target is the loading indicator itself (InfoItemOneViewHolder); it hides
+                // once the load ends either way. A null indicator is skipped.
+                if (this.target != null) {
+                    ((View) this.target).setVisibility(8);
+                }
+                return false;
             default:
                 AppConfig instance2 = AppConfig.getInstance();
                 // The target is an ImageRequestListener whose own target must be a
@@ -488,6 +495,13 @@ public final class ImageLoadListener2 implements RequestListener {
                 return false;
             case 28:
                 ((ShapeViewHolder) this.target).progressBar.setVisibility(8);
+                return false;
+            case 30:
+                // The target is the loading indicator itself (InfoItemOneViewHolder); it hides
+                // once the load ends either way. A null indicator is skipped.
+                if (this.target != null) {
+                    ((View) this.target).setVisibility(8);
+                }
                 return false;
             default:
                 AppConfig instance2 = AppConfig.getInstance();

@@ -74,7 +74,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
         this.host = activity;
         this.holderSource = imageLoader;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
         linearLayoutManager.setOrientation(0);
         recyclerView.setLayoutManager(linearLayoutManager);
     }
@@ -415,13 +415,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // created.
                 LayoutInflater inflater = LayoutInflater.from((BaseActivity) this.host);
                 if (viewType == 1) {
-                    return new InfoItemOneViewHolder(this, inflater.inflate(BgRemoverLayout.ob_bg_remover_info_item_one, parent, false));
+                    return new InfoItemOneViewHolder(this, inflater.inflate(R.layout.ob_bg_remover_info_item_one, parent, false));
                 }
-                return new BannerViewHolder(this, inflater.inflate(BgRemoverLayout.ob_bg_remover_info_item_two, parent, false));
+                return new BannerViewHolder(this, inflater.inflate(R.layout.ob_bg_remover_info_item_two, parent, false));
             case 4:
                 // All mode 4 types share this one layout, so the per-position types affect only
                 // reuse.
-                View fontView = LayoutInflater.from(parent.getContext()).inflate(FontLayout.ob_font_sub_list, parent, false);
+                View fontView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_sub_list, parent, false);
                 ItemHolder2 itemHolder2 = new ItemHolder2(fontView);
                 itemHolder2.container = (RelativeLayout) fontView.findViewById(ViewIds2.container);
                 itemHolder2.label = (TextView) fontView.findViewById(ViewIds2.text1);
