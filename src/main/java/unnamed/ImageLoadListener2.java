@@ -102,18 +102,18 @@ public final class ImageLoadListener2 implements RequestListener {
                 bgRemoverShareImgActivityTab.isImageLoading = true;
                 return false;
             case 7:
-                // Kinds 7 and 8 expect a Bitmap resource. Here imageView and loadingView are used
+                // Kinds 7 and 8 expect a Bitmap resource. Here image and progressBar are used
                 // without null checks, so the holder must have both bound.
                 Bitmap bitmap = (Bitmap) obj;
-                BitmapPreviewHolder bitmapPreviewHolder = (BitmapPreviewHolder) this.target;
-                bitmapPreviewHolder.imageView.setImageBitmap(bitmap);
-                bitmapPreviewHolder.loadingView.setVisibility(8);
+                BrandImageViewHolder bitmapPreviewHolder = (BrandImageViewHolder) this.target;
+                bitmapPreviewHolder.image.setImageBitmap(bitmap);
+                bitmapPreviewHolder.progressBar.setVisibility(8);
                 return false;
             case 8:
                 Bitmap bitmap2 = (Bitmap) obj;
-                BitmapThumbnailHolder bitmapThumbnailHolder = (BitmapThumbnailHolder) this.target;
-                bitmapThumbnailHolder.imageView.setImageBitmap(bitmap2);
-                bitmapThumbnailHolder.loadingView.setVisibility(8);
+                ImageEditorViewHolder bitmapThumbnailHolder = (ImageEditorViewHolder) this.target;
+                bitmapThumbnailHolder.image.setImageBitmap(bitmap2);
+                bitmapThumbnailHolder.progressBar.setVisibility(8);
                 return false;
             case 9:
                 Bitmap bitmap3 = (Bitmap) obj;
@@ -373,10 +373,10 @@ public final class ImageLoadListener2 implements RequestListener {
                 ((BgRemoverShareImgActivityTab) this.target).isImageLoading = true;
                 return false;
             case 7:
-                ((BitmapPreviewHolder) this.target).loadingView.setVisibility(8);
+                ((BrandImageViewHolder) this.target).progressBar.setVisibility(8);
                 return false;
             case 8:
-                ((BitmapThumbnailHolder) this.target).loadingView.setVisibility(8);
+                ((ImageEditorViewHolder) this.target).progressBar.setVisibility(8);
                 return false;
             case 12:
                 EditActivity editActivity = (EditActivity) this.target;
