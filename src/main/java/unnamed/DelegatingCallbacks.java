@@ -29,7 +29,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.UUID;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import org.json.JSONArray;
 
@@ -37,19 +39,13 @@ import org.json.JSONArray;
  * Single adapter that serves many listener interfaces. Each method casts target to the class it
  * expects, so the creator must pair type with a matching target or the cast throws
  * ClassCastException. Methods that switch on type pick their branch by it.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainListener, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, LayoutAccessor, ItemFactory, ErrorCallback {
+public final class DelegatingCallbacks implements ItemCallback, ShapeMainListener, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, InsetsListener, OnApplyWindowInsetsListener, ErrorCallback {
     public final int type;
 
     public Object target;
 
-    /**
-     * Always tagged 23 and keeps only the UUID as target.
-     */
-    public DelegatingCallbacks(UUID uuid, int i, byte[] bArr, UUID[] uuidArr) {
-        this.type = 23;
-        this.target = uuid;
-    }
 
     public DelegatingCallbacks(Object obj, int i) {
         this.type = i;
@@ -124,7 +120,6 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
 
     @Override
     public final void onError(Object obj) {
-        al exception = (al) obj;
         AppLog.debug("Yd0", "onError:  --> ");
     }
 
@@ -148,21 +143,7 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
         }
     }
 
-    public final void onAudioSinkError(Exception exc) {
-        wS.y("Audio sink error", exc);
-        Nx nx = ((TZ) this.target).V0;
-        Handler handler = (Handler) nx.c;
-        // Nothing is posted when no handler is set.
-        if (handler != null) {
-            handler.post(new r8(nx, exc, 5));
-        }
-    }
 
-    @Override
-    public final int getPosition(View view) {
-        // Left edge of the child, including its decoration, minus its left margin.
-        return ((RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
-    }
 
     @Override
     public final void onItemMoved(int i, int i2) {
@@ -174,11 +155,6 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
         Logger3.log();
     }
 
-    @Override
-    public final int getCount() {
-        // Start bound of the usable area is the left padding.
-        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
-    }
 
     @Override
     public final void onItemRenamed(int i, String str) {
@@ -187,12 +163,6 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
         ObCShapeMainActivityTab.refreshBackgroundFragment(obCShapeMainActivityTab);
     }
 
-    @Override
-    public final int getLimit() {
-        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
-        // End bound of the usable area, for example width 1080 with right padding 24 gives 1056.
-        return layoutManager.getWidth() - layoutManager.getPaddingRight();
-    }
 
     @Override
     public final void onItemRemoved(int i, Object obj) {
@@ -252,23 +222,18 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
         ActivityUtils.logEvent("gradient_color_click", "cropshape_menu_background_gradient", AppConfig.getInstance().source);
     }
 
-    @Override
-    public final D20 create(rZ0 loadContext) {
-        D20 b = loadContext.b(Uri.class, InputStream.class);
-        Resources resources = (Resources) this.target;
-        return new y7(resources, b);
-    }
 
     @Override
-    public final JY0 onApplyWindowInsets(View view, JY0 windowInsets) {
-        FY0 windowInsetsHolder = windowInsets.a;
-        SR insetsForType = windowInsetsHolder.f(138);
-        SR insetsForType2 = windowInsetsHolder.f(8);
-        SR insetsForType3 = windowInsetsHolder.f(129);
-        ((SystemBarSpacingListener) this.target).systemBarSpacing(Math.max(insetsForType3.b, 0), Math.max(insetsForType.d, 0), Math.max(insetsForType2.d, 0));
-        Logger2.debug("GQ", ">>> systemBarSpacing : topSpace <<< " + Math.max(insetsForType3.b, 0));
-        Logger2.debug("GQ", ">>> systemBarSpacing : bottomSpace <<< " + Math.max(insetsForType.d, 0));
-        Logger2.debug("GQ", ">>> systemBarSpacing : keyboard <<< " + Math.max(insetsForType2.d, 0));
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        // Bottom: navigation bar, keyboard and cutout; keyboard: the IME alone; top: status bar
+        // and cutout.
+        Insets insetsForType = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.ime() | WindowInsetsCompat.Type.displayCutout());
+        Insets insetsForType2 = windowInsets.getInsets(WindowInsetsCompat.Type.ime());
+        Insets insetsForType3 = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout());
+        ((InsetsListener) this.target).systemBarSpacing(Math.max(insetsForType3.top, 0), Math.max(insetsForType.bottom, 0), Math.max(insetsForType2.bottom, 0));
+        Logger2.debug("GQ", ">>> systemBarSpacing : topSpace <<< " + Math.max(insetsForType3.top, 0));
+        Logger2.debug("GQ", ">>> systemBarSpacing : bottomSpace <<< " + Math.max(insetsForType.bottom, 0));
+        Logger2.debug("GQ", ">>> systemBarSpacing : keyboard <<< " + Math.max(insetsForType2.bottom, 0));
         return windowInsets;
     }
 
@@ -547,16 +512,7 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
         ((DrawingFragment) this.target).onExitConfirmed(i);
     }
 
-    @Override
-    public final View getChildAt2(int i) {
-        return ((RecyclerView.LayoutManager) this.target).getChildAt(i);
-    }
 
-    @Override
-    public final int getOffset(View view) {
-        // Right edge of the child, including its decoration, plus its right margin.
-        return ((RecyclerView.LayoutManager) this.target).getDecoratedRight(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin;
-    }
 
     @Override
     public final void systemBarSpacing(int i, int i2) {
