@@ -41,7 +41,7 @@ import org.json.JSONArray;
  * ClassCastException. Methods that switch on type pick their branch by it.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class DelegatingCallbacks implements ItemCallback, ShapeMainListener, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, InsetsListener, OnApplyWindowInsetsListener, ErrorCallback {
+public final class DelegatingCallbacks implements ItemCallback, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, InsetsListener, OnApplyWindowInsetsListener, ErrorCallback {
     public final int type;
 
     public Object target;
@@ -149,7 +149,6 @@ public final class DelegatingCallbacks implements ItemCallback, ShapeMainListene
     public final void onItemMoved(int i, int i2) {
     }
 
-    @Override
     public final void onMainActivityReady() {
         int i = ObCShapeMainActivity.DEFAULT_INT;
         Logger3.log();
