@@ -1441,106 +1441,106 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                     PaywallConfig.DefaultPaywall defaultPaywall = null;
                     if (launchDestination.equalsIgnoreCase("inner_default")) {
                         if (purchaseConfigFrom != null && !purchaseConfigFrom.isEmpty()) {
-                            if (purchaseConfigFrom.equalsIgnoreCase("onboarding_flow") && config.getOnboardingFlow() != null) {
-                                defaultPaywall = config.getOnboardingFlow().getInnerDefault();
-                            } else if (purchaseConfigFrom.equalsIgnoreCase("app_startup_flow") && config.getAppStartupFlow() != null) {
-                                defaultPaywall = config.getAppStartupFlow().getInnerDefault();
-                            } else if (purchaseConfigFrom.equalsIgnoreCase("template_save_flow") && config.getTemplateSaveFlow() != null) {
-                                defaultPaywall = config.getTemplateSaveFlow().getInnerDefault();
-                            } else if (purchaseConfigFrom.equalsIgnoreCase("other_placement_flow") && config.getOtherPlacementFlow() != null) {
-                                defaultPaywall = config.getOtherPlacementFlow().getInnerDefault();
+                            if (purchaseConfigFrom.equalsIgnoreCase("onboarding_flow") && config.getOnboardingPaywall() != null) {
+                                defaultPaywall = config.getOnboardingPaywall().getDefaultPaywall();
+                            } else if (purchaseConfigFrom.equalsIgnoreCase("app_startup_flow") && config.getAppStartupPaywall() != null) {
+                                defaultPaywall = config.getAppStartupPaywall().getDefaultPaywall();
+                            } else if (purchaseConfigFrom.equalsIgnoreCase("template_save_flow") && config.getMenuSavePaywall() != null) {
+                                defaultPaywall = config.getMenuSavePaywall().getDefaultPaywall();
+                            } else if (purchaseConfigFrom.equalsIgnoreCase("other_placement_flow") && config.getOtherPlacementPaywall() != null) {
+                                defaultPaywall = config.getOtherPlacementPaywall().getDefaultPaywall();
                             }
                         }
                     } else if (launchDestination.equalsIgnoreCase("outer_default")) {
-                        defaultPaywall = config.getOuterDefault();
+                        defaultPaywall = config.getDefaultPaywall();
                     }
 
                     if (defaultPaywall != null) {
-                        String cta = defaultPaywall.getCtaText();
+                        String cta = defaultPaywall.getTrialPlanCtaText();
                         if (cta != null && !cta.isEmpty()) {
                             continueButtonText = cta;
                         }
-                        String isFreeAccess = defaultPaywall.getFreeAccess();
+                        String isFreeAccess = defaultPaywall.getShowCloseIcon();
                         if (isFreeAccess != null && !isFreeAccess.isEmpty() && isFreeAccess.equalsIgnoreCase("0")) {
                             hideCloseButton = true;
                         }
                     }
                 } else {
                     if (purchaseConfigFrom != null && !purchaseConfigFrom.isEmpty() && purchaseConfigFrom.equalsIgnoreCase("onboarding_flow")) {
-                        if (config.getOnboardingFlow() != null && config.getOnboardingFlow().getPaywallSettings() != null) {
-                            String cta = config.getOnboardingFlow().getPaywallSettings().getCtaText();
+                        if (config.getOnboardingPaywall() != null && config.getOnboardingPaywall().getFreeTrialSwitchVersion() != null) {
+                            String cta = config.getOnboardingPaywall().getFreeTrialSwitchVersion().getTrialPlanCtaText();
                             if (cta != null && !cta.isEmpty()) {
                                 continueButtonText = cta;
                             }
-                            String test = config.getOnboardingFlow().getPaywallSettings().getTestName();
+                            String test = config.getOnboardingPaywall().getFreeTrialSwitchVersion().getTrialPaywallName();
                             if (test != null && !test.isEmpty()) {
                                 paywallSwitchVersion = test;
                             }
-                            String isFreeAccess = config.getOnboardingFlow().getPaywallSettings().getFreeAccess();
+                            String isFreeAccess = config.getOnboardingPaywall().getFreeTrialSwitchVersion().getShowCloseIcon();
                             if (isFreeAccess != null && !isFreeAccess.isEmpty() && isFreeAccess.equalsIgnoreCase("0")) {
                                 hideCloseButton = true;
                             }
-                            String isGoogle = config.getOnboardingFlow().getPaywallSettings().getGoogleVariant();
+                            String isGoogle = config.getOnboardingPaywall().getFreeTrialSwitchVersion().getShowGoogleReminder();
                             if (isGoogle != null && !isGoogle.isEmpty() && isGoogle.equalsIgnoreCase("1")) {
                                 isGoogleVariant = true;
                             }
                         }
                     }
                     if (purchaseConfigFrom != null && !purchaseConfigFrom.isEmpty() && purchaseConfigFrom.equalsIgnoreCase("app_startup_flow")) {
-                        if (config.getAppStartupFlow() != null && config.getAppStartupFlow().getPaywallSettings() != null) {
-                            String cta = config.getAppStartupFlow().getPaywallSettings().getCtaText();
+                        if (config.getAppStartupPaywall() != null && config.getAppStartupPaywall().getFreeTrialSwitchVersion() != null) {
+                            String cta = config.getAppStartupPaywall().getFreeTrialSwitchVersion().getTrialPlanCtaText();
                             if (cta != null && !cta.isEmpty()) {
                                 continueButtonText = cta;
                             }
-                            String test = config.getAppStartupFlow().getPaywallSettings().getTestName();
+                            String test = config.getAppStartupPaywall().getFreeTrialSwitchVersion().getTrialPaywallName();
                             if (test != null && !test.isEmpty()) {
                                 paywallSwitchVersion = test;
                             }
-                            String isFreeAccess = config.getAppStartupFlow().getPaywallSettings().getFreeAccess();
+                            String isFreeAccess = config.getAppStartupPaywall().getFreeTrialSwitchVersion().getShowCloseIcon();
                             if (isFreeAccess != null && !isFreeAccess.isEmpty() && isFreeAccess.equalsIgnoreCase("0")) {
                                 hideCloseButton = true;
                             }
-                            String isGoogle = config.getAppStartupFlow().getPaywallSettings().getGoogleVariant();
+                            String isGoogle = config.getAppStartupPaywall().getFreeTrialSwitchVersion().getShowGoogleReminder();
                             if (isGoogle != null && !isGoogle.isEmpty() && isGoogle.equalsIgnoreCase("1")) {
                                 isGoogleVariant = true;
                             }
                         }
                     }
                     if (purchaseConfigFrom != null && !purchaseConfigFrom.isEmpty() && purchaseConfigFrom.equalsIgnoreCase("template_save_flow")) {
-                        if (config.getTemplateSaveFlow() != null && config.getTemplateSaveFlow().getPaywallSettings() != null) {
-                            String cta = config.getTemplateSaveFlow().getPaywallSettings().getCtaText();
+                        if (config.getMenuSavePaywall() != null && config.getMenuSavePaywall().getFreeTrialSwitchVersion() != null) {
+                            String cta = config.getMenuSavePaywall().getFreeTrialSwitchVersion().getTrialPlanCtaText();
                             if (cta != null && !cta.isEmpty()) {
                                 continueButtonText = cta;
                             }
-                            String test = config.getTemplateSaveFlow().getPaywallSettings().getTestName();
+                            String test = config.getMenuSavePaywall().getFreeTrialSwitchVersion().getTrialPaywallName();
                             if (test != null && !test.isEmpty()) {
                                 paywallSwitchVersion = test;
                             }
-                            String isFreeAccess = config.getTemplateSaveFlow().getPaywallSettings().getFreeAccess();
+                            String isFreeAccess = config.getMenuSavePaywall().getFreeTrialSwitchVersion().getShowCloseIcon();
                             if (isFreeAccess != null && !isFreeAccess.isEmpty() && isFreeAccess.equalsIgnoreCase("0")) {
                                 hideCloseButton = true;
                             }
-                            String isGoogle = config.getTemplateSaveFlow().getPaywallSettings().getGoogleVariant();
+                            String isGoogle = config.getMenuSavePaywall().getFreeTrialSwitchVersion().getShowGoogleReminder();
                             if (isGoogle != null && !isGoogle.isEmpty() && isGoogle.equalsIgnoreCase("1")) {
                                 isGoogleVariant = true;
                             }
                         }
                     }
                     if (purchaseConfigFrom != null && !purchaseConfigFrom.isEmpty() && purchaseConfigFrom.equalsIgnoreCase("other_placement_flow")) {
-                        if (config.getOtherPlacementFlow() != null && config.getOtherPlacementFlow().getPaywallSettings() != null) {
-                            String cta = config.getOtherPlacementFlow().getPaywallSettings().getCtaText();
+                        if (config.getOtherPlacementPaywall() != null && config.getOtherPlacementPaywall().getFreeTrialSwitchVersion() != null) {
+                            String cta = config.getOtherPlacementPaywall().getFreeTrialSwitchVersion().getTrialPlanCtaText();
                             if (cta != null && !cta.isEmpty()) {
                                 continueButtonText = cta;
                             }
-                            String test = config.getOtherPlacementFlow().getPaywallSettings().getTestName();
+                            String test = config.getOtherPlacementPaywall().getFreeTrialSwitchVersion().getTrialPaywallName();
                             if (test != null && !test.isEmpty()) {
                                 paywallSwitchVersion = test;
                             }
-                            String isFreeAccess = config.getOtherPlacementFlow().getPaywallSettings().getFreeAccess();
+                            String isFreeAccess = config.getOtherPlacementPaywall().getFreeTrialSwitchVersion().getShowCloseIcon();
                             if (isFreeAccess != null && !isFreeAccess.isEmpty() && isFreeAccess.equalsIgnoreCase("0")) {
                                 hideCloseButton = true;
                             }
-                            String isGoogle = config.getOtherPlacementFlow().getPaywallSettings().getGoogleVariant();
+                            String isGoogle = config.getOtherPlacementPaywall().getFreeTrialSwitchVersion().getShowGoogleReminder();
                             if (isGoogle != null && !isGoogle.isEmpty() && isGoogle.equalsIgnoreCase("1")) {
                                 isGoogleVariant = true;
                             }

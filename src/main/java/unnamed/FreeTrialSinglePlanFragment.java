@@ -225,44 +225,44 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 if (purchaseConfigFrom != null && !purchaseConfigFrom.isEmpty()
                         && purchaseConfigFrom.equalsIgnoreCase("onboarding_flow")
                         && paywallConfig.getOnboardingPaywall() != null
-                        && paywallConfig.getOnboardingPaywall().getSettings() != null) {
-                    String startTrialTextFromConfig = paywallConfig.getOnboardingPaywall().getSettings().getCtaText();
+                        && paywallConfig.getOnboardingPaywall().getFreeTrialSinglePlanVersion() != null) {
+                    String startTrialTextFromConfig = paywallConfig.getOnboardingPaywall().getFreeTrialSinglePlanVersion().getTrialPlanCtaText();
                     if (startTrialTextFromConfig != null && !startTrialTextFromConfig.isEmpty()) {
                         startTrialText = startTrialTextFromConfig;
                     }
 
-                    String paywallVersionFromConfig = paywallConfig.getOnboardingPaywall().getSettings().getPaywallVersion();
+                    String paywallVersionFromConfig = paywallConfig.getOnboardingPaywall().getFreeTrialSinglePlanVersion().getTrialPaywallName();
                     if (paywallVersionFromConfig != null && !paywallVersionFromConfig.isEmpty()) {
                         paywallVersion = paywallVersionFromConfig;
                     }
 
-                    String closeButtonHiddenFromConfig = paywallConfig.getOnboardingPaywall().getSettings().getCloseButtonFlag();
+                    String closeButtonHiddenFromConfig = paywallConfig.getOnboardingPaywall().getFreeTrialSinglePlanVersion().getShowCloseIcon();
                     if (closeButtonHiddenFromConfig != null && !closeButtonHiddenFromConfig.isEmpty()) {
                         if (closeButtonHiddenFromConfig.equalsIgnoreCase("0")) {
                             closeButtonHidden = true;
                         }
                     }
 
-                    String userReviewFromConfig = paywallConfig.getOnboardingPaywall().getSettings().getUserReviewFlag();
+                    String userReviewFromConfig = paywallConfig.getOnboardingPaywall().getFreeTrialSinglePlanVersion().getShowTrustSection();
                     if (userReviewFromConfig != null && !userReviewFromConfig.isEmpty()) {
                         if (userReviewFromConfig.equalsIgnoreCase("1")) {
                             userReviewEnabled = true;
                         }
                     }
 
-                    String headerImgFromConfig = paywallConfig.getOnboardingPaywall().getSettings().getHeaderImageUrl();
+                    String headerImgFromConfig = paywallConfig.getOnboardingPaywall().getFreeTrialSinglePlanVersion().getTopImageUrl();
                     if (headerImgFromConfig != null && !headerImgFromConfig.isEmpty()) {
                         headerImageUrl = headerImgFromConfig;
                     }
 
-                    String closeTxtFromConfig = paywallConfig.getOnboardingPaywall().getSettings().getCloseButtonPosition();
+                    String closeTxtFromConfig = paywallConfig.getOnboardingPaywall().getFreeTrialSinglePlanVersion().getShowCloseIconLeftSide();
                     if (closeTxtFromConfig != null && !closeTxtFromConfig.isEmpty()) {
                         if (closeTxtFromConfig.equalsIgnoreCase("0")) {
                             closeButtonAtLeft = false;
                         }
                     }
 
-                    String googleCopyFromConfig = paywallConfig.getOnboardingPaywall().getSettings().getGoogleCopyFlag();
+                    String googleCopyFromConfig = paywallConfig.getOnboardingPaywall().getFreeTrialSinglePlanVersion().getShowGoogleReminder();
                     if (googleCopyFromConfig != null && !googleCopyFromConfig.isEmpty()) {
                         if (googleCopyFromConfig.equalsIgnoreCase("1")) {
                             useGoogleCopy = true;
@@ -271,44 +271,44 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 } else if (purchaseConfigFrom != null && !purchaseConfigFrom.isEmpty()
                         && purchaseConfigFrom.equalsIgnoreCase("app_startup_flow")
                         && paywallConfig.getAppStartupPaywall() != null
-                        && paywallConfig.getAppStartupPaywall().getSettings() != null) {
-                    String startTrialTextFromConfig = paywallConfig.getAppStartupPaywall().getSettings().getCtaText();
+                        && paywallConfig.getAppStartupPaywall().getFreeTrialSinglePlanVersion() != null) {
+                    String startTrialTextFromConfig = paywallConfig.getAppStartupPaywall().getFreeTrialSinglePlanVersion().getTrialPlanCtaText();
                     if (startTrialTextFromConfig != null && !startTrialTextFromConfig.isEmpty()) {
                         startTrialText = startTrialTextFromConfig;
                     }
 
-                    String paywallVersionFromConfig = paywallConfig.getAppStartupPaywall().getSettings().getPaywallVersion();
+                    String paywallVersionFromConfig = paywallConfig.getAppStartupPaywall().getFreeTrialSinglePlanVersion().getTrialPaywallName();
                     if (paywallVersionFromConfig != null && !paywallVersionFromConfig.isEmpty()) {
                         paywallVersion = paywallVersionFromConfig;
                     }
 
-                    String closeButtonHiddenFromConfig = paywallConfig.getAppStartupPaywall().getSettings().getCloseButtonFlag();
+                    String closeButtonHiddenFromConfig = paywallConfig.getAppStartupPaywall().getFreeTrialSinglePlanVersion().getShowCloseIcon();
                     if (closeButtonHiddenFromConfig != null && !closeButtonHiddenFromConfig.isEmpty()) {
                         if (closeButtonHiddenFromConfig.equalsIgnoreCase("0")) {
                             closeButtonHidden = true;
                         }
                     }
 
-                    String userReviewFromConfig = paywallConfig.getAppStartupPaywall().getSettings().getUserReviewFlag();
+                    String userReviewFromConfig = paywallConfig.getAppStartupPaywall().getFreeTrialSinglePlanVersion().getShowTrustSection();
                     if (userReviewFromConfig != null && !userReviewFromConfig.isEmpty()) {
                         if (userReviewFromConfig.equalsIgnoreCase("1")) {
                             userReviewEnabled = true;
                         }
                     }
 
-                    String headerImgFromConfig = paywallConfig.getAppStartupPaywall().getSettings().getHeaderImageUrl();
+                    String headerImgFromConfig = paywallConfig.getAppStartupPaywall().getFreeTrialSinglePlanVersion().getTopImageUrl();
                     if (headerImgFromConfig != null && !headerImgFromConfig.isEmpty()) {
                         headerImageUrl = headerImgFromConfig;
                     }
 
-                    String closeTxtFromConfig = paywallConfig.getAppStartupPaywall().getSettings().getCloseButtonPosition();
+                    String closeTxtFromConfig = paywallConfig.getAppStartupPaywall().getFreeTrialSinglePlanVersion().getShowCloseIconLeftSide();
                     if (closeTxtFromConfig != null && !closeTxtFromConfig.isEmpty()) {
                         if (closeTxtFromConfig.equalsIgnoreCase("0")) {
                             closeButtonAtLeft = false;
                         }
                     }
 
-                    String googleCopyFromConfig = paywallConfig.getAppStartupPaywall().getSettings().getGoogleCopyFlag();
+                    String googleCopyFromConfig = paywallConfig.getAppStartupPaywall().getFreeTrialSinglePlanVersion().getShowGoogleReminder();
                     if (googleCopyFromConfig != null && !googleCopyFromConfig.isEmpty()) {
                         if (googleCopyFromConfig.equalsIgnoreCase("1")) {
                             useGoogleCopy = true;
@@ -317,44 +317,44 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 } else if (purchaseConfigFrom != null && !purchaseConfigFrom.isEmpty()
                         && purchaseConfigFrom.equalsIgnoreCase("template_save_flow")
                         && paywallConfig.getMenuSavePaywall() != null
-                        && paywallConfig.getMenuSavePaywall().getSettings() != null) {
-                    String startTrialTextFromConfig = paywallConfig.getMenuSavePaywall().getSettings().getCtaText();
+                        && paywallConfig.getMenuSavePaywall().getFreeTrialSinglePlanVersion() != null) {
+                    String startTrialTextFromConfig = paywallConfig.getMenuSavePaywall().getFreeTrialSinglePlanVersion().getTrialPlanCtaText();
                     if (startTrialTextFromConfig != null && !startTrialTextFromConfig.isEmpty()) {
                         startTrialText = startTrialTextFromConfig;
                     }
 
-                    String paywallVersionFromConfig = paywallConfig.getMenuSavePaywall().getSettings().getPaywallVersion();
+                    String paywallVersionFromConfig = paywallConfig.getMenuSavePaywall().getFreeTrialSinglePlanVersion().getTrialPaywallName();
                     if (paywallVersionFromConfig != null && !paywallVersionFromConfig.isEmpty()) {
                         paywallVersion = paywallVersionFromConfig;
                     }
 
-                    String closeButtonHiddenFromConfig = paywallConfig.getMenuSavePaywall().getSettings().getCloseButtonFlag();
+                    String closeButtonHiddenFromConfig = paywallConfig.getMenuSavePaywall().getFreeTrialSinglePlanVersion().getShowCloseIcon();
                     if (closeButtonHiddenFromConfig != null && !closeButtonHiddenFromConfig.isEmpty()) {
                         if (closeButtonHiddenFromConfig.equalsIgnoreCase("0")) {
                             closeButtonHidden = true;
                         }
                     }
 
-                    String userReviewFromConfig = paywallConfig.getMenuSavePaywall().getSettings().getUserReviewFlag();
+                    String userReviewFromConfig = paywallConfig.getMenuSavePaywall().getFreeTrialSinglePlanVersion().getShowTrustSection();
                     if (userReviewFromConfig != null && !userReviewFromConfig.isEmpty()) {
                         if (userReviewFromConfig.equalsIgnoreCase("1")) {
                             userReviewEnabled = true;
                         }
                     }
 
-                    String headerImgFromConfig = paywallConfig.getMenuSavePaywall().getSettings().getHeaderImageUrl();
+                    String headerImgFromConfig = paywallConfig.getMenuSavePaywall().getFreeTrialSinglePlanVersion().getTopImageUrl();
                     if (headerImgFromConfig != null && !headerImgFromConfig.isEmpty()) {
                         headerImageUrl = headerImgFromConfig;
                     }
 
-                    String closeTxtFromConfig = paywallConfig.getMenuSavePaywall().getSettings().getCloseButtonPosition();
+                    String closeTxtFromConfig = paywallConfig.getMenuSavePaywall().getFreeTrialSinglePlanVersion().getShowCloseIconLeftSide();
                     if (closeTxtFromConfig != null && !closeTxtFromConfig.isEmpty()) {
                         if (closeTxtFromConfig.equalsIgnoreCase("0")) {
                             closeButtonAtLeft = false;
                         }
                     }
 
-                    String googleCopyFromConfig = paywallConfig.getMenuSavePaywall().getSettings().getGoogleCopyFlag();
+                    String googleCopyFromConfig = paywallConfig.getMenuSavePaywall().getFreeTrialSinglePlanVersion().getShowGoogleReminder();
                     if (googleCopyFromConfig != null && !googleCopyFromConfig.isEmpty()) {
                         if (googleCopyFromConfig.equalsIgnoreCase("1")) {
                             useGoogleCopy = true;
@@ -363,44 +363,44 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 } else if (purchaseConfigFrom != null && !purchaseConfigFrom.isEmpty()
                         && purchaseConfigFrom.equalsIgnoreCase("other_placement_flow")
                         && paywallConfig.getOtherPlacementPaywall() != null
-                        && paywallConfig.getOtherPlacementPaywall().getSettings() != null) {
-                    String startTrialTextFromConfig = paywallConfig.getOtherPlacementPaywall().getSettings().getCtaText();
+                        && paywallConfig.getOtherPlacementPaywall().getFreeTrialSinglePlanVersion() != null) {
+                    String startTrialTextFromConfig = paywallConfig.getOtherPlacementPaywall().getFreeTrialSinglePlanVersion().getTrialPlanCtaText();
                     if (startTrialTextFromConfig != null && !startTrialTextFromConfig.isEmpty()) {
                         startTrialText = startTrialTextFromConfig;
                     }
 
-                    String paywallVersionFromConfig = paywallConfig.getOtherPlacementPaywall().getSettings().getPaywallVersion();
+                    String paywallVersionFromConfig = paywallConfig.getOtherPlacementPaywall().getFreeTrialSinglePlanVersion().getTrialPaywallName();
                     if (paywallVersionFromConfig != null && !paywallVersionFromConfig.isEmpty()) {
                         paywallVersion = paywallVersionFromConfig;
                     }
 
-                    String closeButtonHiddenFromConfig = paywallConfig.getOtherPlacementPaywall().getSettings().getCloseButtonFlag();
+                    String closeButtonHiddenFromConfig = paywallConfig.getOtherPlacementPaywall().getFreeTrialSinglePlanVersion().getShowCloseIcon();
                     if (closeButtonHiddenFromConfig != null && !closeButtonHiddenFromConfig.isEmpty()) {
                         if (closeButtonHiddenFromConfig.equalsIgnoreCase("0")) {
                             closeButtonHidden = true;
                         }
                     }
 
-                    String userReviewFromConfig = paywallConfig.getOtherPlacementPaywall().getSettings().getUserReviewFlag();
+                    String userReviewFromConfig = paywallConfig.getOtherPlacementPaywall().getFreeTrialSinglePlanVersion().getShowTrustSection();
                     if (userReviewFromConfig != null && !userReviewFromConfig.isEmpty()) {
                         if (userReviewFromConfig.equalsIgnoreCase("1")) {
                             userReviewEnabled = true;
                         }
                     }
 
-                    String headerImgFromConfig = paywallConfig.getOtherPlacementPaywall().getSettings().getHeaderImageUrl();
+                    String headerImgFromConfig = paywallConfig.getOtherPlacementPaywall().getFreeTrialSinglePlanVersion().getTopImageUrl();
                     if (headerImgFromConfig != null && !headerImgFromConfig.isEmpty()) {
                         headerImageUrl = headerImgFromConfig;
                     }
 
-                    String closeTxtFromConfig = paywallConfig.getOtherPlacementPaywall().getSettings().getCloseButtonPosition();
+                    String closeTxtFromConfig = paywallConfig.getOtherPlacementPaywall().getFreeTrialSinglePlanVersion().getShowCloseIconLeftSide();
                     if (closeTxtFromConfig != null && !closeTxtFromConfig.isEmpty()) {
                         if (closeTxtFromConfig.equalsIgnoreCase("0")) {
                             closeButtonAtLeft = false;
                         }
                     }
 
-                    String googleCopyFromConfig = paywallConfig.getOtherPlacementPaywall().getSettings().getGoogleCopyFlag();
+                    String googleCopyFromConfig = paywallConfig.getOtherPlacementPaywall().getFreeTrialSinglePlanVersion().getShowGoogleReminder();
                     if (googleCopyFromConfig != null && !googleCopyFromConfig.isEmpty()) {
                         if (googleCopyFromConfig.equalsIgnoreCase("1")) {
                             useGoogleCopy = true;
