@@ -174,6 +174,9 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
     public LinearLayout freeAccessLayout;
     public String purchaseConfigFrom = "";
     public FeatureAdapter featureAdapter;
+    /** Review cards under the plans (set up by DelegatingCallbacks kind 24). */
+    public MultiViewTypeAdapter featuresAdapter;
+    public int unusedDelay;
     public String screenName = "";
     public String paywallSwitchVersion = "free_trial_paywall_switch_version";
     public TextView restoreButton;
