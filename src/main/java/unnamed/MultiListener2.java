@@ -207,20 +207,20 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
             case 8: {
                 ShareImgActivity shareImgActivity3 = (ShareImgActivity) target;
                 if (position == 4) {
-                    MultiPageJsonList multiPageJsonList = shareImgActivity3.multiPageJsonList;
+                    MultiPageJsonList multiPageJsonList = shareImgActivity3.templateData;
                     // The resize dialog is used when there is no re-edit id (-1) or no page list.
                     // Otherwise the auto-post screen is opened for the existing pages.
-                    if (multiPageJsonList == null || multiPageJsonList.getReEdit_Id().intValue() == -1 || shareImgActivity3.multiPageJsonList.getJsonListObjArrayList() == null || shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().size() <= 0) {
+                    if (multiPageJsonList == null || multiPageJsonList.getReEdit_Id().intValue() == -1 || shareImgActivity3.templateData.getJsonListObjArrayList() == null || shareImgActivity3.templateData.getJsonListObjArrayList().size() <= 0) {
                         if (AppUtils2.isActivityAlive(shareImgActivity3)) {
                             CanvasResizeFragment3 canvasResizeDialogFragment = CanvasResizeFragment3.newInstance();
                             if (!canvasResizeDialogFragment.isAdded()) {
                                 Bundle bundle4 = new Bundle();
-                                bundle4.putInt("re_edit_id", shareImgActivity3.multiPageJsonList.getReEdit_Id().intValue());
+                                bundle4.putInt("re_edit_id", shareImgActivity3.templateData.getReEdit_Id().intValue());
                                 bundle4.putInt("current_selected_page_no", 0);
-                                bundle4.putBoolean("is_show_branding", shareImgActivity3.isShowBranding);
+                                bundle4.putBoolean("is_show_branding", shareImgActivity3.showBranding);
                                 bundle4.putBoolean("is_come_from_post_cal", shareImgActivity3.isComeFromPostCal);
-                                bundle4.putInt("sample_height", (int) shareImgActivity3.sampleHeight);
-                                bundle4.putInt("sample_width", (int) shareImgActivity3.sampleWidth);
+                                bundle4.putInt("sample_height", (int) shareImgActivity3.imageHeight);
+                                bundle4.putInt("sample_width", (int) shareImgActivity3.imageWidth);
                                 canvasResizeDialogFragment.setCancelable(false);
                                 canvasResizeDialogFragment.setArguments(bundle4);
                                 // The dialog is shown only when a fragment manager exists and the
@@ -239,20 +239,20 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                         int resizableCount = 0;
                         // isAvailResizeData turns true only when every page has a resize ratio
                         // with a non-null number. With 3 pages and 2 complete, it stays false.
-                        for (int i = 0; i < shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().size(); i++) {
-                            if (!(shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i) == null || ((SavedProject) shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i)).getResizeRatioItem() == null || ((SavedProject) shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i)).getResizeRatioItem().getNo() == null)) {
+                        for (int i = 0; i < shareImgActivity3.templateData.getJsonListObjArrayList().size(); i++) {
+                            if (!(shareImgActivity3.templateData.getJsonListObjArrayList().get(i) == null || ((SavedProject) shareImgActivity3.templateData.getJsonListObjArrayList().get(i)).getResizeRatioItem() == null || ((SavedProject) shareImgActivity3.templateData.getJsonListObjArrayList().get(i)).getResizeRatioItem().getNo() == null)) {
                                 resizableCount++;
                             }
                         }
-                        if (resizableCount == shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().size()) {
+                        if (resizableCount == shareImgActivity3.templateData.getJsonListObjArrayList().size()) {
                             isAvailResizeData = true;
                         }
                         Bundle bundle3 = new Bundle();
-                        bundle3.putInt("re_edit_id", shareImgActivity3.multiPageJsonList.getReEdit_Id().intValue());
+                        bundle3.putInt("re_edit_id", shareImgActivity3.templateData.getReEdit_Id().intValue());
                         bundle3.putBoolean("is_available_canvas_resize_data", isAvailResizeData);
                         // isTablet picks the tablet activity variant. The same rule applies in the
                         // other branches.
-                        Intent intent2 = shareImgActivity3.isTablet ? new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivityTab.class) : new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivity.class);
+                        Intent intent2 = shareImgActivity3.useTabletLayout ? new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivityTab.class) : new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivity.class);
                         intent2.putExtras(bundle3);
                         shareImgActivity3.startActivity(intent2);
                         return;
@@ -265,7 +265,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     Bundle bundle5 = new Bundle();
                     bundle5.putBoolean("is_open_from_create_post_screen", false);
                     bundle5.putBoolean("tool_open_from_success_screen", true);
-                    Intent intent3 = shareImgActivity3.isTablet ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
+                    Intent intent3 = shareImgActivity3.useTabletLayout ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
                     // 15 and 16 choose which screen BaseFragmentActivity opens. The same values
                     // appear in mode 9 and must stay in step.
                     intent3.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
@@ -278,7 +278,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     Bundle bundle6 = new Bundle();
                     bundle6.putBoolean("is_open_from_create_post_screen", false);
                     bundle6.putBoolean("tool_open_from_success_screen", true);
-                    Intent intent4 = shareImgActivity3.isTablet ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
+                    Intent intent4 = shareImgActivity3.useTabletLayout ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
                     intent4.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
                     intent4.putExtra("bundle", bundle6);
                     shareImgActivity3.startActivity(intent4);
@@ -327,18 +327,18 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
             case 9: {
                 ShareImgActivityTab shareImgActivity = (ShareImgActivityTab) target;
                 if (position == 4) {
-                    MultiPageJsonList multiPageJsonList2 = shareImgActivity.multiPageJsonList;
-                    if (multiPageJsonList2 == null || multiPageJsonList2.getReEdit_Id().intValue() == -1 || shareImgActivity.multiPageJsonList.getJsonListObjArrayList() == null || shareImgActivity.multiPageJsonList.getJsonListObjArrayList().size() <= 0) {
+                    MultiPageJsonList multiPageJsonList2 = shareImgActivity.templateData;
+                    if (multiPageJsonList2 == null || multiPageJsonList2.getReEdit_Id().intValue() == -1 || shareImgActivity.templateData.getJsonListObjArrayList() == null || shareImgActivity.templateData.getJsonListObjArrayList().size() <= 0) {
                         if (AppUtils2.isActivityAlive(shareImgActivity)) {
                             CanvasResizeFragment3 canvasResizeDialogFragment2 = CanvasResizeFragment3.newInstance();
                             if (!canvasResizeDialogFragment2.isAdded()) {
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("re_edit_id", shareImgActivity.multiPageJsonList.getReEdit_Id().intValue());
+                                bundle.putInt("re_edit_id", shareImgActivity.templateData.getReEdit_Id().intValue());
                                 bundle.putInt("current_selected_page_no", 0);
-                                bundle.putBoolean("is_show_branding", shareImgActivity.isShowBranding);
+                                bundle.putBoolean("is_show_branding", shareImgActivity.showBranding);
                                 bundle.putBoolean("is_come_from_post_cal", shareImgActivity.isComeFromPostCal);
-                                bundle.putInt("sample_height", (int) shareImgActivity.sampleHeight);
-                                bundle.putInt("sample_width", (int) shareImgActivity.sampleWidth);
+                                bundle.putInt("sample_height", (int) shareImgActivity.imageHeight);
+                                bundle.putInt("sample_width", (int) shareImgActivity.imageWidth);
                                 canvasResizeDialogFragment2.setCancelable(false);
                                 canvasResizeDialogFragment2.setArguments(bundle);
                                 if (shareImgActivity.getSupportFragmentManager() != null && !canvasResizeDialogFragment2.isVisible()) {
@@ -353,18 +353,18 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     } else if (AppUtils2.isActivityAlive(shareImgActivity)) {
                         boolean isAvailResizeData2 = false;
                         int resizableCount2 = 0;
-                        for (int index = 0; index < shareImgActivity.multiPageJsonList.getJsonListObjArrayList().size(); index++) {
-                            if (!(shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index) == null || ((SavedProject) shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index)).getResizeRatioItem() == null || ((SavedProject) shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index)).getResizeRatioItem().getNo() == null)) {
+                        for (int index = 0; index < shareImgActivity.templateData.getJsonListObjArrayList().size(); index++) {
+                            if (!(shareImgActivity.templateData.getJsonListObjArrayList().get(index) == null || ((SavedProject) shareImgActivity.templateData.getJsonListObjArrayList().get(index)).getResizeRatioItem() == null || ((SavedProject) shareImgActivity.templateData.getJsonListObjArrayList().get(index)).getResizeRatioItem().getNo() == null)) {
                                 resizableCount2++;
                             }
                         }
-                        if (resizableCount2 == shareImgActivity.multiPageJsonList.getJsonListObjArrayList().size()) {
+                        if (resizableCount2 == shareImgActivity.templateData.getJsonListObjArrayList().size()) {
                             isAvailResizeData2 = true;
                         }
                         Bundle bundle2 = new Bundle();
-                        bundle2.putInt("re_edit_id", shareImgActivity.multiPageJsonList.getReEdit_Id().intValue());
+                        bundle2.putInt("re_edit_id", shareImgActivity.templateData.getReEdit_Id().intValue());
                         bundle2.putBoolean("is_available_canvas_resize_data", isAvailResizeData2);
-                        Intent intent = shareImgActivity.isTablet ? new Intent(shareImgActivity.activityRef, CanvasAutoPostActivityTab.class) : new Intent(shareImgActivity.activityRef, CanvasAutoPostActivity.class);
+                        Intent intent = shareImgActivity.useTabletLayout ? new Intent(shareImgActivity.activityRef, CanvasAutoPostActivityTab.class) : new Intent(shareImgActivity.activityRef, CanvasAutoPostActivity.class);
                         intent.putExtras(bundle2);
                         shareImgActivity.startActivity(intent);
                         return;
@@ -377,7 +377,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     Bundle bundle7 = new Bundle();
                     bundle7.putBoolean("is_open_from_create_post_screen", false);
                     bundle7.putBoolean("tool_open_from_success_screen", true);
-                    Intent intent5 = shareImgActivity.isTablet ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
+                    Intent intent5 = shareImgActivity.useTabletLayout ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
                     intent5.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
                     intent5.putExtra("bundle", bundle7);
                     shareImgActivity.startActivity(intent5);
@@ -388,7 +388,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     Bundle bundle8 = new Bundle();
                     bundle8.putBoolean("is_open_from_create_post_screen", false);
                     bundle8.putBoolean("tool_open_from_success_screen", true);
-                    Intent intent6 = shareImgActivity.isTablet ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
+                    Intent intent6 = shareImgActivity.useTabletLayout ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
                     intent6.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
                     intent6.putExtra("bundle", bundle8);
                     shareImgActivity.startActivity(intent6);
