@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -45,6 +46,42 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
     public MultiListener2(Object target, int mode) {
         this.mode = mode;
         this.target = target;
+    }
+
+    /**
+     * The editor the colour fragment of this mode reports to: ColorPickerFragment (12),
+     * ColorListFragment (13), GlitchColorTabFragment (16) or GlitchColorFragment (18). Other modes
+     * have none.
+     */
+    private EditorFragment colorEditor() {
+        switch (mode) {
+            case 12:
+                return ((ColorPickerFragment) target).listener;
+            case 13:
+                return ((ColorListFragment) target).colorListener;
+            case 16:
+                return ((GlitchColorTabFragment) target).listener;
+            case 18:
+                return ((GlitchColorFragment) target).listener;
+            default:
+                return null;
+        }
+    }
+
+    /** The colour list adapter of the fragment of this mode (see colorEditor), or null. */
+    private RecyclerView.Adapter colorAdapter() {
+        switch (mode) {
+            case 12:
+                return ((ColorPickerFragment) target).adapter;
+            case 13:
+                return ((ColorListFragment) target).adapter;
+            case 16:
+                return ((GlitchColorTabFragment) target).adapter;
+            case 18:
+                return ((GlitchColorFragment) target).adapter;
+            default:
+                return null;
+        }
     }
 
     private void setFlagAt(int position, Boolean flag) {
@@ -104,7 +141,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
             }
         }
 
-        EditorFragment7 editorFragment;
+        EditorFragment editorFragment;
         editorFragment = fragment.callback;
         if (editorFragment != null) {
             editorFragment.hideSubMenu();
@@ -179,15 +216,15 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
 
     @Override
     public void onItemClick(int position, String item) {
-        // Modes 8 and 9 ignore this callback. Every other mode treats target as a FilterFragment.
+        // Modes 8 and 9 ignore this callback. Every other mode treats target as a colour
+        // fragment (see colorEditor).
         switch (mode) {
             case 8:
             case 9:
                 break;
             default: {
-                FilterFragment fragment = (FilterFragment) target;
-                if(fragment.isEditorAvailable()) {
-                    EditorFragment7 editTextView = fragment.editor;
+                if(((Fragment) target).isAdded()) {
+                    EditorFragment editTextView = colorEditor();
                     if(editTextView != null) {
                         // Applied only when the fragment reports an editor available and its
                         // editor is set.
@@ -440,14 +477,13 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
             case 9:
                 break;
             default: {
-                FilterFragment fragment = (FilterFragment) target;
-                EditorFragment7 editText = fragment.editor;
+                EditorFragment editText = colorEditor();
                 if(editText != null) {
                     // -1 with an empty string clears the filter value. The adapter is then
                     // notified so the list redraws its checked state.
                     editText.setFilterValue(-1, "");
                 }
-                RecyclerView.Adapter adapter = fragment.adapter;
+                RecyclerView.Adapter adapter = colorAdapter();
                 if(adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -525,7 +561,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
         textureOptionsFragment3.firstLoad = true;
         // An empty title skips the pattern size screen and calls applyTextTool(4) instead.
         if (title.isEmpty()) {
-            EditorFragment7 editorFragment = textureOptionsFragment3.callback;
+            EditorFragment editorFragment = textureOptionsFragment3.callback;
             if (editorFragment != null) {
                 editorFragment.applyTextTool(4);
                 return;
@@ -559,7 +595,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
 
     public void openBackgroundPattern() {
         TextureOptionsFragment3 textureOptionsFragment3 = (TextureOptionsFragment3) this.target;
-        EditorFragment7 editorFragment;
+        EditorFragment editorFragment;
         editorFragment = textureOptionsFragment3.callback;
         if (editorFragment != null) {
             editorFragment.hideSubMenu();
