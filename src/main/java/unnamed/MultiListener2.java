@@ -332,13 +332,13 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                         FileUtils2.clearFolder(str10);
                         shareImgActivity3.getFileStorage().getClass();
                         FileUtils2.createFolder(str10);
-                        String targetPath = StringHelper.join(str10, File.separator, FileHelper.getFileName(str11.startsWith("content") ? FileHelper.getPathFromUri(shareImgActivity3.activityRef, Uri.parse(str11)) : FileHelper.normalizePath(str11)));
+                        String targetPath = str10 + File.separator + (FileUtils.getFileNameFromPath(str11.startsWith("content") ? FileUtils.getRealPathFromUri(shareImgActivity3.activityRef, Uri.parse(str11)) : FileUtils.normalizeUri(str11)));
                         ShareImgActivity shareImgActivity4 = shareImgActivity3.activityRef;
                         if (!str11.startsWith("content")) {
-                            str11 = FileHelper.normalizePath(str11);
+                            str11 = FileUtils.normalizeUri(str11);
                         }
-                        if (FileHelper.copyFile(shareImgActivity4, str11, FileHelper.normalizePath(targetPath))) {
-                            str11 = FileHelper.normalizePath(targetPath);
+                        if (FileUtils.copyUri(shareImgActivity4, str11, FileUtils.normalizeUri(targetPath))) {
+                            str11 = FileUtils.normalizeUri(targetPath);
                         } else {
                             // If the copy fails, the background remover gets a null subtitle.
                             str11 = null;
@@ -439,13 +439,13 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                         FileUtils2.clearFolder(str4);
                         shareImgActivity.getFileStorage().getClass();
                         FileUtils2.createFolder(str4);
-                        String targetPath = StringHelper.join(str4, File.separator, FileHelper.getFileName(str5.startsWith("content") ? FileHelper.getPathFromUri(shareImgActivity.activityRef, Uri.parse(str5)) : FileHelper.normalizePath(str5)));
+                        String targetPath = str4 + File.separator + (FileUtils.getFileNameFromPath(str5.startsWith("content") ? FileUtils.getRealPathFromUri(shareImgActivity.activityRef, Uri.parse(str5)) : FileUtils.normalizeUri(str5)));
                         ShareImgActivityTab shareImgActivityTab = shareImgActivity.activityRef;
                         if (!str5.startsWith("content")) {
-                            str5 = FileHelper.normalizePath(str5);
+                            str5 = FileUtils.normalizeUri(str5);
                         }
-                        if (FileHelper.copyFile(shareImgActivityTab, str5, FileHelper.normalizePath(targetPath))) {
-                            str5 = FileHelper.normalizePath(targetPath);
+                        if (FileUtils.copyUri(shareImgActivityTab, str5, FileUtils.normalizeUri(targetPath))) {
+                            str5 = FileUtils.normalizeUri(targetPath);
                         } else {
                             str5 = null;
                         }
@@ -628,7 +628,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
             // dismissed and the empty view still shown either way.
             case 22:
                 ToolsShareImgActivityTab toolsShareImgActivity = (ToolsShareImgActivityTab) target;
-                if (ToolsShareImgActivityTab.isAlive(toolsShareImgActivity)) {
+                if (ToolsShareImgActivityTab.isActivityAlive(toolsShareImgActivity)) {
                     AccountVerifier.getInstance().getClass();
                     AccountVerifier.verify(toolsShareImgActivity);
                 }
@@ -640,7 +640,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
             default:
                 ViewPostActivityTab viewPostActivityTab = (ViewPostActivityTab) target;
                 // Other modes only dismiss, and only while the activity is alive.
-                if (ViewPostActivityTab.isAlive(viewPostActivityTab) && dialogInterface != null) {
+                if (ViewPostActivityTab.isActivityAlive(viewPostActivityTab) && dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
         }
