@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -13,20 +12,15 @@ import com.google.android.gms.tasks.Task;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
-import java.io.EOFException;
-import java.io.File;
 import java.io.Serializable;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 
 /**
  * One class serves many callback interfaces. Each method reads type to pick its behaviour, and a
  * type that a method does not check falls to its default branch or does nothing.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class MultiCallbackAdapter implements PermissionRequestErrorListener, CancelCallback, VoidAction, OnFailureListener, OnSuccessListener, OnCompleteListener, DigestUpdater, FinishListener, ItemEventListener2, DispatchHolderFactory, ValueProvider3 {
+public final class MultiCallbackAdapter implements PermissionRequestErrorListener, CancelCallback, VoidAction, OnFailureListener, OnSuccessListener, OnCompleteListener, ItemEventListener2 {
     public static final int ZERO = 0;
     public final int type;
 
@@ -34,160 +28,11 @@ public final class MultiCallbackAdapter implements PermissionRequestErrorListene
         this.type = i;
     }
 
-    /* Binary search over newline-separated sorted entries; returns the entry matching the labels or null. */
-    public static final String indexOf(ByteString byteString, ByteString[] byteStringArr, int labelIndex) {
-        // The data must end with a newline and hold no empty lines. The line-end scan starts one
-        // byte past the line start and stops only at a newline byte. Labels from labelIndex onward
-        // are matched as if joined by dots.
-        ByteString label = SuffixConstants.LABEL;
-        int high = byteString.size();
-        int low = 0;
-        while (low < high) {
-            int previousNewline;
-            // Walk back from the midpoint to the newline before it. A result of -1 means the first
-            // line.
-            for (previousNewline = (low + high) / 2; previousNewline > -1 && byteString.getByte(previousNewline) != 10; previousNewline--) {
-            }
-            int lineStart = previousNewline + 1;
-            int offset = 1;
-            int lineEnd;
-            while (true) {
-                lineEnd = lineStart + offset;
-                if (byteString.getByte(lineEnd) == 10) {
-                    break;
-                }
-                offset++;
-            }
-            int lineLength = lineEnd - lineStart;
-            int currentLabel = labelIndex;
-            boolean expectDot = false;
-            int labelByte = 0;
-            int lineByte = 0;
-            int compareResult;
-            while (true) {
-                int expected;
-                if (expectDot) {
-                    expected = 46;
-                    expectDot = false;
-                } else {
-                    byte b = byteStringArr[currentLabel].getByte(labelByte);
-                    byte[] bArr = ByteArrays.SHARED;
-                    // Bytes are compared as unsigned values, so bytes of 0x80 and above sort after
-                    // ASCII.
-                    expected = b & 255;
-                }
-                byte actual = byteString.getByte(lineStart + lineByte);
-                byte[] bArr2 = ByteArrays.SHARED;
-                compareResult = expected - (actual & 255);
-                if (compareResult != 0) {
-                    break;
-                }
-                lineByte++;
-                labelByte++;
-                // Stop when the line is used up or the last label is fully matched.
-                if (lineByte == lineLength) {
-                    break;
-                }
-                if (byteStringArr[currentLabel].size() != labelByte) {
-                    continue;
-                }
-                if (currentLabel == byteStringArr.length - 1) {
-                    break;
-                }
-                currentLabel++;
-                expectDot = true;
-                // This is set to -1 because the next pass emits the dot and then increments it to
-                // 0, the first byte of the new label.
-                labelByte = -1;
-            }
-            // A positive result means the labels sort after this line, so the search moves right.
-            // A negative result moves it left.
-            if (compareResult >= 0) {
-                if (compareResult > 0) {
-                    low = lineEnd + 1;
-                    continue;
-                }
-                // On an equal prefix the shorter side sorts first. Extra label bytes move the
-                // search right, extra line bytes move it left, and equal lengths are the match.
-                int lineRemaining = lineLength - lineByte;
-                int labelsRemaining = byteStringArr[currentLabel].size() - labelByte;
-                int length2 = byteStringArr.length;
-                for (int i10 = currentLabel + 1; i10 < length2; i10++) {
-                    labelsRemaining += byteStringArr[i10].size();
-                }
-                if (labelsRemaining >= lineRemaining) {
-                    if (labelsRemaining <= lineRemaining) {
-                        return byteString.substring(lineStart, lineLength + lineStart).string(TextCharsets.DEFAULT);
-                    }
-                    low = lineEnd + 1;
-                    continue;
-                }
-            }
-            high = previousNewline;
-        }
-        return null;
-    }
 
-    public static final boolean isNotClassFile(CacheEntry2 cacheEntry2) {
-        CacheEntry2 root = PathConstants.ROOT;
-        // Names ending in .class give false, and every other name gives true.
-        return !StringExtensions.endsWith(cacheEntry2.name(), ".class", true);
-    }
 
-    /**
-     * HTTP_1_0 entries are dropped before each protocol is mapped to its string form. An empty
-     * list gives an empty list.
-     */
-    public static ArrayList protocolsToStrings(List list) {
-        Preconditions2.checkParameterNotNull(list, "protocols");
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : list) {
-            if ((Protocol) obj != Protocol.HTTP_1_0) {
-                arrayList.add(obj);
-            }
-        }
-        ArrayList arrayList2 = new ArrayList(CollectionSizeKt.sizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(((Protocol) it.next()).toString());
-        }
-        return arrayList2;
-    }
 
-    /**
-     * Each name is written as one length byte followed by its characters, so a name must stay
-     * within 255 characters. For example, names of 2 and 8 characters encode to 1+2+1+8 = 12
-     * bytes.
-     */
-    public static byte[] encodeProtocols(List list) throws EOFException {
-        Preconditions2.checkParameterNotNull(list, "protocols");
-        Buffer2 buffer2 = new Buffer2();
-        Iterator it = protocolsToStrings(list).iterator();
-        while (it.hasNext()) {
-            String strV = (String) it.next();
-            int length = strV.length();
-            buffer2.writeByte(length);
-            buffer2.writeString(strV);
-        }
-        // Drains the whole buffer into the returned array.
-        return buffer2.readByteArray(buffer2.size);
-    }
 
-    public static CacheEntry2 stringToPath(String str, boolean z) {
-        Preconditions2.checkParameterNotNull(str, "<this>");
-        ByteString byteString = ImageCacheUtil.DELIMITER;
-        Buffer2 buffer2 = new Buffer2();
-        buffer2.writeString(str);
-        return ImageCacheUtil.toPath(buffer2, z);
-    }
 
-    public static CacheEntry2 fileToPath(File file) {
-        String str = CacheEntry2.SEPARATOR;
-        String string = file.toString();
-        Preconditions2.checkValueNotNull(string, "toString(...)");
-        // Always passes false as the flag that stringToPath hands on.
-        return stringToPath(string, false);
-    }
 
     private final void onLogEvent(int i, Serializable serializable) {
     }
@@ -261,9 +106,6 @@ public final class MultiCallbackAdapter implements PermissionRequestErrorListene
         }
     }
 
-    @Override
-    public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
-    }
 
     @Override
     public void invoke() {
@@ -274,26 +116,12 @@ public final class MultiCallbackAdapter implements PermissionRequestErrorListene
                 Logger2.log(FontCatalogFragment.TAG, " PRDownloader onStartOrResume");
                 break;
             default:
-                Logger2.log(FontSearchFragment.access$1800(), " PRDownloader onStartOrResume");
+                Logger2.log(FontSearchFragment.class.getSimpleName(), " PRDownloader onStartOrResume");
                 break;
         }
     }
 
-    @Override
-    public DispatchHolder createFactory(com.bumptech.glide.Glide glide, RequestLifecycle lifecycle, RequestTreeNode treeNode, Context context) {
-        return new DispatchHolder(glide, lifecycle, treeNode, context);
-    }
 
-    @Override
-    public Object get2() {
-        try {
-            // Every Java platform must provide SHA-256, so the checked exception is rethrown
-            // unchecked instead of being declared.
-            return new DigestHasher(MessageDigest.getInstance("SHA-256"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     @Override
     public void onCancel() {
@@ -304,7 +132,7 @@ public final class MultiCallbackAdapter implements PermissionRequestErrorListene
                 Logger2.log(FontCatalogFragment.TAG, " PRDownloader onCancel");
                 break;
             default:
-                Logger2.log(FontSearchFragment.access$1800(), " PRDownloader onCancel");
+                Logger2.log(FontSearchFragment.class.getSimpleName(), " PRDownloader onCancel");
                 break;
         }
     }
