@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,13 +39,12 @@ import java.util.Random;
  * ClassCastException only when the callback fires.
  */
 public final class MultiActionListener
-        implements DialogClickListener, ConsentListener,
-        ErrorCallback, StickerHelper,
-        NavigationListener, FlagSelectionListener,
+        implements DialogClickListener,
+        ErrorCallback, FlagSelectionListener,
         PageRenderListener, StatusListener,
-        ScrollListener, DialogClickCallback,
-        SelectionCallback, FacebookCallback,
-        ItemCallback2, ListenerCallbacks, PaywallCallback {
+        DialogClickCallback, FacebookCallback,
+        ItemCallback2, ListenerCallbacks, PaywallCallback,
+        SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
     public final int kind;
 
@@ -62,15 +62,6 @@ public final class MultiActionListener
     public MultiActionListener() {
         this.kind = 7;
         this.target = new Debouncer(500L);
-    }
-
-    /**
-     * Fixes kind 23. The Random instance is created and discarded.
-     */
-    public MultiActionListener(final TargetHost target) {
-        this.kind = 23;
-        new Random();
-        this.target = target;
     }
 
     private void ignoreFlag(final boolean flag) {
@@ -599,7 +590,7 @@ public final class MultiActionListener
      * post calendar.
      */
     @Override
-    public void onReload() {
+    public void onRefresh() {
         final Object target = this.target;
         switch (this.kind) {
             case 1: {
@@ -622,7 +613,7 @@ public final class MultiActionListener
      * n of -1 skips scrolling the tab list. The tab's fragment is shown only when it has one.
      */
     @Override
-    public void onItemChosen(final int n, final OptionTab tab) {
+    public void onItemChosen(final int n, final TabItem tab) {
         final PictogramOptionsFragment optionsFragment = (PictogramOptionsFragment) this.target;
         if (optionsFragment.editorListener != null) {
             optionsFragment.editorListener.close();
