@@ -164,6 +164,11 @@ public final class MultiActionListener
      * the post is skipped while its list is null.
      */
     @Override
+    public void onIndexSelected2(final int n) {
+        onIndexSelected(n);
+    }
+
+    @Override
     public void onIndexSelected(final int n) {
         final Object target = this.target;
         switch (this.kind) {
@@ -177,8 +182,7 @@ public final class MultiActionListener
                 break;
             }
             default: {
-                FontSearchFragment.access$1800();
-                if (((FontSearchFragment) target).listAllFont != null) {
+                                if (((FontSearchFragment) target).listAllFont != null) {
                     ((FontSearchFragment) target).listAllFont.post(new IndexRunnable(n, 21, this));
                 }
                 break;
@@ -186,7 +190,6 @@ public final class MultiActionListener
         }
     }
 
-    @Override
     public void onReady() {
     }
 
@@ -217,7 +220,6 @@ public final class MultiActionListener
         ((OfferCallback) this.target).onRetry();
     }
 
-    @Override
     public void onRetry() {
         final int default_TOOL = ObCShapeMainActivityTab.DEFAULT_TOOL;
         Logger3.trace();
@@ -231,7 +233,6 @@ public final class MultiActionListener
      * 8 is View.GONE and 0 is View.VISIBLE: hides the shimmer and shows the profile image,
      * skipping views that are null.
      */
-    @Override
     public void onLoadingStateChanged() {
         final ProfileEditFragment profileFragment = (ProfileEditFragment) this.target;
         profileFragment.getClass();
@@ -245,7 +246,6 @@ public final class MultiActionListener
         }
     }
 
-    @Override
     public void onInvalidImage(final String s) {
         final ProfileEditFragment profileFragment = (ProfileEditFragment) this.target;
         // The warning shows only while the activity is alive and the fragment is added.
@@ -376,7 +376,6 @@ public final class MultiActionListener
         ((OfferCallback) this.target).onDismiss();
     }
 
-    @Override
     public void onResult(final int n, final String s, final ArrayList list) {
         // Only the first image is used. A null or empty list, a null first entry, or an empty
         // originalImg leaves the profile unchanged.
@@ -541,7 +540,6 @@ public final class MultiActionListener
      * applied, together with the picker and colour fragment when both are present, and the final
      * assignment always leaves n as the brush colour.
      */
-    @Override
     public void onColorSelected(final int n, final String s) {
         final DrawingFragment drawingFragment = (DrawingFragment) this.target;
         drawingFragment.pendingBrushColor = n;
@@ -572,7 +570,6 @@ public final class MultiActionListener
      * n becomes the top view's top padding and n2 the bottom view's bottom padding. Their other
      * paddings are set to 0.
      */
-    @Override
     public void systemBarSpacing(final int n, final int n2) {
         final ObBgRemoverInfoActivityTab infoActivity = (ObBgRemoverInfoActivityTab) this.target;
         final View topView = infoActivity.topView;
@@ -636,7 +633,7 @@ public final class MultiActionListener
                 setting.setView(inflate);
                 setting.setCancelable(false);
                 setting.create();
-                final AlertDialog2 show = setting.show();
+                final androidx.appcompat.app.AlertDialog show = setting.show();
                 textView.setOnClickListener(new MyDesignAdapter(show, 6));
                 textView2.setOnClickListener(new CardioAdapterHelper(1, optionsFragment, show));
             }
