@@ -1,16 +1,20 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import android.view.View;
 
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
-import com.bumptech.glide.load.DataSource;
 
 /**
  * One object serves many callback interfaces. The kind, fixed at construction, selects behaviour
  * only where a method switches on it, as in setLabel.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class MultiListener implements DownloadStateListener, ProgressCallback, ValueProvider3, PermissionRequestErrorListener, ItemEventListener2, Transform, ExtractorOutput, DataResultFactory, ChoiceListener, FontCallback2, InvokeCallback, CancelCallback, VoidAction {
+public final class MultiListener implements DownloadStateListener, ProgressCallback, PermissionRequestErrorListener, ItemEventListener2, ChoiceListener, FontCallback2, CancelCallback, VoidAction {
     public static MultiListener firstInstance;
     public static MultiListener fourthInstance;
     public static MultiListener secondInstance;
@@ -21,12 +25,6 @@ public final class MultiListener implements DownloadStateListener, ProgressCallb
         this.kind = i;
     }
 
-    /**
-     * Both arguments are ignored; this constructor always sets kind 2.
-     */
-    public MultiListener(FragmentOwner fragmentOwner, androidx.fragment.app.FragmentManager fragment) {
-        this.kind = 2;
-    }
 
     /**
      * Creates and caches one instance with kind 17 on first call; every later call returns that
@@ -63,9 +61,9 @@ public final class MultiListener implements DownloadStateListener, ProgressCallb
      * A null view is skipped. Otherwise the callback is wrapped with adapter kind 10 and set as
      * the view's insets listener.
      */
-    public static void bindInsetsListener(View view, InsetsCallback insetsCallback) {
+    public static void bindInsetsListener(View view, InsetsListener insetsCallback) {
         if (view != null) {
-            ViewTags.setInsetsListener(view, new CallbackAdapter(insetsCallback, 10));
+            ViewCompat.setOnApplyWindowInsetsListener(view, new CallbackAdapter(insetsCallback, 10));
         }
     }
 
@@ -74,7 +72,7 @@ public final class MultiListener implements DownloadStateListener, ProgressCallb
      */
     public static void bindInsetsListenerAlt(View view, InsetsListener systemBarListener) {
         if (view != null) {
-            ViewTags.setInsetsListener(view, new CallbackAdapter(systemBarListener, 11));
+            ViewCompat.setOnApplyWindowInsetsListener(view, new CallbackAdapter(systemBarListener, 11));
         }
     }
 
@@ -115,32 +113,13 @@ public final class MultiListener implements DownloadStateListener, ProgressCallb
         }
     }
 
-    @Override
-    public Object invokeUnchecked(SerializationException serializationException) {
-        // Throwing and catching hands the exception to sneakyRethrow, which passes it on
-        // unwrapped. This method never returns normally.
-        try {
-            throw serializationException;
-        } catch (Throwable th) {
-            throw sneakyRethrow(th);
-        }
-    }
 
-    @Override
-    public DataResult createEmptyResult(DataSource dataSource) {
-        // Always returns the shared empty result; dataSource is not read.
-        return EmptyDataResult.INSTANCE;
-    }
 
     @Override
     public void onPrepare() {
-        Logger2.log(FontConstants.LOG_TAG, " PRDownloader onStartOrResume");
+        Logger2.log("ObFontConfigManager", " PRDownloader onStartOrResume");
     }
 
-    @Override
-    public Object get2() {
-        return new TransformOutput();
-    }
 
     @Override
     public void onStop() {
@@ -151,15 +130,11 @@ public final class MultiListener implements DownloadStateListener, ProgressCallb
         Logger2.log("ObFontConfigManager", " PRDownloader onProgress " + progress);
     }
 
-    @Override
-    public SampleSink createAdapter(int i, int i2) {
-        return new EmptySampleSink();
-    }
 
     // Applies the selected insets as view padding and consumes them.
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets2 padding = insets.impl.getInsets(647);
+        Insets padding = insets.getInsets(647);
         v.setPadding(padding.left, padding.top, padding.right, padding.bottom);
         // Returning CONSUMED stops these insets from reaching child views.
         return WindowInsetsCompat.CONSUMED;
@@ -167,7 +142,7 @@ public final class MultiListener implements DownloadStateListener, ProgressCallb
 
     @Override
     public void onCancel() {
-        Logger2.log(FontConstants.LOG_TAG, " PRDownloader onCancel");
+        Logger2.log("ObFontConfigManager", " PRDownloader onCancel");
     }
 
     @Override
@@ -187,12 +162,5 @@ public final class MultiListener implements DownloadStateListener, ProgressCallb
         }
     }
 
-    @Override
-    public void onComplete(Callback3 callback3) {
-    }
 
-    // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable th) throws T {
-        throw (T) th;
-    }
 }
