@@ -14,7 +14,10 @@ public final class DesignImageCompressor
     public int sampleLevel;
     public ResultObserver subscription;
     public BaseActivity context;
-    public DelegatingCallback callback;
+    /** Told when compression fails (and, by CompressImageConsumer, when it ends). */
+    public DelegatingCallback2 callback;
+    /** How the result is handed over; set by the caller before compressImage. */
+    public int callbackMode;
     public FileUtils storageHelper;
     public StringBuffer tempDirPath;
     public int maxHeight;
@@ -58,7 +61,7 @@ public final class DesignImageCompressor
         // callback, if one is set.
         if (!ContextUtils.isValidContext(this.context) || file.length() <= 0)
         {
-            DelegatingCallback callback = this.callback;
+            DelegatingCallback2 callback = this.callback;
             if (callback != null)
             {
                 callback.logHideProgress();
@@ -108,7 +111,7 @@ public final class DesignImageCompressor
         }
         catch (Exception e)
         {
-            DelegatingCallback callback = this.callback;
+            DelegatingCallback2 callback = this.callback;
             if (callback != null)
             {
                 callback.logHideProgress();

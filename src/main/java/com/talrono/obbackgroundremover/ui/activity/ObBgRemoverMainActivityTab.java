@@ -640,11 +640,11 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                     DelegatingCallback2 compressCallback = new DelegatingCallback2(3, this, isCompressionRequired);
                     // The compressor is a shared instance. Its callback is replaced so that only
                     // this screen's latest request receives the result.
-                    if (compressor.compressCallback != null) {
-                        compressor.compressCallback = null;
+                    if (compressor.callback != null) {
+                        compressor.callback = null;
                     }
                     compressor.callbackMode = 1;
-                    compressor.compressCallback = compressCallback;
+                    compressor.callback = compressCallback;
                     DesignImageCompressor.getInstance().compressImage(file, z, isCompressionRequired);
                 } catch (Exception e) {
                     dismissProgressDialog();
