@@ -18,7 +18,7 @@ public final class DesignImageCompressor
     public DelegatingCallback2 callback;
     /** How the result is handed over; set by the caller before compressImage. */
     public int callbackMode;
-    public FileUtils storageHelper;
+    public FileUtils2 storageHelper;
     public StringBuffer tempDirPath;
     public int maxHeight;
     public int maxWidth;
@@ -126,12 +126,12 @@ public final class DesignImageCompressor
         this.context = baseActivity;
         if (this.storageHelper == null)
         {
-            this.storageHelper = new FileUtils(baseActivity);
+            this.storageHelper = new FileUtils2(baseActivity);
         }
         StringBuffer stringBuffer = new StringBuffer();
         if (this.storageHelper == null)
         {
-            this.storageHelper = new FileUtils(this.context);
+            this.storageHelper = new FileUtils2(this.context);
         }
         this.tempDirPath = stringBuffer.append(this.storageHelper.getInternalFilesPath()).append(File.separator).append("TempBgRemoval");
         // Resets sampleLevel but not maxWidth or maxHeight.
