@@ -12,7 +12,7 @@ public final class DesignImageCompressor
 {
     public static DesignImageCompressor instance;
     public int sampleLevel;
-    public ResultObserver subscription;
+    public Disposable2 subscription;
     public BaseActivity context;
     /** Told when compression fails (and, by CompressImageConsumer, when it ends). */
     public DelegatingCallback2 callback;
@@ -85,29 +85,17 @@ public final class DesignImageCompressor
             }
             Logger.log("Ec", "compressImage: maxHeight - > " + this.maxHeight);
             Logger.log("Ec", "compressImage: maxWidth - > " + this.maxWidth);
-            ImageSaver imageSaver = new ImageSaver(this.context);
+            ImageSaver3 imageSaver = new ImageSaver3(this.context);
             imageSaver.format = isPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
             imageSaver.width = this.maxWidth;
             imageSaver.height = this.maxHeight;
             imageSaver.directory = new String(this.tempDirPath);
             // Every call uses the same output name, varying only by extension.
             String fileName = "bgRemoverCompress".concat(isPng ? ".PNG" : ".JPEG");
-            SaveImageTask saveTask = new SaveImageTask(imageSaver, file, fileName);
-            int defaultBufferSize = ReactiveDefaults.bufferSize;
-            CallableSourceAdapter source = new CallableSourceAdapter(saveTask, 0);
-            MainThreadScheduler mainScheduler = AndroidSchedulers.mainThread();
-            int bufferSize = ReactiveDefaults.bufferSize;
-            if (bufferSize <= 0)
-            {
-                throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
-            }
-            // The result is delivered on the main thread.
-            ObserveOnSource observedSource = new ObserveOnSource(source, mainScheduler, bufferSize);
-            TaskScheduler workScheduler = WorkerSchedulers.background;
-            NullChecks.requireNonNull(workScheduler, "scheduler is null");
-            // The subscription is kept so cancelAllPendingRequest() can dispose it. A new call
-            // replaces the reference without disposing the old one.
-            this.subscription = new SubscribeOnSource(observedSource, workScheduler).subscribe(new CompressImageConsumer(this, file, isPng, reduceSize, 0), new CompressImageConsumer(this, file, isPng, reduceSize, 1));
+            // Compressed on a background thread; the result is delivered on the main thread.
+            // The job is kept so cancelAllPendingRequest() can dispose it. A new call replaces
+            // the reference without disposing the old one.
+            this.subscription = CompressionJob.start(imageSaver, file, fileName, new CompressImageConsumer(this, file, isPng, reduceSize, 0), new CompressImageConsumer(this, file, isPng, reduceSize, 1));
         }
         catch (Exception e)
         {

@@ -40,7 +40,7 @@ public final class FileSaveConsumer implements ErrorConsumer {
                 File file2 = (File) obj;
                 ImageUploader imageUploader = (ImageUploader) this.first;
                 Context context = imageUploader.context;
-                String str = imageUploader.errorMessage;
+                String str = imageUploader.uploadFailedMessage;
                 PostImage postImage = (PostImage) this.third;
                 Activity activity = (Activity) this.fourth;
                 // A missing or empty result counts as a failed pass, the same as a file still at

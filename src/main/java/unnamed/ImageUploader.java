@@ -134,26 +134,18 @@ public final class ImageUploader implements ApiRunningListener {
             }
 
             ImageSaver3 imageCompressor = new ImageSaver3(this.context);
-            imageCompressor.compressFormat = originalIsPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-            imageCompressor.maxHeight = imageHeight;
-            imageCompressor.maxWidth = imageWidth;
-            imageCompressor.destinationDirectoryPath = compressDir;
+            imageCompressor.format = originalIsPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+            imageCompressor.height = imageHeight;
+            imageCompressor.width = imageWidth;
+            imageCompressor.directory = compressDir;
             // Keeps the source name, so the compressed copy in compressDir has the same file name
             // as the original.
             String uniqueFilename = originalImage.getName();
 
-            CompressionTask compressionTask = new CompressionTask(imageCompressor, originalImage, uniqueFilename);
-            // Rejects a non-positive buffer size before the chain is built.
-            int bufferSize = Flowable.BUFFER_SIZE;
-            if (bufferSize <= 0) {
-                throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
-            }
-
-            NullCheck.requireNonNull(ModuleRegistry.immediate, "scheduler is null");
-            // Subscribes on ModuleRegistry.immediate with the main-thread scheduler wrapped in.
-            // The Disposable is kept so startBatchUpload can stop a compression in progress.
-            uploadDisposable = new SubscribeOnSource(new SubscribeWrapper(new CallableSourceAdapter(compressionTask, 0), AndroidSchedulers.mainThread(), bufferSize), ModuleRegistry.immediate)
-                    .subscribe(new FileSaveConsumer(this, originalImage, mediaFile, context, originalIsPng, 1), new CompressionErrorHandler(this, context, mediaFile, originalIsPng));
+            // Compresses on a background thread; the result comes back on the main thread. The
+            // job is kept so startBatchUpload can stop a compression in progress.
+            uploadDisposable = CompressionJob.start(imageCompressor, originalImage, uniqueFilename,
+                    new FileSaveConsumer(this, originalImage, mediaFile, context, originalIsPng, 1), new CompressionErrorHandler(this, context, mediaFile, originalIsPng));
         } catch (Exception e) {
             e.printStackTrace();
         }
