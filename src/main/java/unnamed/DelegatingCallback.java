@@ -1,24 +1,18 @@
 package unnamed;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.common.collect.ImmutableList;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
-
-import java.util.concurrent.CountDownLatch;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * One class serving several callback interfaces. kind is consulted only in execute() and then().
- * The other methods cast target straight to the type their interface needs, so it must match the
- * role the instance is registered in.
+ * One class serving several callback roles, chosen by kind; target must be the type that kind
+ * casts it to. Kind 1: pull-to-refresh of the SocialChannelListFragment (reloads the channels
+ * through the host). Kind 4: listener of the LinkedIn page list of an AddLinkedInChannelSheet
+ * (held by the adapter). Kind 7: result of the sign-up screen opened from the UserTrustFragment,
+ * which then goes on to the main screen.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class DelegatingCallback implements Continuation, TimedSampleConsumer, ResultConsumer, SynchronizationGuard.CriticalSection, CompletionCallback, ResultListener {
+public final class DelegatingCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Object target;
 
@@ -27,51 +21,16 @@ public final class DelegatingCallback implements Continuation, TimedSampleConsum
         this.target = obj;
     }
 
-    @Override // unnamed.TimedSampleConsumer
-    public void onStateChanged(long time, SampleData sampleData) {
-        StreamUtils.consume(time, sampleData, ((UserDataListener) this.target).outputs);
+    @Override
+    public void onRefresh() {
+        ((SocialChannelListFragment) this.target).stopRefreshing();
     }
 
-    @Override // unnamed.ResultConsumer
-    public void accept(Object obj) {
-        ((ImmutableList.Builder) this.target).add(obj);
-    }
-
-    @Override // unnamed.ResultListener
-    public void onResult(Object obj) {
-        ResultHandler.handleResult((ResultHandler) this.target);
-    }
-
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
-    public Object execute() {
-        // Kinds 3, 4 and 5 are listed. Every other kind, 0 to 2 included, treats target as a
-        // WorkInitializer.
-        switch (this.kind) {
-            case 3:
-                return ((EventStore) this.target).cleanUp();
-            case 4:
-                return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
-            case 5:
-                return Uploader.c((Uploader) this.target);
-            default:
-                return WorkInitializer.a((WorkInitializer) this.target);
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        UserTrustFragment fragment = (UserTrustFragment) this.target;
+        if (fragment.isActivityReady()) {
+            fragment.openMainActivity();
         }
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public Object then(Task task) {
-        // Only kind 0 treats target as a SessionReportingCoordinator. Every other kind casts it to
-        // CountDownLatch.
-        switch (this.kind) {
-            case 0:
-                return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, task);
-            default:
-                return Utils.a((CountDownLatch) this.target, task);
-        }
-    }
-
-    @Override // unnamed.CompletionCallback
-    public void onComplete() {
-        ((CompletionTarget) this.target).complete();
     }
 }
