@@ -24,12 +24,12 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                if (((SocialChannelListFragment) this.adapter.itemListener) != null) {
+                if (((SocialChannelListFragment) this.adapter.listener) != null) {
                     ChannelViewHolder2 channelViewHolder2 = (ChannelViewHolder2) this.holder;
                     // -1 is RecyclerView.NO_POSITION, meaning the holder has no adapter position.
                     // Clicks are ignored then.
                     if (channelViewHolder2.getBindingAdapterPosition() != -1) {
-                        SocialChannelListFragment socialChannelListFragment = (SocialChannelListFragment) this.adapter.itemListener;
+                        SocialChannelListFragment socialChannelListFragment = (SocialChannelListFragment) this.adapter.listener;
                         int bindingAdapterPosition = channelViewHolder2.getBindingAdapterPosition();
                         // Ignores taps within 500 ms of the last accepted tap, and taps after the
                         // fragment is detached or its context is gone.
@@ -48,12 +48,12 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (socialChannelListFragment.getHostFragment() == null || socialChannelListFragment.selectedChannel.getChannelType() == null || socialChannelListFragment.selectedChannel.getChannelType().isEmpty() || !socialChannelListFragment.selectedChannel.getChannelType().equalsIgnoreCase(String.valueOf(8))) {
                                 // Each step is null-checked again, so a missing store or token
                                 // ends the click quietly.
-                                if (ResourceLoader2.getDd0Store() != null) {
-                                    ResourceLoader2.getDd0Store().getClass();
+                                if (ResourceLoader2.facebookLoginHelper != null) {
+                                    ResourceLoader2.facebookLoginHelper.getClass();
                                     if (FacebookLoginHelper.getValidAccessToken() != null) {
-                                        ResourceLoader2.getDd0Store().getClass();
+                                        ResourceLoader2.facebookLoginHelper.getClass();
                                         if (!FacebookLoginHelper.getValidAccessToken().isExpired()) {
-                                            ResourceLoader2.getDd0Store().getClass();
+                                            ResourceLoader2.facebookLoginHelper.getClass();
                                             FacebookLoginHelper.getValidAccessToken().getToken();
                                             return;
                                         }
@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 }
                                 return;
                             }
-                            socialChannelListFragment.getHostFragment().openChannel(socialChannelListFragment.selectedChannel, null);
+                            socialChannelListFragment.getHostFragment().showInstaProfileDialog(socialChannelListFragment.selectedChannel, null);
                             return;
                         }
                         return;
@@ -72,10 +72,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                if (((SocialChannelListFragment) this.adapter.itemListener) != null) {
+                if (((SocialChannelListFragment) this.adapter.listener) != null) {
                     ChannelViewHolder2 channelViewHolder22 = (ChannelViewHolder2) this.holder;
                     if (channelViewHolder22.getBindingAdapterPosition() != -1) {
-                        SocialChannelListFragment socialChannelListFragment2 = (SocialChannelListFragment) this.adapter.itemListener;
+                        SocialChannelListFragment socialChannelListFragment2 = (SocialChannelListFragment) this.adapter.listener;
                         int bindingAdapterPosition2 = channelViewHolder22.getBindingAdapterPosition();
                         // Same guard and debounce as type 0.
                         if (AppUtils2.isContextAlive(socialChannelListFragment2.context) && socialChannelListFragment2.isAdded() && SystemClock.elapsedRealtime() - socialChannelListFragment2.lastClickTime > 500) {
@@ -90,11 +90,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                if (((SocialChannelListFragment) this.adapter.itemListener) != null) {
+                if (((SocialChannelListFragment) this.adapter.listener) != null) {
                     ChannelViewHolder2 channelViewHolder23 = (ChannelViewHolder2) this.holder;
                     // Type 2 has no debounce, only the position check.
                     if (channelViewHolder23.getBindingAdapterPosition() != -1) {
-                        ((SocialChannelListFragment) this.adapter.itemListener).onItemClicked(channelViewHolder23.getBindingAdapterPosition());
+                        ((SocialChannelListFragment) this.adapter.listener).onChannelClick(channelViewHolder23.getBindingAdapterPosition());
                         return;
                     }
                     return;
@@ -103,8 +103,8 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 MultiViewAdapter multiViewAdapter = this.adapter;
                 // Here the holder is cast to ItemViewHolder6, not ChannelViewHolder2.
-                if (((SocialChannelListFragment) multiViewAdapter.itemListener) != null && ((ItemViewHolder6) this.holder).getBindingAdapterPosition() != -1) {
-                    ((SocialChannelListFragment) multiViewAdapter.itemListener).onFooterClicked();
+                if (((SocialChannelListFragment) multiViewAdapter.listener) != null && ((ItemViewHolder6) this.holder).getBindingAdapterPosition() != -1) {
+                    ((SocialChannelListFragment) multiViewAdapter.listener).onAddChannelClick();
                     return;
                 }
                 return;
