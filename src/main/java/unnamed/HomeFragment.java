@@ -137,7 +137,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
     }
 
-    @Override
     public final void onChannelDeleted(int status, String message) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -165,7 +164,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
     }
 
-    @Override
     public final void onPostDeleted(int status, String message) {
         if (!AppUtils2.isContextAlive(activity) || !isAdded()) return;
 
@@ -218,7 +216,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         updateFabVisibility();
     }
 
-    @Override
     public final void onChannelReconnected(int status, String message) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -249,7 +246,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
     }
 
-    @Override
     public final void onPostCreated(int status, String message, ArrayList posts) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -267,7 +263,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         updateFabVisibility();
     }
 
-    @Override
     public final void onChannelAdded(int status, String message, String socialTypeName) {
         // The pending type is cleared before the lifecycle check. This way it resets even when the
         // fragment is already detached and the result is otherwise dropped.
@@ -428,7 +423,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         if (instaProfileDialog != null) instaProfileDialog = null;
     }
 
-    @Override
     public final void onChannelAddFinished(int status, String message, String sourceName) {
         // As in onChannelAdded, the pending type is cleared before the lifecycle check so a
         // dropped result still resets it.
@@ -527,7 +521,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
     }
 
-    @Override
     public final void onConnectionResult(ArrayList primary, ArrayList secondary,
                                          ChannelsRequestModel pendingModel, int status, String message) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
@@ -701,7 +694,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     }
 
 
-    @Override
     public final void onPostFailed(int status, String message) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -722,7 +714,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         updateFabVisibility();
     }
 
-    @Override
     public final void onPostsResult(int status, String message, ArrayList posts) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -740,7 +731,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         updateFabVisibility();
     }
 
-    @Override
     public final void onPostsLoaded(int status, String message, ArrayList posts) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -761,7 +751,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         updateFabVisibility();
     }
 
-    @Override
     public final void onPostResult(int status, String message, SocialPost postData) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -1729,6 +1718,71 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
             }
         } else {
             showMessage(activity.getResources().getString(R.string.txt_social_no_channels_in_instagram), MessageType.WARNING);
+        }
+    }
+
+    // ---- ChannelPostRepository results (ProgressView), handed to the handlers above ----
+
+    @Override
+    public final void onDeleteChannelError(int code, String message) {
+        onChannelDeleted(code, message);
+    }
+
+    @Override
+    public final void onDeleteSchedulePostError(int code, String message) {
+        onPostDeleted(code, message);
+    }
+
+    @Override
+    public final void onReconnectChannelError(int code, String message) {
+        onChannelReconnected(code, message);
+    }
+
+    @Override
+    public final void onCreatePostError(int code, String message, Object post) {
+        onPostCreated(code, message, (ArrayList) post);
+    }
+
+    @Override
+    public final void onAddChannelError(int code, String message, String channelType) {
+        onChannelAdded(code, message, channelType);
+    }
+
+    @Override
+    public final void onAddPersonalProfileChannelError(int code, String message, String channelType) {
+        onChannelAddFinished(code, message, channelType);
+    }
+
+    @Override
+    public final void onSocialChannelDetailError(Object request, Object response, Object channels, int code, String message) {
+        onConnectionResult((ArrayList) request, (ArrayList) response, (ChannelsRequestModel) channels, code, message);
+    }
+
+    @Override
+    public final void onSubmitPostError(int code, String message) {
+        onPostFailed(code, message);
+    }
+
+    @Override
+    public final void onUpdateSchedulePostError(int code, String message, Object post) {
+        onPostsResult(code, message, (ArrayList) post);
+    }
+
+    @Override
+    public final void onSchedulePostError(int code, String message, Object post) {
+        onPostsLoaded(code, message, (ArrayList) post);
+    }
+
+    @Override
+    public final void onGetPostDetailsError(int code, String message, Object post) {
+        onPostResult(code, message, (SocialPost) post);
+    }
+
+    /** Closes the social sign-in sheet if it is showing. */
+    @Override
+    public final void closeLoginBSD() {
+        if (loginPopup != null && loginPopup.isAdded()) {
+            loginPopup.dismissAllowingStateLoss();
         }
     }
 }
