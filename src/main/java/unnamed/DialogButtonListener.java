@@ -43,7 +43,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                         TypedHolder.getSharedInstance().logEventWithParams("connect_button_click", "home_menu_templates", "whats_new_linked_in_popup", null);
                         if (dlg != null) dlg.dismiss();
                         t.showScheduledFragment();
-                        HomeFragment homeFrag = t.homeFragment;
+                        HomeFragment homeFrag = t.scheduledFragment;
                         if (homeFrag != null) homeFrag.unusedFlag = true;
                     }
                     return;
@@ -54,7 +54,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 if (AppUtils2.isContextAlive(t)) {
                     TypedHolder.getSharedInstance().logEventWithParams("whats_new_linked_in_popup_close", "whats_new_linked_in_popup", null, null);
                     if (dlg != null) dlg.dismiss();
-                    if (t.shouldShowLastEditDialog) t.showLastEditDialog();
+                    if (t.showLastEditDialog) t.showLastEditConfirmDialog();
                 }
                 return;
             case 2:
@@ -80,7 +80,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                         i.putExtras(b);
                         t.startActivityForResult(i, 232323);
                     }
-                    if (t.shouldShowLastEditDialog) t.showLastEditDialog();
+                    if (t.showLastEditDialog) t.showLastEditConfirmDialog();
                 }
                 return;
             // Start buttons (modes 3 and 9). A logged-in user goes straight to the scheduled
@@ -119,14 +119,14 @@ public final class DialogButtonListener implements View.OnClickListener {
                             sf.loginSource = "whats_new";
                             sf.loginScreen = "home_menu_templates";
                             TypedHolder.getSharedInstance().logEventWithParams("login_popup_open", "home_menu_templates", null, "whats_new");
-                            t.loginTrigger = ClickEventType.WHATS_NEW_DIALOG_CLICK;
+                            t.loginTrigger = DialogSource.WHATS_NEW_DIALOG_CLICK;
                             t.loginDialog.show(fm, SocialSignInFragment.class.getName());
                             return;
                         }
                         // The dialog is shown again only when it is added but not visible. In
                         // every other state the click ends here.
                         if (!t.loginDialog.isAdded() || t.loginDialog.isVisible()) return;
-                        t.loginTrigger = ClickEventType.WHATS_NEW_DIALOG_CLICK;
+                        t.loginTrigger = DialogSource.WHATS_NEW_DIALOG_CLICK;
                         t.loginDialog.show(fm, SocialSignInFragment.class.getName());
                         return;
                     }
@@ -138,7 +138,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                         TypedHolder.getSharedInstance().logEventWithParams("whats_new_popup_close", "home_menu_templates", null, "whats_new");
                         dlg.dismiss();
                     }
-                    if (t.shouldShowLastEditDialog) t.showLastEditDialog();
+                    if (t.showLastEditDialog) t.showLastEditConfirmDialog();
                 }
                 return;
             case 5:
@@ -167,7 +167,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 if (AppUtils2.isContextAlive(t)) {
                     TypedHolder.getSharedInstance().logEventWithParams("whats_new_linked_in_popup_close", "whats_new_linked_in_popup", null, null);
                     if (dlg != null) dlg.dismiss();
-                    if (t.shouldShowLastEditDialog) t.showLastEditDialog();
+                    if (t.showLastEditDialog) t.showLastEditConfirmDialog();
                 }
                 return;
             case 7:
@@ -176,7 +176,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     // loginReminderKey instead of the fixed "whats_new" label.
                     TypedHolder.getSharedInstance().logEventWithParams("whats_new_popup_close", "home_menu_templates", null, tab.loginReminderKey);
                     if (dlg != null) dlg.dismiss();
-                    if (t.shouldShowLastEditDialog) t.showLastEditDialog();
+                    if (t.showLastEditDialog) t.showLastEditConfirmDialog();
                 }
                 return;
             case 8:
@@ -194,7 +194,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     i.putExtras(b);
                     t.startActivityForResult(i, 232323);
                 }
-                if (t.shouldShowLastEditDialog) t.showLastEditDialog();
+                if (t.showLastEditDialog) t.showLastEditConfirmDialog();
                 return;
             case 9:
                 if (AppUtils2.isContextAlive(t)) {
@@ -203,15 +203,15 @@ public final class DialogButtonListener implements View.OnClickListener {
                         if (dlg != null) dlg.dismiss();
                         if (!AppUtils2.isContextAlive(t)) return;
                     } catch (Exception e) { e.printStackTrace(); return; }
-                    FragmentManager fm = t.fragmentManager;
-                    if (fm == null) return;
+                    FragmentManager fm9 = t.fragmentManager;
+                    if (fm9 == null) return;
                     try {
-                        if (!fm.isStateSaved()) {
+                        if (!fm9.isStateSaved()) {
                             if (UserSession.getInstance().isLoggedIn()) {
                                 t.showScheduledFragment();
                                 return;
                             }
-                            Fragment loginFrag = fm.findFragmentByTag(SocialSignInFragment.class.getName());
+                            Fragment loginFrag = fm9.findFragmentByTag(SocialSignInFragment.class.getName());
                             if (loginFrag != null && loginFrag.isAdded()) return;
                             if (t.loginDialog == null) t.loginDialog = SocialSignInFragment.newInstance();
                             if (!t.loginDialog.isAdded() && !t.loginDialog.isVisible()) {
@@ -222,12 +222,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                                 sf.loginScreen = "home_menu_templates";
                                 TypedHolder.getSharedInstance().logEventWithParams("login_popup_open", "home_menu_templates", null, t.loginReminderKey);
                                 t.loginTrigger = ClickEventType.REMAINDER_DIALOG_CLICK;
-                                t.loginDialog.show(fm, SocialSignInFragment.class.getName());
+                                t.loginDialog.show(fm9, SocialSignInFragment.class.getName());
                                 return;
                             }
                             if (!t.loginDialog.isAdded() || t.loginDialog.isVisible()) return;
                             t.loginTrigger = ClickEventType.REMAINDER_DIALOG_CLICK;
-                            t.loginDialog.show(fm, SocialSignInFragment.class.getName());
+                            t.loginDialog.show(fm9, SocialSignInFragment.class.getName());
                             return;
                         }
                         return;
@@ -253,7 +253,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                         TypedHolder.getSharedInstance().logEventWithParams("whats_new_ig_profile_popup_close", "whats_new_ig_profile_popup", null, null);
                         dlg.dismiss();
                     }
-                    if (t.shouldShowLastEditDialog) t.showLastEditDialog();
+                    if (t.showLastEditDialog) t.showLastEditConfirmDialog();
                 }
                 return;
             case 12:
@@ -279,7 +279,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 if (AppUtils2.isContextAlive(t)) {
                     TypedHolder.getSharedInstance().logEventWithParams("whats_new_linked_in_popup_close", "whats_new_linked_in_popup", null, null);
                     if (dlg != null) dlg.dismiss();
-                    if (t.shouldShowLastEditDialog) t.showLastEditDialog();
+                    if (t.showLastEditDialog) t.showLastEditConfirmDialog();
                 }
                 return;
         }
