@@ -97,7 +97,7 @@ implements Runnable {
 									NestedScrollView scrollView = fragment.scrollView;
 									// Offsets are passed relative to the current scroll, so the
 									// target is x 0, y distance.
-									scrollView.p(0 - scrollView.getScrollX(), distance - scrollView.getScrollY(), 1000, false);
+									scrollView.smoothScrollBy(0 - scrollView.getScrollX(), distance - scrollView.getScrollY(), 1000);
 								}
 							}
 						}
@@ -111,7 +111,7 @@ implements Runnable {
 				int top = fragment.subPurchaseContainer.getTop();
 				// Offsets are relative to the current scroll, so the target is the container's
 				// top.
-				scrollView.p(0 - scrollView.getScrollX(), top - scrollView.getScrollY(), 250, false);
+				scrollView.smoothScrollBy(0 - scrollView.getScrollX(), top - scrollView.getScrollY(), 250);
 				return;
 			}
 			case 20: {
