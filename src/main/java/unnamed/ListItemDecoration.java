@@ -19,7 +19,7 @@ import com.ui.activity.PreviewImageActivityTab;
  * EditActivity for 1, an EditActivityTab for 2, a PreviewImageActivity for 3, a
  * PreviewImageActivityTab for 4 and a Drawable for 0. Any other object throws ClassCastException.
  */
-public final class ListItemDecoration extends BaseItemDecoration {
+public final class ListItemDecoration extends RecyclerView.ItemDecoration {
     public final int type;
     public final Object primary;
 
@@ -30,7 +30,7 @@ public final class ListItemDecoration extends BaseItemDecoration {
 
     // Pads the first and last items so that a 117-unit wide item can sit in the middle of the screen.
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState recyclerState) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerState) {
         switch (this.type) {
             case 1:
                 // Only the first and last adapter positions get an offset, and middle items keep
@@ -118,7 +118,7 @@ public final class ListItemDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerState recyclerState) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State recyclerState) {
         switch (this.type) {
             case 0:
                 int paddingLeft = recyclerView.getPaddingLeft();
