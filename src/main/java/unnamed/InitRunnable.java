@@ -1,13 +1,10 @@
 package unnamed;
 
-import android.os.Trace;
 
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /**
  * A single Runnable whose type field selects which job run performs.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class InitRunnable implements Runnable {
     public final int type;
@@ -19,21 +16,6 @@ public final class InitRunnable implements Runnable {
     @Override
     public final void run() {
         switch (type) {
-            case 0:
-                try {
-                    Method method = TraceHelper.traceMethod;
-                    // The finally block closes the trace section even on the early returns.
-                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    // Does nothing unless EmojiCompat.k is non-null.
-                    if (EmojiCompat.k != null) {
-                        EmojiCompat.a().c();
-                        return;
-                    }
-                    return;
-                } finally {
-                    Method method = TraceHelper.traceMethod;
-                    Trace.endSection();
-                }
             case 1:
                 EraserFragment.isBusy = false;
                 return;
@@ -49,14 +31,6 @@ public final class InitRunnable implements Runnable {
                 BillingManager.getInstance().queryProductDetails(true, ActionType.AUTO_SYNC);
                 return;
             default:
-                // Drop executors that were shut down and purge cancelled tasks from the rest
-                for (ScheduledThreadPoolExecutor scheduledThreadPoolExecutor : new ArrayList<ScheduledThreadPoolExecutor>(ExecutorRegistry.executors.keySet())) {
-                    if (scheduledThreadPoolExecutor.isShutdown()) {
-                        ExecutorRegistry.executors.remove(scheduledThreadPoolExecutor);
-                    } else {
-                        scheduledThreadPoolExecutor.purge();
-                    }
-                }
                 return;
         }
     }
