@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.database.Cursor;
 import android.graphics.Bitmap;
 
 import com.ui.BusinessCardApplication;
@@ -11,7 +10,8 @@ import java.util.concurrent.Callable;
 
 /**
  * One Callable covering several jobs chosen by type. Types 0 to 2 save a bitmap as a PNG for a
- * CardEditorFragment, and any other type runs a query through DatabaseAccess.
+ * CardEditorFragment; other types do nothing.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class ImageSaveTask implements Callable {
     public final int type;
@@ -30,7 +30,7 @@ public final class ImageSaveTask implements Callable {
             case 0:
                 // The timestamp includes milliseconds, so two saves within the same second get
                 // different names.
-                String imageId = EditorBase.formatTimestamp(new SimpleDateFormat("ddMMyyyy_HHmmssSSS", Locale.getDefault()));
+                String imageId = DateUtils2.formatNow(new SimpleDateFormat("ddMMyyyy_HHmmssSSS", Locale.getDefault()));
                 String cropImageFolder = BusinessCardApplication.MASK_ROOT_FOLDER;
                 String croppedImageFilename = BusinessCardApplication.PREFIX_MASK_IMG + imageId;
 
@@ -41,7 +41,7 @@ public final class ImageSaveTask implements Callable {
                 return true;
 
             case 1:
-                String imageId1 = EditorBase.formatTimestamp(new SimpleDateFormat("ddMMyyyy_HHmmssSSS", Locale.getDefault()));
+                String imageId1 = DateUtils2.formatNow(new SimpleDateFormat("ddMMyyyy_HHmmssSSS", Locale.getDefault()));
                 String cropImageFolder1 = BusinessCardApplication.ROOT_FOLDER;
                 String croppedImageFilename1 = BusinessCardApplication.PREFIX_SAVED_IMG + imageId1;
 
@@ -53,7 +53,7 @@ public final class ImageSaveTask implements Callable {
                 return true;
 
             case 2:
-                String imageIdDr = EditorBase.formatTimestamp(new SimpleDateFormat("ddMMyyyy_HHmmssSSS", Locale.getDefault()));
+                String imageIdDr = DateUtils2.formatNow(new SimpleDateFormat("ddMMyyyy_HHmmssSSS", Locale.getDefault()));
                 String cropImageFolderDr = BusinessCardApplication.DRAWING_ROOT_FOLDER;
                 String croppedImageFilenameDr = BusinessCardApplication.PREFIX_DRAWING_IMG + imageIdDr;
 
@@ -65,28 +65,7 @@ public final class ImageSaveTask implements Callable {
                 return true;
 
             default:
-                // Returns true only when the first row's first column is non-zero, and false when
-                // there is no row. The cursor is closed even if reading throws.
-                final Cursor cursor = ((DatabaseAccess) first).database.query((SqlStatement) second, null);
-                try {
-                    return cursor.moveToFirst() ? cursor.getInt(0) != 0 : false;
-                } finally {
-                    cursor.close();
-                }
-        }
-    }
-
-    @Override
-    public void finalize() throws Throwable {
-        // Only type 3 releases its statement when finalized; every other type defers to the
-        // superclass.
-        switch (type) {
-            case 3:
-                ((SqlStatement) second).release();
-                break;
-            default:
-                super.finalize();
-                break;
+                return null;
         }
     }
 }
