@@ -1,10 +1,10 @@
 package unnamed;
 
-import android.app.Notification;
+import androidx.core.app.NotificationCompat;
+
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentCallbacks;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.core.graphics.drawable.IconCompat;
 
 import com.bg.socialcardmaker.R;
 import com.core.fcm.OBFirebaseMessagingService;
@@ -104,36 +103,35 @@ public final class ImageLoadCallback implements RequestListener {
                 PendingIntent activity = PendingIntent.getActivity(oBFirebaseMessagingService, Math.abs(iIntValue) + 1, intent, 67108864);
 
                 NotificationManager notificationManager = (NotificationManager) oBFirebaseMessagingService.getSystemService("notification");
-                ItemBinding itemBinding = new ItemBinding(oBFirebaseMessagingService, OBFirebaseMessagingService.getChannelId(oBFirebaseMessagingService));
-                Notification notification = itemBinding.notification;
+                NotificationCompat.Builder itemBinding = new NotificationCompat.Builder(oBFirebaseMessagingService, OBFirebaseMessagingService.getChannelId(oBFirebaseMessagingService));
                 String str2 = (String) this.titleText;
                 // Null or empty strings become "", so the builder never receives null.
                 if (str2 == null || str2.isEmpty()) {
                     str2 = "";
                 }
-                itemBinding.subText = ItemBinding.limitCharSequenceLength(str2);
+                itemBinding.setSubText(str2);
                 String str3 = (String) this.sticker;
                 if (str3 == null || str3.isEmpty()) {
                     str3 = "";
                 }
-                itemBinding.contentTitle = ItemBinding.limitCharSequenceLength(str3);
+                itemBinding.setContentTitle(str3);
                 String str4 = (String) this.primaryView;
 
                 if (str4 == null || str4.isEmpty()) {
                     str4 = "";
                 }
-                itemBinding.contentText = ItemBinding.limitCharSequenceLength(str4);
-                notification.icon = R.drawable.ic_notification;
-                itemBinding.color = DrawableUtils.getColor(oBFirebaseMessagingService, R.color.color_postwizz);
+                itemBinding.setContentText(str4);
+                itemBinding.setSmallIcon(R.drawable.ic_notification);
+                itemBinding.setColor(DrawableUtils.getColor(oBFirebaseMessagingService, R.color.color_postwizz));
                 itemBinding.setAutoCancel(true);
-                NotificationIcon notificationIcon = new NotificationIcon();
+                NotificationCompat.BigPictureStyle notificationIcon = new NotificationCompat.BigPictureStyle();
                 // If there is no thumbnail, the style's picture stays null.
-                notificationIcon.picture = bitmapExtractThumbnail != null ? IconCompat.createWithBitmap(bitmapExtractThumbnail) : null;
+                notificationIcon.bigPicture(bitmapExtractThumbnail);
                 itemBinding.setStyle(notificationIcon);
-                notification.vibrate = new long[]{1000, 1000};
+                itemBinding.setVibrate(new long[]{1000, 1000});
                 itemBinding.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
-                itemBinding.priority = 1;
-                itemBinding.contentIntent = activity;
+                itemBinding.setPriority(1);
+                itemBinding.setContentIntent(activity);
                 // Uses the same absolute value that the pending intent's request code was built
                 // from.
                 notificationManager.notify(Math.abs(iIntValue), itemBinding.build());
@@ -155,7 +153,7 @@ public final class ImageLoadCallback implements RequestListener {
                 try {
                     // Skips all view work once the activity is no longer valid or the fragment is
                     // detached.
-                    if (AppUtils2.isContextValid(cardEditorFragment.activity) && cardEditorFragment.isAdded()) {
+                    if (AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded()) {
                         // Remote images are stored as a mutable ARGB_8888 copy. Local images keep
                         // the bitmap Glide delivered.
                         if (!frameImageSticker.getStickerImage().startsWith("http://") && !frameImageSticker.getStickerImage().startsWith("https://")) {
@@ -215,7 +213,7 @@ public final class ImageLoadCallback implements RequestListener {
                         if (frameImageSticker.getColor() == null || frameImageSticker.getColor().isEmpty()) {
                             i = -2;
                         }else {
-                            i = Color.parseColor(AppUtils2.normalizeColorString(frameImageSticker.getColor()));
+                            i = Color.parseColor(AppUtils2.normalizeColorCode(frameImageSticker.getColor()));
                         }
                         customImageView.setColor(i);
                         customImageView.setIsFree(frameImageSticker.getIsFree());
