@@ -106,7 +106,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
             // Listeners are re-created on each bind so they capture this position's name and item.
-            effectViewHolder.itemView.setOnClickListener(new ItemClickListener(this, effectViewHolder, effectName, effectItem));
+            effectViewHolder.itemView.setOnClickListener(new MultiModeClickListener(this, effectViewHolder, effectName, effectItem));
             imageView.setOnClickListener(new ButtonClickListener(this, effectName, effectItem));
         }
     }
