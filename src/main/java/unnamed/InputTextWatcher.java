@@ -77,33 +77,34 @@ public final class InputTextWatcher implements TextWatcher {
 				return;
 			}
 			default: {
-				FeedbackOptionViewHolder optionHolder = (FeedbackOptionViewHolder) this.holder;
+				// Index 1: an option row of OnboardingOptionAdapter (the onboarding survey).
+				OptionViewHolder optionHolder = (OptionViewHolder) this.holder;
 
 				try {
-					// Same handling as the survey case, applied to feedback options.
-					if (((FeedbackOption) this.items.get(optionHolder.getBindingAdapterPosition())).getIsShowInputBox()) {
+					// Same handling as the survey case, applied to onboarding options.
+					if (((QuestionOption) this.items.get(optionHolder.getBindingAdapterPosition())).getIsShowInputBox()) {
 						if (editable != null && editable.length() > 0 && editable.toString() != null && editable.toString().trim() != null && editable.toString().trim().length() > 0) {
-							((FeedbackOption) this.items.get(optionHolder.getBindingAdapterPosition())).setUserInput(editable.toString().trim());
+							((QuestionOption) this.items.get(optionHolder.getBindingAdapterPosition())).setUserInput(editable.toString().trim());
 						} else {
-							((FeedbackOption) this.items.get(optionHolder.getBindingAdapterPosition())).setUserInput("");
+							((QuestionOption) this.items.get(optionHolder.getBindingAdapterPosition())).setUserInput("");
 						}
 					}
 				} catch (Throwable throwable) {
 					throwable.printStackTrace();
 				}
 
-				FeedbackOptionListener listener = ((FeedbackOptionAdapter) this.adapter).listener;
+				CallbackDispatcher listener = ((OnboardingOptionAdapter) this.adapter).fragmentHolder;
 				if (listener != null) {
 					if (editable != null) {
 						editable.length();
 					}
-					FeedbackQuestionFragment fragment = (FeedbackQuestionFragment) listener.target;
-					FeedbackQuestion question = fragment.currentQuestion;
+					OnboardingQuestionFragment fragment = (OnboardingQuestionFragment) listener.target;
+					SurveyQuestion question = fragment.currentQuestion;
 					if (question != null && question.getCompulsoryAnswer() != null) {
 						if (fragment.currentQuestion.getCompulsoryAnswer()) {
-							fragment.updateButtonState(FeedbackQuestionFragment.isAnyItemSelected(fragment));
+							fragment.setCtaEnabled(OnboardingQuestionFragment.hasSelectedAnswer(fragment));
 						} else {
-							fragment.updateButtonState(true);
+							fragment.setCtaEnabled(true);
 						}
 					}
 				}
