@@ -221,12 +221,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                                 sf.loginSource = t.loginReminderKey;
                                 sf.loginScreen = "home_menu_templates";
                                 TypedHolder.getSharedInstance().logEventWithParams("login_popup_open", "home_menu_templates", null, t.loginReminderKey);
-                                t.loginTrigger = ClickEventType.REMAINDER_DIALOG_CLICK;
+                                t.loginTrigger = DialogSource.REMAINDER_DIALOG_CLICK;
                                 t.loginDialog.show(fm9, SocialSignInFragment.class.getName());
                                 return;
                             }
                             if (!t.loginDialog.isAdded() || t.loginDialog.isVisible()) return;
-                            t.loginTrigger = ClickEventType.REMAINDER_DIALOG_CLICK;
+                            t.loginTrigger = DialogSource.REMAINDER_DIALOG_CLICK;
                             t.loginDialog.show(fm9, SocialSignInFragment.class.getName());
                             return;
                         }
@@ -242,7 +242,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                             dlg.dismiss();
                         }
                         t.showScheduledFragment();
-                        HomeFragment hf = t.homeFragment;
+                        HomeFragment hf = t.scheduledFragment;
                         if (hf != null) hf.whatsNewShown = true;
                     }
                     return;

@@ -40,7 +40,7 @@ public final class ExactAlarmDialogListener implements View.OnClickListener {
                         // The flag is cleared before the call, so the last-edit dialog is shown at
                         // most once.
                         businessCardMainActivityTab.showLastEditDialog = false;
-                        businessCardMainActivityTab.showLastEditDialog();
+                        businessCardMainActivityTab.showLastEditConfirmDialog();
                         return;
                     }
                     return;
@@ -74,7 +74,7 @@ public final class ExactAlarmDialogListener implements View.OnClickListener {
                     }
                     if (businessCardMainActivityTab.showLastEditDialog) {
                         businessCardMainActivityTab.showLastEditDialog = false;
-                        businessCardMainActivityTab.showLastEditDialog();
+                        businessCardMainActivityTab.showLastEditConfirmDialog();
                         return;
                     }
                     return;
@@ -87,7 +87,7 @@ public final class ExactAlarmDialogListener implements View.OnClickListener {
                     dialog.dismiss();
                     if (businessCardMainActivityTab.showLastEditDialog) {
                         businessCardMainActivityTab.showLastEditDialog = false;
-                        businessCardMainActivityTab.showLastEditDialog();
+                        businessCardMainActivityTab.showLastEditConfirmDialog();
                         return;
                     }
                     return;

@@ -121,8 +121,12 @@ public final class MultiListener implements DownloadStateListener, ProgressCallb
     }
 
 
-    @Override
     public void onStop() {
+    }
+
+    /** Nothing to do when a dialog reported through ItemEventListener2 closes. */
+    @Override
+    public void onDialogClosed() {
     }
 
     @Override
