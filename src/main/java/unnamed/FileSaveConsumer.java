@@ -109,18 +109,18 @@ public final class FileSaveConsumer implements ErrorConsumer {
                         // From here on, the queue entry points at the compressed file instead of
                         // the source.
                         postImage.originalImg = file2.getAbsolutePath();
-                        imageUploader.batchUploadQueue.set(imageUploader.currentIndex, postImage);
+                        imageUploader.selectedFiles.set(imageUploader.currentIndex, postImage);
                         // currentIndex advances only after a file succeeds, so a retried file
                         // keeps its slot.
                         int nextIndex = ++imageUploader.currentIndex;
-                        ArrayList arrayList = imageUploader.batchUploadQueue;
+                        ArrayList arrayList = imageUploader.selectedFiles;
                         if (arrayList != null && nextIndex < arrayList.size()) {
                             imageUploader.processNextFile(activity);
                         } else if (imageUploader.batchMode) {
                             ResultCallback8 resultCallback82 = imageUploader.callback;
                             if (resultCallback82 != null) {
                                 resultCallback82.onCancel2();
-                                imageUploader.callback.onResult(200, null, imageUploader.batchUploadQueue);
+                                imageUploader.callback.onResult(200, null, imageUploader.selectedFiles);
                             }
                         } else {
                             imageUploader.uploadSelectedFile(activity);
