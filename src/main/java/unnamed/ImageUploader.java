@@ -21,7 +21,7 @@ import java.util.Objects;
  * walk, uploadIndex tracks the upload walk, compressionPass counts halving passes, and results go
  * to callback.
  */
-public final class ImageUploader implements ApiRunningListener {
+public final class ImageUploader implements ApiStatusListener {
     public final Context context;
     public ArrayList channelIds;
     public boolean isLargeScreen = false;
@@ -321,7 +321,7 @@ public final class ImageUploader implements ApiRunningListener {
                 // there are at most two attempts, each with RETRY_TIMEOUT_MS.
                 multipartRequest.setShouldCache(false);
                 // Set retry policy
-                multipartRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.RETRY_TIMEOUT_MS.intValue(), 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                multipartRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.RETRY_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 // Add the request to the queue
                 TaggedHolder2.getInstance(this.context).addRequest(multipartRequest);

@@ -12,7 +12,7 @@ public interface ResultCallback8 {
 
     void onComplete();
 
-    void onResult(int i, String str, ArrayList<String> arrayList);
+    void onResult(int i, String str, ArrayList<PostImage> arrayList);
 
 
 }
