@@ -1336,7 +1336,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
 
             if (currentFragment != null) {
                 if (currentFragment instanceof SocialChannelListFragment && channelsFragment != null) {
-                    channelsFragment.onAddChannelClicked();
+                    channelsFragment.onAddChannelClick();
 
                 } else if (currentFragment instanceof SocialPostListFragment && scheduledFragment != null
                         && AppUtils2.isContextAlive(scheduledFragment.baseActivity) && scheduledFragment.isAdded()) {
@@ -1595,7 +1595,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                         String linkedLoginInfo = ActionHelper.getInstance().getLinkedinLoginInfo();
                         if (linkedLoginInfo == null || linkedLoginInfo.length() <= 0) return;
 
-                        SocialLoginResponse loginResponse = (SocialLoginResponse) ListUtils.fromJson(SocialLoginResponse.class, linkedLoginInfo);
+                        LinkedInLoginInfo loginResponse = (LinkedInLoginInfo) ListUtils.fromJson(LinkedInLoginInfo.class, linkedLoginInfo);
                         if (loginResponse != null && loginResponse.getAccessToken() != null && !loginResponse.getAccessToken().isEmpty()) {
                             String accessToken = loginResponse.getAccessToken();
                             if (accessToken == null || accessToken.isEmpty()) {
@@ -1691,7 +1691,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                 && accessToken.getToken() != null && !accessToken.getToken().isEmpty()) {
 
             ResourceLoader2.getInstance();
-            if (TokenStore.getCurrentAccessToken() != null) {
+            if (FacebookLoginHelper.getValidAccessToken() != null) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 Fragment fragment = fragmentManager.findFragmentByTag(InstagramChannelSheet.class.getName());
                 if (fragment != null && fragment.isAdded()) return;
@@ -1706,7 +1706,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                     instagramDialog.parentFragment = this;
                     instagramDialog.callback = this;
                     ResourceLoader2.getInstance();
-                    String pageId = TokenStore.getCurrentAccessToken().getToken();
+                    String pageId = FacebookLoginHelper.getValidAccessToken().getToken();
                     instagramDialog.pageId = pageId;
                     instagramDialog.show(fragmentManager, InstagramChannelSheet.class.getName());
                 }
