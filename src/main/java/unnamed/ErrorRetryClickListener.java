@@ -26,7 +26,7 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
-                FontSearchFragment.retrySearch(fontSearchFragment);
+                fontSearchFragment.loadTags(1, true);
                 return;
             default:
                 final FontSearchFragment fontSearchFragment2 = host;

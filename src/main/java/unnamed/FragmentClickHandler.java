@@ -88,7 +88,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
                     }
                     return;
                 case 3:
-                    StickerSearchFragment2.keyboardHidden(fragment);
+                    StickerSearchFragment2.focusSearchInput(fragment);
                     if (!AppUtils2.isContextAlive(fragment.activity) || fragment.searchInput == null) {
                         return;
                     }

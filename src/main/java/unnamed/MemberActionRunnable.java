@@ -33,7 +33,7 @@ public final class MemberActionRunnable implements Runnable {
                 return;
             case 1:
                 BgRemoverShareImgActivityTab activity2 = this.activity;
-                if (BgRemoverShareImgActivityTab.isActivityValid(activity2)) {
+                if (BgRemoverShareImgActivityTab.isActivityAlive(activity2)) {
                     Dialog dialog = activity2.progressDialog;
                     if (dialog != null && dialog.isShowing()) {
                         // Hides a dialog that is still up before the field is overwritten, so no
@@ -52,7 +52,7 @@ public final class MemberActionRunnable implements Runnable {
                 return;
             default:
                 BgRemoverShareImgActivityTab activity3 = this.activity;
-                if (BgRemoverShareImgActivityTab.isActivityValid(activity3)) {
+                if (BgRemoverShareImgActivityTab.isActivityAlive(activity3)) {
                     Dialog dialog2 = activity3.progressDialog;
                     if (dialog2 != null && dialog2.isShowing()) {
                         activity3.progressDialog.dismiss();
