@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
  * Runnable that acts on one view later, for example when posted to a handler. The id chooses the
  * action.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class DeferredViewTask implements Runnable {
     public final int id;
@@ -22,9 +22,6 @@ public final class DeferredViewTask implements Runnable {
     @Override
     public final void run() {
         switch (id) {
-            case 0:
-                BottomAppBar.p(this.targetView);
-                return;
             // Any id other than 0 requests the soft keyboard for the target view through the input
             // method service.
             default:
