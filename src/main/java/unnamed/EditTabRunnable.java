@@ -26,7 +26,7 @@ public final class EditTabRunnable implements Runnable {
                 return;
             default:
                 tab = this.tab;
-                tab.updateLayout();
+                tab.setupPreviewRecycler();
                 return;
         }
     }
