@@ -12,7 +12,6 @@ import com.google.android.gms.tasks.Task;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -33,9 +32,6 @@ public final class MultiCallbackAdapter implements PermissionRequestErrorListene
 
 
 
-
-    private final void onLogEvent(int i, Serializable serializable) {
-    }
 
     /**
      * Returns the catalog ids of rows with item_type 2. The list is empty when no database is
@@ -89,23 +85,6 @@ public final class MultiCallbackAdapter implements PermissionRequestErrorListene
     @Override
     public void onDialogClosed() {
     }
-
-    @Override
-    public void onEventData(int i, Serializable serializable) {
-        switch (this.type) {
-            case 17:
-                break;
-            default:
-                // Only for codes 6, 7 and 8 must the payload be a Throwable. Any other object
-                // there throws ClassCastException.
-                if (i != 6 && i != 7 && i != 8) {
-                    break;
-                }
-                Throwable throwable = (Throwable) serializable;
-                break;
-        }
-    }
-
 
     @Override
     public void invoke() {
