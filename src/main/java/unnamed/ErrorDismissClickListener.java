@@ -35,7 +35,7 @@ public final class ErrorDismissClickListener implements View.OnClickListener {
 
                 if (AppUtils2.isActivityAlive(activity)) {
                     activity.showStatusMessage(
-                            activity.context.getResources().getString(R.string.err_login_failed),
+                            activity.getResources().getString(R.string.err_login_failed),
                             MessageType.ERROR);
                 }
                 break;
