@@ -25,8 +25,8 @@ public final class ImageLoadListener implements RequestListener {
             default:
                 {
                     EraserFragment fragment = this.fragment;
-                    fragment.updateLoadState(false);
-                    fragment.hideProgressDialog();
+                    fragment.loadImage(false);
+                    fragment.dismissDialog();
                     break;
                 }
         }
@@ -48,7 +48,7 @@ public final class ImageLoadListener implements RequestListener {
                 }
             default:
                 {
-                    fragment.hideProgressDialog();
+                    fragment.dismissDialog();
                     return false;
                 }
         }
