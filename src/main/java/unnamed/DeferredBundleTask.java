@@ -21,16 +21,16 @@ public final class DeferredBundleTask implements BillingListener {
     public final void onDismiss() {
         switch (mode) {
             case 0:
-                PurchaseScreenManager.getInstance().launch(target, bundle);
+                PurchaseScreenManager.showInstantOffer(target, bundle);
                 break;
             case 1:
-                PurchaseScreenManager.getInstance().launch(target, bundle);
+                PurchaseScreenManager.showInstantOffer(target, bundle);
                 break;
             default:
                 // Modes 0 and 1 always launch. Any other mode skips the launch once the activity
                 // is no longer alive.
                 if (AppUtils2.isActivityAlive(target)) {
-                    PurchaseScreenManager.getInstance().launch(target, bundle);
+                    PurchaseScreenManager.showInstantOffer(target, bundle);
                 }
                 break;
         }
