@@ -45,7 +45,7 @@ public final class DesignImageCompressor
         return designImageCompressor;
     }
 
-    public final void cancelAllPendingRequest()
+    public final void cancelAll()
     {
         Logger.log("Ec", " >>> cancelAllPendingRequest <<< " + ":  -> ");
         Disposable2 disposable = this.subscription;

@@ -17,7 +17,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 public final class MultiListener implements DownloadStateListener, ProgressCallback, PermissionRequestErrorListener, ItemEventListener2, ChoiceListener, FontCallback2, CancelCallback, VoidAction {
     public static MultiListener firstInstance;
     public static MultiListener fourthInstance;
-    public static MultiListener secondInstance;
+    public static MultiListener instance;
     public static MultiListener thirdInstance;
     public final int kind;
 
@@ -25,6 +25,16 @@ public final class MultiListener implements DownloadStateListener, ProgressCallb
         this.kind = i;
     }
 
+
+    /**
+     * The shared kind-18 instance (the one BgRemoverConfig also creates), made on first call.
+     */
+    public static MultiListener getInstance() {
+        if (instance == null) {
+            instance = new MultiListener(18);
+        }
+        return instance;
+    }
 
     /**
      * Creates and caches one instance with kind 17 on first call; every later call returns that
