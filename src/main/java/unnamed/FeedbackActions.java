@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -160,16 +163,14 @@ public final class FeedbackActions implements PlaybackCallback {
                     // resource.
                     String url = "http://play.google.com/store/apps/details?id=" + context.getString(R.string.app_content_provider);
                     try {
-                        CustomTabsBuilder customTabsBuilder = new CustomTabsBuilder(2);
-                        customTabsBuilder.setUrlBarHiding();
-                        customTabsBuilder.setShowTitle();
+                        CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
+                        customTabsBuilder.setUrlBarHidingEnabled(true);
+                        customTabsBuilder.setShowTitle(true);
                         // Forcing the alpha byte makes the toolbar color opaque. For example,
                         // 0x00112233 becomes 0xFF112233.
                         int color = 0xFF000000 | ResourceCompat.getColor(context, R.color.colorStart);
-                        Bundle bundle = new Bundle();
-                        bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-                        customTabsBuilder.toolbarExtras = bundle;
-                        CustomTabsLauncher customTabsLauncher = customTabsBuilder.build();
+                        customTabsBuilder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).build());
+                        CustomTabsIntent customTabsLauncher = customTabsBuilder.build();
                         boolean startsWith = url.startsWith("http://play.google.com/");
                         Intent intent = (Intent) customTabsLauncher.intent;
                         // Play URLs (http or https) open in the Play Store app when it is enabled.
@@ -177,12 +178,12 @@ public final class FeedbackActions implements PlaybackCallback {
                         // handler. The URL is set in every branch.
                         if ((startsWith || url.startsWith("https://play.google.com/")) && AppUtils2.isPackageEnabled(context.getPackageManager(), "com.android.vending")) {
                             intent.setPackage("com.android.vending");
-                            customTabsLauncher.setUrl(context, Uri.parse(url));
+                            intent.setData(Uri.parse(url));
                         } else if (AppUtils2.isPackageEnabled(context.getPackageManager(), "com.android.chrome")) {
                             intent.setPackage("com.android.chrome");
-                            customTabsLauncher.setUrl(context, Uri.parse(url));
+                            intent.setData(Uri.parse(url));
                         } else {
-                            customTabsLauncher.setUrl(context, Uri.parse(url));
+                            intent.setData(Uri.parse(url));
                         }
                         // Starts the launcher's own intent, which carries any package set above.
                         context.startActivity(intent);
@@ -209,25 +210,23 @@ public final class FeedbackActions implements PlaybackCallback {
                 if (AppUtils2.isContextAlive(context2)) {
                     String url2 = "http://play.google.com/store/apps/details?id=" + context2.getString(R.string.app_content_provider);
                     try {
-                        CustomTabsBuilder customTabsBuilder2 = new CustomTabsBuilder(2);
-                        customTabsBuilder2.setUrlBarHiding();
-                        customTabsBuilder2.setShowTitle();
+                        CustomTabsIntent.Builder customTabsBuilder2 = new CustomTabsIntent.Builder();
+                        customTabsBuilder2.setUrlBarHidingEnabled(true);
+                        customTabsBuilder2.setShowTitle(true);
                         int color2 = 0xFF000000 | ResourceCompat.getColor(context2, R.color.colorStart);
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color2);
-                        customTabsBuilder2.toolbarExtras = bundle2;
-                        CustomTabsLauncher customTabsLauncher2 = customTabsBuilder2.build();
+                        customTabsBuilder2.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color2).build());
+                        CustomTabsIntent customTabsLauncher2 = customTabsBuilder2.build();
                         Objects.toString(Uri.parse(url2));
                         boolean startsWith2 = url2.startsWith("http://play.google.com/");
                         Intent intent2 = (Intent) customTabsLauncher2.intent;
                         if ((startsWith2 || url2.startsWith("https://play.google.com/")) && AppUtils2.isPackageEnabled(context2.getPackageManager(), "com.android.vending")) {
                             intent2.setPackage("com.android.vending");
-                            customTabsLauncher2.setUrl(context2, Uri.parse(url2));
+                            intent2.setData(Uri.parse(url2));
                         } else if (AppUtils2.isPackageEnabled(context2.getPackageManager(), "com.android.chrome")) {
                             intent2.setPackage("com.android.chrome");
-                            customTabsLauncher2.setUrl(context2, Uri.parse(url2));
+                            intent2.setData(Uri.parse(url2));
                         } else {
-                            customTabsLauncher2.setUrl(context2, Uri.parse(url2));
+                            intent2.setData(Uri.parse(url2));
                         }
                         context2.startActivity(intent2);
                         return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -191,15 +194,13 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
     public static void openUrl(Activity activity, String url) {
         if (AppUtils2.isContextAlive(activity)) {
 
-            CustomTabsBuilder builder = new CustomTabsBuilder(2);
-            builder.enableTitle();
-            builder.enableUrlBarHiding();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setShowTitle(true);
+            builder.setUrlBarHidingEnabled(true);
             int toolbarColor = ResourceCompat.getColor(activity, R.color.colorStart) | 0xff000000;
-            Bundle colorBundle = new Bundle();
-            colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-            builder.toolbarColorBundle = colorBundle;
+            builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor).build());
 
-            CustomTabsLauncher customTabsLauncher = builder.build();
+            CustomTabsIntent customTabsLauncher = builder.build();
             Intent launchIntent = (Intent) customTabsLauncher.intent;
 
             if ((url.startsWith("http://play.google.com/") || (url.startsWith("https://play.google.com/"))) && (AppUtils2.isPackageEnabled(activity.getPackageManager(), "com.android.vending"))) {

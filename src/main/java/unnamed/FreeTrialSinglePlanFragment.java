@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -1461,14 +1464,12 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
     }
     public static void openUrlInCustomTab(Activity context, String url) {
         if (ActivityUtils.isContextAlive(context)) {
-            CustomTabsBuilder builder = new CustomTabsBuilder(2);
-            builder.setShowTitle();
-            builder.enableUrlBarHiding();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setShowTitle(true);
+            builder.setUrlBarHidingEnabled(true);
             int color = (DrawableUtils.getColor(context, R.color.colorStart) | 0xff000000);
-            Bundle bundle = new Bundle();
-            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-            builder.toolbarExtras = bundle;
-            CustomTabsLauncher customTabsIntent = builder.build();
+            builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).build());
+            CustomTabsIntent customTabsIntent = builder.build();
             String PLAYSTORE_URL = "http://play.google.com/";
             String PLAYSTORE_URL_HTTPS = "https://play.google.com/";
             String PLAYSTORE_PACKAGE_NAME = "com.android.vending";
