@@ -813,7 +813,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                     Window window = currentDialog.getWindow();
                     if (window != null) {
                         View rootView = window.getDecorView();
-                        AppUtils2.showToast(null, activity, rootView, anchorView, message);
+                        AppUtils2.showToastDelayed(MessageType.DEFAULT, activity, rootView, anchorView, message);
                     }
                 }
             }
