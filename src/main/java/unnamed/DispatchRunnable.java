@@ -545,7 +545,7 @@ public final class DispatchRunnable implements Runnable
             case 13: {
                 int sdkInt = Build.VERSION.SDK_INT;
                 ArrayList selected = (ArrayList) this.payload;
-                CreatePostHolderTab holder = (CreatePostHolderTab) this.target;
+                NotificationSettingsHandler holder = (NotificationSettingsHandler) this.target;
                 if (sdkInt >= 29) {
                     holder.activity.processPickedFiles(selected);
                 } else {
