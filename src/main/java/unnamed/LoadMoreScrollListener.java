@@ -188,7 +188,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 // Example: with 300 items and the last visible one at 60, 300 <= 310 holds, so
                 // loading starts 250 items before the end. fullSize must also be false.
                 if (!templateListAdapterLinear.enabled && templateListAdapterLinear.spanCount <= (templateListAdapterLinear.columnCount + 250) && !templateListAdapterLinear.fullSize) {
-                    PagingHost baseActivity = (PagingHost) templateListAdapterLinear.pendingSelection;
+                    Object baseActivity = templateListAdapterLinear.pendingSelection;
                     if (baseActivity != null)
                         ((BaseActivity) baseActivity).onLoadMore(templateListAdapterLinear.layoutType, templateListAdapterLinear.expanded);
                     templateListAdapterLinear.enabled = Boolean.TRUE;
@@ -252,9 +252,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 // The margin here is 5 rather than 10: with 40 items, a load starts once the last
                 // visible position reaches 35.
                 if (!templateGridAdapter.isLoading && templateGridAdapter.columns <= templateGridAdapter.spanSize + 5) {
-                    PagingHost host = templateGridAdapter.host;
+                    ActivityContext host = templateGridAdapter.host;
                     if (host != null)
-                        ((TemplateLoadListener) host).onLoadMore(templateGridAdapter.columnCount, templateGridAdapter.isEmpty);
+                        host.onLoadMore(templateGridAdapter.columnCount, templateGridAdapter.isEmpty);
                     templateGridAdapter.isLoading = Boolean.TRUE;
                 }
                 break;
@@ -381,9 +381,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 searchResultAdapter.totalCount = searchResultLinearLayoutManager.getItemCount();
                 searchResultAdapter.lastVisible = searchResultLinearLayoutManager.findLastVisibleItemPosition();
                 if (!searchResultAdapter.isLoading && searchResultAdapter.totalCount <= (searchResultAdapter.lastVisible + 5)) {
-                    PagingHost searchResultActivity = searchResultAdapter.activity;
+                    LoadingListener searchResultActivity = searchResultAdapter.activity;
                     if (searchResultActivity != null)
-                        ((BaseActivity) searchResultActivity).onPopularTagLoadMore(searchResultAdapter.pageIndex, searchResultAdapter.pageSize);
+                        searchResultActivity.onPopularTagLoadMore(searchResultAdapter.pageIndex, searchResultAdapter.pageSize);
                     searchResultAdapter.isLoading = Boolean.TRUE;
                 }
                 break;
@@ -433,7 +433,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 templateListAdapterStaggered.spanCount = ((StaggeredGridLayoutManager) layoutManager).getItemCount();
                 templateListAdapterStaggered.columnCount = AppUtils2.maxValue(lastVisibleTemplateStaggered);
                 if (!templateListAdapterStaggered.enabled && templateListAdapterStaggered.spanCount <= (templateListAdapterStaggered.columnCount + 10)) {
-                    PagingHost baseActivityStaggered = (PagingHost) templateListAdapterStaggered.pendingSelection;
+                    Object baseActivityStaggered = templateListAdapterStaggered.pendingSelection;
                     if (baseActivityStaggered != null)
                         ((BaseActivity) baseActivityStaggered).onLoadMore(templateListAdapterStaggered.layoutType, templateListAdapterStaggered.expanded);
                     templateListAdapterStaggered.enabled = Boolean.TRUE;
