@@ -12523,6 +12523,30 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     /**
+     * Writes the link-annotated PDF back over the exported file at imagePath and hands the file to
+     * the editor to finish the export (save the design, open the share screen).
+     */
+    public final void savePdfDocument(org.apache.pdfbox.pdmodel.PDDocument document) {
+        String path = this.imagePath;
+        try {
+            try {
+                if (path.startsWith("content://")) {
+                    document.save(this.activity.getContentResolver().openOutputStream(Uri.parse(path), "wt"));
+                } else {
+                    document.save(new File(path));
+                }
+            } finally {
+                document.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (this.listener != null) {
+            this.listener.continueExport(path, path, path);
+        }
+    }
+
+    /**
      * Builds a default text layer whose color contrasts with the card background.
      */
     public final TextJson createTextJson(String text) {

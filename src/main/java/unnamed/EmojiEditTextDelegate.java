@@ -23,15 +23,20 @@ import com.ui.activity.ToolsShareImgActivity;
 import com.ui.social_share.activity.CreatePostActivityTab;
 import com.ui.social_share.activity.ViewPostActivityTab;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDDocumentInformation;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.PDPageTree;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Iterator;
-import java.util.Locale;
-import java.util.Stack;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -257,290 +262,86 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
                 e.toString();
             }
             pdfDocument.close();
-            EditorListener editorListener = cardEditorFragment.listener;
-            if (editorListener != null) {
+            EditorFragment editorFragment = cardEditorFragment.listener;
+            if (editorFragment != null) {
                 String path = cardEditorFragment.imagePath;
                 float cardWidth = cardEditorFragment.cardView.getWidth();
                 float cardHeight = cardEditorFragment.cardView.getHeight();
-                EditorFragment editorFragment = (EditorFragment) editorListener;
                 // Annotation runs only for a non-empty path, a live and attached editor, and a
                 // card with positive size. Otherwise the progress dialog is hidden.
                 if (path != null && !path.isEmpty() && ActivityState.isAlive(editorFragment.activity) && editorFragment.isAdded() && cardWidth > 0.0f && cardHeight > 0.0f) {
                     try {
-                        PdfFile pdf;
-                        if (path.startsWith("content://")) {
-                            pdf = PdfFile.loadFromStream(editorFragment.activity.getContentResolver().openInputStream(Uri.parse(path)));
-                        } else {
-                            pdf = PdfFile.loadFromFile(new File(path));
+                        // The file is read fully into memory, so it can be saved back over itself.
+                        PDDocument pdf;
+                        try (java.io.InputStream in = path.startsWith("content://")
+                                ? editorFragment.activity.getContentResolver().openInputStream(Uri.parse(path))
+                                : new java.io.FileInputStream(path)) {
+                            pdf = PDDocument.load(in);
                         }
-                        // Creates the Info dictionary in the trailer when the file has none, so
-                        // the metadata below always has a place to go.
-                        if (pdf.documentInformation == null) {
-                            PdfDictionary trailer = pdf.document.trailer;
-                            PdfName infoName = PdfName.INFO;
-                            PdfDictionary info = trailer.getDictionary(infoName);
-                            if (info == null) {
-                                info = new PdfDictionary();
-                                trailer.setItem(infoName, info);
-                            }
-                            pdf.documentInformation = new PdfObjectWrapper(info, 2);
-                        }
-                        PdfObjectWrapper documentInformation = pdf.documentInformation;
-                        String creator = editorFragment.getString(com.karumi.dexter.R.string.app_name);
-                        PdfDictionary infoDictionary = documentInformation.dictionary;
-                        infoDictionary.setString(PdfName.CREATOR, creator);
-                        String producer = editorFragment.getString(com.karumi.dexter.R.string.app_name);
-                        infoDictionary.setString(PdfName.PRODUCER, producer);
-                        String storageDir = StorageUtils.externalStorageDir;
+                        // getDocumentInformation creates the Info dictionary in the trailer when
+                        // the file has none, so the metadata below always has a place to go.
+                        PDDocumentInformation info = pdf.getDocumentInformation();
+                        info.setCreator(editorFragment.getString(com.karumi.dexter.R.string.app_name));
+                        info.setProducer(editorFragment.getString(com.karumi.dexter.R.string.app_name));
                         // Removes only the last extension. For example, card.v2.pdf becomes
                         // card.v2, and a name with no dot stays as it is.
-                        String title = new File(path).getName().replaceFirst("[.][^.]+$", "");
-                        infoDictionary.setString(PdfName.TITLE, title);
+                        info.setTitle(new File(path).getName().replaceFirst("[.][^.]+$", ""));
                         Calendar calendar = Calendar.getInstance();
-                        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Setting them to
-                        // their own values leaves the time of day unchanged.
-                        calendar.set(calendar.get(1), calendar.get(2), calendar.get(5));
-                        infoDictionary.setDate(PdfName.CREATION_DATE, calendar);
-                        infoDictionary.setDate(PdfName.MOD_DATE, calendar);
-                        if (pdf.getCatalog() == null) {
+                        info.setCreationDate(calendar);
+                        info.setModificationDate(calendar);
+                        EditorPagerAdapter editorAdapter = editorFragment.pagerAdapter;
+                        if (editorAdapter == null || editorAdapter.pages.size() <= 0) {
+                            pdf.close();
+                            editorFragment.hideProgressBarDialog();
                             return;
                         }
-                        EditorPagerAdapter editorAdapter = editorFragment.editorAdapter;
-                        if (editorAdapter == null) {
-                            return;
-                        }
-                        if (editorAdapter.pages.size() <= 0) {
-                            return;
-                        }
-                        pdf.getCatalog().getPages();
-                        PageIterator pages = (PageIterator) pdf.getCatalog().getPages().iterator();
+                        PDPageTree pageTree = pdf.getDocumentCatalog().getPages();
                         int processedPages = 0;
                         // Adds clickable link annotations for the linked texts and stickers of each page.
-                        while (pages.hasNext()) {
-                            PdfPage page = (PdfPage) pages.next();
-                            PdfDictionary pageDictionary = page.dictionary;
-                            // With PREPEND, the new stream is inserted before the existing ones,
-                            // so existing page drawing stays on top. A single Contents stream is
-                            // first wrapped in an array.
-                            AppendMode appendMode = AppendMode.PREPEND;
-                            new Stack<>();
-                            new Stack<>();
-                            new Stack<>();
-                            NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
-                            PdfOutputStream contentStream;
-                            if (!appendMode.isOverwrite() && page.hasContents()) {
-                                PdfStream stream = pdf.document.createStream();
-                                PdfName contentsName = PdfName.CONTENTS;
-                                PdfBase contents = pageDictionary.getDictionaryObject(contentsName);
-                                PdfArray contentsArray;
-                                if (contents instanceof PdfArray) {
-                                    contentsArray = (PdfArray) contents;
-                                } else {
-                                    contentsArray = new PdfArray();
-                                    contentsArray.add(contents);
-                                }
-                                if (appendMode.isPrepend()) {
-                                    contentsArray.items.add(0, stream);
-                                } else {
-                                    contentsArray.items.add(stream);
-                                }
-                                pageDictionary.setItem(contentsName, contentsArray);
-                                contentStream = stream.createOutputStream(null);
-                            } else {
-                                page.hasContents();
-                                PdfObjectWrapper streamWrapper = new PdfObjectWrapper(pdf);
-                                pageDictionary.setWrappedItem(PdfName.CONTENTS, streamWrapper);
-                                contentStream = ((PdfStream) streamWrapper.dictionary).createOutputStream(null);
-                            }
-                            if (page.resources == null) {
-                                PdfBase resources = PageTree.getInheritableAttribute(pageDictionary, PdfName.RESOURCES);
-                                if (resources instanceof PdfDictionary) {
-                                    page.resources = new PdfObjectWrapper((PdfDictionary) resources, 3);
-                                }
-                            }
-                            if (page.resources == null) {
-                                PdfObjectWrapper resources = page.resources = new PdfObjectWrapper(3);
-                                pageDictionary.setWrappedItem(PdfName.RESOURCES, resources);
-                            }
-                            numberFormat.setMaximumFractionDigits(5);
-                            numberFormat.setGroupingUsed(false);
-                            PdfRectangle mediaBox = page.getMediaBox();
+                        for (PDPage page : pageTree) {
+                            // With PREPEND, the new (empty) stream is inserted before the existing
+                            // ones, so existing page drawing stays on top.
+                            PDPageContentStream contentStream = new PDPageContentStream(pdf, page, PDPageContentStream.AppendMode.PREPEND, true);
+                            PDRectangle mediaBox = page.getMediaBox();
                             // The media box is [llx lly urx ury], so [0 0 612 792] gives a 612 by
                             // 792 point page.
-                            float pageWidth = ((PdfNumber) mediaBox.array.getObject(2)).floatValue() - ((PdfNumber) mediaBox.array.getObject(0)).floatValue();
-                            PdfRectangle mediaBox2 = page.getMediaBox();
-                            float pageHeight = ((PdfNumber) mediaBox2.array.getObject(3)).floatValue() - ((PdfNumber) mediaBox2.array.getObject(1)).floatValue();
-                            PageTree pageTree = pdf.getCatalog().getPages();
-                            PageSearch pageSearch = new PageSearch(0, 0);
-                            pageSearch.index = -1;
-                            pageSearch.target = page.dictionary;
-                            int pageIndex;
-                            // The page's index comes from searching the page tree for this
-                            // dictionary. If it is not found, the index is -1 and the page gets no
-                            // annotations.
-                            if (PageTree.findPage(pageSearch, pageTree.root)) {
-                                pageIndex = pageSearch.index;
-                            } else {
-                                pageIndex = -1;
-                            }
+                            float pageWidth = mediaBox.getWidth();
+                            float pageHeight = mediaBox.getHeight();
+                            // If the page is not found in the tree, the index is -1 and the page
+                            // gets no annotations.
+                            int pageIndex = pageTree.indexOf(page);
                             ArrayList projects = editorFragment.fragmentList;
-                            if (projects != null && projects.size() > 0 && pageIndex >= 0) {
+                            if (projects != null && projects.size() > pageIndex && pageIndex >= 0) {
                                 // The PDF page order must match fragmentList, one saved project
-                                // per page.
+                                // per page. Link positions are in the page editor's sticker view.
                                 SavedProject project = (SavedProject) projects.get(pageIndex);
-                                if (project != null && project.getTextJson() != null && project.getTextJson().size() > 0) {
-                                    Iterator<TextJson> texts = project.getTextJson().iterator();
-                                    while (texts.hasNext()) {
-                                        TextJson textJson = texts.next();
-                                        textJson.getText();
-                                        textJson.getLinkAdded();
-                                        if (!textJson.getLinkAdded()) {
-                                            continue;
-                                        }
-                                        StickerLink linkJson = textJson.getLinkJson();
-                                        linkJson.toString();
-                                        if (linkJson.getLinkValue().isEmpty()) {
-                                            continue;
-                                        }
-                                        LinkAnnotation annotation = new LinkAnnotation();
-                                        PdfDictionary annotationDictionary = annotation.dictionary;
-                                        float linkWidth;
-                                        float scaledHeight;
-                                        if (editorFragment.exportQuality != 2) {
-                                            // Converts pixels to points at 300 dpi. For example, a
-                                            // width of 600 gives 144 points, and with
-                                            // exportQuality 2 it is 4 times that, 576. Height is
-                                            // divided by 300 after this branch.
-                                            linkWidth = linkJson.getWidth() * 72.0f / 300.0f;
-                                            scaledHeight = linkJson.getHeight() * 72.0f;
-                                        } else {
-                                            linkWidth = linkJson.getWidth() * 72.0f * 4.0f / 300.0f;
-                                            scaledHeight = linkJson.getHeight() * 72.0f * 4.0f;
-                                        }
-                                        float linkHeight = scaledHeight / 300.0f;
-                                        // Scales view coordinates to page coordinates. PDF y grows
-                                        // upward, so the rectangle uses pageHeight - top. For
-                                        // example, yPos 100 in a view 1000 high on a 792 page
-                                        // gives top 79.2 and y 712.8.
-                                        float left = linkJson.getxPos() * pageWidth / linkJson.getViewWidth();
-                                        float top = linkJson.getyPos() * pageHeight / linkJson.getViewHeight();
-                                        // Negative angles are folded into 0..360, so -30 becomes
-                                        // 330.
-                                        int rotation = (int) (float) Math.round(linkJson.getAngle().floatValue());
-                                        if (rotation < 0) {
-                                            rotation = 360 - Math.abs(rotation);
-                                        }
-                                        float boxWidth;
-                                        float boxHeight;
-                                        // Axis-aligned box of the rotated link. At 30 degrees with
-                                        // width 100 and height 50, boxWidth is round(86.6 + 25) =
-                                        // 112 and boxHeight is round(50 + 43.3) = 93. The other
-                                        // quadrants subtract 90 and swap width and height. Angles
-                                        // outside 0..360 give an empty box, and negative results
-                                        // are made positive by abs.
-                                        if (rotation >= 0 && rotation <= 90 || rotation >= 180 && rotation <= 270) {
-                                            double height = linkHeight;
-                                            double angle = rotation;
-                                            double heightSin = Math.sin(Math.toRadians(angle)) * height;
-                                            double width = linkWidth;
-                                            boxWidth = Math.round(Math.cos(Math.toRadians(angle)) * width + heightSin);
-                                            double heightCos = height * Math.cos(Math.toRadians(angle));
-                                            boxHeight = Math.round(width * Math.sin(Math.toRadians(angle)) + heightCos);
-                                        } else if (rotation > 90 && rotation < 180 || rotation > 270 && rotation <= 360) {
-                                            double width = linkWidth;
-                                            double angle = rotation - 90;
-                                            double widthSin = Math.sin(Math.toRadians(angle)) * width;
-                                            double height = linkHeight;
-                                            boxWidth = Math.round(Math.cos(Math.toRadians(angle)) * height + widthSin);
-                                            double widthCos = width * Math.cos(Math.toRadians(angle));
-                                            boxHeight = Math.round(height * Math.sin(Math.toRadians(angle)) + widthCos);
-                                        } else {
-                                            boxWidth = 0.0f;
-                                            boxHeight = 0.0f;
-                                        }
-                                        PdfRectangle rect = new PdfRectangle(left, pageHeight - top, Math.abs(boxWidth), Math.abs(boxHeight));
-                                        annotationDictionary.setItem(PdfName.RECT, rect.array);
-                                        PdfObjectWrapper action = new PdfObjectWrapper(0);
-                                        // Values without an http or https scheme get the link's
-                                        // prefix put in front of them.
-                                        if (!linkJson.getLinkValue().startsWith("https://") && !linkJson.getLinkValue().startsWith("http://")) {
-                                            String uri = linkJson.getLinkPrefix() + linkJson.getLinkValue();
-                                            action.dictionary.setString(PdfName.URI, uri);
-                                        } else {
-                                            String linkValue = linkJson.getLinkValue();
-                                            action.dictionary.setString(PdfName.URI, linkValue);
-                                        }
-                                        annotationDictionary.setWrappedItem(PdfName.ACTION, action);
-                                        page.getAnnotations().add(annotation);
+                                float viewWidth = 0.0f;
+                                float viewHeight = 0.0f;
+                                if (pageIndex < editorAdapter.pages.size() && editorAdapter.getFragment(pageIndex) instanceof CardEditorFragment) {
+                                    CardEditorFragment pageEditor = (CardEditorFragment) editorAdapter.getFragment(pageIndex);
+                                    if (pageEditor.stickerView != null) {
+                                        viewWidth = pageEditor.stickerView.getWidth();
+                                        viewHeight = pageEditor.stickerView.getHeight();
                                     }
                                 }
-                                // Same placement as for texts, but the size comes from the sticker
-                                // itself, not from its link data.
-                                if (project != null && project.getStickerJson() != null && project.getStickerJson().size() > 0) {
-                                    Iterator<Sticker2> stickers = project.getStickerJson().iterator();
-                                    while (stickers.hasNext()) {
-                                        Sticker2 stickerJson = stickers.next();
-                                        stickerJson.getLinkAdded();
-                                        if (!stickerJson.getLinkAdded()) {
-                                            continue;
+                                if (project != null && viewWidth > 0.0f && viewHeight > 0.0f) {
+                                    if (project.getTextJson() != null) {
+                                        for (TextJson textJson : project.getTextJson()) {
+                                            StickerLink linkJson = textJson.getLinkJson();
+                                            if (Boolean.TRUE.equals(textJson.getLinkAdded()) && linkJson != null) {
+                                                addLinkAnnotation(page, linkJson, linkJson.getWidth(), linkJson.getHeight(), editorFragment.exportQuality, pageWidth, pageHeight, viewWidth, viewHeight);
+                                            }
                                         }
-                                        StickerLink linkJson = stickerJson.getLinkJson();
-                                        linkJson.toString();
-                                        if (linkJson.getLinkValue().isEmpty()) {
-                                            continue;
+                                    }
+                                    // Same placement as for texts, but the size comes from the
+                                    // sticker itself, not from its link data.
+                                    if (project.getStickerJson() != null) {
+                                        for (Sticker2 stickerJson : project.getStickerJson()) {
+                                            StickerLink linkJson = stickerJson.getLinkJson();
+                                            if (Boolean.TRUE.equals(stickerJson.getLinkAdded()) && linkJson != null) {
+                                                addLinkAnnotation(page, linkJson, stickerJson.getWidth(), stickerJson.getHeight(), editorFragment.exportQuality, pageWidth, pageHeight, viewWidth, viewHeight);
+                                            }
                                         }
-                                        LinkAnnotation annotation = new LinkAnnotation();
-                                        PdfDictionary annotationDictionary = annotation.dictionary;
-                                        float linkWidth;
-                                        float scaledHeight;
-                                        if (editorFragment.exportQuality == 2) {
-                                            linkWidth = stickerJson.getWidth() * 72.0f * 4.0f / 300.0f;
-                                            scaledHeight = stickerJson.getHeight() * 72.0f * 4.0f;
-                                        } else {
-                                            linkWidth = stickerJson.getWidth() * 72.0f / 300.0f;
-                                            scaledHeight = stickerJson.getHeight() * 72.0f;
-                                        }
-                                        float linkHeight = scaledHeight / 300.0f;
-                                        float left = linkJson.getxPos() * pageWidth / linkJson.getViewWidth();
-                                        float top = linkJson.getyPos() * pageHeight / linkJson.getViewHeight();
-                                        int rotation = (int) (float) Math.round(linkJson.getAngle().floatValue());
-                                        if (rotation < 0) {
-                                            rotation = 360 - Math.abs(rotation);
-                                        }
-                                        float boxWidth;
-                                        float boxHeight;
-                                        if (rotation >= 0 && rotation <= 90 || rotation >= 180 && rotation <= 270) {
-                                            double height = linkHeight;
-                                            double angle = rotation;
-                                            double heightSin = Math.sin(Math.toRadians(angle)) * height;
-                                            double width = linkWidth;
-                                            boxWidth = Math.round(Math.cos(Math.toRadians(angle)) * width + heightSin);
-                                            double heightCos = height * Math.cos(Math.toRadians(angle));
-                                            boxHeight = Math.round(width * Math.sin(Math.toRadians(angle)) + heightCos);
-                                        } else if (rotation > 90 && rotation < 180 || rotation > 270 && rotation <= 360) {
-                                            double width = linkWidth;
-                                            double angle = rotation - 90;
-                                            double widthSin = Math.sin(Math.toRadians(angle)) * width;
-                                            double height = linkHeight;
-                                            boxWidth = Math.round(Math.cos(Math.toRadians(angle)) * height + widthSin);
-                                            double widthCos = width * Math.cos(Math.toRadians(angle));
-                                            boxHeight = Math.round(height * Math.sin(Math.toRadians(angle)) + widthCos);
-                                        } else {
-                                            boxHeight = 0.0f;
-                                            boxWidth = 0.0f;
-                                        }
-                                        PdfRectangle rect = new PdfRectangle(left, pageHeight - top, Math.abs(boxWidth), Math.abs(boxHeight));
-                                        annotationDictionary.setItem(PdfName.RECT, rect.array);
-                                        PdfObjectWrapper action = new PdfObjectWrapper(0);
-                                        if (!linkJson.getLinkValue().startsWith("https://") && !linkJson.getLinkValue().startsWith("http://")) {
-                                            String uri = linkJson.getLinkPrefix() + linkJson.getLinkValue();
-                                            action.dictionary.setString(PdfName.URI, uri);
-                                        } else {
-                                            String linkValue = linkJson.getLinkValue();
-                                            action.dictionary.setString(PdfName.URI, linkValue);
-                                        }
-                                        annotationDictionary.setWrappedItem(PdfName.ACTION, action);
-                                        page.getAnnotations().add(annotation);
                                     }
                                 }
                             }
@@ -550,10 +351,10 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
                             contentStream.close();
                             processedPages++;
                         }
-                        editorFragment.editorAdapter.pages.size();
-                        if (processedPages == editorFragment.editorAdapter.pages.size()) {
-                            ((CardEditorFragment) editorFragment.editorAdapter.getFragment(0)).savePdfDocument(pdf);
+                        if (processedPages == editorAdapter.pages.size()) {
+                            ((CardEditorFragment) editorAdapter.getFragment(0)).savePdfDocument(pdf);
                         } else {
+                            pdf.close();
                             editorFragment.hideProgressBarDialog();
                         }
                     } catch (IOException e2) {
@@ -565,6 +366,59 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
                 }
             }
         }
+    }
+
+    /**
+     * Adds a URI link annotation over a linked text or sticker. Sizes are pixels at 300 dpi
+     * (4 times larger for HD export, exportQuality 2); the position is scaled from the sticker
+     * view to the page, with PDF y growing upward.
+     */
+    private static void addLinkAnnotation(PDPage page, StickerLink linkJson, float width, float height, int exportQuality, float pageWidth, float pageHeight, float viewWidth, float viewHeight) throws IOException {
+        String linkValue = linkJson.getLinkValue();
+        if (linkValue == null || linkValue.isEmpty()) {
+            return;
+        }
+        // Converts pixels to points at 300 dpi. For example, a width of 600 gives 144 points,
+        // and with exportQuality 2 it is 4 times that, 576.
+        float scale = exportQuality == 2 ? 4.0f : 1.0f;
+        float linkWidth = width * 72.0f * scale / 300.0f;
+        float linkHeight = height * 72.0f * scale / 300.0f;
+        // yPos 100 in a view 1000 high on a 792 page gives top 79.2 and y 712.8.
+        float left = linkJson.getxPos() * pageWidth / viewWidth;
+        float top = linkJson.getyPos() * pageHeight / viewHeight;
+        // Negative angles are folded into 0..360, so -30 becomes 330.
+        int rotation = (int) Math.round(linkJson.getAngle());
+        if (rotation < 0) {
+            rotation = 360 - Math.abs(rotation);
+        }
+        // Axis-aligned box of the rotated link. At 30 degrees with width 100 and height 50,
+        // boxWidth is round(86.6 + 25) = 112 and boxHeight is round(50 + 43.3) = 93. The other
+        // quadrants subtract 90 and swap width and height. Angles outside 0..360 give an empty box.
+        float boxWidth;
+        float boxHeight;
+        if (rotation >= 0 && rotation <= 90 || rotation >= 180 && rotation <= 270) {
+            double angle = Math.toRadians(rotation);
+            boxWidth = Math.round(Math.cos(angle) * linkWidth + Math.sin(angle) * linkHeight);
+            boxHeight = Math.round(linkWidth * Math.sin(angle) + linkHeight * Math.cos(angle));
+        } else if (rotation > 90 && rotation < 180 || rotation > 270 && rotation <= 360) {
+            double angle = Math.toRadians(rotation - 90);
+            boxWidth = Math.round(Math.cos(angle) * linkHeight + Math.sin(angle) * linkWidth);
+            boxHeight = Math.round(linkHeight * Math.sin(angle) + linkWidth * Math.cos(angle));
+        } else {
+            boxWidth = 0.0f;
+            boxHeight = 0.0f;
+        }
+        PDAnnotationLink annotation = new PDAnnotationLink();
+        annotation.setRectangle(new PDRectangle(left, pageHeight - top, Math.abs(boxWidth), Math.abs(boxHeight)));
+        PDActionURI action = new PDActionURI();
+        // Values without an http or https scheme get the link's prefix put in front of them.
+        if (!linkValue.startsWith("https://") && !linkValue.startsWith("http://")) {
+            action.setURI(linkJson.getLinkPrefix() + linkValue);
+        } else {
+            action.setURI(linkValue);
+        }
+        annotation.setAction(action);
+        page.getAnnotations().add(annotation);
     }
 
     @Override

@@ -84,6 +84,26 @@ public class StickerLink implements Serializable {
         return linkPlaceholder;
     }
 
+    public Float getxPos() {
+        return xPos;
+    }
+
+    public Float getyPos() {
+        return yPos;
+    }
+
+    public Float getHeight() {
+        return height;
+    }
+
+    public Float getWidth() {
+        return width;
+    }
+
+    public Double getAngle() {
+        return angle;
+    }
+
     @Override
     public String toString() {
         return "StickerLink{linkId=" + linkId + ", linkValue='" + linkValue + "', linkIcon='" + linkIcon
