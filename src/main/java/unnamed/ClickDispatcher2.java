@@ -144,10 +144,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 break;
             case 6: MixedItemAdapter mixedItemAdapter = (MixedItemAdapter) target; TagModel obTagModal = (TagModel) payload;
-                if (mixedItemAdapter.host != null) {
+                // The tag list's screen listens as mainInterface (or context).
+                Object tagListener = mixedItemAdapter.mainInterface != null ? mixedItemAdapter.mainInterface : mixedItemAdapter.context;
+                if (tagListener instanceof OnSelectionListener) {
                     // Items with an empty tag name are not forwarded.
                     if (!obTagModal.getTagName().isEmpty()) {
-                        ((OnSelectionListener) mixedItemAdapter.host).onSelectionChanged(obTagModal.getTagName());
+                        ((OnSelectionListener) tagListener).onSelectionChanged(obTagModal.getTagName());
                     }
                 }
                 break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -9,14 +10,16 @@ import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the holder's loading view once a resource is ready; on failure that view is left as is.
- * Both callbacks return false.
+ * Both callbacks return false. The holder is an ImageHolder (kinds 0, 1) or a channel row
+ * holder, CheckBoxHolder, CheckBoxHolder2 or ChannelConfirmViewHolder (kinds 18 to 22), whose loading view is its
+ * placeholderView.
  */
 public final class ImageLoadListener6 implements RequestListener
 {
     public final int type;
-    public final ImageHolder holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ImageLoadListener6(ImageHolder holder, int type)
+    public ImageLoadListener6(RecyclerView.ViewHolder holder, int type)
     {
         this.type = type;
         this.holder = holder;
@@ -32,7 +35,17 @@ public final class ImageLoadListener6 implements RequestListener
     public final boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean isFirstResource)
     {
         final Drawable image = (Drawable) resource;
-        if (holder.loadingView != null) holder.loadingView.setVisibility(View.GONE);
+        View loadingView;
+        if (holder instanceof CheckBoxHolder) {
+            loadingView = ((CheckBoxHolder) holder).placeholderView;
+        } else if (holder instanceof CheckBoxHolder2) {
+            loadingView = ((CheckBoxHolder2) holder).placeholderView;
+        } else if (holder instanceof ChannelConfirmViewHolder) {
+            loadingView = ((ChannelConfirmViewHolder) holder).placeholderView;
+        } else {
+            loadingView = ((ImageHolder) holder).loadingView;
+        }
+        if (loadingView != null) loadingView.setVisibility(View.GONE);
         return false;
     }
 }

@@ -41,20 +41,21 @@ public final class InputTextWatcher implements TextWatcher {
 					// getBindingAdapterPosition can be -1 when the holder is unbound. The
 					// exception that follows is caught and printed, so the button update below
 					// still runs.
-					if (((SurveyOption) this.items.get(optionHolder.getBindingAdapterPosition())).getIsShowInputBox()) {
+					if (((AnswerOption) this.items.get(optionHolder.getBindingAdapterPosition())).getIsShowInputBox()) {
 						// Input is stored only for options that show an input box. Text is stored
 						// trimmed, and blank or whitespace-only text is stored as "".
 						if (editable != null && editable.length() > 0 && editable.toString() != null && editable.toString().trim() != null && editable.toString().trim().length() > 0) {
-							((SurveyOption) this.items.get(optionHolder.getBindingAdapterPosition())).setUserInput(editable.toString().trim());
+							((AnswerOption) this.items.get(optionHolder.getBindingAdapterPosition())).setUserInput(editable.toString().trim());
 						} else {
-							((SurveyOption) this.items.get(optionHolder.getBindingAdapterPosition())).setUserInput("");
+							((AnswerOption) this.items.get(optionHolder.getBindingAdapterPosition())).setUserInput("");
 						}
 					}
 				} catch (Throwable throwable) {
 					throwable.printStackTrace();
 				}
 
-				SurveyOptionListener listener = (SurveyOptionListener) ((MixedItemAdapter) this.adapter).host;
+				// The survey adapter (MixedItemAdapter type 2) keeps its MultiActionListener in listener.
+				MultiActionListener listener = (MultiActionListener) ((MixedItemAdapter) this.adapter).listener;
 				if (listener != null) {
 					int charCount = editable == null ? 0 : editable.length();
 					AssetReader.log("Xc0", "onClickOption: " + " charCounts --> " + charCount);

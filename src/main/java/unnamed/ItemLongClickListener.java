@@ -20,7 +20,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean locked;
     public final int kind;
 
-    public ItemLongClickListener(CheckBoxHolder2 holder, boolean locked) {
+    public ItemLongClickListener(RecyclerView.ViewHolder holder, boolean locked) {
         this.adapter = null;
         this.holder = holder;
         this.imageData = null;
@@ -44,7 +44,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         switch (kind) {
             case -1: {
-                MaterialCheckBox box = ((CheckBoxHolder2) holder).checkBox;
+                MaterialCheckBox box = CheckBoxToggleListener.checkBoxOf((RecyclerView.ViewHolder) holder);
                 if (box != null && !locked) {
                     box.setChecked(!box.isChecked());
                 }

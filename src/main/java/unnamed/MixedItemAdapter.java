@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +29,7 @@ import java.util.Objects;
 /**
  * One adapter class for several lists; {@link #type} picks the item views and the binding.
  * The meaning of the generic fields depends on that type.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
@@ -37,6 +37,30 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Object items;
     public Object models;
     public Object host;
+    /** Channel lists: the host activity (types 5, 7) or context (types 6, 8); else unused. */
+    public Object activity;
+    /** Gradient lists: the row-click callback; channel list type 6: the host activity. */
+    public Object context;
+    /** Gradient lists: the selected gradient; type 4: the tag page; type 9: the filter callback. */
+    public Object selected;
+    /** Channel lists: the avatar loader (types 5, 6, 7); helper is the same for type 8. */
+    public ImageLoader3 imageLoader;
+    public ImageLoader3 helper;
+    /** Tag list (type 4): the search screen's callbacks and the selected tag id. */
+    public Object mainInterface;
+    public Object onItemClickListener;
+    public Object position;
+    public Object selectedId;
+
+    /** The avatar loader of a channel list: imageLoader, or helper for type 8. */
+    public ImageLoader3 channelImageLoader() {
+        return imageLoader != null ? imageLoader : helper;
+    }
+
+    /** The activity of a channel list: activity, or context for types 6 and 8. */
+    public Object channelContext() {
+        return activity != null ? activity : context;
+    }
 
     public MixedItemAdapter(int type) {
         this.type = type;
@@ -60,32 +84,18 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public MixedItemAdapter(ArrayList items) {
         this.type = 4;
         this.items = new ArrayList<>();
-        this.models = 1;
+        this.selected = 1;
         this.items = items;
     }
 
     /**
-     * Type 3 layout of the fields: host holds the titles, items the icons, and models a subtitle
-     * array of the same length with every entry null. Rows are counted from titles, so icons must
-     * be at least as long as titles.
-     */
-    public MixedItemAdapter(ControllerHandle controllerHandle, String[] titles, Drawable[] icons) {
-        this.type = 3;
-        this.listener = controllerHandle;
-        this.host = titles;
-        this.models = new String[titles.length];
-        this.items = icons;
-    }
-
-    /**
-     * Type 9: host holds the image loader, and listener holds the selected filter name, which
-     * starts as "Normal".
+     * Type 9: imageLoader holds the thumbnail loader, host the selected filter name, which starts
+     * as "Normal", and selected the filter callback (an ItemCallback).
      */
     public MixedItemAdapter(ImageLoader3 imageLoader, ArrayList items) {
         this.type = 9;
-        this.listener = "Normal";
-        new ArrayList<>();
-        this.host = imageLoader;
+        this.host = "Normal";
+        this.imageLoader = imageLoader;
         this.items = items;
     }
 
@@ -223,7 +233,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     alreadyAdded = true;
                 }
-                Activity activity = (Activity) this.host;
+                Activity activity = (Activity) channelContext();
                 ImageView facebookIcon = holder.facebookIcon;
                 if (facebookIcon != null) {
                     facebookIcon.setImageDrawable(ResourceCompat.getDrawable(activity,
@@ -257,10 +267,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 MixedItemAdapter adapter = holder.adapter;
                 ImageLoader3 imageLoader;
                 // The avatar is loaded only when there is a non-empty image URL and the adapter's
-                // models holds an ImageLoader3. Otherwise the placeholder is hidden and the
+                // channel loader is set. Otherwise the placeholder is hidden and the
                 // loader's default image is shown, which also needs that loader.
                 if (channelImage != null && !channelImage.isEmpty()
-                        && (imageLoader = (ImageLoader3) adapter.models) != null) {
+                        && (imageLoader = adapter.channelImageLoader()) != null) {
                     ImageLoadListener6 loadListener = new ImageLoadListener6(holder, 19);
                     LoadPriority priority = LoadPriority.IMMEDIATE;
                     imageLoader.loadImageWithPriority(holder.avatarView, channelImage, loadListener, false, priority);
@@ -271,7 +281,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     ImageView avatarView = holder.avatarView;
                     if (avatarView != null) {
-                        ImageLoader3 loader = (ImageLoader3) adapter.models;
+                        ImageLoader3 loader = adapter.channelImageLoader();
                         if (loader != null) {
                             AppUtils2.loadDefaultProfileImage(avatarView, loader);
                         }
@@ -288,10 +298,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 } else {
                     if (checkBox != null) {
-                        // The listener is attached before setChecked(true), so CheckChangeListener
+                        // The listener is attached before setChecked(true), so ChannelCheckListener
                         // runs whenever this bind moves the box from unchecked to checked. A box
                         // that is already checked produces no callback.
-                        checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, holder, 1));
+                        checkBox.setOnCheckedChangeListener(new ChannelCheckListener(this, holder, channel, 1));
                     }
                     if (checkedIndicator != null) {
                         checkedIndicator.setVisibility(View.GONE);
@@ -359,7 +369,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         titleText.setText(channelSocialDisplayName);
                     }
                 }
-                Activity activity = (Activity) this.host;
+                Activity activity = (Activity) channelContext();
                 TextView subtitleText = holder.subtitleText;
                 if (subtitleText != null) {
                     ViewUtils.setTextRes(activity, R.string.txt_social_add_account_channel_linked_in_page, subtitleText);
@@ -374,7 +384,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Same avatar rule as bindInstagramChannel: load the URL only when it is non-empty
                 // and a loader is present, otherwise show the loader's default image.
                 if (channelImage != null && !channelImage.isEmpty()
-                        && (imageLoader = (ImageLoader3) adapter.models) != null) {
+                        && (imageLoader = adapter.channelImageLoader()) != null) {
                     ImageLoadListener6 loadListener = new ImageLoadListener6(holder, 20);
                     LoadPriority priority = LoadPriority.IMMEDIATE;
                     imageLoader.loadImageWithPriority(holder.avatarView, channelImage, loadListener, false, priority);
@@ -385,7 +395,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     CircularImageView avatarView = holder.avatarView;
                     if (avatarView != null) {
-                        ImageLoader3 loader = (ImageLoader3) adapter.models;
+                        ImageLoader3 loader = adapter.channelImageLoader();
                         if (loader != null) {
                             AppUtils2.loadDefaultProfileImage(avatarView, loader);
                         }
@@ -402,9 +412,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 } else {
                     if (checkBox != null) {
-                        // The listener is attached before setChecked(true), so CheckChangeListener
+                        // The listener is attached before setChecked(true), so ChannelCheckListener
                         // runs whenever binding moves the box from unchecked to checked.
-                        checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, holder, 2));
+                        checkBox.setOnCheckedChangeListener(new ChannelCheckListener(this, holder, channel, 2));
                     }
                     if (checkedIndicator != null) {
                         checkedIndicator.setVisibility(View.GONE);
@@ -413,8 +423,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         checkBox.setVisibility(View.VISIBLE);
                         checkBox.setChecked(true);
                     }
-                    holder.itemView.setOnClickListener(new HolderClickListener(holder, 15));
-                    holder.itemView.setOnLongClickListener(new HolderLongClickListener(holder, 2));
+                    holder.itemView.setOnClickListener(new CheckBoxToggleListener(holder, alreadyAdded));
+                    holder.itemView.setOnLongClickListener(new ItemLongClickListener(holder, alreadyAdded));
                 }
             } else {
                 itemView.setVisibility(View.GONE);
@@ -485,7 +495,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // other value leaves the subtitle and icon as the reused holder last had them.
                 if (channelType != null) {
                     boolean isFacebookGroup = channelType.equals(String.valueOf(2));
-                    Activity activity = (Activity) this.host;
+                    Activity activity = (Activity) channelContext();
                     ImageView typeIcon = holder.typeIcon;
                     TextView subtitleText = holder.subtitleText;
                     if (isFacebookGroup) {
@@ -557,7 +567,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Same avatar rule as bindInstagramChannel: load the URL only when it is non-empty
                 // and a loader is present, otherwise show the loader's default image.
                 if (channelImage != null && !channelImage.isEmpty()
-                        && (imageLoader = (ImageLoader3) adapter.models) != null) {
+                        && (imageLoader = adapter.channelImageLoader()) != null) {
                     ImageLoadListener6 loadListener = new ImageLoadListener6(holder, 21);
                     LoadPriority priority = LoadPriority.IMMEDIATE;
                     imageLoader.loadImageWithPriority(holder.avatarView, channelImage, loadListener, false, priority);
@@ -568,7 +578,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     CircularImageView avatarView = holder.avatarView;
                     if (avatarView != null) {
-                        ImageLoader3 loader = (ImageLoader3) adapter.models;
+                        ImageLoader3 loader = adapter.channelImageLoader();
                         if (loader != null) {
                             AppUtils2.loadDefaultProfileImage(avatarView, loader);
                         }
@@ -580,7 +590,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // attached, so ChannelCheckListener also sees check changes made by binding.
                     checkBox.setOnCheckedChangeListener(new ChannelCheckListener(this, holder, channel, 1));
                 }
-                holder.itemView.setOnClickListener(new ChannelClickListener(this, holder, channel, 3));
+                holder.itemView.setOnClickListener(new CheckBoxToggleListener(holder, false));
                 if (isSelected) {
                     if (checkBox != null) {
                         checkBox.setChecked(true);
@@ -596,7 +606,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Type 9 binder. It loads the original image as the thumbnail, labels it with the filter name,
-     * and highlights the row whose name equals the selected filter in listener. It indexes items
+     * and highlights the row whose name equals the selected filter in host. It indexes items
      * by the position argument, unlike the channel binders.
      */
     private void bindStickerBlend(RecyclerView.ViewHolder viewHolder, int position) {
@@ -607,7 +617,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ImageView thumbnail = holder.thumbnail;
             String originalImg = filteredImage.getOriginalImg();
             ImageLoadListener7 loadListener = new ImageLoadListener7(19);
-            ((ImageLoader3) this.host).loadImage(thumbnail, originalImg, loadListener);
+            this.imageLoader.loadImage(thumbnail, originalImg, loadListener);
             TextView title = holder.title;
             title.setText(filterName);
             View container = holder.container;
@@ -616,7 +626,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.progressBar.setVisibility(View.GONE);
             // A null selection, or a name that matches no row, leaves every row with the black
             // border and the non-selected title color.
-            String selectedFilter = (String) this.listener;
+            String selectedFilter = (String) this.host;
             if (selectedFilter != null && selectedFilter.equals(filterName)) {
                 container.setBackgroundResource(R.drawable.select_sticker_blend_color_start);
                 title.setBackgroundResource(R.color.colorStart);
@@ -624,7 +634,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 container.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
                 title.setBackgroundResource(R.color.color_app_non_selected);
             }
-            holder.itemView.setOnClickListener(new ButtonClickListener(this, holder, filterName, 0));
+            holder.itemView.setOnClickListener(new ButtonClickListener(this, holder, filterName));
         }
     }
 
@@ -688,7 +698,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 // border around the selected gradient
                 boolean isSelected = notSelected;
-                GradientColor selected = (GradientColor) this.models;
+                GradientColor selected = (GradientColor) this.selected;
                 // Same match rule as the type 0 binder: equal colors and type, then equal radius
                 // for types other than 0 and 2, or equal angle for 0 and 2.
                 if (selected != null && Arrays.equals(selected.getColorList(), gradientColor.getColorList())
@@ -704,7 +714,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The first matching row consumes the selection, as in the type 0 binder.
                     // Later binds of any row show the default border until a new selection is
                     // stored.
-                    this.models = null;
+                    this.selected = null;
                     holder.selectedBorder.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     holder.defaultBorder.setBackgroundResource(R.drawable.select_bkg_default_border_disselected);
                     holder.checkIcon.setVisibility(View.GONE);
@@ -722,7 +732,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ArrayList gradients = (ArrayList) this.listener;
             if (gradients != null && gradients.size() > 0) {
                 GradientColor gradientColor = (GradientColor) gradients.get(position);
-                GradientColor selected = (GradientColor) this.models;
+                GradientColor selected = (GradientColor) this.selected;
                 // Type 10 collapses grid rows when the selection is GRADIENT_TYPE_B or
                 // GRADIENT_TYPE_C.
                 if (selected != null && selected.getGradientType() != null
@@ -798,7 +808,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else if (viewHolder instanceof TemplateViewHolder2) {
             TemplateViewHolder2 holder = (TemplateViewHolder2) viewHolder;
-            GradientColor selected = (GradientColor) this.models;
+            GradientColor selected = (GradientColor) this.selected;
             // The custom row gets the selected border while the stored selection's type is
             // GRADIENT_TYPE_B.
             if (selected != null && selected.getGradientType() == AppConstants.GRADIENT_TYPE_B) {
@@ -814,8 +824,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.image.setVisibility(View.GONE);
             }
             // The content area and the card both get a listener, told apart by mode 0 and mode 1.
-            holder.contentLayout.setOnClickListener(new GradientClickListener(this, position, 0));
-            GradientClickListener gradientClickListener = new GradientClickListener(this, position, 1);
+            holder.contentLayout.setOnClickListener(new SelectionClickListener(this, position, 0));
+            SelectionClickListener gradientClickListener = new SelectionClickListener(this, position, 1);
             holder.cardView.setOnClickListener(gradientClickListener);
         }
     }
@@ -880,7 +890,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 // border around the selected gradient
                 boolean isSelected = notSelected;
-                GradientColor selected = (GradientColor) this.models;
+                GradientColor selected = (GradientColor) this.selected;
                 // Same match rule as the type 0 binder: equal colors and type, then equal radius
                 // for types other than 0 and 2, or equal angle for 0 and 2.
                 if (selected != null && Arrays.equals(selected.getColorList(), gradientColor.getColorList())
@@ -896,7 +906,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The first matching row consumes the selection, as in the type 0 binder.
                     // Later binds of any row show the default border until a new selection is
                     // stored.
-                    this.models = null;
+                    this.selected = null;
                     holder.selectedBorder.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     holder.defaultBorder.setBackgroundResource(R.drawable.select_bkg_default_border_disselected);
                     holder.checkIcon.setVisibility(View.GONE);
@@ -914,7 +924,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ArrayList gradients = (ArrayList) this.listener;
             if (gradients != null && gradients.size() > 0) {
                 GradientColor gradientColor = (GradientColor) gradients.get(position);
-                GradientColor selected = (GradientColor) this.models;
+                GradientColor selected = (GradientColor) this.selected;
                 // Type 11 collapses grid rows when the selection is GRADIENT_TYPE_A or
                 // GRADIENT_TYPE_C.
                 if (selected != null && selected.getGradientType() != null
@@ -990,7 +1000,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else if (viewHolder instanceof CardItemViewHolder) {
             CardItemViewHolder holder = (CardItemViewHolder) viewHolder;
-            GradientColor selected = (GradientColor) this.models;
+            GradientColor selected = (GradientColor) this.selected;
             // The custom row gets the selected border while the stored selection's type is
             // GRADIENT_TYPE_A.
             if (selected != null && selected.getGradientType() == AppConstants.GRADIENT_TYPE_A) {
@@ -1038,8 +1048,6 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return ((ArrayList) items).size();
             case 2:
                 return ((ArrayList) items).size();
-            case 3:
-                return ((String[]) host).length;
             case 4:
                 return ((ArrayList) items).size();
             case 5:
@@ -1066,12 +1074,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     @Override
     public long getItemId(int i) {
-        switch (this.type) {
-            case 3:
-                return i;
-            default:
-                return super.getItemId(i);
-        }
+        return super.getItemId(i);
     }
 
     @Override
@@ -1155,28 +1158,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void setSelectedGradient(GradientColor gradientColor) {
         Objects.toString(gradientColor);
-        this.models = gradientColor;
-    }
-
-    /**
-     * Row 0 depends on player command 13, and row 1 on commands 30 and 29 together. Later rows are
-     * always enabled. Without a player every row reports disabled, so every row is collapsed.
-     */
-    public boolean isFeatureEnabled(int i) {
-        ControllerHandle controllerHandle = (ControllerHandle) this.listener;
-        PlaybackPlayer player = controllerHandle.player;
-        if (player == null) {
-            return false;
-        }
-        switch (i) {
-            case 0:
-                return ((PlaybackPlayerBase) player).hasCommand(13);
-            case 1:
-                return ((PlaybackPlayerBase) player).hasCommand(30)
-                        && ((PlaybackPlayerBase) controllerHandle.player).hasCommand(29);
-            default:
-                return true;
-        }
+        this.selected = gradientColor;
     }
 
     /**
@@ -1267,7 +1249,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                         }
                         // border around the selected gradient
-                        GradientColor selected = (GradientColor) this.models;
+                        GradientColor selected = (GradientColor) this.selected;
                         // A row counts as selected when the color arrays match element by element
                         // and the gradient types are equal. After that, types other than 0 and 2
                         // also need an equal radius, while types 0 and 2 need an equal angle.
@@ -1289,7 +1271,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // with a matching gradient gets the selected border. A later rebind of
                             // that row, or of another row with the same colors, renders it
                             // unselected until setSelectedGradient is called again.
-                            this.models = null;
+                            this.selected = null;
                             holder.selectedBorder.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                             holder.defaultBorder.setBackgroundResource(R.drawable.select_bkg_default_border_disselected);
                             holder.checkIcon.setVisibility(View.GONE);
@@ -1308,7 +1290,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // position. A null or empty listener list collapses the row instead.
                     if (gradients != null && gradients.size() > 0) {
                         GradientColor gradientColor = (GradientColor) gradients.get(i);
-                        GradientColor selected = (GradientColor) this.models;
+                        GradientColor selected = (GradientColor) this.selected;
                         // While the stored selection is GRADIENT_TYPE_B, the grid row is collapsed
                         // both by GONE and by a 0x0 size. Otherwise it gets back a WRAP_CONTENT
                         // width and a MATCH_PARENT height, since a reused holder may still carry
@@ -1379,7 +1361,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 holder.contentLayout.setBackgroundResource(
                                         R.drawable.select_bkg_default_border_disselected);
                                 holder.checkIcon.setVisibility(View.GONE);
-                                holder.itemView.setOnClickListener(new AdapterClickListener(this, 6));
+                                holder.itemView.setOnClickListener(new ClickHandler3(this, 21));
                             }
                         }
                     } else {
@@ -1442,7 +1424,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // sets icons only. Nothing is set when the type is missing or empty, or
                         // when the host context fails AppUtils2.isContextValid.
                         if (channelType != null) {
-                            Context context = (Context) this.host;
+                            Context context = (Context) channelContext();
                             if (ActivityChecks.isValidContext(context)) {
                                 boolean isFacebookGroup = channelType.equals(String.valueOf(2));
                                 ImageView typeIcon = holder.typeIcon;
@@ -1490,8 +1472,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // non-empty and a loader is present, otherwise show the loader's default
                         // image.
                         if (channelImage != null && !channelImage.isEmpty()
-                                && (imageLoader = (ImageLoader3) adapter.models) != null) {
-                            ChannelImageLoadListener loadListener = new ChannelImageLoadListener(holder, 18);
+                                && (imageLoader = adapter.channelImageLoader()) != null) {
+                            ImageLoadListener6 loadListener = new ImageLoadListener6(holder, 22);
                             LoadPriority priority = LoadPriority.IMMEDIATE;
                             imageLoader.loadImageWithPriority(holder.avatarView, channelImage, loadListener, false,
                                     priority);
@@ -1502,7 +1484,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                             CircularImageView avatarView = holder.avatarView;
                             if (avatarView != null) {
-                                ImageLoader3 loader = (ImageLoader3) adapter.models;
+                                ImageLoader3 loader = adapter.channelImageLoader();
                                 if (loader != null) {
                                     AppUtils2.loadDefaultProfileImage(avatarView, loader);
                                 }
@@ -1515,7 +1497,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // binding.
                             checkBox.setOnCheckedChangeListener(new ChannelCheckListener(this, holder, channel, 0));
                         }
-                        holder.itemView.setOnClickListener(new ChannelClickListener(this, holder, channel, 0));
+                        holder.itemView.setOnClickListener(new CheckBoxToggleListener(holder, false));
                         if (channelSelected) {
                             if (checkBox != null) {
                                 checkBox.setChecked(true);
@@ -1577,7 +1559,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         if (textContainer != null) {
                                             textContainer.setVisibility(View.GONE);
                                             inputContainer.setVisibility(View.VISIBLE);
-                                            inputBox.removeTextChangedListener(new OptionTextWatcher(this, list, holder, 0));
+                                            inputBox.removeTextChangedListener(new InputTextWatcher(this, list, holder, 0));
                                             if (option.getAnswerOptionText() != null
                                                     && !option.getAnswerOptionText().isEmpty()) {
                                                 inputBox.setHint(option.getAnswerOptionText());
@@ -1609,7 +1591,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                 }
                                                 inputBox.setHintTextColor(ResourceCompat.getColor(activity,
                                                         R.color.oninappsurvey_survey_text_hint_color));
-                                                inputBox.addTextChangedListener(new OptionTextWatcher(this, list, holder, 0));
+                                                inputBox.addTextChangedListener(new InputTextWatcher(this, list, holder, 0));
                                                 MultiActionListener actionListener = (MultiActionListener) this.listener;
                                                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
                                                 Boolean optionSelected = option.getIsSelected();
@@ -1728,36 +1710,6 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 return;
             }
-            case 3: {
-                SettingsViewHolder holder = (SettingsViewHolder) viewHolder;
-                // Disabled settings rows are shrunk to 0x0 instead of removed. This keeps
-                // positions aligned with the titles, subtitles and icons arrays.
-                if (isFeatureEnabled(i)) {
-                    LayoutUtils.setSize(holder.itemView, ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT);
-                } else {
-                    LayoutUtils.setSize(holder.itemView, 0, 0);
-                }
-                holder.titleText.setText(((String[]) this.host)[i]);
-                String subtext = ((String[]) this.models)[i];
-                TextView subtitleText = holder.subtitleText;
-                // Subtitle entries start out null because the constructor allocates an empty
-                // array. They stay hidden until an entry is filled in.
-                if (subtext == null) {
-                    subtitleText.setVisibility(View.GONE);
-                } else {
-                    subtitleText.setText(subtext);
-                }
-                Drawable drawable = ((Drawable[]) this.items)[i];
-                ImageView iconView = holder.iconView;
-                // A null icon hides the icon view for that row.
-                if (drawable == null) {
-                    iconView.setVisibility(View.GONE);
-                } else {
-                    iconView.setImageDrawable(drawable);
-                }
-                return;
-            }
             case 4:
                 if (viewHolder instanceof TagViewHolder) {
                     TagViewHolder holder = (TagViewHolder) viewHolder;
@@ -1766,7 +1718,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (tagModel != null && tagModel.getTagName() != null) {
                         holder.tagNameText.setText(tagModel.getTagName());
                     }
-                    holder.itemView.setOnClickListener(new TypedClickListener(6, this, tagModel));
+                    holder.itemView.setOnClickListener(new ClickDispatcher2(6, this, tagModel));
                 } else if (viewHolder instanceof RefreshViewHolder) {
                     ((RefreshViewHolder) viewHolder).itemView.setOnClickListener(new ClickHandler3(this, 16));
                 }
@@ -1819,7 +1771,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                         }
                         // Type 5 rows always get the fb_page subtitle and icon.
-                        Activity activity = (Activity) this.host;
+                        Activity activity = (Activity) channelContext();
                         TextView subtitleText = holder.subtitleText;
                         if (subtitleText != null) {
                             ViewUtils.setTextRes(activity, R.string.txt_social_add_account_channel_fb_page, subtitleText);
@@ -1835,7 +1787,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // non-empty and a loader is present, otherwise show the loader's default
                         // image.
                         if (channelImage != null && !channelImage.isEmpty()
-                                && (imageLoader = (ImageLoader3) adapter.models) != null) {
+                                && (imageLoader = adapter.channelImageLoader()) != null) {
                             ImageLoadListener6 loadListener = new ImageLoadListener6(holder, 18);
                             LoadPriority priority = LoadPriority.IMMEDIATE;
                             imageLoader.loadImageWithPriority(holder.avatarView, channelImage, loadListener, false,
@@ -1847,7 +1799,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                             CircularImageView avatarView = holder.avatarView;
                             if (avatarView != null) {
-                                ImageLoader3 loader = (ImageLoader3) adapter.models;
+                                ImageLoader3 loader = adapter.channelImageLoader();
                                 if (loader != null) {
                                     AppUtils2.loadDefaultProfileImage(avatarView, loader);
                                 }
@@ -1865,9 +1817,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             if (checkBox != null) {
                                 // The listener is attached before setChecked(true) below, so
-                                // CheckChangeListener runs whenever binding moves the box from
+                                // ChannelCheckListener runs whenever binding moves the box from
                                 // unchecked to checked.
-                                checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, holder, 0));
+                                checkBox.setOnCheckedChangeListener(new ChannelCheckListener(this, holder, channel, 0));
                             }
                             if (checkedIndicator != null) {
                                 checkedIndicator.setVisibility(View.GONE);
@@ -1885,10 +1837,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     checkBox.setVisibility(View.VISIBLE);
                                     checkBox.setChecked(true);
                                 }
-                                actionButton.setOnClickListener(new TypedClickListener(7, this, holder));
+                                actionButton.setOnClickListener(new ClickDispatcher2(7, this, holder));
                             }
-                            holder.itemView.setOnClickListener(new ChannelClickListener(this, channel, holder, 2));
-                            holder.itemView.setOnLongClickListener(new ChannelLongClickListener(this, channel, holder));
+                            holder.itemView.setOnClickListener(new CheckBoxToggleListener(holder, false));
+                            holder.itemView.setOnLongClickListener(new ItemLongClickListener(holder, false));
                         }
                     } else {
                         itemView.setVisibility(View.GONE);
@@ -1971,7 +1923,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                         }
                         // border around the selected gradient
-                        GradientColor selected = (GradientColor) this.models;
+                        GradientColor selected = (GradientColor) this.selected;
                         // Same match rule as the type 0 binder: equal colors and type, then equal
                         // radius for types other than 0 and 2, or equal angle for 0 and 2.
                         if (selected != null && Arrays.equals(selected.getColorList(), gradientColor.getColorList())
@@ -1988,7 +1940,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // The first matching row consumes the selection, as in the type 0
                             // binder. Later binds of any row show the white default border until a
                             // new selection is stored.
-                            this.models = null;
+                            this.selected = null;
                             holder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                             holder.contentLayout.setBackgroundResource(R.drawable.select_bkg_default_border_disselected);
                             holder.overlay.setVisibility(View.GONE);
@@ -2006,7 +1958,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     List gradients = (ArrayList) this.items;
                     if (gradients != null && gradients.size() > 0) {
                         GradientColor gradientColor = (GradientColor) gradients.get(i);
-                        GradientColor selected = (GradientColor) this.models;
+                        GradientColor selected = (GradientColor) this.selected;
                         // Grid rows collapse while the selection is GRADIENT_TYPE_B, the same as
                         // in type 0.
                         if (selected != null && selected.getGradientType() != null
@@ -2149,13 +2101,6 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View view = LayoutInflater.from(group.getContext())
                         .inflate(R.layout.obinappsurvey_item_survey_option_list, group, false);
                 return new OptionViewHolder(this, view);
-            }
-            case 3: {
-                // Settings rows are inflated with the controller's context, not the parent's.
-                ControllerHandle controllerHandle = (ControllerHandle) this.listener;
-                View view = LayoutInflater.from(controllerHandle.getContext())
-                        .inflate(androidx.media3.ui.R.layout.exo_styled_settings_list_item, group, false);
-                return new SettingsViewHolder(controllerHandle, view);
             }
             case 4:
                 if (i == -26) {
@@ -2313,7 +2258,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        // Each recycled channel row clears its avatar through the loader held in models, the same
+        // Each recycled channel row clears its avatar through the loader from channelImageLoader(), the same
         // loader its binder used.
         switch (this.type) {
             case 1: {
@@ -2322,7 +2267,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (holder != null) {
                     CircularImageView avatarView = holder.avatarView;
                     if (avatarView != null) {
-                        ImageLoader3 imageLoader = (ImageLoader3) this.models;
+                        ImageLoader3 imageLoader = channelImageLoader();
                         if (imageLoader != null) {
                             imageLoader.clear(avatarView);
                         }
@@ -2336,7 +2281,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (holder != null) {
                     CircularImageView avatarView = holder.avatarView;
                     if (avatarView != null) {
-                        ImageLoader3 imageLoader = (ImageLoader3) this.models;
+                        ImageLoader3 imageLoader = channelImageLoader();
                         if (imageLoader != null) {
                             imageLoader.clear(avatarView);
                         }
@@ -2350,7 +2295,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (holder != null) {
                     ImageView avatarView = holder.avatarView;
                     if (avatarView != null) {
-                        ImageLoader3 imageLoader = (ImageLoader3) this.models;
+                        ImageLoader3 imageLoader = channelImageLoader();
                         if (imageLoader != null) {
                             imageLoader.clear(avatarView);
                         }
@@ -2364,7 +2309,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (holder != null) {
                     CircularImageView avatarView = holder.avatarView;
                     if (avatarView != null) {
-                        ImageLoader3 imageLoader = (ImageLoader3) this.models;
+                        ImageLoader3 imageLoader = channelImageLoader();
                         if (imageLoader != null) {
                             imageLoader.clear(avatarView);
                         }
@@ -2378,7 +2323,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (holder != null) {
                     CircularImageView avatarView = holder.avatarView;
                     if (avatarView != null) {
-                        ImageLoader3 imageLoader = (ImageLoader3) this.models;
+                        ImageLoader3 imageLoader = channelImageLoader();
                         if (imageLoader != null) {
                             imageLoader.clear(avatarView);
                         }
@@ -2390,8 +2335,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 super.onViewRecycled(viewHolder);
                 if (viewHolder instanceof ImageProgressViewHolder) {
                     ImageProgressViewHolder holder = (ImageProgressViewHolder) viewHolder;
-                    // Type 9 keeps its loader in host, matching bindStickerBlend.
-                    ImageLoader3 imageLoader = (ImageLoader3) this.host;
+                    // Type 9 keeps its loader in imageLoader, matching bindStickerBlend.
+                    ImageLoader3 imageLoader = this.imageLoader;
                     if (imageLoader != null) {
                         ImageView thumbnail = holder.thumbnail;
                         if (thumbnail != null) {
