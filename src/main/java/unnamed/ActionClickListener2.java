@@ -760,7 +760,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     verifier.verify(signInData.getSignInType(), 1, signInData, homeFragment.activity);
                 } else {
                     homeFragment.showMessage(homeFragment.activity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
-                    homeFragment.onLoginResult(-1);
+                    homeFragment.refreshCurrentTab(-1);
                 }
                 break;
             }

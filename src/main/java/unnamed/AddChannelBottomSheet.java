@@ -361,7 +361,7 @@ public class AddChannelBottomSheet extends BaseBottomSheetFragment implements Vi
         }
         if (this.parentHost != null) {
             HomeFragment host = this.parentHost;
-            if (AppUtils2.isContextAlive(host.hostActivity) && host.isAdded()) {
+            if (AppUtils2.isContextAlive(host.activity) && host.isAdded()) {
                 // With no repository or an empty selection, a message is shown instead of sending
                 // a request.
                 if (ChannelPostRepository.getInstance() == null || pages.size() <= 0) {
@@ -371,7 +371,7 @@ public class AddChannelBottomSheet extends BaseBottomSheetFragment implements Vi
                 // Rebinding the repository listener to the host replaces the one set in
                 // onViewCreated, so the add result goes to the host.
                 ChannelPostRepository.getInstance().setListener(host);
-                ChannelPostRepository.getInstance().addFacebookChannels(host.hostActivity, pages);
+                ChannelPostRepository.getInstance().addFacebookChannels(host.activity, pages);
             }
         } else if (this.activity != null && (this.activity instanceof CreatePostActivity)) {
             CreatePostActivity activity = (CreatePostActivity) this.activity;

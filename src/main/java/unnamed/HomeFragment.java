@@ -53,6 +53,8 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     public ExtendedFloatingActionButton fab;
 
     public boolean whatsNewShown = false;
+    /** Set when the LinkedIn what's-new popup's connect button led here; the channels tab then connects LinkedIn. */
+    public boolean isLinkedInWhatsNewShown = false;
     public GuidePagerAdapter pagerAdapter;
 
     public SocialChannelListFragment channelsFragment;
@@ -65,6 +67,8 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     public ObSocialLoginResponse emailSignInCallback;
 
     public boolean channelsLoading = false;
+    /** Whether a channel list load shows the channels tab's refreshing state (false for pull-to-refresh, which shows its own). */
+    public boolean showProgress = true;
     public boolean unusedFlag = false;
 
     public boolean tokenErrorShown = false;
@@ -832,7 +836,11 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         // The channel list request shows no blocking dialog. Its swipe-refresh spinner is stopped
         // in onChannelsLoaded or hideProgressBar instead.
         if (actionType == ApiRequestType.GET_ALL_USER_CHANNEL) {
-            // No progress dialog
+            // No progress dialog; the channels tab shows its refreshing state unless the load came
+            // from pull-to-refresh.
+            if (showProgress && channelsFragment != null) {
+                channelsFragment.showRefreshingState();
+            }
         } else if (actionType == ApiRequestType.ADD_CHANNEL ||
                 actionType == ApiRequestType.DELETE_CHANNEL ||
                 actionType == ApiRequestType.DELETE_SCHEDULE_POST ||

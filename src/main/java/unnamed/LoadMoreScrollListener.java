@@ -475,7 +475,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                     // in step.
                     socialChannelListFragment.scrolled = firstSocialChannel > 0;
                     if (socialChannelListFragment.getHostFragment() != null) {
-                        socialChannelListFragment.getHostFragment().setListScrolled(firstSocialChannel > 0);
+                        socialChannelListFragment.getHostFragment().setFabShrunk(firstSocialChannel > 0);
                     }
                 }
                 break;
@@ -490,7 +490,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                     // list below.
                     postListFragment.unusedFlag = firstPost > 0;
                     if (postListFragment.getPostHost() != null) {
-                        postListFragment.getPostHost().setListScrolled(firstPost > 0);
+                        postListFragment.getPostHost().setFabShrunk(firstPost > 0);
                     }
                 }
                 postAdapter.totalCount = postLinearLayoutManager.getItemCount();

@@ -57,7 +57,7 @@ public final class RefreshErrorListener implements Response.ErrorListener {
                 // the empty state is shown. The host gets the code, and z turns false so no
                 // generic message appears.
                 if (num.intValue() == 400) {
-                    socialPostListFragment.getPostHost().setErrorCode(num);
+                    socialPostListFragment.getPostHost().showTokenErrorDialog(num);
                     if (AppUtils2.isContextAlive(socialPostListFragment.activity) && socialPostListFragment.getPostHost() != null) {
                         AccountVerifier accountVerifier = AccountVerifier.getInstance();
                         Activity activity = socialPostListFragment.activity;
@@ -67,7 +67,7 @@ public final class RefreshErrorListener implements Response.ErrorListener {
                     socialPostListFragment.clearPosts();
                     socialPostListFragment.showEmptyState();
                     socialPostListFragment.updateRefreshEnabled();
-                    socialPostListFragment.getPostHost().setErrorCode(num);
+                    socialPostListFragment.getPostHost().showTokenErrorDialog(num);
                     z = false;
                 } else if (num.intValue() == 401) {
                     ApiError apiError = (ApiError) volleyError;
@@ -85,7 +85,7 @@ public final class RefreshErrorListener implements Response.ErrorListener {
                         socialPostListFragment.showEmptyState();
                         socialPostListFragment.updateRefreshEnabled();
                         if (socialPostListFragment.getPostHost() != null) {
-                            socialPostListFragment.getPostHost().setErrorCode(num);
+                            socialPostListFragment.getPostHost().showTokenErrorDialog(num);
                         }
                     } else {
                         String errCause = apiError.getErrCause();
@@ -104,7 +104,7 @@ public final class RefreshErrorListener implements Response.ErrorListener {
                     socialPostListFragment.showEmptyState();
                     socialPostListFragment.updateRefreshEnabled();
                     if (socialPostListFragment.getPostHost() != null) {
-                        socialPostListFragment.getPostHost().setErrorCode(num);
+                        socialPostListFragment.getPostHost().showTokenErrorDialog(num);
                     }
                     z = false;
                 } else {

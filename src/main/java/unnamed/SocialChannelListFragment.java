@@ -93,7 +93,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 		// The reload only happens when the host exists and is not already loading. Otherwise this
 		// just ends the pull-to-refresh spinner.
 		if (getHostFragment() != null &&
-			!getHostFragment().isChannelsLoading)
+			!getHostFragment().channelsLoading)
 		{
 			UserSession.getInstance().setRemoveChannelListCache(true);
 
@@ -1101,7 +1101,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			{
 				// The Instagram what's-new flag wins over LinkedIn. The source tag is set before
 				// connecting so the popup-open event carries it.
-				if (getHostFragment().isWhatsNewShown)
+				if (getHostFragment().whatsNewShown)
 				{
 					popupSource = "whats_new_ig_profile_popup";
 
@@ -1592,7 +1592,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 								!loginInfo.getAccessToken().isExpired() &&
 								!loginInfo.getAccessToken().getToken().isEmpty())
 							{
-								hostFragment.addFacebookChannel(loginInfo.getAccessToken().getToken());
+								hostFragment.onAccessTokenReceived(loginInfo);
 								return;
 							}
 

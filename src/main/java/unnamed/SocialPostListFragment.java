@@ -626,14 +626,14 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
             lastClickTime = SystemClock.elapsedRealtime();
             if(v.getId() == R.id.cardCreateNewPost) {
                 if(getPostHost() != null)
-                    getPostHost().setCreatePostOption(CreatePostConnectionType.CREATE_NEW_SCHEDULE_POST_FROM_EMPTY_SCREEN);
+                    getPostHost().pendingConnectionType = CreatePostConnectionType.CREATE_NEW_SCHEDULE_POST_FROM_EMPTY_SCREEN;
 
                 // The create option is recorded on the host before login, so it is available again
                 // after the login screen.
                 if(!AppStateStore.getInstance().isUserLoggedIn()) {
                     // Open login or signup activity to handle login/signup
                     if (getPostHost() != null)
-                        getPostHost().openLoginScreen(-1, "create_new_post_button_click");
+                        getPostHost().showLoginPopup(-1, "create_new_post_button_click");
                  } else
                     onEmptyScreenAction(CreatePostConnectionType.CREATE_NEW_SCHEDULE_POST_FROM_EMPTY_SCREEN);
             } else if(v.getId() == R.id.layErrorView) {
