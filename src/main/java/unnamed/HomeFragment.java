@@ -178,24 +178,24 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
             showMessage(message, MessageType.ERROR);
 
         } else if (status == 200) {
-            // The removal is guarded by both a non-negative deletePosition and a position within
+            // The removal is guarded by both a non-negative selectedIndex and a position within
             // the list size, so a stale index is never removed. The list is refreshed from the
             // server afterwards either way, and the empty state is shown once the last item is
             // gone.
             showMessage(message, MessageType.INFO);
             if (scheduledFragment != null) {
-                int position = scheduledFragment.deletePosition;
-                if (position > -1 && scheduledFragment.postAdapter != null) {
+                int position = scheduledFragment.selectedIndex;
+                if (position > -1 && scheduledFragment.adapter != null) {
                     ArrayList posts = scheduledFragment.posts;
                     if (posts != null && position < posts.size()) {
-                        scheduledFragment.posts.remove(scheduledFragment.deletePosition);
-                        scheduledFragment.postAdapter.notifyItemRemoved(scheduledFragment.deletePosition);
+                        scheduledFragment.posts.remove(scheduledFragment.selectedIndex);
+                        scheduledFragment.adapter.notifyItemRemoved(scheduledFragment.selectedIndex);
                         if (scheduledFragment.posts.size() == 0) {
                             scheduledFragment.showEmptyState();
                         }
                     }
                 }
-                scheduledFragment.refreshPosts();
+                scheduledFragment.reloadPosts();
             }
 
         } else if (status == 201) {
@@ -794,7 +794,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         if (!AppUtils2.isContextAlive(activity) || !isAdded()) return;
         if (activity instanceof BusinessCardMainActivity) {
             BusinessCardMainActivity mainActivity = (BusinessCardMainActivity) activity;
-            if (mainActivity != null) mainActivity.showProgressDialog(R.string.please_wait);
+            if (mainActivity != null) mainActivity.showProgressBarWithoutHide();
         }
     }
 
@@ -1174,7 +1174,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
             if (channelsFragment != null)
                 sourceName = channelsFragment.popupSource;
             instaProfileDialog.activity = activity;
-            instaProfileDialog.imageLoader = new ImageLoader3(activity);
+            instaProfileDialog.imageLoader = new ImageLoader2(activity);
             instaProfileDialog.pendingError = message;
             instaProfileDialog.sourceName = sourceName;
 
@@ -1250,7 +1250,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                     viewPager.setCurrentItem(1);
                 } else {
                     scheduledFragment.updateFilterLabel(isSchedule ? 1 : 2);
-                    scheduledFragment.refreshPosts();
+                    scheduledFragment.reloadPosts();
                 }
             }
 
@@ -1315,9 +1315,9 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         if (pagerAdapter != null && viewPager != null) {
             Fragment page = pagerAdapter.primaryFragment;
             if (page instanceof SocialChannelListFragment) {
-                ((SocialChannelListFragment) page).refreshPage();
+                ((SocialChannelListFragment) page).reloadOnResume();
             } else if (page instanceof SocialPostListFragment) {
-                ((SocialPostListFragment) page).refreshPage();
+                ((SocialPostListFragment) page).refreshPostList();
             } else {
                 Objects.toString(page);
             }
@@ -1382,7 +1382,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
 
         if (scheduledFragment != null) {
-            scheduledFragment.refreshPosts();
+            scheduledFragment.reloadPosts();
             scheduledFragment.updateRefreshEnabled();
         }
     }
@@ -1455,7 +1455,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
 
         if (scheduledFragment != null) {
-            scheduledFragment.refreshPosts();
+            scheduledFragment.reloadPosts();
             scheduledFragment.updateRefreshEnabled();
         }
 
@@ -1591,7 +1591,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                     viewPager.setCurrentItem(1);
                 } else {
                     scheduledFragment.updateFilterLabel(isSchedule ? 1 : 2);
-                    scheduledFragment.refreshPosts();
+                    scheduledFragment.reloadPosts();
                 }
             }
         } else if (requestCode == 6903) {
