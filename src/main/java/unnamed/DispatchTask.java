@@ -118,7 +118,8 @@ implements Runnable {
 				PurchaseScreenManager manager = (PurchaseScreenManager)this.payload;
 				androidx.fragment.app.Fragment onboardingFragment = manager.onboardingFragment;
 				if (onboardingFragment != null && onboardingFragment.isAdded()) {
-					manager.onboardingFragment.H0 = false;
+					// The paywall sheet can no longer be dismissed by back or an outside tap.
+					manager.onboardingFragment.setCancelable(false);
 				}
 				return;
 			}

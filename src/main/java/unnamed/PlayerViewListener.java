@@ -36,7 +36,8 @@ public final class PlayerViewListener
         if (Build.VERSION.SDK_INT == 34) {
             if (playerView.e instanceof SurfaceView && playerView.W) {
                 SurfaceView surfaceView = (SurfaceView) playerView.e;
-                DispatchRunnable runnable = new DispatchRunnable(playerView, 13);
+                // Once the surface sync is registered, the player view is redrawn.
+                Runnable runnable = playerView::invalidate;
                 ActivityHolder manager = playerView.g;
                 // getClass() serves as a null check here and throws NullPointerException if
                 // manager is null.
