@@ -1071,7 +1071,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
 
     @Override
     public final int getStyleRes() {
-        return isTransparentTheme ? R.style.BSDTransparentStyle : R.style.BSDStyle;
+        return fullWidth ? R.style.BSDTransparentStyle : R.style.BSDStyle;
     }
 
     @Override
@@ -1556,8 +1556,8 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
 
         if (AppUtils2.isContextAlive(activity) && isAdded()) {
             if (comeFrom != null && !comeFrom.isEmpty()) {
-                ReminderFlowState.isFromContentIntro = (comeFrom != null && !comeFrom.isEmpty() && comeFrom.equalsIgnoreCase("content_intro"));
-                ReminderFlowState.isFromScheduleIntro = (comeFrom != null && !comeFrom.isEmpty() && comeFrom.equalsIgnoreCase("schedule_intro"));
+                AppLogger.isFromContentIntro = (comeFrom != null && !comeFrom.isEmpty() && comeFrom.equalsIgnoreCase("content_intro"));
+                AppLogger.isFromScheduleIntro = (comeFrom != null && !comeFrom.isEmpty() && comeFrom.equalsIgnoreCase("schedule_intro"));
                 Bundle bundle = new Bundle();
                 bundle.putString("source", FreeTrialOfferFragment.class.getName());
 
@@ -1641,7 +1641,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                 View oneWeekLayoutView = rootView.findViewById(R.id.mainParentLayout);
                 if (mainView != null) {
                     AppStateStore insetsListener = new AppStateStore(mainView, 11, closeBtnView, oneWeekLayoutView);
-                    InsetsHelper.setInsetsListener(mainView, insetsListener);
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
                 }
             }
         }

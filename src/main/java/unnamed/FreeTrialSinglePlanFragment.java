@@ -177,7 +177,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
 
     @Override
     public final int getTheme() {
-        if (isTransparentTheme) {
+        if (fullWidth) {
             return R.style.BSDTransparentStyle;
         }
         return R.style.BSDStyle;
@@ -223,7 +223,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
         }
 
         if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
-            PaywallConfig paywallConfig = PaywallConfigManager.getInstance().getConfig();
+            PaywallConfig paywallConfig = FreeTrialConfigManager.getInstance().getConfig();
             if (paywallConfig != null) {
                 if (purchaseConfigFrom != null && !purchaseConfigFrom.isEmpty()
                         && purchaseConfigFrom.equalsIgnoreCase("onboarding_flow")
