@@ -322,15 +322,15 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     return;
                 } else if (position == 3) {
                     String str9 = ShareImgActivity.TAG;
-                    String str10 = shareImgActivity3.getFileStorage().getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
+                    String str10 = shareImgActivity3.getStorageHelper().getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
                     String str11 = shareImgActivity3.imagePath;
                     // A content URI is first copied into the tool's temp folder, which is cleared
                     // and recreated so it holds only this copy. The copied file's path is then
                     // passed on. Any other path is passed on unchanged.
                     if (str11.startsWith("content")) {
-                        shareImgActivity3.getFileStorage().getClass();
+                        shareImgActivity3.getStorageHelper().getClass();
                         FileUtils2.clearFolder(str10);
-                        shareImgActivity3.getFileStorage().getClass();
+                        shareImgActivity3.getStorageHelper().getClass();
                         FileUtils2.createFolder(str10);
                         String targetPath = str10 + File.separator + (FileUtils.getFileNameFromPath(str11.startsWith("content") ? FileUtils.getRealPathFromUri(shareImgActivity3.activityRef, Uri.parse(str11)) : FileUtils.normalizeUri(str11)));
                         ShareImgActivity shareImgActivity4 = shareImgActivity3.activityRef;
@@ -432,12 +432,12 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     return;
                 } else if (position == 3) {
                     String str3 = ShareImgActivityTab.TAG;
-                    String str4 = shareImgActivity.getFileStorage().getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
+                    String str4 = shareImgActivity.getStorageHelper().getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
                     String str5 = shareImgActivity.imagePath;
                     if (str5.startsWith("content")) {
-                        shareImgActivity.getFileStorage().getClass();
+                        shareImgActivity.getStorageHelper().getClass();
                         FileUtils2.clearFolder(str4);
-                        shareImgActivity.getFileStorage().getClass();
+                        shareImgActivity.getStorageHelper().getClass();
                         FileUtils2.createFolder(str4);
                         String targetPath = str4 + File.separator + (FileUtils.getFileNameFromPath(str5.startsWith("content") ? FileUtils.getRealPathFromUri(shareImgActivity.activityRef, Uri.parse(str5)) : FileUtils.normalizeUri(str5)));
                         ShareImgActivityTab shareImgActivityTab = shareImgActivity.activityRef;
