@@ -294,14 +294,14 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.viewType) {
             case 0:
-                LayerViewHolder layerViewHolder = (LayerViewHolder) viewHolder;
+                StickerViewHolder5 layerViewHolder = (StickerViewHolder5) viewHolder;
                 Sticker sticker = (Sticker) this.items.get(i);
                 // A null sticker skips binding, so a recycled row keeps its previous contents and
                 // listeners.
                 if (sticker != null) {
                     layerViewHolder.getClass();
-                    ImageView imageView = layerViewHolder.imgLayer;
-                    TextView textView = layerViewHolder.txtStickerName;
+                    ImageView imageView = layerViewHolder.stickerView;
+                    TextView textView = layerViewHolder.textStickerView;
                     try {
                         if (sticker instanceof TextSticker) {
                             if (textView != null && imageView != null) {
@@ -322,7 +322,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                 imageView.setVisibility(0);
                                 textView.setVisibility(8);
                                 Drawable drawable = sticker.getDrawable();
-                                layerViewHolder.adapter.getClass();
+                                layerViewHolder.owner.getClass();
                                 // Tints a mutated copy from the constant state so the thumbnail
                                 // never changes the canvas drawable. If there is no constant
                                 // state, the original is shown untinted.
@@ -352,7 +352,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                 imageView.setVisibility(0);
                                 textView.setVisibility(8);
                                 Drawable drawable2 = sticker.getDrawable();
-                                layerViewHolder.adapter.getClass();
+                                layerViewHolder.owner.getClass();
                                 Drawable drawableMutate2 = drawable2.getConstantState() != null ? drawable2.getConstantState().newDrawable().mutate() : null;
                                 if (drawableMutate2 != null) {
                                     drawableMutate2.setAlpha(255);
@@ -378,7 +378,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             imageView.setVisibility(0);
                             int color1 = ((StickerItem) sticker).getColor1();
                             Drawable originalDrawable = ((StickerItem) sticker).getOriginalDrawable();
-                            layerViewHolder.adapter.getClass();
+                            layerViewHolder.owner.getClass();
                             Drawable drawableMutate3 = originalDrawable.getConstantState() != null ? originalDrawable.getConstantState().newDrawable().mutate() : null;
                             if (drawableMutate3 != null) {
                                 drawableMutate3.clearColorFilter();
@@ -395,17 +395,17 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     // Drawing stickers are never highlighted. The selected sticker is highlighted
                     // only while visible.
                     if (sticker.isDrawingSticker()) {
-                        layerViewHolder.itemLayout.setBackgroundResource(R.color.trans);
+                        layerViewHolder.stickerItemLayout.setBackgroundResource(R.color.trans);
                     } else if (ViewDefaults.selectedStickerId == sticker.getId()) {
                         if (!sticker.isStickerVisible()) {
-                            layerViewHolder.itemLayout.setBackgroundResource(R.color.trans);
+                            layerViewHolder.stickerItemLayout.setBackgroundResource(R.color.trans);
                         } else {
-                            layerViewHolder.itemLayout.setBackgroundResource(R.color.layer_selected_sticker_bg);
+                            layerViewHolder.stickerItemLayout.setBackgroundResource(R.color.layer_selected_sticker_bg);
                         }
                     } else {
-                        layerViewHolder.itemLayout.setBackgroundResource(R.color.trans);
+                        layerViewHolder.stickerItemLayout.setBackgroundResource(R.color.trans);
                     }
-                    ImageView imageView2 = layerViewHolder.imgDrag;
+                    ImageView imageView2 = layerViewHolder.layerThumb;
                     // Listeners are rebound on every bind so a recycled holder acts on its current
                     // sticker.
                     imageView2.setOnTouchListener(new TouchActionDispatcher(layerViewHolder, 3));
@@ -420,11 +420,11 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     } else if (!sticker.isStickerLock()) {
                         i2 = R.drawable.ic_editor_unlock;
                     }
-                    ImageView imageView3 = layerViewHolder.btnLock;
+                    ImageView imageView3 = layerViewHolder.lockButton;
                     imageView3.setImageResource(i2);
-                    ImageView imageView4 = layerViewHolder.btnVisibility;
+                    ImageView imageView4 = layerViewHolder.visibleButton;
                     imageView4.setImageResource(sticker.isStickerVisible() ? R.drawable.ic_editor_eye_show : R.drawable.ic_editor_eye_hide);
-                    ImageView imageView5 = layerViewHolder.btnDelete;
+                    ImageView imageView5 = layerViewHolder.deleteButton;
                     // Delete looks enabled for a drawing sticker when it is visible, and for other
                     // stickers only when they are unlocked and visible.
                     if (sticker.isDrawingSticker()) {
@@ -451,7 +451,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                         if (ActivityUtils.isContextAlive(activity)) {
                             // Clears any earlier tooltip before the current step's tooltip is
                             // shown.
-                            layerViewHolder.clearTooltip();
+                            layerViewHolder.clearButtonBackgrounds();
                             int i3 = tooltipStep;
                             if (i3 != 1) {
                                 if (i3 != 2) {
@@ -476,13 +476,13 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     }
                     // Clears tooltips left on recycled rows once the guide is off.
                     if (!this.isToolTip) {
-                        layerViewHolder.clearTooltip();
+                        layerViewHolder.clearButtonBackgrounds();
                     }
                 }
                 break;
             default:
-                if (viewHolder instanceof ToolViewHolder) {
-                    ToolViewHolder toolViewHolder = (ToolViewHolder) viewHolder;
+                if (viewHolder instanceof ImageViewHolder2) {
+                    ImageViewHolder2 toolViewHolder = (ImageViewHolder2) viewHolder;
                     if (toolViewHolder != null && toolViewHolder.itemView != null) {
                         try {
                             ArrayList arrayList = this.items;
@@ -523,10 +523,10 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
         switch (this.viewType) {
             case 0:
                 View viewF = ViewUtils.inflate(viewGroup, R.layout.item_view_layer_list, viewGroup, false);
-                return new LayerViewHolder(this, viewF);
+                return new StickerViewHolder5(this, viewF);
             default:
                 View viewF2 = ViewUtils.inflate(viewGroup, R.layout.item_success_screen_tools, viewGroup, false);
-                ToolViewHolder toolViewHolder = new ToolViewHolder(viewF2);
+                ImageViewHolder2 toolViewHolder = new ImageViewHolder2(viewF2);
                 toolViewHolder.imageView = (ImageView) viewF2.findViewById(R.id.imgSuccessTools);
                 toolViewHolder.titleView = (TextView) viewF2.findViewById(R.id.txtSuccessTools);
                 return toolViewHolder;
