@@ -69,22 +69,22 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
     }
 
     @Override // unnamed.Listener
-    public void syncLayersToEditor() {
+    public void onDragFinished() {
         CallbackAdapter callbackAdapter = (CallbackAdapter) this.callbackOrTitles;
         if (callbackAdapter != null) {
             EditorFragment editorFragment = (EditorFragment) callbackAdapter.target;
-            if (editorFragment.arrList.size() > 0) {
-                Integer from_position = editorFragment.arrList.get(0).getFromPosition();
+            if (editorFragment.layerList.size() > 0) {
+                Integer from_position = ((LayerPosition) editorFragment.layerList.get(0)).getFromPosition();
                 // Throws NullPointerException when the first move has no from position, before the
                 // editor is touched.
                 from_position.getClass();
                 // The end of the span comes from the entry itemFromEnd picks, not from the first
                 // move.
-                int iIntValue = ((LayerPosition) ViewUtils.itemFromEnd(1, editorFragment.arrList)).getToPosition().intValue();
-                editorFragment.fragEditor.setFromPosition(from_position);
-                editorFragment.fragEditor.setToPosition(Integer.valueOf(iIntValue));
-                editorFragment.fragEditor.setLayerPositionList(editorFragment.arrList);
-                if (editorFragment.hasCardEditor()) {
+                int iIntValue = ((LayerPosition) ViewUtils.itemFromEnd(1, editorFragment.layerList)).getToPosition().intValue();
+                editorFragment.layerPosition.setFromPosition(from_position);
+                editorFragment.layerPosition.setToPosition(Integer.valueOf(iIntValue));
+                editorFragment.layerPosition.setLayerPositionList(editorFragment.layerList);
+                if (editorFragment.isCardEditorActive()) {
                     CardEditorFragment cardEditorFragment = (CardEditorFragment) editorFragment.getCurrentEditor();
                     cardEditorFragment.getClass();
                     // Any failure while copying indices is sent to Crashlytics with the project's
@@ -141,7 +141,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                         sb.append(savedProject != null ? savedProject.toString() : "null");
                         String string = sb.toString();
                         if (FirebaseCrashlytics.getInstance() != null) {
-                            CrashlyticsLogger.record(string, FirebaseCrashlytics.getInstance());
+                            FirebaseCrashlytics.getInstance().recordException(new Exception(string));
                         }
                     }
                 }
@@ -187,12 +187,12 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                 // The selection is kept only when copy is enabled; otherwise nothing is
                 // reselected.
                 if (!editorFragment.isCopyEnabled) {
-                    editorFragment.currentSticker = null;
+                    editorFragment.selectedSticker = null;
                 }
-                if (editorFragment.currentSticker != null && editorFragment.hasCardEditor()) {
-                    ((CardEditorFragment) editorFragment.getCurrentEditor()).selectSticker(editorFragment.currentSticker);
+                if (editorFragment.selectedSticker != null && editorFragment.isCardEditorActive()) {
+                    ((CardEditorFragment) editorFragment.getCurrentEditor()).selectSticker(editorFragment.selectedSticker);
                 }
-                if (editorFragment.hasCardEditor()) {
+                if (editorFragment.isCardEditorActive()) {
                     ((CardEditorFragment) editorFragment.getCurrentEditor()).applyTemplateToCanvas();
                 }
             }
@@ -200,14 +200,14 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
     }
 
     @Override // unnamed.Listener
-    public void removeItem(int i) {
+    public void onItemSwiped(int i) {
         // An out-of-range index throws from ArrayList.remove before anything is notified.
         this.items.remove(i);
         notifyItemRemoved(i);
     }
 
     @Override // unnamed.Listener
-    public void moveItem(int i, int i2) {
+    public void onItemMoved(int i, int i2) {
         // Negative positions are ignored. A position past the end throws from Collections.swap.
         if (i2 < 0 || i < 0) {
             return;
@@ -237,9 +237,9 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
             // and row 3 is index 1.
             int size = (editorFragment.itemList.size() - 1) - i;
             int size2 = (editorFragment.itemList.size() - 1) - i2;
-            // Each move is appended. syncLayersToEditor later folds the whole list into one span.
-            editorFragment.arrList.add(new LayerPosition(Integer.valueOf(size), Integer.valueOf(size2)));
-            if (editorFragment.hasCardEditor()) {
+            // Each move is appended. onDragFinished later folds the whole list into one span.
+            editorFragment.layerList.add(new LayerPosition(Integer.valueOf(size), Integer.valueOf(size2)));
+            if (editorFragment.isCardEditorActive()) {
                 ((CardEditorFragment) editorFragment.getCurrentEditor()).stickerView.moveSticker(size, size2);
                 int i5 = ViewDefaults.selectedStickerId;
                 if (i5 == i) {
@@ -522,10 +522,10 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
         // one adapter has the same layout.
         switch (this.viewType) {
             case 0:
-                View viewF = ViewUtils.inflate(viewGroup, R.layout.item_view_layer_list, viewGroup, false);
+                View viewF = Utils.inflate(viewGroup, R.layout.item_view_layer_list, viewGroup, false);
                 return new StickerViewHolder5(this, viewF);
             default:
-                View viewF2 = ViewUtils.inflate(viewGroup, R.layout.item_success_screen_tools, viewGroup, false);
+                View viewF2 = Utils.inflate(viewGroup, R.layout.item_success_screen_tools, viewGroup, false);
                 ImageViewHolder2 toolViewHolder = new ImageViewHolder2(viewF2);
                 toolViewHolder.imageView = (ImageView) viewF2.findViewById(R.id.imgSuccessTools);
                 toolViewHolder.titleView = (TextView) viewF2.findViewById(R.id.txtSuccessTools);
