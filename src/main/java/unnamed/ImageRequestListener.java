@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.Target;
  * One listener shared by many screens; kind decides which holder type target is cast to and which
  * views react. A target that does not match its kind fails with a ClassCastException at the cast
  * in either callback.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class ImageRequestListener implements RequestListener {
     public final Object target;
@@ -48,18 +49,6 @@ public final class ImageRequestListener implements RequestListener {
                     stickerViewHolder.progressBar.setVisibility(View.GONE);
                 }
                 return false;
-            case 6:
-                FontPreviewHolder fontPreviewHolder = (FontPreviewHolder) target2;
-                // Same offline rule as kind 0, but the flag comes from ObFontConfigManager, not
-                // AppConfig.
-                if (ObFontConfigManager.getInstance().offlineMode) {
-                    if (fontPreviewHolder.shimmerView != null) {
-                        fontPreviewHolder.shimmerView.setVisibility(View.VISIBLE);
-                    }
-                } else if (fontPreviewHolder.progressBar != null) {
-                    fontPreviewHolder.progressBar.setVisibility(View.GONE);
-                }
-                return false;
             case 5:
                 FontViewHolder4 fontViewHolder4 = (FontViewHolder4) target2;
                 if (ObFontConfigManager.getInstance().offlineMode) {
@@ -71,7 +60,7 @@ public final class ImageRequestListener implements RequestListener {
                 }
                 return false;
             case 22:
-                // Kinds 22, 23, 21, 20, 19, 18 and the default share one pattern: hide the
+                // Kinds 22, 23, 19, 18 and the default share one pattern: hide the
                 // spinner, then show the default profile image. The fallback is skipped when the
                 // image view or the owner's imageLoader is null. owner itself is read unchecked
                 // and must be set.
@@ -92,40 +81,22 @@ public final class ImageRequestListener implements RequestListener {
                     AppUtils2.loadDefaultProfileImage(channelViewHolder2.avatarImage, (ImageLoader3) channelViewHolder2.adapter.extra);
                 }
                 return false;
-            case 21:
-                AvatarViewHolder avatarViewHolder = (AvatarViewHolder) target2;
-                if (avatarViewHolder.progressView != null) {
-                    avatarViewHolder.progressView.setVisibility(View.GONE);
-                }
-                if (avatarViewHolder.profileImage != null && avatarViewHolder.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(avatarViewHolder.profileImage, (ImageLoader3) avatarViewHolder.owner.imageLoader);
-                }
-                return false;
-            case 20:
-                ProfileViewHolder profileViewHolder = (ProfileViewHolder) target2;
-                if (profileViewHolder.progressView != null) {
-                    profileViewHolder.progressView.setVisibility(View.GONE);
-                }
-                if (profileViewHolder.profileImage != null && profileViewHolder.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(profileViewHolder.profileImage, (ImageLoader3) profileViewHolder.owner.imageLoader);
-                }
-                return false;
             case 19:
                 CheckBoxHolder2 checkBoxHolder2 = (CheckBoxHolder2) target2;
-                if (checkBoxHolder2.progressView != null) {
-                    checkBoxHolder2.progressView.setVisibility(View.GONE);
+                if (checkBoxHolder2.placeholderView != null) {
+                    checkBoxHolder2.placeholderView.setVisibility(View.GONE);
                 }
-                if (checkBoxHolder2.profileImage != null && checkBoxHolder2.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(checkBoxHolder2.profileImage, (ImageLoader3) checkBoxHolder2.owner.imageLoader);
+                if (checkBoxHolder2.avatarView != null && checkBoxHolder2.adapter.channelImageLoader() != null) {
+                    AppUtils2.loadDefaultProfileImage(checkBoxHolder2.avatarView, checkBoxHolder2.adapter.channelImageLoader());
                 }
                 return false;
             case 18:
                 CheckBoxHolder checkBoxHolder = (CheckBoxHolder) target2;
-                if (checkBoxHolder.progressView != null) {
-                    checkBoxHolder.progressView.setVisibility(View.GONE);
+                if (checkBoxHolder.placeholderView != null) {
+                    checkBoxHolder.placeholderView.setVisibility(View.GONE);
                 }
-                if (checkBoxHolder.profileImage != null && checkBoxHolder.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(checkBoxHolder.profileImage, (ImageLoader3) checkBoxHolder.owner.imageLoader);
+                if (checkBoxHolder.avatarView != null && checkBoxHolder.adapter.channelImageLoader() != null) {
+                    AppUtils2.loadDefaultProfileImage(checkBoxHolder.avatarView, checkBoxHolder.adapter.channelImageLoader());
                 }
                 return false;
             // Kind 10 requires loadingView to be non-null, as it is used unchecked.
@@ -134,7 +105,7 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 26:
                 // Reports this load to the fragment's counter as failed.
-                TextEffectListFragment.countLoadResult((TextEffectListFragment) target2, false);
+                TextEffectListFragment.onTextureDownloadResult((TextEffectListFragment) target2, false);
                 return false;
             case 7:
                 OptionViewHolder optionViewHolder = (OptionViewHolder) target2;
@@ -166,7 +137,6 @@ public final class ImageRequestListener implements RequestListener {
             case 24:
             case 17:
             case 16:
-            case 15:
             case 14:
             case 13:
             case 12:
@@ -214,16 +184,6 @@ public final class ImageRequestListener implements RequestListener {
                     fontViewHolder4.progressBar.setVisibility(View.GONE);
                 }
                 return false;
-            case 6:
-                FontPreviewHolder fontPreviewHolder = (FontPreviewHolder) target2;
-                if (ObFontConfigManager.getInstance().offlineMode) {
-                    if (fontPreviewHolder.shimmerView != null) {
-                        fontPreviewHolder.shimmerView.setVisibility(View.GONE);
-                    }
-                } else if (fontPreviewHolder.progressBar != null) {
-                    fontPreviewHolder.progressBar.setVisibility(View.GONE);
-                }
-                return false;
             case 22:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) target2;
                 if (channelViewHolder.progressBar != null) {
@@ -254,25 +214,19 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 13:
                 Drawable drawable3 = (Drawable) o;
-                PreviewViewHolder previewViewHolder = (PreviewViewHolder) target2;
-                if (previewViewHolder.loadingView != null) {
-                    previewViewHolder.loadingView.setVisibility(View.GONE);
+                TestimonialViewHolder previewViewHolder = (TestimonialViewHolder) target2;
+                if (previewViewHolder.progressView != null) {
+                    previewViewHolder.progressView.setVisibility(View.GONE);
                 }
-                if (previewViewHolder.previewImage != null) {
-                    // This kind sets the drawable itself, and only when previewImage exists.
-                    previewViewHolder.previewImage.setImageDrawable(drawable3);
+                if (previewViewHolder.thumbnail != null) {
+                    // This kind sets the drawable itself, and only when the thumbnail exists.
+                    previewViewHolder.thumbnail.setImageDrawable(drawable3);
                 }
                 return false;
             case 14:
                 FreeTrialSinglePlanFragment freeTrialSinglePlanFragment = (FreeTrialSinglePlanFragment) target2;
                 if (freeTrialSinglePlanFragment.loadingView != null) {
                     freeTrialSinglePlanFragment.loadingView.setVisibility(View.GONE);
-                }
-                return false;
-            case 15:
-                SelectableViewHolder selectableViewHolder = (SelectableViewHolder) target2;
-                if (selectableViewHolder.loadingView != null) {
-                    selectableViewHolder.loadingView.setVisibility(View.GONE);
                 }
                 return false;
             case 16:
@@ -319,26 +273,14 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 18:
                 CheckBoxHolder checkBoxHolder = (CheckBoxHolder) target2;
-                if (checkBoxHolder.progressView != null) {
-                    checkBoxHolder.progressView.setVisibility(View.GONE);
+                if (checkBoxHolder.placeholderView != null) {
+                    checkBoxHolder.placeholderView.setVisibility(View.GONE);
                 }
                 return false;
             case 19:
                 CheckBoxHolder2 checkBoxHolder2 = (CheckBoxHolder2) target2;
-                if (checkBoxHolder2.progressView != null) {
-                    checkBoxHolder2.progressView.setVisibility(View.GONE);
-                }
-                return false;
-            case 20:
-                ProfileViewHolder profileViewHolder = (ProfileViewHolder) target2;
-                if (profileViewHolder.progressView != null) {
-                    profileViewHolder.progressView.setVisibility(View.GONE);
-                }
-                return false;
-            case 21:
-                AvatarViewHolder avatarViewHolder = (AvatarViewHolder) target2;
-                if (avatarViewHolder.progressView != null) {
-                    avatarViewHolder.progressView.setVisibility(View.GONE);
+                if (checkBoxHolder2.placeholderView != null) {
+                    checkBoxHolder2.placeholderView.setVisibility(View.GONE);
                 }
                 return false;
             case 10:
