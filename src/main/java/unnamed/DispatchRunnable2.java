@@ -277,9 +277,9 @@ public final class DispatchRunnable2 implements Runnable {
          RulerControlFragment6 fragment = (RulerControlFragment6)target;
          int button = fragment.pressedButton;
          if (button == 1) {
-            fragment.stepForward();
+            fragment.incrementValue();
          } else if (button == 0) {
-            fragment.stepBackward();
+            fragment.decrementValue();
          }
 
          if (fragment.handler == null) {
@@ -323,14 +323,14 @@ public final class DispatchRunnable2 implements Runnable {
          if (button == 1) {
             if (AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
                EditorFragment presenter = fragment.presenter;
-               if (presenter != null && presenter.hasActiveEditor()) {
-                  ((CardEditorFragment)presenter.getActiveEditor()).repeatIncrease();
+               if (presenter != null && presenter.hasCurrentEditor()) {
+                  ((CardEditorFragment)presenter.getCurrentEditor()).scaleUpSticker();
                }
             }
          } else if (button == 0 && AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
             EditorFragment presenter = fragment.presenter;
-            if (presenter != null && presenter.hasActiveEditor()) {
-               ((CardEditorFragment)presenter.getActiveEditor()).repeatDecrease();
+            if (presenter != null && presenter.hasCurrentEditor()) {
+               ((CardEditorFragment)presenter.getCurrentEditor()).scaleDownSticker();
             }
          }
 
@@ -365,7 +365,7 @@ public final class DispatchRunnable2 implements Runnable {
                layout.setZoomAnimationDuration(1);
                PreviewZoomLayout current = activity.zoomLayout;
                float zoom = current.getCurrentZoom() + 0.01F;
-               float maxScale = current.maxScale;
+               float maxScale = current.maxZoom;
                if (zoom <= maxScale) {
                   current.setScale(current.getCurrentZoom() + 0.01F);
                   break;
@@ -380,7 +380,7 @@ public final class DispatchRunnable2 implements Runnable {
                layout.setZoomAnimationDuration(1);
                PreviewZoomLayout current = activity.zoomLayout;
                float zoom = current.getCurrentZoom() - 0.01F;
-               float minScale = current.minScale;
+               float minScale = current.minZoom;
                if (zoom >= minScale) {
                   current.setScale(current.getCurrentZoom() - 0.01F);
                   break;
@@ -399,7 +399,7 @@ public final class DispatchRunnable2 implements Runnable {
          // maximum as 4.0.
          if (zoomInButton != null) {
             PreviewZoomLayout layout = activity.zoomLayout;
-            float zoom = layout != null ? layout.getBtnCurrentZoom() : 1.0F;
+            float zoom = layout != null ? layout.getCurrentZoom() : 1.0F;
             PreviewZoomLayout current = activity.zoomLayout;
             zoomInButton.setImageAlpha(zoom >= (current != null ? current.getMaxZoom() : 4.0F) ? 152 : 255);
          }
@@ -407,7 +407,7 @@ public final class DispatchRunnable2 implements Runnable {
          ImageView zoomOutButton = activity.zoomOutButton;
          if (zoomOutButton != null) {
             PreviewZoomLayout layout = activity.zoomLayout;
-            zoomOutButton.setImageAlpha((layout != null ? layout.getBtnCurrentZoom() : 1.0F) <= activity.getMinZoomLevel() ? 152 : 255);
+            zoomOutButton.setImageAlpha((layout != null ? layout.getCurrentZoom() : 1.0F) <= activity.getMinZoomLevel() ? 152 : 255);
          }
 
          // Queues pressRunnable for the next pass of the message loop.
@@ -423,11 +423,11 @@ public final class DispatchRunnable2 implements Runnable {
          // including the pressRunnable posted just above. Posting before this check is what lets
          // the limit stop the repeat.
          PreviewZoomLayout layout = activity.zoomLayout;
-         float zoom = layout != null ? layout.getBtnCurrentZoom() : 1.0F;
+         float zoom = layout != null ? layout.getCurrentZoom() : 1.0F;
          PreviewZoomLayout current = activity.zoomLayout;
          if (!(zoom >= (current != null ? current.getMaxZoom() : 4.0F))) {
             PreviewZoomLayout latest = activity.zoomLayout;
-            if (!((latest != null ? latest.getBtnCurrentZoom() : 1.0F) <= activity.getMinZoomLevel())) {
+            if (!((latest != null ? latest.getCurrentZoom() : 1.0F) <= activity.getMinZoomLevel())) {
                return;
             }
          }
@@ -449,7 +449,7 @@ public final class DispatchRunnable2 implements Runnable {
                layout.setZoomAnimationDuration(1);
                PreviewZoomLayout current = tab.zoomLayout;
                float zoom = current.getCurrentZoom() + 0.01F;
-               float maxScale = current.maxScale;
+               float maxScale = current.maxZoom;
                if (zoom <= maxScale) {
                   current.setScale(current.getCurrentZoom() + 0.01F);
                   break;
@@ -464,7 +464,7 @@ public final class DispatchRunnable2 implements Runnable {
                layout.setZoomAnimationDuration(1);
                PreviewZoomLayout current = tab.zoomLayout;
                float zoom = current.getCurrentZoom() - 0.01F;
-               float minScale = current.minScale;
+               float minScale = current.minZoom;
                if (zoom >= minScale) {
                   current.setScale(current.getCurrentZoom() - 0.01F);
                   break;
@@ -481,7 +481,7 @@ public final class DispatchRunnable2 implements Runnable {
          ImageView zoomInButton = tab.zoomInButton;
          if (zoomInButton != null) {
             PreviewZoomLayout layout = tab.zoomLayout;
-            float zoom = layout != null ? layout.getBtnCurrentZoom() : 1.0F;
+            float zoom = layout != null ? layout.getCurrentZoom() : 1.0F;
             PreviewZoomLayout current = tab.zoomLayout;
             zoomInButton.setImageAlpha(zoom >= (current != null ? current.getMaxZoom() : 4.0F) ? 152 : 255);
          }
@@ -489,7 +489,7 @@ public final class DispatchRunnable2 implements Runnable {
          ImageView zoomOutButton = tab.zoomOutButton;
          if (zoomOutButton != null) {
             PreviewZoomLayout layout = tab.zoomLayout;
-            zoomOutButton.setImageAlpha((layout != null ? layout.getBtnCurrentZoom() : 1.0F) <= tab.getMinZoomLevel() ? 152 : 255);
+            zoomOutButton.setImageAlpha((layout != null ? layout.getCurrentZoom() : 1.0F) <= tab.getMinZoomLevel() ? 152 : 255);
          }
 
          Handler handler = tab.uiHandler;
@@ -501,11 +501,11 @@ public final class DispatchRunnable2 implements Runnable {
          }
 
          PreviewZoomLayout layout = tab.zoomLayout;
-         float zoom = layout != null ? layout.getBtnCurrentZoom() : 1.0F;
+         float zoom = layout != null ? layout.getCurrentZoom() : 1.0F;
          PreviewZoomLayout current = tab.zoomLayout;
          if (!(zoom >= (current != null ? current.getMaxZoom() : 4.0F))) {
             PreviewZoomLayout latest = tab.zoomLayout;
-            if (!((latest != null ? latest.getBtnCurrentZoom() : 1.0F) <= tab.getMinZoomLevel())) {
+            if (!((latest != null ? latest.getCurrentZoom() : 1.0F) <= tab.getMinZoomLevel())) {
                return;
             }
          }
