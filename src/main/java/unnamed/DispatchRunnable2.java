@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
 import com.bg.socialcardmaker.R;
-import com.rd.PageIndicatorView;
 import com.ui.activity.PreviewImageActivity;
 import com.ui.activity.PreviewImageActivityTab;
 import com.ui.user_onboarding.OnBoardingQuestionsActivity;
@@ -19,6 +18,8 @@ import com.ui.view.zoomview.PreviewZoomLayout;
  * One Runnable whose behaviour is chosen by tag. The target is cast to the type that tag expects,
  * so pairing a tag with any other type throws ClassCastException when run. Any tag outside 0 to 28
  * falls to the default branch.
+ * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class DispatchRunnable2 implements Runnable {
    public final int tag;
@@ -117,24 +118,6 @@ public final class DispatchRunnable2 implements Runnable {
          sheet.changeToFragment();
          return;
       }
-      case 7:
-         ((MenuClickListener)target).owner.isClickLocked = false;
-         return;
-      case 8:
-         ((MenuClickListener2)target).owner.isClickLocked = false;
-         return;
-      case 9:
-         ((MenuClickListener)target).owner.isClickLocked = false;
-         return;
-      case 10:
-         ((MenuClickListener2)target).owner.isClickLocked = false;
-         return;
-      // Re-applies the dialog's current colour, passing false.
-      case 11: {
-         ColorPickerDialog dialog = (ColorPickerDialog)target;
-         dialog.applyColor(dialog.currentColor, false);
-         return;
-      }
       case 12: {
          // The index is incremented before showing, so this moves to the next question rather than
          // redrawing the current one.
@@ -147,14 +130,6 @@ public final class DispatchRunnable2 implements Runnable {
          OnBoardingQuestionsActivityTab tab = (OnBoardingQuestionsActivityTab)target;
          ++tab.currentQuestion;
          tab.showCurrentQuestion();
-         return;
-      }
-      case 14: {
-         // Cancelling first stops a running animation from overriding the 250 ms fade to alpha 0.
-         PageIndicatorView indicatorView = (PageIndicatorView)target;
-         ((TypedHolder)indicatorView.a.c).getOrCreateHelper();
-         indicatorView.animate().cancel();
-         indicatorView.animate().alpha(0.0F).setDuration(250L);
          return;
       }
       case 15: {
@@ -523,7 +498,7 @@ public final class DispatchRunnable2 implements Runnable {
          if (AppUtils2.isContextAlive(((PurchaseFragment)router.target).activity) && ((PurchaseFragment)router.target).isAdded()) {
             if (((PurchaseFragment)router.target).getPresenter() != null) {
                PurchaseFragment fragment = (PurchaseFragment)router.target;
-               fragment.updatePurchaseButton(fragment.getPresenter().currentPlan);
+               fragment.updatePurchaseButton();
             }
 
             ((PurchaseFragment)router.target).updateSubsVisibility();
@@ -541,8 +516,8 @@ public final class DispatchRunnable2 implements Runnable {
          // AnimationHolder owned by a FreeTrialSinglePlanFragment. The post is skipped when the
          // activity is gone, the fragment is detached or the scroll view is null.
          TaskRunnable3 task = (TaskRunnable3)target;
-         if (AppUtils2.isActivityAlive(((FreeTrialSinglePlanFragment)((AnimationHolder)task.holder).owner).activity)) {
-            AnimationHolder holder = (AnimationHolder)task.holder;
+         if (AppUtils2.isActivityAlive(((FreeTrialSinglePlanFragment)((AnimationHolder)task.target).owner).activity)) {
+            AnimationHolder holder = (AnimationHolder)task.target;
             if (((FreeTrialSinglePlanFragment)holder.owner).isAdded()) {
                View scrollView = ((FreeTrialSinglePlanFragment)holder.owner).scrollView;
                if (scrollView != null) {
