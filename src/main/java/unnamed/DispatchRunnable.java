@@ -35,6 +35,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * with the wrong pair for its kind fails with a ClassCastException when it runs, not when it is
  * posted.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class DispatchRunnable implements Runnable
 {
@@ -173,7 +174,7 @@ public final class DispatchRunnable implements Runnable
                 ImageView cancelButton = fragment.cancelButton;
                 // Ad-free users get the bottom anchor for the toast, everyone else the default
                 // anchor. Case 6 chooses the same way.
-                View anchor = PurchasePrefs.getInstance().isPurchasedAdFree() ? fragment.bottomAnchorView : fragment.anchorView;
+                View anchor = AppStateStore.getInstance().isPurchasedAdFree() ? fragment.bottomAnchorView : fragment.anchorView;
                 String message = (String) this.payload;
                 AppUtils2.showToastDelayed(MessageType.DEFAULT, activity, cancelButton, anchor, message);
                 return;
@@ -245,7 +246,7 @@ public final class DispatchRunnable implements Runnable
                 BackgroundListFragment fragment = (BackgroundListFragment) this.target;
                 Activity activity = fragment.activity;
                 ImageView cancelButton = fragment.cancelButton;
-                View anchor = PurchasePrefs.getInstance().isPurchasedAdFree() ? fragment.bottomAnchorView : fragment.anchorView;
+                View anchor = AppStateStore.getInstance().isPurchasedAdFree() ? fragment.bottomAnchorView : fragment.anchorView;
                 String message = (String) this.payload;
                 AppUtils2.showToastDelayed(MessageType.DEFAULT, activity, cancelButton, anchor, message);
                 return;
@@ -502,46 +503,6 @@ public final class DispatchRunnable implements Runnable
                 }
                 return;
             }
-            case 12: {
-                int sdkInt = Build.VERSION.SDK_INT;
-                ArrayList selected = (ArrayList) this.payload;
-                CreatePostHolder holder = (CreatePostHolder) this.target;
-                // From API 29 the picked items are passed on unchanged.
-                if (sdkInt >= 29) {
-                    holder.activity.processPickedFiles(selected);
-                } else {
-                    CreatePostActivity activity = holder.activity;
-                    // Older versions copy the picked files into app storage first
-                    if (selected != null && selected.size() > 0 && AppUtils2.isContextAlive(activity)) {
-                        try {
-                            activity.showProgressMessage(R.string.please_wait);
-                            String folder = activity.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()
-                                    .concat(File.separator);
-                            for (int i = 0; i < selected.size(); i++) {
-                                MediaItem item = (MediaItem) selected.get(i);
-                                if (item != null) {
-                                    String path = item.originalPath;
-                                    if (path != null && path.length() > 0) {
-                                        String sourcePath = item.originalPath;
-                                        String copyPath = folder.concat(FileUtils.getFileNameFromPath(sourcePath));
-                                        if (activity.getStorage().copyFile(sourcePath, copyPath)) {
-                                            item.originalPath = copyPath;
-                                        }
-                                    }
-                                }
-                            }
-                        } finally {
-                            // The progress message is hidden even if a copy throws.
-                            // processPickedFiles is reached only if the copying finished.
-                            activity.hideProgressBar();
-                        }
-                        // On this path an empty list or a dead context means processPickedFiles is
-                        // never called.
-                        activity.processPickedFiles(selected);
-                    }
-                }
-                return;
-            }
             case 13: {
                 int sdkInt = Build.VERSION.SDK_INT;
                 ArrayList selected = (ArrayList) this.payload;
@@ -554,7 +515,7 @@ public final class DispatchRunnable implements Runnable
                     if (selected != null && selected.size() > 0 && AppUtils2.isContextAlive(activity)) {
                         try {
                             activity.showProgressMessage(R.string.please_wait);
-                            String folder = activity.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()
+                            String folder = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()
                                     .concat(File.separator);
                             for (int i = 0; i < selected.size(); i++) {
                                 MediaItem item = (MediaItem) selected.get(i);
@@ -563,7 +524,7 @@ public final class DispatchRunnable implements Runnable
                                     if (path != null && path.length() > 0) {
                                         String sourcePath = item.originalPath;
                                         String copyPath = folder.concat(FileUtils.getFileNameFromPath(sourcePath));
-                                        if (activity.getStorage().copyFile(sourcePath, copyPath)) {
+                                        if (FileUtils2.copyFile(sourcePath, copyPath)) {
                                             item.originalPath = copyPath;
                                         }
                                     }
@@ -598,96 +559,6 @@ public final class DispatchRunnable implements Runnable
             case 15:
                 ((ListResultListener) this.payload).onItemsReady((ArrayList) this.target);
                 return;
-            case 17: {
-                TapDetector detector = (TapDetector) this.target;
-                int tapCount = detector.tapCount;
-                ItemClickAction action = detector.clickAction;
-                // Double tap: select and check the item
-                if (tapCount >= 2) {
-                    switch (action.type) {
-                        case 0: {
-                            SelectableAdapter adapter = action.adapter;
-                            Object listener = adapter.listener;
-                            if (listener != null) {
-                                int position = action.position;
-                                if (position != -1) {
-                                    SelectionState.selectedPosition = position;
-                                    ((OnItemActionListener) listener).onItemClick(position, action.extras);
-                                    ((OnItemActionListener) adapter.listener).onItemChecked(position, Boolean.TRUE);
-                                }
-                            }
-                            break;
-                        }
-                        default:
-                            break;
-                    }
-                }
-                // Single tap: select the item and refresh the old and new selection
-                if (detector.tapCount == 1) {
-                    switch (action.type) {
-                        case 0: {
-                            SelectableAdapter adapter = action.adapter;
-                            Object listener = adapter.listener;
-                            if (listener != null) {
-                                int position = action.position;
-                                if (position != -1) {
-                                    SelectionState.selectedPosition = position;
-                                    ((OnItemActionListener) listener).onItemClick(position, action.extras);
-                                    // Refresh the old row, then the new one. With last 3 and new
-                                    // 5, rows 3 and 5 redraw and 5 becomes the last selection.
-                                    adapter.notifyItemChanged(SelectionState.lastSelectedPosition);
-                                    adapter.notifyItemChanged(SelectionState.selectedPosition);
-                                    SelectionState.lastSelectedPosition = SelectionState.selectedPosition;
-                                }
-                            }
-                            break;
-                        }
-                        default: {
-                            SelectableAdapter adapter = action.adapter;
-                            Object listener = adapter.listener;
-                            if (listener != null) {
-                                int position = action.position;
-                                if (position != -1) {
-                                    // Tapping the row that is already selected repeats the click
-                                    // with no extras and skips the refresh.
-                                    if (SelectionState.selectedPosition == position) {
-                                        ((OnItemActionListener) listener).onItemClick(position, (Bundle) null);
-                                        break;
-                                    }
-                                    SelectionState.selectedPosition = position;
-                                    ((OnItemActionListener) listener).onItemClick(position, action.extras);
-                                    adapter.notifyItemChanged(SelectionState.lastSelectedPosition);
-                                    adapter.notifyItemChanged(SelectionState.selectedPosition);
-                                    SelectionState.lastSelectedPosition = SelectionState.selectedPosition;
-                                }
-                            }
-                            break;
-                        }
-                    }
-                }
-                // Reset so the next tap sequence counts from zero, whatever it did.
-                detector.tapCount = 0;
-                return;
-            }
-            case 18: {
-                ResultHolder holder = (ResultHolder) this.target;
-                ResultCallback callback = holder.callback;
-                if (callback != null) {
-                    callback.onResult((TaskResult) this.payload);
-                }
-                // Every reference is dropped so the holder keeps nothing alive after it reports.
-                holder.list = null;
-                holder.callback = null;
-                holder.bundle = null;
-                holder.view = null;
-                holder.dialog = null;
-                ((ConcurrentHashMap) CustomTabsLauncher.getInstance().pendingRequests).remove(Integer.valueOf(holder.requestId));
-                return;
-            }
-            case 23: {
-                ((LoadCoordinator) this.payload).complete((LoadNode) this.target);
-                return;
-            }
             case 24: {
                 this.appendLoadedItems();
                 return;
