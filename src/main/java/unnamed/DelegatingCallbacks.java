@@ -426,7 +426,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
             // local path: catalog 5 with file "a.ttf" becomes the prefix plus "/5/a.ttf",
             // normalized.
             if (next.getFontUrl() != null && !next.getFontUrl().equals("")) {
-                next.setFontUrl(ActivityUtils.normalizePath(ObFontConfigManager.fontFolderPrefix + "/" + catalogId + "/" + next.getFontFile()));
+                next.setFontUrl(ActivityUtils.normalizePath(ObFontConfigManager.fontCachePath + "/" + catalogId + "/" + next.getFontFile()));
                 arrayList.add(next);
             }
         }
@@ -562,7 +562,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
         EditorFragment editorFragment = (EditorFragment) this.target;
         // The sticker is applied only while the editor is active. The current editor must be a
         // CardEditorFragment.
-        if (editorFragment.isEditorActive()) {
+        if (editorFragment.isEditorAttached()) {
             editorFragment.selectedSticker = sticker;
             ((CardEditorFragment) editorFragment.getCurrentEditor()).selectSticker(sticker);
         }
