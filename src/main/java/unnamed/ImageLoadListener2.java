@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 // Each kind updates the views of a different screen when an image load finishes.
+// Cases that nothing constructs and whose classes are not in the tree are left out (see README).
 public final class ImageLoadListener2 implements RequestListener {
     /**
      * Fixes the runtime type that target must have. A mismatched kind and target pair throws
@@ -45,12 +46,6 @@ public final class ImageLoadListener2 implements RequestListener {
                 View view = accountInfoFragment.shimmerLoadingContainer;
                 if (view != null) {
                     view.setVisibility(8);
-                }
-                return false;
-            case 1:
-                View mView = ((LoadingImageHolder) this.target).mView;
-                if (mView != null) {
-                    mView.setVisibility(8);
                 }
                 return false;
             case 2:
@@ -164,13 +159,6 @@ public final class ImageLoadListener2 implements RequestListener {
                     view8.setVisibility(8);
                 }
                 return false;
-            case 15:
-                PreviewCardHolder previewCardHolder = (PreviewCardHolder) this.target;
-                View view9 = previewCardHolder.placeholderView;
-                if (view9 != null) {
-                    view9.setVisibility(8);
-                }
-                return false;
             case 16:
                 // offlineMode is read when the callback runs, not when the listener is created.
                 // Which placeholder hides can differ between loads.
@@ -190,12 +178,6 @@ public final class ImageLoadListener2 implements RequestListener {
                 return false;
             case 17:
                 ((LoadingViewHolder) this.target).view.setVisibility(8);
-                return false;
-            case 18:
-                View view12 = ((ProfileImageHolder) this.target).view;
-                if (view12 != null) {
-                    view12.setVisibility(8);
-                }
                 return false;
             case 19:
                 Drawable drawable3 = (Drawable) obj;
@@ -218,57 +200,12 @@ public final class ImageLoadListener2 implements RequestListener {
                     view14.setVisibility(8);
                 }
                 return false;
-            case 21:
-                ImageItemHolder imageItemHolder = (ImageItemHolder) this.target;
-                View view15 = imageItemHolder.view;
-                if (view15 != null) {
-                    view15.setVisibility(8);
-                }
-                return false;
-            case 22:
-                ((ImageProgressHolder) this.target).view.setVisibility(8);
-                return false;
-            case 23:
-                MediaItemHolder mediaItemHolder = (MediaItemHolder) this.target;
-                View view16 = mediaItemHolder.view;
-                if (view16 != null) {
-                    view16.setVisibility(8);
-                }
-                return false;
-            case 24:
-                MediaPreviewHolder mediaPreviewHolder = (MediaPreviewHolder) this.target;
-                View rootView = mediaPreviewHolder.rootView;
-                if (rootView != null) {
-                    rootView.setVisibility(8);
-                }
-                return false;
             case 25:
                 Bitmap bitmap4 = (Bitmap) obj;
                 // copy(config, true) makes a separate mutable bitmap. Later edits to maskBitmap
                 // never touch the bitmap the loader handed over.
                 Bitmap copy = bitmap4.copy(bitmap4.getConfig(), true);
                 ((EditorFragment) this.target).maskBitmap = copy;
-                return false;
-            case 26:
-                BackgroundItemHolder backgroundItemHolder = (BackgroundItemHolder) this.target;
-                // All four views are hidden on success. On failure, which pair changes depends on
-                // enableAnimation.
-                View headerView = backgroundItemHolder.headerView;
-                if (headerView != null) {
-                    headerView.setVisibility(8);
-                }
-                View footerView = backgroundItemHolder.footerView;
-                if (footerView != null) {
-                    footerView.setVisibility(8);
-                }
-                View primaryView = backgroundItemHolder.primaryView;
-                if (primaryView != null) {
-                    primaryView.setVisibility(8);
-                }
-                View secondaryView = backgroundItemHolder.secondaryView;
-                if (secondaryView != null) {
-                    secondaryView.setVisibility(8);
-                }
                 return false;
             case 27:
                 BannerViewHolder backgroundPreviewHolder = (BannerViewHolder) this.target;
@@ -394,27 +331,6 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 EditActivityTab.countLoadedImage(editActivityTab, false);
                 return false;
-            case 15:
-                // On failure the card drops its placeholder and shows its content, image and
-                // footer views anyway.
-                PreviewCardHolder previewCardHolder = (PreviewCardHolder) this.target;
-                View view3 = previewCardHolder.placeholderView;
-                if (view3 != null) {
-                    view3.setVisibility(8);
-                }
-                View view4 = previewCardHolder.contentView;
-                if (view4 != null) {
-                    view4.setVisibility(0);
-                }
-                ImageView imageView = previewCardHolder.imageView;
-                if (imageView != null) {
-                    imageView.setVisibility(0);
-                }
-                View view5 = previewCardHolder.footerView;
-                if (view5 != null) {
-                    view5.setVisibility(0);
-                }
-                return false;
             case 16:
                 ObFontConfigManager instance = ObFontConfigManager.getInstance();
                 CardToolViewHolder fontPreviewHolder = (CardToolViewHolder) this.target;
@@ -434,48 +350,6 @@ public final class ImageLoadListener2 implements RequestListener {
                 return false;
             case 17:
                 ((LoadingViewHolder) this.target).view.setVisibility(8);
-                return false;
-            case 18:
-                ProfileImageHolder profileImageHolder = (ProfileImageHolder) this.target;
-                View view8 = profileImageHolder.view;
-                if (view8 != null) {
-                    view8.setVisibility(8);
-                }
-                CircularImageView circularImageView2 = profileImageHolder.circleImage;
-                if (circularImageView2 != null) {
-                    // host.imageLoader is cast here, so it must hold an ImageLoader3 or null.
-                    ImageLoader3 imageLoader = (ImageLoader3) profileImageHolder.host.imageLoader;
-                    if (imageLoader != null) {
-                        AppUtils2.loadDefaultProfileImage(circularImageView2, imageLoader);
-                    }
-                }
-                return false;
-            case 22:
-                ((ImageProgressHolder) this.target).view.setVisibility(8);
-                return false;
-            case 26:
-                BackgroundItemHolder backgroundItemHolder = (BackgroundItemHolder) this.target;
-                // With enableAnimation, header and footer are made visible again. Without it, the
-                // primary and secondary views are hidden, as on success.
-                if (BgRemoverConfig.getInstance().enableAnimation) {
-                    View view9 = backgroundItemHolder.headerView;
-                    if (view9 != null) {
-                        view9.setVisibility(0);
-                    }
-                    View view10 = backgroundItemHolder.footerView;
-                    if (view10 != null) {
-                        view10.setVisibility(0);
-                    }
-                } else {
-                    View view11 = backgroundItemHolder.primaryView;
-                    if (view11 != null) {
-                        view11.setVisibility(8);
-                    }
-                    View view12 = backgroundItemHolder.secondaryView;
-                    if (view12 != null) {
-                        view12.setVisibility(8);
-                    }
-                }
                 return false;
             case 27:
                 BannerViewHolder backgroundPreviewHolder = (BannerViewHolder) this.target;
