@@ -50,7 +50,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 return false;
             case 2:
                 AddLinkedInChannelSheet addLinkedInChannelSheet = (AddLinkedInChannelSheet) this.target;
-                View view2 = addLinkedInChannelSheet.channelProgress;
+                View view2 = addLinkedInChannelSheet.progressChannel;
                 if (view2 != null) {
                     view2.setVisibility(8);
                 }
@@ -82,7 +82,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 // Set to true on success and also in onLoadFailed, so it changes the same way
                 // whatever the outcome.
-                bgRemoverShareImgActivity.isImageLoading = true;
+                bgRemoverShareImgActivity.imageLoading = true;
                 return false;
             case 6:
                 Drawable drawable2 = (Drawable) obj;
@@ -273,7 +273,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 // Progress is hidden first, so it clears even when no fallback image can be
                 // loaded.
                 AddLinkedInChannelSheet addLinkedInChannelSheet = (AddLinkedInChannelSheet) this.target;
-                View view = addLinkedInChannelSheet.channelProgress;
+                View view = addLinkedInChannelSheet.progressChannel;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -283,7 +283,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 if (imageLoader3 == null) {
                     return false;
                 }
-                ImageView channelImage = addLinkedInChannelSheet.channelImage;
+                ImageView channelImage = addLinkedInChannelSheet.imgChannel;
                 if (channelImage == null) {
                     return false;
                 }
@@ -304,7 +304,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             case 5:
-                ((BgRemoverShareImgActivity) this.target).isImageLoading = true;
+                ((BgRemoverShareImgActivity) this.target).imageLoading = true;
                 return false;
             case 6:
                 ((BgRemoverShareImgActivityTab) this.target).isImageLoading = true;
