@@ -77,8 +77,8 @@ public final class ImageRequestListener implements RequestListener {
                 if (channelViewHolder2.progressView != null) {
                     channelViewHolder2.progressView.setVisibility(View.GONE);
                 }
-                if (channelViewHolder2.avatarImage != null && channelViewHolder2.adapter.extra != null) {
-                    AppUtils2.loadDefaultProfileImage(channelViewHolder2.avatarImage, (ImageLoader3) channelViewHolder2.adapter.extra);
+                if (channelViewHolder2.avatarImage != null && channelViewHolder2.adapter.imageLoader != null) {
+                    AppUtils2.loadDefaultProfileImage(channelViewHolder2.avatarImage, channelViewHolder2.adapter.imageLoader);
                 }
                 return false;
             case 19:

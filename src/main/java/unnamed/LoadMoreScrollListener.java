@@ -469,7 +469,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 // item. An empty list gives -1, which counts as not scrolled.
                 int firstSocialChannel = socialChannelLinearLayoutManager.findFirstVisibleItemPosition();
                 MultiViewAdapter multiViewAdapter = (MultiViewAdapter) owner;
-                SocialChannelListFragment socialChannelListFragment = (SocialChannelListFragment) multiViewAdapter.recyclerView;
+                SocialChannelListFragment socialChannelListFragment = (SocialChannelListFragment) multiViewAdapter.loadMoreListener;
                 if (socialChannelListFragment != null) {
                     // Both the fragment's field and its host receive the same value, so they stay
                     // in step.

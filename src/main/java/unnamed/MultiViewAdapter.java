@@ -31,12 +31,18 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     // The Object fields change meaning with mode. context is a BaseActivity in mode 3 but the list
-    // of selected tags in mode 1. extra holds one Boolean flag per item in mode 3, the tag strings
-    // in mode 1, and an ImageLoader3 in mode 2.
+    // of selected tags in mode 1. extra holds one Boolean flag per item in mode 3 and the tag strings
+    // in mode 1.
     public        Object       context;
     public        Object       recyclerView;
     public        Object       callback;
     public        Object       extra;
+    // Mode 2 (the channel list): the host activity, the avatar loader, the channel list screen
+    // that gets row clicks, and the screen that loads the next page.
+    public        Object       activity;
+    public        ImageLoader3 imageLoader;
+    public        Object       listener;
+    public        Object       loadMoreListener;
     public        MultiViewAdapter(ArrayList items, BaseActivity context, RecyclerView recyclerView, ItemCallback callback) {
         super();
         this.mode = 3;
@@ -149,10 +155,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 super.onViewRecycled(holder);
                 if (holder instanceof ChannelViewHolder2) {
                     ChannelViewHolder2 channelHolder = (ChannelViewHolder2) holder;
-                    // Clears any load the image loader in extra has for this avatar before the
+                    // Clears any load the imageLoader has for this avatar before the
                     // holder is reused for another channel.
-                    if (channelHolder != null && channelHolder.avatarImage != null && ((ImageLoader3) extra) != null) {
-                        ((ImageLoader3)extra).clear(channelHolder.avatarImage);
+                    if (channelHolder != null && channelHolder.avatarImage != null && imageLoader != null) {
+                        imageLoader.clear(channelHolder.avatarImage);
                     }
                 }
                 break;
@@ -266,7 +272,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                             if (name !=null && !name.isEmpty()) { if (channelHolder.nameText !=null) channelHolder.nameText.setText(name); }
 
-                            Activity activity = (Activity) context;
+                            Activity activity = (Activity) activity;
 
                             if (type != null) {
                                 // Type codes map to labels: "1" Facebook page, "2" Facebook group,
@@ -303,17 +309,17 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             MultiViewAdapter adapter      = channelHolder.adapter;
 
                             // A remote avatar is loaded only when there is both a URL and an
-                            // ImageLoader3 in extra. The progress view is shown until listener 23
+                            // imageLoader. The progress view is shown until listener 23
                             // reports back. Otherwise the progress view is hidden and the default
                             // profile image is used.
-                            if (url !=null && !url.isEmpty() && ((ImageLoader3) adapter.extra) !=null) {
+                            if (url !=null && !url.isEmpty() && adapter.imageLoader !=null) {
                                 if (progressView !=null) progressView.setVisibility(View.VISIBLE);
                                 ImageRequestListener listener = new ImageRequestListener(channelHolder, 23);
-                                ((ImageLoader3) adapter.extra).load(channelHolder.avatarImage, url, listener, false, LoadPriority.IMMEDIATE);
+                                adapter.imageLoader.load(channelHolder.avatarImage, url, listener, false, LoadPriority.IMMEDIATE);
                             }else {
                                 if (progressView !=null) progressView.setVisibility(View.GONE);
-                                if (channelHolder.avatarImage !=null && adapter.extra !=null)
-                                AppUtils2.loadDefaultProfileImage(channelHolder.avatarImage, (ImageLoader3) adapter.extra);
+                                if (channelHolder.avatarImage !=null && adapter.imageLoader !=null)
+                                AppUtils2.loadDefaultProfileImage(channelHolder.avatarImage, adapter.imageLoader);
                             }
 
                             if (channelHolder.actionIcon !=null) {
