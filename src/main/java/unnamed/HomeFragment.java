@@ -979,7 +979,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                     scheduledFragment.postList != null && scheduledFragment.postList.getVisibility() == View.VISIBLE;
 
             if (isChannelTabVisible) {
-                setFabShrunk(channelsFragment.fabShrinkOnChannels);
+                setFabShrunk(channelsFragment.pendingFlag);
                 fab.setVisibility(View.VISIBLE);
                 fab.setText(getResources().getString(R.string.txt_add_channel));
             } else if (isScheduledTabVisible) {

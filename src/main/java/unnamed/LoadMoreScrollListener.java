@@ -458,8 +458,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 cardStickerAdapter2.columns = cardStickerGridLayoutManager.findLastVisibleItemPosition();
                 if (!cardStickerAdapter2.showHeader && cardStickerAdapter2.spacing <= (cardStickerAdapter2.columns + 10)) {
                     BaseFragment3 baseFragment3 = cardStickerAdapter2.listener;
-                    if (baseFragment3 != null)
-                        ((BaseActivity) baseFragment3).onLoadMore(cardStickerAdapter2.spanCount, cardStickerAdapter2.loading);
+                    // The list's fragment asks for the next page when it takes page requests.
+                    if (baseFragment3 instanceof LoadMoreListener)
+                        ((LoadMoreListener) baseFragment3).onLoadMore(cardStickerAdapter2.spanCount, cardStickerAdapter2.loading);
                     cardStickerAdapter2.showHeader = Boolean.TRUE;
                 }
                 break;
