@@ -474,7 +474,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 if (socialChannelListFragment != null) {
                     // Both the fragment's field and its host receive the same value, so they stay
                     // in step.
-                    socialChannelListFragment.scrolled = firstSocialChannel > 0;
+                    socialChannelListFragment.pendingFlag = firstSocialChannel > 0;
                     if (socialChannelListFragment.getHostFragment() != null) {
                         socialChannelListFragment.getHostFragment().setFabShrunk(firstSocialChannel > 0);
                     }
