@@ -255,7 +255,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                                 bundle4.putInt("re_edit_id", shareImgActivity3.templateData.getReEdit_Id().intValue());
                                 bundle4.putInt("current_selected_page_no", 0);
                                 bundle4.putBoolean("is_show_branding", shareImgActivity3.showBranding);
-                                bundle4.putBoolean("is_come_from_post_cal", shareImgActivity3.isComeFromPostCal);
+                                bundle4.putBoolean("is_come_from_post_cal", shareImgActivity3.isCalendarTemplate);
                                 bundle4.putInt("sample_height", (int) shareImgActivity3.imageHeight);
                                 bundle4.putInt("sample_width", (int) shareImgActivity3.imageWidth);
                                 canvasResizeDialogFragment.setCancelable(false);
@@ -322,7 +322,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     return;
                 } else if (position == 3) {
                     String str9 = ShareImgActivity.TAG;
-                    String str10 = shareImgActivity3.getStorageHelper().getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
+                    String str10 = shareImgActivity3.getStorageHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
                     String str11 = shareImgActivity3.imagePath;
                     // A content URI is first copied into the tool's temp folder, which is cleared
                     // and recreated so it holds only this copy. The copied file's path is then
@@ -333,7 +333,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                         shareImgActivity3.getStorageHelper().getClass();
                         FileUtils2.createFolder(str10);
                         String targetPath = str10 + File.separator + (FileUtils.getFileNameFromPath(str11.startsWith("content") ? FileUtils.getRealPathFromUri(shareImgActivity3.activityRef, Uri.parse(str11)) : FileUtils.normalizeUri(str11)));
-                        ShareImgActivity shareImgActivity4 = shareImgActivity3.activityRef;
+                        ShareImgActivityTab shareImgActivity4 = shareImgActivity3.activityRef;
                         if (!str11.startsWith("content")) {
                             str11 = FileUtils.normalizeUri(str11);
                         }
@@ -373,7 +373,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                                 bundle.putInt("re_edit_id", shareImgActivity.templateData.getReEdit_Id().intValue());
                                 bundle.putInt("current_selected_page_no", 0);
                                 bundle.putBoolean("is_show_branding", shareImgActivity.showBranding);
-                                bundle.putBoolean("is_come_from_post_cal", shareImgActivity.isComeFromPostCal);
+                                bundle.putBoolean("is_come_from_post_cal", shareImgActivity.isCalendarTemplate);
                                 bundle.putInt("sample_height", (int) shareImgActivity.imageHeight);
                                 bundle.putInt("sample_width", (int) shareImgActivity.imageWidth);
                                 canvasResizeDialogFragment2.setCancelable(false);
@@ -432,7 +432,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     return;
                 } else if (position == 3) {
                     String str3 = ShareImgActivityTab.TAG;
-                    String str4 = shareImgActivity.getStorageHelper().getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
+                    String str4 = shareImgActivity.getStorageHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
                     String str5 = shareImgActivity.imagePath;
                     if (str5.startsWith("content")) {
                         shareImgActivity.getStorageHelper().getClass();
