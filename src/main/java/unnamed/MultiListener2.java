@@ -142,13 +142,13 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
         }
 
         EditorFragment editorFragment;
-        editorFragment = fragment.callback;
+        editorFragment = fragment.editorFragment;
         if (editorFragment != null) {
             editorFragment.hideSubMenu();
         }
 
         if (item.getFragment() != null) {
-            fragment.showTabFragment(item.getFragment());
+            fragment.showFragment(item.getFragment());
         }
     }
 
@@ -545,7 +545,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
             default:
                 // The cache flag is set before refreshPosts runs.
                 AppStateStore.getInstance().setRemovePostListCache(true);
-                ((SocialPostListFragment) target).refreshPosts();
+                ((SocialPostListFragment) target).reloadPosts();
                 return;
         }
     }
@@ -577,9 +577,9 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                 try {
                     PatternSizeFragment m2 = new PatternSizeFragment();
                     m = m2;
-                    m2.listener = backgroundFragment.callback;
+                    m2.listener = backgroundFragment.editorFragment;
                     m2.title = title;
-                    backgroundFragment.openSubFragment(m);
+                    backgroundFragment.showInSubLayout(m);
                     return;
                 } catch (Throwable th) {
                     // A failure while opening the sub-fragment is only printed. The method then
