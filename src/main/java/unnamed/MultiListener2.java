@@ -298,7 +298,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     }
                 } else if (position == 0) {
                     String str7 = ShareImgActivity.TAG;
-                    shareImgActivity3.onToolLaunch();
+                    shareImgActivity3.saveSessionState();
                     Bundle bundle5 = new Bundle();
                     bundle5.putBoolean("is_open_from_create_post_screen", false);
                     bundle5.putBoolean("tool_open_from_success_screen", true);
@@ -311,7 +311,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     return;
                 } else if (position == 1) {
                     String str8 = ShareImgActivity.TAG;
-                    shareImgActivity3.onToolLaunch();
+                    shareImgActivity3.saveSessionState();
                     Bundle bundle6 = new Bundle();
                     bundle6.putBoolean("is_open_from_create_post_screen", false);
                     bundle6.putBoolean("tool_open_from_success_screen", true);
@@ -410,7 +410,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     }
                 } else if (position == 0) {
                     String str = ShareImgActivityTab.TAG;
-                    shareImgActivity.onToolLaunch();
+                    shareImgActivity.saveSessionState();
                     Bundle bundle7 = new Bundle();
                     bundle7.putBoolean("is_open_from_create_post_screen", false);
                     bundle7.putBoolean("tool_open_from_success_screen", true);
@@ -421,7 +421,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     return;
                 } else if (position == 1) {
                     String str2 = ShareImgActivityTab.TAG;
-                    shareImgActivity.onToolLaunch();
+                    shareImgActivity.saveSessionState();
                     Bundle bundle8 = new Bundle();
                     bundle8.putBoolean("is_open_from_create_post_screen", false);
                     bundle8.putBoolean("tool_open_from_success_screen", true);
