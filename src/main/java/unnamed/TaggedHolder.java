@@ -374,7 +374,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                         bundle.putString("come_from", "g_color_pick");
                         bundle.putString("extra_parameter_2", "sub_menu_background_border_gradient");
                         bundle.putString("screen_name", "editor_screen");
-                        PurchaseScreenManager.getInstance().openPurchaseScreen(activity, bundle, new FragmentBundleAction(activity, bundle, 0));
+                        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new FragmentBundleAction(activity, bundle, 0));
                         return;
                     }
                     return;

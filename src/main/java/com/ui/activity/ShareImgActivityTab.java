@@ -937,7 +937,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
             bundle.putString("extra_parameter_2", "success_screen");
             bundle.putString("screen_name", "bg_remover_screen");
             saveSessionState();
-            PurchaseScreenManager.getInstance().openPurchaseScreen(appActivity, bundle, new DeferredBundleTask(appActivity, bundle, 2));
+            PurchaseScreenManager.getInstance().showOtherPlacementFlow(appActivity, bundle, new DeferredBundleTask(appActivity, bundle, 2));
         }
     }
 
@@ -1088,7 +1088,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                     bundle2.putString("come_from", "remove_watermark");
                     bundle2.putString("extra_parameter_2", "success_screen");
                     bundle2.putString("screen_name", "success_screen");
-                    PurchaseScreenManager.getInstance().openPurchaseScreen(this, bundle2, new EmojiEditTextDelegate(this, 20, bundle2, false));
+                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle2, new EmojiEditTextDelegate(this, 20, bundle2, false));
                 }
             } else if (id == R.id.imgScheduler1 || id == R.id.imgScheduler2 || id == R.id.imgScheduler3) {
                 if (AppPreferences.getInstance().isUserLoggedIn()) {

@@ -497,7 +497,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                             bundle2.putString("come_from", "toolbar");
                             bundle2.putString("extra_parameter_2", "success_screen");
                             bundle2.putString("screen_name", "success_screen");
-                            PurchaseScreenManager.getInstance().openPurchaseScreen(ToolsShareImgActivity.this, bundle2, new PurchaseCallback(ToolsShareImgActivity.this, 25, bundle2, false));
+                            PurchaseScreenManager.getInstance().showOtherPlacementFlow(ToolsShareImgActivity.this, bundle2, new PurchaseCallback(ToolsShareImgActivity.this, 25, bundle2, false));
                         }
                         break;
 

@@ -1630,7 +1630,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
                             bundle.putString("extra_parameter_2", "success_screen");
                             bundle.putString("screen_name", "success_screen");
 
-                            PurchaseScreenManager.getInstance().openPurchaseScreen(
+                            PurchaseScreenManager.getInstance().showOtherPlacementFlow(
                                     activity,
                                     bundle,
                                     new ActionHelper(26, this, bundle)
