@@ -136,9 +136,9 @@ public final class DeferredTask  implements Runnable {
             }
             case 13: {
                 InstagramPersonalGuideFragment profileShotSelectionFragment = (InstagramPersonalGuideFragment) this.target;
-                // Shows the toast only when the screen is alive and there is non-empty infoText.
-                if (ActivityUtils.isContextAlive(profileShotSelectionFragment.activity) && profileShotSelectionFragment.isAdded() && profileShotSelectionFragment.infoText != null && !profileShotSelectionFragment.infoText.isEmpty()) {
-                    ActivityUtils.showToastDelayed(MessageType.INFO, profileShotSelectionFragment.activity, profileShotSelectionFragment.viewPager, null, profileShotSelectionFragment.infoText);
+                // Shows the toast only when the screen is alive and there is a non-empty infoMessage.
+                if (ActivityUtils.isContextAlive(profileShotSelectionFragment.activity) && profileShotSelectionFragment.isAdded() && profileShotSelectionFragment.infoMessage != null && !profileShotSelectionFragment.infoMessage.isEmpty()) {
+                    ActivityUtils.showToastDelayed(MessageType.INFO, profileShotSelectionFragment.activity, profileShotSelectionFragment.viewPager, null, profileShotSelectionFragment.infoMessage);
                     break;
                 }
                 break;
@@ -311,13 +311,13 @@ public final class DeferredTask  implements Runnable {
                 // repost every repeatDelay happens even without them.
                 if (action == cropShapeSizeFragment.increaseAction) {
                     if (Preconditions2.isActivityAlive(cropShapeSizeFragment.getActivity()) && cropShapeSizeFragment.isAdded()) {
-                        ActivityCallback activityContext = cropShapeSizeFragment.callback;
+                        Object activityContext = cropShapeSizeFragment.callback;
                         if (activityContext != null) {
                             ((ColorSource) activityContext).increaseSize();
                         }
                     }
                 } else if (action == 0 && Preconditions2.isActivityAlive(cropShapeSizeFragment.getActivity()) && cropShapeSizeFragment.isAdded()) {
-                    ActivityCallback activityContext2 = cropShapeSizeFragment.callback;
+                    Object activityContext2 = cropShapeSizeFragment.callback;
                     if (activityContext2 != null) {
                         ((ColorSource) activityContext2).decreaseSize();
                     }
@@ -334,7 +334,7 @@ public final class DeferredTask  implements Runnable {
             }
             default:
                 // Stores target, serialized to JSON, as the font list.
-                ObFontSessionManager.getSecondaryInstance().setFontListJson(ObFontConfigManager.getInstance().getGson().toJson((FontConfigResponse) this.target));
+                ObFontSessionManager.getSecondaryInstance().setFontListJson(ObFontConfigManager.getInstance().getGson().toJson(this.target));
                 break;
         }
     }
