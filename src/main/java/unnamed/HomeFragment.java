@@ -633,8 +633,8 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                         channelsFragment.errorLayout.setVisibility(View.GONE);
                     if (channelsFragment.channelRecyclerView != null)
                         channelsFragment.channelRecyclerView.setVisibility(View.VISIBLE);
-                    if (channelsFragment.loadMoreView != null)
-                        channelsFragment.loadMoreView.setVisibility(View.GONE);
+                    if (channelsFragment.progressBar != null)
+                        channelsFragment.progressBar.setVisibility(View.GONE);
                     // The old entries are cleared before the new ones are added, so a reload
                     // replaces the list instead of appending duplicates.
                     channelsFragment.clearChannels();
