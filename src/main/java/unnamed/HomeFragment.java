@@ -55,8 +55,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     public boolean whatsNewShown = false;
     /** Set when the LinkedIn what's-new popup opened this screen; the channel list then connects LinkedIn. */
     public boolean isLinkedInWhatsNewShown = false;
-    /** Whether the current channel load is the first one (true) or a pull-to-refresh reload (false). */
-    public boolean showProgress = false;
     public GuidePagerAdapter pagerAdapter;
 
     public SocialChannelListFragment channelsFragment;
