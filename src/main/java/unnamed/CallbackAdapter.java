@@ -13,8 +13,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.widget.NestedScrollView;
-import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
 import com.bg.socialcardmaker.R;
@@ -40,60 +40,19 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.extractor.ExtractorInput;
 
 /**
  * A single adapter serves many callbacks. kind picks the branch, and target is cast to the type
  * that branch expects, so a kind paired with the wrong target fails with ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemListener, ScrollListener, ChoiceListener, InsetsListener, ItemChangeListener, CancelListener, SelectionListener, CheckListener, ProgressListener, OnCompleteListener, ResultListener, FinishListener, Clearable {
+public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemListener, ChoiceListener, InsetsListener, ItemChangeListener, SelectionListener, CheckListener, ProgressListener, OnCompleteListener, ResultListener, Clearable {
    public final int kind;
    public Object target;
-
-   /**
-    * For every kind except 26, target is a 10-byte scratch buffer, the size readId3Tag needs for
-    * one header peek. For kind 26, target stays null.
-    */
-   public CallbackAdapter(int kind) {
-      this.kind = kind;
-      switch (kind) {
-         case 26:
-            return;
-         default:
-            target = new ParsableByteArray(10);
-            return;
-      }
-   }
 
    public CallbackAdapter(Object target, int kind) {
       this.kind = kind;
       this.target = target;
-   }
-
-   /**
-    * Loads stored identities before setting distinctId, so the write-back starts from the loaded
-    * state. The nested lock is on the same monitor and is reentrant.
-    */
-   public static void identify(CallbackAdapter adapter, String distinctId) {
-      synchronized (((AnalyticsClient) adapter.target).persistentIdentity) {
-         IdentityStore identity = ((AnalyticsClient) adapter.target).persistentIdentity;
-         synchronized (identity) {
-            if (!identity.identitiesLoaded) {
-               identity.readIdentities();
-            }
-            identity.distinctId = distinctId;
-            identity.writeIdentities();
-         }
-      }
-      // The identity message is queued after both locks are released.
-      AnalyticsClient client = (AnalyticsClient) adapter.target;
-      IdentityMessage identityMessage = new IdentityMessage(distinctId, client.token);
-      AnalyticsMessages messages = client.messages;
-      Message message = Message.obtain();
-      message.what = 4;
-      message.obj = identityMessage;
-      messages.worker.runMessage(message);
    }
 
    private final void resetStateA() {
@@ -111,59 +70,6 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
    private final void handleNamedEvent(int n, String string) {
    }
 
-   /**
-    * Builds a record holding value under key, together with token, time, device id and distinct
-    * id. The identity fields are read under separate locks, so they may come from different
-    * moments.
-    */
-   public JSONObject buildProperties(Object value, String key) throws JSONException {
-      JSONObject jSONObject = new JSONObject();
-      IdentityStore identity = ((AnalyticsClient) this.target).persistentIdentity;
-      String distinctId;
-      synchronized (identity) {
-         if (!identity.identitiesLoaded) {
-            identity.readIdentities();
-         }
-         distinctId = identity.distinctId;
-      }
-      AnalyticsClient client = (AnalyticsClient) this.target;
-      String deviceId = client.getDeviceId();
-      jSONObject.put(key, value);
-      jSONObject.put("$token", client.token);
-      jSONObject.put("$time", System.currentTimeMillis());
-      IdentityStore persisted = client.persistentIdentity;
-      boolean hadPersistedDistinctId;
-      synchronized (persisted) {
-         if (!persisted.identitiesLoaded) {
-            persisted.readIdentities();
-         }
-         hadPersistedDistinctId = persisted.hadPersistedDistinctId;
-      }
-      jSONObject.put("$had_persisted_distinct_id", hadPersistedDistinctId);
-      // A null device id or distinct id is left out instead of written as null. The distinct id is
-      // written under both $distinct_id and $user_id.
-      if (deviceId != null) {
-         jSONObject.put("$device_id", deviceId);
-      }
-      if (distinctId != null) {
-         jSONObject.put("$distinct_id", distinctId);
-         jSONObject.put("$user_id", distinctId);
-      }
-      jSONObject.put("$mp_metadata", client.sessionMetadata.getMetadata(false));
-      return jSONObject;
-   }
-
-   @Override
-   public void onResultCode(int n, Serializable serializable) {
-      // For codes 6, 7 and 8 the payload is expected to be a Throwable. The code is forwarded for
-      // every value.
-      if (n == 6 || n == 7 || n == 8) {
-         Throwable th = (Throwable) serializable;
-      }
-      ((ProfileInstallReceiver) this.target).setResultCode(n);
-   }
-
-   @Override
    public void onToggled(boolean bl) {
    }
 
@@ -182,9 +88,9 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       }
    }
 
-   @Override
+   /** Kind 4: the list asks for page n again; the fragment shows its loading row and fetches it. */
    public void onDelayedStep(int n) {
-      ((StepController) this.target).handler.post(new MultiRunnable(n, 15, this));
+      ((LearnDesignFragment) this.target).onLoadMore(n, Boolean.TRUE);
    }
 
    @Override
@@ -193,30 +99,12 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
    }
 
    @Override
-   public boolean onFling(float f) {
-      // Zero velocity reports the fling as not consumed. Otherwise the running scroll stops first,
-      // and the velocity is truncated to int.
-      if (f == 0.0F) {
-         return false;
-      }
-      stopScroll();
-      ((NestedScrollView) this.target).e((int) f);
-      return true;
-   }
-
-   @Override
    public void onItemMoved(int n, int n2) {
    }
 
-   @Override
    public void onRefreshRequested() {
       int tool = ObCShapeMainActivityTab.DEFAULT_TOOL;
       ((ObCShapeMainActivityTab) this.target).removeColorPicker();
-   }
-
-   @Override
-   public float getScrollOffset() {
-      return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
    }
 
    @Override
@@ -276,7 +164,6 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       }
    }
 
-   @Override
    public void onRotationSelected(int n, Object object) {
       int mode = ImageEditorView.ANGLE_MODE;
       ImageEditorView imageEditorView = (ImageEditorView) this.target;
@@ -322,344 +209,29 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       }
    }
 
-   @Override
-   public void stopScroll() {
-      ((NestedScrollView) this.target).e.abortAnimation();
-   }
-
-   /**
-    * Handles a binary element by id, storing its bytes on the reader or on the current track. For
-    * block ids it also splits the payload into samples. This can run across several calls, with
-    * reader.blockState carrying the progress.
-    */
-   public void parseBlock(int id, int contentSize, ExtractorInput input) throws IOException {
-      MatroskaReader reader = (MatroskaReader) this.target;
-      SparseArray tracks = reader.tracks;
-      // Lace sizes start at scratch index 4. Bytes 0-1 hold the timecode, byte 2 the flags and
-      // byte 3 the lace count. headerSize tracks how many scratch bytes the header has used so
-      // far.
-      int headerSize = 4;
-      if (id != 161 && id != 163) {
-         if (id != 165) {
-            if (id != 16877) {
-               if (id != 16981) {
-                  if (id != 18402) {
-                     if (id != 21419) {
-                        if (id != 25506) {
-                           if (id != 30322) {
-                              // Any id outside this list fails the parse instead of being skipped.
-                              throw BaseRequest.createForMalformedContainer("Unexpected id: " + id, null);
-                           }
-                           reader.checkInTrackEntry(id);
-                           input.readFully(reader.currentTrack.projectionData = new byte[contentSize], 0, contentSize, false);
-                        } else {
-                           reader.checkInTrackEntry(id);
-                           input.readFully(reader.currentTrack.codecPrivate = new byte[contentSize], 0, contentSize, false);
-                        }
-                     } else {
-                        ParsableByteArray seekIdScratch = reader.seekIdScratch;
-                        Arrays.fill(seekIdScratch.getData(), (byte) 0);
-                        // The seek id is right-aligned in a zeroed 4-byte buffer, so a shorter id
-                        // reads as a big-endian unsigned value. contentSize must be at most 4.
-                        input.readFully(seekIdScratch.getData(), 4 - contentSize, contentSize, false);
-                        seekIdScratch.setPosition(0);
-                        reader.seekEntryId = (int) seekIdScratch.readUnsignedInt();
-                     }
-                  } else {
-                     byte[] bytes = new byte[contentSize];
-                     input.readFully(bytes, 0, contentSize, false);
-                     reader.checkInTrackEntry(id);
-                     reader.currentTrack.cryptoData = new EncryptionInfo(1, bytes, 0, 0);
-                  }
-               } else {
-                  reader.checkInTrackEntry(id);
-                  input.readFully(reader.currentTrack.sampleStrippedBytes = new byte[contentSize], 0, contentSize, false);
-               }
-            } else {
-               reader.checkInTrackEntry(id);
-               MatroskaTrack track = reader.currentTrack;
-               int blockAddIdType = track.blockAddIdType;
-               // Only the two Dolby Vision configuration types are kept
-               if (blockAddIdType != 1685485123 && blockAddIdType != 1685480259) {
-                  input.skipFully(contentSize, false);
-               } else {
-                  input.readFully(track.dolbyVisionConfigBytes = new byte[contentSize], 0, contentSize, false);
-               }
-            }
-         } else if (reader.blockState == 2) {
-            MatroskaTrack track = (MatroskaTrack) tracks.get(reader.blockTrackNumber);
-            // Additional data is kept only for additional id 4 on a V_VP9 track. Any other content
-            // is skipped.
-            if (reader.blockAdditionalId == 4 && "V_VP9".equals(track.codecId)) {
-               ParsableByteArray additionalData = reader.blockAdditionalData;
-               additionalData.reset(contentSize);
-               input.readFully(additionalData.getData(), 0, contentSize, false);
-            } else {
-               input.skipFully(contentSize, false);
-            }
-         }
-      } else {
-         // In state 0 the track number varint is read, with at most 8 bytes. Its length is kept
-         // because every sample size below subtracts it from contentSize.
-         int state = reader.blockState;
-         ParsableByteArray scratch = reader.scratch;
-         if (state == 0) {
-            VarIntDecoder varintReader = reader.varintReader;
-            reader.blockTrackNumber = (int) varintReader.readUnsignedVarInt(input, false, true, 8);
-            reader.blockTrackNumberLength = varintReader.lastLength;
-            // The duration is reset to a sentinel one above Long.MIN_VALUE until a later element
-            // supplies it.
-            reader.blockDurationUs = -9223372036854775807L;
-            reader.blockState = 1;
-            // The scratch is emptied so that readScratch counts header bytes from zero for this
-            // block.
-            scratch.reset(0);
-         }
-         MatroskaTrack track = (MatroskaTrack) tracks.get(reader.blockTrackNumber);
-         // A block for an unknown track number is skipped whole, minus the varint already
-         // consumed, and parsing returns to state 0.
-         if (track != null) {
-            // Throws NullPointerException when the track has no output.
-            track.output.getClass();
-            // The header is parsed only in state 1. State 2 means sizes, time and flags are
-            // already set and only sample data remains.
-            if (reader.blockState == 1) {
-               reader.readScratch(input, 3);
-               // 0 = no lacing, 1 = Xiph, 2 = fixed size, 3 = EBML
-               int lacing = (scratch.getData()[2] & 6) >> 1;
-               if (lacing == 0) {
-                  reader.blockSampleCount = 1;
-                  int[] sizes = reader.blockSampleSizes;
-                  if (sizes == null) {
-                     sizes = new int[1];
-                  } else if (sizes.length < 1) {
-                     // The sizes array is reused across blocks and only grows, at least doubling.
-                     // A smaller count keeps the larger array, so only the first blockSampleCount
-                     // entries are meaningful.
-                     sizes = new int[Math.max(sizes.length * 2, 1)];
-                  }
-                  reader.blockSampleSizes = sizes;
-                  // The only sample is the content minus the track number varint and the 3 header
-                  // bytes. For example, 1000 - 1 - 3 = 996.
-                  sizes[0] = contentSize - reader.blockTrackNumberLength - 3;
-               } else {
-                  reader.readScratch(input, 4);
-                  // The count byte stores the lace count minus one, so 0 means 1 lace and 255
-                  // means 256.
-                  int count = (scratch.getData()[3] & 0xff) + 1;
-                  reader.blockSampleCount = count;
-                  int[] sizes = reader.blockSampleSizes;
-                  if (sizes == null) {
-                     sizes = new int[count];
-                  } else if (sizes.length < count) {
-                     sizes = new int[Math.max(sizes.length * 2, count)];
-                  }
-                  reader.blockSampleSizes = sizes;
-                  if (lacing != 2) {
-                     if (lacing == 1) {
-                        int index = 0;
-                        int totalSize = 0;
-                        int lastIndex;
-                        while (true) {
-                           lastIndex = reader.blockSampleCount - 1;
-                           if (index >= lastIndex) {
-                              break;
-                           }
-                           reader.blockSampleSizes[index] = 0;
-                           while (true) {
-                              int nextHeaderSize = headerSize + 1;
-                              reader.readScratch(input, nextHeaderSize);
-                              // With Xiph lacing a size is a run of bytes added together. A 255
-                              // byte continues the run, and any lower byte ends it. For example,
-                              // 255, 255, 10 gives 520 and uses three header bytes.
-                              int value = scratch.getData()[headerSize] & 0xff;
-                              int sampleSize = reader.blockSampleSizes[index] += value;
-                              if (value != 255) {
-                                 totalSize += sampleSize;
-                                 index++;
-                                 headerSize = nextHeaderSize;
-                                 break;
-                              }
-                              headerSize = nextHeaderSize;
-                           }
-                        }
-                        // The last lace has no stored size and takes whatever is left. For
-                        // example, with contentSize 1000, a 1-byte track number and Xiph sizes 100
-                        // and (255, 20), headerSize is 7 and totalSize is 375, so the last lace is
-                        // 1000 - 1 - 7 - 375 = 617.
-                        reader.blockSampleSizes[lastIndex] = contentSize - reader.blockTrackNumberLength - headerSize - totalSize;
-                     } else {
-                        if (lacing != 3) {
-                           throw BaseRequest.createForMalformedContainer("Unexpected lacing value: " + lacing, null);
-                        }
-                        int index = 0;
-                        int totalSize = 0;
-                        int lastIndex;
-                        while (true) {
-                           lastIndex = reader.blockSampleCount - 1;
-                           if (index >= lastIndex) {
-                              break;
-                           }
-                           reader.blockSampleSizes[index] = 0;
-                           int nextHeaderSize = headerSize + 1;
-                           reader.readScratch(input, nextHeaderSize);
-                           // A zero first byte has no marker bit within its 8 bits, so no varint
-                           // length can be taken from it.
-                           if (scratch.getData()[headerSize] == 0) {
-                              throw BaseRequest.createForMalformedContainer("No valid varint length mask found", null);
-                           }
-                           int maskIndex = 0;
-                           long size;
-                           while (true) {
-                              if (maskIndex >= 8) {
-                                 size = 0L;
-                                 headerSize = nextHeaderSize;
-                                 break;
-                              }
-                              // maskIndex counts the leading zero bits of the first byte, and the
-                              // varint is maskIndex + 1 bytes long. The remaining maskIndex bytes
-                              // are read into scratch before the value is assembled.
-                              int mask = 1 << 7 - maskIndex;
-                              if ((scratch.getData()[headerSize] & mask) == 0) {
-                                 maskIndex++;
-                                 continue;
-                              }
-                              int end = nextHeaderSize + maskIndex;
-                              reader.readScratch(input, end);
-                              // The length marker bit is cleared, so only the value bits of the
-                              // first byte remain. Each later byte then shifts in 8 more bits.
-                              size = scratch.getData()[headerSize] & 0xff & ~mask;
-                              for (; nextHeaderSize < end; nextHeaderSize++) {
-                                 size = size << 8 | scratch.getData()[nextHeaderSize] & 0xff;
-                              }
-                              // Sizes after the first are stored as signed differences
-                              if (index > 0) {
-                                 // The bias is 2^(7n-1) - 1 for an n-byte varint, where n =
-                                 // maskIndex + 1. For one byte the bias is 63, so raw values
-                                 // 0..126 map to -63..63. For example, 0x81 carries the value 1
-                                 // and becomes 1 - 63 = -62.
-                                 size -= (1L << maskIndex * 7 + 6) - 1L;
-                              }
-                              headerSize = end;
-                              break;
-                           }
-                           // The range is checked on the long value before narrowing it to int, so
-                           // an out-of-range size fails as a malformed container instead of
-                           // wrapping.
-                           if (size < -2147483648L || size > 2147483647L) {
-                              throw BaseRequest.createForMalformedContainer("EBML lacing sample size out of range.",
-                                      null);
-                           }
-                           int sampleSize = (int) size;
-                           int[] blockSizes = reader.blockSampleSizes;
-                           if (index != 0) {
-                              // Each decoded delta is applied to the previous lace size. For
-                              // example, a previous size of 500 and a delta of -62 give 438.
-                              sampleSize += blockSizes[index - 1];
-                           }
-                           blockSizes[index] = sampleSize;
-                           totalSize += sampleSize;
-                           index++;
-                        }
-                        reader.blockSampleSizes[lastIndex] = contentSize - reader.blockTrackNumberLength - headerSize - totalSize;
-                     }
-                  } else {
-                     // With fixed-size lacing all laces are equal. The 4 covers the three header
-                     // bytes and the count byte. Integer division drops any remainder: 1000 - 1 -
-                     // 4 = 995 split over 2 laces gives 497 each.
-                     int laceSize = contentSize - reader.blockTrackNumberLength - 4;
-                     int sampleCount = reader.blockSampleCount;
-                     Arrays.fill(sizes, 0, sampleCount, laceSize / sampleCount);
-                  }
-               }
-               byte[] data = scratch.getData();
-               // data[0] is a signed byte, so the shift keeps its sign and the timecode is a
-               // signed 16-bit offset from the cluster time. For example, bytes 0xFF and 0xFE give
-               // -256 | 254 = -2.
-               int high = data[0] << 8;
-               int timecode = data[1] & 0xff | high;
-               long clusterTimecodeUs = reader.clusterTimecodeUs;
-               reader.blockTimeUs = reader.scaleTimecodeToUs(timecode) + clusterTimecodeUs;
-               // The flag is 1 for every block on a track whose type is 2, and for id 163 when the
-               // top bit of the flags byte is set. Otherwise it is 0.
-               reader.blockFlags = track.type != 2 && (id != 163 || (scratch.getData()[2] & 0x80) != 128) ? 0 : 1;
-               reader.blockState = 2;
-               reader.blockSampleIndex = 0;
-            }
-            // For id 163 each sample is written and committed at once, and state returns to 0.
-            // Sample i is timed at blockTimeUs + i * defaultSampleDurationNs / 1000. For example,
-            // 20,000,000 ns per sample places sample 2 at +40,000 µs.
-            if (id == 163) {
-               while (true) {
-                  int sampleIndex = reader.blockSampleIndex;
-                  if (sampleIndex >= reader.blockSampleCount) {
-                     break;
-                  }
-                  int sampleSize = reader.writeSampleData(input, track, reader.blockSampleSizes[sampleIndex], false);
-                  long blockTimeUs = reader.blockTimeUs;
-                  reader.commitSample(track, reader.blockSampleIndex * track.defaultSampleDurationNs / 1000 + blockTimeUs, reader.blockFlags, sampleSize, 0);
-                  reader.blockSampleIndex++;
-               }
-               reader.blockState = 0;
-               return;
-            }
-            // For other ids the sample data is only written, and each size entry is replaced by
-            // the byte count returned. blockState stays 2 and no sample is committed in this
-            // method.
-            while (true) {
-               int sampleIndex = reader.blockSampleIndex;
-               if (sampleIndex >= reader.blockSampleCount) {
-                  return;
-               }
-               int[] sizes = reader.blockSampleSizes;
-               sizes[sampleIndex] = reader.writeSampleData(input, track, sizes[sampleIndex], true);
-               reader.blockSampleIndex++;
-            }
-         }
-         input.skipFully(contentSize - reader.blockTrackNumberLength, false);
-         reader.blockState = 0;
-      }
-   }
-
    /**
     * Negative insets are clamped to 0. Kinds 10 and 11 pass the insets on, while the default
     * consumes them so child views get none.
     */
    @Override
-   public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+      // 130 = navigation bars + display cutout, 129 = status bar + display cutout.
+      Insets navigationInsets = insets.getInsets(130);
+      Insets statusInsets = insets.getInsets(129);
+      int topSpace = Math.max(statusInsets.top, 0);
+      int bottomSpace = Math.max(navigationInsets.bottom, 0);
+      ((InsetsListener) target).systemBarSpacing(topSpace, bottomSpace);
       switch (this.kind) {
          case 10:
-            {
-               WindowInsetsImpl impl = insets.impl;
-               Insets2 navigationInsets = impl.getInsets(130);
-               Insets2 statusInsets = impl.getInsets(129);
-               ((SystemBarCallback) target).systemBarSpacing(Math.max(statusInsets.top, 0), Math.max(navigationInsets.bottom, 0));
-               DebugLog.log("GQ", ">>> systemBarSpacing : topSpace <<< " + Math.max(statusInsets.top, 0));
-               DebugLog.log("GQ", ">>> systemBarSpacing : bottomSpace <<< " + Math.max(navigationInsets.bottom, 0));
-               return insets;
-            }
+            DebugLog.log("GQ", ">>> systemBarSpacing : topSpace <<< " + topSpace);
+            DebugLog.log("GQ", ">>> systemBarSpacing : bottomSpace <<< " + bottomSpace);
+            return insets;
          case 11:
-            {
-               WindowInsetsImpl impl = insets.impl;
-               Insets2 navigationInsets = impl.getInsets(130);
-               Insets2 statusInsets = impl.getInsets(129);
-               ((InsetsListener) target).systemBarSpacing(Math.max(statusInsets.top, 0), Math.max(navigationInsets.bottom, 0));
-               Math.max(statusInsets.top, 0);
-               LogStub.log();
-               Math.max(navigationInsets.bottom, 0);
-               LogStub.log();
-               return insets;
-            }
+            return insets;
          default:
-            {
-               WindowInsetsImpl impl = insets.impl;
-               Insets2 navigationInsets = impl.getInsets(130);
-               Insets2 statusInsets = impl.getInsets(129);
-               ((SystemBarReceiver) target).systemBarSpacing(Math.max(statusInsets.top, 0), Math.max(navigationInsets.bottom, 0));
-               Logger2.log("GQ", ">>> systemBarSpacing : topSpace <<< " + Math.max(statusInsets.top, 0));
-               Logger2.log("GQ", ">>> systemBarSpacing : bottomSpace <<< " + Math.max(navigationInsets.bottom, 0));
-               return WindowInsetsState.CONSUMED;
-            }
+            Logger2.log("GQ", ">>> systemBarSpacing : topSpace <<< " + topSpace);
+            Logger2.log("GQ", ">>> systemBarSpacing : bottomSpace <<< " + bottomSpace);
+            return WindowInsetsCompat.CONSUMED;
       }
    }
 
@@ -1010,7 +582,6 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
     * Kind 17 works on a task target and any other kind on a fragment. In both, the selected family
     * is merged into the stored font JSON and saved back.
     */
-   @Override
    public void doInBackground() {
       switch (kind) {
          case 17:
@@ -1184,278 +755,6 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
    }
 
    /**
-    * Sent as {"$add": {name: d}}. Nothing is sent after opt-out, and JSON errors are dropped
-    * silently.
-    */
-   public void incrementProperty(String string, double d) {
-      AnalyticsClient client = (AnalyticsClient) this.target;
-      if (client.hasOptedOut()) {
-         return;
-      }
-      HashMap map = new HashMap<>();
-      map.put(string, d);
-      if (!client.hasOptedOut()) {
-         JSONObject jSONObject = new JSONObject(map);
-         try {
-            AnalyticsClient.recordPeopleMessage(client, buildProperties(jSONObject, "$add"));
-         } catch (JSONException jSONException) {}
-      }
-   }
-
-   /**
-    * Handles an unsigned-integer element by id. Track fields require an open track entry, and
-    * unsupported encoding or version values throw as malformed.
-    */
-   public void parseIntElement(int id, long value) throws BaseRequest {
-      MatroskaReader reader = (MatroskaReader) this.target;
-      if (id != 20529) {
-         if (id != 20530) {
-            switch (id) {
-               case 131:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.type = (int) value;
-                  break;
-               case 136:
-                  reader.checkInTrackEntry(id);
-                  // Only the exact value 1 counts as true. The same holds for flagForced.
-                  reader.currentTrack.flagDefault = value == 1L;
-                  break;
-               case 155:
-                  reader.blockDurationUs = reader.scaleTimecodeToUs(value);
-                  break;
-               case 159:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.channelCount = (int) value;
-                  break;
-               case 176:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.width = (int) value;
-                  break;
-               case 179:
-                  reader.checkInCues(id);
-                  reader.cueTimesUs.add(reader.scaleTimecodeToUs(value));
-                  break;
-               case 186:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.height = (int) value;
-                  break;
-               case 215:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.number = (int) value;
-                  break;
-               case 231:
-                  reader.clusterTimecodeUs = reader.scaleTimecodeToUs(value);
-                  break;
-               case 238:
-                  reader.blockAdditionalId = (int) value;
-                  break;
-               case 241:
-                  // Only the first cluster position of each cue point is recorded. The flag is
-                  // cleared again when id 187 starts.
-                  if (!reader.seenClusterPositionForCuePoint) {
-                     reader.checkInCues(id);
-                     reader.cueClusterPositions.add(value);
-                     reader.seenClusterPositionForCuePoint = true;
-                  }
-                  break;
-               case 251:
-                  reader.blockHasReferenceBlock = true;
-                  break;
-               case 16871:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.blockAddIdType = (int) value;
-                  break;
-               case 16980:
-                  // Compression is accepted only with algorithm 3, encryption only with algorithm
-                  // 5, cipher mode 1 and scope 1, and encoding order must be 0.
-                  if (value != 3L) {
-                     throw BaseRequest.createForMalformedContainer("ContentCompAlgo " + value + " not supported", null);
-                  }
-                  break;
-               case 17029:
-                  // DocTypeReadVersion may be 1 or 2, and EBMLReadVersion only 1.
-                  if (value < 1L || value > 2L) {
-                     throw BaseRequest.createForMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
-                  }
-                  break;
-               case 17143:
-                  if (value != 1L) {
-                     throw BaseRequest.createForMalformedContainer("EBMLReadVersion " + value + " not supported", null);
-                  }
-                  break;
-               case 18401:
-                  if (value != 5L) {
-                     throw BaseRequest.createForMalformedContainer("ContentEncAlgo " + value + " not supported", null);
-                  }
-                  break;
-               case 18408:
-                  if (value != 1L) {
-                     throw BaseRequest.createForMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
-                  }
-                  break;
-               case 21420:
-                  // The stored seek position is relative to the segment, so it is made absolute
-                  // with the segment start. This requires that start to be known first.
-                  reader.seekEntryPosition = value + reader.segmentContentPosition;
-                  break;
-               case 21432:
-                  {
-                     // Raw stereo modes map as 0→0, 1→2, 3→1 and 15→3. Other values leave the
-                     // track's -1 default.
-                     int mode = (int) value;
-                     reader.checkInTrackEntry(id);
-                     if (mode != 0) {
-                        if (mode != 1) {
-                           if (mode != 3) {
-                              if (mode != 15) {
-                                 break;
-                              }
-                              reader.currentTrack.stereoMode = 3;
-                              break;
-                           }
-                           reader.currentTrack.stereoMode = 1;
-                           break;
-                        }
-                        reader.currentTrack.stereoMode = 2;
-                        break;
-                     }
-                     reader.currentTrack.stereoMode = 0;
-                     break;
-                  }
-               case 21680:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.displayWidth = (int) value;
-                  break;
-               case 21682:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.displayUnit = (int) value;
-                  break;
-               case 21690:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.displayHeight = (int) value;
-                  break;
-               case 21930:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.flagForced = value == 1L;
-                  break;
-               case 21938:
-                  {
-                     reader.checkInTrackEntry(id);
-                     MatroskaTrack track = reader.currentTrack;
-                     track.hasColorInfo = true;
-                     track.bitsPerChannel = (int) value;
-                     break;
-                  }
-               case 21998:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.maxBlockAdditionId = (int) value;
-                  break;
-               case 22186:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.codecDelayNs = value;
-                  break;
-               case 22203:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.seekPreRollNs = value;
-                  break;
-               case 25188:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.audioBitDepth = (int) value;
-                  break;
-               case 30114:
-                  reader.blockGroupDiscardPaddingNs = value;
-                  break;
-               case 30321:
-                  {
-                     reader.checkInTrackEntry(id);
-                     int projection = (int) value;
-                     if (projection != 0) {
-                        if (projection != 1) {
-                           if (projection != 2) {
-                              if (projection != 3) {
-                                 break;
-                              }
-                              reader.currentTrack.projectionType = 3;
-                              break;
-                           }
-                           reader.currentTrack.projectionType = 2;
-                           break;
-                        }
-                        reader.currentTrack.projectionType = 1;
-                        break;
-                     }
-                     reader.currentTrack.projectionType = 0;
-                     break;
-                  }
-               case 2352003:
-                  reader.checkInTrackEntry(id);
-                  reader.currentTrack.defaultSampleDurationNs = (int) value;
-                  break;
-               case 2807729:
-                  // The new scale affects only timecodes converted after this element.
-                  reader.timecodeScale = value;
-                  break;
-               default:
-                  switch (id) {
-                     case 21945:
-                        {
-                           reader.checkInTrackEntry(id);
-                           // Raw range 1 maps to 2 and 2 maps to 1. Other values leave the -1
-                           // default.
-                           int range = (int) value;
-                           if (range != 1) {
-                              if (range != 2) {
-                                 break;
-                              }
-                              reader.currentTrack.colorRange = 1;
-                              break;
-                           }
-                           reader.currentTrack.colorRange = 2;
-                           break;
-                        }
-                     case 21946:
-                        {
-                           reader.checkInTrackEntry(id);
-                           int transfer = ColorUtil.toColorTransfer((int) value);
-                           // -1 means no mapping, and the earlier value is kept.
-                           if (transfer != -1) {
-                              reader.currentTrack.colorTransfer = transfer;
-                           }
-                           break;
-                        }
-                     case 21947:
-                        {
-                           reader.checkInTrackEntry(id);
-                           // hasColorInfo is set even when the color space value has no mapping.
-                           reader.currentTrack.hasColorInfo = true;
-                           int colorSpace = ColorUtil.toColorSpace((int) value);
-                           if (colorSpace != -1) {
-                              reader.currentTrack.colorSpace = colorSpace;
-                           }
-                           break;
-                        }
-                     case 21948:
-                        reader.checkInTrackEntry(id);
-                        reader.currentTrack.maxContentLuminance = (int) value;
-                        break;
-                     case 21949:
-                        reader.checkInTrackEntry(id);
-                        reader.currentTrack.maxFrameAverageLuminance = (int) value;
-                        break;
-                     default:
-                        break;
-                  }
-                  break;
-            }
-         } else if (value != 1L) {
-            throw BaseRequest.createForMalformedContainer("ContentEncodingScope " + value + " not supported", null);
-         }
-      } else if (value != 0L) {
-         throw BaseRequest.createForMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
-      }
-   }
-
-   /**
     * The top padding replaces all other padding with 0. Layout params must be MarginLayoutParams.
     */
    @Override
@@ -1488,175 +787,4 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       }
    }
 
-   /**
-    * Peeks past consecutive ID3 tags at the input start and decodes only the first; later tags are
-    * skipped undecoded. Returns null when no tag is present.
-    */
-   public TagMetadata readId3Tag(ExtractorInput input, FrameFilter frameFilter) throws IOException {
-      ParsableByteArray scratch = (ParsableByteArray) this.target;
-      TagMetadata metadata = null;
-      int peekedBytes = 0;
-      while (true) {
-         try {
-            // An input shorter than a 10-byte header ends the scan without error.
-            input.peekFully(scratch.getData(), 0, 10, false);
-         } catch (EOFException e) {
-            break;
-         }
-         scratch.setPosition(0);
-         // 4801587 is the "ID3" tag header
-         if (scratch.readUnsignedInt24() != 4801587) {
-            break;
-         }
-         scratch.skipBytes(3);
-         // The size excludes the 10-byte header, which is added back. For example, a synch-safe
-         // size of 257 gives a 267-byte tag.
-         int tagSize = scratch.readSynchSafeInt();
-         int totalSize = tagSize + 10;
-         if (metadata == null) {
-            byte[] tagData = new byte[totalSize];
-            System.arraycopy(scratch.getData(), 0, tagData, 0, 10);
-            input.peekFully(tagData, 10, tagSize, false);
-            metadata = new TagDecoder(frameFilter).decode(totalSize, tagData);
-         } else {
-            input.advancePeekPosition(tagSize, false);
-         }
-         peekedBytes += totalSize;
-      }
-      // The peek position is reset and then advanced past all tags, so peeking resumes right after
-      // the last ID3 tag.
-      input.resetPeekPosition();
-      input.advancePeekPosition(peekedBytes, false);
-      return metadata;
-   }
-
-   /**
-    * The super properties are copied first and the new property is put last, so it wins on a key
-    * clash. The record is sent as "$set".
-    */
-   public void setProperty(Object object, String string) {
-      AnalyticsClient client = (AnalyticsClient) this.target;
-      if (client.hasOptedOut()) {
-         return;
-      }
-      try {
-         JSONObject jSONObject = new JSONObject().put(string, object);
-         if (!client.hasOptedOut()) {
-            JSONObject properties = new JSONObject(client.superProperties);
-            Iterator<String> iterator = jSONObject.keys();
-            while (iterator.hasNext()) {
-               String key = iterator.next();
-               properties.put(key, jSONObject.get(key));
-            }
-            AnalyticsClient.recordPeopleMessage(client, buildProperties(properties, "$set"));
-         }
-      } catch (JSONException jSONException) {}
-   }
-
-   /**
-    * Handles the start of a master element by id. Requires the extractor output to be set.
-    */
-   public void parseSegmentElement(int id, long contentPosition, long contentSize) throws BaseRequest {
-      MatroskaReader reader = (MatroskaReader) this.target;
-      StateChecks.checkNotNull(reader.extractorOutput);
-      if (id != 160) {
-         if (id != 174) {
-            if (id != 187) {
-               if (id != 19899) {
-                  if (id != 20533) {
-                     if (id != 21968) {
-                        if (id != 408125543) {
-                           if (id != 475249515) {
-                              // The seek map is sent once. When cues can be seeked to and their
-                              // position is known, sending is deferred through seekForCues
-                              // instead.
-                              if (id == 524531317 && !reader.sentSeekMap) {
-                                 if (reader.seekForCuesEnabled && reader.cuesContentPosition != -1L) {
-                                    reader.seekForCues = true;
-                                 } else {
-                                    reader.extractorOutput.setSeekMap(new SeekMapImpl(reader.durationUs));
-                                    reader.sentSeekMap = true;
-                                 }
-                              }
-                           } else {
-                              reader.cueTimesUs = new MultiTypeHolder(5, (byte) 0);
-                              reader.cueClusterPositions = new MultiTypeHolder(5, (byte) 0);
-                           }
-                        } else {
-                           long segmentContentPosition = reader.segmentContentPosition;
-                           // A repeated start at the same position is accepted. A second segment
-                           // at another position fails.
-                           if (segmentContentPosition != -1L && segmentContentPosition != contentPosition) {
-                              throw BaseRequest.createForMalformedContainer("Multiple Segment elements not supported",
-                                      null);
-                           }
-                           reader.segmentContentPosition = contentPosition;
-                           reader.segmentContentSize = contentSize;
-                        }
-                     } else {
-                        reader.checkInTrackEntry(id);
-                        reader.currentTrack.hasColorInfo = true;
-                     }
-                  } else {
-                     reader.checkInTrackEntry(id);
-                     reader.currentTrack.hasContentEncryption = true;
-                  }
-               } else {
-                  // -1 marks the seek entry as not yet read.
-                  reader.seekEntryId = -1;
-                  reader.seekEntryPosition = -1L;
-               }
-            } else {
-               reader.seenClusterPositionForCuePoint = false;
-            }
-         } else {
-            // A new track starts with -1 as "unset" for dimensions, color and projection. Its
-            // audio defaults are 1 channel at 8000 Hz, its language is "eng", and it is flagged
-            // default.
-            MatroskaTrack track = new MatroskaTrack();
-            track.width = -1;
-            track.height = -1;
-            track.bitsPerChannel = -1;
-            track.displayWidth = -1;
-            track.displayHeight = -1;
-            track.displayUnit = 0;
-            track.projectionType = -1;
-            track.projectionPoseYaw = 0.0F;
-            track.projectionPosePitch = 0.0F;
-            track.projectionPoseRoll = 0.0F;
-            track.projectionData = null;
-            track.stereoMode = -1;
-            track.hasColorInfo = false;
-            track.colorSpace = -1;
-            track.colorTransfer = -1;
-            track.colorRange = -1;
-            track.maxContentLuminance = 1000;
-            track.maxFrameAverageLuminance = 200;
-            track.primaryRChromaticityX = -1.0F;
-            track.primaryRChromaticityY = -1.0F;
-            track.primaryGChromaticityX = -1.0F;
-            track.primaryGChromaticityY = -1.0F;
-            track.primaryBChromaticityX = -1.0F;
-            track.primaryBChromaticityY = -1.0F;
-            track.whitePointChromaticityX = -1.0F;
-            track.whitePointChromaticityY = -1.0F;
-            track.maxMasteringLuminance = -1.0F;
-            track.minMasteringLuminance = -1.0F;
-            track.channelCount = 1;
-            track.audioBitDepth = -1;
-            track.sampleRate = 8000;
-            track.codecDelayNs = 0L;
-            track.seekPreRollNs = 0L;
-            track.flagDefault = true;
-            track.language = "eng";
-            reader.currentTrack = track;
-            track.config = reader.trackConfig;
-         }
-      } else {
-         // The reference flag and discard padding are per group and are cleared at each group
-         // start.
-         reader.blockHasReferenceBlock = false;
-         reader.blockGroupDiscardPaddingNs = 0L;
-      }
-   }
 }
