@@ -275,7 +275,6 @@ public final class CallbackDispatcher implements
 		onFontsLoaded(list);
 	}
 
-	@Override
 	public void onFontsLoaded(ArrayList autofitTextView) {
 		if (!autofitTextView.isEmpty()) {
 			((FontDownloadFragment) this.target).downloadedFontItems.addAll(autofitTextView);
