@@ -47,18 +47,15 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
-import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 import com.bumptech.glide.load.Options;
 
 /**
  * One dispatcher serves many callback interfaces. Each method casts target to the owner type it
  * expects, so a dispatcher built for one owner throws ClassCastException when used through another
  * owner's callback.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, FileProcessor, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, DataCallback, FontCallback, PaywallCallback, ProgressCallback, WebViewProviderHolder, Callback {
+public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, FontCallback, PaywallCallback, ProgressCallback, Callback {
     // Selects which owner's behaviour the shared callbacks run.
     public final int kind;
 
@@ -67,6 +64,9 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
      * construction and the callback invoked.
      */
     public final Object target;
+
+    /** Set by the View constructor (kind 7) only. */
+    public SoftKeyboardController keyboardController;
 
     public ActionDispatcher(Object target, int kind) {
         this.kind = kind;
@@ -119,37 +119,9 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
     public final void onDismiss() {
     }
     @Override
-    public final WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        // The raw provider is wrapped by AssetReader.createProxy so the caller gets it typed as
-        // the boundary interface.
-        return (WebViewProviderBoundaryInterface) AssetReader.createProxy(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
-    }
-    @Override
     public final void onTagPosition(int i) {
         int defaultCount = SearchResultActivityTab.defaultCount;
         ((SearchResultActivityTab) this.target).tagRecyclerView.post(new LayoutRunnable(i, 3, this));
-    }
-    /**
-     * The billing result receiver gets the response code and extras before the activity finishes.
-     * The activity finishes on every outcome, including a null intent.
-     */
-    @Override
-    public final void e(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
-        Intent intent = activityResult.data;
-        int responseCode = zze.zzf(intent, "ProxyBillingActivityV2").a;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.e;
-        if (resultReceiver != null) {
-            resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
-        }
-        int resultCode = activityResult.resultCode;
-        // -1 is Activity.RESULT_OK. Any other result code, or a nonzero billing code, is only
-        // logged and does not change what is sent.
-        if (resultCode != -1 || responseCode != 0) {
-            zze.zzl("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
-        }
-        proxyBillingActivityV2.finish();
     }
     /**
      * Auto-scroll is turned off first. matched is true when a brand colour formatted as "#%08x"
@@ -200,14 +172,6 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
     @Override
     public final void onFlowComplete(FragmentActivity activity) {
         UserTrustFragment.openMainActivityAfterPreTrial((UserTrustFragment) this.target);
-    }
-    @Override
-    public final StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) AssetReader.createProxy(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
-    }
-    @Override
-    public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface) AssetReader.createProxy(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
     }
     @Override
     public final void onRetry() {
@@ -458,20 +422,6 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
     private final void onViewAt(int i, View view) {
     }
 
-    /**
-     * Only the first source is kept. The other four are not stored.
-     */
-    public ActionDispatcher(SourceProvider source, SourceProvider source2, SourceProvider source3, SourceProvider source4, SourceProvider source5) {
-        this.kind = 4;
-        this.target = source;
-    }
-
-    public ActionDispatcher(PoolThreadFactory threadFactory) {
-        this.kind = 13;
-        // No core threads and no queue capacity. Each task is handed straight to an idle thread or
-        // a new one, with no upper bound, and idle threads exit after 60 seconds.
-        this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
-    }
     @Override
     public final void sortSavedJson() {
         SavedProject savedProject = (SavedProject) this.target;
@@ -505,42 +455,16 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         }
     }
 
+    /**
+     * Kind 7: the screen's system-bar helper for a window's decor view; the bar controllers use
+     * its keyboardController to show or hide the soft keyboard on that view.
+     */
     public ActionDispatcher(View view) {
         this.kind = 7;
-        // WindowInsetsController exists from API 30. Older devices get MultiActionHandler on the
-        // same view, and both paths use kind 7.
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsWrapper insetsWrapper = new InsetsWrapper(view, 10);
-            insetsWrapper.view = view;
-            this.target = insetsWrapper;
-        } else {
-            this.target = new MultiActionHandler(view, 10);
-        }
+        this.target = view;
+        this.keyboardController = new SoftKeyboardController(view);
     }
 
-    /**
-     * Wraps an existing controller with no view attached.
-     */
-    public ActionDispatcher(WindowInsetsController windowInsetsController) {
-        this.kind = 7;
-        InsetsWrapper insetsWrapper = new InsetsWrapper(null, 10);
-        insetsWrapper.controller = windowInsetsController;
-        this.target = insetsWrapper;
-    }
-
-    @Override
-    public final boolean perform(View view, BaseAction baseAction) {
-        // Reads the current page from the given view but moves blankFragment's pager to the page
-        // before it. Always reports the action as handled.
-        ViewPager2 viewPager2 = (ViewPager2) view;
-        int currentItem = viewPager2.getCurrentItem() - 1;
-        BlankFragment blankFragment = (BlankFragment) this.target;
-        ViewPager2 pager = (ViewPager2) blankFragment.pager;
-        if (pager.isUserInputEnabled()) {
-            pager.setCurrentItem(currentItem, true);
-        }
-        return true;
-    }
     @Override
     public final void onItemClick(int i, Object obj) {
         switch (this.kind) {
@@ -649,55 +573,6 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
             default:
                 return;
         }
-    }
-    @Override
-    public final boolean write(Object obj, File file, Options decodeOptions) {
-        InputStream inputStream = (InputStream) obj;
-        Class cls = byte[].class;
-        ByteArrayPool byteArrayPool = (ByteArrayPool) this.target;
-        byte[] buffer = (byte[]) byteArrayPool.get(cls, 65536);
-        OutputStream outputStream = null;
-        try {
-            outputStream = new FileOutputStream(file);
-            while (true) {
-                int read = inputStream.read(buffer);
-                if (read == -1) {
-                    break;
-                }
-                outputStream.write(buffer, 0, read);
-            }
-            outputStream.close();
-        } catch (IOException e) {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
-            byteArrayPool.put(buffer);
-            return false;
-        } catch (Throwable t) {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
-            byteArrayPool.put(buffer);
-            throw t;
-        }
-        // The stream was already closed inside the try. Closing a FileOutputStream again has no
-        // effect.
-        try {
-            outputStream.close();
-        } catch (IOException ignored) {
-        }
-        byteArrayPool.put(buffer);
-        return true;
-    }
-    @Override
-    public final String[] getSupportedFeatures() {
-        return ((WebViewProviderFactoryBoundaryInterface) this.target).getSupportedFeatures();
     }
     @Override
     public final void onSearchQuery(String str) {
