@@ -38,41 +38,18 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.Resource;
-import androidx.media3.common.Format;
-import androidx.media3.common.MimeTypes;
-import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, so
  * a holder must only be handed to callbacks that match the target it was built with. Otherwise the
  * cast throws ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class CallbackHolder implements ShareListener, ResultProvider, ItemFactory, ItemClickCallbacks, ItemCallback2, StickerHelper, ListResultListener, TextActionListener, FontCallback, Transformation2, DialogClickListener2, ItemListener, ErrorListener, OnApplyWindowInsetsListener, DialogClickListener, ResultCallback2, MatchListener, CheckListener {
+public final class CallbackHolder implements ShareListener, ItemClickCallbacks, ItemCallback2, ErrorCallback, ListResultListener, TextActionListener, FontCallback, DialogClickListener2, ItemListener, OnApplyWindowInsetsListener, DialogClickListener, ResultCallback2, CheckListener {
 
     public static CallbackHolder instance;
     public final Object target;
     public final int kind;
-
-    /**
-     * Kind 16 gives the ArrayDeque pool that recycle uses, and kind 22 gives the AdRegistry that
-     * create expects. Every other kind, including 0 from getInstance, gets an ExecutorHolder.
-     */
-    public CallbackHolder(int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 16:
-                target = new ArrayDeque<>(0);
-                break;
-            case 22:
-                target = new AdRegistry(29);
-                break;
-            default:
-                target = new ExecutorHolder();
-                break;
-        }
-    }
 
     /**
      * Nothing checks that target has the type the kind implies; callers must pair them.
@@ -80,53 +57,6 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
     public CallbackHolder(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * The array reference is stored as is, so later writes to it by the caller are visible here.
-     */
-    public CallbackHolder(byte[] data) {
-        this.kind = 17;
-        this.target = data;
-    }
-
-    /**
-     * ByteBuffer.wrap shares the array rather than copying it. Big-endian means getShort takes the
-     * first byte as high: {0x01, 0x02} reads as 258. A limit above data.length throws
-     * IllegalArgumentException. The Buffer cast binds the call to Buffer.limit(int), which exists
-     * on every runtime.
-     */
-    public CallbackHolder(byte[] data, int limit) {
-        this.kind = 23;
-        this.target = (ByteBuffer) ((Buffer) ByteBuffer.wrap(data).order(ByteOrder.BIG_ENDIAN)).limit(limit);
-    }
-
-    public static CallbackHolder getInstance() {
-        if (instance == null) {
-            synchronized (CallbackHolder.class) {
-                if (instance == null) {
-                    instance = new CallbackHolder(0);
-                }
-            }
-        }
-        return instance;
-    }
-
-    public static CallbackHolder makeSceneTransition(Activity activity, View view, String sharedTransitionName) {
-        return new CallbackHolder(ActivityOptions.makeSceneTransitionAnimation(activity, view, sharedTransitionName), 2);
-    }
-
-    /**
-     * Position stays 0 after wrap, so remaining() equals the limit and the check is i + 2 > limit.
-     * With limit 10, i = 8 reads bytes 8 and 9, while i = 9 returns -1. A negative i passes the
-     * check, and getShort then throws IndexOutOfBoundsException.
-     */
-    public short readShortAt(int i) {
-        ByteBuffer byteBuffer = (ByteBuffer) target;
-        if (byteBuffer.remaining() - i < 2) {
-            return (short) -1;
-        }
-        return byteBuffer.getShort(i);
     }
 
     @Override
@@ -171,33 +101,11 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
     }
 
     @Override
-    public void removeCallbacks(MenuBuilder menuBuilder, MenuItemImpl menuItemImpl) {
-        ((MenuController) target).handler.removeCallbacksAndMessages(menuBuilder);
-    }
-
-    @Override
-    public void postRunnable(int i) {
-        ((BackgroundListFragment) target).recyclerView.post(new UiTaskRunnable(i, 2, this));
-    }
-
-    @Override
     public void onResult3(CancellableTask2 cancellableTask2) {
         EditActivity activity = (EditActivity) target;
         if (EditActivity.isActivityValid(activity)) {
             activity.setLoading(false);
         }
-    }
-
-    @Override
-    public boolean onMatch(CharSequence charSequence, int i, int i2, EmojiMetadata emojiMetadata) {
-        // Returning true continues the scan while the span differs from the target string.
-        if (!TextUtils.equals(charSequence.subSequence(i, i2), (String) target)) {
-            return true;
-        }
-        // Bits 0-1 are kept, bit 2 is set and all higher bits are cleared, e.g. 11 (0b1011)
-        // becomes 7 (0b0111). Returning false stops the scan.
-        emojiMetadata.cursor = (emojiMetadata.cursor & 3) | 4;
-        return false;
     }
 
     @Override
@@ -226,108 +134,7 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
     }
 
     @Override
-    public Object getResult() {
-        // The holder itself is the result.
-        return this;
-    }
-
-    /**
-     * Each descriptor is one tag byte, one length byte, then length bytes of body. If no caption
-     * descriptor is found, the list held in target is returned unchanged.
-     */
-    public List parseClosedCaptions(DatabaseCallback databaseCallback) {
-        ParsableByteArray parsableByteArray = new ParsableByteArray((byte[]) databaseCallback.data);
-        List result = (List) target;
-        while (parsableByteArray.bytesLeft() > 0) {
-            int descriptorTag = parsableByteArray.readUnsignedByte();
-            int descriptorLength = parsableByteArray.readUnsignedByte();
-            // The jump target is taken before the body is parsed, so unknown tags are skipped. A
-            // caption body that reads more or less than its length cannot shift the next
-            // descriptor.
-            int nextPosition = parsableByteArray.getPosition() + descriptorLength;
-            // 134 is the caption service descriptor
-            if (descriptorTag == 134) {
-                ArrayList formats = new ArrayList();
-                // Each caption descriptor replaces the result with a new list, so only the last
-                // one found is returned.
-                result = formats;
-                // Only the low 5 bits count, so 0 to 31 services.
-                int serviceCount = parsableByteArray.readUnsignedByte() & 31;
-                for (int i = 0; i < serviceCount; i++) {
-                    // Each service entry takes 6 bytes: 3 language bytes, a flag byte, an aspect
-                    // byte and 1 skipped byte.
-                    String language = parsableByteArray.readString(3, StandardCharsets.UTF_8);
-                    int serviceFlags = parsableByteArray.readUnsignedByte();
-                    boolean isCea708 = (serviceFlags & 128) != 0;
-                    String str;
-                    int accessibilityChannel;
-                    if (isCea708) {
-                        // The low 6 bits give 0 to 63 as the 708 channel; 608 services always get
-                        // channel 1.
-                        accessibilityChannel = serviceFlags & 63;
-                        str = "application/cea-708";
-                    } else {
-                        str = "application/cea-608";
-                        accessibilityChannel = 1;
-                    }
-                    byte aspectFlags = (byte) parsableByteArray.readUnsignedByte();
-                    parsableByteArray.skipBytes(1);
-                    List list = null;
-                    if (isCea708) {
-                        boolean isWideAspectRatio = (aspectFlags & 64) != 0;
-                        // Only 708 services carry initialization data: a single byte, 1 when bit 6
-                        // of the aspect byte is set, otherwise 0.
-                        list = Collections.singletonList(isWideAspectRatio ? new byte[]{1} : new byte[]{0});
-                    }
-                    FormatBuilder formatBuilder = new FormatBuilder();
-                    formatBuilder.sampleMimeType = MimeTypes.normalizeMimeType(str);
-                    formatBuilder.language = language;
-                    formatBuilder.accessibilityChannel = accessibilityChannel;
-                    formatBuilder.initializationData = list;
-                    formats.add(new Format(formatBuilder));
-                }
-            }
-            parsableByteArray.setPosition(nextPosition);
-        }
-        return result;
-    }
-
-    @Override
     public void onDismiss() {
-    }
-
-    @Override
-    public void scheduleDelayed(MenuBuilder menuBuilder, MenuItemImpl menuItemImpl) {
-        MenuController menuController = (MenuController) target;
-        Handler handler = menuController.handler;
-        // A null token clears every pending message on this handler, not just those for this menu.
-        handler.removeCallbacksAndMessages(null);
-        ArrayList arrayList = menuController.entries;
-        int size = arrayList.size();
-        int i = 0;
-        while (true) {
-            if (i < size) {
-                if (menuBuilder == ((MenuEntry) arrayList.get(i)).item) {
-                    break;
-                } else {
-                    i++;
-                }
-            } else {
-                // A menu not found in entries schedules nothing.
-                i = -1;
-                break;
-            }
-        }
-        if (i == -1) {
-            return;
-        }
-        int i2 = i + 1;
-        // The following entry is passed along, or null when the match is the last entry.
-        MenuDispatchRunnable menuDispatchRunnable = new MenuDispatchRunnable(this, i2 < arrayList.size() ? (MenuEntry) arrayList.get(i2) : null, menuItemImpl, menuBuilder);
-        // The uptime clock is used, so the 200 ms delay does not advance while the device sleeps.
-        // The menuBuilder token lets removeCallbacks cancel it.
-        long uptimeMillis = SystemClock.uptimeMillis() + 200;
-        menuController.handler.postAtTime(menuDispatchRunnable, menuBuilder, uptimeMillis);
     }
 
     @Override
@@ -358,17 +165,6 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
         if (!message.isEmpty()) {
             MessageType type = MessageType.DEFAULT;
             ((BgRemoverShareImgActivityTab) target).showStatusMessage(message, type);
-        }
-    }
-
-    @Override
-    public LoaderHandle create(LoadContext loadContext) {
-        // Kind 6 expects an AssetManager target; any other kind casts target to AdRegistry.
-        switch (kind) {
-            case 6:
-                return new ResourceLoaderImpl(0, (AssetManager) target, this);
-            default:
-                return new AdRegistryLoader((AdRegistry) target, 1);
         }
     }
 
@@ -458,20 +254,6 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
     }
 
     @Override
-    public Resource transform(Resource decodedResource, Options decodeOptions) {
-        // A null input passes through as null.
-        if (decodedResource == null) {
-            return null;
-        }
-        return new ResourceTransformation((Resources) target, decodedResource);
-    }
-
-    @Override
-    public DataFetcher openAsset(AssetManager assetManager, String str) {
-        return new AssetFetcher(assetManager, str, 1);
-    }
-
-    @Override
     public void onItemChosen(int i, TabItem subMenuItem) {
         EditorSubOptFragment fragment = (EditorSubOptFragment) target;
         // Position 0 falls into the else branch together with negatives. A positive position turns
@@ -532,14 +314,6 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
         }
         fragment.optionsAdapter.selectItem(EditorConstants.NONE_SELECTED);
         fragment.optionsAdapter.notifyDataSetChanged();
-    }
-
-    public synchronized void recycle(GifDecoder parser) {
-        // References are dropped before pooling so a pooled parser does not keep old data
-        // reachable. A null parser throws here before reaching the queue.
-        parser.buffer = null;
-        parser.header = null;
-        ((ArrayDeque) target).offer(parser);
     }
 
     public void handleErrorCode(int errorCode, String message) {

@@ -5,12 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.android.volley.Request;
-import com.facebook.FacebookButtonBase;
-import com.facebook.internal.WebDialog;
-import com.facebook.login.DeviceAuthDialog;
-import com.facebook.login.widget.ToolTipPopup;
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.ui.activity.EditActivity;
 import com.ui.activity.EditActivityTab;
@@ -20,6 +15,7 @@ import java.util.Objects;
 /**
  * One listener shared by many unrelated views. kind picks the branch, and target must be the type
  * that branch casts to, or onClick throws ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class ClickDispatcher3 implements View.OnClickListener {
     public final int kind;
@@ -76,10 +72,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 }
                 break;
 
-            case 2:
-                DeviceAuthDialog.o0((DeviceAuthDialog) target, view);
-                break;
-
             case 3:
                 // clickEnabled is restored here on every click. In case 4 it is restored only when
                 // the overlay views exist.
@@ -125,14 +117,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 Debug.cancelRequest(activityTab.downloadRequestId);
                 break;
 
-            case 5:
-                FacebookButtonBase.a((FacebookButtonBase) target, view);
-                break;
-
-            case 6:
-                MaterialDatePicker.l0((MaterialDatePicker) target, view);
-                break;
-
             case 7:
                 // No update is completed when no manager is held.
                 AppUpdateManager appUpdateManager = ((UpdateHolder) target).manager;
@@ -147,84 +131,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 LoadCallback2 loadCallback2 = (LoadCallback2) ((OptionAdapter) target).context;
                 if (loadCallback2 != null) {
                     loadCallback2.onLoadFinished();
-                }
-                break;
-
-            case 9:
-                ControllerHandle controllerHandle = (ControllerHandle) target;
-                // Each click flips the current visibility.
-                controllerHandle.setControllerVisible(!controllerHandle.controllerVisible);
-                break;
-
-            case 10:
-                ControllerHandle handle10 = ((HandleHolder) target).handle;
-                cj0 player10 = handle10.player;
-                // Runs only when a player is set and passes n(29). The current parameters are
-                // copied into a builder, changed, and applied back. After that, the label at index
-                // 1 is reset to the auto string, so names must hold at least two entries.
-                if (player10 != null && ((f0) player10).n(29)) {
-                    YQ0 parameters10 = ((TD) handle10.player).P();
-                    cj0 player10ToSet = handle10.player;
-                    hx currentParameters10 = (hx) parameters10;
-                    gx builder = new gx(currentParameters10);
-                    builder.b(1);
-                    builder.i(1, false);
-                    YQ0 newParameters10 = builder.a();
-                    ((TD) player10ToSet).d0(newParameters10);
-                    ((String[]) handle10.trackAdapter.names)[1] = handle10.getResources().getString(qq0.exo_track_selection_auto);
-                    handle10.dialog.dismiss();
-                }
-                break;
-
-            case 11:
-                OptionViewHolder optionViewHolder = (OptionViewHolder) target;
-                // Positions 0 and 1 pick an option. Any other position only dismisses the dialog,
-                // including -1 when the holder is no longer bound.
-                int adapterPosition = optionViewHolder.getBindingAdapterPosition();
-                ControllerHandle handle11 = optionViewHolder.handle;
-                View anchor11 = handle11.anchorView;
-                if (adapterPosition == 0) {
-                    // A null anchorView throws NullPointerException here, before any option is
-                    // selected.
-                    Objects.requireNonNull(anchor11);
-                    handle11.selectOption(handle11.firstOption, anchor11);
-                } else if (adapterPosition == 1) {
-                    Objects.requireNonNull(anchor11);
-                    handle11.selectOption(handle11.secondOption, anchor11);
-                } else {
-                    handle11.dialog.dismiss();
-                }
-                break;
-
-            case 12:
-                ControllerHandle handle12 = ((HandleHolder) target).handle;
-                cj0 player12 = handle12.player;
-                // Same guard as case 10. The dialog stays open when there is no player or the
-                // check fails.
-                if (player12 != null && ((f0) player12).n(29)) {
-                    YQ0 parameters12 = ((TD) handle12.player).P();
-                    cj0 player12ToSet12 = handle12.player;
-                    hx currentParameters12 = (hx) parameters12;
-                    gx builder12 = new gx(currentParameters12);
-                    builder12.b(3);
-                    builder12.d();
-                    builder12.f();
-                    builder12.h();
-                    YQ0 newParameters12 = builder12.a();
-                    ((TD) player12ToSet12).d0(newParameters12);
-                    handle12.dialog.dismiss();
-                }
-                break;
-
-            case 13:
-                FadeTarget fadeTarget = (FadeTarget) target;
-                // The fade is reset on every click. An animator starts only for the two overflow
-                // ids.
-                fadeTarget.resetFade();
-                if (view.getId() == Up0.exo_overflow_show) {
-                    fadeTarget.showAnimator.start();
-                } else if (view.getId() == Up0.exo_overflow_hide) {
-                    fadeTarget.hideAnimator.start();
                 }
                 break;
 
@@ -250,14 +156,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 if (socialPostListFragment != null) {
                     socialPostListFragment.onItemInserted(postAdapter.selectedPost);
                 }
-                break;
-
-            case 17:
-                ToolTipPopup.b((ToolTipPopup) target, view);
-                break;
-
-            case 18:
-                WebDialog.c((WebDialog) target, view);
                 break;
 
             default:

@@ -378,9 +378,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             case 18:
                 TemplateListAdapter templateListAdapter2 = (TemplateListAdapter) this.target;
-                StickerHelper stickerHelper = templateListAdapter2.extraBinding;
-                if (stickerHelper != null) {
-                    stickerHelper.applyLayoutType(templateListAdapter2.layoutType);
+                ErrorCallback footerCallback = templateListAdapter2.extraBinding;
+                if (footerCallback != null) {
+                    footerCallback.onItemClick(templateListAdapter2.layoutType);
                     return;
                 }
                 return;
