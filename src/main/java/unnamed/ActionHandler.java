@@ -8,9 +8,6 @@ import android.view.MotionEvent;
 
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
-import com.ui.view.BorderView;
-import com.ui.view.sticker.CustomImageView;
-import com.ui.view.sticker.StickerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,31 +16,19 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * One handler type serves many callback interfaces; actionType picks the behaviour, and any type
  * without its own case takes the default branch.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class ActionHandler implements ExtractorOutput, ValueProvider3, DataSourceFactory,
-   StickerTouchListener2, BorderTouchListener, OpenHelperFactory, ActionCallback,
-   ErrorConsumer, LoaderFactory, Transformation2, Resolver, ConfigBuilder, DialogClickListener, ErrorCallback, PermissionRequestErrorListener
+public final class ActionHandler implements DialogClickListener, ErrorCallback, PermissionRequestErrorListener
 {
    public final int actionType;
 
    public ActionHandler(int actionType)
    {
       this.actionType = actionType;
-   }
-
-   /**
-    * The JSON argument is ignored, so this constructor always gives action type 9.
-    */
-   public ActionHandler(JSONObject trimPoint)
-   {
-      this.actionType = 9;
    }
 
    @Override
@@ -63,341 +48,20 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
       }
    }
 
-   @Override
-   public String toString()
-   {
-      // Only type 16 has its own name; every other type uses Object.toString.
-      switch (actionType)
-      {
-         case 16:
-            return "EmptyAction";
-      }
-      return super.toString();
-   }
-
-   @Override
-   public void reset()
-   {
-      // Calling this always throws.
-      throw new UnsupportedOperationException();
-   }
-
-   @Override
-   public final BaseRequestManager createLoader(com.bumptech.glide.Glide glide,
-      LoaderLifecycle lifecycle, RequestTreeNode treeNode, Context context)
-   {
-      return new ImageRequestManager(glide, lifecycle,
-         treeNode, context);
-   }
-
-   @Override
-   public Object get2()
-   {
-      return new ArrayList();
-   }
-
-   @Override
    public void onIndexChanged(int callId)
    {
    }
 
-   @Override
    public void onEnabledChanged(boolean enabled)
    {
    }
    
-   @Override
-   public void onActionDown(BorderView view, MotionEvent event)
-   {
-      // Type 13 (the rotation gesture) only marks the view as touching. Other types also record
-      // the image size, which onActionMove uses as the base for scaling.
-      switch (actionType)
-      {
-         case 13:
-         {
-            if (view != null)
-            {
-               view.isTouching = true;
-            }
-            return;
-         }
-          default:
-          {
-            if (view != null && event != null)
-            {
-               view.isTouching = true;
-
-               if (view.imageView != null)
-               {
-                  // onActionMove multiplies these sizes by the scale factor, so they must be taken
-                  // on touch down and not changed during the drag.
-                  view.startWidth = view.imageView.getWidth();
-                  view.startHeight = view.imageView.getHeight();
-                  event.getX();
-                  event.getY();
-               }
-            }
-          }
-      }
-   }
-
-   @Override
-   public void onActionDown(StickerView stickerView, MotionEvent motionEvent)
-   {
-   }
-
-   @Override
-   public void onActionMove(BorderView borderView, MotionEvent motionEvent)
-   {
-      switch (actionType)
-      {
-         case 13:
-         {
-            // The rotation is skipped unless the view, the event and the image are all present.
-            if (borderView != null && motionEvent != null && borderView.imageView != null)
-            {
-               PointF center = borderView.centerPoint;
-               float angle = BorderView.calculateRotation(center.x, center.y,
-                  motionEvent.getX(), motionEvent.getY());
-
-               // The matrix is reset to downMatrix on every move, so the rotation is measured from
-               // the start of the gesture and does not build up across events. For example,
-               // startAngle 30 and a current angle of 75 rotate the image 45 degrees about the
-               // centre.
-               Matrix matrix = borderView.moveMatrix;
-               matrix.set(borderView.downMatrix);
-
-               matrix.postRotate(angle - borderView.startAngle, borderView.centerPoint.x, borderView.centerPoint.y);
-
-               borderView.applyRotation(borderView.imageView.getMatrixAngle(matrix), borderView.imageView.getMatrixAngle(matrix));
-               borderView.imageView.getMatrixAngle(matrix);
-
-               CustomImageView v = borderView.imageView;
-               v.setRotation(v.getMatrixAngle(matrix));
-            }
-            return;
-         }
-          default:
-          {
-            if (borderView != null && motionEvent != null)
-            {
-               // Scale is the current distance from the centre divided by startDistance, so
-               // startDistance must be non-zero. For example, 150 / 100 gives 1.5.
-               float newDist = BorderView.calculateDistance(borderView.centerPoint.x, borderView.centerPoint.y,
-                  motionEvent.getX(), motionEvent.getY());
-
-               borderView.moveMatrix.set(borderView.downMatrix);
-
-               borderView.moveMatrix.postScale(newDist / borderView.startDistance, newDist / borderView.startDistance, borderView.centerPoint.x, borderView.centerPoint.y);
-
-               float scale = newDist / borderView.startDistance;
-
-               float f3 = borderView.imageView.getWidth();
-               float f5 = borderView.imageView.getHeight();
-
-               int i = (int) (borderView.startWidth * scale);
-               int i2 = (int) (borderView.startHeight * scale);
-               float f6 = i;
-               
-               float f7 = i2;
-               
-               CustomImageView v = borderView.imageView;
-               // Moves the image left by half of its growth so it stays centred. For example, a
-               // width going from 100 to 150 shifts x left by 25.
-               v.setX(v.getX() - ((f6 - f3) / 2.0f));
-
-               CustomImageView v2 = borderView.imageView;
-               v2.setY(v2.getY() - ((f7 - f5) / 2.0f));
-
-               // The new size only takes effect after requestLayout.
-               borderView.imageView.getLayoutParams().width = (int) (borderView.startWidth * scale);
-               borderView.imageView.getLayoutParams().height = (int) (borderView.startHeight * scale);
-               borderView.imageView.requestLayout();
-            }
-          }
-      }
-   }
-
-   @Override
-   public void onActionMove(StickerView stickerView, MotionEvent motionEvent)
-   {
-   }
-
-   @Override
-   public void onActionUp(BorderView view, MotionEvent event)
-   {
-      switch (actionType)
-      {
-         // After a rotation the current size becomes the new base for the next scale. The default
-         // branch keeps the old base. Both only run when an operation listener is set.
-         case 13:
-         {
-            if (view != null)
-            {
-               view.isTouching = false;
-
-               if (view.imageView != null && view.imageView.getOnStickerOperationListener() != null)
-               {
-                  view.startWidth = view.imageView.getWidth();
-                  view.startHeight = view.imageView.getHeight();
-                  view.imageView.getOnStickerOperationListener().onStickerChanged();
-                  view.invalidate();
-               }
-            }
-            return;
-         }
-          default:
-          {
-            if (view != null)
-            {
-               view.isTouching = false;
-
-               if (view.imageView != null && view.imageView.getOnStickerOperationListener() != null)
-               {
-                  view.imageView.getOnStickerOperationListener().onStickerChanged();
-                  view.invalidate();
-               }
-            }
-          }
-      }
-   }
-
-   @Override
-   public void onActionUp(StickerView stickerView, MotionEvent motionEvent)
-   {
-      // Touch mode 1 is set on every release. stickerView must not be null.
-      stickerView.setTouchMode(1);
-   }
-
-   @Override
-   public void accept(Object error)
-   {
-      // The argument must be a Throwable; anything else throws ClassCastException before
-      // reporting.
-      Throwable throwable = (Throwable) error;
-      ContextUtils.reportError(new UnhandledErrorException(throwable));
-   }
-
-   @Override
-   public OpenHelper createRequest(ValueHolder2 holder)
-   {
-      // Each holder field is cast to the type the helper expects, so a field of the wrong type
-      // throws ClassCastException.
-      return new DelegatingOpenHelper((Context) holder.tag, (String) holder.data, (DatabaseCallback) holder.extra, holder.enabled, holder.visible);
-   }
-
-   @Override
-   public final EqualityBase build()
-   {
-      return new EqualityBase();
-   }
-
-   @Override
-   public boolean write(Object resource, File file, Options options)
-   {
-      // The resource must hold a GifDrawable. Only an IOException gives false; a cast failure
-      // propagates.
-      GifDrawable gifDrawable = (GifDrawable) ((Resource) resource).get();
-      boolean success = false;
-
-      try
-      {
-         // The read-only view has its own position and limit, so writing does not move the
-         // decoder's buffer.
-         ByteBuffer byteBuffer = gifDrawable.getBuffer();
-
-         ImageFileWriter.writeToFile(byteBuffer, file);
-
-         success = true;
-      }
-      catch (IOException e)
-      {
-         success = false;
-      }
-
-      return success;
-   }
-   
-   @Override
-   public final DispatchHolder createSizes(int first, int second)
-   {      
-      throw new UnsupportedOperationException();
-   }
-   
-   @Override
-   public final MediaDataSource createDataSource()
-   {
-      // Each call returns a new source built with false.
-      return new DefaultMediaDataSource(false);
-   }
-   
-   @Override
-   public final Resource transform(Resource resource, Options options)
-   {
-      // The same cast as write, so the same resource type is required.
-      ByteBuffer byteBuffer = ((GifDrawable) resource.get()).getBuffer();
-
-      AtomicReference bufferRef = ImageFileWriter.bufferRef;
-      ByteReader reader = null;
-            if (byteBuffer.isReadOnly())
-            {}
-            else if (byteBuffer.hasArray())
-            {
-               byte[] byteArray = byteBuffer.array();
-               int arrayOffset = byteBuffer.arrayOffset();
-               int limit = byteBuffer.limit();
-               int size = 0;
-
-               ByteReader byteReader = new ByteReader(size);
-
-               byteReader.buffer = byteArray;
-               byteReader.size = arrayOffset;
-               byteReader.position = limit;
-
-               reader = byteReader;
-            }
-      byte[] bs = null;
-
-      // The backing array is only usable directly when it covers exactly the buffer's content
-      if (reader == null || reader.size != 0 || reader.position != reader.buffer.length)
-      {
-         // The bytes are read through a fresh view, so the position of the original buffer is not
-         // changed.
-         ByteBuffer newBuffer = byteBuffer.asReadOnlyBuffer();
-         bs = new byte[newBuffer.limit()];
-         newBuffer.position(0);
-         newBuffer.get(bs);
-      }
-      else
-      {
-         // This path shares the backing array without copying it.
-         bs = byteBuffer.array();
-      }
-
-      ResourceWrapper wrapper = new ResourceWrapper(bs);
-
-      return wrapper;
-   }
-   
-   @Override
-   public final void setListener(ChangeListener listener)
-   {
-      throw new UnsupportedOperationException();
-   }
-
    private final void handleObject(Object value)
    {
    }
 
    private final void handleDialogClick(DialogInterface dialog, int id, Integer ignored)
    {
-   }
-
-   @Override
-   public final ResolvedValue resolve(Options options)
-   {
-      // Always returns SOURCE, whatever the options are.
-      return ResolvedValue.SOURCE;
    }
 
    @Override

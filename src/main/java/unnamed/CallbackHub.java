@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.content.ContentResolver;
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -12,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bg.socialcardmaker.R;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.jaygoo.widget.RangeSeekBar;
 import com.ui.activity.ToolsShareImgActivityTab;
@@ -26,8 +22,9 @@ import java.util.Objects;
  * One object serves many callback interfaces. Each method casts owner to the type it expects, so
  * an instance must only be registered for callbacks matching its owner, or a ClassCastException
  * follows.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class CallbackHub implements ListResultListener, ItemCallback2, OnCompleteListener, PageRenderListener, DialogClickListener2, RangeSeekBarListener, ItemCheckListener, ErrorCallback, ItemFactory, ItemClickListener, DialogClickListener {
+public final class CallbackHub implements Runnable, ListResultListener, ItemCallback2, PageRenderListener, RangeSeekBarListener, ErrorCallback, ItemCallback, DialogClickListener {
 
     /**
      * Picks the branch in methods that switch on it: 12 and 4 and 7 select specific owners, and
@@ -42,6 +39,15 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
     }
 
 
+
+    /**
+     * Kind 0 (catalog tabs): the saved purchases are loaded on the locator's worker, and
+     * onItemsReady then builds the tabs on the main thread.
+     */
+    @Override
+    public void run() {
+        ServiceLocator.getInstance().execute(this);
+    }
 
     private void onCheckedChange(int position, Boolean isChecked) {
     }
@@ -128,14 +134,6 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
     }
 
 
-    @Override
-    public DataFetcher openStream(Uri model) {
-        // Owner must be a ContentResolver here; every call returns a new fetcher for the given
-        // uri.
-        ContentResolver resolverSM = (ContentResolver) this.owner;
-        return new UriDataFetcher(resolverSM, model, 1);
-    }
-
 
     @Override
     public void onEnabledChanged(boolean isEnabled) {
@@ -209,35 +207,6 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
     }
 
 
-    @Override
-    public LoaderHandle create(LoadContext loadContext) {
-        return new ContextLoaderHandle(this);
-    }
-
-
-    @Override
-    public void onComplete(Task task) {
-        Object result;
-        CancellableContinuation continuation = (CancellableContinuation) this.owner;
-
-        // The exception is checked first, so a failed task resumes with a failure. getResult is
-        // reached only when there is no exception and no cancellation, since Task.getResult throws
-        // in those states.
-        if (task.getException() == null) {
-            if (task.isCanceled()) {
-                // A cancelled task without an exception cancels the continuation instead of
-                // resuming it.
-                continuation.cancel(null);
-                return;
-            }
-
-            result = task.getResult();
-        } else {
-            result = AppUtils.wrapFailure(task.getException());
-        }
-
-        continuation.resumeWith(ResultUtils.constructor_impl(result));
-    }
 
 
     @Override

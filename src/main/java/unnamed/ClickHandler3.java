@@ -3,16 +3,12 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckedTextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.ui.TrackSelectionView;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.google.common.collect.ImmutableList;
 import com.talrono.obsociallogin.linkedin.ui.activity.ObSocialLogin_LinkedInLoginActivity;
 import com.talrono.obsociallogin.pinterest.ui.activity.ObSocialLoginPinterestLoginActivity;
 import com.talrono.obsociallogin.twitter.ui.activity.ObSocialLoginTwitterLoginActivity;
@@ -26,6 +22,7 @@ import java.util.HashMap;
  * One listener shared by many views. `action` selects the branch, and `target` must have the type
  * that branch casts it to, or onClick throws ClassCastException. Any action above 27 or below 0
  * runs the default branch.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class ClickHandler3 implements View.OnClickListener {
     public final int action;
@@ -50,19 +47,6 @@ public final class ClickHandler3 implements View.OnClickListener {
         String url;
         // Every case returns after its own work, so no branch falls into the next one.
         switch (action) {
-            case 27: // onClick
-                DialogController dialogController = ((DialogController) target);
-                // getClass() makes a null target throw NullPointerException before any field is
-                // read.
-                dialogController.getClass();
-                // The dialog stays open unless dismissOnClick is set.
-                if (dialogController.dismissOnClick) {
-                    dialogController.dialog.dismiss();
-                }
-                return;
-            case 26: // onClick
-                ((Toolbar) target).collapseActionView();
-                return;
             case 25: // onClick
                 ((TextActionListener) ((CardAdapter) target).context).onComplete();
                 return;
@@ -323,73 +307,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 return;
             default:
-                // Clicking d sets x and clears all entries in map i. Clicking e clears x and the
-                // map. Any other view must carry a ZQ0 tag.
-                TrackSelectionView trackSelectionView = (TrackSelectionView) target;
-                CheckedTextView checkedTextView = trackSelectionView.d;
-                HashMap hashMap = trackSelectionView.i;
-                if (v == checkedTextView) {
-                    trackSelectionView.x = true;
-                    hashMap.clear();
-                } else if (v == trackSelectionView.e) {
-                    trackSelectionView.x = false;
-                    hashMap.clear();
-                } else {
-                    trackSelectionView.x = false;
-                    // A view without a tag throws NullPointerException here, before the cast.
-                    v.getTag().getClass();
-                    ZQ0 trackInfo = (ZQ0) v.getTag();
-                    cR0 trackGroupInfo = trackInfo.a;
-                    PQ0 trackGroup = trackGroupInfo.b;
-                    VQ0 trackOverride = (VQ0) hashMap.get(trackGroup);
-                    int trackIndex = trackInfo.b;
-                    // Case with no entry for this group. Unless o is set, entries for other groups
-                    // are cleared first, so with o false the map holds at most one group. The new
-                    // entry holds only trackIndex.
-                    if (trackOverride == null) {
-                        if (!trackSelectionView.o && !hashMap.isEmpty()) {
-                            hashMap.clear();
-                        }
-                        hashMap.put(trackGroup, new VQ0(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
-                    } else {
-                        // The index list is copied, so the stored VQ0 keeps its list and a new VQ0
-                        // replaces it.
-                        ArrayList list = new ArrayList(trackOverride.b);
-                        boolean isChecked = ((CheckedTextView) v).isChecked();
-                        if (trackSelectionView.j && trackGroupInfo.c) {
-                            adaptiveFlag = 1;
-                        } else {
-                            adaptiveFlag = 0;
-                        }
-                        // Multi-select applies when j and the group's c are both true, or when o
-                        // is set and g has more than one entry.
-                        boolean multiSelect = adaptiveFlag != 0 || (trackSelectionView.o && trackSelectionView.g.size() > 1);
-                        // Checked with multi-select removes the index. Unchecked with adaptiveFlag
-                        // appends it. Unchecked without adaptiveFlag replaces the list with that
-                        // one index. Checked without multi-select changes nothing.
-                        if (!isChecked || !multiSelect) {
-                            if (!isChecked) {
-                                if (adaptiveFlag != 0) {
-                                    list.add(Integer.valueOf(trackIndex));
-                                    hashMap.put(trackGroup, new VQ0(trackGroup, list));
-                                } else {
-                                    hashMap.put(trackGroup, new VQ0(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
-                                }
-                            }
-                        } else {
-                            // remove(Integer) removes by value, not by position. Example: [0, 2]
-                            // minus 2 gives [0]. Removing 0 next gives [], and the group is then
-                            // dropped.
-                            list.remove(Integer.valueOf(trackIndex));
-                            if (list.isEmpty()) {
-                                hashMap.remove(trackGroup);
-                            } else {
-                                hashMap.put(trackGroup, new VQ0(trackGroup, list));
-                            }
-                        }
-                    }
-                }
-                ((TrackSelectionView) target).a();
+                // Every kind the app builds has its own case above.
                 return;
         }
     }
