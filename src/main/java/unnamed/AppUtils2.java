@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -69,6 +72,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -923,18 +928,14 @@ public abstract class  AppUtils2 {
     public static void openUrlInCustomTab(Activity sourceActivity, String url) {
         if (!isContextAlive(sourceActivity))
             return;
-        CustomTabsBuilder builder = new CustomTabsBuilder(2);
-        builder.setupDefaults();
-        builder.setupAnimations();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         // Toolbar color for the custom tab.
         int color = DrawableUtils.getColor(sourceActivity, R.color.colorStart);
-        Bundle extras = new Bundle();
         // The alpha byte is forced on so the toolbar is never translucent, so 0x3366CC becomes
         // 0xFF3366CC.
-        extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color | 0xFF000000);
-        builder.extras = (extras);
+        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color | 0xFF000000).build());
 
-        AnalyticsEvent customTabsIntent = builder.build();
+        CustomTabsIntent customTabsIntent = builder.build();
 
         Uri uri = Uri.parse(url);
         boolean isPlayStoreUrl = url.startsWith("http://play.google.com/") || url.startsWith("https://play.google.com/");
@@ -1025,9 +1026,9 @@ public abstract class  AppUtils2 {
             }
 
             if (bitmap != null) {
-                ColorSwatch dominantSwatch = (ColorSwatch) new PaletteBuilder(bitmap).generate().dominantSwatch;
-                if (dominantSwatch != null) {
-                    color = dominantSwatch.rgb;
+                Integer dominant = dominantColor(bitmap);
+                if (dominant != null) {
+                    color = dominant;
                 }
             }
         } catch (Exception e) {
@@ -1073,7 +1074,7 @@ public abstract class  AppUtils2 {
                 rateConfig.enabled = true;
                 rateConfig.minLaunches = 3;
                 rateConfig.showLater = true;
-                rateConfig.launchCount = (PremiumManager.getInstance() != null && PremiumManager.getInstance().getRateThreshold() > 0) ? PremiumManager.getInstance().getRateThreshold()
+                rateConfig.launchCount = (RemoteConfigManager.getInstance() != null && RemoteConfigManager.getInstance().getRateThreshold() > 0) ? RemoteConfigManager.getInstance().getRateThreshold()
                         : 3;
                 rateConfig.dismissable = true;
                 rateConfig.refreshTabletFlag();
@@ -1401,12 +1402,12 @@ public abstract class  AppUtils2 {
     }
 
     /**
-     * imageLoader must be a DefaultImageLoader, or the cast throws.
+     * Loads the default account picture into imageView.
      */
     public static void loadDefaultProfileImage(ImageView imageView, ImageLoader3 imageLoader) {
         ResourceReadyDispatcher dispatcher = new ResourceReadyDispatcher(imageView, 0);
         LoadPriority priority = LoadPriority.IMMEDIATE;
-        ((DefaultImageLoader) imageLoader).load(R.drawable.bg_post_scheduler_default_account_profiles, dispatcher,
+        imageLoader.load(imageView, R.drawable.bg_post_scheduler_default_account_profiles, dispatcher,
                 priority);
     }
 
@@ -1415,8 +1416,8 @@ public abstract class  AppUtils2 {
      * ad-free purchasers get it.
      */
     public static boolean isSchedulingFree() {
-        if (PremiumManager.getInstance() != null) {
-            PremiumManager premiumManager = PremiumManager.getInstance();
+        if (RemoteConfigManager.getInstance() != null) {
+            RemoteConfigManager premiumManager = RemoteConfigManager.getInstance();
             if (premiumManager.remoteConfig != null && premiumManager.remoteConfig.getString("is_postwizz_scheduling_free_v2")
                     != null && premiumManager.remoteConfig.getString("is_postwizz_scheduling_free_v2").equals("1"))
                 return true;
@@ -1668,7 +1669,7 @@ public abstract class  AppUtils2 {
 
     public static String getCurrentDateTime() {
         Date now = new Date();
-        return DateTimeUtils.defaultFormat.format(now);
+        return dateTimeFormat.format(now);
     }
 
     public static String buildEditorError(String function, String message) {
@@ -1716,6 +1717,58 @@ public abstract class  AppUtils2 {
                 + "\nContentValues : " + values.toString() + "\n";
     }
 
+    /** The billing client's connection state, or -1 when no client exists yet. */
+    private static int billingConnectionState() {
+        BillingManager manager = BillingManager.getInstance();
+        return manager.billingClient != null ? manager.billingClient.getConnectionState() : -1;
+    }
+
+    /** The product details loaded from the store so far; empty before the first query. */
+    private static List billingProductList() {
+        List list = BillingManager.getInstance().productDetailsList;
+        return list != null ? list : new ArrayList();
+    }
+
+    /**
+     * The colour covering most of the bitmap, counted on a 5-bit-per-channel grid over a copy at
+     * most 100 px on its long side; null for an empty bitmap. Transparent pixels are skipped.
+     */
+    private static Integer dominantColor(Bitmap bitmap) {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        if (w <= 0 || h <= 0) {
+            return null;
+        }
+        float scale = Math.min(1f, 100f / Math.max(w, h));
+        Bitmap small = scale < 1f ? Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (w * scale)), Math.max(1, (int) (h * scale)), false) : bitmap;
+        int[] pixels = new int[small.getWidth() * small.getHeight()];
+        small.getPixels(pixels, 0, small.getWidth(), 0, 0, small.getWidth(), small.getHeight());
+        HashMap<Integer, int[]> buckets = new HashMap<>();
+        int[] best = null;
+        for (int p : pixels) {
+            if (Color.alpha(p) < 128) {
+                continue;
+            }
+            int key = ((Color.red(p) >> 3) << 10) | ((Color.green(p) >> 3) << 5) | (Color.blue(p) >> 3);
+            int[] b = buckets.get(key);
+            if (b == null) {
+                b = new int[4];
+                buckets.put(key, b);
+            }
+            b[0]++;
+            b[1] += Color.red(p);
+            b[2] += Color.green(p);
+            b[3] += Color.blue(p);
+            if (best == null || b[0] > best[0]) {
+                best = b;
+            }
+        }
+        if (best == null) {
+            return null;
+        }
+        return Color.rgb(best[1] / best[0], best[2] / best[0], best[3] / best[0]);
+    }
+
     /**
      * screenName must be non-null. Nothing is recorded for a dead activity or an empty message or
      * screen name. The report goes to Crashlytics as a non-fatal exception.
@@ -1723,10 +1776,10 @@ public abstract class  AppUtils2 {
     public static void reportBillingIssue(Activity activity, String screenName, String message) {
         if (isActivityAlive(activity) && message != null && !message.isEmpty() && !screenName.isEmpty()) {
             String report = "\nVersion: 4\nScreen_Name: " + screenName + "\n" + message
-                    + "\nis Billing Client Connected?: " + BillingClientManager.getInstance().isClientConnected()
-                    + "\nis Billing Client Process status: " + BillingClientManager.getInstance().processStatus
-                    + "\nBillingClient Connection State: " + BillingClientManager.getInstance().getConnectionState()
-                    + "\nProduct Price List: " + BillingClientManager.getInstance().getProductPriceList()
+                    + "\nis Billing Client Connected?: " + BillingManager.getInstance().isBillingClientConnected2()
+                    + "\nis Billing Client Process status: " + !BillingManager.getInstance().flowInProgress
+                    + "\nBillingClient Connection State: " + billingConnectionState()
+                    + "\nProduct Price List: " + billingProductList()
                     + "\nIs User PRO: " + UserSession.getInstance().isPurchasedAdFree()
                     + "\nIs User Online: " + isOnline(activity);
             FirebaseCrashlytics.getInstance().recordException(new Throwable(report));
@@ -1736,10 +1789,10 @@ public abstract class  AppUtils2 {
     public static void reportBillingUtilsIssue(Activity activity, String screenName, String message) {
         if (isActivityAlive(activity) && message != null && !message.isEmpty() && !screenName.isEmpty()) {
             String report = "\nVersion: 4\nScreen_Name: " + screenName + "\nUtils Name: BillingUtils\n" + message
-                    + "\nis Billing Client Connected?: " + BillingClientManager.getInstance().isClientConnected()
-                    + "\nis Billing Client Process status: " + BillingClientManager.getInstance().processStatus
-                    + "\nBillingClient Connection State: " + BillingClientManager.getInstance().getConnectionState()
-                    + "\nProduct Price List: " + BillingClientManager.getInstance().getProductPriceList()
+                    + "\nis Billing Client Connected?: " + BillingManager.getInstance().isBillingClientConnected2()
+                    + "\nis Billing Client Process status: " + !BillingManager.getInstance().flowInProgress
+                    + "\nBillingClient Connection State: " + billingConnectionState()
+                    + "\nProduct Price List: " + billingProductList()
                     + "\nIs User PRO: " + UserSession.getInstance().isPurchasedAdFree()
                     + "\nIs User Online: " + isOnline(activity);
             FirebaseCrashlytics.getInstance().recordException(new Throwable(report));
@@ -1752,17 +1805,17 @@ public abstract class  AppUtils2 {
     public static void reportBillingIssueIfNotReady(Activity activity, String screenName, String message) {
         if (isActivityAlive(activity) && message != null && !message.isEmpty() && !screenName.isEmpty()) {
             // Nothing to report when the client is connected, idle and has prices loaded
-            if (BillingClientManager.getInstance().isClientConnected()) {
-                BillingClientManager.getInstance().getProductPriceList();
-                if (!BillingClientManager.getInstance().getProductPriceList().isEmpty() && BillingClientManager.getInstance().processStatus) {
+            if (BillingManager.getInstance().isBillingClientConnected2()) {
+                billingProductList();
+                if (!billingProductList().isEmpty() && !BillingManager.getInstance().flowInProgress) {
                     return;
                 }
             }
             String report = "\nVersion: 4\nScreen_Name: " + screenName + "\nUtils Name: BillingUtils\n" + message
-                    + "\nis Billing Client Connected?: " + BillingClientManager.getInstance().isClientConnected()
-                    + "\nis Billing Client Process status: " + BillingClientManager.getInstance().processStatus
-                    + "\nBillingClient Connection State: " + BillingClientManager.getInstance().getConnectionState()
-                    + "\nProduct Price List: " + BillingClientManager.getInstance().getProductPriceList()
+                    + "\nis Billing Client Connected?: " + BillingManager.getInstance().isBillingClientConnected2()
+                    + "\nis Billing Client Process status: " + !BillingManager.getInstance().flowInProgress
+                    + "\nBillingClient Connection State: " + billingConnectionState()
+                    + "\nProduct Price List: " + billingProductList()
                     + "\nIs User PRO: " + UserSession.getInstance().isPurchasedAdFree()
                     + "\nIs User Online: " + isOnline(activity);
             FirebaseCrashlytics.getInstance().recordException(new Throwable(report));
@@ -1772,10 +1825,10 @@ public abstract class  AppUtils2 {
     public static void reportBillingUtilsError(Activity activity, String screenName, String message) {
         if (isActivityAlive(activity) && message != null && !message.isEmpty() && !screenName.isEmpty()) {
             String report = "\nVersion: 4\nScreen_Name: " + screenName + "\nUtils Name: BillingUtils\n" + message
-                    + "\nis Billing Client Connected?: " + BillingClientManager.getInstance().isClientConnected()
-                    + "\nis Billing Client Process status: " + BillingClientManager.getInstance().processStatus
-                    + "\nBillingClient Connection State: " + BillingClientManager.getInstance().getConnectionState()
-                    + "\nProduct Price List: " + BillingClientManager.getInstance().getProductPriceList()
+                    + "\nis Billing Client Connected?: " + BillingManager.getInstance().isBillingClientConnected2()
+                    + "\nis Billing Client Process status: " + !BillingManager.getInstance().flowInProgress
+                    + "\nBillingClient Connection State: " + billingConnectionState()
+                    + "\nProduct Price List: " + billingProductList()
                     + "\nIs User PRO: " + UserSession.getInstance().isPurchasedAdFree()
                     + "\nIs User Online: " + isOnline(activity);
             FirebaseCrashlytics.getInstance().recordException(new Throwable(report));

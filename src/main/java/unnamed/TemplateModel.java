@@ -65,6 +65,15 @@ public class TemplateModel {
     @Expose
     private Integer width;
 
+    /** A size the user set for this design; null or 0 when the template's own size applies. */
+    @SerializedName("custom_width")
+    @Expose
+    private Integer customWidth;
+
+    @SerializedName("custom_height")
+    @Expose
+    private Integer customHeight;
+
 
     @SerializedName("json_id")
     @Expose
@@ -124,6 +133,14 @@ public class TemplateModel {
 
     public final Integer getWidth() {
         return width;
+    }
+
+    public final Integer getCustomWidth() {
+        return customWidth;
+    }
+
+    public final Integer getCustomHeight() {
+        return customHeight;
     }
 
 
