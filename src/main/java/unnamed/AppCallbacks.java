@@ -13,15 +13,13 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
-import com.bumptech.glide.load.Options;
 
 /**
  * One class serves several callback roles, and kind selects behaviour where it differs.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class AppCallbacks
-  implements     FileProcessor,
-                 ItemFactory,
-                 SharedConstants2,
+  implements     SharedConstants2,
           DialogClickListener,
            ItemEventListener2,
       PermissionRequestErrorListener
@@ -33,59 +31,12 @@ public final class AppCallbacks
     this.kind = i;
   }
 
-  /**
-   * Replaces any suite already registered under javaName. The callbacks argument is not used.
-   */
-  public static final CipherSuite register(AppCallbacks callbacks, String javaName) {
-    CipherSuite cipherSuite = new CipherSuite(javaName);
-    CipherSuite.instances.put(javaName, cipherSuite);
-    return cipherSuite;
-  }
-
     /**
      * Looks the name up again with a TLS_ or SSL_ prefix swapped, case-sensitively. For example,
      * "SSL_X" finds "TLS_X". Whatever is found, or a new suite, is stored under the requested
      * name, so later lookups hit directly.
      */
     public synchronized
-    CipherSuite forJavaName(String str) {
-        CipherSuite cipherSuite;
-        String str2;
-        LinkedHashMap linkedHashMap = CipherSuite.instances;
-        cipherSuite = (CipherSuite) linkedHashMap.get(str);
-        if (cipherSuite == null) {
-            if (StringsKt.startsWith(str, "TLS_", false)) {
-                StringBuilder sb = new StringBuilder("SSL_");
-                String substring = str.substring(4);
-                sb.append(substring);
-                str2 = sb.toString();
-            } else if (StringsKt.startsWith(str, "SSL_", false)) {
-                StringBuilder sb2 = new StringBuilder("TLS_");
-                String substring2 = str.substring(4);
-                sb2.append(substring2);
-                str2 = sb2.toString();
-            } else {
-                str2 = str;
-            }
-            cipherSuite = (CipherSuite) linkedHashMap.get(str2);
-            if (cipherSuite == null) {
-                cipherSuite = new CipherSuite(str);
-            }
-            linkedHashMap.put(str, cipherSuite);
-        }
-        return cipherSuite;
-    }
-
-  @Override
-  public boolean write(Object data, File file, Options options) {
-    ByteBuffer data2 = (ByteBuffer) data;
-    try {
-      ImageFileWriter.writeBuffer(data2, file);
-      return true;
-    } catch (IOException e) {
-      return false;
-    }
-  }
 
     @Override // unnamed.DialogClickListener
     public void onDialogClick(DialogInterface dialogInterface, int i, Integer num) {
@@ -109,10 +60,6 @@ public final class AppCallbacks
         }
     }
 
-  @Override
-  public LoaderHandle create(LoadContext loadContext) {
-    return new NoopFlow(1);
-  }
   /**
    * The URL must start with "data:image" and have ";base64" right before its first comma.
    * Everything after that comma is decoded. Invalid base64 makes Base64.decode throw.
@@ -161,8 +108,7 @@ public final class AppCallbacks
   public static void setLayoutInsetsListener(View targetView, InsetsListener insetsListener) {
     if (targetView != null) {
       TaggedHolder2 holder = new TaggedHolder2(insetsListener, 15);
-      WeakHashMap viewMap = ViewHelper.viewMap;
-      WindowInsetsHelper.setInsetsListener(targetView, holder);
+      androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(targetView, holder);
     }
   }
 
@@ -172,7 +118,6 @@ public final class AppCallbacks
   public static void setPaddingInsetsListener(View view, InsetsListener listener) {
     if (view != null) {
       CallbackHolder holder = new CallbackHolder(listener, 19);
-      WeakHashMap viewMap = ViewHelper.viewMap;
       androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, holder);
     }
   }
