@@ -31,13 +31,6 @@ public final class AppCallbacks
     this.kind = i;
   }
 
-    /**
-     * Looks the name up again with a TLS_ or SSL_ prefix swapped, case-sensitively. For example,
-     * "SSL_X" finds "TLS_X". Whatever is found, or a new suite, is stored under the requested
-     * name, so later lookups hit directly.
-     */
-    public synchronized
-
     @Override // unnamed.DialogClickListener
     public void onDialogClick(DialogInterface dialogInterface, int i, Integer num) {
         switch (kind) {

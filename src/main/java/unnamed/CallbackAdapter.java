@@ -76,15 +76,14 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
    @Override
    public void onError2(Object object) {
       // The payload must be a LogoutException. Progress is hidden even when no listener is set.
-      Throwable error = (LogoutException) object;
+      Throwable error = (Throwable) object;
       AppLog.log("Yd0", "onError:  --> ");
-      SocialSignInFragment signInFragment = ((SocialLoginHelper) this.target).signInFragment;
+      SocialSignInFragment signInFragment = ((SocialLoginHelper) this.target).loginListener;
       if (signInFragment != null) {
-         AdListener2 listener = signInFragment.listener;
-         if (listener != null) {
-            listener.userLogout(404, error.getMessage());
+         if (signInFragment.listener instanceof AdListener2) {
+            ((AdListener2) signInFragment.listener).userLogout(404, error.getMessage());
          }
-         signInFragment.hideProgress();
+         signInFragment.hideProgressBars();
       }
    }
 
@@ -124,10 +123,10 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       switch (kind) {
          case 7:
             {
-               IconPickerFragment fragment = (IconPickerFragment) this.target;
+               MyArtFragment fragment = (MyArtFragment) this.target;
                try {
                   list.size();
-                  if (AppUtils2.isActivityValid(fragment.activity) && fragment.isAdded()) {
+                  if (AppUtils2.isActivityAlive(fragment.activity) && fragment.isAdded()) {
                      fragment.activity.runOnUiThread(new DispatchRunnable(27, this, list));
                   }
                } catch (Throwable e) {
@@ -288,22 +287,22 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                HomeCreateFragment fragment = (HomeCreateFragment) this.target;
                String logTag = fragment.logTag;
                if (bl) {
-                  ArrayList templateList = fragment.templateList;
+                  ArrayList templateList = fragment.customRatioList;
                   if (templateList == null || templateList.size() == 0) {
-                     CreateAdapter adapter = fragment.createAdapter;
+                     CatalogAdapter adapter = fragment.categoryAdapter;
                      if (adapter != null) {
-                        adapter.updateTemplates(fragment.templateList, false, true);
-                        fragment.createAdapter.notifyItemRangeChanged(0, 2);
+                        adapter.updateCustomRatios(fragment.customRatioList, false, true);
+                        fragment.categoryAdapter.notifyItemRangeChanged(0, 2);
                      }
-                     fragment.loadTemplates(1);
+                     fragment.fetchTemplates(1);
                   }
                } else {
-                  ArrayList categoryList = fragment.categoryList;
+                  ArrayList categoryList = fragment.catalogItems;
                   if (categoryList == null || categoryList.size() <= 1) {
-                     CreateAdapter adapter = fragment.createAdapter;
+                     CatalogAdapter adapter = fragment.categoryAdapter;
                      if (adapter != null) {
-                        adapter.updateCategories(fragment.categoryList, false, true);
-                        fragment.createAdapter.notifyItemRangeChanged(0, 2);
+                        adapter.updateCategories(fragment.catalogItems, false, true);
+                        fragment.categoryAdapter.notifyItemRangeChanged(0, 2);
                      }
                      fragment.handleCategoryResponse(null);
                   }
@@ -313,19 +312,19 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
          default:
             {
                IndustryPreferenceActivity activity = (IndustryPreferenceActivity) this.target;
-               if (activity.emptyView != null && activity.listView != null) {
+               if (activity.emptyLayout != null && activity.categoriesRecyclerView != null) {
                   // Other kinds need both views. true shows the empty view with the query, and
                   // false shows the list.
                   if (bl) {
-                     if (activity.txtNoResult != null) {
+                     if (activity.searchTextView != null) {
                         StringBuilder builder = new StringBuilder().append(" '" + activity.searchQuery + "'.");
-                        activity.txtNoResult.setText(activity.getString(R.string.search_not_find_result_industry) + builder);
+                        activity.searchTextView.setText(activity.getString(R.string.search_not_find_result_industry) + builder);
                      }
-                     activity.emptyView.setVisibility(0);
-                     activity.listView.setVisibility(8);
+                     activity.emptyLayout.setVisibility(0);
+                     activity.categoriesRecyclerView.setVisibility(8);
                   } else {
-                     activity.emptyView.setVisibility(8);
-                     activity.listView.setVisibility(0);
+                     activity.emptyLayout.setVisibility(8);
+                     activity.categoriesRecyclerView.setVisibility(0);
                   }
                }
                return;
@@ -345,9 +344,9 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
             {
                int value = IndustryPreferenceActivity.BASE_VALUE;
                IndustryPreferenceActivity activity = (IndustryPreferenceActivity) this.target;
-               if (AppUtils2.isActivityValid(activity.activity)) {
+               if (AppUtils2.isContextAlive(activity.activity)) {
                   TypedHolder.getSharedInstance().logEventFrom("add_industry", "setting");
-                  AppUtils2.openIndustryScreen(activity.activity, "");
+                  AppUtils2.sendContentRequestEmail(activity.activity, "");
                }
                break;
             }
@@ -372,20 +371,20 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                         int catalogId = category.getCatalogId();
                         // Negative catalog ids are ignored.
                         if (catalogId >= 0) {
-                           HomeCreateFragment.onCatalogSelected(fragment, category);
-                           if (AppUtils2.isActivityValid(fragment.activity)) {
+                           HomeCreateFragment.logCategoryClick(fragment, category);
+                           if (AppUtils2.isActivityAlive(fragment.activity)) {
                               // A tablet opens the tab activity when present. Otherwise it falls
                               // through to the phone activity check.
                               if (fragment.isTablet) {
                                  Activity activity = fragment.activity;
                                  if (activity instanceof BusinessCardMainActivityTab) {
-                                    ((BusinessCardMainActivityTab) activity).openCatalog(catalogId, true);
+                                    ((BusinessCardMainActivityTab) activity).showTemplateFragment(catalogId, true);
                                     return;
                                  }
                               }
                               Activity activity = fragment.activity;
                               if (activity instanceof BusinessCardMainActivity) {
-                                 ((BusinessCardMainActivity) activity).openCatalog(catalogId, true);
+                                 ((BusinessCardMainActivity) activity).showTemplateFragment(catalogId, true);
                                  return;
                               }
                            }
@@ -467,10 +466,10 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
             {
                int value = IndustryPreferenceActivity.BASE_VALUE;
                Objects.toString(object);
-               if (object instanceof Industry) {
-                  Industry industry = (Industry) object;
-                  PrefsStore prefsStore = PrefsStore.getInstance();
-                  String json = TypedHolder.getDefaultInstance().getGson().toJson(industry);
+               if (object instanceof FeedItem) {
+                  FeedItem industry = (FeedItem) object;
+                  AppStateStore prefsStore = AppStateStore.getInstance();
+                  String json = TypedHolder.getMainInstance().getPlainGson().toJson(industry, FeedItem.class);
                   ((SharedPreferences.Editor) prefsStore.editor).putString("post_calendar_industry", json);
                   ((SharedPreferences.Editor) prefsStore.editor).apply();
                   Bundle bundle = new Bundle();
@@ -481,7 +480,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                   if (industry.getName() != null && !industry.getName().isEmpty()) {
                      bundle.putString("extra_parameter_2", industry.getName());
                   }
-                  TypedHolder.getSharedInstance().logEvent("industry_click", bundle);
+                  TypedHolder.getSharedInstance().sendAnalyticsEvent("industry_click", bundle);
                }
                return;
             }
@@ -503,9 +502,9 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
          case 0:
             {
                HomeCreateFragment fragment = (HomeCreateFragment) this.target;
-               ArrayList categoryList = fragment.categoryList;
+               ArrayList categoryList = fragment.catalogItems;
                if (categoryList != null && categoryList.size() > 1) {
-                  if (AppUtils2.isActivityValid(fragment.activity) && fragment.isAdded()) {
+                  if (AppUtils2.isActivityAlive(fragment.activity) && fragment.isAdded()) {
                      View popupView = ((LayoutInflater) fragment.activity.getSystemService("layout_inflater"))
                              .inflate(R.layout.popup_filter_window, null);
                      ((CardView) popupView.findViewById(R.id.lay_popup_card_view)).setCardElevation(5.0F);
@@ -513,8 +512,8 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                      fragment.txtSortAZ = (TextView) popupView.findViewById(R.id.txt_op_sort_AZ);
                      fragment.txtSortZA = (TextView) popupView.findViewById(R.id.txt_op_sort_ZA);
                      // The current sort is marked before the popup is shown.
-                     fragment.updateSortSelection(fragment.sortType);
-                     (fragment.popupWindow = new PopupWindow(popupView, -2, -2, true)).setElevation(20.0F);
+                     fragment.highlightFilter(fragment.selectedFilterId);
+                     (fragment.customRatioDialog = new PopupWindow(popupView, -2, -2, true)).setElevation(20.0F);
                      int[] location = new int[2];
                      view.getLocationInWindow(location);
                      int x = location[0];
@@ -523,10 +522,10 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                      int popupY = (int) (DisplayUtils.dpToPx(fragment.activity, 30.0F) + y);
                      // Gravity 0 makes the offsets plain window coordinates: 120 dp left of and 30
                      // dp below the anchor.
-                     fragment.popupWindow.showAtLocation(view, 0, popupX, popupY);
-                     fragment.txtMostPopular.setOnClickListener(new SortClickListener(fragment, 0));
-                     fragment.txtSortAZ.setOnClickListener(new SortClickListener(fragment, 1));
-                     fragment.txtSortZA.setOnClickListener(new SortClickListener(fragment, 2));
+                     fragment.customRatioDialog.showAtLocation(view, 0, popupX, popupY);
+                     fragment.txtMostPopular.setOnClickListener(new OptionClickListener(fragment, 0));
+                     fragment.txtSortAZ.setOnClickListener(new OptionClickListener(fragment, 1));
+                     fragment.txtSortZA.setOnClickListener(new OptionClickListener(fragment, 2));
                   }
                } else {
                   fragment.handleCategoryResponse(null);
@@ -561,17 +560,19 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                SocialLoginHelper helper = (SocialLoginHelper) this.target;
                AppLog.log("Yd0", "userSignOutSetToNull:  --> ");
                AppLog.log("Yd0", " >>> setGoogleIdTokenCredential <<< :  -> ");
-               helper.credential = null;
+               helper.googleCredential = null;
                ActionHelper.getInstance().setSocialSignInInfo("");
-               SocialSignInFragment signInFragment = helper.signInFragment;
+               SocialSignInFragment signInFragment = helper.loginListener;
                if (signInFragment != null) {
-                  AdListener2 listener = signInFragment.listener;
+                  ProgressAware listener = signInFragment.listener;
                   if (listener != null) {
-                     listener.userLogout(200, null);
-                     signInFragment.listener.closeLoginBSD();
+                     if (listener instanceof AdListener2) {
+                        ((AdListener2) listener).userLogout(200, null);
+                     }
+                     listener.closeLoginBSD();
                   }
-                  signInFragment.hideProgress();
-                  signInFragment.updateSignInState();
+                  signInFragment.hideProgressBars();
+                  signInFragment.resetLoginUi();
                }
                return;
             }
@@ -760,29 +761,29 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
    @Override
    public void systemBarSpacing(int topSpace, int bottomMargin) {
       ObCShapeListActivityTab activity = (ObCShapeListActivityTab) this.target;
-      View toolbarLayout = activity.toolbarLayout;
+      View toolbarLayout = activity.toolbarView;
       if (toolbarLayout != null) {
          toolbarLayout.setPadding(0, topSpace, 0, 0);
       }
       // With navigation padding, the bottom view and ad get the inset. Otherwise the container
       // margin does.
       if (AppConfig.getInstance().useNavigationPadding) {
-         View bottomLayout = activity.bottomLayout;
+         View bottomLayout = activity.anchorView;
          if (bottomLayout != null) {
             bottomLayout.setPadding(0, 0, 0, bottomMargin);
          }
-         View adLayout = activity.adLayout;
+         View adLayout = activity.bannerContainer;
          if (adLayout != null) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) adLayout.getLayoutParams();
             layoutParams.bottomMargin = bottomMargin;
-            activity.adLayout.setLayoutParams(layoutParams);
+            activity.bannerContainer.setLayoutParams(layoutParams);
          }
       } else {
-         View containerLayout = activity.containerLayout;
+         View containerLayout = activity.shapeList;
          if (containerLayout != null) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) containerLayout.getLayoutParams();
             layoutParams.bottomMargin = bottomMargin;
-            activity.containerLayout.setLayoutParams(layoutParams);
+            activity.shapeList.setLayoutParams(layoutParams);
          }
       }
    }
