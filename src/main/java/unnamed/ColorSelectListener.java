@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.ResultReceiver;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.bg.socialcardmaker.R;
-import com.google.android.gms.internal.play_billing.zze;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.ui.activity.SearchResultActivity;
@@ -43,12 +40,10 @@ import java.util.Objects;
  * casts it to. A kind with no matching case falls into the default branch, so a mismatched kind
  * and target fail with ClassCastException at the first cast. Most methods dereference target; only
  * hideKeyboard and requestInputFocus return early when it is null.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public class ColorSelectListener
-        implements LayoutAccessor,
-        ExecutableTask,
-        OptionClickListener,
-        DialogClickListener,
+        implements DialogClickListener,
         ItemCallback,
         PageRenderListener,
         ItemCallback2,
@@ -75,6 +70,11 @@ public class ColorSelectListener
         this.target = target;
     }
 
+    /** PageRenderListener: a failed gradient edit leaves the current colour as it is. */
+    @Override
+    public void onError() {
+    }
+
     private final void handleBoolean(int index, Boolean value) {}
     private final void handleBundle(int index, Bundle bundle) {}
     private final void handleView(int index, View view) {}
@@ -82,90 +82,6 @@ public class ColorSelectListener
     private final void handleBundleResult(int index, Bundle bundle) {}
     private final void handleViewResult(int index, View view) {}
     private final void handleString(int index, String str) {}
-
-    /**
-     * Target must be a Call2. Exchanges are tried until one yields a response. An exchange that is
-     * not ready is connected first, and its result decides whether to throw, queue a follow-up
-     * plan, or answer.
-     */
-    @Override
-    public Response getOutput() {
-        try {
-            final Call2 call = (Call2) target;
-            IOException failure = null;
-
-            // Keeps trying planned exchanges until one is ready or recovery is no longer possible.
-            while (true) {
-                // Checked before each attempt. This throw is outside the inner try, so a
-                // cancellation is never passed to recover and goes straight to the caller.
-                if (call.canceler.isCanceled()) {
-                    throw new IOException("Canceled");
-                }
-
-                try {
-                    final Exchange previousExchange = call.nextExchange();
-                    if (!previousExchange.isReady()) {
-                        final ConnectResult connectResult = previousExchange.connect();
-                        // When connect returns neither a plan nor an error, fallback() is tried,
-                        // and its result replaces the one from connect.
-                        final boolean isFirstStageDone = (connectResult.nextPlan == null && connectResult.throwable == null);
-                        final ConnectResult finalConnectResult = isFirstStageDone ?
-                                previousExchange.fallback()
-                                : connectResult;
-                        final Exchange nextPlan = finalConnectResult.nextPlan;
-                        // An error wins over a plan when both are set. Only an IOException is
-                        // caught below for recovery; any other throwable goes straight to the
-                        // outer catch.
-                        if (finalConnectResult.throwable != null) {
-                            throw finalConnectResult.throwable;
-                        } else if (nextPlan != null) {
-                            // addFirst puts the new plan ahead of everything already pending;
-                            // continue restarts at the cancel check.
-                            call.pending.addFirst(nextPlan);
-                            continue;
-                        }
-                    }
-                    // This is also inside the try, so an IOException from toResponse is recovered
-                    // like a connect failure.
-                    return previousExchange.toResponse();
-                } catch (IOException throwable) {
-                    // The first failure is the one finally thrown, and later ones are attached to
-                    // it as suppressed. E.g. three failed attempts throw the first IOException
-                    // carrying two suppressed ones.
-                    final boolean isFirst = (failure == null);
-                    if (isFirst) {
-                        failure = throwable;
-                    }
-                    else {
-                        AppStateStore2.addSuppressed(failure, throwable);
-                    }
-                    // When recover returns false, the loop ends with the first failure, not the
-                    // latest.
-                    if (!call.recover(null)) {
-                        throw failure;
-                    }
-                }
-            }
-        } catch (Throwable undeclared) {
-            // getOutput declares no checked exceptions. This rethrows the caught throwable
-            // unchanged, checked or not; the throw keyword only satisfies the compiler, since
-            // sneakyThrow never returns.
-            throw sneakyThrow(undeclared);
-        }
-    }
-
-    /**
-     * Hands out the same Call2 that getOutput drives.
-     */
-    @Override
-    public ExchangePlanner getPlanner() {
-        return (Call2) target;
-    }
-
-    @Override
-    public void onRelease() {
-
-    }
 
     /**
      * Kind 18 expects a TextShadowMenuFragment target; every other kind expects a
@@ -291,48 +207,11 @@ public class ColorSelectListener
     }
 
     /**
-     * Target must be a ProxyBillingActivityV2 and the result an ActivityResultInfo. The receiver,
-     * when present, gets the response code and the result extras, which are null when no data came
-     * back. The activity finishes in every case.
-     */
-    @Override
-    public void onResult(Object result) {
-        ActivityResultInfo activityResult = (ActivityResultInfo) result;
-        ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.target;
-        Intent data = activityResult.data;
-        int responseCode = zze.zzf(data, "ProxyBillingActivityV2").a;
-        ResultReceiver receiver = activity.d;
-        if (receiver != null) {
-            receiver.send(responseCode, data == null ? null : data.getExtras());
-        }
-        int resultCode = activityResult.resultCode;
-        // -1 is Activity.RESULT_OK. Any other outcome than RESULT_OK with response code 0 is
-        // logged, but handling is otherwise the same.
-        if (resultCode != -1 || responseCode != 0) {
-            zze.zzl("ProxyBillingActivityV2",
-                    "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: "
-                    + responseCode);
-        }
-        activity.finish();
-    }
-
-    /**
-     * Start edge of a child: decorated top minus its top margin. E.g. a decorated top of 120 with
-     * a top margin of 16 gives 104. The view's layout params must be RecyclerView.LayoutParams.
-     */
-    @Override
-    public int getPosition(View view) {
-        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        RecyclerView.LayoutManager manager = (RecyclerView.LayoutManager) this.target;
-        return manager.getDecoratedTop(view) - params.topMargin;
-    }
-
-    /**
      * The activity is used only for the liveness check; navigation goes through the
      * UserTrustFragment target.
      */
     @Override
-    public void setProductDetails(FragmentActivity activity) {
+    public void onActivityAvailable(FragmentActivity activity) {
         if (AppUtils2.isActivityAlive(activity)) {
             UserTrustFragment fragment = (UserTrustFragment) this.target;
             fragment.openMainActivity();
@@ -342,36 +221,6 @@ public class ColorSelectListener
     @Override
     public void onReset() {
 
-    }
-
-    /**
-     * Returns the layout manager's top padding. E.g. a padding of 24 gives 24.
-     */
-    @Override
-    public int getCount() {
-        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
-        return layoutManager.getPaddingTop();
-    }
-
-    /**
-     * A null target is a no-op. Flags 0 put no extra conditions on hiding.
-     */
-    public void hideKeyboard() {
-        View target = (View) this.target;
-        if (target != null) {
-            InputMethodManager inputMethod = (InputMethodManager) target.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethod.hideSoftInputFromWindow(target.getWindowToken(), 0);
-        }
-    }
-
-    /**
-     * Bottom padding subtracted from the height. E.g. a height of 1000 with a bottom padding of 24
-     * gives 976.
-     */
-    @Override
-    public int getLimit() {
-        RecyclerView.LayoutManager manager = (RecyclerView.LayoutManager) this.target;
-        return (manager.getHeight() - manager.getPaddingBottom());
     }
 
     /**
@@ -477,7 +326,6 @@ public class ColorSelectListener
         }
     }
 
-    @Override
     public void onClear() {
 
     }
@@ -763,43 +611,11 @@ public class ColorSelectListener
     }
 
     // Moves the pager one page forward.
-    @Override
-    public boolean perform(View view, ActionInfo info) {
-        ViewPager2 page = (ViewPager2) view;
-        int nextItem = (page.getCurrentItem()) + 1;
-        ImageLoader3 loader3 = (ImageLoader3) this.target;
-        ViewPager2 viewPager = (ViewPager2) loader3.viewPager;
-        if (viewPager.isUserInputEnabled()) {
-            viewPager.setCurrentItem(nextItem, true);
-        }
-        return true;
-    }
-
-    /**
-     * The index counts the layout manager's attached children, not adapter positions.
-     */
-    @Override
-    public View getChildAt2(int index) {
-        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
-        return layoutManager.getChildAt(index);
-    }
-
-    /**
-     * End edge of a child: decorated bottom plus its bottom margin. E.g. a decorated bottom of 300
-     * with a bottom margin of 16 gives 316.
-     */
-    @Override
-    public int getOffset(View view) {
-        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        RecyclerView.LayoutManager manager = (RecyclerView.LayoutManager) this.target;
-        return manager.getDecoratedBottom(view) + params.bottomMargin;
-    }
 
     /**
      * Kinds 2 to 6 each refresh their own screen; any other kind is treated as a
      * PostCalendarFragment2.
      */
-    @Override
     public void dispatchAction() {
 
         switch (this.kind) {
@@ -1015,43 +831,6 @@ public class ColorSelectListener
 
     }
 
-    /**
-     * A text editor, or any view in edit mode, takes focus itself. Otherwise the view that
-     * currently holds focus in the window is used, falling back to the content root.
-     */
-    public void requestInputFocus() {
-        View target = (View) this.target;
-        if (target == null)
-            return;
-
-        View focusTarget;
-        if (!target.isInEditMode() && !target.onCheckIsTextEditor()) {
-            focusTarget = target.getRootView().findFocus();
-        } else {
-            target.requestFocus();
-            focusTarget = target;
-        }
-
-        boolean hasFocusTarget = (focusTarget != null);
-        if (!hasFocusTarget) {
-            focusTarget = target.getRootView().findViewById(android.R.id.content);
-        }
-
-        // Work is posted only when the window has focus, and it runs later from the view's message
-        // queue, not inside this call.
-        if (focusTarget != null && focusTarget.hasWindowFocus()) {
-            DeferredViewTask task = new DeferredViewTask(1, focusTarget);
-            focusTarget.post(task);
-        }
-    }
-
     // Rethrows a checked throwable without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // T is inferred as RuntimeException at the call site and the cast is unchecked because of
-        // erasure, so the original object is thrown as is, without wrapping. The declared return
-        // value is never produced.
-        throw (T) thrown;
-    }
 
 }
