@@ -277,7 +277,7 @@ public final class ActionRunnable
             }
             default: {
                 ToolsShareImgActivityTab activity = (ToolsShareImgActivityTab) this.secondary;
-                if (ToolsShareImgActivityTab.isActivityValid(activity)) {
+                if (ToolsShareImgActivityTab.isActivityAlive(activity)) {
                     PurchaseScreenManager manager = PurchaseScreenManager.getInstance();
                     Bundle extras = (Bundle) this.primary;
                     manager.getClass();

@@ -42,6 +42,8 @@ public final class RateDialogConfig {
     public String feedbackHint;
     public String extraText;
     public String storeUrl;
+    /** The screen that asked for the prompt, e.g. "home_screen". */
+    public String screenName;
     public PlaybackCallback callback;
     public String feedbackEmail;
     public String appName;

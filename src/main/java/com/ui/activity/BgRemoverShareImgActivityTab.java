@@ -1719,7 +1719,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                             // fragment, not added through the fragment manager.
                             String message = resultCode != 404 ? getString(R.string.token_error_msg_invalid)
                                     : getString(R.string.token_error_msg);
-                            MessageDialogFragment dialogFragment = MessageDialogFragment.newInstance(getString(R.string.error),
+                            MessageDialogFragment dialogFragment = MessageDialogFragment.newAlert(getString(R.string.error),
                                     message, getString(R.string.general_ok));
                             dialogFragment.listener = new DataHolder(this, 14);
 

@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import unnamed.ActionRunnable;
 import unnamed.AccountVerifier;
 import unnamed.ObSocialLoginResponse;
 import unnamed.ActionHelper;
@@ -1856,7 +1857,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 bundle.putString("screen_name", "home_screen");
                 if (AppUtils2.isContextAlive(this)) {
                     KeyboardUtils.hideKeyboard(this);
-                    PurchaseScreenManager.getInstance().showInstantOffer(this, bundle, new ActionHelper(5, this, bundle));
+                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle, new ActionRunnable(5, this, bundle));
                 }
             }
         }

@@ -161,7 +161,7 @@ public class SplashActivity extends BaseActivity implements OnProgressChangeList
         if (AppUtils2.isContextAlive(this) && CommonUtils.isRooted()) {
             isRooted = true;
             try {
-                MessageDialogFragment dialogFragment = MessageDialogFragment.newInstance(getString(R.string.closing_title), getString(R.string.closing_msg), getString(R.string.root_dialog_exit_app), "");
+                MessageDialogFragment dialogFragment = MessageDialogFragment.newConfirm(getString(R.string.closing_title), getString(R.string.closing_msg), getString(R.string.root_dialog_exit_app), "");
                 dialogFragment.listener = new CacheLock(5);
                 Dialog dialog = dialogFragment.createDialog(this);
                 if (dialog != null) {

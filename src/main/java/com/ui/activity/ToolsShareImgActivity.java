@@ -1058,7 +1058,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                 case 404:
                     if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                         final String message = errorCode == 404 ? getString(R.string.token_error_msg) : getString(R.string.token_error_msg_invalid);
-                        MessageDialogFragment dialogFragment = MessageDialogFragment.newInstance(getString(R.string.error), message, getString(R.string.general_ok));
+                        MessageDialogFragment dialogFragment = MessageDialogFragment.newAlert(getString(R.string.error), message, getString(R.string.general_ok));
                         dialogFragment.listener = new MultiActionHandler(ToolsShareImgActivity.this, 22);
                         Dialog dialog = dialogFragment.createDialog(ToolsShareImgActivity.this);
                         if (dialog != null) {

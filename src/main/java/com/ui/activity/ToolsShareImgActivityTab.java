@@ -32,6 +32,7 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import unnamed.ActionRunnable;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHelper;
 import unnamed.AdCloseListener2;
@@ -942,7 +943,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
                     // Only 404 uses the plain token message. 400 and 401 both use the "invalid"
                     // wording.
                     String info = i != 404 ? getString(R.string.token_error_msg_invalid) : getString(R.string.token_error_msg);
-                    MessageDialogFragment sD = MessageDialogFragment.newInstance(getString(R.string.error),
+                    MessageDialogFragment sD = MessageDialogFragment.newAlert(getString(R.string.error),
                             info,
                             getString(R.string.general_ok));
                     sD.listener = new MultiListener2(this, 22);
@@ -1630,10 +1631,10 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
                             bundle.putString("extra_parameter_2", "success_screen");
                             bundle.putString("screen_name", "success_screen");
 
-                            PurchaseScreenManager.getInstance().openPurchaseScreen(
+                            PurchaseScreenManager.getInstance().showOtherPlacementFlow(
                                     activity,
                                     bundle,
-                                    new ActionHelper(26, this, bundle)
+                                    new ActionRunnable(26, this, bundle)
                             );
                         }
                         break;
