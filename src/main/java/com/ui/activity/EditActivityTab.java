@@ -44,7 +44,7 @@ import unnamed.SurveyManager;
 import unnamed.PictogramSticker;
 import unnamed.AppUtils;
 import unnamed.AspectRatioAdapter;
-import unnamed.SnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 import unnamed.Logger3;
 import unnamed.FileUtils;
 import unnamed.DesignDataSource;
@@ -111,7 +111,7 @@ import unnamed.UserSession;
 import unnamed.RateDialogConfig;
 import unnamed.DrawableUtils;
 import unnamed.RatingStyle;
-import unnamed.LifecycleCallbacks;
+import androidx.lifecycle.ReportFragment;
 import unnamed.LayoutUtils;
 import unnamed.LinearLayoutHelperAxis;
 
@@ -473,7 +473,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                         rateDialogConfig.feedbackEmail = "edit_screen";
                         rateDialogConfig.storeUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
                         rateDialogConfig.callback = new FeedbackActions(EditActivityTab.this, dialogType, 1);
-                        rateDialog = new RateUsDialog(rateDialogConfig.context, rateDialogConfig);
+                        rateDialog = new RateUsDialog(rateDialogConfig.activity, rateDialogConfig);
                         rateDialog.showRatingDialog(RatingStyle.HOPE_RATING);
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -1628,7 +1628,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
             // Activity.registerActivityLifecycleCallbacks exists only from API 29, hence the
             // version check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                LifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacks();
+                ReportFragment.LifecycleCallbacks lifecycleCallbacks = new ReportFragment.LifecycleCallbacks();
                 this.registerActivityLifecycleCallbacks(lifecycleCallbacks);
             }
 
