@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
 import androidx.core.app.ActivityOptionsCompat;
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -67,15 +69,14 @@ public final class ActivityLauncher2 implements Runnable {
 
                     MyCardView myCardView = myDesignFragment.sharedCardView;
                     if (myCardView != null) {
-                        WeakHashMap viewMap = ViewTags.viewMap;
-                        String transitionName = TransitionNames.getTransitionName(myCardView);
+                        String transitionName = ViewCompat.getTransitionName(myCardView);
                         // A shared-element transition is set up only when the card has a
                         // transition name. Otherwise the launch uses no scene options.
                         if (transitionName != null) {
                             myDesignFragment.hostActivity.getWindow().setSharedElementEnterTransition(TransitionInflater.from(myDesignFragment.hostActivity).inflateTransition(R.transition.change_image_transform));
                             Activity activity = myDesignFragment.hostActivity;
                             MyCardView sharedView = myDesignFragment.sharedCardView;
-                            makeSceneTransition = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedView, TransitionNames.getTransitionName(sharedView));
+                            makeSceneTransition = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedView, ViewCompat.getTransitionName(sharedView));
                         }
                     }
                     // The options are used only when both the holder and its bundle exist.

@@ -82,7 +82,7 @@ public final class AdLoadListener extends AdListener {
                 ArrayList arrayList = AdManager.getInstance().getAdvertise2();
                 // A new native ad is requested only when there are no cached ads.
                 if (arrayList == null || arrayList.isEmpty()) {
-                    NativeAdManager.requestNewNativeAd(this.adContainer);
+                    ((NativeAdManager) this.target).requestNewNativeAd(this.adContainer);
                 }
                 break;
         }

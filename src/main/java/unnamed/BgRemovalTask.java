@@ -88,7 +88,7 @@ public final class BgRemovalTask extends AsyncTask {
                 // The file name is built from the app name, "_Bg_Remover_" and the timestamp, or
                 // from "Ob_" and the timestamp when there is no name.
                 if (string != null && !string.isEmpty()) {
-                    fileName2 = StringHelper.concat(string, "_Bg_Remover_", timeStamp2);
+                    fileName2 = string + "_Bg_Remover_" + timeStamp2;
                 } else {
                     fileName2 = ListUtils.concat("Ob_", timeStamp2);
                 }

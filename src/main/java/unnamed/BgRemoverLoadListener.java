@@ -38,7 +38,7 @@ public final class BgRemoverLoadListener implements RequestListener {
                 activityTab.dismissProgressDialog();
                 NavigationCallbacks resultListener = activityTab.resultListener;
                 if (resultListener != null) {
-                    resultListener.onNameEvent(activityTab.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoImage));
+                    resultListener.onNameEvent(activityTab.getResources().getString(StringResources.obBgRemoverErrorNoImage));
                 }
                 activityTab.finish();
                 return false;
@@ -48,7 +48,7 @@ public final class BgRemoverLoadListener implements RequestListener {
                 activityTab.dismissProgressDialog();
                 NavigationCallbacks resultListener = activityTab.resultListener;
                 if (resultListener != null) {
-                    resultListener.onNameEvent(activityTab.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoImage));
+                    resultListener.onNameEvent(activityTab.getResources().getString(StringResources.obBgRemoverErrorNoImage));
                 }
                 activityTab.finish();
                 return false;
@@ -87,7 +87,7 @@ public final class BgRemoverLoadListener implements RequestListener {
                     activityTab.dismissProgressDialog();
                     NavigationCallbacks resultListener = activityTab.resultListener;
                     if (resultListener != null) {
-                        resultListener.onNameEvent(activityTab.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoImage));
+                        resultListener.onNameEvent(activityTab.getResources().getString(StringResources.obBgRemoverErrorNoImage));
                     }
                     activityTab.finish();
                 }
@@ -112,7 +112,7 @@ public final class BgRemoverLoadListener implements RequestListener {
                     Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "library doesn't init properly. error with imageview - > ");
                     NavigationCallbacks openErrorListener = activityTab.resultListener;
                     if (openErrorListener != null) {
-                        openErrorListener.onNameEvent(activityTab.getResources().getString(BgRemoverStrings.obBgRemoverErrorOpenLibrary));
+                        openErrorListener.onNameEvent(activityTab.getResources().getString(StringResources.obBgRemoverErrorOpenLibrary));
                     }
                     activityTab.finish();
                 }

@@ -82,7 +82,7 @@ public final class BrandDialogListener implements DialogClickListener {
             default:
                 // Once the activity context is gone, this branch does nothing at all, not even
                 // dismiss the dialog.
-                if (ActivityUtils2.isContextAlive(brandProfileActivity.context)) {
+                if (ActivityUtils.isContextAlive(brandProfileActivity.context)) {
                     if (i == -2) {
                         if (dialogInterface != null) {
                             dialogInterface.dismiss();

@@ -29,7 +29,7 @@ public final class BusinessCardDialogListener implements DialogClickListener {
                         dialogInterface.cancel();
                     }
                     if (i == -1) {
-                        BusinessCardMainActivityTab.launchLogin(tab2);
+                        tab2.showLoginDialog(tab2.loginTrigger);
                     }
                 }
                 return;
@@ -52,7 +52,7 @@ public final class BusinessCardDialogListener implements DialogClickListener {
                             intent.putExtra("app_uid", tab2.getApplicationInfo().uid);
                             intent.putExtra("android.provider.extra.APP_PACKAGE", tab2.getPackageName());
                             // Skipped if the activity is gone or the launcher is not registered.
-                            tab2.cropLauncher.b(intent, null);
+                            tab2.cropLauncher.launch(intent);
                             return;
                         }
                         return;

@@ -29,12 +29,12 @@ public final class CaptionTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
                 if (!charSequence.equals("")) {
-                    CustomRatioFragment.handleTextChange(this.host);
+                    CustomRatioFragment.updateDpiSelection(this.host);
                 }
                 return;
             default:
                 if (!charSequence.equals("")) {
-                    CustomRatioFragment.handleTextChange(this.host);
+                    CustomRatioFragment.updateDpiSelection(this.host);
                 }
                 return;
         }

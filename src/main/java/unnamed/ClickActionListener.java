@@ -57,7 +57,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2:
             {
                 if (fragment.isActivityReady()) {
-                    if (ActivityUtils2.isNetworkAvailable()) {
+                    if (ActivityUtils.isNetworkAvailable()) {
                         // Any throwable from the ad calls is printed, so it does not end the
                         // click.
                         try {

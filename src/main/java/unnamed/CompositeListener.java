@@ -47,7 +47,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                 bgRemoverMainActivity.canStart = true;
                 bgRemoverMainActivity.isRetryPending = true;
                 if (volleyError instanceof NoConnectionError) {
-                    bgRemoverMainActivity.showError(bgRemoverMainActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoInternetConnectionText));
+                    bgRemoverMainActivity.showError(bgRemoverMainActivity.getResources().getString(StringResources.obBgRemoverErrorNoInternetConnectionText));
                     bgRemoverMainActivity.resetToStart();
                     return;
                 } else if (volleyError instanceof ApiError) {
@@ -100,7 +100,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                 bgRemoverMainActivity2.canStart = true;
                 bgRemoverMainActivity2.isRetryPending = true;
                 if (volleyError instanceof NoConnectionError) {
-                    bgRemoverMainActivity2.showError(bgRemoverMainActivity2.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoInternetConnectionText));
+                    bgRemoverMainActivity2.showError(bgRemoverMainActivity2.getResources().getString(StringResources.obBgRemoverErrorNoInternetConnectionText));
                     bgRemoverMainActivity2.resetToStart();
                     return;
                 } else if (volleyError instanceof ApiError) {

@@ -64,7 +64,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                            // Otherwise the retry and first-open flags are cleared and processing
                            // starts immediately.
                            if (!enabled) {
-                              mainActivity.showProgressDialog(BgRemoverStrings.obBgRemoverPleaseWaitProgressDialogText);
+                              mainActivity.showProgressDialog(StringResources.obBgRemoverPleaseWaitProgressDialogText);
                               mainActivity.initUi(mainActivity.compressedImagePath);
                               break;
                            } else {
@@ -86,7 +86,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                            mainActivity.finish();
                            break;
                         } else {
-                           String message = mainActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorSomethingWrongText);
+                           String message = mainActivity.getResources().getString(StringResources.obBgRemoverErrorSomethingWrongText);
                            int unusedDefault = ObBgRemoverMainActivity.DEFAULT_ZERO;
                            mainActivity.showError(message);
                            mainActivity.resetToStart();
@@ -101,7 +101,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                            int unusedDefault = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
                            Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "compressingImageProcessSuccess: compressImgPath " + tabActivity.compressedImagePath);
                            if (!enabled) {
-                              tabActivity.showProgressDialog(BgRemoverStrings.obBgRemoverPleaseWaitProgressDialogText);
+                              tabActivity.showProgressDialog(StringResources.obBgRemoverPleaseWaitProgressDialogText);
                               tabActivity.initUi(tabActivity.compressedImagePath);
                               break;
                            } else {
@@ -121,7 +121,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                            tabActivity.finish();
                            break;
                         } else {
-                           String message = tabActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorSomethingWrongText);
+                           String message = tabActivity.getResources().getString(StringResources.obBgRemoverErrorSomethingWrongText);
                            int unusedDefault = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
                            tabActivity.showError(message);
                            tabActivity.resetToStart();

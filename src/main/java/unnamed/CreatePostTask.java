@@ -29,7 +29,7 @@ public final class CreatePostTask implements Runnable {
             case 1: {
                 // Checks that the activity is alive and the dialog is showing before dismissing,
                 // so a finished activity's window is never touched.
-                if (CreatePostActivity.isActivityAlive(this.activity)) {
+                if (CreatePostActivity.isAlive(this.activity)) {
                     final Dialog progressDialog = this.activity.progressDialog;
                     if (progressDialog != null && progressDialog.isShowing()) {
                         this.activity.progressDialog.dismiss();
@@ -39,7 +39,7 @@ public final class CreatePostTask implements Runnable {
                 break;
             }
             default: {
-                if (CreatePostActivity.isActivityAlive(this.activity)) {
+                if (CreatePostActivity.isAlive(this.activity)) {
                     final Dialog linkHelper = this.activity.linkHelper;
                     if (linkHelper != null && linkHelper.isShowing()) {
                         this.activity.linkHelper.dismiss();

@@ -12,6 +12,9 @@ public abstract class StringResources {
     public static final int obBgRemoverErrorEraserEmptyImage = R.string.obBgRemoverErrorEraserEmptyImage;
     public static final int obBgRemoverErrorNoImage = R.string.obBgRemoverErrorNoImage;
     public static final int obBgRemoverErrorNoInternetConnectionText = R.string.obBgRemoverErrorNoInternetConnectionText;
+    public static final int obBgRemoverErrorOpenLibrary = R.string.obBgRemoverErrorOpenLibrary;
+    public static final int obBgRemoverErrorFailedToLoadText = R.string.obBgRemoverErrorFailedToLoadText;
+    public static final int obBgRemoverErrorSomethingWrongText = R.string.obBgRemoverErrorSomethingWrongText;
     public static final int obBgRemoverPleaseWaitProgressDialogText = R.string.obBgRemoverPleaseWaitProgressDialogText;
     public static final int obBgRemoverProcessingStage1Text = R.string.obBgRemoverProcessingStage1Text;
     public static final int obBgRemoverProcessingStage3Text = R.string.obBgRemoverProcessingStage3Text;
