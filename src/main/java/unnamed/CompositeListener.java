@@ -68,7 +68,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                         String newToken = apiError.getErrCause();
                         AppLogger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "Token Expired, new token received");
                         if (newToken != null && !newToken.isEmpty() && BgRemoverConfig.getInstance() != null) {
-                            BgRemoverConfig.getInstance().authToken = newToken;
+                            BgRemoverConfig.getInstance().title = newToken;
                             return;
                         }
                         return;
@@ -91,7 +91,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                         return;
                     }
                 } else {
-                    bgRemoverMainActivity.showError(VolleyErrorHelper.getErrorMessage(volleyError));
+                    bgRemoverMainActivity.showError(AppUtils3.getErrorMessage(volleyError));
                     bgRemoverMainActivity.resetToStart();
                     return;
                 }
@@ -118,7 +118,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                         String newToken2 = apiError2.getErrCause();
                         AppLogger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "Token Expired, new token received");
                         if (newToken2 != null && !newToken2.isEmpty() && BgRemoverConfig.getInstance() != null) {
-                            BgRemoverConfig.getInstance().authToken = newToken2;
+                            BgRemoverConfig.getInstance().title = newToken2;
                             return;
                         }
                         return;
@@ -139,7 +139,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                         return;
                     }
                 } else {
-                    bgRemoverMainActivity2.showError(VolleyErrorHelper.getErrorMessage(volleyError));
+                    bgRemoverMainActivity2.showError(AppUtils3.getErrorMessage(volleyError));
                     bgRemoverMainActivity2.resetToStart();
                     return;
                 }

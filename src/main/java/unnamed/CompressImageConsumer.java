@@ -46,7 +46,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                   // A success resets the retry level to 1 for the next compression.
                   owner.sampleLevel = 1;
                   owner.callback.logHideProgress();
-                  DelegatingCallback2 callback;
+                  DelegatingCallback callback;
                   boolean enabled;
                   ObBgRemoverMainActivityTab tabActivity;
                   // Kind 2 means the callback target is ObBgRemoverMainActivity; any other kind
@@ -143,8 +143,8 @@ public final class CompressImageConsumer implements ErrorConsumer {
                } else if (owner.sampleLevel >= 3) {
                   // From level 3 on, retries stop. Pending work is cancelled before the error
                   // reaches the callback, and only if a callback is set.
-                  owner.cancelAll();
-                  DelegatingCallback2 callback = owner.callback;
+                  owner.cancelAllPendingRequest();
+                  DelegatingCallback callback = owner.callback;
                   if (callback != null) {
                      callback.logHideProgress();
                      owner.callback.onCompressError();
@@ -157,8 +157,8 @@ public final class CompressImageConsumer implements ErrorConsumer {
                   owner.compressImage(inputFile, useCompression, forceUpload);
                }
             } else if (owner.sampleLevel >= 3) {
-               owner.cancelAll();
-               DelegatingCallback2 callback = owner.callback;
+               owner.cancelAllPendingRequest();
+               DelegatingCallback callback = owner.callback;
                if (callback != null) {
                   callback.logHideProgress();
                   owner.callback.onCompressError();
@@ -180,8 +180,8 @@ public final class CompressImageConsumer implements ErrorConsumer {
             Logger4.error("Ec", throwable.getMessage());
             if (compressor.sampleLevel >= 3) {
                Logger4.debug("Ec", "accept throwable : All Retry Completed -> ");
-               compressor.cancelAll();
-               DelegatingCallback2 errorCallback = compressor.callback;
+               compressor.cancelAllPendingRequest();
+               DelegatingCallback errorCallback = compressor.callback;
                if (errorCallback != null) {
                   errorCallback.logHideProgress();
                   compressor.callback.onCompressError();
