@@ -66,7 +66,7 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
         this.context = fragment;
         this.imageLoader = imageLoader;
         this.items = items;
-        this.baseUrl = ObFontConfigManager.getInstance().listenerHolder;
+        this.baseUrl = ObFontConfigManager.getInstance().listener;
         this.selectedOrViews = selectedFontName;
         screenWidth = DisplayUtils.getScreenWidthPx(fragment);
     }
@@ -124,7 +124,7 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
                         try {
                             String itemThumbnail = model.getImage();
                             viewHolder.titleView.setText(model.getName());
-                            if (resizeTypeValue == TEMPLATE.NO_COLOR_INDEX) {
+                            if (resizeTypeValue == ViewDefaults.currentCanvasNo) {
                                 viewHolder.thumbnailView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                 viewHolder.thumbnailView.setBackground(ResourceCompat.getDrawable(context, R.drawable.border_current_canvas));
                                 viewHolder.thumbnailView.setImageResource(R.drawable.ic_current_canvas);
@@ -248,7 +248,7 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
                 Logger2.w("ObFontCategoryAdapter", "setAspectRatio: 165.0 : 165.0 : 165.0 : screen width : " + holderAdapter.screenWidth);
                 int holderScreenWidth = holderAdapter.screenWidth;
                 Activity holderContext = holderAdapter.context;
-                ObFontMaxHeightLinearLayout maxHeightLayout = fontViewHolder2.maxHeightLayout;
+                ObFontMaxHeightLinearLayout maxHeightLayout = fontViewHolder2.clickView;
                 try {
                     maxHeightLayout.screenWidth = holderScreenWidth;
                     maxHeightLayout.activity = holderContext;
@@ -296,15 +296,15 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     } else {
                         // If offline mode is disabled, show the progress bar
-                        if (fontViewHolder2.progressView != null) {
-                            fontViewHolder2.progressView.setVisibility(View.VISIBLE);
+                        if (fontViewHolder2.progressBar != null) {
+                            fontViewHolder2.progressBar.setVisibility(View.VISIBLE);
                         }
                     }
 
                     // Request listener for image loading
                     ImageRequestListener requestListener = new ImageRequestListener(fontViewHolder2, 5);
 
-                    imageLoader.loadImageWithCallback(fontViewHolder2.thumbnailView, tempURL, requestListener);
+                    imageLoader.loadImageWithCallback(fontViewHolder2.sampleImage, tempURL, requestListener);
                 } else {
                     // If offline mode is enabled, show the shimmer view
                     if (ObFontConfigManager.getInstance().offlineMode) {
@@ -313,8 +313,8 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     } else {
                         // If offline mode is disabled, hide the progress bar
-                        if (fontViewHolder2.progressView != null) {
-                            fontViewHolder2.progressView.setVisibility(View.GONE);
+                        if (fontViewHolder2.progressBar != null) {
+                            fontViewHolder2.progressBar.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -323,35 +323,35 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (fontData.getName() != null && !fontData.getName().isEmpty()) {
                     // Set the font name text
                     String fontName = fontData.getName();
-                    fontViewHolder2.nameText.setText(fontName);
+                    fontViewHolder2.fontName.setText(fontName);
 
                     // Set tooltip for the font item view
                     fontViewHolder2.itemView.setTooltipText(fontData.getName());
                 }
 
                 // Check if sync is enabled
-                if (ObFontConfigManager.getInstance().syncEnabled) {
+                if (Boolean.TRUE.equals(ObFontConfigManager.getInstance().isPurchased)) {
                     // Hide the PRO view
-                    fontViewHolder2.proView.setVisibility(View.GONE);
+                    fontViewHolder2.proLabel.setVisibility(View.GONE);
                     // The null check comes first because comparing a null Integer with 1 would
                     // throw on unboxing. With sync enabled, PRO is never shown.
                     if (fontData.getIsFree() != null && fontData.getIsFree() == 1) {
                         // Show "FREE" view
-                        fontViewHolder2.freeView.setVisibility(View.VISIBLE);
+                        fontViewHolder2.freeLabel.setVisibility(View.VISIBLE);
                     } else {
                         // Hide "FREE" view
-                        fontViewHolder2.freeView.setVisibility(View.GONE);
+                        fontViewHolder2.freeLabel.setVisibility(View.GONE);
                     }
                 } else {
                     // Check if the font is free
                     if (fontData.getIsFree() != null && fontData.getIsFree() == 1) {
                         // Show "FREE" view and hide "PRO" view
-                        fontViewHolder2.freeView.setVisibility(View.VISIBLE);
-                        fontViewHolder2.proView.setVisibility(View.GONE);
+                        fontViewHolder2.freeLabel.setVisibility(View.VISIBLE);
+                        fontViewHolder2.proLabel.setVisibility(View.GONE);
                     } else {
                         // Hide "FREE" view and show "PRO" view
-                        fontViewHolder2.freeView.setVisibility(View.GONE);
-                        fontViewHolder2.proView.setVisibility(View.VISIBLE);
+                        fontViewHolder2.freeLabel.setVisibility(View.GONE);
+                        fontViewHolder2.proLabel.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -371,22 +371,22 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
                 // and EditActivityTab only when that did not apply.
                 if (null != context && context instanceof EditActivity) {
                     EditActivity activity = (EditActivity) context;
-                    if (null != cardViewHolder.cardView && position == 0) {
-                        activity.setupSharedElementView(cardViewHolder.cardView);
+                    if (null != cardViewHolder.frontCardLayout && position == 0) {
+                        activity.setupSharedElementView(cardViewHolder.frontCardLayout);
                         isSharedElementSet = true;
                     }
                 }
                 if (!isSharedElementSet && null != context && context instanceof EditActivityTab) {
                     EditActivityTab activity = (EditActivityTab) context;
-                    if (null != cardViewHolder.cardView && position == 0) {
-                        activity.setupSharedElementView(cardViewHolder.cardView);
+                    if (null != cardViewHolder.frontCardLayout && position == 0) {
+                        activity.setupSharedElementView(cardViewHolder.frontCardLayout);
                     }
                 }
 
                 // Records the card view under its position so findViewByPosition can return it.
                 // Binding the same position again replaces the entry.
                 SparseArray<View> array = (SparseArray) selectedOrViews;
-                array.put(position, cardViewHolder.cardView);
+                array.put(position, cardViewHolder.frontCardLayout);
 
                 if (project != null) {
 
@@ -395,12 +395,12 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
                     // constructor being exactly 0. It is shown when the store is missing or
                     // ad-free has not been purchased.
                     if (screenWidth == 0 && (AppStateStore.getInstance() == null || !AppStateStore.getInstance().isPurchasedAdFree())) {
-                        ImageView iVProIndicatorEdit = cardViewHolder.proIndicator;
+                        ImageView iVProIndicatorEdit = cardViewHolder.proLabelImage;
                         if (iVProIndicatorEdit != null) {
                             iVProIndicatorEdit.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ImageView iVProIndicatorEdit2 = cardViewHolder.proIndicator;
+                        ImageView iVProIndicatorEdit2 = cardViewHolder.proLabelImage;
                         if (iVProIndicatorEdit2 != null) {
                             iVProIndicatorEdit2.setVisibility(View.GONE);
                         }
@@ -441,26 +441,26 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
                     // Float division, so 1080x1920 gives 0.5625. A zero height yields Infinity, or
                     // NaN when width is also 0.
                     float ratio = project.getWidth() / (float) project.getHeight();
-                    cardViewHolder.cardView.setAspectRatio(ratio, project.getWidth(), project.getHeight());
+                    cardViewHolder.frontCardLayout.setAspectRatio(ratio, project.getWidth(), project.getHeight());
                     // The progress bar is shown before the load starts. It is hidden again right
                     // away when there is no URL, loader or image view, or when the load call
                     // throws.
-                    if (cardViewHolder.progressView != null) {
-                        cardViewHolder.progressView.setVisibility(View.VISIBLE);
+                    if (cardViewHolder.shimmerContainer != null) {
+                        cardViewHolder.shimmerContainer.setVisibility(View.VISIBLE);
                     }
                     ImageLoader3 imageLoader2;
                     if (null != thumbURL && !thumbURL.isEmpty()
-                            && (imageLoader2 = cardViewHolder.adapter.imageLoader) != null && cardViewHolder.imageView != null) {
+                            && (imageLoader2 = cardViewHolder.adapter.imageLoader) != null && cardViewHolder.frontImage != null) {
                         try {
-                            imageLoader2.loadImageWithPriority(cardViewHolder.imageView, thumbURL, new ImageRequestListener(cardViewHolder, 12), false, LoadPriority.IMMEDIATE);
+                            imageLoader2.loadImageWithPriority(cardViewHolder.frontImage, thumbURL, new ImageRequestListener(cardViewHolder, 12), false, LoadPriority.IMMEDIATE);
                         } catch (Throwable th2) {
-                            if (cardViewHolder.progressView != null) {
-                                cardViewHolder.progressView.setVisibility(View.GONE);
+                            if (cardViewHolder.shimmerContainer != null) {
+                                cardViewHolder.shimmerContainer.setVisibility(View.GONE);
                             }
                         }
                     } else {
-                        if (cardViewHolder.progressView != null) {
-                            cardViewHolder.progressView.setVisibility(View.GONE);
+                        if (cardViewHolder.shimmerContainer != null) {
+                            cardViewHolder.shimmerContainer.setVisibility(View.GONE);
                         }
                     }
                     cardViewHolder.itemView.setOnClickListener(new ClickDispatcher2(2, this, cardViewHolder));
@@ -513,7 +513,7 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
 
             case 1:
                 super.onViewRecycled(holder);
-                ImageView imageView = ((FontViewHolder4) holder).thumbnailView;
+                ImageView imageView = ((FontViewHolder4) holder).sampleImage;
                 imageLoader.clear(imageView);
 
                 break;
@@ -521,8 +521,8 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
             case 2:
                 CardViewHolder cardHolder = (CardViewHolder) holder;
                 super.onViewRecycled(cardHolder);
-                if (cardHolder != null && imageLoader != null && cardHolder.imageView != null) {
-                    imageLoader.clear(cardHolder.imageView);
+                if (cardHolder != null && imageLoader != null && cardHolder.frontImage != null) {
+                    imageLoader.clear(cardHolder.frontImage);
                 }
                 break;
 

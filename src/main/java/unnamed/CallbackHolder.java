@@ -100,6 +100,10 @@ public final class CallbackHolder implements ShareListener, ItemClickCallbacks, 
         }
     }
 
+    public void postRunnable(int i) {
+        ((BackgroundListFragment) target).recyclerView.post(new UiTaskRunnable(i, 2, this));
+    }
+
     @Override
     public void onResult3(CancellableTask2 cancellableTask2) {
         EditActivity activity = (EditActivity) target;

@@ -53,9 +53,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 1:
-                ((ActionModeCallback2) this.target).execute();
-                return;
             case 2:
                 CallbackHolder linkCallbackHolder = ((FragmentHolder2) this.target).holder;
                 if (linkCallbackHolder != null) {
