@@ -402,7 +402,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                     // then returns RESULT_OK to the caller.
                     restoreSavedState();
                     bundle.putString("source", BgRemoverShareImgActivityTab.class.getName());
-                    TypedHolder.getAnalytics().logEvent("btnBack", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("btnBack", bundle);
                     setResult(RESULT_OK);
                     finish();
                     break;
@@ -448,7 +448,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
                     bundle.putString("click_from", "success_screen");
                     bundle.putString("extra_parameter_1", "bf_disable");
-                    TypedHolder.getAnalytics().logEvent("post_print", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("post_print", bundle);
 
                     // imageLoader is only null after onDestroy has run. In that case, a loader
                     // with a transparent placeholder is created on the spot.
@@ -470,7 +470,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
                     bundle.putString("click_from", "success_screen");
                     bundle.putString("extra_parameter_1", "bf_disable");
-                    TypedHolder.getAnalytics().logEvent("post_share_whatsapp", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("post_share_whatsapp", bundle);
 
                     AppUtils2.shareImage(this, imagePathValue, "com.whatsapp");
                     break;
@@ -478,7 +478,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
                     bundle.putString("click_from", "success_screen");
                     bundle.putString("extra_parameter_1", "bf_disable");
-                    TypedHolder.getAnalytics().logEvent("post_share_facebook", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("post_share_facebook", bundle);
 
                     AppUtils2.shareImage(this, imagePathValue, "com.facebook.katana");
                     break;
@@ -486,7 +486,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
                     bundle.putString("click_from", "success_screen");
                     bundle.putString("extra_parameter_1", "bf_disable");
-                    TypedHolder.getAnalytics().logEvent("post_share_instagram", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("post_share_instagram", bundle);
 
                     AppUtils2.shareImage(this, imagePathValue, "com.instagram.android");
                     break;
@@ -494,7 +494,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
                     bundle.putString("click_from", "success_screen");
                     bundle.putString("extra_parameter_1", "bf_disable");
-                    TypedHolder.getAnalytics().logEvent("post_share", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("post_share", bundle);
 
                     // An empty package name is passed for the general share action.
                     AppUtils2.shareImage(this, imagePathValue, "");
@@ -601,7 +601,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                     // post creation with no channel preselected.
                     if (!AppStateStore.getInstance().isLoggedIn())
                     {
-                        TypedHolder.getAnalytics().logCustomEvent("schedule_banner_click",
+                        TypedHolder.getSharedInstance().logEventWithParams("schedule_banner_click",
                                 "success_screen", null, scheduleSource);
                         String bannerName = scheduleSource;
                         if (getSupportFragmentManager() != null)
@@ -623,10 +623,10 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                             if (!this.loginDialog.isAdded() && !this.loginDialog.isVisible())
                             {
                                 this.loginDialog.listener = this;
-                                this.loginDialog.requestCode = -1;
-                                this.loginDialog.bannerName = bannerName;
-                                this.loginDialog.screenName = "success_screen";
-                                TypedHolder.getAnalytics().logCustomEvent("login_popup_open",
+                                this.loginDialog.signInFrom = -1;
+                                this.loginDialog.loginSource = bannerName;
+                                this.loginDialog.loginScreen = "success_screen";
+                                TypedHolder.getSharedInstance().logEventWithParams("login_popup_open",
                                         bannerName, null, "success_screen");
                                 this.loginDialog.show(fm, SocialSignInFragment.class.getName());
                                 break;
@@ -1111,10 +1111,10 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                 {
                     // The first two banners pad the left image by 20dp and center it. Banners 3
                     // and 5 use no padding and align the image to the end.
-                    leftBannerImage.setPadding(AppUtils.dpToPixels(20),
-                            AppUtils.dpToPixels(20),
-                            AppUtils.dpToPixels(20),
-                            AppUtils.dpToPixels(20));
+                    leftBannerImage.setPadding(AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20));
                     leftBannerImage.setImageDrawable(ResourceCompat.getDrawable(this,
                                     R.drawable.ic_post_scheduler_first_banner));
                     leftBannerImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -1149,10 +1149,10 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
             case 2:
                 if(leftBannerImage != null)
                 {
-                    leftBannerImage.setPadding(AppUtils.dpToPixels(20),
-                            AppUtils.dpToPixels(20),
-                            AppUtils.dpToPixels(20),
-                            AppUtils.dpToPixels(20));
+                    leftBannerImage.setPadding(AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20));
                     leftBannerImage.setImageDrawable(ResourceCompat.getDrawable(this,
                             R.drawable.ic_post_scheduler_second_banner));
                     leftBannerImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -1188,10 +1188,10 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
             case 3:
                 if(leftBannerImage != null)
                 {
-                    leftBannerImage.setPadding(AppUtils.dpToPixels(0),
-                            AppUtils.dpToPixels(0),
-                            AppUtils.dpToPixels(0),
-                            AppUtils.dpToPixels(0));
+                    leftBannerImage.setPadding(AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0));
                     leftBannerImage.setImageDrawable(ResourceCompat.getDrawable(this,
                             R.drawable.ic_post_scheduler_third_banner));
                     leftBannerImage.setScaleType(ImageView.ScaleType.FIT_END);
@@ -1227,10 +1227,10 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
             case 5:
                 if(leftBannerImage != null)
                 {
-                    leftBannerImage.setPadding(AppUtils.dpToPixels(0),
-                            AppUtils.dpToPixels(0),
-                            AppUtils.dpToPixels(0),
-                            AppUtils.dpToPixels(0));
+                    leftBannerImage.setPadding(AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0));
                     leftBannerImage.setImageDrawable(ResourceCompat.getDrawable(this,
                             R.drawable.ic_post_scheduler_fifth_banner));
                     leftBannerImage.setScaleType(ImageView.ScaleType.FIT_END);
@@ -1453,7 +1453,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                 selectedChannel = null;
             }
 
-            TypedHolder.getAnalytics().logCustomEvent("channel_click",
+            TypedHolder.getSharedInstance().logEventWithParams("channel_click",
                     "success_screen", null,
                     (selectedChannel != null
                             && selectedChannel.getChannelType() != null
@@ -1487,11 +1487,11 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
         {
             if(this.loginDialog != null)
             {
-                TypedHolder.getAnalytics().logCustomEvent(
+                TypedHolder.getSharedInstance().logEventWithParams(
                         status == 200 ? "login_success" : "login_failed",
-                        this.loginDialog.bannerName,
-                        this.loginDialog.extraInfo,
-                        this.loginDialog.screenName
+                        this.loginDialog.loginSource,
+                        this.loginDialog.loginMethod,
+                        this.loginDialog.loginScreen
                 );
             }
             switch (status)

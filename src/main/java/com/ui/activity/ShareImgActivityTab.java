@@ -495,9 +495,9 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
         }
         if (!loginDialogFragment.isAdded() && !loginDialogFragment.isVisible()) {
             loginDialogFragment.listener = this;
-            loginDialogFragment.loginRequestCode = -1;
-            loginDialogFragment.eventSource = str;
-            loginDialogFragment.screenName = "success_screen";
+            loginDialogFragment.signInFrom = -1;
+            loginDialogFragment.loginSource = str;
+            loginDialogFragment.loginScreen = "success_screen";
             TypedHolder.getSharedInstance().logEventWithParams("login_popup_open", str, null, "success_screen");
             loginDialogFragment.show(supportFragmentManager, SocialSignInFragment.class.getName());
             return;
@@ -2099,9 +2099,9 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
     public final void userSignIn(int i2, String str, int i3) {
         if (AppUtils2.isActivityAlive(this)) {
             if (loginDialogFragment != null) {
-                String eventSource = loginDialogFragment.eventSource;
-                String eventLabel = loginDialogFragment.eventLabel;
-                String screenName = loginDialogFragment.screenName;
+                String eventSource = loginDialogFragment.loginSource;
+                String eventLabel = loginDialogFragment.loginMethod;
+                String screenName = loginDialogFragment.loginScreen;
                 TypedHolder.getSharedInstance().logEventWithParams(i2 == 200 ? "login_success" : "login_failed", eventSource, eventLabel, screenName);
             }
             // The analytics above is logged first, for every code.
