@@ -17,26 +17,26 @@ public final class AnimatorUpdateTask implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        // In mode 0 the target must be a ZoomAnimationTask wrapping an OverlayFragment. In other
+        // In mode 0 the target must be a ZoomAnimationTask wrapping a CardEditorFragment. In other
         // modes it must be a DeferredFragmentTask.
         switch (mode){
             case 0:
                 float animatorScrollOffsetAbsTemp = ((Float) animation.getAnimatedValue()).floatValue();
-                if (((OverlayFragment) ((ZoomAnimationTask)target).target).overlayContainer != null) {
+                if (((CardEditorFragment) ((ZoomAnimationTask)target).target).overlayContainer != null) {
                     // A zero or positive offset translates. A negative offset under half the
                     // container height also translates. For example, height 800 with offset -300
                     // translates, while -500 scales.
                     if (offset < 0.0f) {
-                        if (Math.abs(offset) < ((OverlayFragment) ((ZoomAnimationTask)target).target).containerHeight / 2.0f) {
-                            ((OverlayFragment) ((ZoomAnimationTask)target).target).overlayContainer.setTranslationY(-animatorScrollOffsetAbsTemp);
+                        if (Math.abs(offset) < ((CardEditorFragment) ((ZoomAnimationTask)target).target).offsetY / 2.0f) {
+                            ((CardEditorFragment) ((ZoomAnimationTask)target).target).overlayContainer.setTranslationY(-animatorScrollOffsetAbsTemp);
                         } else {
-                            ((OverlayFragment) ((ZoomAnimationTask)target).target).overlayContainer.setScaleX(((Float) animation.getAnimatedValue()).floatValue());
-                            ((OverlayFragment) ((ZoomAnimationTask)target).target).overlayContainer.setScaleY(((Float) animation.getAnimatedValue()).floatValue());
-                            ((OverlayFragment) ((ZoomAnimationTask)target).target).overlayContainer.setPivotX(((OverlayFragment) ((ZoomAnimationTask)target).target).overlayContainer.getWidth() / 2.0f);
-                            ((OverlayFragment) ((ZoomAnimationTask)target).target).overlayContainer.setPivotY(((Float) animation.getAnimatedValue()).floatValue());
+                            ((CardEditorFragment) ((ZoomAnimationTask)target).target).overlayContainer.setScaleX(((Float) animation.getAnimatedValue()).floatValue());
+                            ((CardEditorFragment) ((ZoomAnimationTask)target).target).overlayContainer.setScaleY(((Float) animation.getAnimatedValue()).floatValue());
+                            ((CardEditorFragment) ((ZoomAnimationTask)target).target).overlayContainer.setPivotX(((CardEditorFragment) ((ZoomAnimationTask)target).target).overlayContainer.getWidth() / 2.0f);
+                            ((CardEditorFragment) ((ZoomAnimationTask)target).target).overlayContainer.setPivotY(((Float) animation.getAnimatedValue()).floatValue());
                         }
                     } else {
-                        ((OverlayFragment) ((ZoomAnimationTask)target).target).overlayContainer.setTranslationY(-animatorScrollOffsetAbsTemp);
+                        ((CardEditorFragment) ((ZoomAnimationTask)target).target).overlayContainer.setTranslationY(-animatorScrollOffsetAbsTemp);
                     }
                 }
                 break;
@@ -45,7 +45,7 @@ public final class AnimatorUpdateTask implements ValueAnimator.AnimatorUpdateLis
                 // Mode 1 sets no pivot X, unlike mode 0, which centres it.
                 if (((DeferredFragmentTask)target).fragment.overlayContainer != null) {
                     if (offset < 0.0f) {
-                        if (Math.abs(offset) < ((DeferredFragmentTask)target).fragment.containerHeight / 2.0f) {
+                        if (Math.abs(offset) < ((DeferredFragmentTask)target).fragment.offsetY / 2.0f) {
                             ((DeferredFragmentTask)target).fragment.overlayContainer.setTranslationY(-animatorScrollOffsetAbsTemp);
                         } else {
                             ((DeferredFragmentTask)target).fragment.overlayContainer.setScaleX(animatorScrollOffsetAbsTemp);
@@ -61,7 +61,7 @@ public final class AnimatorUpdateTask implements ValueAnimator.AnimatorUpdateLis
                 animatorScrollOffsetAbsTemp = ((Float) animation.getAnimatedValue()).floatValue();
                 // This mode does not check overlayContainer for null.
                 if (offset < 0.0f) {
-                    if (Math.abs(offset) < ((DeferredFragmentTask)target).fragment.containerHeight / 2.0f) {
+                    if (Math.abs(offset) < ((DeferredFragmentTask)target).fragment.offsetY / 2.0f) {
                             ((DeferredFragmentTask)target).fragment.overlayContainer.setTranslationY(-animatorScrollOffsetAbsTemp);
                     } else {
                         ((DeferredFragmentTask)target).fragment.overlayContainer.setScaleX(((Float) animation.getAnimatedValue()).floatValue());

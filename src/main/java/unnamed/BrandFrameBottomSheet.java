@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.content.Context;
@@ -73,10 +79,10 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
      * change visibility itself.
      */
     public static void hideView(final View view) {
-        ViewAnimation viewPropAnim = ViewTags.animate(view);
+        ViewPropertyAnimatorCompat viewPropAnim = ViewCompat.animate(view);
         viewPropAnim.alpha(0.0f);
         viewPropAnim.setDuration(view.getResources().getInteger(android.R.integer.config_mediumAnimTime));
-        viewPropAnim.setListener(new FadeOutListener());
+        viewPropAnim.setListener(new ViewPropertyAnimatorListenerAdapter());
         viewPropAnim.start();
     }
 
@@ -86,7 +92,7 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
      */
     public static void showView(final View view) {
         view.setVisibility(View.VISIBLE);
-        ViewAnimation viewPropAnim = ViewTags.animate(view);
+        ViewPropertyAnimatorCompat viewPropAnim = ViewCompat.animate(view);
         viewPropAnim.alpha(1.0f);
         viewPropAnim.setDuration(view.getResources().getInteger(android.R.integer.config_longAnimTime));
         viewPropAnim.start();
@@ -172,12 +178,12 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
         // Index 0 is a null placeholder, so real palettes start at index 1. If the asset has no
         // palettes, the later get(1) throws.
         String json = AssetReader.readAsset(activity, "brand_frame_color_pallets.json");
-        Type listType = new ColorPaletteListType().getType();
+        Type listType = new TypeToken<ArrayList<ColorPaletteItem>>() { }.getType();
         colorPalettes = TypedHolder.getMainInstance().getExposeGson().fromJson(json, listType);
         colorPalettes.add(0, null);
 
         paletteAdapter = new OptionAdapter(colorPalettes);
-        paletteAdapter.listener = new TaggedHolder(this, 3);
+        paletteAdapter.context = new TaggedHolder(this, 3);
     }
 
     @Override

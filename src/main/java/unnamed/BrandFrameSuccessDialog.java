@@ -133,7 +133,7 @@ public class BrandFrameSuccessDialog extends BaseBottomSheetFragment implements 
 
             Bundle bundle = AnalyticsLogger.createBundle("click_from", "save_branding_click");
             bundle.putString("extra_parameter_2", isCalendarPost ? "post_calender_template" : "normal_template");
-            TypedHolder.getSharedInstance().logEvent("share_post_template", bundle);
+            TypedHolder.getSharedInstance().sendAnalyticsEvent("share_post_template", bundle);
 
             // Ad-free users save straight away through the dismiss listener with action 1.
             // Everyone else goes through the purchase flow first.

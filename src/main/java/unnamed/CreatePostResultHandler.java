@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
+
 import androidx.activity.result.ActivityResultCallback;
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,8 +49,8 @@ public final class CreatePostResultHandler implements ActivityResultCallback {
                 String str2 = CreatePostActivity.LOG_TAG;
                 createPostActivity.getClass();
                 // -1 is Activity.RESULT_OK; cancelled or null results are ignored.
-                if (activityResult != null && activityResult.resultCode == -1) {
-                    Intent intent = activityResult.data;
+                if (activityResult != null && activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         String stringExtra = intent.getStringExtra("ai_tools_caption");
                         EditText editText;
@@ -66,7 +68,7 @@ public final class CreatePostResultHandler implements ActivityResultCallback {
                         if (AppUtils2.isActivityAlive(createPostActivity) && stringExtra != null && !stringExtra.isEmpty()) {
                             androidx.fragment.app.DialogFragment dialogFragment = createPostActivity.alertDialog;
                             if (dialogFragment == null || !dialogFragment.isVisible()) {
-                                ConfirmDialog newInstance = ConfirmDialog.newInstance(createPostActivity.activity.getResources().getString(R.string.txt_add_caption_to_post_title), createPostActivity.activity.getResources().getString(R.string.txt_add_caption_to_post_desc), createPostActivity.activity.getResources().getString(R.string.txt_add_caption_to_post_post), createPostActivity.activity.getResources().getString(R.string.txt_add_caption_to_post_neg), createPostActivity.activity.getResources().getString(R.string.txt_add_caption_to_post_neu));
+                                MessageDialogFragment newInstance = MessageDialogFragment.newInstance(createPostActivity.activity.getResources().getString(R.string.txt_add_caption_to_post_title), createPostActivity.activity.getResources().getString(R.string.txt_add_caption_to_post_desc), createPostActivity.activity.getResources().getString(R.string.txt_add_caption_to_post_post), createPostActivity.activity.getResources().getString(R.string.txt_add_caption_to_post_neg), createPostActivity.activity.getResources().getString(R.string.txt_add_caption_to_post_neu));
                                 createPostActivity.alertDialog = newInstance;
                                 // The dialog's listener gets the caption so it can apply the
                                 // chosen option.
@@ -88,8 +90,8 @@ public final class CreatePostResultHandler implements ActivityResultCallback {
             default:
                 String str3 = CreatePostActivity.LOG_TAG;
                 createPostActivity.getClass();
-                if (activityResult != null && activityResult.resultCode == -1) {
-                    Intent intent2 = activityResult.data;
+                if (activityResult != null && activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     if (intent2 != null) {
                         String stringExtra2 = intent2.getStringExtra("ai_tools_hashtags");
                         EditText editText2;
