@@ -48,15 +48,13 @@ import java.util.Objects;
 /**
  * Shared callback implementation; {@code kind} selects which behaviour a callback runs
  * and {@code target} holds the object it works on.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class CallbackDispatcher implements
-		Callback,
 		ErrorCallback,
 		ChoiceListener,
 		ItemCallback,
-		ApiResultListener,
 		OnUserEarnedRewardListener,
-		ColorPickListener,
 		DialogClickListener4,
 		ItemChangeListener,
 		DialogClickCallback,
@@ -165,7 +163,6 @@ public final class CallbackDispatcher implements
 		return CallbackDispatcher.secondaryHolder;
 	}
 
-	@Override
 	public void onVisibilityChanged(boolean activateResources) {
 		switch (this.kind) {
 		}
@@ -257,7 +254,6 @@ public final class CallbackDispatcher implements
 		}
 	}
 
-	@Override
 	public void onPositionSelected(int i) {
 		switch (this.kind) {
 			case 3:
@@ -716,20 +712,6 @@ public final class CallbackDispatcher implements
 
 			if (purchaseFragment.isInactiveSixMonthly(purchasedPlanId)){
 				purchaseFragment.updateSubsVisibility();
-			}
-		}
-	}
-
-	@Override
-	public void onResult2(Object obj) {
-		ActivityResult activityResult = (ActivityResult) obj;
-		FragmentManager fragmentManager = (FragmentManager) this.target;
-		ParcelableEntry parcelableEntry = (ParcelableEntry) fragmentManager.G.pollFirst();
-		if (parcelableEntry != null) {
-			String str = parcelableEntry.text;
-			Fragment fragment = fragmentManager.c.c(str);
-			if (fragment != null) {
-				fragment.onActivityResult(parcelableEntry.value, activityResult.getResultCode(), activityResult.getData());
 			}
 		}
 	}
