@@ -240,8 +240,8 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
                         // distinct from the type 0 rows (12 and 1).
                         colorItemViewHolder2.itemView.setOnClickListener(new ClickDispatcher2(19, this, pVar));
                         colorItemViewHolder2.itemView.setOnLongClickListener(new LongClickAction(this, 2));
-                    } else if ((pVar instanceof SuccessShimmerHolder) && ((SuccessShimmerHolder) pVar).shimmerLayout != null) {
-                        ((SuccessShimmerHolder) pVar).shimmerLayout.showShimmer(true);
+                    } else if ((pVar instanceof ShimmerHolder) && ((ShimmerHolder) pVar).shimmerLayout != null) {
+                        ((ShimmerHolder) pVar).shimmerLayout.showShimmer(true);
                     }
                     return;
                 } catch (Throwable th2) {
@@ -273,7 +273,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
                 }
             default :
                 if (i2 == -111) {
-                    SuccessShimmerHolder successShimmerHolder = new SuccessShimmerHolder(ListUtils.inflate(viewGroup, R.layout.item_success_simmer_effect_user_channel, viewGroup, false));
+                    ShimmerHolder successShimmerHolder = new ShimmerHolder(ListUtils.inflate(viewGroup, R.layout.item_success_simmer_effect_user_channel, viewGroup, false));
                     successShimmerHolder.shimmerLayout = (ShimmerFrameLayout) successShimmerHolder.itemView.findViewById(R.id.shimmerLayout);
                     return successShimmerHolder;
                 }
