@@ -80,10 +80,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
                 StickerCardAdapter adapter1 = (StickerCardAdapter) target;
 
-                if (adapter1.listener != null) {
+                if (adapter1.headerHelper instanceof ItemCallback) {
                     StickerViewHolder viewHolder1 = (StickerViewHolder) data;
                     if (viewHolder1.getBindingAdapterPosition() != -1) {
-                        ((CardClickListener) adapter1.listener).onItemClick(viewHolder1.getBindingAdapterPosition(), adapter1.items.get(viewHolder1.getBindingAdapterPosition()));
+                        ((ItemCallback) adapter1.headerHelper).onItemClick(viewHolder1.getBindingAdapterPosition(), adapter1.items.get(viewHolder1.getBindingAdapterPosition()));
                     }
                 }
                 break;
@@ -265,38 +265,38 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 7: {
                 MultiViewTypeAdapter adapter6 = (MultiViewTypeAdapter) target;
 
-                if (adapter6.listener != null) {
-                    ((ToneViewHolder) data).getBindingAdapterPosition();
+                if (adapter6.dataSource != null) {
+                    ((RecyclerView.ViewHolder) data).getBindingAdapterPosition();
                 }
                 break;
             }
             case 8: {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) target;
-                if (multiTypeAdapter.listener != null) {
-                    ((ListItemHolder) data).getBindingAdapterPosition();
+                if (multiTypeAdapter.host != null) {
+                    ((RecyclerView.ViewHolder) data).getBindingAdapterPosition();
                 }
                 break;
             }
             case 9: {
-                ItemActionListener listener9 = (ItemActionListener) ((MultiViewTypeAdapter) target).listener;
+                ItemCallback listener9 = (ItemCallback) ((MultiViewTypeAdapter) target).dataSource;
 
                 if (listener9 != null) {
-                    listener9.onItemChecked(((ItemViewHolder9) data).getBindingAdapterPosition(), Boolean.TRUE);
+                    listener9.onItemChecked(((RecyclerView.ViewHolder) data).getBindingAdapterPosition(), Boolean.TRUE);
                 }
                 break;
             }
             case 10: {
                 MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) target;
-                if (multiTypeAdapter2.listener != null) {
-                    ((ItemHolderC) data).getBindingAdapterPosition();
+                if (multiTypeAdapter2.host != null) {
+                    ((RecyclerView.ViewHolder) data).getBindingAdapterPosition();
                 }
                 break;
             }
             case 11: {
-                ItemActionListener listener12 = (ItemActionListener) ((MultiTypeAdapter) target).listener;
+                ItemCallback listener12 = (ItemCallback) ((MultiTypeAdapter) target).host;
 
                 if (listener12 != null) {
-                    listener12.onItemChecked(((ItemHolderD) data).getBindingAdapterPosition(), Boolean.TRUE);
+                    listener12.onItemChecked(((RecyclerView.ViewHolder) data).getBindingAdapterPosition(), Boolean.TRUE);
                 }
                 break;
             }
@@ -709,9 +709,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder17 = (RecyclerView.ViewHolder) data;
 
                 if (adapter17.listener != null) {
-                    // There is no -1 check here, and a new SelectionOptions is passed on every
+                    // There is no -1 check here, and a new CustomRatioItem is passed on every
                     // click.
-                    adapter17.listener.onItemClick(viewHolder17.getBindingAdapterPosition(), new SelectionOptions());
+                    adapter17.listener.onItemClick(viewHolder17.getBindingAdapterPosition(), new CustomRatioItem());
                 }
                 break;
             }
@@ -733,13 +733,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 19: {
                 AspectRatioPreviewAdapter aspectRatioListAdapter9 = (AspectRatioPreviewAdapter) target;
 
-                if (aspectRatioListAdapter9.listener != null) {
+                if (aspectRatioListAdapter9.hostActivity instanceof ItemCallback) {
                     AspectSampleViewHolder viewHolder9 = (AspectSampleViewHolder) data;
                     if (viewHolder9.getBindingAdapterPosition() != -1) {
                         // The static position is set before the listener runs, so the listener
                         // already sees the new selection; every row is then rebound to redraw it.
                         AppConstants3.selectedRatioPosition = viewHolder9.getBindingAdapterPosition();
-                        ((ItemActionListener) aspectRatioListAdapter9.listener).onItemClick(viewHolder9.getBindingAdapterPosition(), "");
+                        ((ItemCallback) aspectRatioListAdapter9.hostActivity).onItemClick(viewHolder9.getBindingAdapterPosition(), "");
                         aspectRatioListAdapter9.notifyDataSetChanged();
                     }
                 }
@@ -751,7 +751,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     homeFragment.dialog.dismiss();
 
                 // The fragment has no liveness check here; the result goes through a ProgressCallbackAdapter
-                // wrapper, and a parse failure reports -1 through onLoginResult.
+                // wrapper, and a parse failure shows the error and ends the progress.
                 homeFragment.emailSignInCallback = TypedHolder.getMainInstance().getSpecialGson().fromJson((String) data, ObSocialLoginResponse.class);
                 if (homeFragment.emailSignInCallback != null) {
                     AccountVerifier.getInstance().setListener(new ProgressCallbackAdapter(homeFragment, 2));
@@ -760,7 +760,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     verifier.verify(signInData.getSignInType(), 1, signInData, homeFragment.activity);
                 } else {
                     homeFragment.showMessage(homeFragment.activity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
-                    homeFragment.onLoginResult(-1);
+                    homeFragment.hideProgressBar();
                 }
                 break;
             }

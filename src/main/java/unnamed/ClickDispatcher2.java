@@ -22,6 +22,7 @@ import java.util.ArrayList;
  * One click listener shared by many screens. kind selects the branch, and target and payload must
  * have exactly the types that branch casts them to, or the click throws ClassCastException. Any
  * kind without its own case, negatives included, falls to the default branch.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class ClickDispatcher2 implements View.OnClickListener {
 
@@ -46,36 +47,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     }
 
     // Builds the menu item that is handed to the window callback when the toolbar is clicked.
-    public ClickDispatcher2(ToolbarMenuState target) {
-        // Fixed to 28 so onClick takes the toolbar branch, which casts payload to the PopupBuilder
-        // built below.
-        this.kind = 28;
-        this.target = target;
-        // The context comes from the anchor view, so anchorView must already be set on the state
-        // passed in.
-        Context ctx = target.anchorView.getContext();
-        CharSequence title = target.title;
-        PopupBuilder builder = new PopupBuilder();
-        builder.maxWidth = 4096;
-
-        builder.maxHeight = 4096;
-
-        builder.header = null;
-
-        builder.footer = null;
-
-        builder.cancelable = false;
-
-        builder.outsideDismissible = false;
-        builder.gravity = 16;
-
-        builder.context = ctx;
-
-        builder.title = title;
-
-        // The builder is made once here, so every click hands the same instance to the callback.
-        payload = builder;
-    }
 
     // The kind chosen at construction decides how target and payload are handled.
     @Override
@@ -560,16 +531,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     textEditFragment.activity.startActivity(intent2);
                 }
                 break;
-            case 28: ToolbarMenuState toolbarMenuState = (ToolbarMenuState) target;
-                // The menu item is delivered only when a callback is set and menuReady is true.
-                // Otherwise the click is dropped.
-                if (toolbarMenuState.callback != null && toolbarMenuState.menuReady) {
-                    toolbarMenuState.callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, (PopupBuilder) payload);
-                    break;
-                }
-                break;
-            // Every kind not listed above lands here, so a new kind added without its own case is
-            // cast to ToolsShareImgActivity.
             default: ToolsShareImgActivity toolsShareImgActivity = (ToolsShareImgActivity) target; loginJson = (String) payload;
                 if (toolsShareImgActivity.sessionDialog != null) {
                     toolsShareImgActivity.sessionDialog.dismiss();
