@@ -101,7 +101,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     ColorPickerFragment3 colorPickerFragment = (ColorPickerFragment3) ((DataHolder) adapter2.source).value;
                     colorPickerFragment.skipScroll = false;
-                    ColorChangeListener colorSelectListener = colorPickerFragment.colorSelectListener;
+                    EditorFragment colorSelectListener = colorPickerFragment.colorSelectListener;
                     if (colorSelectListener != null) {
                         colorSelectListener.applyColorSelection(colorp, null, "", KeyboardUtils.defaultColorData, false);
                         colorPickerFragment.colorSelectListener.notifyChanged();
@@ -146,7 +146,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                     }
                 }
-                ColorChangeListener editor = colorPanelHolder.editor;
+                EditorFragment editor = colorPanelHolder.editor;
                 if (editor != null) {
                     editor.notifyChanged();
                     // The offset depends on whether the picked color is already in the panel list;
@@ -159,7 +159,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 // The adapter's own listener is notified separately from the panel editor, and
                 // only when it is set.
-                ColorChangeListener colorChangeListener = (ColorChangeListener) adapter3.config;
+                EditorFragment colorChangeListener = (EditorFragment) adapter3.config;
                 if (colorChangeListener != null)
                     colorChangeListener.notifyChanged();
 
@@ -247,7 +247,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                     }
                 }
-                ColorChangeListener colorPicker = colorEditorFragment.colorPicker;
+                EditorFragment colorPicker = colorEditorFragment.colorPicker;
                 if (colorPicker != null) {
                     colorPicker.notifyChanged();
                     colorEditorFragment.colorPicker.applyColor(colorValue1, 50, false);
