@@ -1047,7 +1047,7 @@ public abstract class  AppUtils2 {
 
     /**
      * When not forced, the dialog is offered only while the stored star count is below 5. The
-     * launch count comes from PremiumManager when it is positive, and is 3 otherwise. Any failure
+     * launch count comes from RemoteConfigManager when it is positive, and is 3 otherwise. Any failure
      * is swallowed.
      */
     public static void showRatingDialog(Activity context, boolean forcefully, String email) {

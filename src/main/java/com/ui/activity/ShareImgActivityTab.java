@@ -563,7 +563,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                     return;
                 }
             }
-            AppUtils2.showRateDialog(activityRef, false, "success_screen");
+            AppUtils2.showRatingDialog(activityRef, false, "success_screen");
         }
     }
 
@@ -1057,7 +1057,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                 }
             } else if (id == R.id.btnRate) {
                 StringUtils.logClick(ShareImgActivityTab.class, bundle, "source", "btnRate", bundle);
-                AppUtils2.showRateDialog(activityRef, true, "success_screen");
+                AppUtils2.showRatingDialog(activityRef, true, "success_screen");
             } else if (id == R.id.errorViewUserChannels) {
                 refreshScheduleBanner();
             } else if (id == R.id.imgAddBranding || id == R.id.layOpenAddBrandingBSD) {

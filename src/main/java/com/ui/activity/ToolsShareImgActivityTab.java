@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.ActionRunnable;
+import unnamed.ActivityContext;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHelper;
 import unnamed.AdCloseListener2;
@@ -86,7 +87,7 @@ import unnamed.CallbackHub;
  * to a social app, or carried to post scheduling. When opened from the create-post screen, it
  * returns the result to that screen instead of offering channels and share buttons.
  */
-public class ToolsShareImgActivityTab extends BaseActivity implements View.OnClickListener, ApiResultListener,
+public class ToolsShareImgActivityTab extends ActivityContext implements View.OnClickListener, ApiResultListener,
         ProgressView, AdListener2, ApiStatusListener, AdCloseListener2 {
     public static String LOG_TAG = ToolsShareImgActivityTab.class.getSimpleName();
     public ImageLoader3 channelRepository;
@@ -188,7 +189,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
     public ImageView homeButton;
 
     public ToolsShareImgActivityTab() {
-        super(0);
+        super();
     }
 
     public static boolean isActivityAlive(ToolsShareImgActivityTab tab) {
@@ -626,10 +627,10 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
                         // call above, or the check and the display disagree.
                         SurveyManager.getInstance().showSurvey(this, fragmentManager, "3", StringUtils.isPaidUser(), AppStateStore.getInstance().getAppOpenCount(), new ActionDispatcher(this, 21));
                     } else {
-                        AppUtils2.showRateDialog(this, false, "success_screen");
+                        AppUtils2.showRatingDialog(this, false, "success_screen");
                     }
                 } else {
-                    AppUtils2.showRateDialog(this, false, "success_screen");
+                    AppUtils2.showRatingDialog(this, false, "success_screen");
                 }
             }
         }
@@ -1485,7 +1486,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
                         break;
                     case R.id.btnRate:
                         TypedHolder.getSharedInstance().sendAnalyticsEvent("btnRate", eventBundle);
-                        AppUtils2.showRateDialog(this, true, "success_screen");
+                        AppUtils2.showRatingDialog(this, true, "success_screen");
                         break;
                     case R.id.cardViewSingleBanner:
                     case R.id.imgScheduler:
