@@ -23,6 +23,8 @@ import com.ui.BusinessCardApplication;
 import com.ui.activity.BusinessCardMainActivityTab;
 import com.ui.activity.EditActivity;
 import com.ui.activity.ToolsShareImgActivityTab;
+import com.ui.activity.ToolsShareImgActivity;
+import com.ui.activity.EditActivityTab;
 import com.ui.fragment.brand_kit.BrandProfileActivity;
 import com.ui.view.sticker.CustomImageView;
 import com.ui.view.sticker.StickerView;
@@ -215,8 +217,8 @@ public final class ActionRunnable
     }
 
     /**
-     * Kinds 9, 5, 4 and 1 are handled explicitly; every other kind treats secondary as a
-     * ToolsShareImgActivityTab.
+     * Kinds 9, 5, 4, 1, 10 (EditActivityTab) and 25 (ToolsShareImgActivity) are handled
+     * explicitly; every other kind treats secondary as a ToolsShareImgActivityTab.
      */
     @Override
     public void onDismiss() {
@@ -273,6 +275,20 @@ public final class ActionRunnable
                 Bundle extras = (Bundle) this.primary;
                 manager.getClass();
                 PurchaseScreenManager.showInstantOffer(activity, extras);
+                break;
+            }
+            case 10: {
+                EditActivityTab activity = (EditActivityTab) this.secondary;
+                if (EditActivityTab.isActivityAlive(activity)) {
+                    PurchaseScreenManager.showInstantOffer(activity, (Bundle) this.primary);
+                }
+                break;
+            }
+            case 25: {
+                ToolsShareImgActivity activity = (ToolsShareImgActivity) this.secondary;
+                if (AppUtils2.isActivityAlive(activity)) {
+                    PurchaseScreenManager.showInstantOffer(activity, (Bundle) this.primary);
+                }
                 break;
             }
             default: {

@@ -89,7 +89,7 @@ import unnamed.DownloadRequest;
 import unnamed.DelayedAction;
 import unnamed.StickerSearchRequest;
 import unnamed.AppConstants3;
-import unnamed.CustomTabsLauncher;
+import unnamed.ActionRunnable;
 import unnamed.RemoteConfigManager;
 import unnamed.BackKeyListener;
 import unnamed.KeyboardUtils;
@@ -1052,7 +1052,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                     }
 
                     bundle.putString("screen_name", "edit_screen");
-                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle, new CustomTabsLauncher(this, 10, bundle, false));
+                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle, new ActionRunnable(10, this, bundle));
                 }
                 break;
             }

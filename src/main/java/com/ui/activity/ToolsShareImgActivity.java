@@ -30,7 +30,7 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 
 import java.util.ArrayList;
 
-import unnamed.AdCloseListener;
+import unnamed.AdCloseListener2;
 import unnamed.AdListener2;
 import unnamed.AdManager;
 import unnamed.AdapterCallback;
@@ -54,7 +54,7 @@ import unnamed.ClickSource;
 import unnamed.DiskCacheStore;
 import unnamed.DisplayUtils;
 import unnamed.EmailAddFragment;
-import unnamed.HashTagAdapter;
+import unnamed.MultiViewAdapter;
 import unnamed.HashTagResponse;
 import unnamed.ImageLoader3;
 import unnamed.KeyboardUtils;
@@ -67,7 +67,7 @@ import unnamed.MessageType;
 import unnamed.MultiActionHandler;
 import unnamed.ObSocialLoginResponse;
 import unnamed.ProgressView;
-import unnamed.PurchaseCallback;
+import unnamed.ActionRunnable;
 import unnamed.PurchaseScreenManager;
 import unnamed.ResourceCompat;
 import unnamed.SessionDialogClickListener;
@@ -77,14 +77,13 @@ import unnamed.SurveyCallback;
 import unnamed.SurveyConfig;
 import unnamed.SurveyManager;
 import unnamed.TaskRunnable;
-import unnamed.WindowUtils;
 
 /**
  * Success screen shown after an AI caption or hashtag tool run. It shares the generated text to
  * apps, or hands it to the create-post flow for scheduling. When opened from the create-post
  * screen, it returns the text as an activity result instead of sharing.
  */
-public class ToolsShareImgActivity extends ActivityContext implements View.OnClickListener, ApiResultListener, ProgressView, AdListener2, ChannelClickHandler, AdCloseListener, ApiStatusListener {
+public class ToolsShareImgActivity extends ActivityContext implements View.OnClickListener, ApiResultListener, ProgressView, AdListener2, ChannelClickHandler, AdCloseListener2, ApiStatusListener {
     public static String TAG = "ToolsShareImgActivity";
 
     public View toolbarParentView;
@@ -153,7 +152,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
 
     public AiGeneratorType toolType;
     public LinearLayout hashTagGeneratorLayout;
-    public HashTagAdapter hashTagAdapter;
+    public MultiViewAdapter hashTagAdapter;
     public String captionText = null;
     public LinearLayout anchorView;
     /**
@@ -497,7 +496,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                             bundle2.putString("come_from", "toolbar");
                             bundle2.putString("extra_parameter_2", "success_screen");
                             bundle2.putString("screen_name", "success_screen");
-                            PurchaseScreenManager.getInstance().openPurchaseScreen(ToolsShareImgActivity.this, bundle2, new PurchaseCallback(ToolsShareImgActivity.this, 25, bundle2, false));
+                            PurchaseScreenManager.getInstance().showOtherPlacementFlow(ToolsShareImgActivity.this, bundle2, new ActionRunnable(25, ToolsShareImgActivity.this, bundle2));
                         }
                         break;
 
@@ -825,7 +824,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                 }
 
                 if (hashTagList != null) {
-                    hashTagAdapter = new HashTagAdapter(hashTags, ToolsShareImgActivity.this, hashTagList, new AdapterCallback(ToolsShareImgActivity.this, 20));
+                    hashTagAdapter = new MultiViewAdapter(hashTags, ToolsShareImgActivity.this, hashTagList, new AdapterCallback(ToolsShareImgActivity.this, 20));
                     hashTagList.setAdapter(hashTagAdapter);
                     // The adapter is new and the list was filled in onCreate, so the whole range
                     // 0..size is announced as inserted.
@@ -1304,7 +1303,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                             builder.setView(rootView);
                             sessionDialog = builder.create();
                             if (sessionDialog.getWindow() != null) {
-                                WindowUtils.setBackgroundColor(0, sessionDialog.getWindow());
+                                sessionDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                             }
                             if (sessionDialog != null) {
                                 sessionDialog.setCanceledOnTouchOutside(false);
@@ -1397,7 +1396,6 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
         hideProgressBar();
     }
 
-    @Override
     public void hideAdLoading() {
         hideProgressBar();
     }
@@ -1421,7 +1419,6 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
         }
     }
 
-    @Override
     public void onAdShown() {
     }
 

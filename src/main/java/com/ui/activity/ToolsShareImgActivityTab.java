@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.ActionRunnable;
+import unnamed.ChannelListListener;
+import unnamed.ChannelClickHandler;
 import unnamed.ActivityContext;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHelper;
@@ -88,7 +90,7 @@ import unnamed.CallbackHub;
  * returns the result to that screen instead of offering channels and share buttons.
  */
 public class ToolsShareImgActivityTab extends ActivityContext implements View.OnClickListener, ApiResultListener,
-        ProgressView, AdListener2, ApiStatusListener, AdCloseListener2 {
+        ProgressView, AdListener2, ApiStatusListener, AdCloseListener2, ChannelClickHandler, ChannelListListener {
     public static String LOG_TAG = ToolsShareImgActivityTab.class.getSimpleName();
     public ImageLoader3 channelRepository;
     public boolean isTabMode = false;
@@ -1359,8 +1361,8 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
             bannerAdContainer = null;
         }
         if (userGiftAnimation != null) {
-            if (userGiftAnimation.f.j()) {
-                userGiftAnimation.c();
+            if (userGiftAnimation.isAnimating()) {
+                userGiftAnimation.cancelAnimation();
             }
             userGiftAnimation.setOnClickListener(null);
             userGiftAnimation = null;
