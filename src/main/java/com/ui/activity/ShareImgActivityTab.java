@@ -78,6 +78,7 @@ import unnamed.DialogCallback;
 import unnamed.DialogManager;
 import unnamed.EmailAddFragment;
 import unnamed.EmojiEditTextDelegate;
+import unnamed.AppStateStore;
 import unnamed.FileUtils;
 import unnamed.FileUtils2;
 import unnamed.ImageLoadCallback;
@@ -604,10 +605,10 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
             // Purchasers load straight into the view. Others load through a target with a
             // different listener mode.
             if (AppPreferences.getInstance().isPurchased()) {
-                String filePath = imagePath.startsWith("content://") ? imagePath : FileUtils.getImageLoadPath(imagePath);
+                String filePath = imagePath.startsWith("content://") ? imagePath : FileUtils.normalizeUri(imagePath);
                 imageLoader.loadIntoView(templateImageView, filePath, new ImageLoadListener(this, 0), LoadPriority.IMMEDIATE);
             } else {
-                String filePath = imagePath.startsWith("content://") ? imagePath : FileUtils.getImageLoadPath(imagePath);
+                String filePath = imagePath.startsWith("content://") ? imagePath : FileUtils.normalizeUri(imagePath);
                 imageLoader.loadWithTarget(filePath, new ImageLoadListener(this, 1), new ImageResourceTarget(23), LoadPriority.IMMEDIATE);
             }
         } else {
@@ -638,15 +639,15 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
 
     // Moves the generated images from the watermark folder into the app folder and registers them with the media scanner.
     public final void saveImagesToGallery() {
-        List files = getStorageHelper().getFiles(watermarkFolder);
-        String rootFolderPath = getStorageHelper().getRootPath() + File.separator + BusinessCardApplication.ROOT_FOLDER;
+        List files = FileUtils2.listChildFiles(watermarkFolder);
+        String rootFolderPath = getStorageHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.ROOT_FOLDER;
         boolean imageReloaded = false;
         // Only image files are copied into the root folder. The preview is reloaded once, after
         // the first copy, and not once per file.
         for (int i2 = 0; i2 < files.size(); i2++) {
-            if (files.get(i2) != null && getStorageHelper().isImageFile(((File) files.get(i2)).getAbsolutePath())) {
+            if (files.get(i2) != null && FileUtils.isImageFile(((File) files.get(i2)).getAbsolutePath())) {
                 String absolutePath = ((File) files.get(i2)).getAbsolutePath();
-                String fileName = FileUtils.getFileName(absolutePath);
+                String fileName = FileUtils.getFileNameFromPath(absolutePath);
                 String targetPath = ListUtils.appendTexts(StringUtils.newBuilder(rootFolderPath), File.separator, fileName);
                 getStorageHelper().copyFile(absolutePath, targetPath);
                 if (!imageReloaded) {
@@ -662,9 +663,9 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
             if (imagePaths != null && imagePaths.size() > i3 && imagePaths.get(i3) != null && ((String) imagePaths.get(i3)).length() > 0) {
                 String sourcePath = (String) imagePaths.get(i3);
                 if (sourcePath.startsWith("content://")) {
-                    sourcePath = FileUtils.getPathFromUri(this, Uri.parse(sourcePath));
+                    sourcePath = FileUtils.getRealPathFromUri(this, Uri.parse(sourcePath));
                 }
-                String sourceName = FileUtils.getFileName(sourcePath);
+                String sourceName = FileUtils.getFileNameFromPath(sourcePath);
                 // With no dot in the path, lastIndexOf gives -1 and the extension becomes the
                 // whole path.
                 String extension = sourcePath.substring(sourcePath.lastIndexOf(".") + 1, sourcePath.length());
@@ -677,7 +678,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                     if (!getStorageHelper().pathExists(savedPath)) {
                         getStorageHelper().createDirectory(BusinessCardApplication.ROOT_FOLDER);
                     }
-                    MediaScannerConnection.scanFile(this, new String[]{FileUtils.getRealPath(this, FileUtils.toUri(scanPath))}, null, new MediaScanListener(10));
+                    MediaScannerConnection.scanFile(this, new String[]{FileUtils.toFile(scanPath).getAbsolutePath()}, null, new MediaScanListener(10));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -685,7 +686,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
         }
         // The same folder as watermarkFolder for non-purchasers. It is removed after scanning, and
         // then the banners are laid out again.
-        String watermarkPath = getStorageHelper().getRootPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
+        String watermarkPath = getStorageHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
         if (getStorageHelper().pathExists(watermarkPath)) {
             getStorageHelper().deleteDirectory(watermarkPath);
         }
@@ -1066,7 +1067,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                 bundle.putString("click_from", "add_branding_click");
                 AnalyticsLogger.logEvent(bundle, "extra_parameter_2", isCalendarTemplate ? "post_calender_template" : "normal_template", "share_post_template", bundle);
                 if (AppUtils2.isActivityAlive(this)) {
-                    String brandingImagePath = (AppPreferences.getInstance().isPurchased() || watermarkImagePath == null || watermarkImagePath.trim().isEmpty()) ? hideBranding ? originalImagePath != null && !originalImagePath.trim().isEmpty() ? originalImagePath.startsWith("content://") ? originalImagePath : FileUtils.getBrandingImagePath(originalImagePath) : null : (imagePath == null || imagePath.trim().isEmpty()) ? null : (imagePath.startsWith("content://") ? imagePath : FileUtils.getBrandingImagePath(imagePath)) : FileUtils.getBrandingImagePath(watermarkImagePath);
+                    String brandingImagePath = (AppPreferences.getInstance().isPurchased() || watermarkImagePath == null || watermarkImagePath.trim().isEmpty()) ? hideBranding ? originalImagePath != null && !originalImagePath.trim().isEmpty() ? originalImagePath.startsWith("content://") ? originalImagePath : FileUtils.addFileScheme(originalImagePath) : null : (imagePath == null || imagePath.trim().isEmpty()) ? null : (imagePath.startsWith("content://") ? imagePath : FileUtils.addFileScheme(imagePath)) : FileUtils.addFileScheme(watermarkImagePath);
 
                     DialogManager dialogManager = DialogManager.getInstance();
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -1184,7 +1185,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                                 }
                                 AspectRatioSample aspectRatioSample2 = new AspectRatioSample();
                                 if (!saveFilePath.startsWith("content://")) {
-                                    saveFilePath = FileUtils.getImageLoadPath(saveFilePath);
+                                    saveFilePath = FileUtils.normalizeUri(saveFilePath);
                                 }
                                 aspectRatioSample2.setSampleImage(saveFilePath);
                                 aspectRatioSample2.setWidth(jsonListObj.getWidth());
@@ -1212,7 +1213,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                     if (AppUtils2.isActivityAlive(this) && pdfPath != null && !pdfPath.isEmpty()) {
                         boolean pdfAvailable;
                         if (pdfPath.startsWith("content://")) {
-                            pdfAvailable = FileUtils.contentExists(activityRef, Uri.parse(pdfPath));
+                            pdfAvailable = FileUtils.uriExists(activityRef, Uri.parse(pdfPath));
                         } else {
                             pdfAvailable = FileUtils.fileExists(pdfPath);
                         }
@@ -1232,9 +1233,9 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                     }
                     if (imagePath != null && !imagePath.isEmpty()) {
                         if (AppPreferences.getInstance().isPurchased()) {
-                            imageLoader.loadBitmap(imagePath.startsWith("content://") ? imagePath : FileUtils.getImageLoadPath(imagePath), new ImageLoadListener7(17), new ImageLoadCallback(this, 0), LoadPriority.IMMEDIATE);
+                            imageLoader.loadBitmap(imagePath.startsWith("content://") ? imagePath : FileUtils.normalizeUri(imagePath), new ImageLoadListener7(17), new ImageLoadCallback(this, 0), LoadPriority.IMMEDIATE);
                         } else {
-                            imageLoader.loadWithTarget(imagePath.startsWith("content://") ? imagePath : FileUtils.getImageLoadPath(imagePath), new ImageLoadListener7(18), new ImageLoadCallback(this, 1), LoadPriority.IMMEDIATE);
+                            imageLoader.loadWithTarget(imagePath.startsWith("content://") ? imagePath : FileUtils.normalizeUri(imagePath), new ImageLoadListener7(18), new ImageLoadCallback(this, 1), LoadPriority.IMMEDIATE);
                         }
                     }
                 }
@@ -1409,7 +1410,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
         boolean purchased = AppPreferences.getInstance().isPurchased();
         isPro = purchased;
         wasLoggedOut = !purchased;
-        String rootPath = getStorageHelper().getRootPath();
+        String rootPath = getStorageHelper().getInternalFilesPath();
         String separator = File.separator;
         // Cleared on every open, so files from an earlier visit are not reused.
         String brandKitWatermarkFolder = rootPath + separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_BRAND_KIT_WATERMARK;
@@ -1419,11 +1420,11 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
         // Watermark paths exist only for non-purchasers, and both folders resolve to the same
         // path. watermarkImagePath stays null when the source path cannot be resolved.
         if (!isPro) {
-            watermarkFolder = getStorageHelper().getRootPath() + separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
-            watermarkFolderAlt = getStorageHelper().getRootPath() + separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
-            String sourcePath = FileUtils.resolvePath(activityRef, imagePath);
+            watermarkFolder = getStorageHelper().getInternalFilesPath() + separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
+            watermarkFolderAlt = getStorageHelper().getInternalFilesPath() + separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
+            String sourcePath = FileUtils.resolveFileUri(activityRef, imagePath);
             if (sourcePath != null) {
-                watermarkImagePath = watermarkFolder.concat(FileUtils.getFileName(sourcePath));
+                watermarkImagePath = watermarkFolder.concat(FileUtils.getFileNameFromPath(sourcePath));
             }
         }
         // True only when the first page's resize ratio number is 3. This hides the branding banner
@@ -1735,7 +1736,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
             if (addBrandingRipple != null) {
                 // The count is read before it is updated below. For example, stored values 0 to 4
                 // start the ripple, and 5 or more stop it.
-                if (((SharedPreferences) AppPreferences.getInstance().preferences).getInt("success_screen_open_count", 0) < 5) {
+                if (AppStateStore.getInstance().preferences.getInt("success_screen_open_count", 0) < 5) {
                     addBrandingRipple.startRippleAnimation();
                 } else {
                     RippleBackground rippleBackground = addBrandingRipple;
