@@ -42,6 +42,7 @@ import unnamed.AppCallbacks;
 import unnamed.AppStateStore;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
+import unnamed.ActivityContext;
 import unnamed.AspectRatioSample;
 import unnamed.AnalyticsLogger;
 import unnamed.AssetReader;
@@ -83,7 +84,7 @@ import unnamed.TypedHolder;
  * The screen shown with a finished image: a preview, share and print actions, a scheduler banner,
  * the user's channel list and a tools list.
  */
-public class BgRemoverShareImgActivity extends BaseActivity implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener {
+public class BgRemoverShareImgActivity extends ActivityContext implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener {
     public static final int DEFAULT_VALUE = 0;
     public long lastClickTime = 0L;
     public BgRemoverShareImgActivity activity;
@@ -117,7 +118,7 @@ public class BgRemoverShareImgActivity extends BaseActivity implements View.OnCl
     public boolean useTabLayout = false;
 
     public BgRemoverShareImgActivity() {
-        super(0);
+        super();
     }
 
     public static boolean isAlive(BgRemoverShareImgActivity activity) {
@@ -264,8 +265,8 @@ public class BgRemoverShareImgActivity extends BaseActivity implements View.OnCl
                         giftAnimation.setAnimation("testimonial_free_effect.json");
                     }
                     // Loop the gift animation forever and start it
-                    giftAnimation.f.c.setRepeatCount(-1);
-                    giftAnimation.f();
+                    giftAnimation.setRepeatCount(-1);
+                    giftAnimation.playAnimation();
                 } else {
                     testimonialLayout.setVisibility(View.GONE);
                 }
@@ -719,8 +720,8 @@ public class BgRemoverShareImgActivity extends BaseActivity implements View.OnCl
         }
 
         if (giftAnimation != null) {
-            if (giftAnimation.f.j()) {
-                giftAnimation.c();
+            if (giftAnimation.isAnimating()) {
+                giftAnimation.cancelAnimation();
             }
             giftAnimation.setOnClickListener(null);
             giftAnimation = null;

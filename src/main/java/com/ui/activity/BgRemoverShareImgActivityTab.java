@@ -50,7 +50,7 @@ import unnamed.ImageLoadListener2;
 import unnamed.DataHolder;
 import unnamed.ApiStatusListener;
 import unnamed.LayoutReadyCallback;
-import unnamed.SocialLoginResponse;
+import unnamed.ObSocialLoginResponse;
 import unnamed.StringUtils;
 import unnamed.ResourceReadyDispatcher;
 import unnamed.ApiResultListener;
@@ -61,6 +61,7 @@ import unnamed.ChannelPostRepository;
 import unnamed.MessageType;
 import unnamed.AssetReader;
 import unnamed.AppUtils2;
+import unnamed.ActivityContext;
 import unnamed.SocialSignInFragment;
 import unnamed.LayerListAdapter;
 import unnamed.AdListener2;
@@ -83,7 +84,7 @@ import unnamed.ResourceCompat;
  * post-scheduler banner or the user's channels, and a tools list. It also takes sign-in, channel
  * and progress callbacks.
  */
-public class BgRemoverShareImgActivityTab extends BaseActivity
+public class BgRemoverShareImgActivityTab extends ActivityContext
         implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener
 {
     /**
@@ -134,7 +135,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
     public boolean isDialogShowing = false, isStateSaved = false, isTabVariant = false;
     public SocialSignInFragment loginDialog;
-    public SocialLoginResponse pendingSignInData;
+    public ObSocialLoginResponse pendingSignInData;
     public EmailAddFragment addEmailDialog;
 
     public LinearLayout schedulePostLayout,loginBannerLayout,scheduleBannerBorder;
@@ -151,7 +152,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
     public BgRemoverShareImgActivityTab()
     {
-        super(0);
+        super();
     }
 
     public static boolean isActivityAlive(BgRemoverShareImgActivityTab tab)
@@ -329,9 +330,8 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                     {
                         giftAnimation.setAnimation("testimonial_free_effect.json");
                     }
-                    giftAnimation.f
-                            .c.setRepeatCount(-1);
-                    giftAnimation.f();
+                    giftAnimation.setRepeatCount(-1);
+                    giftAnimation.playAnimation();
                 } else
                 {
                     testimonialLayout.setVisibility(View.GONE);
@@ -461,7 +461,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                     if (imagePathValue != null && !imagePathValue.isEmpty())
                     {
                         imageLoader.loadBitmap((imagePathValue.startsWith("content://")
-                                        ? imagePathValue : FileUtils.toFileUrl(imagePathValue)),
+                                        ? imagePathValue : FileUtils.addFileScheme(imagePathValue)),
                                 new unnamed.ImageLoadListener7(3),
                                 new ResourceReadyDispatcher(this, 2), LoadPriority.IMMEDIATE);
                     }
@@ -510,7 +510,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
                     if (AppUtils2.isActivityAlive(this))
                     {
-                        String destination = FileUtils.getFilePath(this, imagePathValue);
+                        String destination = FileUtils.resolveFileUri(this, imagePathValue);
 
                         // The preview opens only when the shared path resolves to a file path.
                         // Otherwise the click does nothing.
@@ -528,7 +528,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                                 sample.setWidth(imageHeight);
                             } else
                             {
-                                String imagePath = FileUtils.getFile(destination).getAbsolutePath();
+                                String imagePath = FileUtils.toFile(destination).getAbsolutePath();
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 // With inJustDecodeBounds, only the header is read and no pixels
                                 // are allocated. outWidth and outHeight are -1 when the file
@@ -703,10 +703,9 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
         if(giftAnimation != null)
         {
-            if(giftAnimation.f
-                    .j())
+            if(giftAnimation.isAnimating())
             {
-                giftAnimation.c();
+                giftAnimation.cancelAnimation();
             }
             giftAnimation.setOnClickListener(null);
             giftAnimation = null;
@@ -1021,7 +1020,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                     shimmerContainer.setVisibility(View.VISIBLE);
                 }
                 imageLoader.loadIntoView(templateImage, (imagePathValue.startsWith("content://")
-                        ? imagePathValue : FileUtils.toFileUrl(imagePathValue)), new ImageLoadListener2(this, 6), LoadPriority.IMMEDIATE);
+                        ? imagePathValue : FileUtils.addFileScheme(imagePathValue)), new ImageLoadListener2(this, 6), LoadPriority.IMMEDIATE);
                 return;
             }
         }
@@ -1386,7 +1385,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
             bundle.putStringArrayList("social_post_image", imagePaths);
             if(selectedChannel != null && this.selectedChannelIndex > -1)
             {
-                bundle.putString("social_post_to_channel", TypedHolder.getInstance().getGson()
+                bundle.putString("social_post_to_channel", TypedHolder.getMainInstance().getGson()
                         .toJson(selectedChannel, SocialChannel.class));
             }
             intent.putExtras(bundle);
@@ -1752,7 +1751,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
     }
 
     @Override
-    public final void addEmailAndSignIn(SocialLoginResponse signInData, int requestCode)
+    public final void addEmailAndSignIn(ObSocialLoginResponse signInData, int requestCode)
     {
         this.pendingSignInData = signInData;
 
