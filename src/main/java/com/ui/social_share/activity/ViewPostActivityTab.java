@@ -70,8 +70,8 @@ import unnamed.MessageType;
 import unnamed.MultiListener2;
 import unnamed.MultiTypeAdapter;
 import unnamed.ProActivityCallback;
-import unnamed.PostActionListener;
-import unnamed.PostConfirmFragment;
+import unnamed.ViewPostCallback;
+import unnamed.InstagramPersonalConfirmFragment;
 import unnamed.PostDetailsBottomSheet;
 import unnamed.PostImage;
 import unnamed.ProgressDialog2;
@@ -82,13 +82,15 @@ import unnamed.ResourceCompat;
 import unnamed.SchedulePostResponse;
 import unnamed.SocialChannel;
 import unnamed.SocialPost;
-import unnamed.TouchBlocker;
+import unnamed.TouchListener;
+import unnamed.ImageLoader2;
+import unnamed.ActivityUtils;
 import unnamed.TypedHolder;
 import unnamed.UiActionRunnable;
 import unnamed.UserSession;
 import unnamed.AdManager;
 
-public class ViewPostActivityTab extends ActivityContext implements View.OnClickListener, PostActionListener, ProgressView
+public class ViewPostActivityTab extends ActivityContext implements View.OnClickListener, ViewPostCallback, ProgressView
 {
     /**
      * Index of the first post, whose fields drive the shared screen state: schedule time, message,
@@ -117,7 +119,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
     public Calendar scheduleCalendar;
     public View rootView;
     public InstagramPersonalGuideFragment publishFragment;
-    public PostConfirmFragment postConfirmFragment;
+    public InstagramPersonalConfirmFragment postConfirmFragment;
     public InstagramChannelConfirmFragment storyConfirmFragment;
     public PostDetailsBottomSheet moreFragment;
     public FileUtils2 fileHelper;
@@ -137,7 +139,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
 
     public ViewPostActivityTab()
     {
-        super(0);
+        super();
         channelList = new ArrayList<>();
         selectedImages = new ArrayList<>();
         channelValidations = new ArrayList<>();
@@ -410,7 +412,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
         textValidationLayout = (RelativeLayout) findViewById(R.id.relativeTextValidation);
         bannerContainer = (FrameLayout) findViewById(R.id.bannerAdView);
 
-        postText.setOnTouchListener(new TouchBlocker(1));
+        postText.setOnTouchListener(new TouchListener(1));
 
         if (!UserSession.getInstance().isPurchasedAdFree() && bannerContainer != null && AppUtils2.isActivityAlive(this))
         {
@@ -461,7 +463,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
         if (selectedImageList != null && selectedImages != null)
         {
             imageAdapter = new CardImageAdapter(imageLoader, selectedImages, selectedImageList);
-            imageAdapter.imageItemClickListener = this;
+            imageAdapter.listener = this;
             // At this point the channel flags are still false, so this is normally false. It is
             // recomputed at 491 after the intent has been parsed.
             imageAdapter.transparentBackground = (hasInstagramFeed || hasInstagramPersonal) && isStoryPost && !hasLinkedIn && !hasFacebook && !hasTwitter;
@@ -575,7 +577,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
         }
         // Source label priority: reminder by mail, then reminder notification, then an Instagram
         // hand-off from the create screen, otherwise the home menu.
-        TypedHolder.getSharedInstance().logEventWithParams("view_post_screen_open", (isFromRemainderNotification) ? ((DiskCacheStore.getInstance().isOpenedFromMail) ? "mail_button_click" : "notification_click")
+        TypedHolder.getSharedInstance().logEventWithParams("view_post_screen_open", (isFromRemainderNotification) ? ((AdManager.getInstance().dirty) ? "mail_button_click" : "notification_click")
                 : (openInstagram) ? "create_post_screen" : "home_menu_scheduled", (isPosted) ? "posted" : "ready_to_publish", null);
     }
 
@@ -737,7 +739,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
         }
         if (imageAdapter != null)
         {
-            imageAdapter.imageItemClickListener = null;
+            imageAdapter.listener = null;
             imageAdapter = null;
         }
         if (channelAdapter != null)
@@ -961,7 +963,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
         // current value, which is the time it was created.
         if (postList != null && !postList.isEmpty() && postList.get(DEFAULT_INT) != null && postList.get(DEFAULT_INT).getPostScheduleAt() != null && !postList.get(DEFAULT_INT).getPostScheduleAt().isEmpty())
         {
-            final Date date = ImageLoader3.getDateParser().parseDate(postList.get(DEFAULT_INT).getPostScheduleAt());
+            final Date date = ImageLoader2.getInstance().parseDate(postList.get(DEFAULT_INT).getPostScheduleAt());
 
             if (scheduleCalendar == null)
             {
@@ -1540,7 +1542,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                 {
                     // The caption is copied to the clipboard with a toast before launching, so it
                     // can be pasted in the other app.
-                    final Intent instgramIntent = AppUtils2.createInstagramIntent(activityContext.getPackageManager());
+                    final Intent instgramIntent = ActivityUtils.createInstagramIntent(activityContext.getPackageManager());
                     if (postText != null && postText.getText() != null && postText.getText().length() > 0)
                     {
                         AppUtils2.copyToClipboard(this, postText.getText().toString());
@@ -1987,10 +1989,10 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                 KeyboardUtils.hideKeyboard(activityContext);
 
                 final FragmentManager supportFragmentManager = getSupportFragmentManager();
-                final Fragment oldfragment = supportFragmentManager.findFragmentByTag(PostConfirmFragment.class.getName());
+                final Fragment oldfragment = supportFragmentManager.findFragmentByTag(InstagramPersonalConfirmFragment.class.getName());
 
                 // A repeat tap while the dialog is already added takes this branch and does not
-                // open a second PostConfirmFragment.
+                // open a second InstagramPersonalConfirmFragment.
                 if (oldfragment != null && oldfragment.isAdded())
                 {
                     final FragmentTransaction ft = supportFragmentManager.beginTransaction();
@@ -2000,15 +2002,15 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                 else
                 {
                     final Bundle bundle = new Bundle();
-                    postConfirmFragment = new PostConfirmFragment();
+                    postConfirmFragment = new InstagramPersonalConfirmFragment();
                     postConfirmFragment.setArguments(bundle);
                     postConfirmFragment.activity = activityContext;
-                    postConfirmFragment.isStoryPost = isStoryPost;
+                    postConfirmFragment.isStory = isStoryPost;
 
                     if (!postConfirmFragment.isAdded() && !postConfirmFragment.isVisible())
                     {
                         TypedHolder.getSharedInstance().logEventWithParams("ig_m_p_confirm_dialog_open", "view_post_screen", (isStoryPost) ? "post_type_story_" + postType : "post_type_feed_" + postType, null);
-                        postConfirmFragment.show(supportFragmentManager, PostConfirmFragment.class.getName());
+                        postConfirmFragment.show(supportFragmentManager, InstagramPersonalConfirmFragment.class.getName());
                     }
                 }
             }
@@ -2043,8 +2045,8 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                     // That is why onRestoreInstanceState discards restored fragments.
                     storyConfirmFragment.activity = activityContext;
                     storyConfirmFragment.postList = postList;
-                    storyConfirmFragment.isStoryPost = isStoryPost;
-                    storyConfirmFragment.postType = postType;
+                    storyConfirmFragment.isStory = isStoryPost;
+                    storyConfirmFragment.channelCount = postType;
                     storyConfirmFragment.imageLoader = imageLoader;
 
                     if (!storyConfirmFragment.isAdded() && !storyConfirmFragment.isVisible())
