@@ -130,9 +130,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 14: // onClick
                 TemplateListAdapter templateAdapter = (TemplateListAdapter) target;
-                ErrorCallback templateCallback = templateAdapter.callback;
+                ErrorCallback templateCallback = templateAdapter.extraBinding;
                 if (templateCallback != null) {
-                    templateCallback.onItemClick(templateAdapter.itemPosition);
+                    templateCallback.onItemClick(templateAdapter.layoutType);
                     return;
                 }
                 return;
