@@ -49,6 +49,11 @@ public final class CallbackHub implements Runnable, ListResultListener, ItemCall
         ServiceLocator.getInstance().execute(this);
     }
 
+    /** PageRenderListener: a failed gradient edit leaves the current gradient as it is. */
+    @Override
+    public void onError() {
+    }
+
     private void onCheckedChange(int position, Boolean isChecked) {
     }
 
@@ -470,29 +475,29 @@ public final class CallbackHub implements Runnable, ListResultListener, ItemCall
             for (int i = 0; i < mainFragment.catalogList.size(); i++) {
                 Bundle catalogBundle = new Bundle();
                 androidx.fragment.app.Fragment catalogFragment = new StickerListFragment();
-                String tabTitle = mainFragment.catalogList.get(i).getName();
-                Integer catalogId = mainFragment.catalogList.get(i).getCatalogId();
-                boolean isPremium = (mainFragment.catalogList.get(i).getIsFree() == 1);
+                String tabTitle = ((CatalogItem) mainFragment.catalogList.get(i)).getName();
+                Integer catalogId = ((CatalogItem) mainFragment.catalogList.get(i)).getCatalogId();
+                boolean isPremium = (((CatalogItem) mainFragment.catalogList.get(i)).getIsFree() == 1);
                 catalogBundle.putInt("catalog_id", catalogId);
                 catalogBundle.putString("catalog_name", tabTitle);
                 catalogBundle.putInt("orientation", 1);
-                catalogBundle.putString("category_name", mainFragment.catalogList.get(i).getName());
+                catalogBundle.putString("category_name", ((CatalogItem) mainFragment.catalogList.get(i)).getName());
                 catalogBundle.putInt("logo_sticker_type", mainFragment.stickerType);
                 // Carries the raw getIsFree value as a string, such as "0" or "1".
-                catalogBundle.putString("content_is_pro", mainFragment.catalogList.get(i).getIsFree() + "");
+                catalogBundle.putString("content_is_pro", ((CatalogItem) mainFragment.catalogList.get(i)).getIsFree() + "");
                 catalogBundle.putBoolean("is_free", isPremium || AppStateStore.getInstance().isPurchasedAdFree()
                         || (purchasedList.size() > 0 && purchasedList.contains(catalogId)));
                 catalogFragment.setArguments(catalogBundle);
                 TabPagerAdapter adapter = mainFragment.pagerAdapter;
-                String title = mainFragment.catalogList.get(i).getName();
-                Integer id = mainFragment.catalogList.get(i).getCatalogId();
+                String title = ((CatalogItem) mainFragment.catalogList.get(i)).getName();
+                Integer id = ((CatalogItem) mainFragment.catalogList.get(i)).getCatalogId();
                 // fragments, titles and itemIds are appended together, so catalog i sits at index
                 // i + 1 in all three lists, after Search.
                 adapter.fragments.add(catalogFragment);
                 adapter.titles.add(title);
                 adapter.itemIds.add(id);
             }
-            mainFragment.viewPager.b(new PatternTabPageListener(mainFragment, txtTabName, icon, 2));
+            mainFragment.viewPager.addOnPageChangeListener(new PatternTabPageListener(mainFragment, txtTabName, icon, 2));
             // Index 1 is the first catalog tab, because Search occupies index 0.
             int raw = 1;
             mainFragment.viewPager.setAdapter(mainFragment.pagerAdapter);

@@ -14,7 +14,7 @@ import com.ui.fragment.brand_kit.BrandProfileActivityTab;
  * One object serves three listener roles. Only onDialogClick depends on kind: 1 restarts the
  * hosting editor screen, and every other value opens the brand profile screen.
  */
-public final class CompletionCallback implements CancelListener, DialogClickListener, CheckListener {
+public final class CompletionCallback implements DialogClickListener, CheckListener {
     public final int kind;
     public final EditorFragment2 fragment;
 
@@ -23,7 +23,6 @@ public final class CompletionCallback implements CancelListener, DialogClickList
         this.fragment = fragment;
     }
 
-    @Override
     public void onDismiss() {
         fragment.removeOverlayView();
     }
