@@ -58,7 +58,6 @@ public class DataHolder implements DialogClickListener, LoadCallback2,
         this.value = obj;
     }
 
-    @Override
     public void onStarted() {
     }
 
