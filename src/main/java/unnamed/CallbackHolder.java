@@ -191,8 +191,6 @@ public final class CallbackHolder implements ShareListener, ItemClickCallbacks, 
                 insetsListener.systemBarSpacing(Math.max(insetsForType4.top, 0), Math.max(insetsForType3.bottom, 0));
                 // CONSUMED stops the insets from reaching child views.
                 return androidx.core.view.WindowInsetsCompat.CONSUMED;
-            case 20:
-                return ((CoordinatorLayout) obj).setWindowInsets(windowInsetsCompat);
             default:
                 insetsForType = windowInsetsCompat.getInsets(130);
                 insetsForType2 = windowInsetsCompat.getInsets(129);
@@ -358,7 +356,7 @@ public final class CallbackHolder implements ShareListener, ItemClickCallbacks, 
         switch (kind) {
             case 21:
                 CreatePostActivity activity = (CreatePostActivity) target;
-                if (CreatePostActivity.isActivityAlive(activity)) {
+                if (CreatePostActivity.isAlive(activity)) {
                     if (dlg != null) dlg.dismiss();
                     activity.finishWithScheduleResult();
                 }
