@@ -18,6 +18,7 @@ import java.util.ArrayList;
  * and fixes the runtime types that holder, item and payload must have. Each branch casts them
  * without checking, so a mismatched set fails with ClassCastException on click, not at
  * construction.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -87,58 +88,28 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // Cases 1 to 5, 7, 8 and 10 only forward the position and payload; they change no
             // selection state here.
-            case 1: {
-                ColorListAdapter colorListAdapter = (ColorListAdapter) this.holder;
-                ColorItemViewHolder colorItemViewHolder = (ColorItemViewHolder) this.item;
-                String value = (String) this.payload;
-                ClickCallback2 clickCallback2 = (ClickCallback2) colorListAdapter.dataSource;
-                if (clickCallback2 != null) {
-                    clickCallback2.onItemClick(colorItemViewHolder.getBindingAdapterPosition(), value);
-                    return;
-                }
-                return;
-            }
-            case 2: {
-                MultiTypeAdapter imageListAdapter = (MultiTypeAdapter) this.holder;
-                ImageItemViewHolder imageItemViewHolder = (ImageItemViewHolder) this.item;
-                String value = (String) this.payload;
-                LongClickCallback longClickCallback = (LongClickCallback) imageListAdapter.host;
-                if (longClickCallback != null) {
-                    longClickCallback.onItemClick(imageItemViewHolder.getBindingAdapterPosition(), value);
-                    return;
-                }
-                return;
-            }
+            case 1:
             case 3: {
-                ColorListAdapter colorListAdapter2 = (ColorListAdapter) this.holder;
-                ImageViewHolder imageViewHolder = (ImageViewHolder) this.item;
+                // Brand colour rows: the adapter's dataSource is the screen's ItemCallback.
+                MultiViewTypeAdapter colorAdapter = (MultiViewTypeAdapter) this.holder;
+                RecyclerView.ViewHolder colorHolder = (RecyclerView.ViewHolder) this.item;
                 String value = (String) this.payload;
-                DialogClickListener2 dialogClickListener2 = (DialogClickListener2) colorListAdapter2.dataSource;
-                if (dialogClickListener2 != null) {
-                    dialogClickListener2.onItemClick(imageViewHolder.getBindingAdapterPosition(), value);
-                    return;
+                ItemCallback colorCallback = (ItemCallback) colorAdapter.dataSource;
+                if (colorCallback != null) {
+                    colorCallback.onItemClick(colorHolder.getBindingAdapterPosition(), value);
                 }
                 return;
             }
-            case 4: {
-                MultiTypeAdapter imageListAdapter2 = (MultiTypeAdapter) this.holder;
-                ImageListViewHolder imageListViewHolder = (ImageListViewHolder) this.item;
-                String value = (String) this.payload;
-                BlobData blobData = (BlobData) imageListAdapter2.host;
-                if (blobData != null) {
-                    blobData.onItemClick(imageListViewHolder.getBindingAdapterPosition(), value);
-                    return;
-                }
-                return;
-            }
+            case 2:
+            case 4:
             case 5: {
-                MultiTypeAdapter imageListAdapter3 = (MultiTypeAdapter) this.holder;
-                BrandViewHolder brandViewHolder = (BrandViewHolder) this.item;
+                // Brand image rows: the adapter's host is the screen's ItemCallback.
+                MultiTypeAdapter imageAdapter = (MultiTypeAdapter) this.holder;
+                RecyclerView.ViewHolder imageHolder = (RecyclerView.ViewHolder) this.item;
                 String value = (String) this.payload;
-                DialogClickListener2 dialogClickListener22 = (DialogClickListener2) imageListAdapter3.host;
-                if (dialogClickListener22 != null) {
-                    dialogClickListener22.onItemClick(brandViewHolder.getBindingAdapterPosition(), value);
-                    return;
+                ItemCallback imageCallback = (ItemCallback) imageAdapter.host;
+                if (imageCallback != null) {
+                    imageCallback.onItemClick(imageHolder.getBindingAdapterPosition(), value);
                 }
                 return;
             }
@@ -157,11 +128,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 category.getName();
                 category.getCatalogId();
                 DateAdapter dateAdapter = (DateAdapter) this.holder;
-                PageSource pageSource = (PageSource) dateAdapter.listener;
+                ItemCallback pageSource = dateAdapter.listener;
                 if (pageSource != null) {
                     // Passes the adapter's current list entry at that position, not the payload
                     // captured at bind time.
-                    pageSource.onItemClick(categoryViewHolder.getBindingAdapterPosition(), dateAdapter.items.get(categoryViewHolder.getBindingAdapterPosition()));
+                    pageSource.onItemClick(categoryViewHolder.getBindingAdapterPosition(), (Object) dateAdapter.categories.get(categoryViewHolder.getBindingAdapterPosition()));
                     return;
                 }
                 return;
@@ -181,9 +152,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 CustomSizeAdapter customSizeAdapter = (CustomSizeAdapter) this.holder;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.item;
                 CustomRatioItem customRatioItem = (CustomRatioItem) this.payload;
-                ActivityHolder<CustomRatioItem> activityHolder = customSizeAdapter.listener;
+                CallbackAdapter activityHolder = customSizeAdapter.listener;
                 if (activityHolder != null) {
-                    activityHolder.onItemClick(viewHolder.getBindingAdapterPosition(), customRatioItem);
+                    activityHolder.onItemClick(viewHolder.getBindingAdapterPosition(), (Object) customRatioItem);
                     return;
                 }
                 return;
@@ -236,21 +207,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 CatalogAdapter catalogAdapter = (CatalogAdapter) this.holder;
                 RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) this.item;
                 Category category2 = (Category) this.payload;
-                ActivityHolder<Category> activityHolder2 = catalogAdapter.listener;
+                CallbackAdapter activityHolder2 = catalogAdapter.selectionListener;
                 if (activityHolder2 != null) {
                     activityHolder2.onItemClick(viewHolder2.getBindingAdapterPosition(), category2);
-                    return;
-                }
-                return;
-            }
-            case 11: {
-                ListAdapter2 listAdapter2 = (ListAdapter2) this.holder;
-                RecyclerView.ViewHolder viewHolder3 = (RecyclerView.ViewHolder) this.item;
-                ListFragment listFragment = listAdapter2.listFragment;
-                // An unbound holder (position -1) reports nothing.
-                if (listFragment != null && viewHolder3.getBindingAdapterPosition() > -1) {
-                    View itemView = ((ColorViewHolder) this.payload).itemView;
-                    listAdapter2.listFragment.onIndexSelected(viewHolder3.getBindingAdapterPosition());
                     return;
                 }
                 return;
@@ -329,12 +288,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // network and a handler, and goes to the unlock flow after a progress indicator is
                 // shown.
                 if (!AdConfig.getInstance().isPremium && fontItem.getIsFree().intValue() != 1) {
-                    if (!ActivityUtils2.isNetworkAvailable(aspectRatioAdapter.context) || aspectRatioAdapter.baseUrl == null) {
+                    if (!ActivityUtils.isNetworkAvailable(aspectRatioAdapter.context) || aspectRatioAdapter.baseUrl == null) {
                         return;
                     }
                     // A missing catalog id is passed on as an empty string.
-                    ActivityUtils2.showProgress(aspectRatioAdapter.context);
-                    ((ActivityCallback) aspectRatioAdapter.baseUrl).onAction((ImageSource2) aspectRatioAdapter.context, fontItem.getCatalogId() != null ? fontItem.getCatalogId().toString() : "", fontItem.getName());
+                    ActivityUtils.showProgress(aspectRatioAdapter.context);
+                    ((ActivityCallback) aspectRatioAdapter.baseUrl).onAction((AppActivity) aspectRatioAdapter.context, fontItem.getCatalogId() != null ? fontItem.getCatalogId().toString() : "", fontItem.getName());
                     return;
                 }
                 // Free or premium access requires both the listener and a bound holder.
@@ -403,11 +362,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Same lock rule as case 13. Here the catalog id is converted without a null
                 // fallback.
                 if (!AdConfig.getInstance().isPremium && fontItem4.getIsFree().intValue() != 1) {
-                    if (fontFamilySearchAdapter.activityCallback == null || !ActivityUtils2.isNetworkAvailable(fontFamilySearchAdapter.context)) {
+                    if (fontFamilySearchAdapter.activityCallback == null || !ActivityUtils.isNetworkAvailable(fontFamilySearchAdapter.context)) {
                         return;
                     }
-                    ActivityUtils2.showProgress(fontFamilySearchAdapter.context);
-                    ((ActivityCallback) fontFamilySearchAdapter.activityCallback).onAction((ImageSource2) fontFamilySearchAdapter.context, fontItem4.getCatalogId().toString(), fontItem4.getName());
+                    ActivityUtils.showProgress(fontFamilySearchAdapter.context);
+                    ((ActivityCallback) fontFamilySearchAdapter.activityCallback).onAction((AppActivity) fontFamilySearchAdapter.context, fontItem4.getCatalogId().toString(), fontItem4.getName());
                     return;
                 } else if (fontFamilySearchAdapter.catalogClickListener == null || searchResultViewHolder.getBindingAdapterPosition() == -1) {
                     return;
@@ -422,10 +381,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 String tag = (String) this.payload;
                 tagListAdapter.getClass();
                 // Empty tags are ignored, as are clicks with no listener or an unbound holder.
-                if (tagListAdapter.listener == null || itemViewHolder4.getBindingAdapterPosition() == -1 || tag.isEmpty()) {
+                if (tagListAdapter.tagClickListener == null || itemViewHolder4.getBindingAdapterPosition() == -1 || tag.isEmpty()) {
                     return;
                 }
-                tagListAdapter.listener.onTagItemClick(itemViewHolder4.getBindingAdapterPosition(), tag);
+                tagListAdapter.tagClickListener.onTagItemClick(itemViewHolder4.getBindingAdapterPosition(), tag);
                 return;
             }
             case 17: {
@@ -478,7 +437,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Position comes from the clicked view's layout position in the RecyclerView, not
                 // from a holder.
                 int childLayoutPosition = colorPickerAdapter2.recyclerView.getChildLayoutPosition(view);
-                ActivityHolder activityHolder3 = colorPickerAdapter2.colorPicker;
+                CallbackAdapter activityHolder3 = colorPickerAdapter2.colorPicker;
                 int intValue = num.intValue();
                 activityHolder3.getClass();
                 ColorListFragment2 colorListFragment2 = (ColorListFragment2) activityHolder3.target;
@@ -503,12 +462,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // With no color listener no color is applied, but the selection below still moves.
                 EditorFragment editorCallback3 = colorListFragment2.colorListener;
                 if (editorCallback3 != null) {
-                    editorCallback3.onColorPicked();
+                    editorCallback3.markChanged();
                     if (isBrandColor) {
                         EditorFragment editorCallback32 = colorListFragment2.colorListener;
                         int selectionType = colorListFragment2.selectionType;
-                        if (editorCallback32.isEditorAvailable()) {
-                            EditorFragment2 editorFragment2 = (EditorFragment2) editorCallback32.getEditorFragment();
+                        if (editorCallback32.hasCurrentEditor()) {
+                            EditorFragment2 editorFragment2 = (EditorFragment2) editorCallback32.getCurrentEditor();
                             if (editorFragment2.stickerView != null) {
                                 Sticker currentSticker = editorFragment2.stickerView.getCurrentSticker();
                                 if (currentSticker instanceof StickerItem) {
@@ -531,7 +490,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // PictogramEditFragment so that it shows the new selection.
                                 androidx.fragment.app.FragmentManager supportFragmentManager = editorFragment2.getActivity().getSupportFragmentManager();
                                 if (supportFragmentManager != null) {
-                                    PictogramEditFragment pictogramEditFragment = (PictogramEditFragment) supportFragmentManager.findFragmentByTag(PictogramEditFragment.class.getName());
+                                    PictogramOptionsFragment pictogramEditFragment = (PictogramOptionsFragment) supportFragmentManager.findFragmentByTag(PictogramOptionsFragment.class.getName());
                                     if (pictogramEditFragment != null && pictogramEditFragment.canShowFragments()) {
                                         ColorListFragment2 colorListFragment22 = (ColorListFragment2) pictogramEditFragment.getChildFragmentManager().findFragmentByTag(ColorListFragment2.class.getName());
                                         if (colorListFragment22 != null) {
@@ -548,8 +507,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // path.
                         EditorFragment editorCallback33 = colorListFragment2.colorListener;
                         int selectionType = colorListFragment2.selectionType;
-                        if (editorCallback33.isEditorAvailable()) {
-                            ((EditorFragment2) editorCallback33.getEditorFragment()).applyColorToEditor(intValue, selectionType);
+                        if (editorCallback33.hasCurrentEditor()) {
+                            ((CardEditorFragment) editorCallback33.getCurrentEditor()).onShapeColorChanged(intValue, selectionType);
                         }
                     }
                 }
@@ -563,40 +522,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 colorPickerAdapter2.notifyDataSetChanged();
                 return;
             }
-            case 21: {
-                // Retry button after a failed billing step: reset the retry delay, hide the
-                // snackbar, then rerun the step picked by the enum ordinal. 0 re-queries product
-                // details and 1 re-queries purchases. 3 and 4 restart the purchase only while no
-                // purchase flow is running. Reordering BillingErrorSource changes which step runs.
-                BillingManager.getInstance().resetRetryDelay();
-                PurchaseFragment purchaseFragment = (PurchaseFragment) this.holder;
-                Snackbar snackbar = purchaseFragment.snackbar;
-                if (snackbar != null) {
-                    snackbar.dismiss();
-                }
-                BillingErrorSource billingOperation = (BillingErrorSource) this.item;
-                ActionType purchaseSource = (ActionType) this.payload;
-                int ordinal = billingOperation.ordinal();
-                if (ordinal == 0) {
-                    BillingManager.getInstance().queryProductDetails(true, purchaseSource);
-                    return;
-                } else if (ordinal == 1) {
-                    BillingManager.getInstance().queryPurchasesAsync(true, purchaseSource);
-                    return;
-                } else if (ordinal != 3 && ordinal != 4) {
-                    return;
-                } else {
-                    if (BillingManager.getInstance().isPurchaseFlowIdle()) {
-                        purchaseFragment.launchPurchase(purchaseFragment.selectedPurchaseType, false);
-                        return;
-                    }
-                    return;
-                }
-            }
             // Same retry scheme as case 21, except that an in-app purchase type is not restarted.
             case 22: {
                 BillingManager.getInstance().resetRetryDelay();
-                InstantOfferFragment instantOfferFragment = (InstantOfferFragment) this.holder;
+                InstantOfferDialog instantOfferFragment = (InstantOfferDialog) this.holder;
                 Snackbar snackbar2 = instantOfferFragment.snackbar;
                 if (snackbar2 != null) {
                     snackbar2.dismiss();
@@ -626,71 +555,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             }
             // Same retry scheme as case 22.
-            case 23: {
-                BillingManager.getInstance().resetRetryDelay();
-                OfferDialogFragment offerDialogFragment = (OfferDialogFragment) this.holder;
-                Snackbar snackbar3 = offerDialogFragment.snackbar;
-                if (snackbar3 != null) {
-                    snackbar3.dismiss();
-                }
-                BillingErrorSource billingOperation3 = (BillingErrorSource) this.item;
-                ActionType purchaseSource3 = (ActionType) this.payload;
-                int ordinal3 = billingOperation3.ordinal();
-                if (ordinal3 == 0) {
-                    BillingManager.getInstance().queryProductDetails(true, purchaseSource3);
-                    return;
-                } else if (ordinal3 == 1) {
-                    BillingManager.getInstance().queryPurchasesAsync(true, purchaseSource3);
-                    return;
-                } else if (ordinal3 != 3 && ordinal3 != 4) {
-                    return;
-                } else {
-                    if (BillingManager.getInstance().isPurchaseFlowIdle()) {
-                        PurchaseType purchaseType3 = offerDialogFragment.purchaseType;
-                        PurchaseType purchaseType4 = PurchaseType.IN_APP_PURCHASE;
-                        if (purchaseType3 != purchaseType4) {
-                            offerDialogFragment.startPurchase(purchaseType3);
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                }
-            }
             // Retry scheme of case 21, but only ordinal 4 restarts, with no idle check. planType 6
             // passes true.
-            case 24: {
-                BillingManager.getInstance().resetRetryDelay();
-                PurchaseOnboardingFragment purchaseOnboardingFragment = (PurchaseOnboardingFragment) this.holder;
-                Snackbar snackbar4 = purchaseOnboardingFragment.snackbar;
-                if (snackbar4 != null) {
-                    snackbar4.dismiss();
-                }
-                BillingErrorSource billingOperation4 = (BillingErrorSource) this.item;
-                ActionType purchaseSource4 = (ActionType) this.payload;
-                int ordinal4 = billingOperation4.ordinal();
-                if (ordinal4 == 0) {
-                    BillingManager.getInstance().queryProductDetails(true, purchaseSource4);
-                    return;
-                } else if (ordinal4 == 1) {
-                    BillingManager.getInstance().queryPurchasesAsync(true, purchaseSource4);
-                    return;
-                } else if (ordinal4 != 4) {
-                    return;
-                } else {
-                    if (purchaseOnboardingFragment.planType == 6) {
-                        purchaseOnboardingFragment.handlePurchaseButtonClick(true);
-                        return;
-                    } else {
-                        purchaseOnboardingFragment.handlePurchaseButtonClick(false);
-                        return;
-                    }
-                }
-            }
             // Same as case 24, with selectedPlan 6 passing true to subscription management.
             case 25: {
                 BillingManager.getInstance().resetRetryDelay();
-                PurchaseSwitchFragment purchaseSwitchFragment = (PurchaseSwitchFragment) this.holder;
+                FreeTrialOfferFragment purchaseSwitchFragment = (FreeTrialOfferFragment) this.holder;
                 Snackbar snackbar5 = purchaseSwitchFragment.snackbar;
                 if (snackbar5 != null) {
                     snackbar5.dismiss();
@@ -721,7 +591,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (searchResultAdapter.listener != null) {
                     String query = (String) this.item;
                     if (!query.isEmpty()) {
-                        ((SearchQueryListener) searchResultAdapter.listener).submitQuery(query);
+                        ((SearchEventListener) searchResultAdapter.listener).onQueryChosen(query);
                     }
                 }
                 // endIndex is recorded even when no listener is set or the query is empty.
@@ -729,7 +599,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 27: {
-                ContentAdapter contentAdapter = (ContentAdapter) this.holder;
+                CardStickerAdapter contentAdapter = (CardStickerAdapter) this.holder;
                 CardViewHolder3 cardViewHolder3 = (CardViewHolder3) this.item;
                 CatalogImage cardItem = (CatalogImage) this.payload;
                 // Forwards the sample image, not the card item itself.

@@ -261,4 +261,15 @@ public abstract class ActivityUtils extends AppUtils2 {
         }
     }
 
+
+    /** Shows a cancelable spinner on a live activity while a locked item's unlock flow starts. */
+    public static void showProgress(Context context) {
+        if (context instanceof Activity && isActivityAvailable(context)) {
+            android.app.ProgressDialog dialog = new android.app.ProgressDialog(context);
+            dialog.setIndeterminate(true);
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.show();
+        }
+    }
 }

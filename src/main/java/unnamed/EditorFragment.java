@@ -11452,4 +11452,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             updateZoomButtons();
         }
     }
+
+    /* ---------- members the colour/option click hubs use ---------- */
+
+    /** Marks the current page as edited (a colour or option was applied). */
+    public final void markChanged() {
+        if (hasCurrentEditor()) {
+            ((CardEditorFragment) getCurrentEditor()).hasChanges = true;
+        }
+    }
 }
