@@ -233,7 +233,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((androidx.fragment.app.Fragment) multiViewAdapter.extra) == null || fontViewHolder3.getBindingAdapterPosition() == -1) {
                         return;
                     }
-                    ((TextEditListener) ((androidx.fragment.app.Fragment) multiViewAdapter.extra)).applyFont(fontViewHolder3.getBindingAdapterPosition(), multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition()).getFontUrl(), loadTypeface);
+                    ((TextEditListener) ((androidx.fragment.app.Fragment) multiViewAdapter.extra)).applyFont(fontViewHolder3.getBindingAdapterPosition(), ((FontInfo) multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition())).getFontUrl(), loadTypeface);
                     // applyFont has already run once above. For the names Header, Sub-Header and
                     // Body the style variant runs as well; any other name gets applyFont a second
                     // time.
@@ -255,17 +255,17 @@ public final class ActionClickListener implements View.OnClickListener {
                             styleIndex = 0;
                         }
                         if (styleIndex == 0 || styleIndex == 1 || styleIndex == 2) {
-                            ((TextEditListener) ((androidx.fragment.app.Fragment) multiViewAdapter.extra)).applyStyleFont(fontViewHolder3.getBindingAdapterPosition(), multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition()).getFontUrl(), loadTypeface);
+                            ((TextEditListener) ((androidx.fragment.app.Fragment) multiViewAdapter.extra)).applyStyleFont(fontViewHolder3.getBindingAdapterPosition(), ((FontInfo) multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition())).getFontUrl(), loadTypeface);
                         } else {
-                            ((TextEditListener) ((androidx.fragment.app.Fragment) multiViewAdapter.extra)).applyFont(fontViewHolder3.getBindingAdapterPosition(), multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition()).getFontUrl(), loadTypeface);
+                            ((TextEditListener) ((androidx.fragment.app.Fragment) multiViewAdapter.extra)).applyFont(fontViewHolder3.getBindingAdapterPosition(), ((FontInfo) multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition())).getFontUrl(), loadTypeface);
                         }
                     }
-                    fontViewHolder3.label.setTextColor(DrawableUtils.getColor((Activity) multiViewAdapter.context, R.color.colorAccent));
+                    fontViewHolder3.fontNameView.setTextColor(DrawableUtils.getColor((Activity) multiViewAdapter.context, R.color.colorAccent));
                     // The outer and inner positions and the font URL go into statics, so they
                     // outlive this adapter instance.
                     EditorConstants.selectedPosition = ((NestedRecyclerViewHolder) multiViewAdapter.callback).getBindingAdapterPosition();
                     EditorConstants.hoverPosition = fontViewHolder3.getBindingAdapterPosition();
-                    FontListFragment.lastRequestKey = multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition()).getFontUrl();
+                    FontListFragment.lastRequestKey = ((FontInfo) multiViewAdapter.items.get(fontViewHolder3.getBindingAdapterPosition())).getFontUrl();
                     // Refreshes whichever adapter is attached to the stored RecyclerView. A
                     // missing view or adapter skips only the refresh; the statics above are
                     // already set.
