@@ -23,6 +23,7 @@ import java.util.ArrayList;
  * have exactly the types that branch casts them to, or the click throws ClassCastException. Any
  * kind without its own case, negatives included, falls to the default branch.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class ClickDispatcher2 implements View.OnClickListener {
 
@@ -96,17 +97,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                 }
                 break;
-            case 4: SelectableAdapter selectableAdapter = (SelectableAdapter) target; SelectableViewHolder selectableViewHolder = (SelectableViewHolder) payload;
-                ItemCallback callback = selectableAdapter.listener;
-                if (callback != null && selectableViewHolder.getBindingAdapterPosition() != -1) {
-                    // The global is set before the callback runs, so code reading it during the
-                    // callback already sees the new position. The full refresh afterwards redraws
-                    // both the old and the new row.
-                    AppConstants3.selectedPosition = selectableViewHolder.getBindingAdapterPosition();
-                    callback.onItemClick(selectableViewHolder.getBindingAdapterPosition(), "");
-                    selectableAdapter.notifyDataSetChanged();
-                }
-                break;
             case 5: TemplateListAdapter ErrorHandler = (TemplateListAdapter) target; RecyclerView.ViewHolder errorHandler = (RecyclerView.ViewHolder) payload;
                 ListenerCallbacks itemCheckListener = (ListenerCallbacks) ErrorHandler.itemCheckListener;
                 View view5 = errorHandler.itemView;
@@ -136,25 +126,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             // getChildLayoutPosition needs view to be a direct child of this adapter's
             // RecyclerView. The same position indexes items and becomes selectedIndex below.
-            case 9: ColorPickerAdapter settingFragment12 = (ColorPickerAdapter) target; int position = settingFragment12.recyclerView.getChildLayoutPosition(view);
-                MultiListener2 listener2 = (MultiListener2) settingFragment12.source;
-                int colorListViewHolder = (int) settingFragment12.items.get(position);
-                EditorPresenter presenter = (EditorPresenter) listener2.target;
-                presenter.pending = false;
-                if (presenter.editor != null) {
-                    presenter.editor.markChanged();
-                    if (presenter.editor.hasCurrentEditor()) {
-                        ((CardEditorFragment) presenter.editor.getCurrentEditor()).applyStickerShadowColor(colorListViewHolder);
-                    }
-                }
-                // Only the tapped holder is restyled here. Other rows keep their look until they
-                // are rebound.
-                settingFragment12.selectedIndex = position;
-                ColorViewHolder3 holder2 = (ColorViewHolder3) payload;
-                holder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                holder2.border.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);
-                holder2.check.setVisibility(View.GONE);
-                break;
             case 10: ShareImgActivity sessionLimitDialog = (ShareImgActivity) target; String res = (String) payload;
                 if (sessionLimitDialog.sessionLimitDialog != null) {
                     sessionLimitDialog.sessionLimitDialog.dismiss();
@@ -257,7 +228,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (colorPickerFragment.listener != null) {
                     colorPickerFragment.listener.markChanged();
                     if (colorPickerFragment.listener.hasCurrentEditor()) {
-                        ((CardEditorFragment) colorPickerFragment.listener.getCurrentEditor()).applyStickerColor(colorListViewHolder1, false, bool);
+                        ((CardEditorFragment) colorPickerFragment.listener.getCurrentEditor()).onStickerColorChanged(colorListViewHolder1, false, bool);
                     }
                 }
                 colorAdapter1.data.size();
@@ -276,7 +247,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (fragment4.colorListener != null) {
                     fragment4.colorListener.markChanged();
                     if (fragment4.colorListener.hasCurrentEditor()) {
-                        ((CardEditorFragment) fragment4.colorListener.getCurrentEditor()).setStickerStrokeColor(colorListViewHolder1);
+                        ((CardEditorFragment) fragment4.colorListener.getCurrentEditor()).applyStickerStrokeColor(colorListViewHolder1);
                     }
                 }
                 colorAdapter1.selectedIndex = position3;
@@ -342,9 +313,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 colorListViewHolder1 = (int) colorAdapter1.items.get(position3);
                 ShadowPresenter shadowPresenter = (ShadowPresenter) actionHandler.target;
                 shadowPresenter.scrollToTop = false;
-                if (shadowPresenter.colorProvider != null) {
-                    shadowPresenter.colorProvider.applyOption(colorListViewHolder1, null, "", 1);
-                    shadowPresenter.colorProvider.markChanged();
+                if (shadowPresenter.editorFragment != null) {
+                    shadowPresenter.editorFragment.applyBackground(colorListViewHolder1, null, "", 1);
+                    shadowPresenter.editorFragment.markChanged();
                 }
                 colorAdapter1.selectedIndex = position3;
                 final ShadowCellHolder holder5 = (ShadowCellHolder) payload;
@@ -379,15 +350,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             CardEditorFragment editorFragment = (CardEditorFragment) colorPickerFragment2.listener.getCurrentEditor();
                             GlobalState.chooseDefaultBackgroundColor = colorListViewHolder1;
                             GlobalState.chooseTextColor = colorListViewHolder1;
-                            GlobalState.chooseTextEffectColor = colorListViewHolder1;
-                            editorFragment.textColorChanged = true;
+                            TextEffectState.effectColor = colorListViewHolder1;
+                            editorFragment.backgroundApplied = true;
                             StickerView stickerView = editorFragment.stickerView;
                             if (stickerView != null) {
                                 Sticker currentSticker = stickerView.getCurrentSticker();
                                 if (currentSticker != null && currentSticker instanceof TextSticker) {
                                     TextSticker textSticker = (TextSticker) currentSticker;
                                     textSticker.setIsFree(AppConstants3.isFreeItem);
-                                    String effectType = GlobalState.chooseTextEffectType;
+                                    String effectType = TextEffectState.effectName;
                                     // The global effect type picks this branch, but the sticker's
                                     // own effect type decides fill versus stroke. With no global
                                     // effect, or "None", both the effect color and the text color
@@ -412,7 +383,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                     // reported to the editor.
                                     textSticker.resizeText();
                                     editorFragment.stickerView.postInvalidate();
-                                    editorFragment.notifyStickerChanged(11, currentSticker);
+                                    editorFragment.applyStickerChange(11, currentSticker);
                                 }
                             }
                             if (AppUtils2.isContextAlive(editorFragment.getActivity())) {
@@ -422,13 +393,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                     // so that its color selection matches the new color.
                                     TextEditFragment openTextEditor = (TextEditFragment) supportFragmentManager.findFragmentByTag(TextEditFragment.class.getName());
                                     if (openTextEditor != null) {
-                                        openTextEditor.refreshColorSelection();
+                                        openTextEditor.hideNestedFragments();
                                     }
                                 }
                             }
                         }
                     } else {
-                        colorPickerFragment2.listener.applyOptionFlagged(colorListViewHolder1, null, "", 1, false);
+                        colorPickerFragment2.listener.applyTextStyle(colorListViewHolder1, null, "", 1, false);
                     }
                 }
                 colorAdapter1.selectedIndex = position3;
@@ -444,9 +415,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Nothing is applied unless both the picker and the select listener exist. The
                 // tapped cell is still marked selected below.
                 if (colorEditorFragment2.colorPicker != null && colorEditorFragment2.colorSelectListener != null) {
-                    colorEditorFragment2.selectionPending = false;
+                    colorEditorFragment2.isFreshView = false;
                     colorEditorFragment2.colorPicker.markChanged();
-                    GlobalState.chooseTextEffectColor = colorListViewHolder1;
+                    TextEffectState.effectColor = colorListViewHolder1;
                     // The listener receives the color as a hex string, while the global keeps the
                     // int.
                     colorEditorFragment2.colorSelectListener.setTextEffectColor(AppUtils2.toHexColor(colorListViewHolder1));
@@ -467,14 +438,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // as items.
                 int color1 = (int) colorAdapter1.data.get(position3);
                 GlitchColorTabFragment glitchColorTabFragment = (GlitchColorTabFragment) listener3_4.target;
-                if (glitchColorTabFragment.adapter != null) {
-                    glitchColorTabFragment.adapter.markChanged();
+                if (glitchColorTabFragment.listener != null) {
+                    glitchColorTabFragment.listener.markChanged();
                     GlobalState.chooseGlitchColor = colorListViewHolder1;
                     GlobalState.chooseDefaultStartColor = color1;
-                    glitchColorTabFragment.colorCallback.setGlitchColorOne(AppUtils2.toHexColor(colorListViewHolder1));
-                    glitchColorTabFragment.colorCallback.setGlitchColorTwo(AppUtils2.toHexColor(color1));
-                    if (glitchColorTabFragment.adapter != null) {
-                        glitchColorTabFragment.adapter.applyTextEffect(glitchColorTabFragment.colorCallback);
+                    glitchColorTabFragment.textEffect.setGlitchColorOne(AppUtils2.toHexColor(colorListViewHolder1));
+                    glitchColorTabFragment.textEffect.setGlitchColorTwo(AppUtils2.toHexColor(color1));
+                    if (glitchColorTabFragment.listener != null) {
+                        glitchColorTabFragment.listener.applyTextEffect2(glitchColorTabFragment.textEffect);
                     }
                 }
                 colorAdapter1.selectedIndex = position3;
@@ -487,14 +458,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 colorAdapter1.notifyDataSetChanged();
                 break;
             case 25: colorAdapter1 = (ColorPickerAdapter) target; position3 = colorAdapter1.recyclerView.getChildLayoutPosition(view);
-                MultiListener2 listener3_5 = (MultiListener2) colorAdapter1.source;
                 colorListViewHolder1 = (int) colorAdapter1.items.get(position3);
-                ColorFragment3 colorFragment = (ColorFragment3) listener3_5.target;
-                colorFragment.pending = false;
-                if (colorFragment.editor != null) {
-                    colorFragment.editor.markChanged();
-                    if (colorFragment.editor.hasCurrentEditor()) {
-                        ((CardEditorFragment) colorFragment.editor.getCurrentEditor()).applyShadowColor(colorListViewHolder1);
+                // The adapter's config is the editor the colour list serves.
+                EditorFragment shadowEditor = (EditorFragment) colorAdapter1.config;
+                if (shadowEditor != null) {
+                    shadowEditor.markChanged();
+                    if (shadowEditor.hasCurrentEditor()) {
+                        ((CardEditorFragment) shadowEditor.getCurrentEditor()).applyShadowColor(colorListViewHolder1);
                     }
                 }
                 colorAdapter1.selectedIndex = position3;
