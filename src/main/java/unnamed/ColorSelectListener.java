@@ -48,8 +48,7 @@ public class ColorSelectListener
         PageRenderListener,
         ItemCallback2,
         PaywallListener,
-        ItemEventListener2,
-        Callback {
+        ItemEventListener2 {
 
     /**
      * Fixed at construction; every switch in this class reads it to pick the branch.
@@ -84,129 +83,6 @@ public class ColorSelectListener
     private final void handleString(int index, String str) {}
 
     /**
-     * Kind 18 expects a TextShadowMenuFragment target; every other kind expects a
-     * TextThemeMenuFragment. Option 0 acts on the editor in place; any other value opens a theme
-     * screen for a result.
-     */
-    public void onOptionClick(int which) {
-        switch (kind) {
-            case 18: {
-                TextShadowMenuFragment fragment = (TextShadowMenuFragment) this.target;
-                if (which == 0) {
-                    EditorFragment editor = fragment.editorListener;
-                    // Disabling needs only a listener; opening the theme screen below also needs
-                    // isReady.
-                    if (editor != null) {
-                        editor.setShadowEnabled(false);
-                    }
-                } else {
-                    EditorFragment editor = fragment.editorListener;
-                    if (editor != null && editor.isReady()) {
-                        // getCurrentEditor must return a CardEditorFragment, or this cast fails.
-                        CardEditorFragment cardEditorFragment = (CardEditorFragment) editor.getCurrentEditor();
-                        if (AppUtils2.isContextAlive(cardEditorFragment.activity)) {
-                            Intent intent;
-                            // Tablet layouts get the Tab variant of the screen; both receive the
-                            // same extras.
-                            if (cardEditorFragment.isTablet) {
-                                intent = new Intent(cardEditorFragment.activity, TextShadowThemeActivityTab.class);
-                            } else {
-                                intent = new Intent(cardEditorFragment.activity, TextShadowThemeActivity.class);
-                            }
-                            // The options travel as a nested Bundle under the "bundle" extra, not
-                            // as top-level extras.
-                            Bundle bundle = new Bundle();
-                            bundle.putInt("orientation", 1);
-                            intent.putExtra("bundle", bundle);
-                            // Started from the card editor fragment, so the result goes to that
-                            // fragment, not to this listener.
-                            cardEditorFragment.startActivityForResult(intent, 1212);
-                        }
-                    }
-                }
-                return;
-            }
-            default: {
-                TextThemeMenuFragment fragment = (TextThemeMenuFragment) this.target;
-                if (which == 0) {
-                    EditorFragment editor = fragment.editorListener;
-                    if (editor != null && editor.isReady()) {
-                        CardEditorFragment cardEditorFragment = (CardEditorFragment) editor.getCurrentEditor();
-                        StickerView stickerView = cardEditorFragment.stickerView;
-                        if (stickerView != null) {
-                            Sticker currentSticker = stickerView.getCurrentSticker();
-                            // Only a TextSticker with a non-empty start color is reset; any other
-                            // selection leaves the canvas untouched.
-                            if (currentSticker != null && currentSticker instanceof TextSticker
-                                    && currentSticker.getTextColorStart() != null
-                                    && !currentSticker.getTextColorStart().isEmpty()) {
-                                currentSticker.getTextColorStart();
-                                TextSticker textSticker = (TextSticker) currentSticker;
-                                // Color.parseColor throws IllegalArgumentException if the
-                                // converted string is not a recognized color format; this line is
-                                // outside the try below.
-                                textSticker.setTextColor(Color.parseColor(AppUtils2.toColorString(currentSticker.getTextColorStart())));
-                                // 0 is a fully transparent ARGB color, which clears the
-                                // background.
-                                textSticker.setBgColor(0);
-                                currentSticker.getTextStartFontPath();
-                                if (currentSticker.getTextStartFontPath() != null
-                                        && !currentSticker.getTextStartFontPath().isEmpty()) {
-                                    // loadTypeface is evaluated before setTypeface is called, so a
-                                    // failed load leaves the sticker's typeface as it was and is
-                                    // only logged.
-                                    try {
-                                        ((TextSticker) currentSticker).setTypeface(currentSticker.getTextStartFontPath(),
-                                                AppUtils2.loadTypeface(cardEditorFragment.activity, currentSticker.getTextStartFontPath()));
-                                    } catch (Throwable e) {
-                                        e.printStackTrace();
-                                    }
-                                }
-                                // Shadow, stroke, alignment, curve and type return to the
-                                // ViewDefaults values; resizeText runs only after all of them.
-                                textSticker.setShadowEnable(false);
-                                textSticker.setStrokeEnable(false);
-                                textSticker.setTextAutoAlignment(ViewDefaults.defaultTextAlignment);
-                                textSticker.setTextCurve(ViewDefaults.defaultTextCurve);
-                                textSticker.setCurrentType(ViewDefaults.defaultTextType);
-                                textSticker.resizeText();
-                                cardEditorFragment.stickerView.refreshSticker(currentSticker);
-                            }
-                            cardEditorFragment.stickerView.getChildCount();
-                        }
-                    }
-                } else {
-                    EditorFragment editor = fragment.editorListener;
-                    if (editor != null) {
-                        // This is read even when the editor is not ready, but it is used only once
-                        // the editor is ready.
-                        String paramName = fragment.analyticParamName;
-                        if (editor.isReady()) {
-                            CardEditorFragment cardEditorFragment = (CardEditorFragment) editor.getCurrentEditor();
-                            Intent intent;
-                            if (cardEditorFragment.isTablet) {
-                                intent = new Intent(cardEditorFragment.activity, TextThemeActivityTab.class);
-                            } else {
-                                intent = new Intent(cardEditorFragment.activity, TextThemeActivity.class);
-                            }
-                            Bundle bundle = new Bundle();
-                            bundle.putInt("orientation", 1);
-                            // The name is added only when non-empty, so the theme screen sees no
-                            // key rather than an empty value.
-                            if (paramName != null && !paramName.isEmpty()) {
-                                bundle.putString("analytic_event_param_name", paramName);
-                            }
-                            intent.putExtra("bundle", bundle);
-                            cardEditorFragment.startActivityForResult(intent, 2712);
-                        }
-                    }
-                }
-                return;
-            }
-        }
-    }
-
-    /**
      * The activity is used only for the liveness check; navigation goes through the
      * UserTrustFragment target.
      */
@@ -219,7 +95,7 @@ public class ColorSelectListener
     }
 
     @Override
-    public void onReset() {
+    public void onDialogClosed() {
 
     }
 
