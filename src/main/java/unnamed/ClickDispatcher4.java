@@ -22,7 +22,10 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-/* Shared click listener; mode selects which action runs on the target object. * Cases copied from library internals that no app code constructs are left out (see README).
+/**
+ * Shared click listener; mode selects which action runs on the target object.
+ * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class ClickDispatcher4 implements View.OnClickListener {
     /**
@@ -53,51 +56,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 2:
-                CallbackHolder linkCallbackHolder = ((FragmentHolder2) this.target).holder;
-                if (linkCallbackHolder != null) {
-                    BottomSheetLinkFragment bottomSheetLinkFragment = (BottomSheetLinkFragment) linkCallbackHolder.target;
-                    // A dead activity or a detached fragment ends the click without showing
-                    // anything.
-                    if (AppUtils2.isContextAlive(bottomSheetLinkFragment.getActivity()) && bottomSheetLinkFragment.isAdded()) {
-                        FragmentManager supportFragmentManager = bottomSheetLinkFragment.getActivity().getSupportFragmentManager();
-                        if (supportFragmentManager != null) {
-                            bottomSheetLinkFragment.prepareForDialog();
-                            // The editor opens with empty text. The bottom sheet receives its
-                            // result through listener.
-                            EditTextDialogFragment newInstance = EditTextDialogFragment.newInstance("", null, false);
-                            newInstance.setStyle(0, R.style.FullScreenDialog);
-                            newInstance.listener = bottomSheetLinkFragment;
-                            // The class name is the fragment tag, so findFragmentByTag with that
-                            // name returns this dialog.
-                            newInstance.show(supportFragmentManager, EditTextDialogFragment.class.getName());
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 3:
-                DialogButtonHolder dialogButtonHolder = (DialogButtonHolder) this.target;
-                Message message = null;
-                // Only the clicked button gets a message, and only if it has one configured.
-                // Message.obtain copies the stored message, so the stored one is not recycled
-                // after dispatch.
-                if (view == dialogButtonHolder.positiveButton && dialogButtonHolder.positiveMessage != null) {
-                    message = Message.obtain(dialogButtonHolder.positiveMessage);
-                } else if (view == dialogButtonHolder.negativeButton && dialogButtonHolder.negativeMessage != null) {
-                    message = Message.obtain(dialogButtonHolder.negativeMessage);
-                } else if (view == dialogButtonHolder.neutralButton && dialogButtonHolder.neutralMessage != null) {
-                    message = Message.obtain(dialogButtonHolder.neutralMessage);
-                }
-                if (message != null) {
-                    message.sendToTarget();
-                }
-                // This is sent after any button message, and also when none matched. It carries
-                // what 1 and the holder's which value as obj.
-                dialogButtonHolder.handler.obtainMessage(1, dialogButtonHolder.which).sendToTarget();
-                return;
             case 4:
                 Balloon balloon = (Balloon) this.target;
                 if (balloon != null) {
@@ -106,7 +64,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 return;
             case 5:
-                LoadMoreAdapter loadMoreAdapter = (LoadMoreAdapter) this.target;
+                StickerCardAdapter loadMoreAdapter = (StickerCardAdapter) this.target;
                 CallbackHolder callbackHolder = (CallbackHolder) loadMoreAdapter.stickerHelper;
                 if (callbackHolder != null) {
                     callbackHolder.postRunnable(loadMoreAdapter.lastCount);
@@ -162,44 +120,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 8:
-                CanvasResizeFragment2 canvasResizeFragment2 = (CanvasResizeFragment2) this.target;
-                // The popup opens only when the context is alive, the fragment is attached and the
-                // anchor label exists.
-                if (AppUtils2.isContextAlive(canvasResizeFragment2.context) && canvasResizeFragment2.isAdded() && canvasResizeFragment2.unitLabel != null) {
-                    // Hiding the keyboard also needs widthEdit. Without it the popup still opens.
-                    if (AppUtils2.isContextAlive(canvasResizeFragment2.context) && canvasResizeFragment2.isAdded() && canvasResizeFragment2.widthEdit != null) {
-                        ((InputMethodManager) canvasResizeFragment2.context.getSystemService("input_method")).hideSoftInputFromWindow(canvasResizeFragment2.widthEdit.getWindowToken(), 0);
-                    }
-                    View inflate2 = ((LayoutInflater) canvasResizeFragment2.context.getSystemService("layout_inflater")).inflate(R.layout.popup_unit_window, null);
-                    ((CardView) inflate2.findViewById(R.id.lay_popup_card_view)).setCardElevation(5.0f);
-                    canvasResizeFragment2.centimetersLabel = (TextView) inflate2.findViewById(R.id.txt_pixel);
-                    canvasResizeFragment2.centimetersText = (TextView) inflate2.findViewById(R.id.txt_centimeters);
-                    canvasResizeFragment2.millimetersText = (TextView) inflate2.findViewById(R.id.txt_millimeters);
-                    canvasResizeFragment2.inchesText = (TextView) inflate2.findViewById(R.id.txt_inches);
-                    CanvasResizeFragment2.selectUnit(canvasResizeFragment2, canvasResizeFragment2.selectedUnit);
-                    PopupWindow popupWindow2 = new PopupWindow(inflate2, -2, -2, true);
-                    try {
-                        popupWindow2.setElevation(20.0f);
-                    } catch (Throwable th2) {
-                        th2.printStackTrace();
-                    }
-                    int[] iArr2 = new int[2];
-                    canvasResizeFragment2.unitLabel.getLocationInWindow(iArr2);
-                    int i3 = iArr2[0];
-                    int i4 = iArr2[1];
-                    // Same placement as the other resize popup: 105 dp left of and 40 dp below the
-                    // label.
-                    int dpToPx3 = (int) (i3 - AppUtils.dpToPx(canvasResizeFragment2.context, 105.0f));
-                    int dpToPx4 = (int) (AppUtils.dpToPx(canvasResizeFragment2.context, 40.0f) + i4);
-                    popupWindow2.showAtLocation(canvasResizeFragment2.unitLabel, 0, dpToPx3, dpToPx4);
-                    canvasResizeFragment2.centimetersLabel.setOnClickListener(new UnitPopupClickListener(this, popupWindow2, 0));
-                    canvasResizeFragment2.centimetersText.setOnClickListener(new UnitPopupClickListener(this, popupWindow2, 1));
-                    canvasResizeFragment2.millimetersText.setOnClickListener(new UnitPopupClickListener(this, popupWindow2, 2));
-                    canvasResizeFragment2.inchesText.setOnClickListener(new UnitPopupClickListener(this, popupWindow2, 3));
-                    return;
-                }
-                return;
             case 9:
                 TemplateListAdapter templateListAdapter = (TemplateListAdapter) this.target;
                 DataHolder dataHolder = (DataHolder) templateListAdapter.extraBinding;
@@ -218,7 +138,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     customRatioFragment.txtCentimeters = (TextView) inflate3.findViewById(R.id.txt_centimeters);
                     customRatioFragment.txtMillimeters = (TextView) inflate3.findViewById(R.id.txt_millimeters);
                     customRatioFragment.txtInches = (TextView) inflate3.findViewById(R.id.txt_inches);
-                    CustomRatioFragment.openPresetRatio(customRatioFragment, customRatioFragment.SELECTED_CYO_TYPE);
+                    CustomRatioFragment.changeSelectedUnit(customRatioFragment, customRatioFragment.SELECTED_CYO_TYPE);
                     PopupWindow popupWindow3 = new PopupWindow(inflate3, -2, -2, true);
                     try {
                         popupWindow3.setElevation(20.0f);
@@ -267,23 +187,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 15:
-                FloatingActionMenu floatingActionMenu = (FloatingActionMenu) this.target;
-                // The menu toggles using its own animated setting.
-                floatingActionMenu.toggle(floatingActionMenu.animated);
-                return;
-            case 16:
-                FontListFragment fontListFragment = ((FontPickerHolder) this.target).fragment;
-                // Nothing happens until isUiReady returns true.
-                if (fontListFragment.isUiReady()) {
-                    KeyboardUtils.hideKeyboard(fontListFragment.hostActivity, fontListFragment.selectNewFontButton);
-                    ObFontConfigManager.getInstance();
-                    ObFontConfigManager.launchFontPicker(null, fontListFragment);
-                    return;
-                }
-                return;
             case 17:
-                TagSelectionAdapter tagSelectionAdapter = (TagSelectionAdapter) this.target;
+                PopularTagAdapter tagSelectionAdapter = (PopularTagAdapter) this.target;
                 CallbackDispatcher callbackDispatcher = tagSelectionAdapter.loadMoreListener;
                 if (callbackDispatcher != null) {
                     callbackDispatcher.selectItem(tagSelectionAdapter.selectedTag);
@@ -352,12 +257,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
             case 25:
                 ((MenuItemViewHolder) this.target).itemView.performClick();
-                return;
-            case 26:
-                BgImageListFragment bgImageListFragment = (BgImageListFragment) this.target;
-                // 0 is View.VISIBLE. The content is shown before updateState runs.
-                bgImageListFragment.contentView.setVisibility(0);
-                bgImageListFragment.updateState();
                 return;
             case 27:
                 FontCatalogFragment fontCatalogFragment = (FontCatalogFragment) this.target;
