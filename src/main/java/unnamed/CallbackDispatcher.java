@@ -49,6 +49,7 @@ import java.util.Objects;
  * Shared callback implementation; {@code kind} selects which behaviour a callback runs
  * and {@code target} holds the object it works on.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class CallbackDispatcher implements
 		ErrorCallback,
@@ -59,7 +60,6 @@ public final class CallbackDispatcher implements
 		ItemChangeListener,
 		DialogClickCallback,
 		FontListCallback,
-		ProgressCallback,
 		ItemListener,
 		FacebookCallback,
 		BillingListener,
@@ -427,16 +427,6 @@ public final class CallbackDispatcher implements
 			bundle.toString();
 			((FirebaseAnalytics) this.analytics).logEvent(s, bundle);
 		}
-	}
-
-	@Override
-	public void onProgress(final DownloadProgress progress) {
-		Logger2.info(BgImageListFragment.TAG, " PRDownloader onProgress " + progress);
-		// The product is taken in long arithmetic before dividing, and the result is truncated.
-		// For example, 1023 of 2048 bytes gives 49, not 50.
-		final int n = (int)(progress.currentBytes * 100L / progress.totalBytes);
-		Logger2.debug(BgImageListFragment.TAG, "PRDownloader onProgress: per" + n);
-		((BgImageListFragment) this.target).updateDownloadProgress(n);
 	}
 
 	@Override

@@ -191,7 +191,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 PopularTagAdapter tagSelectionAdapter = (PopularTagAdapter) this.target;
                 CallbackDispatcher callbackDispatcher = tagSelectionAdapter.loadMoreListener;
                 if (callbackDispatcher != null) {
-                    callbackDispatcher.selectItem(tagSelectionAdapter.selectedTag);
+                    callbackDispatcher.onPositionSelected(tagSelectionAdapter.selectedTag);
                     return;
                 }
                 return;
