@@ -26,6 +26,7 @@ import java.util.Objects;
 /**
  * A single click listener shared by many screens; action selects the branch, and the types of
  * target and data are fixed by that branch.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class ActionClickListener2 implements View.OnClickListener {
 
@@ -103,8 +104,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     colorPickerFragment.skipScroll = false;
                     EditorFragment colorSelectListener = colorPickerFragment.colorSelectListener;
                     if (colorSelectListener != null) {
-                        colorSelectListener.applyColorSelection(colorp, null, "", KeyboardUtils.defaultColorData, false);
-                        colorPickerFragment.colorSelectListener.notifyChanged();
+                        colorSelectListener.applyTextStyle(colorp, null, "", KeyboardUtils.defaultColorData, false);
+                        colorPickerFragment.colorSelectListener.markChanged();
                     }
                     // Only the clicked holder is restyled here, and no notify call is made, so
                     // other rows keep their current look until they are rebound.
@@ -114,61 +115,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     viewHolder2.overlayLayout.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);
                     viewHolder2.imageView.setVisibility(View.GONE);
                 }
-                break;
-            }
-            case 3: {
-                ColorPickerAdapter adapter3 = (ColorPickerAdapter) target;
-                int selectedItemPosition = adapter3.recyclerView.getChildLayoutPosition(v);
-                DataHolder holder1 = (DataHolder) adapter3.source;
-
-                // colors is indexed by layout position; an Integer element is required, and a null
-                // element throws when it is unboxed.
-                int colorValue = (Integer) adapter3.items.get(selectedItemPosition);
-                ColorPanelHolder colorPanelHolder = (ColorPanelHolder) holder1.value;
-                colorPanelHolder.skipScroll = false;
-                boolean isColorFound = false;
-                ArrayList panelColors = colorPanelHolder.colors;
-                if (panelColors != null && panelColors.size() > 0) {
-                    // the last entry of the list is not compared
-                    for (int i = 0; i < panelColors.size() - 1; i++) {
-                        // Null entries in the panel list are skipped.
-                        if (panelColors.get(i) != null) {
-                            int c = (Integer) panelColors.get(i);
-                            // Colors are compared as text: "#%08x" gives eight lowercase hex
-                            // digits with alpha first, so 0xFF112233 becomes "#ff112233", and a
-                            // match depends on toHexColor producing the same text.
-                            String hexColor = String.format("#%08x", c);
-
-                            if (hexColor.equals(AppUtils2.toHexColor(colorValue))) {
-                                isColorFound = true;
-                                break;
-                            }
-                        }
-                    }
-                }
-                EditorFragment editor = colorPanelHolder.editor;
-                if (editor != null) {
-                    editor.notifyChanged();
-                    // The offset depends on whether the picked color is already in the panel list;
-                    // notifyChanged is always called before the offset is applied.
-                    if (isColorFound)
-                        colorPanelHolder.editor.applyOffset(colorValue, AppConstants3.existingColorOffset);
-                    else
-                        colorPanelHolder.editor.applyOffset(colorValue, AppConstants3.newColorOffset);
-                }
-
-                // The adapter's own listener is notified separately from the panel editor, and
-                // only when it is set.
-                EditorFragment colorChangeListener = (EditorFragment) adapter3.config;
-                if (colorChangeListener != null)
-                    colorChangeListener.notifyChanged();
-
-                adapter3.selectedIndex = selectedItemPosition;
-                ColorItemHolder viewHolder3 = (ColorItemHolder) data;
-                viewHolder3.topLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                viewHolder3.bottomLayout.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);
-                viewHolder3.thumbnail.setVisibility(View.GONE);
-
                 break;
             }
             case 4: {
@@ -249,8 +195,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 EditorFragment colorPicker = colorEditorFragment.colorPicker;
                 if (colorPicker != null) {
-                    colorPicker.notifyChanged();
-                    colorEditorFragment.colorPicker.applyColor(colorValue1, 50, false);
+                    colorPicker.markChanged();
+                    colorEditorFragment.colorPicker.setColorAndOpacity(colorValue1, 50, false);
                 }
 
                 adapter5.selectedIndex = selectedPosition;
@@ -776,66 +722,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 openBlog(v);
                 break;
 
-            case 23: {
-                ItemAdapter adapter24 = (ItemAdapter) target;
-
-                if (adapter24.blogFragment != null) {
-                    BlogListResult listResult = (BlogListResult) data;
-                    // A blog id of -1 is never opened; getBlogId must not be null, since it is
-                    // unboxed.
-                    if (listResult.getBlogId().intValue() != -1) {
-                        TextElement textElement = ItemAdapter.parseTextConfig(listResult.getTitle());
-
-                        if (textElement.getTextValue() != null) {
-                            BlogGridFragment blogFragment = adapter24.blogFragment;
-                            int blogId = listResult.getBlogId();
-                            String textValue = textElement.getTextValue();
-                            if (AppUtils2.isContextAlive(blogFragment.activity) && !textValue.isEmpty()) {
-                                Bundle bundle = new Bundle();
-                                Intent intent;
-                                // Tablets open the tab host activity; both hosts receive the id
-                                // and title nested under the "bundle" key.
-                                if (blogFragment.isTablet) {
-                                    intent = new Intent(blogFragment.baseActivity, BaseFragmentActivityTab.class);
-                                } else {
-                                    intent = new Intent(blogFragment.baseActivity, BaseFragmentActivity.class);
-                                }
-                                bundle.putInt("blog_id", blogId);
-                                bundle.putString("blog_title", textValue);
-                                intent.putExtra("bundle", bundle);
-                                intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 9);
-                                blogFragment.startActivity(intent);
-                            }
-                        }
-                    }
-                }
-                break;
-            }
-            case 25: {
-                StickerAdapter adapter30 = (StickerAdapter) target;
-
-                if (adapter30.listener != null) {
-                    StickerFileHolder viewHolder30 = (StickerFileHolder) data;
-                    int position30 = viewHolder30.getBindingAdapterPosition();
-                    if (position30 != -1) {
-                        // files is indexed by binding position, and the listener receives the
-                        // absolute path with the file scheme added.
-                        String path30 = FileUtils.addFileScheme(((File) adapter30.files.get(position30)).getAbsolutePath());
-                        adapter30.listener.onItemClick(position30, path30);
-                    }
-                }
-                break;
-            }
-            case 26: {
-                StickerAdapter adapter31 = (StickerAdapter) target;
-                ThumbHolder viewHolder31 = (ThumbHolder) data;
-
-                if (adapter31.listener != null) {
-                    // This branch always reports index 0 together with the holder's thumb.
-                    adapter31.listener.onItemClick(viewHolder31.thumb, 0);
-                }
-                break;
-            }
             case 27:
                 notifyItemClicked(v);
                 break;
@@ -1044,7 +930,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Logger4.templateType = "cyo";
                         bundle.putString("template_type", "cyo");
                         bundle.putString("screen_name", "home_screen");
-                        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new CustomCyoCallback(activity, bundle, 2));
+                        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new ActionRunnable(28, activity, bundle));
                     }
                 } else {
                     // Without unit text the editor is not opened, but the dialog still closes.
@@ -1226,7 +1112,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         bundle.putString("screen_name", "cyo_screen");
                         // This flow passes ProScreenCallback with code 1, while the home create
                         // flow passes CustomCyoCallback with code 2.
-                        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new ProScreenCallback(activity, bundle, 1));
+                        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new ActionRunnable(28, activity, bundle));
                     }
 
                 } else {
@@ -1280,19 +1166,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * position is not -1, and the search callback exists.
      */
     private final void notifyItemClicked(View v) {
-        RecyclerView.ViewHolder holder31 = (FontItemHolder) data;
-        holder31.getBindingAdapterPosition();
+        // Font rows of MultiTypeAdapter: the adapter's host is the font search callback.
+        RecyclerView.ViewHolder holder31 = (RecyclerView.ViewHolder) data;
         MultiTypeAdapter adapter32 = (MultiTypeAdapter) target;
-        if (adapter32.clickHandler != null && holder31.getBindingAdapterPosition() != -1) {
-            FontItemClickHandler clickHandler = (FontItemClickHandler) adapter32.clickHandler;
-            holder31.getBindingAdapterPosition();
-            Object clickedItem = adapter32.items.get(holder31.getBindingAdapterPosition());
-            Objects.toString(clickedItem);
-            FontSearchCallback fontSearchCallback = ((FontSearchFragment) clickHandler.fragment).fontSearchCallback;
-            if (fontSearchCallback != null) {
-                ((FontListHolder) clickHandler.holder).getBindingAdapterPosition();
-                fontSearchCallback.onAdLoaded(clickedItem);
-            }
+        int position = holder31.getBindingAdapterPosition();
+        if (adapter32.host != null && position != -1) {
+            Object clickedItem = adapter32.items.get(position);
+            ((FontSearchCallback) adapter32.host).onAdLoaded(clickedItem);
         }
     }
 

@@ -223,6 +223,15 @@ public final class ActionRunnable
     @Override
     public void onDismiss() {
         switch (this.kind) {
+            case 28: {
+                // Custom-size (CYO) paywall closed: the instant offer follows on the screen's
+                // own activity.
+                FragmentActivity activity = (FragmentActivity) this.secondary;
+                if (AppUtils2.isActivityAlive(activity)) {
+                    PurchaseScreenManager.showInstantOffer(activity, (Bundle) this.primary);
+                }
+                break;
+            }
             case 9: {
                 EditActivity activity = (EditActivity) this.secondary;
                 if (EditActivity.isActivityValid(activity)) {
