@@ -103,35 +103,35 @@ public final class CallbackHub implements Runnable, ListResultListener, ItemCall
                 // presenter is null.
                 ViewDefaults.ringCount = 1;
                 if (patternSizeFragment.presenter != null) {
-                    patternSizeFragment.presenter.updateProperty(-1, null, patternSizeFragment.title, 3, false);
+                    patternSizeFragment.presenter.applyTextStyle(-1, null, patternSizeFragment.title, 3, false);
                     break;
                 }
                 break;
             case 25:
                 ViewDefaults.ringCount = 2;
                 if (patternSizeFragment.presenter != null) {
-                    patternSizeFragment.presenter.updateProperty(-1, null, patternSizeFragment.title, 3, false);
+                    patternSizeFragment.presenter.applyTextStyle(-1, null, patternSizeFragment.title, 3, false);
                     break;
                 }
                 break;
             case 50:
                 ViewDefaults.ringCount = 3;
                 if (patternSizeFragment.presenter != null) {
-                    patternSizeFragment.presenter.updateProperty(-1, null, patternSizeFragment.title, 3, false);
+                    patternSizeFragment.presenter.applyTextStyle(-1, null, patternSizeFragment.title, 3, false);
                     break;
                 }
                 break;
             case 75:
                 ViewDefaults.ringCount = 4;
                 if (patternSizeFragment.presenter != null) {
-                    patternSizeFragment.presenter.updateProperty(-1, null, patternSizeFragment.title, 3, false);
+                    patternSizeFragment.presenter.applyTextStyle(-1, null, patternSizeFragment.title, 3, false);
                     break;
                 }
                 break;
             case 100:
                 ViewDefaults.ringCount = 5;
                 if (patternSizeFragment.presenter != null) {
-                    patternSizeFragment.presenter.updateProperty(-1, null, patternSizeFragment.title, 3, false);
+                    patternSizeFragment.presenter.applyTextStyle(-1, null, patternSizeFragment.title, 3, false);
                     break;
                 }
                 break;
@@ -140,12 +140,10 @@ public final class CallbackHub implements Runnable, ListResultListener, ItemCall
 
 
 
-    @Override
     public void onEnabledChanged(boolean isEnabled) {
     }
 
 
-    @Override
     public void postRefresh(int page) {
         PostCalendarFragment2 fragmentReminder = (PostCalendarFragment2) this.owner;
         // View.post runs the refresh on the UI thread through the list view's queue rather than
@@ -154,7 +152,6 @@ public final class CallbackHub implements Runnable, ListResultListener, ItemCall
     }
 
 
-    @Override
     public void onDismissed() {
     }
 
@@ -198,7 +195,7 @@ public final class CallbackHub implements Runnable, ListResultListener, ItemCall
 
             GradientColorFragment4 gradientFragment = (GradientColorFragment4) this.owner;
             if (gradientFragment.colorPresenter != null) {
-                gradientFragment.colorPresenter.setGradientColor(-1, gradientColor, "", 2);
+                gradientFragment.colorPresenter.applyBackground(-1, gradientColor, "", 2);
             }
 
             if (gradientFragment.gradientAdapter != null) {
@@ -364,7 +361,7 @@ public final class CallbackHub implements Runnable, ListResultListener, ItemCall
                                 } else {
                                     listFragment.textItem = textModel;
                                     if (listFragment.textItem.getJsonId() != null) {
-                                        TextEffectListFragment.requestTextItem(listFragment, listFragment.textItem.getJsonId());
+                                        TextEffectListFragment.requestJsonById(listFragment, listFragment.textItem.getJsonId());
                                     }
                                 }
                             }
@@ -417,7 +414,7 @@ public final class CallbackHub implements Runnable, ListResultListener, ItemCall
         if (subOptionsFragment.recyclerView != null && position != -1)
             subOptionsFragment.recyclerView.smoothScrollToPosition(position);
 
-        if (subOptionsFragment.listener != null) subOptionsFragment.listener.refresh();
+        if (subOptionsFragment.listener != null) subOptionsFragment.listener.refreshEditor();
 
         // Data must not be null here.
         if (data.getFragment() != null) {
