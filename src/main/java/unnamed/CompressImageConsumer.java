@@ -46,7 +46,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                   // A success resets the retry level to 1 for the next compression.
                   owner.sampleLevel = 1;
                   owner.callback.logHideProgress();
-                  DelegatingCallback callback;
+                  DelegatingCallback2 callback;
                   boolean enabled;
                   ObBgRemoverMainActivityTab tabActivity;
                   // Kind 2 means the callback target is ObBgRemoverMainActivity; any other kind
@@ -144,7 +144,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                   // From level 3 on, retries stop. Pending work is cancelled before the error
                   // reaches the callback, and only if a callback is set.
                   owner.cancelAllPendingRequest();
-                  DelegatingCallback callback = owner.callback;
+                  DelegatingCallback2 callback = owner.callback;
                   if (callback != null) {
                      callback.logHideProgress();
                      owner.callback.onCompressError();
@@ -158,7 +158,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                }
             } else if (owner.sampleLevel >= 3) {
                owner.cancelAllPendingRequest();
-               DelegatingCallback callback = owner.callback;
+               DelegatingCallback2 callback = owner.callback;
                if (callback != null) {
                   callback.logHideProgress();
                   owner.callback.onCompressError();
@@ -181,7 +181,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
             if (compressor.sampleLevel >= 3) {
                Logger4.debug("Ec", "accept throwable : All Retry Completed -> ");
                compressor.cancelAllPendingRequest();
-               DelegatingCallback errorCallback = compressor.callback;
+               DelegatingCallback2 errorCallback = compressor.callback;
                if (errorCallback != null) {
                   errorCallback.logHideProgress();
                   compressor.callback.onCompressError();

@@ -14,7 +14,7 @@ public final class DesignImageCompressor
     public int sampleLevel;
     public ResultObserver subscription;
     public BaseActivity context;
-    public DelegatingCallback callback;
+    public DelegatingCallback2 callback;
     public FileUtils storageHelper;
     public StringBuffer tempDirPath;
     public int maxHeight;
@@ -58,7 +58,7 @@ public final class DesignImageCompressor
         // callback, if one is set.
         if (!ContextUtils.isValidContext(this.context) || file.length() <= 0)
         {
-            DelegatingCallback callback = this.callback;
+            DelegatingCallback2 callback = this.callback;
             if (callback != null)
             {
                 callback.logHideProgress();
@@ -108,7 +108,7 @@ public final class DesignImageCompressor
         }
         catch (Exception e)
         {
-            DelegatingCallback callback = this.callback;
+            DelegatingCallback2 callback = this.callback;
             if (callback != null)
             {
                 callback.logHideProgress();
