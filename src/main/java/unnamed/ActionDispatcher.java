@@ -158,13 +158,13 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         }
         EditorFragment editorFragment = colorEditorFragment3.listener;
         if (editorFragment != null) {
-            editorFragment.clearSelection();
+            editorFragment.markChanged();
             EditorFragment currentListener = colorEditorFragment3.listener;
             if (currentListener.hasCurrentEditor()) {
                 CardEditorFragment cardEditorFragment = (CardEditorFragment) currentListener.getCurrentEditor();
                 // matched goes through as the third argument, and no fill change happens when the
                 // listener has no current editor.
-                cardEditorFragment.applyStickerFillColor(i, false, matched);
+                cardEditorFragment.onStickerColorChanged(i, false, matched);
             }
         }
     }
@@ -193,7 +193,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
                 if (purchased) {
                     EditorFragment editorFragment = gradientColorFragment4.colorPresenter;
                     if (editorFragment != null) {
-                        editorFragment.clearSelection();
+                        editorFragment.markChanged();
                     }
                     Activity activity = gradientColorFragment4.activity;
                     ImageEditorView createDialog = ImageEditorView.createDialog(activity, activity, ImageEditorView.DIALOG_THEME);
@@ -342,7 +342,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
                 // The shared secondary settings are updated only when a listener exists to apply
                 // them.
                 ViewDefaults.secondarySettings = gradientColor;
-                editorFragment.applyGradientSettings(-1, gradientColor, "", 2, true);
+                editorFragment.applyTextStyle(-1, gradientColor, "", 2, true);
             }
             MixedItemAdapter mixedItemAdapter = gradientColorFragment3.adapter;
             if (mixedItemAdapter != null) {
@@ -394,7 +394,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         textureOptionsFragment.suppressScroll = false;
         EditorFragment editorFragment = textureOptionsFragment.callback;
         if (editorFragment != null) {
-            editorFragment.applyGradientSettings(-1, null, str, 3, false);
+            editorFragment.applyTextStyle(-1, null, str, 3, false);
         }
         CardAdapter cardAdapter = textureOptionsFragment.adapter;
         if (cardAdapter != null) {
@@ -475,7 +475,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
                 gradientColorFragment4.firstLoad = false;
                 EditorFragment editorFragment = gradientColorFragment4.colorPresenter;
                 if (editorFragment != null) {
-                    editorFragment.applyGradientColor(-1, (GradientColor) obj, "", 2);
+                    editorFragment.applyBackground(-1, (GradientColor) obj, "", 2);
                     return;
                 }
                 return;
@@ -600,7 +600,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         TextureOptionsFragment textureOptionsFragment = (TextureOptionsFragment) this.target;
         EditorFragment editorFragment = textureOptionsFragment.callback;
         if (editorFragment != null) {
-            editorFragment.clearSelection();
+            editorFragment.markChanged();
         }
         if (textureOptionsFragment.isReady()) {
             Intent intent;
@@ -642,7 +642,7 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
         }
         EditorFragment editorFragment = subOptionsFragment2.listener;
         if (editorFragment != null) {
-            editorFragment.clearSelection();
+            editorFragment.markChanged();
         }
         if (tabItem.getFragment() != null) {
             subOptionsFragment2.showFragment(tabItem.getFragment());

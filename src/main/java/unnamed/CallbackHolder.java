@@ -228,8 +228,8 @@ public final class CallbackHolder implements ShareListener, ItemClickCallbacks, 
     @Override
     public void onItemClick(int i, String path) {
         EditorFragment editorFragment = ((StickerOptionsFragment) target).editorFragment;
-        if (editorFragment != null && editorFragment.hasActiveEditor()) {
-            CardEditorFragment editor = (CardEditorFragment) editorFragment.getActiveEditor();
+        if (editorFragment != null && editorFragment.hasCurrentEditor()) {
+            CardEditorFragment editor = (CardEditorFragment) editorFragment.getCurrentEditor();
             // The sticker is marked changed even when no sticker view exists to load into.
             editor.stickerChanged = true;
             if (editor.stickerView != null) {
@@ -279,7 +279,7 @@ public final class CallbackHolder implements ShareListener, ItemClickCallbacks, 
         }
         EditorFragment editorFragment3 = fragment.listener;
         if (editorFragment3 != null) {
-            editorFragment3.refresh();
+            editorFragment3.refreshEditor();
         }
         if (subMenuItem.getFragment() != null) {
             fragment.replaceMainFragment(subMenuItem.getFragment());
@@ -292,7 +292,7 @@ public final class CallbackHolder implements ShareListener, ItemClickCallbacks, 
         EditorFragment editorFragment = fragment.optionsHost;
         if (editorFragment != null) {
             // The host is refreshed even when the fragment is not ready to launch.
-            editorFragment.refresh();
+            editorFragment.refreshEditor();
         }
         if (!fragment.isReady() || fragment.activityLauncher == null) {
             return;
