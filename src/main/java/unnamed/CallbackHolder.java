@@ -45,7 +45,7 @@ import java.util.List;
  * cast throws ClassCastException.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class CallbackHolder implements ShareListener, ItemClickCallbacks, ItemCallback2, ErrorCallback, ListResultListener, TextActionListener, FontCallback, DialogClickListener2, ItemListener, OnApplyWindowInsetsListener, DialogClickListener, ResultCallback2, CheckListener {
+public final class CallbackHolder implements ShareListener, ItemCallback, ItemCallback2, ErrorCallback, ListResultListener, TextActionListener, FontCallback, ItemListener, OnApplyWindowInsetsListener, DialogClickListener, ResultCallback2, CheckListener {
 
     public static CallbackHolder instance;
     public final Object target;
@@ -164,11 +164,11 @@ public final class CallbackHolder implements ShareListener, ItemClickCallbacks, 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onSelected(String message) {
         // Empty messages are ignored; a null message throws NullPointerException.
         if (!message.isEmpty()) {
             MessageType type = MessageType.DEFAULT;
-            ((BgRemoverShareImgActivityTab) target).showStatusMessage(message, type);
+            ((BgRemoverShareImgActivityTab) target).showMessage(message, type);
         }
     }
 

@@ -1424,7 +1424,7 @@ public class BgRemoverShareImgActivity extends ActivityContext implements View.O
             // dialog.
             if (reminderShown || !AppStateStore.getInstance().shouldShowTestimonial()) {
                 if (btnBack != null && getSupportFragmentManager() != null &&
-                        SurveyManager.getInstance().canShowSurvey(AppStateStore.getInstance().getTotalDesignCount(), "3", StringUtils.isPremiumUser())){
+                        SurveyManager.canShowSurvey(AppStateStore.getInstance().getTotalDesignCount(), "3", StringUtils.isPremiumUser())){
                     SurveyManager.getInstance().showSurveyIfEligible(
                             this, getSupportFragmentManager(),
                             "3",

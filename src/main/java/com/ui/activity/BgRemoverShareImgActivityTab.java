@@ -1853,10 +1853,10 @@ public class BgRemoverShareImgActivityTab extends ActivityContext
             }
             else if(backButton != null
                     && getSupportFragmentManager() != null &&
-                    SurveyManager.getInstance().shouldShowSurvey(AppStateStore.getInstance().getTotalDesignCount(),
+                    SurveyManager.canShowSurvey(AppStateStore.getInstance().getTotalDesignCount(),
                             "3", StringUtils.isPremiumUser()))
             {
-                SurveyManager.getInstance().showSurvey(this,
+                SurveyManager.getInstance().showSurveyIfEligible(this,
                         this.getSupportFragmentManager(),
                         "3",
                         StringUtils.isPremiumUser(),

@@ -559,8 +559,8 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                 int designCount = AppPreferences.getInstance().getSavedDesignCount();
                 // The survey replaces the rate dialog only once enough designs are saved. The "3"
                 // is passed through unchanged.
-                if (surveyManager.hasEnoughDesignsForSurvey(designCount, "3", surveyEnabled)) {
-                    SurveyManager.getInstance().showSurvey(this, getSupportFragmentManager(), "3", StringUtils.isSurveyEnabled(), AppPreferences.getInstance().getSavedDesignCount(), new MultiplexedCallback(this, 28));
+                if (SurveyManager.canShowSurvey(designCount, "3", surveyEnabled)) {
+                    SurveyManager.getInstance().showSurveyIfEligible(this, getSupportFragmentManager(), "3", StringUtils.isSurveyEnabled(), AppPreferences.getInstance().getSavedDesignCount(), new MultiplexedCallback(this, 28));
                     return;
                 }
             }

@@ -698,8 +698,8 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                     SurveyManager surveyManager = SurveyManager.getInstance();
                     boolean surveyEnabled = SurveyConfig.isEnabled();
                     int sessionCount = AppStateStore.getInstance().getSessionCount();
-                    if (surveyManager.shouldShowSurvey(sessionCount, "3", surveyEnabled)) {
-                        SurveyManager.getInstance().showSurvey(ToolsShareImgActivity.this, manager, "3", SurveyConfig.isEnabled(), AppStateStore.getInstance().getSessionCount(), new SurveyCallback(ToolsShareImgActivity.this, 21));
+                    if (SurveyManager.canShowSurvey(sessionCount, "3", surveyEnabled)) {
+                        SurveyManager.getInstance().showSurveyIfEligible(ToolsShareImgActivity.this, manager, "3", SurveyConfig.isEnabled(), AppStateStore.getInstance().getSessionCount(), new SurveyCallback(ToolsShareImgActivity.this, 21));
                         return;
                     }
                 }

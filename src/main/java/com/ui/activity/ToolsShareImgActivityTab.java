@@ -623,11 +623,11 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
                     SurveyManager instance = SurveyManager.getInstance();
                     boolean isPaid = StringUtils.isPaidUser();
                     int s = AppStateStore.getInstance().getAppOpenCount();
-                    boolean shouldDisplaycontct = instance.shouldShowSurvey(s, "3", isPaid);
+                    boolean shouldDisplaycontct = SurveyManager.canShowSurvey(s, "3", isPaid);
                     if (shouldDisplaycontct) {
                         // The key "3", paid state and open count must match the shouldShowSurvey
                         // call above, or the check and the display disagree.
-                        SurveyManager.getInstance().showSurvey(this, fragmentManager, "3", StringUtils.isPaidUser(), AppStateStore.getInstance().getAppOpenCount(), new ActionDispatcher(this, 21));
+                        SurveyManager.getInstance().showSurveyIfEligible(this, fragmentManager, "3", StringUtils.isPaidUser(), AppStateStore.getInstance().getAppOpenCount(), new ActionDispatcher(this, 21));
                     } else {
                         AppUtils2.showRatingDialog(this, false, "success_screen");
                     }
