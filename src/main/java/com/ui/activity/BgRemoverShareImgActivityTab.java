@@ -253,7 +253,7 @@ public class BgRemoverShareImgActivityTab extends ActivityContext
             // container if a purchase is made later.
             if(!AppStateStore.getInstance().isPurchased() && bannerAdContainer != null && AppUtils2.isContextAlive(this))
             {
-                AdManager.getInstance().loadBannerAd(bannerAdContainer, this,
+                AdManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer, this,
                         BannerPosition.TOP);
             }
 

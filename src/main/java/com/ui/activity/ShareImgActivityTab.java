@@ -1494,7 +1494,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
 
         // The top banner ad is loaded only for non-purchasers.
         if (!AppPreferences.getInstance().isPurchased() && bannerAdContainer != null && AppUtils2.isActivityAlive(this)) {
-            AdManager.getInstance().loadBanner(bannerAdContainer, this, BannerPosition.TOP);
+            AdManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer, this, BannerPosition.TOP);
         }
 
         UsageTracker.getInstance().start();

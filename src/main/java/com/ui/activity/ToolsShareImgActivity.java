@@ -375,11 +375,11 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
             // preloaded under ClickSource.SAVE, the same source showAdThenProceed shows later.
             if (!AppStateStore.getInstance().isPurchasedAdFree()) {
                 if (adContainer != null && AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
-                    AdManager.getInstance().loadBannerAd(adContainer, ToolsShareImgActivity.this, BannerPosition.TOP);
+                    AdManager.getInstance().loadAdaptiveBannerAd(adContainer, ToolsShareImgActivity.this, BannerPosition.TOP);
                 }
 
                 if (AdManager.getInstance() != null) {
-                    AdManager.getInstance().loadInterstitialAd(ClickSource.SAVE);
+                    AdManager.getInstance().requestNewInterstitialAd(ClickSource.SAVE);
                 }
             }
 

@@ -1300,7 +1300,7 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
     public final void onPause() {
         super.onPause();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pauseAds();
+            AdManager.getInstance().pause();
         }
     }
 
@@ -1332,7 +1332,7 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
                 Logger4.callback13 = savedCallback13;
             }
             if (AdManager.getInstance() != null) {
-                AdManager.getInstance().resumeAds();
+                AdManager.getInstance().resume();
             }
 
             if (AppStateStore.getInstance().isPurchased()) {
@@ -1437,7 +1437,7 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
         }
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroyAds();
+            AdManager.getInstance().destroy();
         }
 
         if (channelRepository != null) {
