@@ -30,6 +30,7 @@ import com.ui.activity.SearchResultActivity;
 import com.ui.activity.SearchResultActivityTab;
 import com.ui.activity.ShareImgActivity;
 import com.ui.activity.ShareImgActivityTab;
+import com.ui.activity.ToolsShareImgActivity;
 import com.ui.activity.ToolsShareImgActivityTab;
 import com.ui.fragment.background.pattern.BackgroundPatternActivity;
 import com.ui.fragment.background.pattern.BackgroundPatternActivityTab;
@@ -117,6 +118,22 @@ public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnS
     }
     @Override
     public final void onDismiss() {
+    }
+
+    /**
+     * Survey result on the tools share screens (kind 21): a non-empty message is shown on the
+     * screen that opened the survey.
+     */
+    @Override
+    public final void onSelected(String message) {
+        if (message == null || message.isEmpty()) {
+            return;
+        }
+        if (this.target instanceof ToolsShareImgActivityTab) {
+            ((ToolsShareImgActivityTab) this.target).showMessage(message, MessageType.DEFAULT);
+        } else if (this.target instanceof ToolsShareImgActivity) {
+            ((ToolsShareImgActivity) this.target).showMessage(message, MessageType.DEFAULT);
+        }
     }
     @Override
     public final void onTagPosition(int i) {

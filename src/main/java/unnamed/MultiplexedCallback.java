@@ -35,7 +35,7 @@ import androidx.media3.common.util.ParsableByteArray;
  * so a mismatched type and target throws ClassCastException.
  */
 public final class MultiplexedCallback implements SubtitleParser, TextResultListener, InsetsListener, DownloadProgressListener, ItemClickListener, DialogClickListener, LoadingListener, SearchTextListener, ColorResultListener, DrawingOptionListener, TabChooseListener, PageIndexListener, CredentialCallback, RefreshListener, DismissListener, CompletionListener, CloseListener, ItemCheckListener,
-        ResultCallback, CheckListener {
+        ResultCallback, CheckListener, FontCallback {
     public static final int DEFAULT_MODE = 0;
     public final int type;
     public Object target;

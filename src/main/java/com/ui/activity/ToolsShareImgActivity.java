@@ -30,6 +30,7 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 
 import java.util.ArrayList;
 
+import unnamed.ActionDispatcher;
 import unnamed.AdCloseListener2;
 import unnamed.AdListener2;
 import unnamed.AdManager;
@@ -73,7 +74,6 @@ import unnamed.ResourceCompat;
 import unnamed.SessionDialogClickListener;
 import unnamed.SocialChannel;
 import unnamed.SocialSignInFragment;
-import unnamed.SurveyCallback;
 import unnamed.SurveyConfig;
 import unnamed.SurveyManager;
 import unnamed.TaskRunnable;
@@ -699,7 +699,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                     boolean surveyEnabled = SurveyConfig.isEnabled();
                     int sessionCount = AppStateStore.getInstance().getSessionCount();
                     if (SurveyManager.canShowSurvey(sessionCount, "3", surveyEnabled)) {
-                        SurveyManager.getInstance().showSurveyIfEligible(ToolsShareImgActivity.this, manager, "3", SurveyConfig.isEnabled(), AppStateStore.getInstance().getSessionCount(), new SurveyCallback(ToolsShareImgActivity.this, 21));
+                        SurveyManager.getInstance().showSurveyIfEligible(ToolsShareImgActivity.this, manager, "3", SurveyConfig.isEnabled(), AppStateStore.getInstance().getSessionCount(), new ActionDispatcher(ToolsShareImgActivity.this, 21));
                         return;
                     }
                 }
