@@ -30,6 +30,7 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 
 import java.util.ArrayList;
 
+import unnamed.TaskRunnable7;
 import unnamed.ActionDispatcher;
 import unnamed.AdCloseListener2;
 import unnamed.AdListener2;
@@ -50,7 +51,7 @@ import unnamed.ChannelCheckListener;
 import unnamed.ChannelClickHandler;
 import unnamed.ChannelListAdapter;
 import unnamed.ChannelPostRepository;
-import unnamed.ClickDispatcher;
+import unnamed.ClickDispatcher2;
 import unnamed.ClickSource;
 import unnamed.DiskCacheStore;
 import unnamed.DisplayUtils;
@@ -1311,7 +1312,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
 
                             noBtn.setOnClickListener(new SessionDialogClickListener(ToolsShareImgActivity.this, 0));
                             closeButton.setOnClickListener(new SessionDialogClickListener(ToolsShareImgActivity.this, 1));
-                            yesBtn.setOnClickListener(new ClickDispatcher(29, ToolsShareImgActivity.this, errorMessage));
+                            yesBtn.setOnClickListener(new ClickDispatcher2(29, ToolsShareImgActivity.this, errorMessage));
 
                             if (sessionDialog != null) {
                                 // Set before show(), so the flag is already up when the dialog
@@ -1384,7 +1385,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
     public void hideProgressBar() {
         try {
             if(AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
-                activityRef.runOnUiThread(new TaskRunnable(ToolsShareImgActivity.this, 9));
+                activityRef.runOnUiThread(new TaskRunnable7(ToolsShareImgActivity.this, 9));
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
