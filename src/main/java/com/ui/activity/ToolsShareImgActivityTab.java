@@ -914,7 +914,7 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
             }
 
             if (ChannelPostRepository.getInstance() != null) {
-                ChannelPostRepository.getInstance().setProgressListener(this);
+                ChannelPostRepository.getInstance().setListener(this);
                 ChannelPostRepository.getInstance().fetchAllUserChannels(this);
             }
         } else {
@@ -1092,12 +1092,10 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
         }
     }
 
-    @Override
     public final void onApiRequestFailed() {
         hideProgressBar();
     }
 
-    @Override
     public final void showProgressBar() {
 
     }
@@ -1279,12 +1277,12 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
      * Continues the flow when no interstitial could be shown, so free users are not stuck.
      */
     @Override
-    public final void onAdNotShown() {
+    public final void onNotLoadedYet() {
         returnResult();
     }
 
     @Override
-    public final void onAdLoading() {
+    public final void showAdLoading() {
         showLoadingMessage(R.string.loading_ad);
     }
 
