@@ -1756,12 +1756,12 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
         // The font manager is a singleton. Clearing its callback and lists stops it from holding
         // this finished activity or stale fonts.
         ObFontConfigManager fontManager = ObFontConfigManager.getInstance();
-        if (fontManager.callback != null) {
-            fontManager.callback = null;
+        if (fontManager.listener != null) {
+            fontManager.listener = null;
         }
 
-        if (fontManager.fontList != null) {
-            fontManager.fontList.clear();
+        if (fontManager.pendingFonts != null) {
+            fontManager.pendingFonts.clear();
         }
 
         if (fontManager.downloadedFonts != null) {
