@@ -1206,7 +1206,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                 // with the one holding resolved font URLs. This happens only if the record still
                 // exists.
                 if (reEditId != -1) {
-                    if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.CONTENT_URI, reEditId)) {
+                    if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.CONTENT_URI, (long) reEditId)) {
                         ((DesignDataSource) ServiceLocator.getInstance().designSource).replaceDesignJson(reEditId, TypedHolder.getMainInstance().getExposeGson().toJson(multiPageData));
                     }
                 }
@@ -1280,7 +1280,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                         if (!(offlineFlag == 1) && reEditId == -1) {
                             if (multiPageData != null) {
                                 if (reEditId != -1) {
-                                    if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.CONTENT_URI, reEditId)) {
+                                    if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.CONTENT_URI, (long) reEditId)) {
                                         ((DesignDataSource) ServiceLocator.getInstance().designSource).updateDesign(reEditId, TypedHolder.getMainInstance().getExposeGson().toJson(multiPageData));
                                     } else {
                                         String cardId = ((DesignDataSource) ServiceLocator.getInstance().designSource).insertDesign(TypedHolder.getMainInstance().getExposeGson().toJson(multiPageData));
