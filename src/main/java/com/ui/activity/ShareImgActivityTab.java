@@ -528,10 +528,10 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                 try {
                     if (AppUtils2.isActivityAlive(this)) {
                         offerDialog = new PurchaseOfferDialog();
-                        offerDialog.purchaseListener = this;
+                        offerDialog.hostActivity = this;
                         if (!offerDialog.isAdded()) {
                             offerDialog.setCancelable(false);
-                            offerDialog.dismissListener = new TemplateCallback(this, 3);
+                            offerDialog.offerCallback = new TemplateCallback(this, 3);
                             Bundle bundle = new Bundle();
                             bundle.putString("come_from", "success_screen");
                             bundle.putString("extra_parameter_2", "success_screen");
