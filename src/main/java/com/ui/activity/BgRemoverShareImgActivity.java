@@ -32,6 +32,7 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 
 import java.util.ArrayList;
 
+import unnamed.ChannelClickHandler;
 import unnamed.ActionClickListener2;
 import unnamed.ApiRequestType;
 import unnamed.ApiResultListener;
@@ -84,7 +85,7 @@ import unnamed.TypedHolder;
  * The screen shown with a finished image: a preview, share and print actions, a scheduler banner,
  * the user's channel list and a tools list.
  */
-public class BgRemoverShareImgActivity extends ActivityContext implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener {
+public class BgRemoverShareImgActivity extends ActivityContext implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener, ChannelClickHandler {
     public static final int DEFAULT_VALUE = 0;
     public long lastClickTime = 0L;
     public BgRemoverShareImgActivity activity;
@@ -1242,7 +1243,7 @@ public class BgRemoverShareImgActivity extends ActivityContext implements View.O
     }
 
     @Override
-    public final void onPostResult(int statusCode, String response, ArrayList arrayList) {
+    public final void onChannelsLoaded(int statusCode, String response, ArrayList arrayList) {
         try {
             if (AppUtils2.isActivityAlive(this)) {
                 switch (statusCode) {

@@ -32,6 +32,7 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 
 import java.util.ArrayList;
 
+import unnamed.ChannelClickHandler;
 import unnamed.DialogManager;
 import unnamed.SurveyManager;
 import unnamed.AppUtils;
@@ -85,7 +86,7 @@ import unnamed.ResourceCompat;
  * and progress callbacks.
  */
 public class BgRemoverShareImgActivityTab extends ActivityContext
-        implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener
+        implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener, ChannelClickHandler
 {
     /**
      * 0 stands for "size not known" for imageWidth and imageHeight. It is also the default post
@@ -1352,7 +1353,7 @@ public class BgRemoverShareImgActivityTab extends ActivityContext
                 // The listener is set before the fetch starts so the result reaches
                 // onChannelsResult on this activity.
                 ChannelPostRepository.getInstance().setListener(this);
-                ChannelPostRepository.getInstance().fetchUserChannels(activity);
+                ChannelPostRepository.getInstance().fetchAllUserChannels(activity);
             }
 
         }else
@@ -1645,7 +1646,7 @@ public class BgRemoverShareImgActivityTab extends ActivityContext
     }
 
     @Override
-    public final void onChannelsResult(int resultCode, String resultMessage, ArrayList resultChannels)
+    public final void onChannelsLoaded(int resultCode, String resultMessage, ArrayList resultChannels)
     {
         try
         {
