@@ -2044,9 +2044,9 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                     // These fields are assigned directly rather than through the arguments bundle.
                     // That is why onRestoreInstanceState discards restored fragments.
                     storyConfirmFragment.activity = activityContext;
-                    storyConfirmFragment.postList = postList;
+                    storyConfirmFragment.allPosts = postList;
                     storyConfirmFragment.isStory = isStoryPost;
-                    storyConfirmFragment.channelCount = postType;
+                    storyConfirmFragment.postType = postType;
                     storyConfirmFragment.imageLoader = imageLoader;
 
                     if (!storyConfirmFragment.isAdded() && !storyConfirmFragment.isVisible())
