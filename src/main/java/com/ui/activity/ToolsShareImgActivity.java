@@ -30,6 +30,7 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 
 import java.util.ArrayList;
 
+import unnamed.CallbackHub;
 import unnamed.TaskRunnable7;
 import unnamed.ActionDispatcher;
 import unnamed.AdCloseListener2;
@@ -825,7 +826,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                 }
 
                 if (hashTagList != null) {
-                    hashTagAdapter = new MultiViewAdapter(hashTags, ToolsShareImgActivity.this, hashTagList, new AdapterCallback(ToolsShareImgActivity.this, 20));
+                    hashTagAdapter = new MultiViewAdapter(hashTags, ToolsShareImgActivity.this, hashTagList, new CallbackHub(ToolsShareImgActivity.this, 10));
                     hashTagList.setAdapter(hashTagAdapter);
                     // The adapter is new and the list was filled in onCreate, so the whole range
                     // 0..size is announced as inserted.
