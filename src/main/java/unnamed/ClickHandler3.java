@@ -138,9 +138,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 13: // onClick
                 CardStickerAdapter cardStickerAdapter = (CardStickerAdapter) target;
-                MultiListener2 cardStickerCallback = cardStickerAdapter.callback;
+                MultiListener2 cardStickerCallback = cardStickerAdapter.resultHandler;
                 if (cardStickerCallback != null) {
-                    cardStickerCallback.onPositionClick(cardStickerAdapter.itemPosition);
+                    cardStickerCallback.onItemClick(cardStickerAdapter.selectedId);
                     return;
                 }
                 return;
@@ -204,7 +204,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                     hostActivity = fragment.getActivity();
                     // The tablet check picks which picker activity class is launched.
-                    isTablet = BitmapUtils2.isTablet(fragment.getActivity());
+                    isTablet = AppUtils2.isTablet(fragment.getActivity());
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                     return;
