@@ -56,7 +56,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // With no callback attached the click is dropped. The adapter cases below follow
                 // the same rule.
                 if (sampleCallback != null) {
-                    sampleCallback.onPositionClick(sampleAdapter.viewType);
+                    sampleCallback.onItemClick(sampleAdapter.viewType);
                     return;
                 }
                 return;
@@ -122,9 +122,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 15: // onClick
                 CardStickerAdapter2 secondStickerAdapter = (CardStickerAdapter2) target;
-                ErrorCallback secondStickerCallback = secondStickerAdapter.callback;
+                ErrorCallback secondStickerCallback = secondStickerAdapter.imageLoader;
                 if (secondStickerCallback != null) {
-                    secondStickerCallback.onItemClick(secondStickerAdapter.itemPosition);
+                    secondStickerCallback.onItemClick(secondStickerAdapter.spanCount);
                     return;
                 }
                 return;
