@@ -1,75 +1,29 @@
 package unnamed;
 
-import android.content.Intent;
-import android.media.DeniedByServerException;
-import android.media.MediaCodec;
-import android.media.MediaDrm;
-import android.media.MediaDrmResetException;
-import android.media.NotProvisionedException;
-import android.media.metrics.NetworkEvent;
-import android.media.metrics.PlaybackErrorEvent;
-import android.media.metrics.PlaybackMetrics;
-import android.media.metrics.PlaybackStateEvent;
-import android.os.Bundle;
-import android.os.SystemClock;
-import android.system.ErrnoException;
-import android.system.OsConstants;
-import android.util.SparseArray;
-
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.facebook.appevents.codeless.CodelessManager;
-import com.facebook.appevents.codeless.ViewIndexingTrigger;
-import com.facebook.appevents.internal.FileDownloadTask;
-import com.facebook.appevents.ml.Model;
-import com.facebook.appevents.ml.ModelManager;
-import com.facebook.internal.FetchedAppSettings;
-import com.facebook.internal.PlatformServiceClient;
-import com.facebook.login.GetTokenLoginMethodHandler;
-import com.facebook.login.LoginClient;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.messaging.EnhancedIntentService;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab;
 import com.ui.post_calender.IndustryPreferenceActivity;
 import com.ui.post_calender.IndustryPreferenceActivityTab;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.UUID;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One callback object for many interfaces; switchingField picks the branch in the methods that
  * switch on it, and target and argument are cast to whatever that branch expects, so they must be
  * built with matching types or a ClassCastException follows.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class CompositeListener implements ViewIndexingTrigger.OnShakeListener, Continuation, CompleterResolver,
-        IterationFinishedListener, ListenerEvent, OnCompleteListener, PlatformServiceClient.CompletedListener,
-        Response.Listener, ObjectConsumer, FileDownloadTask.Callback, Response.ErrorListener,
-        SynchronizationGuard.CriticalSection {
+public final class CompositeListener implements Response.Listener, Response.ErrorListener {
 
     /**
-     * Read by onErrorResponse (13), onResponse (9, 10), then (1, 2), resolve (4) and execute (16);
-     * any other value takes each switch's default branch.
+     * Read by onErrorResponse (13) and onResponse (9, 10); any other value takes each switch's
+     * default branch.
      */
     public final int switchingField;
     public final Object target;
@@ -79,521 +33,6 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
         this.switchingField = i;
         this.target = obj;
         this.argument = obj2;
-    }
-
-    /**
-     * 18 matches no listed case, so resolve takes its default branch and runs the function on this
-     * executor.
-     */
-    public CompositeListener(Executor executor, TaskFunction function) {
-        this.switchingField = 18;
-        this.target = executor;
-        this.argument = (TaskBlock) function;
-    }
-
-    /**
-     * Syncs sessions for each flagged event, then reports DRM type, errors, track formats, network
-     * type and playback state, and finally ends all sessions if flag 1028 is set.
-     */
-    @Override
-    public void onIterationFinished(Object obj, EventFlags events) {
-        AnalyticsEventCollector collector = (AnalyticsEventCollector) this.target;
-        PlayerApi player = (PlayerApi) this.argument;
-        PlaybackStatsTracker statsTracker = (PlaybackStatsTracker) obj;
-
-        SparseArray sparseArray = collector.eventTimes;
-        // Copies the event time of every flagged event into a local array; getClass() throws a
-        // NullPointerException if the collector holds no time for a flagged event, so each flag
-        // needs a matching entry.
-        SparseArray sparseArray2 = new SparseArray(events.flags.size());
-        for (int i = 0; i < events.flags.size(); i++) {
-            int eventType = events.flagAt(i);
-            PlaybackEventTime playbackEventTime = (PlaybackEventTime) sparseArray.get(eventType);
-            playbackEventTime.getClass();
-            sparseArray2.append(eventType, playbackEventTime);
-        }
-        statsTracker.getClass();
-
-        // With no flags set, nothing after this point runs, so network type and playback state are
-        // not refreshed on such a pass.
-        if (events.flags.size() == 0) {
-            return;
-        }
-        for (int i2 = 0; i2 < events.flags.size(); i2++) {
-            int eventType = events.flagAt(i2);
-            PlaybackEventTime playbackEventTime2 = (PlaybackEventTime) sparseArray2.get(eventType);
-            playbackEventTime2.getClass();
-            if (eventType == 0) {
-                SessionRegistry playbackSessionManager = statsTracker.sessionManager;
-                synchronized (playbackSessionManager) {
-                    playbackSessionManager.listener.getClass();
-                    // The old timeline is kept so each session can be resolved from it onto the
-                    // timeline this event carries.
-                    PlaybackTimeline previousTimeline = playbackSessionManager.currentTimeline;
-                    playbackSessionManager.currentTimeline = playbackEventTime2.timeline;
-                    Iterator sessionIterator = playbackSessionManager.sessions.values().iterator();
-                    while (sessionIterator.hasNext()) {
-                        PlaybackSession session = (PlaybackSession) sessionIterator.next();
-                        // A session survives only if it maps onto the new timeline and has not
-                        // finished at this event time; removal goes through the iterator so the
-                        // map can shrink while it is walked.
-                        if (session.tryResolvingToNewTimeline(previousTimeline, playbackSessionManager.currentTimeline)
-                                && !session.isFinishedAtEventTime(playbackEventTime2)) {
-                            continue;
-                        }
-                        sessionIterator.remove();
-                        // Only created sessions are reported; the current session is cleared
-                        // before the listener hears that it finished.
-                        if (session.isCreated) {
-                            if (session.sessionId.equals(playbackSessionManager.currentSessionId)) {
-                                playbackSessionManager.clearCurrentSession(session);
-                            }
-                            playbackSessionManager.listener.onSessionFinished(playbackEventTime2, session.sessionId);
-                        }
-                    }
-                    // Runs after pruning so the current session is picked only from sessions still
-                    // in the map.
-                    playbackSessionManager.updateCurrentSession(playbackEventTime2);
-                }
-            } else if (eventType == 11) {
-                SessionRegistry playbackSessionManager2 = statsTracker.sessionManager;
-                int reason = statsTracker.discontinuityReason;
-                synchronized (playbackSessionManager2) {
-                    playbackSessionManager2.listener.getClass();
-                    boolean isAutomaticTransition = reason == 0;
-                    Iterator sessionIterator2 = playbackSessionManager2.sessions.values().iterator();
-                    while (sessionIterator2.hasNext()) {
-                        PlaybackSession session2 = (PlaybackSession) sessionIterator2.next();
-                        // For this event, sessions are dropped only when finished at the event
-                        // time; the timeline is left as it is.
-                        if (session2.isFinishedAtEventTime(playbackEventTime2)) {
-                            sessionIterator2.remove();
-                            if (session2.isCreated) {
-                                boolean isCurrentSession = session2.sessionId.equals(playbackSessionManager2.currentSessionId);
-                                if (isAutomaticTransition && isCurrentSession) {
-                                    boolean isActive = session2.isActive;
-                                }
-                                if (isCurrentSession) {
-                                    playbackSessionManager2.clearCurrentSession(session2);
-                                }
-                                playbackSessionManager2.listener.onSessionFinished(playbackEventTime2, session2.sessionId);
-                            }
-                        }
-                    }
-                    playbackSessionManager2.updateCurrentSession(playbackEventTime2);
-                }
-            } else {
-                // Every event type other than 0 and 11 only updates sessions and never removes
-                // them here.
-                statsTracker.sessionManager.updateSessions(playbackEventTime2);
-            }
-        }
-        // One timestamp serves every event sent in this pass; with creationTimeMs 10000 and now
-        // 12500, each event reports 2500 ms since creation.
-        long now = SystemClock.elapsedRealtime();
-        if (events.flags.get(0)) {
-            PlaybackEventTime playbackEventTime3 = (PlaybackEventTime) sparseArray2.get(0);
-            playbackEventTime3.getClass();
-            if (statsTracker.metricsBuilder != null) {
-                statsTracker.updatePlaybackState(playbackEventTime3.timeline, playbackEventTime3.mediaPeriodId);
-            }
-        }
-        if (events.flags.get(2) && statsTracker.metricsBuilder != null) {
-            // Takes the DRM data of the first selected track that carries any, across all groups
-            // in order; the labelled break stops the outer loop at that match.
-            Iterator groupIterator = ((PlayerImpl) player).getCurrentTracks().groups.iterator();
-            DrmInitInfo drmInitData = null;
-            groupLoop:
-            while (true) {
-                if (!groupIterator.hasNext()) {
-                    break;
-                }
-                TrackGroupInfo trackGroup = (TrackGroupInfo) groupIterator.next();
-                for (int i4 = 0; i4 < trackGroup.length; i4++) {
-                    if (trackGroup.trackSelected[i4]) {
-                        drmInitData = trackGroup.mediaTrackGroup.formats[i4].drmInitData;
-                        if (drmInitData != null) {
-                            break groupLoop;
-                        }
-                    }
-                }
-            }
-            if (drmInitData != null) {
-                PlaybackMetrics.Builder builder = (PlaybackMetrics.Builder) statsTracker.metricsBuilder;
-                // Index into the scheme data until a known DRM scheme is found; reused as the DRM type afterwards.
-                int drmType = 0;
-                while (true) {
-                    // The first scheme entry with a known UUID decides the type (Widevine 3,
-                    // PlayReady 2, ClearKey 6); for schemes [unknown, PlayReady], index 0 is
-                    // skipped and index 1 gives 2, and if no entry matches the loop ends with 1.
-                    if (drmType < drmInitData.schemeDataCount) {
-                        UUID uuid = drmInitData.schemeDatas[drmType].uuid;
-                        if (!uuid.equals(DrmSchemes.WIDEVINE_UUID)) {
-                            if (!uuid.equals(DrmSchemes.PLAYREADY_UUID)) {
-                                if (uuid.equals(DrmSchemes.CLEARKEY_UUID)) {
-                                    drmType = 6;
-                                    break;
-                                }
-                                drmType++;
-                            } else {
-                                drmType = 2;
-                                break;
-                            }
-                        } else {
-                            drmType = 3;
-                            break;
-                        }
-                    } else {
-                        drmType = 1;
-                        break;
-                    }
-                }
-                // Only sent when some selected track carries DRM init data, and only while
-                // metricsBuilder is set.
-                MetricsApi.setDrmType(builder, drmType);
-            }
-        }
-        // Counts passes that contain flag 1011, not how often it fired within one pass.
-        if (events.flags.get(1011)) {
-            statsTracker.sampleCount++;
-        }
-        // A pending error is turned into an error code and sub code, sent once, then cleared so a
-        // later pass does not send it again.
-        PlayerError pendingError = statsTracker.pendingPlayerError;
-        if (pendingError != null) {
-
-            // Only selects between 10 and 11 for content-type and parser errors below.
-            boolean isManifestError = statsTracker.ioErrorType == 4;
-
-            ErrorCodeInfo errorInfo;
-            // Code 1001 is handled before the cause is read; every other error needs a non-null
-            // cause, or getClass() below throws.
-            if (pendingError.errorCode == 1001) {
-                errorInfo = new ErrorCodeInfo(20, 0, 2);
-            } else {
-                int formatSupport = 0;
-                int isRendererError = 0;
-                // Renderer type and format support are only consulted when the cause is not an
-                // IOException.
-                if (pendingError instanceof RendererPlaybackError) {
-                    RendererPlaybackError rendererError = (RendererPlaybackError) pendingError;
-                    if (rendererError.type == 1) {
-                        isRendererError = 1;
-                    }
-                    formatSupport = rendererError.rendererFormatSupport;
-                }
-                Throwable cause = pendingError.getCause();
-                cause.getClass();
-                // The IOException branch is checked first, so code 1002 is only recognised when
-                // its cause is an IOException that matched none of the earlier subclasses.
-                if (cause instanceof IOException) {
-                    if (cause instanceof InvalidResponseCodeError) {
-                        errorInfo = new ErrorCodeInfo(5, ((InvalidResponseCodeError) cause).responseCode, 2);
-                    } else if ((cause instanceof InvalidContentTypeError) || (cause instanceof ParserError)) {
-                        errorInfo = new ErrorCodeInfo(isManifestError ? 10 : 11, 0, 2);
-                    } else if ((cause instanceof HttpSourceError) || (cause instanceof UdpSourceError)) {
-                        // A network type of 1 from the monitor wins over whatever the nested cause
-                        // says.
-                        if (NetworkTypeMonitor.getInstance(statsTracker.context).getNetworkType() == 1) {
-                            errorInfo = new ErrorCodeInfo(3, 0, 2);
-                        } else if (cause.getCause() instanceof UnknownHostException) {
-                            errorInfo = new ErrorCodeInfo(6, 0, 2);
-                        } else if (cause.getCause() instanceof SocketTimeoutException) {
-                            errorInfo = new ErrorCodeInfo(7, 0, 2);
-                        } else if (cause instanceof HttpSourceError && ((HttpSourceError) cause).type == 1) {
-                            errorInfo = new ErrorCodeInfo(4, 0, 2);
-                        } else {
-                            errorInfo = new ErrorCodeInfo(8, 0, 2);
-                        }
-                    } else if (pendingError.errorCode == 1002) {
-                        errorInfo = new ErrorCodeInfo(21, 0, 2);
-                    } else if (cause instanceof DrmSessionError) {
-                        // A DrmSessionError must wrap a non-null cause, or getClass() throws.
-                        Throwable drmCause = cause.getCause();
-                        drmCause.getClass();
-                        if (drmCause instanceof MediaDrm.MediaDrmStateException) {
-                            int subErrorCode = MediaUtil.errorCodeFromDiagnosticsInfo(((MediaDrm.MediaDrmStateException) drmCause).getDiagnosticInfo());
-                            int drmErrorCode = MediaUtil.errorCodeForMediaDrmError(subErrorCode);
-                            // The nested ternary maps the converted code as 6002 to 24, 6003 to
-                            // 28, 6004 to 25 and 6005 to 26, and anything else to 27; the sub code
-                            // is the one parsed from the diagnostic info, not the converted one.
-                            errorInfo = new ErrorCodeInfo(drmErrorCode != 6002 ? drmErrorCode != 6003 ? drmErrorCode != 6004 ? drmErrorCode != 6005 ? 27 : 26 : 25 : 28 : 24, subErrorCode, 2);
-                        } else if (drmCause instanceof MediaDrmResetException) {
-                            errorInfo = new ErrorCodeInfo(27, 0, 2);
-                        } else if (drmCause instanceof NotProvisionedException) {
-                            errorInfo = new ErrorCodeInfo(24, 0, 2);
-                        } else if (drmCause instanceof DeniedByServerException) {
-                            errorInfo = new ErrorCodeInfo(29, 0, 2);
-                        } else if (drmCause instanceof UnsupportedDrmError) {
-                            errorInfo = new ErrorCodeInfo(23, 0, 2);
-                        } else if (drmCause instanceof DrmKeysExpiredError) {
-                            errorInfo = new ErrorCodeInfo(28, 0, 2);
-                        } else {
-                            errorInfo = new ErrorCodeInfo(30, 0, 2);
-                        }
-                    } else if ((cause instanceof FileSourceError) && (cause.getCause() instanceof FileNotFoundException)) {
-                        Throwable fileCause = cause.getCause();
-                        fileCause.getClass();
-                        Throwable rootCause = fileCause.getCause();
-                        // Only an EACCES errno two levels down gives 32; any other
-                        // FileNotFoundException gives 31.
-                        if ((rootCause instanceof ErrnoException) && ((ErrnoException) rootCause).errno == OsConstants.EACCES) {
-                            errorInfo = new ErrorCodeInfo(32, 0, 2);
-                        } else {
-                            errorInfo = new ErrorCodeInfo(31, 0, 2);
-                        }
-                    } else {
-                        errorInfo = new ErrorCodeInfo(9, 0, 2);
-                    }
-                } else if (isRendererError != 0 && (formatSupport == 0 || formatSupport == 1)) {
-                    errorInfo = new ErrorCodeInfo(35, 0, 2);
-                } else if (isRendererError != 0 && formatSupport == 3) {
-                    errorInfo = new ErrorCodeInfo(15, 0, 2);
-                } else if (isRendererError != 0 && formatSupport == 2) {
-                    errorInfo = new ErrorCodeInfo(23, 0, 2);
-                } else if (cause instanceof DecoderInitError) {
-                    int subErrorCode2 = MediaUtil.errorCodeFromDiagnosticsInfo(((DecoderInitError) cause).diagnosticInfo);
-                    errorInfo = new ErrorCodeInfo(13, subErrorCode2, 2);
-                } else if (cause instanceof DecoderError) {
-                    errorInfo = new ErrorCodeInfo(14, ((DecoderError) cause).errorCode, 2);
-                } else if (cause instanceof OutOfMemoryError) {
-                    // Shares code 14 with DecoderError but always has sub code 0.
-                    errorInfo = new ErrorCodeInfo(14, 0, 2);
-                } else if (cause instanceof AudioTrackInitError) {
-                    errorInfo = new ErrorCodeInfo(17, ((AudioTrackInitError) cause).audioTrackState, 2);
-                } else if (cause instanceof AudioTrackWriteError) {
-                    errorInfo = new ErrorCodeInfo(18, ((AudioTrackWriteError) cause).errorCode, 2);
-                } else if (cause instanceof MediaCodec.CryptoException) {
-                    int errorCode = ((MediaCodec.CryptoException) cause).getErrorCode();
-                    int drmErrorCode2 = MediaUtil.errorCodeForMediaDrmError(errorCode);
-                    // Same mapping as the DRM state branch (6002 to 24, 6003 to 28, 6004 to 25,
-                    // 6005 to 26, else 27), but the sub code here is the raw crypto error code.
-                    errorInfo = new ErrorCodeInfo(drmErrorCode2 != 6002 ? drmErrorCode2 != 6003 ? drmErrorCode2 != 6004 ? drmErrorCode2 != 6005 ? 27 : 26 : 25 : 28 : 24, errorCode, 2);
-                } else {
-                    errorInfo = new ErrorCodeInfo(22, 0, 2);
-                }
-            }
-            // hasPendingMetrics is set and the error cleared only after the event task has been
-            // handed to the executor.
-            PlaybackErrorEvent errorEvent = MetricsApi.newPlaybackErrorEventBuilder().setTimeSinceCreatedMillis(now - statsTracker.creationTimeMs).setErrorCode(errorInfo.errorCode).setSubErrorCode(errorInfo.subErrorCode).setException(pendingError).build();
-            MetricsEventTask errorTask = new MetricsEventTask(4, statsTracker, errorEvent);
-            statsTracker.executor.execute(errorTask);
-            statsTracker.hasPendingMetrics = true;
-            statsTracker.pendingPlayerError = null;
-        }
-
-        // Stays 2 only when the player reports state 2 while the tracker is still in 0, 2 or 12;
-        // every other branch below overwrites it.
-        int newPlaybackState = 2;
-
-        if (events.flags.get(2)) {
-            TrackList tracks = ((PlayerImpl) player).getCurrentTracks();
-            boolean hasVideo = tracks.containsType(2);
-            boolean hasAudio = tracks.containsType(1);
-            boolean hasText = tracks.containsType(3);
-
-            // Formats of missing track types are cleared only when at least one of video, audio or
-            // text is present; with none present all three are left as they are.
-            if (hasVideo || hasAudio || hasText) {
-                if (!hasVideo && !Objects.equals(statsTracker.currentVideoFormat, null)) {
-                    // The guard above has just found the field non-null, so isFirst is 0 on this
-                    // path.
-                    int isFirst = statsTracker.currentVideoFormat == null ? 1 : 0;
-                    statsTracker.currentVideoFormat = null;
-                    statsTracker.reportTrackChange(1, now, null, isFirst);
-                }
-                if (!hasAudio && !Objects.equals(statsTracker.currentAudioFormat, null)) {
-                    int isFirst = statsTracker.currentAudioFormat == null ? 1 : 0;
-                    statsTracker.currentAudioFormat = null;
-                    statsTracker.reportTrackChange(0, now, null, isFirst);
-                }
-                if (!hasText && !Objects.equals(statsTracker.currentTextFormat, null)) {
-                    int isFirst = statsTracker.currentTextFormat == null ? 1 : 0;
-                    statsTracker.currentTextFormat = null;
-                    statsTracker.reportTrackChange(2, now, null, isFirst);
-                }
-            }
-        }
-        // Pending formats are promoted only once their session is active; a video format with
-        // height -1 stays pending and is checked again on a later pass.
-        if (statsTracker.isActiveSession(statsTracker.pendingVideoFormat)) {
-            TrackFormat format = (TrackFormat) statsTracker.pendingVideoFormat.format;
-            if (format.height != -1) {
-                if (!Objects.equals(statsTracker.currentVideoFormat, format)) {
-                    int isFirst = statsTracker.currentVideoFormat == null ? 1 : 0;
-                    statsTracker.currentVideoFormat = format;
-                    statsTracker.reportTrackChange(1, now, format, isFirst);
-                }
-                // The pending slot is cleared even when the format equals the current one, so no
-                // change is reported for it.
-                statsTracker.pendingVideoFormat = null;
-            }
-        }
-        if (statsTracker.isActiveSession(statsTracker.pendingAudioFormat)) {
-            TrackFormat format2 = (TrackFormat) statsTracker.pendingAudioFormat.format;
-            if (!Objects.equals(statsTracker.currentAudioFormat, format2)) {
-                int isFirst = statsTracker.currentAudioFormat == null ? 1 : 0;
-                statsTracker.currentAudioFormat = format2;
-                statsTracker.reportTrackChange(0, now, format2, isFirst);
-            }
-            statsTracker.pendingAudioFormat = null;
-        }
-        if (statsTracker.isActiveSession(statsTracker.pendingTextFormat)) {
-            TrackFormat format3 = (TrackFormat) statsTracker.pendingTextFormat.format;
-            if (!Objects.equals(statsTracker.currentTextFormat, format3)) {
-                int isFirst = statsTracker.currentTextFormat == null ? 1 : 0;
-                statsTracker.currentTextFormat = format3;
-                statsTracker.reportTrackChange(2, now, format3, isFirst);
-            }
-            statsTracker.pendingTextFormat = null;
-        }
-
-        int networkType;
-        // Maps the monitor's network type to the metrics type, e.g. 1 becomes 9 and 10 becomes 7;
-        // 6, 8 and any unlisted value become 1.
-        switch (NetworkTypeMonitor.getInstance(statsTracker.context).getNetworkType()) {
-            case 0:
-                networkType = 0;
-                break;
-            case 1:
-                networkType = 9;
-                break;
-            case 2:
-                networkType = 2;
-                break;
-            case 3:
-                networkType = 4;
-                break;
-            case 4:
-                networkType = 5;
-                break;
-            case 5:
-                networkType = 6;
-                break;
-            case 6:
-            case 8:
-            default:
-                networkType = 1;
-                break;
-            case 7:
-                networkType = 3;
-                break;
-            case 9:
-                networkType = 8;
-                break;
-            case 10:
-                networkType = 7;
-                break;
-        }
-        // A network event is sent only when the mapped type differs from the last one sent.
-        if (networkType != statsTracker.networkType) {
-            statsTracker.networkType = networkType;
-            NetworkEvent networkEvent = MetricsApi.newNetworkEventBuilder().setNetworkType(networkType).setTimeSinceCreatedMillis(now - statsTracker.creationTimeMs).build();
-            MetricsEventTask networkTask = new MetricsEventTask(3, statsTracker, networkEvent);
-            statsTracker.executor.execute(networkTask);
-        }
-        PlayerImpl playerImpl = (PlayerImpl) player;
-        // The seeking flag survives only while the player stays in state 2.
-        if (playerImpl.getPlaybackState() != 2) {
-            statsTracker.isSeeking = false;
-        }
-        // Checked before each read of playbackInfo.
-        playerImpl.verifyApplicationThread();
-        // Cleared whenever the player holds no error, but set only on a pass that carries flag 10;
-        // otherwise the previous value stands.
-        if (playerImpl.playbackInfo.playbackError == null) {
-            statsTracker.hasFatalError = false;
-        } else if (events.flags.get(10)) {
-            statsTracker.hasFatalError = true;
-        }
-        // Priority is seeking, then fatal error, then the player's own state.
-        int playerState = playerImpl.getPlaybackState();
-        if (statsTracker.isSeeking) {
-            newPlaybackState = 5;
-        } else if (statsTracker.hasFatalError) {
-            newPlaybackState = 13;
-        } else if (playerState == 4) {
-            newPlaybackState = 11;
-        } else if (playerState == 2) {
-            int currentState = statsTracker.playbackState;
-            // Player state 2 maps to 7, 10 or 6 only after the tracker has left 0, 2 and 12.
-            if (currentState != 0 && currentState != 2 && currentState != 12) {
-                if (!playerImpl.getPlayWhenReady()) {
-                    newPlaybackState = 7;
-                } else {
-                    playerImpl.verifyApplicationThread();
-                    if (playerImpl.playbackInfo.playbackSuppressionReason != 0) {
-                        newPlaybackState = 10;
-                    } else {
-                        newPlaybackState = 6;
-                    }
-                }
-            }
-        } else if (playerState == 3) {
-            if (!playerImpl.getPlayWhenReady()) {
-                newPlaybackState = 4;
-            } else {
-                playerImpl.verifyApplicationThread();
-                if (playerImpl.playbackInfo.playbackSuppressionReason != 0) {
-                    newPlaybackState = 9;
-                } else {
-                    newPlaybackState = 3;
-                }
-            }
-        } else if (playerState == 1 && statsTracker.playbackState != 0) {
-            newPlaybackState = 12;
-        } else {
-            newPlaybackState = statsTracker.playbackState;
-        }
-        // A state event is sent only on a change, and marks metrics as pending.
-        if (statsTracker.playbackState != newPlaybackState) {
-            statsTracker.playbackState = newPlaybackState;
-            statsTracker.hasPendingMetrics = true;
-            PlaybackStateEvent playbackStateEvent = PlaybackStateApi.newPlaybackStateEventBuilder().setState(statsTracker.playbackState).setTimeSinceCreatedMillis(now - statsTracker.creationTimeMs).build();
-            MetricsEventTask stateTask = new MetricsEventTask(6, statsTracker, playbackStateEvent);
-            statsTracker.executor.execute(stateTask);
-        }
-        // Flag 1028 ends every session: the current one is cleared first, then the map is emptied
-        // and each created session is reported if a listener is set.
-        if (events.flags.get(1028)) {
-            SessionRegistry sessionManager3 = statsTracker.sessionManager;
-            PlaybackEventTime playbackEventTime4 = (PlaybackEventTime) sparseArray2.get(1028);
-            playbackEventTime4.getClass();
-            synchronized (sessionManager3) {
-                String currentSessionId = sessionManager3.currentSessionId;
-                if (currentSessionId != null) {
-                    PlaybackSession session3 = (PlaybackSession) sessionManager3.sessions.get(currentSessionId);
-                    session3.getClass();
-                    sessionManager3.clearCurrentSession(session3);
-                }
-                Iterator sessionIterator3 = sessionManager3.sessions.values().iterator();
-                while (sessionIterator3.hasNext()) {
-                    PlaybackSession session4 = (PlaybackSession) sessionIterator3.next();
-                    sessionIterator3.remove();
-                    if (session4.isCreated) {
-                        PlaybackStatsTracker sessionListener = sessionManager3.listener;
-                        if (sessionListener != null) {
-                            sessionListener.onSessionFinished(playbackEventTime4, session4.sessionId);
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    @Override
-    public void accept(Object obj) {
-        MediaSourceListener listener = (MediaSourceListener) obj;
-        MediaRequest mediaRequest = (MediaRequest) this.target;
-
-        // Forwards the format change with the request's window index and media period.
-        listener.onDownstreamFormatChanged(mediaRequest.windowIndex, mediaRequest.mediaPeriodId, (MediaLoadInfo) this.argument);
-    }
-
-    @Override
-    public void onComplete(File file) {
-        ModelManager.TaskHandler handler = (ModelManager.TaskHandler) this.target;
-        ((ModelManager.TaskHandler.Companion) null).a(handler, (Model) this.argument, file);
     }
 
     @Override
@@ -608,7 +47,7 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                 bgRemoverMainActivity.canStart = true;
                 bgRemoverMainActivity.isRetryPending = true;
                 if (volleyError instanceof NoConnectionError) {
-                    bgRemoverMainActivity.showError(bgRemoverMainActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoInternetConnectionText));
+                    bgRemoverMainActivity.showError(bgRemoverMainActivity.getResources().getString(StringResources.obBgRemoverErrorNoInternetConnectionText));
                     bgRemoverMainActivity.resetToStart();
                     return;
                 } else if (volleyError instanceof ApiError) {
@@ -629,7 +68,7 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                         String newToken = apiError.getErrCause();
                         AppLogger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "Token Expired, new token received");
                         if (newToken != null && !newToken.isEmpty() && BgRemoverConfig.getInstance() != null) {
-                            BgRemoverConfig.getInstance().authToken = newToken;
+                            BgRemoverConfig.getInstance().title = newToken;
                             return;
                         }
                         return;
@@ -652,7 +91,7 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                         return;
                     }
                 } else {
-                    bgRemoverMainActivity.showError(VolleyErrorHelper.getErrorMessage(volleyError));
+                    bgRemoverMainActivity.showError(AppUtils3.getErrorMessage(volleyError));
                     bgRemoverMainActivity.resetToStart();
                     return;
                 }
@@ -661,7 +100,7 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                 bgRemoverMainActivity2.canStart = true;
                 bgRemoverMainActivity2.isRetryPending = true;
                 if (volleyError instanceof NoConnectionError) {
-                    bgRemoverMainActivity2.showError(bgRemoverMainActivity2.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoInternetConnectionText));
+                    bgRemoverMainActivity2.showError(bgRemoverMainActivity2.getResources().getString(StringResources.obBgRemoverErrorNoInternetConnectionText));
                     bgRemoverMainActivity2.resetToStart();
                     return;
                 } else if (volleyError instanceof ApiError) {
@@ -679,7 +118,7 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                         String newToken2 = apiError2.getErrCause();
                         AppLogger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "Token Expired, new token received");
                         if (newToken2 != null && !newToken2.isEmpty() && BgRemoverConfig.getInstance() != null) {
-                            BgRemoverConfig.getInstance().authToken = newToken2;
+                            BgRemoverConfig.getInstance().title = newToken2;
                             return;
                         }
                         return;
@@ -700,7 +139,7 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                         return;
                     }
                 } else {
-                    bgRemoverMainActivity2.showError(VolleyErrorHelper.getErrorMessage(volleyError));
+                    bgRemoverMainActivity2.showError(AppUtils3.getErrorMessage(volleyError));
                     bgRemoverMainActivity2.resetToStart();
                     return;
                 }
@@ -940,99 +379,5 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                 IndustryPickerFragment.handleIndustryResponse((IndustryPickerFragment) owner, page3, industryListResponse3);
                 return;
         }
-    }
-
-    @Override
-    public void onShake() {
-        FetchedAppSettings appSettings = (FetchedAppSettings) this.target;
-        CodelessManager.b(appSettings, (String) this.argument);
-    }
-
-    @Override
-    public Object then(Task task) {
-        switch (this.switchingField) {
-            case 1:
-                return ConfigFetchHandler.c((ConfigFetchHandler) this.target, (Date) this.argument, task);
-            case 2:
-                return ConfigFetchHandler.d((ConfigFetchHandler) this.target, (HashMap) this.argument, task);
-            default:
-                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) this.target, (Task) this.argument, task);
-        }
-    }
-
-    @Override
-    public Object resolve(FutureCompleter completer) {
-        switch (this.switchingField) {
-            case 4:
-                CompletionSource completionSource = (CompletionSource) this.target;
-                CompleterBridge completerBridge = new CompleterBridge(completer, completionSource);
-                // Hooks the completer to the source's completion and returns the argument as the
-                // resolve result.
-                completionSource.invokeOnCompletion(true, new CompletionHandler(completerBridge, 1));
-                return this.argument;
-            default:
-                // The flag is shared with the task and set by the listener once the completer's
-                // future completes; with no future, it stays false.
-                AtomicBoolean interruptedOrCancelled = new AtomicBoolean(false);
-                SetFlagRunnable completeFlagSetter = new SetFlagRunnable(interruptedOrCancelled, 1);
-                InlineExecutor directExecutor = InlineExecutor.INSTANCE;
-                ListenableFuture listenableFuture = completer.future;
-                if (listenableFuture != null) {
-                    listenableFuture.addListener(completeFlagSetter, directExecutor);
-                }
-                CompleterTask completerTask = new CompleterTask(interruptedOrCancelled, completer, (TaskFunction) (TaskBlock) this.argument);
-                ((Executor) this.target).execute(completerTask);
-                return UnitResult.INSTANCE;
-        }
-    }
-
-    @Override
-    public void completed(Bundle bundle) {
-        GetTokenLoginMethodHandler.a((GetTokenLoginMethodHandler) this.target, (LoginClient.Request) this.argument, bundle);
-    }
-
-    @Override
-    public Object execute() {
-        switch (this.switchingField) {
-            case 16:
-                return Uploader.e((Uploader) this.target, (Iterable) this.argument);
-            default:
-                return Uploader.h((Uploader) this.target, (HashMap) this.argument);
-        }
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        PlaybackStatsTracker statsTracker = (PlaybackStatsTracker) obj;
-        statsTracker.getClass();
-        PlaybackEventTime playbackEventTime = (PlaybackEventTime) this.target;
-        PeriodId mediaPeriodId = playbackEventTime.mediaPeriodId;
-        // Nothing is recorded for events with no media period.
-        if (mediaPeriodId == null) {
-            return;
-        }
-        MediaLoadInfo mediaLoad = (MediaLoadInfo) this.argument;
-        TrackFormat format = mediaLoad.trackFormat;
-        // The load must carry a format, or getClass() throws.
-        format.getClass();
-        mediaPeriodId.getClass();
-        PlaybackTimeline timeline = playbackEventTime.timeline;
-        String sessionId = statsTracker.sessionManager.getSessionForMediaPeriodId(timeline, mediaPeriodId);
-        // Stored as pending; onIterationFinished promotes it once its session is active.
-        PendingFormat pendingFormat = new PendingFormat(format, 14, sessionId, false);
-        int trackType = mediaLoad.trackType;
-        // Types 0 and 2 both fill the video slot; types other than 0 to 3 are ignored.
-        if (trackType == 0 || trackType == 2) {
-            statsTracker.pendingVideoFormat = pendingFormat;
-        } else if (trackType == 1) {
-            statsTracker.pendingAudioFormat = pendingFormat;
-        } else if (trackType == 3) {
-            statsTracker.pendingTextFormat = pendingFormat;
-        }
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        EnhancedIntentService.b((EnhancedIntentService) this.target, (Intent) this.argument, task);
     }
 }
