@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import com.ui.view.sticker.StickerView;
 
 /**
- * One object serving the status, dialog, subscriber and editor-action callbacks of a single
+ * One object serving the status, dialog and subscriber callbacks of a single
  * CardEditorFragment.
  */
-public final class EditorCallbacks2 implements StatusListener, DialogClickListener, SubscriberCallback, EditorActionListener {
+public final class EditorCallbacks2 implements StatusListener, DialogClickListener, SubscriberCallback {
     public final CardEditorFragment host;
 
     public EditorCallbacks2(CardEditorFragment f) {
@@ -50,15 +50,15 @@ public final class EditorCallbacks2 implements StatusListener, DialogClickListen
             sticker.setBeforeMaskingImage(host.stickerView.getCurrentSticker());
         host.stickerView.invalidate();
             host.clearStickerSelection();
-        // restoreShadow and isSaving are one-shot flags: each re-enables its effect once and is
+        // shadowWasEnabled and strokeWasEnabled are one-shot flags: each re-enables its effect once and is
         // then cleared.
-        if (host.restoreShadow) {
+        if (host.shadowWasEnabled) {
             host.stickerView.setStickerShadowEnable(true);
-            host.restoreShadow = false;
+            host.shadowWasEnabled = false;
         }
-        if (host.isSaving) {
+        if (host.strokeWasEnabled) {
             host.stickerView.setStickerStrokeEnable(true);
-            host.isSaving = false;
+            host.strokeWasEnabled = false;
         }
         host.stickerView.invalidate();
 

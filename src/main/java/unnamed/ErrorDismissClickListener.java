@@ -7,7 +7,7 @@ import com.bg.socialcardmaker.R;
 import com.ui.activity.BgRemoverShareImgActivity;
 
 /**
- * Click handler used after a failed login. Every action value takes the same path.
+ * Click handler for the No and close buttons of the session-limit dialog shown after a failed login. Every action value takes the same path.
  */
 public final class ErrorDismissClickListener implements View.OnClickListener {
     public final BgRemoverShareImgActivity activity;
@@ -24,17 +24,17 @@ public final class ErrorDismissClickListener implements View.OnClickListener {
             case 0:
             default:
 
-                // The login flag is cleared and the progress dialog closed before the message. The
+                // The session-limit flag is cleared and its dialog closed before the message. The
                 // message itself appears only while the activity is alive.
-                activity.loginInProgress = false;
+                activity.sessionLimitShown = false;
 
-                Dialog progress = activity.progressDialog;
+                Dialog progress = activity.sessionLimitDialog;
                 if (progress != null) {
                     progress.dismiss();
                 }
 
                 if (AppUtils2.isActivityAlive(activity)) {
-                    activity.showStatusMessage(
+                    activity.showMessage(
                             activity.getResources().getString(R.string.err_login_failed),
                             MessageType.ERROR);
                 }

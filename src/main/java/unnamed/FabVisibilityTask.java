@@ -5,21 +5,15 @@ import com.ui.view.fab.FloatingActionButton;
 import com.ui.view.fab.FloatingActionMenu;
 
 /*
- * Mode 0 shows a menu button and its label, mode 1 hides them,
- * mode 2 hands the event to the registry once.
+ * Mode 0 shows a menu button and its label, mode 1 hides them.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class FabVisibilityTask implements Runnable {
     public final int mode;
-    /**
-     * Field types depend on mode: menu and button for modes 0 and 1, event and registry for mode
-     * 2, and run casts to match.
-     */
+    /** The menu and the button of modes 0 and 1; run casts to match. */
     public final Object target;
     public final Object holder;
-    /**
-     * In modes 0 and 1 this asks for animation; in mode 2 it records that registration already
-     * happened.
-     */
+    /** In modes 0 and 1 this asks for animation. */
     public boolean enabled;
 
     public FabVisibilityTask(FloatingActionMenu menu,
@@ -28,14 +22,6 @@ public final class FabVisibilityTask implements Runnable {
         this.target = menu;
         this.holder = button;
         this.enabled = enable;
-    }
-
-    public FabVisibilityTask(EventRegistry registry, Event2 event) {
-        this.mode = 2;
-        Preconditions2.checkNotNull(registry, "registry");
-        Preconditions2.checkNotNull(event, "event");
-        this.holder = registry;
-        this.target = event;
     }
 
     @Override
@@ -87,12 +73,6 @@ public final class FabVisibilityTask implements Runnable {
                 return;
 
             default:
-                // The two-argument constructor leaves this false, so the first run registers and
-                // later runs do nothing.
-                if (!enabled) {
-                    ((EventRegistry) holder).register((Event2) target);
-                    enabled = true;
-                }
                 return;
         }
     }

@@ -154,9 +154,9 @@ public final class FitZoomRunnable implements Runnable {
 
           // The template is reapplied only when both lastJson and backgroundInfo exist, using the
           // background size as reference.
-          TemplateInfo lastJson = holder.lastJson;
+          SavedProject lastJson = holder.lastJson;
           if (lastJson != null) {
-            TemplateInfo backgroundInfo = holder.backgroundInfo;
+            SavedProject backgroundInfo = holder.backgroundInfo;
             if (backgroundInfo != null) {
               float backgroundWidth = backgroundInfo.getWidth();
               float backgroundHeight = holder.backgroundInfo.getHeight();
@@ -254,9 +254,9 @@ public final class FitZoomRunnable implements Runnable {
             holder.cardContainer.requestLayout();
           }
 
-          TemplateInfo lastJson = holder.lastJson;
+          SavedProject lastJson = holder.lastJson;
           if (lastJson != null) {
-            TemplateInfo backgroundInfo = holder.backgroundInfo;
+            SavedProject backgroundInfo = holder.backgroundInfo;
             if (backgroundInfo != null) {
               float backgroundWidth = backgroundInfo.getWidth();
               float backgroundHeight = holder.backgroundInfo.getHeight();
