@@ -8,8 +8,9 @@ import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivityTab;
 /**
  * One-shot layout listener: it waits for the first layout pass of a view and then does the work
  * that needs real sizes. kind 5: the shape-crop screen loads its shape image, sized to the laid-out
- * editor area. kind 6: the drawing view centres its brush cursor. The listener removes itself
- * after the first call.
+ * editor area. kind 6: the drawing view centres its brush cursor. kind 9: the single-plan free-trial
+ * screen, once its separator is laid out, starts the scroll that brings the separator into view.
+ * The listener removes itself after the first call.
  */
 public final class AnimationHolder implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Object target;
@@ -42,6 +43,16 @@ public final class AnimationHolder implements ViewTreeObserver.OnGlobalLayoutLis
                 view.cursorX = view.getWidth() / 2.0f;
                 view.cursorY = view.getHeight() / 2.0f;
                 view.invalidate();
+                return;
+            }
+            case 9: {
+                FreeTrialSinglePlanFragment fragment = (FreeTrialSinglePlanFragment) target;
+                if (fragment.separatorView != null) {
+                    fragment.separatorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                }
+                if (AppUtils2.isActivityAlive(fragment.activity) && fragment.isAdded() && fragment.scrollView != null) {
+                    fragment.scrollView.post(new TaskRunnable3(this, 0));
+                }
                 return;
             }
             default:

@@ -3,7 +3,9 @@ package unnamed;
 /**
  * Told when a sheet opened by DialogManager closes. Kind 2 (purchase screen, testimonial video):
  * the purchase screen resumes normally and its banner auto-scroll starts again. Kind 1 (post
- * calendar, search-tag feedback): the calendar needs no change.
+ * calendar, search-tag feedback): the calendar needs no change. Kind 21 (single-plan free trial,
+ * trial-started dialog): the paywall closes. Kind 3 (single-plan free trial, trust video): the
+ * paywall stays as it is.
  */
 public final class DialogCallback3 implements ItemEventListener2 {
     public final Object owner;
@@ -19,8 +21,17 @@ public final class DialogCallback3 implements ItemEventListener2 {
         this.kind = kind;
     }
 
+    public DialogCallback3(FreeTrialSinglePlanFragment owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
     @Override
     public void onDialogClosed() {
+        if (kind == 21 && owner instanceof FreeTrialSinglePlanFragment) {
+            ((FreeTrialSinglePlanFragment) owner).closeScreen();
+            return;
+        }
         if (kind != 2 || !(owner instanceof PurchaseFragment)) return;
         PurchaseFragment fragment = (PurchaseFragment) owner;
         fragment.suppressResume = false;

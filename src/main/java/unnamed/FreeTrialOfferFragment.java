@@ -882,7 +882,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                         long timeInMillis = c.getTimeInMillis();
                         ((SharedPreferences.Editor) store.editor).putLong("free_trial_notification_time", timeInMillis);
                         ((SharedPreferences.Editor) store.editor).apply();
-                        reminderScheduler.scheduleReminder();
+                        reminderScheduler.scheduleFreeTrialNotification();
                     }
                     purchaseInProgress = false;
                     BillingManager.getInstance().isFreeTrialChecked = false;
@@ -1731,7 +1731,7 @@ public class FreeTrialOfferFragment extends BaseBottomSheetFragment2 implements 
                 if (featuresRecyclerView.getLayoutManager() == null) {
                     featuresRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 }
-                FeatureAdapter adapter = new FeatureAdapter(activity, items);
+                FeatureListAdapter adapter = new FeatureListAdapter(activity, items);
                 featuresRecyclerView.setAdapter(adapter);
             }
         }

@@ -612,7 +612,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 }
 
                 // Create and set the adapter
-                ColorListAdapter featureAdapter = new ColorListAdapter(activity, featureItemArrayList);
+                FeatureListAdapter featureAdapter = new FeatureListAdapter(activity, featureItemArrayList);
 
 
                 featuresRecyclerView.setAdapter(featureAdapter);
@@ -809,7 +809,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
             if (!globalLayoutListenerAdded && ActivityUtils.isActivityAlive(activity) && isAdded()) {
                 if (separatorView != null && separatorView.getViewTreeObserver() != null) {
                     globalLayoutListenerAdded = true;
-                    separatorView.getViewTreeObserver().addOnGlobalLayoutListener(new SeparatorLayoutListener(this, 9));
+                    separatorView.getViewTreeObserver().addOnGlobalLayoutListener(new AnimationHolder(this, 9));
                 }
             }
         } else {
@@ -846,7 +846,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 AnalyticsReporter.getInstance().sendQuestionnaireSafely(0, requireContext());
                 if (autoRenewing) {
                     purchaseInProgress = false;
-                    PermissionRequest hashtagGen = new PermissionRequest(activity, 2);
+                    ReminderScheduler hashtagGen = new ReminderScheduler(activity, 2);
                     int no = OfferUtils.getFreeTrialDays(activity, freeTrialPurchaseId, ">" + " showPurchaseSuccessFullDialog() \n");
                     ApiConstants.isGoogleTrialCopy = useGoogleCopy;
 
@@ -924,7 +924,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                             }
 
                         }
-                        DialogHelper.getInstance().showTrialSuccessDialog(getParentFragmentManager(), activity, title, action, new ClickCallback2(this, 21));
+                        DialogHelper.getInstance().showTrialSuccessDialog(getParentFragmentManager(), activity, title, action, new DialogCallback3(this, 21));
 
                     }
                 }
@@ -2114,7 +2114,7 @@ public class FreeTrialSinglePlanFragment extends BaseBottomSheetFragment2 implem
                 return;
 
             String proName = subsPurchaseText != null && subsPurchaseText.getText() != null ? subsPurchaseText.getText().toString() : "";
-            DialogHelper.getInstance().showVideoDialog(getChildFragmentManager(), activity, videoUrl, proName, new VideoDialogCallback(this, 3));
+            DialogHelper.getInstance().showVideoDialog(getChildFragmentManager(), activity, videoUrl, proName, new DialogCallback3(this, 3));
         }
     }
 
