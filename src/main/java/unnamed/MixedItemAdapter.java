@@ -298,10 +298,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 } else {
                     if (checkBox != null) {
-                        // The listener is attached before setChecked(true), so ChannelCheckListener
+                        // The listener is attached before setChecked(true), so CheckChangeListener
                         // runs whenever this bind moves the box from unchecked to checked. A box
                         // that is already checked produces no callback.
-                        checkBox.setOnCheckedChangeListener(new ChannelCheckListener(this, holder, channel, 1));
+                        checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, holder, 1));
                     }
                     if (checkedIndicator != null) {
                         checkedIndicator.setVisibility(View.GONE);
@@ -412,9 +412,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 } else {
                     if (checkBox != null) {
-                        // The listener is attached before setChecked(true), so ChannelCheckListener
+                        // The listener is attached before setChecked(true), so CheckChangeListener
                         // runs whenever binding moves the box from unchecked to checked.
-                        checkBox.setOnCheckedChangeListener(new ChannelCheckListener(this, holder, channel, 2));
+                        checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, holder, 2));
                     }
                     if (checkedIndicator != null) {
                         checkedIndicator.setVisibility(View.GONE);
@@ -587,8 +587,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 MaterialCheckBox checkBox = holder.checkBox;
                 if (checkBox != null) {
                     // The box is set from the selection flag only after the listeners are
-                    // attached, so ChannelCheckListener also sees check changes made by binding.
-                    checkBox.setOnCheckedChangeListener(new ChannelCheckListener(this, holder, channel, 1));
+                    // attached, so CheckChangeListener also sees check changes made by binding.
+                    checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, holder, 0));
                 }
                 holder.itemView.setOnClickListener(new CheckBoxToggleListener(holder, false));
                 if (isSelected) {
@@ -1493,9 +1493,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         MaterialCheckBox checkBox = holder.checkBox;
                         if (checkBox != null) {
                             // The box is set from the selection flag only after the listeners are
-                            // attached, so ChannelCheckListener also sees check changes made by
+                            // attached, so CheckChangeListener also sees check changes made by
                             // binding.
-                            checkBox.setOnCheckedChangeListener(new ChannelCheckListener(this, holder, channel, 0));
+                            checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, holder, 0));
                         }
                         holder.itemView.setOnClickListener(new CheckBoxToggleListener(holder, false));
                         if (channelSelected) {
@@ -1817,9 +1817,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             if (checkBox != null) {
                                 // The listener is attached before setChecked(true) below, so
-                                // ChannelCheckListener runs whenever binding moves the box from
+                                // CheckChangeListener runs whenever binding moves the box from
                                 // unchecked to checked.
-                                checkBox.setOnCheckedChangeListener(new ChannelCheckListener(this, holder, channel, 0));
+                                checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, holder, 0));
                             }
                             if (checkedIndicator != null) {
                                 checkedIndicator.setVisibility(View.GONE);
