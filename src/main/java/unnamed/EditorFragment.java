@@ -11489,4 +11489,16 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             updateZoomButtons();
         }
     }
+
+    /** The page thumbnails show in the add-page dialog, when it is open; its list is rebound. */
+    @Override
+    public void refreshPageThumbnails() {
+        if (getActivity() == null) {
+            return;
+        }
+        androidx.fragment.app.Fragment dialog = getActivity().getSupportFragmentManager().findFragmentByTag(AddPageDialogFragment.class.getName());
+        if (dialog instanceof AddPageDialogFragment && ((AddPageDialogFragment) dialog).pageAdapter != null) {
+            ((AddPageDialogFragment) dialog).pageAdapter.notifyDataSetChanged();
+        }
+    }
 }

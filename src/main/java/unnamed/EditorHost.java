@@ -29,4 +29,8 @@ public interface EditorHost {
     /** Lets the user edit the page or stops it (while a panel owns the touches). */
     default void setEditEnabled(boolean enabled) {
     }
+
+    /** Redraws the page thumbnails after one was rendered again. */
+    default void refreshPageThumbnails() {
+    }
 }

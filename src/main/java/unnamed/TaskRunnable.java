@@ -90,7 +90,8 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Looper mainloop2 = Looper.getMainLooper();
-                    new Handler(mainloop2).post(new DeferredTask(this, e));
+                    // DeferredTask calls the error callback of the wrapped runnable's target.
+                    new Handler(mainloop2).post(new DeferredTask(new DelayedRunnable(this.target, -1, null, false), e));
                     break;
                 }
             case 1:
@@ -563,7 +564,7 @@ public final class TaskRunnable implements Runnable {
                 applyZoomLayout();
                 break;
             case 27:
-                ((CardEditorFragment) ((BindingHolder) this.target).fragment).runWithCallbacks((CustomImageView) this.payload);
+                ((CardEditorFragment) ((BindingHolder) this.target).owner).runWithCallbacks((CustomImageView) this.payload);
                 break;
             // Every type without its own case ends up here. It reads testimonials.json into a
             // JSONObject, and a read or parse failure leaves jsonData unchanged.

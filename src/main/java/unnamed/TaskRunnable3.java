@@ -52,7 +52,8 @@ public final class TaskRunnable3 implements Runnable {
     private final void renderStickerSnapshots() {
         ActivityLauncher2 activityLauncher2 = (ActivityLauncher2) this.target;
         try {
-            int exportType = activityLauncher2.exportType;
+            // Outside mode 0 the three ints carry export type, scale and output format, in that order.
+            int exportType = activityLauncher2.isOffline;
             CardEditorFragment cardEditorFragment = (CardEditorFragment) activityLauncher2.fragment;
             // Export type 1 changes the background colour before drawing. The matching
             // clearTransparentBackground call comes after processing.
@@ -71,7 +72,7 @@ public final class TaskRunnable3 implements Runnable {
             }
             View cardView = cardEditorFragment.cardView;
             Canvas canvas = new Canvas();
-            int scale = activityLauncher2.scale;
+            int scale = activityLauncher2.isFreeTemplate;
             // The background width is truncated to int before it is multiplied by scale. For
             // example, 1080 at scale 2 gives a 2160 x 2160 ARGB_8888 bitmap of about 18.7 MB.
             int width = (int) cardEditorFragment.backgroundInfo.getWidth() * scale;
@@ -112,8 +113,8 @@ public final class TaskRunnable3 implements Runnable {
                 }
             }
             boolean hasSticker = cardEditorFragment.hasSticker;
-            int outputFormat = activityLauncher2.outputFormat;
-            int currentExportType = activityLauncher2.exportType;
+            int outputFormat = activityLauncher2.reEditId;
+            int currentExportType = activityLauncher2.isOffline;
             if (!hasSticker) {
                 CardEditorFragment.saveBitmapsAsync(cardEditorFragment, currentExportType, cardEditorFragment.bitmapOverlay,
                         outputFormat, cardEditorFragment.backgroundBitmap);
@@ -241,7 +242,7 @@ public final class TaskRunnable3 implements Runnable {
             if (cardEditor.cardView != null) {
                 if (cardEditor.backgroundInfo != null && cardEditor.backgroundInfo.getWidth() > 0.0F
                         && borderLayoutTask.page.backgroundInfo.getHeight() > 0.0F) {
-                    View previewLayout = borderLayoutTask.page.previewLayout;
+                    View previewLayout = borderLayoutTask.page.cardView;
                     Canvas canvas = new Canvas();
                     borderLayoutTask.page.bitmapOverlay = Bitmap.createBitmap((int) borderLayoutTask.page.backgroundInfo.getWidth(),
                             (int) borderLayoutTask.page.backgroundInfo.getHeight(), Bitmap.Config.ARGB_8888);
@@ -531,7 +532,7 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 20: {
                 BindingHolder bindingHolder = (BindingHolder) this.target;
-                ((CardEditorFragment) bindingHolder.host).isBusy = false;
+                ((CardEditorFragment) bindingHolder.owner).isProcessing = false;
                 return;
             }
             case 19: {
@@ -580,7 +581,7 @@ public final class TaskRunnable3 implements Runnable {
                             cardEditorFragment.isMenuShown = false;
                             int pageNumber = cardEditorFragment.pageNumber;
                             if (cardEditorFragment.baseActivity != null) {
-                                ArrayList thumbnails = PageThumbnailStore.instance.thumbnails;
+                                ArrayList thumbnails = HistoryHolder.instance.bitmaps;
                                 if (thumbnails != null) {
                                     // ArrayList.add(index, ...) inserts the bitmap and shifts
                                     // later thumbnails. It throws when pageNumber is larger than
@@ -673,7 +674,7 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 16: {
                 BindingHolder bindingHolder = (BindingHolder) this.target;
-                ((CardEditorFragment) bindingHolder.host).runWithCallbacks((CustomImageView) bindingHolder.item);
+                ((CardEditorFragment) bindingHolder.owner).runWithCallbacks((CustomImageView) bindingHolder.view);
                 return;
             }
             case 14: {
