@@ -138,9 +138,9 @@ public final class TaskRunnable4 implements Runnable {
                 BindingHolder bindingHolder = (BindingHolder) target;
                 // Resizes each page to the card view's current size. Before layout, getWidth and
                 // getHeight are 0.
-                if (((BrandFrameBottomSheet) bindingHolder.host).pagerAdapter != null && bindingHolder.view != null && ((BrandFrameBottomSheet) bindingHolder.host).pagerAdapter.items.size() > 0) {
-                    for (int i = 0; i < ((BrandFrameBottomSheet) bindingHolder.host).pagerAdapter.items.size(); ++i) {
-                        Fragment fragment1 = ((BrandFrameBottomSheet) bindingHolder.host).getFragmentAt(i);
+                if (((BrandFrameBottomSheet) bindingHolder.owner).pagerAdapter != null && bindingHolder.view != null && ((BrandFrameBottomSheet) bindingHolder.owner).pagerAdapter.items.size() > 0) {
+                    for (int i = 0; i < ((BrandFrameBottomSheet) bindingHolder.owner).pagerAdapter.items.size(); ++i) {
+                        Fragment fragment1 = ((BrandFrameBottomSheet) bindingHolder.owner).getFragmentAt(i);
                         if (fragment1 != null && fragment1 instanceof BrandFrameFragment) {
                             ((BrandFrameFragment) fragment1).resizeFrame(((MyCardViewNew) bindingHolder.view).getWidth(), ((MyCardViewNew) bindingHolder.view).getHeight());
                         }
@@ -359,12 +359,12 @@ public final class TaskRunnable4 implements Runnable {
                         if (target21.pagerAdapter != null) {
                             Fragment mFrag = target21.pagerAdapter.currentPrimary;
 
-                            if (mFrag != null && mFrag instanceof CanvasPreviewFragment) {
-                                CanvasPreviewFragment mItemFragment = (CanvasPreviewFragment) mFrag;
-                                if (mItemFragment.rootView != null) {
+                            if (mFrag != null && mFrag instanceof CanvasResizeFragment) {
+                                CanvasResizeFragment mItemFragment = (CanvasResizeFragment) mFrag;
+                                if (mItemFragment.getView() != null) {
                                     // Posted to the page's root view so it runs after the page
                                     // switch has been handled.
-                                    mItemFragment.rootView.post(new PreviewRatioRunnable(mItemFragment, target21.extraWidth, target21.extraHeight, ViewDefaults.lastPosition));
+                                    mItemFragment.getView().post(new PreviewRatioRunnable(mItemFragment, target21.extraWidth, target21.extraHeight, ViewDefaults.lastPosition));
                                 }
                             }
                         }
@@ -372,11 +372,11 @@ public final class TaskRunnable4 implements Runnable {
                         target21.viewPager.setCurrentItem(0);
                         if (target21.pagerAdapter != null) {
                             Fragment mFrag = target21.pagerAdapter.currentPrimary;
-                            if (mFrag != null && mFrag instanceof CanvasPreviewFragment) {
-                                CanvasPreviewFragment mItemFragment = (CanvasPreviewFragment) mFrag;
+                            if (mFrag != null && mFrag instanceof CanvasResizeFragment) {
+                                CanvasResizeFragment mItemFragment = (CanvasResizeFragment) mFrag;
 
-                                if (mItemFragment.rootView != null) {
-                                    mItemFragment.rootView.post(new PreviewRatioRunnable(mItemFragment, target21.extraWidth, target21.extraHeight, ViewDefaults.noColorIndex));
+                                if (mItemFragment.getView() != null) {
+                                    mItemFragment.getView().post(new PreviewRatioRunnable(mItemFragment, target21.extraWidth, target21.extraHeight, ViewDefaults.noColorIndex));
                                 }
                             }
 
