@@ -63,9 +63,9 @@ public final class ThemeCardAdapter
         // SavedProject items.
         if (viewHolder instanceof AdapterViewHolder) {
             final AdapterViewHolder viewHolder2 = (AdapterViewHolder) viewHolder;
-            viewHolder2.sampleImg = ((SavedProject) this.items.get(n)).getSampleImg();
-            if (viewHolder2.sampleImg != null && !viewHolder2.sampleImg.isEmpty()) {
-                final String sampleImg = viewHolder2.sampleImg;
+            viewHolder2.label = ((SavedProject) this.items.get(n)).getSampleImg();
+            if (viewHolder2.label != null && !viewHolder2.label.isEmpty()) {
+                final String sampleImg = viewHolder2.label;
                 if (sampleImg != null && !sampleImg.isEmpty()) {
                     // Load failures are swallowed, so a bad sample image leaves the card empty
                     // instead of failing the bind.
