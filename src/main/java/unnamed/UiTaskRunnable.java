@@ -528,7 +528,7 @@ public final class UiTaskRunnable implements Runnable {
                 if (n != 0) {
                     message = context.getResources().getString(R.string.please_wait);
                 }
-                settingFragment.progress = new ProgressDialog2(context, message);
+                settingFragment.progress = new LoadingDialog(context, message);
                 settingFragment.progress.show();
             }
         }
