@@ -1,19 +1,19 @@
 package unnamed;
 
 public final class ValueHolder {
-    public final Payload first;
+    public final Object first;
     public final String second;
 
     /**
-     * Casts throw ClassCastException unless payload is a Payload and extra is a String. Null
+     * The cast throws ClassCastException unless extra is a String. Null
      * values pass.
      */
     public ValueHolder(EmojiEditTextDelegate state) {
-        first = (Payload) state.payload;
+        first = state.payload;
         second = (String) state.extra;
     }
 
-    public final Payload getFirst() {
+    public final Object getFirst() {
         return first;
     }
 
