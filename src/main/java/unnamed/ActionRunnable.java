@@ -47,6 +47,7 @@ import org.json.JSONObject;
  * One object serves many unrelated roles chosen by kind. Each method casts primary and secondary
  * to the types its role needs, so calling a method that belongs to another role throws
  * ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class ActionRunnable
         implements BillingListener,
@@ -169,16 +170,6 @@ public final class ActionRunnable
         this.primary = database;
         this.secondary = new EntityAdapter(database, 6);
         new SharedStatement(database, 20);
-    }
-
-    /**
-     * The plain Object in secondary is the lock that every WorkStore read in this class
-     * synchronizes on.
-     */
-    public ActionRunnable(WorkStore store) {
-        this.kind = 25;
-        this.primary = store;
-        this.secondary = new Object();
     }
 
     /**
@@ -376,25 +367,6 @@ public final class ActionRunnable
 
     }
 
-    public WorkSpecEntry getWorkSpecById(GenerationalWorkId id) {
-        Preconditions2.checkNotNullParameter(id, "id");
-        Object lock = this.secondary;
-        synchronized (lock) {
-            return ((WorkStore) this.primary).findById(id);
-        }
-    }
-
-    /**
-     * Reads go through the shared lock object, as do all other WorkStore reads here.
-     */
-    public List getWorkSpecsByWorkId(String workSpecId) {
-        Preconditions2.checkNotNullParameter(workSpecId, "workSpecId");
-        Object lock = this.secondary;
-        synchronized (lock) {
-            return ((WorkStore) this.primary).findByWorkSpecId(workSpecId);
-        }
-    }
-
     public String getLinkedinLoginInfo() {
         DebugLog.debug("yZ0", "getKeyLinkedinLoginInfo:  --> ");
         // Returns an empty string when nothing has been stored.
@@ -454,13 +426,6 @@ public final class ActionRunnable
         this.secondary = null;
     }
 
-    public boolean hasWorkSpec(GenerationalWorkId id) {
-        Object lock = this.secondary;
-        synchronized (lock) {
-            return ((WorkStore) this.primary).entries.containsKey(id);
-        }
-    }
-
     /**
      * commit writes synchronously, so the value is on disk when this returns.
      */
@@ -515,13 +480,6 @@ public final class ActionRunnable
         }
 
         return stream;
-    }
-
-    public WorkSpecEntry getWorkInfoById(GenerationalWorkId id) {
-        Object lock = this.secondary;
-        synchronized (lock) {
-            return ((WorkStore) this.primary).obtainById(id);
-        }
     }
 
     /**
