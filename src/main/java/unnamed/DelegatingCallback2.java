@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,8 +17,9 @@ import com.bumptech.glide.load.engine.Resource;
  * The meaning of target and enabled depends on kind and on the method called. Each method casts
  * target to the type it expects, so calling one that does not match the construction throws
  * ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public class DelegatingCallback2 implements itemEventListener, MenuCallback {
+public class DelegatingCallback2 implements itemEventListener {
     public int kind;
     public boolean enabled;
     public Object target;
@@ -271,28 +271,6 @@ public class DelegatingCallback2 implements itemEventListener, MenuCallback {
 
     public void onStop() {
 
-    }
-
-    @Override
-    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
-        // enabled is a re-entrancy guard. A close that arrives while popups are being dismissed is
-        // ignored.
-        if (this.enabled) {
-            return;
-        }
-        this.enabled = true;
-        ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
-        actionBar.toolbarWrapper.toolbar.dismissPopupMenus();
-        actionBar.callback.onPanelClosed(108, menuBuilder);
-        this.enabled = false;
-    }
-
-    @Override
-    public boolean onSubMenuSelected(MenuBuilder menuBuilder) {
-        ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
-        actionBar.callback.onMenuOpened(108, menuBuilder);
-        // Returns true to report the submenu as handled.
-        return true;
     }
 
     public void logBillingEvent(zzlk billingEvent) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,7 +7,6 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +34,9 @@ import java.security.MessageDigest;
  * One object serving many callback interfaces. mode picks the branch and the type that target is
  * cast to. A mode that does not match the target's type fails with ClassCastException when the
  * callback runs.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class MultiListener2 implements DataFetcherFactory, ItemFactory, ErrorCallback, ListVisibilityCallback, ItemCallback, ItemCallback2, MenuCallback, FontCallback, DialogClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, DigestUpdater {
+public final class MultiListener2 implements DataFetcherFactory, ItemFactory, ErrorCallback, ListVisibilityCallback, ItemCallback, ItemCallback2, FontCallback, DialogClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, DigestUpdater {
     public final int mode;
     public Object target;
 
@@ -628,25 +627,6 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
 
     @Override
     public void onDismiss() {
-    }
-
-    @Override
-    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem item) {
-        return false;
-    }
-
-    @Override
-    public void onMenuModeChange(MenuBuilder menu) {
-        ToolbarActionBar toolbarActionBar = (ToolbarActionBar) target;
-        boolean overflowMenuShowing = toolbarActionBar.toolbarWrapper.toolbar.isOverflowMenuShowing();
-        PanelCallback panelCallback = toolbarActionBar.callback;
-        // While the overflow menu is showing, the panel is reported as closed. Otherwise it is
-        // reported as opened only if onPreparePanel returns true.
-        if (overflowMenuShowing) {
-            panelCallback.onPanelClosed(108, menu);
-        } else if (panelCallback.onPreparePanel(0, null, menu)) {
-            panelCallback.onMenuOpened(108, menu);
-        }
     }
 
     @Override
