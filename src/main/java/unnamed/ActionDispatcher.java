@@ -57,8 +57,9 @@ import com.bumptech.glide.load.Options;
  * One dispatcher serves many callback interfaces. Each method casts target to the owner type it
  * expects, so a dispatcher built for one owner throws ClassCastException when used through another
  * owner's callback.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, FileProcessor, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, DataCallback, FontCallback, PaywallCallback, ProgressCallback, WebViewProviderHolder, Callback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class ActionDispatcher implements ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, FileProcessor, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, DataCallback, FontCallback, PaywallCallback, ProgressCallback, WebViewProviderHolder, Callback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     // Selects which owner's behaviour the shared callbacks run.
     public final int kind;
 
