@@ -41,6 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * One holder type serves many roles, chosen by kind. Each method casts value to the type its role
  * expects, so calling a method meant for another kind fails with a ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallback,
         PageRenderListener, ErrorCallback, FontCallback,
@@ -235,12 +236,6 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
     private final void setFlag(boolean flag) {
     }
 
-    public void writeAllFields(ValueSupplier2[] fields) throws IOException {
-        for (ValueSupplier2 field : fields) {
-            field.getValue().encode(this, true);
-        }
-    }
-
     /**
      * Order is tag (when withTag), then length, then content. writeTagIfFlag emits the tag as one
      * raw byte, so the tag must fit in a byte.
@@ -250,18 +245,6 @@ public class DataHolder implements DialogClickListener, LoadCallback2, MenuCallb
         int dataLength = data.length;
         this.writeVarint(dataLength);
         this.writeBytes(data, 0, data.length);
-    }
-
-    /**
-     * After the tag, 0x80 is the indefinite-length marker. The two zero bytes are the
-     * end-of-contents octets that close it, so they must come after every field.
-     */
-    public void writeGroup(boolean withTag, int field, ValueSupplier2[] fields) throws IOException {
-        this.writeTagIfFlag(field, withTag);
-        this.writeByte(128);
-        this.writeAllFields(fields);
-        this.writeByte(0);
-        this.writeByte(0);
     }
 
     /**
