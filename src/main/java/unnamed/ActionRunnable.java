@@ -4,19 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.media.MediaCodec;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.bg.socialcardmaker.R;
@@ -170,15 +167,6 @@ public final class ActionRunnable
         this.primary = database;
         this.secondary = new EntityAdapter(database, 6);
         new SharedStatement(database, 20);
-    }
-
-    /**
-     * The Rect is scratch space reused by every inset dispatch.
-     */
-    public ActionRunnable(ViewPager pager) {
-        this.kind = 27;
-        this.secondary = pager;
-        this.primary = new Rect();
     }
 
     /**
@@ -600,62 +588,6 @@ public final class ActionRunnable
         BoundedQueue queue = (BoundedQueue) this.primary;
         synchronized (queue) {
             queue.position = queue.buffer.length;
-        }
-    }
-
-    @Override
-    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
-        // Kind 17 turns the top inset into the top view's margin and the bottom inset into the
-        // bottom view's padding, with negatives clamped to 0.
-        switch (this.kind) {
-            case 17: {
-                WindowInsetsHolder holder = insets.impl;
-                Insets2 bottomInsets = holder.getInsetsForType(138);
-                Insets2 topInsets = holder.getInsetsForType(129);
-                int bottomPadding = Math.max(bottomInsets.bottom, 0);
-                View topView = (View) this.primary;
-                if (topView != null) {
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) topView.getLayoutParams();
-                    layoutParams.topMargin = Math.max(topInsets.top, 0);
-                    topView.setLayoutParams(layoutParams);
-                }
-
-                View bottomView = (View) this.secondary;
-                if (bottomView != null) {
-                    bottomView.setPadding(0, 0, 0, bottomPadding);
-                }
-
-                return InsetsSnapshot.DEFAULT_INSETS;
-            }
-            default: {
-                InsetsSnapshot applied = ViewTags.applyInsets(view, insets);
-                if (!applied.impl.isRound()) {
-                    int left = applied.getLeft();
-                    // Starts from the full insets, so a pager with no children consumes all of
-                    // them. If one child leaves a left inset of 40 and another leaves 0, nothing
-                    // is consumed on the left.
-                    Rect bounds = (Rect) this.primary;
-                    bounds.left = left;
-                    bounds.top = applied.getTop();
-                    bounds.right = applied.getRight();
-                    bounds.bottom = applied.getBottom();
-                    ViewGroup pager = (ViewPager) this.secondary;
-                    int childCount = pager.getChildCount();
-
-                    // Keep only the insets that every page leaves unconsumed.
-                    for (int index = 0; index < childCount; index++) {
-                        InsetsSnapshot childInsets = ViewTags.dispatchApplyInsets(pager.getChildAt(index), applied);
-                        bounds.left = Math.min(childInsets.getLeft(), bounds.left);
-                        bounds.top = Math.min(childInsets.getTop(), bounds.top);
-                        bounds.right = Math.min(childInsets.getRight(), bounds.right);
-                        bounds.bottom = Math.min(childInsets.getBottom(), bounds.bottom);
-                    }
-
-                    applied = applied.inset(bounds.left, bounds.top, bounds.right, bounds.bottom);
-                }
-
-                return applied;
-            }
         }
     }
 
