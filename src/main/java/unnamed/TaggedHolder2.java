@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.C;
@@ -51,6 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One holder type serves many callback interfaces; kind decides what target holds, and each method
  * casts target to the type its kind uses, so calling a method under another kind throws
  * ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class TaggedHolder2 implements ChoiceListener, TextActionListener, ItemCallback, ItemCallback2, DialogClickListener, BufferRewinder, HeaderByteReader, FontCallback, ConstraintsProvider, UrlPolicy, SwipeRefreshLayout.OnRefreshListener, LoadingListener {
 
@@ -112,11 +112,6 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     public TaggedHolder2(Object o, int i) {
         this.kind = i;
         this.target = o;
-    }
-
-    public TaggedHolder2(TextView tv) {
-        kind = 21;
-        target = new EmojiTextViewHelper(tv);
     }
 
     /**
