@@ -22,6 +22,7 @@ import java.util.List;
  * Each constructor fills lock, source and buffer with different types, and each method casts them
  * back to the types its own constructor stored. Calling a method on an instance built by another
  * constructor throws ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class FlowStateHolder implements Supplier, ExtractorOutput {
     public final Object lock;
@@ -422,24 +423,6 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
                 sparseArray.valueAt(i).finished = true;
                 i++;
             }
-        }
-    }
-
-    public TimedZoneValue openResponseStream(Request response) throws IOException {
-        ExchangeCodec codec = (ExchangeCodec) this.lock;
-        try {
-            String contentType = response.headers.get("Content-Type");
-            String mediaType = contentType;
-            long contentLength = codec.responseContentLength(response);
-            Source source = codec.openResponseSource(response);
-            TrackingSource trackingSource = new TrackingSource(this, source, contentLength);
-            return new TimedZoneValue(mediaType, contentLength, Okio.buffer(trackingSource));
-        } catch (IOException e) {
-            // The call is checked for null before the failure is reported. The exception is then
-            // rethrown to the caller.
-            Preconditions2.checkNotNull((ReferenceOwner)this.source, "call");
-            handleFailure(e);
-            throw e;
         }
     }
 
