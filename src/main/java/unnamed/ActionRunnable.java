@@ -52,7 +52,6 @@ public final class ActionRunnable
         MatchListener,
         DismissListener,
         FontCallback2,
-        ChoiceListener,
         SourceReader,
         OnCompleteListener,
         LifecycleCallback,

@@ -55,7 +55,7 @@ public final class DispatchRunnable3 implements Runnable {
                 shareImgActivity.updateBannerVisibility();
                 if (shareImgActivity.fileInfoText != null) {
                     String uri = shareImgActivity.imagePath;
-                    shareImgActivity.fileSizeBytes = FileUtils.getFile(FileUtils.resolveFileUri(shareImgActivity.activityRef, uri)).length();
+                    shareImgActivity.fileSizeBytes = FileUtils.toFile(FileUtils.resolveFileUri(shareImgActivity.activityRef, uri)).length();
                     shareImgActivity.fileSizeText = FileUtils.formatFileSize(shareImgActivity.fileSizeBytes);
                     // A PDF label becomes PNG to match the image path set above.
                     if (shareImgActivity.fileType.equalsIgnoreCase("PDF")) {
@@ -95,7 +95,7 @@ public final class DispatchRunnable3 implements Runnable {
                 shareImgActivityTab.updateBannerVisibility();
                 if (shareImgActivityTab.fileInfoText != null) {
                     String str4 = shareImgActivityTab.imagePath;
-                    shareImgActivityTab.fileSizeBytes = FileUtils.getFile(FileUtils.resolveFileUri(shareImgActivityTab.activityRef, str4)).length();
+                    shareImgActivityTab.fileSizeBytes = FileUtils.toFile(FileUtils.resolveFileUri(shareImgActivityTab.activityRef, str4)).length();
                     shareImgActivityTab.fileSizeText = FileUtils.formatFileSize(shareImgActivityTab.fileSizeBytes);
                     if (shareImgActivityTab.fileType.equalsIgnoreCase("PDF")) {
                         shareImgActivityTab.fileType = "PNG";
