@@ -28,18 +28,6 @@ public final class DispatchRunnable3 implements Runnable {
         this.extra = obj3;
     }
 
-    /**
-     * Sets opcode 20, which the default case handles: the supplier runs only while the flag is
-     * false.
-     */
-    public DispatchRunnable3(AtomicBoolean atomicBoolean, CompleterHolder completerHolder, Function0 function0) {
-        this.opcode = 20;
-        this.target = atomicBoolean;
-        this.argument = completerHolder;
-        // function0 must also be a LambdaBase, or this constructor throws ClassCastException.
-        this.extra = (LambdaBase) function0;
-    }
-
     @Override
     public final void run() {
         switch (this.opcode) {
@@ -122,19 +110,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             default:
-                // Any opcode without its own case lands here, including 20 from the second
-                // constructor.
-                CompleterHolder completerHolder2 = (CompleterHolder) this.argument;
-                LambdaBase lambdaBase = (LambdaBase) this.extra;
-                if (!((AtomicBoolean) this.target).get()) {
-                    try {
-                        completerHolder2.set(((Function0) lambdaBase).invoke());
-                        return;
-                    } catch (Throwable th4) {
-                        completerHolder2.setFailure(th4);
-                        return;
-                    }
-                }
+                // Any opcode without its own case does nothing.
                 return;
         }
     }
