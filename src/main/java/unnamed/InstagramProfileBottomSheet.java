@@ -564,10 +564,10 @@ public class InstagramProfileBottomSheet extends BaseBottomSheetFragment impleme
                     if (myFile.length() > maxFileSize) {
                         long targetSize = 1000000;
                         ImageUploader imageUploader = new ImageUploader(this.activity, true, targetSize);
-                        imageUploader.resultCallback = new MultiActionListener(InstagramProfileBottomSheet.this, 2);
-                        imageUploader.secondaryCallback = null;
-                        imageUploader.largeScreen = false;
-                        imageUploader.singleImageMode = true;
+                        imageUploader.callback = new MultiActionListener(InstagramProfileBottomSheet.this, 2);
+                        imageUploader.channelIds = null;
+                        imageUploader.isLargeScreen = false;
+                        imageUploader.batchMode = true;
                         PostImage postImage = new PostImage();
                         postImage.originalImg = path;
                         // Unknown dimensions (0 or negative) default to 2048 × 2048.

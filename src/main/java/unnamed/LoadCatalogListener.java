@@ -44,6 +44,6 @@ public final class LoadCatalogListener implements Response.ErrorListener {
         String message = error instanceof NoConnectionError
                 ? fragment.activity.getString(R.string.err_no_internet_tag)
                 : (error.getMessage() != null ? error.getMessage() : fragment.activity.getString(R.string.err_please_try_again));
-        fragment.onLoadError(message);
+        fragment.showSnackBarWithAnchorView(message);
     }
 }

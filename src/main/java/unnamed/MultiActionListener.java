@@ -45,7 +45,7 @@ public final class MultiActionListener
         ScrollListener, DialogClickCallback,
         SelectionCallback, FacebookCallback,
         ItemCallback2, ListenerCallbacks, PaywallCallback,
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ResultCallback8 {
     public final Object target;
     public final int kind;
 
@@ -243,7 +243,7 @@ public final class MultiActionListener
      */
     @Override
     public void onLoadingStateChanged() {
-        final ProfileEditFragment profileFragment = (ProfileEditFragment) this.target;
+        final InstagramProfileBottomSheet profileFragment = (InstagramProfileBottomSheet) this.target;
         profileFragment.getClass();
         final View shimmerContainer = profileFragment.shimmerContainer;
         if (shimmerContainer != null) {
@@ -257,7 +257,7 @@ public final class MultiActionListener
 
     @Override
     public void onInvalidImage(final String s) {
-        final ProfileEditFragment profileFragment = (ProfileEditFragment) this.target;
+        final InstagramProfileBottomSheet profileFragment = (InstagramProfileBottomSheet) this.target;
         // The warning shows only while the activity is alive and the fragment is added.
         if (AppUtils2.isContextAlive(profileFragment.activity) && profileFragment.isAdded()) {
             profileFragment.showMessage(profileFragment.activity.getResources().getString(R.string.err_invalid_image), MessageType.WARNING);
@@ -392,12 +392,30 @@ public final class MultiActionListener
         // originalImg leaves the profile unchanged.
         if (list != null && !list.isEmpty() && list.get(0) != null && ((PostImage) list.get(0)).originalImg != null && !((PostImage) list.get(0)).originalImg.isEmpty()) {
             final String validUri = FileUtils.toValidUri(((PostImage) list.get(0)).originalImg);
-            final ProfileEditFragment profileFragment = (ProfileEditFragment) this.target;
+            final InstagramProfileBottomSheet profileFragment = (InstagramProfileBottomSheet) this.target;
             profileFragment.imageUrl = validUri;
             // A newly chosen image clears any pending removal of the profile image.
             profileFragment.deleteProfileImage = false;
             profileFragment.refreshProfileImage();
         }
+    }
+
+    /** ImageUploader (kind 2, the Instagram profile sheet) ended its run: the sheet keeps no progress view. */
+    @Override
+    public void onCancel2() {
+    }
+
+    /** ImageUploader (kind 2) could not re-encode the picked image: the sheet shows why. */
+    @Override
+    public void onError3(final String message) {
+        final InstagramProfileBottomSheet sheet = (InstagramProfileBottomSheet) this.target;
+        if (message != null && !message.isEmpty() && AppUtils2.isContextAlive(sheet.activity) && sheet.isAdded()) {
+            sheet.showMessage(message, MessageType.ERROR);
+        }
+    }
+
+    @Override
+    public void onComplete() {
     }
 
     @Override
