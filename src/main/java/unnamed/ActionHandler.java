@@ -26,8 +26,9 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 /**
  * One handler type serves many callback interfaces; actionType picks the behaviour, and any type
  * without its own case takes the default branch.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class ActionHandler implements ExtractorOutput, ValueProvider3, DataSourceFactory,
+public final class ActionHandler implements ExtractorOutput, ValueProvider3,
    StickerTouchListener2, BorderTouchListener, OpenHelperFactory, ActionCallback,
    ErrorConsumer, LoaderFactory, Transformation2, Resolver, ConfigBuilder, DialogClickListener, ErrorCallback, PermissionRequestErrorListener
 {
@@ -324,12 +325,6 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
       throw new UnsupportedOperationException();
    }
    
-   @Override
-   public final MediaDataSource createDataSource()
-   {
-      // Each call returns a new source built with false.
-      return new DefaultMediaDataSource(false);
-   }
    
    @Override
    public final Resource transform(Resource resource, Options options)

@@ -17,10 +17,10 @@ import com.bumptech.glide.load.Options;
 
 /**
  * One class serves several callback roles, and kind selects behaviour where it differs.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class AppCallbacks
   implements     FileProcessor,
-                 ItemFactory,
                  SharedConstants2,
           DialogClickListener,
            ItemEventListener2,
@@ -109,10 +109,6 @@ public final class AppCallbacks
         }
     }
 
-  @Override
-  public LoaderHandle create(LoadContext loadContext) {
-    return new NoopFlow(1);
-  }
   /**
    * The URL must start with "data:image" and have ";base64" right before its first comma.
    * Everything after that comma is decoded. Invalid base64 makes Base64.decode throw.

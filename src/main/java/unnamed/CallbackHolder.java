@@ -34,7 +34,6 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -48,26 +47,20 @@ import androidx.media3.common.util.ParsableByteArray;
  * One object serves many callback interfaces. Each method casts target to the type it expects, so
  * a holder must only be handed to callbacks that match the target it was built with. Otherwise the
  * cast throws ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class CallbackHolder implements ShareListener, ResultProvider, ItemFactory, ItemClickCallbacks, ItemCallback2, StickerHelper, ListResultListener, TextActionListener, FontCallback, Transformation2, DialogClickListener2, ItemListener, ErrorListener, OnApplyWindowInsetsListener, DialogClickListener, ResultCallback2, MatchListener, CheckListener {
+public final class CallbackHolder implements ShareListener, ItemClickCallbacks, ItemCallback2, StickerHelper, ListResultListener, TextActionListener, FontCallback, Transformation2, DialogClickListener2, ItemListener, ErrorListener, OnApplyWindowInsetsListener, DialogClickListener, ResultCallback2, MatchListener, CheckListener {
 
     public static CallbackHolder instance;
     public final Object target;
     public final int kind;
 
     /**
-     * Kind 16 gives the ArrayDeque pool that recycle uses, and kind 22 gives the AdRegistry that
-     * create expects. Every other kind, including 0 from getInstance, gets an ExecutorHolder.
+     * Every kind, including 0 from getInstance, gets an ExecutorHolder.
      */
     public CallbackHolder(int kind) {
         this.kind = kind;
         switch (kind) {
-            case 16:
-                target = new ArrayDeque<>(0);
-                break;
-            case 22:
-                target = new AdRegistry(29);
-                break;
             default:
                 target = new ExecutorHolder();
                 break;
@@ -225,11 +218,6 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
         activity.progressStep = f;
     }
 
-    @Override
-    public Object getResult() {
-        // The holder itself is the result.
-        return this;
-    }
 
     /**
      * Each descriptor is one tag byte, one length byte, then length bytes of body. If no caption
@@ -361,16 +349,6 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
         }
     }
 
-    @Override
-    public LoaderHandle create(LoadContext loadContext) {
-        // Kind 6 expects an AssetManager target; any other kind casts target to AdRegistry.
-        switch (kind) {
-            case 6:
-                return new ResourceLoaderImpl(0, (AssetManager) target, this);
-            default:
-                return new AdRegistryLoader((AdRegistry) target, 1);
-        }
-    }
 
     @Override
     public void onError() {
@@ -534,13 +512,6 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
         fragment.optionsAdapter.notifyDataSetChanged();
     }
 
-    public synchronized void recycle(GifDecoder parser) {
-        // References are dropped before pooling so a pooled parser does not keep old data
-        // reachable. A null parser throws here before reaching the queue.
-        parser.buffer = null;
-        parser.header = null;
-        ((ArrayDeque) target).offer(parser);
-    }
 
     public void handleErrorCode(int errorCode, String message) {
         AccountInfoFragment fragment = (AccountInfoFragment) target;

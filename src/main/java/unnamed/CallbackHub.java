@@ -26,8 +26,9 @@ import java.util.Objects;
  * One object serves many callback interfaces. Each method casts owner to the type it expects, so
  * an instance must only be registered for callbacks matching its owner, or a ClassCastException
  * follows.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class CallbackHub implements ListResultListener, ItemCallback2, OnCompleteListener, PageRenderListener, DialogClickListener2, RangeSeekBarListener, ItemCheckListener, ErrorCallback, ItemFactory, ItemClickListener, DialogClickListener {
+public final class CallbackHub implements ListResultListener, ItemCallback2, OnCompleteListener, PageRenderListener, DialogClickListener2, RangeSeekBarListener, ItemCheckListener, ErrorCallback, ItemClickListener, DialogClickListener {
 
     /**
      * Picks the branch in methods that switch on it: 12 and 4 and 7 select specific owners, and
@@ -209,10 +210,6 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
     }
 
 
-    @Override
-    public LoaderHandle create(LoadContext loadContext) {
-        return new ContextLoaderHandle(this);
-    }
 
 
     @Override

@@ -37,8 +37,9 @@ import org.json.JSONArray;
  * Single adapter that serves many listener interfaces. Each method casts target to the class it
  * expects, so the creator must pair type with a matching target or the cast throws
  * ClassCastException. Methods that switch on type pick their branch by it.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainListener, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, LayoutAccessor, ItemFactory, ErrorCallback {
+public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainListener, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, LayoutAccessor, ErrorCallback {
     public final int type;
 
     public Object target;
@@ -252,12 +253,6 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
         ActivityUtils.logEvent("gradient_color_click", "cropshape_menu_background_gradient", AppConfig.getInstance().source);
     }
 
-    @Override
-    public final D20 create(rZ0 loadContext) {
-        D20 b = loadContext.b(Uri.class, InputStream.class);
-        Resources resources = (Resources) this.target;
-        return new y7(resources, b);
-    }
 
     @Override
     public final JY0 onApplyWindowInsets(View view, JY0 windowInsets) {

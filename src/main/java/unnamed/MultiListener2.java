@@ -36,8 +36,9 @@ import java.security.MessageDigest;
  * One object serving many callback interfaces. mode picks the branch and the type that target is
  * cast to. A mode that does not match the target's type fails with ClassCastException when the
  * callback runs.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class MultiListener2 implements DataFetcherFactory, ItemFactory, ErrorCallback, ListVisibilityCallback, ItemCallback, ItemCallback2, MenuCallback, FontCallback, DialogClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, DigestUpdater {
+public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, ListVisibilityCallback, ItemCallback, ItemCallback2, MenuCallback, FontCallback, DialogClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, DigestUpdater {
     public final int mode;
     public Object target;
 
@@ -129,22 +130,6 @@ public final class MultiListener2 implements DataFetcherFactory, ItemFactory, Er
         }
     }
 
-    @Override
-    public LoaderHandle create(LoadContext loadContext) {
-        switch (mode) {
-            case 2:
-                {
-                    // Mode 2 builds a loader from Uri to AssetFileDescriptor backed by target's
-                    // Resources. All other modes wrap this object in a DelegatingLoader.
-                    LoaderHandle loaderHandle = loadContext.build(Uri.class, AssetFileDescriptor.class);
-                    Resources resources = (Resources) target;
-                    return new ResourceLoaderImpl(resources, loaderHandle);
-                }
-
-            default:
-                return new DelegatingLoader(this);
-        }
-    }
 
     @Override
     public DataFetcher createFetcher(Uri model) {
