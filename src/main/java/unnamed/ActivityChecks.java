@@ -7,12 +7,12 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 import java.util.Locale;
-import java.util.logging.Logger;
 
 /**
  * Small shared checks and helpers: whether an activity or context can still show UI, bitmap
  * scaling for pattern tiles and stickers, and the task runner's duration logging. Instances carry
- * one int (the descriptors and specs built on this class).
+ * one int (the descriptors and specs built on this class). The task runner's event logging,
+ * copied from library internals and called by nothing, is left out (see README).
  */
 public class ActivityChecks {
     public final int value;
@@ -87,8 +87,4 @@ public class ActivityChecks {
         return String.format(Locale.US, "%6s", text);
     }
 
-    /** Logs one task event at FINE: the queue, the message and the task's name. */
-    public static void log(Logger logger, NamedDurationItem task, Object queue, String message) {
-        logger.fine(queue + " " + String.format(Locale.US, "%-22s", message) + ": " + task.name);
-    }
 }

@@ -1,24 +1,18 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.metrics.LogSessionId;
-import android.media.metrics.MediaMetricsManager;
 import android.view.View;
 
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.metadata.EventMetadata;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.ui.BusinessCardApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Multi-purpose runnable whose three Object fields are cast according to type. Type 0 attaches
- * playback metrics, type 1 saves a calendar post image, and any other type forwards to the
- * Crashlytics session coordinator.
+ * Multi-purpose runnable whose three Object fields are cast according to type. Type 1 saves a
+ * calendar post image.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class BackgroundTask2 implements Runnable {
 
@@ -40,54 +34,9 @@ public final class BackgroundTask2 implements Runnable {
         this.flag = flag;
     }
 
-    /**
-     * Builds a type 0 task. The argument order (context, flag, player, holder) differs from the
-     * field order used by the general constructor.
-     */
-    public BackgroundTask2(Context context, boolean flag, PlaybackEngine player, LogSessionIdHolder holder) {
-        this.type = 0;
-        this.first = context;
-        this.flag = flag;
-        this.second = player;
-        this.third = holder;
-    }
-
     @Override
     public final void run() {
         switch (this.type) {
-            case 0 : {
-                Context context = (Context) this.first;
-                boolean z = this.flag;
-                PlaybackEngine player = (PlaybackEngine) this.second;
-                LogSessionIdHolder logSessionIdHolder = (LogSessionIdHolder) this.third;
-                PlaybackStatsTracker playbackStatsTracker = null;
-                // The service is looked up by its string name. A null result means no tracker is
-                // created, and a warning is logged instead.
-                MediaMetricsManager mediaMetricsManager =
-                      (MediaMetricsManager) context.getSystemService("media_metrics");
-                if (mediaMetricsManager != null) {
-                    playbackStatsTracker = new PlaybackStatsTracker(context, mediaMetricsManager.createPlaybackSession());
-                }
-                if (playbackStatsTracker == null) {
-                    Preconditions2.warn("MediaMetricsService unavailable.");
-                } else {
-                    // The flag decides whether the tracker also receives playback events through
-                    // the dispatcher's listeners.
-                    if (z) {
-                        AnalyticsDispatcher analyticsDispatcher = player.analyticsDispatcher;
-                        analyticsDispatcher.listeners.add(playbackStatsTracker);
-                    }
-                    LogSessionId sessionId = playbackStatsTracker.playbackSession.getSessionId();
-                    // Under the holder's lock the slot must still hold LOG_SESSION_ID_NONE. A
-                    // second assignment fails checkState, so a session id can be set only once.
-                    synchronized (logSessionIdHolder) {
-                        LogSessionIdSlot slot = logSessionIdHolder.slot;
-                        StateChecks.checkState(((LogSessionId) slot.logSessionId).equals(LogSessionId.LOG_SESSION_ID_NONE));
-                        slot.logSessionId = sessionId;
-                    }
-                }
-                return;
-            }
             case 1 : {
                 PostCalendarFragment fragment = (PostCalendarFragment) this.first;
                 Canvas canvas = new Canvas();
@@ -124,8 +73,6 @@ public final class BackgroundTask2 implements Runnable {
                 return;
             }
             default :
-                SessionReportingCoordinator.a((SessionReportingCoordinator) this.first, (CrashlyticsReport.Session.Event) this.second,
-                      (EventMetadata) this.third, this.flag);
                 return;
         }
     }

@@ -132,7 +132,7 @@ public final class ZoomAnimation implements Runnable {
         switch(mode) {
             case 0: // PreviewZoomLayout
                 zoom = ((PreviewZoomLayout) this.layout).getCurrentZoom();
-                clampedZoom = PathGeometry.clamp(zoom, ((PreviewZoomLayout) this.layout).minZoom, ((PreviewZoomLayout) this.layout).maxZoom);
+                clampedZoom = androidx.core.math.MathUtils.clamp(zoom, ((PreviewZoomLayout) this.layout).minZoom, ((PreviewZoomLayout) this.layout).maxZoom);
                 // applyZoom fires the start listeners and fills the start and target values, so it
                 // must run before the change test.
                 this.applyZoom(zoom, clampedZoom,
@@ -146,7 +146,7 @@ public final class ZoomAnimation implements Runnable {
                 break;
             default: // ZoomLayout
                 zoom = ((ZoomLayout) layout).getCurrentZoom();
-                clampedZoom = PathGeometry.clamp(zoom, ((ZoomLayout) this.layout).minZoom, ((ZoomLayout) this.layout).maxZoom);
+                clampedZoom = androidx.core.math.MathUtils.clamp(zoom, ((ZoomLayout) this.layout).minZoom, ((ZoomLayout) this.layout).maxZoom);
                 applyZoom(zoom, clampedZoom, ((ZoomLayout) layout).focusCenterX,
                         ((ZoomLayout) layout).focusCenterY);
                 if(((ZoomLayout) this.layout).zoomAnimation.isZoomChanged()
