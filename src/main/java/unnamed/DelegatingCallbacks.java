@@ -29,7 +29,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.UUID;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import org.json.JSONArray;
 
@@ -39,18 +41,15 @@ import org.json.JSONArray;
  * ClassCastException. Methods that switch on type pick their branch by it.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
+<<<<<<< HEAD
 public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainListener, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, LayoutAccessor, ErrorCallback {
+=======
+public final class DelegatingCallbacks implements ItemCallback, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, InsetsListener, OnApplyWindowInsetsListener, ErrorCallback {
+>>>>>>> main
     public final int type;
 
     public Object target;
 
-    /**
-     * Always tagged 23 and keeps only the UUID as target.
-     */
-    public DelegatingCallbacks(UUID uuid, int i, byte[] bArr, UUID[] uuidArr) {
-        this.type = 23;
-        this.target = uuid;
-    }
 
     public DelegatingCallbacks(Object obj, int i) {
         this.type = i;
@@ -125,7 +124,6 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
 
     @Override
     public final void onError(Object obj) {
-        al exception = (al) obj;
         AppLog.debug("Yd0", "onError:  --> ");
     }
 
@@ -149,37 +147,17 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
         }
     }
 
-    public final void onAudioSinkError(Exception exc) {
-        wS.y("Audio sink error", exc);
-        Nx nx = ((TZ) this.target).V0;
-        Handler handler = (Handler) nx.c;
-        // Nothing is posted when no handler is set.
-        if (handler != null) {
-            handler.post(new r8(nx, exc, 5));
-        }
-    }
 
-    @Override
-    public final int getPosition(View view) {
-        // Left edge of the child, including its decoration, minus its left margin.
-        return ((RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
-    }
 
     @Override
     public final void onItemMoved(int i, int i2) {
     }
 
-    @Override
     public final void onMainActivityReady() {
         int i = ObCShapeMainActivity.DEFAULT_INT;
         Logger3.log();
     }
 
-    @Override
-    public final int getCount() {
-        // Start bound of the usable area is the left padding.
-        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
-    }
 
     @Override
     public final void onItemRenamed(int i, String str) {
@@ -188,12 +166,6 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
         ObCShapeMainActivityTab.refreshBackgroundFragment(obCShapeMainActivityTab);
     }
 
-    @Override
-    public final int getLimit() {
-        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
-        // End bound of the usable area, for example width 1080 with right padding 24 gives 1056.
-        return layoutManager.getWidth() - layoutManager.getPaddingRight();
-    }
 
     @Override
     public final void onItemRemoved(int i, Object obj) {
@@ -255,15 +227,16 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
 
 
     @Override
-    public final JY0 onApplyWindowInsets(View view, JY0 windowInsets) {
-        FY0 windowInsetsHolder = windowInsets.a;
-        SR insetsForType = windowInsetsHolder.f(138);
-        SR insetsForType2 = windowInsetsHolder.f(8);
-        SR insetsForType3 = windowInsetsHolder.f(129);
-        ((SystemBarSpacingListener) this.target).systemBarSpacing(Math.max(insetsForType3.b, 0), Math.max(insetsForType.d, 0), Math.max(insetsForType2.d, 0));
-        Logger2.debug("GQ", ">>> systemBarSpacing : topSpace <<< " + Math.max(insetsForType3.b, 0));
-        Logger2.debug("GQ", ">>> systemBarSpacing : bottomSpace <<< " + Math.max(insetsForType.d, 0));
-        Logger2.debug("GQ", ">>> systemBarSpacing : keyboard <<< " + Math.max(insetsForType2.d, 0));
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        // Bottom: navigation bar, keyboard and cutout; keyboard: the IME alone; top: status bar
+        // and cutout.
+        Insets insetsForType = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.ime() | WindowInsetsCompat.Type.displayCutout());
+        Insets insetsForType2 = windowInsets.getInsets(WindowInsetsCompat.Type.ime());
+        Insets insetsForType3 = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout());
+        ((InsetsListener) this.target).systemBarSpacing(Math.max(insetsForType3.top, 0), Math.max(insetsForType.bottom, 0), Math.max(insetsForType2.bottom, 0));
+        Logger2.debug("GQ", ">>> systemBarSpacing : topSpace <<< " + Math.max(insetsForType3.top, 0));
+        Logger2.debug("GQ", ">>> systemBarSpacing : bottomSpace <<< " + Math.max(insetsForType.bottom, 0));
+        Logger2.debug("GQ", ">>> systemBarSpacing : keyboard <<< " + Math.max(insetsForType2.bottom, 0));
         return windowInsets;
     }
 
@@ -457,7 +430,7 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
             // local path: catalog 5 with file "a.ttf" becomes the prefix plus "/5/a.ttf",
             // normalized.
             if (next.getFontUrl() != null && !next.getFontUrl().equals("")) {
-                next.setFontUrl(ActivityUtils.normalizePath(ObFontConfigManager.fontFolderPrefix + "/" + catalogId + "/" + next.getFontFile()));
+                next.setFontUrl(ActivityUtils.normalizePath(ObFontConfigManager.fontCachePath + "/" + catalogId + "/" + next.getFontFile()));
                 arrayList.add(next);
             }
         }
@@ -542,16 +515,7 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
         ((DrawingFragment) this.target).onExitConfirmed(i);
     }
 
-    @Override
-    public final View getChildAt2(int i) {
-        return ((RecyclerView.LayoutManager) this.target).getChildAt(i);
-    }
 
-    @Override
-    public final int getOffset(View view) {
-        // Right edge of the child, including its decoration, plus its right margin.
-        return ((RecyclerView.LayoutManager) this.target).getDecoratedRight(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin;
-    }
 
     @Override
     public final void systemBarSpacing(int i, int i2) {
@@ -602,7 +566,7 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
         EditorFragment editorFragment = (EditorFragment) this.target;
         // The sticker is applied only while the editor is active. The current editor must be a
         // CardEditorFragment.
-        if (editorFragment.isEditorActive()) {
+        if (editorFragment.isEditorAttached()) {
             editorFragment.selectedSticker = sticker;
             ((CardEditorFragment) editorFragment.getCurrentEditor()).selectSticker(sticker);
         }

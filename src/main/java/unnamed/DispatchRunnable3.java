@@ -1,5 +1,6 @@
 package unnamed;
 
+<<<<<<< HEAD
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,10 +9,12 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+=======
+>>>>>>> main
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+<<<<<<< HEAD
 import com.facebook.appevents.iap.InAppPurchaseAutoLogger;
 import com.facebook.appevents.iap.InAppPurchaseUtils;
 import com.facebook.bolts.CancellationToken;
@@ -27,15 +30,20 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonPlacement;
+=======
+>>>>>>> main
 import com.ui.activity.ShareImgActivity;
 import com.ui.activity.ShareImgActivityTab;
 import com.ui.view.MyCardView;
 
+<<<<<<< HEAD
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
+=======
+>>>>>>> main
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function0;
 
@@ -71,9 +79,8 @@ public final class DispatchRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        // Only case 15 reads this flag.
-        boolean z = true;
         switch (this.opcode) {
+<<<<<<< HEAD
             // Cases 0 to 4, 8, 9, 13 and 18 only pass the three fields to a static method, cast to
             // its parameter types.
             case 0:
@@ -223,6 +230,8 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                     return;
                 }
+=======
+>>>>>>> main
             case 16:
                 String str1 = ShareImgActivity.TAG;
                 ShareImgActivity shareImgActivity = (ShareImgActivity) this.target;
@@ -251,7 +260,7 @@ public final class DispatchRunnable3 implements Runnable {
                 shareImgActivity.updateBannerVisibility();
                 if (shareImgActivity.fileInfoText != null) {
                     String uri = shareImgActivity.imagePath;
-                    shareImgActivity.fileSizeBytes = FileUtils.getFile(FileUtils.resolveFileUri(shareImgActivity.activityRef, uri)).length();
+                    shareImgActivity.fileSizeBytes = FileUtils.toFile(FileUtils.resolveFileUri(shareImgActivity.activityRef, uri)).length();
                     shareImgActivity.fileSizeText = FileUtils.formatFileSize(shareImgActivity.fileSizeBytes);
                     // A PDF label becomes PNG to match the image path set above.
                     if (shareImgActivity.fileType.equalsIgnoreCase("PDF")) {
@@ -291,7 +300,7 @@ public final class DispatchRunnable3 implements Runnable {
                 shareImgActivityTab.updateBannerVisibility();
                 if (shareImgActivityTab.fileInfoText != null) {
                     String str4 = shareImgActivityTab.imagePath;
-                    shareImgActivityTab.fileSizeBytes = FileUtils.getFile(FileUtils.resolveFileUri(shareImgActivityTab.activityRef, str4)).length();
+                    shareImgActivityTab.fileSizeBytes = FileUtils.toFile(FileUtils.resolveFileUri(shareImgActivityTab.activityRef, str4)).length();
                     shareImgActivityTab.fileSizeText = FileUtils.formatFileSize(shareImgActivityTab.fileSizeBytes);
                     if (shareImgActivityTab.fileType.equalsIgnoreCase("PDF")) {
                         shareImgActivityTab.fileType = "PNG";
@@ -300,18 +309,6 @@ public final class DispatchRunnable3 implements Runnable {
                     shareImgActivityTab.fileInfoText.setText(str5);
                     return;
                 }
-                return;
-            case 18:
-                CancellationToken cancellationToken = (CancellationToken) this.target;
-                com.facebook.bolts.TaskCompletionSource taskCompletionSource = (com.facebook.bolts.TaskCompletionSource) this.argument;
-                Callable callable = (Callable) this.extra;
-                Task.Companion.a(cancellationToken, taskCompletionSource, callable);
-                return;
-            case 19:
-                WorkLauncher workLauncher = (WorkLauncher) this.target;
-                WorkSpecEntry entry = (WorkSpecEntry) this.argument;
-                AppStateStore appStateStore = (AppStateStore) this.extra;
-                ((FontRepository) workLauncher.processor).startWork(entry, appStateStore);
                 return;
             default:
                 // Any opcode without its own case lands here, including 20 from the second

@@ -7,16 +7,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Holder of one effect card.
+ * Row of a text effect list: the effect's thumbnail, its loading bar, the selection border, the
+ * opacity button shown on the selected effect, and the effect's name. The adapter looks the
+ * views up when it creates the holder.
  */
 public final class EffectViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    /** Views of a text-effect card, found by TextEffectAdapter when it creates the holder. */
     public ImageView thumb;
-    public TextView nameView;
-    public RelativeLayout borderLayout;
     public ProgressBar progressBar;
+    public RelativeLayout borderLayout;
     public ImageView opacityBar;
-
+    public TextView nameView;
 
     public EffectViewHolder(View view) {
         super(view);

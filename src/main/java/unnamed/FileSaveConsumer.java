@@ -8,15 +8,15 @@ import android.os.Environment;
 import com.karumi.dexter.R;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * This class is both the result and the error callback. Type 0 forwards an error to a
- * FieldHandler. Any other type handles a compressed image file, with first as the ImageUploader,
- * second as the source File, third as the PostImage and fourth as the Activity.
+ * Result callback of an ImageUploader compression: handles the compressed image file, with first
+ * as the ImageUploader, second as the source File, third as the PostImage and fourth as the
+ * Activity.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class FileSaveConsumer implements ResultConsumer, ErrorConsumer {
+public final class FileSaveConsumer implements ErrorConsumer {
     public final int type;
     public final Object first;
     public final Object second;
@@ -36,18 +36,11 @@ public final class FileSaveConsumer implements ResultConsumer, ErrorConsumer {
     @Override
     public final void accept(Object obj) {
         switch (this.type) {
-            case 0:
-                FieldHandler fieldHandler = (FieldHandler) obj;
-                MediaRequest mediaRequest = (MediaRequest) this.first;
-                // Here first must be a MediaRequest, and second, third and fourth must be an
-                // HttpResponse2, a FileEntry2 and an IOException.
-                fieldHandler.onFieldError(mediaRequest.windowIndex, mediaRequest.mediaPeriodId, (HttpResponse2) this.second, (FileEntry2) this.third, (IOException) this.fourth, this.flag);
-                break;
             default:
                 File file2 = (File) obj;
                 ImageUploader imageUploader = (ImageUploader) this.first;
                 Context context = imageUploader.context;
-                String str = imageUploader.errorMessage;
+                String str = imageUploader.uploadFailedMessage;
                 PostImage postImage = (PostImage) this.third;
                 Activity activity = (Activity) this.fourth;
                 // A missing or empty result counts as a failed pass, the same as a file still at
@@ -116,18 +109,18 @@ public final class FileSaveConsumer implements ResultConsumer, ErrorConsumer {
                         // From here on, the queue entry points at the compressed file instead of
                         // the source.
                         postImage.originalImg = file2.getAbsolutePath();
-                        imageUploader.batchUploadQueue.set(imageUploader.currentIndex, postImage);
+                        imageUploader.selectedFiles.set(imageUploader.currentIndex, postImage);
                         // currentIndex advances only after a file succeeds, so a retried file
                         // keeps its slot.
                         int nextIndex = ++imageUploader.currentIndex;
-                        ArrayList arrayList = imageUploader.batchUploadQueue;
+                        ArrayList arrayList = imageUploader.selectedFiles;
                         if (arrayList != null && nextIndex < arrayList.size()) {
                             imageUploader.processNextFile(activity);
                         } else if (imageUploader.batchMode) {
                             ResultCallback8 resultCallback82 = imageUploader.callback;
                             if (resultCallback82 != null) {
                                 resultCallback82.onCancel2();
-                                imageUploader.callback.onResult(200, null, imageUploader.batchUploadQueue);
+                                imageUploader.callback.onResult(200, null, imageUploader.selectedFiles);
                             }
                         } else {
                             imageUploader.uploadSelectedFile(activity);

@@ -2,7 +2,10 @@ package unnamed;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
+<<<<<<< HEAD
 import android.opengl.Matrix;
+=======
+>>>>>>> main
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,9 +13,14 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
+<<<<<<< HEAD
  * Each constructor fills lock, source and buffer with different types, and each method casts them
  * back to the types its own constructor stored. Calling a method on an instance built by another
  * constructor throws ClassCastException.
+=======
+ * State of one billing flow step (connection setup or product-details query) of BillingManager:
+ * lock is the manager, source and buffer the step's details, dirty the first-time flag.
+>>>>>>> main
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class FlowStateHolder {
@@ -33,6 +41,7 @@ public final class FlowStateHolder {
         this.buffer = flowDetail;
     }
 
+<<<<<<< HEAD
     /**
      * Writes a rotation about the Y axis into the column-major indices 0, 2, 8 and 10. The Y row
      * and column keep their identity values. gravity needs at least 11 elements. Example:
@@ -49,6 +58,8 @@ public final class FlowStateHolder {
         rotationMatrix[10] = gravity[10] / mag;
     }
 
+=======
+>>>>>>> main
     public void reportFlowState() {
         String retryReason = "Flow: establishConnection() " +
                 "\n> onBillingServiceDisconnected() " +
@@ -139,7 +150,10 @@ public final class FlowStateHolder {
         ((BillingManager) this.lock).scheduleRetry(isFirstTime, billingErrorSource, actionType, retryReason);
     }
 
+<<<<<<< HEAD
 
+=======
+>>>>>>> main
     public void handleProductDetails(BillingResult billingResult, ArrayList productDetailsList) {
         if (billingResult.getResponseCode() == 0) {
             if (((BillingManager) this.lock).productDetailsList == null) {
@@ -170,7 +184,6 @@ public final class FlowStateHolder {
                 ((BillingManager) this.lock).hideLoading();
                 ((BillingManager) this.lock).flowInProgress = false;
                 ((BillingManager) this.lock).productDetailsList.size();
-
 
                 if (((BillingManager) this.lock).productDetailsList != null && ((BillingManager) this.lock).productDetailsList.size() != 0) {
                     if (((BillingManager) this.lock).productDetailsMap == null) {
@@ -203,7 +216,6 @@ public final class FlowStateHolder {
             if (((BillingManager) this.lock).productDetailsList == null) {
                 ((BillingManager) this.lock).productDetailsList = StringUtils.newList();
             }
-
 
             // On failure the list and the map are emptied, so stale details are not reused.
             synchronized (((BillingManager) this.lock).productDetailsList) {

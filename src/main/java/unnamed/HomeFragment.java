@@ -55,8 +55,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     public boolean whatsNewShown = false;
     /** Set when the LinkedIn what's-new popup opened this screen; the channel list then connects LinkedIn. */
     public boolean isLinkedInWhatsNewShown = false;
-    /** Whether the current channel load is the first one (true) or a pull-to-refresh reload (false). */
-    public boolean showProgress = false;
     public GuidePagerAdapter pagerAdapter;
 
     public SocialChannelListFragment channelsFragment;
@@ -69,6 +67,8 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     public ObSocialLoginResponse emailSignInCallback;
 
     public boolean channelsLoading = false;
+    /** Whether a channel list load shows the channels tab's refreshing state (false for pull-to-refresh, which shows its own). */
+    public boolean showProgress = true;
     public boolean unusedFlag = false;
 
     public boolean tokenErrorShown = false;
@@ -155,7 +155,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
     }
 
-    @Override
     public final void onChannelDeleted(int status, String message) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -183,7 +182,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
     }
 
-    @Override
     public final void onPostDeleted(int status, String message) {
         if (!AppUtils2.isContextAlive(activity) || !isAdded()) return;
 
@@ -194,24 +192,24 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
             showMessage(message, MessageType.ERROR);
 
         } else if (status == 200) {
-            // The removal is guarded by both a non-negative deletePosition and a position within
+            // The removal is guarded by both a non-negative selectedIndex and a position within
             // the list size, so a stale index is never removed. The list is refreshed from the
             // server afterwards either way, and the empty state is shown once the last item is
             // gone.
             showMessage(message, MessageType.INFO);
             if (scheduledFragment != null) {
-                int position = scheduledFragment.deletePosition;
-                if (position > -1 && scheduledFragment.postAdapter != null) {
+                int position = scheduledFragment.selectedIndex;
+                if (position > -1 && scheduledFragment.adapter != null) {
                     ArrayList posts = scheduledFragment.posts;
                     if (posts != null && position < posts.size()) {
-                        scheduledFragment.posts.remove(scheduledFragment.deletePosition);
-                        scheduledFragment.postAdapter.notifyItemRemoved(scheduledFragment.deletePosition);
+                        scheduledFragment.posts.remove(scheduledFragment.selectedIndex);
+                        scheduledFragment.adapter.notifyItemRemoved(scheduledFragment.selectedIndex);
                         if (scheduledFragment.posts.size() == 0) {
                             scheduledFragment.showEmptyState();
                         }
                     }
                 }
-                scheduledFragment.refreshPosts();
+                scheduledFragment.reloadPosts();
             }
 
         } else if (status == 201) {
@@ -236,7 +234,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         updateFabVisibility();
     }
 
-    @Override
     public final void onChannelReconnected(int status, String message) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -267,7 +264,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
     }
 
-    @Override
     public final void onPostCreated(int status, String message, ArrayList posts) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -447,7 +443,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         if (instaProfileDialog != null) instaProfileDialog = null;
     }
 
-    @Override
     public final void onChannelAddFinished(int status, String message, String sourceName) {
         // As in onChannelAdded, the pending type is cleared before the lifecycle check so a
         // dropped result still resets it.
@@ -546,7 +541,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
     }
 
-    @Override
     public final void onConnectionResult(ArrayList primary, ArrayList secondary,
                                          ChannelsRequestModel pendingModel, int status, String message) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
@@ -655,8 +649,8 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                         channelsFragment.errorLayout.setVisibility(View.GONE);
                     if (channelsFragment.channelRecyclerView != null)
                         channelsFragment.channelRecyclerView.setVisibility(View.VISIBLE);
-                    if (channelsFragment.loadMoreView != null)
-                        channelsFragment.loadMoreView.setVisibility(View.GONE);
+                    if (channelsFragment.progressBar != null)
+                        channelsFragment.progressBar.setVisibility(View.GONE);
                     // The old entries are cleared before the new ones are added, so a reload
                     // replaces the list instead of appending duplicates.
                     channelsFragment.clearChannels();
@@ -720,7 +714,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     }
 
 
-    @Override
     public final void onPostFailed(int status, String message) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -741,7 +734,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         updateFabVisibility();
     }
 
-    @Override
     public final void onPostsResult(int status, String message, ArrayList posts) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -759,7 +751,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         updateFabVisibility();
     }
 
-    @Override
     public final void onPostsLoaded(int status, String message, ArrayList posts) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -780,7 +771,6 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         updateFabVisibility();
     }
 
-    @Override
     public final void onPostResult(int status, String message, SocialPost postData) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
@@ -820,7 +810,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         if (!AppUtils2.isContextAlive(activity) || !isAdded()) return;
         if (activity instanceof BusinessCardMainActivity) {
             BusinessCardMainActivity mainActivity = (BusinessCardMainActivity) activity;
-            if (mainActivity != null) mainActivity.showProgressDialog(R.string.please_wait);
+            if (mainActivity != null) mainActivity.showProgressBarWithoutHide();
         }
     }
 
@@ -862,7 +852,11 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         // The channel list request shows no blocking dialog. Its swipe-refresh spinner is stopped
         // in onChannelsLoaded or hideProgressBar instead.
         if (actionType == ApiRequestType.GET_ALL_USER_CHANNEL) {
-            // No progress dialog
+            // No progress dialog; the channels tab shows its refreshing state unless the load came
+            // from pull-to-refresh.
+            if (showProgress && channelsFragment != null) {
+                channelsFragment.showRefreshingState();
+            }
         } else if (actionType == ApiRequestType.ADD_CHANNEL ||
                 actionType == ApiRequestType.DELETE_CHANNEL ||
                 actionType == ApiRequestType.DELETE_SCHEDULE_POST ||
@@ -1001,7 +995,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                     scheduledFragment.postList != null && scheduledFragment.postList.getVisibility() == View.VISIBLE;
 
             if (isChannelTabVisible) {
-                setFabShrunk(channelsFragment.fabShrinkOnChannels);
+                setFabShrunk(channelsFragment.pendingFlag);
                 fab.setVisibility(View.VISIBLE);
                 fab.setText(getResources().getString(R.string.txt_add_channel));
             } else if (isScheduledTabVisible) {
@@ -1196,7 +1190,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
             if (channelsFragment != null)
                 sourceName = channelsFragment.popupSource;
             instaProfileDialog.activity = activity;
-            instaProfileDialog.imageLoader = new ImageLoader3(activity);
+            instaProfileDialog.imageLoader = new ImageLoader2(activity);
             instaProfileDialog.pendingError = message;
             instaProfileDialog.sourceName = sourceName;
 
@@ -1272,7 +1266,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                     viewPager.setCurrentItem(1);
                 } else {
                     scheduledFragment.updateFilterLabel(isSchedule ? 1 : 2);
-                    scheduledFragment.refreshPosts();
+                    scheduledFragment.reloadPosts();
                 }
             }
 
@@ -1337,9 +1331,9 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         if (pagerAdapter != null && viewPager != null) {
             Fragment page = pagerAdapter.primaryFragment;
             if (page instanceof SocialChannelListFragment) {
-                ((SocialChannelListFragment) page).refreshPage();
+                ((SocialChannelListFragment) page).reloadOnResume();
             } else if (page instanceof SocialPostListFragment) {
-                ((SocialPostListFragment) page).refreshPage();
+                ((SocialPostListFragment) page).refreshPostList();
             } else {
                 Objects.toString(page);
             }
@@ -1366,7 +1360,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
 
             if (currentFragment != null) {
                 if (currentFragment instanceof SocialChannelListFragment && channelsFragment != null) {
-                    channelsFragment.onAddChannelClicked();
+                    channelsFragment.onAddChannelClick();
 
                 } else if (currentFragment instanceof SocialPostListFragment && scheduledFragment != null
                         && AppUtils2.isContextAlive(scheduledFragment.baseActivity) && scheduledFragment.isAdded()) {
@@ -1404,7 +1398,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
 
         if (scheduledFragment != null) {
-            scheduledFragment.refreshPosts();
+            scheduledFragment.reloadPosts();
             scheduledFragment.updateRefreshEnabled();
         }
     }
@@ -1477,7 +1471,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         }
 
         if (scheduledFragment != null) {
-            scheduledFragment.refreshPosts();
+            scheduledFragment.reloadPosts();
             scheduledFragment.updateRefreshEnabled();
         }
 
@@ -1613,7 +1607,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                     viewPager.setCurrentItem(1);
                 } else {
                     scheduledFragment.updateFilterLabel(isSchedule ? 1 : 2);
-                    scheduledFragment.refreshPosts();
+                    scheduledFragment.reloadPosts();
                 }
             }
         } else if (requestCode == 6903) {
@@ -1625,7 +1619,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                         String linkedLoginInfo = ActionHelper.getInstance().getLinkedinLoginInfo();
                         if (linkedLoginInfo == null || linkedLoginInfo.length() <= 0) return;
 
-                        SocialLoginResponse loginResponse = (SocialLoginResponse) ListUtils.fromJson(SocialLoginResponse.class, linkedLoginInfo);
+                        LinkedInLoginInfo loginResponse = (LinkedInLoginInfo) ListUtils.fromJson(LinkedInLoginInfo.class, linkedLoginInfo);
                         if (loginResponse != null && loginResponse.getAccessToken() != null && !loginResponse.getAccessToken().isEmpty()) {
                             String accessToken = loginResponse.getAccessToken();
                             if (accessToken == null || accessToken.isEmpty()) {
@@ -1721,7 +1715,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                 && accessToken.getToken() != null && !accessToken.getToken().isEmpty()) {
 
             ResourceLoader2.getInstance();
-            if (TokenStore.getCurrentAccessToken() != null) {
+            if (FacebookLoginHelper.getValidAccessToken() != null) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 Fragment fragment = fragmentManager.findFragmentByTag(InstagramChannelSheet.class.getName());
                 if (fragment != null && fragment.isAdded()) return;
@@ -1736,7 +1730,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                     instagramDialog.parentFragment = this;
                     instagramDialog.callback = this;
                     ResourceLoader2.getInstance();
-                    String pageId = TokenStore.getCurrentAccessToken().getToken();
+                    String pageId = FacebookLoginHelper.getValidAccessToken().getToken();
                     instagramDialog.pageId = pageId;
                     instagramDialog.show(fragmentManager, InstagramChannelSheet.class.getName());
                 }
@@ -1748,6 +1742,71 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
             }
         } else {
             showMessage(activity.getResources().getString(R.string.txt_social_no_channels_in_instagram), MessageType.WARNING);
+        }
+    }
+
+    // ---- ChannelPostRepository results (ProgressView), handed to the handlers above ----
+
+    @Override
+    public final void onDeleteChannelError(int code, String message) {
+        onChannelDeleted(code, message);
+    }
+
+    @Override
+    public final void onDeleteSchedulePostError(int code, String message) {
+        onPostDeleted(code, message);
+    }
+
+    @Override
+    public final void onReconnectChannelError(int code, String message) {
+        onChannelReconnected(code, message);
+    }
+
+    @Override
+    public final void onCreatePostError(int code, String message, Object post) {
+        onPostCreated(code, message, (ArrayList) post);
+    }
+
+    @Override
+    public final void onAddChannelError(int code, String message, String channelType) {
+        onChannelAdded(code, message, channelType);
+    }
+
+    @Override
+    public final void onAddPersonalProfileChannelError(int code, String message, String channelType) {
+        onChannelAddFinished(code, message, channelType);
+    }
+
+    @Override
+    public final void onSocialChannelDetailError(Object request, Object response, Object channels, int code, String message) {
+        onConnectionResult((ArrayList) request, (ArrayList) response, (ChannelsRequestModel) channels, code, message);
+    }
+
+    @Override
+    public final void onSubmitPostError(int code, String message) {
+        onPostFailed(code, message);
+    }
+
+    @Override
+    public final void onUpdateSchedulePostError(int code, String message, Object post) {
+        onPostsResult(code, message, (ArrayList) post);
+    }
+
+    @Override
+    public final void onSchedulePostError(int code, String message, Object post) {
+        onPostsLoaded(code, message, (ArrayList) post);
+    }
+
+    @Override
+    public final void onGetPostDetailsError(int code, String message, Object post) {
+        onPostResult(code, message, (SocialPost) post);
+    }
+
+    /** Closes the social sign-in sheet if it is showing. */
+    @Override
+    public final void closeLoginBSD() {
+        if (loginPopup != null && loginPopup.isAdded()) {
+            loginPopup.dismissAllowingStateLoss();
         }
     }
 }

@@ -69,22 +69,22 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
     }
 
     @Override // unnamed.Listener
-    public void syncLayersToEditor() {
+    public void onDragFinished() {
         CallbackAdapter callbackAdapter = (CallbackAdapter) this.callbackOrTitles;
         if (callbackAdapter != null) {
             EditorFragment editorFragment = (EditorFragment) callbackAdapter.target;
-            if (editorFragment.arrList.size() > 0) {
-                Integer from_position = editorFragment.arrList.get(0).getFromPosition();
+            if (editorFragment.layerList.size() > 0) {
+                Integer from_position = ((LayerPosition) editorFragment.layerList.get(0)).getFromPosition();
                 // Throws NullPointerException when the first move has no from position, before the
                 // editor is touched.
                 from_position.getClass();
                 // The end of the span comes from the entry itemFromEnd picks, not from the first
                 // move.
-                int iIntValue = ((LayerPosition) ViewUtils.itemFromEnd(1, editorFragment.arrList)).getToPosition().intValue();
-                editorFragment.fragEditor.setFromPosition(from_position);
-                editorFragment.fragEditor.setToPosition(Integer.valueOf(iIntValue));
-                editorFragment.fragEditor.setLayerPositionList(editorFragment.arrList);
-                if (editorFragment.hasCardEditor()) {
+                int iIntValue = ((LayerPosition) ViewUtils.itemFromEnd(1, editorFragment.layerList)).getToPosition().intValue();
+                editorFragment.layerPosition.setFromPosition(from_position);
+                editorFragment.layerPosition.setToPosition(Integer.valueOf(iIntValue));
+                editorFragment.layerPosition.setLayerPositionList(editorFragment.layerList);
+                if (editorFragment.isCardEditorActive()) {
                     CardEditorFragment cardEditorFragment = (CardEditorFragment) editorFragment.getCurrentEditor();
                     cardEditorFragment.getClass();
                     // Any failure while copying indices is sent to Crashlytics with the project's
@@ -141,7 +141,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                         sb.append(savedProject != null ? savedProject.toString() : "null");
                         String string = sb.toString();
                         if (FirebaseCrashlytics.getInstance() != null) {
-                            CrashlyticsLogger.record(string, FirebaseCrashlytics.getInstance());
+                            FirebaseCrashlytics.getInstance().recordException(new Exception(string));
                         }
                     }
                 }
@@ -187,12 +187,12 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                 // The selection is kept only when copy is enabled; otherwise nothing is
                 // reselected.
                 if (!editorFragment.isCopyEnabled) {
-                    editorFragment.currentSticker = null;
+                    editorFragment.selectedSticker = null;
                 }
-                if (editorFragment.currentSticker != null && editorFragment.hasCardEditor()) {
-                    ((CardEditorFragment) editorFragment.getCurrentEditor()).selectSticker(editorFragment.currentSticker);
+                if (editorFragment.selectedSticker != null && editorFragment.isCardEditorActive()) {
+                    ((CardEditorFragment) editorFragment.getCurrentEditor()).selectSticker(editorFragment.selectedSticker);
                 }
-                if (editorFragment.hasCardEditor()) {
+                if (editorFragment.isCardEditorActive()) {
                     ((CardEditorFragment) editorFragment.getCurrentEditor()).applyTemplateToCanvas();
                 }
             }
@@ -200,14 +200,14 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
     }
 
     @Override // unnamed.Listener
-    public void removeItem(int i) {
+    public void onItemSwiped(int i) {
         // An out-of-range index throws from ArrayList.remove before anything is notified.
         this.items.remove(i);
         notifyItemRemoved(i);
     }
 
     @Override // unnamed.Listener
-    public void moveItem(int i, int i2) {
+    public void onItemMoved(int i, int i2) {
         // Negative positions are ignored. A position past the end throws from Collections.swap.
         if (i2 < 0 || i < 0) {
             return;
@@ -237,9 +237,9 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
             // and row 3 is index 1.
             int size = (editorFragment.itemList.size() - 1) - i;
             int size2 = (editorFragment.itemList.size() - 1) - i2;
-            // Each move is appended. syncLayersToEditor later folds the whole list into one span.
-            editorFragment.arrList.add(new LayerPosition(Integer.valueOf(size), Integer.valueOf(size2)));
-            if (editorFragment.hasCardEditor()) {
+            // Each move is appended. onDragFinished later folds the whole list into one span.
+            editorFragment.layerList.add(new LayerPosition(Integer.valueOf(size), Integer.valueOf(size2)));
+            if (editorFragment.isCardEditorActive()) {
                 ((CardEditorFragment) editorFragment.getCurrentEditor()).stickerView.moveSticker(size, size2);
                 int i5 = ViewDefaults.selectedStickerId;
                 if (i5 == i) {
@@ -294,14 +294,14 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.viewType) {
             case 0:
-                LayerViewHolder layerViewHolder = (LayerViewHolder) viewHolder;
+                StickerViewHolder5 layerViewHolder = (StickerViewHolder5) viewHolder;
                 Sticker sticker = (Sticker) this.items.get(i);
                 // A null sticker skips binding, so a recycled row keeps its previous contents and
                 // listeners.
                 if (sticker != null) {
                     layerViewHolder.getClass();
-                    ImageView imageView = layerViewHolder.imgLayer;
-                    TextView textView = layerViewHolder.txtStickerName;
+                    ImageView imageView = layerViewHolder.stickerView;
+                    TextView textView = layerViewHolder.textStickerView;
                     try {
                         if (sticker instanceof TextSticker) {
                             if (textView != null && imageView != null) {
@@ -322,7 +322,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                 imageView.setVisibility(0);
                                 textView.setVisibility(8);
                                 Drawable drawable = sticker.getDrawable();
-                                layerViewHolder.adapter.getClass();
+                                layerViewHolder.owner.getClass();
                                 // Tints a mutated copy from the constant state so the thumbnail
                                 // never changes the canvas drawable. If there is no constant
                                 // state, the original is shown untinted.
@@ -352,7 +352,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                 imageView.setVisibility(0);
                                 textView.setVisibility(8);
                                 Drawable drawable2 = sticker.getDrawable();
-                                layerViewHolder.adapter.getClass();
+                                layerViewHolder.owner.getClass();
                                 Drawable drawableMutate2 = drawable2.getConstantState() != null ? drawable2.getConstantState().newDrawable().mutate() : null;
                                 if (drawableMutate2 != null) {
                                     drawableMutate2.setAlpha(255);
@@ -378,7 +378,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             imageView.setVisibility(0);
                             int color1 = ((StickerItem) sticker).getColor1();
                             Drawable originalDrawable = ((StickerItem) sticker).getOriginalDrawable();
-                            layerViewHolder.adapter.getClass();
+                            layerViewHolder.owner.getClass();
                             Drawable drawableMutate3 = originalDrawable.getConstantState() != null ? originalDrawable.getConstantState().newDrawable().mutate() : null;
                             if (drawableMutate3 != null) {
                                 drawableMutate3.clearColorFilter();
@@ -395,17 +395,17 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     // Drawing stickers are never highlighted. The selected sticker is highlighted
                     // only while visible.
                     if (sticker.isDrawingSticker()) {
-                        layerViewHolder.itemLayout.setBackgroundResource(R.color.trans);
+                        layerViewHolder.stickerItemLayout.setBackgroundResource(R.color.trans);
                     } else if (ViewDefaults.selectedStickerId == sticker.getId()) {
                         if (!sticker.isStickerVisible()) {
-                            layerViewHolder.itemLayout.setBackgroundResource(R.color.trans);
+                            layerViewHolder.stickerItemLayout.setBackgroundResource(R.color.trans);
                         } else {
-                            layerViewHolder.itemLayout.setBackgroundResource(R.color.layer_selected_sticker_bg);
+                            layerViewHolder.stickerItemLayout.setBackgroundResource(R.color.layer_selected_sticker_bg);
                         }
                     } else {
-                        layerViewHolder.itemLayout.setBackgroundResource(R.color.trans);
+                        layerViewHolder.stickerItemLayout.setBackgroundResource(R.color.trans);
                     }
-                    ImageView imageView2 = layerViewHolder.imgDrag;
+                    ImageView imageView2 = layerViewHolder.layerThumb;
                     // Listeners are rebound on every bind so a recycled holder acts on its current
                     // sticker.
                     imageView2.setOnTouchListener(new TouchActionDispatcher(layerViewHolder, 3));
@@ -420,11 +420,11 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     } else if (!sticker.isStickerLock()) {
                         i2 = R.drawable.ic_editor_unlock;
                     }
-                    ImageView imageView3 = layerViewHolder.btnLock;
+                    ImageView imageView3 = layerViewHolder.lockButton;
                     imageView3.setImageResource(i2);
-                    ImageView imageView4 = layerViewHolder.btnVisibility;
+                    ImageView imageView4 = layerViewHolder.visibleButton;
                     imageView4.setImageResource(sticker.isStickerVisible() ? R.drawable.ic_editor_eye_show : R.drawable.ic_editor_eye_hide);
-                    ImageView imageView5 = layerViewHolder.btnDelete;
+                    ImageView imageView5 = layerViewHolder.deleteButton;
                     // Delete looks enabled for a drawing sticker when it is visible, and for other
                     // stickers only when they are unlocked and visible.
                     if (sticker.isDrawingSticker()) {
@@ -451,7 +451,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                         if (ActivityUtils.isContextAlive(activity)) {
                             // Clears any earlier tooltip before the current step's tooltip is
                             // shown.
-                            layerViewHolder.clearTooltip();
+                            layerViewHolder.clearButtonBackgrounds();
                             int i3 = tooltipStep;
                             if (i3 != 1) {
                                 if (i3 != 2) {
@@ -476,13 +476,13 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     }
                     // Clears tooltips left on recycled rows once the guide is off.
                     if (!this.isToolTip) {
-                        layerViewHolder.clearTooltip();
+                        layerViewHolder.clearButtonBackgrounds();
                     }
                 }
                 break;
             default:
-                if (viewHolder instanceof ToolViewHolder) {
-                    ToolViewHolder toolViewHolder = (ToolViewHolder) viewHolder;
+                if (viewHolder instanceof ImageViewHolder2) {
+                    ImageViewHolder2 toolViewHolder = (ImageViewHolder2) viewHolder;
                     if (toolViewHolder != null && toolViewHolder.itemView != null) {
                         try {
                             ArrayList arrayList = this.items;
@@ -522,11 +522,11 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
         // one adapter has the same layout.
         switch (this.viewType) {
             case 0:
-                View viewF = ViewUtils.inflate(viewGroup, R.layout.item_view_layer_list, viewGroup, false);
-                return new LayerViewHolder(this, viewF);
+                View viewF = Utils.inflate(viewGroup, R.layout.item_view_layer_list, viewGroup, false);
+                return new StickerViewHolder5(this, viewF);
             default:
-                View viewF2 = ViewUtils.inflate(viewGroup, R.layout.item_success_screen_tools, viewGroup, false);
-                ToolViewHolder toolViewHolder = new ToolViewHolder(viewF2);
+                View viewF2 = Utils.inflate(viewGroup, R.layout.item_success_screen_tools, viewGroup, false);
+                ImageViewHolder2 toolViewHolder = new ImageViewHolder2(viewF2);
                 toolViewHolder.imageView = (ImageView) viewF2.findViewById(R.id.imgSuccessTools);
                 toolViewHolder.titleView = (TextView) viewF2.findViewById(R.id.txtSuccessTools);
                 return toolViewHolder;

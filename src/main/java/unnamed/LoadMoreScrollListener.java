@@ -188,7 +188,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 // Example: with 300 items and the last visible one at 60, 300 <= 310 holds, so
                 // loading starts 250 items before the end. fullSize must also be false.
                 if (!templateListAdapterLinear.enabled && templateListAdapterLinear.spanCount <= (templateListAdapterLinear.columnCount + 250) && !templateListAdapterLinear.fullSize) {
-                    PagingHost baseActivity = (PagingHost) templateListAdapterLinear.pendingSelection;
+                    Object baseActivity = templateListAdapterLinear.pendingSelection;
                     if (baseActivity != null)
                         ((BaseActivity) baseActivity).onLoadMore(templateListAdapterLinear.layoutType, templateListAdapterLinear.expanded);
                     templateListAdapterLinear.enabled = Boolean.TRUE;
@@ -252,9 +252,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 // The margin here is 5 rather than 10: with 40 items, a load starts once the last
                 // visible position reaches 35.
                 if (!templateGridAdapter.isLoading && templateGridAdapter.columns <= templateGridAdapter.spanSize + 5) {
-                    PagingHost host = templateGridAdapter.host;
+                    ActivityContext host = templateGridAdapter.host;
                     if (host != null)
-                        ((TemplateLoadListener) host).onLoadMore(templateGridAdapter.columnCount, templateGridAdapter.isEmpty);
+                        host.onLoadMore(templateGridAdapter.columnCount, templateGridAdapter.isEmpty);
                     templateGridAdapter.isLoading = Boolean.TRUE;
                 }
                 break;
@@ -381,9 +381,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 searchResultAdapter.totalCount = searchResultLinearLayoutManager.getItemCount();
                 searchResultAdapter.lastVisible = searchResultLinearLayoutManager.findLastVisibleItemPosition();
                 if (!searchResultAdapter.isLoading && searchResultAdapter.totalCount <= (searchResultAdapter.lastVisible + 5)) {
-                    PagingHost searchResultActivity = searchResultAdapter.activity;
+                    LoadingListener searchResultActivity = searchResultAdapter.activity;
                     if (searchResultActivity != null)
-                        ((BaseActivity) searchResultActivity).onPopularTagLoadMore(searchResultAdapter.pageIndex, searchResultAdapter.pageSize);
+                        searchResultActivity.onPopularTagLoadMore(searchResultAdapter.pageIndex, searchResultAdapter.pageSize);
                     searchResultAdapter.isLoading = Boolean.TRUE;
                 }
                 break;
@@ -433,7 +433,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 templateListAdapterStaggered.spanCount = ((StaggeredGridLayoutManager) layoutManager).getItemCount();
                 templateListAdapterStaggered.columnCount = AppUtils2.maxValue(lastVisibleTemplateStaggered);
                 if (!templateListAdapterStaggered.enabled && templateListAdapterStaggered.spanCount <= (templateListAdapterStaggered.columnCount + 10)) {
-                    PagingHost baseActivityStaggered = (PagingHost) templateListAdapterStaggered.pendingSelection;
+                    Object baseActivityStaggered = templateListAdapterStaggered.pendingSelection;
                     if (baseActivityStaggered != null)
                         ((BaseActivity) baseActivityStaggered).onLoadMore(templateListAdapterStaggered.layoutType, templateListAdapterStaggered.expanded);
                     templateListAdapterStaggered.enabled = Boolean.TRUE;
@@ -458,8 +458,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 cardStickerAdapter2.columns = cardStickerGridLayoutManager.findLastVisibleItemPosition();
                 if (!cardStickerAdapter2.showHeader && cardStickerAdapter2.spacing <= (cardStickerAdapter2.columns + 10)) {
                     BaseFragment3 baseFragment3 = cardStickerAdapter2.listener;
-                    if (baseFragment3 != null)
-                        ((BaseActivity) baseFragment3).onLoadMore(cardStickerAdapter2.spanCount, cardStickerAdapter2.loading);
+                    // The list's fragment asks for the next page when it takes page requests.
+                    if (baseFragment3 instanceof LoadMoreListener)
+                        ((LoadMoreListener) baseFragment3).onLoadMore(cardStickerAdapter2.spanCount, cardStickerAdapter2.loading);
                     cardStickerAdapter2.showHeader = Boolean.TRUE;
                 }
                 break;
@@ -469,13 +470,13 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 // item. An empty list gives -1, which counts as not scrolled.
                 int firstSocialChannel = socialChannelLinearLayoutManager.findFirstVisibleItemPosition();
                 MultiViewAdapter multiViewAdapter = (MultiViewAdapter) owner;
-                SocialChannelListFragment socialChannelListFragment = (SocialChannelListFragment) multiViewAdapter.recyclerView;
+                SocialChannelListFragment socialChannelListFragment = (SocialChannelListFragment) multiViewAdapter.loadMoreListener;
                 if (socialChannelListFragment != null) {
                     // Both the fragment's field and its host receive the same value, so they stay
                     // in step.
-                    socialChannelListFragment.scrolled = firstSocialChannel > 0;
+                    socialChannelListFragment.pendingFlag = firstSocialChannel > 0;
                     if (socialChannelListFragment.getHostFragment() != null) {
-                        socialChannelListFragment.getHostFragment().setListScrolled(firstSocialChannel > 0);
+                        socialChannelListFragment.getHostFragment().setFabShrunk(firstSocialChannel > 0);
                     }
                 }
                 break;
@@ -490,7 +491,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                     // list below.
                     postListFragment.unusedFlag = firstPost > 0;
                     if (postListFragment.getPostHost() != null) {
-                        postListFragment.getPostHost().setListScrolled(firstPost > 0);
+                        postListFragment.getPostHost().setFabShrunk(firstPost > 0);
                     }
                 }
                 postAdapter.totalCount = postLinearLayoutManager.getItemCount();

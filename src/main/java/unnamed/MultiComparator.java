@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import java.util.Comparator;
 
 /**
@@ -28,7 +29,7 @@ public final class MultiComparator implements Comparator {
             case 18:
                 // Reverse of kind 17: descending by id.
                 return ((BitmapCache) obj2).get_id().compareTo(((BitmapCache) obj).get_id());
-            // Any other kind orders TimedValue by startMillis, earliest first.
+            // Any kind outside 0 to 25 orders TimedValue by startMillis, earliest first.
             default:
                 TimedValue timedValue = (TimedValue) obj;
                 TimedValue timedValue2 = (TimedValue) obj2;

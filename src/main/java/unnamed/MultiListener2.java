@@ -1,17 +1,14 @@
 package unnamed;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ui.BusinessCardApplication;
 import com.ui.activity.BaseFragmentActivity;
@@ -28,9 +25,6 @@ import com.ui.fragment.background.pattern.BackgroundPatternActivityTab;
 import com.ui.social_share.activity.ViewPostActivityTab;
 
 import java.io.File;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.security.MessageDigest;
 
 /**
  * One object serving many callback interfaces. mode picks the branch and the type that target is
@@ -38,20 +32,12 @@ import java.security.MessageDigest;
  * callback runs.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, ListVisibilityCallback, ItemCallback, ItemCallback2, MenuCallback, FontCallback, DialogClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, DigestUpdater {
+public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCallback2, FontCallback, DialogClickListener, SwipeRefreshLayout.OnRefreshListener {
     public final int mode;
     public Object target;
 
     public MultiListener2(int mode) {
         this.mode = mode;
-        switch (mode) {
-            case 24:
-                // scratch buffer for the 8 bytes of a long digest key
-                target = ByteBuffer.allocate(8);
-                return;
-            default:
-                return;
-        }
     }
 
     /**
@@ -60,6 +46,42 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
     public MultiListener2(Object target, int mode) {
         this.mode = mode;
         this.target = target;
+    }
+
+    /**
+     * The editor the colour fragment of this mode reports to: ColorPickerFragment (12),
+     * ColorListFragment (13), GlitchColorTabFragment (16) or GlitchColorFragment (18). Other modes
+     * have none.
+     */
+    private EditorFragment colorEditor() {
+        switch (mode) {
+            case 12:
+                return ((ColorPickerFragment) target).listener;
+            case 13:
+                return ((ColorListFragment) target).colorListener;
+            case 16:
+                return ((GlitchColorTabFragment) target).listener;
+            case 18:
+                return ((GlitchColorFragment) target).listener;
+            default:
+                return null;
+        }
+    }
+
+    /** The colour list adapter of the fragment of this mode (see colorEditor), or null. */
+    private RecyclerView.Adapter colorAdapter() {
+        switch (mode) {
+            case 12:
+                return ((ColorPickerFragment) target).adapter;
+            case 13:
+                return ((ColorListFragment) target).adapter;
+            case 16:
+                return ((GlitchColorTabFragment) target).adapter;
+            case 18:
+                return ((GlitchColorFragment) target).adapter;
+            default:
+                return null;
+        }
     }
 
     private void setFlagAt(int position, Boolean flag) {
@@ -119,26 +141,21 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
             }
         }
 
-        EditorFragment7 editorFragment;
-        editorFragment = fragment.callback;
+        EditorFragment editorFragment;
+        editorFragment = fragment.editorFragment;
         if (editorFragment != null) {
             editorFragment.hideSubMenu();
         }
 
         if (item.getFragment() != null) {
-            fragment.showTabFragment(item.getFragment());
+            fragment.showFragment(item.getFragment());
         }
     }
 
 
-    @Override
-    public DataFetcher createFetcher(Uri model) {
-        // target must be a ContentResolver.
-        return new ContentUriFetcher(1, model, (ContentResolver) target);
-    }
 
     @Override
-    public void setVisible(boolean isVisible) {
+    public void setViewVisible(boolean isVisible) {
         switch (mode) {
             case 3:
                 {
@@ -199,15 +216,15 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
 
     @Override
     public void onItemClick(int position, String item) {
-        // Modes 8 and 9 ignore this callback. Every other mode treats target as a FilterFragment.
+        // Modes 8 and 9 ignore this callback. Every other mode treats target as a colour
+        // fragment (see colorEditor).
         switch (mode) {
             case 8:
             case 9:
                 break;
             default: {
-                FilterFragment fragment = (FilterFragment) target;
-                if(fragment.isEditorAvailable()) {
-                    EditorFragment editTextView = fragment.editor;
+                if(((Fragment) target).isAdded()) {
+                    EditorFragment editTextView = colorEditor();
                     if(editTextView != null) {
                         // Applied only when the fragment reports an editor available and its
                         // editor is set.
@@ -227,20 +244,20 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
             case 8: {
                 ShareImgActivity shareImgActivity3 = (ShareImgActivity) target;
                 if (position == 4) {
-                    MultiPageJsonList multiPageJsonList = shareImgActivity3.multiPageJsonList;
+                    MultiPageJsonList multiPageJsonList = shareImgActivity3.templateData;
                     // The resize dialog is used when there is no re-edit id (-1) or no page list.
                     // Otherwise the auto-post screen is opened for the existing pages.
-                    if (multiPageJsonList == null || multiPageJsonList.getReEdit_Id().intValue() == -1 || shareImgActivity3.multiPageJsonList.getJsonListObjArrayList() == null || shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().size() <= 0) {
+                    if (multiPageJsonList == null || multiPageJsonList.getReEdit_Id().intValue() == -1 || shareImgActivity3.templateData.getJsonListObjArrayList() == null || shareImgActivity3.templateData.getJsonListObjArrayList().size() <= 0) {
                         if (AppUtils2.isActivityAlive(shareImgActivity3)) {
                             CanvasResizeFragment3 canvasResizeDialogFragment = CanvasResizeFragment3.newInstance();
                             if (!canvasResizeDialogFragment.isAdded()) {
                                 Bundle bundle4 = new Bundle();
-                                bundle4.putInt("re_edit_id", shareImgActivity3.multiPageJsonList.getReEdit_Id().intValue());
+                                bundle4.putInt("re_edit_id", shareImgActivity3.templateData.getReEdit_Id().intValue());
                                 bundle4.putInt("current_selected_page_no", 0);
-                                bundle4.putBoolean("is_show_branding", shareImgActivity3.isShowBranding);
-                                bundle4.putBoolean("is_come_from_post_cal", shareImgActivity3.isComeFromPostCal);
-                                bundle4.putInt("sample_height", (int) shareImgActivity3.sampleHeight);
-                                bundle4.putInt("sample_width", (int) shareImgActivity3.sampleWidth);
+                                bundle4.putBoolean("is_show_branding", shareImgActivity3.showBranding);
+                                bundle4.putBoolean("is_come_from_post_cal", shareImgActivity3.isCalendarTemplate);
+                                bundle4.putInt("sample_height", (int) shareImgActivity3.imageHeight);
+                                bundle4.putInt("sample_width", (int) shareImgActivity3.imageWidth);
                                 canvasResizeDialogFragment.setCancelable(false);
                                 canvasResizeDialogFragment.setArguments(bundle4);
                                 // The dialog is shown only when a fragment manager exists and the
@@ -259,20 +276,20 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
                         int resizableCount = 0;
                         // isAvailResizeData turns true only when every page has a resize ratio
                         // with a non-null number. With 3 pages and 2 complete, it stays false.
-                        for (int i = 0; i < shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().size(); i++) {
-                            if (!(shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i) == null || ((SavedProject) shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i)).getResizeRatioItem() == null || ((SavedProject) shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().get(i)).getResizeRatioItem().getNo() == null)) {
+                        for (int i = 0; i < shareImgActivity3.templateData.getJsonListObjArrayList().size(); i++) {
+                            if (!(shareImgActivity3.templateData.getJsonListObjArrayList().get(i) == null || ((SavedProject) shareImgActivity3.templateData.getJsonListObjArrayList().get(i)).getResizeRatioItem() == null || ((SavedProject) shareImgActivity3.templateData.getJsonListObjArrayList().get(i)).getResizeRatioItem().getNo() == null)) {
                                 resizableCount++;
                             }
                         }
-                        if (resizableCount == shareImgActivity3.multiPageJsonList.getJsonListObjArrayList().size()) {
+                        if (resizableCount == shareImgActivity3.templateData.getJsonListObjArrayList().size()) {
                             isAvailResizeData = true;
                         }
                         Bundle bundle3 = new Bundle();
-                        bundle3.putInt("re_edit_id", shareImgActivity3.multiPageJsonList.getReEdit_Id().intValue());
+                        bundle3.putInt("re_edit_id", shareImgActivity3.templateData.getReEdit_Id().intValue());
                         bundle3.putBoolean("is_available_canvas_resize_data", isAvailResizeData);
                         // isTablet picks the tablet activity variant. The same rule applies in the
                         // other branches.
-                        Intent intent2 = shareImgActivity3.isTablet ? new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivityTab.class) : new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivity.class);
+                        Intent intent2 = shareImgActivity3.useTabletLayout ? new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivityTab.class) : new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivity.class);
                         intent2.putExtras(bundle3);
                         shareImgActivity3.startActivity(intent2);
                         return;
@@ -281,11 +298,11 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
                     }
                 } else if (position == 0) {
                     String str7 = ShareImgActivity.TAG;
-                    shareImgActivity3.onToolLaunch();
+                    shareImgActivity3.saveSessionState();
                     Bundle bundle5 = new Bundle();
                     bundle5.putBoolean("is_open_from_create_post_screen", false);
                     bundle5.putBoolean("tool_open_from_success_screen", true);
-                    Intent intent3 = shareImgActivity3.isTablet ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
+                    Intent intent3 = shareImgActivity3.useTabletLayout ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
                     // 15 and 16 choose which screen BaseFragmentActivity opens. The same values
                     // appear in mode 9 and must stay in step.
                     intent3.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
@@ -294,34 +311,34 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
                     return;
                 } else if (position == 1) {
                     String str8 = ShareImgActivity.TAG;
-                    shareImgActivity3.onToolLaunch();
+                    shareImgActivity3.saveSessionState();
                     Bundle bundle6 = new Bundle();
                     bundle6.putBoolean("is_open_from_create_post_screen", false);
                     bundle6.putBoolean("tool_open_from_success_screen", true);
-                    Intent intent4 = shareImgActivity3.isTablet ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
+                    Intent intent4 = shareImgActivity3.useTabletLayout ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
                     intent4.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
                     intent4.putExtra("bundle", bundle6);
                     shareImgActivity3.startActivity(intent4);
                     return;
                 } else if (position == 3) {
                     String str9 = ShareImgActivity.TAG;
-                    String str10 = shareImgActivity3.getFileStorage().getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
+                    String str10 = shareImgActivity3.getStorageHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
                     String str11 = shareImgActivity3.imagePath;
                     // A content URI is first copied into the tool's temp folder, which is cleared
                     // and recreated so it holds only this copy. The copied file's path is then
                     // passed on. Any other path is passed on unchanged.
                     if (str11.startsWith("content")) {
-                        shareImgActivity3.getFileStorage().getClass();
+                        shareImgActivity3.getStorageHelper().getClass();
                         FileUtils2.clearFolder(str10);
-                        shareImgActivity3.getFileStorage().getClass();
+                        shareImgActivity3.getStorageHelper().getClass();
                         FileUtils2.createFolder(str10);
-                        String targetPath = StringHelper.join(str10, File.separator, FileHelper.getFileName(str11.startsWith("content") ? FileHelper.getPathFromUri(shareImgActivity3.activityRef, Uri.parse(str11)) : FileHelper.normalizePath(str11)));
-                        ShareImgActivity shareImgActivity4 = shareImgActivity3.activityRef;
+                        String targetPath = str10 + File.separator + (FileUtils.getFileNameFromPath(str11.startsWith("content") ? FileUtils.getRealPathFromUri(shareImgActivity3.activityRef, Uri.parse(str11)) : FileUtils.normalizeUri(str11)));
+                        ShareImgActivityTab shareImgActivity4 = shareImgActivity3.activityRef;
                         if (!str11.startsWith("content")) {
-                            str11 = FileHelper.normalizePath(str11);
+                            str11 = FileUtils.normalizeUri(str11);
                         }
-                        if (FileHelper.copyFile(shareImgActivity4, str11, FileHelper.normalizePath(targetPath))) {
-                            str11 = FileHelper.normalizePath(targetPath);
+                        if (FileUtils.copyUri(shareImgActivity4, str11, FileUtils.normalizeUri(targetPath))) {
+                            str11 = FileUtils.normalizeUri(targetPath);
                         } else {
                             // If the copy fails, the background remover gets a null subtitle.
                             str11 = null;
@@ -347,18 +364,18 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
             case 9: {
                 ShareImgActivityTab shareImgActivity = (ShareImgActivityTab) target;
                 if (position == 4) {
-                    MultiPageJsonList multiPageJsonList2 = shareImgActivity.multiPageJsonList;
-                    if (multiPageJsonList2 == null || multiPageJsonList2.getReEdit_Id().intValue() == -1 || shareImgActivity.multiPageJsonList.getJsonListObjArrayList() == null || shareImgActivity.multiPageJsonList.getJsonListObjArrayList().size() <= 0) {
+                    MultiPageJsonList multiPageJsonList2 = shareImgActivity.templateData;
+                    if (multiPageJsonList2 == null || multiPageJsonList2.getReEdit_Id().intValue() == -1 || shareImgActivity.templateData.getJsonListObjArrayList() == null || shareImgActivity.templateData.getJsonListObjArrayList().size() <= 0) {
                         if (AppUtils2.isActivityAlive(shareImgActivity)) {
                             CanvasResizeFragment3 canvasResizeDialogFragment2 = CanvasResizeFragment3.newInstance();
                             if (!canvasResizeDialogFragment2.isAdded()) {
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("re_edit_id", shareImgActivity.multiPageJsonList.getReEdit_Id().intValue());
+                                bundle.putInt("re_edit_id", shareImgActivity.templateData.getReEdit_Id().intValue());
                                 bundle.putInt("current_selected_page_no", 0);
-                                bundle.putBoolean("is_show_branding", shareImgActivity.isShowBranding);
-                                bundle.putBoolean("is_come_from_post_cal", shareImgActivity.isComeFromPostCal);
-                                bundle.putInt("sample_height", (int) shareImgActivity.sampleHeight);
-                                bundle.putInt("sample_width", (int) shareImgActivity.sampleWidth);
+                                bundle.putBoolean("is_show_branding", shareImgActivity.showBranding);
+                                bundle.putBoolean("is_come_from_post_cal", shareImgActivity.isCalendarTemplate);
+                                bundle.putInt("sample_height", (int) shareImgActivity.imageHeight);
+                                bundle.putInt("sample_width", (int) shareImgActivity.imageWidth);
                                 canvasResizeDialogFragment2.setCancelable(false);
                                 canvasResizeDialogFragment2.setArguments(bundle);
                                 if (shareImgActivity.getSupportFragmentManager() != null && !canvasResizeDialogFragment2.isVisible()) {
@@ -373,18 +390,18 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
                     } else if (AppUtils2.isActivityAlive(shareImgActivity)) {
                         boolean isAvailResizeData2 = false;
                         int resizableCount2 = 0;
-                        for (int index = 0; index < shareImgActivity.multiPageJsonList.getJsonListObjArrayList().size(); index++) {
-                            if (!(shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index) == null || ((SavedProject) shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index)).getResizeRatioItem() == null || ((SavedProject) shareImgActivity.multiPageJsonList.getJsonListObjArrayList().get(index)).getResizeRatioItem().getNo() == null)) {
+                        for (int index = 0; index < shareImgActivity.templateData.getJsonListObjArrayList().size(); index++) {
+                            if (!(shareImgActivity.templateData.getJsonListObjArrayList().get(index) == null || ((SavedProject) shareImgActivity.templateData.getJsonListObjArrayList().get(index)).getResizeRatioItem() == null || ((SavedProject) shareImgActivity.templateData.getJsonListObjArrayList().get(index)).getResizeRatioItem().getNo() == null)) {
                                 resizableCount2++;
                             }
                         }
-                        if (resizableCount2 == shareImgActivity.multiPageJsonList.getJsonListObjArrayList().size()) {
+                        if (resizableCount2 == shareImgActivity.templateData.getJsonListObjArrayList().size()) {
                             isAvailResizeData2 = true;
                         }
                         Bundle bundle2 = new Bundle();
-                        bundle2.putInt("re_edit_id", shareImgActivity.multiPageJsonList.getReEdit_Id().intValue());
+                        bundle2.putInt("re_edit_id", shareImgActivity.templateData.getReEdit_Id().intValue());
                         bundle2.putBoolean("is_available_canvas_resize_data", isAvailResizeData2);
-                        Intent intent = shareImgActivity.isTablet ? new Intent(shareImgActivity.activityRef, CanvasAutoPostActivityTab.class) : new Intent(shareImgActivity.activityRef, CanvasAutoPostActivity.class);
+                        Intent intent = shareImgActivity.useTabletLayout ? new Intent(shareImgActivity.activityRef, CanvasAutoPostActivityTab.class) : new Intent(shareImgActivity.activityRef, CanvasAutoPostActivity.class);
                         intent.putExtras(bundle2);
                         shareImgActivity.startActivity(intent);
                         return;
@@ -393,42 +410,42 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
                     }
                 } else if (position == 0) {
                     String str = ShareImgActivityTab.TAG;
-                    shareImgActivity.onToolLaunch();
+                    shareImgActivity.saveSessionState();
                     Bundle bundle7 = new Bundle();
                     bundle7.putBoolean("is_open_from_create_post_screen", false);
                     bundle7.putBoolean("tool_open_from_success_screen", true);
-                    Intent intent5 = shareImgActivity.isTablet ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
+                    Intent intent5 = shareImgActivity.useTabletLayout ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
                     intent5.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
                     intent5.putExtra("bundle", bundle7);
                     shareImgActivity.startActivity(intent5);
                     return;
                 } else if (position == 1) {
                     String str2 = ShareImgActivityTab.TAG;
-                    shareImgActivity.onToolLaunch();
+                    shareImgActivity.saveSessionState();
                     Bundle bundle8 = new Bundle();
                     bundle8.putBoolean("is_open_from_create_post_screen", false);
                     bundle8.putBoolean("tool_open_from_success_screen", true);
-                    Intent intent6 = shareImgActivity.isTablet ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
+                    Intent intent6 = shareImgActivity.useTabletLayout ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
                     intent6.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
                     intent6.putExtra("bundle", bundle8);
                     shareImgActivity.startActivity(intent6);
                     return;
                 } else if (position == 3) {
                     String str3 = ShareImgActivityTab.TAG;
-                    String str4 = shareImgActivity.getFileStorage().getRootPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
+                    String str4 = shareImgActivity.getStorageHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
                     String str5 = shareImgActivity.imagePath;
                     if (str5.startsWith("content")) {
-                        shareImgActivity.getFileStorage().getClass();
+                        shareImgActivity.getStorageHelper().getClass();
                         FileUtils2.clearFolder(str4);
-                        shareImgActivity.getFileStorage().getClass();
+                        shareImgActivity.getStorageHelper().getClass();
                         FileUtils2.createFolder(str4);
-                        String targetPath = StringHelper.join(str4, File.separator, FileHelper.getFileName(str5.startsWith("content") ? FileHelper.getPathFromUri(shareImgActivity.activityRef, Uri.parse(str5)) : FileHelper.normalizePath(str5)));
+                        String targetPath = str4 + File.separator + (FileUtils.getFileNameFromPath(str5.startsWith("content") ? FileUtils.getRealPathFromUri(shareImgActivity.activityRef, Uri.parse(str5)) : FileUtils.normalizeUri(str5)));
                         ShareImgActivityTab shareImgActivityTab = shareImgActivity.activityRef;
                         if (!str5.startsWith("content")) {
-                            str5 = FileHelper.normalizePath(str5);
+                            str5 = FileUtils.normalizeUri(str5);
                         }
-                        if (FileHelper.copyFile(shareImgActivityTab, str5, FileHelper.normalizePath(targetPath))) {
-                            str5 = FileHelper.normalizePath(targetPath);
+                        if (FileUtils.copyUri(shareImgActivityTab, str5, FileUtils.normalizeUri(targetPath))) {
+                            str5 = FileUtils.normalizeUri(targetPath);
                         } else {
                             str5 = null;
                         }
@@ -452,18 +469,6 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
         }
     }
 
-    @Override
-    public void updateDigest(byte[] token, Object id, MessageDigest messageDigest) {
-        Long l = (Long) id;
-        messageDigest.update(token);
-        // The one 8-byte buffer is shared by every call, so writes into it are serialized.
-        synchronized (((ByteBuffer) target)) {
-            ((Buffer) (ByteBuffer) target).position(0);
-            // The write is reset to the start, and array() returns all 8 bytes. Byte order is
-            // big-endian, ByteBuffer's default, so id 1 gives 00 00 00 00 00 00 00 01.
-            messageDigest.update(((ByteBuffer) target).putLong(l.longValue()).array());
-        }
-    }
 
     @Override
     public void onItemChecked(int position, Boolean isChecked) {
@@ -472,14 +477,13 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
             case 9:
                 break;
             default: {
-                FilterFragment fragment = (FilterFragment) target;
-                EditorFragment editText = fragment.editor;
+                EditorFragment editText = colorEditor();
                 if(editText != null) {
                     // -1 with an empty string clears the filter value. The adapter is then
                     // notified so the list redraws its checked state.
                     editText.setFilterValue(-1, "");
                 }
-                RecyclerView.Adapter adapter = fragment.adapter;
+                RecyclerView.Adapter adapter = colorAdapter();
                 if(adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -498,7 +502,7 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
     }
 
     @Override
-    public void postScrollTo(int selectedPosition) {
+    public void onItemClick(int selectedPosition) {
         switch (mode) {
             case 3:
                 ((SearchFragment) target).stickerResultList.post(new UiTaskRunnable(selectedPosition, 26, this));
@@ -541,7 +545,7 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
             default:
                 // The cache flag is set before refreshPosts runs.
                 AppStateStore.getInstance().setRemovePostListCache(true);
-                ((SocialPostListFragment) target).refreshPosts();
+                ((SocialPostListFragment) target).reloadPosts();
                 return;
         }
     }
@@ -557,7 +561,7 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
         textureOptionsFragment3.firstLoad = true;
         // An empty title skips the pattern size screen and calls applyTextTool(4) instead.
         if (title.isEmpty()) {
-            EditorFragment7 editorFragment = textureOptionsFragment3.callback;
+            EditorFragment editorFragment = textureOptionsFragment3.callback;
             if (editorFragment != null) {
                 editorFragment.applyTextTool(4);
                 return;
@@ -591,7 +595,7 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
 
     public void openBackgroundPattern() {
         TextureOptionsFragment3 textureOptionsFragment3 = (TextureOptionsFragment3) this.target;
-        EditorFragment7 editorFragment;
+        EditorFragment editorFragment;
         editorFragment = textureOptionsFragment3.callback;
         if (editorFragment != null) {
             editorFragment.hideSubMenu();
@@ -615,24 +619,7 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
     public void onDismiss() {
     }
 
-    @Override
-    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem item) {
-        return false;
-    }
 
-    @Override
-    public void onMenuModeChange(MenuBuilder menu) {
-        ToolbarActionBar toolbarActionBar = (ToolbarActionBar) target;
-        boolean overflowMenuShowing = toolbarActionBar.toolbarWrapper.toolbar.isOverflowMenuShowing();
-        PanelCallback panelCallback = toolbarActionBar.callback;
-        // While the overflow menu is showing, the panel is reported as closed. Otherwise it is
-        // reported as opened only if onPreparePanel returns true.
-        if (overflowMenuShowing) {
-            panelCallback.onPanelClosed(108, menu);
-        } else if (panelCallback.onPreparePanel(0, null, menu)) {
-            panelCallback.onMenuOpened(108, menu);
-        }
-    }
 
     @Override
     public void onDialogClick(DialogInterface dialogInterface, int i11, Integer num) {
@@ -641,7 +628,7 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
             // dismissed and the empty view still shown either way.
             case 22:
                 ToolsShareImgActivityTab toolsShareImgActivity = (ToolsShareImgActivityTab) target;
-                if (ToolsShareImgActivityTab.isAlive(toolsShareImgActivity)) {
+                if (ToolsShareImgActivityTab.isActivityAlive(toolsShareImgActivity)) {
                     AccountVerifier.getInstance().getClass();
                     AccountVerifier.verify(toolsShareImgActivity);
                 }
@@ -653,7 +640,7 @@ public final class MultiListener2 implements DataFetcherFactory, ErrorCallback, 
             default:
                 ViewPostActivityTab viewPostActivityTab = (ViewPostActivityTab) target;
                 // Other modes only dismiss, and only while the activity is alive.
-                if (ViewPostActivityTab.isAlive(viewPostActivityTab) && dialogInterface != null) {
+                if (ViewPostActivityTab.isActivityAlive(viewPostActivityTab) && dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
         }
