@@ -41,11 +41,7 @@ import org.json.JSONArray;
  * ClassCastException. Methods that switch on type pick their branch by it.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-<<<<<<< HEAD
-public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainListener, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, LayoutAccessor, ErrorCallback {
-=======
 public final class DelegatingCallbacks implements ItemCallback, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, InsetsListener, OnApplyWindowInsetsListener, ErrorCallback {
->>>>>>> main
     public final int type;
 
     public Object target;

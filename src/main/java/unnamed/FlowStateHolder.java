@@ -2,10 +2,6 @@ package unnamed;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
-<<<<<<< HEAD
-import android.opengl.Matrix;
-=======
->>>>>>> main
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,14 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
-<<<<<<< HEAD
- * Each constructor fills lock, source and buffer with different types, and each method casts them
- * back to the types its own constructor stored. Calling a method on an instance built by another
- * constructor throws ClassCastException.
-=======
  * State of one billing flow step (connection setup or product-details query) of BillingManager:
  * lock is the manager, source and buffer the step's details, dirty the first-time flag.
->>>>>>> main
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class FlowStateHolder {
@@ -41,25 +31,6 @@ public final class FlowStateHolder {
         this.buffer = flowDetail;
     }
 
-<<<<<<< HEAD
-    /**
-     * Writes a rotation about the Y axis into the column-major indices 0, 2, 8 and 10. The Y row
-     * and column keep their identity values. gravity needs at least 11 elements. Example:
-     * gravity[10]=3 and gravity[8]=4 give mag 5 and entries 0.6, 0.8, -0.8, 0.6. When both values
-     * are 0, mag is 0 and every entry becomes NaN.
-     */
-    public static void buildRotationMatrix(float[] rotationMatrix, float[] gravity) {
-        android.opengl.Matrix.setIdentityM(rotationMatrix, 0);
-
-        float mag = (float) Math.sqrt(gravity[10] * gravity[10] + gravity[8] * gravity[8]);
-        rotationMatrix[0] = gravity[10] / mag;
-        rotationMatrix[2] = gravity[8] / mag;
-        rotationMatrix[8] = -gravity[8] / mag;
-        rotationMatrix[10] = gravity[10] / mag;
-    }
-
-=======
->>>>>>> main
     public void reportFlowState() {
         String retryReason = "Flow: establishConnection() " +
                 "\n> onBillingServiceDisconnected() " +
@@ -150,10 +121,6 @@ public final class FlowStateHolder {
         ((BillingManager) this.lock).scheduleRetry(isFirstTime, billingErrorSource, actionType, retryReason);
     }
 
-<<<<<<< HEAD
-
-=======
->>>>>>> main
     public void handleProductDetails(BillingResult billingResult, ArrayList productDetailsList) {
         if (billingResult.getResponseCode() == 0) {
             if (((BillingManager) this.lock).productDetailsList == null) {
