@@ -196,7 +196,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
                         }
                     }
                     if (adapter != null) {
-                        adapter.calculateItemSize(baseActivity);
+                        adapter.updateItemSize(baseActivity);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -270,7 +270,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
         }
         final StickerAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.itemClickListener = null;
+            adapter.listener = null;
             this.adapter = null;
         }
         final ImageView cancelButton = this.cancelButton;
@@ -417,12 +417,12 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
                     final boolean tabletMode = this.tabletMode;
                     final StickerAdapter adapter = new StickerAdapter();
                     final ArrayList adapterItems = adapter.items = new ArrayList();
-                    adapter.screenWidth = 0.0F;
-                    adapter.screenHeight = 0.0F;
-                    adapter.cardWidth = 0.0F;
-                    adapter.cardHeight = 0.0F;
-                    adapter.smallMargin = 32.0F;
-                    adapter.largeMargin = 48.0F;
+                    adapter.previewWidth = 0.0F;
+                    adapter.previewHeight = 0.0F;
+                    adapter.width = 0.0F;
+                    adapter.height = 0.0F;
+                    adapter.padding = 32.0F;
+                    adapter.margin = 48.0F;
                     adapter.isTablet = false;
                     adapter.imageLoader = imageLoader;
                     adapterItems.clear();
@@ -432,9 +432,9 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
                     adapter.items = this.items;
                     adapter.isTablet = tabletMode;
                     // Item size depends on the tablet flag, so isTablet is set before this call.
-                    adapter.calculateItemSize(activity);
+                    adapter.updateItemSize(activity);
                     this.adapter = adapter;
-                    adapter.itemClickListener = new DelegatingCallbacks(this, 4);
+                    adapter.listener = new DelegatingCallbacks(this, 4);
                     this.recyclerView.setAdapter(adapter);
                     final View recyclerView = this.recyclerView;
                     if (recyclerView != null) {
