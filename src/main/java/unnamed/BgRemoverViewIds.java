@@ -16,4 +16,8 @@ public final class BgRemoverViewIds {
     public static final int shimmerOne = R.id.shimmerOne;
     public static final int tvDescription = R.id.tvDescription;
     public static final int tvHeading = R.id.tvHeading;
+    public static final int btnReTry = R.id.btnReTry;
+    public static final int helpVideoEraserHelpSheet = R.id.helpVideoEraserHelpSheet;
+    public static final int imgCloseBSD = R.id.imgCloseBSD;
+    public static final int progressEraserHelpSheet = R.id.progressEraserHelpSheet;
 }

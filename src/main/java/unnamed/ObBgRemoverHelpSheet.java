@@ -61,9 +61,9 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
         if (ContextUtils.isActivityAlive(activity) && (SystemClock.elapsedRealtime() - lastClickTime) > 500 ) {
             if (v != null && isAdded()) {
                 lastClickTime = SystemClock.elapsedRealtime();
-                if (v.getId() == BgRemoverIds.imgCloseBSD) {
-                    dismissSheet();
-                } else if (v.getId() == BgRemoverIds.btnReTry) {
+                if (v.getId() == BgRemoverViewIds.imgCloseBSD) {
+                    dismissSafely();
+                } else if (v.getId() == BgRemoverViewIds.btnReTry) {
                     // Retry shows the spinner and hides the retry control before replaying;
                     // showError reverses both.
                     if (progressBar != null) {
@@ -82,11 +82,11 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(BgRemoverLayouts.ob_bg_remover_bsd_eraser_help, container, false);
 
-        closeButton = rootView.findViewById(BgRemoverIds.imgCloseBSD);
+        closeButton = rootView.findViewById(BgRemoverViewIds.imgCloseBSD);
         // The retry control is found under the btnReTry id, which onClick also matches.
-        retryLayout = rootView.findViewById(BgRemoverIds.btnReTry);
-        progressBar = rootView.findViewById(BgRemoverIds.progressEraserHelpSheet);
-        playerView = rootView.findViewById(BgRemoverIds.helpVideoEraserHelpSheet);
+        retryLayout = rootView.findViewById(BgRemoverViewIds.btnReTry);
+        progressBar = rootView.findViewById(BgRemoverViewIds.progressEraserHelpSheet);
+        playerView = rootView.findViewById(BgRemoverViewIds.helpVideoEraserHelpSheet);
 
         return rootView;
     }
@@ -121,12 +121,12 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
         PlayerManager playerManager = PlayerManager.getInstance();
         if (playerManager.player != null) {
             // Only autoplay is switched off; the player is kept so onResume can restart it.
-            playerManager.player.setAutoPlay(false); // Pause playback
+            playerManager.player.setPlayWhenReady(false); // Pause playback
         }
 
         // Handle GLSurfaceView if present
         if (playerManager.playerView != null) {
-            View surfaceView = playerManager.playerView.e;
+            View surfaceView = playerManager.playerView.getVideoSurfaceView();
             // A GLSurfaceView must be told about pause and resume explicitly so it can stop and
             // restart its render thread.
             if (surfaceView instanceof GLSurfaceView) {
@@ -141,12 +141,12 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
         // Resume the player when the fragment is visible again
         PlayerManager playerManager = PlayerManager.getInstance();
         if (playerManager.player != null) {
-            playerManager.player.setAutoPlay(true); // Resume playback
+            playerManager.player.setPlayWhenReady(true); // Resume playback
         }
 
         // Handle GLSurfaceView if present
         if (playerManager.playerView != null) {
-            View surfaceView = playerManager.playerView.e;
+            View surfaceView = playerManager.playerView.getVideoSurfaceView();
             // Mirrors onPause so the GL render thread restarts.
             if (surfaceView instanceof GLSurfaceView) {
                 ((GLSurfaceView) surfaceView).onResume();
@@ -270,7 +270,7 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
                 // Local file: the media id stays "" and the type is always "video/mp4".
                 // Spaces become %20 before the path is turned into a file URI, e.g. "my clip.mp4"
                 // becomes "my%20clip.mp4".
-                Uri uri = Uri.fromFile(VideoFileHelper.toFile(VideoFileHelper.resolvePath(videoUrl).replace(" ", "%20")));
+                Uri uri = Uri.fromFile(ImageFileHelper.toFile(ImageFileHelper.normalizePath(videoUrl).replace(" ", "%20")));
                 mediaEntry = new MediaItem.Builder().setUri(uri).setMimeType("video/mp4").build();
             } else {
                 mediaEntry = MediaItem.fromUri(Uri.parse(videoUrl));
