@@ -20,4 +20,8 @@ public abstract class FontStrings {
     public static final int ob_font_err_valid_font = R.string.ob_font_err_valid_font;
     public static final int ob_font_failed_choose_font = R.string.ob_font_failed_choose_font;
     public static final int ob_font_search_title = R.string.ob_font_search_title;
+    public static final int ob_font_need_permission = R.string.ob_font_need_permission;
+    public static final int ob_font_permission_mgs = R.string.ob_font_permission_mgs;
+    public static final int ob_font_go_to_setting = R.string.ob_font_go_to_setting;
+    public static final int ob_font_cancel = R.string.ob_font_cancel;
 }

@@ -14,7 +14,6 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivityTab;
-import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivityTab;
 import com.ui.activity.ShareImgActivity;
 import com.ui.activity.ShareImgActivityTab;
@@ -28,6 +27,7 @@ import java.util.List;
  * the follow-up action. target must be the object that kind's branch casts to; a mismatch throws
  * ClassCastException when the result arrives. Kinds 0 to 14 each have their own branch, and any
  * other value treats target as a CardEditorFragment.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class PermissionCheckCallback implements MultiplePermissionsListener {
     public final int kind;
@@ -239,35 +239,6 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                 }
                 return;
             }
-            case 6: {
-                Logger3.logError();
-                ObCShapeMainActivity activity = (ObCShapeMainActivity) target;
-                if (requestData.areAllPermissionsGranted()) {
-                    activity.handlePendingAction(activity.ACTION_CANCEL);
-                }
-
-                // Unlike the MessageDialogFragment branches, this dialog is built before the activity
-                // check and outside any try, so an exception here propagates out of the callback.
-                // Its texts are fixed English literals, not string resources.
-                if (requestData.isAnyPermissionPermanentlyDenied()) {
-                    ShapeCropAlertDialog alertDialog = ShapeCropAlertDialog.newInstance("Need Permissions",
-                            "This app needs permission to use this feature. You can grant them in app settings.",
-                            "GOTO SETTINGS", "Cancel");
-                    alertDialog.listener = new ShapeCropDialogListener(activity);
-                    // The activity check guards only creating and showing the dialog, not building
-                    // it.
-                    if (ShapeCropUtils.isActivityValid(activity)) {
-                        Dialog dialog = alertDialog.createDialog(activity);
-                        if (dialog != null) {
-                            dialog.show();
-                        } else {
-                            // A null dialog is logged instead of shown.
-                            Logger3.logError();
-                        }
-                    }
-                }
-                return;
-            }
             case 7: {
                 Logger3.logError();
                 ObCShapeMainActivityTab activity = (ObCShapeMainActivityTab) target;
@@ -276,11 +247,11 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                 }
 
                 if (requestData.isAnyPermissionPermanentlyDenied()) {
-                    ShapeCropAlertDialog alertDialog = ShapeCropAlertDialog.newInstance("Need Permissions",
+                    MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm("Need Permissions",
                             "This app needs permission to use this feature. You can grant them in app settings.",
                             "GOTO SETTINGS", "Cancel");
-                    alertDialog.listener = new ShapeCropTabDialogListener(activity);
-                    if (ShapeCropUtils.isActivityValid(activity)) {
+                    alertDialog.listener = settingsOpener(activity);
+                    if (AppUtils2.isActivityAlive(activity)) {
                         Dialog dialog = alertDialog.createDialog(activity);
                         if (dialog != null) {
                             dialog.show();
@@ -309,15 +280,15 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
 
                 // isActivityValid is checked before the strings are read and again before the
                 // dialog is shown.
-                if (requestData.isAnyPermissionPermanentlyDenied() && FontPickerUtils.isActivityValid(activity)) {
-                    FontAlertDialog alertDialog = FontAlertDialog.newInstance(
-                            activity.getString(FontPickerStrings.ob_font_need_permission),
-                            activity.getString(FontPickerStrings.ob_font_permission_mgs),
-                            activity.getString(FontPickerStrings.ob_font_go_to_setting),
-                            activity.getString(FontPickerStrings.ob_font_cancel));
+                if (requestData.isAnyPermissionPermanentlyDenied() && AppUtils2.isActivityAlive(activity)) {
+                    MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
+                            activity.getString(FontStrings.ob_font_need_permission),
+                            activity.getString(FontStrings.ob_font_permission_mgs),
+                            activity.getString(FontStrings.ob_font_go_to_setting),
+                            activity.getString(FontStrings.ob_font_cancel));
                     alertDialog.listener = settingsOpener(activity);
-                    if (FontPickerUtils.isActivityValid(activity)) {
-                        FontAlertDialog.showDialog(alertDialog, activity);
+                    if (AppUtils2.isActivityAlive(activity)) {
+                        MessageDialogFragment.show(alertDialog, activity);
                     }
                 }
                 return;
@@ -334,15 +305,15 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                     }
                 }
 
-                if (requestData.isAnyPermissionPermanentlyDenied() && FontPickerUtils.isActivityValid(activity)) {
-                    FontAlertDialog alertDialog = FontAlertDialog.newInstance(
-                            activity.getString(FontPickerStrings.ob_font_need_permission),
-                            activity.getString(FontPickerStrings.ob_font_permission_mgs),
-                            activity.getString(FontPickerStrings.ob_font_go_to_setting),
-                            activity.getString(FontPickerStrings.ob_font_cancel));
-                    alertDialog.listener = new FontDialogListener(activity, 17);
-                    if (FontPickerUtils.isActivityValid(activity)) {
-                        FontAlertDialog.showDialog(alertDialog, activity);
+                if (requestData.isAnyPermissionPermanentlyDenied() && AppUtils2.isActivityAlive(activity)) {
+                    MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
+                            activity.getString(FontStrings.ob_font_need_permission),
+                            activity.getString(FontStrings.ob_font_permission_mgs),
+                            activity.getString(FontStrings.ob_font_go_to_setting),
+                            activity.getString(FontStrings.ob_font_cancel));
+                    alertDialog.listener = settingsOpener(activity);
+                    if (AppUtils2.isActivityAlive(activity)) {
+                        MessageDialogFragment.show(alertDialog, activity);
                     }
                 }
                 return;
@@ -355,7 +326,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
 
                 if (requestData.isAnyPermissionPermanentlyDenied()) {
                     if (BitmapUtils2.isAlive(activity)) {
-                        IconPickerAlertDialog alertDialog = IconPickerAlertDialog.newInstance(
+                        MessageDialogFragment alertDialog = MessageDialogFragment.newConfirm(
                                 activity.getString(IconPickerStrings.obIconsPicker_need_permission),
                                 activity.getString(IconPickerStrings.obIconsPicker_need_permission_message),
                                 activity.getString(IconPickerStrings.obIconsPicker_goto_setting),
