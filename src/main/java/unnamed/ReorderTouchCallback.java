@@ -37,20 +37,20 @@ public final class ReorderTouchCallback extends TouchHelperCallback {
                 if (viewDataWrapper != null) {
                     Logger2.w(FontDownloadFragment.TAG, "onDragFinish: ");
                     FontDownloadFragment fontDownloadFragment = viewDataWrapper.fragment;
-                    ArrayList filteredFamilies = fontDownloadFragment.filteredFamilies;
+                    ArrayList filteredFamilies = fontDownloadFragment.downloadedFontItems;
                     if (filteredFamilies != null) {
                         ArrayList downloadedFamilies = fontDownloadFragment.downloadedFamilies;
                         // Saves only when the downloaded list is non-empty, state and response
                         // exist, and the order differs from the filtered list.
-                        if (downloadedFamilies == null || downloadedFamilies.size() <= 0 || fontDownloadFragment.fontListState == null || fontDownloadFragment.fontListResponse == null || fontDownloadFragment.downloadedFamilies.equals(fontDownloadFragment.filteredFamilies)) {
+                        if (downloadedFamilies == null || downloadedFamilies.size() <= 0 || fontDownloadFragment.fontDataResponse == null || fontDownloadFragment.fontResponse == null || fontDownloadFragment.downloadedFamilies.equals(fontDownloadFragment.downloadedFontItems)) {
                             return;
                         }
                         Logger2.w(FontDownloadFragment.TAG, "onDragFinish: 11 ");
                         // The reordered list is written into the state, wrapped in the response
                         // and stored as JSON.
-                        fontDownloadFragment.fontListState.setFontFamily(fontDownloadFragment.downloadedFamilies);
-                        fontDownloadFragment.fontListResponse.setData(fontDownloadFragment.fontListState);
-                        ObFontSessionManager.getSecondaryInstance().setFontListJson(ObFontConfigManager.getInstance().getGson().toJson(fontDownloadFragment.fontListResponse));
+                        fontDownloadFragment.fontDataResponse.setFontFamily(fontDownloadFragment.downloadedFamilies);
+                        fontDownloadFragment.fontResponse.setData(fontDownloadFragment.fontDataResponse);
+                        ObFontSessionManager.getSecondaryInstance().setFontListJson(ObFontConfigManager.getInstance().getGson().toJson(fontDownloadFragment.fontResponse));
                         return;
                     }
                     return;
