@@ -441,9 +441,25 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
                     this.recyclerView.setLayoutManager(tGridLayoutManager);
                 }
             }
-            this.adapter = new StickerCardAdapter(this.activity,
-                    new ImageLoader3(this.activity, ResourceCompat.getDrawable(this.activity, R.drawable.ob_glide_app_img_loader_trans)),
-                    this.recyclerView, this.patternItems, isTabletLayout);
+            // Mode 1: square pattern tiles. The grid gets the adapter's span lookup (kind 6) and
+            // load-more scroll listener (kind 11).
+            this.adapter = new StickerCardAdapter(1);
+            this.adapter.lastImageId = "";
+            this.adapter.basePadding = 32.0F;
+            this.adapter.spacing = 48.0F;
+            this.adapter.hasFreeFlag = Boolean.TRUE;
+            this.adapter.isLoading = Boolean.FALSE;
+            this.adapter.lastCount = 1;
+            this.adapter.imageLoader = new ImageLoader3(this.activity, ResourceCompat.getDrawable(this.activity, R.drawable.ob_glide_app_img_loader_trans));
+            this.adapter.recyclerView = this.recyclerView;
+            this.adapter.items = this.patternItems;
+            this.adapter.isGridLayout = isTabletLayout;
+            if (this.recyclerView != null && this.recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+                GridLayoutManager patternGrid = (GridLayoutManager) this.recyclerView.getLayoutManager();
+                patternGrid.setSpanSizeLookup(new GridSpanSizeLookup(this.adapter, patternGrid, 6));
+                this.recyclerView.addOnScrollListener(new LoadMoreScrollListener(this.adapter, patternGrid, 11));
+            }
+            this.adapter.updateCardSize(this.activity);
             this.adapter.isPremium = this.isFree;
             this.adapter.headerHelper = this;
             this.recyclerView.setAdapter(this.adapter);
