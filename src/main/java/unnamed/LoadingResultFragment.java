@@ -205,7 +205,7 @@ public class LoadingResultFragment extends BaseFragment2 {
                     this.fillProgress.setProgress(0, true);
                 }
                 // The handle is kept so releaseTimers can cancel it.
-                this.startFillCountDownTimer = new OtpCountDownTimer(this, 2).start();
+                this.startFillCountDownTimer = LoadingFillTimer.forMessages(this).start();
             }
         }
     }
