@@ -7,6 +7,7 @@ import android.view.View;
 import com.ui.BusinessCardApplication;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -61,18 +62,19 @@ public final class BackgroundTask2 implements Runnable {
                 view.getWidth();
                 // File names here carry seconds only, unlike the millisecond names used by the
                 // share export.
-                String timestamp = TimeFormatHelper.formatNow(new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()));
-                String savedPath = BitmapSaver.saveBitmap(fragment.baseActivity, bitmap, BusinessCardApplication.ROOT_FOLDER,
+                String timestamp = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
+                String savedPath = FileUtils.saveBitmapToGallery(fragment.baseActivity, bitmap, BusinessCardApplication.ROOT_FOLDER,
                         ListUtils.concat(new StringBuilder(), BusinessCardApplication.PREFIX_SAVED_IMG, timestamp),
                         Bitmap.CompressFormat.PNG, PostCalendarFragment.class.getSimpleName());
                 // Posts only while the host context is valid and the fragment is still added.
-                if (AppUtils2.isContextValid(fragment.baseActivity) && fragment.isAdded()) {
+                if (AppUtils2.isContextAlive(fragment.baseActivity) && fragment.isAdded()) {
                     // Height is passed before width in this call.
                     fragment.baseActivity.runOnUiThread(new PostImageReadyRunnable(fragment, this.flag, height, width, savedPath, templateModel));
                 }
                 return;
             }
             default :
+                // Every kind the app builds has its own case above.
                 return;
         }
     }

@@ -1,60 +1,17 @@
 package unnamed;
 
-import android.content.Intent;
-import android.media.DeniedByServerException;
-import android.media.MediaCodec;
-import android.media.MediaDrm;
-import android.media.MediaDrmResetException;
-import android.media.NotProvisionedException;
-import android.media.metrics.NetworkEvent;
-import android.media.metrics.PlaybackErrorEvent;
-import android.media.metrics.PlaybackMetrics;
-import android.media.metrics.PlaybackStateEvent;
-import android.os.Bundle;
-import android.os.SystemClock;
-import android.system.ErrnoException;
-import android.system.OsConstants;
-
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.facebook.appevents.codeless.CodelessManager;
-import com.facebook.appevents.codeless.ViewIndexingTrigger;
-import com.facebook.appevents.internal.FileDownloadTask;
-import com.facebook.appevents.ml.Model;
-import com.facebook.appevents.ml.ModelManager;
-import com.facebook.internal.FetchedAppSettings;
-import com.facebook.internal.PlatformServiceClient;
-import com.facebook.login.GetTokenLoginMethodHandler;
-import com.facebook.login.LoginClient;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.messaging.EnhancedIntentService;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab;
 import com.ui.post_calender.IndustryPreferenceActivity;
 import com.ui.post_calender.IndustryPreferenceActivityTab;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.UUID;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One callback object for many interfaces; switchingField picks the branch in the methods that
@@ -62,14 +19,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * built with matching types or a ClassCastException follows.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class CompositeListener implements ViewIndexingTrigger.OnShakeListener, Continuation, CompleterResolver,
-        OnCompleteListener, PlatformServiceClient.CompletedListener,
-        Response.Listener, ObjectConsumer, FileDownloadTask.Callback, Response.ErrorListener,
-        SynchronizationGuard.CriticalSection {
+public final class CompositeListener implements Response.Listener, Response.ErrorListener {
 
     /**
-     * Read by onErrorResponse (13), onResponse (9, 10), then (1, 2), resolve (4) and execute (16);
-     * any other value takes each switch's default branch.
+     * Read by onErrorResponse (13) and onResponse (9, 10); any other value takes each switch's
+     * default branch.
      */
     public final int switchingField;
     public final Object target;
@@ -79,32 +33,6 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
         this.switchingField = i;
         this.target = obj;
         this.argument = obj2;
-    }
-
-    /**
-     * 18 matches no listed case, so resolve takes its default branch and runs the function on this
-     * executor.
-     */
-    public CompositeListener(Executor executor, TaskFunction function) {
-        this.switchingField = 18;
-        this.target = executor;
-        this.argument = (TaskBlock) function;
-    }
-
-
-    @Override
-    public void accept(Object obj) {
-        MediaSourceListener listener = (MediaSourceListener) obj;
-        MediaRequest mediaRequest = (MediaRequest) this.target;
-
-        // Forwards the format change with the request's window index and media period.
-        listener.onDownstreamFormatChanged(mediaRequest.windowIndex, mediaRequest.mediaPeriodId, (MediaLoadInfo) this.argument);
-    }
-
-    @Override
-    public void onComplete(File file) {
-        ModelManager.TaskHandler handler = (ModelManager.TaskHandler) this.target;
-        ((ModelManager.TaskHandler.Companion) null).a(handler, (Model) this.argument, file);
     }
 
     @Override
@@ -119,7 +47,7 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                 bgRemoverMainActivity.canStart = true;
                 bgRemoverMainActivity.isRetryPending = true;
                 if (volleyError instanceof NoConnectionError) {
-                    bgRemoverMainActivity.showError(bgRemoverMainActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoInternetConnectionText));
+                    bgRemoverMainActivity.showError(bgRemoverMainActivity.getResources().getString(StringResources.obBgRemoverErrorNoInternetConnectionText));
                     bgRemoverMainActivity.resetToStart();
                     return;
                 } else if (volleyError instanceof ApiError) {
@@ -140,7 +68,7 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                         String newToken = apiError.getErrCause();
                         AppLogger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "Token Expired, new token received");
                         if (newToken != null && !newToken.isEmpty() && BgRemoverConfig.getInstance() != null) {
-                            BgRemoverConfig.getInstance().authToken = newToken;
+                            BgRemoverConfig.getInstance().title = newToken;
                             return;
                         }
                         return;
@@ -163,7 +91,7 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                         return;
                     }
                 } else {
-                    bgRemoverMainActivity.showError(VolleyErrorHelper.getErrorMessage(volleyError));
+                    bgRemoverMainActivity.showError(AppUtils3.getErrorMessage(volleyError));
                     bgRemoverMainActivity.resetToStart();
                     return;
                 }
@@ -172,7 +100,7 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                 bgRemoverMainActivity2.canStart = true;
                 bgRemoverMainActivity2.isRetryPending = true;
                 if (volleyError instanceof NoConnectionError) {
-                    bgRemoverMainActivity2.showError(bgRemoverMainActivity2.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoInternetConnectionText));
+                    bgRemoverMainActivity2.showError(bgRemoverMainActivity2.getResources().getString(StringResources.obBgRemoverErrorNoInternetConnectionText));
                     bgRemoverMainActivity2.resetToStart();
                     return;
                 } else if (volleyError instanceof ApiError) {
@@ -190,7 +118,7 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                         String newToken2 = apiError2.getErrCause();
                         AppLogger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "Token Expired, new token received");
                         if (newToken2 != null && !newToken2.isEmpty() && BgRemoverConfig.getInstance() != null) {
-                            BgRemoverConfig.getInstance().authToken = newToken2;
+                            BgRemoverConfig.getInstance().title = newToken2;
                             return;
                         }
                         return;
@@ -211,7 +139,7 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                         return;
                     }
                 } else {
-                    bgRemoverMainActivity2.showError(VolleyErrorHelper.getErrorMessage(volleyError));
+                    bgRemoverMainActivity2.showError(AppUtils3.getErrorMessage(volleyError));
                     bgRemoverMainActivity2.resetToStart();
                     return;
                 }
@@ -451,70 +379,5 @@ public final class CompositeListener implements ViewIndexingTrigger.OnShakeListe
                 IndustryPickerFragment.handleIndustryResponse((IndustryPickerFragment) owner, page3, industryListResponse3);
                 return;
         }
-    }
-
-    @Override
-    public void onShake() {
-        FetchedAppSettings appSettings = (FetchedAppSettings) this.target;
-        CodelessManager.b(appSettings, (String) this.argument);
-    }
-
-    @Override
-    public Object then(Task task) {
-        switch (this.switchingField) {
-            case 1:
-                return ConfigFetchHandler.c((ConfigFetchHandler) this.target, (Date) this.argument, task);
-            case 2:
-                return ConfigFetchHandler.d((ConfigFetchHandler) this.target, (HashMap) this.argument, task);
-            default:
-                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) this.target, (Task) this.argument, task);
-        }
-    }
-
-    @Override
-    public Object resolve(FutureCompleter completer) {
-        switch (this.switchingField) {
-            case 4:
-                CompletionSource completionSource = (CompletionSource) this.target;
-                CompleterBridge completerBridge = new CompleterBridge(completer, completionSource);
-                // Hooks the completer to the source's completion and returns the argument as the
-                // resolve result.
-                completionSource.invokeOnCompletion(true, new CompletionHandler(completerBridge, 1));
-                return this.argument;
-            default:
-                // The flag is shared with the task and set by the listener once the completer's
-                // future completes; with no future, it stays false.
-                AtomicBoolean interruptedOrCancelled = new AtomicBoolean(false);
-                SetFlagRunnable completeFlagSetter = new SetFlagRunnable(interruptedOrCancelled, 1);
-                InlineExecutor directExecutor = InlineExecutor.INSTANCE;
-                ListenableFuture listenableFuture = completer.future;
-                if (listenableFuture != null) {
-                    listenableFuture.addListener(completeFlagSetter, directExecutor);
-                }
-                CompleterTask completerTask = new CompleterTask(interruptedOrCancelled, completer, (TaskFunction) (TaskBlock) this.argument);
-                ((Executor) this.target).execute(completerTask);
-                return UnitResult.INSTANCE;
-        }
-    }
-
-    @Override
-    public void completed(Bundle bundle) {
-        GetTokenLoginMethodHandler.a((GetTokenLoginMethodHandler) this.target, (LoginClient.Request) this.argument, bundle);
-    }
-
-    @Override
-    public Object execute() {
-        switch (this.switchingField) {
-            case 16:
-                return Uploader.e((Uploader) this.target, (Iterable) this.argument);
-            default:
-                return Uploader.h((Uploader) this.target, (HashMap) this.argument);
-        }
-    }
-
-
-    @Override
-    public void onComplete(Task task) {
-        EnhancedIntentService.b((EnhancedIntentService) this.target, (Intent) this.argument, task);
     }
 }

@@ -64,7 +64,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                            // Otherwise the retry and first-open flags are cleared and processing
                            // starts immediately.
                            if (!enabled) {
-                              mainActivity.showProgressDialog(BgRemoverStrings.obBgRemoverPleaseWaitProgressDialogText);
+                              mainActivity.showProgressDialog(StringResources.obBgRemoverPleaseWaitProgressDialogText);
                               mainActivity.initUi(mainActivity.compressedImagePath);
                               break;
                            } else {
@@ -86,7 +86,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                            mainActivity.finish();
                            break;
                         } else {
-                           String message = mainActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorSomethingWrongText);
+                           String message = mainActivity.getResources().getString(StringResources.obBgRemoverErrorSomethingWrongText);
                            int unusedDefault = ObBgRemoverMainActivity.DEFAULT_ZERO;
                            mainActivity.showError(message);
                            mainActivity.resetToStart();
@@ -101,7 +101,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                            int unusedDefault = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
                            Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "compressingImageProcessSuccess: compressImgPath " + tabActivity.compressedImagePath);
                            if (!enabled) {
-                              tabActivity.showProgressDialog(BgRemoverStrings.obBgRemoverPleaseWaitProgressDialogText);
+                              tabActivity.showProgressDialog(StringResources.obBgRemoverPleaseWaitProgressDialogText);
                               tabActivity.initUi(tabActivity.compressedImagePath);
                               break;
                            } else {
@@ -121,7 +121,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                            tabActivity.finish();
                            break;
                         } else {
-                           String message = tabActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorSomethingWrongText);
+                           String message = tabActivity.getResources().getString(StringResources.obBgRemoverErrorSomethingWrongText);
                            int unusedDefault = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
                            tabActivity.showError(message);
                            tabActivity.resetToStart();
@@ -143,7 +143,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                } else if (owner.sampleLevel >= 3) {
                   // From level 3 on, retries stop. Pending work is cancelled before the error
                   // reaches the callback, and only if a callback is set.
-                  owner.cancelAll();
+                  owner.cancelAllPendingRequest();
                   DelegatingCallback2 callback = owner.callback;
                   if (callback != null) {
                      callback.logHideProgress();
@@ -157,7 +157,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                   owner.compressImage(inputFile, useCompression, forceUpload);
                }
             } else if (owner.sampleLevel >= 3) {
-               owner.cancelAll();
+               owner.cancelAllPendingRequest();
                DelegatingCallback2 callback = owner.callback;
                if (callback != null) {
                   callback.logHideProgress();
@@ -180,7 +180,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
             Logger4.error("Ec", throwable.getMessage());
             if (compressor.sampleLevel >= 3) {
                Logger4.debug("Ec", "accept throwable : All Retry Completed -> ");
-               compressor.cancelAll();
+               compressor.cancelAllPendingRequest();
                DelegatingCallback2 errorCallback = compressor.callback;
                if (errorCallback != null) {
                   errorCallback.logHideProgress();

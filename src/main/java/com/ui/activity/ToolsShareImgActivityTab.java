@@ -32,6 +32,10 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import unnamed.ActionRunnable;
+import unnamed.ChannelListListener;
+import unnamed.ChannelClickHandler;
+import unnamed.ActivityContext;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHelper;
 import unnamed.AdCloseListener2;
@@ -85,8 +89,8 @@ import unnamed.CallbackHub;
  * to a social app, or carried to post scheduling. When opened from the create-post screen, it
  * returns the result to that screen instead of offering channels and share buttons.
  */
-public class ToolsShareImgActivityTab extends BaseActivity implements View.OnClickListener, ApiResultListener,
-        ProgressView, AdListener2, ApiStatusListener, AdCloseListener2 {
+public class ToolsShareImgActivityTab extends ActivityContext implements View.OnClickListener, ApiResultListener,
+        ProgressView, AdListener2, ApiStatusListener, AdCloseListener2, ChannelClickHandler, ChannelListListener {
     public static String LOG_TAG = ToolsShareImgActivityTab.class.getSimpleName();
     public ImageLoader3 channelRepository;
     public boolean isTabMode = false;
@@ -187,7 +191,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
     public ImageView homeButton;
 
     public ToolsShareImgActivityTab() {
-        super(0);
+        super();
     }
 
     public static boolean isActivityAlive(ToolsShareImgActivityTab tab) {
@@ -619,16 +623,16 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
                     SurveyManager instance = SurveyManager.getInstance();
                     boolean isPaid = StringUtils.isPaidUser();
                     int s = AppStateStore.getInstance().getAppOpenCount();
-                    boolean shouldDisplaycontct = instance.shouldShowSurvey(s, "3", isPaid);
+                    boolean shouldDisplaycontct = SurveyManager.canShowSurvey(s, "3", isPaid);
                     if (shouldDisplaycontct) {
                         // The key "3", paid state and open count must match the shouldShowSurvey
                         // call above, or the check and the display disagree.
-                        SurveyManager.getInstance().showSurvey(this, fragmentManager, "3", StringUtils.isPaidUser(), AppStateStore.getInstance().getAppOpenCount(), new ActionDispatcher(this, 21));
+                        SurveyManager.getInstance().showSurveyIfEligible(this, fragmentManager, "3", StringUtils.isPaidUser(), AppStateStore.getInstance().getAppOpenCount(), new ActionDispatcher(this, 21));
                     } else {
-                        AppUtils2.showRateDialog(this, false, "success_screen");
+                        AppUtils2.showRatingDialog(this, false, "success_screen");
                     }
                 } else {
-                    AppUtils2.showRateDialog(this, false, "success_screen");
+                    AppUtils2.showRatingDialog(this, false, "success_screen");
                 }
             }
         }
@@ -910,7 +914,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
             }
 
             if (ChannelPostRepository.getInstance() != null) {
-                ChannelPostRepository.getInstance().setProgressListener(this);
+                ChannelPostRepository.getInstance().setListener(this);
                 ChannelPostRepository.getInstance().fetchAllUserChannels(this);
             }
         } else {
@@ -942,7 +946,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
                     // Only 404 uses the plain token message. 400 and 401 both use the "invalid"
                     // wording.
                     String info = i != 404 ? getString(R.string.token_error_msg_invalid) : getString(R.string.token_error_msg);
-                    MessageDialogFragment sD = MessageDialogFragment.newInstance(getString(R.string.error),
+                    MessageDialogFragment sD = MessageDialogFragment.newAlert(getString(R.string.error),
                             info,
                             getString(R.string.general_ok));
                     sD.listener = new MultiListener2(this, 22);
@@ -1088,12 +1092,10 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
         }
     }
 
-    @Override
     public final void onApiRequestFailed() {
         hideProgressBar();
     }
 
-    @Override
     public final void showProgressBar() {
 
     }
@@ -1292,12 +1294,12 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
      * Continues the flow when no interstitial could be shown, so free users are not stuck.
      */
     @Override
-    public final void onAdNotShown() {
+    public final void onNotLoadedYet() {
         returnResult();
     }
 
     @Override
-    public final void onAdLoading() {
+    public final void showAdLoading() {
         showLoadingMessage(R.string.loading_ad);
     }
 
@@ -1313,7 +1315,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
     public final void onPause() {
         super.onPause();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pauseAds();
+            AdManager.getInstance().pause();
         }
     }
 
@@ -1345,7 +1347,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
                 Logger4.callback13 = savedCallback13;
             }
             if (AdManager.getInstance() != null) {
-                AdManager.getInstance().resumeAds();
+                AdManager.getInstance().resume();
             }
 
             if (AppStateStore.getInstance().isPurchased()) {
@@ -1374,8 +1376,8 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
             bannerAdContainer = null;
         }
         if (userGiftAnimation != null) {
-            if (userGiftAnimation.f.j()) {
-                userGiftAnimation.c();
+            if (userGiftAnimation.isAnimating()) {
+                userGiftAnimation.cancelAnimation();
             }
             userGiftAnimation.setOnClickListener(null);
             userGiftAnimation = null;
@@ -1450,7 +1452,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
         }
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroyAds();
+            AdManager.getInstance().destroy();
         }
 
         if (channelRepository != null) {
@@ -1501,7 +1503,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
                         break;
                     case R.id.btnRate:
                         TypedHolder.getSharedInstance().sendAnalyticsEvent("btnRate", eventBundle);
-                        AppUtils2.showRateDialog(this, true, "success_screen");
+                        AppUtils2.showRatingDialog(this, true, "success_screen");
                         break;
                     case R.id.cardViewSingleBanner:
                     case R.id.imgScheduler:
@@ -1650,7 +1652,7 @@ public class ToolsShareImgActivityTab extends BaseActivity implements View.OnCli
                             PurchaseScreenManager.getInstance().showOtherPlacementFlow(
                                     activity,
                                     bundle,
-                                    new ActionHelper(26, this, bundle)
+                                    new ActionRunnable(26, this, bundle)
                             );
                         }
                         break;
