@@ -22,14 +22,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.socialcardmaker.R;
-import com.core.database.providers.BusinessCardContentProvider;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.BaseFragmentActivityTab;
 import com.ui.activity.BgRemoverShareImgActivity;
 import com.ui.activity.EditActivityTab;
-import com.ui.activity.EditorActivity;
-import com.ui.activity.EditorActivityTab;
 import com.ui.fragment.background.BackgroundActivity;
 import com.ui.fragment.background.BackgroundActivityTab;
 import com.ui.fragment.brand_kit.BrandProfileActivity;
@@ -53,6 +50,7 @@ import java.util.zip.ZipInputStream;
 /**
  * Multi-purpose callback; {@code kind} selects the behaviour and {@code payload} holds the target object.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public class TaggedHolder implements ItemCallback2, DialogClickListener, ListResultListener, FontCallback, CheckListener, ErrorCallback {
     /**
@@ -169,7 +167,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                 if (i == -1) {
                     BackgroundMainFragment backgroundMainFragment = (BackgroundMainFragment) obj2;
                     try {
-                        if (backgroundMainFragment.isActivityAvailable()) {
+                        if (backgroundMainFragment.isUiReady()) {
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.fromParts("package", backgroundMainFragment.activity.getPackageName(), null));
                             String tag = ObFontMainActivity.TAG;
@@ -179,172 +177,6 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
-                    }
-                }
-                return;
-            case 16:
-                CanvasResizeFragment canvasResizeFragment = (CanvasResizeFragment) obj2;
-                // The branches follow the DialogInterface button constants: -3 is BUTTON_NEUTRAL,
-                // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. Any other value does nothing.
-                if (i != -3) {
-                    if (i != -2) {
-                        if (i == -1) {
-                            // The pending size is committed only when both sides are non-zero;
-                            // otherwise the earlier width and height stay.
-                            float f = canvasResizeFragment.pendingWidth;
-                            if (f != 0.0f) {
-                                float f2 = canvasResizeFragment.pendingHeight;
-                                if (f2 != 0.0f) {
-                                    canvasResizeFragment.width = f;
-                                    canvasResizeFragment.height = f2;
-                                }
-                            }
-                            canvasResizeFragment.customRatioId = ViewDefaults.customRatioId;
-                            CanvasResizeRatioItem canvasResizeRatioItem = canvasResizeFragment.selectedRatio;
-                            // A ratio with no number falls back to the default ratio before it is
-                            // used or saved.
-                            if (canvasResizeRatioItem != null && canvasResizeRatioItem.getNo() == null) {
-                                canvasResizeFragment.selectedRatio = canvasResizeFragment.defaultRatio;
-                            }
-                            EditorFragment editorFragment = canvasResizeFragment.editorFragment;
-                            if (editorFragment != null) {
-                                final float f3 = canvasResizeFragment.width;
-                                // With a non-positive width or height, all editor work is skipped,
-                                // but the dialog is still closed below.
-                                if (f3 > 0.0f) {
-                                    float f4 = canvasResizeFragment.height;
-                                    if (f4 > 0.0f) {
-                                        int i3 = canvasResizeFragment.customRatioId;
-                                        boolean z = canvasResizeFragment.applyToAllPages;
-                                        final CanvasResizeRatioItem canvasResizeRatioItem2 = canvasResizeFragment.selectedRatio;
-                                        final int i4 = canvasResizeFragment.currentPageNo;
-                                        // This is set before the bundle below copies it, so the
-                                        // new editor sees it as true.
-                                        editorFragment.isComeFromCanvasResize = true;
-                                        MultiPageJsonList multiPageJsonList = editorFragment.multiPageJsonList;
-                                        ArrayList arrayList = editorFragment.jsonListObjects;
-                                        // Syncs the live page list into multiPageJsonList before
-                                        // it is serialized.
-                                        if (multiPageJsonList != null && arrayList != null && arrayList.size() > 0) {
-                                            editorFragment.multiPageJsonList.setJsonListObjArrayList(arrayList);
-                                        }
-                                        if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker) != null && BusinessCardContentProvider.CONTENT_URI != null) {
-                                            // This update stores the pages before the ratio is
-                                            // applied to each of them just below.
-                                            if (editorFragment.reEditId != -1 && ((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).exists(BusinessCardContentProvider.CONTENT_URI, editorFragment.reEditId)) {
-                                                ((DesignDataSource) ServiceLocator.getInstance().designDataSource).update(editorFragment.reEditId, TypedHolder.getJsonHelper().getGson().toJson(editorFragment.multiPageJsonList));
-                                            }
-                                            if (z && editorFragment.multiPageJsonList != null && arrayList != null && arrayList.size() > 0) {
-                                                int i5 = 0;
-                                                while (true) {
-                                                    if (i5 >= arrayList.size()) {
-                                                        break;
-                                                    }
-                                                    ((SavedProject) arrayList.get(i5)).setResizeRatioItem(canvasResizeRatioItem2);
-                                                    i5++;
-                                                }
-                                                editorFragment.multiPageJsonList.setJsonListObjArrayList(arrayList);
-                                            }
-                                            if (editorFragment.reEditId != -1) {
-                                                // The insert's returned id becomes the new reEditId
-                                                // and is handed to the relaunched editor. A
-                                                // non-numeric id throws NumberFormatException here.
-                                                final int parseInt = editorFragment.reEditId = Integer.parseInt(((DesignDataSource) ServiceLocator.getInstance().designDataSource).insert(TypedHolder.getJsonHelper().getGson().toJson(editorFragment.multiPageJsonList, MultiPageJsonList.class)));
-                                                if (AppUtils2.isContextAlive(editorFragment.activity) && editorFragment.isAdded()) {
-                                                    // The size is recorded as float text; for example,
-                                                    // 1080 by 1920 gives "1080.0*1920.0".
-                                                    Logger4.canvasSize = f3 + "*" + f4;
-                                                    editorFragment.refreshPage(editorFragment.selectedPageIndex);
-                                                    Intent intent2 = editorFragment.isTablet ? new Intent(editorFragment.context, EditorActivityTab.class) : new Intent(editorFragment.context, EditorActivity.class);
-                                                    Bundle bundle = new Bundle();
-                                                    bundle.putInt("orientation", 1);
-                                                    bundle.putInt("re_edit_id", parseInt);
-                                                    bundle.putSerializable("selected_canvas_json_obj", canvasResizeRatioItem2);
-                                                    bundle.putBoolean("is_come_from_my_design", editorFragment.isComeFromMyDesign);
-                                                    bundle.putBoolean("is_come_from_canvas_resize", editorFragment.isComeFromCanvasResize);
-                                                    bundle.putBoolean("is_apply_changes_on_all_pages", z);
-                                                    bundle.putInt("current_selected_page_no", i4);
-                                                    bundle.putFloat("sample_width", f3);
-                                                    bundle.putFloat("sample_height", f4);
-                                                    bundle.putInt("custom_ratio_id", i3);
-                                                    intent2.putExtra("bundle", bundle);
-                                                    editorFragment.startActivity(intent2);
-                                                    // After launching the new editor, the current one is
-                                                    // finished. An activity of neither editor type is
-                                                    // left running.
-                                                    if (!editorFragment.isTablet || !(editorFragment.activity instanceof EditorActivityTab)) {
-                                                        Activity c = editorFragment.activity;
-                                                        if (c instanceof EditorActivity) {
-                                                            ((EditorActivity) c).finish();
-                                                        }
-                                                    } else {
-                                                        ((EditorActivityTab) editorFragment.activity).finish();
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                            canvasResizeFragment.closeDialog();
-                            return;
-                        }
-                        return;
-                    }
-                    float f5 = canvasResizeFragment.pendingWidth;
-                    if (f5 != 0.0f) {
-                        float f6 = canvasResizeFragment.pendingHeight;
-                        if (f6 != 0.0f) {
-                            canvasResizeFragment.width = f5;
-                            canvasResizeFragment.height = f6;
-                        }
-                    }
-                    canvasResizeFragment.customRatioId = ViewDefaults.customRatioId;
-                    CanvasResizeRatioItem canvasResizeRatioItem3 = canvasResizeFragment.selectedRatio;
-                    if (canvasResizeRatioItem3 != null && canvasResizeRatioItem3.getNo() == null) {
-                        canvasResizeFragment.selectedRatio = canvasResizeFragment.defaultRatio;
-                    }
-                    float f7 = canvasResizeFragment.width;
-                    if (f7 > 0.0f) {
-                        float f8 = canvasResizeFragment.height;
-                        if (f8 > 0.0f) {
-                            boolean z3 = canvasResizeFragment.applyToAllPages;
-                            CanvasResizeRatioItem canvasResizeRatioItem4 = canvasResizeFragment.selectedRatio;
-                            EditorFragment editorFragment2 = canvasResizeFragment.editorFragment;
-                            if (editorFragment2 != null) {
-                                // Resize flags are cleared before an in-place resize so state left
-                                // from an earlier relaunch does not leak in.
-                                editorFragment2.isComeFromCanvasResize = false;
-                                editorFragment2.isPageResizing = false;
-                                editorFragment2.isPageResized = false;
-                                editorFragment2.applyResizeToAllPages = false;
-                                // If the card editor is not ready, nothing is resized but the
-                                // dialog still closes.
-                                if (editorFragment2.isCardEditorReady()) {
-                                    editorFragment2.hideToolPanels();
-                                    ((CardEditorFragment) editorFragment2.getCardEditor()).prepareResize();
-                                    // For all pages, the ratio is stored and the pager rebinds to
-                                    // apply it; a single page is resized at once.
-                                    if (z3) {
-                                        editorFragment2.applyResizeToAllPages = z3;
-                                        editorFragment2.pendingResizeRatioItem = canvasResizeRatioItem4;
-                                        editorFragment2.pageAdapter.notifyDataSetChanged();
-                                    } else {
-                                        ((CardEditorFragment) editorFragment2.getCardEditor()).resizeCanvas(f7, f8, false, canvasResizeRatioItem4);
-                                    }
-                                    Logger4.canvasSize = f7 + "*" + f8;
-                                    editorFragment2.refreshPage(editorFragment2.selectedPageIndex);
-                                }
-                            }
-                        }
-                    }
-                    canvasResizeFragment.closeDialog();
-                } else {
-                    // The neutral button only resets the choice and dismisses the dialog; nothing
-                    // is applied.
-                    canvasResizeFragment.resetSelection();
-                    if (dialogInterface != null) {
-                        dialogInterface.dismiss();
                     }
                 }
                 return;
@@ -450,7 +282,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
             BackgroundParams backgroundParams = (BackgroundParams) this.payload;
             EditorFragment editorFragment3 = backgroundParams.editorFragment;
             if (editorFragment3 != null) {
-                editorFragment3.hideSubMenus();
+                editorFragment3.closeActivePanel();
             }
             RecyclerView recyclerView4 = backgroundParams.recyclerView;
             if (recyclerView4 != null && i != -1) {
@@ -500,7 +332,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
         }
         SettingFragment settingFragment = (SettingFragment) payload;
         // Links are ignored when they are null or empty, or when the fragment is detached.
-        if (settingFragment.isAttached() && str != null && !str.isEmpty()) {
+        if (settingFragment.isActivityReady() && str != null && !str.isEmpty()) {
             try {
                 AppUtils2.openUrl(settingFragment.baseActivity, str);
             } catch (Throwable th) {
