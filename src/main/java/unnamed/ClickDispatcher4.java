@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.CycleInterpolator;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,15 +14,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bg.socialcardmaker.R;
 import com.skydoves.balloon.Balloon;
-import com.skydoves.elasticviews.ElasticCardView;
 import com.ui.view.fab.FloatingActionButton;
 import com.ui.view.fab.FloatingActionMenu;
 
-import java.lang.ref.Reference;
-import java.util.ArrayList;
-import java.util.Iterator;
 
-/* Shared click listener; mode selects which action runs on the target object. */
+/*
+ * Shared click listener; mode selects which action runs on the target object.
+ * Cases copied from library internals that no app code constructs are left out (see README).
+ */
 public final class ClickDispatcher4 implements View.OnClickListener {
     /**
      * Picks the branch in onClick and fixes the runtime type that target must have. A mismatch
@@ -239,89 +237,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     customRatioFragment.txtCentimeters.setOnClickListener(new UnitClickListener(this, popupWindow3, 1));
                     customRatioFragment.txtMillimeters.setOnClickListener(new UnitClickListener(this, popupWindow3, 2));
                     customRatioFragment.txtInches.setOnClickListener(new UnitClickListener(this, popupWindow3, 3));
-                    return;
-                }
-                return;
-            case 11:
-                // Pulses the card and each of its children with the same scale animation.
-                ElasticCardView elasticCardView = (ElasticCardView) this.target;
-                // Duration and scale are read from the card on every click.
-                ScaleAnimator scaleAnimator = new ScaleAnimator(elasticCardView);
-                long duration = elasticCardView.getDuration();
-                scaleAnimator.duration = duration;
-                scaleAnimator.scaleX = elasticCardView.getScale();
-                scaleAnimator.scaleY = elasticCardView.getScale();
-                scaleAnimator.listener = new ScaleAnimationListener(this);
-                // A pulse starts only when none is running and the card is at rest scale 1.0, so
-                // taps during a pulse are ignored.
-                if (!scaleAnimator.running && elasticCardView.getScaleX() == 1.0f) {
-                    AnimatorHolder animatorFor = ViewTags.animatorFor(elasticCardView);
-                    animatorFor.setDuration(scaleAnimator.duration);
-                    float scaleX = scaleAnimator.scaleX;
-                    // Views are held through a Reference. Each get() may return null, and that
-                    // step is then skipped for the cleared view.
-                    Reference viewRef = animatorFor.viewRef;
-                    View scaledXView = (View) viewRef.get();
-                    if (scaledXView != null) {
-                        scaledXView.animate().scaleX(scaleX);
-                    }
-                    float scaleY = scaleAnimator.scaleY;
-                    View scaledYView = (View) viewRef.get();
-                    if (scaledYView != null) {
-                        scaledYView.animate().scaleY(scaleY);
-                    }
-                    // A half cycle follows sin(pi t). The scale reaches its target at mid-duration
-                    // and returns to the start value at the end.
-                    CycleInterpolator interpolator = new CycleInterpolator(0.5f);
-                    View interpolatedView = (View) viewRef.get();
-                    if (interpolatedView != null) {
-                        interpolatedView.animate().setInterpolator(interpolator);
-                    }
-                    // Only the card's animator gets the end action. The children use the same
-                    // duration.
-                    animatorFor.setEndAction(new AnimationEndAction(scaleAnimator));
-                    // Children are gathered into a list first. Each then gets its own animator
-                    // with the card's duration and scale.
-                    IntRange indices = RangesKt.until(0, elasticCardView.getChildCount());
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
-                    Iterator it = indices.iterator();
-                    while (((IntProgressionIterator) it).hasNext) {
-                        arrayList.add(elasticCardView.getChildAt(((IntProgressionIterator) it).nextInt()));
-                    }
-                    Iterator it2 = ((ArrayList) arrayList).iterator();
-                    while (it2.hasNext()) {
-                        View child = (View) it2.next();
-                        AnimatorHolder animatorFor2 = ViewTags.animatorFor(child);
-                        animatorFor2.setDuration(scaleAnimator.duration);
-                        float childScaleX = scaleAnimator.scaleX;
-                        Reference childRef = animatorFor2.viewRef;
-                        View childXView = (View) childRef.get();
-                        if (childXView != null) {
-                            childXView.animate().scaleX(childScaleX);
-                        }
-                        float childScaleY = scaleAnimator.scaleY;
-                        View childYView = (View) childRef.get();
-                        if (childYView != null) {
-                            childYView.animate().scaleY(childScaleY);
-                        }
-                        CycleInterpolator childInterpolator = new CycleInterpolator(0.5f);
-                        View childInterpolatedView = (View) childRef.get();
-                        if (childInterpolatedView != null) {
-                            childInterpolatedView.animate().setInterpolator(childInterpolator);
-                        }
-                        View childLayerView = (View) childRef.get();
-                        if (childLayerView != null) {
-                            // withLayer draws the child in a hardware layer while it animates.
-                            childLayerView.animate().withLayer();
-                        }
-                        animatorFor2.start();
-                    }
-                    View layerView = (View) viewRef.get();
-                    if (layerView != null) {
-                        layerView.animate().withLayer();
-                    }
-                    // The card starts after all of its children have started.
-                    animatorFor.start();
                     return;
                 }
                 return;

@@ -31,50 +31,50 @@ public final class SaveImageTask extends AsyncTask {
         switch (this.mode) {
             case 0: {
                 Bitmap[] bitmaps = (Bitmap[]) objArr;
-                int flag = ObBgRemoverMainActivity.DEFAULT_FLAG;
-                FileUtils4 fileUtils = obBgRemoverMainActivity.getFileUtils();
-                String folderPath = new String(obBgRemoverMainActivity.folderPath);
+                int flag = ObBgRemoverMainActivity.DEFAULT_ZERO;
+                FileUtils2 fileUtils = obBgRemoverMainActivity.getFileManager();
+                String folderPath = new String(obBgRemoverMainActivity.tempPath);
                 // getClass() only throws if the helper is null; its result is unused.
                 fileUtils.getClass();
-                if (!FileUtils4.fileExists(folderPath)) {
-                    FileUtils4 folderUtils = obBgRemoverMainActivity.getFileUtils();
-                    String newFolderPath = new String(obBgRemoverMainActivity.folderPath);
+                if (!FileUtils2.fileExists(folderPath)) {
+                    FileUtils2 folderUtils = obBgRemoverMainActivity.getFileManager();
+                    String newFolderPath = new String(obBgRemoverMainActivity.tempPath);
                     folderUtils.getClass();
-                    FileUtils4.createDirectory(newFolderPath);
+                    FileUtils2.createDirectory(newFolderPath);
                 }
-                Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath " + obBgRemoverMainActivity.folderPath);
+                Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath " + obBgRemoverMainActivity.tempPath);
                 // The stamp has one-second resolution, so two saves in the same second get the
                 // same file name.
-                String formatDateTime = ImageHelper.formatCurrentDate(new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()));
-                File inputFile = new File(new String(obBgRemoverMainActivity.folderPath.append(File.separator).append("temp_bg_removal_").append(formatDateTime).append(".").append(ImageFileHelper.getExtension(obBgRemoverMainActivity.imagePath))));
-                return ImageFileHelper.toPath(ImageFileHelper.saveBitmap(obBgRemoverMainActivity, bitmaps[0], inputFile, Bitmap.CompressFormat.PNG));
+                String formatDateTime = LayoutUtils.formatDate(new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()));
+                File inputFile = new File(new String(obBgRemoverMainActivity.tempPath.append(File.separator).append("temp_bg_removal_").append(formatDateTime).append(".").append(ImageFileHelper.getExtension(obBgRemoverMainActivity.inputImagePath))));
+                return ImageFileHelper.getFilePath(ImageFileHelper.saveBitmap(obBgRemoverMainActivity, bitmaps[0], inputFile, Bitmap.CompressFormat.PNG));
             }
             case 1: {
                 Bitmap[] bitmaps = (Bitmap[]) objArr;
-                int flag = ObBgRemoverMainActivity.DEFAULT_FLAG;
+                int flag = ObBgRemoverMainActivity.DEFAULT_ZERO;
                 // Mode 1 writes under the root folder, creating BgRemovalImage first if it is
                 // missing.
-                String bitmapFolderPath = obBgRemoverMainActivity.getFileUtils().getRootFolderPath().concat(File.separator).concat("BgRemovalImage");
-                String timeStamp = ImageHelper.formatCurrentDate(new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()));
+                String bitmapFolderPath = obBgRemoverMainActivity.getFileManager().getInternalFilesPath().concat(File.separator).concat("BgRemovalImage");
+                String timeStamp = LayoutUtils.formatDate(new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()));
                 Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath " + bitmapFolderPath);
                 Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: timeStamp " + timeStamp);
-                obBgRemoverMainActivity.getFileUtils().getClass();
-                if (!FileUtils4.fileExists(bitmapFolderPath)) {
-                    FileUtils4 folderUtils = obBgRemoverMainActivity.getFileUtils();
+                obBgRemoverMainActivity.getFileManager().getClass();
+                if (!FileUtils2.fileExists(bitmapFolderPath)) {
+                    FileUtils2 folderUtils = obBgRemoverMainActivity.getFileManager();
                     String newFolderPath = new String(bitmapFolderPath);
                     folderUtils.getClass();
-                    FileUtils4.createDirectory(newFolderPath);
+                    FileUtils2.createDirectory(newFolderPath);
                 }
-                String localImageName = "bg_removal_".concat(timeStamp).concat(".").concat(ImageFileHelper.getExtension(obBgRemoverMainActivity.imagePath));
+                String localImageName = "bg_removal_".concat(timeStamp).concat(".").concat(ImageFileHelper.getExtension(obBgRemoverMainActivity.inputImagePath));
                 Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: fileName " + localImageName);
                 Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath " + bitmapFolderPath);
                 File outputFile = new File(bitmapFolderPath.concat(File.separator).concat(localImageName));
                 Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath ".concat(bitmapFolderPath));
-                return ImageFileHelper.toPath(ImageFileHelper.saveBitmap(obBgRemoverMainActivity, bitmaps[0], outputFile, Bitmap.CompressFormat.PNG));
+                return ImageFileHelper.getFilePath(ImageFileHelper.saveBitmap(obBgRemoverMainActivity, bitmaps[0], outputFile, Bitmap.CompressFormat.PNG));
             }
             default: {
                 Bitmap[] bitmaps = (Bitmap[]) objArr;
-                String appName = obBgRemoverMainActivity.getResources().getString(BgRemoverStrings.app_name);
+                String appName = obBgRemoverMainActivity.getResources().getString(StringIds.app_name);
                 BgRemoverConfig backgroundRemoverConfig = BgRemoverConfig.getInstance();
                 // getClass() only throws if the config instance is null.
                 backgroundRemoverConfig.getClass();
@@ -84,9 +84,9 @@ public final class SaveImageTask extends AsyncTask {
                 // file name.
                 String folderName = (appName != null && !appName.isEmpty()) ? appName.concat("_Bg_Remover") : "Ob".concat("_Bg_Remover");
                 new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
-                int flag = ObBgRemoverMainActivity.DEFAULT_FLAG;
-                String timeStamp = ImageHelper.formatCurrentDate(new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()));
-                String fileName = (appName != null && !appName.isEmpty()) ? StringConcat.join(appName, "_Bg_Remover_", timeStamp) : StringPair.join("Ob_", timeStamp);
+                int flag = ObBgRemoverMainActivity.DEFAULT_ZERO;
+                String timeStamp = LayoutUtils.formatDate(new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()));
+                String fileName = (appName != null && !appName.isEmpty()) ? appName + "_Bg_Remover_" + timeStamp : "Ob_" + timeStamp;
                 Logger4.info("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground:fileName " + fileName);
                 return ImageFileHelper.saveBitmapToFolder(obBgRemoverMainActivity, bitmaps[0], folderName, fileName, Bitmap.CompressFormat.PNG);
             }
@@ -100,48 +100,47 @@ public final class SaveImageTask extends AsyncTask {
             case 0: {
                 String filePath = (String) result;
                 super.onPostExecute(filePath);
-                int flag = ObBgRemoverMainActivity.DEFAULT_FLAG;
+                int flag = ObBgRemoverMainActivity.DEFAULT_ZERO;
                 Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "onPostExecute: filePath " + filePath);
                 // A null or empty path ends the screen: the dialog is hidden, an error snackbar is
                 // shown and the activity finishes.
                 if (filePath == null || filePath.length() <= 0) {
-                    backgroundRemoverMainActivity.hideProgressDialog();
+                    backgroundRemoverMainActivity.dismissProgressDialog();
                     Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "input image path empty or null >>> ");
-                    backgroundRemoverMainActivity.showSnackbar(backgroundRemoverMainActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoInternetConnectionText));
+                    backgroundRemoverMainActivity.showError(backgroundRemoverMainActivity.getResources().getString(StringIds.obBgRemoverErrorNoInternetConnectionText));
                     backgroundRemoverMainActivity.finish();
                     return;
                 }
                 // imagePath now points at the copy just written, before it is decoded.
-                backgroundRemoverMainActivity.imagePath = filePath;
+                backgroundRemoverMainActivity.inputImagePath = filePath;
                 // The dialog is shown only if it exists and is not already showing.
                 if (backgroundRemoverMainActivity.progressDialog != null && !backgroundRemoverMainActivity.progressDialog.isShowing()) {
-                    backgroundRemoverMainActivity.showProgressDialog(BgRemoverStrings.obBgRemoverPleaseWaitProgressDialogText);
+                    backgroundRemoverMainActivity.showProgressDialog(StringIds.obBgRemoverPleaseWaitProgressDialogText);
                 }
-                Bitmap bitmap = ImageFileHelper.decodeBitmap(filePath);
-                int[] imageSize = ImageFileHelper.getImageSize(filePath);
-                backgroundRemoverMainActivity.processImage(bitmap, imageSize, false);
+                // The copy is compressed next, which then starts the removal.
+                backgroundRemoverMainActivity.compressImage(ImageFileHelper.toFile(filePath), ImageFileHelper.isLargeImage(filePath), false);
                 return;
             }
             case 1: {
                 String savedPath = (String) result;
                 super.onPostExecute(savedPath);
-                int flag = ObBgRemoverMainActivity.DEFAULT_FLAG;
+                int flag = ObBgRemoverMainActivity.DEFAULT_ZERO;
                 Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "onPostExecute: filePath " + savedPath);
                 // A mode 1 failure keeps the activity open and only hides the progress bar.
                 if (savedPath == null || savedPath.isEmpty()) {
                     Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "input image path empty or null >>> ");
-                    backgroundRemoverMainActivity.showSnackbar(backgroundRemoverMainActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoInternetConnectionText));
-                    backgroundRemoverMainActivity.hideProgressBar();
+                    backgroundRemoverMainActivity.showError(backgroundRemoverMainActivity.getResources().getString(StringIds.obBgRemoverErrorNoInternetConnectionText));
+                    backgroundRemoverMainActivity.resetToStart();
                     return;
                 }
-                backgroundRemoverMainActivity.onImageSaved(savedPath);
+                backgroundRemoverMainActivity.hideSavingProgressDialog(savedPath);
                 return;
             }
             default: {
                 // The default mode passes the result on without checking for null or empty.
                 String galleryPath = (String) result;
                 super.onPostExecute(galleryPath);
-                backgroundRemoverMainActivity.onImageSaved(galleryPath);
+                backgroundRemoverMainActivity.hideSavingProgressDialog(galleryPath);
             }
         }
     }
@@ -155,7 +154,7 @@ public final class SaveImageTask extends AsyncTask {
                 // Only mode 0 shows the wait dialog before work starts, and onPostExecute repeats
                 // the same check.
                 if (backgroundRemoverMainActivity.progressDialog != null && !backgroundRemoverMainActivity.progressDialog.isShowing()) {
-                    backgroundRemoverMainActivity.showProgressDialog(BgRemoverStrings.obBgRemoverPleaseWaitProgressDialogText);
+                    backgroundRemoverMainActivity.showProgressDialog(StringIds.obBgRemoverPleaseWaitProgressDialogText);
                 }
                 break;
             case 1:
