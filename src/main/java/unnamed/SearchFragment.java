@@ -327,7 +327,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
         if (!(this.popularTagItems == null || this.popularTagItems.size() <= 0 || this.tagAdapter == null)) {
             int size = this.popularTagItems.size();
             this.popularTagItems.clear();
-            this.tagAdapter.selectedId = pageIndex;
+            this.tagAdapter.selected = pageIndex;
             this.tagAdapter.notifyItemRangeRemoved(0, size);
         }
         // This runs even when the list was empty or the adapter is missing, so the first tag load
@@ -790,7 +790,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
             this.defaultSearchLayout = null;
         }
         if (this.tagAdapter != null) {
-            this.tagAdapter.mainInterface = null;
+            this.tagAdapter.host = null;
             this.tagAdapter = null;
         }
         if (this.stickerAdapter != null) {
@@ -920,9 +920,9 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
             if (this.popularTagItems != null) {
                 MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(this.popularTagItems);
                 this.tagAdapter = mixedItemAdapter;
-                mixedItemAdapter.mainInterface = new CallbackDispatcher(this, 29);
+                mixedItemAdapter.host = new CallbackDispatcher(this, 29);
                 this.popularTagsList.setAdapter(mixedItemAdapter);
-                this.tagAdapter.onItemClickListener = new BackgroundItemClickListener(this);
+                this.tagAdapter.context = new BackgroundItemClickListener(this);
             }
         }
         if (isActivityReady() && this.stickerResultList != null) {
