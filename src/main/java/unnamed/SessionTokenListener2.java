@@ -45,7 +45,7 @@ public final class SessionTokenListener2 implements Response.Listener {
                     } else {
                         StickerCropFragment cropFragment = fragment.cropFragment;
                         if (cropFragment != null) {
-                            cropFragment.trackEvent(sessionToken2);
+                            cropFragment.saveSessionToken(sessionToken2);
                         }
                         // The token is stored globally before onSessionReady is called.
                         AppConfig.getInstance().sessionToken = sessionToken2;

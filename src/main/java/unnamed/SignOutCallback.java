@@ -23,7 +23,7 @@ public final class SignOutCallback implements CredentialManagerCallback<Void, Cl
     @Override
     public void onResult(Void result) {
         LogUtil.debug(TAG, "Google credential state cleared");
-        helper.credentialRequest = null;
+        helper.googleCredentialRequest = null;
     }
 
     @Override

@@ -280,6 +280,11 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
 
     // ── Helpers ────────────────────────────────────────────────────────────────
 
+    /** Keeps a session token the shape-crop screens were issued as the app's own session token. */
+    public final void saveSessionToken(String sessionToken) {
+        AppStateStore.getInstance().setSessionToken(sessionToken);
+    }
+
     /** Passes the value on to the app state store. */
     public final void saveValue(String value) {
         AppStateStore.getInstance().putValue(value);
