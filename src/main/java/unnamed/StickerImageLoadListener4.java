@@ -68,7 +68,7 @@ public final class StickerImageLoadListener4 implements RequestListener {
                 mq.setUrl(finalSticker.getImageStickerImage());
                 mq.setAlpha(finalSticker.getOpacity());
 
-                AddStickerTask task = new AddStickerTask(finalHostHolder.imageStickerView, mq, finalSticker.getId(), 7, false);
+                AddStickerTask task = new AddStickerTask(finalHostHolder.imageStickerView, mq, finalSticker.getId(), finalHostHolder.canvasWidth, finalHostHolder.canvasHeight);
                 // The task is posted to the view's message queue, so the sticker is added later on
                 // the UI thread, not during this callback.
                 finalHostHolder.imageStickerView.post(task);
@@ -105,7 +105,7 @@ public final class StickerImageLoadListener4 implements RequestListener {
                 mq.setUrl(finalSticker.getImageStickerImage());
                 mq.setAlpha(finalSticker.getOpacity());
 
-                AddStickerTask task = new AddStickerTask(finalHostHolder.imageStickerView, mq, finalSticker.getId(), 7, false);
+                AddStickerTask task = new AddStickerTask(finalHostHolder.imageStickerView, mq, finalSticker.getId(), finalHostHolder.canvasWidth, finalHostHolder.canvasHeight);
                 finalHostHolder.imageStickerView.post(task);
 
                 return false;
