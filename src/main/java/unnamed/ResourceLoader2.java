@@ -38,6 +38,8 @@ public final class ResourceLoader2 {
     public static FacebookLoginHelper2 facebookLoginHelper2;
     public static FacebookLoginHelper facebookLoginHelper;
     public static TwitterLogin twitterLogin;
+    /** The social sign-in screen's login client, made by the first SocialSignInFragment that attaches. */
+    public static LoginSessionHolder loginSessionHolder;
     public static ResourceLoader2 instance;
 
 

@@ -105,7 +105,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
 
             // Routes the helper's callbacks (success and failure) to this instance. Each later
             // attach replaces it.
-            ResourceLoader2.getSocialLoginHelper().loginListener = this;
+            ResourceLoader2.getSocialLoginHelper().socialSignInFragment = this;
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -275,7 +275,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                         SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                         LogUtil.debug("Yd0", " >>> performSignOut <<< :  -> ");
                         LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
-                        if (helper.credentialRequest != null && ActivityChecks.isActivityValid(activity)) {
+                        if (helper.googleCredentialRequest != null && ActivityChecks.isActivityValid(activity)) {
                             androidx.credentials.CredentialManager credentialManager = helper.credentialManager;
                             if (credentialManager != null) {
                                 credentialManager.clearCredentialStateAsync(new androidx.credentials.ClearCredentialStateRequest(), new CancellationSignal(), Executors.newSingleThreadExecutor(), new SignOutCallback(helper, 23));
@@ -354,7 +354,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 // to the most recently attached instance, not necessarily this one.
                 if (!ActivityChecks.isActivityValid(activity)) {
                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : activity= False -> ");
-                    SocialSignInFragment fragment = helper.loginListener;
+                    SocialSignInFragment fragment = helper.socialSignInFragment;
                     if (fragment != null) {
                         fragment.onSignInFailed(new ConnectException());
                     }
@@ -366,9 +366,9 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                                 LogUtil.debug("Yd0", " >>> performSignIn <<< : Login start ... -> ");
                                 LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
-                                if (helper.credentialRequest == null) {
+                                if (helper.googleCredentialRequest == null) {
                                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : getGoogleCredentialRequest null -> ");
-                                    SocialSignInFragment fragment = helper.loginListener;
+                                    SocialSignInFragment fragment = helper.socialSignInFragment;
                                     if (fragment != null) {
                                         fragment.onSignInFailed(new ConnectException());
                                     }
@@ -376,7 +376,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                                 }
                                 if (helper.credentialManager == null) {
                                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : credentialManager null -> ");
-                                    SocialSignInFragment fragment = helper.loginListener;
+                                    SocialSignInFragment fragment = helper.socialSignInFragment;
                                     if (fragment != null) {
                                         fragment.onSignInFailed(new ConnectException());
                                     }
@@ -401,7 +401,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                     // Reached when there is no ConnectivityManager, no active network, or the
                     // network is not connected. All three are reported as a ConnectException.
                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : isDeviceOnline FALSE -> ");
-                    SocialSignInFragment fragment = helper.loginListener;
+                    SocialSignInFragment fragment = helper.socialSignInFragment;
                     if (fragment != null) {
                         fragment.onSignInFailed(new ConnectException());
                     }
@@ -431,7 +431,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
 
                 SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                 // The SDK's current login is dropped before a new one starts.
-                LoginManager.getInstance().unregisterCallback(helper.getCallbackManager());
+                LoginManager.getInstance().unregisterCallback(helper.getFacebookCallback());
                 LoginManager.getInstance().logOut();
 
                 // signInFrom 1 asks for the FACEBOOK_PAGE permission set. Any other value uses
@@ -470,10 +470,10 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                     SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                     LogUtil.debug("Yd0", "startTwitterLogin:  --> ");
                     if (ActivityChecks.isActivityValid(activity)) {
-                        helper.requestTwitterToken(true, activity);
+                        helper.launchTwitterLogin(true, activity);
                     } else {
                         LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
-                        SocialSignInFragment fragment = helper.loginListener;
+                        SocialSignInFragment fragment = helper.socialSignInFragment;
                         if (fragment != null) {
                             fragment.onSignInFailed(new Throwable("Activity null."));
                         }
@@ -482,10 +482,10 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                     SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                     LogUtil.debug("Yd0", "startTwitterLogin:  --> ");
                     if (ActivityChecks.isActivityValid(activity)) {
-                        helper.requestTwitterToken(false, activity);
+                        helper.launchTwitterLogin(false, activity);
                     } else {
                         LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
-                        SocialSignInFragment fragment = helper.loginListener;
+                        SocialSignInFragment fragment = helper.socialSignInFragment;
                         if (fragment != null) {
                             fragment.onSignInFailed(new Throwable("Activity null."));
                         }
@@ -765,25 +765,25 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                             if (loginResponse != null) {
                                 LogUtil.debug("Yd0", "onActivityResult: obTwitterAccessTokenResponse --> " + loginResponse.toString());
                                 AuthPreferences.getInstance().setSocialLoginResponse(accessResponse);
-                                SocialSignInFragment fragment = helper.loginListener;
+                                SocialSignInFragment fragment = helper.socialSignInFragment;
                                 if (fragment != null) {
                                     fragment.processSignInResponse(loginResponse, ShareTarget3.TWITTER);
                                 }
                             } else {
-                                SocialSignInFragment fragment = helper.loginListener;
+                                SocialSignInFragment fragment = helper.socialSignInFragment;
                                 if (fragment != null) {
                                     fragment.onSignInFailed(new Throwable("TWAccessTokenResponse Getting Null."));
                                 }
                             }
                         } else {
-                            SocialSignInFragment fragment = helper.loginListener;
+                            SocialSignInFragment fragment = helper.socialSignInFragment;
                             if (fragment != null) {
                                 fragment.onSignInFailed(new Throwable("Data Getting Null."));
                             }
                         }
                     } else if (response == Activity.RESULT_CANCELED) {
                         LogUtil.debug("Yd0", "onActivityResult:  RESULT_CANCELED --> ");
-                        SocialSignInFragment fragment = helper.loginListener;
+                        SocialSignInFragment fragment = helper.socialSignInFragment;
                         if (fragment != null) {
                             fragment.onSignInFailed(new Throwable("Data Getting Null."));
                         }
