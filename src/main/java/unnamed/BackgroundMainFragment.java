@@ -75,6 +75,9 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   public float sampleHeight;
   public boolean rewardEarned = false;
   public int subCategoryId = 0;
+  /** Pager scroll offset and the one it was before; TabPageChangeListener swaps them on each page change. */
+  public int scrollOffset = 0;
+  public int savedOffset = 0;
   /**
    * Passed to every child fragment and to the result intent.
    */

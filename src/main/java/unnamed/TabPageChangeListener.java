@@ -9,9 +9,10 @@ import com.bg.socialcardmaker.R;
 import java.util.ArrayList;
 
 /**
- * The kind value decides how owner is cast: 0 is BgRemoverMainFragmentTab, 1 is
- * CatalogListFragment, and anything else is TypedCatalogFragment. If the owner does not match, the
- * first page selection throws ClassCastException.
+ * The kind value decides how owner is cast: 0 is BackgroundMainFragment, 1 is
+ * PatternMainFragment. If the owner does not match, the first page selection throws
+ * ClassCastException. A page change hides the soft keyboard (the search tab's field).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class TabPageChangeListener implements PageChangeListener2 {
     public final TextView label;
@@ -73,9 +74,9 @@ public final class TabPageChangeListener implements PageChangeListener2 {
         ImageView icon = this.icon;
         switch (this.kind) {
             case 0: {
-                BgRemoverMainFragmentTab fragment = (BgRemoverMainFragmentTab) owner;
+                BackgroundMainFragment fragment = (BackgroundMainFragment) owner;
                 if (position == 0) {
-                    ImageView view = fragment.headerIcon;
+                    ImageView view = fragment.searchButton;
                     if (view != null) {
                         view.setVisibility(8);
                     }
@@ -85,7 +86,7 @@ public final class TabPageChangeListener implements PageChangeListener2 {
                                 PorterDuff.Mode.SRC_ATOP);
                     }
                 } else {
-                    ImageView view = fragment.headerIcon;
+                    ImageView view = fragment.searchButton;
                     if (view != null) {
                         view.setVisibility(0);
                     }
@@ -105,7 +106,7 @@ public final class TabPageChangeListener implements PageChangeListener2 {
                 }
                 // A catalog id is stored only while the fragment is active. Otherwise the previous
                 // id in AppState stays as it was.
-                if (fragment.isFragmentActive()) {
+                if (fragment.isUiReady()) {
                     if (position == 0) {
                         AppState.mainCatalogId = 0;
                     } else if (position == 1) {
@@ -121,15 +122,15 @@ public final class TabPageChangeListener implements PageChangeListener2 {
                         }
                     }
                 }
-                if (fragment.isFragmentActive()) {
-                    TabTracker.onTabChanged(fragment.activity);
+                if (fragment.isUiReady()) {
+                    KeyboardUtils.hideKeyboard(fragment.activity);
                 }
                 return;
             }
             case 1: {
-                CatalogListFragment fragment = (CatalogListFragment) owner;
+                PatternMainFragment fragment = (PatternMainFragment) owner;
                 if (position == 0) {
-                    ImageView view = fragment.headerIcon;
+                    ImageView view = fragment.searchButton;
                     if (view != null) {
                         view.setVisibility(8);
                     }
@@ -139,7 +140,7 @@ public final class TabPageChangeListener implements PageChangeListener2 {
                                 PorterDuff.Mode.SRC_ATOP);
                     }
                 } else {
-                    ImageView view = fragment.headerIcon;
+                    ImageView view = fragment.searchButton;
                     if (view != null) {
                         view.setVisibility(0);
                     }
@@ -152,11 +153,11 @@ public final class TabPageChangeListener implements PageChangeListener2 {
                 // In this kind only page 0 is fixed, so page n reads list[n - 1]; for example,
                 // position 3 selects list.get(2). A null item or a null id leaves the previous
                 // secondaryCatalogId in place.
-                if (fragment.isFragmentActive()) {
+                if (fragment.isContextReady()) {
                     if (position == 0) {
                         AppState.secondaryCatalogId = 0;
                     } else {
-                        ArrayList list = fragment.catalogList;
+                        ArrayList list = fragment.catalogs;
                         if (list != null && position > 0 && position <= list.size() + 1) {
                             int index = position - 1;
                             if (list.get(index) != null && ((CatalogItem) list.get(index)).getCatalogId() != null) {
@@ -166,77 +167,13 @@ public final class TabPageChangeListener implements PageChangeListener2 {
                     }
                 }
                 int mode = AppState.mode;
-                if (fragment.isFragmentActive()) {
-                    TabTracker.onTabChanged(fragment.activity);
+                if (fragment.isContextReady()) {
+                    KeyboardUtils.hideKeyboard(fragment.activity);
                 }
                 return;
             }
-            default: {
-                TypedCatalogFragment fragment = (TypedCatalogFragment) owner;
-                if (position == 0) {
-                    ImageView view = fragment.headerIcon;
-                    if (view != null) {
-                        view.setVisibility(8);
-                    }
-                    if (AppUtils2.isActivityAlive(fragment.activity) && label != null && icon != null) {
-                        label.setTextColor(ResourceCompat.getColor(fragment.activity, R.color.selectedTabTextColor));
-                        icon.setColorFilter(ResourceCompat.getColor(fragment.activity, R.color.selectedTabTextColor),
-                                PorterDuff.Mode.SRC_ATOP);
-                    }
-                } else {
-                    ImageView view = fragment.headerIcon;
-                    if (view != null) {
-                        view.setVisibility(0);
-                    }
-                    if (AppUtils2.isActivityAlive(fragment.activity) && label != null && icon != null) {
-                        label.setTextColor(ResourceCompat.getColor(fragment.activity, R.color.color_app_non_selected));
-                        icon.setColorFilter(ResourceCompat.getColor(fragment.activity, R.color.color_app_non_selected),
-                                PorterDuff.Mode.SRC_ATOP);
-                    }
-                }
-                // Which AppState field is written depends on catalogType. Types 2 and 3 each have
-                // their own id, and every other type shares defaultCatalogId. Page 0 resets the
-                // selected field to 0.
-                if (position == 0) {
-                    // Nothing is stored unless the base activity is alive and the fragment is
-                    // added.
-                    if (AppUtils2.isContextAlive(fragment.baseActivity) && fragment.isAdded()) {
-                        int type = fragment.catalogType;
-                        if (type != 2) {
-                            if (type != 3) {
-                                AppState.defaultCatalogId = 0;
-                            } else {
-                                AppState.typeThreeCatalogId = 0;
-                            }
-                        } else {
-                            AppState.typeTwoCatalogId = 0;
-                        }
-                    }
-                } else if (AppUtils2.isContextAlive(fragment.baseActivity) && fragment.isAdded()) {
-                    ArrayList list = fragment.catalogList;
-                    if (list != null && position > 0 && position <= list.size() + 1) {
-                        int index = position - 1;
-                        if (list.get(index) != null && ((CatalogItem) list.get(index)).getCatalogId() != null) {
-                            int type = fragment.catalogType;
-                            if (type != 2) {
-                                if (type != 3) {
-                                    AppState.defaultCatalogId = ((CatalogItem) list.get(index)).getCatalogId();
-                                } else {
-                                    AppState.typeThreeCatalogId = ((CatalogItem) list.get(index)).getCatalogId();
-                                }
-                            } else {
-                                AppState.typeTwoCatalogId = ((CatalogItem) list.get(index)).getCatalogId();
-                            }
-                        }
-                    }
-                }
-                // Here the tracker is gated on a live activity and an added fragment, not on
-                // isFragmentActive as in kinds 0 and 1.
-                if (AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
-                    TabTracker.onTabChanged(fragment.activity);
-                }
+            default:
                 return;
-            }
         }
     }
 }
