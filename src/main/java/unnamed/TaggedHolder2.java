@@ -38,8 +38,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
@@ -51,16 +49,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One holder type serves many callback interfaces; kind decides what target holds, and each method
  * casts target to the type its kind uses, so calling a method under another kind throws
  * ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class TaggedHolder2 implements ChoiceListener, TextActionListener, ItemCallback, ItemCallback2, DialogClickListener, BufferRewinder, HeaderByteReader, FontCallback, ConstraintsProvider, UrlPolicy, SwipeRefreshLayout.OnRefreshListener, LoadingListener {
 
     public final int kind;
     public Object target;
-
-    /**
-     * Fallback factory for kind 1, kept in the chain when the reflective lookup below fails.
-     */
-    public static final SimpleMessageInfoFactory sentinel = new SimpleMessageInfoFactory(1);
 
     public static Context appContext;
     public static TaggedHolder2 instance;
@@ -72,26 +66,6 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     public TaggedHolder2(int i) {
         this.kind = i;
         switch (i) {
-            case 1:
-                SchemaCache schemaCache = SchemaCache.INSTANCE;
-                MessageInfoFactory descriptorMessageInfoFactory = sentinel;
-                try {
-                    // Looked up by name so a missing class or failing getInstance is caught below
-                    // and the sentinel stays in its place.
-                    Class<?> forName = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory");
-                    descriptorMessageInfoFactory = (MessageInfoFactory)forName.getDeclaredMethod("getInstance").invoke(null);
-                }
-                catch (Exception ignored) {
-                    // the descriptor factory is optional; keep the fallback
-                }
-                // Array order is kept as given: DEFAULT first, then the reflective factory or the
-                // sentinel.
-                MessageInfoFactory[] factories = new MessageInfoFactory[] {SimpleMessageInfoFactory.DEFAULT, descriptorMessageInfoFactory};
-                FactoryChain compositeMessageInfoFactory = new FactoryChain();
-                compositeMessageInfoFactory.factories = factories;
-                Charset charset = StandardCharsets.UTF_8;
-                this.target = compositeMessageInfoFactory;
-                return;
             case 14:
                 this.target = new HashMap<>();
                 return;
