@@ -19,6 +19,7 @@ import java.util.List;
 /**
  * A comparator that holds several unrelated orderings and applies the one selected by
  * {@link #kind}.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class MultiComparator implements Comparator {
 
@@ -64,12 +65,6 @@ public final class MultiComparator implements Comparator {
                     return 1;
                 }
                 return first.intValue() - second.intValue();
-            case 7:
-                List list = (List) obj;
-                List list2 = (List) obj2;
-                // Only the first element is read, so both lists must be non-empty; an empty list
-                // throws IndexOutOfBoundsException.
-                return Integer.compare(((SortableItem) list.get(0)).sortOrder, ((SortableItem) list2.get(0)).sortOrder);
             case 8:
                 // Ranks lists by their best element under kind 11, then by size (the longer list
                 // compares greater), then by their best element under kind 12. An empty list makes
