@@ -42,6 +42,26 @@ public class FailedPostFragment extends BaseBottomSheetFragment implements View.
      */
     public int learnMoreIndex = DEFAULT_VALUE-1;
     public long lastClickTime = 0;
+    /** Text shown in place of the failure message when the post carries none. */
+    public String description;
+
+    /** The post's failure message and its channel type (-1 for none), which picks the help link. */
+    public final void setData(String message, int channelType) {
+        this.message = message;
+        this.learnMoreIndex = channelType;
+    }
+
+    public final void setCallback(SocialPostListFragment fragment) {
+        this.socialPostListFragment = fragment;
+    }
+
+    public final String getDesc() {
+        return description;
+    }
+
+    public final void setDesc(String description) {
+        this.description = description;
+    }
 
     @Override
     public final int getStyleRes() {
@@ -184,6 +204,8 @@ public class FailedPostFragment extends BaseBottomSheetFragment implements View.
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (this.postFailedMessage != null && this.description != null && !this.description.isEmpty()) {
+            this.postFailedMessage.setText(this.description);
         }
     }
 

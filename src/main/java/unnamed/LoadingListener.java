@@ -11,4 +11,12 @@ public interface LoadingListener {
 
     default void onPopularTagLoadMore(int page, Boolean isLoadMore) {
     }
+
+    /** The list's pull-to-refresh started or stopped. */
+    default void onRefreshingChanged(boolean isRefreshing) {
+    }
+
+    /** A row (such as the footer loading row) was inserted at pos. */
+    default void onItemInserted(int pos) {
+    }
 }

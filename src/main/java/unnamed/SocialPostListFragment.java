@@ -446,7 +446,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
                             // a description already set on the reused instance is kept.
                             if(failedPostDialog.getDesc() == null && ActivityUtils.isActivityValid(baseActivity))
                                 failedPostDialog.setDesc(baseActivity.getResources().getString(R.string.desc_failed_post_bsd));
-                            failedPostDialog.show(getChildFragmentManager(), FailedPostDialogBase.class.getName());
+                            failedPostDialog.show(getChildFragmentManager(), FailedPostFragment.class.getName());
                         }
                     } else {
                         this.createAction = 3;
@@ -626,14 +626,14 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
             lastClickTime = SystemClock.elapsedRealtime();
             if(v.getId() == R.id.cardCreateNewPost) {
                 if(getPostHost() != null)
-                    getPostHost().setCreatePostOption(CreatePostConnectionType.CREATE_NEW_SCHEDULE_POST_FROM_EMPTY_SCREEN);
+                    getPostHost().pendingConnectionType = CreatePostConnectionType.CREATE_NEW_SCHEDULE_POST_FROM_EMPTY_SCREEN;
 
                 // The create option is recorded on the host before login, so it is available again
                 // after the login screen.
                 if(!AppStateStore.getInstance().isUserLoggedIn()) {
                     // Open login or signup activity to handle login/signup
                     if (getPostHost() != null)
-                        getPostHost().openLoginScreen(-1, "create_new_post_button_click");
+                        getPostHost().showLoginPopup(-1, "create_new_post_button_click");
                  } else
                     onEmptyScreenAction(CreatePostConnectionType.CREATE_NEW_SCHEDULE_POST_FROM_EMPTY_SCREEN);
             } else if(v.getId() == R.id.layErrorView) {
@@ -685,13 +685,13 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
                         // The option indexes here are 0 (scheduled), 1 (published) and 2 (all),
                         // while postFilter uses 1, 2 and 3 for the same choices.
                         if(schedulePostOption != null)
-                            schedulePostOption.setOnClickListener(new FilterOptionClickListener(this, profileFilterPopup, 0));
+                            schedulePostOption.setOnClickListener(new PostFilterClickListener(this, profileFilterPopup, 0));
 
                         if(publishPostOption != null)
-                            publishPostOption.setOnClickListener(new FilterOptionClickListener(this, profileFilterPopup, 1));
+                            publishPostOption.setOnClickListener(new PostFilterClickListener(this, profileFilterPopup, 1));
 
                         if(allPostOption != null)
-                            allPostOption.setOnClickListener(new FilterOptionClickListener(this, profileFilterPopup, 2));
+                            allPostOption.setOnClickListener(new PostFilterClickListener(this, profileFilterPopup, 2));
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -870,18 +870,18 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
         if(action == PublishPostAction.VIEW_YOUR_POST) {
             // open social post
             if(url != null && this.posts.get(position).getChannelType() != null && this.posts.get(position).getChannelType() > 0) {
-                AppUtils2.openPostUrl(baseActivity, url, this.posts.get(position).getChannelType());
+                AppUtils2.openUrlInCustomTab(baseActivity, url);
             }
         } else if(action == PublishPostAction.COPY_PUBLISH_POST_LINK) {
             //copy post link
             if(url != null) {
-                AppUtils2.copyText(activity, url);
+                AppUtils2.copyToClipboard(activity, url);
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.txt_post_link_copy_success), Toast.LENGTH_SHORT).show();
             }
         } else if(action == PublishPostAction.SHARE_PUBLISH_POST_LINK) {
             //share post
             if(url != null)
-                AppUtils2.shareText(activity, url, null, url);
+                AppUtils2.shareTextChooser(activity, url, null, url);
         }
     }
 
