@@ -153,7 +153,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
                     , baseActivity.getResources().getString(R.string.confirm_post_delete_desc)
                     , baseActivity.getResources().getString(R.string.confirm_post_delete_positive)
                     , baseActivity.getResources().getString(R.string.confirm_post_delete_negative));
-            dialog.setListener(new MultiDialogListener(this, 7));
+            dialog.listener = new MultiDialogListener(this, 7);
             Dialog alertDialog = dialog.createDialog(activity);
             if (alertDialog != null)
                 alertDialog.show();
