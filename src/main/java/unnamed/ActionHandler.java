@@ -26,9 +26,10 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 /**
  * One handler type serves many callback interfaces; actionType picks the behaviour, and any type
  * without its own case takes the default branch.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class ActionHandler implements ExtractorOutput, ValueProvider3, DataSourceFactory,
-   StickerTouchListener2, BorderTouchListener, OpenHelperFactory, ActionCallback,
+   StickerTouchListener2, BorderTouchListener, ActionCallback,
    ErrorConsumer, LoaderFactory, Transformation2, Resolver, ConfigBuilder, DialogClickListener, ErrorCallback, PermissionRequestErrorListener
 {
    public final int actionType;
@@ -276,14 +277,6 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
       // reporting.
       Throwable throwable = (Throwable) error;
       ContextUtils.reportError(new UnhandledErrorException(throwable));
-   }
-
-   @Override
-   public OpenHelper createRequest(ValueHolder2 holder)
-   {
-      // Each holder field is cast to the type the helper expects, so a field of the wrong type
-      // throws ClassCastException.
-      return new DelegatingOpenHelper((Context) holder.tag, (String) holder.data, (DatabaseCallback) holder.extra, holder.enabled, holder.visible);
    }
 
    @Override
