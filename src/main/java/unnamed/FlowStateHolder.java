@@ -2,67 +2,23 @@ package unnamed;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
-import android.content.Context;
-import android.media.AudioManager;
-import android.media.Spatializer;
-import android.opengl.Matrix;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Trace;
-import android.util.SparseArray;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Each constructor fills lock, source and buffer with different types, and each method casts them
- * back to the types its own constructor stored. Calling a method on an instance built by another
- * constructor throws ClassCastException.
+ * State of one billing step (BillingManager): the manager in lock, and what the step was asked
+ * for in source and buffer (see the constructor); dirty carries the first-time flag. Also holds
+ * the Y-rotation matrix helper.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class FlowStateHolder implements Supplier, ExtractorOutput {
+public final class FlowStateHolder {
     public final Object lock;
     public final Object source;
     public final Object buffer;
     public boolean dirty;
-    /**
-     * All three arrays share one length: current counts, whether each count was positive at the
-     * last check, and the change codes. dirty starts false, so getChangedIndices returns null
-     * until something sets it.
-     */
-    public FlowStateHolder(int size) {
-        this.source = new long[size];
-        this.buffer = new boolean[size];
-        this.lock = new int[size];
-    }
-
-    /**
-     * Two 16-element float arrays, the size of a 4x4 matrix.
-     */
-    public FlowStateHolder() {
-        this.lock = new PathParser(6, false);
-        this.source = new float[16];
-        this.buffer = new float[16];
-    }
-
-    public FlowStateHolder(DiskCache diskCache, DiskCacheEntry entry) {
-        this.lock = diskCache;
-        this.source = entry;
-        // buffer stays null for an entry that is already readable. getCacheFile only writes to
-        // buffer when the entry is not readable, so the null is never indexed.
-        this.buffer = entry.readable ? null : new boolean[diskCache.valueCount];
-    }
-
-    public FlowStateHolder(ReferenceOwner call, RouteFinder finder, ExchangeCodec exchange) {
-        Preconditions2.checkNotNull(call, "call");
-        Preconditions2.checkNotNull(finder, "finder");
-        this.source = call;
-        this.buffer = finder;
-        this.lock = exchange;
-    }
 
     /**
      * Shared by the setup and product-details callbacks. For setup, source holds a
@@ -74,64 +30,6 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
         this.dirty = flag;
         this.source = flowType;
         this.buffer = flowDetail;
-    }
-
-    public FlowStateHolder(Context context, Looper looper, Looper looper2, SurfaceCallbacks surfaceCallbacks,
-            HandlerFactory handlerFactory) {
-        // The application context is kept, not the given one.
-        this.source = context.getApplicationContext();
-        this.lock = handlerFactory.createHandler(looper, null);
-        this.buffer = new AudioNoisyReceiver(this, handlerFactory.createHandler(looper2, null), surfaceCallbacks);
-    }
-
-    public FlowStateHolder(Context context, AudioTrackSelector audioTrackSelector, Boolean immersiveAudioOverrideBoolean){
-        int immersiveAudioLevel = 0;
-        AudioManager audioManager = context == null ? null : ImageTypeReader.getAudioManager(context);
-        // With no audio manager, or with the override set to true, every field stays null and
-        // dirty stays false. Methods that use the spatializer must allow for that.
-        if (audioManager == null || (immersiveAudioOverrideBoolean != null && immersiveAudioOverrideBoolean.booleanValue())) {
-            this.source = null;
-            this.dirty = false;
-            this.lock = null;
-            this.buffer = null;
-        } else {
-            Spatializer spatializer = audioManager.getSpatializer();
-            this.source = spatializer;
-            SpatializerHelper listener = new SpatializerHelper(audioTrackSelector);
-            this.lock = listener;
-            // Immersive audio level 0 means no spatialization, so dirty is true only for a nonzero
-            // level.
-            if (spatializer.getImmersiveAudioLevel() != 0) {
-                immersiveAudioLevel = 1;
-            }
-            this.dirty = immersiveAudioLevel != 0;
-            Looper myLooper = Looper.myLooper();
-            // Must run on a thread with a Looper, because state-change callbacks are delivered
-            // through a Handler on it.
-            Assertions.checkNotNull(myLooper);
-            Handler handler = new Handler(myLooper);
-            this.buffer = handler;
-            spatializer.addOnSpatializerStateChangedListener(new HandlerExecutor(handler, 2), listener);
-        }
-    }
-
-    public FlowStateHolder(com.bumptech.glide.Glide orihinal, List prepend, Preconditions2 diskCacheStrategy) {
-        this.source = orihinal;
-        this.buffer = prepend;
-        this.lock = diskCacheStrategy;
-    }
-
-    public FlowStateHolder(FlowDelegate connectedStartFlow, FlowConfig mWrapper) {
-        // The observer is built around this instance, so it exists from construction onward.
-        this.lock = new StateObserver(this, 1);
-        this.buffer = connectedStartFlow;
-        this.source = mWrapper;
-    }
-
-    public FlowStateHolder(ExtractorOutput extractorOutput, TrackFactory trackFactory) {
-        this.source = extractorOutput;
-        this.buffer = trackFactory;
-        this.lock = new SparseArray();
     }
 
     /**
@@ -148,68 +46,6 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
         rotationMatrix[2] = gravity[8] / mag;
         rotationMatrix[8] = -gravity[8] / mag;
         rotationMatrix[10] = gravity[10] / mag;
-    }
-
-    public final void commit() throws IOException {
-        DiskCache.completeEdit((DiskCache) this.lock, this, false);
-    }
-
-    public RealConnection getConnection() {
-        Connection c = ((ExchangeCodec) this.lock).connection();
-        RealConnection r = c instanceof RealConnection ? (RealConnection) c : null;
-        if (r != null) {
-            return r;
-        }
-        // Thrown whenever the codec's connection is not a RealConnection.
-        throw new IllegalStateException("no connection for CONNECT tunnels");
-    }
-
-    public final File getCacheFile() {
-        // Holds the cache lock so the current-editor check and the written flag stay consistent
-        // with other edits.
-        synchronized (((DiskCache) this.lock)) {
-            DiskCacheEntry diskCacheEntry = (DiskCacheEntry)this.source;
-            if (diskCacheEntry.currentEditor != this) {
-                // This editor has been replaced or finished, so it may no longer write.
-                throw new IllegalStateException();
-            }
-            // Marks index 0 as written for a new entry. Only index 0 is ever handed out here.
-            if (!diskCacheEntry.readable) {
-                ((boolean[]) this.buffer)[0] = true;
-            }
-            File file = diskCacheEntry.dirtyFiles[0];
-            ((DiskCache) this.lock).directory.mkdirs();
-            return file;
-        }
-    }
-
-
-    // Returns per index 0 (unchanged), 1 (became positive) or 2 (became non-positive), or null if nothing is pending.
-    public final synchronized int[] getChangedIndices() {
-        int[] changes = null;
-        // dirty must be set after the counts change. This method clears it, so a second call with
-        // no new change returns null. Example: last flag false and count 3 gives code 1; last flag
-        // true and count 0 gives code 2.
-        if (this.dirty) {
-            long[] counts = (long[]) this.source;
-
-            for (int index = 0; index < counts.length; ++index) {
-                long value = counts[index];
-                if (((boolean[]) this.buffer)[index] != (value > 0L)) {
-                    ((int[]) this.lock)[index] = value > 0 ? 1 : 2;
-                } else {
-                    ((int[]) this.lock)[index] = 0;
-                }
-
-                ((boolean[]) this.buffer)[index] = value > 0;
-            }
-
-            this.dirty = false;
-            // Returns a copy, because the internal array is overwritten on the next call.
-            changes = (int[]) ((int[]) this.lock).clone();
-        }
-
-        return changes;
     }
 
     public void reportFlowState() {
@@ -302,24 +138,6 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
         ((BillingManager) this.lock).scheduleRetry(isFirstTime, billingErrorSource, actionType, retryReason);
     }
 
-    @Override
-    public Object get() {
-        // dirty guards against re-entry while the registry is being built. The finally block
-        // resets it even when building throws, so a later call can try again.
-        if (!this.dirty) {
-            Trace.beginSection(ActivityStateUtils.sectionName("Glide registry"));
-            this.dirty = true;
-            try {
-                return ActivityStateUtils.createRegistry((com.bumptech.glide.Glide) this.source, (List) this.buffer, (Preconditions2) this.lock);
-            } finally {
-                this.dirty = false;
-                Trace.endSection();
-            }
-        }
-        throw new IllegalStateException(
-                "Recursive Registry initialization! In your AppGlideModule and LibraryGlideModules, Make sure you're using the provided Registry rather calling glide.getRegistry()!");
-    }
-
     public void handleProductDetails(BillingResult billingResult, ArrayList productDetailsList) {
         if (billingResult.getResponseCode() == 0) {
             if (((BillingManager) this.lock).productDetailsList == null) {
@@ -406,105 +224,4 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
 
         }
     }
-
-    @Override
-    public void endTracks() {
-        ((ExtractorOutput) this.source).endTracks();
-        // dirty is set only when a track of a type other than 3 was requested. Only then are the
-        // wrapped tracks marked finished.
-        if (this.dirty) {
-            int i = 0;
-            while (true) {
-                SparseArray<TrackOutputWrapper> sparseArray = (SparseArray) this.lock;
-                if (i >= sparseArray.size()) {
-                    break;
-                }
-                sparseArray.valueAt(i).finished = true;
-                i++;
-            }
-        }
-    }
-
-    public TimedZoneValue openResponseStream(Request response) throws IOException {
-        ExchangeCodec codec = (ExchangeCodec) this.lock;
-        try {
-            String contentType = response.headers.get("Content-Type");
-            String mediaType = contentType;
-            long contentLength = codec.responseContentLength(response);
-            Source source = codec.openResponseSource(response);
-            TrackingSource trackingSource = new TrackingSource(this, source, contentLength);
-            return new TimedZoneValue(mediaType, contentLength, Okio.buffer(trackingSource));
-        } catch (IOException e) {
-            // The call is checked for null before the failure is reported. The exception is then
-            // rethrown to the caller.
-            Preconditions2.checkNotNull((ReferenceOwner)this.source, "call");
-            handleFailure(e);
-            throw e;
-        }
-    }
-
-    public final void setSuspended(boolean suspended) {
-
-        // Only a real transition posts an action, so repeated calls with the same value do
-        // nothing. Action 0 suspends and action 1 resumes.
-        if (suspended == this.dirty) {
-            return;
-        }
-
-        if (suspended) {
-            ((MessagePoster)this.lock).post(
-                new SuspendAction(this, 0)
-            );
-            this.dirty = true;
-        } else {
-            ((MessagePoster)this.lock).post(
-                new SuspendAction(this, 1)
-            );
-            this.dirty = false;
-        }
-    }
-
-    public void handleFailure(IOException exception) {
-
-        // dirty is set before the failure is reported to the connection.
-        this.dirty = true;
-        ((ExchangeCodec)this.lock).connection().reportFailure((ReferenceOwner)this.source, exception);
-
-    }
-
-    @Override
-    public final SampleSink track(int id, int type) {
-
-        ExtractorOutput extractorOutput = (ExtractorOutput)this.source;
-
-        // Other track types pass straight through and mark dirty.
-        if (type != 3) {
-            this.dirty = true;
-            return extractorOutput.track(id, type);
-        }
-
-        SparseArray<TrackOutputWrapper> trackOutputWrappers =
-            (SparseArray<TrackOutputWrapper>)this.lock;
-
-        // A type 3 track is wrapped once per id, and repeated calls return the same wrapper.
-        TrackOutputWrapper existing = trackOutputWrappers.get(id);
-        if (existing != null) {
-            return existing;
-        }
-
-        TrackOutputWrapper trackOutputWrapper =
-            new TrackOutputWrapper(extractorOutput.track(id, type),
-            (TrackFactory)this.buffer);
-
-        trackOutputWrappers.put(id, trackOutputWrapper);
-
-        return trackOutputWrapper;
-    }
-
-    @Override
-    public final void seekMap(Callback3 seekMap) {
-
-        ((ExtractorOutput)this.source).seekMap(seekMap);
-    }
-
 }
