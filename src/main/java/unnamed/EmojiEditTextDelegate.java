@@ -66,6 +66,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 /**
  * One class serves many unrelated callback roles, chosen by kind. The meaning and type of payload
  * and extra depend on kind, so every cast below holds only for the constructor that set that kind.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecAdapterFactory, Resolver, BillingListener, DialogClickListener, SelectionListener, OnCompleteListener, CheckListener, SubscriberCallback, ResultCallback2, DismissListener {
     public final int kind;
@@ -115,21 +116,6 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         }
         extra = transportHolder;
         payload = billingContext;
-    }
-
-    /**
-     * A handler is required only when callbacks are given: getClass fails at once on a null
-     * handler. Without callbacks the handler is dropped, so postEvent becomes a no-op.
-     */
-    public EmojiEditTextDelegate(Handler handler, SurfaceCallbacks surfaceCallbacks) {
-        kind = 26;
-        if (surfaceCallbacks != null) {
-            handler.getClass();
-        } else {
-            handler = null;
-        }
-        payload = handler;
-        extra = surfaceCallbacks;
     }
 
     /**
