@@ -1,12 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
-import android.view.Surface;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -28,7 +26,6 @@ import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 
 import java.io.ByteArrayInputStream;
 import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.Semaphore;
 
@@ -36,6 +33,7 @@ import java.util.concurrent.Semaphore;
  * Runs one of many small actions chosen by kind. The payload must have the type that kind's case
  * casts it to, or run throws ClassCastException. Any kind outside 0 to 28 falls to the default
  * branch, which expects a UserTrustFragment.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class DispatchTask
 implements Runnable {
@@ -307,27 +305,6 @@ implements Runnable {
 			}
 			case 22: {
 				SearchBar.q((SearchBar)this.payload);
-				return;
-			}
-			case 23: {
-				SurfaceState state = (SurfaceState)this.payload;
-				Surface surface = state.surface;
-				if (surface != null) {
-					// Each owner's output is cleared before the surface is released.
-					for (SurfaceCallbacks callbacks : (CopyOnWriteArrayList<SurfaceCallbacks>)state.callbacks) {
-						callbacks.owner.setOutput(null);
-					}
-				}
-				SurfaceTexture surfaceTexture = state.surfaceTexture;
-				if (surfaceTexture != null) {
-					surfaceTexture.release();
-				}
-				if (surface != null) {
-					surface.release();
-				}
-				// Both fields are nulled, so a repeated run releases nothing.
-				state.surfaceTexture = null;
-				state.surface = null;
 				return;
 			}
 			case 24: {
