@@ -43,8 +43,8 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /** The open row menu, if any. */
     public PopupWindow popupWindow;
 
-    /** Paging state kept by LoadMoreScrollListener and the page responses. */
-    public Boolean isLoading = Boolean.FALSE;
+    /** Paging state kept by LoadMoreScrollListener and the page responses; paging starts once page 1 is in. */
+    public Boolean isLoading = Boolean.TRUE;
     public int pageIndex = 2;
     /** Passed on with each page request: a load-more request reloads through the fragment. */
     public Boolean pageSize = Boolean.TRUE;

@@ -6,7 +6,8 @@ import java.util.ArrayList;
 
 /**
  * Handles one page of the post list. Page 1 replaces the list (or shows the empty state); a later
- * page drops the footer loading row and appends its posts. The adapter may page again only while
+ * page drops the footer loading row and appends its posts. After the last page the list ends in
+ * the end card (a post with id -63). The adapter may page again only while
  * the server says there is a next page. Does nothing once the activity is gone or the fragment is
  * detached.
  */
@@ -32,6 +33,9 @@ public final class PostListSuccessListener implements Response.Listener<PostList
         if (fragment.swipeRefresh != null && fragment.swipeRefresh.isRefreshing()) {
             fragment.swipeRefresh.setRefreshing(false);
         }
+        // The end card and the footer loading row go first; the end card comes back below the
+        // last page.
+        fragment.removeEndMarker();
         fragment.removeLoadingItem();
 
         PostListResponse.PostListData data = response != null ? response.getPostListResponseData() : null;
@@ -50,6 +54,10 @@ public final class PostListSuccessListener implements Response.Listener<PostList
         }
 
         PostAdapter adapter = fragment.adapter;
+        if (!hasNextPage && adapter != null && fragment.posts != null && !fragment.posts.isEmpty()) {
+            fragment.posts.add(new SocialPost(PostAdapter.END_MARKER_ID));
+            adapter.notifyItemInserted(fragment.posts.size() - 1);
+        }
         if (adapter != null) {
             adapter.pageIndex = page + 1;
             adapter.allItemsLoaded = !hasNextPage;
