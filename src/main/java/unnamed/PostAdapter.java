@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /** Id of the end-of-list marker post. */
     public static final int END_MARKER_ID = -63;
 
-    public final Context context;
+    public final Activity context;
     public final ImageLoader3 imageLoader;
     public final ArrayList<SocialPost> posts;
     public final RecyclerView recyclerView;
