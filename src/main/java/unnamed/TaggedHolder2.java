@@ -37,8 +37,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
@@ -57,11 +55,6 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     public final int kind;
     public Object target;
 
-    /**
-     * Fallback factory for kind 1, kept in the chain when the reflective lookup below fails.
-     */
-    public static final SimpleMessageInfoFactory sentinel = new SimpleMessageInfoFactory(1);
-
     public static Context appContext;
     public static TaggedHolder2 instance;
 
@@ -72,26 +65,6 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     public TaggedHolder2(int i) {
         this.kind = i;
         switch (i) {
-            case 1:
-                SchemaCache schemaCache = SchemaCache.INSTANCE;
-                MessageInfoFactory descriptorMessageInfoFactory = sentinel;
-                try {
-                    // Looked up by name so a missing class or failing getInstance is caught below
-                    // and the sentinel stays in its place.
-                    Class<?> forName = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory");
-                    descriptorMessageInfoFactory = (MessageInfoFactory)forName.getDeclaredMethod("getInstance").invoke(null);
-                }
-                catch (Exception ignored) {
-                    // the descriptor factory is optional; keep the fallback
-                }
-                // Array order is kept as given: DEFAULT first, then the reflective factory or the
-                // sentinel.
-                MessageInfoFactory[] factories = new MessageInfoFactory[] {SimpleMessageInfoFactory.DEFAULT, descriptorMessageInfoFactory};
-                FactoryChain compositeMessageInfoFactory = new FactoryChain();
-                compositeMessageInfoFactory.factories = factories;
-                Charset charset = StandardCharsets.UTF_8;
-                this.target = compositeMessageInfoFactory;
-                return;
             case 14:
                 this.target = new HashMap<>();
                 return;
