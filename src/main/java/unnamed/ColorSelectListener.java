@@ -709,4 +709,32 @@ public class ColorSelectListener
 
     // Rethrows a checked throwable without declaring it.
 
+
+    /**
+     * Kind 20, the fixed cells of the text-theme strip (TextThemeOptionsFragment): option 0 (none)
+     * rebuilds the selected text in place with the default style; option 1 (more) opens the full
+     * text-theme screen (tablet variant on tablets).
+     */
+    public void onOptionClick(int option) {
+        if (kind != 20) {
+            return;
+        }
+        TextThemeOptionsFragment fragment = (TextThemeOptionsFragment) this.target;
+        if (!fragment.isReady()) {
+            return;
+        }
+        if (option == 0) {
+            EditorFragment host = fragment.host;
+            if (host != null && host.hasCurrentEditor()) {
+                CardEditorFragment editor = (CardEditorFragment) host.getCurrentEditor();
+                editor.applyTextJson(editor.createTextJson(""));
+            }
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("analytic_event_param_name", fragment.analyticEventName);
+        Intent intent = new Intent(fragment.activity, AppUtils2.isTablet(fragment.activity) ? TextThemeActivityTab.class : TextThemeActivity.class);
+        intent.putExtra("bundle", bundle);
+        fragment.startActivity(intent);
+    }
 }

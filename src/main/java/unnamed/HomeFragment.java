@@ -421,7 +421,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         try {
             if (errorDialog != null) errorDialog.dismiss();
             if (transferOwnershipDialog != null) {
-                Dialog ownershipDialog = (Dialog) transferOwnershipDialog.dialog;
+                Dialog ownershipDialog = (Dialog) transferOwnershipDialog.target;
                 if (ownershipDialog != null) ownershipDialog.dismiss();
             }
             if (dialog != null) dialog.dismiss();

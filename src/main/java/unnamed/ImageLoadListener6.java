@@ -12,9 +12,8 @@ import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the holder's loading view once a resource is ready; on failure that view is left as is.
- * Both callbacks return false. The holder is an ImageHolder (kinds 0, 1) or a channel row
- * holder, CheckBoxHolder, CheckBoxHolder2 or ChannelConfirmViewHolder (kinds 18 to 22), whose loading view is its
- * placeholderView.
+ * Both callbacks return false. The holder is a channel row holder, CheckBoxHolder, CheckBoxHolder2
+ * or ChannelConfirmViewHolder (kinds 18 to 22), whose loading view is its placeholderView.
  */
 public final class ImageLoadListener6 implements RequestListener
 {
@@ -45,7 +44,7 @@ public final class ImageLoadListener6 implements RequestListener
         } else if (holder instanceof ChannelConfirmViewHolder) {
             loadingView = ((ChannelConfirmViewHolder) holder).placeholderView;
         } else {
-            loadingView = ((ImageHolder) holder).loadingView;
+            loadingView = null;
         }
         if (loadingView != null) loadingView.setVisibility(View.GONE);
         return false;

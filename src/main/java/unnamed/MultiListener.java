@@ -120,7 +120,7 @@ public final class MultiListener implements DownloadStateListener, ProgressCallb
                 ObFontSessionManager.getSecondaryInstance().setFontListJson(str);
                 break;
             default:
-                ObFontConfigManager.getInstance().configJson = str;
+                ObFontConfigManager.getInstance().offlineFontJson = str;
                 break;
         }
     }

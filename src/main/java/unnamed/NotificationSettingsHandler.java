@@ -44,7 +44,7 @@ public final class NotificationSettingsHandler implements DialogClickListener, I
             }
             // -1 is DialogInterface.BUTTON_POSITIVE, so only the positive button opens
             // notification settings.
-            if (i == -1 && AppUtils2.isActivityAlive(createPostActivityTab) && createPostActivityTab.imagePickerLauncher != null) {
+            if (i == -1 && AppUtils2.isActivityAlive(createPostActivityTab)) {
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
@@ -54,7 +54,6 @@ public final class NotificationSettingsHandler implements DialogClickListener, I
                     intent.putExtra("app_uid", createPostActivityTab.activity.getApplicationInfo().uid);
                     intent.putExtra("android.provider.extra.APP_PACKAGE", createPostActivityTab.activity.getPackageName());
                     createPostActivityTab.startActivity(intent);
-                    createPostActivityTab.imagePickerLauncher.launch(intent, null);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 } catch (Throwable th) {

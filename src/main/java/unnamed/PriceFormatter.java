@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.billingclient.api.ProductDetails;
+
 import android.app.Activity;
 
 import java.util.List;
@@ -35,15 +37,15 @@ public final class PriceFormatter {
      * no valid offer.
      */
     public static String getOfferPrice(Activity activity, String productId, String info) {
-        EligibilityResult offer = OfferUtils.getValidFreeTrialOffer(activity, productId, "PURCHASE_FREE_TRIAL_SCREEN", info + "> getOfferPrice() \n");
-        if (offer == null || offer.phases == null) {
+        ProductDetails.SubscriptionOfferDetails offer = OfferUtils.getValidFreeTrialOffer(activity, productId, "PURCHASE_FREE_TRIAL_SCREEN", info + "> getOfferPrice() \n");
+        if (offer == null || offer.getPricingPhases() == null) {
             return null;
         }
-        List phases = offer.phases.cues;
+        List<ProductDetails.PricingPhase> phases = offer.getPricingPhases().getPricingPhaseList();
         if (phases == null || phases.isEmpty() || phases.get(0) == null) {
             return null;
         }
-        return ((ProductPriceInfo) phases.get(0)).formattedPrice;
+        return phases.get(0).getFormattedPrice();
     }
 
     /**
