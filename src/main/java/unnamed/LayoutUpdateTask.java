@@ -14,9 +14,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Runs one of two jobs, set by the constructor. Type 0 selects a ratio in ResizeRatioListFragment
- * with an Integer payload. Type 1, the default branch, resizes the CardEditorFragment canvas with
- * a ratio item payload.
+ * Type 1, the default branch, resizes the CardEditorFragment canvas with a ratio item payload.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class LayoutUpdateTask implements Runnable {
     public final int taskType;
@@ -33,14 +32,6 @@ public final class LayoutUpdateTask implements Runnable {
         this.posY = y;
     }
 
-    public LayoutUpdateTask(ResizeRatioListFragment fragment, float x, float y, Integer targetIndex) {
-        this.taskType = 0;
-        this.target = fragment;
-        this.posX = x;
-        this.posY = y;
-        this.payload = targetIndex;
-    }
-
     @Override
     public final void run() {
         int index = 0;
@@ -49,106 +40,6 @@ public final class LayoutUpdateTask implements Runnable {
         Serializable payload = this.payload;
         BaseFragment3 target = this.target;
         switch (this.taskType) {
-            case 0: {
-                ResizeRatioListFragment fragment = (ResizeRatioListFragment) target;
-                Throwable error;
-                boolean isActivityAlive;
-                try {
-                    // Special case: for ratio type 0, when the last position and last index both
-                    // equal noColorIndex, a "current size" entry goes in at position 1. The normal
-                    // selection below is then skipped.
-                    if (fragment.ratioType == 0 && ViewDefaults.lastPosition != null && ViewDefaults.lastIndex != null) {
-                        Integer lastPosition = ViewDefaults.lastPosition;
-                        Integer noColorIndex = ViewDefaults.noColorIndex;
-                        if (lastPosition.equals(noColorIndex) && ViewDefaults.lastIndex.equals(noColorIndex)) {
-                            ArrayList ratioList = fragment.ratioList;
-                            // Needs at least two entries. With fewer, get(1) throws, and the error
-                            // is printed at the catch below.
-                            if (ratioList != null && ratioList.get(1) != null && ((CanvasResizeRatioItem) fragment.ratioList.get(1)).getNo() != null) {
-                                CanvasResizeRatioItem currentRatioItem = new CanvasResizeRatioItem();
-                                currentRatioItem.setNo(noColorIndex);
-                                currentRatioItem.setWidth((int) x);
-                                currentRatioItem.setHeight((int) y);
-                                currentRatioItem.setSelected(true);
-                                // The casts truncate, so x=1080.7 and y=1920.2 give the label line
-                                // "1080 x 1920".
-                                currentRatioItem.setName(fragment.getString(R.string.current) + "\n" + (int) x + " x " + (int) y);
-                                currentRatioItem.setImage("");
-                                fragment.ratioList.add(1, currentRatioItem);
-                                fragment.ratioAdapter.notifyDataSetChanged();
-                                RecyclerView.Adapter ratioAdapter = fragment.ratioAdapter;
-                                if (ratioAdapter != null) {
-                                    ((CanvasResizeRatioItem) fragment.ratioList.get(1)).getNo();
-                                    ratioAdapter.notifyDataSetChanged();
-                                }
-                                if (AppUtils2.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {
-                                    Fragment parentFragment = fragment.getActivity().getSupportFragmentManager()
-                                            .findFragmentByTag(CanvasResizeFragment3.class.getSimpleName());
-                                    if (parentFragment != null && parentFragment instanceof CanvasResizeFragment3) {
-                                        ((CanvasResizeFragment3) parentFragment).onRatioItemSelected(1, Boolean.TRUE, fragment.ratioList.get(1));
-                                    }
-                                    return;
-                                }
-                            }
-                            // Once the special case matches, the task ends here even if no entry
-                            // was inserted.
-                            return;
-                        }
-                    }
-                    isActivityAlive = AppUtils2.isContextAlive(fragment.getActivity());
-                } catch (Throwable th) {
-                    error = th;
-                    error.printStackTrace();
-                    return;
-                }
-                Integer num = (Integer) payload;
-                try {
-                    if (isActivityAlive && fragment.isAdded()) {
-                        Fragment parentFragment = fragment.getActivity().getSupportFragmentManager()
-                                .findFragmentByTag(CanvasResizeFragment3.class.getSimpleName());
-                        if (parentFragment != null && parentFragment instanceof CanvasResizeFragment3) {
-                            ArrayList ratioList = fragment.ratioList;
-                            if (ratioList != null && ratioList.size() > 0) {
-                                // Tells the parent about each matching entry not yet selected, and
-                                // marks it first so it is reported only once.
-                                for (int i = 0; i < fragment.ratioList.size(); i++) {
-                                    if (fragment.ratioList.get(i) != null) {
-                                        CanvasResizeRatioItem item = (CanvasResizeRatioItem) fragment.ratioList.get(i);
-                                        if (item != null && num.equals(item.getNo())
-                                                && !((CanvasResizeRatioItem) fragment.ratioList.get(i)).isSelected()) {
-                                            ((CanvasResizeRatioItem) fragment.ratioList.get(i)).setSelected(true);
-                                            ((CanvasResizeFragment3) parentFragment).onRatioItemSelected(num, Boolean.TRUE, fragment.ratioList.get(i));
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    ArrayList ratioList = fragment.ratioList;
-                    if (ratioList != null && ratioList.size() > 0) {
-                        // A separate pass that selects matching entries in this list. It runs even
-                        // when the parent fragment is absent.
-                        for (; index < fragment.ratioList.size(); index++) {
-                            if (fragment.ratioList.get(index) != null) {
-                                CanvasResizeRatioItem item = (CanvasResizeRatioItem) fragment.ratioList.get(index);
-                                if (item != null && num != null && num.equals(item.getNo()) && fragment.ratioListView != null) {
-                                    fragment.selectRatioAt(index);
-                                    RecyclerView.Adapter ratioAdapter = fragment.ratioAdapter;
-                                    if (ratioAdapter != null) {
-                                        item.getNo();
-                                        ratioAdapter.notifyDataSetChanged();
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    return;
-                } catch (Throwable th) {
-                    error = th;
-                }
-                error.printStackTrace();
-                return;
-            }
             default: {
                 CardEditorFragment fragment2 = (CardEditorFragment) target;
                 float previewWidth = fragment2.cardView.getWidth();

@@ -28,7 +28,7 @@ public final class ListUpdater implements Runnable {
                     // is -1, so add throws and the list is unchanged.
                     arrayList.add(arrayList.size() - 1, null);
                     industryPreferenceActivityTab.adapter.notifyItemInserted(industryPreferenceActivityTab.items.size() - 1);
-                    industryPreferenceActivityTab.adapter.onItemsChanged();
+                    industryPreferenceActivityTab.adapter.selectCurrentItem();
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -43,7 +43,7 @@ public final class ListUpdater implements Runnable {
                         if (((FeedItem) industryPreferenceActivityTab2.items.get(size)) == null) {
                             industryPreferenceActivityTab2.items.remove(size);
                             industryPreferenceActivityTab2.adapter.notifyItemRemoved(size);
-                            industryPreferenceActivityTab2.adapter.onItemsChanged();
+                            industryPreferenceActivityTab2.adapter.selectCurrentItem();
                         }
                     }
                     return;
@@ -68,7 +68,7 @@ public final class ListUpdater implements Runnable {
                     // null nor already id -11.
                     industryPreferenceActivityTab3.items.add(new FeedItem(Integer.valueOf(-11)));
                     industryPreferenceActivityTab3.adapter.notifyItemInserted(industryPreferenceActivityTab3.items.size() - 2);
-                    industryPreferenceActivityTab3.adapter.onItemsChanged();
+                    industryPreferenceActivityTab3.adapter.selectCurrentItem();
                     return;
                 } catch (Throwable th3) {
                     th3.printStackTrace();

@@ -134,7 +134,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
         BackgroundFragment fragment = (BackgroundFragment) target;
         RecyclerView recyclerView = fragment.recyclerView;
         if (recyclerView != null) {
-            // Position -1 skips scrolling, but the sub-menu is still hidden and the tab fragment
+            // Position -1 skips scrolling, but the editor is still refreshed and the tab fragment
             // is still shown.
             if (position != -1) {
                 recyclerView.smoothScrollToPosition(position);
@@ -144,7 +144,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
         EditorFragment editorFragment;
         editorFragment = fragment.editorFragment;
         if (editorFragment != null) {
-            editorFragment.hideSubMenu();
+            editorFragment.refreshEditor();
         }
 
         if (item.getFragment() != null) {
@@ -559,11 +559,11 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
         BackgroundFragment backgroundFragment;
         PatternSizeFragment m;
         textureOptionsFragment3.firstLoad = true;
-        // An empty title skips the pattern size screen and calls applyTextTool(4) instead.
+        // An empty title skips the pattern size screen and calls handleTextColorSubmenu(4) instead (clears the text background).
         if (title.isEmpty()) {
             EditorFragment editorFragment = textureOptionsFragment3.callback;
             if (editorFragment != null) {
-                editorFragment.applyTextTool(4);
+                editorFragment.handleTextColorSubmenu(4);
                 return;
             }
             return;
@@ -598,7 +598,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
         EditorFragment editorFragment;
         editorFragment = textureOptionsFragment3.callback;
         if (editorFragment != null) {
-            editorFragment.hideSubMenu();
+            editorFragment.refreshEditor();
         }
         Intent intent;
         if (textureOptionsFragment3.isTablet) {

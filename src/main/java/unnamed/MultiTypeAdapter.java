@@ -352,7 +352,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // A font named "Text", in any case, is renamed in place to the configured
                     // default, so the list item keeps the new name.
                     if (fontInfo.getFontName().equalsIgnoreCase("Text")) {
-                        fontInfo.setFontName(ObFontConfigManager.getInstance().defaultFontName);
+                        fontInfo.setFontName(ObFontConfigManager.getInstance().offlineFamilyName);
                     }
                     itemHolder2.label.setText(fontInfo.getFontName());
                     // A typeface stored on fontInfo is used first; otherwise one is loaded on
