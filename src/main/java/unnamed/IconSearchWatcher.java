@@ -6,6 +6,10 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+
+import com.bg.socialcardmaker.R;
+
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
 
 /**
@@ -74,21 +78,21 @@ public final class IconSearchWatcher implements TextWatcher {
          if (text.length() > 0) {
             View container = tab.searchContainer;
             if (container != null && tab.clearButton != null && tab.searchIcon != null) {
-               container.setBackground(ContextHelper.getDrawable(tab, PickerDrawables.ob_icon_picker_search_square_border_selected));
+               container.setBackground(ContextCompat.getDrawable(tab, R.drawable.ob_icon_picker_search_square_border_selected));
                // 0 is View.VISIBLE and 8 is View.GONE.
                tab.clearButton.setVisibility(0);
                tab.searchIcon.setVisibility(8);
             }
          } else {
             // Hide the soft keyboard once the query is cleared
-            if (IconPickerUtils.isValidContext(tab) && tab.searchEditText != null) {
+            if (AppUtils2.isActivityAlive(tab) && tab.searchEditText != null) {
                ((InputMethodManager)tab.getApplicationContext().getSystemService("input_method"))
                      .hideSoftInputFromWindow(tab.searchEditText.getWindowToken(), 0);
             }
 
             View container = tab.searchContainer;
             if (container != null && tab.clearButton != null && tab.searchIcon != null) {
-               container.setBackground(ContextHelper.getDrawable(tab, PickerDrawables.ob_icon_picker_search_square_border));
+               container.setBackground(ContextCompat.getDrawable(tab, R.drawable.ob_icon_picker_search_square_border));
                tab.clearButton.setVisibility(8);
                tab.searchIcon.setVisibility(0);
             }
@@ -127,7 +131,7 @@ public final class IconSearchWatcher implements TextWatcher {
          if (filtered.getIconArrayList().isEmpty()) {
             if (tab.emptyMessageText != null) {
                StringBuilder builder = new StringBuilder().append(" '" + tab.searchEditText.getText().toString() + "'.");
-               tab.emptyMessageText.setText(tab.getResources().getString(PickerStrings.obIconsPicker_not_find) + builder);
+               tab.emptyMessageText.setText(tab.getResources().getString(R.string.obIconsPicker_not_find) + builder);
             }
 
             View emptyView = tab.emptyView;

@@ -57,6 +57,10 @@ public final class ImageLoadListener2 implements RequestListener {
         // the image is in. Every branch returns false.
         switch (this.kind) {
             case 29: {
+                if (this.target instanceof ImageRequestListener) {
+                    proThumbDone(true);
+                    return false;
+                }
                 CardEditorFragment editor = (CardEditorFragment) this.target;
                 Bitmap bitmap = obj instanceof Bitmap ? (Bitmap) obj
                         : obj instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) obj).getBitmap() : null;
@@ -247,8 +251,9 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             case 20:
-                ThumbnailItemHolder thumbnailItemHolder = (ThumbnailItemHolder) this.target;
-                View view14 = thumbnailItemHolder.view;
+                // The learn-design cell's shimmer container goes once the picture is in.
+                LearnDesignViewHolder learnDesignHolder = (LearnDesignViewHolder) this.target;
+                View view14 = learnDesignHolder.container;
                 if (view14 != null) {
                     view14.setVisibility(8);
                 }
@@ -282,23 +287,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             default:
-                AppConfig instance2 = AppConfig.getInstance();
-                // The target is an ImageRequestListener whose own target must be a
-                // ProItemViewHolder. Both casts happen on every call.
-                ProItemViewHolder proItemViewHolder = (ProItemViewHolder) ((ImageRequestListener) this.target).target;
-                // Premium users lose the pro label once the image is in. Others lose the loading
-                // view.
-                if (instance2.premium) {
-                    View view19 = proItemViewHolder.proLabel;
-                    if (view19 != null) {
-                        view19.setVisibility(8);
-                    }
-                } else {
-                    View view20 = proItemViewHolder.loadingView;
-                    if (view20 != null) {
-                        view20.setVisibility(8);
-                    }
-                }
+                proThumbDone(true);
                 return false;
         }
     }
@@ -309,6 +298,10 @@ public final class ImageLoadListener2 implements RequestListener {
         // stays visible.
         switch (this.kind) {
             case 29:
+                if (this.target instanceof ImageRequestListener) {
+                    proThumbDone(false);
+                    return false;
+                }
                 if (AppUtils2.isContextAlive(((CardEditorFragment) this.target).activity)) {
                     ((CardEditorFragment) this.target).dismissProgress();
                 }
@@ -436,22 +429,24 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             default:
-                AppConfig instance2 = AppConfig.getInstance();
-                ImageRequestListener imageRequestListener = (ImageRequestListener) this.target;
-                // Premium users get the pro label back (0) on failure, undoing what success does.
-                // Others still lose the loading view.
-                if (instance2.premium) {
-                    View view13 = ((ProItemViewHolder) imageRequestListener.target).proLabel;
-                    if (view13 != null) {
-                        view13.setVisibility(0);
-                    }
-                } else {
-                    View view14 = ((ProItemViewHolder) imageRequestListener.target).loadingView;
-                    if (view14 != null) {
-                        view14.setVisibility(8);
-                    }
-                }
+                proThumbDone(false);
                 return false;
+        }
+    }
+
+    /**
+     * The template-grid thumbnail loaded for an ImageRequestListener (its target is the grid's
+     * StickerViewHolder7). Loaded: premium users lose the pro tag, others the progress bar.
+     * Failed: premium users get the pro tag back, others still lose the progress bar.
+     */
+    private void proThumbDone(boolean loaded) {
+        StickerViewHolder7 holder = (StickerViewHolder7) ((ImageRequestListener) this.target).target;
+        if (AppConfig.getInstance().premium) {
+            if (holder.proTagView != null) {
+                holder.proTagView.setVisibility(loaded ? View.GONE : View.VISIBLE);
+            }
+        } else if (holder.progressBar != null) {
+            holder.progressBar.setVisibility(View.GONE);
         }
     }
 }
