@@ -6,6 +6,8 @@ import com.bumptech.glide.request.target.Target;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,7 +27,8 @@ import com.bumptech.glide.request.RequestListener;
 /**
  * Image load callbacks chosen by kind. target and extra are cast per kind, so callers must pass
  * matching types. Kinds 4 to 7 expect a String extra; the default kind expects a
- * ChannelListAdapter target and a SuccessChannelHolder extra.
+ * ChannelListAdapter target and a ColorItemViewHolder2 extra.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class ImageLoadListener5 implements RequestListener {
     public final int kind;
@@ -51,14 +54,14 @@ public final class ImageLoadListener5 implements RequestListener {
 
             case 4:
                 ObBgRemoverMainActivity activity = (ObBgRemoverMainActivity) target;
-                String error = activity.getResources().getString(BgRemoverStrings.obBgRemoverErrorFailedToLoadText);
+                String error = activity.getResources().getString(StringResources.obBgRemoverErrorFailedToLoadText);
                 int i = ObBgRemoverMainActivity.DEFAULT_ZERO;
                 activity.showError(error);
                 return false;
 
             case 5:
                 ObBgRemoverMainActivityTab tab = (ObBgRemoverMainActivityTab) target;
-                String error2 = tab.getResources().getString(BgRemoverStrings.obBgRemoverErrorFailedToLoadText);
+                String error2 = tab.getResources().getString(StringResources.obBgRemoverErrorFailedToLoadText);
                 int i2 = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
                 tab.showError(error2);
                 return false;
@@ -82,7 +85,7 @@ public final class ImageLoadListener5 implements RequestListener {
             default:
                 // Hides the spinner. The default profile image is set only when both the image
                 // view and the loader exist.
-                SuccessChannelHolder successChannelHolder = (SuccessChannelHolder) (androidx.recyclerview.widget.RecyclerView.ViewHolder) this.extra;
+                ColorItemViewHolder2 successChannelHolder = (ColorItemViewHolder2) (androidx.recyclerview.widget.RecyclerView.ViewHolder) this.extra;
                 View progressBar = successChannelHolder.progressBar;
                 if (progressBar != null) {
                     // 8 is View.GONE.
@@ -330,26 +333,31 @@ public final class ImageLoadListener5 implements RequestListener {
                 }
                 return true;
 
-            case 6:
-                Bitmap bitmap4 = (Bitmap) resource;
-                int i = ObCShapeMainActivity.DEFAULT_TOOL;
-                // Processing runs on a new thread, so this callback returns at once; prepare() is
-                // called first.
-                Logger3.prepare();
-                new Thread(new CShapeBitmapTask(this, bitmap4, (String) extra, 0)).start();
-                return false;
-
             case 7:
                 Bitmap bitmap3 = (Bitmap) resource;
                 int i2 = ObCShapeMainActivityTab.DEFAULT_TOOL;
                 Logger3.prepare();
-                new Thread(new CShapeTabBitmapTask(this, bitmap3, (String) extra, 0)).start();
+                // The loader's bitmap is copied off the main thread; the copy then becomes the
+                // shape screen's sticker there, as a picked file does (CompositeHandler kind 15).
+                final ObCShapeMainActivityTab shapeTab = (ObCShapeMainActivityTab) target0;
+                final String url = (String) extra;
+                new Thread(() -> {
+                    Bitmap copy = bitmap3.copy(bitmap3.getConfig() != null ? bitmap3.getConfig() : Bitmap.Config.ARGB_8888, true);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        CompositeHandler handler = new CompositeHandler(shapeTab, 15, url, false);
+                        if (copy != null) {
+                            handler.onBitmapLoaded(copy);
+                        } else {
+                            handler.onBitmapFailed(null);
+                        }
+                    });
+                }).start();
                 return false;
 
             default:
                 Drawable loadedDrawable = (Drawable) resource;
                 // Success only hides the spinner; the image itself is not set here.
-                SuccessChannelHolder successChannelHolder = (SuccessChannelHolder) (androidx.recyclerview.widget.RecyclerView.ViewHolder) extra;
+                ColorItemViewHolder2 successChannelHolder = (ColorItemViewHolder2) (androidx.recyclerview.widget.RecyclerView.ViewHolder) extra;
                 View progressBar = successChannelHolder.progressBar;
 
                 if (progressBar != null) {
