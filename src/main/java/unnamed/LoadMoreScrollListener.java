@@ -14,6 +14,7 @@ import java.util.concurrent.Executor;
  * casts owner and layoutManager to fixed classes, so both must match the type given to the
  * constructor or the first scroll event throws ClassCastException. Any type outside 0 to 20 falls
  * to the default branch.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
@@ -144,28 +145,6 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 } else {
                     break;
                 }
-            case 3:
-                GridLayoutManager popularTagGridLayoutManager = (GridLayoutManager) layoutManager;
-                int totalCountPopularTagGrid = popularTagGridLayoutManager.getChildCount();
-                int firstPopularTagGrid = popularTagGridLayoutManager.findFirstVisibleItemPosition();
-                int sumPopularTagGrid = firstPopularTagGrid + totalCountPopularTagGrid;
-                PopularTagAdapter popularTagAdapter = (PopularTagAdapter) owner;
-                if (sumPopularTagGrid >= 100) {
-                    CallbackDispatcher callbackDispatcher = popularTagAdapter.loadMoreListener;
-                } else {
-                    CallbackDispatcher callbackDispatcher = popularTagAdapter.loadMoreListener;
-                }
-                popularTagAdapter.loadedCount = popularTagGridLayoutManager.getItemCount();
-                popularTagAdapter.columnCount = popularTagGridLayoutManager.findLastVisibleItemPosition();
-                if (!popularTagAdapter.isLoading && popularTagAdapter.loadedCount <= (popularTagAdapter.columnCount + 10)) {
-                    TaggedHolder2 taggedHolder2 = popularTagAdapter.refreshListener;
-                    if (taggedHolder2 != null) {
-                        popularTagAdapter.selectedTag.intValue();
-                        String tag = ((TagRequest) taggedHolder2.request).tag;
-                    }
-                    popularTagAdapter.isLoading = Boolean.TRUE;
-                }
-                break;
             case 4:
                 LinearLayoutManager popularTagLinearLayoutManager = (LinearLayoutManager) layoutManager;
                 int totalCountPopularTagLinear = popularTagLinearLayoutManager.getChildCount();
@@ -211,7 +190,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 break;
             case 6:
                 ReelSearchFilter adapter2 = (ReelSearchFilter) owner;
-                String text = adapter2.query;
+                String text = adapter2.currentTag;
                 // Paging runs only while query is an empty string. A null query or any search text
                 // skips the whole branch.
                 if (text != null && text.isEmpty()) {
@@ -219,14 +198,14 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                     int totalCountReelSearch = reelSearchLinearLayoutManager.getChildCount();
                     int firstReelSearch = reelSearchLinearLayoutManager.findFirstVisibleItemPosition();
                     int sumReelSearch = totalCountReelSearch + firstReelSearch;
-                    adapter2.totalCount = reelSearchLinearLayoutManager.getItemCount();
-                    adapter2.lastVisible = reelSearchLinearLayoutManager.findLastVisibleItemPosition();
+                    int totalCount = reelSearchLinearLayoutManager.getItemCount();
+                    int lastVisible = reelSearchLinearLayoutManager.findLastVisibleItemPosition();
                     // With an empty list the last visible position is RecyclerView.NO_POSITION
                     // (-1), so 0 <= 9 still holds and a load is requested.
-                    if (!adapter2.isLoading && adapter2.totalCount <= (adapter2.lastVisible + 10)) {
-                        LearnToolsFragment learnToolsFragment = adapter2.listener;
+                    if (!adapter2.isLoading && totalCount <= (lastVisible + 10)) {
+                        LearnToolsFragment learnToolsFragment = adapter2.hostFragment;
                         if (learnToolsFragment != null)
-                            learnToolsFragment.onLoadMore(adapter2.pageIndex, adapter2.pageSize);
+                            learnToolsFragment.onLoadMore(adapter2.currentPage + 1, adapter2.hasNextPage);
                         adapter2.isLoading = Boolean.TRUE;
                     }
                 }
