@@ -37,13 +37,14 @@ import java.util.Random;
  * One class serves many callback interfaces. The kind value decides which behaviour a callback
  * takes and what type target is cast to, so a mismatched kind/target pair throws
  * ClassCastException only when the callback fires.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class MultiActionListener
         implements DialogClickListener,
         ErrorCallback, FlagSelectionListener,
         PageRenderListener, StatusListener,
-        ScrollListener, DialogClickCallback,
-        SelectionCallback, FacebookCallback,
+        DialogClickCallback,
+        FacebookCallback,
         ItemCallback2, ListenerCallbacks, PaywallCallback,
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ResultCallback8 {
     public final Object target;
@@ -57,13 +58,6 @@ public final class MultiActionListener
         this.target = target;
     }
 
-    /**
-     * Fixes kind 7 with a 500 ms Debouncer as target.
-     */
-    public MultiActionListener() {
-        this.kind = 7;
-        this.target = new Debouncer(500L);
-    }
 
     private void ignoreFlag(final boolean flag) {
     }
@@ -173,18 +167,18 @@ public final class MultiActionListener
     public void onIndexSelected(final int n) {
         final Object target = this.target;
         switch (this.kind) {
-            case 4: {
-                ((ToolsPanel) target).toolsList.post(new IndexRunnable(n, 16, this));
-                break;
-            }
             case 12: {
                 Logger3.trace();
-                ((SessionFragment) target).contentView.post(new IndexRunnable(n, 18, this));
+                // The retry row asks for page n again, after the current click returns.
+                final SessionFragment sessionFragment = (SessionFragment) target;
+                sessionFragment.contentView.post(() -> sessionFragment.loadPage(n));
                 break;
             }
             default: {
-                                if (((FontSearchFragment) target).listAllFont != null) {
-                    ((FontSearchFragment) target).listAllFont.post(new IndexRunnable(n, 21, this));
+                final FontSearchFragment fontSearchFragment = (FontSearchFragment) target;
+                if (fontSearchFragment.listAllFont != null) {
+                    // Retries page n of the font search (onLoadMore with error = true).
+                    fontSearchFragment.listAllFont.post(() -> fontSearchFragment.onLoadMore(n, Boolean.TRUE));
                 }
                 break;
             }
@@ -287,7 +281,7 @@ public final class MultiActionListener
             }
             case 0: {
                 if (n == -1) {
-                    final DesignRepository designRepository = (DesignRepository) ServiceLocator.getInstance().dataSource;
+                    final DesignDataSource designRepository = (DesignDataSource) ServiceLocator.getInstance().dataSource;
                     final MyDesignFragment myDesignFragment = (MyDesignFragment) target;
                     // The row is removed only when the repository reports at least one deleted
                     // row. selectedIndex must still point at the same item in designList, or the
@@ -411,7 +405,7 @@ public final class MultiActionListener
     @Override
     public void onCancel() {
         AppLog.info("Dd0", "onCancel:  --> ");
-        final Object loginListener = ((FacebookLoginHelper) this.target).loginListener;
+        final Object loginListener = ((FacebookLoginHelper) this.target).errorListener;
     }
 
     @Override
@@ -422,7 +416,7 @@ public final class MultiActionListener
     @Override
     public void onError(final FacebookException ex) {
         AppLog.info("Dd0", "onError:  --> ");
-        final Object loginListener = ((FacebookLoginHelper) this.target).loginListener;
+        final Object loginListener = ((FacebookLoginHelper) this.target).errorListener;
         if (loginListener != null) {
             ((ConnectionListener2) loginListener).onError(ex);
         }
@@ -449,13 +443,13 @@ public final class MultiActionListener
             }
             final String json = loginHelper.gson.toJson(socialSignInResponse, FacebookLoginInfo.class);
             ActionHelper.getInstance().setFacebookLoginInfo(json);
-            final Object loginListener = loginHelper.loginListener;
+            final Object loginListener = loginHelper.errorListener;
             if (loginListener != null) {
                 ((ConnectionListener2) loginListener).onSuccess(socialSignInResponse);
             }
         } else {
             AppLog.info("Dd0", "onSuccess: loginResult null --> ");
-            final Object loginListener2 = loginHelper.loginListener;
+            final Object loginListener2 = loginHelper.errorListener;
             if (loginListener2 != null) {
                 ((ConnectionListener2) loginListener2).onError(new Throwable("loginResult getting null."));
             }
@@ -559,6 +553,12 @@ public final class MultiActionListener
      * applied, together with the picker and colour fragment when both are present, and the final
      * assignment always leaves n as the brush colour.
      */
+    /** StatusListener: the colour picker's pick is a colour selection. */
+    @Override
+    public void onStatus(final int n, final String s) {
+        onColorSelected(n, s);
+    }
+
     public void onColorSelected(final int n, final String s) {
         final DrawingFragment drawingFragment = (DrawingFragment) this.target;
         drawingFragment.pendingBrushColor = n;
@@ -610,7 +610,6 @@ public final class MultiActionListener
         final Object target = this.target;
         switch (this.kind) {
             case 1: {
-                final int default_INDEX = IndustryPreferenceActivityTab.DEFAULT_INDEX;
                 ((IndustryPreferenceActivityTab) target).reloadFirstPage();
                 break;
             }
@@ -632,10 +631,10 @@ public final class MultiActionListener
     public void onItemChosen(final int n, final TabItem tab) {
         final PictogramOptionsFragment optionsFragment = (PictogramOptionsFragment) this.target;
         if (optionsFragment.editorListener != null) {
-            optionsFragment.editorListener.close();
+            optionsFragment.editorListener.closeEditor();
         }
-        if (optionsFragment.tabRecycler != null && n != -1) {
-            optionsFragment.tabRecycler.smoothScrollToPosition(n);
+        if (optionsFragment.recyclerView != null && n != -1) {
+            optionsFragment.recyclerView.smoothScrollToPosition(n);
         }
         if (tab.getFragment() != null) {
             optionsFragment.showFragment(tab.getFragment());

@@ -72,8 +72,6 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
                 // Initial capacity 16; lookup() reads this map for kind 18.
                 this.target = new ConcurrentHashMap<>(16);
                 return;
-            case 27:
-                this.target = new MultiActionListener();
             default:
                 return;
         }
