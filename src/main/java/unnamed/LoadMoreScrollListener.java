@@ -198,11 +198,11 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                     int totalCountReelSearch = reelSearchLinearLayoutManager.getChildCount();
                     int firstReelSearch = reelSearchLinearLayoutManager.findFirstVisibleItemPosition();
                     int sumReelSearch = totalCountReelSearch + firstReelSearch;
-                    int totalCount = reelSearchLinearLayoutManager.getItemCount();
-                    int lastVisible = reelSearchLinearLayoutManager.findLastVisibleItemPosition();
+                    int reelTotalCount = reelSearchLinearLayoutManager.getItemCount();
+                    int reelLastVisible = reelSearchLinearLayoutManager.findLastVisibleItemPosition();
                     // With an empty list the last visible position is RecyclerView.NO_POSITION
                     // (-1), so 0 <= 9 still holds and a load is requested.
-                    if (!adapter2.isLoading && totalCount <= (lastVisible + 10)) {
+                    if (!adapter2.isLoading && reelTotalCount <= (reelLastVisible + 10)) {
                         LearnToolsFragment learnToolsFragment = adapter2.hostFragment;
                         if (learnToolsFragment != null)
                             learnToolsFragment.onLoadMore(adapter2.currentPage + 1, adapter2.hasNextPage);
