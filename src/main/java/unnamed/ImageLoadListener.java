@@ -1,23 +1,43 @@
 package unnamed;
 
 import android.view.View;
+import com.bg.socialcardmaker.R;
+import com.ui.activity.ShareImgActivityTab;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 // Mode 0 hides the placeholder view once the image is ready; other modes close the progress dialog.
+// Made for the share screen (shareScreen set), every mode hides its shimmer when the load ends, and
+// a failed load shows the app placeholder in the template view.
 public final class ImageLoadListener implements RequestListener {
     public final int mode;
     public final EraserFragment fragment;
+    public final ShareImgActivityTab shareScreen;
 
     public ImageLoadListener(EraserFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
+        this.shareScreen = null;
+    }
+
+    /** Mode 0: loaded straight into the template view; mode 1: loaded through a target. */
+    public ImageLoadListener(ShareImgActivityTab shareScreen, int mode) {
+        this.mode = mode;
+        this.fragment = null;
+        this.shareScreen = shareScreen;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean bl) {
+        if (shareScreen != null) {
+            shareScreen.showLoadingState();
+            if (shareScreen.templateImageView != null && AppUtils2.isActivityAlive(shareScreen)) {
+                shareScreen.runOnUiThread(() -> shareScreen.templateImageView.setImageResource(R.drawable.app_img_loader));
+            }
+            return false;
+        }
         // Mode 0 ignores failures. Other modes reset the load state and close the progress dialog.
         switch (mode) {
             case 0:
@@ -36,6 +56,10 @@ public final class ImageLoadListener implements RequestListener {
 
     @Override
     public final boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean bl) {
+        if (shareScreen != null) {
+            shareScreen.showLoadingState();
+            return false;
+        }
         EraserFragment fragment = this.fragment;
         switch (mode) {
             case 0:

@@ -10,7 +10,9 @@ public interface ProgressAware {
 
     void hideProgressBar();
 
-    void closeLoginBSD();
+    /** The sign-in sheet closed itself; screens with nothing to do then ignore it. */
+    default void closeLoginBSD() {
+    }
 
     void userSignIn(int statusCode, String message, int signInType);
 

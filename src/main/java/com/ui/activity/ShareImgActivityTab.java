@@ -754,7 +754,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
             // Re-edit needs branding shown, at least one saved page and a re-edit id of 0 or more.
             boolean canReEdit = !(hideBranding || templateData == null || templateData.getJsonListObjArrayList() == null || templateData.getJsonListObjArrayList().size() <= 0 || templateData.getReEdit_Id() == null || templateData.getReEdit_Id().intValue() <= -1);
             if (toolsAdapter != null && !canReEdit) {
-                toolsAdapter.removeResizeTool();
+                toolsAdapter.removeFirstItem();
             }
             // Purchasers see either both banners without the remove-watermark image, or the
             // scheduler-only layout. Non-purchasers always see both banners with remove-watermark,
@@ -930,7 +930,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
     }
 
     @Override
-    public final void onScreenEvent(AppActivity appActivity, String str) {
+    public final void onFragmentShown(AppActivity appActivity, String str) {
         if (AppUtils2.isContextAlive(appActivity)) {
             KeyboardUtils.hideKeyboard(appActivity);
             Bundle bundle = new Bundle();
