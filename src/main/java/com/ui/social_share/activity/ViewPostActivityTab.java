@@ -49,7 +49,7 @@ import unnamed.CardImageAdapter;
 import unnamed.ChannelPostRepository;
 import unnamed.ChannelValidation;
 import unnamed.ChannelValidationModel;
-import unnamed.Config;
+import unnamed.MultiListener;
 import unnamed.DatabaseCallback;
 import unnamed.DelayedAction;
 import unnamed.DiskCacheStore;
@@ -577,7 +577,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
         }
         // Source label priority: reminder by mail, then reminder notification, then an Instagram
         // hand-off from the create screen, otherwise the home menu.
-        TypedHolder.getSharedInstance().logEventWithParams("view_post_screen_open", (isFromRemainderNotification) ? ((AdManager.getInstance().dirty) ? "mail_button_click" : "notification_click")
+        TypedHolder.getSharedInstance().logEventWithParams("view_post_screen_open", (isFromRemainderNotification) ? ((DiskCacheStore.getInstance().dirty) ? "mail_button_click" : "notification_click")
                 : (openInstagram) ? "create_post_screen" : "home_menu_scheduled", (isPosted) ? "posted" : "ready_to_publish", null);
     }
 
@@ -1668,7 +1668,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                 final String newImageName = FileUtils.generateImageName() + "." + FileUtils.getFileExtension(uploadPaths.get(uploadIndex));
 
                 final DownloadRequest request = Logger3.newRequest(uploadPaths.get(uploadIndex), getFileHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.UPLOAD_COMPRESS_IMAGE_FOLDER, newImageName).build();
-                request.config = new Config(13);
+                request.config = new MultiListener(12);
                 request.enqueue(new EmojiEditTextDelegate(this, 27, newImageName, false));
             }
             else
@@ -2047,7 +2047,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                     storyConfirmFragment.allPosts = postList;
                     storyConfirmFragment.isStory = isStoryPost;
                     storyConfirmFragment.postType = postType;
-                    storyConfirmFragment.imageLoader = imageLoader;
+                    // The sheet makes its own loader (channelHelper, an ImageLoader2) in onAttach; this ImageLoader3 does not fit it.
 
                     if (!storyConfirmFragment.isAdded() && !storyConfirmFragment.isVisible())
                     {
