@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -407,7 +408,7 @@ public final class ActionRunnable
                         changed.setStatus(2);
                         changed.toString();
                         template.setChangedFrameStickerJson(changed);
-                        ((CardEditorFragment) this.secondary).onStickerJsonChanged(null, null, null, false, null, changed);
+                        ((CardEditorFragment) this.secondary).applyStickerData(null, null, null, false, null, changed);
                         fragment.applyJsonChange(19, template);
                         break;
                     }
@@ -440,7 +441,6 @@ public final class ActionRunnable
 
     }
 
-    @Override
     public void onSizeKnown(ImageResultData result) {
         int sessionCount = ObCShapeMainActivity.sessionCount;
         Logger3.trace();

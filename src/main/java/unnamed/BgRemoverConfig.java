@@ -90,10 +90,10 @@ public final class BgRemoverConfig {
      */
     public static void showFragment(androidx.fragment.app.FragmentManager yVar, androidx.fragment.app.FragmentActivity tVar) {
         if (ContextUtils.isValidActivity(tVar)) {
-            if (MultiListener.secondInstance == null) {
-                MultiListener.secondInstance = new MultiListener(18);
+            if (MultiListener.instance == null) {
+                MultiListener.instance = new MultiListener(18);
             }
-            MultiListener.secondInstance.getClass();
+            MultiListener.instance.getClass();
             if (ContextUtils.isValidActivity(tVar) && yVar != null) {
                 // The class name serves as the tag in both places: for this lookup and when the
                 // sheet is added below. Matching tags are how a second sheet is kept from opening.

@@ -407,14 +407,6 @@ public final class CallbackDispatcher implements
 		}
 	}
 
-	public void onItemToggled(int i, boolean checked) {
-		DelegatingCallback2 callback = (DelegatingCallback2) this.target;
-		// Only a checked item is forwarded; unchecking is ignored.
-		if (checked) {
-			callback.onSelected(i);
-		}
-	}
-
 	public boolean isDialogShowing() {
 		AlertDialog2 alertDialog = (AlertDialog2) this.target;
 		// A null target reports false. Any non-null target must be an AlertDialog.
