@@ -242,7 +242,7 @@ public final class TaskRunnable implements Runnable {
                     String str9 = mediaItem2.filePath;
                     try {
                         // Falls back to "Custom" when the font's metadata cannot be read.
-                        fontName = (String) ByteReader.parseMetadata(str9).name;
+                        fontName = (String) ByteReader.parseMetadata(str9).fullName;
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
