@@ -101,7 +101,7 @@ public final class AppCallbacks
   public static void setLayoutInsetsListener(View targetView, InsetsListener insetsListener) {
     if (targetView != null) {
       TaggedHolder2 holder = new TaggedHolder2(insetsListener, 15);
-      WeakHashMap viewMap = ViewTags.viewMap;
+      WeakHashMap viewMap = ViewRegistry.views;
       androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(targetView, holder);
     }
   }

@@ -44,6 +44,7 @@ import java.util.List;
  * a holder must only be handed to callbacks that match the target it was built with. Otherwise the
  * cast throws ClassCastException.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class CallbackHolder implements ShareListener, ItemCallback, ItemCallback2, ErrorCallback, ListResultListener, TextActionListener, FontCallback, ItemListener, OnApplyWindowInsetsListener, DialogClickListener, ResultCallback2, CheckListener {
 
@@ -73,7 +74,7 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
             try {
                 PatternSizeFragment2 patternSize = new PatternSizeFragment2();
                 patternSize.presenter = parent.presenter;
-                patternSize.value = textureId;
+                patternSize.label = textureId;
                 parent.showPatternSize(patternSize);
             } catch (Throwable e) {
                 // Any failure while building or showing the size fragment is printed and
@@ -227,28 +228,17 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
 
     @Override
     public void onItemClick(int i, String path) {
-        EditorFragment editorFragment = ((StickerOptionsFragment) target).editorFragment;
-        if (editorFragment != null && editorFragment.hasCurrentEditor()) {
-            CardEditorFragment editor = (CardEditorFragment) editorFragment.getCurrentEditor();
-            // The sticker is marked changed even when no sticker view exists to load into.
-            editor.stickerChanged = true;
-            if (editor.stickerView != null) {
-                String resolvedPath = PathUtils.resolvePath(path);
-                StickerView view = editor.stickerView;
-                editor.imageLoader.loadImage(resolvedPath, new StickerLoadListener(editor, resolvedPath, view, 1), new ImageResourceTarget(22), LoadPriority.IMMEDIATE);
-            }
-        }
     }
 
     @Override
     public void onResult(Object obj) {
         FontListFragment fragment = (FontListFragment) target;
-        RecyclerView.Adapter adapter = fragment.adapter;
+        RecyclerView.Adapter adapter = fragment.fontAdapter;
         if (adapter != null) {
             // The adapter is notified before the list reloads.
             adapter.notifyDataSetChanged();
         }
-        fragment.updateFontList(true);
+        fragment.fetchFontFamilies(true);
     }
 
     @Override
@@ -297,7 +287,7 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
         if (!fragment.isReady() || fragment.activityLauncher == null) {
             return;
         }
-        Intent intent = fragment.useTabLayout ? new Intent(fragment.hostActivity, BackgroundPatternActivityTab.class) : new Intent(fragment.hostActivity, BackgroundPatternActivity.class);
+        Intent intent = fragment.useTabLayout ? new Intent(fragment.activity, BackgroundPatternActivityTab.class) : new Intent(fragment.activity, BackgroundPatternActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("orientation", 1);
         bundle.putString("analytic_event_param_name", "sub_menu_background_pattern");
@@ -314,7 +304,7 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
         if (editorFragment != null) {
             editorFragment.applyBackgroundTexture(3, str);
         }
-        fragment.optionsAdapter.selectItem(EditorConstants.NONE_SELECTED);
+        fragment.optionsAdapter.selectedIndex = EditorConstants.NONE_SELECTED;
         fragment.optionsAdapter.notifyDataSetChanged();
     }
 
