@@ -45,8 +45,9 @@ import org.json.JSONObject;
  * A single adapter serves many callbacks. kind picks the branch, and target is cast to the type
  * that branch expects, so a kind paired with the wrong target fails with ClassCastException.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
-public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemListener, ScrollListener, ChoiceListener, InsetsListener, ItemChangeListener, CancelListener, SelectionListener, CheckListener, ProgressListener, OnCompleteListener, ResultListener, FinishListener, Clearable, ColorPickerOverlay.OnOutsideTouchListener {
+public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemListener, ChoiceListener, InsetsListener, ItemChangeListener, SelectionListener, CheckListener, ProgressListener, OnCompleteListener, ResultListener, Clearable, ColorPickerOverlay.OnOutsideTouchListener {
    public final int kind;
    public Object target;
 
@@ -78,7 +79,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       // The payload must be a LogoutException. Progress is hidden even when no listener is set.
       Throwable error = (Throwable) object;
       AppLog.log("Yd0", "onError:  --> ");
-      SocialSignInFragment signInFragment = ((SocialLoginHelper) this.target).loginListener;
+      SocialSignInFragment signInFragment = ((SocialLoginHelper) this.target).socialSignInFragment;
       if (signInFragment != null) {
          if (signInFragment.listener instanceof AdListener2) {
             ((AdListener2) signInFragment.listener).userLogout(404, error.getMessage());
@@ -92,9 +93,10 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       ((LearnDesignFragment) this.target).onLoadMore(n, Boolean.TRUE);
    }
 
+   /** Kind 29: the trial welcome dialog was closed after the purchase; the paywall closes too. */
    @Override
    public void clear() {
-      ((ClearHost) this.target).onClearRequested();
+      ((FreeTrialOfferFragment) this.target).dismissPaywall();
    }
 
    @Override
@@ -109,7 +111,6 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       }
    }
 
-   @Override
    public void onRefreshRequested() {
       int tool = ObCShapeMainActivityTab.DEFAULT_TOOL;
       ((ObCShapeMainActivityTab) this.target).removeColorPicker();
@@ -117,10 +118,6 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
 
    @Override
    public void onItemRenamed(int n, String string) {
-      ObCShapeMainActivity activity = (ObCShapeMainActivity) this.target;
-      // Reports -11 before closing the screen.
-      activity.reportResult(null, -11, n);
-      ObCShapeMainActivity.closeScreen(activity);
    }
 
    /**
@@ -571,7 +568,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                AppLog.log("Yd0", " >>> setGoogleIdTokenCredential <<< :  -> ");
                helper.googleCredential = null;
                ActionHelper.getInstance().setSocialSignInInfo("");
-               SocialSignInFragment signInFragment = helper.loginListener;
+               SocialSignInFragment signInFragment = helper.socialSignInFragment;
                if (signInFragment != null) {
                   ProgressAware listener = signInFragment.listener;
                   if (listener != null) {

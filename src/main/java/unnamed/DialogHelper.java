@@ -77,6 +77,8 @@ public final class DialogHelper {
             dialog.dismiss();
             if (callback instanceof ItemEventListener2) {
                 ((ItemEventListener2) callback).onDialogClosed();
+            } else if (callback instanceof Clearable) {
+                ((Clearable) callback).clear();
             }
         });
         builder.setCancelable(true);
