@@ -718,56 +718,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 break;
             }
-            case 24:
-                openBlog(v);
-                break;
-
             case 27:
                 notifyItemClicked(v);
                 break;
 
-            // Any action code not listed above lands here, with target read as a SubOptAdapter and
-            // data as the clicked swatch holder.
-            default: {
-                SubOptAdapter adapter = (SubOptAdapter) target;
-                int selectedItemPosition1 = ((RecyclerView) adapter.recyclerView).getChildLayoutPosition(v);
-                // The previously selected row is found by adapter position; the result is null
-                // when that row is not currently laid out, and then it is not reset here.
-                ColorSwatchHolder lastHolder = (ColorSwatchHolder) ((RecyclerView) adapter.recyclerView).findViewHolderForAdapterPosition(adapter.selectedPosition);
-                if (lastHolder != null) {
-                    lastHolder.borderView.setVisibility(View.GONE);
-                    lastHolder.swatchView.setBackgroundResource(PickerDrawables.ob_color_picker_selectborder_transperant);
-                }
-                ArrayList colors = (ArrayList) adapter.colors;
-                // Color.parseColor accepts only "#RRGGBB" or "#AARRGGBB" forms (and a few color
-                // names) and throws IllegalArgumentException for anything else.
-                int color_palette_color = Color.parseColor((String) colors.get(selectedItemPosition1));
-                ColorPickerDialog dialog = (ColorPickerDialog) ((MultiActionListener) adapter.colorListener).target;
-                // The dialog is updated only while its activity is valid, but the adapter's
-                // selection and the clicked swatch are always updated.
-                if (BitmapUtils2.isContextValid(dialog.activity)) {
-                    // Scroll failures are caught and printed, so the color is still applied when
-                    // scrolling fails.
-                    try {
-                        RecyclerView colorRecyclerView = dialog.colorRecyclerView;
-                        if (colorRecyclerView != null)
-                            BitmapUtils2.scrollToPosition(dialog.activity, colorRecyclerView, selectedItemPosition1);
-                    } catch (Throwable e) {
-                        e.printStackTrace();
-                    }
-                    // Integer.toHexString of an ARGB int gives lowercase hex without leading
-                    // zeros, for example 0xFF00FF00 becomes "ff00ff00".
-                    dialog.selectedColorHex = BitmapUtils2.formatColorHex(Integer.toHexString(color_palette_color));
-                    dialog.selectedColorPosition = selectedItemPosition1;
-                    Integer.toHexString(color_palette_color);
-                    dialog.onColorChanged(color_palette_color, true, true);
-                }
-                adapter.selectedPosition = selectedItemPosition1;
-                ColorSwatchHolder viewHolder = (ColorSwatchHolder) data;
-                viewHolder.swatchView.setBackgroundResource(PickerDrawables.ob_color_picker_select_border);
-                viewHolder.borderView.setVisibility(View.VISIBLE);
+            default:
                 break;
-            }
         }
     }
 
@@ -1128,38 +1084,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
     }
 
-    /**
-     * Mirrors action 23 for the reel search filter: it stops when there is no blog fragment or the
-     * blog id is -1.
-     */
-    private final void openBlog(View view) {
-        ReelSearchFilter filter = (ReelSearchFilter) target;
-        if (filter.blogFragment == null)
-            return;
-
-        BlogListResult blog = (BlogListResult) data;
-        if (blog.getBlogId().intValue() == -1)
-            return;
-
-        TextElement textElement = ReelSearchFilter.parseTextConfig(blog.getTitle());
-        BlogListFragment blogFragment = filter.blogFragment;
-        int blogId = blog.getBlogId();
-        String textValue = textElement.getTextValue();
-        if (AppUtils2.isContextAlive(blogFragment.activity) && !textValue.isEmpty()) {
-            Bundle bundle = new Bundle();
-            Intent intent;
-            if (blogFragment.isTablet) {
-                intent = new Intent(blogFragment.baseActivity, BaseFragmentActivityTab.class);
-            } else {
-                intent = new Intent(blogFragment.baseActivity, BaseFragmentActivity.class);
-            }
-            bundle.putInt("blog_id", blogId);
-            bundle.putString("blog_title", textValue);
-            intent.putExtra("bundle", bundle);
-            intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 9);
-            blogFragment.startActivity(intent);
-        }
-    }
 
     /**
      * The font item at the binding position is passed on only when a click handler is set, the
