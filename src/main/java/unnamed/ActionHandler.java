@@ -6,6 +6,10 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
+import com.ui.view.BorderView;
+import com.ui.view.sticker.CustomImageView;
+import com.ui.view.sticker.StickerView;
+
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
@@ -22,9 +26,8 @@ import org.json.JSONObject;
  * without its own case takes the default branch.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class ActionHandler implements ExtractorOutput, ValueProvider3, DataSourceFactory,
-   StickerTouchListener2, BorderTouchListener, ActionCallback,
-   ErrorConsumer, LoaderFactory, Transformation2, Resolver, ConfigBuilder, DialogClickListener, ErrorCallback, PermissionRequestErrorListener
+public final class ActionHandler implements StickerTouchListener2, BorderTouchListener,
+   ErrorConsumer, DialogClickListener, ErrorCallback, PermissionRequestErrorListener
 {
    public final int actionType;
 
@@ -227,106 +230,7 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
       // The argument must be a Throwable; anything else throws ClassCastException before
       // reporting.
       Throwable throwable = (Throwable) error;
-      ContextUtils.reportError(new UnhandledErrorException(throwable));
-   }
-
-   @Override
-   public final EqualityBase build()
-   {
-      return new EqualityBase();
-   }
-
-   @Override
-   public boolean write(Object resource, File file, Options options)
-   {
-      // The resource must hold a GifDrawable. Only an IOException gives false; a cast failure
-      // propagates.
-      GifDrawable gifDrawable = (GifDrawable) ((Resource) resource).get();
-      boolean success = false;
-
-      try
-      {
-         // The read-only view has its own position and limit, so writing does not move the
-         // decoder's buffer.
-         ByteBuffer byteBuffer = gifDrawable.getBuffer();
-
-         ImageFileWriter.writeToFile(byteBuffer, file);
-
-         success = true;
-      }
-      catch (IOException e)
-      {
-         success = false;
-      }
-
-      return success;
-   }
-   
-   @Override
-   public final DispatchHolder createSizes(int first, int second)
-   {      
-      throw new UnsupportedOperationException();
-   }
-   
-   @Override
-   public final MediaDataSource createDataSource()
-   {
-      // Each call returns a new source built with false.
-      return new DefaultMediaDataSource(false);
-   }
-   
-   @Override
-   public final Resource transform(Resource resource, Options options)
-   {
-      // The same cast as write, so the same resource type is required.
-      ByteBuffer byteBuffer = ((GifDrawable) resource.get()).getBuffer();
-
-      AtomicReference bufferRef = ImageFileWriter.bufferRef;
-      ByteReader reader = null;
-            if (byteBuffer.isReadOnly())
-            {}
-            else if (byteBuffer.hasArray())
-            {
-               byte[] byteArray = byteBuffer.array();
-               int arrayOffset = byteBuffer.arrayOffset();
-               int limit = byteBuffer.limit();
-               int size = 0;
-
-               ByteReader byteReader = new ByteReader(size);
-
-               byteReader.buffer = byteArray;
-               byteReader.size = arrayOffset;
-               byteReader.position = limit;
-
-               reader = byteReader;
-            }
-      byte[] bs = null;
-
-      // The backing array is only usable directly when it covers exactly the buffer's content
-      if (reader == null || reader.size != 0 || reader.position != reader.buffer.length)
-      {
-         // The bytes are read through a fresh view, so the position of the original buffer is not
-         // changed.
-         ByteBuffer newBuffer = byteBuffer.asReadOnlyBuffer();
-         bs = new byte[newBuffer.limit()];
-         newBuffer.position(0);
-         newBuffer.get(bs);
-      }
-      else
-      {
-         // This path shares the backing array without copying it.
-         bs = byteBuffer.array();
-      }
-
-      ResourceWrapper wrapper = new ResourceWrapper(bs);
-
-      return wrapper;
-   }
-   
-   @Override
-   public final void setListener(ChangeListener listener)
-   {
-      throw new UnsupportedOperationException();
+      ContextUtils.reportError(throwable);
    }
 
    private final void handleObject(Object value)
