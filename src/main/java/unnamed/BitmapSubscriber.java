@@ -56,7 +56,7 @@ public final class BitmapSubscriber implements DialogClickListener, SubscriberCa
             ImageSaveTask imageSaveTask = new ImageSaveTask(2, fragment, bitmap);
             // The save runs on the registry scheduler and reports on the main thread, while the
             // placeholders below update right away.
-            new CallableObservable(imageSaveTask).subscribeOn(ModuleRegistry.registry).observeOn(MainSchedulers.mainThread()).subscribe(new ImageSelectionHolder(fragment));
+            new CallableObservable(imageSaveTask).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new BitmapSubscriber(fragment));
             fragment.updateEmptyImagePlaceholders();
 
             // Only users without the ad-free purchase get these containers shown.

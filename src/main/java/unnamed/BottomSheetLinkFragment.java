@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +48,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
     @Override
     public final void applyTextStyle(boolean flag, String text, int fontStyle, String fontPath, Typeface typeface) {
         EditorFragment editorFragment = this.stickerEditor;
-        if (editorFragment == null || !editorFragment.hasActiveEditor()) {
+        if (editorFragment == null || !editorFragment.isCardEditorActive()) {
             return;
         }
         CardEditorFragment cardEditorFragment = (CardEditorFragment) this.stickerEditor.getCurrentEditor();
@@ -57,7 +58,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
         ViewDefaults.isAnimated = true;
         cardEditorFragment.resetZoom();
         if (cardEditorFragment.stickerView != null) {
-            TextJson textJson = cardEditorFragment.buildTextLayer(text);
+            TextJson textJson = cardEditorFragment.createTextJson(text);
             textJson.setStartTextColor(textJson.getColor());
             textJson.setStartFontPath(textJson.getFontName());
             TextSticker textSticker = cardEditorFragment.createTextSticker(textJson);
@@ -78,7 +79,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
             }
             EditorListener editorListener = cardEditorFragment.listener;
             if (editorListener != null) {
-                ((EditorFragment) editorListener).updatePanels(true, false);
+                ((EditorFragment) editorListener).refreshControls(true, false);
             }
             Bundle bundle = new Bundle();
             bundle.putSerializable("text_sticker", textJson);
@@ -197,8 +198,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
         // The inset delegate is installed only above API 30.
         if (coordinatorLayout != null && Build.VERSION.SDK_INT > 30) {
             TaggedDelegate taggedDelegate = new TaggedDelegate(this, 4);
-            WeakHashMap weakHashMap = ViewTags.viewMap;
-            yV0.l(coordinatorLayout, taggedDelegate);
+            ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, taggedDelegate);
         }
         View view2 = this.closeButton;
         if (view2 != null) {

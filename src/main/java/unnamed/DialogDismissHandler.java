@@ -12,7 +12,7 @@ public final class DialogDismissHandler implements PopupDismissListener {
     @Override
     public void onDismiss() {
         EditorFragment editorFragment = this.fragment;
-        if (editorFragment.isEditorActive())
+        if (editorFragment.isCardEditorActive())
         {
             CardEditorFragment editor = (CardEditorFragment) editorFragment.getCurrentEditor();
             editor.hasBackgroundChange = false;

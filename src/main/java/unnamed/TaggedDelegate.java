@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * for another kind throws ClassCastException.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class TaggedDelegate implements ChoiceListener, PageRenderListener, ItemCallback, ItemListener, RangeSeekBarListener, DialogClickListener, SelectionListener, ResultCallback5 {
+public final class TaggedDelegate implements androidx.core.view.OnApplyWindowInsetsListener, ChoiceListener, PageRenderListener, ItemCallback, ItemListener, RangeSeekBarListener, DialogClickListener, SelectionListener, ResultCallback5 {
     public final int kind;
     public Object target;
 
