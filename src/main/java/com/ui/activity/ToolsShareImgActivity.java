@@ -304,7 +304,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
             ex.printStackTrace();
         } finally {
             // Runs whether or not parsing threw.
-            DiskCacheStore.getInstance().flush();
+            DiskCacheStore.getInstance().reset();
         }
 
         if (backButton != null) {
