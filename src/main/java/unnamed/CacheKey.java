@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class CacheKey {
     public final boolean flag;
-    public final Cr0 first;
-    public final Cr0 second;
+    public final TextRange first;
+    public final TextRange second;
     public final int sizeX;
     public final int sizeY;
 
-    public CacheKey(int sizeX, int sizeY, boolean flag, Cr0 first, Cr0 second) {
+    public CacheKey(int sizeX, int sizeY, boolean flag, TextRange first, TextRange second) {
         this.sizeX = sizeX;
         this.sizeY = sizeY;
         this.flag = flag;

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One instance should hold one kind of key: start times, migration start versions, string keys or
  * WorkGenerationalId. Keys and values are cast, so mixing kinds can throw ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class WorkStore {
 
@@ -33,19 +34,6 @@ public final class WorkStore {
             default:
                 this.entries = new LinkedHashMap();
         }
-    }
-
-    public void insertWorkSpec(ChunkIndex entry) {
-        long[] times = entry.timesUs;
-        // An entry with no times is dropped; otherwise it is keyed by its first time.
-        if (times.length > 0) {
-            LinkedHashMap entries = this.entries;
-            // The first entry for a start time wins; later ones with the same start are ignored.
-            if (!entries.containsKey(times[0])) {
-                entries.put(entry.timesUs[0], entry);
-            }
-        }
-
     }
 
     public void addMigrations(Migration... migrations) {
