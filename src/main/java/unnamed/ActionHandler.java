@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -26,10 +25,11 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 /**
  * One handler type serves many callback interfaces; actionType picks the behaviour, and any type
  * without its own case takes the default branch.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class ActionHandler implements ExtractorOutput, ValueProvider3, DataSourceFactory,
-   StickerTouchListener2, BorderTouchListener, OpenHelperFactory, ActionCallback,
-   ErrorConsumer, LoaderFactory, Transformation2, Resolver, ConfigBuilder, DialogClickListener, ErrorCallback, PermissionRequestErrorListener
+public final class ActionHandler implements ExtractorOutput, ValueProvider3,
+   StickerTouchListener2, BorderTouchListener, ActionCallback,
+   ErrorConsumer, LoaderFactory, Transformation2, Resolver, DialogClickListener, ErrorCallback, PermissionRequestErrorListener
 {
    public final int actionType;
 
@@ -80,14 +80,6 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
    {
       // Calling this always throws.
       throw new UnsupportedOperationException();
-   }
-
-   @Override
-   public final BaseRequestManager createLoader(com.bumptech.glide.Glide glide,
-      LoaderLifecycle lifecycle, RequestTreeNode treeNode, Context context)
-   {
-      return new ImageRequestManager(glide, lifecycle,
-         treeNode, context);
    }
 
    @Override
@@ -279,20 +271,6 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
    }
 
    @Override
-   public OpenHelper createRequest(ValueHolder2 holder)
-   {
-      // Each holder field is cast to the type the helper expects, so a field of the wrong type
-      // throws ClassCastException.
-      return new DelegatingOpenHelper((Context) holder.tag, (String) holder.data, (DatabaseCallback) holder.extra, holder.enabled, holder.visible);
-   }
-
-   @Override
-   public final EqualityBase build()
-   {
-      return new EqualityBase();
-   }
-
-   @Override
    public boolean write(Object resource, File file, Options options)
    {
       // The resource must hold a GifDrawable. Only an IOException gives false; a cast failure
@@ -316,19 +294,6 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
       }
 
       return success;
-   }
-   
-   @Override
-   public final DispatchHolder createSizes(int first, int second)
-   {      
-      throw new UnsupportedOperationException();
-   }
-   
-   @Override
-   public final MediaDataSource createDataSource()
-   {
-      // Each call returns a new source built with false.
-      return new DefaultMediaDataSource(false);
    }
    
    @Override

@@ -35,7 +35,6 @@ import com.ui.fragment.text.text_theme.TextThemeActivity;
 import com.ui.fragment.text.text_theme.TextThemeActivityTab;
 import com.ui.view.sticker.StickerView;
 
-import java.io.IOException;
 import java.util.Objects;
 
 /**
@@ -43,10 +42,10 @@ import java.util.Objects;
  * casts it to. A kind with no matching case falls into the default branch, so a mismatched kind
  * and target fail with ClassCastException at the first cast. Most methods dereference target; only
  * hideKeyboard and requestInputFocus return early when it is null.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public class ColorSelectListener
         implements LayoutAccessor,
-        ExecutableTask,
         OptionClickListener,
         DialogClickListener,
         ItemCallback,
@@ -82,90 +81,6 @@ public class ColorSelectListener
     private final void handleBundleResult(int index, Bundle bundle) {}
     private final void handleViewResult(int index, View view) {}
     private final void handleString(int index, String str) {}
-
-    /**
-     * Target must be a Call2. Exchanges are tried until one yields a response. An exchange that is
-     * not ready is connected first, and its result decides whether to throw, queue a follow-up
-     * plan, or answer.
-     */
-    @Override
-    public Response getOutput() {
-        try {
-            final Call2 call = (Call2) target;
-            IOException failure = null;
-
-            // Keeps trying planned exchanges until one is ready or recovery is no longer possible.
-            while (true) {
-                // Checked before each attempt. This throw is outside the inner try, so a
-                // cancellation is never passed to recover and goes straight to the caller.
-                if (call.canceler.isCanceled()) {
-                    throw new IOException("Canceled");
-                }
-
-                try {
-                    final Exchange previousExchange = call.nextExchange();
-                    if (!previousExchange.isReady()) {
-                        final ConnectResult connectResult = previousExchange.connect();
-                        // When connect returns neither a plan nor an error, fallback() is tried,
-                        // and its result replaces the one from connect.
-                        final boolean isFirstStageDone = (connectResult.nextPlan == null && connectResult.throwable == null);
-                        final ConnectResult finalConnectResult = isFirstStageDone ?
-                                previousExchange.fallback()
-                                : connectResult;
-                        final Exchange nextPlan = finalConnectResult.nextPlan;
-                        // An error wins over a plan when both are set. Only an IOException is
-                        // caught below for recovery; any other throwable goes straight to the
-                        // outer catch.
-                        if (finalConnectResult.throwable != null) {
-                            throw finalConnectResult.throwable;
-                        } else if (nextPlan != null) {
-                            // addFirst puts the new plan ahead of everything already pending;
-                            // continue restarts at the cancel check.
-                            call.pending.addFirst(nextPlan);
-                            continue;
-                        }
-                    }
-                    // This is also inside the try, so an IOException from toResponse is recovered
-                    // like a connect failure.
-                    return previousExchange.toResponse();
-                } catch (IOException throwable) {
-                    // The first failure is the one finally thrown, and later ones are attached to
-                    // it as suppressed. E.g. three failed attempts throw the first IOException
-                    // carrying two suppressed ones.
-                    final boolean isFirst = (failure == null);
-                    if (isFirst) {
-                        failure = throwable;
-                    }
-                    else {
-                        AppStateStore2.addSuppressed(failure, throwable);
-                    }
-                    // When recover returns false, the loop ends with the first failure, not the
-                    // latest.
-                    if (!call.recover(null)) {
-                        throw failure;
-                    }
-                }
-            }
-        } catch (Throwable undeclared) {
-            // getOutput declares no checked exceptions. This rethrows the caught throwable
-            // unchanged, checked or not; the throw keyword only satisfies the compiler, since
-            // sneakyThrow never returns.
-            throw sneakyThrow(undeclared);
-        }
-    }
-
-    /**
-     * Hands out the same Call2 that getOutput drives.
-     */
-    @Override
-    public ExchangePlanner getPlanner() {
-        return (Call2) target;
-    }
-
-    @Override
-    public void onRelease() {
-
-    }
 
     /**
      * Kind 18 expects a TextShadowMenuFragment target; every other kind expects a
@@ -1043,15 +958,6 @@ public class ColorSelectListener
             DeferredViewTask task = new DeferredViewTask(1, focusTarget);
             focusTarget.post(task);
         }
-    }
-
-    // Rethrows a checked throwable without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // T is inferred as RuntimeException at the call site and the cast is unchecked because of
-        // erasure, so the original object is thrown as is, without wrapping. The declared return
-        // value is never produced.
-        throw (T) thrown;
     }
 
 }
