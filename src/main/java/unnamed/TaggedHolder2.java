@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.C;
@@ -51,8 +50,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One holder type serves many callback interfaces; kind decides what target holds, and each method
  * casts target to the type its kind uses, so calling a method under another kind throws
  * ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class TaggedHolder2 implements ChoiceListener, TextActionListener, ItemCallback, ItemCallback2, DialogClickListener, BufferRewinder, HeaderByteReader, FontCallback, ConstraintsProvider, UrlPolicy, SwipeRefreshLayout.OnRefreshListener, LoadingListener {
+public final class TaggedHolder2 implements ChoiceListener, TextActionListener, ItemCallback, ItemCallback2, DialogClickListener, BufferRewinder, HeaderByteReader, FontCallback, UrlPolicy, SwipeRefreshLayout.OnRefreshListener, LoadingListener {
 
     public final int kind;
     public Object target;
@@ -112,11 +112,6 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     public TaggedHolder2(Object o, int i) {
         this.kind = i;
         this.target = o;
-    }
-
-    public TaggedHolder2(TextView tv) {
-        kind = 21;
-        target = new EmojiTextViewHelper(tv);
     }
 
     /**
@@ -269,18 +264,6 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
         // Rejects null before delegating to the policy.
         Preconditions2.checkNotNull(urlProvider, "url");
         return ((ContentPolicy) target).isUrlAllowed(urlProvider);
-    }
-
-    @Override
-    public EqualityBase build() {
-        EqualityBase constraints = (EqualityBase) target;
-        // A null target yields a new EqualityBase on every call.
-        return constraints == null ? new EqualityBase() : constraints;
-    }
-
-    @Override
-    public void onReset() {
-        // empty impl
     }
 
     @Override
