@@ -17,7 +17,6 @@ import java.io.EOFException;
 import java.io.File;
 import java.io.Serializable;
 import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -25,8 +24,9 @@ import java.util.List;
 /**
  * One class serves many callback interfaces. Each method reads type to pick its behaviour, and a
  * type that a method does not check falls to its default branch or does nothing.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class MultiCallbackAdapter implements PermissionRequestErrorListener, CancelCallback, VoidAction, OnFailureListener, OnSuccessListener, OnCompleteListener, DigestUpdater, FinishListener, ItemEventListener2, DispatchHolderFactory, ValueProvider3 {
+public final class MultiCallbackAdapter implements PermissionRequestErrorListener, CancelCallback, VoidAction, OnFailureListener, OnSuccessListener, OnCompleteListener, DigestUpdater, FinishListener, ItemEventListener2, DispatchHolderFactory {
     public static final int ZERO = 0;
     public final int type;
 
@@ -282,17 +282,6 @@ public final class MultiCallbackAdapter implements PermissionRequestErrorListene
     @Override
     public DispatchHolder createFactory(com.bumptech.glide.Glide glide, RequestLifecycle lifecycle, RequestTreeNode treeNode, Context context) {
         return new DispatchHolder(glide, lifecycle, treeNode, context);
-    }
-
-    @Override
-    public Object get2() {
-        try {
-            // Every Java platform must provide SHA-256, so the checked exception is rethrown
-            // unchecked instead of being declared.
-            return new DigestHasher(MessageDigest.getInstance("SHA-256"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     @Override
