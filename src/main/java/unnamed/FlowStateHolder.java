@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.Trace;
 import android.util.SparseArray;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,6 +21,7 @@ import java.util.List;
  * Each constructor fills lock, source and buffer with different types, and each method casts them
  * back to the types its own constructor stored. Calling a method on an instance built by another
  * constructor throws ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class FlowStateHolder implements Supplier, ExtractorOutput {
     public final Object lock;
@@ -46,14 +46,6 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
         this.lock = new PathParser(6, false);
         this.source = new float[16];
         this.buffer = new float[16];
-    }
-
-    public FlowStateHolder(DiskCache diskCache, DiskCacheEntry entry) {
-        this.lock = diskCache;
-        this.source = entry;
-        // buffer stays null for an entry that is already readable. getCacheFile only writes to
-        // buffer when the entry is not readable, so the null is never indexed.
-        this.buffer = entry.readable ? null : new boolean[diskCache.valueCount];
     }
 
     public FlowStateHolder(ReferenceOwner call, RouteFinder finder, ExchangeCodec exchange) {
@@ -150,10 +142,6 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
         rotationMatrix[10] = gravity[10] / mag;
     }
 
-    public final void commit() throws IOException {
-        DiskCache.completeEdit((DiskCache) this.lock, this, false);
-    }
-
     public RealConnection getConnection() {
         Connection c = ((ExchangeCodec) this.lock).connection();
         RealConnection r = c instanceof RealConnection ? (RealConnection) c : null;
@@ -163,26 +151,6 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
         // Thrown whenever the codec's connection is not a RealConnection.
         throw new IllegalStateException("no connection for CONNECT tunnels");
     }
-
-    public final File getCacheFile() {
-        // Holds the cache lock so the current-editor check and the written flag stay consistent
-        // with other edits.
-        synchronized (((DiskCache) this.lock)) {
-            DiskCacheEntry diskCacheEntry = (DiskCacheEntry)this.source;
-            if (diskCacheEntry.currentEditor != this) {
-                // This editor has been replaced or finished, so it may no longer write.
-                throw new IllegalStateException();
-            }
-            // Marks index 0 as written for a new entry. Only index 0 is ever handed out here.
-            if (!diskCacheEntry.readable) {
-                ((boolean[]) this.buffer)[0] = true;
-            }
-            File file = diskCacheEntry.dirtyFiles[0];
-            ((DiskCache) this.lock).directory.mkdirs();
-            return file;
-        }
-    }
-
 
     // Returns per index 0 (unchanged), 1 (became positive) or 2 (became non-positive), or null if nothing is pending.
     public final synchronized int[] getChangedIndices() {
