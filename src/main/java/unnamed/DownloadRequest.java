@@ -158,7 +158,7 @@ public final class DownloadRequest {
                 CancellableTask2 error = new CancellableTask2();
                 error.serverError = true;
                 error.headerFields = connection.getHeaderFields();
-                DownloadTask.drainStream(connection.getErrorStream());
+                drainStream(connection.getErrorStream());
                 finish(error);
                 return;
             }
@@ -232,5 +232,23 @@ public final class DownloadRequest {
 
     private void post(Runnable runnable) {
         MAIN.post(runnable);
+    }
+
+    /** Reads an error body to its end so the connection can be reused; failures are ignored. */
+    private static void drainStream(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        byte[] buffer = new byte[4096];
+        try {
+            while (in.read(buffer) != -1) {
+            }
+        } catch (IOException ignored) {
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
