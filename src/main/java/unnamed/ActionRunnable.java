@@ -47,11 +47,11 @@ import org.json.JSONObject;
  * One object serves many unrelated roles chosen by kind. Each method casts primary and secondary
  * to the types its role needs, so calling a method that belongs to another role throws
  * ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class ActionRunnable
         implements BillingListener,
         SourceFactory,
-        MatchListener,
         DismissListener,
         FontCallback2,
         ChoiceListener,
@@ -818,40 +818,6 @@ public final class ActionRunnable
     public ReadableSource createDataSource() {
         ReadableSource source = ((BaseSourceFactory) this.secondary).createDataSource();
         return new ContextDataSource((Context) this.primary, source);
-    }
-
-    /**
-     * Metadata with bit 4 set adds no span, but matching continues. The spannable copy is made
-     * only on the first match, so text without matches leaves getResult returning null. An input
-     * that is already Spannable is wrapped directly rather than copied.
-     */
-    @Override
-    public boolean onMatch(CharSequence sequence, int start, int end, GlyphMetadata metadata) {
-        if ((metadata.flags & 4) > 0) {
-            return true;
-        } else {
-            if ((EmojiSpannable) this.primary == null) {
-                Spannable spannable;
-                if (sequence instanceof Spannable) {
-                    spannable = (Spannable) sequence;
-                } else {
-                    spannable = new SpannableString(sequence);
-                }
-
-                this.primary = new EmojiSpannable(spannable);
-            }
-
-            ((SpanFactory) this.secondary).getClass();
-            FontGlyphSpan span = new FontGlyphSpan(metadata);
-            ((EmojiSpannable) this.primary).setSpan(span, start, end, 33);
-            return true;
-        }
-
-    }
-
-    @Override
-    public Object getResult() {
-        return (EmojiSpannable) this.primary;
     }
 
     @Override

@@ -34,7 +34,6 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -48,23 +47,21 @@ import androidx.media3.common.util.ParsableByteArray;
  * One object serves many callback interfaces. Each method casts target to the type it expects, so
  * a holder must only be handed to callbacks that match the target it was built with. Otherwise the
  * cast throws ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class CallbackHolder implements ShareListener, ResultProvider, ItemFactory, ItemClickCallbacks, ItemCallback2, StickerHelper, ListResultListener, TextActionListener, FontCallback, Transformation2, DialogClickListener2, ItemListener, ErrorListener, OnApplyWindowInsetsListener, DialogClickListener, ResultCallback2, MatchListener, CheckListener {
+public final class CallbackHolder implements ShareListener, ResultProvider, ItemFactory, ItemClickCallbacks, ItemCallback2, StickerHelper, ListResultListener, TextActionListener, FontCallback, Transformation2, DialogClickListener2, ItemListener, ErrorListener, OnApplyWindowInsetsListener, DialogClickListener, ResultCallback2, CheckListener {
 
     public static CallbackHolder instance;
     public final Object target;
     public final int kind;
 
     /**
-     * Kind 16 gives the ArrayDeque pool that recycle uses, and kind 22 gives the AdRegistry that
+     * Kind 22 gives the AdRegistry that
      * create expects. Every other kind, including 0 from getInstance, gets an ExecutorHolder.
      */
     public CallbackHolder(int kind) {
         this.kind = kind;
         switch (kind) {
-            case 16:
-                target = new ArrayDeque<>(0);
-                break;
             case 22:
                 target = new AdRegistry(29);
                 break;
@@ -186,18 +183,6 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
         if (EditActivity.isActivityValid(activity)) {
             activity.setLoading(false);
         }
-    }
-
-    @Override
-    public boolean onMatch(CharSequence charSequence, int i, int i2, EmojiMetadata emojiMetadata) {
-        // Returning true continues the scan while the span differs from the target string.
-        if (!TextUtils.equals(charSequence.subSequence(i, i2), (String) target)) {
-            return true;
-        }
-        // Bits 0-1 are kept, bit 2 is set and all higher bits are cleared, e.g. 11 (0b1011)
-        // becomes 7 (0b0111). Returning false stops the scan.
-        emojiMetadata.cursor = (emojiMetadata.cursor & 3) | 4;
-        return false;
     }
 
     @Override
@@ -532,14 +517,6 @@ public final class CallbackHolder implements ShareListener, ResultProvider, Item
         }
         fragment.optionsAdapter.selectItem(EditorConstants.NONE_SELECTED);
         fragment.optionsAdapter.notifyDataSetChanged();
-    }
-
-    public synchronized void recycle(GifDecoder parser) {
-        // References are dropped before pooling so a pooled parser does not keep old data
-        // reachable. A null parser throws here before reaching the queue.
-        parser.buffer = null;
-        parser.header = null;
-        ((ArrayDeque) target).offer(parser);
     }
 
     public void handleErrorCode(int errorCode, String message) {
