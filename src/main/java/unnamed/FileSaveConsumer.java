@@ -8,13 +8,13 @@ import android.os.Environment;
 import com.karumi.dexter.R;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * This class is both the result and the error callback. Type 0 forwards an error to a
- * FieldHandler. Any other type handles a compressed image file, with first as the ImageUploader,
- * second as the source File, third as the PostImage and fourth as the Activity.
+ * This class is both the result and the error callback. It handles a compressed image file, with
+ * first as the ImageUploader, second as the source File, third as the PostImage and fourth as the
+ * Activity.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class FileSaveConsumer implements ResultConsumer, ErrorConsumer {
     public final int type;
@@ -36,13 +36,6 @@ public final class FileSaveConsumer implements ResultConsumer, ErrorConsumer {
     @Override
     public final void accept(Object obj) {
         switch (this.type) {
-            case 0:
-                FieldHandler fieldHandler = (FieldHandler) obj;
-                MediaRequest mediaRequest = (MediaRequest) this.first;
-                // Here first must be a MediaRequest, and second, third and fourth must be an
-                // HttpResponse2, a FileEntry2 and an IOException.
-                fieldHandler.onFieldError(mediaRequest.windowIndex, mediaRequest.mediaPeriodId, (HttpResponse2) this.second, (FileEntry2) this.third, (IOException) this.fourth, this.flag);
-                break;
             default:
                 File file2 = (File) obj;
                 ImageUploader imageUploader = (ImageUploader) this.first;
