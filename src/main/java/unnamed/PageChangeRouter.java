@@ -14,9 +14,9 @@ import java.util.ConcurrentModificationException;
 
 /**
  * Forwards ViewPager-style page events to one target whose type depends on mode: 0 a list of
- * listeners, 1 EditActivity, 2 EditActivityTab, 3 FragmentVisibilityUpdater, 4
- * StartupIntroFragment, 5 PreviewImageActivity, 6 PreviewImageActivityTab, any other value
- * PurchaseFragment.
+ * listeners, 1 EditActivity, 2 EditActivityTab, 4 StartupIntroFragment, 5 PreviewImageActivity,
+ * 6 PreviewImageActivityTab, any other value PurchaseFragment.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class PageChangeRouter extends PageChangeListener {
 
@@ -77,9 +77,6 @@ public final class PageChangeRouter extends PageChangeListener {
                 break;
             case 1:
             case 2:
-                break;
-            case 3:
-                ((unnamed.FragmentVisibilityUpdater) this.target).updateVisibleItem(false);
                 break;
             case 4:
                 break;
@@ -169,9 +166,6 @@ public final class PageChangeRouter extends PageChangeListener {
                         }
                     }
                 }
-                return;
-            case 3:
-                ((unnamed.FragmentVisibilityUpdater) this.target).updateVisibleItem(false);
                 return;
             case 4:
                 unnamed.StartupIntroFragment startupIntroFragment = (unnamed.StartupIntroFragment) this.target;
