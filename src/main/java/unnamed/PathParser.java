@@ -7,8 +7,9 @@ import java.util.Locale;
  * The fields are reused by separate modes, chosen by the constructor. Path recording uses a byte
  * command buffer and a float store. Text scanning uses a String with a head index. The timed queue
  * uses a long[] ring with an Object[] ring. Each method casts to its own mode's types.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public class PathParser implements DataSourceFactory, PathCommandSink {
+public class PathParser implements PathCommandSink {
     public Object buffer;
     public int head;
     public int size;
@@ -445,11 +446,6 @@ public class PathParser implements DataSourceFactory, PathCommandSink {
 
     public synchronized Object get() {
         return this.size == 0 ? null : removeHead();
-    }
-
-    @Override // unnamed.DataSourceFactory
-    public MediaDataSource createDataSource() {
-        return new PathIteratorImpl((String) this.store, this.head, this.size, (CompositeHandler) this.buffer);
     }
 
     /**
