@@ -22,13 +22,10 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.print.PrintAttributes;
 import android.print.PrintManager;
-import android.text.Editable;
-import android.text.Selection;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.Choreographer;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -248,34 +245,6 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
     }
 
     private final void doNothingSecond() {
-    }
-
-    /**
-     * Acts only with no modifier keys and a collapsed cursor. It deletes the whole first span that
-     * starts at the cursor when z is set, ends at it when z is not set, or contains it strictly.
-     * Returns true once a span is deleted.
-     */
-    public static boolean deleteSpanOnKey(Editable editable, KeyEvent keyEvent, boolean z) {
-        if (!KeyEvent.metaStateHasNoModifiers(keyEvent.getMetaState())) {
-            return false;
-        }
-        int start = Selection.getSelectionStart(editable);
-        int end = Selection.getSelectionEnd(editable);
-        if (start != -1 && end != -1 && start == end) {
-            FontGlyphSpan[] spans = editable.getSpans(start, end, FontGlyphSpan.class);
-            if (spans != null && spans.length > 0) {
-                for (FontGlyphSpan testFontGlyphSpan : spans) {
-                    int spanStart = editable.getSpanStart(testFontGlyphSpan);
-                    int spanEnd = editable.getSpanEnd(testFontGlyphSpan);
-                    if (z && spanStart == start || !z && spanEnd == start
-                            || start > spanStart && start < spanEnd) {
-                        editable.delete(spanStart, spanEnd);
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
     }
 
     public static TypedHolder getMainInstance() {
