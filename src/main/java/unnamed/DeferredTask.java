@@ -24,8 +24,6 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Runnable whose tag selects one action on target. target must be the type that tag's case casts
