@@ -548,7 +548,7 @@ public class CanvasResizeFragment2 extends BaseFragment3 implements View.OnClick
      * task runs about 50 ms later.
      */
     public final void postRatioUpdate(int position, ArrayList items) {
-        (new Handler()).postDelayed(new AddStickerTask(this, position, items, 1), 50L);
+        (new Handler()).postDelayed(new RatioSelectTask(this, position, items, 1), 50L);
     }
 
     // Converts a value in the previous unit to pixels, rounded.
