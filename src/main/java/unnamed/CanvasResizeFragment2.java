@@ -904,8 +904,8 @@ public class CanvasResizeFragment2 extends BaseFragment3 implements View.OnClick
             KeyboardUtils.hideKeyboard(activity);
             // This writes into the caller's bundle, so the caller sees screen_name too.
             args.putString("screen_name", "editor_screen");
-            PurchaseScreenManager.getInstance().launchWithAd(activity,
-                    args, new EditorLauncher(activity, args, 1));
+            PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity,
+                    args, new AdLoadCallback(activity, args, 1));
         }
     }
 
