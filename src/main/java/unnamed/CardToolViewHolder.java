@@ -24,8 +24,8 @@ public final class CardToolViewHolder extends RecyclerView.ViewHolder {
         ImageView imgBrandingLogo = (ImageView) this.itemView.findViewById(ViewIds.imgBrandingLogo);
         // The logo is replaced only when the layout has that view and a placeholder icon is set;
         // otherwise the layout's own image stays.
-        if (imgBrandingLogo != null && ObFontConfigManager.getInstance().placeholderIcon != null) {
-            imgBrandingLogo.setImageDrawable(ObFontConfigManager.getInstance().placeholderIcon);
+        if (imgBrandingLogo != null && ObFontConfigManager.getInstance().placeholderDrawable != null) {
+            imgBrandingLogo.setImageDrawable(ObFontConfigManager.getInstance().placeholderDrawable);
         }
     }
 }
