@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
@@ -479,7 +480,7 @@ public class CategoryImageListFragment extends BaseFragment3 implements LoadingL
                         // Single-page pro templates go straight to the purchase placement while
                         // the remote pro-template flow is off; every other pro template is tracked
                         // and then goes to the paywall or the host activity.
-                        if (selectedTemplate.getTotalPages() != null && selectedTemplate.getTotalPages().intValue() == 1 && !RemoteConfigManager.getInstance().isProTemplateFlowEnabled()) {
+                        if (selectedTemplate.getTotalPages() != null && selectedTemplate.getTotalPages().intValue() == 1 && !RemoteConfigManager.getInstance().isProTemplateEditEnabled()) {
                             FragmentActivity activity = getActivity();
                             if (AppUtils2.isContextAlive(activity)) {
                                 KeyboardUtils.hideKeyboard(activity);
@@ -493,7 +494,7 @@ public class CategoryImageListFragment extends BaseFragment3 implements LoadingL
                                     extras.putString("extra_parameter_2", categoryName);
                                 }
                                 extras.putString("screen_name","home_screen");
-                                PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, extras, new PlacementFlowCallback(this, activity, extras, 0));
+                                PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, extras, new AdLoadCallback(activity, extras, 4));
                             }
                         } else {
                             trackTemplateTap();
@@ -579,9 +580,9 @@ public class CategoryImageListFragment extends BaseFragment3 implements LoadingL
                     editImageIntent.putExtra("is_free_template", isFreeTemplate);
                     ActivityOptionsCompat options = null;
                     if (selectedCardView != null) {
-                        if (ViewTags.getTransitionName(selectedCardView) != null) {
+                        if (ViewCompat.getTransitionName(selectedCardView) != null) {
                             activity.getWindow().setSharedElementEnterTransition(TransitionInflater.from(activity).inflateTransition(R.transition.change_image_transform));
-                            options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, selectedCardView, ViewTags.getTransitionName(selectedCardView));
+                            options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, selectedCardView, ViewCompat.getTransitionName(selectedCardView));
                         }
                     }
                     // The shared-element transition is used only when the tapped card has a
