@@ -83,7 +83,7 @@ public class ColorFragment2 extends BaseFragment3 implements View.OnClickListene
         this.adapter = new SubOptAdapter(this.activity, this.tabs);
         this.adapter.selectedId = TAB_SOLID;
         // The tab callback scrolls the strip, tells the editor and shows the tab's fragment.
-        this.adapter.callback = new MultiplexedCallback(this, 0)::onItemChosen;
+        this.adapter.callback = new MultiplexedCallback(this, 0);
         if (this.recyclerView != null) {
             LinearLayoutManager layoutManager = LayoutManagerFactory.createLinear(0);
             this.recyclerView.setLayoutManager(layoutManager);

@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  * Cases copied from library internals that no app code constructs are left out (see README).
  * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
-public final class MultiplexedCallback implements InsetsListener, DialogClickListener, LoadingListener, FontCallback, ItemCallback, CheckListener, CredentialManagerCallback {
+public final class MultiplexedCallback implements ItemCallback2, InsetsListener, DialogClickListener, LoadingListener, FontCallback, ItemCallback, CheckListener, CredentialManagerCallback {
     public static final int DEFAULT_MODE = 0;
     public final int type;
     public Object target;
@@ -435,5 +435,28 @@ public final class MultiplexedCallback implements InsetsListener, DialogClickLis
         if (rootParentView != null) {
             rootParentView.setPadding(0, 0, 0, bottom);
         }
+    }
+
+    /**
+     * Kind 0: a tab of ColorFragment2's strip was chosen. The strip scrolls to it, the adapter
+     * marks it, and the tab's fragment is shown. Other kinds have no tab strip.
+     */
+    @Override
+    public void onItemChosen(int position, TabItem item) {
+        if (this.type != 0 || item == null) {
+            return;
+        }
+        ColorFragment2 fragment = (ColorFragment2) this.target;
+        if (!fragment.isReady()) {
+            return;
+        }
+        if (fragment.recyclerView != null && position >= 0) {
+            fragment.recyclerView.smoothScrollToPosition(position);
+        }
+        if (fragment.adapter != null) {
+            fragment.adapter.selectedId = item.getId();
+            fragment.adapter.notifyDataSetChanged();
+        }
+        fragment.changeFragment(item.getFragment());
     }
 }
