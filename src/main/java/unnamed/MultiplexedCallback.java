@@ -140,7 +140,7 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
                     // listener is set.
                     if (sourceHolder == null) {
                         AppLog.log("Yd0", "onResult: NULL --> ");
-                        SocialSignInFragment fragmentListener = socialLoginHelper.socialSignInFragment;
+                        SocialSignInFragment fragmentListener = socialLoginHelper.loginListener;
                         if (fragmentListener != null) {
                             fragmentListener.onSignInFailed(new Throwable("GetCredentialResponse getting null."));
                         }
@@ -157,7 +157,7 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
                                 // createFrom may throw. The catch hands any Throwable to the
                                 // listener instead of rethrowing it.
                                 socialLoginHelper.googleCredential = GoogleIdTokenCredential.createFrom(credential.getData());
-                                if (socialLoginHelper.googleCredential != null && socialLoginHelper.socialSignInFragment != null) {
+                                if (socialLoginHelper.googleCredential != null && socialLoginHelper.loginListener != null) {
                                     AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getDisplayName --> " + socialLoginHelper.googleCredential.getDisplayName());
                                     AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getGivenName --> " + socialLoginHelper.googleCredential.getGivenName());
                                     AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getProfilePictureUri --> " + socialLoginHelper.googleCredential.getProfilePictureUri());
@@ -173,32 +173,32 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
                                     // the success.
                                     String json = socialLoginHelper.getGson().toJson(response1, ObSocialLoginResponse.class);
                                     AuthPreferences.getInstance().setSocialLoginResponse(json);
-                                    socialLoginHelper.socialSignInFragment.processSignInResponse(response1, ShareTarget3.GOOGLE);
+                                    socialLoginHelper.loginListener.processSignInResponse(response1, ShareTarget3.GOOGLE);
                                     return;
                                 }
                                 AppLog.log("Yd0", " >>> onActivityResult <<< : googleIdTokenCredential = null && loginListener = null -> ");
-                                SocialSignInFragment fragmentListener2 = socialLoginHelper.socialSignInFragment;
+                                SocialSignInFragment fragmentListener2 = socialLoginHelper.loginListener;
                                 if (fragmentListener2 != null) {
                                     fragmentListener2.onSignInFailed(new Throwable("From GoogleDrive SignIn > onSuccess() callback googleSignInAccount object getting null."));
                                 }
                                 return;
                             } catch (Throwable th) {
                                 th.printStackTrace();
-                                SocialSignInFragment fragmentListener3 = socialLoginHelper.socialSignInFragment;
+                                SocialSignInFragment fragmentListener3 = socialLoginHelper.loginListener;
                                 if (fragmentListener3 != null) {
                                     fragmentListener3.onSignInFailed(th);
                                 }
                                 return;
                             }
                         } else {
-                            SocialSignInFragment fragmentListener4 = socialLoginHelper.socialSignInFragment;
+                            SocialSignInFragment fragmentListener4 = socialLoginHelper.loginListener;
                             if (fragmentListener4 != null) {
                                 fragmentListener4.onSignInFailed(new Throwable("Credential instanceof CustomCredential not."));
                             }
                             return;
                         }
                     } else {
-                        SocialSignInFragment fragmentListener5 = socialLoginHelper.socialSignInFragment;
+                        SocialSignInFragment fragmentListener5 = socialLoginHelper.loginListener;
                         if (fragmentListener5 != null) {
                             fragmentListener5.onSignInFailed(new Throwable("Credential getting null."));
                         }
@@ -354,27 +354,27 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
         AppLog.log("Yd0", "handleFailure:  --> ");
         credentialException.printStackTrace();
         if (credentialException instanceof NoCredentialException) {
-            SocialSignInFragment fragmentListener = socialLoginHelper.socialSignInFragment;
+            SocialSignInFragment fragmentListener = socialLoginHelper.loginListener;
             if (fragmentListener != null) {
-                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.socialSignInFragment);
-                socialLoginHelper.socialSignInFragment.onSignInFailed(credentialException);
+                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
+                socialLoginHelper.loginListener.onSignInFailed(credentialException);
             } else {
                 AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
             }
         } else if (credentialException instanceof GetCredentialCancellationException) {
-            if (socialLoginHelper.socialSignInFragment != null) {
-                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.socialSignInFragment);
-                SocialSignInFragment fragmentListener2 = socialLoginHelper.socialSignInFragment;
+            if (socialLoginHelper.loginListener != null) {
+                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
+                SocialSignInFragment fragmentListener2 = socialLoginHelper.loginListener;
                 // A cancelled sign-in is no error: only the progress goes away.
                 fragmentListener2.hideProgressBars();
             } else {
                 AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
             }
         } else {
-            SocialSignInFragment fragmentListener3 = socialLoginHelper.socialSignInFragment;
+            SocialSignInFragment fragmentListener3 = socialLoginHelper.loginListener;
             if (fragmentListener3 != null) {
-                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.socialSignInFragment);
-                socialLoginHelper.socialSignInFragment.onSignInFailed(credentialException);
+                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
+                socialLoginHelper.loginListener.onSignInFailed(credentialException);
                 return;
             }
             AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");

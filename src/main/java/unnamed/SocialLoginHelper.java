@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONObject;
 
 /**
- * Sign-in state for Google, Facebook and Twitter. Failures go to socialSignInFragment only when it is
+ * Sign-in state for Google, Facebook and Twitter. Failures go to loginListener only when it is
  * set, and are dropped when it is null.
  */
 public final class SocialLoginHelper {
@@ -48,7 +48,7 @@ public final class SocialLoginHelper {
     public GoogleIdTokenCredential googleCredential;
     public GetCredentialRequest googleCredentialRequest;
     public GetSignInWithGoogleOption googleOption;
-    public SocialSignInFragment socialSignInFragment;
+    public SocialSignInFragment loginListener;
     public Gson gson;
 
     public SocialLoginHelper() {}
@@ -129,9 +129,9 @@ public final class SocialLoginHelper {
             return;
         }
         // With an invalid activity no login starts, and the listener gets "Activity Null.".
-        if (socialSignInFragment != null) {
+        if (loginListener != null) {
             Throwable throwable = new Throwable("Activity Null.");
-            socialSignInFragment.onSignInFailed(throwable);
+            loginListener.onSignInFailed(throwable);
         }
     }
 
@@ -202,8 +202,8 @@ public final class SocialLoginHelper {
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            if (socialSignInFragment != null) {
-                socialSignInFragment.onSignInFailed(throwable);
+            if (loginListener != null) {
+                loginListener.onSignInFailed(throwable);
             }
         }
 
@@ -232,8 +232,8 @@ public final class SocialLoginHelper {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // A failed token request ends the Twitter sign-in.
-                if (socialSignInFragment != null) {
-                    socialSignInFragment.onSignInFailed(error);
+                if (loginListener != null) {
+                    loginListener.onSignInFailed(error);
                 }
             }
         });
@@ -244,9 +244,9 @@ public final class SocialLoginHelper {
             // Volley policy: 60 s timeout, 1 retry, backoff multiplier 1.0. Caching is off.
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
             TaggedHolder2.getInstance(activity).addRequest(request);
-        } else if (socialSignInFragment != null) {
+        } else if (loginListener != null) {
             Throwable throwable = new Throwable("Activity Getting null from Twitter API");
-            socialSignInFragment.onSignInFailed(throwable);
+            loginListener.onSignInFailed(throwable);
         }
 
     }
