@@ -212,7 +212,7 @@ public class EditorControlsFragment2 extends BaseFragment implements View.OnTouc
                             } else {
                                 Integer customFilterId = EditorConstants.defaultColorIndex;
                                 if (customFilterId != null && customFilterId.intValue() != -1 && editor.customFilter != null) {
-                                    editor.backgroundBitmap5 = editor.applyCustomFilter(editor.backgroundBitmap5);
+                                    editor.backgroundBitmap5 = editor.applyFilterById(editor.backgroundBitmap5, customFilterId, EditorConstants.brightness);
                                 }
                             }
                             if (editor.backgroundView != null) {
