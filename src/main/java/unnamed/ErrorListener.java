@@ -21,7 +21,7 @@ public final class ErrorListener implements Response.ErrorListener {
         if (!ActivityUtils.isContextAlive(fragment.activity) || !fragment.isAdded()) {
             return;
         }
-        fragment.hideLoading();
+        fragment.hideProgressBarDialog();
         if (fragment.progressIndicatorText != null) {
             fragment.progressIndicatorText.setVisibility(android.view.View.GONE);
         }
