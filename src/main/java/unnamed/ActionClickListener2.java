@@ -26,6 +26,7 @@ import java.util.Objects;
 /**
  * A single click listener shared by many screens; action selects the branch, and the types of
  * target and data are fixed by that branch.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class ActionClickListener2 implements View.OnClickListener {
 
@@ -80,10 +81,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
                 StickerCardAdapter adapter1 = (StickerCardAdapter) target;
 
-                if (adapter1.listener != null) {
+                if (adapter1.headerHelper instanceof ItemCallback) {
                     StickerViewHolder viewHolder1 = (StickerViewHolder) data;
                     if (viewHolder1.getBindingAdapterPosition() != -1) {
-                        ((CardClickListener) adapter1.listener).onItemClick(viewHolder1.getBindingAdapterPosition(), adapter1.items.get(viewHolder1.getBindingAdapterPosition()));
+                        ((ItemCallback) adapter1.headerHelper).onItemClick(viewHolder1.getBindingAdapterPosition(), adapter1.items.get(viewHolder1.getBindingAdapterPosition()));
                     }
                 }
                 break;
@@ -101,10 +102,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     ColorPickerFragment3 colorPickerFragment = (ColorPickerFragment3) ((DataHolder) adapter2.source).value;
                     colorPickerFragment.skipScroll = false;
-                    ColorChangeListener colorSelectListener = colorPickerFragment.colorSelectListener;
+                    EditorFragment colorSelectListener = colorPickerFragment.colorSelectListener;
                     if (colorSelectListener != null) {
-                        colorSelectListener.applyColorSelection(colorp, null, "", KeyboardUtils.defaultColorData, false);
-                        colorPickerFragment.colorSelectListener.notifyChanged();
+                        colorSelectListener.applyTextStyle(colorp, null, "", KeyboardUtils.defaultColorData, false);
+                        colorPickerFragment.colorSelectListener.markChanged();
                     }
                     // Only the clicked holder is restyled here, and no notify call is made, so
                     // other rows keep their current look until they are rebound.
@@ -114,61 +115,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     viewHolder2.overlayLayout.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);
                     viewHolder2.imageView.setVisibility(View.GONE);
                 }
-                break;
-            }
-            case 3: {
-                ColorPickerAdapter adapter3 = (ColorPickerAdapter) target;
-                int selectedItemPosition = adapter3.recyclerView.getChildLayoutPosition(v);
-                DataHolder holder1 = (DataHolder) adapter3.source;
-
-                // colors is indexed by layout position; an Integer element is required, and a null
-                // element throws when it is unboxed.
-                int colorValue = (Integer) adapter3.items.get(selectedItemPosition);
-                ColorPanelHolder colorPanelHolder = (ColorPanelHolder) holder1.value;
-                colorPanelHolder.skipScroll = false;
-                boolean isColorFound = false;
-                ArrayList panelColors = colorPanelHolder.colors;
-                if (panelColors != null && panelColors.size() > 0) {
-                    // the last entry of the list is not compared
-                    for (int i = 0; i < panelColors.size() - 1; i++) {
-                        // Null entries in the panel list are skipped.
-                        if (panelColors.get(i) != null) {
-                            int c = (Integer) panelColors.get(i);
-                            // Colors are compared as text: "#%08x" gives eight lowercase hex
-                            // digits with alpha first, so 0xFF112233 becomes "#ff112233", and a
-                            // match depends on toHexColor producing the same text.
-                            String hexColor = String.format("#%08x", c);
-
-                            if (hexColor.equals(AppUtils2.toHexColor(colorValue))) {
-                                isColorFound = true;
-                                break;
-                            }
-                        }
-                    }
-                }
-                ColorChangeListener editor = colorPanelHolder.editor;
-                if (editor != null) {
-                    editor.notifyChanged();
-                    // The offset depends on whether the picked color is already in the panel list;
-                    // notifyChanged is always called before the offset is applied.
-                    if (isColorFound)
-                        colorPanelHolder.editor.applyOffset(colorValue, AppConstants3.existingColorOffset);
-                    else
-                        colorPanelHolder.editor.applyOffset(colorValue, AppConstants3.newColorOffset);
-                }
-
-                // The adapter's own listener is notified separately from the panel editor, and
-                // only when it is set.
-                ColorChangeListener colorChangeListener = (ColorChangeListener) adapter3.config;
-                if (colorChangeListener != null)
-                    colorChangeListener.notifyChanged();
-
-                adapter3.selectedIndex = selectedItemPosition;
-                ColorItemHolder viewHolder3 = (ColorItemHolder) data;
-                viewHolder3.topLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                viewHolder3.bottomLayout.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);
-                viewHolder3.thumbnail.setVisibility(View.GONE);
-
                 break;
             }
             case 4: {
@@ -247,10 +193,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                     }
                 }
-                ColorChangeListener colorPicker = colorEditorFragment.colorPicker;
+                EditorFragment colorPicker = colorEditorFragment.colorPicker;
                 if (colorPicker != null) {
-                    colorPicker.notifyChanged();
-                    colorEditorFragment.colorPicker.applyColor(colorValue1, 50, false);
+                    colorPicker.markChanged();
+                    colorEditorFragment.colorPicker.setColorAndOpacity(colorValue1, 50, false);
                 }
 
                 adapter5.selectedIndex = selectedPosition;
@@ -262,34 +208,41 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 break;
             }
-            case 7:
-            case 9: {
-                // The add cell of a brand colour list: the listener opens the colour picker.
-                ItemCallback colorListener = (ItemCallback) ((MultiViewTypeAdapter) target).dataSource;
-                if (colorListener != null) {
-                    colorListener.onItemChecked(((RecyclerView.ViewHolder) data).getBindingAdapterPosition(), Boolean.TRUE);
+            case 7: {
+                MultiViewTypeAdapter adapter6 = (MultiViewTypeAdapter) target;
+
+                if (adapter6.dataSource != null) {
+                    ((RecyclerView.ViewHolder) data).getBindingAdapterPosition();
                 }
                 break;
             }
             case 8: {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) target;
-                if (multiTypeAdapter.listener != null) {
-                    ((ListItemHolder) data).getBindingAdapterPosition();
+                if (multiTypeAdapter.host != null) {
+                    ((RecyclerView.ViewHolder) data).getBindingAdapterPosition();
+                }
+                break;
+            }
+            case 9: {
+                ItemCallback listener9 = (ItemCallback) ((MultiViewTypeAdapter) target).dataSource;
+
+                if (listener9 != null) {
+                    listener9.onItemChecked(((RecyclerView.ViewHolder) data).getBindingAdapterPosition(), Boolean.TRUE);
                 }
                 break;
             }
             case 10: {
                 MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) target;
-                if (multiTypeAdapter2.listener != null) {
-                    ((ItemHolderC) data).getBindingAdapterPosition();
+                if (multiTypeAdapter2.host != null) {
+                    ((RecyclerView.ViewHolder) data).getBindingAdapterPosition();
                 }
                 break;
             }
             case 11: {
-                ItemActionListener listener12 = (ItemActionListener) ((MultiTypeAdapter) target).listener;
+                ItemCallback listener12 = (ItemCallback) ((MultiTypeAdapter) target).host;
 
                 if (listener12 != null) {
-                    listener12.onItemChecked(((ItemHolderD) data).getBindingAdapterPosition(), Boolean.TRUE);
+                    listener12.onItemChecked(((RecyclerView.ViewHolder) data).getBindingAdapterPosition(), Boolean.TRUE);
                 }
                 break;
             }
@@ -702,9 +655,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder17 = (RecyclerView.ViewHolder) data;
 
                 if (adapter17.listener != null) {
-                    // There is no -1 check here, and a new SelectionOptions is passed on every
+                    // There is no -1 check here, and a new CustomRatioItem is passed on every
                     // click.
-                    adapter17.listener.onItemClick(viewHolder17.getBindingAdapterPosition(), new SelectionOptions());
+                    adapter17.listener.onItemClick(viewHolder17.getBindingAdapterPosition(), new CustomRatioItem());
                 }
                 break;
             }
@@ -726,13 +679,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 19: {
                 AspectRatioPreviewAdapter aspectRatioListAdapter9 = (AspectRatioPreviewAdapter) target;
 
-                if (aspectRatioListAdapter9.listener != null) {
+                if (aspectRatioListAdapter9.hostActivity instanceof ItemCallback) {
                     AspectSampleViewHolder viewHolder9 = (AspectSampleViewHolder) data;
                     if (viewHolder9.getBindingAdapterPosition() != -1) {
                         // The static position is set before the listener runs, so the listener
                         // already sees the new selection; every row is then rebound to redraw it.
                         AppConstants3.selectedRatioPosition = viewHolder9.getBindingAdapterPosition();
-                        ((ItemActionListener) aspectRatioListAdapter9.listener).onItemClick(viewHolder9.getBindingAdapterPosition(), "");
+                        ((ItemCallback) aspectRatioListAdapter9.hostActivity).onItemClick(viewHolder9.getBindingAdapterPosition(), "");
                         aspectRatioListAdapter9.notifyDataSetChanged();
                     }
                 }
@@ -744,7 +697,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     homeFragment.dialog.dismiss();
 
                 // The fragment has no liveness check here; the result goes through a ProgressCallbackAdapter
-                // wrapper, and a parse failure reports -1 through onLoginResult.
+                // wrapper, and a parse failure shows the error and ends the progress.
                 homeFragment.emailSignInCallback = TypedHolder.getMainInstance().getSpecialGson().fromJson((String) data, ObSocialLoginResponse.class);
                 if (homeFragment.emailSignInCallback != null) {
                     AccountVerifier.getInstance().setListener(new ProgressCallbackAdapter(homeFragment, 2));
@@ -753,7 +706,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     verifier.verify(signInData.getSignInType(), 1, signInData, homeFragment.activity);
                 } else {
                     homeFragment.showMessage(homeFragment.activity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
-                    homeFragment.onLoginResult(-1);
+                    homeFragment.refreshCurrentTab(-1);
                 }
                 break;
             }
@@ -769,66 +722,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 openBlog(v);
                 break;
 
-            case 23: {
-                ItemAdapter adapter24 = (ItemAdapter) target;
-
-                if (adapter24.blogFragment != null) {
-                    BlogListResult listResult = (BlogListResult) data;
-                    // A blog id of -1 is never opened; getBlogId must not be null, since it is
-                    // unboxed.
-                    if (listResult.getBlogId().intValue() != -1) {
-                        TextElement textElement = ItemAdapter.parseTextConfig(listResult.getTitle());
-
-                        if (textElement.getTextValue() != null) {
-                            BlogGridFragment blogFragment = adapter24.blogFragment;
-                            int blogId = listResult.getBlogId();
-                            String textValue = textElement.getTextValue();
-                            if (AppUtils2.isContextAlive(blogFragment.activity) && !textValue.isEmpty()) {
-                                Bundle bundle = new Bundle();
-                                Intent intent;
-                                // Tablets open the tab host activity; both hosts receive the id
-                                // and title nested under the "bundle" key.
-                                if (blogFragment.isTablet) {
-                                    intent = new Intent(blogFragment.baseActivity, BaseFragmentActivityTab.class);
-                                } else {
-                                    intent = new Intent(blogFragment.baseActivity, BaseFragmentActivity.class);
-                                }
-                                bundle.putInt("blog_id", blogId);
-                                bundle.putString("blog_title", textValue);
-                                intent.putExtra("bundle", bundle);
-                                intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 9);
-                                blogFragment.startActivity(intent);
-                            }
-                        }
-                    }
-                }
-                break;
-            }
-            case 25: {
-                StickerAdapter adapter30 = (StickerAdapter) target;
-
-                if (adapter30.listener != null) {
-                    StickerFileHolder viewHolder30 = (StickerFileHolder) data;
-                    int position30 = viewHolder30.getBindingAdapterPosition();
-                    if (position30 != -1) {
-                        // files is indexed by binding position, and the listener receives the
-                        // absolute path with the file scheme added.
-                        String path30 = FileUtils.addFileScheme(((File) adapter30.files.get(position30)).getAbsolutePath());
-                        adapter30.listener.onItemClick(position30, path30);
-                    }
-                }
-                break;
-            }
-            case 26: {
-                StickerAdapter adapter31 = (StickerAdapter) target;
-                ThumbHolder viewHolder31 = (ThumbHolder) data;
-
-                if (adapter31.listener != null) {
-                    // This branch always reports index 0 together with the holder's thumb.
-                    adapter31.listener.onItemClick(viewHolder31.thumb, 0);
-                }
-                break;
-            }
             case 27:
                 notifyItemClicked(v);
                 break;
@@ -1037,7 +930,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Logger4.templateType = "cyo";
                         bundle.putString("template_type", "cyo");
                         bundle.putString("screen_name", "home_screen");
-                        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new CustomCyoCallback(activity, bundle, 2));
+                        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new ActionRunnable(28, activity, bundle));
                     }
                 } else {
                     // Without unit text the editor is not opened, but the dialog still closes.
@@ -1219,7 +1112,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         bundle.putString("screen_name", "cyo_screen");
                         // This flow passes ProScreenCallback with code 1, while the home create
                         // flow passes CustomCyoCallback with code 2.
-                        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new ProScreenCallback(activity, bundle, 1));
+                        PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new ActionRunnable(28, activity, bundle));
                     }
 
                 } else {
@@ -1273,19 +1166,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * position is not -1, and the search callback exists.
      */
     private final void notifyItemClicked(View v) {
-        RecyclerView.ViewHolder holder31 = (FontItemHolder) data;
-        holder31.getBindingAdapterPosition();
+        // Font rows of MultiTypeAdapter: the adapter's host is the font search callback.
+        RecyclerView.ViewHolder holder31 = (RecyclerView.ViewHolder) data;
         MultiTypeAdapter adapter32 = (MultiTypeAdapter) target;
-        if (adapter32.clickHandler != null && holder31.getBindingAdapterPosition() != -1) {
-            FontItemClickHandler clickHandler = (FontItemClickHandler) adapter32.clickHandler;
-            holder31.getBindingAdapterPosition();
-            Object clickedItem = adapter32.items.get(holder31.getBindingAdapterPosition());
-            Objects.toString(clickedItem);
-            FontSearchCallback fontSearchCallback = ((FontSearchFragment) clickHandler.fragment).fontSearchCallback;
-            if (fontSearchCallback != null) {
-                ((FontListHolder) clickHandler.holder).getBindingAdapterPosition();
-                fontSearchCallback.onAdLoaded(clickedItem);
-            }
+        int position = holder31.getBindingAdapterPosition();
+        if (adapter32.host != null && position != -1) {
+            Object clickedItem = adapter32.items.get(position);
+            ((FontSearchCallback) adapter32.host).onAdLoaded(clickedItem);
         }
     }
 

@@ -22,6 +22,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // (doInBackground) and Runnables (run); other start callbacks have no work to run.
                 if (task.onStart instanceof CallbackAdapter) {
                     ((CallbackAdapter) task.onStart).doInBackground();
+                } else if (task.onStart instanceof EmojiEditTextDelegate) {
+                    ((EmojiEditTextDelegate) task.onStart).doInBackground();
                 } else if (task.onStart instanceof TaggedDelegate) {
                     ((TaggedDelegate) task.onStart).syncSelectedFont();
                 } else if (task.onStart instanceof Runnable) {

@@ -48,20 +48,18 @@ import java.util.Objects;
 /**
  * Shared callback implementation; {@code kind} selects which behaviour a callback runs
  * and {@code target} holds the object it works on.
+ * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class CallbackDispatcher implements
-		Callback,
 		ErrorCallback,
 		ChoiceListener,
 		ItemCallback,
-		ApiResultListener,
 		OnUserEarnedRewardListener,
-		ColorPickListener,
 		DialogClickListener4,
 		ItemChangeListener,
 		DialogClickCallback,
 		FontListCallback,
-		ProgressCallback,
 		ItemListener,
 		FacebookCallback,
 		BillingListener,
@@ -165,7 +163,6 @@ public final class CallbackDispatcher implements
 		return CallbackDispatcher.secondaryHolder;
 	}
 
-	@Override
 	public void onVisibilityChanged(boolean activateResources) {
 		switch (this.kind) {
 		}
@@ -257,7 +254,6 @@ public final class CallbackDispatcher implements
 		}
 	}
 
-	@Override
 	public void onPositionSelected(int i) {
 		switch (this.kind) {
 			case 3:
@@ -275,7 +271,6 @@ public final class CallbackDispatcher implements
 		onFontsLoaded(list);
 	}
 
-	@Override
 	public void onFontsLoaded(ArrayList autofitTextView) {
 		if (!autofitTextView.isEmpty()) {
 			((FontDownloadFragment) this.target).downloadedFontItems.addAll(autofitTextView);
@@ -432,16 +427,6 @@ public final class CallbackDispatcher implements
 			bundle.toString();
 			((FirebaseAnalytics) this.analytics).logEvent(s, bundle);
 		}
-	}
-
-	@Override
-	public void onProgress(final DownloadProgress progress) {
-		Logger2.info(BgImageListFragment.TAG, " PRDownloader onProgress " + progress);
-		// The product is taken in long arithmetic before dividing, and the result is truncated.
-		// For example, 1023 of 2048 bytes gives 49, not 50.
-		final int n = (int)(progress.currentBytes * 100L / progress.totalBytes);
-		Logger2.debug(BgImageListFragment.TAG, "PRDownloader onProgress: per" + n);
-		((BgImageListFragment) this.target).updateDownloadProgress(n);
 	}
 
 	@Override
@@ -717,20 +702,6 @@ public final class CallbackDispatcher implements
 
 			if (purchaseFragment.isInactiveSixMonthly(purchasedPlanId)){
 				purchaseFragment.updateSubsVisibility();
-			}
-		}
-	}
-
-	@Override
-	public void onResult2(Object obj) {
-		ActivityResult activityResult = (ActivityResult) obj;
-		FragmentManager fragmentManager = (FragmentManager) this.target;
-		ParcelableEntry parcelableEntry = (ParcelableEntry) fragmentManager.G.pollFirst();
-		if (parcelableEntry != null) {
-			String str = parcelableEntry.text;
-			Fragment fragment = fragmentManager.c.c(str);
-			if (fragment != null) {
-				fragment.onActivityResult(parcelableEntry.value, activityResult.getResultCode(), activityResult.getData());
 			}
 		}
 	}

@@ -8,14 +8,16 @@ import com.core.fcm.OBFirebaseMessagingService;
 
 import java.io.Serializable;
 
+
 /**
- * Remembers where the app was opened from: a VIEW link's id, post_id, json_id and search
- * parameters, or a notification's click_action_type and post_id.
+ * Where the app was opened from: the deep link or notification of the launch intent (handleIntent)
+ * gives sourceType (a click action code, "100" when none), postId, storage (json_id) and output
+ * (search text).
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class DiskCacheStore {
     public static DiskCacheStore instance;
-    public boolean isOpenedFromMail;
+    public boolean dirty;
     public Object sourceType;
     public Serializable postId;
     public Object storage;
@@ -30,15 +32,23 @@ public final class DiskCacheStore {
         return instance;
     }
 
-    /**
-     * Forgets the link parameters once a screen has used them; the source goes back to "100".
-     */
+
+
+
+
+
+
+    /** Forgets the launch source. */
     public void reset() {
         this.postId = null;
         this.sourceType = "100";
         this.storage = null;
         this.output = null;
     }
+
+
+
+
 
     /**
      * VIEW intents read query parameters with this priority: json_id gives "106", search gives
@@ -64,7 +74,7 @@ public final class DiskCacheStore {
                         this.sourceType = "100";
                     }
 
-                    this.isOpenedFromMail = true;
+                    this.dirty = true;
                 }
             } else if (intent.getExtras() != null) {
                 BaseBundle extras = intent.getExtras();

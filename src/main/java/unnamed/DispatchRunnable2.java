@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
 import com.bg.socialcardmaker.R;
-import com.rd.PageIndicatorView;
 import com.ui.activity.PreviewImageActivity;
 import com.ui.activity.PreviewImageActivityTab;
 import com.ui.user_onboarding.OnBoardingQuestionsActivity;
@@ -19,6 +18,8 @@ import com.ui.view.zoomview.PreviewZoomLayout;
  * One Runnable whose behaviour is chosen by tag. The target is cast to the type that tag expects,
  * so pairing a tag with any other type throws ClassCastException when run. Any tag outside 0 to 28
  * falls to the default branch.
+ * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class DispatchRunnable2 implements Runnable {
    public final int tag;
@@ -117,24 +118,6 @@ public final class DispatchRunnable2 implements Runnable {
          sheet.changeToFragment();
          return;
       }
-      case 7:
-         ((MenuClickListener)target).owner.isClickLocked = false;
-         return;
-      case 8:
-         ((MenuClickListener2)target).owner.isClickLocked = false;
-         return;
-      case 9:
-         ((MenuClickListener)target).owner.isClickLocked = false;
-         return;
-      case 10:
-         ((MenuClickListener2)target).owner.isClickLocked = false;
-         return;
-      // Re-applies the dialog's current colour, passing false.
-      case 11: {
-         ColorPickerDialog dialog = (ColorPickerDialog)target;
-         dialog.applyColor(dialog.currentColor, false);
-         return;
-      }
       case 12: {
          // The index is incremented before showing, so this moves to the next question rather than
          // redrawing the current one.
@@ -147,14 +130,6 @@ public final class DispatchRunnable2 implements Runnable {
          OnBoardingQuestionsActivityTab tab = (OnBoardingQuestionsActivityTab)target;
          ++tab.currentQuestion;
          tab.showCurrentQuestion();
-         return;
-      }
-      case 14: {
-         // Cancelling first stops a running animation from overriding the 250 ms fade to alpha 0.
-         PageIndicatorView indicatorView = (PageIndicatorView)target;
-         ((TypedHolder)indicatorView.a.c).getOrCreateHelper();
-         indicatorView.animate().cancel();
-         indicatorView.animate().alpha(0.0F).setDuration(250L);
          return;
       }
       case 15: {
@@ -277,9 +252,9 @@ public final class DispatchRunnable2 implements Runnable {
          RulerControlFragment6 fragment = (RulerControlFragment6)target;
          int button = fragment.pressedButton;
          if (button == 1) {
-            fragment.stepForward();
+            fragment.incrementValue();
          } else if (button == 0) {
-            fragment.stepBackward();
+            fragment.decrementValue();
          }
 
          if (fragment.handler == null) {
@@ -323,14 +298,14 @@ public final class DispatchRunnable2 implements Runnable {
          if (button == 1) {
             if (AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
                EditorFragment presenter = fragment.presenter;
-               if (presenter != null && presenter.hasActiveEditor()) {
-                  ((CardEditorFragment)presenter.getActiveEditor()).repeatIncrease();
+               if (presenter != null && presenter.hasCurrentEditor()) {
+                  ((CardEditorFragment)presenter.getCurrentEditor()).scaleUpSticker();
                }
             }
          } else if (button == 0 && AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
             EditorFragment presenter = fragment.presenter;
-            if (presenter != null && presenter.hasActiveEditor()) {
-               ((CardEditorFragment)presenter.getActiveEditor()).repeatDecrease();
+            if (presenter != null && presenter.hasCurrentEditor()) {
+               ((CardEditorFragment)presenter.getCurrentEditor()).scaleDownSticker();
             }
          }
 
@@ -365,7 +340,7 @@ public final class DispatchRunnable2 implements Runnable {
                layout.setZoomAnimationDuration(1);
                PreviewZoomLayout current = activity.zoomLayout;
                float zoom = current.getCurrentZoom() + 0.01F;
-               float maxScale = current.maxScale;
+               float maxScale = current.maxZoom;
                if (zoom <= maxScale) {
                   current.setScale(current.getCurrentZoom() + 0.01F);
                   break;
@@ -380,7 +355,7 @@ public final class DispatchRunnable2 implements Runnable {
                layout.setZoomAnimationDuration(1);
                PreviewZoomLayout current = activity.zoomLayout;
                float zoom = current.getCurrentZoom() - 0.01F;
-               float minScale = current.minScale;
+               float minScale = current.minZoom;
                if (zoom >= minScale) {
                   current.setScale(current.getCurrentZoom() - 0.01F);
                   break;
@@ -399,7 +374,7 @@ public final class DispatchRunnable2 implements Runnable {
          // maximum as 4.0.
          if (zoomInButton != null) {
             PreviewZoomLayout layout = activity.zoomLayout;
-            float zoom = layout != null ? layout.getBtnCurrentZoom() : 1.0F;
+            float zoom = layout != null ? layout.getCurrentZoom() : 1.0F;
             PreviewZoomLayout current = activity.zoomLayout;
             zoomInButton.setImageAlpha(zoom >= (current != null ? current.getMaxZoom() : 4.0F) ? 152 : 255);
          }
@@ -407,7 +382,7 @@ public final class DispatchRunnable2 implements Runnable {
          ImageView zoomOutButton = activity.zoomOutButton;
          if (zoomOutButton != null) {
             PreviewZoomLayout layout = activity.zoomLayout;
-            zoomOutButton.setImageAlpha((layout != null ? layout.getBtnCurrentZoom() : 1.0F) <= activity.getMinZoomLevel() ? 152 : 255);
+            zoomOutButton.setImageAlpha((layout != null ? layout.getCurrentZoom() : 1.0F) <= activity.getMinZoomLevel() ? 152 : 255);
          }
 
          // Queues pressRunnable for the next pass of the message loop.
@@ -423,11 +398,11 @@ public final class DispatchRunnable2 implements Runnable {
          // including the pressRunnable posted just above. Posting before this check is what lets
          // the limit stop the repeat.
          PreviewZoomLayout layout = activity.zoomLayout;
-         float zoom = layout != null ? layout.getBtnCurrentZoom() : 1.0F;
+         float zoom = layout != null ? layout.getCurrentZoom() : 1.0F;
          PreviewZoomLayout current = activity.zoomLayout;
          if (!(zoom >= (current != null ? current.getMaxZoom() : 4.0F))) {
             PreviewZoomLayout latest = activity.zoomLayout;
-            if (!((latest != null ? latest.getBtnCurrentZoom() : 1.0F) <= activity.getMinZoomLevel())) {
+            if (!((latest != null ? latest.getCurrentZoom() : 1.0F) <= activity.getMinZoomLevel())) {
                return;
             }
          }
@@ -449,7 +424,7 @@ public final class DispatchRunnable2 implements Runnable {
                layout.setZoomAnimationDuration(1);
                PreviewZoomLayout current = tab.zoomLayout;
                float zoom = current.getCurrentZoom() + 0.01F;
-               float maxScale = current.maxScale;
+               float maxScale = current.maxZoom;
                if (zoom <= maxScale) {
                   current.setScale(current.getCurrentZoom() + 0.01F);
                   break;
@@ -464,7 +439,7 @@ public final class DispatchRunnable2 implements Runnable {
                layout.setZoomAnimationDuration(1);
                PreviewZoomLayout current = tab.zoomLayout;
                float zoom = current.getCurrentZoom() - 0.01F;
-               float minScale = current.minScale;
+               float minScale = current.minZoom;
                if (zoom >= minScale) {
                   current.setScale(current.getCurrentZoom() - 0.01F);
                   break;
@@ -481,7 +456,7 @@ public final class DispatchRunnable2 implements Runnable {
          ImageView zoomInButton = tab.zoomInButton;
          if (zoomInButton != null) {
             PreviewZoomLayout layout = tab.zoomLayout;
-            float zoom = layout != null ? layout.getBtnCurrentZoom() : 1.0F;
+            float zoom = layout != null ? layout.getCurrentZoom() : 1.0F;
             PreviewZoomLayout current = tab.zoomLayout;
             zoomInButton.setImageAlpha(zoom >= (current != null ? current.getMaxZoom() : 4.0F) ? 152 : 255);
          }
@@ -489,7 +464,7 @@ public final class DispatchRunnable2 implements Runnable {
          ImageView zoomOutButton = tab.zoomOutButton;
          if (zoomOutButton != null) {
             PreviewZoomLayout layout = tab.zoomLayout;
-            zoomOutButton.setImageAlpha((layout != null ? layout.getBtnCurrentZoom() : 1.0F) <= tab.getMinZoomLevel() ? 152 : 255);
+            zoomOutButton.setImageAlpha((layout != null ? layout.getCurrentZoom() : 1.0F) <= tab.getMinZoomLevel() ? 152 : 255);
          }
 
          Handler handler = tab.uiHandler;
@@ -501,11 +476,11 @@ public final class DispatchRunnable2 implements Runnable {
          }
 
          PreviewZoomLayout layout = tab.zoomLayout;
-         float zoom = layout != null ? layout.getBtnCurrentZoom() : 1.0F;
+         float zoom = layout != null ? layout.getCurrentZoom() : 1.0F;
          PreviewZoomLayout current = tab.zoomLayout;
          if (!(zoom >= (current != null ? current.getMaxZoom() : 4.0F))) {
             PreviewZoomLayout latest = tab.zoomLayout;
-            if (!((latest != null ? latest.getBtnCurrentZoom() : 1.0F) <= tab.getMinZoomLevel())) {
+            if (!((latest != null ? latest.getCurrentZoom() : 1.0F) <= tab.getMinZoomLevel())) {
                return;
             }
          }
@@ -523,7 +498,7 @@ public final class DispatchRunnable2 implements Runnable {
          if (AppUtils2.isContextAlive(((PurchaseFragment)router.target).activity) && ((PurchaseFragment)router.target).isAdded()) {
             if (((PurchaseFragment)router.target).getPresenter() != null) {
                PurchaseFragment fragment = (PurchaseFragment)router.target;
-               fragment.updatePurchaseButton(fragment.getPresenter().currentPlan);
+               fragment.updatePurchaseButton();
             }
 
             ((PurchaseFragment)router.target).updateSubsVisibility();
@@ -541,8 +516,8 @@ public final class DispatchRunnable2 implements Runnable {
          // AnimationHolder owned by a FreeTrialSinglePlanFragment. The post is skipped when the
          // activity is gone, the fragment is detached or the scroll view is null.
          TaskRunnable3 task = (TaskRunnable3)target;
-         if (AppUtils2.isActivityAlive(((FreeTrialSinglePlanFragment)((AnimationHolder)task.holder).owner).activity)) {
-            AnimationHolder holder = (AnimationHolder)task.holder;
+         if (AppUtils2.isActivityAlive(((FreeTrialSinglePlanFragment)((AnimationHolder)task.target).owner).activity)) {
+            AnimationHolder holder = (AnimationHolder)task.target;
             if (((FreeTrialSinglePlanFragment)holder.owner).isAdded()) {
                View scrollView = ((FreeTrialSinglePlanFragment)holder.owner).scrollView;
                if (scrollView != null) {

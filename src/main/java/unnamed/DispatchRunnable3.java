@@ -1,9 +1,14 @@
 package unnamed;
 
+
 import androidx.fragment.app.FragmentManager;
+
 import com.ui.activity.ShareImgActivity;
 import com.ui.activity.ShareImgActivityTab;
 import com.ui.view.MyCardView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several deferred actions chosen by opcode, using target, argument and extra. Each
@@ -54,7 +59,7 @@ public final class DispatchRunnable3 implements Runnable {
                 shareImgActivity.updateBannerVisibility();
                 if (shareImgActivity.fileInfoText != null) {
                     String uri = shareImgActivity.imagePath;
-                    shareImgActivity.fileSizeBytes = FileUtils.getFile(FileUtils.resolveFileUri(shareImgActivity.activityRef, uri)).length();
+                    shareImgActivity.fileSizeBytes = FileUtils.toFile(FileUtils.resolveFileUri(shareImgActivity.activityRef, uri)).length();
                     shareImgActivity.fileSizeText = FileUtils.formatFileSize(shareImgActivity.fileSizeBytes);
                     // A PDF label becomes PNG to match the image path set above.
                     if (shareImgActivity.fileType.equalsIgnoreCase("PDF")) {
@@ -94,7 +99,7 @@ public final class DispatchRunnable3 implements Runnable {
                 shareImgActivityTab.updateBannerVisibility();
                 if (shareImgActivityTab.fileInfoText != null) {
                     String str4 = shareImgActivityTab.imagePath;
-                    shareImgActivityTab.fileSizeBytes = FileUtils.getFile(FileUtils.resolveFileUri(shareImgActivityTab.activityRef, str4)).length();
+                    shareImgActivityTab.fileSizeBytes = FileUtils.toFile(FileUtils.resolveFileUri(shareImgActivityTab.activityRef, str4)).length();
                     shareImgActivityTab.fileSizeText = FileUtils.formatFileSize(shareImgActivityTab.fileSizeBytes);
                     if (shareImgActivityTab.fileType.equalsIgnoreCase("PDF")) {
                         shareImgActivityTab.fileType = "PNG";
@@ -105,7 +110,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             default:
-                // Opcodes without a case of their own do nothing.
+                // Any opcode without its own case does nothing.
                 return;
         }
     }

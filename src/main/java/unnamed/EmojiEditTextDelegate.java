@@ -1,37 +1,15 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.pdf.PdfDocument;
-import android.media.MediaCodec;
-import android.media.MediaCrypto;
-import android.media.MediaFormat;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.SystemClock;
-import android.os.Trace;
-import android.view.Surface;
 import android.widget.EditText;
 
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.impl.WorkDatabase_Impl;
 
 import com.bg.socialcardmaker.R;
-import com.google.android.datatransport.Encoding;
-import com.google.android.datatransport.cct.CCTDestination;
-import com.google.android.datatransport.runtime.TransportRuntime;
-import com.google.android.gms.internal.play_billing.zze;
-import com.google.android.gms.internal.play_billing.zzjz;
-import com.google.android.gms.internal.play_billing.zzkd;
-import com.google.android.gms.internal.play_billing.zzku;
-import com.google.android.gms.internal.play_billing.zzli;
-import com.google.android.gms.internal.play_billing.zzlk;
-import com.google.android.gms.internal.play_billing.zzlq;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -45,42 +23,32 @@ import com.ui.activity.ToolsShareImgActivity;
 import com.ui.social_share.activity.CreatePostActivityTab;
 import com.ui.social_share.activity.ViewPostActivityTab;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDDocumentInformation;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.PDPageTree;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Locale;
-import java.util.Stack;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapResource;
-import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 
 /**
  * One class serves many unrelated callback roles, chosen by kind. The meaning and type of payload
  * and extra depend on kind, so every cast below holds only for the constructor that set that kind.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecAdapterFactory, Resolver, BillingListener, DialogClickListener, SelectionListener, OnCompleteListener, CheckListener, SubscriberCallback, ResultCallback2, DismissListener {
+public final class EmojiEditTextDelegate implements PagerIndicatorBinder, BillingListener, DialogClickListener, SelectionListener, OnCompleteListener, CheckListener, SubscriberCallback, ResultCallback2 {
     public final int kind;
     public Object payload;
     public Object extra;
-
-    /**
-     * Lock table for releaseLock: payload maps keys to lock entries, and extra is the pool that
-     * recycles them.
-     */
-    public EmojiEditTextDelegate() {
-        this.kind = 8;
-        payload = new HashMap<>();
-        extra = new LockPool(0);
-    }
 
     public EmojiEditTextDelegate(int kind) {
         this.kind = kind;
@@ -90,80 +58,6 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         this.kind = kind;
         this.payload = payload;
         this.extra = extra;
-    }
-
-    /**
-     * Keeps the application context rather than the given one. A null context stays null.
-     */
-    public EmojiEditTextDelegate(Context context) {
-        this.kind = 7;
-        payload = context == null ? null : context.getApplicationContext();
-    }
-
-    /**
-     * Billing logger setup. If the transport cannot be built, the holder is marked disabled
-     * instead of throwing, so construction never fails on transport errors.
-     */
-    public EmojiEditTextDelegate(Context context, zzku billingContext) {
-        kind = 28;
-        TransportHolder transportHolder = new TransportHolder(9);
-        try {
-            TransportRuntime.initialize(context);
-            transportHolder.transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzlk.class, Encoding.of("proto"), new PayloadTransformer(16));
-        } catch (Throwable th) {
-            transportHolder.disabled = true;
-        }
-        extra = transportHolder;
-        payload = billingContext;
-    }
-
-    /**
-     * A handler is required only when callbacks are given: getClass fails at once on a null
-     * handler. Without callbacks the handler is dropped, so postEvent becomes a no-op.
-     */
-    public EmojiEditTextDelegate(Handler handler, SurfaceCallbacks surfaceCallbacks) {
-        kind = 26;
-        if (surfaceCallbacks != null) {
-            handler.getClass();
-        } else {
-            handler = null;
-        }
-        payload = handler;
-        extra = surfaceCallbacks;
-    }
-
-    /**
-     * Adds the emoji watcher and swaps in the shared editable factory. Existing text is not
-     * rewrapped here.
-     */
-    public EmojiEditTextDelegate(EditText editText) {
-        kind = 9;
-        payload = editText;
-        EmojiTextWatcher textWatcher = new EmojiTextWatcher(editText);
-        extra = textWatcher;
-        editText.addTextChangedListener(textWatcher);
-        // Double-checked creation makes one factory per process. If the watcher class cannot be
-        // loaded, watcherClass is simply left unset and the factory is still installed.
-        if (EmojiEditableFactory.instance == null) {
-            synchronized (EmojiEditableFactory.INSTANCE_LOCK) {
-                if (EmojiEditableFactory.instance == null) {
-                    EmojiEditableFactory factory;
-                    factory = new EmojiEditableFactory();
-                    try {
-                        EmojiEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, EmojiEditableFactory.class.getClassLoader());
-                    } catch (Throwable th) {
-                    }
-                    EmojiEditableFactory.instance = factory;
-                }
-            }
-        }
-        editText.setEditableFactory(EmojiEditableFactory.instance);
-    }
-
-    public EmojiEditTextDelegate(WorkDatabase_Impl database) {
-        kind = 0;
-        payload = database;
-        extra = new InsertionAdapter(database, 3);
     }
 
     /**
@@ -184,83 +78,6 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         this.kind = kind;
         this.extra = extra;
         this.payload = payload;
-    }
-
-    /**
-     * Turns each name into a quoted, JSON-escaped byte string and keeps both the raw names and the
-     * encoded forms. Characters below 128 are escaped through the replacement table. U+2028 and
-     * U+2029 are always escaped because they end a line in JavaScript.
-     */
-    public static EmojiEditTextDelegate buildJsStringLiteral(String... names) {
-        try {
-            ByteSequence[] encodedNames = new ByteSequence[names.length];
-            DataBuffer buffer = new DataBuffer();
-            for (int i = 0; i < names.length; i++) {
-                String name = names[i];
-                String[] replacements = JsonEscapes.REPLACEMENT_CHARS;
-                buffer.writeByte(34);
-                int length = name.length();
-                int last = 0;
-                for (int index = 0; index < length; index++) {
-                    char charAt = name.charAt(index);
-                    String replacement = charAt < 128 ? replacements[charAt] : charAt == 8232 ? "\\u2028" : charAt == 8233 ? "\\u2029" : null;
-                    if (replacement != null) {
-                        // Plain characters are copied in runs, so a name needing no escapes costs
-                        // one range write plus the two quotes.
-                        if (last < index) {
-                            buffer.writeUtf8Range(last, index, name);
-                        }
-                        buffer.writeUtf8(replacement);
-                        last = index + 1;
-                    }
-                }
-                if (last < length) {
-                    buffer.writeUtf8Range(last, length, name);
-                }
-                buffer.writeByte(34);
-                // Drops the opening quote, so each stored entry is the escaped name followed by
-                // the closing quote. For example, the name id is stored as the 3 bytes id".
-                // Reading the whole buffer out also leaves it empty for the next name.
-                buffer.readByte();
-                encodedNames[i] = buffer.readByteString(buffer.size);
-            }
-            // The names array is cloned, so later changes by the caller do not reach this
-            // instance.
-            return new EmojiEditTextDelegate(12, (String[]) names.clone(), ByteStringOptions.of(encodedNames));
-        } catch (IOException e) {
-            // An IOException is rethrown unchecked, so callers need not declare it.
-            throw new AssertionError(e);
-        }
-    }
-
-    @Override
-    public final CustomTabsBuilder createAdapter(CodecConfiguration configuration) throws IOException {
-        String codecName = ((CodecInfo) configuration.codecInfo).name;
-        CustomTabsBuilder adapter = null;
-        MediaCodec mediaCodec = null;
-        try {
-            Trace.beginSection("createCodec:" + codecName);
-            mediaCodec = MediaCodec.createByCodecName(codecName);
-            // Extra supplies the thread for the async callback wrapper, and payload supplies the
-            // thread for the adapter. Both must be HandlerThreadSupplier for this kind.
-            AsyncCodecWrapper asyncCodecWrapper = new AsyncCodecWrapper(mediaCodec, (HandlerThread) ((HandlerThreadSupplier) extra).get());
-            adapter = new CustomTabsBuilder(mediaCodec, (HandlerThread) ((HandlerThreadSupplier) payload).get(), asyncCodecWrapper, (AppStateStore) configuration.controller);
-            Trace.endSection();
-            Surface surface = (Surface) configuration.surface;
-            // Without a surface, codecs that support it are configured with a detached surface (flag 8).
-            int flags = (surface == null && ((CodecInfo) configuration.codecInfo).detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) ? 8 : 0;
-            CustomTabsBuilder.configure(adapter, (MediaFormat) configuration.mediaFormat, surface, (MediaCrypto) configuration.crypto, flags);
-            return adapter;
-        } catch (Exception e) {
-            if (adapter == null) {
-                if (mediaCodec != null) {
-                    mediaCodec.release();
-                }
-            } else {
-                adapter.release();
-            }
-            throw e;
-        }
     }
 
     @Override
@@ -327,7 +144,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
     }
 
     @Override
-    public final void onDownloadError(DownloadError error) {
+    public final void onResult3(CancellableTask2 error) {
         switch (kind) {
             case 24:
                 TextEffectListFragment textEffectListFragment = (TextEffectListFragment) extra;
@@ -361,8 +178,11 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         }
     }
 
+    /**
+     * The download finished (DownloadRequest reports completion through onCancel).
+     */
     @Override
-    public final void onDownloadComplete() {
+    public final void onCancel() {
         switch (kind) {
             case 24:
                 TextEffectListFragment textEffectListFragment = (TextEffectListFragment) extra;
@@ -380,62 +200,6 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                     viewPostActivityTab.handleUploadResult(true);
                 }
                 return;
-        }
-    }
-
-    /**
-     * Releases one hold on a reference-counted per-key lock. The key must have an entry, and its
-     * count must be at least 1; otherwise this throws. For example, two interested threads drop
-     * the count from 2 to 1, leaving the entry mapped. The second release drops it to 0, which
-     * removes the entry and returns it to the pool.
-     */
-    public final void releaseLock(String safeKey) {
-        LockEntry lockEntry;
-        synchronized (this) {
-            Object entry = ((HashMap) payload).get(safeKey);
-            Checks.checkNotNull(entry, "Argument must not be null");
-            lockEntry = (LockEntry) entry;
-            int interestedThreads = lockEntry.interestedThreads;
-            if (interestedThreads < 1) {
-                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + lockEntry.interestedThreads);
-            }
-            if ((lockEntry.interestedThreads = interestedThreads - 1) == 0) {
-                LockEntry removedEntry = (LockEntry) ((HashMap) payload).remove(safeKey);
-                // Catches a map entry that was replaced while still counted. Removing someone
-                // else's entry would let two threads hold different locks for one key.
-                if (!removedEntry.equals(lockEntry)) {
-                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: " + removedEntry + ", safeKey: " + safeKey);
-                }
-                LockPool lockPool = (LockPool) extra;
-                synchronized (lockPool.pool) {
-                    // The pool keeps at most 10 spare entries. Any beyond that are dropped for
-                    // garbage collection.
-                    if (lockPool.pool.size() < 10) {
-                        lockPool.pool.offer(removedEntry);
-                    }
-                }
-            }
-        }
-        // The lock is unlocked only after the bookkeeping is done and outside the monitor on this
-        // object.
-        lockEntry.lock.unlock();
-    }
-
-    @Override
-    public final boolean write(Object resource, File file, Options decodeOptions) {
-        Bitmap bitmap = ((BitmapDrawable) ((Resource) resource).get()).getBitmap();
-        BitmapPool bitmapPool = (BitmapPool) payload;
-        BitmapResource bitmapResource = new BitmapResource(bitmap, bitmapPool);
-        return ((BitmapEncoder) extra).encode(bitmapResource, file, decodeOptions);
-    }
-
-    /**
-     * Events are handed to the handler's thread and run later, not on the caller's stack.
-     */
-    public final void postEvent(PlaybackEvent event) {
-        Handler handler = (Handler) payload;
-        if (handler != null) {
-            handler.post(new DispatchRunnable(28, this, event));
         }
     }
 
@@ -476,38 +240,6 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         dialogInterface.dismiss();
     }
 
-    /**
-     * A null event is ignored. Any failure while building or sending the record is only logged, so
-     * billing logging never throws to the caller.
-     */
-    public final void logEvent(zzjz event) {
-        if (event == null) {
-            return;
-        }
-        try {
-            zzli builder = zzlk.zzc();
-            builder.zzo((zzku) payload);
-            builder.zza(event);
-            ((TransportHolder) extra).logBillingEvent((zzlk) builder.zzf());
-        } catch (Throwable th) {
-            zze.zzm("BillingLogger", "Unable to log.", th);
-        }
-    }
-
-    public final void logEventDetails(zzkd event) {
-        if (event == null) {
-            return;
-        }
-        try {
-            zzli builder = zzlk.zzc();
-            builder.zzo((zzku) payload);
-            builder.zzm(event);
-            ((TransportHolder) extra).logBillingEvent((zzlk) builder.zzf());
-        } catch (Throwable th) {
-            zze.zzm("BillingLogger", "Unable to log.", th);
-        }
-    }
-
     @Override
     public final void onComplete() {
         PdfDocument pdfDocument = (PdfDocument) payload;
@@ -530,290 +262,86 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                 e.toString();
             }
             pdfDocument.close();
-            EditorListener editorListener = cardEditorFragment.listener;
-            if (editorListener != null) {
+            EditorFragment editorFragment = cardEditorFragment.listener;
+            if (editorFragment != null) {
                 String path = cardEditorFragment.imagePath;
                 float cardWidth = cardEditorFragment.cardView.getWidth();
                 float cardHeight = cardEditorFragment.cardView.getHeight();
-                EditorFragment editorFragment = (EditorFragment) editorListener;
                 // Annotation runs only for a non-empty path, a live and attached editor, and a
                 // card with positive size. Otherwise the progress dialog is hidden.
                 if (path != null && !path.isEmpty() && ActivityState.isAlive(editorFragment.activity) && editorFragment.isAdded() && cardWidth > 0.0f && cardHeight > 0.0f) {
                     try {
-                        PdfFile pdf;
-                        if (path.startsWith("content://")) {
-                            pdf = PdfFile.loadFromStream(editorFragment.activity.getContentResolver().openInputStream(Uri.parse(path)));
-                        } else {
-                            pdf = PdfFile.loadFromFile(new File(path));
+                        // The file is read fully into memory, so it can be saved back over itself.
+                        PDDocument pdf;
+                        try (java.io.InputStream in = path.startsWith("content://")
+                                ? editorFragment.activity.getContentResolver().openInputStream(Uri.parse(path))
+                                : new java.io.FileInputStream(path)) {
+                            pdf = PDDocument.load(in);
                         }
-                        // Creates the Info dictionary in the trailer when the file has none, so
-                        // the metadata below always has a place to go.
-                        if (pdf.documentInformation == null) {
-                            PdfDictionary trailer = pdf.document.trailer;
-                            PdfName infoName = PdfName.INFO;
-                            PdfDictionary info = trailer.getDictionary(infoName);
-                            if (info == null) {
-                                info = new PdfDictionary();
-                                trailer.setItem(infoName, info);
-                            }
-                            pdf.documentInformation = new PdfObjectWrapper(info, 2);
-                        }
-                        PdfObjectWrapper documentInformation = pdf.documentInformation;
-                        String creator = editorFragment.getString(com.karumi.dexter.R.string.app_name);
-                        PdfDictionary infoDictionary = documentInformation.dictionary;
-                        infoDictionary.setString(PdfName.CREATOR, creator);
-                        String producer = editorFragment.getString(com.karumi.dexter.R.string.app_name);
-                        infoDictionary.setString(PdfName.PRODUCER, producer);
-                        String storageDir = StorageUtils.externalStorageDir;
+                        // getDocumentInformation creates the Info dictionary in the trailer when
+                        // the file has none, so the metadata below always has a place to go.
+                        PDDocumentInformation info = pdf.getDocumentInformation();
+                        info.setCreator(editorFragment.getString(com.karumi.dexter.R.string.app_name));
+                        info.setProducer(editorFragment.getString(com.karumi.dexter.R.string.app_name));
                         // Removes only the last extension. For example, card.v2.pdf becomes
                         // card.v2, and a name with no dot stays as it is.
-                        String title = new File(path).getName().replaceFirst("[.][^.]+$", "");
-                        infoDictionary.setString(PdfName.TITLE, title);
+                        info.setTitle(new File(path).getName().replaceFirst("[.][^.]+$", ""));
                         Calendar calendar = Calendar.getInstance();
-                        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Setting them to
-                        // their own values leaves the time of day unchanged.
-                        calendar.set(calendar.get(1), calendar.get(2), calendar.get(5));
-                        infoDictionary.setDate(PdfName.CREATION_DATE, calendar);
-                        infoDictionary.setDate(PdfName.MOD_DATE, calendar);
-                        if (pdf.getCatalog() == null) {
+                        info.setCreationDate(calendar);
+                        info.setModificationDate(calendar);
+                        EditorPagerAdapter editorAdapter = editorFragment.pagerAdapter;
+                        if (editorAdapter == null || editorAdapter.pages.size() <= 0) {
+                            pdf.close();
+                            editorFragment.hideProgressBarDialog();
                             return;
                         }
-                        EditorPagerAdapter editorAdapter = editorFragment.editorAdapter;
-                        if (editorAdapter == null) {
-                            return;
-                        }
-                        if (editorAdapter.pages.size() <= 0) {
-                            return;
-                        }
-                        pdf.getCatalog().getPages();
-                        PageIterator pages = (PageIterator) pdf.getCatalog().getPages().iterator();
+                        PDPageTree pageTree = pdf.getDocumentCatalog().getPages();
                         int processedPages = 0;
                         // Adds clickable link annotations for the linked texts and stickers of each page.
-                        while (pages.hasNext()) {
-                            PdfPage page = (PdfPage) pages.next();
-                            PdfDictionary pageDictionary = page.dictionary;
-                            // With PREPEND, the new stream is inserted before the existing ones,
-                            // so existing page drawing stays on top. A single Contents stream is
-                            // first wrapped in an array.
-                            AppendMode appendMode = AppendMode.PREPEND;
-                            new Stack<>();
-                            new Stack<>();
-                            new Stack<>();
-                            NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
-                            PdfOutputStream contentStream;
-                            if (!appendMode.isOverwrite() && page.hasContents()) {
-                                PdfStream stream = pdf.document.createStream();
-                                PdfName contentsName = PdfName.CONTENTS;
-                                PdfBase contents = pageDictionary.getDictionaryObject(contentsName);
-                                PdfArray contentsArray;
-                                if (contents instanceof PdfArray) {
-                                    contentsArray = (PdfArray) contents;
-                                } else {
-                                    contentsArray = new PdfArray();
-                                    contentsArray.add(contents);
-                                }
-                                if (appendMode.isPrepend()) {
-                                    contentsArray.items.add(0, stream);
-                                } else {
-                                    contentsArray.items.add(stream);
-                                }
-                                pageDictionary.setItem(contentsName, contentsArray);
-                                contentStream = stream.createOutputStream(null);
-                            } else {
-                                page.hasContents();
-                                PdfObjectWrapper streamWrapper = new PdfObjectWrapper(pdf);
-                                pageDictionary.setWrappedItem(PdfName.CONTENTS, streamWrapper);
-                                contentStream = ((PdfStream) streamWrapper.dictionary).createOutputStream(null);
-                            }
-                            if (page.resources == null) {
-                                PdfBase resources = PageTree.getInheritableAttribute(pageDictionary, PdfName.RESOURCES);
-                                if (resources instanceof PdfDictionary) {
-                                    page.resources = new PdfObjectWrapper((PdfDictionary) resources, 3);
-                                }
-                            }
-                            if (page.resources == null) {
-                                PdfObjectWrapper resources = page.resources = new PdfObjectWrapper(3);
-                                pageDictionary.setWrappedItem(PdfName.RESOURCES, resources);
-                            }
-                            numberFormat.setMaximumFractionDigits(5);
-                            numberFormat.setGroupingUsed(false);
-                            PdfRectangle mediaBox = page.getMediaBox();
+                        for (PDPage page : pageTree) {
+                            // With PREPEND, the new (empty) stream is inserted before the existing
+                            // ones, so existing page drawing stays on top.
+                            PDPageContentStream contentStream = new PDPageContentStream(pdf, page, PDPageContentStream.AppendMode.PREPEND, true);
+                            PDRectangle mediaBox = page.getMediaBox();
                             // The media box is [llx lly urx ury], so [0 0 612 792] gives a 612 by
                             // 792 point page.
-                            float pageWidth = ((PdfNumber) mediaBox.array.getObject(2)).floatValue() - ((PdfNumber) mediaBox.array.getObject(0)).floatValue();
-                            PdfRectangle mediaBox2 = page.getMediaBox();
-                            float pageHeight = ((PdfNumber) mediaBox2.array.getObject(3)).floatValue() - ((PdfNumber) mediaBox2.array.getObject(1)).floatValue();
-                            PageTree pageTree = pdf.getCatalog().getPages();
-                            PageSearch pageSearch = new PageSearch(0, 0);
-                            pageSearch.index = -1;
-                            pageSearch.target = page.dictionary;
-                            int pageIndex;
-                            // The page's index comes from searching the page tree for this
-                            // dictionary. If it is not found, the index is -1 and the page gets no
-                            // annotations.
-                            if (PageTree.findPage(pageSearch, pageTree.root)) {
-                                pageIndex = pageSearch.index;
-                            } else {
-                                pageIndex = -1;
-                            }
+                            float pageWidth = mediaBox.getWidth();
+                            float pageHeight = mediaBox.getHeight();
+                            // If the page is not found in the tree, the index is -1 and the page
+                            // gets no annotations.
+                            int pageIndex = pageTree.indexOf(page);
                             ArrayList projects = editorFragment.fragmentList;
-                            if (projects != null && projects.size() > 0 && pageIndex >= 0) {
+                            if (projects != null && projects.size() > pageIndex && pageIndex >= 0) {
                                 // The PDF page order must match fragmentList, one saved project
-                                // per page.
+                                // per page. Link positions are in the page editor's sticker view.
                                 SavedProject project = (SavedProject) projects.get(pageIndex);
-                                if (project != null && project.getTextJson() != null && project.getTextJson().size() > 0) {
-                                    Iterator<TextJson> texts = project.getTextJson().iterator();
-                                    while (texts.hasNext()) {
-                                        TextJson textJson = texts.next();
-                                        textJson.getText();
-                                        textJson.getLinkAdded();
-                                        if (!textJson.getLinkAdded()) {
-                                            continue;
-                                        }
-                                        LinkJson linkJson = textJson.getLinkJson();
-                                        linkJson.toString();
-                                        if (linkJson.getLinkValue().isEmpty()) {
-                                            continue;
-                                        }
-                                        LinkAnnotation annotation = new LinkAnnotation();
-                                        PdfDictionary annotationDictionary = annotation.dictionary;
-                                        float linkWidth;
-                                        float scaledHeight;
-                                        if (editorFragment.exportQuality != 2) {
-                                            // Converts pixels to points at 300 dpi. For example, a
-                                            // width of 600 gives 144 points, and with
-                                            // exportQuality 2 it is 4 times that, 576. Height is
-                                            // divided by 300 after this branch.
-                                            linkWidth = linkJson.getWidth() * 72.0f / 300.0f;
-                                            scaledHeight = linkJson.getHeight() * 72.0f;
-                                        } else {
-                                            linkWidth = linkJson.getWidth() * 72.0f * 4.0f / 300.0f;
-                                            scaledHeight = linkJson.getHeight() * 72.0f * 4.0f;
-                                        }
-                                        float linkHeight = scaledHeight / 300.0f;
-                                        // Scales view coordinates to page coordinates. PDF y grows
-                                        // upward, so the rectangle uses pageHeight - top. For
-                                        // example, yPos 100 in a view 1000 high on a 792 page
-                                        // gives top 79.2 and y 712.8.
-                                        float left = linkJson.getxPos() * pageWidth / linkJson.getViewWidth();
-                                        float top = linkJson.getyPos() * pageHeight / linkJson.getViewHeight();
-                                        // Negative angles are folded into 0..360, so -30 becomes
-                                        // 330.
-                                        int rotation = (int) (float) Math.round(linkJson.getAngle().floatValue());
-                                        if (rotation < 0) {
-                                            rotation = 360 - Math.abs(rotation);
-                                        }
-                                        float boxWidth;
-                                        float boxHeight;
-                                        // Axis-aligned box of the rotated link. At 30 degrees with
-                                        // width 100 and height 50, boxWidth is round(86.6 + 25) =
-                                        // 112 and boxHeight is round(50 + 43.3) = 93. The other
-                                        // quadrants subtract 90 and swap width and height. Angles
-                                        // outside 0..360 give an empty box, and negative results
-                                        // are made positive by abs.
-                                        if (rotation >= 0 && rotation <= 90 || rotation >= 180 && rotation <= 270) {
-                                            double height = linkHeight;
-                                            double angle = rotation;
-                                            double heightSin = Math.sin(Math.toRadians(angle)) * height;
-                                            double width = linkWidth;
-                                            boxWidth = Math.round(Math.cos(Math.toRadians(angle)) * width + heightSin);
-                                            double heightCos = height * Math.cos(Math.toRadians(angle));
-                                            boxHeight = Math.round(width * Math.sin(Math.toRadians(angle)) + heightCos);
-                                        } else if (rotation > 90 && rotation < 180 || rotation > 270 && rotation <= 360) {
-                                            double width = linkWidth;
-                                            double angle = rotation - 90;
-                                            double widthSin = Math.sin(Math.toRadians(angle)) * width;
-                                            double height = linkHeight;
-                                            boxWidth = Math.round(Math.cos(Math.toRadians(angle)) * height + widthSin);
-                                            double widthCos = width * Math.cos(Math.toRadians(angle));
-                                            boxHeight = Math.round(height * Math.sin(Math.toRadians(angle)) + widthCos);
-                                        } else {
-                                            boxWidth = 0.0f;
-                                            boxHeight = 0.0f;
-                                        }
-                                        PdfRectangle rect = new PdfRectangle(left, pageHeight - top, Math.abs(boxWidth), Math.abs(boxHeight));
-                                        annotationDictionary.setItem(PdfName.RECT, rect.array);
-                                        PdfObjectWrapper action = new PdfObjectWrapper(0);
-                                        // Values without an http or https scheme get the link's
-                                        // prefix put in front of them.
-                                        if (!linkJson.getLinkValue().startsWith("https://") && !linkJson.getLinkValue().startsWith("http://")) {
-                                            String uri = linkJson.getLinkPrefix() + linkJson.getLinkValue();
-                                            action.dictionary.setString(PdfName.URI, uri);
-                                        } else {
-                                            String linkValue = linkJson.getLinkValue();
-                                            action.dictionary.setString(PdfName.URI, linkValue);
-                                        }
-                                        annotationDictionary.setWrappedItem(PdfName.ACTION, action);
-                                        page.getAnnotations().add(annotation);
+                                float viewWidth = 0.0f;
+                                float viewHeight = 0.0f;
+                                if (pageIndex < editorAdapter.pages.size() && editorAdapter.getFragment(pageIndex) instanceof CardEditorFragment) {
+                                    CardEditorFragment pageEditor = (CardEditorFragment) editorAdapter.getFragment(pageIndex);
+                                    if (pageEditor.stickerView != null) {
+                                        viewWidth = pageEditor.stickerView.getWidth();
+                                        viewHeight = pageEditor.stickerView.getHeight();
                                     }
                                 }
-                                // Same placement as for texts, but the size comes from the sticker
-                                // itself, not from its link data.
-                                if (project != null && project.getStickerJson() != null && project.getStickerJson().size() > 0) {
-                                    Iterator<Sticker2> stickers = project.getStickerJson().iterator();
-                                    while (stickers.hasNext()) {
-                                        Sticker2 stickerJson = stickers.next();
-                                        stickerJson.getLinkAdded();
-                                        if (!stickerJson.getLinkAdded()) {
-                                            continue;
+                                if (project != null && viewWidth > 0.0f && viewHeight > 0.0f) {
+                                    if (project.getTextJson() != null) {
+                                        for (TextJson textJson : project.getTextJson()) {
+                                            StickerLink linkJson = textJson.getLinkJson();
+                                            if (Boolean.TRUE.equals(textJson.getLinkAdded()) && linkJson != null) {
+                                                addLinkAnnotation(page, linkJson, linkJson.getWidth(), linkJson.getHeight(), editorFragment.exportQuality, pageWidth, pageHeight, viewWidth, viewHeight);
+                                            }
                                         }
-                                        LinkJson linkJson = stickerJson.getLinkJson();
-                                        linkJson.toString();
-                                        if (linkJson.getLinkValue().isEmpty()) {
-                                            continue;
+                                    }
+                                    // Same placement as for texts, but the size comes from the
+                                    // sticker itself, not from its link data.
+                                    if (project.getStickerJson() != null) {
+                                        for (Sticker2 stickerJson : project.getStickerJson()) {
+                                            StickerLink linkJson = stickerJson.getLinkJson();
+                                            if (Boolean.TRUE.equals(stickerJson.getLinkAdded()) && linkJson != null) {
+                                                addLinkAnnotation(page, linkJson, stickerJson.getWidth(), stickerJson.getHeight(), editorFragment.exportQuality, pageWidth, pageHeight, viewWidth, viewHeight);
+                                            }
                                         }
-                                        LinkAnnotation annotation = new LinkAnnotation();
-                                        PdfDictionary annotationDictionary = annotation.dictionary;
-                                        float linkWidth;
-                                        float scaledHeight;
-                                        if (editorFragment.exportQuality == 2) {
-                                            linkWidth = stickerJson.getWidth() * 72.0f * 4.0f / 300.0f;
-                                            scaledHeight = stickerJson.getHeight() * 72.0f * 4.0f;
-                                        } else {
-                                            linkWidth = stickerJson.getWidth() * 72.0f / 300.0f;
-                                            scaledHeight = stickerJson.getHeight() * 72.0f;
-                                        }
-                                        float linkHeight = scaledHeight / 300.0f;
-                                        float left = linkJson.getxPos() * pageWidth / linkJson.getViewWidth();
-                                        float top = linkJson.getyPos() * pageHeight / linkJson.getViewHeight();
-                                        int rotation = (int) (float) Math.round(linkJson.getAngle().floatValue());
-                                        if (rotation < 0) {
-                                            rotation = 360 - Math.abs(rotation);
-                                        }
-                                        float boxWidth;
-                                        float boxHeight;
-                                        if (rotation >= 0 && rotation <= 90 || rotation >= 180 && rotation <= 270) {
-                                            double height = linkHeight;
-                                            double angle = rotation;
-                                            double heightSin = Math.sin(Math.toRadians(angle)) * height;
-                                            double width = linkWidth;
-                                            boxWidth = Math.round(Math.cos(Math.toRadians(angle)) * width + heightSin);
-                                            double heightCos = height * Math.cos(Math.toRadians(angle));
-                                            boxHeight = Math.round(width * Math.sin(Math.toRadians(angle)) + heightCos);
-                                        } else if (rotation > 90 && rotation < 180 || rotation > 270 && rotation <= 360) {
-                                            double width = linkWidth;
-                                            double angle = rotation - 90;
-                                            double widthSin = Math.sin(Math.toRadians(angle)) * width;
-                                            double height = linkHeight;
-                                            boxWidth = Math.round(Math.cos(Math.toRadians(angle)) * height + widthSin);
-                                            double widthCos = width * Math.cos(Math.toRadians(angle));
-                                            boxHeight = Math.round(height * Math.sin(Math.toRadians(angle)) + widthCos);
-                                        } else {
-                                            boxHeight = 0.0f;
-                                            boxWidth = 0.0f;
-                                        }
-                                        PdfRectangle rect = new PdfRectangle(left, pageHeight - top, Math.abs(boxWidth), Math.abs(boxHeight));
-                                        annotationDictionary.setItem(PdfName.RECT, rect.array);
-                                        PdfObjectWrapper action = new PdfObjectWrapper(0);
-                                        if (!linkJson.getLinkValue().startsWith("https://") && !linkJson.getLinkValue().startsWith("http://")) {
-                                            String uri = linkJson.getLinkPrefix() + linkJson.getLinkValue();
-                                            action.dictionary.setString(PdfName.URI, uri);
-                                        } else {
-                                            String linkValue = linkJson.getLinkValue();
-                                            action.dictionary.setString(PdfName.URI, linkValue);
-                                        }
-                                        annotationDictionary.setWrappedItem(PdfName.ACTION, action);
-                                        page.getAnnotations().add(annotation);
                                     }
                                 }
                             }
@@ -823,10 +351,10 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                             contentStream.close();
                             processedPages++;
                         }
-                        editorFragment.editorAdapter.pages.size();
-                        if (processedPages == editorFragment.editorAdapter.pages.size()) {
-                            ((CardEditorFragment) editorFragment.editorAdapter.getFragment(0)).savePdfDocument(pdf);
+                        if (processedPages == editorAdapter.pages.size()) {
+                            ((CardEditorFragment) editorAdapter.getFragment(0)).savePdfDocument(pdf);
                         } else {
+                            pdf.close();
                             editorFragment.hideProgressBarDialog();
                         }
                     } catch (IOException e2) {
@@ -838,6 +366,59 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
                 }
             }
         }
+    }
+
+    /**
+     * Adds a URI link annotation over a linked text or sticker. Sizes are pixels at 300 dpi
+     * (4 times larger for HD export, exportQuality 2); the position is scaled from the sticker
+     * view to the page, with PDF y growing upward.
+     */
+    private static void addLinkAnnotation(PDPage page, StickerLink linkJson, float width, float height, int exportQuality, float pageWidth, float pageHeight, float viewWidth, float viewHeight) throws IOException {
+        String linkValue = linkJson.getLinkValue();
+        if (linkValue == null || linkValue.isEmpty()) {
+            return;
+        }
+        // Converts pixels to points at 300 dpi. For example, a width of 600 gives 144 points,
+        // and with exportQuality 2 it is 4 times that, 576.
+        float scale = exportQuality == 2 ? 4.0f : 1.0f;
+        float linkWidth = width * 72.0f * scale / 300.0f;
+        float linkHeight = height * 72.0f * scale / 300.0f;
+        // yPos 100 in a view 1000 high on a 792 page gives top 79.2 and y 712.8.
+        float left = linkJson.getxPos() * pageWidth / viewWidth;
+        float top = linkJson.getyPos() * pageHeight / viewHeight;
+        // Negative angles are folded into 0..360, so -30 becomes 330.
+        int rotation = (int) Math.round(linkJson.getAngle());
+        if (rotation < 0) {
+            rotation = 360 - Math.abs(rotation);
+        }
+        // Axis-aligned box of the rotated link. At 30 degrees with width 100 and height 50,
+        // boxWidth is round(86.6 + 25) = 112 and boxHeight is round(50 + 43.3) = 93. The other
+        // quadrants subtract 90 and swap width and height. Angles outside 0..360 give an empty box.
+        float boxWidth;
+        float boxHeight;
+        if (rotation >= 0 && rotation <= 90 || rotation >= 180 && rotation <= 270) {
+            double angle = Math.toRadians(rotation);
+            boxWidth = Math.round(Math.cos(angle) * linkWidth + Math.sin(angle) * linkHeight);
+            boxHeight = Math.round(linkWidth * Math.sin(angle) + linkHeight * Math.cos(angle));
+        } else if (rotation > 90 && rotation < 180 || rotation > 270 && rotation <= 360) {
+            double angle = Math.toRadians(rotation - 90);
+            boxWidth = Math.round(Math.cos(angle) * linkHeight + Math.sin(angle) * linkWidth);
+            boxHeight = Math.round(linkHeight * Math.sin(angle) + linkWidth * Math.cos(angle));
+        } else {
+            boxWidth = 0.0f;
+            boxHeight = 0.0f;
+        }
+        PDAnnotationLink annotation = new PDAnnotationLink();
+        annotation.setRectangle(new PDRectangle(left, pageHeight - top, Math.abs(boxWidth), Math.abs(boxHeight)));
+        PDActionURI action = new PDActionURI();
+        // Values without an http or https scheme get the link's prefix put in front of them.
+        if (!linkValue.startsWith("https://") && !linkValue.startsWith("http://")) {
+            action.setURI(linkJson.getLinkPrefix() + linkValue);
+        } else {
+            action.setURI(linkValue);
+        }
+        annotation.setAction(action);
+        page.getAnnotations().add(annotation);
     }
 
     @Override
@@ -890,8 +471,10 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
     public final void onSubscribe(Disposable2 disposable) {
     }
 
-    @Override
-    public final void applyTypefaces() {
+    /**
+     * Background step of a BackgroundTask: loads the typefaces of the font list in payload.
+     */
+    public final void doInBackground() {
         switch (kind) {
             case 10:
                 ArrayList fontFamilies = (ArrayList) payload;
@@ -927,37 +510,4 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         }
     }
 
-    public final void logEventCode(zzlq event) {
-        try {
-            TransportHolder transportHolder = (TransportHolder) extra;
-            zzli builder = zzlk.zzc();
-            builder.zzo((zzku) payload);
-            builder.zzp(event);
-            transportHolder.logBillingEvent((zzlk) builder.zzf());
-        } catch (Throwable th) {
-            zze.zzm("BillingLogger", "Unable to log.", th);
-        }
-    }
-
-    @Override
-    public final ResolvedValue resolve(Options decodeOptions) {
-        return ResolvedValue.TRANSFORMED;
-    }
-
-    @Override
-    public final String toString() {
-        switch (kind) {
-            case 18:
-                SolverVariable variable = (SolverVariable) payload;
-                String str = "[ ";
-                if (variable != null) {
-                    for (int i = 0; i < 9; i++) {
-                        str = StringBuilders.of(str).append(((SolverVariable) payload).goalStrengthVector[i]).append(" ").toString();
-                    }
-                }
-                return StringConcat.builder(str, "] ").append((SolverVariable) payload).toString();
-            default:
-                return super.toString();
-        }
-    }
 }

@@ -11,12 +11,12 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * This class is both the result and the error callback. It handles a compressed image file, with
- * first as the ImageUploader, second as the source File, third as the PostImage and fourth as the
+ * Result callback of an ImageUploader compression: handles the compressed image file, with first
+ * as the ImageUploader, second as the source File, third as the PostImage and fourth as the
  * Activity.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class FileSaveConsumer implements ResultConsumer, ErrorConsumer {
+public final class FileSaveConsumer implements ErrorConsumer {
     public final int type;
     public final Object first;
     public final Object second;
@@ -40,7 +40,7 @@ public final class FileSaveConsumer implements ResultConsumer, ErrorConsumer {
                 File file2 = (File) obj;
                 ImageUploader imageUploader = (ImageUploader) this.first;
                 Context context = imageUploader.context;
-                String str = imageUploader.errorMessage;
+                String str = imageUploader.uploadFailedMessage;
                 PostImage postImage = (PostImage) this.third;
                 Activity activity = (Activity) this.fourth;
                 // A missing or empty result counts as a failed pass, the same as a file still at
@@ -109,18 +109,18 @@ public final class FileSaveConsumer implements ResultConsumer, ErrorConsumer {
                         // From here on, the queue entry points at the compressed file instead of
                         // the source.
                         postImage.originalImg = file2.getAbsolutePath();
-                        imageUploader.batchUploadQueue.set(imageUploader.currentIndex, postImage);
+                        imageUploader.selectedFiles.set(imageUploader.currentIndex, postImage);
                         // currentIndex advances only after a file succeeds, so a retried file
                         // keeps its slot.
                         int nextIndex = ++imageUploader.currentIndex;
-                        ArrayList arrayList = imageUploader.batchUploadQueue;
+                        ArrayList arrayList = imageUploader.selectedFiles;
                         if (arrayList != null && nextIndex < arrayList.size()) {
                             imageUploader.processNextFile(activity);
                         } else if (imageUploader.batchMode) {
                             ResultCallback8 resultCallback82 = imageUploader.callback;
                             if (resultCallback82 != null) {
                                 resultCallback82.onCancel2();
-                                imageUploader.callback.onResult(200, null, imageUploader.batchUploadQueue);
+                                imageUploader.callback.onResult(200, null, imageUploader.selectedFiles);
                             }
                         } else {
                             imageUploader.uploadSelectedFile(activity);

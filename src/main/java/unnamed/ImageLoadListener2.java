@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 // Each kind updates the views of a different screen when an image load finishes.
+// Cases that nothing constructs and whose classes are not in the tree are left out (see README).
 public final class ImageLoadListener2 implements RequestListener {
     /**
      * Fixes the runtime type that target must have. A mismatched kind and target pair throws
@@ -100,15 +101,9 @@ public final class ImageLoadListener2 implements RequestListener {
                     view.setVisibility(8);
                 }
                 return false;
-            case 1:
-                View mView = ((LoadingImageHolder) this.target).mView;
-                if (mView != null) {
-                    mView.setVisibility(8);
-                }
-                return false;
             case 2:
                 AddLinkedInChannelSheet addLinkedInChannelSheet = (AddLinkedInChannelSheet) this.target;
-                View view2 = addLinkedInChannelSheet.channelProgress;
+                View view2 = addLinkedInChannelSheet.progressChannel;
                 if (view2 != null) {
                     view2.setVisibility(8);
                 }
@@ -140,7 +135,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 // Set to true on success and also in onLoadFailed, so it changes the same way
                 // whatever the outcome.
-                bgRemoverShareImgActivity.isImageLoading = true;
+                bgRemoverShareImgActivity.imageLoading = true;
                 return false;
             case 6:
                 Drawable drawable2 = (Drawable) obj;
@@ -155,22 +150,22 @@ public final class ImageLoadListener2 implements RequestListener {
                 bgRemoverShareImgActivityTab.isImageLoading = true;
                 return false;
             case 7:
-                // Kinds 7 and 8 expect a Bitmap resource. Here imageView and loadingView are used
+                // Kinds 7 and 8 expect a Bitmap resource. Here image and progressBar are used
                 // without null checks, so the holder must have both bound.
                 Bitmap bitmap = (Bitmap) obj;
-                BitmapPreviewHolder bitmapPreviewHolder = (BitmapPreviewHolder) this.target;
-                bitmapPreviewHolder.imageView.setImageBitmap(bitmap);
-                bitmapPreviewHolder.loadingView.setVisibility(8);
+                BrandImageViewHolder bitmapPreviewHolder = (BrandImageViewHolder) this.target;
+                bitmapPreviewHolder.image.setImageBitmap(bitmap);
+                bitmapPreviewHolder.progressBar.setVisibility(8);
                 return false;
             case 8:
                 Bitmap bitmap2 = (Bitmap) obj;
-                BitmapThumbnailHolder bitmapThumbnailHolder = (BitmapThumbnailHolder) this.target;
-                bitmapThumbnailHolder.imageView.setImageBitmap(bitmap2);
-                bitmapThumbnailHolder.loadingView.setVisibility(8);
+                ImageEditorViewHolder bitmapThumbnailHolder = (ImageEditorViewHolder) this.target;
+                bitmapThumbnailHolder.image.setImageBitmap(bitmap2);
+                bitmapThumbnailHolder.progressBar.setVisibility(8);
                 return false;
             case 9:
                 Bitmap bitmap3 = (Bitmap) obj;
-                BrandImageHolder brandImageHolder = (BrandImageHolder) this.target;
+                BrandViewHolder brandImageHolder = (BrandViewHolder) this.target;
                 // Unlike kinds 7 and 8, both views may be missing here. A missing brandImage still
                 // lets the shimmer hide.
                 ImageView imageView = brandImageHolder.brandImage;
@@ -217,18 +212,11 @@ public final class ImageLoadListener2 implements RequestListener {
                     view8.setVisibility(8);
                 }
                 return false;
-            case 15:
-                PreviewCardHolder previewCardHolder = (PreviewCardHolder) this.target;
-                View view9 = previewCardHolder.placeholderView;
-                if (view9 != null) {
-                    view9.setVisibility(8);
-                }
-                return false;
             case 16:
                 // offlineMode is read when the callback runs, not when the listener is created.
                 // Which placeholder hides can differ between loads.
                 ObFontConfigManager instance = ObFontConfigManager.getInstance();
-                FontPreviewHolder fontPreviewHolder = (FontPreviewHolder) this.target;
+                CardToolViewHolder fontPreviewHolder = (CardToolViewHolder) this.target;
                 if (instance.offlineMode) {
                     View view10 = fontPreviewHolder.shimmerContainer;
                     if (view10 != null) {
@@ -243,12 +231,6 @@ public final class ImageLoadListener2 implements RequestListener {
                 return false;
             case 17:
                 ((LoadingViewHolder) this.target).view.setVisibility(8);
-                return false;
-            case 18:
-                View view12 = ((ProfileImageHolder) this.target).view;
-                if (view12 != null) {
-                    view12.setVisibility(8);
-                }
                 return false;
             case 19:
                 Drawable drawable3 = (Drawable) obj;
@@ -271,30 +253,6 @@ public final class ImageLoadListener2 implements RequestListener {
                     view14.setVisibility(8);
                 }
                 return false;
-            case 21:
-                ImageItemHolder imageItemHolder = (ImageItemHolder) this.target;
-                View view15 = imageItemHolder.view;
-                if (view15 != null) {
-                    view15.setVisibility(8);
-                }
-                return false;
-            case 22:
-                ((ImageProgressHolder) this.target).view.setVisibility(8);
-                return false;
-            case 23:
-                MediaItemHolder mediaItemHolder = (MediaItemHolder) this.target;
-                View view16 = mediaItemHolder.view;
-                if (view16 != null) {
-                    view16.setVisibility(8);
-                }
-                return false;
-            case 24:
-                MediaPreviewHolder mediaPreviewHolder = (MediaPreviewHolder) this.target;
-                View rootView = mediaPreviewHolder.rootView;
-                if (rootView != null) {
-                    rootView.setVisibility(8);
-                }
-                return false;
             case 25:
                 Bitmap bitmap4 = (Bitmap) obj;
                 // copy(config, true) makes a separate mutable bitmap. Later edits to maskBitmap
@@ -302,29 +260,8 @@ public final class ImageLoadListener2 implements RequestListener {
                 Bitmap copy = bitmap4.copy(bitmap4.getConfig(), true);
                 ((EditorFragment) this.target).maskBitmap = copy;
                 return false;
-            case 26:
-                BackgroundItemHolder backgroundItemHolder = (BackgroundItemHolder) this.target;
-                // All four views are hidden on success. On failure, which pair changes depends on
-                // enableAnimation.
-                View headerView = backgroundItemHolder.headerView;
-                if (headerView != null) {
-                    headerView.setVisibility(8);
-                }
-                View footerView = backgroundItemHolder.footerView;
-                if (footerView != null) {
-                    footerView.setVisibility(8);
-                }
-                View primaryView = backgroundItemHolder.primaryView;
-                if (primaryView != null) {
-                    primaryView.setVisibility(8);
-                }
-                View secondaryView = backgroundItemHolder.secondaryView;
-                if (secondaryView != null) {
-                    secondaryView.setVisibility(8);
-                }
-                return false;
             case 27:
-                BackgroundPreviewHolder backgroundPreviewHolder = (BackgroundPreviewHolder) this.target;
+                BannerViewHolder backgroundPreviewHolder = (BannerViewHolder) this.target;
                 View view17 = backgroundPreviewHolder.shimmerLayout;
                 if (view17 != null) {
                     view17.setVisibility(8);
@@ -335,7 +272,14 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             case 28:
-                ((GalleryImageHolder) this.target).progressBar.setVisibility(8);
+                ((ShapeViewHolder) this.target).progressBar.setVisibility(8);
+                return false;
+            case 30:
+                // The target is the loading indicator itself (InfoItemOneViewHolder); it hides
+                // once the load ends either way. A null indicator is skipped.
+                if (this.target != null) {
+                    ((View) this.target).setVisibility(8);
+                }
                 return false;
             default:
                 AppConfig instance2 = AppConfig.getInstance();
@@ -387,7 +331,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 // Progress is hidden first, so it clears even when no fallback image can be
                 // loaded.
                 AddLinkedInChannelSheet addLinkedInChannelSheet = (AddLinkedInChannelSheet) this.target;
-                View view = addLinkedInChannelSheet.channelProgress;
+                View view = addLinkedInChannelSheet.progressChannel;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -397,7 +341,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 if (imageLoader3 == null) {
                     return false;
                 }
-                ImageView channelImage = addLinkedInChannelSheet.channelImage;
+                ImageView channelImage = addLinkedInChannelSheet.imgChannel;
                 if (channelImage == null) {
                     return false;
                 }
@@ -418,16 +362,16 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             case 5:
-                ((BgRemoverShareImgActivity) this.target).isImageLoading = true;
+                ((BgRemoverShareImgActivity) this.target).imageLoading = true;
                 return false;
             case 6:
                 ((BgRemoverShareImgActivityTab) this.target).isImageLoading = true;
                 return false;
             case 7:
-                ((BitmapPreviewHolder) this.target).loadingView.setVisibility(8);
+                ((BrandImageViewHolder) this.target).progressBar.setVisibility(8);
                 return false;
             case 8:
-                ((BitmapThumbnailHolder) this.target).loadingView.setVisibility(8);
+                ((ImageEditorViewHolder) this.target).progressBar.setVisibility(8);
                 return false;
             case 12:
                 EditActivity editActivity = (EditActivity) this.target;
@@ -445,30 +389,9 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 EditActivityTab.countLoadedImage(editActivityTab, false);
                 return false;
-            case 15:
-                // On failure the card drops its placeholder and shows its content, image and
-                // footer views anyway.
-                PreviewCardHolder previewCardHolder = (PreviewCardHolder) this.target;
-                View view3 = previewCardHolder.placeholderView;
-                if (view3 != null) {
-                    view3.setVisibility(8);
-                }
-                View view4 = previewCardHolder.contentView;
-                if (view4 != null) {
-                    view4.setVisibility(0);
-                }
-                ImageView imageView = previewCardHolder.imageView;
-                if (imageView != null) {
-                    imageView.setVisibility(0);
-                }
-                View view5 = previewCardHolder.footerView;
-                if (view5 != null) {
-                    view5.setVisibility(0);
-                }
-                return false;
             case 16:
                 ObFontConfigManager instance = ObFontConfigManager.getInstance();
-                FontPreviewHolder fontPreviewHolder = (FontPreviewHolder) this.target;
+                CardToolViewHolder fontPreviewHolder = (CardToolViewHolder) this.target;
                 // In offline mode a failure shows the shimmer again (0), the reverse of the
                 // success branch. Online, the progress bar is hidden either way.
                 if (instance.offlineMode) {
@@ -486,50 +409,8 @@ public final class ImageLoadListener2 implements RequestListener {
             case 17:
                 ((LoadingViewHolder) this.target).view.setVisibility(8);
                 return false;
-            case 18:
-                ProfileImageHolder profileImageHolder = (ProfileImageHolder) this.target;
-                View view8 = profileImageHolder.view;
-                if (view8 != null) {
-                    view8.setVisibility(8);
-                }
-                CircularImageView circularImageView2 = profileImageHolder.circleImage;
-                if (circularImageView2 != null) {
-                    // host.imageLoader is cast here, so it must hold an ImageLoader3 or null.
-                    ImageLoader3 imageLoader = (ImageLoader3) profileImageHolder.host.imageLoader;
-                    if (imageLoader != null) {
-                        AppUtils2.loadDefaultProfileImage(circularImageView2, imageLoader);
-                    }
-                }
-                return false;
-            case 22:
-                ((ImageProgressHolder) this.target).view.setVisibility(8);
-                return false;
-            case 26:
-                BackgroundItemHolder backgroundItemHolder = (BackgroundItemHolder) this.target;
-                // With enableAnimation, header and footer are made visible again. Without it, the
-                // primary and secondary views are hidden, as on success.
-                if (BgRemoverConfig.getInstance().enableAnimation) {
-                    View view9 = backgroundItemHolder.headerView;
-                    if (view9 != null) {
-                        view9.setVisibility(0);
-                    }
-                    View view10 = backgroundItemHolder.footerView;
-                    if (view10 != null) {
-                        view10.setVisibility(0);
-                    }
-                } else {
-                    View view11 = backgroundItemHolder.primaryView;
-                    if (view11 != null) {
-                        view11.setVisibility(8);
-                    }
-                    View view12 = backgroundItemHolder.secondaryView;
-                    if (view12 != null) {
-                        view12.setVisibility(8);
-                    }
-                }
-                return false;
             case 27:
-                BackgroundPreviewHolder backgroundPreviewHolder = (BackgroundPreviewHolder) this.target;
+                BannerViewHolder backgroundPreviewHolder = (BannerViewHolder) this.target;
                 // With enableAnimation, the shimmer is shown again on failure. Otherwise only the
                 // progress bar is hidden.
                 if (BgRemoverConfig.getInstance().enableAnimation) {
@@ -545,7 +426,14 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             case 28:
-                ((GalleryImageHolder) this.target).progressBar.setVisibility(8);
+                ((ShapeViewHolder) this.target).progressBar.setVisibility(8);
+                return false;
+            case 30:
+                // The target is the loading indicator itself (InfoItemOneViewHolder); it hides
+                // once the load ends either way. A null indicator is skipped.
+                if (this.target != null) {
+                    ((View) this.target).setVisibility(8);
+                }
                 return false;
             default:
                 AppConfig instance2 = AppConfig.getInstance();

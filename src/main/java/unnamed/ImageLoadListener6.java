@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -11,7 +12,9 @@ import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the holder's loading view once a resource is ready; on failure that view is left as is.
- * Both callbacks return false.
+ * Both callbacks return false. The holder is an ImageHolder (kinds 0, 1) or a channel row
+ * holder, CheckBoxHolder, CheckBoxHolder2 or ChannelConfirmViewHolder (kinds 18 to 22), whose loading view is its
+ * placeholderView.
  */
 public final class ImageLoadListener6 implements RequestListener
 {
@@ -34,12 +37,15 @@ public final class ImageLoadListener6 implements RequestListener
     public final boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean isFirstResource)
     {
         final Drawable image = (Drawable) resource;
-        // The channel rows (kinds 18 to 21) show a placeholder until their avatar is in.
-        View loadingView = null;
+        View loadingView;
         if (holder instanceof CheckBoxHolder) {
             loadingView = ((CheckBoxHolder) holder).placeholderView;
         } else if (holder instanceof CheckBoxHolder2) {
             loadingView = ((CheckBoxHolder2) holder).placeholderView;
+        } else if (holder instanceof ChannelConfirmViewHolder) {
+            loadingView = ((ChannelConfirmViewHolder) holder).placeholderView;
+        } else {
+            loadingView = ((ImageHolder) holder).loadingView;
         }
         if (loadingView != null) loadingView.setVisibility(View.GONE);
         return false;

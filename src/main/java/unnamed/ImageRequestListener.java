@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.Target;
  * One listener shared by many screens; kind decides which holder type target is cast to and which
  * views react. A target that does not match its kind fails with a ClassCastException at the cast
  * in either callback.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class ImageRequestListener implements RequestListener {
     public final Object target;
@@ -48,18 +49,6 @@ public final class ImageRequestListener implements RequestListener {
                     stickerViewHolder.progressBar.setVisibility(View.GONE);
                 }
                 return false;
-            case 6:
-                FontPreviewHolder fontPreviewHolder = (FontPreviewHolder) target2;
-                // Same offline rule as kind 0, but the flag comes from ObFontConfigManager, not
-                // AppConfig.
-                if (ObFontConfigManager.getInstance().offlineMode) {
-                    if (fontPreviewHolder.shimmerView != null) {
-                        fontPreviewHolder.shimmerView.setVisibility(View.VISIBLE);
-                    }
-                } else if (fontPreviewHolder.progressBar != null) {
-                    fontPreviewHolder.progressBar.setVisibility(View.GONE);
-                }
-                return false;
             case 5:
                 FontViewHolder4 fontViewHolder4 = (FontViewHolder4) target2;
                 if (ObFontConfigManager.getInstance().offlineMode) {
@@ -71,7 +60,7 @@ public final class ImageRequestListener implements RequestListener {
                 }
                 return false;
             case 22:
-                // Kinds 22, 23, 21, 20, 19, 18 and the default share one pattern: hide the
+                // Kinds 22, 23, 19, 18 and the default share one pattern: hide the
                 // spinner, then show the default profile image. The fallback is skipped when the
                 // image view or the owner's imageLoader is null. owner itself is read unchecked
                 // and must be set.
@@ -85,47 +74,29 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 23:
                 ChannelViewHolder2 channelViewHolder2 = (ChannelViewHolder2) target2;
-                if (channelViewHolder2.progressBar != null) {
-                    channelViewHolder2.progressBar.setVisibility(View.GONE);
+                if (channelViewHolder2.progressView != null) {
+                    channelViewHolder2.progressView.setVisibility(View.GONE);
                 }
-                if (channelViewHolder2.channelImage != null && channelViewHolder2.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(channelViewHolder2.channelImage, (ImageLoader3) channelViewHolder2.owner.imageLoader);
-                }
-                return false;
-            case 21:
-                AvatarViewHolder avatarViewHolder = (AvatarViewHolder) target2;
-                if (avatarViewHolder.progressView != null) {
-                    avatarViewHolder.progressView.setVisibility(View.GONE);
-                }
-                if (avatarViewHolder.profileImage != null && avatarViewHolder.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(avatarViewHolder.profileImage, (ImageLoader3) avatarViewHolder.owner.imageLoader);
-                }
-                return false;
-            case 20:
-                ProfileViewHolder profileViewHolder = (ProfileViewHolder) target2;
-                if (profileViewHolder.progressView != null) {
-                    profileViewHolder.progressView.setVisibility(View.GONE);
-                }
-                if (profileViewHolder.profileImage != null && profileViewHolder.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(profileViewHolder.profileImage, (ImageLoader3) profileViewHolder.owner.imageLoader);
+                if (channelViewHolder2.avatarImage != null && channelViewHolder2.adapter.imageLoader != null) {
+                    AppUtils2.loadDefaultProfileImage(channelViewHolder2.avatarImage, channelViewHolder2.adapter.imageLoader);
                 }
                 return false;
             case 19:
                 CheckBoxHolder2 checkBoxHolder2 = (CheckBoxHolder2) target2;
-                if (checkBoxHolder2.progressView != null) {
-                    checkBoxHolder2.progressView.setVisibility(View.GONE);
+                if (checkBoxHolder2.placeholderView != null) {
+                    checkBoxHolder2.placeholderView.setVisibility(View.GONE);
                 }
-                if (checkBoxHolder2.profileImage != null && checkBoxHolder2.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(checkBoxHolder2.profileImage, (ImageLoader3) checkBoxHolder2.owner.imageLoader);
+                if (checkBoxHolder2.avatarView != null && checkBoxHolder2.adapter.channelImageLoader() != null) {
+                    AppUtils2.loadDefaultProfileImage(checkBoxHolder2.avatarView, checkBoxHolder2.adapter.channelImageLoader());
                 }
                 return false;
             case 18:
                 CheckBoxHolder checkBoxHolder = (CheckBoxHolder) target2;
-                if (checkBoxHolder.progressView != null) {
-                    checkBoxHolder.progressView.setVisibility(View.GONE);
+                if (checkBoxHolder.placeholderView != null) {
+                    checkBoxHolder.placeholderView.setVisibility(View.GONE);
                 }
-                if (checkBoxHolder.profileImage != null && checkBoxHolder.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(checkBoxHolder.profileImage, (ImageLoader3) checkBoxHolder.owner.imageLoader);
+                if (checkBoxHolder.avatarView != null && checkBoxHolder.adapter.channelImageLoader() != null) {
+                    AppUtils2.loadDefaultProfileImage(checkBoxHolder.avatarView, checkBoxHolder.adapter.channelImageLoader());
                 }
                 return false;
             // Kind 10 requires loadingView to be non-null, as it is used unchecked.
@@ -134,7 +105,7 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 26:
                 // Reports this load to the fragment's counter as failed.
-                TextEffectListFragment.countLoadResult((TextEffectListFragment) target2, false);
+                TextEffectListFragment.onTextureDownloadResult((TextEffectListFragment) target2, false);
                 return false;
             case 7:
                 OnboardingOptionViewHolder optionViewHolder = (OnboardingOptionViewHolder) target2;
@@ -166,7 +137,6 @@ public final class ImageRequestListener implements RequestListener {
             case 24:
             case 17:
             case 16:
-            case 15:
             case 14:
             case 13:
             case 12:
@@ -175,14 +145,14 @@ public final class ImageRequestListener implements RequestListener {
             case 8:
                 return false;
             default:
-                // Every kind not listed above lands here and must carry a ThumbnailViewHolder.
-                // That includes negative values and values above 27.
-                ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) target2;
-                if (thumbnailViewHolder.progressView != null) {
-                    thumbnailViewHolder.progressView.setVisibility(View.GONE);
+                // Every kind not listed above lands here and must carry a ChannelViewHolder4
+                // (MultiTypeAdapter uses kind 28).
+                ChannelViewHolder4 channelViewHolder4 = (ChannelViewHolder4) target2;
+                if (channelViewHolder4.progressBar != null) {
+                    channelViewHolder4.progressBar.setVisibility(View.GONE);
                 }
-                if (thumbnailViewHolder.previewImage != null && thumbnailViewHolder.owner.imageLoader != null) {
-                    AppUtils2.loadDefaultProfileImage(thumbnailViewHolder.previewImage, (ImageLoader3) thumbnailViewHolder.owner.imageLoader);
+                if (channelViewHolder4.channelImage != null && channelViewHolder4.adapter.holderSource != null) {
+                    AppUtils2.loadDefaultProfileImage(channelViewHolder4.channelImage, (ImageLoader3) channelViewHolder4.adapter.holderSource);
                 }
                 return false;
         }
@@ -214,16 +184,6 @@ public final class ImageRequestListener implements RequestListener {
                     fontViewHolder4.progressBar.setVisibility(View.GONE);
                 }
                 return false;
-            case 6:
-                FontPreviewHolder fontPreviewHolder = (FontPreviewHolder) target2;
-                if (ObFontConfigManager.getInstance().offlineMode) {
-                    if (fontPreviewHolder.shimmerView != null) {
-                        fontPreviewHolder.shimmerView.setVisibility(View.GONE);
-                    }
-                } else if (fontPreviewHolder.progressBar != null) {
-                    fontPreviewHolder.progressBar.setVisibility(View.GONE);
-                }
-                return false;
             case 22:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) target2;
                 if (channelViewHolder.progressBar != null) {
@@ -232,8 +192,8 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 23:
                 ChannelViewHolder2 channelViewHolder2 = (ChannelViewHolder2) target2;
-                if (channelViewHolder2.progressBar != null) {
-                    channelViewHolder2.progressBar.setVisibility(View.GONE);
+                if (channelViewHolder2.progressView != null) {
+                    channelViewHolder2.progressView.setVisibility(View.GONE);
                 }
                 return false;
             case 9:
@@ -244,7 +204,7 @@ public final class ImageRequestListener implements RequestListener {
                 // 0.4: white 255 becomes 102, and a channel of 200 becomes 80.
                 drawable2.clearColorFilter();
                 drawable2.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.MULTIPLY));
-                staticCardHolder.cardImage.setImageDrawable(drawable2);
+                staticCardHolder.image.setImageDrawable(drawable2);
                 return false;
             case 11:
                 BalloonHolder balloonHolder = (BalloonHolder) target2;
@@ -267,12 +227,6 @@ public final class ImageRequestListener implements RequestListener {
                 FreeTrialSinglePlanFragment freeTrialSinglePlanFragment = (FreeTrialSinglePlanFragment) target2;
                 if (freeTrialSinglePlanFragment.loadingView != null) {
                     freeTrialSinglePlanFragment.loadingView.setVisibility(View.GONE);
-                }
-                return false;
-            case 15:
-                SelectableViewHolder selectableViewHolder = (SelectableViewHolder) target2;
-                if (selectableViewHolder.loadingView != null) {
-                    selectableViewHolder.loadingView.setVisibility(View.GONE);
                 }
                 return false;
             case 16:
@@ -319,26 +273,14 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 18:
                 CheckBoxHolder checkBoxHolder = (CheckBoxHolder) target2;
-                if (checkBoxHolder.progressView != null) {
-                    checkBoxHolder.progressView.setVisibility(View.GONE);
+                if (checkBoxHolder.placeholderView != null) {
+                    checkBoxHolder.placeholderView.setVisibility(View.GONE);
                 }
                 return false;
             case 19:
                 CheckBoxHolder2 checkBoxHolder2 = (CheckBoxHolder2) target2;
-                if (checkBoxHolder2.progressView != null) {
-                    checkBoxHolder2.progressView.setVisibility(View.GONE);
-                }
-                return false;
-            case 20:
-                ProfileViewHolder profileViewHolder = (ProfileViewHolder) target2;
-                if (profileViewHolder.progressView != null) {
-                    profileViewHolder.progressView.setVisibility(View.GONE);
-                }
-                return false;
-            case 21:
-                AvatarViewHolder avatarViewHolder = (AvatarViewHolder) target2;
-                if (avatarViewHolder.progressView != null) {
-                    avatarViewHolder.progressView.setVisibility(View.GONE);
+                if (checkBoxHolder2.placeholderView != null) {
+                    checkBoxHolder2.placeholderView.setVisibility(View.GONE);
                 }
                 return false;
             case 10:
@@ -448,9 +390,9 @@ public final class ImageRequestListener implements RequestListener {
             case 26:
                 return false;
             default:
-                ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) target2;
-                if (thumbnailViewHolder.progressView != null) {
-                    thumbnailViewHolder.progressView.setVisibility(View.GONE);
+                ChannelViewHolder4 channelViewHolder4 = (ChannelViewHolder4) target2;
+                if (channelViewHolder4.progressBar != null) {
+                    channelViewHolder4.progressBar.setVisibility(View.GONE);
                 }
                 return false;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,14 +39,13 @@ import java.util.Random;
  * ClassCastException only when the callback fires.
  */
 public final class MultiActionListener
-        implements DialogClickListener, ConsentListener,
-        ErrorCallback, StickerHelper,
-        NavigationListener, FlagSelectionListener,
+        implements DialogClickListener,
+        ErrorCallback, FlagSelectionListener,
         PageRenderListener, StatusListener,
         ScrollListener, DialogClickCallback,
         SelectionCallback, FacebookCallback,
         ItemCallback2, ListenerCallbacks, PaywallCallback,
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ResultCallback8 {
     public final Object target;
     public final int kind;
 
@@ -63,15 +63,6 @@ public final class MultiActionListener
     public MultiActionListener() {
         this.kind = 7;
         this.target = new Debouncer(500L);
-    }
-
-    /**
-     * Fixes kind 23. The Random instance is created and discarded.
-     */
-    public MultiActionListener(final TargetHost target) {
-        this.kind = 23;
-        new Random();
-        this.target = target;
     }
 
     private void ignoreFlag(final boolean flag) {
@@ -174,6 +165,11 @@ public final class MultiActionListener
      * the post is skipped while its list is null.
      */
     @Override
+    public void onIndexSelected2(final int n) {
+        onIndexSelected(n);
+    }
+
+    @Override
     public void onIndexSelected(final int n) {
         final Object target = this.target;
         switch (this.kind) {
@@ -187,8 +183,7 @@ public final class MultiActionListener
                 break;
             }
             default: {
-                FontSearchFragment.access$1800();
-                if (((FontSearchFragment) target).listAllFont != null) {
+                                if (((FontSearchFragment) target).listAllFont != null) {
                     ((FontSearchFragment) target).listAllFont.post(new IndexRunnable(n, 21, this));
                 }
                 break;
@@ -196,7 +191,6 @@ public final class MultiActionListener
         }
     }
 
-    @Override
     public void onReady() {
     }
 
@@ -227,7 +221,6 @@ public final class MultiActionListener
         ((OfferCallback) this.target).onRetry();
     }
 
-    @Override
     public void onRetry() {
         final int default_TOOL = ObCShapeMainActivityTab.DEFAULT_TOOL;
         Logger3.trace();
@@ -241,9 +234,8 @@ public final class MultiActionListener
      * 8 is View.GONE and 0 is View.VISIBLE: hides the shimmer and shows the profile image,
      * skipping views that are null.
      */
-    @Override
     public void onLoadingStateChanged() {
-        final ProfileEditFragment profileFragment = (ProfileEditFragment) this.target;
+        final InstagramProfileBottomSheet profileFragment = (InstagramProfileBottomSheet) this.target;
         profileFragment.getClass();
         final View shimmerContainer = profileFragment.shimmerContainer;
         if (shimmerContainer != null) {
@@ -255,9 +247,8 @@ public final class MultiActionListener
         }
     }
 
-    @Override
     public void onInvalidImage(final String s) {
-        final ProfileEditFragment profileFragment = (ProfileEditFragment) this.target;
+        final InstagramProfileBottomSheet profileFragment = (InstagramProfileBottomSheet) this.target;
         // The warning shows only while the activity is alive and the fragment is added.
         if (AppUtils2.isContextAlive(profileFragment.activity) && profileFragment.isAdded()) {
             profileFragment.showMessage(profileFragment.activity.getResources().getString(R.string.err_invalid_image), MessageType.WARNING);
@@ -386,18 +377,35 @@ public final class MultiActionListener
         ((OfferCallback) this.target).onDismiss();
     }
 
-    @Override
     public void onResult(final int n, final String s, final ArrayList list) {
         // Only the first image is used. A null or empty list, a null first entry, or an empty
         // originalImg leaves the profile unchanged.
         if (list != null && !list.isEmpty() && list.get(0) != null && ((PostImage) list.get(0)).originalImg != null && !((PostImage) list.get(0)).originalImg.isEmpty()) {
             final String validUri = FileUtils.toValidUri(((PostImage) list.get(0)).originalImg);
-            final ProfileEditFragment profileFragment = (ProfileEditFragment) this.target;
+            final InstagramProfileBottomSheet profileFragment = (InstagramProfileBottomSheet) this.target;
             profileFragment.imageUrl = validUri;
             // A newly chosen image clears any pending removal of the profile image.
             profileFragment.deleteProfileImage = false;
             profileFragment.refreshProfileImage();
         }
+    }
+
+    /** ImageUploader (kind 2, the Instagram profile sheet) ended its run: the sheet keeps no progress view. */
+    @Override
+    public void onCancel2() {
+    }
+
+    /** ImageUploader (kind 2) could not re-encode the picked image: the sheet shows why. */
+    @Override
+    public void onError3(final String message) {
+        final InstagramProfileBottomSheet sheet = (InstagramProfileBottomSheet) this.target;
+        if (message != null && !message.isEmpty() && AppUtils2.isContextAlive(sheet.activity) && sheet.isAdded()) {
+            sheet.showMessage(message, MessageType.ERROR);
+        }
+    }
+
+    @Override
+    public void onComplete() {
     }
 
     @Override
@@ -551,7 +559,6 @@ public final class MultiActionListener
      * applied, together with the picker and colour fragment when both are present, and the final
      * assignment always leaves n as the brush colour.
      */
-    @Override
     public void onColorSelected(final int n, final String s) {
         final DrawingFragment drawingFragment = (DrawingFragment) this.target;
         drawingFragment.pendingBrushColor = n;
@@ -582,7 +589,6 @@ public final class MultiActionListener
      * n becomes the top view's top padding and n2 the bottom view's bottom padding. Their other
      * paddings are set to 0.
      */
-    @Override
     public void systemBarSpacing(final int n, final int n2) {
         final ObBgRemoverInfoActivityTab infoActivity = (ObBgRemoverInfoActivityTab) this.target;
         final View topView = infoActivity.topView;
@@ -623,7 +629,7 @@ public final class MultiActionListener
      * n of -1 skips scrolling the tab list. The tab's fragment is shown only when it has one.
      */
     @Override
-    public void onItemChosen(final int n, final OptionTab tab) {
+    public void onItemChosen(final int n, final TabItem tab) {
         final PictogramOptionsFragment optionsFragment = (PictogramOptionsFragment) this.target;
         if (optionsFragment.editorListener != null) {
             optionsFragment.editorListener.close();
@@ -646,7 +652,7 @@ public final class MultiActionListener
                 setting.setView(inflate);
                 setting.setCancelable(false);
                 setting.create();
-                final AlertDialog2 show = setting.show();
+                final androidx.appcompat.app.AlertDialog show = setting.show();
                 textView.setOnClickListener(new MyDesignAdapter(show, 6));
                 textView2.setOnClickListener(new CardioAdapterHelper(1, optionsFragment, show));
             }

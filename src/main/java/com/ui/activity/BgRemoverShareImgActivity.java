@@ -32,6 +32,7 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 
 import java.util.ArrayList;
 
+import unnamed.ChannelClickHandler;
 import unnamed.ActionClickListener2;
 import unnamed.ApiRequestType;
 import unnamed.ApiResultListener;
@@ -42,6 +43,7 @@ import unnamed.AppCallbacks;
 import unnamed.AppStateStore;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
+import unnamed.ActivityContext;
 import unnamed.AspectRatioSample;
 import unnamed.AnalyticsLogger;
 import unnamed.AssetReader;
@@ -83,7 +85,7 @@ import unnamed.TypedHolder;
  * The screen shown with a finished image: a preview, share and print actions, a scheduler banner,
  * the user's channel list and a tools list.
  */
-public class BgRemoverShareImgActivity extends BaseActivity implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener {
+public class BgRemoverShareImgActivity extends ActivityContext implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener, ChannelClickHandler {
     public static final int DEFAULT_VALUE = 0;
     public long lastClickTime = 0L;
     public BgRemoverShareImgActivity activity;
@@ -117,7 +119,7 @@ public class BgRemoverShareImgActivity extends BaseActivity implements View.OnCl
     public boolean useTabLayout = false;
 
     public BgRemoverShareImgActivity() {
-        super(0);
+        super();
     }
 
     public static boolean isAlive(BgRemoverShareImgActivity activity) {
@@ -264,8 +266,8 @@ public class BgRemoverShareImgActivity extends BaseActivity implements View.OnCl
                         giftAnimation.setAnimation("testimonial_free_effect.json");
                     }
                     // Loop the gift animation forever and start it
-                    giftAnimation.f.c.setRepeatCount(-1);
-                    giftAnimation.f();
+                    giftAnimation.setRepeatCount(-1);
+                    giftAnimation.playAnimation();
                 } else {
                     testimonialLayout.setVisibility(View.GONE);
                 }
@@ -719,8 +721,8 @@ public class BgRemoverShareImgActivity extends BaseActivity implements View.OnCl
         }
 
         if (giftAnimation != null) {
-            if (giftAnimation.f.j()) {
-                giftAnimation.c();
+            if (giftAnimation.isAnimating()) {
+                giftAnimation.cancelAnimation();
             }
             giftAnimation.setOnClickListener(null);
             giftAnimation = null;
@@ -1259,7 +1261,7 @@ public class BgRemoverShareImgActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public final void onPostResult(int statusCode, String response, ArrayList arrayList) {
+    public final void onChannelsLoaded(int statusCode, String response, ArrayList arrayList) {
         try {
             if (AppUtils2.isActivityAlive(this)) {
                 switch (statusCode) {
@@ -1441,7 +1443,7 @@ public class BgRemoverShareImgActivity extends BaseActivity implements View.OnCl
             // dialog.
             if (reminderShown || !AppStateStore.getInstance().shouldShowTestimonial()) {
                 if (btnBack != null && getSupportFragmentManager() != null &&
-                        SurveyManager.getInstance().canShowSurvey(AppStateStore.getInstance().getTotalDesignCount(), "3", StringUtils.isPremiumUser())){
+                        SurveyManager.canShowSurvey(AppStateStore.getInstance().getTotalDesignCount(), "3", StringUtils.isPremiumUser())){
                     SurveyManager.getInstance().showSurveyIfEligible(
                             this, getSupportFragmentManager(),
                             "3",

@@ -32,6 +32,7 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 
 import java.util.ArrayList;
 
+import unnamed.ChannelClickHandler;
 import unnamed.DialogManager;
 import unnamed.SurveyManager;
 import unnamed.AppUtils;
@@ -50,7 +51,7 @@ import unnamed.ImageLoadListener2;
 import unnamed.DataHolder;
 import unnamed.ApiStatusListener;
 import unnamed.LayoutReadyCallback;
-import unnamed.SocialLoginResponse;
+import unnamed.ObSocialLoginResponse;
 import unnamed.StringUtils;
 import unnamed.ResourceReadyDispatcher;
 import unnamed.ApiResultListener;
@@ -61,6 +62,7 @@ import unnamed.ChannelPostRepository;
 import unnamed.MessageType;
 import unnamed.AssetReader;
 import unnamed.AppUtils2;
+import unnamed.ActivityContext;
 import unnamed.SocialSignInFragment;
 import unnamed.LayerListAdapter;
 import unnamed.AdListener2;
@@ -83,8 +85,8 @@ import unnamed.ResourceCompat;
  * post-scheduler banner or the user's channels, and a tools list. It also takes sign-in, channel
  * and progress callbacks.
  */
-public class BgRemoverShareImgActivityTab extends BaseActivity
-        implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener
+public class BgRemoverShareImgActivityTab extends ActivityContext
+        implements View.OnClickListener, ProgressView, ApiResultListener, AdListener2, ApiStatusListener, ChannelClickHandler
 {
     /**
      * 0 stands for "size not known" for imageWidth and imageHeight. It is also the default post
@@ -134,7 +136,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
     public boolean isDialogShowing = false, isStateSaved = false, isTabVariant = false;
     public SocialSignInFragment loginDialog;
-    public SocialLoginResponse pendingSignInData;
+    public ObSocialLoginResponse pendingSignInData;
     public EmailAddFragment addEmailDialog;
 
     public LinearLayout schedulePostLayout,loginBannerLayout,scheduleBannerBorder;
@@ -151,7 +153,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
     public BgRemoverShareImgActivityTab()
     {
-        super(0);
+        super();
     }
 
     public static boolean isActivityAlive(BgRemoverShareImgActivityTab tab)
@@ -252,7 +254,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
             // container if a purchase is made later.
             if(!AppStateStore.getInstance().isPurchased() && bannerAdContainer != null && AppUtils2.isContextAlive(this))
             {
-                AdManager.getInstance().loadBannerAd(bannerAdContainer, this,
+                AdManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer, this,
                         BannerPosition.TOP);
             }
 
@@ -329,9 +331,8 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                     {
                         giftAnimation.setAnimation("testimonial_free_effect.json");
                     }
-                    giftAnimation.f
-                            .c.setRepeatCount(-1);
-                    giftAnimation.f();
+                    giftAnimation.setRepeatCount(-1);
+                    giftAnimation.playAnimation();
                 } else
                 {
                     testimonialLayout.setVisibility(View.GONE);
@@ -402,7 +403,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                     // then returns RESULT_OK to the caller.
                     restoreSavedState();
                     bundle.putString("source", BgRemoverShareImgActivityTab.class.getName());
-                    TypedHolder.getAnalytics().logEvent("btnBack", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("btnBack", bundle);
                     setResult(RESULT_OK);
                     finish();
                     break;
@@ -448,7 +449,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
                     bundle.putString("click_from", "success_screen");
                     bundle.putString("extra_parameter_1", "bf_disable");
-                    TypedHolder.getAnalytics().logEvent("post_print", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("post_print", bundle);
 
                     // imageLoader is only null after onDestroy has run. In that case, a loader
                     // with a transparent placeholder is created on the spot.
@@ -461,7 +462,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                     if (imagePathValue != null && !imagePathValue.isEmpty())
                     {
                         imageLoader.loadBitmap((imagePathValue.startsWith("content://")
-                                        ? imagePathValue : FileUtils.toFileUrl(imagePathValue)),
+                                        ? imagePathValue : FileUtils.addFileScheme(imagePathValue)),
                                 new unnamed.ImageLoadListener7(3),
                                 new ResourceReadyDispatcher(this, 2), LoadPriority.IMMEDIATE);
                     }
@@ -470,7 +471,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
                     bundle.putString("click_from", "success_screen");
                     bundle.putString("extra_parameter_1", "bf_disable");
-                    TypedHolder.getAnalytics().logEvent("post_share_whatsapp", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("post_share_whatsapp", bundle);
 
                     AppUtils2.shareImage(this, imagePathValue, "com.whatsapp");
                     break;
@@ -478,7 +479,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
                     bundle.putString("click_from", "success_screen");
                     bundle.putString("extra_parameter_1", "bf_disable");
-                    TypedHolder.getAnalytics().logEvent("post_share_facebook", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("post_share_facebook", bundle);
 
                     AppUtils2.shareImage(this, imagePathValue, "com.facebook.katana");
                     break;
@@ -486,7 +487,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
                     bundle.putString("click_from", "success_screen");
                     bundle.putString("extra_parameter_1", "bf_disable");
-                    TypedHolder.getAnalytics().logEvent("post_share_instagram", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("post_share_instagram", bundle);
 
                     AppUtils2.shareImage(this, imagePathValue, "com.instagram.android");
                     break;
@@ -494,7 +495,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
                     bundle.putString("click_from", "success_screen");
                     bundle.putString("extra_parameter_1", "bf_disable");
-                    TypedHolder.getAnalytics().logEvent("post_share", bundle);
+                    TypedHolder.getSharedInstance().sendAnalyticsEvent("post_share", bundle);
 
                     // An empty package name is passed for the general share action.
                     AppUtils2.shareImage(this, imagePathValue, "");
@@ -510,7 +511,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
                     if (AppUtils2.isActivityAlive(this))
                     {
-                        String destination = FileUtils.getFilePath(this, imagePathValue);
+                        String destination = FileUtils.resolveFileUri(this, imagePathValue);
 
                         // The preview opens only when the shared path resolves to a file path.
                         // Otherwise the click does nothing.
@@ -528,7 +529,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                                 sample.setWidth(imageHeight);
                             } else
                             {
-                                String imagePath = FileUtils.getFile(destination).getAbsolutePath();
+                                String imagePath = FileUtils.toFile(destination).getAbsolutePath();
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 // With inJustDecodeBounds, only the header is read and no pixels
                                 // are allocated. outWidth and outHeight are -1 when the file
@@ -601,7 +602,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                     // post creation with no channel preselected.
                     if (!AppStateStore.getInstance().isLoggedIn())
                     {
-                        TypedHolder.getAnalytics().logCustomEvent("schedule_banner_click",
+                        TypedHolder.getSharedInstance().logEventWithParams("schedule_banner_click",
                                 "success_screen", null, scheduleSource);
                         String bannerName = scheduleSource;
                         if (getSupportFragmentManager() != null)
@@ -623,10 +624,10 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                             if (!this.loginDialog.isAdded() && !this.loginDialog.isVisible())
                             {
                                 this.loginDialog.listener = this;
-                                this.loginDialog.requestCode = -1;
-                                this.loginDialog.bannerName = bannerName;
-                                this.loginDialog.screenName = "success_screen";
-                                TypedHolder.getAnalytics().logCustomEvent("login_popup_open",
+                                this.loginDialog.signInFrom = -1;
+                                this.loginDialog.loginSource = bannerName;
+                                this.loginDialog.loginScreen = "success_screen";
+                                TypedHolder.getSharedInstance().logEventWithParams("login_popup_open",
                                         bannerName, null, "success_screen");
                                 this.loginDialog.show(fm, SocialSignInFragment.class.getName());
                                 break;
@@ -703,10 +704,9 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
 
         if(giftAnimation != null)
         {
-            if(giftAnimation.f
-                    .j())
+            if(giftAnimation.isAnimating())
             {
-                giftAnimation.c();
+                giftAnimation.cancelAnimation();
             }
             giftAnimation.setOnClickListener(null);
             giftAnimation = null;
@@ -1021,7 +1021,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                     shimmerContainer.setVisibility(View.VISIBLE);
                 }
                 imageLoader.loadIntoView(templateImage, (imagePathValue.startsWith("content://")
-                        ? imagePathValue : FileUtils.toFileUrl(imagePathValue)), new ImageLoadListener2(this, 6), LoadPriority.IMMEDIATE);
+                        ? imagePathValue : FileUtils.addFileScheme(imagePathValue)), new ImageLoadListener2(this, 6), LoadPriority.IMMEDIATE);
                 return;
             }
         }
@@ -1111,10 +1111,10 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                 {
                     // The first two banners pad the left image by 20dp and center it. Banners 3
                     // and 5 use no padding and align the image to the end.
-                    leftBannerImage.setPadding(AppUtils.dpToPixels(20),
-                            AppUtils.dpToPixels(20),
-                            AppUtils.dpToPixels(20),
-                            AppUtils.dpToPixels(20));
+                    leftBannerImage.setPadding(AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20));
                     leftBannerImage.setImageDrawable(ResourceCompat.getDrawable(this,
                                     R.drawable.ic_post_scheduler_first_banner));
                     leftBannerImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -1149,10 +1149,10 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
             case 2:
                 if(leftBannerImage != null)
                 {
-                    leftBannerImage.setPadding(AppUtils.dpToPixels(20),
-                            AppUtils.dpToPixels(20),
-                            AppUtils.dpToPixels(20),
-                            AppUtils.dpToPixels(20));
+                    leftBannerImage.setPadding(AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 20));
                     leftBannerImage.setImageDrawable(ResourceCompat.getDrawable(this,
                             R.drawable.ic_post_scheduler_second_banner));
                     leftBannerImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -1188,10 +1188,10 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
             case 3:
                 if(leftBannerImage != null)
                 {
-                    leftBannerImage.setPadding(AppUtils.dpToPixels(0),
-                            AppUtils.dpToPixels(0),
-                            AppUtils.dpToPixels(0),
-                            AppUtils.dpToPixels(0));
+                    leftBannerImage.setPadding(AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0));
                     leftBannerImage.setImageDrawable(ResourceCompat.getDrawable(this,
                             R.drawable.ic_post_scheduler_third_banner));
                     leftBannerImage.setScaleType(ImageView.ScaleType.FIT_END);
@@ -1227,10 +1227,10 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
             case 5:
                 if(leftBannerImage != null)
                 {
-                    leftBannerImage.setPadding(AppUtils.dpToPixels(0),
-                            AppUtils.dpToPixels(0),
-                            AppUtils.dpToPixels(0),
-                            AppUtils.dpToPixels(0));
+                    leftBannerImage.setPadding(AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0),
+                            AppUtils.dpToPxRounded(BgRemoverShareImgActivityTab.this, 0));
                     leftBannerImage.setImageDrawable(ResourceCompat.getDrawable(this,
                             R.drawable.ic_post_scheduler_fifth_banner));
                     leftBannerImage.setScaleType(ImageView.ScaleType.FIT_END);
@@ -1353,7 +1353,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                 // The listener is set before the fetch starts so the result reaches
                 // onChannelsResult on this activity.
                 ChannelPostRepository.getInstance().setListener(this);
-                ChannelPostRepository.getInstance().fetchUserChannels(activity);
+                ChannelPostRepository.getInstance().fetchAllUserChannels(activity);
             }
 
         }else
@@ -1386,7 +1386,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
             bundle.putStringArrayList("social_post_image", imagePaths);
             if(selectedChannel != null && this.selectedChannelIndex > -1)
             {
-                bundle.putString("social_post_to_channel", TypedHolder.getInstance().getGson()
+                bundle.putString("social_post_to_channel", TypedHolder.getMainInstance().getGson()
                         .toJson(selectedChannel, SocialChannel.class));
             }
             intent.putExtras(bundle);
@@ -1471,7 +1471,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                 selectedChannel = null;
             }
 
-            TypedHolder.getAnalytics().logCustomEvent("channel_click",
+            TypedHolder.getSharedInstance().logEventWithParams("channel_click",
                     "success_screen", null,
                     (selectedChannel != null
                             && selectedChannel.getChannelType() != null
@@ -1505,11 +1505,11 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
         {
             if(this.loginDialog != null)
             {
-                TypedHolder.getAnalytics().logCustomEvent(
+                TypedHolder.getSharedInstance().logEventWithParams(
                         status == 200 ? "login_success" : "login_failed",
-                        this.loginDialog.bannerName,
-                        this.loginDialog.extraInfo,
-                        this.loginDialog.screenName
+                        this.loginDialog.loginSource,
+                        this.loginDialog.loginMethod,
+                        this.loginDialog.loginScreen
                 );
             }
             switch (status)
@@ -1664,7 +1664,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
     }
 
     @Override
-    public final void onChannelsResult(int resultCode, String resultMessage, ArrayList resultChannels)
+    public final void onChannelsLoaded(int resultCode, String resultMessage, ArrayList resultChannels)
     {
         try
         {
@@ -1737,7 +1737,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
                             // fragment, not added through the fragment manager.
                             String message = resultCode != 404 ? getString(R.string.token_error_msg_invalid)
                                     : getString(R.string.token_error_msg);
-                            MessageDialogFragment dialogFragment = MessageDialogFragment.newInstance(getString(R.string.error),
+                            MessageDialogFragment dialogFragment = MessageDialogFragment.newAlert(getString(R.string.error),
                                     message, getString(R.string.general_ok));
                             dialogFragment.listener = new DataHolder(this, 14);
 
@@ -1770,7 +1770,7 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
     }
 
     @Override
-    public final void addEmailAndSignIn(SocialLoginResponse signInData, int requestCode)
+    public final void addEmailAndSignIn(ObSocialLoginResponse signInData, int requestCode)
     {
         this.pendingSignInData = signInData;
 
@@ -1872,10 +1872,10 @@ public class BgRemoverShareImgActivityTab extends BaseActivity
             }
             else if(backButton != null
                     && getSupportFragmentManager() != null &&
-                    SurveyManager.getInstance().shouldShowSurvey(AppStateStore.getInstance().getTotalDesignCount(),
+                    SurveyManager.canShowSurvey(AppStateStore.getInstance().getTotalDesignCount(),
                             "3", StringUtils.isPremiumUser()))
             {
-                SurveyManager.getInstance().showSurvey(this,
+                SurveyManager.getInstance().showSurveyIfEligible(this,
                         this.getSupportFragmentManager(),
                         "3",
                         StringUtils.isPremiumUser(),
