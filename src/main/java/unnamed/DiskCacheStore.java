@@ -17,7 +17,7 @@ import java.io.Serializable;
  */
 public final class DiskCacheStore {
     public static DiskCacheStore instance;
-    public boolean dirty;
+    public boolean isOpenedFromMail;
     public Object sourceType;
     public Serializable postId;
     public Object storage;
@@ -74,7 +74,7 @@ public final class DiskCacheStore {
                         this.sourceType = "100";
                     }
 
-                    this.dirty = true;
+                    this.isOpenedFromMail = true;
                 }
             } else if (intent.getExtras() != null) {
                 BaseBundle extras = intent.getExtras();
