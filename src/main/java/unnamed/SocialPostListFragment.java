@@ -153,7 +153,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
                     , baseActivity.getResources().getString(R.string.confirm_post_delete_desc)
                     , baseActivity.getResources().getString(R.string.confirm_post_delete_positive)
                     , baseActivity.getResources().getString(R.string.confirm_post_delete_negative));
-            dialog.setListener(new MultiDialogListener(this, 7));
+            dialog.listener = new MultiDialogListener(this, 7);
             Dialog alertDialog = dialog.createDialog(activity);
             if (alertDialog != null)
                 alertDialog.show();
@@ -446,7 +446,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
                             // a description already set on the reused instance is kept.
                             if(failedPostDialog.getDesc() == null && ActivityUtils.isActivityValid(baseActivity))
                                 failedPostDialog.setDesc(baseActivity.getResources().getString(R.string.desc_failed_post_bsd));
-                            failedPostDialog.show(getChildFragmentManager(), FailedPostDialogBase.class.getName());
+                            failedPostDialog.show(getChildFragmentManager(), FailedPostFragment.class.getName());
                         }
                     } else {
                         this.createAction = 3;
@@ -685,13 +685,13 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
                         // The option indexes here are 0 (scheduled), 1 (published) and 2 (all),
                         // while postFilter uses 1, 2 and 3 for the same choices.
                         if(schedulePostOption != null)
-                            schedulePostOption.setOnClickListener(new FilterOptionClickListener(this, profileFilterPopup, 0));
+                            schedulePostOption.setOnClickListener(new PostFilterClickListener(this, profileFilterPopup, 0));
 
                         if(publishPostOption != null)
-                            publishPostOption.setOnClickListener(new FilterOptionClickListener(this, profileFilterPopup, 1));
+                            publishPostOption.setOnClickListener(new PostFilterClickListener(this, profileFilterPopup, 1));
 
                         if(allPostOption != null)
-                            allPostOption.setOnClickListener(new FilterOptionClickListener(this, profileFilterPopup, 2));
+                            allPostOption.setOnClickListener(new PostFilterClickListener(this, profileFilterPopup, 2));
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -870,18 +870,18 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
         if(action == PublishPostAction.VIEW_YOUR_POST) {
             // open social post
             if(url != null && this.posts.get(position).getChannelType() != null && this.posts.get(position).getChannelType() > 0) {
-                AppUtils2.openPostUrl(baseActivity, url, this.posts.get(position).getChannelType());
+                AppUtils2.openUrlInCustomTab(baseActivity, url);
             }
         } else if(action == PublishPostAction.COPY_PUBLISH_POST_LINK) {
             //copy post link
             if(url != null) {
-                AppUtils2.copyText(activity, url);
+                AppUtils2.copyToClipboard(activity, url);
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.txt_post_link_copy_success), Toast.LENGTH_SHORT).show();
             }
         } else if(action == PublishPostAction.SHARE_PUBLISH_POST_LINK) {
             //share post
             if(url != null)
-                AppUtils2.shareText(activity, url, null, url);
+                AppUtils2.shareTextChooser(activity, url, null, url);
         }
     }
 
