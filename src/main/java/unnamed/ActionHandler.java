@@ -22,9 +22,9 @@ import org.json.JSONObject;
  * without its own case takes the default branch.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class ActionHandler implements ExtractorOutput, ValueProvider3, DataSourceFactory,
+public final class ActionHandler implements ExtractorOutput, ValueProvider3,
    StickerTouchListener2, BorderTouchListener, ActionCallback,
-   ErrorConsumer, LoaderFactory, Transformation2, Resolver, ConfigBuilder, DialogClickListener, ErrorCallback, PermissionRequestErrorListener
+   ErrorConsumer, LoaderFactory, Transformation2, Resolver, DialogClickListener, ErrorCallback, PermissionRequestErrorListener
 {
    public final int actionType;
 
@@ -231,12 +231,6 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
    }
 
    @Override
-   public final EqualityBase build()
-   {
-      return new EqualityBase();
-   }
-
-   @Override
    public boolean write(Object resource, File file, Options options)
    {
       // The resource must hold a GifDrawable. Only an IOException gives false; a cast failure
@@ -266,13 +260,6 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
    public final DispatchHolder createSizes(int first, int second)
    {      
       throw new UnsupportedOperationException();
-   }
-   
-   @Override
-   public final MediaDataSource createDataSource()
-   {
-      // Each call returns a new source built with false.
-      return new DefaultMediaDataSource(false);
    }
    
    @Override
