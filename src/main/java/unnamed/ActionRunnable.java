@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.media.MediaCodec;
 import android.os.Bundle;
@@ -47,6 +46,7 @@ import org.json.JSONObject;
  * One object serves many unrelated roles chosen by kind. Each method casts primary and secondary
  * to the types its role needs, so calling a method that belongs to another role throws
  * ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class ActionRunnable
         implements BillingListener,
@@ -58,7 +58,6 @@ public final class ActionRunnable
         SourceReader,
         OnCompleteListener,
         LifecycleCallback,
-        BitmapLoadCallback,
         SelectionListener {
     public static ActionRunnable sInstance;
     public final int kind;
@@ -1134,23 +1133,4 @@ public final class ActionRunnable
         return end;
     }
 
-    /**
-     * When the decode recorded an IOException, the bitmap is recycled before the error is
-     * rethrown. With no error, the bitmap is left untouched.
-     */
-    @Override
-    public void onBitmapLoaded(BitmapRecycler recycler, Bitmap bitmap) {
-        try {
-            IOException error = ((DecodeState) this.secondary).error;
-            if (error != null) {
-                if (bitmap != null) {
-                    recycler.recycle(bitmap);
-                }
-
-                throw error;
-            }
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
-    }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Pair;
 import android.view.AttachedSurfaceControl;
 import android.view.SurfaceView;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.facebook.login.LoginClient;
 import com.facebook.login.NativeAppLoginMethodHandler;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.common.collect.ImmutableList;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
@@ -35,17 +33,16 @@ import com.ui.view.MyCardView;
 
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function0;
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 /**
  * Runs one of several deferred actions chosen by opcode, using target, argument and extra. Each
  * opcode must come with fields of the types its case casts to, or run throws ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class DispatchRunnable3 implements Runnable {
     public final int opcode;
@@ -174,39 +171,6 @@ public final class DispatchRunnable3 implements Runnable {
                         return;
                     }
                 }
-                return;
-            case 11:
-                PlayerQueueListener queueListener = (PlayerQueueListener) this.target;
-                // The builder is built once; the overrides keep their own copy.
-                final ImmutableList<MediaPeriodId> build = ((ImmutableList.Builder) this.argument).build();
-
-                AnalyticsCollector analyticsCollector = queueListener.collector;
-                Player player = analyticsCollector.player;
-
-                PeriodOverrides overrides = analyticsCollector.periodOverrides;
-
-                overrides.queue = ImmutableList.copyOf(build);
-                // An empty queue leaves the first and reading periods unchanged. Otherwise extra
-                // must be non-null, or requireNonNull throws NullPointerException.
-                if (!build.isEmpty()) {
-                    overrides.firstPeriod = build.get(0);
-                    overrides.readingPeriod = Objects.requireNonNull((MediaPeriodId) this.extra);
-                }
-                // The current period is computed only when none is set, using the new queue.
-                if (overrides.currentPeriod == null) {
-                    overrides.currentPeriod = PeriodOverrides.findCurrentPeriod(player, overrides.queue, overrides.firstPeriod, overrides.period);
-                }
-                // The timelines are refreshed after the queue changes; player must be an
-                // ExoPlayerImpl.
-                overrides.updateTimelines(((ExoPlayerImpl) player).getCurrentTimeline());
-                return;
-            case 12:
-                AnalyticsCollector analyticsCollector2 = ((EventDispatcher) this.target).dispatcher.analyticsCollector;
-                Pair<Integer, MediaPeriodId> pair = (Pair) this.argument;
-                Integer num = pair.first;
-                MediaPeriodId mediaPeriodId = pair.second;
-                FileEntry2 fileEntry2 = (FileEntry2) this.extra;
-                analyticsCollector2.notifyEvent(num, mediaPeriodId, fileEntry2);
                 return;
             case 13:
                 NativeAppLoginMethodHandler nativeAppLoginMethodHandler = (NativeAppLoginMethodHandler) this.target;

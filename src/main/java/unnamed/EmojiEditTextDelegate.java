@@ -5,17 +5,10 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.pdf.PdfDocument;
-import android.media.MediaCodec;
-import android.media.MediaCrypto;
-import android.media.MediaFormat;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.SystemClock;
-import android.os.Trace;
-import android.view.Surface;
 import android.widget.EditText;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -66,8 +59,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 /**
  * One class serves many unrelated callback roles, chosen by kind. The meaning and type of payload
  * and extra depend on kind, so every cast below holds only for the constructor that set that kind.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecAdapterFactory, Resolver, BillingListener, DialogClickListener, SelectionListener, OnCompleteListener, CheckListener, SubscriberCallback, ResultCallback2, DismissListener {
+public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Resolver, BillingListener, DialogClickListener, SelectionListener, OnCompleteListener, CheckListener, SubscriberCallback, ResultCallback2, DismissListener {
     public final int kind;
     public Object payload;
     public Object extra;
@@ -230,36 +224,6 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, CodecA
         } catch (IOException e) {
             // An IOException is rethrown unchecked, so callers need not declare it.
             throw new AssertionError(e);
-        }
-    }
-
-    @Override
-    public final CustomTabsBuilder createAdapter(CodecConfiguration configuration) throws IOException {
-        String codecName = ((CodecInfo) configuration.codecInfo).name;
-        CustomTabsBuilder adapter = null;
-        MediaCodec mediaCodec = null;
-        try {
-            Trace.beginSection("createCodec:" + codecName);
-            mediaCodec = MediaCodec.createByCodecName(codecName);
-            // Extra supplies the thread for the async callback wrapper, and payload supplies the
-            // thread for the adapter. Both must be HandlerThreadSupplier for this kind.
-            AsyncCodecWrapper asyncCodecWrapper = new AsyncCodecWrapper(mediaCodec, (HandlerThread) ((HandlerThreadSupplier) extra).get());
-            adapter = new CustomTabsBuilder(mediaCodec, (HandlerThread) ((HandlerThreadSupplier) payload).get(), asyncCodecWrapper, (AppStateStore) configuration.controller);
-            Trace.endSection();
-            Surface surface = (Surface) configuration.surface;
-            // Without a surface, codecs that support it are configured with a detached surface (flag 8).
-            int flags = (surface == null && ((CodecInfo) configuration.codecInfo).detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) ? 8 : 0;
-            CustomTabsBuilder.configure(adapter, (MediaFormat) configuration.mediaFormat, surface, (MediaCrypto) configuration.crypto, flags);
-            return adapter;
-        } catch (Exception e) {
-            if (adapter == null) {
-                if (mediaCodec != null) {
-                    mediaCodec.release();
-                }
-            } else {
-                adapter.release();
-            }
-            throw e;
         }
     }
 

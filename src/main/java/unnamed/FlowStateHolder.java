@@ -3,10 +3,7 @@ package unnamed;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import android.content.Context;
-import android.media.AudioManager;
-import android.media.Spatializer;
 import android.opengl.Matrix;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.Trace;
 import android.util.SparseArray;
@@ -22,6 +19,7 @@ import java.util.List;
  * Each constructor fills lock, source and buffer with different types, and each method casts them
  * back to the types its own constructor stored. Calling a method on an instance built by another
  * constructor throws ClassCastException.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class FlowStateHolder implements Supplier, ExtractorOutput {
     public final Object lock;
@@ -82,37 +80,6 @@ public final class FlowStateHolder implements Supplier, ExtractorOutput {
         this.source = context.getApplicationContext();
         this.lock = handlerFactory.createHandler(looper, null);
         this.buffer = new AudioNoisyReceiver(this, handlerFactory.createHandler(looper2, null), surfaceCallbacks);
-    }
-
-    public FlowStateHolder(Context context, AudioTrackSelector audioTrackSelector, Boolean immersiveAudioOverrideBoolean){
-        int immersiveAudioLevel = 0;
-        AudioManager audioManager = context == null ? null : ImageTypeReader.getAudioManager(context);
-        // With no audio manager, or with the override set to true, every field stays null and
-        // dirty stays false. Methods that use the spatializer must allow for that.
-        if (audioManager == null || (immersiveAudioOverrideBoolean != null && immersiveAudioOverrideBoolean.booleanValue())) {
-            this.source = null;
-            this.dirty = false;
-            this.lock = null;
-            this.buffer = null;
-        } else {
-            Spatializer spatializer = audioManager.getSpatializer();
-            this.source = spatializer;
-            SpatializerHelper listener = new SpatializerHelper(audioTrackSelector);
-            this.lock = listener;
-            // Immersive audio level 0 means no spatialization, so dirty is true only for a nonzero
-            // level.
-            if (spatializer.getImmersiveAudioLevel() != 0) {
-                immersiveAudioLevel = 1;
-            }
-            this.dirty = immersiveAudioLevel != 0;
-            Looper myLooper = Looper.myLooper();
-            // Must run on a thread with a Looper, because state-change callbacks are delivered
-            // through a Handler on it.
-            Assertions.checkNotNull(myLooper);
-            Handler handler = new Handler(myLooper);
-            this.buffer = handler;
-            spatializer.addOnSpatializerStateChangedListener(new HandlerExecutor(handler, 2), listener);
-        }
     }
 
     public FlowStateHolder(com.bumptech.glide.Glide orihinal, List prepend, Preconditions2 diskCacheStrategy) {
