@@ -4,7 +4,7 @@ package unnamed;
  * Value type. Bound order matters: Between(a,b) is not equal to Between(b,a). Both bounds must be
  * non-null for equals and hashCode.
  */
-public final class BetweenRange extends ActivityUtils {
+public final class BetweenRange extends ActivityUtils implements Bound {
     public final Bound min;
 
     public final Bound max;
