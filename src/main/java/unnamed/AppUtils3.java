@@ -18,8 +18,9 @@ import java.util.concurrent.Executors;
  * Shared helpers (request headers, error text, brush bounds, hashing) and the base of several
  * small one-off objects: a value source that pushes its result to a SubscriberCallback
  * (subscribeActual), the answer handler of a confirm dialog (onResult, onChoice, onCancel,
- * onDismiss, onBackPressed) and the text walker of the SVG renderer (visit, visitText, addText).
+ * onDismiss, onBackPressed) and the text walker of the SVG renderer (visitText, addText).
  * Each subclass overrides the hooks of its own role; the others do nothing.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public abstract class AppUtils3 {
     private static final String TAG = "AppUtils3";
@@ -151,11 +152,6 @@ public abstract class AppUtils3 {
     }
 
     // ---- SVG text walker hooks ----
-
-    /** Returns whether the walk goes on into the node's children. */
-    public boolean visit(TextBase textBase) {
-        return true;
-    }
 
     public void visitText(String text) {
     }
