@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bg.socialcardmaker.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverInfoActivity;
 import com.talrono.obshapecrop.ui.activity.ObCShapeListActivityTab;
@@ -38,7 +39,7 @@ import org.json.JSONArray;
  * expects, so the creator must pair type with a matching target or the cast throws
  * ClassCastException. Methods that switch on type pick their branch by it.
  */
-public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainListener, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, LayoutAccessor, ItemFactory, ErrorCallback {
+public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainListener, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, LayoutAccessor, ItemFactory, ErrorCallback, ConsentForm.OnConsentFormDismissedListener {
     public final int type;
 
     public Object target;
@@ -69,6 +70,12 @@ public final class DelegatingCallbacks implements SK0, ItemCallback, ShapeMainLi
                 break;
         }
         this.target = obj;
+    }
+
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
+        // The consent form is gone (or was not needed): the gathering step ends here.
+        onConsentGatheringComplete(formError);
     }
 
     /**
