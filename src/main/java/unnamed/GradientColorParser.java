@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -12,7 +14,7 @@ import java.util.Arrays;
  * the centre.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class GradientColorParser implements PageTransformer {
+public final class GradientColorParser implements PageTransformer, ViewPager2.PageTransformer {
 
     /**
      * Shared state: the page translation distance, the number of color stops, or the current
@@ -31,6 +33,12 @@ public final class GradientColorParser implements PageTransformer {
         }else {
             this.pageOffset = (int) (180.5f);
         }
+    }
+
+    /** ViewPager2 hands the page first; same transform. */
+    @Override
+    public void transformPage(View page, float position) {
+        transformPage(position, page);
     }
 
     @Override
