@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import unnamed.AppCallbacks;
 import unnamed.AppUtils;
 import unnamed.AspectRatioPreviewAdapter;
+import unnamed.AspectRatioSample;
 import unnamed.AssetReader;
 import unnamed.BannerPosition;
 import unnamed.BaseActivity;
@@ -64,7 +65,7 @@ public class PreviewImageActivityTab extends BaseActivity implements View.OnClic
     public PreviewImageActivityTab activity;
     public ImageLoader3 imageLoader;
     public AspectRatioPreviewAdapter thumbnailAdapter;
-    public final ArrayList<String> imagePaths = new ArrayList<>();
+    public final ArrayList<AspectRatioSample> imagePaths = new ArrayList<>();
     public float screenWidth = 1.0f, screenHeight = 0;
     public boolean showWithoutBorder;
     public int animationDuration = 500;
