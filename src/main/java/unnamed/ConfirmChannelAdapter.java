@@ -18,7 +18,7 @@ public final class ConfirmChannelAdapter extends RecyclerView.Adapter<RecyclerVi
     public ArrayList itemList = new ArrayList();
     public Activity activity;
     public ImageLoader2 imageLoader;
-    public ChannelSelectionListener listener;
+    public ChannelTickListener listener;
 
     @Override
     public int getItemCount() {

@@ -116,7 +116,7 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
             channelList.setLayoutManager(llm);
             channelAdapter = adapter;
             // The listener is cleared in onDestroy and onDetach, whichever runs first.
-            channelAdapter.listener = new ChannelSelectionListener(this, 7);
+            channelAdapter.listener = new ChannelTickListener(this, 7);
             channelList.setAdapter(channelAdapter);
             if (progressBar != null) progressBar.setVisibility(View.GONE);
             if (channelContainer != null) channelContainer.setVisibility(View.VISIBLE);
