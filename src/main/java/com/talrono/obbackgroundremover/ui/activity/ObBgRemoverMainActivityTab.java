@@ -74,7 +74,6 @@ import unnamed.LayoutResources;
 import unnamed.BannerPosition;
 import unnamed.AdManager;
 import unnamed.ImageResourceTarget;
-import unnamed.DrawableResources;
 import unnamed.MultiplexedCallback;
 import unnamed.StringResources;
 import unnamed.BaseActivity;
@@ -299,7 +298,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
             if (saveTextView != null) {
                 saveTextView.setEnabled(false);
                 saveTextView.setTextColor(getResources().getColor(ColorResources.obBgRemoverDisableTextColor));
-                saveTextView.setBackgroundResource(DrawableResources.ob_bg_remove_save_unselect);
+                saveTextView.setBackgroundResource(com.bg.socialcardmaker.R.drawable.ob_bg_remove_save_unselect);
             }
         } else if (processingState == 1) {
             // The input image is not touched here, so it stays visible under the processing
@@ -335,7 +334,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
             if (saveTextView != null) {
                 saveTextView.setEnabled(true);
                 saveTextView.setTextColor(getResources().getColor(ColorResources.obBgRemoverEnableTextColor));
-                saveTextView.setBackgroundResource(DrawableResources.ob_bg_remove_save_select);
+                saveTextView.setBackgroundResource(com.bg.socialcardmaker.R.drawable.ob_bg_remove_save_select);
             }
         }
     }
@@ -776,7 +775,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                 humanTypeButton.setTextColor(getResources().getColor(ColorResources.obBgUnSelectedTextColor));
             }
             if (objectTypeButton != null) {
-                objectTypeButton.setBackground(ResourceCompat.getDrawable(this, DrawableResources.ob_bg_remover_fill_rounded_object));
+                objectTypeButton.setBackground(ResourceCompat.getDrawable(this, com.bg.socialcardmaker.R.drawable.ob_bg_remover_fill_rounded_object));
                 objectTypeButton.setTextColor(getResources().getColor(ColorResources.obBgSelectedTextColor));
             }
         } else {
@@ -785,7 +784,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                 objectTypeButton.setTextColor(getResources().getColor(ColorResources.obBgUnSelectedTextColor));
             }
             if (humanTypeButton != null) {
-                humanTypeButton.setBackground(ResourceCompat.getDrawable(this, DrawableResources.ob_bg_remover_fill_rounded_human));
+                humanTypeButton.setBackground(ResourceCompat.getDrawable(this, com.bg.socialcardmaker.R.drawable.ob_bg_remover_fill_rounded_human));
                 humanTypeButton.setTextColor(getResources().getColor(ColorResources.obBgSelectedTextColor));
             }
         }
@@ -831,7 +830,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                 proLabel.setVisibility(View.GONE);
             if (saveTextView != null) {
                 saveTextView.setEnabled(false);
-                saveTextView.setBackgroundResource(DrawableResources.ob_bg_remove_save_unselect);
+                saveTextView.setBackgroundResource(com.bg.socialcardmaker.R.drawable.ob_bg_remove_save_unselect);
                 saveTextView.setTextColor(getResources().getColor(ColorResources.obBgRemoverDisableTextColor));
             }
 
