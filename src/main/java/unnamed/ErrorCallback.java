@@ -15,4 +15,12 @@ public interface ErrorCallback {
 
     default void onError() {
     }
+
+    /** A switch of the list screen changed. */
+    default void onToggle(boolean enabled) {
+    }
+
+    /** The list now holds itemsCount rows. */
+    default void onItemChanged(int itemsCount) {
+    }
 }
