@@ -49,7 +49,7 @@ import java.util.Objects;
  * card opens the purchase dialog. A finished crop is handed back to the host activity, which then
  * finishes.
  */
-public class BackgroundListFragment extends BaseFragment implements PaginationListener, View.OnClickListener
+public class BackgroundListFragment extends BaseFragment3 implements PaginationListener, View.OnClickListener, ErrorCallback
         , ItemCallback {
     /**
      * =============================================================================================
@@ -68,7 +68,7 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
     public ProgressBar errorProgressBar;
     public String imagePath = "";
     public ImageView scrollTopButton;
-    public ImageLoader2 imageLoader;
+    public ImageLoader3 imageLoader;
     public float sampleWidth, sampleHeight;
     public String itemId = "";
     public long lastClickTime = 0;
@@ -144,7 +144,7 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onAttach has already run, so activity is set when the loader is built.
-        imageLoader = new ImageLoader2(activity, ContextCompat.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
+        imageLoader = new ImageLoader3(activity, ContextCompat.getDrawable(activity, R.drawable.ob_glide_app_img_loader_trans));
         Bundle args = getArguments();
         // With no arguments, catalogId and both sample sizes stay 0, and a zero sample size makes
         // startCrop do nothing.
@@ -229,7 +229,7 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
             adapter.isPremium = isFreeCatalog;
             adapter.headerHelper = this;
             recyclerView.setAdapter(adapter);
-            adapter.stickerHelper = new FragmentCallback(this, 9);
+            adapter.stickerHelper = new CallbackHolder(this, 9);
             adapter.footerHelper = this;
 
         }
@@ -526,7 +526,7 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
         if (shouldLoadMore && view != null && _this.adapter != null) {
             // hasFreeFlag is cleared before the follow-up runnable is posted to the list.
             _this.adapter.hasFreeFlag = Boolean.FALSE;
-            view.post(new FragmentRunnable(_this, 2));
+            view.post(new BackgroundListRunnable(_this, 2));
         }
     }
 
@@ -622,14 +622,14 @@ public class BackgroundListFragment extends BaseFragment implements PaginationLi
     @Override
     public void onLoadMore(int currentPage, @Nullable Boolean hasHeader) {
         if (recyclerView != null) {
-            recyclerView.post(new FragmentRunnable(this, 0));
+            recyclerView.post(new BackgroundListRunnable(this, 0));
         }
         if (hasHeader) {
             // Load the requested page
             loadBackgrounds(currentPage, false);
         } else
             if (recyclerView != null) {
-                recyclerView.post(new FragmentRunnable(this, 1));
+                recyclerView.post(new BackgroundListRunnable(this, 1));
             }
     }
 
