@@ -653,7 +653,7 @@ public class BackgroundListFragment extends BaseFragment3 implements PaginationL
                 // isPro is true when the card's free flag is 1 or the user bought ad-free.
                 boolean isPro = (isFree == 1 || UserSession.getInstance().isPurchasedAdFree());
                 if (imagePath != null && itemId != null) {
-                    FileUtils2.trackSelection(categoryName, itemId, imagePath, "backgrounds", "background", contentIsPro, "");
+                    AssetReader.logSelection(categoryName, itemId, imagePath, "backgrounds", "background", contentIsPro, "");
                 }
 
                 // Free catalog, free or purchased item, or already unlocked content
