@@ -309,7 +309,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   @Override
   public final void onAdClosed()
   {
-    // Closing an ad continues the current page's crop, and onRefresh does the same.
+    // Closing an ad continues the current page's crop, and onAdDismissed does the same.
     refreshCurrentPage();
   }
 
@@ -515,7 +515,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void onBannerFailed(String bannerId, AdError clickSource)
+  public final void onRewardedAdFailedToShow(String bannerId, AdError clickSource)
   {
     if (clickSource != null)
     {
@@ -540,7 +540,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void onAdLoadFailed(LoadAdError code)
+  public final void onRewardAdLoadFailed(LoadAdError code)
   {
     if (code != null)
     {
@@ -552,19 +552,21 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void onUserEarnedReward(RewardItem item)
+  public final void onRewarded(RewardItem item)
   {
+    // The flag is set first; onRewardGranted does the unlock.
     rewardEarned = true;
+    onRewardGranted();
   }
 
   @Override
-  public final void onAdLoaded()
+  public final void onRewardedAdLoaded()
   {
 
   }
 
   @Override
-  public final void onAdLoading()
+  public final void showAdLoading()
   {
     if (isUiReady() && AppUtils2.isContextAlive(activity) && isAdded())
     {
@@ -590,7 +592,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void onRefresh()
+  public final void onAdDismissed()
   {
     refreshCurrentPage();
   }
@@ -1169,7 +1171,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void showErrorToast(String errorText)
+  public final void onRewardedAdError(String errorText)
   {
     if (progressBar != null)
     {
@@ -1186,7 +1188,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void showProgressBar()
+  public final void showProgress()
   {
     if (progressBar != null)
     {
@@ -1195,13 +1197,13 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void dismissProgress()
+  public final void hideAdProgress()
   {
     hideProgressBarDialog();
   }
 
   @Override
-  public final void hideLoadingAndShowBanner()
+  public final void onRewardAdReady()
   {
     if (progressBar != null)
     {
@@ -1211,13 +1213,13 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
     if (isUiReady())
     {
       // Hides the progress bar and shows the rewarded ad. Its reward arrives in
-      // onUserEarnedReward.
+      // onRewarded.
       AdManager.getInstance().showRewardedAd(this, hostActivity);
     }
   }
 
   @Override
-  public final void unlockAfterReward()
+  public final void onRewardGranted()
   {
     // The flag is used once: it is cleared before unlocking, so a repeated call does nothing until
     // another reward is earned.
