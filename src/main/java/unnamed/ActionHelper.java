@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
  * background task start) and the media-cache uses; they wait for the callback interfaces they
  * implement.
  */
-public final class ActionHelper implements SelectionListener {
+public final class ActionHelper implements SelectionListener, OfferCallback {
     private static final String KEY_FACEBOOK = "obsociallogin_facebook_login_info";
     private static final String KEY_LINKEDIN = "obsociallogin_linkedin_login_info";
     private static final String KEY_SOCIAL_SIGN_IN = "obsociallogin_social_sign_in_info";
@@ -44,6 +44,21 @@ public final class ActionHelper implements SelectionListener {
         this.kind = kind;
         this.target = target;
         this.arg = arg;
+    }
+
+    /**
+     * The purchase screen opened with this callback closed. Kind 1 (target the
+     * AddPageDialogFragment): the pro button, pro tags and page rows are drawn again, so they
+     * follow a purchase made meanwhile.
+     */
+    @Override
+    public void onDismiss() {
+        if (kind == 1) {
+            AddPageDialogFragment fragment = (AddPageDialogFragment) target;
+            if (fragment.isAdded()) {
+                fragment.onResume();
+            }
+        }
     }
 
     public static synchronized ActionHelper getInstance() {

@@ -148,7 +148,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             isFreeTemplate = arguments.getInt("is_free_template");
             // A re_edit_id of -1 means no saved design, so pageTemplate stays null and the pages
             // list stays empty with no trailing entry.
-            pageTemplate = reEditId == -1 ? null : ((DesignDataSource) DatabaseManager.getInstance().designStorage).loadDesign(reEditId);
+            pageTemplate = reEditId == -1 ? null : ((DesignDataSource) ServiceLocator.getInstance().designSource).loadDesign(reEditId);
         }
         MultiPageJsonList multiPageJsonList = pageTemplate;
         if (multiPageJsonList != null) {
@@ -278,7 +278,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, activity, BannerPosition.BOTH);
         }
         clickEvents();
-        PageTouchListener touchListener = new PageTouchListener(0);
+        GestureBlocker touchListener = new GestureBlocker(0);
         if (pagesRecycler != null) {
             pagesRecycler.addOnItemTouchListener(touchListener);
         }
@@ -321,7 +321,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
     @Override
     public final void onResume() {
         super.onResume();
-        AppUtils2.refreshProButton(proButton);
+        AppUtils2.setAdVisibility(proButton);
         // After an ad-free purchase, the banner and pro tags are hidden and every row is rebound
         // so the items can redraw their state.
         if (AppStateStore.getInstance().isPurchasedAdFree()) {
@@ -454,7 +454,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                                         window.setStatusBarColor(0);
                                         window.setNavigationBarColor(0);
                                         if (Build.VERSION.SDK_INT >= 30) {
-                                            SdkCompat.configureWindow(window);
+                                            SdkCompat.disableFitsSystemWindows(window);
                                         }
                                         if (window.getDecorView() != null) {
                                             View decorView = window.getDecorView();
