@@ -55,8 +55,18 @@ public final class ActionHelper implements SelectionListener, OfferCallback {
     public void onDismiss() {
         if (kind == 1) {
             AddPageDialogFragment fragment = (AddPageDialogFragment) target;
-            if (fragment.isAdded()) {
-                fragment.onResume();
+            if (!fragment.isAdded()) {
+                return;
+            }
+            AppUtils2.setAdVisibility(fragment.proButton);
+            if (AppStateStore.getInstance().isPurchasedAdFree()) {
+                if (fragment.bannerAdView != null) {
+                    fragment.bannerAdView.setVisibility(android.view.View.GONE);
+                }
+                fragment.updateProTags();
+                if (fragment.pageAdapter != null) {
+                    fragment.pageAdapter.notifyItemRangeChanged(0, fragment.pages.size());
+                }
             }
         }
     }
