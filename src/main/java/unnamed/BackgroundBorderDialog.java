@@ -6,17 +6,28 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Gradient editor for the background border: shows the gradient's colours in a preview, lets the
  * user pick its type (1 linear, 2 radial, 3 sweep) and turn a linear gradient by 45 degrees, and
  * on Apply hands the result to listener.onGradientChanged. Stored gradient types are the dialog
  * types minus one (0 linear, 1 radial, 2 sweep).
+ * The shape-crop screen opens it in a light or dark look (LIGHT_THEME / DARK_THEME), at a given
+ * size (pickerWidth x pickerHeight), and lays it out for its gradient mode (configuredMode 10) once;
+ * adapter lists the gradient's colour stops under the preview.
  */
 public final class BackgroundBorderDialog extends Dialog {
     public static final int STYLE_GRADIENT = 1;
+    /** Light look (the default gradient style). */
+    public static final int LIGHT_THEME = STYLE_GRADIENT;
+    /** Dark look: dark background behind the preview and the controls. */
+    public static final int DARK_THEME = 2;
 
     public final Activity activity;
     public final int style;
@@ -25,6 +36,17 @@ public final class BackgroundBorderDialog extends Dialog {
     private int gradientType = 1;
     private float angle;
     private View preview;
+    private LinearLayout root;
+    private RecyclerView stopList;
+
+    /** Window size in pixels; 0 keeps the dialog's own size. */
+    public int pickerWidth;
+    public int pickerHeight;
+    /** Whether the layout was set up for configuredMode (setupLayout). */
+    public boolean isConfigured;
+    public int configuredMode;
+    /** The colour-stop list under the preview; null until buildAdapter. */
+    public RecyclerView.Adapter adapter;
 
     private BackgroundBorderDialog(Activity activity, int style) {
         super(activity);
@@ -43,6 +65,9 @@ public final class BackgroundBorderDialog extends Dialog {
             this.colors = colors.clone();
         }
         refreshPreview();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public void setGradientType(int gradientType) {
@@ -56,12 +81,23 @@ public final class BackgroundBorderDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(activity);
+        root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, pad, pad, pad);
+        if (style == DARK_THEME) {
+            root.setBackgroundColor(0xFF212121);
+        }
 
         preview = new View(activity);
         root.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pad * 10));
+
+        stopList = new RecyclerView(activity);
+        stopList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        if (adapter == null) {
+            buildAdapter();
+        }
+        stopList.setAdapter(adapter);
+        root.addView(stopList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pad * 3));
 
         LinearLayout types = new LinearLayout(activity);
         types.setGravity(Gravity.CENTER);
@@ -81,7 +117,44 @@ public final class BackgroundBorderDialog extends Dialog {
         root.addView(actions);
 
         setContentView(root);
+        setupLayout();
         refreshPreview();
+    }
+
+    /** Sizes the window to pickerWidth x pickerHeight when both are set. */
+    public void setupLayout() {
+        if (getWindow() != null && pickerWidth > 0 && pickerHeight > 0) {
+            getWindow().setLayout(pickerWidth, pickerHeight);
+        }
+    }
+
+    /** Makes the colour-stop list: one swatch per colour of the gradient, in order. */
+    public void buildAdapter() {
+        adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                int size = (int) (32 * activity.getResources().getDisplayMetrics().density);
+                View swatch = new View(parent.getContext());
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
+                params.setMargins(size / 8, size / 8, size / 8, size / 8);
+                swatch.setLayoutParams(params);
+                return new RecyclerView.ViewHolder(swatch) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                holder.itemView.setBackgroundColor(colors[position]);
+            }
+
+            @Override
+            public int getItemCount() {
+                return colors.length;
+            }
+        };
+        if (stopList != null) {
+            stopList.setAdapter(adapter);
+        }
     }
 
     private Button button(String text, View.OnClickListener click) {

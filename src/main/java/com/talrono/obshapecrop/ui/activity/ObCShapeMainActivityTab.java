@@ -57,7 +57,7 @@ import unnamed.DrawableResources;
 import unnamed.MessageDialogFragment;
 import unnamed.FileImageLoader;
 import unnamed.GradientModel;
-import unnamed.ImageEditorView;
+import unnamed.BackgroundBorderDialog;
 import unnamed.ImageLoadListener5;
 import unnamed.ImageLoadListener7;
 import unnamed.ImageLoader3;
@@ -1267,14 +1267,14 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                 removeColorPicker();
                 // The gradient editor is premium-only. Other users are sent to the promo screen.
                 if (AppConfig.current().isPremium) {
-                    ImageEditorView instance = ImageEditorView.create(
+                    BackgroundBorderDialog instance = BackgroundBorderDialog.newInstance(
                             this,
                             this,
                             AppConfig.current().isDarkTheme ?
-                                    ImageEditorView.DARK_THEME :
-                                    ImageEditorView.LIGHT_THEME
+                                    BackgroundBorderDialog.DARK_THEME :
+                                    BackgroundBorderDialog.LIGHT_THEME
                     );
-                    instance.callback = new MultiActionListener(this,13);
+                    instance.listener = new MultiActionListener(this,13);
 
                     int width = dialogWidth;
                     int height = dialogHeight;
