@@ -8,9 +8,6 @@ import android.view.MotionEvent;
 
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
-import com.ui.view.BorderView;
-import com.ui.view.sticker.CustomImageView;
-import com.ui.view.sticker.StickerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,16 +16,14 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * One handler type serves many callback interfaces; actionType picks the behaviour, and any type
  * without its own case takes the default branch.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class ActionHandler implements ExtractorOutput, ValueProvider3, DataSourceFactory,
-   StickerTouchListener2, BorderTouchListener, OpenHelperFactory, ActionCallback,
+   StickerTouchListener2, BorderTouchListener, ActionCallback,
    ErrorConsumer, LoaderFactory, Transformation2, Resolver, ConfigBuilder, DialogClickListener, ErrorCallback, PermissionRequestErrorListener
 {
    public final int actionType;
@@ -36,14 +31,6 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
    public ActionHandler(int actionType)
    {
       this.actionType = actionType;
-   }
-
-   /**
-    * The JSON argument is ignored, so this constructor always gives action type 9.
-    */
-   public ActionHandler(JSONObject trimPoint)
-   {
-      this.actionType = 9;
    }
 
    @Override
@@ -63,45 +50,10 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
       }
    }
 
-   @Override
-   public String toString()
-   {
-      // Only type 16 has its own name; every other type uses Object.toString.
-      switch (actionType)
-      {
-         case 16:
-            return "EmptyAction";
-      }
-      return super.toString();
-   }
-
-   @Override
-   public void reset()
-   {
-      // Calling this always throws.
-      throw new UnsupportedOperationException();
-   }
-
-   @Override
-   public final BaseRequestManager createLoader(com.bumptech.glide.Glide glide,
-      LoaderLifecycle lifecycle, RequestTreeNode treeNode, Context context)
-   {
-      return new ImageRequestManager(glide, lifecycle,
-         treeNode, context);
-   }
-
-   @Override
-   public Object get2()
-   {
-      return new ArrayList();
-   }
-
-   @Override
    public void onIndexChanged(int callId)
    {
    }
 
-   @Override
    public void onEnabledChanged(boolean enabled)
    {
    }
@@ -279,14 +231,6 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
    }
 
    @Override
-   public OpenHelper createRequest(ValueHolder2 holder)
-   {
-      // Each holder field is cast to the type the helper expects, so a field of the wrong type
-      // throws ClassCastException.
-      return new DelegatingOpenHelper((Context) holder.tag, (String) holder.data, (DatabaseCallback) holder.extra, holder.enabled, holder.visible);
-   }
-
-   @Override
    public final EqualityBase build()
    {
       return new EqualityBase();
@@ -391,13 +335,6 @@ public final class ActionHandler implements ExtractorOutput, ValueProvider3, Dat
 
    private final void handleDialogClick(DialogInterface dialog, int id, Integer ignored)
    {
-   }
-
-   @Override
-   public final ResolvedValue resolve(Options options)
-   {
-      // Always returns SOURCE, whatever the options are.
-      return ResolvedValue.SOURCE;
    }
 
    @Override

@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.content.ContentResolver;
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -12,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bg.socialcardmaker.R;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.jaygoo.widget.RangeSeekBar;
 import com.ui.activity.ToolsShareImgActivityTab;
@@ -26,8 +22,9 @@ import java.util.Objects;
  * One object serves many callback interfaces. Each method casts owner to the type it expects, so
  * an instance must only be registered for callbacks matching its owner, or a ClassCastException
  * follows.
+ * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class CallbackHub implements ListResultListener, ItemCallback2, OnCompleteListener, PageRenderListener, DialogClickListener2, RangeSeekBarListener, ItemCheckListener, ErrorCallback, ItemFactory, ItemClickListener, DialogClickListener {
+public final class CallbackHub implements Runnable, ListResultListener, ItemCallback2, PageRenderListener, RangeSeekBarListener, ErrorCallback, ItemCallback, DialogClickListener {
 
     /**
      * Picks the branch in methods that switch on it: 12 and 4 and 7 select specific owners, and
@@ -42,6 +39,20 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
     }
 
 
+
+    /**
+     * Kind 0 (catalog tabs): the saved purchases are loaded on the locator's worker, and
+     * onItemsReady then builds the tabs on the main thread.
+     */
+    @Override
+    public void run() {
+        ServiceLocator.getInstance().execute(this);
+    }
+
+    /** PageRenderListener: a failed gradient edit leaves the current gradient as it is. */
+    @Override
+    public void onError() {
+    }
 
     private void onCheckedChange(int position, Boolean isChecked) {
     }
@@ -92,35 +103,35 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
                 // presenter is null.
                 ViewDefaults.ringCount = 1;
                 if (patternSizeFragment.presenter != null) {
-                    patternSizeFragment.presenter.updateProperty(-1, null, patternSizeFragment.title, 3, false);
+                    patternSizeFragment.presenter.applyTextStyle(-1, null, patternSizeFragment.title, 3, false);
                     break;
                 }
                 break;
             case 25:
                 ViewDefaults.ringCount = 2;
                 if (patternSizeFragment.presenter != null) {
-                    patternSizeFragment.presenter.updateProperty(-1, null, patternSizeFragment.title, 3, false);
+                    patternSizeFragment.presenter.applyTextStyle(-1, null, patternSizeFragment.title, 3, false);
                     break;
                 }
                 break;
             case 50:
                 ViewDefaults.ringCount = 3;
                 if (patternSizeFragment.presenter != null) {
-                    patternSizeFragment.presenter.updateProperty(-1, null, patternSizeFragment.title, 3, false);
+                    patternSizeFragment.presenter.applyTextStyle(-1, null, patternSizeFragment.title, 3, false);
                     break;
                 }
                 break;
             case 75:
                 ViewDefaults.ringCount = 4;
                 if (patternSizeFragment.presenter != null) {
-                    patternSizeFragment.presenter.updateProperty(-1, null, patternSizeFragment.title, 3, false);
+                    patternSizeFragment.presenter.applyTextStyle(-1, null, patternSizeFragment.title, 3, false);
                     break;
                 }
                 break;
             case 100:
                 ViewDefaults.ringCount = 5;
                 if (patternSizeFragment.presenter != null) {
-                    patternSizeFragment.presenter.updateProperty(-1, null, patternSizeFragment.title, 3, false);
+                    patternSizeFragment.presenter.applyTextStyle(-1, null, patternSizeFragment.title, 3, false);
                     break;
                 }
                 break;
@@ -128,21 +139,11 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
     }
 
 
-    @Override
-    public DataFetcher openStream(Uri model) {
-        // Owner must be a ContentResolver here; every call returns a new fetcher for the given
-        // uri.
-        ContentResolver resolverSM = (ContentResolver) this.owner;
-        return new UriDataFetcher(resolverSM, model, 1);
-    }
 
-
-    @Override
     public void onEnabledChanged(boolean isEnabled) {
     }
 
 
-    @Override
     public void postRefresh(int page) {
         PostCalendarFragment2 fragmentReminder = (PostCalendarFragment2) this.owner;
         // View.post runs the refresh on the UI thread through the list view's queue rather than
@@ -151,7 +152,6 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
     }
 
 
-    @Override
     public void onDismissed() {
     }
 
@@ -195,7 +195,7 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
 
             GradientColorFragment4 gradientFragment = (GradientColorFragment4) this.owner;
             if (gradientFragment.colorPresenter != null) {
-                gradientFragment.colorPresenter.setGradientColor(-1, gradientColor, "", 2);
+                gradientFragment.colorPresenter.applyBackground(-1, gradientColor, "", 2);
             }
 
             if (gradientFragment.gradientAdapter != null) {
@@ -209,35 +209,6 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
     }
 
 
-    @Override
-    public LoaderHandle create(LoadContext loadContext) {
-        return new ContextLoaderHandle(this);
-    }
-
-
-    @Override
-    public void onComplete(Task task) {
-        Object result;
-        CancellableContinuation continuation = (CancellableContinuation) this.owner;
-
-        // The exception is checked first, so a failed task resumes with a failure. getResult is
-        // reached only when there is no exception and no cancellation, since Task.getResult throws
-        // in those states.
-        if (task.getException() == null) {
-            if (task.isCanceled()) {
-                // A cancelled task without an exception cancels the continuation instead of
-                // resuming it.
-                continuation.cancel(null);
-                return;
-            }
-
-            result = task.getResult();
-        } else {
-            result = AppUtils.wrapFailure(task.getException());
-        }
-
-        continuation.resumeWith(ResultUtils.constructor_impl(result));
-    }
 
 
     @Override
@@ -402,7 +373,7 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
                                 } else {
                                     listFragment.textItem = textModel;
                                     if (listFragment.textItem.getJsonId() != null) {
-                                        TextEffectListFragment.requestTextItem(listFragment, listFragment.textItem.getJsonId());
+                                        TextEffectListFragment.requestJsonById(listFragment, listFragment.textItem.getJsonId());
                                     }
                                 }
                             }
@@ -455,7 +426,7 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
         if (subOptionsFragment.recyclerView != null && position != -1)
             subOptionsFragment.recyclerView.smoothScrollToPosition(position);
 
-        if (subOptionsFragment.listener != null) subOptionsFragment.listener.refresh();
+        if (subOptionsFragment.listener != null) subOptionsFragment.listener.refreshEditor();
 
         // Data must not be null here.
         if (data.getFragment() != null) {
@@ -513,29 +484,29 @@ public final class CallbackHub implements ListResultListener, ItemCallback2, OnC
             for (int i = 0; i < mainFragment.catalogList.size(); i++) {
                 Bundle catalogBundle = new Bundle();
                 androidx.fragment.app.Fragment catalogFragment = new StickerListFragment();
-                String tabTitle = mainFragment.catalogList.get(i).getName();
-                Integer catalogId = mainFragment.catalogList.get(i).getCatalogId();
-                boolean isPremium = (mainFragment.catalogList.get(i).getIsFree() == 1);
+                String tabTitle = ((CatalogItem) mainFragment.catalogList.get(i)).getName();
+                Integer catalogId = ((CatalogItem) mainFragment.catalogList.get(i)).getCatalogId();
+                boolean isPremium = (((CatalogItem) mainFragment.catalogList.get(i)).getIsFree() == 1);
                 catalogBundle.putInt("catalog_id", catalogId);
                 catalogBundle.putString("catalog_name", tabTitle);
                 catalogBundle.putInt("orientation", 1);
-                catalogBundle.putString("category_name", mainFragment.catalogList.get(i).getName());
+                catalogBundle.putString("category_name", ((CatalogItem) mainFragment.catalogList.get(i)).getName());
                 catalogBundle.putInt("logo_sticker_type", mainFragment.stickerType);
                 // Carries the raw getIsFree value as a string, such as "0" or "1".
-                catalogBundle.putString("content_is_pro", mainFragment.catalogList.get(i).getIsFree() + "");
+                catalogBundle.putString("content_is_pro", ((CatalogItem) mainFragment.catalogList.get(i)).getIsFree() + "");
                 catalogBundle.putBoolean("is_free", isPremium || AppStateStore.getInstance().isPurchasedAdFree()
                         || (purchasedList.size() > 0 && purchasedList.contains(catalogId)));
                 catalogFragment.setArguments(catalogBundle);
                 TabPagerAdapter adapter = mainFragment.pagerAdapter;
-                String title = mainFragment.catalogList.get(i).getName();
-                Integer id = mainFragment.catalogList.get(i).getCatalogId();
+                String title = ((CatalogItem) mainFragment.catalogList.get(i)).getName();
+                Integer id = ((CatalogItem) mainFragment.catalogList.get(i)).getCatalogId();
                 // fragments, titles and itemIds are appended together, so catalog i sits at index
                 // i + 1 in all three lists, after Search.
                 adapter.fragments.add(catalogFragment);
                 adapter.titles.add(title);
                 adapter.itemIds.add(id);
             }
-            mainFragment.viewPager.b(new PatternTabPageListener(mainFragment, txtTabName, icon, 2));
+            mainFragment.viewPager.addOnPageChangeListener(new PatternTabPageListener(mainFragment, txtTabName, icon, 2));
             // Index 1 is the first catalog tab, because Search occupies index 0.
             int raw = 1;
             mainFragment.viewPager.setAdapter(mainFragment.pagerAdapter);

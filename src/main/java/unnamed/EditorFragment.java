@@ -11489,4 +11489,25 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             updateZoomButtons();
         }
     }
+
+    /* ---------- members the colour/option click hubs use ---------- */
+
+    /** Marks the current page as edited (a colour or option was applied). */
+    public final void markChanged() {
+        if (hasCurrentEditor()) {
+            ((CardEditorFragment) getCurrentEditor()).hasChanges = true;
+        }
+    }
+
+    /** The page thumbnails show in the add-page dialog, when it is open; its list is rebound. */
+    @Override
+    public void refreshPageThumbnails() {
+        if (getActivity() == null) {
+            return;
+        }
+        androidx.fragment.app.Fragment dialog = getActivity().getSupportFragmentManager().findFragmentByTag(AddPageDialogFragment.class.getName());
+        if (dialog instanceof AddPageDialogFragment && ((AddPageDialogFragment) dialog).pageAdapter != null) {
+            ((AddPageDialogFragment) dialog).pageAdapter.notifyDataSetChanged();
+        }
+    }
 }

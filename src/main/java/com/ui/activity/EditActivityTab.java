@@ -44,7 +44,7 @@ import unnamed.SurveyManager;
 import unnamed.PictogramSticker;
 import unnamed.AppUtils;
 import unnamed.AspectRatioAdapter;
-import unnamed.SnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 import unnamed.Logger3;
 import unnamed.FileUtils;
 import unnamed.DesignDataSource;
@@ -89,7 +89,7 @@ import unnamed.DownloadRequest;
 import unnamed.DelayedAction;
 import unnamed.StickerSearchRequest;
 import unnamed.AppConstants3;
-import unnamed.CustomTabsLauncher;
+import unnamed.ActionRunnable;
 import unnamed.RemoteConfigManager;
 import unnamed.BackKeyListener;
 import unnamed.KeyboardUtils;
@@ -473,7 +473,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                         rateDialogConfig.feedbackEmail = "edit_screen";
                         rateDialogConfig.storeUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
                         rateDialogConfig.callback = new FeedbackActions(EditActivityTab.this, dialogType, 1);
-                        rateDialog = new RateUsDialog(rateDialogConfig.context, rateDialogConfig);
+                        rateDialog = new RateUsDialog(rateDialogConfig.activity, rateDialogConfig);
                         rateDialog.showRatingDialog(RatingStyle.HOPE_RATING);
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -1052,7 +1052,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                     }
 
                     bundle.putString("screen_name", "edit_screen");
-                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle, new CustomTabsLauncher(this, 10, bundle, false));
+                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle, new ActionRunnable(10, this, bundle));
                 }
                 break;
             }
@@ -1206,7 +1206,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                 // with the one holding resolved font URLs. This happens only if the record still
                 // exists.
                 if (reEditId != -1) {
-                    if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.CONTENT_URI, reEditId)) {
+                    if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.CONTENT_URI, (long) reEditId)) {
                         ((DesignDataSource) ServiceLocator.getInstance().designSource).replaceDesignJson(reEditId, TypedHolder.getMainInstance().getExposeGson().toJson(multiPageData));
                     }
                 }
@@ -1280,7 +1280,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                         if (!(offlineFlag == 1) && reEditId == -1) {
                             if (multiPageData != null) {
                                 if (reEditId != -1) {
-                                    if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.CONTENT_URI, reEditId)) {
+                                    if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.CONTENT_URI, (long) reEditId)) {
                                         ((DesignDataSource) ServiceLocator.getInstance().designSource).updateDesign(reEditId, TypedHolder.getMainInstance().getExposeGson().toJson(multiPageData));
                                     } else {
                                         String cardId = ((DesignDataSource) ServiceLocator.getInstance().designSource).insertDesign(TypedHolder.getMainInstance().getExposeGson().toJson(multiPageData));
@@ -1756,12 +1756,12 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
         // The font manager is a singleton. Clearing its callback and lists stops it from holding
         // this finished activity or stale fonts.
         ObFontConfigManager fontManager = ObFontConfigManager.getInstance();
-        if (fontManager.callback != null) {
-            fontManager.callback = null;
+        if (fontManager.listener != null) {
+            fontManager.listener = null;
         }
 
-        if (fontManager.fontList != null) {
-            fontManager.fontList.clear();
+        if (fontManager.pendingFonts != null) {
+            fontManager.pendingFonts.clear();
         }
 
         if (fontManager.downloadedFonts != null) {

@@ -30,7 +30,10 @@ import com.ui.social_share.activity.CreatePostActivityTab;
 
 import java.util.ArrayList;
 
-import unnamed.AdCloseListener;
+import unnamed.CallbackHub;
+import unnamed.TaskRunnable7;
+import unnamed.ActionDispatcher;
+import unnamed.AdCloseListener2;
 import unnamed.AdListener2;
 import unnamed.AdManager;
 import unnamed.AdapterCallback;
@@ -49,12 +52,12 @@ import unnamed.ChannelCheckListener;
 import unnamed.ChannelClickHandler;
 import unnamed.ChannelListAdapter;
 import unnamed.ChannelPostRepository;
-import unnamed.ClickDispatcher;
+import unnamed.ClickDispatcher2;
 import unnamed.ClickSource;
 import unnamed.DiskCacheStore;
 import unnamed.DisplayUtils;
 import unnamed.EmailAddFragment;
-import unnamed.HashTagAdapter;
+import unnamed.MultiViewAdapter;
 import unnamed.HashTagResponse;
 import unnamed.ImageLoader3;
 import unnamed.KeyboardUtils;
@@ -67,24 +70,22 @@ import unnamed.MessageType;
 import unnamed.MultiActionHandler;
 import unnamed.ObSocialLoginResponse;
 import unnamed.ProgressView;
-import unnamed.PurchaseCallback;
+import unnamed.ActionRunnable;
 import unnamed.PurchaseScreenManager;
 import unnamed.ResourceCompat;
 import unnamed.SessionDialogClickListener;
 import unnamed.SocialChannel;
 import unnamed.SocialSignInFragment;
-import unnamed.SurveyCallback;
 import unnamed.SurveyConfig;
 import unnamed.SurveyManager;
 import unnamed.TaskRunnable;
-import unnamed.WindowUtils;
 
 /**
  * Success screen shown after an AI caption or hashtag tool run. It shares the generated text to
  * apps, or hands it to the create-post flow for scheduling. When opened from the create-post
  * screen, it returns the text as an activity result instead of sharing.
  */
-public class ToolsShareImgActivity extends ActivityContext implements View.OnClickListener, ApiResultListener, ProgressView, AdListener2, ChannelClickHandler, AdCloseListener, ApiStatusListener {
+public class ToolsShareImgActivity extends ActivityContext implements View.OnClickListener, ApiResultListener, ProgressView, AdListener2, ChannelClickHandler, AdCloseListener2, ApiStatusListener {
     public static String TAG = "ToolsShareImgActivity";
 
     public View toolbarParentView;
@@ -153,7 +154,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
 
     public AiGeneratorType toolType;
     public LinearLayout hashTagGeneratorLayout;
-    public HashTagAdapter hashTagAdapter;
+    public MultiViewAdapter hashTagAdapter;
     public String captionText = null;
     public LinearLayout anchorView;
     /**
@@ -376,11 +377,11 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
             // preloaded under ClickSource.SAVE, the same source showAdThenProceed shows later.
             if (!AppStateStore.getInstance().isPurchasedAdFree()) {
                 if (adContainer != null && AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
-                    AdManager.getInstance().loadBannerAd(adContainer, ToolsShareImgActivity.this, BannerPosition.TOP);
+                    AdManager.getInstance().loadAdaptiveBannerAd(adContainer, ToolsShareImgActivity.this, BannerPosition.TOP);
                 }
 
                 if (AdManager.getInstance() != null) {
-                    AdManager.getInstance().loadInterstitialAd(ClickSource.SAVE);
+                    AdManager.getInstance().requestNewInterstitialAd(ClickSource.SAVE);
                 }
             }
 
@@ -497,7 +498,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                             bundle2.putString("come_from", "toolbar");
                             bundle2.putString("extra_parameter_2", "success_screen");
                             bundle2.putString("screen_name", "success_screen");
-                            PurchaseScreenManager.getInstance().openPurchaseScreen(ToolsShareImgActivity.this, bundle2, new PurchaseCallback(ToolsShareImgActivity.this, 25, bundle2, false));
+                            PurchaseScreenManager.getInstance().showOtherPlacementFlow(ToolsShareImgActivity.this, bundle2, new ActionRunnable(25, ToolsShareImgActivity.this, bundle2));
                         }
                         break;
 
@@ -699,8 +700,8 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                     SurveyManager surveyManager = SurveyManager.getInstance();
                     boolean surveyEnabled = SurveyConfig.isEnabled();
                     int sessionCount = AppStateStore.getInstance().getSessionCount();
-                    if (surveyManager.shouldShowSurvey(sessionCount, "3", surveyEnabled)) {
-                        SurveyManager.getInstance().showSurvey(ToolsShareImgActivity.this, manager, "3", SurveyConfig.isEnabled(), AppStateStore.getInstance().getSessionCount(), new SurveyCallback(ToolsShareImgActivity.this, 21));
+                    if (SurveyManager.canShowSurvey(sessionCount, "3", surveyEnabled)) {
+                        SurveyManager.getInstance().showSurveyIfEligible(ToolsShareImgActivity.this, manager, "3", SurveyConfig.isEnabled(), AppStateStore.getInstance().getSessionCount(), new ActionDispatcher(ToolsShareImgActivity.this, 21));
                         return;
                     }
                 }
@@ -825,7 +826,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                 }
 
                 if (hashTagList != null) {
-                    hashTagAdapter = new HashTagAdapter(hashTags, ToolsShareImgActivity.this, hashTagList, new AdapterCallback(ToolsShareImgActivity.this, 20));
+                    hashTagAdapter = new MultiViewAdapter(hashTags, ToolsShareImgActivity.this, hashTagList, new CallbackHub(ToolsShareImgActivity.this, 10));
                     hashTagList.setAdapter(hashTagAdapter);
                     // The adapter is new and the list was filled in onCreate, so the whole range
                     // 0..size is announced as inserted.
@@ -1058,7 +1059,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                 case 404:
                     if (AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
                         final String message = errorCode == 404 ? getString(R.string.token_error_msg) : getString(R.string.token_error_msg_invalid);
-                        MessageDialogFragment dialogFragment = MessageDialogFragment.newInstance(getString(R.string.error), message, getString(R.string.general_ok));
+                        MessageDialogFragment dialogFragment = MessageDialogFragment.newAlert(getString(R.string.error), message, getString(R.string.general_ok));
                         dialogFragment.listener = new MultiActionHandler(ToolsShareImgActivity.this, 22);
                         Dialog dialog = dialogFragment.createDialog(ToolsShareImgActivity.this);
                         if (dialog != null) {
@@ -1304,7 +1305,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                             builder.setView(rootView);
                             sessionDialog = builder.create();
                             if (sessionDialog.getWindow() != null) {
-                                WindowUtils.setBackgroundColor(0, sessionDialog.getWindow());
+                                sessionDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                             }
                             if (sessionDialog != null) {
                                 sessionDialog.setCanceledOnTouchOutside(false);
@@ -1312,7 +1313,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
 
                             noBtn.setOnClickListener(new SessionDialogClickListener(ToolsShareImgActivity.this, 0));
                             closeButton.setOnClickListener(new SessionDialogClickListener(ToolsShareImgActivity.this, 1));
-                            yesBtn.setOnClickListener(new ClickDispatcher(29, ToolsShareImgActivity.this, errorMessage));
+                            yesBtn.setOnClickListener(new ClickDispatcher2(29, ToolsShareImgActivity.this, errorMessage));
 
                             if (sessionDialog != null) {
                                 // Set before show(), so the flag is already up when the dialog
@@ -1385,7 +1386,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
     public void hideProgressBar() {
         try {
             if(AppUtils2.isActivityAlive(ToolsShareImgActivity.this)) {
-                activityRef.runOnUiThread(new TaskRunnable(ToolsShareImgActivity.this, 9));
+                activityRef.runOnUiThread(new TaskRunnable7(ToolsShareImgActivity.this, 9));
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
@@ -1397,7 +1398,6 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
         hideProgressBar();
     }
 
-    @Override
     public void hideAdLoading() {
         hideProgressBar();
     }
@@ -1421,7 +1421,6 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
         }
     }
 
-    @Override
     public void onAdShown() {
     }
 

@@ -643,7 +643,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                     if (compressor.callback != null) {
                         compressor.callback = null;
                     }
-                    compressor.sampleLevel = 1;
+                    compressor.callbackMode = 1;
                     compressor.callback = compressCallback;
                     DesignImageCompressor.getInstance().compressImage(file, z, isCompressionRequired);
                 } catch (Exception e) {
