@@ -70,20 +70,11 @@ public final class StickerCardAdapter extends RecyclerView.Adapter {
 
     /**
      * Mode 0, the background catalog list: staggered cards whose height follows each image's
-     * aspect ratio. isGridLayout (tablets) gives 3 or 4 columns, otherwise 2.
+     * aspect ratio. isGridLayout (tablets) gives 3 or 4 columns, otherwise 2. The list is shared
+     * with the caller; the card size is computed from the activity's screen.
      */
     public StickerCardAdapter(Activity activity, RecyclerView recyclerView, ImageLoader3 imageLoader, ArrayList items, boolean isGridLayout) {
-        this(0, activity, recyclerView, imageLoader, items, isGridLayout);
-    }
-
-    /** Mode 1, the pattern catalog list: square cards, otherwise as mode 0. */
-    public StickerCardAdapter(Activity activity, ImageLoader3 imageLoader, RecyclerView recyclerView, ArrayList items, boolean isGridLayout) {
-        this(1, activity, recyclerView, imageLoader, items, isGridLayout);
-    }
-
-    /** The list is shared with the caller; the card size is computed from the activity's screen. */
-    private StickerCardAdapter(int viewType, Activity activity, RecyclerView recyclerView, ImageLoader3 imageLoader, ArrayList items, boolean isGridLayout) {
-        this.viewType = viewType;
+        this.viewType = 0;
         this.lastImageId = "";
         this.basePadding = 32.0f;
         this.spacing = 48.0f;
