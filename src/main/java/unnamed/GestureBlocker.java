@@ -6,8 +6,9 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps a horizontal list's touch gestures to itself: while a finger is down on the list its
- * parents may not take over the gesture (so a surrounding scroll view does not steal a swipe).
+ * Keeps a list's touch gestures to itself: while a finger is down on the list its parents may not
+ * take over the gesture (so a surrounding scroll view or sheet does not steal a swipe). Kind 1: the
+ * post screen's horizontal image list; kind 0: the page grid of the add-page sheet.
  */
 public final class GestureBlocker implements RecyclerView.OnItemTouchListener {
     public final int kind;
