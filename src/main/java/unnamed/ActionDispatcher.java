@@ -56,7 +56,7 @@ import com.bumptech.glide.load.Options;
  * owner's callback.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class ActionDispatcher implements ValueCallback, ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, FontCallback, PaywallCallback, ProgressCallback, Callback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class ActionDispatcher implements ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, FontCallback, PaywallCallback, ProgressCallback, Callback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     // Selects which owner's behaviour the shared callbacks run.
     public final int kind;
 

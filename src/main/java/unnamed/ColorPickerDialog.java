@@ -60,6 +60,8 @@ public class ColorPickerDialog extends AppCompatDialog {
     public boolean pendingSelect = false;
     public String selectedColorHex = "";
     public int selectedColorPosition = -1;
+    /** Set for the background colour (editor action 14), the one picker that also offers gradients. */
+    public boolean gradientOption;
     private boolean viewReady = false;
 
     public ColorPickerDialog(Context context, Activity activity, int theme) {
@@ -112,6 +114,10 @@ public class ColorPickerDialog extends AppCompatDialog {
             color = Color.argb(picker.alpha, picker.red, picker.green, picker.blue);
         }
         picker.applyColor(color, false);
+    }
+
+    public void showGradientOption() {
+        gradientOption = true;
     }
 
     public void setColor(String hex) {

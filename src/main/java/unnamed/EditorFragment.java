@@ -11510,4 +11510,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             ((AddPageDialogFragment) dialog).pageAdapter.notifyDataSetChanged();
         }
     }
+
+    /** Forgets the font picked from the filter list, so the font catalog's pick replaces it. */
+    public final void removeFontHashMap() {
+        ViewDefaults.fontName = null;
+    }
 }

@@ -46,7 +46,7 @@ public final class PostActionClickListener implements View.OnClickListener {
 			case 1:
 				PostAdapter postAdapter2 = adapter;
 				Context context = postAdapter2.context;
-				if (AppUtils2.isActivityAlive(context)) {
+				if (AppUtils2.isContextAlive(context)) {
 					View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu_post_details, null);
 					// -2 is WRAP_CONTENT for both width and height.
 					postAdapter2.popupWindow = new PopupWindow(inflate, -2, -2, true);
@@ -106,11 +106,11 @@ public final class PostActionClickListener implements View.OnClickListener {
 							if (AppStateStore.getInstance().isPurchasedAdFree()) {
 								socialPostListFragment.openCreatePost();
 								return;
-							} else if (socialPostListFragment.isTabLayout && (socialPostListFragment.activity instanceof BusinessCardMainActivityTab)) {
+							} else if (socialPostListFragment.useTabletLayout && (socialPostListFragment.activity instanceof BusinessCardMainActivityTab)) {
 								((BusinessCardMainActivityTab) socialPostListFragment.activity).onCardClick();
 								return;
 							} else if (socialPostListFragment.activity instanceof BusinessCardMainActivity) {
-								((BusinessCardMainActivity) socialPostListFragment.activity).openPurchaseScreen();
+								((BusinessCardMainActivity) socialPostListFragment.activity).showPurchaseScreen();
 								return;
 							} else {
 								return;
@@ -129,7 +129,7 @@ public final class PostActionClickListener implements View.OnClickListener {
 				if (postAdapter5.listFragment != null) {
 					RecyclerView.ViewHolder postItemHolder = holder;
 					if (postItemHolder.getBindingAdapterPosition() > -1) {
-						postAdapter5.listFragment.handlePostMenuAction(postItemHolder.getBindingAdapterPosition(), PublishPostAction.VIEW_YOUR_POST);
+						postAdapter5.listFragment.onPostMenuAction(postItemHolder.getBindingAdapterPosition(), PublishPostAction.VIEW_YOUR_POST);
 					}
 				}
 				// The popup closes whether or not the action ran.
@@ -144,7 +144,7 @@ public final class PostActionClickListener implements View.OnClickListener {
 				if (postAdapter6.listFragment != null) {
 					RecyclerView.ViewHolder postItemHolder2 = holder;
 					if (postItemHolder2.getBindingAdapterPosition() > -1) {
-						postAdapter6.listFragment.handlePostMenuAction(postItemHolder2.getBindingAdapterPosition(), PublishPostAction.COPY_PUBLISH_POST_LINK);
+						postAdapter6.listFragment.onPostMenuAction(postItemHolder2.getBindingAdapterPosition(), PublishPostAction.COPY_PUBLISH_POST_LINK);
 					}
 				}
 				PopupWindow popupWindow2 = postAdapter6.popupWindow;
@@ -158,7 +158,7 @@ public final class PostActionClickListener implements View.OnClickListener {
 				if (postAdapter7.listFragment != null) {
 					RecyclerView.ViewHolder postItemHolder3 = holder;
 					if (postItemHolder3.getBindingAdapterPosition() > -1) {
-						postAdapter7.listFragment.handlePostMenuAction(postItemHolder3.getBindingAdapterPosition(), PublishPostAction.SHARE_PUBLISH_POST_LINK);
+						postAdapter7.listFragment.onPostMenuAction(postItemHolder3.getBindingAdapterPosition(), PublishPostAction.SHARE_PUBLISH_POST_LINK);
 					}
 				}
 				PopupWindow popupWindow3 = postAdapter7.popupWindow;

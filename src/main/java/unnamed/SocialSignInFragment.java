@@ -105,7 +105,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
 
             // Routes the helper's callbacks (success and failure) to this instance. Each later
             // attach replaces it.
-            ResourceLoader2.getSocialLoginHelper().socialSignInFragment = this;
+            ResourceLoader2.getSocialLoginHelper().loginListener = this;
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -354,7 +354,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 // to the most recently attached instance, not necessarily this one.
                 if (!ActivityChecks.isActivityValid(activity)) {
                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : activity= False -> ");
-                    SocialSignInFragment fragment = helper.socialSignInFragment;
+                    SocialSignInFragment fragment = helper.loginListener;
                     if (fragment != null) {
                         fragment.onSignInFailed(new ConnectException());
                     }
@@ -368,7 +368,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                                 LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
                                 if (helper.googleCredentialRequest == null) {
                                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : getGoogleCredentialRequest null -> ");
-                                    SocialSignInFragment fragment = helper.socialSignInFragment;
+                                    SocialSignInFragment fragment = helper.loginListener;
                                     if (fragment != null) {
                                         fragment.onSignInFailed(new ConnectException());
                                     }
@@ -376,7 +376,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                                 }
                                 if (helper.credentialManager == null) {
                                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : credentialManager null -> ");
-                                    SocialSignInFragment fragment = helper.socialSignInFragment;
+                                    SocialSignInFragment fragment = helper.loginListener;
                                     if (fragment != null) {
                                         fragment.onSignInFailed(new ConnectException());
                                     }
@@ -401,7 +401,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                     // Reached when there is no ConnectivityManager, no active network, or the
                     // network is not connected. All three are reported as a ConnectException.
                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : isDeviceOnline FALSE -> ");
-                    SocialSignInFragment fragment = helper.socialSignInFragment;
+                    SocialSignInFragment fragment = helper.loginListener;
                     if (fragment != null) {
                         fragment.onSignInFailed(new ConnectException());
                     }
@@ -473,7 +473,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                         helper.launchTwitterLogin(true, activity);
                     } else {
                         LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
-                        SocialSignInFragment fragment = helper.socialSignInFragment;
+                        SocialSignInFragment fragment = helper.loginListener;
                         if (fragment != null) {
                             fragment.onSignInFailed(new Throwable("Activity null."));
                         }
@@ -485,7 +485,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                         helper.launchTwitterLogin(false, activity);
                     } else {
                         LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
-                        SocialSignInFragment fragment = helper.socialSignInFragment;
+                        SocialSignInFragment fragment = helper.loginListener;
                         if (fragment != null) {
                             fragment.onSignInFailed(new Throwable("Activity null."));
                         }
@@ -765,25 +765,25 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                             if (loginResponse != null) {
                                 LogUtil.debug("Yd0", "onActivityResult: obTwitterAccessTokenResponse --> " + loginResponse.toString());
                                 AuthPreferences.getInstance().setSocialLoginResponse(accessResponse);
-                                SocialSignInFragment fragment = helper.socialSignInFragment;
+                                SocialSignInFragment fragment = helper.loginListener;
                                 if (fragment != null) {
                                     fragment.processSignInResponse(loginResponse, ShareTarget3.TWITTER);
                                 }
                             } else {
-                                SocialSignInFragment fragment = helper.socialSignInFragment;
+                                SocialSignInFragment fragment = helper.loginListener;
                                 if (fragment != null) {
                                     fragment.onSignInFailed(new Throwable("TWAccessTokenResponse Getting Null."));
                                 }
                             }
                         } else {
-                            SocialSignInFragment fragment = helper.socialSignInFragment;
+                            SocialSignInFragment fragment = helper.loginListener;
                             if (fragment != null) {
                                 fragment.onSignInFailed(new Throwable("Data Getting Null."));
                             }
                         }
                     } else if (response == Activity.RESULT_CANCELED) {
                         LogUtil.debug("Yd0", "onActivityResult:  RESULT_CANCELED --> ");
-                        SocialSignInFragment fragment = helper.socialSignInFragment;
+                        SocialSignInFragment fragment = helper.loginListener;
                         if (fragment != null) {
                             fragment.onSignInFailed(new Throwable("Data Getting Null."));
                         }

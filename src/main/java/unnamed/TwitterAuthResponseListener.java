@@ -29,7 +29,7 @@ public final class TwitterAuthResponseListener implements Response.Listener {
         // A null or empty body is reported to the login listener when one is set; otherwise it is
         // dropped.
         if (response == null || response.isEmpty()) {
-            SocialSignInFragment socialSignInFragment = socialLoginHelper.socialSignInFragment;
+            SocialSignInFragment socialSignInFragment = socialLoginHelper.loginListener;
             if (socialSignInFragment != null) {
                 socialSignInFragment.onSignInFailed(
                         new Throwable("Response getting Empty"));
@@ -40,7 +40,7 @@ public final class TwitterAuthResponseListener implements Response.Listener {
         AppLog.debug("Yd0", "onResponse: response  --> ".concat(response));
         if (response.isEmpty()) {
             AppLog.debug("Yd0", "createAuthUrl: Auth getting null close webview --> ");
-            SocialSignInFragment socialSignInFragment = socialLoginHelper.socialSignInFragment;
+            SocialSignInFragment socialSignInFragment = socialLoginHelper.loginListener;
             if (socialSignInFragment != null) {
                 socialSignInFragment.onSignInFailed(
                         new Throwable("oauth_token is Empty or  missing"));
@@ -76,7 +76,7 @@ public final class TwitterAuthResponseListener implements Response.Listener {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            SocialSignInFragment socialSignInFragment2 = socialLoginHelper.socialSignInFragment;
+            SocialSignInFragment socialSignInFragment2 = socialLoginHelper.loginListener;
             if (socialSignInFragment2 != null) {
                 socialSignInFragment2.onSignInFailed(e);
             }

@@ -1931,7 +1931,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             }
         }
         // <---------------Set analytics event----------------->
-        Analytics3.getSharedInstance().logEventWithParams("view_post_screen_open", isFromMail ? DiskCacheStore.getInstance().dirty
+        Analytics3.getSharedInstance().logEventWithParams("view_post_screen_open", isFromMail ? DiskCacheStore.getInstance().isOpenedFromMail
                         ? "mail_button_click" : "notification_click" : openInstagram ? "create_post_screen" : "home_menu_scheduled",
                 isPosted ? "posted" : "ready_to_publish", null);
     }
