@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.CycleInterpolator;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,9 +17,6 @@ import com.skydoves.balloon.Balloon;
 import com.ui.view.fab.FloatingActionButton;
 import com.ui.view.fab.FloatingActionMenu;
 
-import java.lang.ref.Reference;
-import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Shared click listener; mode selects which action runs on the target object.

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bg.socialcardmaker.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverInfoActivity;
 import com.talrono.obshapecrop.ui.activity.ObCShapeListActivityTab;
@@ -41,7 +42,7 @@ import org.json.JSONArray;
  * ClassCastException. Methods that switch on type pick their branch by it.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class DelegatingCallbacks implements ItemCallback, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, InsetsListener, OnApplyWindowInsetsListener, ErrorCallback {
+public final class DelegatingCallbacks implements ItemCallback, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, InsetsListener, OnApplyWindowInsetsListener, ErrorCallback, ConsentForm.OnConsentFormDismissedListener {
     public final int type;
 
     public Object target;
@@ -65,6 +66,12 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
                 break;
         }
         this.target = obj;
+    }
+
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
+        // The consent form is gone (or was not needed): the gathering step ends here.
+        onConsentGatheringComplete(formError);
     }
 
     /**

@@ -9,8 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * State of one billing flow step (connection setup or product-details query) of BillingManager:
- * lock is the manager, source and buffer the step's details, dirty the first-time flag.
+ * State of one billing step (BillingManager): the manager in lock, and what the step was asked
+ * for in source and buffer (see the constructor); dirty carries the first-time flag. Also holds
+ * the Y-rotation matrix helper.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
 public final class FlowStateHolder {
@@ -29,6 +30,22 @@ public final class FlowStateHolder {
         this.dirty = flag;
         this.source = flowType;
         this.buffer = flowDetail;
+    }
+
+    /**
+     * Writes a rotation about the Y axis into the column-major indices 0, 2, 8 and 10. The Y row
+     * and column keep their identity values. gravity needs at least 11 elements. Example:
+     * gravity[10]=3 and gravity[8]=4 give mag 5 and entries 0.6, 0.8, -0.8, 0.6. When both values
+     * are 0, mag is 0 and every entry becomes NaN.
+     */
+    public static void buildRotationMatrix(float[] rotationMatrix, float[] gravity) {
+        android.opengl.Matrix.setIdentityM(rotationMatrix, 0);
+
+        float mag = (float) Math.sqrt(gravity[10] * gravity[10] + gravity[8] * gravity[8]);
+        rotationMatrix[0] = gravity[10] / mag;
+        rotationMatrix[2] = gravity[8] / mag;
+        rotationMatrix[8] = -gravity[8] / mag;
+        rotationMatrix[10] = gravity[10] / mag;
     }
 
     public void reportFlowState() {
