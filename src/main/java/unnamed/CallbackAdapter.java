@@ -79,7 +79,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       // The payload must be a LogoutException. Progress is hidden even when no listener is set.
       Throwable error = (Throwable) object;
       AppLog.log("Yd0", "onError:  --> ");
-      SocialSignInFragment signInFragment = ((SocialLoginHelper) this.target).socialSignInFragment;
+      SocialSignInFragment signInFragment = ((SocialLoginHelper) this.target).loginListener;
       if (signInFragment != null) {
          if (signInFragment.listener instanceof AdListener2) {
             ((AdListener2) signInFragment.listener).userLogout(404, error.getMessage());
@@ -568,7 +568,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                AppLog.log("Yd0", " >>> setGoogleIdTokenCredential <<< :  -> ");
                helper.googleCredential = null;
                ActionHelper.getInstance().setSocialSignInInfo("");
-               SocialSignInFragment signInFragment = helper.socialSignInFragment;
+               SocialSignInFragment signInFragment = helper.loginListener;
                if (signInFragment != null) {
                   ProgressAware listener = signInFragment.listener;
                   if (listener != null) {

@@ -577,7 +577,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
         }
         // Source label priority: reminder by mail, then reminder notification, then an Instagram
         // hand-off from the create screen, otherwise the home menu.
-        TypedHolder.getSharedInstance().logEventWithParams("view_post_screen_open", (isFromRemainderNotification) ? ((DiskCacheStore.getInstance().dirty) ? "mail_button_click" : "notification_click")
+        TypedHolder.getSharedInstance().logEventWithParams("view_post_screen_open", (isFromRemainderNotification) ? ((DiskCacheStore.getInstance().isOpenedFromMail) ? "mail_button_click" : "notification_click")
                 : (openInstagram) ? "create_post_screen" : "home_menu_scheduled", (isPosted) ? "posted" : "ready_to_publish", null);
     }
 
