@@ -86,8 +86,8 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
             SubOptFragment subOptFragment = (SubOptFragment) textureOptionsFragment.getParentFragment();
             if (subOptFragment.isFragmentReady()) {
                 PatternSizeFragment3 sizeFragment = new PatternSizeFragment3();
-                sizeFragment.callback = subOptFragment.callback;
-                sizeFragment.selectedValue = str;
+                sizeFragment.presenter = subOptFragment.callback;
+                sizeFragment.title = str;
                 try {
                     // Readiness is checked again inside the try, and any transaction or animation
                     // failure is printed rather than propagated to the caller.
@@ -113,7 +113,6 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
             }
         }
     }
-    @Override
     public final void onEnabledChanged(boolean enabled) {
     }
     @Override
@@ -135,7 +134,6 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
             ((ToolsShareImgActivity) this.target).showMessage(message, MessageType.DEFAULT);
         }
     }
-    @Override
     public final void onTagPosition(int i) {
         int defaultCount = SearchResultActivityTab.defaultCount;
         ((SearchResultActivityTab) this.target).tagRecyclerView.post(new LayoutRunnable(i, 3, this));
@@ -190,10 +188,8 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
     public final void onFlowComplete(FragmentActivity activity) {
         UserTrustFragment.openMainActivityAfterPreTrial((UserTrustFragment) this.target);
     }
-    @Override
     public final void onRetry() {
     }
-    @Override
     public final void onReset() {
     }
     /**
@@ -419,7 +415,6 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
             textureOptionsFragment.adapter.notifyDataSetChanged();
         }
     }
-    @Override
     public final void onMessage(String str) {
         // str must be non-null. Empty messages are not shown.
         if (!str.isEmpty()) {
@@ -439,7 +434,6 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
     private final void onViewAt(int i, View view) {
     }
 
-    @Override
     public final void sortSavedJson() {
         SavedProject savedProject = (SavedProject) this.target;
         if (!(savedProject.getStickerJson() == null || savedProject.getStickerJson().size() == 0)) {
@@ -581,7 +575,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                             // width to the right (1.0) to its place (0.0) over 300 ms.
                             Animation translateAnimation = new TranslateAnimation(2, 1.0f, 2, 0.0f, 2, 0.0f, 2, 0.0f);
                             translateAnimation.setDuration(300);
-                            translateAnimation.setAnimationListener(new SubscribeAnimationListener());
+                            translateAnimation.setAnimationListener(new AnimationEndListener(postCalendarFragment2, 0));
                             postCalendarFragment2.laySubscribePostCal.startAnimation(translateAnimation);
                             return;
                         } else {
@@ -611,7 +605,12 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                 return;
         }
     }
+    /** Kind 3: a popular tag of the sticker search was tapped; it is searched for. */
     @Override
+    public final void onSelectionChanged(String name) {
+        onSearchQuery(name);
+    }
+
     public final void onSearchQuery(String str) {
         StickerSearchFragment stickerSearchFragment = (StickerSearchFragment) this.target;
         // The field is cleared and the query stored even when the query is empty or the search is
@@ -632,7 +631,6 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
             }
         }
     }
-    @Override
     public final void openPatternPicker() {
         TextureOptionsFragment textureOptionsFragment = (TextureOptionsFragment) this.target;
         EditorFragment editorFragment = textureOptionsFragment.callback;
@@ -655,7 +653,6 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
             textureOptionsFragment.startActivityForResult(intent, 2712);
         }
     }
-    @Override
     public final void onRetryClicked() {
         // Kind 0 retries the tag load in StickerSearchFragment2. Every other kind refreshes
         // popular tags in SearchResultActivity.

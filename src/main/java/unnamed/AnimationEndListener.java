@@ -9,6 +9,7 @@ import com.ui.activity.SearchResultActivityTab;
  * Listener of view animations, reacting when one ends; {@code kind} picks the screen.
  * 2: the search screen's tag strip has slid in, so its tag list (kept invisible while the strip
  * moved) is shown again.
+ * Other kinds (0: the post calendar's subscribe panel sliding in) need nothing when it ends.
  */
 public class AnimationEndListener implements Animation.AnimationListener {
 
