@@ -56,7 +56,7 @@ import com.bumptech.glide.load.Options;
  * owner's callback.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class ActionDispatcher implements ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, FontCallback, PaywallCallback, ProgressCallback, Callback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class ActionDispatcher implements ErrorCallback, OnSelectionListener, DialogClickListener, IntCallback, ItemListener, ItemCallback2, SelectionListener, ItemCallback, PageRenderListener, TextActionListener, FontCallback, PaywallCallback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     // Selects which owner's behaviour the shared callbacks run.
     public final int kind;
 
@@ -631,7 +631,9 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
             }
         }
     }
-    public final void openPatternPicker() {
+    /** Kind 18: the pattern entry of the texture list opens the pattern screen. */
+    @Override
+    public final void onComplete() {
         TextureOptionsFragment textureOptionsFragment = (TextureOptionsFragment) this.target;
         EditorFragment editorFragment = textureOptionsFragment.callback;
         if (editorFragment != null) {
