@@ -260,7 +260,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
                         final String current = holder.label;
                         if (current != null && !current.isEmpty()) {
                             try {
-                                holder.adapter.imageLoader.load(holder.textureImage, current, new TextureImageLoadListener(26), LoadPriority.IMMEDIATE);
+                                holder.adapter.imageLoader.load(holder.textureImage, current, new ImageLoadListener7(26), LoadPriority.IMMEDIATE);
                             } catch (Throwable t) {}
                         }
                     }
@@ -301,7 +301,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
                                 final String current = holder.label;
                                 if (current != null && !current.isEmpty()) {
                                     try {
-                                        holder.adapter.imageLoader.load(holder.textureImage, current, new TextureImageLoadListener(27), LoadPriority.IMMEDIATE);
+                                        holder.adapter.imageLoader.load(holder.textureImage, current, new ImageLoadListener7(27), LoadPriority.IMMEDIATE);
                                     } catch (Throwable t) {
                                     }
                                 }
@@ -364,7 +364,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
                         final String current = holder.label;
                         if (current != null && !current.isEmpty()) {
                             try {
-                                holder.adapter.imageLoader.load(holder.textureImage, current, new TileImageLoadListener(2), LoadPriority.IMMEDIATE);
+                                holder.adapter.imageLoader.load(holder.textureImage, current, new ImageLoadListener7(2), LoadPriority.IMMEDIATE);
                             } catch (Throwable t) {}
                         }
                     }
@@ -404,7 +404,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
                                 final String current = holder.label;
                                 if (current != null && !current.isEmpty()) {
                                     try {
-                                        holder.adapter.imageLoader.load(holder.textureImage, current, new TileImageLoadListener(3), LoadPriority.IMMEDIATE);
+                                        holder.adapter.imageLoader.load(holder.textureImage, current, new ImageLoadListener7(3), LoadPriority.IMMEDIATE);
                                     } catch (Throwable t) {}
                                 }
                             }

@@ -7,9 +7,12 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class CardViewHolder5 extends RecyclerView.ViewHolder {
-    public CardView toggleButton;
-    public RelativeLayout bottomContainer;
-    public RelativeLayout topContainer;
+    /** The "+" card of the texture options cell. */
+    public CardView cardPlus;
+    /** The transparent (no texture) cell's border. */
+    public RelativeLayout transBorderlayout;
+    /** The default cell's border. */
+    public RelativeLayout layDefaultBorder;
 
     /**
      * The constructor leaves the three view fields null; they must be assigned before use.
