@@ -173,8 +173,8 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
    }
 
    public void onRotationSelected(int n, Object object) {
-      int mode = ImageEditorView.ANGLE_MODE;
-      ImageEditorView imageEditorView = (ImageEditorView) this.target;
+      int mode = ImageRotateEditor.ANGLE_MODE;
+      ImageRotateEditor imageEditorView = (ImageRotateEditor) this.target;
       // Choices 0..7 map to n * 45 degrees. Any other value keeps the previous rotationAngle,
       // giving a rotation of zero.
       switch (n) {
@@ -208,7 +208,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       // Rotating by lastRotation - (360 - new) equals new - old, so only the change is applied.
       // For example, going from 90 to 180 gives rotateBy(270 - 180) = 90, and lastRotation becomes
       // 180.
-      ImageEditorView.rotateBy(imageEditorView, imageEditorView.lastRotation - (360 - imageEditorView.rotationAngle));
+      ImageRotateEditor.rotateBy(imageEditorView, imageEditorView.lastRotation - (360 - imageEditorView.rotationAngle));
       int angle = imageEditorView.rotationAngle;
       imageEditorView.lastRotation = 360 - angle;
       TextView view = imageEditorView.txtAngle;

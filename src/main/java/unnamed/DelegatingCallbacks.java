@@ -162,8 +162,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
         ObCShapeMainActivityTab.refreshBackgroundFragment(obCShapeMainActivityTab);
     }
 
-
-    @Override
+    /** The answer to ImageEditorView's "remove this colour?" question; the target is the editor. */
     public final void onItemRemoved(int i, Object obj) {
         // Only -1 triggers a removal; other values are ignored.
         if (i == -1) {

@@ -19,6 +19,11 @@ public final class FileUtils2 {
         this.context = context;
     }
 
+    /** A length typed in dp, in pixels of this screen (rounded). */
+    public static int scaleValue(int dp) {
+        return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
+
     /** Writes a debug line to the log under the tag. */
     public static void log(String tag, String message) {
         Log.d(tag, String.valueOf(message));

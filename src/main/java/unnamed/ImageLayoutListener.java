@@ -5,15 +5,15 @@ import android.graphics.Matrix;
 import android.view.ViewTreeObserver;
 
 /**
- * One layout listener for ImageEditorView. Mode 0 sets the centre and scale, and any other mode
+ * One layout listener for ImageRotateEditor. Mode 0 sets the centre and scale, and any other mode
  * fits sourceBitmap into imageView.
  */
 public final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final int mode;
-    public final ImageEditorView editor;
+    public final ImageRotateEditor editor;
 
-    public ImageLayoutListener(ImageEditorView editor, int mode) {
+    public ImageLayoutListener(ImageRotateEditor editor, int mode) {
         this.mode = mode;
         this.editor = editor;
     }
@@ -22,14 +22,14 @@ public final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayou
     public final void onGlobalLayout() {
         switch (mode) {
             case 0: {
-                ImageEditorView e = editor;
+                ImageRotateEditor e = editor;
                 // -1 marks an unset centre. The listener removes itself only after this setup
                 // succeeds. Otherwise scale is reset to 1 on every layout pass.
                 if (e.centerX == -1 || e.centerY == -1) {
                     if (e.view != null) {
                         e.centerX = e.view.getWidth() / 2;
                         e.centerY = e.view.getHeight() / 2;
-                        e.scale = ImageEditorView.calculateScale(19, e.view.getWidth(), e.view.getHeight());
+                        e.scale = ImageRotateEditor.calculateScale(19, e.view.getWidth(), e.view.getHeight());
                         e.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         return;
                     }
@@ -38,7 +38,7 @@ public final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayou
                 break;
             }
             default: {
-                ImageEditorView e = editor;
+                ImageRotateEditor e = editor;
                 // This mode never unregisters itself. A stored nonzero size turns later passes
                 // into no-ops.
                 if (e.viewHeight != 0 && e.viewWidth != 0) {

@@ -5,23 +5,23 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Updates one numeric field of ImageEditorView as the user types; phase picks the field, and
+ * Updates one numeric field of ImageRotateEditor as the user types; phase picks the field, and
  * phases 0, 1 and 2 map to left, top and right.
  */
 public final class IntInputWatcher implements TextWatcher {
-    public final ImageEditorView editorView;
+    public final ImageRotateEditor editorView;
 
     // Selects which value of the editor this watcher tracks: 0, 1, 2 or any other
     public final int phase;
 
-    public IntInputWatcher(ImageEditorView imageEditorView, int phase) {
+    public IntInputWatcher(ImageRotateEditor imageEditorView, int phase) {
         this.phase = phase;
         this.editorView = imageEditorView;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        ImageEditorView imageEditorView;
+        ImageRotateEditor imageEditorView;
 
         // Empty or null text stores 0 instead of parsing, because Integer.parseInt rejects an
         // empty string; other text is parsed as a decimal int and then scaled.
@@ -33,7 +33,7 @@ public final class IntInputWatcher implements TextWatcher {
                 } else {
                     imageEditorView.leftInput = FileUtils2.scaleValue(Integer.parseInt(editable.toString()));
                 }
-                ImageEditorView.applyInputs(imageEditorView);
+                ImageRotateEditor.applyInputs(imageEditorView);
                 return;
             case 1:
                 imageEditorView = this.editorView;
@@ -42,7 +42,7 @@ public final class IntInputWatcher implements TextWatcher {
                 } else {
                     imageEditorView.topInput = FileUtils2.scaleValue(Integer.parseInt(editable.toString()));
                 }
-                ImageEditorView.applyInputs(imageEditorView);
+                ImageRotateEditor.applyInputs(imageEditorView);
                 return;
             case 2:
                 imageEditorView = this.editorView;
@@ -51,11 +51,11 @@ public final class IntInputWatcher implements TextWatcher {
                 } else {
                     imageEditorView.rightInput = FileUtils2.scaleValue(Integer.parseInt(editable.toString()));
                 }
-                ImageEditorView.applyInputs(imageEditorView);
+                ImageRotateEditor.applyInputs(imageEditorView);
                 return;
             // Any other phase stores no input and only reapplies the current inputs.
             default:
-                ImageEditorView.applyInputs(this.editorView);
+                ImageRotateEditor.applyInputs(this.editorView);
                 return;
         }
     }
@@ -63,7 +63,7 @@ public final class IntInputWatcher implements TextWatcher {
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         boolean spring;
-        ImageEditorView imageEditorView;
+        ImageRotateEditor imageEditorView;
 
         // The pending delayedTask is removed before each edit, so it cannot run between
         // keystrokes; with springEnabled the field's value before the edit goes to

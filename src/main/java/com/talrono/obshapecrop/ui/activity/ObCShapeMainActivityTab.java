@@ -1274,7 +1274,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                                     ImageEditorView.DARK_THEME :
                                     ImageEditorView.LIGHT_THEME
                     );
-                    instance.callback = new MultiActionListener(this,13);
+                    instance.listener = new MultiActionListener(this,13);
 
                     int width = dialogWidth;
                     int height = dialogHeight;
