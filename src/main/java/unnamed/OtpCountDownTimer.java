@@ -1,24 +1,52 @@
 package unnamed;
 
 import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
 /**
- * The OTP resend countdown of VerifySocialAccountDialog: ticks once a second, shows the time left
- * as mm:ss in the dialog's timer text and keeps timeoutMillis at the remaining time; when it runs
- * out the resend link replaces the timer and resend is enabled again.
+ * Two countdowns in one class. The OTP resend countdown of VerifySocialAccountDialog ticks once a
+ * second, shows the time left as mm:ss in the dialog's timer text and keeps timeoutMillis at the
+ * remaining time; when it runs out the resend link replaces the timer and resend is enabled again.
+ * The rating carousel countdown of RateUsDialog (started by PanelSwitchClickListener) follows the
+ * option highlight while it runs: each tick scrolls the option list to the highlighted option
+ * (mode 6: the auto-slide's slideIndex, mode 3: the auto-scroll's pageCounter), and at the end it
+ * rests on the last option that was highlighted.
  */
 public final class OtpCountDownTimer extends CountDownTimer {
+    /** Carousel mode following RateUsDialog.startAutoScroll. */
+    public static final int MODE_SCROLL = 3;
+    /** Carousel mode following RateUsDialog.startAutoSlide. */
+    public static final int MODE_SLIDE = 6;
+
     public final VerifySocialAccountDialog dialog;
+    public final PanelSwitchClickListener panelSwitch;
+    /** 0 for the OTP countdown, else MODE_SCROLL or MODE_SLIDE. */
+    public final int mode;
 
     public OtpCountDownTimer(VerifySocialAccountDialog dialog, long millisInFuture) {
         super(millisInFuture, 1000L);
         this.dialog = dialog;
+        this.panelSwitch = null;
+        this.mode = 0;
+    }
+
+    public OtpCountDownTimer(PanelSwitchClickListener panelSwitch, long millisInFuture, long tickMillis, int mode) {
+        super(millisInFuture, tickMillis);
+        this.dialog = null;
+        this.panelSwitch = panelSwitch;
+        this.mode = mode;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
+        if (panelSwitch != null) {
+            showHighlightedOption();
+            return;
+        }
         dialog.timeoutMillis = millisUntilFinished;
         if (dialog.timerText != null) {
             long seconds = millisUntilFinished / 1000L;
@@ -28,12 +56,30 @@ public final class OtpCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        if (panelSwitch != null) {
+            showHighlightedOption();
+            return;
+        }
         dialog.timeoutMillis = 0L;
         dialog.resendEnabled = true;
         // The timer gives way to the resend link, the reverse of a successful send.
         if (dialog.timerText != null && dialog.resendText != null) {
-            dialog.timerText.setVisibility(android.view.View.GONE);
-            dialog.resendText.setVisibility(android.view.View.VISIBLE);
+            dialog.timerText.setVisibility(View.GONE);
+            dialog.resendText.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** Scrolls the rating dialog's option list to the option its animation highlights now. */
+    private void showHighlightedOption() {
+        RateUsDialog rateUsDialog = panelSwitch.panel;
+        RecyclerView list = rateUsDialog.hopeRecyclerView;
+        int count = panelSwitch.option != null ? panelSwitch.option.getItemCount() : 0;
+        if (list == null || count == 0) {
+            return;
+        }
+        // The animations count one past the option they last highlighted.
+        int step = mode == MODE_SLIDE ? rateUsDialog.slideIndex : rateUsDialog.pageCounter;
+        int position = Math.max(0, Math.min(step - 1, count - 1));
+        list.smoothScrollToPosition(position);
     }
 }
