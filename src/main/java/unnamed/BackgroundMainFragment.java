@@ -75,6 +75,9 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   public float sampleHeight;
   public boolean rewardEarned = false;
   public int subCategoryId = 0;
+  /** Pager scroll offset and the one it was before; TabPageChangeListener swaps them on each page change. */
+  public int scrollOffset = 0;
+  public int savedOffset = 0;
   /**
    * Passed to every child fragment and to the result intent.
    */
@@ -309,7 +312,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   @Override
   public final void onAdClosed()
   {
-    // Closing an ad continues the current page's crop, and onRefresh does the same.
+    // Closing an ad continues the current page's crop, and onAdDismissed does the same.
     refreshCurrentPage();
   }
 
@@ -515,7 +518,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void onBannerFailed(String bannerId, AdError clickSource)
+  public final void onRewardedAdFailedToShow(String bannerId, AdError clickSource)
   {
     if (clickSource != null)
     {
@@ -540,7 +543,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void onAdLoadFailed(LoadAdError code)
+  public final void onRewardAdLoadFailed(LoadAdError code)
   {
     if (code != null)
     {
@@ -552,19 +555,21 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void onUserEarnedReward(RewardItem item)
+  public final void onRewarded(RewardItem item)
   {
+    // The flag is set first; onRewardGranted does the unlock.
     rewardEarned = true;
+    onRewardGranted();
   }
 
   @Override
-  public final void onAdLoaded()
+  public final void onRewardedAdLoaded()
   {
 
   }
 
   @Override
-  public final void onAdLoading()
+  public final void showAdLoading()
   {
     if (isUiReady() && AppUtils2.isContextAlive(activity) && isAdded())
     {
@@ -590,7 +595,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void onRefresh()
+  public final void onAdDismissed()
   {
     refreshCurrentPage();
   }
@@ -1169,7 +1174,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void showErrorToast(String errorText)
+  public final void onRewardedAdError(String errorText)
   {
     if (progressBar != null)
     {
@@ -1186,7 +1191,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void showProgressBar()
+  public final void showProgress()
   {
     if (progressBar != null)
     {
@@ -1195,13 +1200,13 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   }
 
   @Override
-  public final void dismissProgress()
+  public final void hideAdProgress()
   {
     hideProgressBarDialog();
   }
 
   @Override
-  public final void hideLoadingAndShowBanner()
+  public final void onRewardAdReady()
   {
     if (progressBar != null)
     {
@@ -1211,13 +1216,13 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
     if (isUiReady())
     {
       // Hides the progress bar and shows the rewarded ad. Its reward arrives in
-      // onUserEarnedReward.
+      // onRewarded.
       AdManager.getInstance().showRewardedAd(this, hostActivity);
     }
   }
 
   @Override
-  public final void unlockAfterReward()
+  public final void onRewardGranted()
   {
     // The flag is used once: it is cleared before unlocking, so a repeated call does nothing until
     // another reward is earned.

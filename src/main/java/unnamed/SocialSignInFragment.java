@@ -275,7 +275,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                         SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                         LogUtil.debug("Yd0", " >>> performSignOut <<< :  -> ");
                         LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
-                        if (helper.credentialRequest != null && ActivityChecks.isActivityValid(activity)) {
+                        if (helper.googleCredentialRequest != null && ActivityChecks.isActivityValid(activity)) {
                             androidx.credentials.CredentialManager credentialManager = helper.credentialManager;
                             if (credentialManager != null) {
                                 credentialManager.clearCredentialStateAsync(new androidx.credentials.ClearCredentialStateRequest(), new CancellationSignal(), Executors.newSingleThreadExecutor(), new SignOutCallback(helper, 23));
@@ -366,7 +366,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                                 LogUtil.debug("Yd0", " >>> performSignIn <<< : Login start ... -> ");
                                 LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
-                                if (helper.credentialRequest == null) {
+                                if (helper.googleCredentialRequest == null) {
                                     LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : getGoogleCredentialRequest null -> ");
                                     SocialSignInFragment fragment = helper.loginListener;
                                     if (fragment != null) {
@@ -431,7 +431,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
 
                 SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                 // The SDK's current login is dropped before a new one starts.
-                LoginManager.getInstance().unregisterCallback(helper.getCallbackManager());
+                LoginManager.getInstance().unregisterCallback(helper.getFacebookCallback());
                 LoginManager.getInstance().logOut();
 
                 // signInFrom 1 asks for the FACEBOOK_PAGE permission set. Any other value uses
@@ -470,7 +470,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                     SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                     LogUtil.debug("Yd0", "startTwitterLogin:  --> ");
                     if (ActivityChecks.isActivityValid(activity)) {
-                        helper.requestTwitterToken(true, activity);
+                        helper.launchTwitterLogin(true, activity);
                     } else {
                         LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
                         SocialSignInFragment fragment = helper.loginListener;
@@ -482,7 +482,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                     SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
                     LogUtil.debug("Yd0", "startTwitterLogin:  --> ");
                     if (ActivityChecks.isActivityValid(activity)) {
-                        helper.requestTwitterToken(false, activity);
+                        helper.launchTwitterLogin(false, activity);
                     } else {
                         LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
                         SocialSignInFragment fragment = helper.loginListener;

@@ -57,7 +57,7 @@ import unnamed.DrawableResources;
 import unnamed.MessageDialogFragment;
 import unnamed.FileImageLoader;
 import unnamed.GradientModel;
-import unnamed.ImageEditorView;
+import unnamed.BackgroundBorderDialog;
 import unnamed.ImageLoadListener5;
 import unnamed.ImageLoadListener7;
 import unnamed.ImageLoader3;
@@ -1267,12 +1267,12 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                 removeColorPicker();
                 // The gradient editor is premium-only. Other users are sent to the promo screen.
                 if (AppConfig.current().isPremium) {
-                    ImageEditorView instance = ImageEditorView.create(
+                    BackgroundBorderDialog instance = BackgroundBorderDialog.newInstance(
                             this,
                             this,
                             AppConfig.current().isDarkTheme ?
-                                    ImageEditorView.DARK_THEME :
-                                    ImageEditorView.LIGHT_THEME
+                                    BackgroundBorderDialog.DARK_THEME :
+                                    BackgroundBorderDialog.LIGHT_THEME
                     );
                     instance.listener = new MultiActionListener(this,13);
 
