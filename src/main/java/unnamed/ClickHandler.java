@@ -24,7 +24,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // nothing, and any other type throws ClassCastException.
                 EditorFragment editorFragment = (EditorFragment) colorPickerAdapter.config;
                 if (editorFragment != null) {
-                    editorFragment.closeMenu();
+                    editorFragment.hideToolFragment();
                     return;
                 }
                 return;

@@ -32,25 +32,25 @@ public final class ColorClickListener2 implements View.OnClickListener {
             case 1:
                 EditorFragment editorFragment = (EditorFragment) colorPickerAdapter.config;
                 if (editorFragment != null) {
-                    // Action 1 sets mode 2 on the editor.
-                    editorFragment.setMode(2);
+                    // Action 1 (canvas button): the on-canvas blend picker.
+                    editorFragment.handleBackgroundBlendMenu(2);
                 }
                 return;
             case 2:
                 EditorFragment editorFragment2 = (EditorFragment) colorPickerAdapter.config;
                 if (editorFragment2 != null) {
-                    // Action 2 sets mode 3, sets selectedIndex to -4 and redraws every row.
-                    editorFragment2.setMode(3);
+                    // Action 2 clears the blend, sets selectedIndex to -4 and redraws every row.
+                    editorFragment2.handleBackgroundBlendMenu(3);
                     GradientColor gradientColor = AppConstants2.defaultGradient;
                     colorPickerAdapter.selectedIndex = -4;
                     colorPickerAdapter.notifyDataSetChanged();
                 }
                 return;
             default:
-                // Any action other than 0, 1 or 2 sets mode 1.
+                // Any action other than 0, 1 or 2 opens the blend color dialog.
                 EditorFragment editorFragment3 = (EditorFragment) colorPickerAdapter.config;
                 if (editorFragment3 != null) {
-                    editorFragment3.setMode(1);
+                    editorFragment3.handleBackgroundBlendMenu(1);
                 }
                 return;
         }

@@ -22,7 +22,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 EditorFragment editorFragment = (EditorFragment) this.adapter.config;
                 // A null config ignores the click.
                 if (editorFragment != null) {
-                    editorFragment.closeMenu();
+                    editorFragment.hideToolFragment();
                     return;
                 }
                 return;
