@@ -13,14 +13,13 @@ import com.ui.activity.BaseFragmentActivityTab;
 
 import java.nio.ByteBuffer;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Runnable whose tag selects one action on target. target must be the type that tag's case casts
  * to, or run throws ClassCastException. Any tag outside 0 to 28 runs the default case, which
  * expects a FontConfigResponse.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class DeferredTask  implements Runnable {
     public final int tag;
@@ -206,40 +205,6 @@ public final class DeferredTask  implements Runnable {
                     intent.putExtra("bundle", ((LoadingResultFragment) this.target).bundle);
                     ((LoadingResultFragment) this.target).startActivity(intent);
                     ((LoadingResultFragment) this.target).baseActivity.finish();
-                    break;
-                }
-                break;
-            }
-            case 22: {
-                ForegroundTracker foregroundTracker = (ForegroundTracker) this.target;
-                AnalyticsTracker mixpanelAPI = foregroundTracker.parent;
-                // A session closes only when the app was resumed and is now in the background.
-                // Clearing wasResumed makes it close once.
-                if (foregroundTracker.wasResumed && foregroundTracker.inBackground) {
-                    foregroundTracker.wasResumed = false;
-                    try {
-                        // Milliseconds since the last resume. Sessions outside
-                        // [minSessionDuration, sessionTimeout), or with session tracking off, are
-                        // not reported.
-                        double sessionLength = (double) (System.currentTimeMillis() - ForegroundTracker.lastResumeMillis);
-                        TrackerConfig config = foregroundTracker.settings;
-                        if (sessionLength >= config.minSessionDuration && sessionLength < config.sessionTimeout && mixpanelAPI.trackSessions) {
-                            // Seconds rounded to one decimal: 12345 ms gives 12.3.
-                            double sessionSeconds = Math.round(sessionLength / 1000.0d * 10.0d) / 10.0d;
-                            JSONObject jSONObject = new JSONObject();
-                            jSONObject.put("$ae_session_length", sessionSeconds);
-                            mixpanelAPI.people.increment("$ae_total_app_sessions", 1.0d);
-                            mixpanelAPI.people.increment("$ae_total_app_session_length", sessionSeconds);
-                            mixpanelAPI.track(jSONObject, "$ae_session", true);
-                        }
-                    } catch (JSONException e5) {
-                        e5.printStackTrace();
-                    }
-                    // Flush runs whether or not the session was reported, and also after a
-                    // JSONException.
-                    if (mixpanelAPI.config.flushOnBackground) {
-                        mixpanelAPI.flush();
-                    }
                     break;
                 }
                 break;

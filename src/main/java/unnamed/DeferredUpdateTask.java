@@ -28,16 +28,16 @@ public final class DeferredUpdateTask implements Runnable {
                 if (fontListJson == null || fontListJson.isEmpty()) {
                     return;
                 }
-                String str = fontDownloadFragment.jsonCache;
+                String str = fontDownloadFragment.cachedString;
                 if (str != null && !str.equals(fontListJson)) {
-                    fontDownloadFragment.jsonCache = fontListJson;
+                    fontDownloadFragment.cachedString = fontListJson;
                     fontDownloadFragment.refreshList();
                     return;
                 }
                 return;
             default:
                 FontDownloadFragment fontDownloadFragment2 = this.owner;
-                String str2 = fontDownloadFragment2.searchQuery;
+                String str2 = fontDownloadFragment2.textSearched;
                 if (str2 == null || str2.isEmpty() || fontDownloadFragment2.emptyView == null) {
                     return;
                 }

@@ -244,11 +244,8 @@ public final class DispatchRunnable implements Runnable
             }
             case 6: {
                 BackgroundListFragment fragment = (BackgroundListFragment) this.target;
-                Activity activity = fragment.activity;
-                ImageView cancelButton = fragment.cancelButton;
-                View anchor = AppStateStore.getInstance().isPurchasedAdFree() ? fragment.bottomAnchorView : fragment.anchorView;
-                String message = (String) this.payload;
-                AppUtils2.showToastDelayed(MessageType.DEFAULT, activity, cancelButton, anchor, message);
+                // The list shows the message as a snackbar over its anchor view.
+                fragment.showSnackBarWithAnchorView((String) this.payload);
                 return;
             }
             case 7: {
@@ -543,7 +540,7 @@ public final class DispatchRunnable implements Runnable
                 ServiceLocator locator = (ServiceLocator) this.target;
                 try {
                     if (locator.dao != null) {
-                        ArrayList purchases = PurchaseDao.loadPurchases();
+                        ArrayList purchases = MultiCallbackAdapter.getCatalogIds();
                         ((Handler) locator.handler).post(new DispatchRunnable(listener, 15, purchases, false));
                     } else {
                         // A missing DAO and a thrown exception both reach the listener through
@@ -573,7 +570,7 @@ public final class DispatchRunnable implements Runnable
             }
             // Any kind not listed above, negative kinds included, is treated as an image result.
             default: {
-                ((TaskTarget) ((TaskRunnable) this.target).target).handleImageResult((ImageResultData) this.payload);
+                ((ActionRunnable) ((TaskRunnable) this.target).target).onSizeKnown((ImageResultData) this.payload);
                 return;
             }
         }
