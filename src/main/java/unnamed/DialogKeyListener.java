@@ -8,13 +8,14 @@ import android.widget.PopupWindow;
 /**
  * One key listener shared by several dialogs. kind picks the branch, and target must be of the
  * type that branch casts to, or the first key event throws ClassCastException.
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final int kind;
     public final Object target;
 
     // the owner is not kept; only the activity is checked on back press
-    public DialogKeyListener(Activity activity, DialogOwner owner) {
+    public DialogKeyListener(Activity activity, ResultCallback6 owner) {
         this.kind = 4;
         this.target = activity;
     }
@@ -36,8 +37,8 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 EditTextDialogFragment editTextDialogFragment = (EditTextDialogFragment) this.target;
                 // Puts the fragment's original font index and path back into ViewDefaults before
                 // dismissing, dropping any font picked in the dialog.
-                ViewDefaults.selectedPosition = editTextDialogFragment.originalFontIndex;
-                ViewDefaults.label = editTextDialogFragment.originalFontPath;
+                ViewDefaults.selectedPosition = editTextDialogFragment.originalFontPosition;
+                ViewDefaults.label = editTextDialogFragment.originalFontName;
                 editTextDialogFragment.dismissDialog();
                 return true;
             case 1:
@@ -80,22 +81,13 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                     dialogInterface.cancel();
                 }
                 return true;
-            case 5:
-                if (i != 4) {
-                    return false;
-                }
-                DialogWrapper dialogWrapper = (AlertDialog2) ((CustomTabsAdListener) this.target).dialog;
-                if (dialogWrapper != null) {
-                    dialogWrapper.dismiss();
-                }
-                return true;
             case 6:
                 if (i != 4) {
                     return false;
                 }
                 StickerLinkSheet stickerLinkSheet = (StickerLinkSheet) this.target;
                 StickerLinkSheet.dismissPopup(stickerLinkSheet.popupWindow);
-                stickerLinkSheet.dismissDialog();
+                stickerLinkSheet.dismissSafely();
                 return true;
             default:
                 if (i != 4) {
@@ -106,7 +98,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 if (popupWindow != null) {
                     StickerLinkDialog.dismissPopup(popupWindow);
                 }
-                stickerLinkDialog.dismissDialog();
+                stickerLinkDialog.dismissSafely();
                 return true;
         }
     }
