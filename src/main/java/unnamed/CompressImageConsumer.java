@@ -143,7 +143,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                } else if (owner.sampleLevel >= 3) {
                   // From level 3 on, retries stop. Pending work is cancelled before the error
                   // reaches the callback, and only if a callback is set.
-                  owner.cancelAllPendingRequest();
+                  owner.cancelAll();
                   DelegatingCallback2 callback = owner.callback;
                   if (callback != null) {
                      callback.logHideProgress();
@@ -157,7 +157,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
                   owner.compressImage(inputFile, useCompression, forceUpload);
                }
             } else if (owner.sampleLevel >= 3) {
-               owner.cancelAllPendingRequest();
+               owner.cancelAll();
                DelegatingCallback2 callback = owner.callback;
                if (callback != null) {
                   callback.logHideProgress();
@@ -180,7 +180,7 @@ public final class CompressImageConsumer implements ErrorConsumer {
             Logger4.error("Ec", throwable.getMessage());
             if (compressor.sampleLevel >= 3) {
                Logger4.debug("Ec", "accept throwable : All Retry Completed -> ");
-               compressor.cancelAllPendingRequest();
+               compressor.cancelAll();
                DelegatingCallback2 errorCallback = compressor.callback;
                if (errorCallback != null) {
                   errorCallback.logHideProgress();

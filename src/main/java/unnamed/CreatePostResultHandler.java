@@ -37,7 +37,7 @@ public final class CreatePostResultHandler implements ActivityResultCallback {
                     // If notifications are now enabled a success toast is shown; otherwise the
                     // reminder dialog is shown again.
                     if (new NotificationHelper(createPostActivity.activity).notificationManager.areNotificationsEnabled()) {
-                        createPostActivity.showToast(createPostActivity.activity.getResources().getString(R.string.txt_notification_enable_success));
+                        createPostActivity.showMessage(createPostActivity.activity.getResources().getString(R.string.txt_notification_enable_success), MessageType.DEFAULT);
                         return;
                     } else {
                         createPostActivity.showAlarmReminderDialog();
@@ -72,7 +72,7 @@ public final class CreatePostResultHandler implements ActivityResultCallback {
                                 createPostActivity.alertDialog = newInstance;
                                 // The dialog's listener gets the caption so it can apply the
                                 // chosen option.
-                                newInstance.listener = new AnalyticsEvent(createPostActivity, 7, stringExtra, false);
+                                newInstance.listener = new CaptionDialogListener(createPostActivity, stringExtra);
                                 Dialog createDialog = newInstance.createDialog(createPostActivity.activity);
                                 if (createDialog != null) {
                                     createDialog.show();
