@@ -291,7 +291,7 @@ public class DataHolder implements DialogClickListener, LoadCallback2,
                     CardEditorFragment frag = (CardEditorFragment) stateHolder.getCurrentEditor();
                     CustomImageView imageView = frag.customImageView;
                     if (imageView != null && frag.frameStickerView != null) {
-                        ViewDefaults.featureKeys = colorVal;
+                        ViewDefaults.frameColor = colorVal;
                         imageView.setStickerColorChange(true);
                         frag.customImageView.setColor(colorVal);
                         frag.customImageView.setIsFree(AppConstants3.freeFlag);

@@ -39,7 +39,7 @@ public final class DeferredLayoutTask implements Runnable {
                         EditorFragment editorFragment = fragment.host;
                         // The editor must be ready before its views are changed: the toolbar is
                         // made VISIBLE (0), the bottom bar GONE (8), and zoom is disabled.
-                        if (editorFragment.isEditorReady()) {
+                        if (editorFragment.isEditorReady) {
                             View toolbarView = editorFragment.bottomToolbarLayout;
                             if (toolbarView != null) {
                                 toolbarView.setVisibility(0);
@@ -91,12 +91,10 @@ public final class DeferredLayoutTask implements Runnable {
                         if (currentFragment instanceof CanvasResizeFragment) {
                             CanvasResizeFragment resizeFragment = (CanvasResizeFragment) currentFragment;
                             Integer selectedIndex = ViewDefaults.noColorIndex;
-                            float sampleWidth = fragment.sampleWidth;
-                            float sampleHeight = fragment.sampleHeight;
-                            ArrayList ratioItems = fragment.ratioItems;
-                            View rootView = resizeFragment.rootView;
+                            View rootView = resizeFragment.recyclerView;
                             if (rootView != null) {
-                                rootView.post(new SelectionUpdateTask(resizeFragment, selectedIndex, sampleWidth, sampleHeight, ratioItems));
+                                // The page marks and scrolls to the stored ratio once its list is laid out.
+                                rootView.post(() -> resizeFragment.applySelectedId(selectedIndex));
                             }
                         }
                     }
