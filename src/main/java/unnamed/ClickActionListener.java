@@ -50,7 +50,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     bundle.putString("extra_parameter_1", "" + fragment.selectedImageId);
                     bundle.putString("come_from", "background");
                     bundle.putString("screen_name", "backgrounds_search_screen");
-                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new EditorLauncher(activity, bundle, 3));
+                    PurchaseScreenManager.getInstance().showOtherPlacementFlow(activity, bundle, new FragmentBundleAction(activity, bundle, 3));
                 }
                 return;
             }

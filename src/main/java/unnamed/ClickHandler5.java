@@ -26,7 +26,7 @@ public final class ClickHandler5 implements View.OnClickListener {
         switch (this.type) {
             case 2:
                 BalloonHolder holder = (BalloonHolder) this.receiver;
-                ActivityHolder callback = holder.adapter.callback;
+                CallbackDispatcher callback = holder.adapter.callbackDispatcher;
                 // The tap is dropped when no callback is set.
                 if (callback != null) {
                     callback.onTemplateTapped((TemplateModel) this.argument);
