@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.android.volley.Request;
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.ui.activity.EditActivity;
 import com.ui.activity.EditActivityTab;
 
@@ -16,6 +15,7 @@ import java.util.Objects;
  * One listener shared by many unrelated views. kind picks the branch, and target must be the type
  * that branch casts to, or onClick throws ClassCastException.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class ClickDispatcher3 implements View.OnClickListener {
     public final int kind;
@@ -47,29 +47,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 BrandFrameBottomSheet.hideView(brandFrameBottomSheet.guideContainer);
                 BrandFrameBottomSheet.hideView(brandFrameBottomSheet.handContainer);
                 BrandFrameBottomSheet.hideView(brandFrameBottomSheet.descriptionText);
-                break;
-
-            case 1:
-                // Every step is skipped when the wrapper holds no callback or the fragment has no
-                // sticker editor. When an editor exists, the sheet is dismissed even if it has no
-                // current editor.
-                HolderWrapper holderWrapper = (HolderWrapper) target;
-                CallbackHolder callbackHolder = holderWrapper.target;
-                if (callbackHolder != null) {
-                    BottomSheetLinkFragment fragment = (BottomSheetLinkFragment) callbackHolder.target;
-                    EditorFragment stickerEditor = fragment.stickerEditor;
-                    if (stickerEditor != null) {
-                        if (stickerEditor.hasCurrentEditor()) {
-                            CardEditorFragment cardEditor = (CardEditorFragment) stickerEditor.getCurrentEditor();
-                            cardEditor.isLinkMode = true;
-                            cardEditor.currentMode2 = 2;
-                            cardEditor.imageMode = 6;
-                            cardEditor.isLinkMode = false;
-                            cardEditor.requestStoragePermission();
-                        }
-                        fragment.dismissSheet();
-                    }
-                }
                 break;
 
             case 3:
@@ -117,14 +94,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 Debug.cancelRequest(activityTab.downloadRequestId);
                 break;
 
-            case 7:
-                // No update is completed when no manager is held.
-                AppUpdateManager appUpdateManager = ((UpdateHolder) target).manager;
-                if (appUpdateManager != null) {
-                    appUpdateManager.completeUpdate();
-                }
-                break;
-
             case 8:
                 // context must implement LoadCallback2, or this throws ClassCastException. A null
                 // context is skipped.
@@ -137,8 +106,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 14:
                 PostCalendarAdapter calendarAdapter = (PostCalendarAdapter) target;
                 MultiplexedCallback multiplexedCallback = calendarAdapter.headerItem;
-                if (multiplexedCallback != null) {
-                    multiplexedCallback.onIndexSelected2(calendarAdapter.errorCode);
+                if (multiplexedCallback != null && calendarAdapter.errorCode != null) {
+                    multiplexedCallback.onIndexSelected(calendarAdapter.errorCode);
                 }
                 break;
 
