@@ -160,13 +160,13 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
                         if (view != null) {
                             // Add rows and select rows share the listener classes and are told
                             // apart only by the mode argument, 0 or 1.
-                            view.setOnClickListener(new ChannelClickListener(this, 0));
+                            view.setOnClickListener(new LongClickListener(this, 0));
                             pVar.itemView.setOnLongClickListener(new LongClickListener(this, 0));
                         }
                     } else if (pVar instanceof PlaceholderViewHolder) {
                         View view2 = pVar.itemView;
                         if (view2 != null) {
-                            view2.setOnClickListener(new ChannelClickListener(this, 1));
+                            view2.setOnClickListener(new LongClickListener(this, 1));
                             pVar.itemView.setOnLongClickListener(new LongClickListener(this, 1));
                         }
                     } else if ((pVar instanceof ShimmerHolder) && ((ShimmerHolder) pVar).shimmerLayout != null) {

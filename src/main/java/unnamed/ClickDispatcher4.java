@@ -208,10 +208,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 return;
             case 20:
+                // Refresh row of the tools list: reload the current page.
                 ReelSearchFilter reelSearchFilter = (ReelSearchFilter) this.target;
-                MultiActionListener multiActionListener = reelSearchFilter.listener;
-                if (multiActionListener != null) {
-                    multiActionListener.notifyChanged(reelSearchFilter.position);
+                LoadingListener loadingListener = reelSearchFilter.loadingListener;
+                if (loadingListener != null) {
+                    loadingListener.onLoadMore(reelSearchFilter.currentPage, true);
                     return;
                 }
                 return;

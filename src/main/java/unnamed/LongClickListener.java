@@ -2,7 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class LongClickListener implements View.OnLongClickListener {
+/**
+ * Press on the "add channel" row (mode 0) or the "select channels" row (other modes) of a
+ * ChannelListAdapter; a tap does the same as a long press.
+ */
+public final class LongClickListener implements View.OnLongClickListener, View.OnClickListener {
     public final int mode;
 
     public final ChannelListAdapter owner;
@@ -10,6 +14,11 @@ public final class LongClickListener implements View.OnLongClickListener {
     public LongClickListener(ChannelListAdapter owner, int mode) {
         this.mode = mode;
         this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        onLongClick(view);
     }
 
     @Override
