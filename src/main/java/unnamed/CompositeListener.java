@@ -201,7 +201,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                                             newItems.add(feedItem);
                                             String imageUrl = feedItem.getImageUrl();
                                             if (imageUrl != null && !imageUrl.isEmpty() && industryPreferenceActivity.imageLoader != null) {
-                                                industryPreferenceActivity.imageLoader.loadImage(imageUrl, new ImageLoadListener(5), new ImageResourceTarget(5), LoadPriority.NORMAL);
+                                                industryPreferenceActivity.imageLoader.loadImage(imageUrl, new ImageLoadListener7(5), new ImageResourceTarget(5), LoadPriority.NORMAL);
                                             }
                                         }
                                     }
@@ -308,7 +308,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                                             newItems2.add(feedItem2);
                                             String imageUrl2 = feedItem2.getImageUrl();
                                             if (imageUrl2 != null && !imageUrl2.isEmpty() && industryPreferenceActivityTab.imageLoader != null) {
-                                                industryPreferenceActivityTab.imageLoader.loadImage(imageUrl2, new ImageLoadListener(6), new ImageResourceTarget(6), LoadPriority.NORMAL);
+                                                industryPreferenceActivityTab.imageLoader.loadImage(imageUrl2, new ImageLoadListener7(6), new ImageResourceTarget(6), LoadPriority.NORMAL);
                                             }
                                         }
                                     }
@@ -376,7 +376,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
 
                 Integer page3 = (Integer) pageValue;
                 IndustryListResponse industryListResponse3 = (IndustryListResponse) obj;
-                IndustryPickerFragment.handleIndustryResponse((IndustryPickerFragment) owner, page3, industryListResponse3);
+                PostCalendarFragment2.onIndustryListLoaded((PostCalendarFragment2) owner, page3, industryListResponse3);
                 return;
         }
     }
