@@ -23,6 +23,7 @@ import java.util.HashMap;
  * that branch casts it to, or onClick throws ClassCastException. Any action above 27 or below 0
  * runs the default branch.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
 public final class ClickHandler3 implements View.OnClickListener {
     public final int action;
@@ -170,15 +171,16 @@ public final class ClickHandler3 implements View.OnClickListener {
                 CallbackAdapter calendarCallback = ((PostCalendarAdapter) target).callback;
                 if (calendarCallback != null) {
                     calendarCallback.getClass();
-                    ((PostCalendarFragment) calendarCallback.target).onAdapterClick();
+                    // The "show relevant search" row opens the search tag dialog.
+                    ((PostCalendarFragment) calendarCallback.target).showPromoDialog();
                     return;
                 }
                 return;
             case 7: // onClick
                 IndustryListAdapter industryAdapter = (IndustryListAdapter) target;
                 CallbackHub hub = industryAdapter.itemClickListener;
-                if (hub != null) {
-                    hub.dispatch(industryAdapter.selectedIndex);
+                if (hub != null && industryAdapter.selectedIndex != null) {
+                    hub.postRefresh(industryAdapter.selectedIndex);
                     return;
                 }
                 return;
@@ -221,9 +223,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 5: // onClick
                 StickerCardAdapter animationAdapter = (StickerCardAdapter) target;
-                AnimationController animationController = (AnimationController) animationAdapter.stickerHelper;
-                if (animationController != null) {
-                    animationController.onTrigger(animationAdapter.lastCount);
+                // Refresh row of the pattern list: its ErrorCallback loads the page again.
+                ErrorCallback retryCallback = (ErrorCallback) animationAdapter.stickerHelper;
+                if (retryCallback != null && animationAdapter.lastCount != null) {
+                    retryCallback.onItemClick(animationAdapter.lastCount);
                     return;
                 }
                 return;
@@ -278,33 +281,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 RateUsDialog rateUsDialog = ((ImagePagerAdapter) target).dialog;
                 // This only cancels the pending delayed runnable.
                 rateUsDialog.delayHandler.removeCallbacks(rateUsDialog.autoScroller);
-                return;
-            case 0: // onClick
-                TabPagerFragment tabFragment = (TabPagerFragment) target;
-                // Nothing happens until both the pager and the tab list exist.
-                if (tabFragment.pager != null) {
-                    ArrayList tabList = tabFragment.tabs;
-                    if (tabList != null) {
-                        for (TabItem tab : (ArrayList<TabItem>) tabList) {
-                            // Tabs are matched by view id. A match becomes selectedTab, its
-                            // indicator is set VISIBLE (0) and its page is selected. If ids
-                            // repeat, the last match stays selected.
-                            if (v.getId() == tab.viewId) {
-                                tabFragment.selectedTab = tab;
-                                tab.indicator.setVisibility(0);
-                                tabFragment.pager.selectPage(tabFragment.selectedTab.pageIndex, false);
-                                int tabConstant = TabPagerFragment.DEFAULT_INDEX;
-                                TabItem selected = tabFragment.selectedTab;
-                                int iconId = selected.iconId;
-                                tabFragment.showTabLabel(selected.label);
-                                // continue skips the hide step for the clicked tab.
-                                continue;
-                            }
-                            // Hide the indicator of every tab that was not clicked
-                            tab.indicator.setVisibility(8);
-                        }
-                    }
-                }
                 return;
             default:
                 // Every kind the app builds has its own case above.
