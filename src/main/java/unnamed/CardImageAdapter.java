@@ -47,7 +47,7 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
         transparentBackground = false;
         this.items = arrayList;
         this.imageLoader = imageLoader;
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mRecyclerview.getContext());
         mLayoutManager.setOrientation(0);
         mRecyclerview.setLayoutManager(mLayoutManager);
 
@@ -82,7 +82,7 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
                         imageContainer.setBackground(ResourceCompat.getDrawable(adapter.listener, bgResId));
                     }
 
-                    String url = UrlHelper.getSampleImageUrl(imageUrl);
+                    String url = FileUtils.toValidUri(imageUrl);
                     View shimmer = cardHolder.shimmerContainer;
                     // The shimmer is shown while loading. It is hidden when there is no URL, no
                     // loader or no image view, or when starting the load throws.
@@ -135,14 +135,14 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
                                 imgUrl = sample.originalImg;
                             }
 
-                            if (imgUrl != null && !imgUrl.isEmpty() && UrlHelper.getImageUrl(imgUrl) != null) {
+                            if (imgUrl != null && !imgUrl.isEmpty() && FileUtils.toValidUri(imgUrl) != null) {
                                 if (bgHolder.image != null) {
                                     if (bgHolder.container != null)
                                         bgHolder.container.setVisibility(View.VISIBLE);
 
                                     loader.loadImage(bgHolder.image,
-                                            UrlHelper.getImageUrl(imgUrl),
-                                            new HolderImageListener(holder, 2),
+                                            FileUtils.toValidUri(imgUrl),
+                                            new CardImageListener(holder, 2),
                                             false, LoadPriority.IMMEDIATE);
                                 }
                                 // A click listener is attached only when a usable URL exists; the
@@ -173,11 +173,11 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
                             } else if (sample.originalImg != null && !sample.originalImg.isEmpty()) {
                                 imgUrl = sample.originalImg;
                             }
-                            if (imgUrl != null && !imgUrl.isEmpty() && UrlHelper.getImageUrl(imgUrl) != null) {
+                            if (imgUrl != null && !imgUrl.isEmpty() && FileUtils.toValidUri(imgUrl) != null) {
                                 if (bgHolder.image != null) {
                                     loader.loadImage(bgHolder.image,
-                                            UrlHelper.getImageUrl(imgUrl),
-                                            new HolderImageListener(holder, 3),
+                                            FileUtils.toValidUri(imgUrl),
+                                            new CardImageListener(holder, 3),
                                             false, LoadPriority.IMMEDIATE);
                                 }
                                 bgHolder.itemView.setOnClickListener(new PostImageClickListener(this, holder, sample, 1));
