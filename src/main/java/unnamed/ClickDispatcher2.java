@@ -493,7 +493,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 holder10.check.setVisibility(View.GONE);
                 break;
             // Same flow as case 1, for TextEditFragment. The payload dialog may be null.
-            case 27: AlertDialog2 alertDialog3 = (AlertDialog2) payload;
+            case 27: android.app.Dialog alertDialog3 = (android.app.Dialog) payload;
                 if (alertDialog3 != null) {
                     alertDialog3.dismiss();
                 }

@@ -188,7 +188,7 @@ public class ColorSelectListener
             if (helper != null) {
                 // The gradient goes to the editor before the adapter's selection is updated, and
                 // either one may be absent.
-                helper.applyGradient(color);
+                helper.applyGradientColor(color);
             }
 
             MixedItemAdapter adapter = fragment.colorAdapter;
@@ -291,7 +291,7 @@ public class ColorSelectListener
                 fragment.firstLoad = false;
                 EditorFragment editor = fragment.listener;
                 if (editor != null) {
-                    editor.applyColorValue(-1, (GradientColor) gradientColor, "", 2, false);
+                    editor.applyTextStyle(-1, (GradientColor) gradientColor, "", 2, false);
                     return;
                 }
                 break;
@@ -308,7 +308,7 @@ public class ColorSelectListener
             case 11:
                 if (!mode.isEmpty()) {
                     BlendModeFragment fragment = (BlendModeFragment) this.target;
-                    EditorFragment helper = fragment.listener;
+                    EditorFragment helper = fragment.unusedHelper;
                     if (helper != null && helper.isReady()) {
                         CardEditorFragment cardEditorFragment = (CardEditorFragment) helper.getCurrentEditor();
 
@@ -510,7 +510,7 @@ public class ColorSelectListener
                 if (!activity4.searchQuery.isEmpty()) {
                     int count = SearchResultActivity.defaultCount;
                     String query = activity4.searchQuery;
-                    activity4.retrySearch();
+                    activity4.performSearch();
                 }
                 break;
             case 5:
@@ -563,7 +563,7 @@ public class ColorSelectListener
                         case 2:
                             EditorFragment editorListener = optionsFragment.listener;
                             if (editorListener != null) {
-                                editorListener.exportSticker();
+                                editorListener.startAiRemoval();
                             }
 
                             // After this action-only tab, the strip scrolls back to the last tab
@@ -599,7 +599,7 @@ public class ColorSelectListener
                             // The dialog opens when there is no listener or the sticker is not
                             // editable.
                             if (editorListener == null || !editorListener.isStickerEditable()) {
-                                optionsFragment.openStickerDialog();
+                                optionsFragment.showStickerDialog();
                             }
                             break;
                         case 16:
@@ -660,8 +660,8 @@ public class ColorSelectListener
                                         builder.setView(views);
                                         builder.setCancelable(false);
                                         builder.create();
-                                        PopupDialog instance = builder.show();
-                                        SetCancel listener = new SetCancel(instance, 7);
+                                        androidx.appcompat.app.AlertDialog instance = builder.show();
+                                        ClickDispatcher4 listener = new ClickDispatcher4(instance, 21);
                                         cancelButton.setOnClickListener(listener);
                                         ClickDispatcher2 openClick = new ClickDispatcher2(27, fragment, instance);
                                         openButton.setOnClickListener(openClick);
@@ -682,11 +682,11 @@ public class ColorSelectListener
                                 break;
                             case 7:
                                 fragment.showInSubPanel(fragment.shadowFragment);
-                                fragment.shadowFragment.refreshUi();
+                                fragment.shadowFragment.refreshFragments();
                                 break;
                             case 17:
                                 fragment.showInSubPanel(fragment.strokeFragment);
-                                fragment.strokeFragment.refreshUi();
+                                fragment.strokeFragment.refreshChildren();
                                 break;
                             case 18:
                                 fragment.showInSubPanel(fragment.backgroundFragment);
