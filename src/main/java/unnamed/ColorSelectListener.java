@@ -100,8 +100,8 @@ public class ColorSelectListener
     }
 
     /**
-     * Kinds 8, 9 and every unlisted kind share one pattern for their share activity: verify if
-     * needed, dismiss, then call onDialogClosed. Kind 12 handles a settings prompt.
+     * Kinds 8, 9 and every unlisted kind share one pattern for their share activity: verify the
+     * account while the activity is alive, dismiss, then show the logged-out (add account) state. Kind 12 handles a settings prompt.
      */
     @Override
     public void onDialogClick(DialogInterface dialog, int which, Integer requestType) {
@@ -110,7 +110,7 @@ public class ColorSelectListener
                 ShareImgActivity activityA = (ShareImgActivity) this.target;
                 // Verification starts before the dialog is dismissed and before onDialogClosed
                 // runs.
-                if (ShareImgActivity.needsVerification(activityA)) {
+                if (AppUtils2.isActivityAlive(activityA)) {
                     AccountVerifier.getInstance();
                     AccountVerifier.verify(activityA);
                 }
@@ -118,18 +118,18 @@ public class ColorSelectListener
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                activityA.onDialogClosed();
+                activityA.showEmptyState();
                 break;
             case 9:
                 ShareImgActivityTab tabActivity = (ShareImgActivityTab) this.target;
-                if (ShareImgActivityTab.needsVerification(tabActivity)) {
+                if (AppUtils2.isActivityAlive(tabActivity)) {
                     AccountVerifier.getInstance();
                     AccountVerifier.verify(tabActivity);
                 }
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                tabActivity.onDialogClosed();
+                tabActivity.showEmptyState();
                 break;
             case 12:
                 // Cancelled rather than dismissed, so the dialog's cancel listener also fires.
@@ -156,14 +156,14 @@ public class ColorSelectListener
                 break;
             default:
                 ToolsShareImgActivity activity = (ToolsShareImgActivity) this.target;
-                if (ToolsShareImgActivity.needsVerification(activity)) {
+                if (AppUtils2.isActivityAlive(activity)) {
                     AccountVerifier.getInstance();
                     AccountVerifier.verify(activity);
                 }
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                activity.onDialogClosed();
+                activity.showEmptyState();
                 break;
         }
     }
