@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.socialcardmaker.R;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.ump.FormError;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverInfoActivity;
 import com.talrono.obshapecrop.ui.activity.ObCShapeListActivityTab;
@@ -40,8 +38,9 @@ import org.json.JSONArray;
  * expects, so the creator must pair type with a matching target or the cast throws
  * ClassCastException. Methods that switch on type pick their branch by it.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
-public final class DelegatingCallbacks implements ItemCallback, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, OnCompleteListener, DialogClickListener, InsetsListener, OnApplyWindowInsetsListener, ErrorCallback {
+public final class DelegatingCallbacks implements ItemCallback, FlagSelectionListener, PageRenderListener, ItemChangeListener, OptionSelectedListener, ChoiceListener, SelectionListener, ProgressListener, ResultListener, DialogClickListener, InsetsListener, OnApplyWindowInsetsListener, ErrorCallback {
     public final int type;
 
     public Object target;
@@ -118,8 +117,13 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
         }
     }
 
+    /** PageRenderListener: a failed gradient edit leaves the current colour as it is. */
     @Override
-    public final void onError(Object obj) {
+    public final void onError() {
+    }
+
+    @Override
+    public final void onError2(Object obj) {
         AppLog.debug("Yd0", "onError:  --> ");
     }
 
@@ -163,7 +167,6 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
     }
 
 
-    @Override
     public final void onItemRemoved(int i, Object obj) {
         // Only -1 triggers a removal; other values are ignored.
         if (i == -1) {
@@ -234,53 +237,6 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
         Logger2.debug("GQ", ">>> systemBarSpacing : bottomSpace <<< " + Math.max(insetsForType.bottom, 0));
         Logger2.debug("GQ", ">>> systemBarSpacing : keyboard <<< " + Math.max(insetsForType2.bottom, 0));
         return windowInsets;
-    }
-
-    @Override
-    public final void onComplete(Task task) {
-        boolean isSuccessful = task.isSuccessful();
-        FcmTokenRequest fcmTokenRequest = (FcmTokenRequest) this.target;
-        // With a failed task, or a null or empty token, only onFailure is called, and only if a
-        // callback is set.
-        if (!isSuccessful) {
-            task.getException();
-            DownloaderFactory downloaderFactory = fcmTokenRequest.callback;
-            if (downloaderFactory != null) {
-                downloaderFactory.onFailure();
-                return;
-            }
-            return;
-        }
-        if (task.getResult() == null || ((String) task.getResult()).isEmpty()) {
-            DownloaderFactory downloaderFactory2 = fcmTokenRequest.callback;
-            if (downloaderFactory2 != null) {
-                downloaderFactory2.onFailure();
-            }
-        } else {
-            String str = (String) task.getResult();
-            UserSession userSession = UserSession.getInstance();
-            // The token is stored before the callback runs, because the callback below reads it
-            // back from UserSession.
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) userSession.sink;
-            editor.putString("fcm_token", str);
-            editor.apply();
-            DownloaderFactory downloaderFactory3 = fcmTokenRequest.callback;
-            if (downloaderFactory3 != null) {
-                String fcmToken = UserSession.getInstance().getFcmToken();
-                SignInManager signInManager = (SignInManager) downloaderFactory3.manager;
-                if (fcmToken == null || UserSession.getInstance().getFcmToken().isEmpty()) {
-                    SignInStatusListener signInStatusListener = signInManager.signInStatusListener;
-                    if (signInStatusListener != null) {
-                        // -99 is reported when the stored token reads back null or empty.
-                        signInStatusListener.userSignInStatus(-99, signInManager.signInSource);
-                    }
-                } else {
-                    Activity activity = (Activity) downloaderFactory3.activity;
-                    SignInRequest signInRequest = (SignInRequest) downloaderFactory3.request;
-                    signInManager.signIn(downloaderFactory3.requestType, downloaderFactory3.requestData, signInRequest, activity);
-                }
-            }
-        }
     }
 
     @Override
@@ -367,7 +323,8 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
             myArtFragment.openFromMenu("my_art");
             return;
         }
-        MyArtFragment.handleMyArtClick(myArtFragment);
+        // Pro users: the add tile opens the image picker (after the storage permission).
+        MyArtFragment.checkStoragePermission(myArtFragment);
     }
 
     @Override
@@ -384,14 +341,10 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
         ActionHelper.getInstance().setSocialSignInInfo("");
     }
 
-    @Override
     public final void refreshContent() {
         switch (this.type) {
             case 1:
                 ((LearnToolsFragment) this.target).reloadList();
-                break;
-            case 14:
-                ((BgImageListFragment) this.target).refreshList();
                 break;
             case 16:
                 FontSearchFragment fontSearchFragment = (FontSearchFragment) this.target;
@@ -409,7 +362,6 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
         }
     }
 
-    @Override
     public final void onFontListUpdated() {
         FontCatalogFragment fontCatalogFragment = (FontCatalogFragment) this.target;
         // Does nothing without a catalog or with an empty font list.
@@ -539,7 +491,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
         if (recyclerView != null) {
             // Horizontal, not reversed, with snapping.
             recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
-            new ListSnapHelper(0).attachToRecyclerView(freeTrialOfferFragment.planRecyclerView);
+            new PageSnapHelper(0).attachToRecyclerView(freeTrialOfferFragment.planRecyclerView);
             freeTrialOfferFragment.planRecyclerView.setAdapter(freeTrialOfferFragment.featuresAdapter);
         }
         try {
