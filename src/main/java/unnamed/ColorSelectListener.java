@@ -227,7 +227,7 @@ public class ColorSelectListener
                     Activity activity = fragment3.activity;
                     ImageEditorView dialog = ImageEditorView.newInstance(activity, activity, ImageEditorView.DEFAULT_STYLE);
                     ActionDispatcher dispatcher = new ActionDispatcher(fragment3, 16);
-                    dialog.colorListener = dispatcher;
+                    dialog.listener = dispatcher;
                     // The dialog cannot be cancelled with the back key or an outside touch.
                     dialog.setCancelable(false);
                     GradientColor color = ViewDefaults.secondarySettings;
