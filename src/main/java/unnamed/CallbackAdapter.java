@@ -45,8 +45,9 @@ import org.json.JSONObject;
  * A single adapter serves many callbacks. kind picks the branch, and target is cast to the type
  * that branch expects, so a kind paired with the wrong target fails with ClassCastException.
  * Cases copied from library internals that no app code constructs are left out (see README).
+ * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
-public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemListener, ScrollListener, ChoiceListener, InsetsListener, ItemChangeListener, CancelListener, SelectionListener, CheckListener, ProgressListener, OnCompleteListener, ResultListener, FinishListener, Clearable, ColorPickerOverlay.OnOutsideTouchListener {
+public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemListener, ChoiceListener, InsetsListener, ItemChangeListener, SelectionListener, CheckListener, ProgressListener, OnCompleteListener, ResultListener, Clearable, ColorPickerOverlay.OnOutsideTouchListener {
    public final int kind;
    public Object target;
 
@@ -92,9 +93,10 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       ((LearnDesignFragment) this.target).onLoadMore(n, Boolean.TRUE);
    }
 
+   /** Kind 29: the trial welcome dialog was closed after the purchase; the paywall closes too. */
    @Override
    public void clear() {
-      ((ClearHost) this.target).onClearRequested();
+      ((FreeTrialOfferFragment) this.target).dismissPaywall();
    }
 
    @Override
@@ -109,7 +111,6 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       }
    }
 
-   @Override
    public void onRefreshRequested() {
       int tool = ObCShapeMainActivityTab.DEFAULT_TOOL;
       ((ObCShapeMainActivityTab) this.target).removeColorPicker();
@@ -117,10 +118,6 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
 
    @Override
    public void onItemRenamed(int n, String string) {
-      ObCShapeMainActivity activity = (ObCShapeMainActivity) this.target;
-      // Reports -11 before closing the screen.
-      activity.reportResult(null, -11, n);
-      ObCShapeMainActivity.closeScreen(activity);
    }
 
    /**
@@ -173,8 +170,8 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
    }
 
    public void onRotationSelected(int n, Object object) {
-      int mode = ImageEditorView.ANGLE_MODE;
-      ImageEditorView imageEditorView = (ImageEditorView) this.target;
+      int mode = ImageRotateEditor.ANGLE_MODE;
+      ImageRotateEditor imageEditorView = (ImageRotateEditor) this.target;
       // Choices 0..7 map to n * 45 degrees. Any other value keeps the previous rotationAngle,
       // giving a rotation of zero.
       switch (n) {
@@ -208,7 +205,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
       // Rotating by lastRotation - (360 - new) equals new - old, so only the change is applied.
       // For example, going from 90 to 180 gives rotateBy(270 - 180) = 90, and lastRotation becomes
       // 180.
-      ImageEditorView.rotateBy(imageEditorView, imageEditorView.lastRotation - (360 - imageEditorView.rotationAngle));
+      ImageRotateEditor.rotateBy(imageEditorView, imageEditorView.lastRotation - (360 - imageEditorView.rotationAngle));
       int angle = imageEditorView.rotationAngle;
       imageEditorView.lastRotation = 360 - angle;
       TextView view = imageEditorView.txtAngle;

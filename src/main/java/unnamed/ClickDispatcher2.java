@@ -105,8 +105,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 break;
             case 6: MixedItemAdapter mixedItemAdapter = (MixedItemAdapter) target; TagModel obTagModal = (TagModel) payload;
-                // The tag list's screen listens as mainInterface (or context).
-                Object tagListener = mixedItemAdapter.mainInterface != null ? mixedItemAdapter.mainInterface : mixedItemAdapter.context;
+                // The tag list's screen listens as mainInterface (or context, or host).
+                Object tagListener = mixedItemAdapter.mainInterface != null ? mixedItemAdapter.mainInterface : mixedItemAdapter.context != null ? mixedItemAdapter.context : mixedItemAdapter.host;
                 if (tagListener instanceof OnSelectionListener) {
                     // Items with an empty tag name are not forwarded.
                     if (!obTagModal.getTagName().isEmpty()) {
@@ -493,7 +493,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 holder10.check.setVisibility(View.GONE);
                 break;
             // Same flow as case 1, for TextEditFragment. The payload dialog may be null.
-            case 27: AlertDialog2 alertDialog3 = (AlertDialog2) payload;
+            case 27: android.app.Dialog alertDialog3 = (android.app.Dialog) payload;
                 if (alertDialog3 != null) {
                     alertDialog3.dismiss();
                 }

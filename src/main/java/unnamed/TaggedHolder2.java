@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * ClassCastException.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class TaggedHolder2 implements ChoiceListener, TextActionListener, ItemCallback, ItemCallback2, DialogClickListener, BufferRewinder, HeaderByteReader, FontCallback, ConstraintsProvider, UrlPolicy, SwipeRefreshLayout.OnRefreshListener, LoadingListener {
+public final class TaggedHolder2 implements ChoiceListener, TextActionListener, ItemCallback, ItemCallback2, DialogClickListener, BufferRewinder, HeaderByteReader, FontCallback, UrlPolicy, SwipeRefreshLayout.OnRefreshListener, LoadingListener {
 
     public final int kind;
     public Object target;
@@ -235,18 +235,6 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
         // Rejects null before delegating to the policy.
         Preconditions2.checkNotNull(urlProvider, "url");
         return ((ContentPolicy) target).isUrlAllowed(urlProvider);
-    }
-
-    @Override
-    public EqualityBase build() {
-        EqualityBase constraints = (EqualityBase) target;
-        // A null target yields a new EqualityBase on every call.
-        return constraints == null ? new EqualityBase() : constraints;
-    }
-
-    @Override
-    public void onReset() {
-        // empty impl
     }
 
     @Override
