@@ -428,6 +428,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public CardEditorFragment() {
         noSelection = -1;
+        defaultPage = 0;
         lastAction = -1;
         sideFront = 1;
         sideBack = 2;
