@@ -5599,8 +5599,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public final int minStickerWidth;
-    public final int minStickerHeight;
+    public int minStickerWidth;
+    public int minStickerHeight;
 
     /**
      * Builds a text sticker from saved JSON. A null json gives a blank sticker, and text missing

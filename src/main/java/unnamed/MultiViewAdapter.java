@@ -272,7 +272,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                             if (name !=null && !name.isEmpty()) { if (channelHolder.nameText !=null) channelHolder.nameText.setText(name); }
 
-                            Activity activity = (Activity) activity;
+                            Activity activity = (Activity) this.activity;
 
                             if (type != null) {
                                 // Type codes map to labels: "1" Facebook page, "2" Facebook group,
