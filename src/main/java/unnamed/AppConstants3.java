@@ -28,7 +28,7 @@ public final class AppConstants3 {
 
     // ---- API ----
     /** Guest sign-in: returns the session token the other catalog calls send. */
-    public static final String GUEST_LOGIN_URL = API_BASE + "/api/guest-login";
+    public static final String GUEST_LOGIN_URL = AppConstants.guestLoginUrl;
     public static final String URL_LOGIN = GUEST_LOGIN_URL;
     public static final String SESSION_URL = GUEST_LOGIN_URL;
     public static final String loginUrl = GUEST_LOGIN_URL;
@@ -67,7 +67,7 @@ public final class AppConstants3 {
     public static final String postsUrl = API_BASE + "/api/posts";
     public static final String stickerSearchApi = API_BASE + "/api/sticker-search";
     public static final String templateSearchUrl = API_BASE + "/api/template-search";
-    public static final String templatesUrl = TEMPLATES_URL;
+    public static final String templatesUrl = POPULAR_TAGS_URL;
     public static final String stickerSearchUrl = STICKER_SEARCH_URL;
 
     // ---- platform id sent with requests (1 = Android) ----

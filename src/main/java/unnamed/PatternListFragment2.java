@@ -156,7 +156,7 @@ public class PatternListFragment2 extends Fragment implements View.OnClickListen
         String patternsURL;
         // A non-empty configured imagesUrl overrides the default endpoint.
         if (AppConfig.getInstance().imagesUrl == null || AppConfig.getInstance().imagesUrl.isEmpty())
-            patternsURL = "https://api.app.example/api/public/api/getImagesByCatalogId";
+            patternsURL = ServerConfig.baseUrl() + "/api/public/api/getImagesByCatalogId";
         else
             patternsURL = AppConfig.getInstance().imagesUrl;
 
@@ -187,7 +187,7 @@ public class PatternListFragment2 extends Fragment implements View.OnClickListen
     public final void requestGuestLogin() {
         String GUEST_TOKEN_REQUEST_URL;
         if (AppConfig.getInstance().guestLoginUrl == null || AppConfig.getInstance().guestLoginUrl.isEmpty())
-            GUEST_TOKEN_REQUEST_URL = "https://api.app.example/api/public/api/doLoginForGuest";
+            GUEST_TOKEN_REQUEST_URL = ServerConfig.baseUrl() + "/api/public/api/doLoginForGuest";
         else
             GUEST_TOKEN_REQUEST_URL = AppConfig.getInstance().guestLoginUrl;
         final String apiName = GUEST_TOKEN_REQUEST_URL;

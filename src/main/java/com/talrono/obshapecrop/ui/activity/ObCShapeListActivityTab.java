@@ -511,7 +511,7 @@ public class ObCShapeListActivityTab extends ActivityContext
         String url = AppConfig.getInstance().getApiUrl();
         // A missing or empty API URL falls back to the fixed endpoint below.
         if (url == null || url.isEmpty()) {
-            url = "https://content.example/api/public/api/getContentByCatalogId";
+            url = unnamed.ServerConfig.baseUrl() + "/api/public/api/getContentByCatalogId";
         }
         String apiName = url;
 
