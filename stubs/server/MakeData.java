@@ -1,0 +1,59 @@
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import javax.imageio.ImageIO;
+
+/**
+ * Makes the stand-in server's placeholder files (JDK only): one small PNG per template (thumbnail,
+ * compressed and original), one per industry, and each template's page JSON, from the list in
+ * data/catalog.json's order. Run from stubs/server: java MakeData.java
+ */
+public class MakeData {
+    // json_id, colour, title: keep in step with data/catalog.json
+    static final Object[][] TEMPLATES = {
+        {101, 0xF4E1C1, "Grand Opening"}, {102, 0xC1E1F4, "Summer Sale"}, {103, 0xD7F4C1, "Fresh Menu"},
+        {104, 0xF4C1D7, "Happy Birthday"}, {105, 0xE6E6FA, "Wedding Invite"}, {106, 0xFFE4B5, "Coffee Break"},
+        {107, 0xB0E0E6, "Business Card"}, {108, 0xFFDAB9, "Thank You"}, {109, 0xE0FFE0, "Yoga Class"},
+    };
+
+    public static void main(String[] a) throws IOException {
+        Path files = Paths.get("data/files/resource");
+        Files.createDirectories(files);
+        Files.createDirectories(Paths.get("data/files/json"));
+        for (Object[] t : TEMPLATES) {
+            int id = (Integer) t[0];
+            int rgb = (Integer) t[1];
+            png(files.resolve("thumb_" + id + ".png"), 90, 90, rgb);
+            png(files.resolve("compressed_" + id + ".png"), 180, 180, rgb);
+            png(files.resolve("original_" + id + ".png"), 360, 360, rgb);
+            String bg = String.format("#%06X", rgb);
+            String page = "{\"page1\":{\"json_id\":" + id + ",\"width\":1080.0,\"height\":1080.0,\"is_free\":1,"
+                    + "\"is_featured\":1,\"sample_image\":\"original_" + id + ".png\","
+                    + "\"background_json\":{\"background_color\":\"" + bg + "\"},"
+                    + "\"text_json\":[{\"id\":1,\"text\":\"" + t[2] + "\",\"size\":72.0,\"color\":\"#222222\",\"opacity\":100,\"angle\":0.0}],"
+                    + "\"image_sticker_json\":[],\"sticker_json\":[],\"frame_image_sticker_json\":[]}}\n";
+            Files.write(Paths.get("data/files/json/" + id + ".json"), page.getBytes(StandardCharsets.UTF_8));
+        }
+        int[] industries = {0xFFCC80, 0x90CAF9, 0xA5D6A7, 0xCE93D8};
+        for (int i = 0; i < industries.length; i++) {
+            png(files.resolve("industry_" + (i + 1) + ".png"), 64, 64, industries[i]);
+        }
+    }
+
+    static void png(Path p, int w, int h, int rgb) throws IOException {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, w, h);
+        g.setColor(new Color(rgb).darker());
+        g.fillRect(w / 6, h / 3, w * 2 / 3, h / 8);
+        g.dispose();
+        ImageIO.write(img, "png", new File(p.toString()));
+    }
+}
