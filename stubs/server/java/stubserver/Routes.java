@@ -1,11 +1,25 @@
 package stubserver;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
- * The endpoints of the stand-in server, one register call per group. Paths follow the app's own
- * addresses: {@code /api/public/api/<name>}.
+ * The endpoints of the stand-in server, one register call per group. Paths are the app's own
+ * addresses (unnamed.AppConstants3, AppConstants, ApiConstants): {@code /api/public/api/<name>}
+ * for the calls the app names that way, {@code /api/<name>} for the rest. Lists come from
+ * data/catalog.json and are filtered and paged by the request's own fields (page is 1-based,
+ * item_count is the page size).
  */
 final class Routes {
     static final String API = "/api/public/api/";
@@ -14,11 +28,304 @@ final class Routes {
     }
 
     static void register(StubServer s) {
-        // Guest login: a fresh session token for the app's later calls.
-        s.route(API + "doLoginForGuest", c -> {
+        Path catalogFile = s.data().resolve("catalog.json");
+        Map<String, Object> catalog = Files.isRegularFile(catalogFile) ? load(catalogFile) : new LinkedHashMap<>();
+
+        // ---- guest login: a fresh session token for the app's later calls (LoginResponse) ----
+        Function<StubServer.Call, Object> guestLogin = c -> {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("session_token", s.newSession());
             return d;
+        };
+        s.route(API + "doLoginForGuest", guestLogin);
+        s.route("/api/token", guestLogin);
+
+        // ---- home: category list (CategoryState -> CategoryResponse) ----
+        s.route("/api/category-list", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            int sub = c.num("sub_category_id", 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> cat : list(catalog, "categories")) {
+                if (sub <= 0 || num(cat, "sub_category_id") == sub) {
+                    out.add(pick(cat, "catalog_id", "name", "is_featured"));
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("total_record", out.size());
+            d.put("last_sync_time", now());
+            d.put("category_list", out);
+            return d;
         });
+
+        // ---- templates of a category, paged (CategoryImageListFragment -> PagedResponse) ----
+        s.route("/api/templates", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            int catalogId = c.num("catalog_id", 0);
+            int sub = c.num("sub_category_id", 0);
+            List<Map<String, Object>> hits = templates(catalog, t -> (catalogId <= 0 || num(t, "catalog_id") == catalogId)
+                    && (sub <= 0 || subOf(catalog, t) == sub));
+            List<Map<String, Object>> page = page(hits, c.num("page", 1), c.num("item_count", 20));
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Map<String, Object> t : page) {
+                cards.add(card(catalog, t, c.base()));
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("last_sync_time", now());
+            d.put("total_record", hits.size());
+            d.put("is_next_page", hasNext(hits, c.num("page", 1), c.num("item_count", 20)));
+            d.put("data", cards);
+            return d;
+        });
+
+        // ---- template JSON by id (URL_JSON_BY_ID, LOAD_TEMPLATE_URL -> PageDataResponse) ----
+        Function<StubServer.Call, Object> jsonById = c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            int id = c.num("json_id", 0);
+            Path file = s.data().resolve("files").resolve("json").resolve(id + ".json");
+            if (id <= 0 || !Files.isRegularFile(file)) {
+                return new StubServer.Reply(404, "Template " + id + " not found", null);
+            }
+            Map<String, Object> pages = load(file);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("json_data", pages);
+            d.put("pages_sequence", String.join(",", pages.keySet()));
+            d.put("prefix_url", c.base() + "/");
+            return d;
+        };
+        s.route("/api/json-by-id", jsonById);
+        s.route("/api/load-template", jsonById);
+
+        // ---- popular tags (PopularTagRequest -> SearchResponse2): the templates' tags, most used first ----
+        s.route("/api/popular-tags", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            int sub = c.num("sub_category_id", 0);
+            Map<String, Integer> counts = new TreeMap<>();
+            for (Map<String, Object> t : templates(catalog, t -> sub <= 0 || subOf(catalog, t) == sub)) {
+                for (Object tag : (List<?>) t.getOrDefault("tags", List.of())) {
+                    counts.merge(String.valueOf(tag), 1, Integer::sum);
+                }
+            }
+            List<Map.Entry<String, Integer>> sorted = new ArrayList<>(counts.entrySet());
+            sorted.sort((a, b) -> b.getValue() - a.getValue());
+            List<Map<String, Object>> tags = new ArrayList<>();
+            int id = 1;
+            for (Map.Entry<String, Integer> e : sorted) {
+                Map<String, Object> tag = new LinkedHashMap<>();
+                tag.put("id", id++);
+                tag.put("tag_name", e.getKey());
+                tags.add(tag);
+            }
+            int pageNo = c.num("page", 1);
+            int count = c.num("item_count", 40);
+            List<Map<String, Object>> page = page(tags, pageNo, count);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("is_next_page", hasNext(tags, pageNo, count));
+            d.put("result", page);
+            d.put("tag_list", page);
+            return d;
+        });
+
+        // ---- search (TagSearchRequest -> CatalogResponse): templates whose name, tags or category hold every word ----
+        Function<StubServer.Call, Object> search = c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            String query = c.str("search_category", "").toLowerCase(Locale.ROOT).trim();
+            int sub = c.num("sub_category_id", 0);
+            List<Map<String, Object>> hits = templates(catalog, t -> (sub <= 0 || subOf(catalog, t) == sub)
+                    && matches(catalog, t, query));
+            int pageNo = c.num("page", 1);
+            int count = c.num("item_count", 20);
+            List<Map<String, Object>> content = new ArrayList<>();
+            for (Map<String, Object> t : page(hits, pageNo, count)) {
+                Map<String, Object> card = card(catalog, t, c.base());
+                Map<String, Object> img = pick(card, "width", "height", "catalog_name", "is_free", "original_img",
+                        "compressed_img", "thumbnail_img", "sample_image");
+                img.put("img_id", t.get("json_id"));
+                content.add(img);
+            }
+            List<Map<String, Object>> catalogs = new ArrayList<>();
+            for (Map<String, Object> cat : list(catalog, "categories")) {
+                if (!query.isEmpty() && String.valueOf(cat.get("name")).toLowerCase(Locale.ROOT).contains(query)) {
+                    catalogs.add(pick(cat, "catalog_id", "name", "is_free", "is_featured"));
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("is_next_page", hasNext(hits, pageNo, count));
+            d.put("catalog_list", catalogs);
+            d.put("content_list", content);
+            return d;
+        };
+        s.route("/api/tag-search", search);
+        s.route("/api/template-search", search);
+
+        // ---- industries (StickerSearchRequest -> IndustryListResponse), paged ----
+        Function<StubServer.Call, Object> industries = c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> in : list(catalog, "industries")) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", in.get("industry_id"));
+                item.put("industry_id", in.get("industry_id"));
+                item.put("name", in.get("name"));
+                item.put("image", in.get("image"));
+                item.put("image_url", c.base() + "/resource/" + in.get("image"));
+                all.add(item);
+            }
+            int pageNo = c.num("page", 1);
+            int count = c.num("item_count", 20);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("industry_list", page(all, pageNo, count));
+            d.put("is_next_page", hasNext(all, pageNo, count));
+            return d;
+        };
+        s.route("/api/industry-list", industries);
+        s.route("/api/industry-page", industries);
+    }
+
+    /**
+     * The app's session rule: a call that needs a token and has none gets 400 (the app then logs in
+     * as a guest); an unknown token gets 401 with is_token_expire and a fresh token in "response",
+     * which the app stores before it retries. Null when the token is good.
+     */
+    static Object checkToken(StubServer s, StubServer.Call c) {
+        String t = c.token();
+        if (t == null || t.isEmpty() || t.equals("null")) {
+            return new StubServer.Reply(400, "Session token is required", null);
+        }
+        if (!s.validToken(c)) {
+            Map<String, Object> fresh = new LinkedHashMap<>();
+            fresh.put("session_token", s.newSession());
+            return new StubServer.Reply(401, "Session expired", null).with("is_token_expire", true).with("response", fresh);
+        }
+        return null;
+    }
+
+    /** One template as the app's Card: image URLs on this server, the category's name. */
+    static Map<String, Object> card(Map<String, Object> catalog, Map<String, Object> t, String base) {
+        int id = num(t, "json_id");
+        String res = base + "/resource/";
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", id);
+        c.put("json_id", id);
+        c.put("catalog_id", t.get("catalog_id"));
+        c.put("catalog_name", categoryName(catalog, num(t, "catalog_id")));
+        c.put("name", t.get("name"));
+        c.put("thumbnail_img", res + "thumb_" + id + ".png");
+        c.put("compressed_img", res + "compressed_" + id + ".png");
+        c.put("original_img", res + "original_" + id + ".png");
+        c.put("webp_original_img", res + "original_" + id + ".png");
+        c.put("sample_image", res + "original_" + id + ".png");
+        c.put("is_free", t.get("is_free"));
+        c.put("is_featured", t.get("is_featured"));
+        c.put("width", t.get("width"));
+        c.put("height", t.get("height"));
+        c.put("pages_sequence", "page1");
+        c.put("total_pages", 1);
+        c.put("updated_at", "2026-01-01 00:00:00");
+        return c;
+    }
+
+    static boolean matches(Map<String, Object> catalog, Map<String, Object> t, String query) {
+        if (query.isEmpty()) {
+            return false;
+        }
+        String text = (t.get("name") + " " + t.get("tags") + " " + categoryName(catalog, num(t, "catalog_id")))
+                .toLowerCase(Locale.ROOT);
+        for (String word : query.split("\\s+")) {
+            if (!text.contains(word)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static String categoryName(Map<String, Object> catalog, int catalogId) {
+        for (Map<String, Object> cat : list(catalog, "categories")) {
+            if (num(cat, "catalog_id") == catalogId) {
+                return String.valueOf(cat.get("name"));
+            }
+        }
+        return "";
+    }
+
+    /** The sub category a template belongs to: its category's. */
+    static int subOf(Map<String, Object> catalog, Map<String, Object> t) {
+        for (Map<String, Object> cat : list(catalog, "categories")) {
+            if (num(cat, "catalog_id") == num(t, "catalog_id")) {
+                return num(cat, "sub_category_id");
+            }
+        }
+        return 0;
+    }
+
+    static List<Map<String, Object>> templates(Map<String, Object> catalog, Predicate<Map<String, Object>> keep) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : list(catalog, "templates")) {
+            if (keep.test(t)) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    static <T> List<T> page(List<T> all, int page, int count) {
+        int p = Math.max(page, 1);
+        int n = count > 0 ? count : 20;
+        int from = Math.min((p - 1) * n, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + n, all.size())));
+    }
+
+    static boolean hasNext(List<?> all, int page, int count) {
+        return (long) Math.max(page, 1) * (count > 0 ? count : 20) < all.size();
+    }
+
+    static Map<String, Object> pick(Map<String, Object> from, String... keys) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : keys) {
+            if (from.containsKey(k)) {
+                m.put(k, from.get(k));
+            }
+        }
+        return m;
+    }
+
+    static int num(Map<String, Object> m, String key) {
+        Object v = m.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : 0;
+    }
+
+    static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> list(Map<String, Object> m, String key) {
+        Object v = m.get(key);
+        return v instanceof List ? (List<Map<String, Object>>) v : new ArrayList<>();
+    }
+
+    static Map<String, Object> load(Path file) {
+        try {
+            return Json.object(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

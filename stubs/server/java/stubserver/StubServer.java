@@ -62,6 +62,11 @@ public final class StubServer {
             }
         }
 
+        /** The address this server was reached at, e.g. http://127.0.0.1:18765 (file URLs use it). */
+        public String base() {
+            return "http://" + headers.getOrDefault("host", "127.0.0.1");
+        }
+
         public String token() {
             String a = headers.get("authorization");
             return a != null && a.startsWith("Bearer ") ? a.substring(7) : null;
@@ -125,11 +130,18 @@ public final class StubServer {
         final int code;
         final String message;
         final Object data;
+        /** More top-level members of the reply (is_token_expire, response, ...). */
+        final Map<String, Object> extra = new LinkedHashMap<>();
 
         public Reply(int code, String message, Object data) {
             this.code = code;
             this.message = message;
             this.data = data;
+        }
+
+        public Reply with(String key, Object value) {
+            extra.put(key, value);
+            return this;
         }
     }
 
@@ -183,7 +195,7 @@ public final class StubServer {
                 send(ex, 200, "image/png", (byte[]) out);
             } else if (out instanceof Reply) {
                 Reply rep = (Reply) out;
-                send(ex, 200, "application/json", envelope(rep.code, rep.message, rep.data));
+                send(ex, 200, "application/json", envelope(rep.code, rep.message, rep.data, rep.extra));
             } else {
                 send(ex, 200, "application/json", envelope(200, "OK", out));
             }
@@ -198,11 +210,16 @@ public final class StubServer {
     }
 
     private static byte[] envelope(int code, String message, Object data) {
+        return envelope(code, message, data, Map.of());
+    }
+
+    private static byte[] envelope(int code, String message, Object data, Map<String, Object> extra) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("message", message);
         m.put("cause", "");
         m.put("data", data);
+        m.putAll(extra);
         return Json.write(m).getBytes(StandardCharsets.UTF_8);
     }
 
