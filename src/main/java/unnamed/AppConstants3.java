@@ -55,9 +55,9 @@ public final class AppConstants3 {
     public static final String POPULAR_TAGS_URL = API_BASE + "/api/popular-tags";
     public static final String POST_LIST_URL = API_BASE + "/api/post-list";
     public static final String QUESTIONNAIRE_URL = API_BASE + "/api/questionnaire";
-    public static final String SEARCH_API_URL = API_BASE + "/api/search";
-    public static final String SEARCH_URL = API_BASE + "/api/search";
-    public static final String STICKER_SEARCH_URL = API_BASE + "/api/sticker-search";
+    public static final String SEARCH_API_URL = API_BASE + "/api/sticker-search";
+    public static final String SEARCH_URL = API_BASE + "/api/blog-list";
+    public static final String STICKER_SEARCH_URL = POPULAR_TAGS_URL;
     public static final String TAG_SEARCH_URL = API_BASE + "/api/tag-search";
     public static final String TEMPLATES_URL = API_BASE + "/api/templates";
     public static final String UPLOAD_URL = API_BASE + "/api/upload";

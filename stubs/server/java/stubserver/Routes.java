@@ -38,7 +38,6 @@ final class Routes {
             return d;
         };
         s.route(API + "doLoginForGuest", guestLogin);
-        s.route("/api/token", guestLogin);
 
         // ---- home: category list (CategoryState -> CategoryResponse) ----
         s.route("/api/category-list", c -> {
@@ -60,7 +59,7 @@ final class Routes {
             return d;
         });
 
-        // ---- templates of a category, paged (CategoryImageListFragment -> PagedResponse) ----
+        // ---- templates of a category or the featured ones, paged (CategoryImageListFragment -> PagedResponse) ----
         s.route("/api/templates", c -> {
             Object denied = checkToken(s, c);
             if (denied != null) {
@@ -68,8 +67,9 @@ final class Routes {
             }
             int catalogId = c.num("catalog_id", 0);
             int sub = c.num("sub_category_id", 0);
-            List<Map<String, Object>> hits = templates(catalog, t -> (catalogId <= 0 || num(t, "catalog_id") == catalogId)
-                    && (sub <= 0 || subOf(catalog, t) == sub));
+            // catalog_id 0 is the home screen's Featured page: the featured templates of every category.
+            List<Map<String, Object>> hits = templates(catalog, t -> (catalogId <= 0 ? num(t, "is_featured") == 1
+                    : num(t, "catalog_id") == catalogId) && (sub <= 0 || subOf(catalog, t) == sub));
             List<Map<String, Object>> page = page(hits, c.num("page", 1), c.num("item_count", 20));
             List<Map<String, Object>> cards = new ArrayList<>();
             for (Map<String, Object> t : page) {
