@@ -22,16 +22,16 @@ public final class ApiConstants {
     public static final String API_URL = API_BASE + "/api/get-catalogs-by-sub-category";
     /** Catalogs of a sub category without a session. */
     public static final String PUBLIC_CATALOG_URL = API_BASE + "/api/get-public-catalogs";
-    public static final String CATALOG_URL = AppConstants.guestLoginUrl;
+    public static final String CATALOG_URL = API_BASE + "/api/public/api/doLoginForGuest";
     public static final String catalogUrl = PUBLIC_CATALOG_URL;
     public static final String CATALOG_CONTENT_URL = API_BASE + "/api/get-catalog-content";
     /** Patterns of a sub category. */
-    public static final String patternsApiName = API_BASE + "/api/get-patterns";
+    public static final String patternsApiName = API_URL;
     public static final String SEARCH_API_URL = API_BASE + "/api/search";
     public static final String POPULAR_TAGS_URL = API_BASE + "/api/popular-tags";
     public static final String SUGGESTED_TAGS_URL = API_BASE + "/api/suggested-tags";
     /** Session token refresh. */
-    public static final String TOKEN_URL = AppConstants.guestLoginUrl;
+    public static final String TOKEN_URL = CATALOG_URL;
 
     // ---- social channels ----
     public static final String ADD_CHANNEL_URL = API_BASE + "/api/add-channel";

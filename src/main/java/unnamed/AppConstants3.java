@@ -28,7 +28,7 @@ public final class AppConstants3 {
 
     // ---- API ----
     /** Guest sign-in: returns the session token the other catalog calls send. */
-    public static final String GUEST_LOGIN_URL = AppConstants.guestLoginUrl;
+    public static final String GUEST_LOGIN_URL = API_BASE + "/api/public/api/doLoginForGuest";
     public static final String URL_LOGIN = GUEST_LOGIN_URL;
     public static final String SESSION_URL = GUEST_LOGIN_URL;
     public static final String loginUrl = GUEST_LOGIN_URL;
@@ -45,17 +45,17 @@ public final class AppConstants3 {
     public static final String patternUrl = GUEST_LOGIN_URL;
     public static final String ANALYTICS_EVENT_URL = API_BASE + "/api/analytics-event";
     public static final String API_URL = API_BASE + "/api/testimonial";
-    public static final String CATALOG_LIST_URL = API_BASE + "/api/catalog-list";
+    public static final String CATALOG_LIST_URL = API_BASE + "/api/get-catalogs-by-sub-category";
     public static final String CATEGORY_LIST_URL = API_BASE + "/api/category-list";
     public static final String CHANNEL_LIST_URL = API_BASE + "/api/channel-list";
-    public static final String GET_CATALOGS_URL = API_BASE + "/api/get-catalogs";
+    public static final String GET_CATALOGS_URL = CATALOG_LIST_URL;
     public static final String INDUSTRY_LIST_URL = API_BASE + "/api/industry-list";
     public static final String INDUSTRY_PAGE_URL = API_BASE + "/api/industry-page";
     public static final String LOAD_TEMPLATE_URL = API_BASE + "/api/load-template";
     public static final String POPULAR_TAGS_URL = API_BASE + "/api/popular-tags";
     public static final String POST_LIST_URL = API_BASE + "/api/post-list";
     public static final String QUESTIONNAIRE_URL = API_BASE + "/api/questionnaire";
-    public static final String SEARCH_API_URL = API_BASE + "/api/sticker-search";
+    public static final String SEARCH_API_URL = API_BASE + "/api/get-catalog-content";
     public static final String SEARCH_URL = API_BASE + "/api/blog-list";
     public static final String STICKER_SEARCH_URL = POPULAR_TAGS_URL;
     public static final String TAG_SEARCH_URL = API_BASE + "/api/tag-search";
@@ -65,7 +65,7 @@ public final class AppConstants3 {
     public static final String URL_JSON_BY_ID = API_BASE + "/api/json-by-id";
     public static final String blogListUrl = API_BASE + "/api/blog-list";
     public static final String postsUrl = API_BASE + "/api/posts";
-    public static final String stickerSearchApi = API_BASE + "/api/sticker-search";
+    public static final String stickerSearchApi = SEARCH_API_URL;
     public static final String templateSearchUrl = API_BASE + "/api/template-search";
     public static final String templatesUrl = POPULAR_TAGS_URL;
     public static final String stickerSearchUrl = STICKER_SEARCH_URL;
