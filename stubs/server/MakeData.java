@@ -40,6 +40,14 @@ public class MakeData {
                     + "\"image_sticker_json\":[],\"sticker_json\":[],\"frame_image_sticker_json\":[]}}\n";
             Files.write(Paths.get("data/files/json/" + id + ".json"), page.getBytes(StandardCharsets.UTF_8));
         }
+        // catalog images (stickers, backgrounds, patterns): img_id 201..209, three per catalog 11..13
+        int[] images = {0xE57373, 0x64B5F6, 0x81C784, 0xFFF176, 0xBA68C8, 0x4DB6AC, 0xFF8A65, 0xA1887F, 0x90A4AE};
+        for (int i = 0; i < images.length; i++) {
+            int id = 201 + i;
+            png(files.resolve("thumb_" + id + ".png"), 90, 90, images[i]);
+            png(files.resolve("compressed_" + id + ".png"), 180, 180, images[i]);
+            png(files.resolve("original_" + id + ".png"), 360, 360, images[i]);
+        }
         int[] industries = {0xFFCC80, 0x90CAF9, 0xA5D6A7, 0xCE93D8};
         for (int i = 0; i < industries.length; i++) {
             png(files.resolve("industry_" + (i + 1) + ".png"), 64, 64, industries[i]);

@@ -45,10 +45,11 @@ final class Routes {
             if (denied != null) {
                 return denied;
             }
-            int sub = c.num("sub_category_id", 0);
+            // The home screen sends {}: its list is the template categories (sub category 1).
+            int sub = c.num("sub_category_id", 1);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> cat : list(catalog, "categories")) {
-                if (sub <= 0 || num(cat, "sub_category_id") == sub) {
+                if (num(cat, "sub_category_id") == sub) {
                     out.add(pick(cat, "catalog_id", "name", "is_featured"));
                 }
             }
@@ -145,18 +146,31 @@ final class Routes {
             }
             String query = c.str("search_category", "").toLowerCase(Locale.ROOT).trim();
             int sub = c.num("sub_category_id", 0);
-            List<Map<String, Object>> hits = templates(catalog, t -> (sub <= 0 || subOf(catalog, t) == sub)
-                    && matches(catalog, t, query));
+            // Templates and catalog images alike, each matched on its name, tags and category.
+            List<Map<String, Object>> hits = new ArrayList<>();
+            for (Map<String, Object> cat : list(catalog, "categories")) {
+                if (sub > 0 && num(cat, "sub_category_id") != sub) {
+                    continue;
+                }
+                int id = num(cat, "catalog_id");
+                Map<Object, Map<String, Object>> byId = new LinkedHashMap<>();
+                for (Map<String, Object> t : templates(catalog, t -> num(t, "catalog_id") == id)) {
+                    byId.put(t.get("json_id"), t);
+                }
+                for (Map<String, Object> t : list(catalog, "images")) {
+                    if (num(t, "catalog_id") == id) {
+                        byId.put(t.get("img_id"), t);
+                    }
+                }
+                for (Map<String, Object> img : images(catalog, id, c.base())) {
+                    if (matches(catalog, byId.get(img.get("img_id")), query)) {
+                        hits.add(img);
+                    }
+                }
+            }
             int pageNo = c.num("page", 1);
             int count = c.num("item_count", 20);
-            List<Map<String, Object>> content = new ArrayList<>();
-            for (Map<String, Object> t : page(hits, pageNo, count)) {
-                Map<String, Object> card = card(catalog, t, c.base());
-                Map<String, Object> img = pick(card, "width", "height", "catalog_name", "is_free", "original_img",
-                        "compressed_img", "thumbnail_img", "sample_image");
-                img.put("img_id", t.get("json_id"));
-                content.add(img);
-            }
+            List<Map<String, Object>> content = page(hits, pageNo, count);
             List<Map<String, Object>> catalogs = new ArrayList<>();
             for (Map<String, Object> cat : list(catalog, "categories")) {
                 if (!query.isEmpty() && String.valueOf(cat.get("name")).toLowerCase(Locale.ROOT).contains(query)) {
@@ -171,6 +185,94 @@ final class Routes {
         };
         s.route("/api/tag-search", search);
         s.route("/api/template-search", search);
+
+        // ---- catalogs of a sub category (StickerSearchRequest / CalendarRequest -> CatalogResponse) ----
+        Function<StubServer.Call, Object> catalogs = c -> {
+            int sub = c.num("sub_category_id", 0);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> cat : list(catalog, "categories")) {
+                if (sub <= 0 || num(cat, "sub_category_id") == sub) {
+                    Map<String, Object> item = pick(cat, "catalog_id", "name", "is_free", "is_featured");
+                    item.put("is_offline", 0);
+                    all.add(item);
+                }
+            }
+            int pageNo = c.num("page", 1);
+            int count = c.num("item_count", 50);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("is_next_page", hasNext(all, pageNo, count));
+            d.put("catalog_list", page(all, pageNo, count));
+            return d;
+        };
+        s.route("/api/get-catalogs-by-sub-category", c -> {
+            Object denied = checkToken(s, c);
+            return denied != null ? denied : catalogs.apply(c);
+        });
+        // Without a session: the app asks this with {} when it has no token yet.
+        s.route("/api/get-public-catalogs", catalogs);
+
+        // ---- images of a catalog, paged (StickerSearchRequest -> StickerResponse) ----
+        s.route("/api/get-catalog-content", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            List<Map<String, Object>> all = images(catalog, c.num("catalog_id", 0), c.base());
+            int pageNo = c.num("page", 1);
+            int count = c.num("item_count", 40);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("data", page(all, pageNo, count));
+            d.put("is_next_page", hasNext(all, pageNo, count));
+            d.put("total_record", all.size());
+            return d;
+        });
+
+        // ---- images of a catalog for the pattern and shape pickers (CatalogRequest -> ImagesResponse / ShapeListResponse) ----
+        Function<StubServer.Call, Object> imagesById = c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> img : images(catalog, c.num("catalog_id", 0), c.base())) {
+                Map<String, Object> item = pick(img, "img_id", "thumbnail_img", "compressed_img", "original_img", "is_free");
+                item.put("is_featured", "0");
+                item.put("is_portrait", num(img, "height") > num(img, "width") ? 1 : 0);
+                item.put("search_category", img.get("catalog_name"));
+                all.add(item);
+            }
+            int pageNo = c.num("page", 1);
+            int count = c.num("item_count", 40);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("is_next_page", hasNext(all, pageNo, count));
+            d.put("result", page(all, pageNo, count));
+            d.put("total_record", all.size());
+            return d;
+        };
+        s.route(API + "getImagesByCatalogId", imagesById);
+        s.route(API + "getContentByCatalogId", imagesById);
+
+        // ---- template search (CalendarRequest -> SearchTemplateResponse): every word of search_category ----
+        s.route("/api/search", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            String query = c.str("search_category", "").toLowerCase(Locale.ROOT).trim();
+            List<Map<String, Object>> hits = templates(catalog, t -> matches(catalog, t, query));
+            int pageNo = c.num("page", 1);
+            int count = c.num("item_count", 20);
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Map<String, Object> t : page(hits, pageNo, count)) {
+                cards.add(card(catalog, t, c.base()));
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("improved_search_category", query);
+            d.put("is_next_page", hasNext(hits, pageNo, count));
+            d.put("total_record", hits.size());
+            d.put("result", cards);
+            return d;
+        });
 
         // ---- industries (StickerSearchRequest -> IndustryListResponse), paged ----
         Function<StubServer.Call, Object> industries = c -> {
@@ -242,8 +344,40 @@ final class Routes {
         return c;
     }
 
+    /**
+     * The images of a catalog as the app's CatalogImage: the catalog's own images, or for a template
+     * category its templates' images.
+     */
+    static List<Map<String, Object>> images(Map<String, Object> catalog, int catalogId, String base) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String res = base + "/resource/";
+        for (Map<String, Object> img : list(catalog, "images")) {
+            if (num(img, "catalog_id") == catalogId) {
+                int id = num(img, "img_id");
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("img_id", id);
+                m.put("catalog_name", categoryName(catalog, catalogId));
+                m.put("width", img.get("width"));
+                m.put("height", img.get("height"));
+                m.put("is_free", img.get("is_free"));
+                m.put("thumbnail_img", res + "thumb_" + id + ".png");
+                m.put("compressed_img", res + "compressed_" + id + ".png");
+                m.put("original_img", res + "original_" + id + ".png");
+                m.put("sample_image", res + "original_" + id + ".png");
+                out.add(m);
+            }
+        }
+        for (Map<String, Object> t : templates(catalog, t -> num(t, "catalog_id") == catalogId)) {
+            Map<String, Object> m = pick(card(catalog, t, base), "catalog_name", "width", "height", "is_free",
+                    "thumbnail_img", "compressed_img", "original_img", "sample_image");
+            m.put("img_id", t.get("json_id"));
+            out.add(m);
+        }
+        return out;
+    }
+
     static boolean matches(Map<String, Object> catalog, Map<String, Object> t, String query) {
-        if (query.isEmpty()) {
+        if (query.isEmpty() || t == null) {
             return false;
         }
         String text = (t.get("name") + " " + t.get("tags") + " " + categoryName(catalog, num(t, "catalog_id")))
