@@ -153,17 +153,17 @@ final class Routes {
                     continue;
                 }
                 int id = num(cat, "catalog_id");
-                Map<Object, Map<String, Object>> byId = new LinkedHashMap<>();
+                Map<Integer, Map<String, Object>> byId = new LinkedHashMap<>();
                 for (Map<String, Object> t : templates(catalog, t -> num(t, "catalog_id") == id)) {
-                    byId.put(t.get("json_id"), t);
+                    byId.put(num(t, "json_id"), t);
                 }
                 for (Map<String, Object> t : list(catalog, "images")) {
                     if (num(t, "catalog_id") == id) {
-                        byId.put(t.get("img_id"), t);
+                        byId.put(num(t, "img_id"), t);
                     }
                 }
                 for (Map<String, Object> img : images(catalog, id, c.base())) {
-                    if (matches(catalog, byId.get(img.get("img_id")), query)) {
+                    if (matches(catalog, byId.get(num(img, "img_id")), query)) {
                         hits.add(img);
                     }
                 }
