@@ -113,7 +113,16 @@ final class Routes {
             }
             int sub = c.num("sub_category_id", 0);
             Map<String, Integer> counts = new TreeMap<>();
-            for (Map<String, Object> t : templates(catalog, t -> sub <= 0 || subOf(catalog, t) == sub)) {
+            // is_template 1: the templates' tags; otherwise the catalog images' too (stickers...).
+            List<Map<String, Object>> tagged = templates(catalog, t -> sub <= 0 || subOf(catalog, t) == sub);
+            if (c.num("is_template", 0) != 1) {
+                for (Map<String, Object> img : list(catalog, "images")) {
+                    if (sub <= 0 || subOf(catalog, img) == sub) {
+                        tagged.add(img);
+                    }
+                }
+            }
+            for (Map<String, Object> t : tagged) {
                 for (Object tag : (List<?>) t.getOrDefault("tags", List.of())) {
                     counts.merge(String.valueOf(tag), 1, Integer::sum);
                 }
@@ -399,7 +408,7 @@ final class Routes {
         return "";
     }
 
-    /** The sub category a template belongs to: its category's. */
+    /** The sub category a template or image belongs to: its category's. */
     static int subOf(Map<String, Object> catalog, Map<String, Object> t) {
         for (Map<String, Object> cat : list(catalog, "categories")) {
             if (num(cat, "catalog_id") == num(t, "catalog_id")) {
