@@ -283,6 +283,61 @@ final class Routes {
             return d;
         });
 
+        // ---- AI caption (CaptionRequest -> CaptionResponse) and hashtags (AiHashTagRequest -> EL), from the prompt's words ----
+        s.route(API + "generateAiCaption", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            List<String> words = words(c.str("message", ""));
+            if (words.isEmpty()) {
+                return new StubServer.Reply(201, "Please enter a topic for the caption", null);
+            }
+            int n = Math.max(1, Math.min(c.num("num_of_suggestions", 1), 5));
+            int size = Math.max(1, Math.min(c.num("caption_size", 1), 3));
+            String tone = c.str("tone", "").trim();
+            String topic = String.join(" ", words);
+            String[] openers = {"All about", "Say hello to", "Here is", "Discover", "Meet"};
+            List<String> captions = new ArrayList<>();
+            for (int i = 0; i < n; i++) {
+                StringBuilder b = new StringBuilder();
+                b.append(openers[i % openers.length]).append(' ').append(topic).append('.');
+                if (size >= 2) {
+                    b.append(' ').append(capitalize(words.get(i % words.size()))).append(" is what today is for");
+                    b.append(tone.isEmpty() ? "." : ", in a " + tone.toLowerCase(Locale.ROOT) + " way.");
+                }
+                if (size >= 3) {
+                    b.append(" Tell us what ").append(words.get(words.size() - 1)).append(" means to you.");
+                }
+                if (Boolean.TRUE.equals(c.body.get("add_emojis"))) {
+                    b.append(" \u2728");
+                }
+                if (Boolean.TRUE.equals(c.body.get("add_hashtags"))) {
+                    for (String tag : hashtags(words, 3)) {
+                        b.append(' ').append(tag);
+                    }
+                }
+                captions.add(b.toString());
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("captions", captions);
+            return d;
+        });
+        s.route(API + "generateAiHashTag", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            List<String> words = words(c.str("message", ""));
+            if (words.isEmpty()) {
+                return new StubServer.Reply(201, "Please enter a topic for the hashtags", null);
+            }
+            List<String> tags = hashtags(words, Math.max(1, c.num("num_of_suggestions", 10)));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("hash_tags", tags);
+            return new StubServer.Reply(200, "OK", d).with("hash_tags", tags);
+        });
+
         // ---- industries (StickerSearchRequest -> IndustryListResponse), paged ----
         Function<StubServer.Call, Object> industries = c -> {
             Object denied = checkToken(s, c);
@@ -383,6 +438,39 @@ final class Routes {
             out.add(m);
         }
         return out;
+    }
+
+    private static final List<String> STOP_WORDS = List.of("a", "an", "the", "and", "or", "of", "for", "to", "in",
+            "on", "at", "with", "my", "our", "your", "is", "are", "be", "it", "this", "that");
+
+    /** The prompt's words: lower case letters and digits, no stop words, each once. */
+    static List<String> words(String text) {
+        List<String> out = new ArrayList<>();
+        for (String w : text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) {
+            if (!w.isEmpty() && !STOP_WORDS.contains(w) && !out.contains(w)) {
+                out.add(w);
+            }
+        }
+        return out;
+    }
+
+    /** Up to max hashtags: each word, then each pair of neighbouring words, then the whole prompt. */
+    static List<String> hashtags(List<String> words, int max) {
+        List<String> tags = new ArrayList<>();
+        for (String w : words) {
+            tags.add("#" + w);
+        }
+        for (int i = 0; i + 1 < words.size(); i++) {
+            tags.add("#" + words.get(i) + words.get(i + 1));
+        }
+        if (words.size() > 2) {
+            tags.add("#" + String.join("", words));
+        }
+        return new ArrayList<>(tags.subList(0, Math.min(max, tags.size())));
+    }
+
+    static String capitalize(String w) {
+        return w.isEmpty() ? w : Character.toUpperCase(w.charAt(0)) + w.substring(1);
     }
 
     static boolean matches(Map<String, Object> catalog, Map<String, Object> t, String query) {
