@@ -338,6 +338,44 @@ final class Routes {
             return new StubServer.Reply(200, "OK", d).with("hash_tags", tags);
         });
 
+        // ---- background removal (multipart "image" + RemoveBgRequestBody -> ImageUploadResponse) ----
+        s.route(API + "removeBg", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            byte[] image = c.files.get("image");
+            if (image == null || image.length == 0) {
+                return new StubServer.Reply(201, "No image was sent", null);
+            }
+            byte[] cut = BackgroundRemover.removeBackground(image);
+            if (cut == null) {
+                return new StubServer.Reply(201, "The image could not be read", null);
+            }
+            int id = s.nextId();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("img_id", id);
+            d.put("img_url", c.base() + s.keep("removed_bg_" + id + ".png", cut));
+            return d;
+        });
+
+        // ---- uploads kept for social posts (multipart "image_file" + ChannelPayload -> UploadResponse) ----
+        s.route("/api/upload", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            byte[] file = c.files.get("image_file");
+            if (file == null || file.length == 0) {
+                return new StubServer.Reply(201, "No file was sent", null);
+            }
+            int id = s.nextId();
+            s.keep("upload_" + id + ".jpg", file);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("image_id", String.valueOf(id));
+            return d;
+        });
+
         // ---- industries (StickerSearchRequest -> IndustryListResponse), paged ----
         Function<StubServer.Call, Object> industries = c -> {
             Object denied = checkToken(s, c);

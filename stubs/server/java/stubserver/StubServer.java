@@ -37,6 +37,8 @@ public final class StubServer {
         public final Map<String, Object> body;
         public final Map<String, String> headers;
         public final byte[] raw;
+        /** The file parts of a multipart request, by part name. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Call(String path, Map<String, Object> body, Map<String, String> headers, byte[] raw) {
             this.path = path;
@@ -75,6 +77,8 @@ public final class StubServer {
 
     private final HttpServer http;
     private final Path data;
+    /** Uploaded and made files (uploads, background removal results), served at /uploads/. */
+    private final Path uploads;
     private final Map<String, Function<Call, Object>> routes = new LinkedHashMap<>();
     /** Session tokens handed out by the login routes. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -83,6 +87,7 @@ public final class StubServer {
 
     private StubServer(int port, Path data) throws IOException {
         this.data = data;
+        this.uploads = Files.createTempDirectory("stubserver-uploads");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         Routes.register(this);
@@ -120,6 +125,16 @@ public final class StubServer {
         return data;
     }
 
+    /** Keeps bytes as a served file; returns its path on this server (/uploads/name). */
+    public String keep(String name, byte[] bytes) {
+        try {
+            Files.write(uploads.resolve(name), bytes);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return "/uploads/" + name;
+    }
+
     /** Registers a JSON route; the handler returns the reply's "data" or an {@link Reply}. */
     public void route(String path, Function<Call, Object> handler) {
         routes.put(path, handler);
@@ -143,6 +158,13 @@ public final class StubServer {
             extra.put(key, value);
             return this;
         }
+    }
+
+    private final java.util.concurrent.atomic.AtomicInteger ids = new java.util.concurrent.atomic.AtomicInteger(1000);
+
+    /** A new id for something this server keeps (uploads, posts, channels). */
+    public int nextId() {
+        return ids.incrementAndGet();
     }
 
     public String newSession() {
@@ -171,7 +193,11 @@ public final class StubServer {
             Function<Call, Object> r = routes.get(path);
             if (r == null) {
                 Path file = data.resolve("files").resolve(path.replaceFirst("^/+", "")).normalize();
-                if (ex.getRequestMethod().equals("GET") && file.startsWith(data.resolve("files")) && Files.isRegularFile(file)) {
+                if (path.startsWith("/uploads/")) {
+                    file = uploads.resolve(path.substring("/uploads/".length())).normalize();
+                }
+                if (ex.getRequestMethod().equals("GET") && (file.startsWith(data.resolve("files")) || file.startsWith(uploads))
+                        && Files.isRegularFile(file)) {
                     send(ex, 200, contentType(file.toString()), Files.readAllBytes(file));
                 } else {
                     send(ex, 404, "application/json", envelope(404, "Not found: " + path, null));
@@ -180,8 +206,22 @@ public final class StubServer {
             }
             Map<String, Object> body;
             String ct = headers.getOrDefault("content-type", "");
+            Map<String, byte[]> files = new LinkedHashMap<>();
             if (ct.startsWith("multipart/")) {
+                // The app's multipart requests carry their JSON in the part "request_data".
                 body = new LinkedHashMap<>();
+                Map<String, byte[]> parts = multipart(raw, ct);
+                for (Map.Entry<String, byte[]> e : parts.entrySet()) {
+                    if (e.getKey().equals("request_data")) {
+                        try {
+                            body = castMap(Json.parse(new String(e.getValue(), StandardCharsets.UTF_8)));
+                        } catch (RuntimeException bad) {
+                            body = new LinkedHashMap<>();
+                        }
+                    } else {
+                        files.put(e.getKey(), e.getValue());
+                    }
+                }
             } else {
                 try {
                     Object parsed = Json.parse(new String(raw, StandardCharsets.UTF_8));
@@ -190,7 +230,9 @@ public final class StubServer {
                     body = new LinkedHashMap<>();
                 }
             }
-            Object out = r.apply(new Call(path, body, headers, raw));
+            Call call = new Call(path, body, headers, raw);
+            call.files.putAll(files);
+            Object out = r.apply(call);
             if (out instanceof byte[]) {
                 send(ex, 200, "image/png", (byte[]) out);
             } else if (out instanceof Reply) {
@@ -202,6 +244,52 @@ public final class StubServer {
         } catch (RuntimeException e) {
             send(ex, 200, "application/json", envelope(201, String.valueOf(e.getMessage()), null));
         }
+    }
+
+    /** The parts of a multipart/form-data body by name (file parts and fields alike). */
+    static Map<String, byte[]> multipart(byte[] raw, String contentType) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) {
+            return parts;
+        }
+        String boundary = contentType.substring(at + 9).split(";")[0].trim().replace("\"", "");
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(raw, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < raw.length && raw[start] == '-' && raw[start + 1] == '-') {
+                break;
+            }
+            int next = indexOf(raw, delim, start);
+            if (next < 0) {
+                break;
+            }
+            int headEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headEnd > 0 && headEnd < next) {
+                String head = new String(raw, start, headEnd - start, StandardCharsets.UTF_8);
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                int end = next - 2; // the CRLF before the delimiter
+                if (m.find() && end >= headEnd + 4) {
+                    parts.put(m.group(1), java.util.Arrays.copyOfRange(raw, headEnd + 4, end));
+                }
+            }
+            pos = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) {
+                if (hay[i + j] != needle[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     @SuppressWarnings("unchecked")
