@@ -47,7 +47,7 @@ public final class AppConstants3 {
     public static final String API_URL = API_BASE + "/api/testimonial";
     public static final String CATALOG_LIST_URL = API_BASE + "/api/get-catalogs-by-sub-category";
     public static final String CATEGORY_LIST_URL = API_BASE + "/api/category-list";
-    public static final String CHANNEL_LIST_URL = API_BASE + "/api/channel-list";
+    public static final String CHANNEL_LIST_URL = API_BASE + "/api/all-user-channel";
     public static final String GET_CATALOGS_URL = CATALOG_LIST_URL;
     public static final String INDUSTRY_LIST_URL = API_BASE + "/api/industry-list";
     public static final String INDUSTRY_PAGE_URL = API_BASE + "/api/industry-page";

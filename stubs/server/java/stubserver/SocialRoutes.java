@@ -1,0 +1,352 @@
+package stubserver;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The account and social-posting endpoints of the stand-in server: social sign-in and sign-out,
+ * the user's social channels (added, listed back, removed) and posts (created, posted now or
+ * scheduled, updated, listed, deleted). Everything is kept in memory per signed-in user, in the
+ * shapes of the app's request and response classes (ChannelBatch, AccountCacheBody,
+ * ChannelListResponse2, CreatePostBody, ScheduleUpdateBody, SchedulePostDeleteBody,
+ * PostDetailsBody, CachePageInfo, SchedulePostResponse, PostListResponse, PostDetailsResponse).
+ */
+final class SocialRoutes {
+    /** SocialPost.post_status values. */
+    static final int STATUS_SCHEDULED = 1;
+    static final int STATUS_PUBLISHED = 2;
+    /** SocialPost.post_belong_to: 1 scheduled, 2 published (CachePageInfo 3 = all). */
+    static final int BELONG_SCHEDULED = 1;
+    static final int BELONG_PUBLISHED = 2;
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final StubServer s;
+    private final List<Map<String, Object>> channels = new ArrayList<>();
+    private final List<Map<String, Object>> posts = new ArrayList<>();
+
+    private SocialRoutes(StubServer s) {
+        this.s = s;
+    }
+
+    static void register(StubServer s) {
+        SocialRoutes r = new SocialRoutes(s);
+        // ---- accounts ----
+        s.route("/api/social-sign-in", r::signIn);
+        s.route("/api/sign-out", c -> {
+            String t = c.token();
+            if (t != null) {
+                s.sessions.remove(t);
+            }
+            return null;
+        });
+        // ---- channels ----
+        s.route("/api/add-channel", c -> r.signedIn(c, r::addChannels));
+        s.route("/api/all-user-channel", c -> r.signedIn(c, r::listChannels));
+        s.route("/api/delete-channel", c -> r.signedIn(c, r::deleteChannel));
+        // ---- posts ----
+        s.route("/api/create-post", c -> r.signedIn(c, u -> r.createPosts(c, u, false)));
+        s.route("/api/schedule-post", c -> r.signedIn(c, u -> r.createPosts(c, u, false)));
+        s.route("/api/post-now", c -> r.signedIn(c, u -> r.createPosts(c, u, true)));
+        s.route("/api/update-schedule-post", c -> r.signedIn(c, u -> r.updatePost(c, u)));
+        s.route("/api/delete-schedule-post", c -> r.signedIn(c, u -> r.deletePost(c, u)));
+        s.route("/api/post-details", c -> r.signedIn(c, u -> r.postDetails(c, u)));
+        s.route("/api/post-list", c -> r.signedIn(c, u -> r.listPosts(c, u)));
+    }
+
+    /** Runs the route for the signed-in user of the request's token; guests and unknown tokens get 401. */
+    private Object signedIn(StubServer.Call c, java.util.function.Function<String, Object> route) {
+        String t = c.token();
+        String user = t == null ? null : s.sessions.get(t);
+        if (user == null || user.equals("guest")) {
+            return new StubServer.Reply(401, "Please sign in again", null);
+        }
+        synchronized (this) {
+            return route.apply(user);
+        }
+    }
+
+    private Object signedIn(StubServer.Call c, java.util.function.BiFunction<StubServer.Call, String, Object> route) {
+        return signedIn(c, u -> route.apply(c, u));
+    }
+
+    /** The user is the e-mail found in user_details (any depth), else the sign-in type's id. */
+    private Object signIn(StubServer.Call c) {
+        Object details = c.body.get("user_details");
+        String email = find(details, "email");
+        if (email == null || email.isEmpty()) {
+            String id = find(details, "id");
+            if (id == null || id.isEmpty()) {
+                return new StubServer.Reply(201, "No account details were sent", null);
+            }
+            email = "user" + id + "@local";
+        }
+        String token = s.newSession();
+        s.sessions.put(token, email);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("token", token);
+        d.put("email", email);
+        d.put("email_type", 1);
+        return d;
+    }
+
+    private static String find(Object node, String key) {
+        if (node instanceof Map) {
+            Map<?, ?> m = (Map<?, ?>) node;
+            Object v = m.get(key);
+            if (v != null && !(v instanceof Map) && !(v instanceof List)) {
+                return String.valueOf(v);
+            }
+            for (Object child : m.values()) {
+                String found = find(child, key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (node instanceof List) {
+            for (Object child : (List<?>) node) {
+                String found = find(child, key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static final String[] CHANNEL_KEYS = {"channel_social_id", "channel_social_display_name",
+        "channel_social_access_token", "channel_owner_id", "channel_owner_display_name", "channel_owner_username",
+        "channel_owner_access_token", "channel_image", "account_type", "channel_type", "active_status"};
+
+    /** ChannelBatch: each of user_channels is kept unless the user has it already (same social id and type). */
+    private Object addChannels(StubServer.Call c, String user) {
+        Object list = c.body.get("user_channels");
+        if (!(list instanceof List) || ((List<?>) list).isEmpty()) {
+            return new StubServer.Reply(201, "No channel was sent", null);
+        }
+        int added = 0;
+        for (Object o : (List<?>) list) {
+            if (!(o instanceof Map)) {
+                continue;
+            }
+            Map<?, ?> in = (Map<?, ?>) o;
+            boolean known = false;
+            for (Map<String, Object> ch : channels) {
+                if (ch.get("owner").equals(user) && String.valueOf(ch.get("channel_social_id")).equals(String.valueOf(in.get("channel_social_id")))
+                        && String.valueOf(ch.get("channel_type")).equals(String.valueOf(in.get("channel_type")))) {
+                    known = true;
+                }
+            }
+            if (known) {
+                continue;
+            }
+            Map<String, Object> ch = new LinkedHashMap<>();
+            ch.put("owner", user);
+            ch.put("channel_id", s.nextId());
+            for (String k : CHANNEL_KEYS) {
+                if (in.containsKey(k)) {
+                    ch.put(k, in.get(k));
+                }
+            }
+            ch.putIfAbsent("active_status", 1);
+            ch.put("time", LocalDateTime.now().format(TIME));
+            channels.add(ch);
+            added++;
+        }
+        return new StubServer.Reply(200, added + " channel(s) added", null);
+    }
+
+    /** AccountCacheBody: the user's channels and a cache id that changes whenever they change. */
+    private Object listChannels(StubServer.Call c, String user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        StringBuilder ids = new StringBuilder();
+        for (Map<String, Object> ch : channels) {
+            if (ch.get("owner").equals(user)) {
+                Map<String, Object> copy = new LinkedHashMap<>(ch);
+                copy.remove("owner");
+                out.add(copy);
+                ids.append(ch.get("channel_id")).append(',');
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("channel_list", out);
+        d.put("cache_id", Integer.toHexString(ids.toString().hashCode()));
+        return d;
+    }
+
+    /** ChannelRequest: removes the user's channel of that id, and its scheduled posts. */
+    private Object deleteChannel(StubServer.Call c, String user) {
+        String id = c.str("channel_id", "");
+        boolean removed = channels.removeIf(ch -> ch.get("owner").equals(user) && String.valueOf(ch.get("channel_id")).equals(id));
+        if (!removed) {
+            return new StubServer.Reply(201, "Channel " + id + " not found", null);
+        }
+        posts.removeIf(p -> p.get("owner").equals(user) && String.valueOf(p.get("channel_id")).equals(id)
+                && Integer.valueOf(STATUS_SCHEDULED).equals(p.get("status")));
+        return new StubServer.Reply(200, "Channel removed", null);
+    }
+
+    /** CreatePostBody: one post per channel; now = published at once, else scheduled at schedule_at. */
+    private Object createPosts(StubServer.Call c, String user, boolean now) {
+        Object ids = c.body.get("channel_ids");
+        String message = c.str("post_message", "");
+        if (!(ids instanceof List) || ((List<?>) ids).isEmpty()) {
+            return new StubServer.Reply(201, "Select a channel to post to", null);
+        }
+        String at = c.str("schedule_at", "");
+        if (!now && at.isEmpty()) {
+            return new StubServer.Reply(201, "Choose when to post", null);
+        }
+        List<Map<String, Object>> made = new ArrayList<>();
+        String postId = String.valueOf(s.nextId());
+        for (Object id : (List<?>) ids) {
+            Map<String, Object> ch = channel(user, String.valueOf(num(id)));
+            if (ch == null) {
+                return new StubServer.Reply(201, "Channel " + num(id) + " not found", null);
+            }
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("owner", user);
+            p.put("id", s.nextId());
+            p.put("post_id", postId);
+            p.put("post_belong_to", String.valueOf(now ? BELONG_PUBLISHED : BELONG_SCHEDULED));
+            p.put("channel_id", String.valueOf(ch.get("channel_id")));
+            p.put("post_type", num(c.body.get("is_instagram_story")) == 1 ? 2 : 1);
+            p.put("message", message);
+            p.put("status", now ? STATUS_PUBLISHED : STATUS_SCHEDULED);
+            p.put("post_datetime", now ? LocalDateTime.now().format(TIME) : at);
+            p.put("channel_social_display_name", ch.get("channel_social_display_name"));
+            p.put("channel_type", ch.get("channel_type"));
+            p.put("channel_image", ch.get("channel_image"));
+            p.put("images", images(c.body.get("image_ids"), c.base()));
+            p.put("is_error_occure", 0);
+            if (now) {
+                p.put("post_url", c.base() + "/posts/" + p.get("id"));
+            }
+            posts.add(p);
+            made.add(view(p));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("post_list", made);
+        return new StubServer.Reply(200, now ? "Posted" : "Scheduled", d);
+    }
+
+    /** ScheduleUpdateBody: new message, images, time or channels for the scheduled post. */
+    private Object updatePost(StubServer.Call c, String user) {
+        String id = c.str("schedule_post_id", "");
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> p : posts) {
+            if (p.get("owner").equals(user) && (String.valueOf(p.get("id")).equals(id) || String.valueOf(p.get("post_id")).equals(id))) {
+                mine.add(p);
+            }
+        }
+        if (mine.isEmpty()) {
+            return new StubServer.Reply(201, "Post " + id + " not found", null);
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : mine) {
+            if (c.body.containsKey("message")) {
+                p.put("message", c.str("message", ""));
+            }
+            if (c.body.containsKey("schedule_at")) {
+                p.put("post_datetime", c.str("schedule_at", ""));
+            }
+            if (c.body.get("image_ids") instanceof List) {
+                p.put("images", images(c.body.get("image_ids"), c.base()));
+            }
+            out.add(view(p));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("post_list", out);
+        return new StubServer.Reply(200, "Post updated", d);
+    }
+
+    /** SchedulePostDeleteBody: removes the post (by its id or its post_id). */
+    private Object deletePost(StubServer.Call c, String user) {
+        String id = c.str("post_id", "");
+        boolean removed = false;
+        for (Iterator<Map<String, Object>> it = posts.iterator(); it.hasNext(); ) {
+            Map<String, Object> p = it.next();
+            if (p.get("owner").equals(user) && (String.valueOf(p.get("id")).equals(id) || String.valueOf(p.get("post_id")).equals(id))) {
+                it.remove();
+                removed = true;
+            }
+        }
+        return removed ? new StubServer.Reply(200, "Post deleted", null) : new StubServer.Reply(201, "Post " + id + " not found", null);
+    }
+
+    /** PostDetailsBody: one post. */
+    private Object postDetails(StubServer.Call c, String user) {
+        String id = c.str("post_id", "");
+        for (Map<String, Object> p : posts) {
+            if (p.get("owner").equals(user) && (String.valueOf(p.get("id")).equals(id) || String.valueOf(p.get("post_id")).equals(id))) {
+                return view(p);
+            }
+        }
+        return new StubServer.Reply(201, "Post " + id + " not found", null);
+    }
+
+    /** CachePageInfo: the user's posts of post_belong_to (3 = all), newest first, paged. */
+    private Object listPosts(StubServer.Call c, String user) {
+        int belong = c.num("post_belong_to", 3);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            Map<String, Object> p = posts.get(i);
+            if (p.get("owner").equals(user) && (belong == 3 || String.valueOf(belong).equals(p.get("post_belong_to")))) {
+                all.add(view(p));
+            }
+        }
+        int page = c.num("page", 1);
+        int count = c.num("item_count", 20);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("post_list", Routes.page(all, page, count));
+        d.put("total_record", all.size());
+        d.put("is_next_page", Routes.hasNext(all, page, count));
+        return d;
+    }
+
+    private Map<String, Object> channel(String user, String id) {
+        for (Map<String, Object> ch : channels) {
+            if (ch.get("owner").equals(user) && String.valueOf(ch.get("channel_id")).equals(id)) {
+                return ch;
+            }
+        }
+        return null;
+    }
+
+    /** PostImage entries of the uploaded images (the upload route keeps them as upload_<id>.jpg). */
+    private static List<Map<String, Object>> images(Object ids, String base) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (ids instanceof List) {
+            for (Object id : (List<?>) ids) {
+                Map<String, Object> img = new LinkedHashMap<>();
+                img.put("image_id", String.valueOf(id));
+                img.put("original_img", base + "/uploads/upload_" + id + ".jpg");
+                img.put("webp_img", base + "/uploads/upload_" + id + ".jpg");
+                out.add(img);
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> view(Map<String, Object> p) {
+        Map<String, Object> copy = new LinkedHashMap<>(p);
+        copy.remove("owner");
+        return copy;
+    }
+
+    private static int num(Object v) {
+        if (v instanceof Number) {
+            return ((Number) v).intValue();
+        }
+        try {
+            return v == null ? 0 : Integer.parseInt(String.valueOf(v).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
