@@ -377,6 +377,47 @@ final class Routes {
             return d;
         });
 
+        // ---- learn screens: blogs of a catalog (StickerSearchRequest -> BlogPageResponse) and one blog (-> BlogResponse) ----
+        s.route("/api/blog-list", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            int catalogId = c.num("catalog_id", 0);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> b : list(catalog, "blogs")) {
+                if (catalogId <= 0 || num(b, "catalog_id") == catalogId) {
+                    Map<String, Object> item = blog(b, c.base());
+                    item.put("catalog_id", b.get("catalog_id"));
+                    item.put("json_id", b.get("json_id"));
+                    all.add(item);
+                }
+            }
+            int pageNo = c.num("page", 1);
+            int count = c.num("item_count", 30);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("is_next_page", hasNext(all, pageNo, count));
+            d.put("total_record", all.size());
+            d.put("result", page(all, pageNo, count));
+            return d;
+        });
+        s.route("/api/post-category-all-blogs", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            int blogId = c.num("blog_id", 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> b : list(catalog, "blogs")) {
+                if (num(b, "blog_id") == blogId) {
+                    Map<String, Object> item = blog(b, c.base());
+                    item.put("blog_json", "<h1>" + b.get("title") + "</h1><h3>" + b.get("subtitle") + "</h3><p>" + b.get("body") + "</p>");
+                    out.add(item);
+                }
+            }
+            return out.isEmpty() ? new StubServer.Reply(201, "Blog " + blogId + " not found", null) : out;
+        });
+
         // ---- industries (StickerSearchRequest -> IndustryListResponse), paged ----
         Function<StubServer.Call, Object> industries = c -> {
             Object denied = checkToken(s, c);
@@ -510,6 +551,24 @@ final class Routes {
 
     static String capitalize(String w) {
         return w.isEmpty() ? w : Character.toUpperCase(w.charAt(0)) + w.substring(1);
+    }
+
+    /** A blog's list fields (BlogListResult / BlogResponse.BlogItem), its picture from its template. */
+    static Map<String, Object> blog(Map<String, Object> b, String base) {
+        String img = base + "/resource/original_" + num(b, "json_id") + ".png";
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("blog_id", b.get("blog_id"));
+        m.put("title", b.get("title"));
+        m.put("subtitle", b.get("subtitle"));
+        m.put("is_active", 1);
+        m.put("thumbnail_img", base + "/resource/thumb_" + num(b, "json_id") + ".png");
+        m.put("compressed_img", base + "/resource/compressed_" + num(b, "json_id") + ".png");
+        m.put("original_img", img);
+        m.put("webp_original_img", img);
+        m.put("webp_thumbnail_img", base + "/resource/thumb_" + num(b, "json_id") + ".png");
+        m.put("width", 360);
+        m.put("height", 360);
+        return m;
     }
 
     static boolean matches(Map<String, Object> catalog, Map<String, Object> t, String query) {
