@@ -418,6 +418,30 @@ final class Routes {
             return out.isEmpty() ? new StubServer.Reply(201, "Blog " + blogId + " not found", null) : out;
         });
 
+        // ---- survey answers (SurveyRequest) and device questionnaire (QuestionnaireRequest) -> QuestionnaireResponse: kept ----
+        List<Map<String, Object>> surveys = new ArrayList<>();
+        s.route("/api/analytics-event", c -> {
+            if (c.str("device_uuid", "").isEmpty() || !(c.body.get("user_answer") instanceof List)) {
+                return new StubServer.Reply(201, "device_uuid and user_answer are required", null);
+            }
+            synchronized (surveys) {
+                surveys.add(c.body);
+                return new StubServer.Reply(200, "Answer " + surveys.size() + " saved", null);
+            }
+        });
+        Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
+        s.route("/api/questionnaire", c -> {
+            String uuid = c.str("device_uuid", "");
+            if (uuid.isEmpty()) {
+                return new StubServer.Reply(201, "device_uuid is required", null);
+            }
+            synchronized (devices) {
+                boolean known = devices.containsKey(uuid);
+                devices.put(uuid, c.body);
+                return new StubServer.Reply(200, known ? "Device updated" : "Device saved", null);
+            }
+        });
+
         // ---- industries (StickerSearchRequest -> IndustryListResponse), paged ----
         Function<StubServer.Call, Object> industries = c -> {
             Object denied = checkToken(s, c);
