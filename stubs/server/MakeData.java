@@ -19,7 +19,7 @@ public class MakeData {
     static final Object[][] TEMPLATES = {
         {101, 0xF4E1C1, "Grand Opening"}, {102, 0xC1E1F4, "Summer Sale"}, {103, 0xD7F4C1, "Fresh Menu"},
         {104, 0xF4C1D7, "Happy Birthday"}, {105, 0xE6E6FA, "Wedding Invite"}, {106, 0xFFE4B5, "Coffee Break"},
-        {107, 0xB0E0E6, "Business Card"}, {108, 0xFFDAB9, "Thank You"}, {109, 0xE0FFE0, "Yoga Class"},
+        {107, 0xB0E0E6, "Business Card"}, {108, 0xFFDAB9, "Thank You"}, {109, 0xE0FFE0, "Yoga Class"}, {110, 0xFFFFFF, "BIG SALE"},
     };
 
     public static void main(String[] a) throws IOException {

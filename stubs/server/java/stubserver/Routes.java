@@ -442,6 +442,37 @@ final class Routes {
             }
         });
 
+        // ---- designs of a catalog with their page JSON (text effects: StickerSearchRequest -> SyncResponse) ----
+        s.route("/api/catalog-content", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            int catalogId = c.num("catalog_id", 0);
+            List<Map<String, Object>> hits = templates(catalog, t -> num(t, "catalog_id") == catalogId);
+            int pageNo = c.num("page", 1);
+            int count = c.num("item_count", 40);
+            List<Map<String, Object>> designs = new ArrayList<>();
+            for (Map<String, Object> t : page(hits, pageNo, count)) {
+                Path file = s.data().resolve("files").resolve("json").resolve(num(t, "json_id") + ".json");
+                if (Files.isRegularFile(file)) {
+                    for (Object pageJson : load(file).values()) {
+                        Map<String, Object> design = new LinkedHashMap<>(StubServer.castMap(pageJson));
+                        design.put("sample_image", c.base() + "/resource/original_" + num(t, "json_id") + ".png");
+                        design.put("catalog_name", categoryName(catalog, catalogId));
+                        designs.add(design);
+                        break;
+                    }
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("is_next_page", hasNext(hits, pageNo, count));
+            d.put("total_record", hits.size());
+            d.put("last_sync_time", now());
+            d.put("data", designs);
+            return d;
+        });
+
         // ---- industries (StickerSearchRequest -> IndustryListResponse), paged ----
         Function<StubServer.Call, Object> industries = c -> {
             Object denied = checkToken(s, c);
