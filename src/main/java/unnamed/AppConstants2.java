@@ -62,7 +62,7 @@ public final class AppConstants2 {
     public static final int SOCKET_TIMEOUT = 60000;
 
     public static final String URL_POST_CATEGORY_ALL_BLOGS = ServerConfig.baseUrl() + "/api/post-category-all-blogs";
-    public static final String URL_GET_FREE_TRIAL_USER = ServerConfig.baseUrl() + "/api/get-free-trial-user";
+    public static final String URL_GET_FREE_TRIAL_USER = ServerConfig.baseUrl() + "/api/public/api/doLoginForGuest";
 
     private static GradientColor gradient(int type, String startColor, String endColor) {
         GradientColor g = new GradientColor();
