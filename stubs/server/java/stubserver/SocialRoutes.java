@@ -29,6 +29,7 @@ final class SocialRoutes {
     private final StubServer s;
     private final List<Map<String, Object>> channels = new ArrayList<>();
     private final List<Map<String, Object>> posts = new ArrayList<>();
+    private final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
 
     private SocialRoutes(StubServer s) {
         this.s = s;
@@ -44,6 +45,25 @@ final class SocialRoutes {
                 s.sessions.remove(t);
             }
             return null;
+        });
+        s.route("/api/do-social-sign-in", r::accountSignIn);
+        s.route("/api/send-otp", c -> r.signedIn(c, r::sendOtp));
+        s.route("/api/verify-otp", c -> r.signedIn(c, r::verifyOtp));
+        s.route("/api/update-email", c -> r.signedIn(c, r::updateEmail));
+        s.route("/api/delete-user", c -> r.signedIn(c, r::deleteUser));
+        s.route("/api/register-device", c -> {
+            if (c.token() == null || !s.sessions.containsKey(c.token())) {
+                return new StubServer.Reply(401, "Please sign in again", null);
+            }
+            String udid = c.str("device_udid", "");
+            if (udid.isEmpty()) {
+                return new StubServer.Reply(201, "device_udid is required", null);
+            }
+            synchronized (r) {
+                boolean known = r.devices.containsKey(udid);
+                r.devices.put(udid, c.body);
+                return new StubServer.Reply(200, known ? "Device updated" : "Device registered", null);
+            }
         });
         // ---- channels ----
         s.route("/api/add-channel", c -> r.signedIn(c, r::addChannels));
@@ -93,6 +113,63 @@ final class SocialRoutes {
         d.put("email", email);
         d.put("email_type", 1);
         return d;
+    }
+
+    /** AccountManager's sign-in: account_id / email_id of the provider -> a session token (LoginResponse). */
+    private Object accountSignIn(StubServer.Call c) {
+        String user = c.str("email_id", "");
+        if (user.isEmpty()) {
+            String id = c.str("account_id", "");
+            if (id.isEmpty()) {
+                return new StubServer.Reply(201, "No account details were sent", null);
+            }
+            user = "user" + id + "@local";
+        }
+        String token = s.newSession();
+        s.sessions.put(token, user);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("session_token", token);
+        return d;
+    }
+
+    /** A six-digit code for the user's e-mail; the stand-in sends no mail: it is kept in StubServer.otps. */
+    private Object sendOtp(StubServer.Call c, String user) {
+        String otp = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        s.otps.put(user, otp);
+        return new StubServer.Reply(200, "OTP sent to " + user, null);
+    }
+
+    private Object verifyOtp(StubServer.Call c, String user) {
+        String otp = c.str("otp", "");
+        if (otp.isEmpty() || !otp.equals(s.otps.get(user))) {
+            return new StubServer.Reply(201, "The OTP is not valid", null);
+        }
+        s.otps.remove(user);
+        return new StubServer.Reply(200, "E-mail verified", null);
+    }
+
+    /** Moves the user's sessions, channels and posts to the new e-mail. */
+    private Object updateEmail(StubServer.Call c, String user) {
+        String email = c.str("email", "").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return new StubServer.Reply(201, "Enter a valid e-mail", null);
+        }
+        s.sessions.replaceAll((t, u) -> u.equals(user) ? email : u);
+        for (Map<String, Object> ch : channels) {
+            ch.replace("owner", user, email);
+        }
+        for (Map<String, Object> p : posts) {
+            p.replace("owner", user, email);
+        }
+        return new StubServer.Reply(200, "E-mail updated", null);
+    }
+
+    /** Removes the user's channels, posts and sessions. */
+    private Object deleteUser(StubServer.Call c, String user) {
+        channels.removeIf(ch -> ch.get("owner").equals(user));
+        posts.removeIf(p -> p.get("owner").equals(user));
+        s.sessions.values().removeIf(u -> u.equals(user));
+        return new StubServer.Reply(200, "Account deleted", null);
     }
 
     private static String find(Object node, String key) {

@@ -82,6 +82,8 @@ public final class StubServer {
     private final Map<String, Function<Call, Object>> routes = new LinkedHashMap<>();
     /** Session tokens handed out by the login routes. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** One-time codes "sent" to each user's e-mail (the stand-in sends no mail); tests read them. */
+    public final Map<String, String> otps = new ConcurrentHashMap<>();
     /** Every request seen, path first; tests read it. */
     public final List<String> log = new ArrayList<>();
 
