@@ -473,6 +473,62 @@ final class Routes {
             return d;
         });
 
+        // ---- post calendar (StickerSearchRequest with schedule_date yyyy-MM-dd -> PostResponse) ----
+        // The themes of that month from that day on, and the templates whose tags fit them, paged.
+        s.route("/api/posts", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            String date = c.str("schedule_date", "");
+            if (!date.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                return new StubServer.Reply(201, "schedule_date must be yyyy-MM-dd", null);
+            }
+            String monthDay = date.substring(5);
+            List<Map<String, Object>> themes = new ArrayList<>();
+            List<Object> tags = new ArrayList<>();
+            for (Map<String, Object> day : list(catalog, "calendar")) {
+                String md = String.valueOf(day.get("date"));
+                if (md.substring(0, 2).equals(monthDay.substring(0, 2)) && md.compareTo(monthDay) >= 0) {
+                    Map<String, Object> theme = new LinkedHashMap<>();
+                    theme.put("date", date.substring(0, 5) + md);
+                    theme.put("title", day.get("title"));
+                    theme.put("description", day.get("description"));
+                    themes.add(theme);
+                    tags.addAll((List<?>) day.getOrDefault("tags", List.of()));
+                }
+            }
+            List<Map<String, Object>> hits = templates(catalog, t -> {
+                for (Object tag : (List<?>) t.getOrDefault("tags", List.of())) {
+                    if (tags.contains(tag)) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+            int pageNo = c.num("page", 1);
+            int count = c.num("item_count", 21);
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Map<String, Object> t : page(hits, pageNo, count)) {
+                Map<String, Object> card = card(catalog, t, c.base());
+                Map<String, Object> m = pick(card, "json_id", "catalog_name", "is_free", "is_featured", "width", "height",
+                        "sample_image", "webp_original_img", "pages_sequence", "total_pages", "updated_at");
+                m.put("template_name", t.get("name"));
+                m.put("original_img_width", 360);
+                m.put("original_img_height", 360);
+                m.put("is_portrait", num(t, "height") > num(t, "width") ? 1 : 0);
+                m.put("content_type", 1);
+                cards.add(m);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("total_record", hits.size());
+            d.put("is_next_page", hasNext(hits, pageNo, count));
+            d.put("schedule_date", date);
+            d.put("schedule_theme_list", themes);
+            d.put("sample_cards", cards);
+            return d;
+        });
+
         // ---- industries (StickerSearchRequest -> IndustryListResponse), paged ----
         Function<StubServer.Call, Object> industries = c -> {
             Object denied = checkToken(s, c);
