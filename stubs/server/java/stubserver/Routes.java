@@ -529,6 +529,23 @@ final class Routes {
             return d;
         });
 
+        // ---- paywall testimonials of the request's platform (CalendarRequest -> ApiResponse2) ----
+        s.route("/api/testimonial", c -> {
+            if (c.str("package_name", "").isEmpty()) {
+                return new StubServer.Reply(201, "package_name is required", null);
+            }
+            int platform = c.num("platform", 1);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : list(catalog, "testimonials")) {
+                if (num(t, "platform") == platform) {
+                    out.add(pick(t, "id", "name", "rating", "text"));
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("testimonial_list", out);
+            return d;
+        });
+
         // ---- industries (StickerSearchRequest -> IndustryListResponse), paged ----
         Function<StubServer.Call, Object> industries = c -> {
             Object denied = checkToken(s, c);
