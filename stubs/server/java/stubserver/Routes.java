@@ -194,6 +194,36 @@ final class Routes {
             return d;
         };
         s.route("/api/tag-search", search);
+        // Suggestions while typing (TagSearchRequest -> ErrorResponse{data.result: [tag]}): tags holding the typed text.
+        s.route("/api/suggested-tags", c -> {
+            Object denied = checkToken(s, c);
+            if (denied != null) {
+                return denied;
+            }
+            String query = c.str("search_category", "").toLowerCase(Locale.ROOT).trim();
+            int sub = c.num("sub_category_id", 0);
+            List<String> out = new ArrayList<>();
+            if (!query.isEmpty()) {
+                List<Map<String, Object>> tagged = templates(catalog, t -> sub <= 0 || subOf(catalog, t) == sub);
+                for (Map<String, Object> img : list(catalog, "images")) {
+                    if (sub <= 0 || subOf(catalog, img) == sub) {
+                        tagged.add(img);
+                    }
+                }
+                for (Map<String, Object> t : tagged) {
+                    for (Object tag : (List<?>) t.getOrDefault("tags", List.of())) {
+                        String name = String.valueOf(tag);
+                        if (name.contains(query) && !out.contains(name)) {
+                            out.add(name);
+                        }
+                    }
+                }
+                out.sort((a, b) -> Boolean.compare(!a.startsWith(query), !b.startsWith(query)));
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("result", out);
+            return d;
+        });
         s.route("/api/template-search", search);
 
         // ---- catalogs of a sub category (StickerSearchRequest / CalendarRequest -> CatalogResponse) ----

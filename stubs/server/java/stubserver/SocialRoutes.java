@@ -69,6 +69,7 @@ final class SocialRoutes {
         s.route("/api/add-channel", c -> r.signedIn(c, r::addChannels));
         s.route("/api/all-user-channel", c -> r.signedIn(c, r::listChannels));
         s.route("/api/delete-channel", c -> r.signedIn(c, r::deleteChannel));
+        s.route("/api/reconnect-channel", c -> r.signedIn(c, r::reconnectChannel));
         // ---- posts ----
         s.route("/api/create-post", c -> r.signedIn(c, u -> r.createPosts(c, u, false)));
         s.route("/api/schedule-post", c -> r.signedIn(c, u -> r.createPosts(c, u, false)));
@@ -77,6 +78,7 @@ final class SocialRoutes {
         s.route("/api/delete-schedule-post", c -> r.signedIn(c, u -> r.deletePost(c, u)));
         s.route("/api/post-details", c -> r.signedIn(c, u -> r.postDetails(c, u)));
         s.route("/api/post-list", c -> r.signedIn(c, u -> r.listPosts(c, u)));
+        s.route("/api/update-instagram-remainder-post-status", c -> r.signedIn(c, r::markPosted));
     }
 
     /** Runs the route for the signed-in user of the request's token; guests and unknown tokens get 401. */
@@ -266,6 +268,39 @@ final class SocialRoutes {
         posts.removeIf(p -> p.get("owner").equals(user) && String.valueOf(p.get("channel_id")).equals(id)
                 && Integer.valueOf(STATUS_SCHEDULED).equals(p.get("status")));
         return new StubServer.Reply(200, "Channel removed", null);
+    }
+
+    /** ChannelReconnectBody: fresh tokens and details for the user's channel, which is active again. */
+    private Object reconnectChannel(StubServer.Call c, String user) {
+        Map<String, Object> ch = channel(user, c.str("channel_id", ""));
+        if (ch == null) {
+            return new StubServer.Reply(201, "Channel " + c.str("channel_id", "") + " not found", null);
+        }
+        for (String k : CHANNEL_KEYS) {
+            if (c.body.containsKey(k) && !k.equals("channel_social_id")) {
+                ch.put(k, c.body.get(k));
+            }
+        }
+        ch.put("active_status", 1);
+        return new StubServer.Reply(200, "Channel reconnected", null);
+    }
+
+    /** PostUpdateBody: the Instagram reminder posts of post_id were posted by hand: they become published. */
+    private Object markPosted(StubServer.Call c, String user) {
+        Object ids = c.body.get("post_id");
+        if (!(ids instanceof List) || ((List<?>) ids).isEmpty()) {
+            return new StubServer.Reply(201, "post_id is required", null);
+        }
+        int n = 0;
+        for (Map<String, Object> p : posts) {
+            if (p.get("owner").equals(user) && (((List<?>) ids).contains(String.valueOf(p.get("id")))
+                    || ((List<?>) ids).contains(String.valueOf(p.get("post_id"))))) {
+                p.put("status", STATUS_PUBLISHED);
+                p.put("post_belong_to", String.valueOf(BELONG_PUBLISHED));
+                n++;
+            }
+        }
+        return n == 0 ? new StubServer.Reply(201, "No such post", null) : new StubServer.Reply(200, n + " post(s) updated", null);
     }
 
     /** CreatePostBody: one post per channel; now = published at once, else scheduled at schedule_at. */
