@@ -70,6 +70,7 @@ final class SocialRoutes {
         s.route("/api/all-user-channel", c -> r.signedIn(c, r::listChannels));
         s.route("/api/delete-channel", c -> r.signedIn(c, r::deleteChannel));
         s.route("/api/reconnect-channel", c -> r.signedIn(c, r::reconnectChannel));
+        s.route("/api/social-channel-detail", c -> r.signedIn(c, r::channelDetail));
         // ---- posts ----
         s.route("/api/create-post", c -> r.signedIn(c, u -> r.createPosts(c, u, false)));
         s.route("/api/schedule-post", c -> r.signedIn(c, u -> r.createPosts(c, u, false)));
@@ -268,6 +269,43 @@ final class SocialRoutes {
         posts.removeIf(p -> p.get("owner").equals(user) && String.valueOf(p.get("channel_id")).equals(id)
                 && Integer.valueOf(STATUS_SCHEDULED).equals(p.get("status")));
         return new StubServer.Reply(200, "Channel removed", null);
+    }
+
+    /**
+     * ChannelRequest3: the accounts behind a social network's access token. The stand-in has no
+     * social network: the token stands for one profile (its id made from the token), marked
+     * is_already_added when the user has added it.
+     */
+    private Object channelDetail(StubServer.Call c, String user) {
+        String token = c.str("channel_access_token", "");
+        if (token.isEmpty()) {
+            return new StubServer.Reply(201, "channel_access_token is required", null);
+        }
+        String id = "p" + Integer.toHexString(token.hashCode());
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("channel_social_id", id);
+        profile.put("channel_social_display_name", "Profile " + id);
+        profile.put("channel_social_access_token", token);
+        profile.put("channel_owner_id", id);
+        profile.put("channel_owner_display_name", "Profile " + id);
+        profile.put("channel_owner_username", id);
+        profile.put("channel_owner_access_token", token);
+        profile.put("channel_type", c.num("channel_type", 0));
+        profile.put("account_type", 1);
+        profile.put("active_status", 1);
+        boolean added = false;
+        for (Map<String, Object> ch : channels) {
+            if (ch.get("owner").equals(user) && id.equals(String.valueOf(ch.get("channel_social_id")))) {
+                added = true;
+            }
+        }
+        profile.put("is_already_added", added);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("pages", new ArrayList<>());
+        d.put("groups", new ArrayList<>());
+        d.put("instagram", new ArrayList<>());
+        d.put("profile", List.of(profile));
+        return d;
     }
 
     /** ChannelReconnectBody: fresh tokens and details for the user's channel, which is active again. */
