@@ -80,6 +80,7 @@ final class SocialRoutes {
         s.route("/api/post-details", c -> r.signedIn(c, u -> r.postDetails(c, u)));
         s.route("/api/post-list", c -> r.signedIn(c, u -> r.listPosts(c, u)));
         s.route("/api/update-instagram-remainder-post-status", c -> r.signedIn(c, r::markPosted));
+        s.route("/api/submit-post", c -> r.signedIn(c, r::submitPost));
     }
 
     /** Runs the route for the signed-in user of the request's token; guests and unknown tokens get 401. */
@@ -339,6 +340,23 @@ final class SocialRoutes {
             }
         }
         return n == 0 ? new StubServer.Reply(201, "No such post", null) : new StubServer.Reply(200, n + " post(s) updated", null);
+    }
+
+    /** PostRequest: a scheduled or failed post is posted now (published, with its post_url). */
+    private Object submitPost(StubServer.Call c, String user) {
+        String id = c.str("post_id", "");
+        int n = 0;
+        for (Map<String, Object> p : posts) {
+            if (p.get("owner").equals(user) && (String.valueOf(p.get("id")).equals(id) || String.valueOf(p.get("post_id")).equals(id))) {
+                p.put("status", STATUS_PUBLISHED);
+                p.put("post_belong_to", String.valueOf(BELONG_PUBLISHED));
+                p.put("post_datetime", LocalDateTime.now().format(TIME));
+                p.put("post_url", c.base() + "/posts/" + p.get("id"));
+                p.put("is_error_occure", 0);
+                n++;
+            }
+        }
+        return n == 0 ? new StubServer.Reply(201, "Post " + id + " not found", null) : new StubServer.Reply(200, "Posted", null);
     }
 
     /** CreatePostBody: one post per channel; now = published at once, else scheduled at schedule_at. */
