@@ -37,6 +37,8 @@ public final class StubServer {
         public final Map<String, Object> body;
         public final Map<String, String> headers;
         public final byte[] raw;
+        /** The file parts of a multipart request, by part name. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Call(String path, Map<String, Object> body, Map<String, String> headers, byte[] raw) {
             this.path = path;
@@ -62,6 +64,11 @@ public final class StubServer {
             }
         }
 
+        /** The address this server was reached at, e.g. http://127.0.0.1:18765 (file URLs use it). */
+        public String base() {
+            return "http://" + headers.getOrDefault("host", "127.0.0.1");
+        }
+
         public String token() {
             String a = headers.get("authorization");
             return a != null && a.startsWith("Bearer ") ? a.substring(7) : null;
@@ -70,14 +77,19 @@ public final class StubServer {
 
     private final HttpServer http;
     private final Path data;
+    /** Uploaded and made files (uploads, background removal results), served at /uploads/. */
+    private final Path uploads;
     private final Map<String, Function<Call, Object>> routes = new LinkedHashMap<>();
     /** Session tokens handed out by the login routes. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** One-time codes "sent" to each user's e-mail (the stand-in sends no mail); tests read them. */
+    public final Map<String, String> otps = new ConcurrentHashMap<>();
     /** Every request seen, path first; tests read it. */
     public final List<String> log = new ArrayList<>();
 
     private StubServer(int port, Path data) throws IOException {
         this.data = data;
+        this.uploads = Files.createTempDirectory("stubserver-uploads");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         Routes.register(this);
@@ -115,6 +127,16 @@ public final class StubServer {
         return data;
     }
 
+    /** Keeps bytes as a served file; returns its path on this server (/uploads/name). */
+    public String keep(String name, byte[] bytes) {
+        try {
+            Files.write(uploads.resolve(name), bytes);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return "/uploads/" + name;
+    }
+
     /** Registers a JSON route; the handler returns the reply's "data" or an {@link Reply}. */
     public void route(String path, Function<Call, Object> handler) {
         routes.put(path, handler);
@@ -125,12 +147,26 @@ public final class StubServer {
         final int code;
         final String message;
         final Object data;
+        /** More top-level members of the reply (is_token_expire, response, ...). */
+        final Map<String, Object> extra = new LinkedHashMap<>();
 
         public Reply(int code, String message, Object data) {
             this.code = code;
             this.message = message;
             this.data = data;
         }
+
+        public Reply with(String key, Object value) {
+            extra.put(key, value);
+            return this;
+        }
+    }
+
+    private final java.util.concurrent.atomic.AtomicInteger ids = new java.util.concurrent.atomic.AtomicInteger(1000);
+
+    /** A new id for something this server keeps (uploads, posts, channels). */
+    public int nextId() {
+        return ids.incrementAndGet();
     }
 
     public String newSession() {
@@ -159,7 +195,11 @@ public final class StubServer {
             Function<Call, Object> r = routes.get(path);
             if (r == null) {
                 Path file = data.resolve("files").resolve(path.replaceFirst("^/+", "")).normalize();
-                if (ex.getRequestMethod().equals("GET") && file.startsWith(data.resolve("files")) && Files.isRegularFile(file)) {
+                if (path.startsWith("/uploads/")) {
+                    file = uploads.resolve(path.substring("/uploads/".length())).normalize();
+                }
+                if (ex.getRequestMethod().equals("GET") && (file.startsWith(data.resolve("files")) || file.startsWith(uploads))
+                        && Files.isRegularFile(file)) {
                     send(ex, 200, contentType(file.toString()), Files.readAllBytes(file));
                 } else {
                     send(ex, 404, "application/json", envelope(404, "Not found: " + path, null));
@@ -168,8 +208,22 @@ public final class StubServer {
             }
             Map<String, Object> body;
             String ct = headers.getOrDefault("content-type", "");
+            Map<String, byte[]> files = new LinkedHashMap<>();
             if (ct.startsWith("multipart/")) {
+                // The app's multipart requests carry their JSON in the part "request_data".
                 body = new LinkedHashMap<>();
+                Map<String, byte[]> parts = multipart(raw, ct);
+                for (Map.Entry<String, byte[]> e : parts.entrySet()) {
+                    if (e.getKey().equals("request_data")) {
+                        try {
+                            body = castMap(Json.parse(new String(e.getValue(), StandardCharsets.UTF_8)));
+                        } catch (RuntimeException bad) {
+                            body = new LinkedHashMap<>();
+                        }
+                    } else {
+                        files.put(e.getKey(), e.getValue());
+                    }
+                }
             } else {
                 try {
                     Object parsed = Json.parse(new String(raw, StandardCharsets.UTF_8));
@@ -178,12 +232,14 @@ public final class StubServer {
                     body = new LinkedHashMap<>();
                 }
             }
-            Object out = r.apply(new Call(path, body, headers, raw));
+            Call call = new Call(path, body, headers, raw);
+            call.files.putAll(files);
+            Object out = r.apply(call);
             if (out instanceof byte[]) {
                 send(ex, 200, "image/png", (byte[]) out);
             } else if (out instanceof Reply) {
                 Reply rep = (Reply) out;
-                send(ex, 200, "application/json", envelope(rep.code, rep.message, rep.data));
+                send(ex, 200, "application/json", envelope(rep.code, rep.message, rep.data, rep.extra));
             } else {
                 send(ex, 200, "application/json", envelope(200, "OK", out));
             }
@@ -192,17 +248,68 @@ public final class StubServer {
         }
     }
 
+    /** The parts of a multipart/form-data body by name (file parts and fields alike). */
+    static Map<String, byte[]> multipart(byte[] raw, String contentType) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) {
+            return parts;
+        }
+        String boundary = contentType.substring(at + 9).split(";")[0].trim().replace("\"", "");
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(raw, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < raw.length && raw[start] == '-' && raw[start + 1] == '-') {
+                break;
+            }
+            int next = indexOf(raw, delim, start);
+            if (next < 0) {
+                break;
+            }
+            int headEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headEnd > 0 && headEnd < next) {
+                String head = new String(raw, start, headEnd - start, StandardCharsets.UTF_8);
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                int end = next - 2; // the CRLF before the delimiter
+                if (m.find() && end >= headEnd + 4) {
+                    parts.put(m.group(1), java.util.Arrays.copyOfRange(raw, headEnd + 4, end));
+                }
+            }
+            pos = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) {
+                if (hay[i + j] != needle[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
     @SuppressWarnings("unchecked")
     static Map<String, Object> castMap(Object o) {
         return (Map<String, Object>) o;
     }
 
     private static byte[] envelope(int code, String message, Object data) {
+        return envelope(code, message, data, Map.of());
+    }
+
+    private static byte[] envelope(int code, String message, Object data, Map<String, Object> extra) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("message", message);
         m.put("cause", "");
         m.put("data", data);
+        m.putAll(extra);
         return Json.write(m).getBytes(StandardCharsets.UTF_8);
     }
 
