@@ -1,0 +1,63 @@
+package com.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.StubServer;
+
+/**
+ * The start command (README): starts the local server, creates the Application, launches
+ * SplashActivity, follows each screen it starts, and writes a PNG of each into target/screens/.
+ * Not part of the test run: {@code mvn test -Dtest=AppStart}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        StubServer.startShared();
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Class<?> screen = SplashActivity.class;
+        Intent intent = null;
+        for (int i = 1; i <= Integer.getInteger("screens", 3); i++) {
+            @SuppressWarnings("unchecked")
+            Class<Activity> cls = (Class<Activity>) screen;
+            Activity activity = (intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent)).setup().get();
+            for (int k = 0; k < 40; k++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(50);
+            }
+            View root = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File(dir, i + "-" + cls.getSimpleName() + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screen " + i + ": " + cls.getName() + " -> " + png);
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null || intent.getComponent() == null) {
+                break;
+            }
+            screen = Class.forName(intent.getComponent().getClassName());
+        }
+    }
+}
