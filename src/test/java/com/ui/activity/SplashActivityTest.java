@@ -9,14 +9,13 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J1: the launch screen counts the open and moves on to onboarding (first run), later to the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,7 @@ public class SplashActivityTest {
 
     @Test
     public void firstLaunchOpensOnboardingAndLaterLaunchesTheHomeScreen() {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
         Intent first = launch();
         assertEquals(1, prefs.getInt("app_open_count", 0));
