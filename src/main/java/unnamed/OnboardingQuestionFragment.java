@@ -97,8 +97,10 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
     public static boolean hasSelectedAnswer(OnboardingQuestionFragment fragment) {
         OnboardingOptionAdapter adapter = fragment.adapter;
         int count = 0;
-        if (adapter != null) {
-            ArrayList optionList = (adapter.options != null && adapter.options.size() > 0) ? adapter.options : new ArrayList<>();
+        // A long (free-text) answer has no option list: its one option, holding the typed text, is in fragment.options.
+        ArrayList answerOptions = adapter != null ? adapter.options : fragment.isLongAnswerType() ? fragment.options : null;
+        if (answerOptions != null) {
+            ArrayList optionList = answerOptions.size() > 0 ? answerOptions : new ArrayList<>();
             Iterator it = optionList.iterator();
             while (it.hasNext()) {
                 QuestionOption option = (QuestionOption) it.next();

@@ -75,6 +75,8 @@ public class BusinessCardApplication extends Application implements LifecycleObs
         try {
             if (manager.remoteConfig == null) {
                 manager.remoteConfig = FirebaseRemoteConfig.getInstance();
+                // The defaults shipped with the app (onboarding questions, ...) answer until a fetch does.
+                manager.remoteConfig.setDefaultsAsync(com.bg.socialcardmaker.R.xml.remote_config_defaults);
             }
             manager.remoteConfig.fetch().addOnCompleteListener(new ActionRunnable(0, manager, context));
         } catch (Throwable t) {
