@@ -349,7 +349,7 @@ public final class SurveyUtils {
           continue;
         }
         else {
-          AnsweredQuestion answeredQuestion = (AnsweredQuestion) questions.get(phaseNo);
+          OnboardingUserAnswer answeredQuestion = (OnboardingUserAnswer) questions.get(phaseNo);
           if (answeredQuestion == null) {
             continue;
           }
