@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bg.socialcardmaker.R;
+import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.SplashActivity;
+import com.ui.user_onboarding.OnBoardingQuestionsActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J2: a first run goes from the launch screen to the welcome screen, through the questions (the
+ * shipped Remote Config defaults) with the "Schedule Post" intention, to the loading and result
+ * screens and on to the intro; an empty free-text answer keeps the CTA off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeFragmentTest {
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Starts the screen the intent names, as the system would, and lets it settle. */
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        assertNotNull("no screen was started", intent);
+        Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(3);
+        return activity;
+    }
+
+    @Test
+    public void firstRunWelcomesThenAsksAndSchedulePostLeadsToResultAndIntro() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(20);
+        Activity welcome = open(shadowOf(splash).getNextStartedActivity());
+        View cta = welcome.findViewById(R.id.cardViewWelcomeCTA);
+        assertTrue(cta.isShown() && cta.getHeight() > 0);
+
+        cta.performClick();
+        idle(1);
+        Activity questions = open(shadowOf(welcome).getNextStartedActivity());
+        assertTrue(questions instanceof OnBoardingQuestionsActivity);
+        RecyclerView options = questions.findViewById(R.id.recyclerOptionList);
+        View schedulePost = null;
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView text = options.getChildAt(i).findViewById(R.id.txtOption);
+            if ("Schedule Post".contentEquals(text.getText())) {
+                schedulePost = options.getChildAt(i);
+            }
+        }
+        assertNotNull("the intention options are listed", schedulePost);
+        schedulePost.performClick();
+        questions.findViewById(R.id.cardViewQuestionCTA).performClick();
+        idle(2);
+
+        // The goal question is free text: blank input keeps the CTA off, typed text turns it on.
+        EditText answer = questions.findViewById(R.id.editTextUserAnswer);
+        View next = questions.findViewById(R.id.cardViewQuestionCTA);
+        assertTrue(answer.isShown());
+        answer.setText("   ");
+        assertFalse(next.isEnabled());
+        answer.setText("Post to my shop pages every morning");
+        assertTrue(next.isEnabled());
+        next.performClick();
+        idle(1);
+
+        Intent loading = shadowOf(questions).getNextStartedActivity();
+        assertEquals(BaseFragmentActivity.class.getName(), loading.getComponent().getClassName());
+        assertEquals(6, loading.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals("Schedule Post", AppStateStore.getInstance().getUserOnboardingIntention());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("onboarding_questionnaires", "").contains("\"option_id\":2"));
+
+        Activity loadingScreen = open(loading);
+        idle(20);
+        Activity result = open(shadowOf(loadingScreen).getNextStartedActivity());
+        assertEquals(7, result.getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        result.findViewById(R.id.cardViewOnBoardingResultCTA).performClick();
+        idle(1);
+        assertEquals(18, shadowOf(result).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+    }
+}
