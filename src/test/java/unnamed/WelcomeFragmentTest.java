@@ -97,7 +97,9 @@ public class WelcomeFragmentTest {
         idle(20);
         Activity result = open(shadowOf(loadingScreen).getNextStartedActivity());
         assertEquals(7, result.getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
-        result.findViewById(R.id.cardViewOnBoardingResultCTA).performClick();
+        View resultCta = result.findViewById(R.id.cardViewOnBoardingResultCTA);
+        assertTrue(resultCta.isShown() && resultCta.getHeight() > 0);
+        resultCta.performClick();
         idle(1);
         assertEquals(18, shadowOf(result).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
     }
