@@ -33,7 +33,7 @@ public final class GuestLoginCallback implements Response.Listener {
 
         try {
             if ((loginResponse.getResponse() != null) && (loginResponse.getResponse().getSessionToken() != null) && (!loginResponse.getResponse().getSessionToken().isEmpty())) {
-                UserSession.getInstance().setSessionToken(loginResponse.getResponse().getSessionToken());
+                UserSession.getInstance().setUserSignInToken(loginResponse.getResponse().getSessionToken());
                 if (manager.listener != null) {
                     ((ApiCallback) manager.listener).getGuestLoginResponse(manager.apiType, 200, null);
                 }
