@@ -509,17 +509,15 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         saveAiCaptionToolDetails(json);
     }
 
+    /**
+     * The hashtag tool's settings as stored: the count asked for last time (the smallest allowed
+     * count before the first change) and the free generations used.
+     */
     public UserProfile getAiHashtagToolDetails() {
-        String json = string("ai_hashtag_tool_details", "");
-        if (json == null || json.isEmpty()) {
-            return null;
-        }
-        try {
-            return getGsonProvider().getPlainGson().fromJson(json, UserProfile.class);
-        } catch (Throwable t) {
-            t.printStackTrace();
-            return null;
-        }
+        UserProfile profile = new UserProfile();
+        profile.setUserLastHashTagCount(integer("last_hash_tag_count", AppConstants3.MIN_HASH_TAG_COUNT));
+        profile.setUserUsedFreeCredit(integer("ai_hashtag_used_free_credit", 0));
+        return profile;
     }
 
     /** A free caption is left while the used free credits stay below the allowance (pro users always). */

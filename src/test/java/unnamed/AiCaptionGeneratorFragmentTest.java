@@ -1,0 +1,111 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.bg.socialcardmaker.R;
+import com.google.gson.Gson;
+import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.ToolsShareImgActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * J22: the Tools tab's AI caption (code 15) and hashtag (code 16) generators send the prompt to the
+ * server and open the result screen with what it made of the prompt; an empty prompt sends nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiCaptionGeneratorFragmentTest {
+
+    /** The host screen as ToolsListFragment.openTool starts it. */
+    private static Activity openTool(int code) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_open_from_create_post_screen", false);
+        Intent intent = new Intent().putExtra("EXTRA_FRAGMENT_SIGNUP", code).putExtra("bundle", bundle);
+        Activity activity = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    /** Runs the main looper while the server answers, until a screen is started (or 15 s). */
+    private static Intent waitForStart(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** The home screen's first requests set up the app's request queue (and with it the network check). */
+    private static void startServerAndQueue() throws Exception {
+        StubServer.startShared();
+        TaggedHolder2.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void promptGivesCaptionAndHashtagsOnTheResultScreen() throws Exception {
+        startServerAndQueue();
+
+        Activity caption = openTool(15);
+        ((EditText) caption.findViewById(R.id.aiToolsCaptionEditText)).setText("coffee shop opening");
+        caption.findViewById(R.id.aiToolsCaptionCardGenerate).performClick();
+        Intent result = waitForStart(caption);
+        assertNotNull(result);
+        assertEquals(ToolsShareImgActivity.class.getName(), result.getComponent().getClassName());
+        String text = result.getBundleExtra("bundle").getString("ai_tools_caption");
+        assertTrue(text, text.contains("coffee shop opening"));
+
+        Activity hashtags = openTool(16);
+        ((EditText) hashtags.findViewById(R.id.aiToolsHashTagEditText)).setText("coffee shop opening");
+        hashtags.findViewById(R.id.aiToolsHashTagCardGenerate).performClick();
+        result = waitForStart(hashtags);
+        assertNotNull(result);
+        HashTagResponse tags = new Gson().fromJson(result.getBundleExtra("bundle").getString("ai_tools_hashtags"), HashTagResponse.class);
+        assertEquals("[#coffee, #shop, #opening, #coffeeshop, #shopopening]", tags.getHashTags().toString());
+    }
+
+    @Test
+    public void emptyPromptIsNotSent() throws Exception {
+        startServerAndQueue();
+        String creditsBefore = credits();
+
+        Activity caption = openTool(15);
+        assertFalse(caption.findViewById(R.id.aiToolsCaptionCardGenerate).isEnabled());
+        caption.findViewById(R.id.aiToolsCaptionCardGenerate).performClick();
+        assertNull(waitForStart(caption));
+
+        Activity hashtags = openTool(16);
+        assertFalse(hashtags.findViewById(R.id.aiToolsHashTagCardGenerate).isEnabled());
+        hashtags.findViewById(R.id.aiToolsHashTagCardGenerate).performClick();
+        assertNull(waitForStart(hashtags));
+        // Nothing was generated, so no free use was counted.
+        assertEquals(creditsBefore, credits());
+    }
+
+    private static String credits() {
+        AppStateStore store = AppStateStore.getInstance();
+        return store.getAiCaptionToolDetails().getUserUsedFreeCredit() + "/" + store.getAiHashtagToolDetails().getUserUsedFreeCredit();
+    }
+}
