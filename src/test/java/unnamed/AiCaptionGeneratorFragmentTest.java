@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bg.socialcardmaker.R;
 import com.google.gson.Gson;
@@ -45,9 +46,9 @@ public class AiCaptionGeneratorFragmentTest {
         return activity;
     }
 
-    /** Runs the main looper while the server answers, until a screen is started (or 15 s). */
-    private static Intent waitForStart(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
+    /** Runs the main looper while the server answers, until a screen is started (or the seconds pass). */
+    private static Intent waitForStart(Activity activity, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
@@ -64,6 +65,13 @@ public class AiCaptionGeneratorFragmentTest {
         TaggedHolder2.getInstance(RuntimeEnvironment.getApplication());
     }
 
+    /** The result screen on the generator's intent. */
+    private static Activity show(Intent intent) {
+        Activity activity = Robolectric.buildActivity(ToolsShareImgActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
     @Test
     public void promptGivesCaptionAndHashtagsOnTheResultScreen() throws Exception {
         startServerAndQueue();
@@ -71,19 +79,23 @@ public class AiCaptionGeneratorFragmentTest {
         Activity caption = openTool(15);
         ((EditText) caption.findViewById(R.id.aiToolsCaptionEditText)).setText("coffee shop opening");
         caption.findViewById(R.id.aiToolsCaptionCardGenerate).performClick();
-        Intent result = waitForStart(caption);
+        Intent result = waitForStart(caption, 15);
         assertNotNull(result);
         assertEquals(ToolsShareImgActivity.class.getName(), result.getComponent().getClassName());
         String text = result.getBundleExtra("bundle").getString("ai_tools_caption");
         assertTrue(text, text.contains("coffee shop opening"));
+        Activity shown = show(result);
+        assertEquals(text, ((TextView) shown.findViewById(R.id.txtAICaptionGenerator)).getText().toString());
 
         Activity hashtags = openTool(16);
         ((EditText) hashtags.findViewById(R.id.aiToolsHashTagEditText)).setText("coffee shop opening");
         hashtags.findViewById(R.id.aiToolsHashTagCardGenerate).performClick();
-        result = waitForStart(hashtags);
+        result = waitForStart(hashtags, 15);
         assertNotNull(result);
         HashTagResponse tags = new Gson().fromJson(result.getBundleExtra("bundle").getString("ai_tools_hashtags"), HashTagResponse.class);
         assertEquals("[#coffee, #shop, #opening, #coffeeshop, #shopopening]", tags.getHashTags().toString());
+        shown = show(result);
+        assertEquals("5/5", ((TextView) shown.findViewById(R.id.txtHashTagCounter)).getText().toString());
     }
 
     @Test
@@ -94,12 +106,12 @@ public class AiCaptionGeneratorFragmentTest {
         Activity caption = openTool(15);
         assertFalse(caption.findViewById(R.id.aiToolsCaptionCardGenerate).isEnabled());
         caption.findViewById(R.id.aiToolsCaptionCardGenerate).performClick();
-        assertNull(waitForStart(caption));
+        assertNull(waitForStart(caption, 3));
 
         Activity hashtags = openTool(16);
         assertFalse(hashtags.findViewById(R.id.aiToolsHashTagCardGenerate).isEnabled());
         hashtags.findViewById(R.id.aiToolsHashTagCardGenerate).performClick();
-        assertNull(waitForStart(hashtags));
+        assertNull(waitForStart(hashtags, 3));
         // Nothing was generated, so no free use was counted.
         assertEquals(creditsBefore, credits());
     }
