@@ -65,7 +65,7 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
         this.target = target;
     }
 
-    /** The app context, for callers that read device facts themselves (set by getInstance). */
+    /** The app context, for callers that read device facts themselves (set by the application, else by getInstance). */
     public Context context;
 
     public static synchronized DeviceInfo3 getInstance() {
@@ -79,6 +79,9 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
     }
 
     private static Context context() {
+        if (instance != null && instance.context != null) {
+            return instance.context;
+        }
         return TaggedHolder2.appContext;
     }
 

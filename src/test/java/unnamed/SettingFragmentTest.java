@@ -2,9 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.os.Looper;
 import android.view.View;
 
@@ -52,5 +58,49 @@ public class SettingFragmentTest {
         root.findViewById(R.id.btnFeedBack).performClick();
         Intent fb = shadowOf(settings).getNextStartedActivity();
         assertEquals(3, fb.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+    }
+
+    /** Feedback (code 3): blank text is refused with a message; typed text goes out as an e-mail to the app's address. */
+    @Test
+    public void feedbackRefusesBlankTextAndMailsTypedText() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
+        BaseFragmentActivity screen = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        idle();
+        Intent send = new Intent(Intent.ACTION_SEND).setType("message/rfc822").setPackage("com.google.android.gm");
+        ResolveInfo gmail = new ResolveInfo();
+        gmail.activityInfo = new ActivityInfo();
+        gmail.activityInfo.packageName = "com.google.android.gm";
+        gmail.activityInfo.name = "com.google.android.gm.ComposeActivity";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(send, gmail);
+        View root = screen.getWindow().getDecorView();
+        EditText text = root.findViewById(R.id.feedback);
+
+        text.setText("   ");
+        root.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(hasText(root, "Write your feedback."));
+
+        text.setText("The fonts list is great");
+        root.findViewById(R.id.btnSubmit).performClick();
+        Intent mail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("info@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("The fonts list is great"));
+    }
+
+    private static boolean hasText(View v, String s) {
+        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (hasText(g.getChildAt(i), s)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -11,6 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import unnamed.ActionRunnable;
 import unnamed.AdManager;
 import unnamed.AppLogger;
+import unnamed.DeviceInfo3;
 import unnamed.PurchaseDbHelper;
 import unnamed.RemoteConfigManager;
 
@@ -62,6 +63,7 @@ public class BusinessCardApplication extends Application implements LifecycleObs
     public void onCreate() {
         super.onCreate();
         PurchaseDbHelper.init(this);
+        DeviceInfo3.getInstance().context = this;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         fetchRemoteConfig(this);
     }
