@@ -61,7 +61,7 @@ import unnamed.TaggedHolder2;
 import unnamed.AppLogger;
 import unnamed.Card;
 import unnamed.CalendarRequest;
-import unnamed.CatalogResponse;
+import unnamed.LoginResponse;
 import unnamed.ColorSelectListener;
 import unnamed.DateClickListener;
 import unnamed.DelayedRunnable;
@@ -1743,7 +1743,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
      */
     public final void requestSearchFallback(final int type, final int pageOrPosition, final Boolean isDismissed) {
         String getCatalogUrl = ApiConstants.CATALOG_URL;
-        Request getCatalogRequest = new ApiRequest2(getCatalogUrl, "{}", CatalogResponse.class, null, new SearchResponseListener4(this, type, pageOrPosition, isDismissed), new FallbackErrorListener(this, type, pageOrPosition));
+        Request getCatalogRequest = new ApiRequest2(getCatalogUrl, "{}", LoginResponse.class, null, new SearchResponseListener4(this, type, pageOrPosition, isDismissed), new FallbackErrorListener(this, type, pageOrPosition));
 
         if (ActivityUtils.isActivityAlive(this)) {
             getCatalogRequest.setShouldCache(false);
