@@ -34,6 +34,7 @@ public final class SearchErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        AppUtils3.logError(error);
         if (screen instanceof SearchResultActivityTab) {
             onSearchScreenError((SearchResultActivityTab) screen, error);
         } else if (screen instanceof StickerSearchFragment) {
