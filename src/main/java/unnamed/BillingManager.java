@@ -219,6 +219,10 @@ public final class BillingManager {
         resetState();
         billingCallback = listener;
         this.activity = activity;
+        // The billing client is built on the application context (startConnection).
+        if (context == null && activity != null) {
+            context = activity.getApplicationContext();
+        }
         pendingPurchases = BillingUtils.newList();
         skuList = BillingUtils.newList();
         skuListB = BillingUtils.newList();
