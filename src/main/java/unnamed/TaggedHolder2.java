@@ -21,7 +21,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.bg.socialcardmaker.R;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.BaseFragmentActivityTab;
@@ -147,7 +149,12 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
      */
     public RequestQueue createRequestQueue() {
         if ((RequestQueue) target == null) {
-            target = Volley.newRequestQueue(appContext.getApplicationContext());
+            // What Volley.newRequestQueue builds on API 9+ (HurlStack); spelt out so the legacy
+            // Apache HttpClient branch of that method, absent from the Android 15 jar, is never linked.
+            Context app = appContext.getApplicationContext();
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(new java.io.File(app.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+            queue.start();
+            target = queue;
         }
         return (RequestQueue) target;
     }
