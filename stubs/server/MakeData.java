@@ -22,11 +22,20 @@ public class MakeData {
         {107, 0xB0E0E6, "Business Card"}, {108, 0xFFDAB9, "Thank You"}, {109, 0xE0FFE0, "Yoga Class"}, {110, 0xFFFFFF, "BIG SALE"},
     };
 
+    /** Category 5 "Flyers": json_id 111..132, more than one page of 20, so the grid pages. */
+    static Object[][] all() {
+        Object[][] out = java.util.Arrays.copyOf(TEMPLATES, TEMPLATES.length + 22);
+        for (int i = 0; i < 22; i++) {
+            out[TEMPLATES.length + i] = new Object[] {111 + i, Color.HSBtoRGB(i / 22f, 0.25f, 0.95f) & 0xFFFFFF, "Flyer " + (i + 1)};
+        }
+        return out;
+    }
+
     public static void main(String[] a) throws IOException {
         Path files = Paths.get("data/files/resource");
         Files.createDirectories(files);
         Files.createDirectories(Paths.get("data/files/json"));
-        for (Object[] t : TEMPLATES) {
+        for (Object[] t : all()) {
             int id = (Integer) t[0];
             int rgb = (Integer) t[1];
             png(files.resolve("thumb_" + id + ".png"), 90, 90, rgb);
