@@ -21,7 +21,7 @@ public final class PageResponseListener implements Response.Listener {
 
   @Override
   public final void onResponse(Object response) {
-    TemplateResponse result = (TemplateResponse) response;
+    PagedResponse result = (PagedResponse) response;
     CategoryImageListFragment frag = owner;
     frag.hideLoading();
     frag.removeProgressItem();
