@@ -251,8 +251,13 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         put("session_token", token);
     }
 
+    /**
+     * The bearer token of the content API: the signed-in user's token, else the guest session
+     * token that the guest-login fallbacks store (setSessionToken) before they retry.
+     */
     public String getAuthToken() {
-        return getUserSignInToken();
+        String token = getUserSignInToken();
+        return token == null || token.isEmpty() ? getSessionToken() : token;
     }
 
     public String getAccessToken() {
