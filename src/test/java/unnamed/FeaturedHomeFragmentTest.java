@@ -1,0 +1,107 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.ui.activity.BusinessCardMainActivity;
+import com.ui.activity.EditActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * J4: the home screen's Templates tab lists the server's featured categories, each category's
+ * grid pages through the server's templates (page 2 on scroll), and tapping a template opens its
+ * preview (EditActivity) on that template.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeaturedHomeFragmentTest {
+
+    /** Lets the main looper and the server's replies (Volley threads) run. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 16; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(60);
+        }
+    }
+
+    private static CategoryImageListFragment page(BusinessCardMainActivity home, int catalogId) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryImageListFragment && ((CategoryImageListFragment) f).catalogId == catalogId) {
+                return (CategoryImageListFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static List<Integer> ids(CategoryImageListFragment page) {
+        List<Integer> ids = new ArrayList<>();
+        for (Card c : page.templateItems) {
+            if (c != null && c.getJsonId() != null && c.getJsonId() > 0) {
+                ids.add(c.getJsonId());
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void templatesTabListsServerCategoriesPagesAndOpensATemplatePreview() throws Exception {
+        StubServer.startShared();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
+        start.putExtra("come_from_splash_screen", true);
+        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
+        settle();
+
+        // The strip: the Featured page, then the server's featured template categories in order.
+        FeaturedHomeFragment tab = (FeaturedHomeFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(FeaturedHomeFragment.class.getName());
+        List<String> names = new ArrayList<>();
+        for (Category c : tab.categories) {
+            names.add(c.getName());
+        }
+        assertEquals(List.of("Featured", "Business", "Sale", "Celebration", "Flyers"), names);
+        // The Featured page shows the server's featured templates.
+        assertEquals(List.of(101, 102, 104, 105, 103), ids(page(home, 0)));
+
+        // Flyers (22 templates): page 1 holds 20; scrolling to the end loads page 2's two.
+        tab.viewPager.setCurrentItem(4);
+        settle();
+        CategoryImageListFragment flyers = page(home, 5);
+        assertNotNull(flyers);
+        assertEquals(20, ids(flyers).size());
+        flyers.recyclerView.scrollToPosition(flyers.templateItems.size() - 1);
+        settle();
+        List<Integer> all = ids(flyers);
+        assertEquals(22, all.size());
+        assertEquals(Integer.valueOf(131), all.get(20));
+        assertEquals(Integer.valueOf(132), all.get(21));
+
+        // Tapping a free template opens its preview on that template.
+        tab.viewPager.setCurrentItem(0);
+        settle();
+        CategoryImageListFragment featured = page(home, 0);
+        featured.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        Intent preview = shadowOf(home).getNextStartedActivity();
+        assertNotNull(preview);
+        assertEquals(EditActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(101, preview.getIntExtra("json_id", 0));
+        assertEquals(1, preview.getIntExtra("is_free_template", -1));
+    }
+}
