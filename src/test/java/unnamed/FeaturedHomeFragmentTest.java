@@ -62,7 +62,8 @@ public class FeaturedHomeFragmentTest {
 
     @Test
     public void templatesTabListsServerCategoriesPagesAndOpensATemplatePreview() throws Exception {
-        StubServer.startShared();
+        // A server of this test's own on a free port (another checkout's tests may hold the shared one).
+        System.setProperty(ServerConfig.PROPERTY, StubServer.start(0).url());
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
         start.putExtra("come_from_splash_screen", true);
         BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
@@ -103,5 +104,11 @@ public class FeaturedHomeFragmentTest {
         assertEquals(EditActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(101, preview.getIntExtra("json_id", 0));
         assertEquals(1, preview.getIntExtra("is_free_template", -1));
+
+        // The preview downloads the template's JSON from the server and shows its one page.
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, preview).setup().get();
+        settle();
+        assertEquals(1, edit.templatePages.size());
+        assertEquals(Integer.valueOf(101), edit.templatePages.get(0).getJsonId());
     }
 }
