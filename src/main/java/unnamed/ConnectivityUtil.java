@@ -18,7 +18,13 @@ public final class ConnectivityUtil {
         if (context == null) {
             return false;
         }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager;
+        try {
+            manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        } catch (IllegalStateException notCreated) {
+            // An Activity before onCreate (AdManager checks a bare one) has no services: no network.
+            return false;
+        }
         if (manager == null) {
             return false;
         }
