@@ -147,7 +147,14 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
      */
     public RequestQueue createRequestQueue() {
         if ((RequestQueue) target == null) {
-            target = Volley.newRequestQueue(appContext.getApplicationContext());
+            // What Volley.newRequestQueue builds on API 9+; that class also names the Apache HTTP
+            // client, which API 28+ no longer ships, so it cannot be loaded there.
+            Context app = appContext.getApplicationContext();
+            RequestQueue queue = new RequestQueue(new com.android.volley.toolbox.DiskBasedCache(
+                    new java.io.File(app.getCacheDir(), "volley")),
+                    new com.android.volley.toolbox.BasicNetwork(new com.android.volley.toolbox.HurlStack()));
+            queue.start();
+            target = queue;
         }
         return (RequestQueue) target;
     }
