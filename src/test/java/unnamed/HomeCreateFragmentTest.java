@@ -3,9 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -14,12 +16,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.socialcardmaker.R;
+import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ui.activity.BusinessCardMainActivity;
 import com.ui.activity.EditorActivity;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,11 +94,16 @@ public class HomeCreateFragmentTest {
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         Bundle options = editor.getBundleExtra("bundle");
         assertEquals(1, options.getInt("is_custom_design"));
-        MultiPageJsonList design = ((DesignDataSource) ServiceLocator.getLocator().designDataSource)
-                .loadDesign(options.getInt("re_edit_id"));
-        SavedProject page = (SavedProject) design.getJsonListObjArrayList().get(0);
-        assertEquals(1181f, page.getWidth(), 0f);
-        assertEquals(1772f, page.getHeight(), 0f);
-        assertEquals("#00000000", page.getBackgroundJson().getBackgroundColor());
+        // The draft the editor re-opens: row re_edit_id of the designs table.
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(
+                BusinessCardContentProvider.CONTENT_URI, null, "id = ?",
+                new String[]{String.valueOf(options.getInt("re_edit_id"))}, null)) {
+            assertTrue(row.moveToFirst());
+            JSONObject page = new JSONObject(row.getString(row.getColumnIndexOrThrow("json_data")))
+                    .getJSONArray("jsonListObjArrayList").getJSONObject(0);
+            assertEquals(1181.0, page.getDouble("width"), 0.0);
+            assertEquals(1772.0, page.getDouble("height"), 0.0);
+            assertEquals("#00000000", page.getJSONObject("background_json").getString("background_color"));
+        }
     }
 }
