@@ -257,6 +257,8 @@ if 'layout' in need:
             tag = typ if typ not in ('View',) else 'View'
             if tag in ('ViewStub',):
                 tag = 'View'
+            if tag in ('ViewGroup', 'CompoundButton'):  # abstract: the inflater can't create them
+                tag = {'ViewGroup': 'FrameLayout', 'CompoundButton': 'CheckBox'}[tag]
             extra = ''
             if tag.split('.')[-1] in ('TextView', 'Button', 'MaterialButton', 'AppCompatTextView', 'EditText', 'AppCompatButton', 'CheckBox', 'Switch', 'SwitchCompat', 'RadioButton', 'MaterialTextView'):
                 extra = f'\n        android:text="{human(n)}"'
