@@ -4857,7 +4857,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     public final void updateZoomButtons() {
-        if (isFragmentReady()) {
+        // Before the first page is added there is no editor to read the zoom from.
+        if (isFragmentReady() && getCurrentEditor() instanceof CardEditorFragment) {
             if (canvasZoomInButton != null) {
                 float currentZoom = ((CardEditorFragment) this.getCurrentEditor()).getCurrentZoom();
                 ZoomLayout zoomLayout = ((CardEditorFragment) this.getCurrentEditor()).zoomLayout;
