@@ -1,0 +1,117 @@
+package com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.bg.socialcardmaker.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.BackgroundJson;
+import unnamed.CanvasResizeRatioItem;
+import unnamed.CardEditorFragment;
+import unnamed.EditTextDialogFragment;
+import unnamed.DesignDataSource;
+import unnamed.EditorFragment;
+import unnamed.FrameJson;
+import unnamed.MultiPageJsonList;
+import unnamed.SavedProject;
+import unnamed.TextSticker;
+import unnamed.ServiceLocator;
+import unnamed.TypedHolder;
+
+/** J7: the editor opens a design the way the Create tab starts it (HomeCreateFragment.openEditor). */
+@RunWith(RobolectricTestRunner.class)
+public class EditorActivityTest {
+
+    /** The blank single-page design the custom-size dialog builds, stored as HomeCreateFragment stores it. */
+    static int storeBlankDesign(float w, float h) {
+        SavedProject item = new SavedProject();
+        item.setPreviewOriginall(Boolean.FALSE);
+        item.setWidth(w);
+        item.setHeight(h);
+        item.setIsOffline(1);
+        item.setIsFree(1);
+        item.setShowLastEditDialog(true);
+        BackgroundJson bg = new BackgroundJson();
+        bg.setBackgroundColor("#00000000");
+        bg.setBackgroundFilterName("");
+        bg.setBackgroundBlendName("");
+        item.setBackgroundJson(bg);
+        item.setFrameJson(new FrameJson());
+        item.setTextJson(new ArrayList<>());
+        item.setImageStickerJson(new ArrayList<>());
+        item.setStickerJson(new ArrayList<>());
+        item.setPictogramStickerJson(new ArrayList<>());
+        item.setFrameImageStickerJson(new ArrayList<>());
+        item.setResizeRatioItem(new CanvasResizeRatioItem());
+        ArrayList<SavedProject> items = new ArrayList<>();
+        items.add(item);
+        MultiPageJsonList list = new MultiPageJsonList();
+        list.setJsonListObjArrayList(items);
+        list.setShowLastEditDialog(true);
+        DesignDataSource ds = (DesignDataSource) ServiceLocator.getLocator().designDataSource;
+        return Integer.parseInt(ds.insertDesign(TypedHolder.getMainInstance().getExposeGson().toJson(list)));
+    }
+
+    static Intent editorIntent(int draftId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
+        Bundle t = new Bundle();
+        t.putInt("orientation", 1);
+        t.putInt("re_edit_id", draftId);
+        t.putInt("is_free_template", 1);
+        t.putInt("is_custom_design", 1);
+        intent.putExtra("bundle", t);
+        return intent;
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    @Test
+    public void blankDesignShowsItsPageAndUndoRemovesAnAddedText() {
+        int id = storeBlankDesign(1080f, 1080f);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        assertNotNull(page);
+        assertNotNull(page.stickerView);
+        assertEquals(0, page.stickerView.getStickerCount());
+
+        // Add text: the toolbar button opens the text dialog; typing and OK puts a text sticker on the page.
+        editor.getView().findViewById(R.id.btnAddText).performClick();
+        idle();
+        EditTextDialogFragment dialog = (EditTextDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(EditTextDialogFragment.class.getName());
+        assertNotNull(dialog);
+        ((EditText) dialog.getView().findViewById(R.id.ipText)).setText("Hello");
+        dialog.getView().findViewById(R.id.btnOk).performClick();
+        idle();
+        assertEquals(1, page.stickerView.getStickerCount());
+        assertTrue(page.stickerView.stickers.get(0) instanceof TextSticker);
+
+        // Undo takes it off again.
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        idle();
+        assertEquals(0, ((CardEditorFragment) editor.getCurrentEditor()).stickerView.getStickerCount());
+    }
+}
