@@ -62,6 +62,7 @@ public class BusinessCardApplication extends Application implements LifecycleObs
     public void onCreate() {
         super.onCreate();
         PurchaseDbHelper.init(this);
+        initFontPicker(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         fetchRemoteConfig(this);
     }
@@ -82,6 +83,19 @@ public class BusinessCardApplication extends Application implements LifecycleObs
             AppLogger.debug(TAG, "remote config fetch failed: " + t);
             initOnRemoteConfigFetch(context);
         }
+    }
+
+    /**
+     * The font picker library keeps its session (font list, recent fonts, search filter) in two
+     * preference files; its session managers read them from the first use on.
+     */
+    private static void initFontPicker(Context context) {
+        unnamed.ObFontSessionManager main = unnamed.ObFontSessionManager.getInstance();
+        main.prefs = context.getSharedPreferences("ob_font_picker", Context.MODE_PRIVATE);
+        main.editor = main.prefs.edit();
+        unnamed.ObFontSessionManager secondary = unnamed.ObFontSessionManager.getSecondaryInstance();
+        secondary.prefs = context.getSharedPreferences("ob_font_picker_session", Context.MODE_PRIVATE);
+        secondary.editor = secondary.prefs.edit();
     }
 
     /**
