@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.BackgroundJson;
 import unnamed.CanvasResizeRatioItem;
@@ -36,6 +37,7 @@ import unnamed.TypedHolder;
 
 /** J7: the editor opens a design the way the Create tab starts it (HomeCreateFragment.openEditor). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorActivityTest {
 
     /** The blank single-page design the custom-size dialog builds, stored as HomeCreateFragment stores it. */
