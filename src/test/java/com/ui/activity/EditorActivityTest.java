@@ -35,7 +35,11 @@ import unnamed.TextSticker;
 import unnamed.ServiceLocator;
 import unnamed.TypedHolder;
 
-/** J7: the editor opens a design the way the Create tab starts it (HomeCreateFragment.openEditor). */
+/**
+ * J7: the editor opens a design the way the Create tab starts it (HomeCreateFragment.openEditor).
+ * Needs the surefire JVM option --add-opens java.base/java.lang.ref=ALL-UNNAMED: the design store's
+ * Gson reflects into Sticker2's Drawable field (a WeakReference inside) when it reads a design.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorActivityTest {
