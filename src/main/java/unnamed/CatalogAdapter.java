@@ -68,9 +68,9 @@ public class CatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /** Replaces the category rows with the given list (the same list object is kept). */
+    /** The header's custom sizes (the tag page the Create tab loads), as updateCustomRatios. */
     public final void setItems(ArrayList items, boolean loading, boolean failed) {
-        this.catalogItems = items;
-        updateCategories(null, loading, failed);
+        updateCustomRatios(items, loading, failed);
     }
 
     /** Records the category load state; the rows themselves live in catalogItems. */
