@@ -67,7 +67,6 @@ public class CatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.activity = activity;
     }
 
-    /** Replaces the category rows with the given list (the same list object is kept). */
     /** The header's custom sizes (the tag page the Create tab loads), as updateCustomRatios. */
     public final void setItems(ArrayList items, boolean loading, boolean failed) {
         updateCustomRatios(items, loading, failed);
