@@ -4,7 +4,7 @@
 # only (target/classes is rebuilt from the AARs first, so no stale app class can stand in for a left-out file).
 # Needs kotlin-compiler 2.1.20 in ~/.m2 (mvn dependency:get -Dartifact=org.jetbrains.kotlin:kotlin-compiler:2.1.20).
 cd "$(git rev-parse --show-toplevel)"
-rm -rf target/classes && java build/Prep.java . > /dev/null
+rm -rf target/classes target/aar-res && java build/Prep.java . > /dev/null || exit 1
 [ -f target/cp.txt ] || mvn -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=compile >/dev/null
 CP="target/classes:$(cat target/cp.txt)"
 M=$HOME/.m2/repository
