@@ -115,9 +115,11 @@ public class FeaturedHomeFragmentTest {
         assertEquals(101, preview.getIntExtra("json_id", 0));
         assertEquals(1, preview.getIntExtra("is_free_template", -1));
 
-        // The preview screen starts on that intent. (Its pages do not load yet: see the J4 report.)
+        // The preview screen starts on that intent.
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, preview).setup().get();
         settle();
         assertTrue(!edit.isFinishing());
+        // The preview's pager shows the template's one page (from the card's multiple_images).
+        assertEquals(1, edit.viewPager.getAdapter().getItemCount());
     }
 }

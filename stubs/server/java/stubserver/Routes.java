@@ -640,6 +640,14 @@ final class Routes {
         c.put("is_featured", t.get("is_featured"));
         c.put("width", t.get("width"));
         c.put("height", t.get("height"));
+        // The pages' sample images as the app reads them: a JSON text keyed by the pages_sequence names.
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("json_id", id);
+        page.put("sample_image", res + "original_" + id + ".png");
+        page.put("width", t.get("width"));
+        page.put("height", t.get("height"));
+        page.put("is_free", t.get("is_free"));
+        c.put("multiple_images", Json.write(Map.of("page1", page)));
         c.put("pages_sequence", "page1");
         c.put("total_pages", 1);
         c.put("updated_at", "2026-01-01 00:00:00");
