@@ -32,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J2: a first run goes from the launch screen to the welcome screen, through the questions (the
  * shipped Remote Config defaults) with the "Schedule Post" intention, to the loading and result
- * screens and on to the intro; an empty free-text answer keeps the CTA off.
+ * screens, the intro and the trust screen, where an unpaid user gets the purchase screen and, on
+ * closing it, the main screen; an empty free-text answer keeps the CTA off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeFragmentTest {
@@ -101,6 +102,33 @@ public class WelcomeFragmentTest {
         assertTrue(resultCta.isShown() && resultCta.getHeight() > 0);
         resultCta.performClick();
         idle(1);
-        assertEquals(18, shadowOf(result).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        Intent introIntent = shadowOf(result).getNextStartedActivity();
+        assertEquals(18, introIntent.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+
+        // Intro: the CTA pages through to the last page, then leaves for the trust screen (17).
+        Activity intro = open(introIntent);
+        Intent trustIntent = null;
+        for (int i = 0; i < 4 && trustIntent == null; i++) {
+            intro.findViewById(R.id.cardViewIntroCTA).performClick();
+            idle(1);
+            trustIntent = shadowOf(intro).getNextStartedActivity();
+        }
+        assertNotNull("the intro leads on", trustIntent);
+        assertEquals(17, trustIntent.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+
+        // Trust: an unpaid user is not let through to the main screen; the purchase screen opens.
+        androidx.fragment.app.FragmentActivity trust = (androidx.fragment.app.FragmentActivity) open(trustIntent);
+        trust.findViewById(R.id.cardViewUserTrustCTA).performClick();
+        idle(2);
+        assertEquals(null, shadowOf(trust).getNextStartedActivity());
+        androidx.fragment.app.Fragment purchase = trust.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName());
+        assertNotNull("the purchase screen is shown", purchase);
+        // Closing it without buying ends onboarding on the main screen.
+        idle(1);
+        purchase.requireView().findViewById(R.id.imgClosePurchase).performClick();
+        idle(2);
+        Intent main = shadowOf(trust).getNextStartedActivity();
+        assertNotNull("closing the purchase screen leads on", main);
+        assertEquals(com.ui.activity.BusinessCardMainActivity.class.getName(), main.getComponent().getClassName());
     }
 }
