@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import com.bg.socialcardmaker.R;
 import com.google.gson.Gson;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.ToolsShareImgActivity;
+import com.ui.social_share.activity.CreatePostActivity;
 
 import java.time.Duration;
 
@@ -86,6 +89,9 @@ public class AiCaptionGeneratorFragmentTest {
         assertTrue(text, text.contains("coffee shop opening"));
         Activity shown = show(result);
         assertEquals(text, ((TextView) shown.findViewById(R.id.txtAICaptionGenerator)).getText().toString());
+        shown.findViewById(R.id.imgCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) shown.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         Activity hashtags = openTool(16);
         ((EditText) hashtags.findViewById(R.id.aiToolsHashTagEditText)).setText("coffee shop opening");
@@ -96,6 +102,35 @@ public class AiCaptionGeneratorFragmentTest {
         assertEquals("[#coffee, #shop, #opening, #coffeeshop, #shopopening]", tags.getHashTags().toString());
         shown = show(result);
         assertEquals("5/5", ((TextView) shown.findViewById(R.id.txtHashTagCounter)).getText().toString());
+    }
+
+    @Test
+    public void captionFromCreatePostLandsInThePostText() throws Exception {
+        startServerAndQueue();
+        Activity post = Robolectric.buildActivity(CreatePostActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        post.findViewById(R.id.txtAIToolsCaptionGenerator).performClick();
+        Intent toTool = shadowOf(post).getNextStartedActivity();
+        assertNotNull(toTool);
+
+        Activity caption = Robolectric.buildActivity(BaseFragmentActivity.class, toTool).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) caption.findViewById(R.id.aiToolsCaptionEditText)).setText("coffee shop opening");
+        caption.findViewById(R.id.aiToolsCaptionCardGenerate).performClick();
+        Intent toResult = waitForStart(caption, 15);
+        assertNotNull(toResult);
+        String text = toResult.getBundleExtra("bundle").getString("ai_tools_caption");
+
+        // The result screen opened from create post hands the caption back instead of opening a new post.
+        ToolsShareImgActivity shown = (ToolsShareImgActivity) show(toResult);
+        shown.proceedWithShare();
+        assertTrue(shown.isFinishing());
+        shadowOf(caption).receiveResult(toResult, Activity.RESULT_OK, shadowOf(shown).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(caption.isFinishing());
+        shadowOf(post).receiveResult(toTool, Activity.RESULT_OK, shadowOf(caption).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(text, ((EditText) post.findViewById(R.id.txtPostText)).getText().toString());
     }
 
     @Test
