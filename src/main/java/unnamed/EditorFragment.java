@@ -8829,7 +8829,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             layoutHelper = (CanvasResizeRatioItem) getArguments().getSerializable("selected_canvas_json_obj");
         }
         // The open event is sent on every onCreate, with or without arguments.
-        TypedHolder.getMainInstance().sendAnalyticsEvent("editor_open", null);
+        TypedHolder.getSharedInstance().sendAnalyticsEvent("editor_open", null);
     }
 
     @Override

@@ -14,7 +14,9 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.ui.activity.BusinessCardMainActivity;
+import com.bg.socialcardmaker.R;
 import com.ui.activity.EditActivity;
+import com.ui.activity.EditorActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -121,5 +123,17 @@ public class FeaturedHomeFragmentTest {
         assertTrue(!edit.isFinishing());
         // The preview's pager shows the template's one page (from the card's multiple_images).
         assertEquals(1, edit.viewPager.getAdapter().getItemCount());
+
+        // "Edit" downloads the template's JSON, images and fonts, then opens the editor on it.
+        edit.findViewById(R.id.cardViewEdit).performClick();
+        settle();
+        Intent open = shadowOf(edit).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals(EditorActivity.class.getName(), open.getComponent().getClassName());
+        MultiPageJsonList design = (MultiPageJsonList) open.getBundleExtra("bundle").getSerializable("multiple_page_json_obj");
+        assertEquals("Grand Opening", design.getJsonListObjArrayList().get(0).getTextJson().get(0).getText());
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, open).setup().get();
+        settle();
+        assertTrue(!editor.isFinishing());
     }
 }
