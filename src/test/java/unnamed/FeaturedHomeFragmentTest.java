@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -135,5 +137,50 @@ public class FeaturedHomeFragmentTest {
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, open).setup().get();
         settle();
         assertTrue(!editor.isFinishing());
+    }
+
+    /** The preview of a template as CardEditorLauncher starts it. */
+    private static EditActivity preview(int jsonId, int isFree) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
+        intent.putExtra("json_id", jsonId);
+        intent.putExtra("is_free_template", isFree);
+        return Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void proTemplateStaysLockedForAnUnpaidUserAndAServerErrorOffersRetry() throws Exception {
+        System.setProperty(ServerConfig.PROPERTY, StubServer.start(0).url());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
+        start.putExtra("come_from_splash_screen", true);
+        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
+        settle();
+        shadowOf(home).clearNextStartedActivities();
+
+        // Tapping the pro "Wedding Invite" (105) in Featured offers the purchase screen, not its preview.
+        CategoryImageListFragment featured = page(home, 0);
+        assertEquals(Integer.valueOf(105), featured.templateItems.get(3).getJsonId());
+        featured.recyclerView.scrollToPosition(3);
+        settle();
+        featured.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        settle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
+
+        // A pro template's preview: "Edit" offers the purchase screen and does not open the editor.
+        EditActivity pro = preview(105, 0);
+        settle();
+        pro.findViewById(R.id.cardViewEdit).performClick();
+        settle();
+        assertNull(shadowOf(pro).getNextStartedActivity());
+        assertNotNull(pro.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
+
+        // A template the server does not have: the retry button shows, the editor does not open.
+        EditActivity missing = preview(999, 1);
+        settle();
+        missing.findViewById(R.id.cardViewEdit).performClick();
+        settle();
+        assertNull(shadowOf(missing).getNextStartedActivity());
+        assertEquals(View.VISIBLE, missing.findViewById(R.id.btnReTry).getVisibility());
+        assertEquals(View.GONE, missing.findViewById(R.id.btnLoading).getVisibility());
     }
 }
