@@ -35,8 +35,9 @@ import stubserver.StubServer;
 
 /**
  * J4: the home screen's Templates tab lists the server's featured categories, each category's
- * grid pages through the server's templates (page 2 on scroll), and tapping a template opens its
- * preview (EditActivity) on that template. Needs the surefire JVM option
+ * grid pages through the server's templates (page 2 on scroll), tapping a template opens its
+ * preview (EditActivity) on that template, and its "Edit" opens the editor on it; a pro template
+ * stays locked for an unpaid user, and a template the server lacks offers retry. Needs the surefire JVM option
  * --add-opens java.base/java.lang.ref=ALL-UNNAMED (Gson reflects the Drawable fields of the template models).
  */
 @RunWith(RobolectricTestRunner.class)
