@@ -269,7 +269,7 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                 // view does not duplicate tabs.
                 if (ratioCatalogs != null && ratioCatalogs.size() > 0) {
                     for (int i = 0; i < ratioCatalogs.size(); i++) {
-                        Fragment ratioFragment = new CanvasResizeFragment();
+                        Fragment ratioFragment = new RatioItemFragment();
                         int customRatioId = 0;
                         if (ratioCatalogs.get(i) != null
                                 && ratioCatalogs.get(i).getCustomRatioItemId() != null) {
