@@ -67,7 +67,7 @@ public class CatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.activity = activity;
     }
 
-    /** The header's custom sizes (the tag page the Create tab loads), as updateCustomRatios. */
+    /** The popular tags the Create tab loads (its customRatioList), as updateCustomRatios. */
     public final void setItems(ArrayList items, boolean loading, boolean failed) {
         updateCustomRatios(items, loading, failed);
     }
@@ -79,28 +79,22 @@ public class CatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.isLoading = false;
     }
 
-    /** Shows the given custom sizes in the header (null keeps the current list). */
+    /**
+     * The popular tags' list (the Create tab's customRatioList, TagModel rows; null keeps it) and
+     * load state. The custom sizes stay as given to the constructor.
+     */
     public final void updateCustomRatios(ArrayList ratios, boolean loading, boolean failed) {
-        if (ratios != null) {
-            this.customRatioItems = ratios;
-        }
         this.ratiosLoading = loading;
         this.ratiosFailed = failed;
-        if (customSizeAdapter != null) {
-            customSizeAdapter.items = displayItems();
-            childItems = displayedItems = customSizeAdapter.items;
-            customSizeAdapter.notifyDataSetChanged();
+        if (ratios != null && popularTagAdapter != null) {
+            popularTagAdapter.tags = ratios;
+            popularTagAdapter.notifyDataSetChanged();
         }
     }
 
-    /** The create tile (null) followed by the custom sizes. */
+    /** The custom sizes as the Create tab holds them: the create tile (null, slot 0), then the sizes. */
     private ArrayList displayItems() {
-        ArrayList list = new ArrayList();
-        list.add(null);
-        if (customRatioItems != null) {
-            list.addAll(customRatioItems);
-        }
-        return list;
+        return customRatioItems != null ? customRatioItems : new ArrayList();
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J6: Home -> Create tab -> custom size dialog -> the editor opens on a blank page of the converted size. */
+/** J6: Home -> Create tab -> a preset size or the custom size dialog -> the editor opens on a blank page of that size. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCreateFragmentTest {
 
@@ -46,64 +45,90 @@ public class HomeCreateFragmentTest {
         v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
 
-    /** The Create tab's custom-size tile opens the width x height dialog; returns the tab. */
-    private static HomeCreateFragment openCustomSizeDialog(BusinessCardMainActivity main) {
+    /** Opens the home screen's Create tab and returns it with its sizes row laid out. */
+    private static HomeCreateFragment openCreateTab(BusinessCardMainActivity main) {
         BottomNavigationView nav = main.findViewById(R.id.bottomNavigationView);
         nav.setSelectedItemId(R.id.home_create);
         idle(2);
         HomeCreateFragment create = (HomeCreateFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(HomeCreateFragment.class.getName());
         layout(create.recyclerView);
-        RecyclerView sizes = (RecyclerView) create.recyclerView.getChildAt(0);
-        layout(sizes);
-        sizes.getChildAt(0).findViewById(R.id.layRatioImg_CYO).performClick();
-        idle(1);
-        assertNotNull(create.editWidth);
+        layout(create.recyclerView.getChildAt(0));
         return create;
     }
 
-    private static void enterCm(HomeCreateFragment create, String width, String height) {
+    /** Taps the tile at position index of the sizes row (0 is the custom-size tile, then the presets). */
+    private static void tapSize(HomeCreateFragment create, int index) {
+        RecyclerView sizes = (RecyclerView) create.recyclerView.getChildAt(0);
+        sizes.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        sizes.layout(0, 0, 4000, sizes.getMeasuredHeight());
+        sizes.findViewHolderForAdapterPosition(index).itemView
+                .findViewById(index == 0 ? R.id.layRatioImg_CYO : R.id.ratioImage).performClick();
+        idle(1);
+    }
+
+    private static BusinessCardMainActivity startHome() throws Exception {
+        StubServer.startShared();
+        BusinessCardMainActivity main = Robolectric.buildActivity(BusinessCardMainActivity.class,
+                new Intent().putExtra("come_from_splash_screen", true)).setup().get();
+        idle(3);
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    private static void enterInches(HomeCreateFragment create, String width, String height) {
         create.editWidth.getRootView().findViewById(R.id.btn_select_unit).performClick();   // the unit popup
-        create.txtCentimeterUnit.performClick();
+        create.txtInchUnit.performClick();
         create.editWidth.setText(width);
         create.editHeight.setText(height);
         create.editWidth.getRootView().findViewById(R.id.btn_create).performClick();
         idle(1);
     }
 
-    @Test
-    public void customSizeInCmOpensTheEditorOnABlankPageOfThatPixelSize() throws Exception {
-        StubServer.startShared();
-        // A pro user: custom sizes are a pro feature (an unpaid user gets the purchase screen).
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("is_purchased_ad_free", true).commit();
-        BusinessCardMainActivity main = Robolectric.buildActivity(BusinessCardMainActivity.class,
-                new Intent().putExtra("come_from_splash_screen", true)).setup().get();
-        idle(3);
-        shadowOf(main).clearNextStartedActivities();
-        HomeCreateFragment create = openCustomSizeDialog(main);
-
-        // Out of range for cm (2.6458 .. 54.1867): refused, nothing opens.
-        enterCm(create, "1", "15");
-        assertEquals(main.getString(R.string.err_enter_valid_width), String.valueOf(create.editWidth.getError()));
-        assertNull(shadowOf(main).getNextStartedActivity());
-
-        // 10 x 15 cm is in range, so 300 dpi: 10 cm x 37.795277 px/cm x 300/96 = 1181 px, 15 cm -> 1772 px.
-        enterCm(create, "10", "15");
-        Intent editor = shadowOf(main).getNextStartedActivity();
+    /** The first page of the draft the editor intent names (row re_edit_id of the designs table). */
+    private static JSONObject draftPage(Intent editor) throws Exception {
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         Bundle options = editor.getBundleExtra("bundle");
         assertEquals(1, options.getInt("is_custom_design"));
-        // The draft the editor re-opens: row re_edit_id of the designs table.
         try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(
                 BusinessCardContentProvider.CONTENT_URI, null, "id = ?",
                 new String[]{String.valueOf(options.getInt("re_edit_id"))}, null)) {
             assertTrue(row.moveToFirst());
             JSONObject page = new JSONObject(row.getString(row.getColumnIndexOrThrow("json_data")))
                     .getJSONArray("jsonListObjArrayList").getJSONObject(0);
-            assertEquals(1181.0, page.getDouble("width"), 0.0);
-            assertEquals(1772.0, page.getDouble("height"), 0.0);
             assertEquals("#00000000", page.getJSONObject("background_json").getString("background_color"));
+            return page;
         }
+    }
+
+    @Test
+    public void aPresetSizeOpensTheEditorOnABlankPageOfThatSize() throws Exception {
+        BusinessCardMainActivity main = startHome();
+        tapSize(openCreateTab(main), 2);                 // custom_ratio.json's second entry: 1080 x 1350
+        JSONObject page = draftPage(shadowOf(main).getNextStartedActivity());
+        assertEquals(1080.0, page.getDouble("width"), 0.0);
+        assertEquals(1350.0, page.getDouble("height"), 0.0);
+    }
+
+    @Test
+    public void customSizeInInchesOpensTheEditorOnABlankPageOfThatPixelSize() throws Exception {
+        // A pro user: custom sizes are a pro feature (an unpaid user gets the purchase screen).
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        BusinessCardMainActivity main = startHome();
+        HomeCreateFragment create = openCreateTab(main);
+        tapSize(create, 0);
+
+        // An empty width and a zero height are refused; nothing opens.
+        enterInches(create, "", "0");
+        assertEquals(main.getString(R.string.err_enter_width), String.valueOf(create.editWidth.getError()));
+        assertEquals(main.getString(R.string.err_enter_valid_height), String.valueOf(create.editHeight.getError()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // 2 x 3.5 in is in the 300 dpi range: 2 in x 96 px/in x 300/96 = 600 px, 3.5 in -> 1050 px.
+        enterInches(create, "2", "3.5");
+        JSONObject page = draftPage(shadowOf(main).getNextStartedActivity());
+        assertEquals(600.0, page.getDouble("width"), 0.0);
+        assertEquals(1050.0, page.getDouble("height"), 0.0);
     }
 }
