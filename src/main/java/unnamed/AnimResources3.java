@@ -60,9 +60,10 @@ public abstract class AnimResources3 {
      * Identifiers are unique per resource, so two constants must never share a number.
      */
     public static final int ob_bg_remover_cycle = 2130772063;
-    public static final int ob_bg_remover_line = 2130772064;
-    public static final int ob_bg_remover_red_layer_downward = 2130772065;
-    public static final int ob_bg_remover_red_layer_upward = 2130772066;
+    // The remover's animations: aapt keeps type 0x01 for attr, so these take the ids it gives.
+    public static final int ob_bg_remover_line = com.bg.socialcardmaker.R.anim.ob_bg_remover_line;
+    public static final int ob_bg_remover_red_layer_downward = com.bg.socialcardmaker.R.anim.ob_bg_remover_red_layer_downward;
+    public static final int ob_bg_remover_red_layer_upward = com.bg.socialcardmaker.R.anim.ob_bg_remover_red_layer_upward;
     public static final int ob_bg_remover_shake = 2130772067;
     public static final int ob_bg_remover_zoom_in = 2130772068;
     public static final int ob_bg_remover_zoom_out = 2130772069;

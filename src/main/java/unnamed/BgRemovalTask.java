@@ -17,7 +17,7 @@ import java.util.Locale;
  * saves into a folder named after the app. doInBackground always reads bitmapArr[0], so an empty
  * array throws.
  */
-public final class BgRemovalTask extends AsyncTask {
+public final class BgRemovalTask extends AsyncTask<Bitmap, Object, Object> {
     public final int mode;
     public final ObBgRemoverMainActivityTab tab;
 
@@ -28,7 +28,7 @@ public final class BgRemovalTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Bitmap[] objArr) {
         String saveBitmapToFolder;
         switch (this.mode) {
             case 0:

@@ -8228,6 +8228,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // The drawing config is a shared singleton, and its listeners hold
                             // this editor so results come back to it.
                             drawingConfig.drawingListener = editor.drawingSource;
+                            // The drawing screen and its fragment read the receiver from StyleConfig.
+                            StyleConfig.getInstance().textStyle = editor.drawingSource;
                             drawingConfig.isFromEditor = true;
                             drawingConfig.openFrom = "menu_draw";
                             drawingConfig.isPurchased = AppStateStore.getInstance().isPurchased2();

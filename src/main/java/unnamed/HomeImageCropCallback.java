@@ -1,17 +1,15 @@
 package unnamed;
 
-import android.net.Uri;
-
 import com.bg.socialcardmaker.R;
 import com.ui.activity.BusinessCardMainActivityTab;
-import com.yalantis.ucrop.UCrop;
 
-import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home tablet screen's image pick result: the first picked image goes to the square uCrop
- * screen (its result comes back under uCrop's request code); a failed pick shows the message.
+ * The home screen's image pick result: the picked images go to the main screen's own pick
+ * handler (CallbackHolder), which routes them by the screen's backState (the Instagram profile
+ * picture's crop, or the Tools tab's background remover); a failed pick shows the message.
  */
 public final class HomeImageCropCallback extends ImagePickerCallback {
 
@@ -23,20 +21,13 @@ public final class HomeImageCropCallback extends ImagePickerCallback {
 
     @Override
     public void onImagesChosen(List<ChosenImage> images) {
-        ChosenImage image = images == null || images.isEmpty() ? null : images.get(0);
-        if (image == null || image.originalPath == null || image.originalPath.isEmpty()) {
-            onError();
-            return;
+        ArrayList<MediaItem> items = new ArrayList<>();
+        for (ChosenImage image : images) {
+            MediaItem item = new MediaItem();
+            item.originalPath = image.originalPath;
+            items.add(item);
         }
-        activity.runOnUiThread(() -> {
-            if (!AppUtils2.isContextAlive(activity)) {
-                return;
-            }
-            activity.hideProgressBar();
-            Uri source = Uri.fromFile(new File(image.originalPath));
-            Uri target = Uri.fromFile(new File(activity.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg"));
-            activity.configureCrop(UCrop.of(source, target)).start(activity);
-        });
+        new CallbackHolder(activity, 15).onImagesPicked(items);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
      */
     public final void reloadInputFromServer() {
         try {
-            imageLoader.loadImage(inputImagePath, new BgRemoverLoadListener(this, 0), new ImageResourceTarget(14), LoadPriority.IMMEDIATE);
+            imageLoader.loadBitmap(inputImagePath, new BgRemoverLoadListener(this, 0), new ImageResourceTarget(14), LoadPriority.IMMEDIATE);
         } catch (Exception e) {
             e.printStackTrace();
             dismissProgressDialog();
@@ -237,7 +237,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
         if (outputImageView != null) {
             String description = BgRemoverConfig.getInstance().description;
             if (!BgRemoverConfig.getInstance().description.isEmpty())
-                imageLoader.loadImage(BgRemoverConfig.getInstance().description,
+                imageLoader.loadBitmap(BgRemoverConfig.getInstance().description,
                         new BgRemoverLoadListener(this, 2),
                         new ImageResourceTarget(12),
                         LoadPriority.IMMEDIATE
@@ -571,7 +571,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
     public final void onMessage(String str) {
         Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "resultFromEraser: path ".concat(str));
         if (outputImageView != null && !str.isEmpty()) {
-            imageLoader.loadImage(str,
+            imageLoader.loadBitmap(str,
                     new ImageLoadListener5(5, this, str),
                     new ImageResourceTarget(13),
                     LoadPriority.IMMEDIATE

@@ -1,0 +1,113 @@
+package com.talrono.obbackgroundremover.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bg.socialcardmaker.R;
+import com.ui.activity.BgRemoverShareImgActivity;
+import com.ui.activity.BusinessCardMainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.StubServer;
+
+/** J8: Tools tab -> pick a photo -> the AI background remover -> the result screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ObBgRemoverMainActivityTest {
+
+    /** Runs the main looper while other threads (server, picker copy, saving) work. */
+    private static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Waits until the activity starts a screen of the given class. */
+    private static Intent started(Activity activity, Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+            idle(1);
+        }
+        return null;
+    }
+
+    /** A 60 x 60 white photo with a red square in the middle. */
+    private static File photo() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int x = 20; x < 40; x++) {
+            for (int y = 20; y < 40; y++) {
+                bitmap.setPixel(x, y, Color.RED);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void pickedPhotoComesBackCutOutOnTheResultScreen() throws Exception {
+        StubServer.startShared();
+        Intent toHome = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class).putExtra("come_from_splash_screen", true);
+        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, toHome).setup().get();
+        idle(40);
+        home.findViewById(R.id.home_tools).performClick();
+        idle(10);
+        RecyclerView tools = home.findViewById(R.id.listTools);
+        shadowOf(home).clearNextStartedActivities();
+        tools.getChildAt(0).performClick();
+        idle(5);
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+
+        Intent toRemover = started(home, ObBgRemoverMainActivity.class);
+        assertNotNull(toRemover);
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, toRemover).setup().get();
+        idle(10);
+        remover.findViewById(R.id.btnStartOptMain).performClick();
+        for (int i = 0; i < 200 && remover.resultBitmap == null; i++) {
+            idle(1);
+        }
+        assertEquals(2, remover.processingState);
+        remover.findViewById(R.id.txtSaveMain).performClick();
+
+        Intent result = started(home, BgRemoverShareImgActivity.class);
+        assertNotNull(result);
+        byte[] png = Files.readAllBytes(new File(result.getStringExtra("img_path")).toPath());
+        Bitmap cut = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(Color.TRANSPARENT, cut.getPixel(2, 2));
+        assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
+        BgRemoverShareImgActivity shown = Robolectric.buildActivity(BgRemoverShareImgActivity.class, result).setup().get();
+        idle(10);
+        assertNotNull(shown.templateView.getDrawable());
+    }
+}

@@ -1,0 +1,96 @@
+package com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.bg.socialcardmaker.R;
+import com.talrono.obdrawing.ui.activity.ObDrawingRoot;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.CardEditorFragment;
+import unnamed.DrawingFragment;
+import unnamed.DrawingView;
+import unnamed.EditorFragment;
+
+/** J11: the editor's Add drawing opens the drawing screen; a saved drawing comes back onto the page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorActivityDrawingTest {
+
+    private static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** A stroke from (x0, y) to (x1, y) in view pixels, where the ink lands (the finger sits below it by the offset). */
+    private static void stroke(DrawingView view, float x0, float x1, float y) {
+        float fingerY = y - view.getTouchOffset();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x0, fingerY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10f, fingerY, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x1, fingerY, 0));
+        idle();
+    }
+
+    private static Bitmap shot(DrawingView view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void pencilStrokeResetAndSaveAddsTheDrawingToThePage() {
+        int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        int before = page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount();
+        shadowOf(activity).clearNextStartedActivities();
+        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
+        idle();
+        Intent toDrawing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ObDrawingRoot.class.getName(), toDrawing.getComponent().getClassName());
+
+        ObDrawingRoot root = Robolectric.buildActivity(ObDrawingRoot.class, toDrawing).setup().get();
+        idle();
+        DrawingFragment drawing = (DrawingFragment) root.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName());
+        assertNotNull(drawing);
+        DrawingView canvas = drawing.drawingView;
+        stroke(canvas, 40f, 200f, 150f);
+        assertEquals(Color.BLACK, shot(canvas).getPixel(120, 150));
+        assertEquals(0, Color.alpha(shot(canvas).getPixel(120, 20)));
+
+        // Reset takes the stroke off again.
+        root.findViewById(R.id.btnReset).performClick();
+        idle();
+        assertEquals(0, Color.alpha(shot(canvas).getPixel(120, 150)));
+
+        stroke(canvas, 40f, 200f, 150f);
+        root.findViewById(R.id.btnSave).performClick();
+        idle();
+        assertTrue(root.isFinishing());
+        assertEquals(before + 1, page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount());
+    }
+}
