@@ -2,6 +2,8 @@ package com.talrono.obbackgroundremover.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
+import unnamed.PurchaseFragment;
 
 /** J8: Tools tab -> pick a photo -> the AI background remover -> the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,14 +76,40 @@ public class ObBgRemoverMainActivityTest {
         return file;
     }
 
-    @Test
-    public void pickedPhotoComesBackCutOutOnTheResultScreen() throws Exception {
+    /** The home screen on its Tools tab. */
+    private static BusinessCardMainActivity toolsTab() throws Exception {
         StubServer.startShared();
         Intent toHome = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class).putExtra("come_from_splash_screen", true);
         BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, toHome).setup().get();
         idle(40);
         home.findViewById(R.id.home_tools).performClick();
         idle(10);
+        return home;
+    }
+
+    /** Taps "remove background" and waits for the upload to end (in the result or the start state). */
+    private static void removeBackground(ObBgRemoverMainActivity remover, int tap) throws InterruptedException {
+        remover.findViewById(tap).performClick();
+        for (int i = 0; i < 200 && remover.processingState == 1; i++) {
+            idle(1);
+        }
+    }
+
+    /** Whether a snackbar on the screen shows the text. */
+    private static boolean showsSnackbar(Activity activity, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View view : found) {
+            if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void pickedPhotoComesBackCutOutOnTheResultScreen() throws Exception {
+        BusinessCardMainActivity home = toolsTab();
         RecyclerView tools = home.findViewById(R.id.listTools);
         shadowOf(home).clearNextStartedActivities();
         tools.getChildAt(0).performClick();
@@ -93,8 +122,8 @@ public class ObBgRemoverMainActivityTest {
         assertNotNull(toRemover);
         ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, toRemover).setup().get();
         idle(10);
-        remover.findViewById(R.id.btnStartOptMain).performClick();
-        for (int i = 0; i < 200 && remover.resultBitmap == null; i++) {
+        removeBackground(remover, R.id.btnStartOptMain);
+        for (int i = 0; i < 100 && remover.resultBitmap == null; i++) {
             idle(1);
         }
         assertEquals(2, remover.processingState);
@@ -109,5 +138,42 @@ public class ObBgRemoverMainActivityTest {
         BgRemoverShareImgActivity shown = Robolectric.buildActivity(BgRemoverShareImgActivity.class, result).setup().get();
         idle(10);
         assertNotNull(shown.templateView.getDrawable());
+
+        // That removal was the free one: an unpaid user's next save opens the purchase screen instead.
+        home.toolsFragment.processImage(photo().getAbsolutePath());
+        ObBgRemoverMainActivity again = Robolectric.buildActivity(ObBgRemoverMainActivity.class, started(home, ObBgRemoverMainActivity.class)).setup().get();
+        idle(10);
+        removeBackground(again, R.id.btnStartOptMain);
+        again.findViewById(R.id.txtSaveMain).performClick();
+        idle(5);
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreachableServerShowsTheRetryMessageAndRetryRemovesOnceItIsBack() throws Exception {
+        BusinessCardMainActivity home = toolsTab();
+        home.toolsFragment.processImage(photo().getAbsolutePath());
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, started(home, ObBgRemoverMainActivity.class)).setup().get();
+        idle(10);
+        removeBackground(remover, R.id.btnStartOptMain);
+        assertEquals(2, remover.processingState);
+        remover.findViewById(R.id.btnResetMain).performClick();
+
+        String server = System.getProperty("socialcardmaker.server");
+        System.setProperty("socialcardmaker.server", "http://127.0.0.1:1");
+        try {
+            removeBackground(remover, R.id.btnStartOptMain);
+            idle(2);
+        } finally {
+            System.setProperty("socialcardmaker.server", server);
+        }
+        assertEquals(0, remover.processingState);
+        assertEquals(android.view.View.VISIBLE, remover.retryLayout.getVisibility());
+        assertTrue(showsSnackbar(remover, remover.getString(R.string.obBgRemoverErrorNoInternetConnectionText)));
+
+        removeBackground(remover, R.id.layoutRetryMain);
+        assertEquals(2, remover.processingState);
+        assertEquals(android.view.View.GONE, remover.retryLayout.getVisibility());
     }
 }
