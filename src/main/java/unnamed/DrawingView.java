@@ -794,6 +794,30 @@ public final class DrawingView extends CardView {
         return this.touchOffset;
     }
 
+    /**
+     * The three layers (drawn strokes, the stroke in progress, the overlay) are made at the view's
+     * size, once it has one; running out of memory here closes the drawing as it does on a stroke.
+     */
+    @Override
+    public final void onSizeChanged(final int w, final int h, final int oldW, final int oldH) {
+        super.onSizeChanged(w, h, oldW, oldH);
+        if (w <= 0 || h <= 0 || (this.baseBitmap != null && this.baseBitmap.getWidth() == w && this.baseBitmap.getHeight() == h)) {
+            return;
+        }
+        try {
+            this.baseBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            this.strokeBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            this.overlayBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            this.baseCanvas = new Canvas(this.baseBitmap);
+            this.strokeCanvas = new Canvas(this.strokeBitmap);
+            this.overlayCanvas = new Canvas(this.overlayBitmap);
+        } catch (OutOfMemoryError outOfMemoryError) {
+            if (this.outOfMemoryListener != null) {
+                ((DrawingFragment) this.outOfMemoryListener).onOutOfMemory(-1);
+            }
+        }
+    }
+
     @Override
     public final void onDraw(final Canvas canvas) {
         final Paint pointerPaint = this.pointerPaint;

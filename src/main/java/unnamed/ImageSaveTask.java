@@ -58,8 +58,8 @@ public final class ImageSaveTask implements Callable {
                 String croppedImageFilenameDr = BusinessCardApplication.PREFIX_DRAWING_IMG + imageIdDr;
 
                 CardEditorFragment fragmentDr = (CardEditorFragment) first;
-                // The saved path for type 2 is stored in fontName.
-                fragmentDr.fontName = FileUtils.saveBitmapToInternal(
+                // The saved path for type 2 is stored in fontPath, where BitmapSubscriber reads it.
+                fragmentDr.fontPath = FileUtils.saveBitmapToInternal(
                         fragmentDr.activity, (Bitmap) second,
                         cropImageFolderDr, croppedImageFilenameDr, Bitmap.CompressFormat.PNG);
                 return true;

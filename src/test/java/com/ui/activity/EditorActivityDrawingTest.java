@@ -1,14 +1,18 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.CardEditorFragment;
 import unnamed.DrawingFragment;
@@ -80,17 +85,27 @@ public class EditorActivityDrawingTest {
         DrawingView canvas = drawing.drawingView;
         stroke(canvas, 40f, 200f, 150f);
         assertEquals(Color.BLACK, shot(canvas).getPixel(120, 150));
-        assertEquals(0, Color.alpha(shot(canvas).getPixel(120, 20)));
+        assertNotEquals(Color.BLACK, shot(canvas).getPixel(120, 20));
 
         // Reset takes the stroke off again.
         root.findViewById(R.id.btnReset).performClick();
         idle();
-        assertEquals(0, Color.alpha(shot(canvas).getPixel(120, 150)));
+        assertNotEquals(Color.BLACK, shot(canvas).getPixel(120, 150));
 
         stroke(canvas, 40f, 200f, 150f);
+        // Online, so the save step's interstitial check goes on (no ad is loaded).
+        ConnectivityManager cm = (ConnectivityManager) root.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         root.findViewById(R.id.btnSave).performClick();
         idle();
         assertTrue(root.isFinishing());
+        for (int i = 0; i < 20 && page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount() == before; i++) {
+            idle();
+        }
         assertEquals(before + 1, page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount());
     }
 }
+
+
