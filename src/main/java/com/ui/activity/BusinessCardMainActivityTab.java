@@ -107,6 +107,7 @@ import unnamed.ImagePicker;
 import unnamed.ImagePickerCallback;
 import unnamed.HomeImageCropCallback;
 import unnamed.BgRemoverConfig;
+import unnamed.MessageCallback;
 import unnamed.KeyboardUtils;
 import unnamed.LastEditRepository;
 import unnamed.LayoutUtils;
@@ -1676,6 +1677,10 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     String stringExtra = intent.getStringExtra("img_path");
                     if (BgRemoverConfig.getInstance() != null && stringExtra != null && !stringExtra.isEmpty()) {
                         BgRemoverConfig.getInstance().resultImagePath = stringExtra;
+                        // The remover that asked for the refine (it set itself as analytics) takes the edited image.
+                        if (BgRemoverConfig.getInstance().analytics instanceof MessageCallback) {
+                            ((MessageCallback) BgRemoverConfig.getInstance().analytics).onMessage(stringExtra);
+                        }
                     }
                 }
             } else if (requestCode == 2699 || requestCode == 3690 || requestCode == 9630) {

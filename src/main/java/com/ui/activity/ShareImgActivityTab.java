@@ -68,6 +68,7 @@ import unnamed.BannerPosition;
 import unnamed.ActivityContext;
 import unnamed.ChannelClickHandler;
 import unnamed.BgRemoverConfig;
+import unnamed.MessageCallback;
 import unnamed.CacheLock;
 import unnamed.ChannelListAdapter;
 import unnamed.ChannelPostRepository;
@@ -995,6 +996,10 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
             String stringExtra = intent.getStringExtra("img_path");
             if (BgRemoverConfig.getInstance() != null && stringExtra != null && !stringExtra.isEmpty()) {
                 BgRemoverConfig.getInstance().resultImagePath = stringExtra;
+                // The remover that asked for the refine (it set itself as analytics) takes the edited image.
+                if (BgRemoverConfig.getInstance().analytics instanceof MessageCallback) {
+                    ((MessageCallback) BgRemoverConfig.getInstance().analytics).onMessage(stringExtra);
+                }
                 return;
             }
             return;

@@ -41,7 +41,7 @@ public class EraserActivityTest {
     }
 
     /** Sends one touch to the picture at the bitmap pixel (x, y), allowing for the cursor offset. */
-    private static void touch(EraserFragment eraser, int action, float x, float y) {
+    public static void touch(EraserFragment eraser, int action, float x, float y) {
         PointF t = eraser.getImageTranslation();
         float zoom = eraser.touchImageView.getCurrentZoom();
         long now = SystemClock.uptimeMillis();

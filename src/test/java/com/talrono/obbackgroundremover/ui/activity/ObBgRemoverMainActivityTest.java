@@ -13,12 +13,15 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.socialcardmaker.R;
 import com.ui.activity.BgRemoverShareImgActivity;
 import com.ui.activity.BusinessCardMainActivity;
+import com.ui.eraser.EraserActivity;
+import com.ui.eraser.EraserActivityTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
+import unnamed.EraserFragment;
 import unnamed.PurchaseFragment;
 
 /** J8: Tools tab -> pick a photo -> the AI background remover -> the result screen. */
@@ -175,5 +179,41 @@ public class ObBgRemoverMainActivityTest {
         removeBackground(remover, R.id.layoutRetryMain);
         assertEquals(2, remover.processingState);
         assertEquals(android.view.View.GONE, remover.retryLayout.getVisibility());
+    }
+
+    @Test
+    public void refineEdgesErasesInTheEraserAndTheRemoverTakesTheResult() throws Exception {
+        BusinessCardMainActivity home = toolsTab();
+        home.toolsFragment.processImage(photo().getAbsolutePath());
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, started(home, ObBgRemoverMainActivity.class)).setup().get();
+        idle(10);
+        removeBackground(remover, R.id.btnStartOptMain);
+        for (int i = 0; i < 100 && remover.resultBitmap == null; i++) {
+            idle(1);
+        }
+        remover.findViewById(R.id.btnRefineEdgesMain).performClick();
+        Intent toEraser = started(home, EraserActivity.class);
+        assertTrue(toEraser.getBooleanExtra("is_from_bg_remover", false));
+
+        EraserActivity eraserScreen = Robolectric.buildActivity(EraserActivity.class, toEraser).setup().get();
+        for (int i = 0; i < 100 && eraserScreen.eraserFragment == null; i++) {
+            idle(1);
+        }
+        EraserFragment eraser = eraserScreen.eraserFragment;
+        int w = eraser.workBitmap.getWidth();
+        int h = eraser.workBitmap.getHeight();
+        EraserActivityTest.touch(eraser, MotionEvent.ACTION_DOWN, w * 0.3f, h / 2f);
+        for (int i = 1; i <= 10; i++) {
+            EraserActivityTest.touch(eraser, MotionEvent.ACTION_MOVE, w * (0.3f + 0.04f * i), h / 2f);
+        }
+        EraserActivityTest.touch(eraser, MotionEvent.ACTION_UP, w * 0.7f, h / 2f);
+        eraserScreen.findViewById(R.id.btnSave).performClick();
+        for (int i = 0; i < 100 && !eraserScreen.isFinishing(); i++) {
+            idle(1);
+        }
+        shadowOf(home).receiveResult(toEraser, Activity.RESULT_OK, shadowOf(eraserScreen).getResultIntent());
+        idle(10);
+        Bitmap refined = remover.resultBitmap;
+        assertEquals(0, Color.alpha(refined.getPixel(refined.getWidth() / 2, refined.getHeight() / 2)));
     }
 }
