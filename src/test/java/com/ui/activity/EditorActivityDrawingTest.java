@@ -16,6 +16,8 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import com.bg.socialcardmaker.R;
 import com.talrono.obdrawing.ui.activity.ObDrawingRoot;
@@ -83,14 +85,26 @@ public class EditorActivityDrawingTest {
         DrawingFragment drawing = (DrawingFragment) root.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName());
         assertNotNull(drawing);
         DrawingView canvas = drawing.drawingView;
+        // Pencil (the first brush) in a colour from the colour tab, at a larger size from the size tab.
+        drawing.tabLayout.getTabAt(2).select();
+        idle();
+        ((ViewGroup) ((ViewGroup) drawing.colorFragment.getView()).getChildAt(0)).getChildAt(3).performClick();
+        int colour = Color.parseColor(root.getResources().getStringArray(R.array.home_category_colors_list)[1]);
+        drawing.tabLayout.getTabAt(1).select();
+        idle();
+        SeekBar size = root.findViewById(R.id.brushSizeSeekBar);
+        size.setProgress(60);
+        drawing.sizeFragment.onStopTrackingTouch(size);
         stroke(canvas, 40f, 200f, 150f);
-        assertEquals(Color.BLACK, shot(canvas).getPixel(120, 150));
-        assertNotEquals(Color.BLACK, shot(canvas).getPixel(120, 20));
+        // Along the path, and 20 px off it (inside the wider stroke); the cursor ring sits at the stroke's end.
+        assertEquals(colour, shot(canvas).getPixel(80, 150));
+        assertEquals(colour, shot(canvas).getPixel(80, 170));
+        assertNotEquals(colour, shot(canvas).getPixel(80, 20));
 
         // Reset takes the stroke off again.
         root.findViewById(R.id.btnReset).performClick();
         idle();
-        assertNotEquals(Color.BLACK, shot(canvas).getPixel(120, 150));
+        assertNotEquals(colour, shot(canvas).getPixel(80, 150));
 
         stroke(canvas, 40f, 200f, 150f);
         // Online, so the save step's interstitial check goes on (no ad is loaded).
@@ -107,5 +121,6 @@ public class EditorActivityDrawingTest {
         assertEquals(before + 1, page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount());
     }
 }
+
 
 
