@@ -1,0 +1,219 @@
+package com.talrono.obbackgroundremover.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bg.socialcardmaker.R;
+import com.ui.activity.BgRemoverShareImgActivity;
+import com.ui.activity.BusinessCardMainActivity;
+import com.ui.eraser.EraserActivity;
+import com.ui.eraser.EraserActivityTest;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.StubServer;
+import unnamed.EraserFragment;
+import unnamed.PurchaseFragment;
+
+/** J8: Tools tab -> pick a photo -> the AI background remover -> the result screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ObBgRemoverMainActivityTest {
+
+    /** Runs the main looper while other threads (server, picker copy, saving) work. */
+    private static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Waits until the activity starts a screen of the given class. */
+    private static Intent started(Activity activity, Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+            idle(1);
+        }
+        return null;
+    }
+
+    /** A 60 x 60 white photo with a red square in the middle. */
+    private static File photo() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int x = 20; x < 40; x++) {
+            for (int y = 20; y < 40; y++) {
+                bitmap.setPixel(x, y, Color.RED);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The home screen on its Tools tab. */
+    private static BusinessCardMainActivity toolsTab() throws Exception {
+        StubServer.startShared();
+        Intent toHome = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class).putExtra("come_from_splash_screen", true);
+        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, toHome).setup().get();
+        idle(40);
+        home.findViewById(R.id.home_tools).performClick();
+        idle(10);
+        return home;
+    }
+
+    /** Taps "remove background" and waits for the upload to end (in the result or the start state). */
+    private static void removeBackground(ObBgRemoverMainActivity remover, int tap) throws InterruptedException {
+        remover.findViewById(tap).performClick();
+        for (int i = 0; i < 200 && remover.processingState == 1; i++) {
+            idle(1);
+        }
+    }
+
+    /** Whether a snackbar on the screen shows the text. */
+    private static boolean showsSnackbar(Activity activity, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View view : found) {
+            if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void pickedPhotoComesBackCutOutOnTheResultScreen() throws Exception {
+        BusinessCardMainActivity home = toolsTab();
+        RecyclerView tools = home.findViewById(R.id.listTools);
+        shadowOf(home).clearNextStartedActivities();
+        tools.getChildAt(0).performClick();
+        idle(5);
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+
+        Intent toRemover = started(home, ObBgRemoverMainActivity.class);
+        assertNotNull(toRemover);
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, toRemover).setup().get();
+        idle(10);
+        removeBackground(remover, R.id.btnStartOptMain);
+        for (int i = 0; i < 100 && remover.resultBitmap == null; i++) {
+            idle(1);
+        }
+        assertEquals(2, remover.processingState);
+        remover.findViewById(R.id.txtSaveMain).performClick();
+
+        Intent result = started(home, BgRemoverShareImgActivity.class);
+        assertNotNull(result);
+        byte[] png = Files.readAllBytes(new File(result.getStringExtra("img_path")).toPath());
+        Bitmap cut = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(Color.TRANSPARENT, cut.getPixel(2, 2));
+        assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
+        BgRemoverShareImgActivity shown = Robolectric.buildActivity(BgRemoverShareImgActivity.class, result).setup().get();
+        idle(10);
+        assertNotNull(shown.templateView.getDrawable());
+
+        // That removal was the free one: an unpaid user's next save opens the purchase screen instead.
+        home.toolsFragment.processImage(photo().getAbsolutePath());
+        ObBgRemoverMainActivity again = Robolectric.buildActivity(ObBgRemoverMainActivity.class, started(home, ObBgRemoverMainActivity.class)).setup().get();
+        idle(10);
+        removeBackground(again, R.id.btnStartOptMain);
+        again.findViewById(R.id.txtSaveMain).performClick();
+        idle(5);
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreachableServerShowsTheRetryMessageAndRetryRemovesOnceItIsBack() throws Exception {
+        BusinessCardMainActivity home = toolsTab();
+        home.toolsFragment.processImage(photo().getAbsolutePath());
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, started(home, ObBgRemoverMainActivity.class)).setup().get();
+        idle(10);
+        removeBackground(remover, R.id.btnStartOptMain);
+        assertEquals(2, remover.processingState);
+        remover.findViewById(R.id.btnResetMain).performClick();
+
+        String server = System.getProperty("socialcardmaker.server");
+        System.setProperty("socialcardmaker.server", "http://127.0.0.1:1");
+        try {
+            removeBackground(remover, R.id.btnStartOptMain);
+            idle(2);
+        } finally {
+            System.setProperty("socialcardmaker.server", server);
+        }
+        assertEquals(0, remover.processingState);
+        assertEquals(android.view.View.VISIBLE, remover.retryLayout.getVisibility());
+        assertTrue(showsSnackbar(remover, remover.getString(R.string.obBgRemoverErrorNoInternetConnectionText)));
+
+        removeBackground(remover, R.id.layoutRetryMain);
+        assertEquals(2, remover.processingState);
+        assertEquals(android.view.View.GONE, remover.retryLayout.getVisibility());
+    }
+
+    @Test
+    public void refineEdgesErasesInTheEraserAndTheRemoverTakesTheResult() throws Exception {
+        BusinessCardMainActivity home = toolsTab();
+        home.toolsFragment.processImage(photo().getAbsolutePath());
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, started(home, ObBgRemoverMainActivity.class)).setup().get();
+        idle(10);
+        removeBackground(remover, R.id.btnStartOptMain);
+        for (int i = 0; i < 100 && remover.resultBitmap == null; i++) {
+            idle(1);
+        }
+        remover.findViewById(R.id.btnRefineEdgesMain).performClick();
+        Intent toEraser = started(home, EraserActivity.class);
+        assertTrue(toEraser.getBooleanExtra("is_from_bg_remover", false));
+
+        EraserActivity eraserScreen = Robolectric.buildActivity(EraserActivity.class, toEraser).setup().get();
+        for (int i = 0; i < 100 && eraserScreen.eraserFragment == null; i++) {
+            idle(1);
+        }
+        EraserFragment eraser = eraserScreen.eraserFragment;
+        int w = eraser.workBitmap.getWidth();
+        int h = eraser.workBitmap.getHeight();
+        EraserActivityTest.touch(eraser, MotionEvent.ACTION_DOWN, w * 0.3f, h / 2f);
+        for (int i = 1; i <= 10; i++) {
+            EraserActivityTest.touch(eraser, MotionEvent.ACTION_MOVE, w * (0.3f + 0.04f * i), h / 2f);
+        }
+        EraserActivityTest.touch(eraser, MotionEvent.ACTION_UP, w * 0.7f, h / 2f);
+        eraserScreen.findViewById(R.id.btnSave).performClick();
+        for (int i = 0; i < 100 && !eraserScreen.isFinishing(); i++) {
+            idle(1);
+        }
+        shadowOf(home).receiveResult(toEraser, Activity.RESULT_OK, shadowOf(eraserScreen).getResultIntent());
+        idle(10);
+        Bitmap refined = remover.resultBitmap;
+        assertEquals(0, Color.alpha(refined.getPixel(refined.getWidth() / 2, refined.getHeight() / 2)));
+    }
+}

@@ -1,0 +1,126 @@
+package com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import com.bg.socialcardmaker.R;
+import com.talrono.obdrawing.ui.activity.ObDrawingRoot;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import unnamed.CardEditorFragment;
+import unnamed.DrawingFragment;
+import unnamed.DrawingView;
+import unnamed.EditorFragment;
+
+/** J11: the editor's Add drawing opens the drawing screen; a saved drawing comes back onto the page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorActivityDrawingTest {
+
+    private static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** A stroke from (x0, y) to (x1, y) in view pixels, where the ink lands (the finger sits below it by the offset). */
+    private static void stroke(DrawingView view, float x0, float x1, float y) {
+        float fingerY = y - view.getTouchOffset();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x0, fingerY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10f, fingerY, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x1, fingerY, 0));
+        idle();
+    }
+
+    private static Bitmap shot(DrawingView view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void pencilStrokeResetAndSaveAddsTheDrawingToThePage() {
+        int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        int before = page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount();
+        shadowOf(activity).clearNextStartedActivities();
+        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
+        idle();
+        Intent toDrawing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ObDrawingRoot.class.getName(), toDrawing.getComponent().getClassName());
+
+        ObDrawingRoot root = Robolectric.buildActivity(ObDrawingRoot.class, toDrawing).setup().get();
+        idle();
+        DrawingFragment drawing = (DrawingFragment) root.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName());
+        assertNotNull(drawing);
+        DrawingView canvas = drawing.drawingView;
+        // Pencil (the first brush) in a colour from the colour tab, at a larger size from the size tab.
+        drawing.tabLayout.getTabAt(2).select();
+        idle();
+        ((ViewGroup) ((ViewGroup) drawing.colorFragment.getView()).getChildAt(0)).getChildAt(3).performClick();
+        int colour = Color.parseColor(root.getResources().getStringArray(R.array.home_category_colors_list)[1]);
+        drawing.tabLayout.getTabAt(1).select();
+        idle();
+        SeekBar size = root.findViewById(R.id.brushSizeSeekBar);
+        size.setProgress(60);
+        drawing.sizeFragment.onStopTrackingTouch(size);
+        stroke(canvas, 40f, 200f, 150f);
+        // Along the path, and 20 px off it (inside the wider stroke); the cursor ring sits at the stroke's end.
+        assertEquals(colour, shot(canvas).getPixel(80, 150));
+        assertEquals(colour, shot(canvas).getPixel(80, 170));
+        assertNotEquals(colour, shot(canvas).getPixel(80, 20));
+
+        // Reset takes the stroke off again.
+        root.findViewById(R.id.btnReset).performClick();
+        idle();
+        assertNotEquals(colour, shot(canvas).getPixel(80, 150));
+
+        stroke(canvas, 40f, 200f, 150f);
+        // Online, so the save step's interstitial check goes on (no ad is loaded).
+        ConnectivityManager cm = (ConnectivityManager) root.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        root.findViewById(R.id.btnSave).performClick();
+        idle();
+        assertTrue(root.isFinishing());
+        for (int i = 0; i < 20 && page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount() == before; i++) {
+            idle();
+        }
+        assertEquals(before + 1, page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount());
+    }
+}
+
+
+
