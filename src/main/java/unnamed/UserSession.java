@@ -288,9 +288,9 @@ public final class UserSession {
         return fromJson(prefs().getString("post_calendar_industry", ""), FeedItem.class);
     }
 
-    /** Daily reminder time as "HH:mm"; null when no reminder was set. */
+    /** Daily reminder time as "h:mm a" (e.g. "9:00 AM"); null when no reminder was set. */
     public String getReminderTime() {
-        return prefs().getString("reminder_time", null);
+        return prefs().getString("days_reminder_time", null);
     }
 
     private static <T> T fromJson(String json, Class<T> type) {
