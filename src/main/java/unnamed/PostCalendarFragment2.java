@@ -673,7 +673,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
                     if (fragment.sampleJsonList != null) {
                         fragment.sampleJsonList.addAll(jsonData);
                         // -86 is the view type of the trailing placeholder item
-                        fragment.sampleJsonList.add(new IndustryItem(-86));
+                        fragment.sampleJsonList.add(new FeedItem(-86));
                         fragment.postCalendarIndustryAdapter.notifyItemInserted(fragment.sampleJsonList.size());
                     } else {
                         fragment.finishLoading(page, response.getData().getIsNextPage());
@@ -692,7 +692,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
                 }
 
                 fragment.sampleJsonList.addAll(jsonData);
-                fragment.sampleJsonList.add(new IndustryItem(-86));
+                fragment.sampleJsonList.add(new FeedItem(-86));
                 fragment.postCalendarIndustryAdapter.notifyItemInserted(fragment.sampleJsonList.size());
             }
             IndustryListAdapter adapter = fragment.postCalendarIndustryAdapter;

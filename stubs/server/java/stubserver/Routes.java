@@ -504,13 +504,18 @@ final class Routes {
         });
 
         // ---- post calendar (StickerSearchRequest with schedule_date yyyy-MM-dd -> PostResponse) ----
-        // The themes of that month from that day on, and the templates whose tags fit them, paged.
+        // The themes of that month from that day on (no date: every calendar day from today on, for
+        // a year), and the templates whose tags fit them and the industry's tags (industry_id), paged.
         s.route("/api/posts", c -> {
             Object denied = checkToken(s, c);
             if (denied != null) {
                 return denied;
             }
             String date = c.str("schedule_date", "");
+            boolean upcoming = date.isEmpty();
+            if (upcoming) {
+                date = java.time.LocalDate.now().toString();
+            }
             if (!date.matches("\\d{4}-\\d{2}-\\d{2}")) {
                 return new StubServer.Reply(201, "schedule_date must be yyyy-MM-dd", null);
             }
@@ -519,13 +524,20 @@ final class Routes {
             List<Object> tags = new ArrayList<>();
             for (Map<String, Object> day : list(catalog, "calendar")) {
                 String md = String.valueOf(day.get("date"));
-                if (md.substring(0, 2).equals(monthDay.substring(0, 2)) && md.compareTo(monthDay) >= 0) {
+                if (upcoming || md.substring(0, 2).equals(monthDay.substring(0, 2)) && md.compareTo(monthDay) >= 0) {
                     Map<String, Object> theme = new LinkedHashMap<>();
-                    theme.put("date", date.substring(0, 5) + md);
+                    int year = Integer.parseInt(date.substring(0, 4)) + (upcoming && md.compareTo(monthDay) < 0 ? 1 : 0);
+                    theme.put("date", year + "-" + md);
                     theme.put("title", day.get("title"));
                     theme.put("description", day.get("description"));
                     themes.add(theme);
                     tags.addAll((List<?>) day.getOrDefault("tags", List.of()));
+                }
+            }
+            int industry = c.num("industry_id", 0);
+            for (Map<String, Object> in : list(catalog, "industries")) {
+                if (industry > 0 && num(in, "industry_id") == industry) {
+                    tags.retainAll((List<?>) in.getOrDefault("tags", List.of()));
                 }
             }
             List<Map<String, Object>> hits = templates(catalog, t -> {
@@ -560,7 +572,8 @@ final class Routes {
         });
 
         // ---- paywall testimonials of the request's platform (CalendarRequest -> ApiResponse2) ----
-        s.route("/api/testimonial", c -> {
+        // The app's post calendar asks this same address for its industries (see below).
+        Function<StubServer.Call, Object> testimonials = c -> {
             if (c.str("package_name", "").isEmpty()) {
                 return new StubServer.Reply(201, "package_name is required", null);
             }
@@ -574,7 +587,7 @@ final class Routes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("testimonial_list", out);
             return d;
-        });
+        };
 
         // ---- industries (StickerSearchRequest -> IndustryListResponse), paged ----
         Function<StubServer.Call, Object> industries = c -> {
@@ -601,6 +614,9 @@ final class Routes {
         };
         s.route("/api/industry-list", industries);
         s.route("/api/industry-page", industries);
+        // A request without package_name and with a sub category is the post calendar's industry list.
+        s.route("/api/testimonial", c -> c.str("package_name", "").isEmpty() && c.num("sub_category_id", 0) > 0
+                ? industries.apply(c) : testimonials.apply(c));
     }
 
     /**

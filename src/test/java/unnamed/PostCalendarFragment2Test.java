@@ -1,0 +1,120 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ui.activity.BaseFragmentActivity;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** J21: Tools -> Post calendar: pick an industry, see the days' post ideas for it; the pick is kept for next time. */
+@RunWith(RobolectricTestRunner.class)
+public class PostCalendarFragment2Test {
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(30);
+        }
+    }
+
+    /** The post calendar as the Tools tab opens it (ToolsListFragment.openTool). */
+    private static PostCalendarFragment2 open() throws InterruptedException {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_open_from_create_post_screen", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class);
+        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 14);
+        intent.putExtra("bundle", bundle);
+        BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        idle();
+        return (PostCalendarFragment2) activity.getSupportFragmentManager().findFragmentByTag(PostCalendarFragment2.class.getName());
+    }
+
+    private static RecyclerView.ViewHolder row(PostCalendarFragment2 f, int position) {
+        RecyclerView list = f.listBgImg;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static PostCalendarFragment pick(PostCalendarFragment2 f, int position) throws InterruptedException {
+        row(f, position).itemView.performClick();
+        idle();
+        return (PostCalendarFragment) f.getChildFragmentManager().findFragmentByTag(PostCalendarFragment.class.getName());
+    }
+
+    private static Set<Integer> ids(PostCalendarFragment posts) {
+        Set<Integer> ids = new HashSet<>();
+        for (TemplateModel t : posts.posts) {
+            if (t != null && t.getJsonId() != null && t.getJsonId() > 0) ids.add(t.getJsonId());   // not the marker rows
+        }
+        return ids;
+    }
+
+    @Test
+    public void pickingAnIndustryListsItsPostIdeasAndIsPreselectedNextTime() throws Exception {
+        StubServer.startShared();
+        // No industry picked yet (the settings store outlives a test).
+        AppStateStore.getInstance().preferences.edit().remove("post_calendar_industry").commit();
+        PostCalendarFragment2 calendar = open();
+        // The server's industries, then the "add industry" row.
+        assertEquals(5, calendar.sampleJsonList.size());
+        assertEquals("Retail", calendar.sampleJsonList.get(0).getName());
+        PostCalendarFragment posts = pick(calendar, 0);    // Retail
+        assertNotNull(posts);
+        assertEquals(Set.of(101, 102, 106, 107, 110), ids(posts));
+        assertEquals(6, posts.themes.size());              // the calendar's days ahead
+        assertEquals(1, (int) AppStateStore.getInstance().getPostCalendarIndustry().getId());
+
+        // Next time the calendar opens on Retail's posts at once.
+        PostCalendarFragment2 again = open();
+        assertEquals(View.GONE, again.relativeIndustryList.getVisibility());
+        PostCalendarFragment shown = (PostCalendarFragment) again.getChildFragmentManager().findFragmentByTag(PostCalendarFragment.class.getName());
+        assertEquals(Set.of(101, 102, 106, 107, 110), ids(shown));
+    }
+
+    @Test
+    public void anIndustryWithoutPostsShowsTheEmptyCardAndAMissingOneCanBeRequested() throws Exception {
+        StubServer.startShared();
+        // No industry picked yet (the settings store outlives a test).
+        AppStateStore.getInstance().preferences.edit().remove("post_calendar_industry").commit();
+        ComponentName gmail = new ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(gmail);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("message/rfc822");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(gmail, send);
+        PostCalendarFragment2 calendar = open();
+
+        // The "add industry" row after the list asks for a missing industry by mail.
+        row(calendar, 4).itemView.performClick();
+        Intent mail = shadowOf(calendar.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("New Content Request"));
+
+        PostCalendarFragment posts = pick(calendar, 3);    // Events: nothing on the calendar fits
+        assertTrue(ids(posts).isEmpty());
+        assertEquals(View.VISIBLE, posts.errorCards.getVisibility());
+    }
+}
