@@ -2881,6 +2881,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     EditorFragment2 fragment = new EditorFragment2();
                     fragment.setArguments(args);
                     fragment.editorCallback = this;
+                    fragment.listener = this;
                     fragment.selectedIndex = index;
 
                     EditorPagerAdapter adapter = pagerAdapter;
@@ -9910,7 +9911,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     public ActivityResultLauncher activityLauncher;
     public AdjustFilter previewAdjustFilter;
-    public androidx.activity.result.ActivityResultLauncher shareLauncher;
     public String pdfFileName;
     public ToneCurveFilter previewToneCurveFilter;
     public ImageView blendButton;
@@ -10501,7 +10501,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             if (!ActivityUtils.isContextAlive(activity) || !isAdded()) {
                                                 return;
                                             }
-                                            if (shareLauncher == null) {
+                                            if (projectHelper == null) {
                                                 return;
                                             }
                                         } catch (Throwable th) {
@@ -10580,7 +10580,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             }
                                             intent.putExtra("file_type", fileType);
                                             intent.putExtra("file_dimension", this.imageQuality);
-                                            shareLauncher.launch(intent, null);
+                                            projectHelper.launch(intent, null);
                                             // The flag is set only after the launch call returns.
                                             // A throw before this point leaves it unset and shows
                                             // the error message.

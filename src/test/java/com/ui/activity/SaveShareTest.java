@@ -1,0 +1,122 @@
+package com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.bg.socialcardmaker.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import com.karumi.dexter.DexterActivity;
+import com.ui.BusinessCardApplication;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import unnamed.BackgroundJson;
+import unnamed.CanvasResizeRatioItem;
+import unnamed.DesignDataSource;
+import unnamed.EditorFragment;
+import unnamed.FrameJson;
+import unnamed.MultiPageJsonList;
+import unnamed.SavedProject;
+import unnamed.ServiceLocator;
+import unnamed.TypedHolder;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SaveShareTest {
+
+    static SavedProject page(float w, float h, String color) {
+        SavedProject item = new SavedProject();
+        item.setPreviewOriginall(Boolean.FALSE);
+        item.setWidth(w);
+        item.setHeight(h);
+        item.setIsOffline(1);
+        item.setIsFree(1);
+        item.setShowLastEditDialog(true);
+        BackgroundJson bg = new BackgroundJson();
+        bg.setBackgroundColor(color);
+        bg.setBackgroundFilterName("");
+        bg.setBackgroundBlendName("");
+        item.setBackgroundJson(bg);
+        item.setFrameJson(new FrameJson());
+        item.setTextJson(new ArrayList<>());
+        item.setImageStickerJson(new ArrayList<>());
+        item.setStickerJson(new ArrayList<>());
+        item.setPictogramStickerJson(new ArrayList<>());
+        item.setFrameImageStickerJson(new ArrayList<>());
+        item.setResizeRatioItem(new CanvasResizeRatioItem());
+        return item;
+    }
+
+    static int storeDesign(SavedProject... pages) {
+        ArrayList<SavedProject> items = new ArrayList<>();
+        for (SavedProject p : pages) items.add(p);
+        MultiPageJsonList list = new MultiPageJsonList();
+        list.setJsonListObjArrayList(items);
+        list.setShowLastEditDialog(true);
+        DesignDataSource ds = (DesignDataSource) ServiceLocator.getLocator().designDataSource;
+        return Integer.parseInt(ds.insertDesign(TypedHolder.getMainInstance().getExposeGson().toJson(list)));
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** The editor's Save on a two-page design: Dexter asks for the media permission (granted), the pages are drawn into two files. */
+    static ShareImgActivity saveAndOpenShare(SavedProject... pages) {
+        int id = storeDesign(pages);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        editor.getView().findViewById(R.id.btnSave).performClick();
+        idle();
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        idle();
+        Intent share = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ShareImgActivity.class.getName(), share.getComponent().getClassName());
+        ShareImgActivity screen = Robolectric.buildActivity(ShareImgActivity.class, share).setup().get();
+        idle();
+        return screen;
+    }
+
+    @Test
+    public void saveWritesEachPageAndTheShareScreenShowsThem() throws Exception {
+        ShareImgActivity share = saveAndOpenShare(page(600f, 400f, "#FF0000"), page(600f, 400f, "#0000FF"));
+        assertEquals(2, share.imagePaths.size());
+        int[] colors = new int[2];
+        for (int i = 0; i < 2; i++) {
+            String path = (String) share.imagePaths.get(i);
+            assertTrue(path, new File(path).getName().startsWith(BusinessCardApplication.PREFIX_SAVED_IMG));
+            Bitmap b;
+            try (FileInputStream in = new FileInputStream(path)) { b = BitmapFactory.decodeStream(in); }
+            assertEquals(600, b.getWidth());
+            assertEquals(400, b.getHeight());
+            colors[i] = b.getPixel(300, 200);
+        }
+        assertTrue(Color.red(colors[0]) > 200 && Color.blue(colors[1]) > 200);
+    }
+}
