@@ -15,6 +15,7 @@ import com.ui.activity.BgRemoverShareImgActivity;
 import com.ui.activity.BgRemoverShareImgActivityTab;
 import com.ui.activity.EditActivity;
 import com.ui.activity.EditActivityTab;
+import com.ui.activity.ShareImgActivityTab;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -205,9 +206,20 @@ public final class ResourceReadyDispatcher extends SimpleTarget {
                     break;
                 }
                 break;
+            case 14:
+            case 15:
+                // The share screen's print: kind 14 loads a bitmap, kind 15 a drawable.
+                Bitmap printBitmap = kind == 14 ? (Bitmap) resource : ((BitmapDrawable) resource).getBitmap();
+                ShareImgActivityTab shareActivity = (ShareImgActivityTab) this.target;
+                if (AppUtils2.isActivityAlive(shareActivity)) {
+                    MultiTypeHolder printHelper = new MultiTypeHolder(shareActivity);
+                    printHelper.size = 1;
+                    printHelper.printBitmap(shareActivity.getString(R.string.app_name) + "_Print", printBitmap);
+                }
+                break;
             default:
                 Drawable fadeInDrawable = (Drawable) resource;
-                // Every kind above 12, or below 0, lands here and must target a
+                // Every other kind above 12, or below 0, lands here and must target a
                 // TextEffectListFragment.
                 TextEffectListFragment.onTextureDownloadResult((TextEffectListFragment) this.target, true);
                 break;

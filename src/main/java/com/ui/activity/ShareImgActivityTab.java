@@ -105,6 +105,7 @@ import unnamed.NavigationCallbacks;
 import unnamed.ObSocialLoginResponse;
 import unnamed.PermissionCheckCallback;
 import unnamed.PrintDocumentAdapter2;
+import unnamed.ResourceReadyDispatcher;
 import unnamed.ProgressDialog2;
 import unnamed.ProgressView;
 import unnamed.PurchaseOfferDialog;
@@ -1233,9 +1234,9 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                     }
                     if (imagePath != null && !imagePath.isEmpty()) {
                         if (AppPreferences.getInstance().isPurchased()) {
-                            imageLoader.loadBitmap(imagePath.startsWith("content://") ? imagePath : FileUtils.normalizeUri(imagePath), new ImageLoadListener7(17), new ImageLoadCallback(this, 0), LoadPriority.IMMEDIATE);
+                            imageLoader.loadBitmap(imagePath.startsWith("content://") ? imagePath : FileUtils.normalizeUri(imagePath), new ImageLoadListener7(17), new ResourceReadyDispatcher(this, 14), LoadPriority.IMMEDIATE);
                         } else {
-                            imageLoader.loadWithTarget(imagePath.startsWith("content://") ? imagePath : FileUtils.normalizeUri(imagePath), new ImageLoadListener7(18), new ImageLoadCallback(this, 1), LoadPriority.IMMEDIATE);
+                            imageLoader.loadWithTarget(imagePath.startsWith("content://") ? imagePath : FileUtils.normalizeUri(imagePath), new ImageLoadListener7(18), new ResourceReadyDispatcher(this, 15), LoadPriority.IMMEDIATE);
                         }
                     }
                 }

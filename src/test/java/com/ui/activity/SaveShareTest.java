@@ -28,6 +28,23 @@ import android.graphics.Color;
 import com.karumi.dexter.DexterActivity;
 import com.ui.BusinessCardApplication;
 
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import unnamed.BitmapPrintAdapter;
+
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -118,5 +135,53 @@ public class SaveShareTest {
             colors[i] = b.getPixel(300, 200);
         }
         assertTrue(Color.red(colors[0]) > 200 && Color.blue(colors[1]) > 200);
+    }
+
+    /** Records what the share screen hands to the system print service. */
+    @Implements(PrintManager.class)
+    public static class RecordingPrintManager {
+        static PrintDocumentAdapter adapter;
+
+        @Implementation
+        protected PrintJob print(String jobName, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
+            adapter = documentAdapter;
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = RecordingPrintManager.class)
+    public void shareMoreSendsAProviderUriAndPrintHandsTheImageToThePrintManager() throws Exception {
+        ShareImgActivity share = saveAndOpenShare(page(500f, 300f, "#00FF00"));
+        // An app that takes shared images.
+        ComponentName receiver = new ComponentName("com.example.receiver", "com.example.receiver.ShareActivity");
+        ShadowPackageManager pm = shadowOf(share.getPackageManager());
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = receiver.getPackageName();
+        info.name = receiver.getClassName();
+        info.exported = true;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        pm.addOrUpdateActivity(info);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        pm.addIntentFilterForActivity(receiver, filter);
+
+        share.findViewById(R.id.linearShareMore).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.bg.socialcardmaker.provider", uri.getAuthority());
+        assertEquals(new File((String) share.imagePaths.get(0)).getName(), uri.getLastPathSegment());
+
+        idle();
+        share.findViewById(R.id.linearPrint).performClick();
+        for (int i = 0; i < 20 && RecordingPrintManager.adapter == null; i++) { idle(); }
+        BitmapPrintAdapter printed = (BitmapPrintAdapter) RecordingPrintManager.adapter;
+        assertEquals(500, printed.bitmap.getWidth());
+        assertEquals(300, printed.bitmap.getHeight());
     }
 }
