@@ -319,7 +319,7 @@ public class EditorActivityTab extends ActivityContext {
 		bundle.putInt("is_custom_design", 1);
 		bundle.putString("error_message", toastMsg);
 
-		if (reEditProjectId != -1) {
+		if (reEditId != -1) {
 			bundle.putBoolean("remove_ai_bg_remover",removeAiBgRemover);
 			showEditorFragment(bundle);
 		} else {
