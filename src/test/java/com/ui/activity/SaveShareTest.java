@@ -62,7 +62,7 @@ import unnamed.TypedHolder;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveShareTest {
 
-    static SavedProject page(float w, float h, String color) {
+    public static SavedProject page(float w, float h, String color) {
         SavedProject item = new SavedProject();
         item.setPreviewOriginall(Boolean.FALSE);
         item.setWidth(w);
@@ -85,7 +85,7 @@ public class SaveShareTest {
         return item;
     }
 
-    static int storeDesign(SavedProject... pages) {
+    public static int storeDesign(SavedProject... pages) {
         ArrayList<SavedProject> items = new ArrayList<>();
         for (SavedProject p : pages) items.add(p);
         MultiPageJsonList list = new MultiPageJsonList();
@@ -93,6 +93,11 @@ public class SaveShareTest {
         list.setShowLastEditDialog(true);
         DesignDataSource ds = (DesignDataSource) ServiceLocator.getLocator().designDataSource;
         return Integer.parseInt(ds.insertDesign(TypedHolder.getMainInstance().getExposeGson().toJson(list)));
+    }
+
+    /** The editor's intent for a stored design, as the Create tab builds it. */
+    public static Intent editorIntent(int id) {
+        return EditorActivityTest.editorIntent(id);
     }
 
     private static void idle() {

@@ -1,0 +1,119 @@
+package com.ui.fragment.brand_kit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bg.socialcardmaker.R;
+import com.ui.activity.EditorActivity;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppStateStore;
+import unnamed.BrandJsonList;
+import unnamed.BrandKitTextFragment;
+import unnamed.CardEditorFragment;
+import unnamed.EditorFragment;
+import unnamed.EditorTabsFragment;
+import unnamed.TextSticker;
+
+/** J19: the brand kit screen keeps the brand; the editor's brand tab puts the brand's texts on the page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrandKitTest {
+
+    private static void idle() {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    @Test
+    public void savedBrandIsKeptForTheNextLaunch() {
+        BrandProfileActivity screen = Robolectric.buildActivity(BrandProfileActivity.class).setup().get();
+        screen.edtBrandName.setText("Acme Bakery");
+        // The logo: tap the logo, the picked image comes back cropped.
+        screen.findViewById(R.id.imgBrandLogo).performClick();
+        File logo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "logo.png");
+        screen.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(logo)));
+        screen.brandColors.add("#FF8800");
+        screen.findViewById(R.id.btnSave).performClick();
+        assertTrue(screen.isFinishing());
+
+        BrandProfileActivity next = Robolectric.buildActivity(BrandProfileActivity.class).setup().get();
+        assertEquals("Acme Bakery", next.edtBrandName.getText().toString());
+        assertEquals(logo.getPath(), next.logoPath);
+        assertEquals(Arrays.asList(null, "#FF8800"), next.brandColors);
+    }
+
+    private static EditorFragment openEditorBrandTab() {
+        int id = com.ui.activity.SaveShareTest.storeDesign(com.ui.activity.SaveShareTest.page(800f, 800f, "#FFFFFF"));
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, com.ui.activity.SaveShareTest.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnBrandKit).performClick();
+        idle();
+        // The panel opens on its image tab; the second tab holds the brand's texts.
+        EditorTabsFragment tabs = (EditorTabsFragment) find(activity.getSupportFragmentManager(), EditorTabsFragment.class);
+        tabs.tabRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        return editor;
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void brandTabAddsTheBrandNameAndAnEmptyNameIsRefused() {
+        BrandJsonList brand = new BrandJsonList();
+        brand.setBrandName("Acme Bakery");
+        brand.setBrandImages(new ArrayList<>());
+        brand.setBrandColors(new ArrayList<>());
+        AppStateStore.getInstance().setBrandData(BrandProfileActivity.gson().toJson(brand));
+        EditorFragment editor = openEditorBrandTab();
+        BrandKitTextFragment texts = (BrandKitTextFragment) find(editor.getActivity().getSupportFragmentManager(), BrandKitTextFragment.class);
+        assertNotNull(texts);
+        texts.getView().findViewById(R.id.brand_name).performClick();
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        assertEquals(1, page.stickerView.getStickerCount());
+        assertEquals("Acme Bakery", ((TextSticker) page.stickerView.stickers.get(0)).getText());
+
+        // No name stored: nothing is added, the editor asks to fill in the brand profile.
+        brand.setBrandName("");
+        AppStateStore.getInstance().setBrandData(BrandProfileActivity.gson().toJson(brand));
+        texts.onResume();
+        texts.getView().findViewById(R.id.brand_name).performClick();
+        assertEquals(1, page.stickerView.getStickerCount());
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
