@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
@@ -16,9 +18,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bg.socialcardmaker.R;
 import com.ui.activity.EditorActivity;
+import com.ui.activity.ShareImgActivity;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppStateStore;
 import unnamed.BrandJsonList;
+import unnamed.AppConstants3;
+import unnamed.BrandFrameBottomSheet;
 import unnamed.BrandKitTextFragment;
 import unnamed.CardEditorFragment;
 import unnamed.EditorFragment;
@@ -115,5 +121,29 @@ public class BrandKitTest {
         assertEquals(1, page.stickerView.getStickerCount());
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void addBrandingOnTheShareScreenOffersEveryBrandFrame() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "design.png");
+        Bitmap plain = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        plain.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            plain.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The share screen as the editor's save opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareImgActivity.class);
+        intent.putExtra("img_path", image.getPath());
+        intent.putExtra("file_width_height", "400 X 400");
+        intent.putExtra("file_type", "PNG");
+        ShareImgActivity share = Robolectric.buildActivity(ShareImgActivity.class, intent).setup().get();
+        idle();
+        share.findViewById(R.id.imgAddBranding).performClick();
+        idle();
+        BrandFrameBottomSheet sheet = (BrandFrameBottomSheet) find(share.getSupportFragmentManager(), BrandFrameBottomSheet.class);
+        assertNotNull(sheet);
+        assertEquals(AppConstants3.FRAMES.length, sheet.pagerAdapter.pages.size());
+        // The first palette of the asset is the default frame colour.
+        assertEquals("#1A237E", sheet.brandColor.getDarkBackgroundColor());
     }
 }
