@@ -58,6 +58,10 @@ public final class ImageLoadListener implements RequestListener {
     public final boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean bl) {
         if (shareScreen != null) {
             shareScreen.showLoadingState();
+            // Mode 1 loads through a target that keeps nothing: the image goes into the template view here.
+            if (mode == 1 && shareScreen.templateImageView != null && resource instanceof android.graphics.drawable.Drawable) {
+                shareScreen.runOnUiThread(() -> shareScreen.templateImageView.setImageDrawable((android.graphics.drawable.Drawable) resource));
+            }
             return false;
         }
         EraserFragment fragment = this.fragment;

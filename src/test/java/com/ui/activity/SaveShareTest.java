@@ -140,6 +140,8 @@ public class SaveShareTest {
             colors[i] = b.getPixel(300, 200);
         }
         assertTrue(Color.red(colors[0]) > 200 && Color.blue(colors[1]) > 200);
+        // The first page is shown on the screen.
+        assertNotNull(((android.widget.ImageView) share.findViewById(R.id.templateView)).getDrawable());
     }
 
     /** Records what the share screen hands to the system print service. */
