@@ -57,10 +57,52 @@ public class MakeData {
             png(files.resolve("compressed_" + id + ".png"), 180, 180, images[i]);
             png(files.resolve("original_" + id + ".png"), 360, 360, images[i]);
         }
+        // graphics 221-222 (catalog 31) and backgrounds 224-225 (catalog 32)
+        int[][] more = {{221, 0xD32F2F}, {222, 0xFFC107}, {224, 0xFFF8E1}, {225, 0xC8A165}};
+        for (int[] m : more) {
+            png(files.resolve("thumb_" + m[0] + ".png"), 90, 90, m[1]);
+            png(files.resolve("compressed_" + m[0] + ".png"), 180, 180, m[1]);
+            png(files.resolve("original_" + m[0] + ".png"), 360, 360, m[1]);
+        }
+        // shape masks 231-233 (catalog 33): an opaque black circle, heart and star on transparency
+        for (int id = 231; id <= 233; id++) {
+            for (String kind : new String[] {"thumb_", "compressed_", "original_"}) {
+                int w = kind.equals("thumb_") ? 90 : kind.equals("compressed_") ? 180 : 360;
+                shape(files.resolve(kind + id + ".png"), w, id - 231);
+            }
+        }
         int[] industries = {0xFFCC80, 0x90CAF9, 0xA5D6A7, 0xCE93D8};
         for (int i = 0; i < industries.length; i++) {
             png(files.resolve("industry_" + (i + 1) + ".png"), 64, 64, industries[i]);
         }
+    }
+
+    /** A black shape on a transparent square: 0 circle, 1 heart, 2 star. */
+    static void shape(Path p, int w, int kind) throws IOException {
+        BufferedImage img = new BufferedImage(w, w, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(Color.BLACK);
+        if (kind == 0) {
+            g.fillOval(0, 0, w, w);
+        } else if (kind == 1) {
+            java.awt.geom.Path2D.Double h = new java.awt.geom.Path2D.Double();
+            h.moveTo(w / 2.0, w * 0.95);
+            h.curveTo(-w * 0.3, w * 0.4, w * 0.25, -w * 0.15, w / 2.0, w * 0.25);
+            h.curveTo(w * 0.75, -w * 0.15, w * 1.3, w * 0.4, w / 2.0, w * 0.95);
+            g.fill(h);
+        } else {
+            java.awt.geom.Path2D.Double s = new java.awt.geom.Path2D.Double();
+            for (int i = 0; i < 10; i++) {
+                double r = (i % 2 == 0 ? 0.5 : 0.2) * w, a = Math.PI * i / 5 - Math.PI / 2;
+                if (i == 0) s.moveTo(w / 2.0 + r * Math.cos(a), w / 2.0 + r * Math.sin(a));
+                else s.lineTo(w / 2.0 + r * Math.cos(a), w / 2.0 + r * Math.sin(a));
+            }
+            s.closePath();
+            g.fill(s);
+        }
+        g.dispose();
+        ImageIO.write(img, "png", new File(p.toString()));
     }
 
     static void png(Path p, int w, int h, int rgb) throws IOException {

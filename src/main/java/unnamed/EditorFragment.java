@@ -2881,6 +2881,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     EditorFragment2 fragment = new EditorFragment2();
                     fragment.setArguments(args);
                     fragment.editorCallback = this;
+                    fragment.listener = this;
                     fragment.selectedIndex = index;
 
                     EditorPagerAdapter adapter = pagerAdapter;

@@ -455,11 +455,11 @@ public class StickerListFragment extends BaseFragment3 implements ItemCallback, 
         boolean isGraphicPro = false;//false=free //true=pro
 
         imgPath = path;
-        imgId = String.valueOf(((StickerItem) items.get(position)).getImgId());
+        imgId = String.valueOf(((CatalogImage) items.get(position)).getImgId());
 
         // An item counts as pro only if it is not marked free (isFree == 1) and the user has not
         // bought ad-free.
-        if (((StickerItem) items.get(position)).getIsFree() == 1 || AppStateStore.getInstance().isPurchasedAdFree()) {
+        if (((CatalogImage) items.get(position)).getIsFree() == 1 || AppStateStore.getInstance().isPurchasedAdFree()) {
             isGraphicPro = false;
         } else {
             isGraphicPro = true;
@@ -893,12 +893,12 @@ public class StickerListFragment extends BaseFragment3 implements ItemCallback, 
         // second-to-last slot. At most one marker is removed per call.
         try {
             // an item whose image id is -11 is the loader marker
-            if (items.size() > 0 && items.get(items.size() - 1) != null && ((StickerItem) items.get(items.size() - 1)).getImgId() != null && ((StickerItem) items.get(items.size() - 1)).getImgId() == -11) {
+            if (items.size() > 0 && items.get(items.size() - 1) != null && ((CatalogImage) items.get(items.size() - 1)).getImgId() != null && ((CatalogImage) items.get(items.size() - 1)).getImgId() == -11) {
 
                 items.remove(items.size() - 1);
                 adapter.notifyItemRemoved(items.size());
 
-            } else if (items.size() > 1 && items.get(items.size() - 2) != null && ((StickerItem) items.get(items.size() - 2)).getImgId() != null && ((StickerItem) items.get(items.size() - 2)).getImgId() == -11) {
+            } else if (items.size() > 1 && items.get(items.size() - 2) != null && ((CatalogImage) items.get(items.size() - 2)).getImgId() != null && ((CatalogImage) items.get(items.size() - 2)).getImgId() == -11) {
 
                 items.remove(items.size() - 2);
                 adapter.notifyItemRemoved(items.size());

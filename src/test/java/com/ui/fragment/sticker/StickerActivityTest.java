@@ -1,0 +1,118 @@
+package com.ui.fragment.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bg.socialcardmaker.R;
+import com.ui.activity.EditorActivity;
+import com.ui.activity.EditorActivityTestAccess;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubserver.StubServer;
+import unnamed.CardEditorFragment;
+import unnamed.EditorFragment;
+import unnamed.StickerListFragment;
+import unnamed.StickerMainFragment;
+
+/** J7 graphics: the editor's Graphics button opens the catalog picker; a picked graphic comes back onto the page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickerActivityTest {
+
+    @Before
+    public void online() throws Exception {
+        StubServer.startShared();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+    }
+
+    static void idle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try { Thread.sleep(30); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** Shows the catalog tab of that name and taps its item at position. */
+    static StickerListFragment tapItem(StickerMainFragment main, String catalog, int position) {
+        for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
+            if (catalog.contentEquals(main.pagerAdapter.getPageTitle(i))) {
+                main.tabLayout.getTabAt(i).select();
+            }
+        }
+        idle();
+        StickerListFragment list = (StickerListFragment) main.pagerAdapter.currentPrimary;
+        RecyclerView rv = list.listView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.getChildAt(position).performClick();
+        idle();
+        return list;
+    }
+
+    static StickerActivity openPicker(EditorActivity editorActivity, ShadowActivity.IntentForResult[] out) {
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnGraphics).performClick();
+        idle();
+        ShadowActivity.IntentForResult started = shadowOf(editorActivity).getNextStartedActivityForResult();
+        assertEquals(StickerActivity.class.getName(), started.intent.getComponent().getClassName());
+        out[0] = started;
+        StickerActivity picker = Robolectric.buildActivity(StickerActivity.class, started.intent).setup().get();
+        idle();
+        return picker;
+    }
+
+    @Test
+    public void graphicPickedFromTheCatalogLandsOnThePageAndAProOneStaysLocked() {
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        idle();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        StickerActivity picker = openPicker(editorActivity, started);
+        StickerMainFragment main = (StickerMainFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName());
+
+        // Badges is a locked catalog: its second graphic is pro and an unpaid user gets the purchase dialog, no result.
+        tapItem(main, "Badges", 1);
+        assertFalse(picker.isFinishing());
+        assertNotNull(main.progressDialog);
+        assertTrue(main.progressDialog.isShowing());
+        main.progressDialog.dismiss();
+
+        // Its first graphic is free: the picker returns its image and the editor puts it on the page.
+        tapItem(main, "Badges", 0);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        String path = shadowOf(picker).getResultIntent().getStringExtra("img_path");
+        assertTrue(path, path.endsWith("/resource/compressed_221.png"));
+        shadowOf(editorActivity).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        assertEquals(1, page.stickerView.getStickerCount());
+    }
+}
