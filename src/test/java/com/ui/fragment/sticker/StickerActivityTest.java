@@ -114,5 +114,19 @@ public class StickerActivityTest {
         EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
         assertEquals(1, page.stickerView.getStickerCount());
+
+        // Flip, as the sticker panel's 3D-rotation tab builds it (SubOptionsFragment2): horizontal mirrors the graphic.
+        unnamed.StickerFlipFragment flip = new unnamed.StickerFlipFragment();
+        flip.flipListener = editor;
+        editorActivity.getSupportFragmentManager().beginTransaction().add(R.id.layoutTextFragment, flip).commitNow();
+        float[] before = new float[9];
+        page.stickerView.stickers.get(0).getMatrix().getValues(before);
+        flip.getView().findViewById(R.id.btnFlipHorizontal).performClick();
+        idle();
+        float[] after = new float[9];
+        page.stickerView.stickers.get(0).getMatrix().getValues(after);
+        assertTrue(page.stickerView.stickers.get(0).isFlippedHorizontally());
+        assertEquals(-before[0], after[0], 1e-4f);
+        assertEquals(before[4], after[4], 1e-4f);
     }
 }
