@@ -25,8 +25,8 @@ public final class BackgroundLoadCallback extends SimpleTarget {
         }
         Bitmap bitmap = (Bitmap) resource;
         editor.fillBitmap = bitmap;
-        if (editor.mBgImageView != null) {
-            editor.mBgImageView.setImageBitmap(bitmap);
+        if (editor.backgroundView != null) {
+            editor.backgroundView.setImageBitmap(bitmap);
         }
     }
 }

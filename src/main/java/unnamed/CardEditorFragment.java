@@ -1736,7 +1736,6 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public VignetteCenterFilter imageLoader2;
     public WhiteBalanceFilter whiteBalanceFilter;
     public SepiaFilter zoomBlurFilter;
-    public ScalableImageView mBgImageView;
     public FrameLayout mParentLayout3;
 
     /* ---------- state ---------- */
@@ -2233,13 +2232,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         if (str == null || str.length() == 0) {
             return;
         }
-        this.mBgImageView.setBackgroundColor(0);
+        this.backgroundView.setBackgroundColor(0);
         if (imageView == null) {
             this.imageLoader.loadImage(imageView, str, new ImageLoadCallback(this, str, 27));
             return;
         }
         // Views other than the background view load directly, tagged 26. A null view is tagged 27.
-        if (imageView != this.mBgImageView) {
+        if (imageView != this.backgroundView) {
             this.imageLoader.loadImage(imageView, str, new ImageLoadCallback(this, str, 26));
             return;
         }

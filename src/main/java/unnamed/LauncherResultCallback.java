@@ -8,11 +8,12 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Activity-result callback chosen by kind. Kind 2: the stock background picker opened from
  * BackgroundOptionsFragment returned; a picked image ("img_path") becomes the background of the
- * current editor page, through the same request code the editor page uses for picked backgrounds.
+ * current editor page, through the request code the editor page reads the background editor's
+ * result under (img_path, bg_color, bg_gradient, bg_type).
  */
 public final class LauncherResultCallback implements ActivityResultCallback<ActivityResult> {
-    /** The editor page's request code for a background image picked for the page. */
-    public static final int REQUEST_BACKGROUND_IMAGE = 1712;
+    /** The editor page's request code for a background picked for the page. */
+    public static final int REQUEST_BACKGROUND_IMAGE = CardEditorFragment.PERMISSION_BACKGROUND_EDITOR;
 
     public final Object target;
     public final int kind;

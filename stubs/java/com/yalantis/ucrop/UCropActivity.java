@@ -239,6 +239,10 @@ public class UCropActivity extends Activity {
         if ("file".equals(uri.getScheme())) {
             return new java.io.FileInputStream(uri.getPath());
         }
+        // Like uCrop, a remote image (http or https) is downloaded first.
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+            return new java.net.URL(uri.toString()).openStream();
+        }
         return getContentResolver().openInputStream(uri);
     }
 

@@ -1,0 +1,115 @@
+package com.ui.fragment.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bg.socialcardmaker.R;
+import com.ui.activity.EditorActivity;
+import com.ui.activity.EditorActivityTestAccess;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubserver.StubServer;
+import unnamed.BackgroundListFragment;
+import unnamed.BackgroundMainFragment;
+import unnamed.CardEditorFragment;
+import unnamed.EditorFragment;
+
+/** J7 background: Background -> Stock opens the catalog; a picked image, cropped to the page's ratio, comes back to the page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BackgroundActivityTest {
+
+    @Before
+    public void online() throws Exception {
+        StubServer.startShared();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+    }
+
+    static void idle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try { Thread.sleep(30); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    @Test
+    public void catalogImagePickedInBackgroundActivityComesBackToThePage() {
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnBackgroundImageLayer).performClick();
+        idle();
+        androidx.fragment.app.Fragment options = editorActivity.getSupportFragmentManager().findFragmentByTag(unnamed.EditorMainFragment2.class.getName())
+                .getChildFragmentManager().findFragmentByTag(unnamed.BackgroundOptionsFragment.class.getName());
+        View stock = options.getView().findViewById(R.id.btnBgStock);
+        stock.performClick();
+        idle();
+        ShadowActivity.IntentForResult started = shadowOf(editorActivity).getNextStartedActivityForResult();
+        assertEquals(BackgroundActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        BackgroundActivity picker = Robolectric.buildActivity(BackgroundActivity.class, started.intent).setup().get();
+        idle();
+        BackgroundMainFragment main = (BackgroundMainFragment) picker.getSupportFragmentManager().findFragmentByTag(BackgroundMainFragment.class.getName());
+        for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
+            if ("Paper".contentEquals(main.pagerAdapter.getPageTitle(i))) main.tabLayout.getTabAt(i).select();
+        }
+        idle();
+        BackgroundListFragment list = (BackgroundListFragment) main.pagerAdapter.currentPrimary;
+        RecyclerView rv = list.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.getChildAt(0).performClick();
+        idle();
+
+        // The picked image is cropped to the page's ratio (uCrop), then handed back to the editor.
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        idle();
+        cropper.cropAndSaveImage();
+        idle();
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle();
+        assertTrue(picker.isFinishing());
+        Intent back = shadowOf(picker).getResultIntent();
+        String path = back.getStringExtra("img_path");
+        assertNotNull(path);
+        shadowOf(editorActivity).receiveResult(started.intent, Activity.RESULT_OK, back);
+        idle();
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        assertEquals(path, page.backgroundImageUrl);
+        assertEquals(0, page.stickerView.getStickerCount());
+        // The page's background view shows the picked paper colour (catalog image 224).
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) page.backgroundView.getDrawable()).getBitmap();
+        assertEquals(0xFFFFF8E1, shown.getPixel(2, 2));
+    }
+}
