@@ -61,7 +61,7 @@ public class BackgroundActivityTest {
     }
 
     @Test
-    public void catalogImagePickedInBackgroundActivityComesBackToThePage() {
+    public void catalogImagePickedInBackgroundActivityBecomesThePageBackgroundAndAProOneStaysLocked() {
         int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
         EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
         idle();
@@ -85,8 +85,16 @@ public class BackgroundActivityTest {
         idle();
         BackgroundListFragment list = (BackgroundListFragment) main.pagerAdapter.currentPrimary;
         RecyclerView rv = list.recyclerView;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        // Paper is a locked catalog: its second image is pro, and an unpaid user gets the purchase dialog, no crop.
+        rv.getChildAt(1).performClick();
+        idle();
+        assertNotNull(main.progressDialog);
+        assertTrue(main.progressDialog.isShowing());
+        assertEquals(null, shadowOf(picker).getNextStartedActivityForResult());
+        main.progressDialog.dismiss();
+
         rv.getChildAt(0).performClick();
         idle();
 
