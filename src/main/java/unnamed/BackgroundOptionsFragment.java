@@ -159,17 +159,17 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
                 // The selection is cleared even when no sub-fragment opens later.
                 if (backgroundEditor != null) backgroundEditor.closeActivePanel();
                 if (ActivityUtils.isValidActivity(getActivity())) {
-                    // If the activity is invalid or no EditorMainFragment is registered under its
+                    // If the activity is invalid or no EditorMainFragment2 is registered under its
                     // class-name tag, the click does nothing more.
-                    Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment.class.getName());
-                    if (fragment != null && fragment instanceof EditorMainFragment) {
+                    Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment2.class.getName());
+                    if (fragment != null && fragment instanceof EditorMainFragment2) {
                         BackgroundSubFragment subFragment = new BackgroundSubFragment();
                         subFragment.editor = backgroundEditor;
                         // sub-fragment mode for the colour option
                         subFragment.mode = 13;
                         subFragment.sampleWidth = sampleWidth;
                         subFragment.sampleHeight = sampleHeight;
-                        ((EditorMainFragment) fragment).showSubOption(subFragment);
+                        ((EditorMainFragment2) fragment).showSubFragment(subFragment);
                     }
                 }
                 break;
@@ -177,15 +177,15 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
             case R.id.btnBgGradient:
                 if (backgroundEditor != null) backgroundEditor.closeActivePanel();
                 if (ActivityUtils.isValidActivity(getActivity())) {
-                    Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment.class.getName());
-                    if (fragment != null && fragment instanceof EditorMainFragment) {
+                    Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment2.class.getName());
+                    if (fragment != null && fragment instanceof EditorMainFragment2) {
                         BackgroundSubFragment subFragment = new BackgroundSubFragment();
                         subFragment.editor = backgroundEditor;
                         // sub-fragment mode for the gradient option
                         subFragment.mode = 14;
                         subFragment.sampleWidth = sampleWidth;
                         subFragment.sampleHeight = sampleHeight;
-                        ((EditorMainFragment) fragment).showSubOption(subFragment);
+                        ((EditorMainFragment2) fragment).showSubFragment(subFragment);
                     }
                 }
                 break;
@@ -193,15 +193,15 @@ public class BackgroundOptionsFragment extends BaseFragment3 implements View.OnC
             case R.id.btnBgPattern:
                 if (backgroundEditor != null) backgroundEditor.closeActivePanel();
                 if (ActivityUtils.isValidActivity(getActivity())) {
-                    Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment.class.getName());
-                    if (fragment != null && fragment instanceof EditorMainFragment) {
+                    Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorMainFragment2.class.getName());
+                    if (fragment != null && fragment instanceof EditorMainFragment2) {
                         BackgroundSubFragment subFragment = new BackgroundSubFragment();
                         subFragment.editor = backgroundEditor;
                         // sub-fragment mode for the pattern option
                         subFragment.mode = 15;
                         subFragment.sampleWidth = sampleWidth;
                         subFragment.sampleHeight = sampleHeight;
-                        ((EditorMainFragment) fragment).showSubOption(subFragment);
+                        ((EditorMainFragment2) fragment).showSubFragment(subFragment);
                     }
                 }
                 break;

@@ -13,7 +13,6 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.socialcardmaker.R;
@@ -85,6 +84,7 @@ public class BackgroundActivityTest {
         idle();
         BackgroundListFragment list = (BackgroundListFragment) main.pagerAdapter.currentPrimary;
         RecyclerView rv = list.recyclerView;
+        for (int i = 0; i < 10 && rv.getAdapter().getItemCount() < 2; i++) idle();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 8000);
         // Paper is a locked catalog: its second image is pro, and an unpaid user gets the purchase dialog, no crop.
