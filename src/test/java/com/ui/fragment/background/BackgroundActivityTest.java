@@ -59,6 +59,13 @@ public class BackgroundActivityTest {
         }
     }
 
+    static void tapAt(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     @Test
     public void catalogImagePickedInBackgroundActivityBecomesThePageBackgroundAndAProOneStaysLocked() {
         int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
@@ -85,17 +92,15 @@ public class BackgroundActivityTest {
         BackgroundListFragment list = (BackgroundListFragment) main.pagerAdapter.currentPrimary;
         RecyclerView rv = list.recyclerView;
         for (int i = 0; i < 10 && rv.getAdapter().getItemCount() < 2; i++) idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
         // Paper is a locked catalog: its second image is pro, and an unpaid user gets the purchase dialog, no crop.
-        rv.getChildAt(1).performClick();
+        tapAt(rv, 1);
         idle();
         assertNotNull(main.progressDialog);
         assertTrue(main.progressDialog.isShowing());
         assertEquals(null, shadowOf(picker).getNextStartedActivityForResult());
         main.progressDialog.dismiss();
 
-        rv.getChildAt(0).performClick();
+        tapAt(rv, 0);
         idle();
 
         // The picked image is cropped to the page's ratio (uCrop), then handed back to the editor.
