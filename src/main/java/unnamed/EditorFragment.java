@@ -2880,7 +2880,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                     EditorFragment2 fragment = new EditorFragment2();
                     fragment.setArguments(args);
-                    fragment.editorCallback = this;
+                    fragment.listener = this;
                     fragment.selectedIndex = index;
 
                     EditorPagerAdapter adapter = pagerAdapter;

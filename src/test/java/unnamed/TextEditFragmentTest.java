@@ -1,0 +1,130 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bg.socialcardmaker.R;
+import com.ui.activity.EditorActivity;
+import com.ui.activity.EditorActivityTest;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J7 text tools: the text panel the editor opens on a new text, and its style, size and curve tabs. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextEditFragmentTest {
+
+    static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** Opens a blank design and types text into the editor's add-text dialog. */
+    static EditorActivity openWithText(String text) {
+        int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = editor(activity);
+        editor.getView().findViewById(R.id.btnAddText).performClick();
+        idle();
+        EditTextDialogFragment dialog = (EditTextDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(EditTextDialogFragment.class.getName());
+        ((EditText) dialog.getView().findViewById(R.id.ipText)).setText(text);
+        dialog.getView().findViewById(R.id.btnOk).performClick();
+        idle();
+        return activity;
+    }
+
+    static EditorFragment editor(EditorActivity activity) {
+        return (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+    }
+
+    static TextSticker text(EditorActivity activity) {
+        return (TextSticker) ((CardEditorFragment) editor(activity).getCurrentEditor()).stickerView.getCurrentSticker();
+    }
+
+    /** Taps the text panel's tab with the given id and returns the fragment it shows. */
+    static Fragment openTab(EditorActivity activity, int tabId) {
+        TextEditFragment panel = (TextEditFragment) activity.getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName());
+        int pos = 0;
+        while (((TabItem) panel.menuItems.get(pos)).getId() != tabId) pos++;
+        panel.tabRecyclerView.scrollToPosition(pos);
+        idle();
+        RecyclerView.ViewHolder holder = panel.tabRecyclerView.findViewHolderForAdapterPosition(pos);
+        holder.itemView.performClick();
+        idle();
+        return ((TabItem) panel.menuItems.get(pos)).getFragment();
+    }
+
+    static void press(View button) {
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+    }
+
+    @Test
+    public void newTextOpensTheTextPanelAndStyleSizeAndCurveChangeIt() {
+        EditorActivity activity = openWithText("Hello");
+        TextSticker sticker = text(activity);
+        assertEquals("Hello", sticker.getText());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName()));
+
+        View style = openTab(activity, 9).getView();
+        style.findViewById(R.id.btnBold).performClick();
+        style.findViewById(R.id.btnRightAlignment).performClick();
+        idle();
+        assertTrue(text(activity).isBoldText());
+        assertEquals(3, text(activity).getAlign());
+
+        View size = openTab(activity, 3).getView();
+        press(size.findViewById(R.id.btnControlRight));
+        int shown = Integer.parseInt(((TextView) size.findViewById(R.id.txtValue)).getText().toString());
+        assertEquals(shown, text(activity).getTextSize(), 0f);
+
+        View curve = openTab(activity, 10).getView();
+        SeekBar bar = curve.findViewById(R.id.sbControl);
+        bar.setProgress(bar.getMax());
+        ((TextCurveFragment) openTab(activity, 10)).onStopTrackingTouch(bar);
+        idle();
+        assertNotEquals(0f, text(activity).getTextCurve(), 0f);
+    }
+
+    @Test
+    public void blankTextIsRefusedAndTheDialogStays() {
+        int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        idle();
+        editor(activity).getView().findViewById(R.id.btnAddText).performClick();
+        idle();
+        EditTextDialogFragment dialog = (EditTextDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(EditTextDialogFragment.class.getName());
+        ((EditText) dialog.getView().findViewById(R.id.ipText)).setText("   ");
+        dialog.getView().findViewById(R.id.btnOk).performClick();
+        idle();
+        assertEquals(0, ((CardEditorFragment) editor(activity).getCurrentEditor()).stickerView.getStickerCount());
+        assertTrue(dialog.isAdded());
+    }
+}
