@@ -735,6 +735,6 @@ public class ColorSelectListener
         bundle.putString("analytic_event_param_name", fragment.analyticEventName);
         Intent intent = new Intent(fragment.activity, AppUtils2.isTablet(fragment.activity) ? TextThemeActivityTab.class : TextThemeActivity.class);
         intent.putExtra("bundle", bundle);
-        fragment.startActivity(intent);
+        fragment.host.startActivityForResult(intent, 2712);
     }
 }

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -78,13 +77,6 @@ public class TextEditFragmentTest {
         return ((TabItem) panel.menuItems.get(pos)).getFragment();
     }
 
-    static void press(View button) {
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 0, 0, 0));
-        idle();
-    }
-
     @Test
     public void newTextOpensTheTextPanelAndStyleSizeAndCurveChangeIt() {
         EditorActivity activity = openWithText("Hello");
@@ -99,15 +91,17 @@ public class TextEditFragmentTest {
         assertTrue(text(activity).isBoldText());
         assertEquals(3, text(activity).getAlign());
 
-        View size = openTab(activity, 3).getView();
-        press(size.findViewById(R.id.btnControlRight));
-        int shown = Integer.parseInt(((TextView) size.findViewById(R.id.txtValue)).getText().toString());
-        assertEquals(shown, text(activity).getTextSize(), 0f);
+        // The ruler's position p shows and sets the size 266 - p.
+        RulerControlFragment size = (RulerControlFragment) openTab(activity, 3);
+        size.setValue(100);
+        assertEquals("166", ((TextView) size.getView().findViewById(R.id.txtValue)).getText().toString());
+        assertEquals(166f, text(activity).getTextSize(), 0f);
 
         View curve = openTab(activity, 10).getView();
-        SeekBar bar = curve.findViewById(R.id.sbControl);
-        bar.setProgress(bar.getMax());
-        ((TextCurveFragment) openTab(activity, 10)).onStopTrackingTouch(bar);
+        View right = curve.findViewById(R.id.btnControlRight);
+        long t = SystemClock.uptimeMillis();
+        right.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        right.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 0, 0, 0));
         idle();
         assertNotEquals(0f, text(activity).getTextCurve(), 0f);
     }

@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ui.activity.EditorActivity;
+import com.ui.fragment.text.text_theme.TextThemeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.StubServer;
+
+/** J7 text art: the text panel's theme strip opens the theme screen; a design from the server's text-effect catalog lands on the canvas. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextThemeFragmentTest {
+
+    @Test
+    public void textArtFromTheCatalogLandsOnTheCanvas() throws Exception {
+        StubServer.startShared();
+        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
+        TextThemeOptionsFragment strip = (TextThemeOptionsFragment) TextEditFragmentTest.openTab(editor, 15);
+        RecyclerView cells = strip.recyclerView;
+        cells.scrollToPosition(cells.getAdapter().getItemCount() - 1);
+        TextEditFragmentTest.idle();
+        cells.findViewHolderForAdapterPosition(cells.getAdapter().getItemCount() - 1).itemView.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(TextThemeActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        ActivityController<TextThemeActivity> themes = Robolectric.buildActivity(TextThemeActivity.class, started.intent).setup();
+        TextEditFragmentTest.idle();
+        TextThemeFragment screen = (TextThemeFragment) themes.get().getSupportFragmentManager()
+                .findFragmentByTag(TextThemeFragment.class.getName());
+        TextEffectListFragment list = null;
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (f instanceof TextEffectListFragment) list = (TextEffectListFragment) f;
+        }
+        assertNotNull(list);
+        TextEditFragmentTest.idle();
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextEditFragmentTest.idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(themes.get()).getResultCode());
+        Intent result = shadowOf(themes.get()).getResultIntent();
+
+        CardEditorFragment page = (CardEditorFragment) TextEditFragmentTest.editor(editor).getCurrentEditor();
+        int before = page.stickerView.getStickerCount();
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, result);
+        TextEditFragmentTest.idle();
+        assertEquals("BIG SALE", ((TextSticker) page.stickerView.getCurrentSticker()).getText());
+    }
+}
