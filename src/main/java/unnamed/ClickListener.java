@@ -55,8 +55,8 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 3: {
                 SampleCardAdapter sampleAdapter = (SampleCardAdapter) adapter;
-                if (sampleAdapter.callback != null) {
-                    sampleAdapter.callback.onItemClick(position, (Object) payload);
+                if (sampleAdapter.listener != null) {
+                    sampleAdapter.listener.onItemClick(position, (Object) payload);
                 }
                 break;
             }

@@ -44,6 +44,7 @@ public class TextThemeFragmentTest {
         TextEditFragmentTest.idle();
         TextThemeFragment screen = (TextThemeFragment) themes.get().getSupportFragmentManager()
                 .findFragmentByTag(TextThemeFragment.class.getName());
+        for (int i = 0; i < 5 && screen.catalogs.isEmpty(); i++) TextEditFragmentTest.idle();
         TextEffectListFragment list = null;
         for (Fragment f : screen.getChildFragmentManager().getFragments()) {
             if (f instanceof TextEffectListFragment) list = (TextEffectListFragment) f;

@@ -233,7 +233,7 @@ final class Routes {
             for (Map<String, Object> cat : list(catalog, "categories")) {
                 if (sub <= 0 || num(cat, "sub_category_id") == sub) {
                     Map<String, Object> item = pick(cat, "catalog_id", "name", "is_free", "is_featured");
-                    item.put("is_offline", 0);
+                    item.put("is_offline", false);
                     all.add(item);
                 }
             }
