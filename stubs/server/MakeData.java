@@ -45,7 +45,10 @@ public class MakeData {
             String page = "{\"page1\":{\"json_id\":" + id + ",\"width\":1080.0,\"height\":1080.0,\"is_free\":1,"
                     + "\"is_featured\":1,\"sample_image\":\"original_" + id + ".png\","
                     + "\"background_json\":{\"background_color\":\"" + bg + "\"},"
-                    + "\"text_json\":[{\"id\":1,\"text\":\"" + t[2] + "\",\"size\":72.0,\"color\":\"#222222\",\"opacity\":100,\"angle\":0.0}],"
+                    + "\"text_json\":[{\"id\":1,\"text\":\"" + t[2] + "\",\"size\":72.0,\"color\":\"#222222\","
+                    // 110 is the text-effect design (catalog 14): its text carries a stroke
+                    + (id == 110 ? "\"stroke\":{\"is_stroke_enable\":1,\"stroke_color\":\"#FFD600\",\"stroke_width\":4.0,\"stroke_opacity\":100,\"stroke_line\":1,\"stroke_dash\":0,\"stroke_dots\":0,\"stroke_triangle\":0}," : "")
+                    + "\"opacity\":100,\"angle\":0.0}],"
                     + "\"image_sticker_json\":[],\"sticker_json\":[],\"frame_image_sticker_json\":[]}}\n";
             Files.write(Paths.get("data/files/json/" + id + ".json"), page.getBytes(StandardCharsets.UTF_8));
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,8 +59,14 @@ public class TextThemeFragmentTest {
 
         CardEditorFragment page = (CardEditorFragment) TextEditFragmentTest.editor(editor).getCurrentEditor();
         int before = page.stickerView.getStickerCount();
-        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, result);
+        TextSticker plain = (TextSticker) page.stickerView.getCurrentSticker();
+        // The framework hands the result to the fragment that asked for it (request 2712).
+        TextEditFragmentTest.editor(editor).onActivityResult(2712, Activity.RESULT_OK, result);
         TextEditFragmentTest.idle();
-        assertEquals("BIG SALE", ((TextSticker) page.stickerView.getCurrentSticker()).getText());
+        // The selected text is rebuilt in place from the design's text style and keeps its words.
+        TextSticker themed = (TextSticker) page.stickerView.getCurrentSticker();
+        assertNotSame(plain, themed);
+        assertEquals("Hello", themed.getText());
+        assertEquals(before, page.stickerView.getStickerCount());
     }
 }
