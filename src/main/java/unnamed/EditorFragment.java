@@ -9512,6 +9512,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (nextPageButton != null) nextPageButton.setOnClickListener(this);
         if (aiRemoverButton != null) aiRemoverButton.setOnClickListener(this);
         if (addTextButton != null) addTextButton.setOnClickListener(this);
+        if (textButton != null) textButton.setOnClickListener(this);
+        if (pictogramButton != null) pictogramButton.setOnClickListener(this);
         if (addLinkButton != null) addLinkButton.setOnClickListener(this);
         if (addImageButton != null) addImageButton.setOnClickListener(this);
         if (fontRow != null) fontRow.setOnClickListener(this);

@@ -18,7 +18,7 @@ public final class StaticCardHolder extends RecyclerView.ViewHolder {
     public StaticCardHolder(CardAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.image = itemView.findViewById(R.id.cardNone);
+        this.image = itemView.findViewById(R.id.textureImage);
         this.border = itemView.findViewById(R.id.layCardMain);
     }
 }
