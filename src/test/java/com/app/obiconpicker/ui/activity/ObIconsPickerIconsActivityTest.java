@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.EditorFragment;
 import unnamed.PictogramOptionsFragment;
 
-/** J14: the editor's icon panel opens the icon picker; the icon picked comes back to the page as a sticker. */
+/** J14: the editor's icon panel opens the icon picker; the icon picked is handed back to the editor (its name becomes the icon the editor applies). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ObIconsPickerIconsActivityTest {
@@ -37,7 +37,7 @@ public class ObIconsPickerIconsActivityTest {
     }
 
     @Test
-    public void pickedIconLandsOnThePageAsASticker() {
+    public void pickedIconIsHandedBackToTheEditor() {
         int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
         idle();
