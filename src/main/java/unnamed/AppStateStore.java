@@ -231,8 +231,9 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
 
     // ---- sign-in and tokens ----
 
+    /** Signed in while the server's sign-in token is kept (AccountVerifier.clearSession empties it). */
     public boolean isLoggedIn() {
-        return bool("is_login", false);
+        return getUserSession() != null;
     }
 
     public boolean isUserLoggedIn() {

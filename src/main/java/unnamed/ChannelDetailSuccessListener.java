@@ -3,8 +3,8 @@ package unnamed;
 import com.android.volley.Response;
 
 /**
- * Reply of the social channel detail request: the pages (channels) of the account go to the
- * repository's listener with code 200.
+ * Reply of the social channel detail request: the account's pages and groups, Instagram accounts
+ * and profile go to the repository's listener (a channel-connecting screen) with code 200.
  */
 public final class ChannelDetailSuccessListener implements Response.Listener {
     public final ChannelPostRepository repository;
@@ -21,7 +21,20 @@ public final class ChannelDetailSuccessListener implements Response.Listener {
             return;
         }
         repository.listener.hideProgressBar();
-        Object pages = response != null && response.getData() != null ? response.getData().pages : null;
-        repository.listener.showResult(null, response, pages, 200, response != null ? response.getMessage() : null);
+        ChannelDetailResponse.SocialChannelDetailData data = response != null ? response.getData() : null;
+        if (data == null || !(repository.listener instanceof ConnectionListener2)) {
+            repository.listener.showResult(null, response, data != null ? data.pages : null, 200, response != null ? response.getMessage() : null);
+            return;
+        }
+        // The account's pages and groups, its Instagram accounts and its own profile.
+        java.util.ArrayList pages = new java.util.ArrayList();
+        if (data.pages != null) {
+            pages.addAll(data.pages);
+        }
+        if (data.groups != null) {
+            pages.addAll(data.groups);
+        }
+        ((ConnectionListener2) repository.listener).onConnectionResult(pages,
+                data.instagram != null ? data.instagram : new java.util.ArrayList(), data.profile, 200, response.getMessage());
     }
 }

@@ -17,7 +17,7 @@ public final class LinkedInTokenRequest extends StringRequest {
     public final String authCode;
 
     public LinkedInTokenRequest(ObSocialLogin_LinkedInLoginActivity activity, AccessTokenListener listener, LinkedInLoginErrorListener errorListener, String code) {
-        super(1, "https://api.linkedin.com/oauth/v2/accessToken", listener, errorListener);
+        super(1, ServerConfig.baseUrl() + "/oauth/v2/accessToken", listener, errorListener);
         this.activity = activity;
         this.authCode = code;
     }

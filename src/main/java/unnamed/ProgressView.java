@@ -48,8 +48,9 @@ public interface ProgressView {
 
     // The failures of each channel request; each shows as a failed request with its code.
 
-    /** Channels added (code 200) with the server's message and the channel type added. */
+    /** Channels added (code 200) with the server's message and the channel type added; screens that take the 4-argument form get it there. */
     default void onChannelAdded(int code, String message, String channelType) {
+        onChannelAdded(code, message, null, channelType);
     }
 
     // The successes of the post and channel requests (code 200 with the server's message);

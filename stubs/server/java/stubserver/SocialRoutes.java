@@ -104,7 +104,13 @@ final class SocialRoutes {
         Object details = c.body.get("user_details");
         String email = find(details, "email");
         if (email == null || email.isEmpty()) {
+            email = find(details, "email_id");
+        }
+        if (email == null || email.isEmpty()) {
             String id = find(details, "id");
+            if (id == null || id.isEmpty()) {
+                id = find(details, "account_id");
+            }
             if (id == null || id.isEmpty()) {
                 return new StubServer.Reply(201, "No account details were sent", null);
             }
@@ -305,7 +311,7 @@ final class SocialRoutes {
         d.put("pages", new ArrayList<>());
         d.put("groups", new ArrayList<>());
         d.put("instagram", new ArrayList<>());
-        d.put("profile", List.of(profile));
+        d.put("profile", profile);
         return d;
     }
 

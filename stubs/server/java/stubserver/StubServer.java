@@ -137,6 +137,11 @@ public final class StubServer {
         return "/uploads/" + name;
     }
 
+    /** Hands every request under the prefix to a plain handler (outside services that answer in their own form). */
+    void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
+    }
+
     /** Registers a JSON route; the handler returns the reply's "data" or an {@link Reply}. */
     public void route(String path, Function<Call, Object> handler) {
         routes.put(path, handler);

@@ -29,6 +29,7 @@ import unnamed.LinkedInLoginErrorListener;
 import unnamed.LinkedInTokenRequest;
 import unnamed.LogHelper;
 import unnamed.ProgressStyles;
+import unnamed.ServerConfig;
 import unnamed.StateTokenStore;
 import unnamed.StringIds;
 import unnamed.ViewIds4;
@@ -242,7 +243,7 @@ public class ObSocialLogin_LinkedInLoginActivity extends AppActivity {
      */
     private String getAuthorizationUrl() {
         final StringBuilder url = new StringBuilder();
-        url.append("https://api.linkedin.com/oauth/v2/authorization?response_type=code");
+        url.append(ServerConfig.baseUrl() + "/oauth/v2/authorization?response_type=code");
         final String clientId = getResources().getString(StringIds.obsociallogin_linkedin_client_id);
         final String redirectUrl = getString(StringIds.obsociallogin_linkedin_redirect_url);
         final String state = StateTokenStore.getInstance().stateToken;

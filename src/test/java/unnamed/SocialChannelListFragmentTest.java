@@ -1,0 +1,119 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.bg.socialcardmaker.R;
+import com.talrono.obsociallogin.linkedin.ui.activity.ObSocialLogin_LinkedInLoginActivity;
+import com.ui.activity.BusinessCardMainActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** J15: the Scheduled tab's channel list; connecting a LinkedIn channel through its sign-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialChannelListFragmentTest {
+
+    /** Runs the main looper while the server answers, until the check holds (or the seconds pass). */
+    static boolean waitFor(java.util.function.BooleanSupplier check, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (check.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /** Home from the splash screen, signed in through the app's account sign-in with a Google account. */
+    static BusinessCardMainActivity signedInHome(String email) throws Exception {
+        StubServer.startShared();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
+        intent.putExtra("come_from_splash_screen", true);
+        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, intent).setup().get();
+        waitFor(() -> false, 3);
+        GoogleSignInData google = new GoogleSignInData();
+        google.setAccountId("g-" + email);
+        google.setEmailId(email);
+        ObSocialLoginResponse login = new ObSocialLoginResponse();
+        login.setSignInType(1);
+        login.setObSocialSignInGoogle(google);
+        AccountVerifier.getInstance().verify(1, 0, login, home);
+        assertTrue(waitFor(() -> AppStateStore.getInstance().isLoggedIn(), 15));
+        home.findViewById(R.id.home_scheduled).performClick();
+        waitFor(() -> false, 3);
+        return home;
+    }
+
+    static SocialChannelListFragment channels(BusinessCardMainActivity home) {
+        HomeFragment tab = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        return tab.channelsFragment;
+    }
+
+    @Test
+    public void linkedInChannelIsConnectedAndListed() throws Exception {
+        BusinessCardMainActivity home = signedInHome("li@mail.example");
+        SocialChannelListFragment list = channels(home);
+        assertEquals(0, list.channels.size());
+
+        list.getView().findViewById(R.id.cardViewLinkedInChannelEmpty).performClick();
+        Intent toLogin = shadowOf(home).getNextStartedActivity();
+        assertEquals(ObSocialLogin_LinkedInLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        // The sign-in page (spaces escaped as a browser does): the WebView follows the authorization page's redirect to the app's callback.
+        ObSocialLogin_LinkedInLoginActivity login = Robolectric.buildActivity(ObSocialLogin_LinkedInLoginActivity.class, toLogin).setup().get();
+        WebView web = login.webView;
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl().replace(" ", "%20")).openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getHeaderField("Location"));
+        assertTrue(waitFor(login::isFinishing, 15));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+
+        shadowOf(home).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        HomeFragment tab = list.getHostFragment();
+        // The sheet lists the profile behind the token.
+        assertTrue(waitFor(() -> tab.linkedInDialog != null && tab.linkedInDialog.layLinkedInProfile != null
+                && tab.linkedInDialog.layLinkedInProfile.getVisibility() == View.VISIBLE, 15));
+        // The profile not yet added comes ticked.
+        assertTrue(tab.linkedInDialog.checkBoxChannel.isChecked());
+        tab.linkedInDialog.cardViewAddChannel.performClick();
+        // The reloaded list: the channel, then the list's add row (null).
+        assertTrue(waitFor(() -> list.channels.size() > 0 && list.channels.get(0) != null, 15));
+        assertEquals(View.VISIBLE, list.channelRecyclerView.getVisibility());
+        SocialChannel added = (SocialChannel) list.channels.get(0);
+        assertEquals("5", added.getChannelType());
+    }
+
+    @Test
+    public void linkedInCallbackWithAnotherStateOrNoCodeIsRefused() throws Exception {
+        StubServer.startShared();
+        String callback = RuntimeEnvironment.getApplication().getString(R.string.obsociallogin_linkedin_redirect_url);
+        String state = StateTokenStore.getInstance().stateToken;
+        for (String query : new String[]{"?code=abc&state=other", "?error=user_cancelled_login&state=" + state}) {
+            ObSocialLogin_LinkedInLoginActivity login = Robolectric.buildActivity(ObSocialLogin_LinkedInLoginActivity.class).setup().get();
+            shadowOf(login.webView).getWebViewClient().shouldOverrideUrlLoading(login.webView, callback + query);
+            assertTrue(login.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(login).getResultCode());
+            assertNotNull(shadowOf(login).getResultIntent().getStringExtra("LOGIN_FAILED"));
+        }
+    }
+}
