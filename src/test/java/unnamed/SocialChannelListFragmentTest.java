@@ -32,7 +32,7 @@ import stubserver.StubServer;
 public class SocialChannelListFragmentTest {
 
     /** Runs the main looper while the server answers, until the check holds (or the seconds pass). */
-    static boolean waitFor(java.util.function.BooleanSupplier check, int seconds) throws InterruptedException {
+    public static boolean waitFor(java.util.function.BooleanSupplier check, int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (check.getAsBoolean()) {
@@ -44,7 +44,7 @@ public class SocialChannelListFragmentTest {
     }
 
     /** Home from the splash screen, signed in through the app's account sign-in with a Google account. */
-    static BusinessCardMainActivity signedInHome(String email) throws Exception {
+    public static BusinessCardMainActivity signedInHome(String email) throws Exception {
         StubServer.startShared();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
         intent.putExtra("come_from_splash_screen", true);
