@@ -5102,8 +5102,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     // Pushes a copy of the current project onto the history, recording the changed element for the given action.
     public final void applyStickerChange(int imageSave, Sticker stickerInfo) {
         try {
-            // No project or a dead activity records nothing and leaves redo untouched.
-            if (backgroundInfo == null || !AppUtils2.isContextAlive(activity)) {
+            // No project or a dead activity records nothing and leaves redo untouched; neither do
+            // the changes an undo or redo makes while it applies a history state.
+            if (backgroundInfo == null || !AppUtils2.isContextAlive(activity) || !isRecordingHistory) {
                 return;
             }
 

@@ -7825,6 +7825,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // async runner. For example, redo [C] with undo [A,B] becomes undo
                             // [A,B,C] with redo [].
                             editor.applyChangedData((SavedProject) pendingRedo.get(pendingRedo.size() - 1));
+                            editor.isRecordingHistory = true;
                             ArrayList undoList = editor.historyStack;
                             ArrayList redoSource = editor.redoStack;
                             undoList.add((SavedProject) redoSource.get(redoSource.size() - 1));

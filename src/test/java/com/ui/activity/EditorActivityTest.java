@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.graphics.PointF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.bg.socialcardmaker.R;
@@ -33,6 +37,7 @@ import unnamed.MultiPageJsonList;
 import unnamed.SavedProject;
 import unnamed.TextSticker;
 import unnamed.ServiceLocator;
+import unnamed.Sticker;
 import unnamed.TypedHolder;
 
 /**
@@ -119,5 +124,54 @@ public class EditorActivityTest {
         editor.getView().findViewById(R.id.btnUndo).performClick();
         idle();
         assertEquals(0, ((CardEditorFragment) editor.getCurrentEditor()).stickerView.getStickerCount());
+    }
+
+    private static CardEditorFragment page(EditorFragment editor) {
+        return (CardEditorFragment) editor.getCurrentEditor();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void draggingATextMovesItByTheDragAndUndoRedoMoveItBackAndAgain() {
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(storeBlankDesign(1080f, 1080f))).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnAddText).performClick();
+        idle();
+        EditTextDialogFragment dialog = (EditTextDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(EditTextDialogFragment.class.getName());
+        ((EditText) dialog.getView().findViewById(R.id.ipText)).setText("Hello");
+        dialog.getView().findViewById(R.id.btnOk).performClick();
+        idle();
+        PointF start = page(editor).stickerView.stickers.get(0).getMappedCenterPoint();
+        float[] corner = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
+
+        touch(page(editor).stickerView, MotionEvent.ACTION_DOWN, start.x, start.y);
+        touch(page(editor).stickerView, MotionEvent.ACTION_MOVE, start.x + 20, start.y + 15);
+        touch(page(editor).stickerView, MotionEvent.ACTION_MOVE, start.x + 40, start.y + 30);
+        touch(page(editor).stickerView, MotionEvent.ACTION_UP, start.x + 40, start.y + 30);
+        idle();
+        float[] moved = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
+        assertEquals(corner[0] + 40, moved[0], 1f);
+        assertEquals(corner[1] + 30, moved[1], 1f);
+
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        idle();
+        assertEquals(1, page(editor).stickerView.getStickerCount());
+        float[] back = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
+        assertEquals(corner[0], back[0], 1f);
+        assertEquals(corner[1], back[1], 1f);
+
+        editor.getView().findViewById(R.id.btnRedo).performClick();
+        idle();
+        float[] again = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
+        assertEquals(corner[0] + 40, again[0], 1f);
+        assertEquals(corner[1] + 30, again[1], 1f);
     }
 }
