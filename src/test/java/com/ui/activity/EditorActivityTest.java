@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.graphics.PointF;
 import android.os.Looper;
@@ -137,8 +139,8 @@ public class EditorActivityTest {
         event.recycle();
     }
 
-    @Test
-    public void draggingATextMovesItByTheDragAndUndoRedoMoveItBackAndAgain() {
+    /** A blank design in the editor with one text added through the text dialog. */
+    private static EditorFragment editorWithText() {
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(storeBlankDesign(1080f, 1080f))).setup().get();
         idle();
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
@@ -149,6 +151,12 @@ public class EditorActivityTest {
         ((EditText) dialog.getView().findViewById(R.id.ipText)).setText("Hello");
         dialog.getView().findViewById(R.id.btnOk).performClick();
         idle();
+        return editor;
+    }
+
+    @Test
+    public void draggingATextMovesItByTheDragAndUndoRedoMoveItBackAndAgain() {
+        EditorFragment editor = editorWithText();
         PointF start = page(editor).stickerView.stickers.get(0).getMappedCenterPoint();
         float[] corner = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
 
@@ -173,5 +181,29 @@ public class EditorActivityTest {
         float[] again = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
         assertEquals(corner[0] + 40, again[0], 1f);
         assertEquals(corner[1] + 30, again[1], 1f);
+    }
+
+    @Test
+    public void theDeleteIconRemovesTheOnlyTextAndUndoBringsItBack() {
+        EditorFragment editor = editorWithText();
+        View canvas = page(editor).stickerView;
+        PointF centre = page(editor).stickerView.stickers.get(0).getMappedCenterPoint();
+        touch(canvas, MotionEvent.ACTION_DOWN, centre.x, centre.y);
+        touch(canvas, MotionEvent.ACTION_UP, centre.x, centre.y);
+        idle();
+        // Drawing the selected text lays its icons out; the delete icon sits on its top-left corner
+        // (tapped up and left of it, away from the alignment icon on the narrow text's other corner).
+        canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
+        float[] corner = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
+        touch(canvas, MotionEvent.ACTION_DOWN, corner[0] - 20, corner[1] - 20);
+        touch(canvas, MotionEvent.ACTION_UP, corner[0] - 20, corner[1] - 20);
+        idle();
+        assertEquals(0, page(editor).stickerView.getStickerCount());
+
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        idle();
+        assertEquals(1, page(editor).stickerView.getStickerCount());
+        assertEquals("Hello", ((TextSticker) page(editor).stickerView.stickers.get(0)).getText());
+        assertEquals(corner[0], page(editor).stickerView.stickers.get(0).getMappedBoundPoints()[0], 1f);
     }
 }
