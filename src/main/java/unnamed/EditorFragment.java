@@ -2881,6 +2881,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     EditorFragment2 fragment = new EditorFragment2();
                     fragment.setArguments(args);
                     fragment.editorCallback = this;
+                    // The page reads its host as listener too (page previews, undo, masks), as the
+                    // other page builder sets it.
+                    fragment.listener = this;
                     fragment.selectedIndex = index;
 
                     EditorPagerAdapter adapter = pagerAdapter;

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Posted after a page was inserted in the pages dialog (0 a new blank page, 1 a duplicate): the
- * new page, right after the current one, becomes the current page and the list scrolls to it.
+ * new page, right after the current one, becomes the current page and the list scrolls to it; the
+ * pro tags follow the new page count, as after a delete.
  */
 public final class PageInsertRunnable implements Runnable {
     public final AddPageDialogFragment dialog;
@@ -24,5 +25,6 @@ public final class PageInsertRunnable implements Runnable {
         dialog.currentPage = page;
         if (dialog.pagesRecycler != null) dialog.pagesRecycler.smoothScrollToPosition(position);
         if (dialog.pageAdapter != null) dialog.pageAdapter.notifyDataSetChanged();
+        dialog.updateProTags();
     }
 }

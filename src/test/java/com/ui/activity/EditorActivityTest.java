@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.AddPageDialogFragment;
 import unnamed.BackgroundJson;
 import unnamed.CanvasResizeRatioItem;
 import unnamed.CardEditorFragment;
@@ -36,6 +37,7 @@ import unnamed.DesignDataSource;
 import unnamed.EditorFragment;
 import unnamed.FrameJson;
 import unnamed.MultiPageJsonList;
+import unnamed.PurchaseFragment;
 import unnamed.SavedProject;
 import unnamed.TextSticker;
 import unnamed.ServiceLocator;
@@ -205,5 +207,26 @@ public class EditorActivityTest {
         assertEquals(1, page(editor).stickerView.getStickerCount());
         assertEquals("Hello", ((TextSticker) page(editor).stickerView.stickers.get(0)).getText());
         assertEquals(corner[0], page(editor).stickerView.stickers.get(0).getMappedBoundPoints()[0], 1f);
+    }
+
+    @Test
+    public void pagesAddedPastTheFreeLimitCarryTheProTagWhoseButtonOpensThePurchaseScreen() {
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(storeBlankDesign(1080f, 1080f))).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnAddPage).performClick();
+        idle();
+        AddPageDialogFragment pages = (AddPageDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AddPageDialogFragment.class.getName());
+        assertNotNull(pages);
+        // One page to start with and three added: one past the free limit of three.
+        for (int i = 0; i < 3; i++) {
+            pages.getView().findViewById(R.id.btnAddPage).performClick();
+            idle();
+        }
+        assertEquals(View.VISIBLE, pages.getView().findViewById(R.id.addProTag).getVisibility());
+        pages.getView().findViewById(R.id.btnPro).performClick();
+        idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
     }
 }
