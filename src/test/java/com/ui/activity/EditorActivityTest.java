@@ -54,7 +54,7 @@ import unnamed.TypedHolder;
 public class EditorActivityTest {
 
     /** The blank single-page design the custom-size dialog builds, stored as HomeCreateFragment stores it. */
-    static int storeBlankDesign(float w, float h) {
+    public static int storeBlankDesign(float w, float h) {
         SavedProject item = new SavedProject();
         item.setPreviewOriginall(Boolean.FALSE);
         item.setWidth(w);
@@ -83,7 +83,7 @@ public class EditorActivityTest {
         return Integer.parseInt(ds.insertDesign(TypedHolder.getMainInstance().getExposeGson().toJson(list)));
     }
 
-    static Intent editorIntent(int draftId) {
+    public static Intent editorIntent(int draftId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
         Bundle t = new Bundle();
         t.putInt("orientation", 1);
