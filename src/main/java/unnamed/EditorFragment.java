@@ -2881,6 +2881,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     EditorFragment2 fragment = new EditorFragment2();
                     fragment.setArguments(args);
                     fragment.editorCallback = this;
+<<<<<<< ours
+=======
+                    // The page reads its host as listener too (page previews, undo, masks), as the
+                    // other page builder sets it.
+>>>>>>> theirs
                     fragment.listener = this;
                     fragment.selectedIndex = index;
 
@@ -7826,6 +7831,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // async runner. For example, redo [C] with undo [A,B] becomes undo
                             // [A,B,C] with redo [].
                             editor.applyChangedData((SavedProject) pendingRedo.get(pendingRedo.size() - 1));
+                            editor.isRecordingHistory = true;
                             ArrayList undoList = editor.historyStack;
                             ArrayList redoSource = editor.redoStack;
                             undoList.add((SavedProject) redoSource.get(redoSource.size() - 1));
