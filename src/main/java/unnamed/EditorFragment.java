@@ -2881,11 +2881,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     EditorFragment2 fragment = new EditorFragment2();
                     fragment.setArguments(args);
                     fragment.editorCallback = this;
-<<<<<<< ours
-=======
-                    // The page reads its host as listener too (page previews, undo, masks), as the
-                    // other page builder sets it.
->>>>>>> theirs
                     fragment.listener = this;
                     fragment.selectedIndex = index;
 
