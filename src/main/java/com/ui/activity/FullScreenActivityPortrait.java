@@ -77,7 +77,7 @@ public class FullScreenActivityPortrait extends AppCompatActivity {
         if (imagePath != null && !imagePath.isEmpty()) {
             // Only local paths are resolved; remote URLs are loaded as they are
             if (!imagePath.startsWith("http") && !imagePath.startsWith("https"))
-                imagePath = FileUtils.resolveLocalPath(imagePath);
+                imagePath = FileUtils.normalizeUri(imagePath);
             loadImage();
         } else {
             // With no path nothing is loaded, so the spinner is hidden and the zoom view stays
@@ -129,7 +129,7 @@ public class FullScreenActivityPortrait extends AppCompatActivity {
     }
 
     /**
-     * imagePath here is either an http(s) URL or the result of resolveLocalPath.
+     * imagePath here is either an http(s) URL or the result of normalizeUri.
      */
     private void loadImage() {
         Glide.with(getApplicationContext()).asBitmap().load(imagePath)

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import unnamed.ActivityUtils;
 import unnamed.AdManager;
+import unnamed.BannerPosition;
 import unnamed.BaseActivity;
 import unnamed.ImageLoader3;
 import unnamed.LoadPriority;
@@ -79,7 +80,7 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
         // The banner is requested only for sessions that are not ad-free and only while the
         // activity is alive.
         if (!SessionManager.getInstance().isAdFree() && bannerAdContainer != null && ActivityUtils.isActivityAlive(this)) {
-            AdManager.getInstance().loadBannerAd(bannerAdContainer, this, 1, null);
+            AdManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer, this, BannerPosition.BOTTOM);
         }
         if (zoomInButton != null) { zoomInButton.setOnTouchListener(this); }
         if (zoomOutButton != null) { zoomOutButton.setOnTouchListener(this); }

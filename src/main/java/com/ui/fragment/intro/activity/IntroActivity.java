@@ -60,7 +60,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
      */
     public final void openNextScreen() {
         if (active) {
-            FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.getInstance().firebaseRemoteConfig;
+            FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.getInstance().remoteConfig;
             if (firebaseRemoteConfig != null && firebaseRemoteConfig.getString("is_onboarding_enable").equals("1")) {
                 startActivity(new Intent(IntroActivity.this, OnBoardingQuestionActivity.class));
                 finish();
@@ -246,7 +246,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
 
         viewPager.setAdapter(pageAdapter);
         pageIndicator.setViewPager(viewPager);
-        viewPager.b(new IntroPageListener(this));
+        viewPager.addOnPageChangeListener(new IntroPageListener(this));
     }
 
     /**

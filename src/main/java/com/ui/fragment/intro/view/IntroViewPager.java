@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import unnamed.BaseViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Intercepts every touch and then consumes none of it, so swiping never changes the page. Pages
  * change only through setCurrentItem.
  */
-public class IntroViewPager extends BaseViewPager {
+public class IntroViewPager extends ViewPager {
     public IntroViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,7 +20,7 @@ import unnamed.OnBoardingConfig;
 import unnamed.OnBoardingDataManager;
 import unnamed.OnBoardingHelper;
 import unnamed.OnboardingPhase;
-import unnamed.OnBoardingQuestion;
+import unnamed.DependentQuestion;
 import unnamed.OnboardingQuestionFragment;
 import unnamed.PhaseAdapter;
 import unnamed.ProgressBarAnimation;
@@ -37,7 +37,7 @@ public class OnBoardingQuestionActivity extends BaseActivity implements View.OnC
     public int currentPhase = DEFAULT_PHASE;
     public PhaseAdapter phaseAdapter;
     public OnBoardingConfig onboardingConfig;
-    public ArrayList<OnBoardingQuestion> questionList = new ArrayList<>();
+    public ArrayList<DependentQuestion> questionList = new ArrayList<>();
 
     /**
      * The empty body does not call super, so back presses are ignored on the question screen.
@@ -65,8 +65,8 @@ public class OnBoardingQuestionActivity extends BaseActivity implements View.OnC
         SessionManager.getInstance().setOnBoardingQuestionsShown(true);
 
         // Nothing is shown unless the JSON is non-empty and parses to at least one phase.
-        if (RemoteConfigManager.getInstance().getOnBoardingConfigJson() != null && !RemoteConfigManager.getInstance().getOnBoardingConfigJson().isEmpty()) {
-            String parameters = RemoteConfigManager.getInstance().getOnBoardingConfigJson();
+        if (RemoteConfigManager.getInstance().getOnboardingQuestions() != null && !RemoteConfigManager.getInstance().getOnboardingQuestions().isEmpty()) {
+            String parameters = RemoteConfigManager.getInstance().getOnboardingQuestions();
             onboardingConfig = GsonProvider.getGson().fromJson(parameters, OnBoardingConfig.class);
             if (onboardingConfig != null && onboardingConfig.getPhaseList() != null && onboardingConfig.getPhaseList().size() > 0) {
                 onboardingConfig.toString();
