@@ -121,7 +121,7 @@ public class ExpandableRecyclerView extends RecyclerView {
 
         public abstract GroupViewHolder createGroupViewHolder(ViewGroup parent);
 
-        public abstract QuotesFragment.QuoteAdapter.QuoteViewHolder createChildViewHolder(ViewGroup parent);
+        public abstract CVH createChildViewHolder(ViewGroup parent);
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
