@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Registry for configuration change listeners.
  */
@@ -10,12 +12,12 @@ public interface ConfigurationListenerRegistry
      *
      * @param listener The listener to add.
      */
-    void addOnConfigurationChangedListener(Consumer3 listener);
+    void addOnConfigurationChangedListener(Consumer listener);
 
     /**
      * Removes a previously registered configuration change listener.
      *
      * @param listener The listener to remove.
      */
-    void removeOnConfigurationChangedListener(Consumer3 listener);
+    void removeOnConfigurationChangedListener(Consumer listener);
 }

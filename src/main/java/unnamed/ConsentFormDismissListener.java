@@ -15,6 +15,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         AppLogger.log("GoogleMobileAdsConsentM", " ** onConsentFormDismissed:  --> ");
         ConsentUpdateListener listener = this.owner;
         AppLogger.log("GoogleMobileAdsConsentM", "onConsentFormDismissed:  --> " + listener.consentManager.consentInformation.canRequestAds());
-        listener.consentCallback.onConsentFinished(formError);
+        listener.consentCallback.onConsentGatheringComplete(formError);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.TrackOutput;
+
 public final class SampleReader {
     public final TrackOutput owner;
     public boolean hasPending;

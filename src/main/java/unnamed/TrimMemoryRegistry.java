@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Adds and removes listeners for trim-memory callbacks.
  */
 public interface TrimMemoryRegistry {
-    void addOnTrimMemoryListener(Consumer3 consumer);
+    void addOnTrimMemoryListener(Consumer consumer);
 
-    void removeOnTrimMemoryListener(Consumer3 consumer);
+    void removeOnTrimMemoryListener(Consumer consumer);
 }
