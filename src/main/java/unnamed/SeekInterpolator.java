@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /** Holds a search range and an interpolated position inside it. */
 public final class SeekInterpolator {
 
@@ -39,6 +41,6 @@ public final class SeekInterpolator {
     // Moves the estimate back by a twentieth of the interpolated offset before clamping.
     long biasedTargetTimeUs = (targetTimeUs - (targetTimeUs / 20)) + fromTimeUs - timeBase;
     // The result stays within fromTimeUs and unitIndexTimeUs - 1.
-    return ArrayUtils.clamp(biasedTargetTimeUs, fromTimeUs, unitIndexTimeUs - 1);
+    return Util.constrainValue(biasedTargetTimeUs, fromTimeUs, unitIndexTimeUs - 1);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 public abstract class TextConstants
 {
@@ -13,7 +14,7 @@ public abstract class TextConstants
 	{
 		defaultValue = 0;
 		// Touches the charset holder so that it is initialized with this class
-		Charset charset = CharsetConstants.UTF_8;
-		Charset charsetAgain = CharsetConstants.UTF_8;
+		Charset charset = StandardCharsets.UTF_8;
+		Charset charsetAgain = StandardCharsets.UTF_8;
 	}
 }
