@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
@@ -15,8 +16,8 @@ import com.ui.view.sticker.CustomImageView;
 /**
  * Glide listener for two image loads, picked by kind.
  * 0: BrandFrameBottomSheet's background image (owner the sheet, view the loading shimmer, extra
- * the frame card): the shimmer goes away once the load ends and the card shows; Glide puts the
- * image in the view.
+ * the frame card): the shimmer goes away once the load ends and the card shows in the image's
+ * shape, then the frame pages are sized to it (TaskRunnable4 kind 9); Glide puts the image in the view.
  * 2: a cropped image for the selected frame image of the editor (owner the CardEditorFragment,
  * view its CustomImageView, extra the image path): the bitmap replaces the frame's image, which
  * keeps the path, and the editor records the change.
@@ -50,6 +51,12 @@ public final class BindingHolder implements RequestListener {
                 hideShimmer();
                 if (extra instanceof MyCardViewNew) {
                     ((MyCardViewNew) extra).setVisibility(View.VISIBLE);
+                    // The card takes the image's shape; once laid out, each frame page takes its size.
+                    if (resource instanceof Drawable) {
+                        Drawable image = (Drawable) resource;
+                        ((MyCardViewNew) extra).a(image.getIntrinsicWidth() / (float) image.getIntrinsicHeight(), image.getIntrinsicWidth(), image.getIntrinsicHeight());
+                    }
+                    ((MyCardViewNew) extra).post(new TaskRunnable4(this, 9));
                 }
                 return false;
             case 2: {

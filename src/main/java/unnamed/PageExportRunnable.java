@@ -53,6 +53,13 @@ public final class PageExportRunnable implements Runnable {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
                 samplePath = file.getAbsolutePath();
+                // An unpaid user's share screen shows, shares and frames the watermarked copy of the
+                // page, kept under the same name in the success screen's watermark folder.
+                if (!AppPreferences.getInstance().isPurchased()) {
+                    try (FileOutputStream copy = new FileOutputStream(new File(FileUtils.getInternalFolder(page.activity, BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK), file.getName()))) {
+                        bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, copy);
+                    }
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

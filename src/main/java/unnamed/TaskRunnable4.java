@@ -138,11 +138,11 @@ public final class TaskRunnable4 implements Runnable {
                 BindingHolder bindingHolder = (BindingHolder) target;
                 // Resizes each page to the card view's current size. Before layout, getWidth and
                 // getHeight are 0.
-                if (((BrandFrameBottomSheet) bindingHolder.owner).pagerAdapter != null && bindingHolder.view != null && ((BrandFrameBottomSheet) bindingHolder.owner).pagerAdapter.items.size() > 0) {
+                if (((BrandFrameBottomSheet) bindingHolder.owner).pagerAdapter != null && bindingHolder.extra != null && ((BrandFrameBottomSheet) bindingHolder.owner).pagerAdapter.items.size() > 0) {
                     for (int i = 0; i < ((BrandFrameBottomSheet) bindingHolder.owner).pagerAdapter.items.size(); ++i) {
                         Fragment fragment1 = ((BrandFrameBottomSheet) bindingHolder.owner).getFragmentAt(i);
                         if (fragment1 != null && fragment1 instanceof BrandFrameFragment) {
-                            ((BrandFrameFragment) fragment1).resizeFrame(((MyCardViewNew) bindingHolder.view).getWidth(), ((MyCardViewNew) bindingHolder.view).getHeight());
+                            ((BrandFrameFragment) fragment1).resizeFrame(((MyCardViewNew) bindingHolder.extra).getWidth(), ((MyCardViewNew) bindingHolder.extra).getHeight());
                         }
                     }
                 }

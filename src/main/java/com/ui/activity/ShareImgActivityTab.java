@@ -1430,7 +1430,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
             watermarkFolderAlt = getStorageHelper().getInternalFilesPath() + separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
             String sourcePath = FileUtils.resolveFileUri(activityRef, imagePath);
             if (sourcePath != null) {
-                watermarkImagePath = watermarkFolder.concat(FileUtils.getFileNameFromPath(sourcePath));
+                watermarkImagePath = watermarkFolder + separator + FileUtils.getFileNameFromPath(sourcePath);
             }
         }
         // True only when the first page's resize ratio number is 3. This hides the branding banner

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bg.socialcardmaker.R;
 import com.ui.activity.EditorActivity;
+import com.karumi.dexter.DexterActivity;
 import com.ui.activity.ShareImgActivity;
 import com.yalantis.ucrop.UCrop;
 
@@ -39,6 +42,7 @@ import unnamed.AppStateStore;
 import unnamed.BrandJsonList;
 import unnamed.AppConstants3;
 import unnamed.BrandFrameBottomSheet;
+import unnamed.BrandFrameFragment;
 import unnamed.BrandKitTextFragment;
 import unnamed.CardEditorFragment;
 import unnamed.EditorFragment;
@@ -145,5 +149,57 @@ public class BrandKitTest {
         assertEquals(AppConstants3.FRAMES.length, sheet.pagerAdapter.pages.size());
         // The first palette of the asset is the default frame colour.
         assertEquals("#1A237E", sheet.brandColor.getDarkBackgroundColor());
+    }
+
+    /**
+     * The editor's Save as an unpaid user writes the page and its watermarked copy; "Add branding"
+     * on the share screen loads that copy into the frame sheet, and with the frame switched on the
+     * first frame is drawn over it: a strip at the bottom with the brand's name.
+     */
+    @Test
+    public void brandFrameIsDrawnAroundTheSavedImageWithTheBrandName() {
+        BrandJsonList brand = new BrandJsonList();
+        brand.setBrandName("Acme Bakery");
+        AppStateStore.getInstance().setBrandData(BrandProfileActivity.gson().toJson(brand));
+        int id = com.ui.activity.SaveShareTest.storeDesign(com.ui.activity.SaveShareTest.page(600f, 600f, "#00FF00"));
+        EditorActivity editorScreen = Robolectric.buildActivity(EditorActivity.class, com.ui.activity.SaveShareTest.editorIntent(id)).setup().get();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        EditorFragment editor = (EditorFragment) editorScreen.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnSave).performClick();
+        idle();
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(editorScreen).getNextStartedActivity()).setup();
+        idle();
+        ShareImgActivity share = Robolectric.buildActivity(ShareImgActivity.class, shadowOf(editorScreen).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+        assertTrue(share.watermarkImagePath, new File(share.watermarkImagePath).isFile());
+
+        share.findViewById(R.id.imgAddBranding).performClick();
+        idle();
+        BrandFrameBottomSheet sheet = (BrandFrameBottomSheet) find(share.getSupportFragmentManager(), BrandFrameBottomSheet.class);
+        sheet.applyFrameSwitch.setChecked(true);
+        idle();
+        BrandFrameFragment first = (BrandFrameFragment) sheet.getFragmentAt(0);
+        assertEquals("Acme Bakery", first.brandNameView.getText().toString());
+
+        View framed = sheet.backgroundContainer;
+        Bitmap drawn = Bitmap.createBitmap(framed.getWidth(), framed.getHeight(), Bitmap.Config.ARGB_8888);
+        framed.draw(new Canvas(drawn));
+        // The image shows in the middle; the frame's strip, in the palette's dark colour, covers the bottom.
+        int middle = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
+        assertTrue(Color.green(middle) > 240 && Color.red(middle) < 16);
+        int strip = Color.parseColor(sheet.brandColor.getDarkBackgroundColor());
+        assertEquals(strip, drawn.getPixel(2, drawn.getHeight() - 3));
+        // The name is written on the strip in the palette's light colour.
+        int[] at = new int[2], name = new int[2];
+        framed.getLocationInWindow(at);
+        first.brandNameView.getLocationInWindow(name);
+        int lettering = 0;
+        for (int x = name[0] - at[0]; x < name[0] - at[0] + first.brandNameView.getWidth(); x++) {
+            for (int y = name[1] - at[1]; y < name[1] - at[1] + first.brandNameView.getHeight(); y++) {
+                if (drawn.getPixel(x, y) != strip) lettering++;
+            }
+        }
+        assertTrue(lettering > 20);
     }
 }
