@@ -97,6 +97,11 @@ public final class AccountManager {
         isRequestInProgress = false;
         if (listener != null) {
             listener.hideProgressBar();
+            if (error instanceof ApiError && ((ApiError) error).getCode() != null) {
+                // The server's own answer (e.g. 433 with the account, when it has no e-mail).
+                listener.userSignInStatus(((ApiError) error).getCode(), error.getMessage());
+                return;
+            }
             int code = error != null && error.networkResponse != null ? error.networkResponse.statusCode : -99;
             listener.userSignInStatus(code, defaultMessage);
         }

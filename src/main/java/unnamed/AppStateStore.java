@@ -239,8 +239,9 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return isLoggedIn();
     }
 
+    /** Signed in: a sign-in token is stored (the sign-in writes no "is_login"). */
     public boolean isUserSignedIn() {
-        return isLoggedIn();
+        return getUserSession() != null;
     }
 
     public String getSessionToken() {

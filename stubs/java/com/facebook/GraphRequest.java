@@ -1,6 +1,7 @@
 // Stand-in for com.facebook.GraphRequest (Facebook Android SDK, stand-in with no network).
-// There is no Graph API to ask here: executeAsync answers, on the main thread, with a response that
-// has no JSON object and says why, so callers take their "no details" path.
+// There is no Graph API to ask here: executeAsync answers, on the main thread. "me" gets the profile of
+// the local login (its user id, a fixed name, no picture and no e-mail: the app asks for one); any
+// other path gets a response with no JSON object that says why, so callers take their "no details" path.
 package com.facebook;
 
 import android.os.Bundle;
@@ -43,12 +44,23 @@ public class GraphRequest {
         this.parameters = parameters == null ? new Bundle() : parameters;
     }
 
-    /** Answers later on the main thread: no object, since the Graph API is not reachable from this build. */
+    /** Answers later on the main thread: the local profile for "me", else no object. */
     public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
-                callback.onCompleted(null, new GraphResponse(null, "The Graph API is not available in this build."));
+            if (callback == null) {
+                return;
             }
+            if ("me".equals(graphPath) && accessToken != null) {
+                try {
+                    JSONObject me = new JSONObject().put("id", accessToken.getUserId()).put("first_name", "Local")
+                            .put("last_name", "User").put("picture", new JSONObject().put("data", new JSONObject().put("url", "")));
+                    callback.onCompleted(me, new GraphResponse(me, null));
+                    return;
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            callback.onCompleted(null, new GraphResponse(null, "The Graph API is not available in this build."));
         });
     }
 

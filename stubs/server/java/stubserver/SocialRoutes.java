@@ -99,12 +99,15 @@ final class SocialRoutes {
         return signedIn(c, u -> route.apply(c, u));
     }
 
-    /** The user is the e-mail found in user_details (any depth), else the sign-in type's id. */
+    /** The user is the e-mail found in user_details (any depth; ObSocialLoginResponse's email_id), else the account's id. */
     private Object signIn(StubServer.Call c) {
         Object details = c.body.get("user_details");
-        String email = find(details, "email");
+        String email = find(details, "email_id");
         if (email == null || email.isEmpty()) {
-            String id = find(details, "id");
+            email = find(details, "email");
+        }
+        if (email == null || email.isEmpty()) {
+            String id = find(details, "user_id") != null ? find(details, "user_id") : find(details, "account_id") != null ? find(details, "account_id") : find(details, "id");
             if (id == null || id.isEmpty()) {
                 return new StubServer.Reply(201, "No account details were sent", null);
             }
@@ -119,13 +122,30 @@ final class SocialRoutes {
         return d;
     }
 
-    /** AccountManager's sign-in: account_id / email_id of the provider -> a session token (LoginResponse). */
+    /**
+     * AccountManager's sign-in: account_id / email_id of the provider -> a session token (LoginResponse).
+     * An account without an e-mail gets 433 with the account as ObSocialLoginResponse JSON in the
+     * message: the app asks for an e-mail (EmailAddFragment) and signs in again with it.
+     */
     private Object accountSignIn(StubServer.Call c) {
         String user = c.str("email_id", "");
         if (user.isEmpty()) {
             String id = c.str("account_id", "");
             if (id.isEmpty()) {
                 return new StubServer.Reply(201, "No account details were sent", null);
+            }
+            String[] keys = {"", "ob_social_sign_in_google", "ob_social_sign_in_facebook", "ob_social_sign_in_twitter"};
+            int type = c.num("login_type", 0);
+            if (type >= 1 && type <= 3) {
+                Map<String, Object> account = new LinkedHashMap<>();
+                account.put(type == 1 ? "account_id" : "user_id", id);
+                account.put("user_name", c.str("user_name", ""));
+                account.put("email_id", "");
+                account.put("profile_url", c.str("profile_url", ""));
+                Map<String, Object> login = new LinkedHashMap<>();
+                login.put(keys[type], account);
+                login.put("sign_in_type", type);
+                return new StubServer.Reply(433, Json.write(login), null);
             }
             user = "user" + id + "@local";
         }
