@@ -30,4 +30,10 @@ public final class SendOtpCallback implements ApiStatusListener {
     public void userSendOtpStatus(int errorCode, String info) {
         sheet.userSendOtpStatus(errorCode, info);
     }
+
+    /** The e-mail change request (AccountVerifier.requestOtp) reports here; the sheet handles it as its OTP request's result. */
+    @Override
+    public void userUpdateEmailStatus(int errorCode, String info) {
+        sheet.userSendOtpStatus(errorCode, info);
+    }
 }

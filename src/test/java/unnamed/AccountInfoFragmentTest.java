@@ -28,14 +28,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoFragmentTest {
 
-    private static void idle(int s) throws InterruptedException {
+    static void idle(int s) throws InterruptedException {
         for (int i = 0; i < 4 * s; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(40);
         }
     }
 
-    private static BaseFragmentActivity screen(int code) throws InterruptedException {
+    static BaseFragmentActivity screen(int code) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", code);
         BaseFragmentActivity a = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
         idle(3);
@@ -43,9 +43,19 @@ public class AccountInfoFragmentTest {
     }
 
     /** Settings sign-in (Facebook, no e-mail): the server asks for one; a bad address is refused, a good one signs in; account screen shows it; logout signs out. */
+    private static StubServer server;
+
+    /** The local server of this class (its OTPs are read as the user would read the mail). */
+    private static void server() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty(ServerConfig.PROPERTY, server.url());
+        }
+    }
+
     @Test
     public void emailSignInShowsInTheAccountAndLogoutSignsOut() throws Exception {
-        StubServer.startShared();
+        server();
         BaseFragmentActivity settings = screen(1);
         Fragment setting = settings.getSupportFragmentManager().getFragments().get(0);
         settings.findViewById(R.id.laySignInContainer).performClick();
@@ -73,5 +83,20 @@ public class AccountInfoFragmentTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle(3);
         assertTrue(UserSession.getInstance().getUserSignInToken() == null || UserSession.getInstance().getUserSignInToken().isEmpty());
+    }
+
+    /** Sign in as the user would (Facebook, then the e-mail the app asks for). */
+    static void signIn(String email) throws Exception {
+        BaseFragmentActivity settings = screen(1);
+        Fragment setting = settings.getSupportFragmentManager().getFragments().get(0);
+        settings.findViewById(R.id.laySignInContainer).performClick();
+        idle(1);
+        ((SocialSignInFragment) setting.getChildFragmentManager().findFragmentByTag(SocialSignInFragment.class.getName()))
+                .requireView().findViewById(R.id.relativeFacebookSocialSignIn).performClick();
+        idle(3);
+        EmailAddFragment ask = (EmailAddFragment) setting.getChildFragmentManager().findFragmentByTag(SettingFragment.class.getName());
+        ask.emailInput.setText(email);
+        ask.requireView().findViewById(R.id.cardViewAddEmail).performClick();
+        idle(3);
     }
 }

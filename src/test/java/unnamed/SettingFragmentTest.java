@@ -89,6 +89,37 @@ public class SettingFragmentTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("The fonts list is great"));
     }
 
+    /** An editor switch (haptic, on by default) turned off from its row stays off when Settings opens again. */
+    @Test
+    public void aSwitchStaysOffAfterARestart() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 1);
+        BaseFragmentActivity settings = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        idle();
+        android.widget.CompoundButton haptic = settings.findViewById(R.id.switchHaptic);
+        assertTrue(haptic.isChecked());
+        settings.findViewById(R.id.layoutHaptic).performClick();
+        assertTrue(!haptic.isChecked());
+        settings.finish();
+
+        BaseFragmentActivity again = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        idle();
+        assertTrue(!((android.widget.CompoundButton) again.findViewById(R.id.switchHaptic)).isChecked());
+    }
+
+    /** About (code 4) opens from its row. */
+    @Test
+    public void aboutRowOpensAbout() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 1);
+        BaseFragmentActivity settings = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        idle();
+        settings.findViewById(R.id.btnAboutUs).performClick();
+        Intent about = shadowOf(settings).getNextStartedActivity();
+        assertEquals(4, about.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        BaseFragmentActivity screen = Robolectric.buildActivity(BaseFragmentActivity.class, about).setup().get();
+        idle();
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof AboutUsFragment);
+    }
+
     private static boolean hasText(View v, String s) {
         if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) {
             return true;

@@ -172,13 +172,14 @@ final class SocialRoutes {
         return new StubServer.Reply(200, "E-mail verified", null);
     }
 
-    /** Moves the user's sessions, channels and posts to the new e-mail. */
+    /** Moves the user's sessions, channels and posts to the new e-mail and issues an OTP for it (StubServer.otps). */
     private Object updateEmail(StubServer.Call c, String user) {
         String email = c.str("email", "").trim();
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             return new StubServer.Reply(201, "Enter a valid e-mail", null);
         }
         s.sessions.replaceAll((t, u) -> u.equals(user) ? email : u);
+        sendOtp(c, email);
         for (Map<String, Object> ch : channels) {
             ch.replace("owner", user, email);
         }
