@@ -45,7 +45,7 @@ public final class SessionLoginListener implements Response.Listener {
             }
             // The token is stored only when the app hosts the shape crop (its StickerCropFragment
             // host is set); the app keeps it as its session token. loadPage runs either way.
-            if (AppConfig.get().settings != null) {
+            if (AppConfig.get().listener != null) {
                 AppConfig.get().token = sessionToken;
                 AppStateStore.getInstance().setSessionToken(sessionToken);
             }

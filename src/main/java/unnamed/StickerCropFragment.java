@@ -77,6 +77,8 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
         config.isFromEditor             = true;
         config.isEditingEnabled         = true;
         config.isPurchased              = AppStateStore.getInstance().isPurchasedAdFree();
+        config.configUrl                = AppConstants.guestLoginUrl;
+        config.catalogId                = 33;
 
         // findViewById returns null when the layout lacks the id, so each button is guarded.
         if (aspectCropButton != null) {
