@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class SessionResponse2 extends BaseResponse implements Serializable {
 
-    @SerializedName("response")
+    @SerializedName("data")
     @Expose
     private Session response;
 

@@ -79,6 +79,7 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
         config.isPurchased              = AppStateStore.getInstance().isPurchasedAdFree();
         config.configUrl                = AppConstants.guestLoginUrl;
         config.catalogId                = 33;
+        config.categoryName             = getString(R.string.shape);
 
         // findViewById returns null when the layout lacks the id, so each button is guarded.
         if (aspectCropButton != null) {

@@ -1,0 +1,81 @@
+package com.talrono.obshapecrop.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.bg.socialcardmaker.R;
+import com.ui.activity.EditorActivity;
+import com.ui.activity.EditorActivityTestAccess;
+import com.ui.fragment.sticker.StickerActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubserver.StubServer;
+import unnamed.EditorFragment;
+import unnamed.StickerCropFragment;
+
+/** J12 shape crop: the editor's crop panel opens the shape list, which loads the shapes catalog from the server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ObCShapeListActivityTest {
+
+    @Before
+    public void online() throws Exception {
+        StubServer.startShared();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+    }
+
+    static void idle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try { Thread.sleep(30); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    @Test
+    public void shapeCropButtonOpensTheShapeListFilledFromTheShapesCatalog() {
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+
+        // The crop panel, as the sticker panel builds it (StickerEditFragment2).
+        StickerCropFragment crop = new StickerCropFragment();
+        crop.editor = editor;
+        Bundle args = new Bundle();
+        args.putString("analytic_event_param_name", "sub_menu_sticker_crop");
+        crop.setArguments(args);
+        editorActivity.getSupportFragmentManager().beginTransaction().add(R.id.layoutTextFragment, crop).commitNow();
+        crop.getView().findViewById(R.id.btnLayShapeCrop).performClick();
+        idle();
+        ShadowActivity.IntentForResult started = shadowOf(editorActivity).getNextStartedActivityForResult();
+        assertEquals(ObCShapeListActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        // Without a token the list first gets a guest session, then the catalog page.
+        ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, started.intent).setup().get();
+        idle();
+        assertEquals(Integer.valueOf(231), list.items.get(0).getImgId());
+        assertEquals(Integer.valueOf(232), list.items.get(1).getImgId());
+        assertEquals(Integer.valueOf(233), list.items.get(2).getImgId());
+    }
+}
