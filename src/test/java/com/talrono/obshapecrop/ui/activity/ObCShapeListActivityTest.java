@@ -77,5 +77,14 @@ public class ObCShapeListActivityTest {
         assertEquals(Integer.valueOf(231), list.items.get(0).getImgId());
         assertEquals(Integer.valueOf(232), list.items.get(1).getImgId());
         assertEquals(Integer.valueOf(233), list.items.get(2).getImgId());
+
+        // Picking the circle opens the crop screen with its mask.
+        list.shapeList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.shapeList.layout(0, 0, 1080, 1920);
+        list.shapeList.getChildAt(0).performClick();
+        idle();
+        ShadowActivity.IntentForResult main = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(ObCShapeMainActivity.class.getName(), main.intent.getComponent().getClassName());
+        assertEquals(1001, main.requestCode);
     }
 }
