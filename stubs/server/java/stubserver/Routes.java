@@ -29,6 +29,7 @@ final class Routes {
 
     static void register(StubServer s) {
         SocialRoutes.register(s);
+        FontRoutes.register(s);
         Path catalogFile = s.data().resolve("catalog.json");
         Map<String, Object> catalog = Files.isRegularFile(catalogFile) ? load(catalogFile) : new LinkedHashMap<>();
 

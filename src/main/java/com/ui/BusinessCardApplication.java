@@ -100,6 +100,17 @@ public class BusinessCardApplication extends Application implements LifecycleObs
         unnamed.ObFontSessionManager secondary = unnamed.ObFontSessionManager.getSecondaryInstance();
         secondary.prefs = context.getSharedPreferences("ob_font_picker_session", Context.MODE_PRIVATE);
         secondary.editor = secondary.prefs.edit();
+        // The picker's server addresses and font folders. The family download address is read
+        // from appVersion (FontSearchFragment.downloadFontFamily).
+        unnamed.ObFontConfigManager config = unnamed.ObFontConfigManager.getInstance();
+        config.context = context;
+        config.fontListUrl = unnamed.ServerConfig.baseUrl() + "/api/get-font-families";
+        config.tagListUrl = unnamed.ServerConfig.baseUrl() + "/api/get-font-tags";
+        config.searchFontUrl = unnamed.ServerConfig.baseUrl() + "/api/search-font-families";
+        config.appVersion = unnamed.ServerConfig.baseUrl() + "/api/get-font-family";
+        config.subCategoryId = Integer.valueOf(context.getString(com.bg.socialcardmaker.R.string.font_sub_cat_id));
+        unnamed.ObFontConfigManager.fontCachePath = new java.io.File(context.getFilesDir(), "ob_font").getPath();
+        unnamed.ObFontConfigManager.appFolderPath = new java.io.File(context.getFilesDir(), "fonts").getPath();
     }
 
     /**

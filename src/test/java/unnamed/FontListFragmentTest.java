@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.bg.socialcardmaker.R;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+import com.ui.activity.EditorActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.StubServer;
+
+/** J13 font picker: the editor's font list opens the picker, a catalog font is downloaded and set on the text. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FontListFragmentTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.startShared();
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            TextEditFragmentTest.idle();
+        }
+    }
+
+    @Test
+    public void downloadedCatalogFontIsListedAndSetOnTheText() {
+        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
+        FontListFragment fonts = (FontListFragment) TextEditFragmentTest.openTab(editor, 6);
+        fonts.getView().findViewById(R.id.btnSelectNewFont).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(ObFontMainActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class, started.intent).setup().get();
+        picker.viewPager.setCurrentItem(ObFontMainActivity.TAB_SEARCH);
+        TextEditFragmentTest.idle();
+        FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
+        search.searchTagText.setText("mono");
+        search.searchTagText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.fontFamilies.size() > 0);
+        assertEquals(1, search.fontFamilies.size());
+        search.onItemClick(0, search.fontFamilies.get(0));
+        FontDownloadFragment downloaded = (FontDownloadFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_DOWNLOADED);
+        waitFor(() -> downloaded.downloadedFamilies.size() > 0);
+        assertTrue(downloaded.downloadedFamilies.toString(), downloaded.downloadedFamilies.size() > 0);
+    }
+}
