@@ -166,14 +166,18 @@ public class BaseObFontFragment extends Fragment implements SerializableFragment
     @Override
     public void onAttach(Context activity){
         super.onAttach(activity);
-        // baseActivity stays null unless the host is one of the two font-picker activities. The
-        // helpers then do nothing or return null.
+        // baseActivity stays null unless the host is one of the font-picker activities (the menu
+        // screens or the picker's main screen, whose pages are these fragments). The helpers then
+        // do nothing or return null.
         istabletSize = ActivityUtils.isTabletSize(activity);
         if(activity instanceof ObFontBaseFragmentActivityTab){
             baseActivity  = (ObFontBaseFragmentActivityTab)activity;
         }
         else if(activity instanceof ObFontBaseFragmentActivity){
             baseActivity = (ObFontBaseFragmentActivity)activity;
+        }
+        else if(activity instanceof com.talrono.obfontpicker.ui.activity.ObFontMainActivity || activity instanceof com.talrono.obfontpicker.ui.activity.ObFontMainActivityTab){
+            baseActivity = (Activity)activity;
         }
         
     }

@@ -55,7 +55,20 @@ public class FontListFragmentTest {
         assertEquals(1, search.fontFamilies.size());
         search.onItemClick(0, search.fontFamilies.get(0));
         FontDownloadFragment downloaded = (FontDownloadFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_DOWNLOADED);
-        waitFor(() -> downloaded.downloadedFamilies.size() > 0);
-        assertTrue(downloaded.downloadedFamilies.toString(), downloaded.downloadedFamilies.size() > 0);
+        waitFor(() -> ObFontSessionManager.getSecondaryInstance().getFontListJson().contains("DejaVu Mono"));
+        picker.viewPager.setCurrentItem(ObFontMainActivity.TAB_DOWNLOADED);
+        waitFor(() -> downloaded.downloadedFamilies.toString().contains("DejaVu Mono"));
+        assertTrue(downloaded.downloadedFamilies.toString(), downloaded.downloadedFamilies.toString().contains("DejaVu Mono"));
+
+        FontInfo font = null;
+        for (Object f : downloaded.downloadedFamilies) {
+            if ("DejaVu Mono".equals(((FontFamily2) f).getName())) font = (FontInfo) ((FontFamily2) f).getFontList().get(0);
+        }
+        assertTrue(new java.io.File(font.getFontUrl().replace("file://", "")).isFile());
+        downloaded.adapter.callback.onAdLoaded(font);
+        assertEquals(ObFontMainActivity.RESULT_FONT_PICKED, shadowOf(picker).getResultCode());
+        shadowOf(editor).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TextEditFragmentTest.idle();
+        assertEquals(font.getFontUrl(), TextEditFragmentTest.text(editor).getFontPath());
     }
 }
