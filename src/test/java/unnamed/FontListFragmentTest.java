@@ -71,4 +71,25 @@ public class FontListFragmentTest {
         TextEditFragmentTest.idle();
         assertEquals(font.getFontUrl(), TextEditFragmentTest.text(editor).getFontPath());
     }
+
+    @Test
+    public void proFontStaysLockedForAnUnpaidUser() {
+        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
+        FontListFragment fonts = (FontListFragment) TextEditFragmentTest.openTab(editor, 6);
+        fonts.getView().findViewById(R.id.btnSelectNewFont).performClick();
+        ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        picker.viewPager.setCurrentItem(ObFontMainActivity.TAB_SEARCH);
+        TextEditFragmentTest.idle();
+        FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
+        search.searchTagText.setText("pro");
+        search.searchTagText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.fontFamilies.size() > 0);
+        search.onItemClick(0, search.fontFamilies.get(0));
+        waitFor(() -> ObFontSessionManager.getSecondaryInstance().getFontListJson().contains("DejaVu Pro"));
+        FontInfo pro = new FontInfo();
+        pro.setCatalogId(302);
+        pro.setFontUrl("fonts/roboto_regular.ttf");
+        picker.returnFont(pro);
+        org.junit.Assert.assertFalse(picker.isFinishing());
+    }
 }
