@@ -316,7 +316,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ShadowPresenter shadowPresenter = (ShadowPresenter) actionHandler.target;
                 shadowPresenter.scrollToTop = false;
                 if (shadowPresenter.editorFragment != null) {
-                    shadowPresenter.editorFragment.applyBackground(colorListViewHolder1, null, "", 1);
+                    // Under the frame's background panel the colour goes to the page; under the text panel, to the text's background.
+                    if (shadowPresenter.getParentFragment() instanceof BackgroundSubFragment) shadowPresenter.editorFragment.setPageBackgroundColor(colorListViewHolder1);
+                    else shadowPresenter.editorFragment.applyBackground(colorListViewHolder1, null, "", 1);
                     shadowPresenter.editorFragment.markChanged();
                 }
                 colorAdapter1.selectedIndex = position3;

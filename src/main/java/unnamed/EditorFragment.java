@@ -9560,6 +9560,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (nextLayout != null) nextLayout.setOnClickListener(this);
         if (bottomPanel != null) bottomPanel.setOnClickListener(this);
         if (backgroundImageLayer != null) backgroundImageLayer.setOnClickListener(this);
+        if (backgroundImageButton != null) backgroundImageButton.setOnClickListener(this);
         if (canvasResizeButton != null) canvasResizeButton.setOnClickListener(this);
         // The zoom buttons go to this fragment's onTouch, not onClick.
         if (canvasZoomInButton != null) canvasZoomInButton.setOnTouchListener(this);

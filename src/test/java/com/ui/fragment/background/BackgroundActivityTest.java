@@ -125,4 +125,30 @@ public class BackgroundActivityTest {
         android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) page.backgroundView.getDrawable()).getBitmap();
         assertEquals(0xFFFFF8E1, shown.getPixel(2, 2));
     }
+
+    @Test
+    public void tappedSolidColourBecomesThePageBackgroundAndUndoRestoresIt() {
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        int before = ((android.graphics.drawable.ColorDrawable) page.backgroundView.getBackground()).getColor();
+        editor.getView().findViewById(R.id.btnBackgroundImage).performClick();
+        idle();
+        androidx.fragment.app.Fragment main = editorActivity.getSupportFragmentManager().findFragmentByTag(unnamed.EditorMainFragment2.class.getName());
+        main.getChildFragmentManager().findFragmentByTag(unnamed.BackgroundOptionsFragment.class.getName()).getView().findViewById(R.id.btnBgColor).performClick();
+        idle();
+        androidx.fragment.app.Fragment sub = main.getChildFragmentManager().findFragmentByTag(unnamed.BackgroundSubFragment.class.getName());
+        unnamed.ShadowPresenter colours = (unnamed.ShadowPresenter) sub.getChildFragmentManager().findFragmentByTag(unnamed.ShadowPresenter.class.getName());
+        // Rows 0-2 are the option row and markers; row 4 is the second colour of colors.json.
+        int colour = (Integer) colours.colors.get(4);
+        tapAt(colours.recyclerView, 4);
+        idle();
+        assertEquals(colour, ((android.graphics.drawable.ColorDrawable) page.backgroundView.getBackground()).getColor());
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        idle();
+        page = (CardEditorFragment) editor.getCurrentEditor();
+        assertEquals(before, ((android.graphics.drawable.ColorDrawable) page.backgroundView.getBackground()).getColor());
+    }
 }
