@@ -66,6 +66,10 @@ public final class HistoryTask implements Callable {
                         }
                     }
                 }
+                // A background change is undone by the background the entry held before it.
+                if (copy.getChangedBackgroundJson() != null && copy.getBackgroundJson() != null) {
+                    copy.setChangedBackgroundJson(copy.getBackgroundJson());
+                }
                 if (copy.getChangedTextJson() != null) {
                     copy.getChangedTextJson().setStatus(reverse(copy.getChangedTextJson().getStatus()));
                 }
