@@ -506,7 +506,9 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                 gradientColorFragment4.firstLoad = false;
                 EditorFragment editorFragment = gradientColorFragment4.colorPresenter;
                 if (editorFragment != null) {
-                    editorFragment.applyBackground(-1, (GradientColor) obj, "", 2);
+                    // Under the frame's background panel the gradient goes to the page; under the text panel, to the text's background.
+                    if (gradientColorFragment4.getParentFragment() instanceof BackgroundSubFragment) editorFragment.applyColor((GradientColor) obj);
+                    else editorFragment.applyBackground(-1, (GradientColor) obj, "", 2);
                     return;
                 }
                 return;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * Builds the drawable of a saved gradient (linear, radial or sweep) and puts it on a view. The
@@ -94,17 +93,12 @@ public class GradientBuilder {
         return drawable;
     }
 
-    /** Shows the gradient on the view: as its image for an ImageView, else as its background. */
+    /** Shows the gradient as the view's background, so an image set later draws over it and the editor's setImageBitmap(null) leaves it. */
     public void applyTo(View view) {
         if (view == null) {
             return;
         }
-        GradientDrawable drawable = build();
-        if (view instanceof ImageView) {
-            ((ImageView) view).setImageDrawable(drawable);
-        } else {
-            view.setBackground(drawable);
-        }
+        view.setBackground(build());
     }
 
     public void into(View view) {

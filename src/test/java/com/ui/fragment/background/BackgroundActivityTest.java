@@ -151,4 +151,26 @@ public class BackgroundActivityTest {
         page = (CardEditorFragment) editor.getCurrentEditor();
         assertEquals(before, ((android.graphics.drawable.ColorDrawable) page.backgroundView.getBackground()).getColor());
     }
+
+    @Test
+    public void tappedGradientIsDrawnOnThePageWithItsColoursAtTheEnds() {
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnBackgroundImage).performClick();
+        idle();
+        androidx.fragment.app.Fragment main = editorActivity.getSupportFragmentManager().findFragmentByTag(unnamed.EditorMainFragment2.class.getName());
+        main.getChildFragmentManager().findFragmentByTag(unnamed.BackgroundOptionsFragment.class.getName()).getView().findViewById(R.id.btnBgGradient).performClick();
+        idle();
+        androidx.fragment.app.Fragment sub = main.getChildFragmentManager().findFragmentByTag(unnamed.BackgroundSubFragment.class.getName());
+        unnamed.GradientColorFragment4 gradients = (unnamed.GradientColorFragment4) sub.getChildFragmentManager().findFragmentByTag(unnamed.GradientColorFragment4.class.getName());
+        // Rows 0-2 are "none" and the two picker rows; row 3 is the first gradient of the asset (#FF5F6D to #FFC371).
+        tapAt(gradients.recyclerView, 3);
+        idle();
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        android.graphics.drawable.GradientDrawable drawn = (android.graphics.drawable.GradientDrawable) page.backgroundView.getBackground();
+        org.junit.Assert.assertArrayEquals(new int[]{0xFFFF5F6D, 0xFFFFC371}, drawn.getColors());
+        assertEquals(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, drawn.getOrientation());
+    }
 }
