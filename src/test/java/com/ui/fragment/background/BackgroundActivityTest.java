@@ -125,4 +125,52 @@ public class BackgroundActivityTest {
         android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) page.backgroundView.getDrawable()).getBitmap();
         assertEquals(0xFFFFF8E1, shown.getPixel(2, 2));
     }
+
+    @Test
+    public void tappedSolidColourBecomesThePageBackgroundAndUndoRestoresIt() {
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        int before = ((android.graphics.drawable.ColorDrawable) page.backgroundView.getBackground()).getColor();
+        editor.getView().findViewById(R.id.btnBackgroundImage).performClick();
+        idle();
+        androidx.fragment.app.Fragment main = editorActivity.getSupportFragmentManager().findFragmentByTag(unnamed.EditorMainFragment2.class.getName());
+        main.getChildFragmentManager().findFragmentByTag(unnamed.BackgroundOptionsFragment.class.getName()).getView().findViewById(R.id.btnBgColor).performClick();
+        idle();
+        androidx.fragment.app.Fragment sub = main.getChildFragmentManager().findFragmentByTag(unnamed.BackgroundSubFragment.class.getName());
+        unnamed.ShadowPresenter colours = (unnamed.ShadowPresenter) sub.getChildFragmentManager().findFragmentByTag(unnamed.ShadowPresenter.class.getName());
+        // Rows 0-2 are the option row and markers; row 4 is the second colour of colors.json.
+        int colour = (Integer) colours.colors.get(4);
+        tapAt(colours.recyclerView, 4);
+        idle();
+        assertEquals(colour, ((android.graphics.drawable.ColorDrawable) page.backgroundView.getBackground()).getColor());
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        idle();
+        page = (CardEditorFragment) editor.getCurrentEditor();
+        assertEquals(before, ((android.graphics.drawable.ColorDrawable) page.backgroundView.getBackground()).getColor());
+    }
+
+    @Test
+    public void tappedGradientIsDrawnOnThePageWithItsColoursAtTheEnds() {
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnBackgroundImage).performClick();
+        idle();
+        androidx.fragment.app.Fragment main = editorActivity.getSupportFragmentManager().findFragmentByTag(unnamed.EditorMainFragment2.class.getName());
+        main.getChildFragmentManager().findFragmentByTag(unnamed.BackgroundOptionsFragment.class.getName()).getView().findViewById(R.id.btnBgGradient).performClick();
+        idle();
+        androidx.fragment.app.Fragment sub = main.getChildFragmentManager().findFragmentByTag(unnamed.BackgroundSubFragment.class.getName());
+        unnamed.GradientColorFragment4 gradients = (unnamed.GradientColorFragment4) sub.getChildFragmentManager().findFragmentByTag(unnamed.GradientColorFragment4.class.getName());
+        // Rows 0-2 are "none" and the two picker rows; row 3 is the first gradient of the asset (#FF5F6D to #FFC371).
+        tapAt(gradients.recyclerView, 3);
+        idle();
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        android.graphics.drawable.GradientDrawable drawn = (android.graphics.drawable.GradientDrawable) page.backgroundView.getBackground();
+        org.junit.Assert.assertArrayEquals(new int[]{0xFFFF5F6D, 0xFFFFC371}, drawn.getColors());
+        assertEquals(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, drawn.getOrientation());
+    }
 }
