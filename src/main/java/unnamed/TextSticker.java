@@ -370,7 +370,7 @@ public class TextSticker extends Sticker {
         this.mTextCurve = 0;
 
         this.CURRANT_TEXT_TYPE = 0;
-        this.CURRENT_WIDTH = ViewDefaults.defaultWidth;
+        this.CURRENT_WIDTH = ViewDefaults.translateY;
         this.currentType = 3;
         this.text_width = 0;
         this.curve_radius = 0;

@@ -82,6 +82,10 @@ public class TextEditFragmentTest {
         EditorActivity activity = openWithText("Hello");
         TextSticker sticker = text(activity);
         assertEquals("Hello", sticker.getText());
+        // createTextJson: 20 x density px, stored back as 20; black on the blank page; one line.
+        assertEquals(20f, sticker.getTextSize(), 0f);
+        assertEquals(android.graphics.Color.BLACK, sticker.getTextColor());
+        assertTrue(sticker.getWidth() > sticker.getHeight());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName()));
 
         View style = openTab(activity, 9).getView();
