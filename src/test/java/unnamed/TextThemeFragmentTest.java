@@ -68,5 +68,9 @@ public class TextThemeFragmentTest {
         assertNotSame(plain, themed);
         assertEquals("Hello", themed.getText());
         assertEquals(before, page.stickerView.getStickerCount());
+        // It takes the design's colour and keeps the text's own size (toTextEffectJson).
+        TextJson design = ((SavedProject) result.getSerializableExtra("text_json")).getTextJson().get(0);
+        assertEquals(android.graphics.Color.parseColor(AppUtils2.normalizeColorCode(design.getColor())), themed.getTextColor());
+        assertEquals(plain.getTextSize(), themed.getTextSize(), 0f);
     }
 }
