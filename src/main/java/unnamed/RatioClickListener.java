@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * A tap on a canvas-ratio thumbnail: the ratio's number becomes the adapter's selection, the list
- * redraws its borders, and the adapter's listener gets the chosen item.
+ * redraws its borders, and the adapter's listener (a CanvasResizeFragment) gets the chosen position.
  */
 public final class RatioClickListener implements View.OnClickListener {
     public final AspectRatioAdapter adapter;
@@ -28,8 +28,8 @@ public final class RatioClickListener implements View.OnClickListener {
         }
         adapter.selectedOrViews = resizeType;
         adapter.notifyDataSetChanged();
-        if (adapter.listener instanceof ItemCallback) {
-            ((ItemCallback) adapter.listener).onItemClick(position, adapter.items.get(position));
+        if (adapter.listener instanceof CanvasResizeFragment) {
+            ((CanvasResizeFragment) adapter.listener).onRatioSelected(position);
         }
     }
 }

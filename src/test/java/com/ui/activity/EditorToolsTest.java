@@ -1,0 +1,139 @@
+package com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bg.socialcardmaker.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.AppStateStore;
+import unnamed.CanvasResizeFragment;
+import unnamed.CanvasResizeFragment2;
+import unnamed.CardEditorFragment;
+import unnamed.EditTextDialogFragment;
+import unnamed.EditorFragment;
+import unnamed.EditorSettingsBottomSheet;
+import unnamed.TextEditFragment;
+import unnamed.TextPositionFragment;
+
+/** J7: the editor's settings sheet, the position panel's alignment and the canvas resize panel. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorToolsTest {
+
+    private static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    private static EditorFragment openEditor(float w, float h) {
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class,
+                EditorActivityTest.editorIntent(EditorActivityTest.storeBlankDesign(w, h))).setup().get();
+        idle();
+        return (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+    }
+
+    private static CardEditorFragment page(EditorFragment editor) {
+        return (CardEditorFragment) editor.getCurrentEditor();
+    }
+
+    private static EditorSettingsBottomSheet openSettings(EditorFragment editor) {
+        editor.getView().findViewById(R.id.btnHowToUse).performClick();
+        idle();
+        EditorSettingsBottomSheet sheet = (EditorSettingsBottomSheet) editor.getActivity().getSupportFragmentManager().findFragmentByTag("gB");
+        assertNotNull(sheet);
+        return sheet;
+    }
+
+    @Test
+    public void gridLinesTurnedOffInTheSettingsSheetStayOffInANewEditor() {
+        EditorSettingsBottomSheet sheet = openSettings(openEditor(1080f, 1080f));
+        SwitchCompat grid = sheet.getView().findViewById(R.id.switchGridlines);
+        assertEquals(true, grid.isChecked());
+        sheet.getView().findViewById(R.id.layoutGridlines).performClick();
+        assertFalse(((SharedPreferences) AppStateStore.getInstance().sharedPreferences).getBoolean("is_canvas_gridlines_enable", true));
+
+        EditorSettingsBottomSheet again = openSettings(openEditor(1080f, 1080f));
+        assertFalse(((SwitchCompat) again.getView().findViewById(R.id.switchGridlines)).isChecked());
+        assertEquals(true, ((SwitchCompat) again.getView().findViewById(R.id.switchSnapping)).isChecked());
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    @Test
+    public void alignLeftInThePositionPanelPutsTheSelectedTextsLeftEdgeOnThePages() {
+        EditorFragment editor = openEditor(1080f, 1080f);
+        editor.getView().findViewById(R.id.btnAddText).performClick();
+        idle();
+        EditTextDialogFragment dialog = (EditTextDialogFragment) editor.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(EditTextDialogFragment.class.getName());
+        ((EditText) dialog.getView().findViewById(R.id.ipText)).setText("Hello");
+        dialog.getView().findViewById(R.id.btnOk).performClick();
+        idle();
+        PointF centre = page(editor).stickerView.stickers.get(0).getMappedCenterPoint();
+        tap(page(editor).stickerView, centre.x, centre.y);
+        idle();
+        TextEditFragment text = (TextEditFragment) editor.getActivity().getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName());
+        assertNotNull(text);
+        RecyclerView tabs = text.getView().findViewById(R.id.recycleTabText);
+        tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        TextPositionFragment position = (TextPositionFragment) text.getChildFragmentManager().findFragmentByTag(TextPositionFragment.class.getName());
+        assertNotNull(position);
+        position.getView().findViewById(R.id.layLeft).performClick();
+        idle();
+        float[] bounds = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
+        assertEquals(0f, Math.min(Math.min(bounds[0], bounds[2]), Math.min(bounds[4], bounds[6])), 0.5f);
+        assertEquals(centre.y, page(editor).stickerView.stickers.get(0).getMappedCenterPoint().y, 0.5f);
+    }
+
+    @Test
+    public void theSquarePresetFromTheResizePanelMakesThePageSquare() {
+        EditorFragment editor = openEditor(1080f, 1920f);
+        editor.getView().findViewById(R.id.btnCanvasResize).performClick();
+        idle();
+        CanvasResizeFragment2 resize = (CanvasResizeFragment2) editor.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(CanvasResizeFragment2.class.getName());
+        assertNotNull(resize);
+        CanvasResizeFragment social = (CanvasResizeFragment) resize.pagerAdapter.getItem(0);
+        RecyclerView rv = social.recyclerView;
+        // Item 1 of the Social presets is the 1080 x 1080 post; the list opens scrolled past it.
+        rv.scrollToPosition(1);
+        idle();
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ratioImage).performClick();
+        idle();
+        resize.getView().findViewById(R.id.btnClose).performClick();
+        idle();
+        assertEquals(1080f, page(editor).canvasWidthPx, 0f);
+        assertEquals(1080f, page(editor).canvasHeightPx, 0f);
+    }
+}
