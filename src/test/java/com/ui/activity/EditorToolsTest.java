@@ -33,6 +33,7 @@ import unnamed.CardEditorFragment;
 import unnamed.EditTextDialogFragment;
 import unnamed.EditorFragment;
 import unnamed.EditorSettingsBottomSheet;
+import unnamed.PurchaseFragment;
 import unnamed.TextEditFragment;
 import unnamed.TextPositionFragment;
 
@@ -135,5 +136,14 @@ public class EditorToolsTest {
         idle();
         assertEquals(1080f, page(editor).canvasWidthPx, 0f);
         assertEquals(1080f, page(editor).canvasHeightPx, 0f);
+    }
+
+    @Test
+    public void anUnpaidUsersPageCarriesTheWatermarkAndTheSheetsRemoveRowOpensThePurchaseScreen() {
+        EditorFragment editor = openEditor(1080f, 1080f);
+        assertEquals(View.VISIBLE, page(editor).getView().findViewById(R.id.btnWaterMark).getVisibility());
+        openSettings(editor).getView().findViewById(R.id.layoutRemoveWaterMark).performClick();
+        idle();
+        assertNotNull(editor.getActivity().getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
     }
 }
