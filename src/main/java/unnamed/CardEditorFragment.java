@@ -12206,9 +12206,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 this.canvasHeight);
                         this.cardView.setRestartActivity(this);
 
+                        // The page's copy whose layer ids renderPage numbers; it is also the first undo entry below.
+                        this.backgroundInfo = cloneTemplate(this.templateData);
                         // Posting with zero delay still defers template loading to a later turn of
                         // the handler's queue, after this method returns.
-                        getHandler().postDelayed(new DelayedRunnable(this,
+                        getHandler().postDelayed(new TaskRunnable(this,
                                 26, this.templateData, false), 0);
                     }
 

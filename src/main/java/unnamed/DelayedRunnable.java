@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.ui.activity.SearchResultActivityTab;
@@ -9,8 +7,7 @@ import com.ui.activity.SearchResultActivityTab;
 /**
  * Work posted to run after the current layout or keyboard change. kind 19: shows the search
  * screen's tag list (arg, a View) again; kind 20: the search screen shows its message (arg) once
- * the keyboard is down; kind 24: the sticker screen shows its message (arg) the same way; kind 26:
- * the card editor loads its template (arg), reporting a failure to the editor's error callback.
+ * the keyboard is down; and kind 24: the sticker screen shows its message (arg) the same way.
  */
 public final class DelayedRunnable implements Runnable {
     public final Object target;
@@ -51,19 +48,6 @@ public final class DelayedRunnable implements Runnable {
                 ActivityUtils.showToastDelayed(MessageType.DEFAULT, fragment.baseActivity, fragment.cancelButton,
                         UserSession.getInstance().isPurchasedAdFree() ? fragment.bottomAnchorView : fragment.anchorView,
                         (String) arg);
-                return;
-            }
-            case 26: {
-                CardEditorFragment editor = (CardEditorFragment) target;
-                if (!editor.isAdded()) {
-                    return;
-                }
-                try {
-                    editor.loadDesign((SavedProject) arg);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    new Handler(Looper.getMainLooper()).post(new DeferredTask(this, e));
-                }
                 return;
             }
             default:

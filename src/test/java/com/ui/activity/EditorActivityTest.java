@@ -20,6 +20,7 @@ import com.bg.socialcardmaker.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ import unnamed.FrameJson;
 import unnamed.MultiPageJsonList;
 import unnamed.PurchaseFragment;
 import unnamed.SavedProject;
+import unnamed.TextJson;
 import unnamed.TextSticker;
 import unnamed.ServiceLocator;
 import unnamed.Sticker;
@@ -54,7 +56,7 @@ import unnamed.TypedHolder;
 public class EditorActivityTest {
 
     /** The blank single-page design the custom-size dialog builds, stored as HomeCreateFragment stores it. */
-    public static int storeBlankDesign(float w, float h) {
+    public static int storeBlankDesign(float w, float h, TextJson... texts) {
         SavedProject item = new SavedProject();
         item.setPreviewOriginall(Boolean.FALSE);
         item.setWidth(w);
@@ -68,7 +70,7 @@ public class EditorActivityTest {
         bg.setBackgroundBlendName("");
         item.setBackgroundJson(bg);
         item.setFrameJson(new FrameJson());
-        item.setTextJson(new ArrayList<>());
+        item.setTextJson(new ArrayList<>(Arrays.asList(texts)));
         item.setImageStickerJson(new ArrayList<>());
         item.setStickerJson(new ArrayList<>());
         item.setPictogramStickerJson(new ArrayList<>());
@@ -228,5 +230,29 @@ public class EditorActivityTest {
         pages.getView().findViewById(R.id.btnPro).performClick();
         idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
+    }
+
+    @Test
+    public void aStoredTextOpensOnTheCanvasAtItsJsonPosition() {
+        TextJson text = new TextJson();
+        text.setText("Stored");
+        text.setXPos(270f);
+        text.setYPos(540f);
+        text.setSize(60f);
+        text.setColor("#222222");
+        text.setFontName("fonts/Chivo-Light.ttf");
+        text.setTextAlign(2);
+        text.setAngle(0.0);
+        text.setReEdited(false);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(storeBlankDesign(1080f, 1080f, text))).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        assertEquals(1, page(editor).stickerView.getStickerCount());
+        assertEquals("Stored", ((TextSticker) page(editor).stickerView.stickers.get(0)).getText());
+        // The JSON's position is in the 1080 canvas's units: a quarter across and half down the page.
+        View canvas = page(editor).stickerView;
+        float[] at = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
+        assertEquals(0.25f, at[0] / canvas.getWidth(), 0.01f);
+        assertEquals(0.5f, at[1] / canvas.getHeight(), 0.01f);
     }
 }
