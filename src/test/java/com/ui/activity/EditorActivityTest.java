@@ -96,7 +96,7 @@ public class EditorActivityTest {
         return intent;
     }
 
-    private static void idle() {
+    static void idle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
@@ -132,11 +132,11 @@ public class EditorActivityTest {
         assertEquals(0, ((CardEditorFragment) editor.getCurrentEditor()).stickerView.getStickerCount());
     }
 
-    private static CardEditorFragment page(EditorFragment editor) {
+    static CardEditorFragment page(EditorFragment editor) {
         return (CardEditorFragment) editor.getCurrentEditor();
     }
 
-    private static void touch(View view, int action, float x, float y) {
+    static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
@@ -144,7 +144,7 @@ public class EditorActivityTest {
     }
 
     /** A blank design in the editor with one text added through the text dialog. */
-    private static EditorFragment editorWithText() {
+    static EditorFragment editorWithText() {
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(storeBlankDesign(1080f, 1080f))).setup().get();
         idle();
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
@@ -156,80 +156,6 @@ public class EditorActivityTest {
         dialog.getView().findViewById(R.id.btnOk).performClick();
         idle();
         return editor;
-    }
-
-    @Test
-    public void draggingATextMovesItByTheDragAndUndoRedoMoveItBackAndAgain() {
-        EditorFragment editor = editorWithText();
-        PointF start = page(editor).stickerView.stickers.get(0).getMappedCenterPoint();
-        float[] corner = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
-
-        touch(page(editor).stickerView, MotionEvent.ACTION_DOWN, start.x, start.y);
-        touch(page(editor).stickerView, MotionEvent.ACTION_MOVE, start.x + 20, start.y + 15);
-        touch(page(editor).stickerView, MotionEvent.ACTION_MOVE, start.x + 40, start.y + 30);
-        touch(page(editor).stickerView, MotionEvent.ACTION_UP, start.x + 40, start.y + 30);
-        idle();
-        float[] moved = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
-        assertEquals(corner[0] + 40, moved[0], 1f);
-        assertEquals(corner[1] + 30, moved[1], 1f);
-
-        editor.getView().findViewById(R.id.btnUndo).performClick();
-        idle();
-        assertEquals(1, page(editor).stickerView.getStickerCount());
-        float[] back = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
-        assertEquals(corner[0], back[0], 1f);
-        assertEquals(corner[1], back[1], 1f);
-
-        editor.getView().findViewById(R.id.btnRedo).performClick();
-        idle();
-        float[] again = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
-        assertEquals(corner[0] + 40, again[0], 1f);
-        assertEquals(corner[1] + 30, again[1], 1f);
-    }
-
-    @Test
-    public void theDeleteIconRemovesTheOnlyTextAndUndoBringsItBack() {
-        EditorFragment editor = editorWithText();
-        View canvas = page(editor).stickerView;
-        PointF centre = page(editor).stickerView.stickers.get(0).getMappedCenterPoint();
-        touch(canvas, MotionEvent.ACTION_DOWN, centre.x, centre.y);
-        touch(canvas, MotionEvent.ACTION_UP, centre.x, centre.y);
-        idle();
-        // Drawing the selected text lays its icons out; the delete icon sits on its top-left corner
-        // (tapped up and left of it, away from the alignment icon on the narrow text's other corner).
-        canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
-        float[] corner = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
-        touch(canvas, MotionEvent.ACTION_DOWN, corner[0] - 20, corner[1] - 20);
-        touch(canvas, MotionEvent.ACTION_UP, corner[0] - 20, corner[1] - 20);
-        idle();
-        assertEquals(0, page(editor).stickerView.getStickerCount());
-
-        editor.getView().findViewById(R.id.btnUndo).performClick();
-        idle();
-        assertEquals(1, page(editor).stickerView.getStickerCount());
-        assertEquals("Hello", ((TextSticker) page(editor).stickerView.stickers.get(0)).getText());
-        assertEquals(corner[0], page(editor).stickerView.stickers.get(0).getMappedBoundPoints()[0], 1f);
-    }
-
-    @Test
-    public void pagesAddedPastTheFreeLimitCarryTheProTagWhoseButtonOpensThePurchaseScreen() {
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(storeBlankDesign(1080f, 1080f))).setup().get();
-        idle();
-        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        editor.getView().findViewById(R.id.btnAddPage).performClick();
-        idle();
-        AddPageDialogFragment pages = (AddPageDialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(AddPageDialogFragment.class.getName());
-        assertNotNull(pages);
-        // One page to start with and three added: one past the free limit of three.
-        for (int i = 0; i < 3; i++) {
-            pages.getView().findViewById(R.id.btnAddPage).performClick();
-            idle();
-        }
-        assertEquals(View.VISIBLE, pages.getView().findViewById(R.id.addProTag).getVisibility());
-        pages.getView().findViewById(R.id.btnPro).performClick();
-        idle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
     }
 
     @Test
