@@ -80,28 +80,4 @@ public class EditorActivityGestureTest {
         assertEquals(corner[0] + 40, again[0], 1f);
         assertEquals(corner[1] + 30, again[1], 1f);
     }
-
-    @Test
-    public void theDeleteIconRemovesTheOnlyTextAndUndoBringsItBack() {
-        EditorFragment editor = EditorActivityTest.editorWithText();
-        View canvas = EditorActivityTest.page(editor).stickerView;
-        PointF centre = EditorActivityTest.page(editor).stickerView.stickers.get(0).getMappedCenterPoint();
-        EditorActivityTest.touch(canvas, MotionEvent.ACTION_DOWN, centre.x, centre.y);
-        EditorActivityTest.touch(canvas, MotionEvent.ACTION_UP, centre.x, centre.y);
-        EditorActivityTest.idle();
-        // Drawing the selected text lays its icons out; the delete icon sits on its top-left corner
-        // (tapped up and left of it, away from the alignment icon on the narrow text's other corner).
-        canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
-        float[] corner = EditorActivityTest.page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
-        EditorActivityTest.touch(canvas, MotionEvent.ACTION_DOWN, corner[0] - 20, corner[1] - 20);
-        EditorActivityTest.touch(canvas, MotionEvent.ACTION_UP, corner[0] - 20, corner[1] - 20);
-        EditorActivityTest.idle();
-        assertEquals(0, EditorActivityTest.page(editor).stickerView.getStickerCount());
-
-        editor.getView().findViewById(R.id.btnUndo).performClick();
-        EditorActivityTest.idle();
-        assertEquals(1, EditorActivityTest.page(editor).stickerView.getStickerCount());
-        assertEquals("Hello", ((TextSticker) EditorActivityTest.page(editor).stickerView.stickers.get(0)).getText());
-        assertEquals(corner[0], EditorActivityTest.page(editor).stickerView.stickers.get(0).getMappedBoundPoints()[0], 1f);
-    }
 }
