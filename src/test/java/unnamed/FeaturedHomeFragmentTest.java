@@ -77,8 +77,8 @@ public class FeaturedHomeFragmentTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
-        // A server of this test's own on a free port (another checkout's tests may hold the shared one).
-        System.setProperty(ServerConfig.PROPERTY, StubServer.start(0).url());
+        // The shared server on the pom's port: the application reads the address when it starts.
+        StubServer.startShared();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
         start.putExtra("come_from_splash_screen", true);
         BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
@@ -150,7 +150,7 @@ public class FeaturedHomeFragmentTest {
 
     @Test
     public void proTemplateStaysLockedForAnUnpaidUserAndAServerErrorOffersRetry() throws Exception {
-        System.setProperty(ServerConfig.PROPERTY, StubServer.start(0).url());
+        StubServer.startShared();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
         start.putExtra("come_from_splash_screen", true);
         BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
