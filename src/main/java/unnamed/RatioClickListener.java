@@ -28,7 +28,10 @@ public final class RatioClickListener implements View.OnClickListener {
         }
         adapter.selectedOrViews = resizeType;
         adapter.notifyDataSetChanged();
-        if (adapter.listener instanceof CanvasResizeFragment) {
+        if (adapter.listener instanceof RatioItemFragment) {
+            // The auto-resize sheet's list takes the tap itself.
+            ((ItemCallback) adapter.listener).onItemClick(position, adapter.items.get(position));
+        } else if (adapter.listener instanceof CanvasResizeFragment) {
             ((CanvasResizeFragment) adapter.listener).onRatioSelected(position);
         }
     }
