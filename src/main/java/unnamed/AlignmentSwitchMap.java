@@ -5,61 +5,61 @@ package unnamed;
  * the enum's ordinals.
  */
 public abstract class AlignmentSwitchMap {
-    public static final int[] $SwitchMap$unnamed$AnchorType = new int[AnchorType.values().length];
+    public static final int[] $SwitchMap$unnamed$AnchorType = new int[ConstraintSide.values().length];
 
     static {
         // Each constant gets its own try block, so a constant missing at run time leaves only its
         // own slot at 0. The remaining entries are still filled. A slot left at 0 matches no case.
         try {
-            $SwitchMap$unnamed$AnchorType[AnchorType.LEFT.ordinal()] = 1;
+            $SwitchMap$unnamed$AnchorType[ConstraintSide.LEFT.ordinal()] = 1;
         }
         catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$unnamed$AnchorType[AnchorType.TOP.ordinal()] = 2;
+            $SwitchMap$unnamed$AnchorType[ConstraintSide.TOP.ordinal()] = 2;
         }
         catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$unnamed$AnchorType[AnchorType.RIGHT.ordinal()] = 3;
+            $SwitchMap$unnamed$AnchorType[ConstraintSide.RIGHT.ordinal()] = 3;
         }
         catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$unnamed$AnchorType[AnchorType.BOTTOM.ordinal()] = 4;
+            $SwitchMap$unnamed$AnchorType[ConstraintSide.BOTTOM.ordinal()] = 4;
         }
         catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$unnamed$AnchorType[AnchorType.BASELINE.ordinal()] = 5;
+            $SwitchMap$unnamed$AnchorType[ConstraintSide.BASELINE.ordinal()] = 5;
         }
         catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$unnamed$AnchorType[AnchorType.CENTER.ordinal()] = 6;
+            $SwitchMap$unnamed$AnchorType[ConstraintSide.CENTER.ordinal()] = 6;
         }
         catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$unnamed$AnchorType[AnchorType.CENTER_X.ordinal()] = 7;
+            $SwitchMap$unnamed$AnchorType[ConstraintSide.CENTER_X.ordinal()] = 7;
         }
         catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$unnamed$AnchorType[AnchorType.CENTER_Y.ordinal()] = 8;
+            $SwitchMap$unnamed$AnchorType[ConstraintSide.CENTER_Y.ordinal()] = 8;
         }
         catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$unnamed$AnchorType[AnchorType.NONE.ordinal()] = 9;
+            $SwitchMap$unnamed$AnchorType[ConstraintSide.NONE.ordinal()] = 9;
         }
         catch (NoSuchFieldError ignored) {
         }

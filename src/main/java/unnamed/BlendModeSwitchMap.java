@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.BlendModeCompat;
+
 /**
  * Maps each BlendModeCompat ordinal to a fixed case number from 1 to 29. Slots left at 0 mean the
  * constant is unmapped. The array is sized from values(), so every ordinal has a slot.

@@ -8,21 +8,21 @@ public abstract class DatabaseEventSwitchMap {
     public static final int[] $SwitchMap$unnamed$DatabaseEvent;
 
     static {
-        int[] ordinals = new int[DatabaseEvent.values().length];
+        int[] ordinals = new int[DatabaseLifecycleStage.values().length];
         try {
-            ordinals[DatabaseEvent.ON_CONFIGURE.ordinal()] = 1;
+            ordinals[DatabaseLifecycleStage.ON_CONFIGURE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DatabaseEvent.ON_CREATE.ordinal()] = 2;
+            ordinals[DatabaseLifecycleStage.ON_CREATE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DatabaseEvent.ON_UPGRADE.ordinal()] = 3;
+            ordinals[DatabaseLifecycleStage.ON_UPGRADE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DatabaseEvent.ON_DOWNGRADE.ordinal()] = 4;
+            ordinals[DatabaseLifecycleStage.ON_DOWNGRADE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DatabaseEvent.ON_OPEN.ordinal()] = 5;
+            ordinals[DatabaseLifecycleStage.ON_OPEN.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$DatabaseEvent = ordinals;
     }

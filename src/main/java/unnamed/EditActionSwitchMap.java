@@ -8,15 +8,15 @@ public abstract class EditActionSwitchMap {
     public static final int[] $SwitchMap$unnamed$EditAction;
 
     static {
-        int[] ordinals = new int[EditAction.values().length];
+        int[] ordinals = new int[TransitionState.values().length];
         try {
-            ordinals[EditAction.ADDING.ordinal()] = 1;
+            ordinals[TransitionState.ADDING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[EditAction.REMOVING.ordinal()] = 2;
+            ordinals[TransitionState.REMOVING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[EditAction.NONE.ordinal()] = 3;
+            ordinals[TransitionState.NONE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$EditAction = ordinals;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 // Switch indices for the LazyMode constants.
 public abstract class LazyModeSwitchMap {
    /**
@@ -9,17 +11,17 @@ public abstract class LazyModeSwitchMap {
    public static final int[] $SwitchMap$unnamed$LazyMode;
 
    static {
-      int[] modes = new int[LazyMode.values().length];
+      int[] modes = new int[LazyThreadSafetyMode.values().length];
       // Catching NoSuchFieldError leaves a missing constant's slot at 0 instead of failing class
       // initialization.
       try {
-         modes[LazyMode.SYNCHRONIZED.ordinal()] = 1;
+         modes[LazyThreadSafetyMode.SYNCHRONIZED.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         modes[LazyMode.PUBLICATION.ordinal()] = 2;
+         modes[LazyThreadSafetyMode.PUBLICATION.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         modes[LazyMode.NONE.ordinal()] = 3;
+         modes[LazyThreadSafetyMode.NONE.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$unnamed$LazyMode = modes;
    }

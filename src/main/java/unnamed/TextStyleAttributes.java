@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.TypedArray;
+import com.robinhood.ticker.R;
 
 public final class TextStyleAttributes {
     public int gravity;
@@ -22,17 +23,17 @@ public final class TextStyleAttributes {
      */
     public final void readFromTypedArray(TypedArray typedArray) {
         gravity = typedArray.getInt(
-                TickerViewStyleable.TickerView_android_gravity, gravity);
+                R.styleable.TickerView_android_gravity, gravity);
 
-        shadowColor = typedArray.getColor(TickerViewStyleable.TickerView_android_shadowColor, shadowColor);
-        shadowDx = typedArray.getFloat(TickerViewStyleable.TickerView_android_shadowDx, shadowDx);
-        shadowDy = typedArray.getFloat(TickerViewStyleable.TickerView_android_shadowDy, shadowDy);
-        shadowRadius = typedArray.getFloat(TickerViewStyleable.TickerView_android_shadowRadius, shadowRadius);
+        shadowColor = typedArray.getColor(R.styleable.TickerView_android_shadowColor, shadowColor);
+        shadowDx = typedArray.getFloat(R.styleable.TickerView_android_shadowDx, shadowDx);
+        shadowDy = typedArray.getFloat(R.styleable.TickerView_android_shadowDy, shadowDy);
+        shadowRadius = typedArray.getFloat(R.styleable.TickerView_android_shadowRadius, shadowRadius);
 
-        text = typedArray.getString(TickerViewStyleable.TickerView_android_text);
+        text = typedArray.getString(R.styleable.TickerView_android_text);
 
-        textColor = typedArray.getColor(TickerViewStyleable.TickerView_android_textColor, textColor);
-        textSize = typedArray.getDimension(TickerViewStyleable.TickerView_android_textSize, textSize);
-        textStyle = typedArray.getInt(TickerViewStyleable.TickerView_android_textStyle, textStyle);
+        textColor = typedArray.getColor(R.styleable.TickerView_android_textColor, textColor);
+        textSize = typedArray.getDimension(R.styleable.TickerView_android_textSize, textSize);
+        textStyle = typedArray.getInt(R.styleable.TickerView_android_textStyle, textStyle);
     }
 }

@@ -126,7 +126,7 @@ public class ObFontHowToUseGboardFragment extends BaseFragment {
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    ObFontLogger.logDebug(TAG, "Finished loading URL: " + url);
+                    ObFontLogger.log(TAG, "Finished loading URL: " + url);
                     // onDestroyView sets errorView to null, hence the check.
                     if (!isShowErrorWiew && errorView != null) {
                         errorView.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class ObFontHowToUseGboardFragment extends BaseFragment {
                     // A lost connection still shows the error view but is not passed to the
                     // callbacks. Every other error is.
                     if (!description.contains("ERR_INTERNET_DISCONNECTED")) {
-                        ObFontLogger.logDebug(TAG, "onReceivedError: IF ");
+                        ObFontLogger.log(TAG, "onReceivedError: IF ");
                         if (obFontCallbacks != null) {
                             obFontCallbacks.onWebError(errorCode, description, failingUrl);
                         }
@@ -157,7 +157,7 @@ public class ObFontHowToUseGboardFragment extends BaseFragment {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    ObFontLogger.logDebug(TAG, "Processing webview url click...");
+                    ObFontLogger.log(TAG, "Processing webview url click...");
                     // Loading here and returning true keeps link clicks inside this WebView rather
                     // than handing them to another app.
                     view.loadUrl(url);

@@ -123,7 +123,7 @@ public class ObFontHowToUseSamsungFragment extends BaseFragment {
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    ObFontLogger.logDebug(TAG, "Finished loading URL: " + url);
+                    ObFontLogger.log(TAG, "Finished loading URL: " + url);
                     // onDestroyView sets errorView to null, hence the check.
                     if (!isShowErrorWiew && errorView != null) {
                         errorView.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class ObFontHowToUseSamsungFragment extends BaseFragment {
                     // A lost connection still shows the error view but is not passed to the
                     // callbacks. Every other error is.
                     if (!description.contains("ERR_INTERNET_DISCONNECTED")) {
-                        ObFontLogger.logDebug(TAG, "onReceivedError: IF ");
+                        ObFontLogger.log(TAG, "onReceivedError: IF ");
                         if (obFontCallbacks != null) {
                             obFontCallbacks.onWebError(errorCode, description, failingUrl);
                         }
@@ -154,7 +154,7 @@ public class ObFontHowToUseSamsungFragment extends BaseFragment {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    ObFontLogger.logDebug(TAG, "Processing webview url click...");
+                    ObFontLogger.log(TAG, "Processing webview url click...");
                     // Loading here and returning true keeps link clicks inside this WebView rather
                     // than handing them to another app.
                     view.loadUrl(url);

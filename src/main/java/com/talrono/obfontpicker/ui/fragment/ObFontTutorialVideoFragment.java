@@ -119,7 +119,7 @@ public class ObFontTutorialVideoFragment extends BaseFragment {
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    ObFontLogger.logDebug(TAG, "Finished loading URL: " + url);
+                    ObFontLogger.log(TAG, "Finished loading URL: " + url);
                     // onDestroyView sets errorView to null, hence the check.
                     if (!isShowErrorWiew && errorView != null) {
                         errorView.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class ObFontTutorialVideoFragment extends BaseFragment {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    ObFontLogger.logDebug(TAG, "Processing webview url click...");
+                    ObFontLogger.log(TAG, "Processing webview url click...");
                     // Loading here and returning true keeps link clicks inside this WebView rather
                     // than handing them to another app.
                     view.loadUrl(url);
