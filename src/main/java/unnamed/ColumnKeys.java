@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
  public abstract class ColumnKeys {
    /**
     * The key list is built once at class load and shared by all users.
     */
-   public static final EmojiEditTextDelegate keys = EmojiEditTextDelegate.buildJsStringLiteral("nm","ind","ks","hd");
+   public static final JsonReader.Options keys = JsonReader.Options.of("nm","ind","ks","hd");
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
- * Font JSON key names, passed in this order to EmojiEditTextDelegate.of.
+ * Font JSON key names, passed in this order to JsonReader.Options.of.
  */
 public abstract class FontJsonKeys {
-    public static final EmojiEditTextDelegate KEYS;
+    public static final JsonReader.Options KEYS;
 
     static {
-        KEYS = EmojiEditTextDelegate.of("fFamily", "fName", "fStyle", "ascent");
+        KEYS = JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
     }
 }

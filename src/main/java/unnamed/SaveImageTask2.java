@@ -165,7 +165,7 @@ public final class SaveImageTask2 implements Callable {
                     }
                 } else {
                     StringBuilder sb = new StringBuilder();
-                    File root = FileUtils.getOrCreateRootFolder(folder);
+                    String root = FileUtils.getOrCreateRootFolder(folder);
                     sb.append(root);
                     String separator = File.separator;
                     String fileNameWithExt = fileName + ".jpg";
@@ -268,7 +268,7 @@ public final class SaveImageTask2 implements Callable {
                         // pre-29 gallery save.
                         String wmPath = null;
                         if (actx != null) {
-                            File internalFolder = FileUtils.getInternalFolder(actx, wfolder);
+                            String internalFolder = FileUtils.getInternalFolder(actx, wfolder);
                             StringBuilder fb = new StringBuilder();
                             fb.append(internalFolder).append(File.separator).append(fn).append(".jpg");
                             File out = new File(fb.toString());

@@ -23,7 +23,7 @@ public final class ThemesErrorListener implements Response.ErrorListener {
         // getString needs an attached fragment.
         if (AppUtils2.isContextAlive(owner.activity) && owner.isAdded()) {
             // End the loading state for this position before the message is shown.
-            TextEffectListFragment.finishLoad(owner, this.position, true);
+            TextEffectListFragment.onPageLoadFinished(owner, this.position, true);
             owner.showSnackbar(owner.getString(R.string.err_no_internet_themes));
         }
     }
