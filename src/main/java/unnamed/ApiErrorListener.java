@@ -46,7 +46,7 @@ public final class ApiErrorListener implements Response.ErrorListener
                         LayoutUtils.dismissDialog(activity);
                     }
                     controller.listener.hideProgressBar();
-                    controller.listener.showError(400, controller.defaultMessage);
+                    controller.listener.showError(400, controller.defaultErrorMessage);
                     unhandled = false;
                 }
                 else if (code == 401) {
@@ -65,7 +65,7 @@ public final class ApiErrorListener implements Response.ErrorListener
                             LayoutUtils.dismissDialog(activity);
                         }
                         controller.listener.hideProgressBar();
-                        controller.listener.showError(401, controller.defaultMessage);
+                        controller.listener.showError(401, controller.defaultErrorMessage);
                     }
                     unhandled = false;
                 }
@@ -74,7 +74,7 @@ public final class ApiErrorListener implements Response.ErrorListener
                         LayoutUtils.dismissDialog(activity);
                     }
                     controller.listener.hideProgressBar();
-                    controller.listener.showError(404, controller.defaultMessage);
+                    controller.listener.showError(404, controller.defaultErrorMessage);
                     unhandled = false;
                 }
                 else if (code == 201) {
@@ -86,7 +86,7 @@ public final class ApiErrorListener implements Response.ErrorListener
                         message = apiError.getMessage();
                     }
                     else {
-                        message = controller.defaultMessage;
+                        message = controller.defaultErrorMessage;
                     }
                     listener.showError(201, message);
                     unhandled = false;
@@ -96,7 +96,7 @@ public final class ApiErrorListener implements Response.ErrorListener
             // network message even if a code was already handled.
             if (volleyError instanceof NoConnectionError) {
                 controller.listener.hideProgressBar();
-                controller.listener.showError(-99, controller.networkMessage);
+                controller.listener.showError(-99, controller.noConnectionMessage);
             }
             else {
                 showGenericError = unhandled;
@@ -109,7 +109,7 @@ public final class ApiErrorListener implements Response.ErrorListener
                     controller.listener.showError(-26, volleyError.getMessage());
                 }
                 else {
-                    controller.listener.showError(-26, controller.defaultMessage);
+                    controller.listener.showError(-26, controller.defaultErrorMessage);
                 }
             }
         }

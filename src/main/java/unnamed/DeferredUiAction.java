@@ -28,11 +28,11 @@ public final class DeferredUiAction implements Runnable {
             case 0:
                 // Mark the navigation item with the given id as selected
                 BusinessCardMainActivity mainActivity = this.activity;
-                NavigationBarView navigationBarView = mainActivity.navigationBarView;
+                NavigationBarView navigationBarView = mainActivity.bottomNavigation;
                 // The bar or its menu can still be null when this runs, and then the step is
                 // skipped.
                 if (navigationBarView != null && navigationBarView.getMenu() != null) {
-                    mainActivity.navigationBarView.getMenu().findItem(this.resourceId).setChecked(true);
+                    mainActivity.bottomNavigation.getMenu().findItem(this.resourceId).setChecked(true);
                     return;
                 }
                 return;

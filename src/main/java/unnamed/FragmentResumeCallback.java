@@ -33,8 +33,8 @@ public final class FragmentResumeCallback implements PaywallListener {
             // The offer shows only when the menu-save paywall flag is "1", ignoring case.
             // Otherwise nothing happens.
             if (paywallConfig != null && paywallConfig.getMenuSavePaywall() != null
-                    && paywallConfig.getMenuSavePaywall().getEnabled() != null
-                    && paywallConfig.getMenuSavePaywall().getEnabled().equalsIgnoreCase("1")) {
+                    && paywallConfig.getMenuSavePaywall().getShowOfferOnMenuSave() != null
+                    && paywallConfig.getMenuSavePaywall().getShowOfferOnMenuSave().equalsIgnoreCase("1")) {
                 PurchaseScreenManager.getInstance().getClass();
                 PurchaseScreenManager.showInstantOffer(tVar, this.bundle);
             }

@@ -31,7 +31,7 @@ public final class LoginErrorClickListener implements View.OnClickListener {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    mainActivity.showMessage(mainActivity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
+                    mainActivity.showStatusMessage(mainActivity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
                     return;
                 }
                 return;
@@ -44,7 +44,7 @@ public final class LoginErrorClickListener implements View.OnClickListener {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    mainActivity.showMessage(mainActivity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
+                    mainActivity.showStatusMessage(mainActivity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
                     return;
                 }
                 return;

@@ -41,7 +41,7 @@ public final class RequestErrorListener implements Response.ErrorListener {
             // message.
             if (error instanceof NoConnectionError) {
                 presenter.listener.hideProgressBar();
-                presenter.listener.onRequestError(-99, presenter.noConnectionMessage, null);
+                presenter.listener.onGetPostDetailsError(-99, presenter.noConnectionMessage, null);
                 return;
             }
 
@@ -54,7 +54,7 @@ public final class RequestErrorListener implements Response.ErrorListener {
                     }
 
                     presenter.listener.hideProgressBar();
-                    presenter.listener.onRequestError(400, presenter.fallbackMessage, null);
+                    presenter.listener.onGetPostDetailsError(400, presenter.defaultErrorMessage, null);
                     return;
                 }
 
@@ -68,7 +68,7 @@ public final class RequestErrorListener implements Response.ErrorListener {
                         }
 
                         presenter.listener.hideProgressBar();
-                        presenter.listener.onRequestError(401, presenter.fallbackMessage, null);
+                        presenter.listener.onGetPostDetailsError(401, presenter.defaultErrorMessage, null);
                         return;
                     }
 
@@ -76,7 +76,7 @@ public final class RequestErrorListener implements Response.ErrorListener {
                     String errCause = apiError.getErrCause();
                     AppStateStore.getInstance().setUserSignInToken(errCause);
                     // This listener's fallbackMessage is passed only to the retry. All reports use
-                    // the presenter's fallbackMessage.
+                    // the presenter's defaultErrorMessage.
                     presenter.getPostDetails(this.activity, this.fallbackMessage);
                     return;
                 }
@@ -87,7 +87,7 @@ public final class RequestErrorListener implements Response.ErrorListener {
                     }
 
                     presenter.listener.hideProgressBar();
-                    presenter.listener.onRequestError(404, presenter.fallbackMessage, null);
+                    presenter.listener.onGetPostDetailsError(404, presenter.defaultErrorMessage, null);
                     return;
                 }
 
@@ -98,17 +98,17 @@ public final class RequestErrorListener implements Response.ErrorListener {
                     if (error.getMessage() != null && !error.getMessage().isEmpty()) {
                         message = error.getMessage();
                     } else {
-                        message = presenter.fallbackMessage;
+                        message = presenter.defaultErrorMessage;
                     }
 
-                    presenter.listener.onRequestError(201, message, null);
+                    presenter.listener.onGetPostDetailsError(201, message, null);
                     return;
                 }
             }
 
             // Codes not listed above, and errors without a code, end up here.
             presenter.listener.hideProgressBar();
-            presenter.listener.onRequestError(-26, presenter.fallbackMessage, null);
+            presenter.listener.onGetPostDetailsError(-26, presenter.defaultErrorMessage, null);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
                         dialogInterface.cancel();
                     }
                     if (businessCardMainActivityTab.showLastEditDialog) {
-                        businessCardMainActivityTab.showLastEditDialog();
+                        businessCardMainActivityTab.showLastEditConfirmDialog();
                     }
                     // Returning true consumes the back key, so the dialog's own back handling does
                     // not run.
@@ -56,7 +56,7 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
                         dialogInterface.cancel();
                     }
                     if (businessCardMainActivityTab.showLastEditDialog) {
-                        businessCardMainActivityTab.showLastEditDialog();
+                        businessCardMainActivityTab.showLastEditConfirmDialog();
                     }
                     return true;
                 }
@@ -69,7 +69,7 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
                         dialogInterface.cancel();
                     }
                     if (businessCardMainActivityTab.showLastEditDialog) {
-                        businessCardMainActivityTab.showLastEditDialog();
+                        businessCardMainActivityTab.showLastEditConfirmDialog();
                     }
                     return true;
                 }
@@ -84,7 +84,7 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
                         dialogInterface.cancel();
                     }
                     if (businessCardMainActivityTab.showLastEditDialog) {
-                        businessCardMainActivityTab.showLastEditDialog();
+                        businessCardMainActivityTab.showLastEditConfirmDialog();
                     }
                     return true;
                 }
@@ -97,7 +97,7 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
                         dialogInterface.cancel();
                     }
                     if (businessCardMainActivityTab.showLastEditDialog) {
-                        businessCardMainActivityTab.showLastEditDialog();
+                        businessCardMainActivityTab.showLastEditConfirmDialog();
                     }
                     return true;
                 }
@@ -113,7 +113,7 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
                         dialogInterface.cancel();
                     }
                     if (businessCardMainActivityTab.showLastEditDialog) {
-                        businessCardMainActivityTab.showLastEditDialog();
+                        businessCardMainActivityTab.showLastEditConfirmDialog();
                     }
                     return true;
                 }
