@@ -49,7 +49,8 @@ if os.path.exists('../shared/inventory/classes.tsv'):
         kind[r['path']]=r['kind']
 special={'src/main/java/unnamed/ColorAdapter.java':'never constructed: its callers use ColorPickerAdapter (canvas ratios: AspectRatioAdapter); it needs about 50 classes that exist nowhere'}
 out=['# Files of the first commit that are not in the build yet, one a line: path  # why.',
-     '# build/Prep.java reads this list; README points here. It only shrinks as parts come in.']
+     '# build/Prep.java reads this list; README points here. It only shrinks as parts come in.',
+     '# "exists nowhere": no class of that name is in the package the file names or among its imports.']
 for b in bad:
     k=kind.get(b,'app')
     why=special.get(b) or (f"copy of {k[4:]} internals that no compiled app code uses" if k.startswith('lib:') else (old.get(b) if old.get(b) and not old.get(b).startswith('copy of') else default))
