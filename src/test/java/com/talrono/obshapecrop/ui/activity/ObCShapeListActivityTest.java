@@ -73,7 +73,7 @@ public class ObCShapeListActivityTest {
 
         // Without a token the list first gets a guest session, then the catalog page.
         ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, started.intent).setup().get();
-        idle();
+        for (int i = 0; i < 60 && list.items.isEmpty(); i++) idle();
         assertEquals(Integer.valueOf(231), list.items.get(0).getImgId());
         assertEquals(Integer.valueOf(232), list.items.get(1).getImgId());
         assertEquals(Integer.valueOf(233), list.items.get(2).getImgId());
