@@ -237,7 +237,7 @@ public class ControlFragment extends BaseFragment3 implements View.OnTouchListen
         // gesture rather than once per step.
         EditorFragment editorFragment = this.callback;
         if (editorFragment != null) {
-            editorFragment.refreshEditor();
+            editorFragment.refreshCurrentSticker();
         }
 
     }

@@ -200,7 +200,7 @@ public class EditorControlsFragment6 extends BaseFragment3 implements View.OnTou
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.refreshEditor();
+            listener.refreshCurrentSticker();
         }
     }
 

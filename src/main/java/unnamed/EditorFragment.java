@@ -7065,8 +7065,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         super.onAttach(context);
         isLargeDevice = AppUtils2.isTablet(context);
         // Copied from baseActivity after super.onAttach has run. Dialogs built later in this class
-        // use this field.
+        // use this field; the leave-editor dialogs read it as hostActivity.
         activity = baseActivity;
+        hostActivity = baseActivity;
     }
 
     @Override
@@ -7117,7 +7118,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 manager = getFragmentManager();
                 if (manager != null) {
                     while (manager.getBackStackEntryCount() > 0) {
-                        manager.popBackStack();
+                        manager.popBackStackImmediate();
                     }
                 }
             } catch (Throwable e) {
@@ -11482,6 +11483,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         updateEditorState();
         if (hasCurrentEditor()) {
             ((CardEditorFragment) getCurrentEditor()).refreshStickerList();
+        }
+    }
+
+    /**
+     * A slider of the text panel was let go: besides the refresh, the selected text's new values
+     * go into the page's JSON and the undo history, as the panel's buttons do.
+     */
+    public final void refreshCurrentSticker() {
+        refreshEditor();
+        if (hasCurrentEditor()) {
+            CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
+            Sticker sticker = editor.stickerView != null ? editor.stickerView.getCurrentSticker() : null;
+            if (sticker instanceof TextSticker) {
+                editor.applyStickerChange(11, sticker);
+            }
         }
     }
 

@@ -127,7 +127,7 @@ public class StrokeOpacityFragment extends BaseFragment3 implements View.OnTouch
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
         if (editorListener != null) {
-            editorListener.refreshEditor();
+            editorListener.refreshCurrentSticker();
         }
     }
 

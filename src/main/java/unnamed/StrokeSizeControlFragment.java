@@ -171,7 +171,7 @@ public class StrokeSizeControlFragment extends BaseFragment3 implements View.OnT
                 // While a button is held, the value is committed on reaching 0 or 100, because the
                 // release handler skips the commit at those limits.
                 if (this.pressed && (seekBar2.getProgress() <= 0 || seekBar2.getProgress() >= 100)) {
-                    this.editorListener.refreshEditor();
+                    this.editorListener.refreshCurrentSticker();
                 }
             }
         }
@@ -184,7 +184,7 @@ public class StrokeSizeControlFragment extends BaseFragment3 implements View.OnT
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar2) {
         if (this.editorListener != null) {
-            this.editorListener.refreshEditor();
+            this.editorListener.refreshCurrentSticker();
         }
     }
 

@@ -220,7 +220,7 @@ public class TextThicknessControlFragment extends BaseFragment3 implements View.
         Objects.toString(this.textEffect);
         seekBar2.getProgress();
         if (this.editorListener != null) {
-            this.editorListener.refreshEditor();
+            this.editorListener.refreshCurrentSticker();
         }
     }
 
