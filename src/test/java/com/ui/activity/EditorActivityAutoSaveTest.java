@@ -1,0 +1,52 @@
+package com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import androidx.startup.AppInitializer;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkManagerInitializer;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.EditorFragment;
+import unnamed.TextSticker;
+
+/** J7: an edit queues AutoSaveWorker (unique work "auto_save_worker_request"); a design it saved reopens
+ * with the same items. Its own class: each test class runs in a fresh JVM. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorActivityAutoSaveTest {
+
+    @Test
+    public void anAutoSavedDesignReopensWithTheTextAddedBeforeTheSave() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // WorkManager starts as work-runtime's own manifest entry starts it (androidx.startup).
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        EditorFragment editor = EditorActivityTest.editorWithText();
+        int id = editor.reEditId;
+        for (int i = 0; i < 50 && !finished(app); i++) {
+            EditorActivityTest.idle();
+        }
+
+        EditorActivity again = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        EditorActivityTest.idle();
+        EditorFragment reopened = (EditorFragment) again.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        assertEquals(1, EditorActivityTest.page(reopened).stickerView.getStickerCount());
+        assertEquals("Hello", ((TextSticker) EditorActivityTest.page(reopened).stickerView.stickers.get(0)).getText());
+    }
+
+    private static boolean finished(Context app) throws Exception {
+        List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_save_worker_request").get();
+        return !infos.isEmpty() && infos.get(0).getState().isFinished();
+    }
+}
