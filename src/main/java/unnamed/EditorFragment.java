@@ -9514,6 +9514,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (addPageCard != null) addPageCard.setOnClickListener(this);
         if (lockView != null) lockView.setOnClickListener(this);
         if (nextPageButton != null) nextPageButton.setOnClickListener(this);
+        if (previousPageButton != null) previousPageButton.setOnClickListener(this);
         if (aiRemoverButton != null) aiRemoverButton.setOnClickListener(this);
         if (addTextButton != null) addTextButton.setOnClickListener(this);
         if (textButton != null) textButton.setOnClickListener(this);

@@ -1,9 +1,15 @@
 package unnamed;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
 /**
  * Posted after a page was inserted in the pages dialog (0 a new blank page, 1 a duplicate): the
  * new page, right after the current one, becomes the current page and the list scrolls to it; the
- * pro tags follow the new page count, as after a delete.
+ * pro tags follow the new page count, as after a delete. The editor gets the page too, at the same
+ * place (as a delete takes it out, TaskRunnable4 10), and moves to it (PagerUpdateRunnable 1 or 2,
+ * which saves the design).
  */
 public final class PageInsertRunnable implements Runnable {
     public final AddPageDialogFragment dialog;
@@ -26,5 +32,26 @@ public final class PageInsertRunnable implements Runnable {
         if (dialog.pagesRecycler != null) dialog.pagesRecycler.smoothScrollToPosition(position);
         if (dialog.pageAdapter != null) dialog.pageAdapter.notifyDataSetChanged();
         dialog.updateProTags();
+        EditorFragment editor = dialog.editorFragment;
+        if (editor == null || editor.pagerAdapter == null || editor.pageViewPager == null
+                || position < 1 || position > editor.fragmentList.size()) return;
+        // The new page takes the editor-wide arguments of the page it follows (as setupPages gives them).
+        Fragment previous = editor.pagerAdapter.getFragment(position - 1);
+        Bundle args = previous != null && previous.getArguments() != null ? new Bundle(previous.getArguments()) : new Bundle();
+        args.putInt("page_number", position);
+        args.putSerializable("json_obj", page);
+        EditorFragment2 fragment = new EditorFragment2();
+        fragment.setArguments(args);
+        fragment.editorCallback = editor;
+        fragment.listener = editor;
+        fragment.selectedIndex = position;
+        editor.fragmentList.add(position, page);
+        editor.pagerAdapter.fragments.add(position, fragment);
+        editor.pagerAdapter.titles.add(position, "");
+        if (editor.multiPageData != null) editor.multiPageData.setJsonListObjArrayList(editor.fragmentList);
+        if (editor.pageCountText != null) editor.pageCountText.setText(String.valueOf(editor.pagerAdapter.fragments.size()));
+        editor.pageViewPager.setOffscreenPageLimit(editor.pagerAdapter.fragments.size());
+        editor.pagerAdapter.notifyDataSetChanged();
+        editor.pageViewPager.post(new PagerUpdateRunnable(editor, position - 1, kind + 1));
     }
 }
