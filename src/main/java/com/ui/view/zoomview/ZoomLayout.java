@@ -344,7 +344,9 @@ public class ZoomLayout extends FrameLayout {
             gestureDetector.onTouchEvent(event);
             handlePan(event);
         }
-        if (scaling || event.getPointerCount() > 1) {
+        // Two fingers zoom the layout only while it takes gestures; else they go on to the canvas
+        // (a pinch on a sticker).
+        if (scaling || (!locked && zoomEnabled && event.getPointerCount() > 1)) {
             return true;
         }
         MotionEvent content = toContent(event);
