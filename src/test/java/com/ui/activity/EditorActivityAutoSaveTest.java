@@ -30,7 +30,8 @@ public class EditorActivityAutoSaveTest {
     @Test
     public void anAutoSavedDesignReopensWithTheTextAddedBeforeTheSave() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // WorkManager starts as work-runtime's own manifest entry starts it (androidx.startup).
+        // WorkManager starts as work-runtime's startup provider starts it when the process starts (Robolectric
+        // creates a manifest's providers only when their authority is first used).
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
         EditorFragment editor = EditorActivityTest.editorWithText();
         int id = editor.reEditId;
