@@ -48,6 +48,12 @@ public final class PageInsertRunnable implements Runnable {
         editor.fragmentList.add(position, page);
         editor.pagerAdapter.fragments.add(position, fragment);
         editor.pagerAdapter.titles.add(position, "");
+        // The pages after it move up one: each keeps its own index (setJsonObjectAt writes its page there).
+        for (int i = position + 1; i < editor.pagerAdapter.fragments.size(); i++) {
+            if (editor.pagerAdapter.fragments.get(i) instanceof CardEditorFragment) {
+                ((CardEditorFragment) editor.pagerAdapter.fragments.get(i)).selectedIndex = i;
+            }
+        }
         if (editor.multiPageData != null) editor.multiPageData.setJsonListObjArrayList(editor.fragmentList);
         if (editor.pageCountText != null) editor.pageCountText.setText(String.valueOf(editor.pagerAdapter.fragments.size()));
         editor.pageViewPager.setOffscreenPageLimit(editor.pagerAdapter.fragments.size());
