@@ -262,8 +262,9 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return token == null || token.isEmpty() ? getSessionToken() : token;
     }
 
+    /** The content API's bearer token, as getAuthToken (its callers fall back to a guest login and retry). */
     public String getAccessToken() {
-        return getUserSignInToken();
+        return getAuthToken();
     }
 
     public String getUserSignInToken() {
@@ -550,7 +551,7 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
     // ---- features set by the remote configuration ----
 
     public boolean isSupportedOpenElgs() {
-        return bool("is_supported_open_gles", true);
+        return bool("is_supported_open_elgs", true);
     }
 
     public boolean isCropEnabled() {

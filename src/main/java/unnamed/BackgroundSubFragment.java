@@ -65,8 +65,8 @@ public class BackgroundSubFragment extends BaseFragment3 implements View.OnClick
                 break;
             }
             case MODE_PATTERN: {
-                TextureOptionsFragment3 pattern = new TextureOptionsFragment3();
-                pattern.callback = editor;
+                TextureOptionsFragment2 pattern = new TextureOptionsFragment2();
+                pattern.optionsHost = editor;
                 args.putString("analytic_event_param_name", "sub_menu_background_pattern");
                 tool = pattern;
                 break;

@@ -40,7 +40,7 @@ public final class BitmapCopyListener implements RequestListener {
                 return false;
             default:
                 Bitmap bitmapCopy2 = ((Bitmap) resourceObj).copy(((Bitmap) resourceObj).getConfig(), true);
-                imageTarget.loadedBitmap = bitmapCopy2;
+                imageTarget.patternBitmap = bitmapCopy2;
                 imageTarget.buildBackgroundPattern(position);
                 return false;
         }

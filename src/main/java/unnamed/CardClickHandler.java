@@ -8,6 +8,9 @@ import android.view.View;
  * Kind 2: "Show me" of the editor's what's-new dialog (target the EditorFragment, index the
  * feature, extra the dialog): closes the dialog and opens the feature it presents (1 the link
  * dialog, 2 the AI background remover, 3 canvas resize).
+ * Kind 7: a texture cell of the secondary texture list (CardAdapter mode 2; target the adapter,
+ * extra the cell's SecondaryTextureHolder): its texture goes to the list's TextActionListener
+ * (the adapter's context), which applies it.
  * Other kinds are used by other screens and are written with their callers.
  */
 public final class CardClickHandler implements View.OnClickListener {
@@ -40,6 +43,14 @@ public final class CardClickHandler implements View.OnClickListener {
                     editor.startAiRemoval();
                 } else if (index == 3 && editor.canvasResizeButton != null) {
                     editor.canvasResizeButton.performClick();
+                }
+                break;
+            }
+            case 7: {
+                CardAdapter adapter = (CardAdapter) target;
+                String texture = ((SecondaryTextureHolder) extra).label;
+                if (adapter.context instanceof TextActionListener && texture != null && !texture.isEmpty()) {
+                    ((TextActionListener) adapter.context).onFailure(texture);
                 }
                 break;
             }

@@ -102,12 +102,12 @@ public class TextureOptionsFragment2 extends BaseFragment3 {
         // onCreate.
         activityLauncher =
                 registerForActivityResult(new ResultContract(1), result -> {
-                    // A pattern picked on the pattern screen comes back as img_path and becomes
-                    // the page's texture.
+                    // A pattern picked on the pattern screen comes back as pattern_img_path and
+                    // becomes the page's texture.
                     androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
                     android.content.Intent data = activityResult.getData();
                     if (activityResult.getResultCode() == android.app.Activity.RESULT_OK && data != null && optionsHost != null) {
-                        String path = data.getStringExtra("img_path");
+                        String path = data.getStringExtra("pattern_img_path");
                         if (path != null && !path.isEmpty()) {
                             optionsHost.applyBackgroundTexture(3, path);
                         }

@@ -52,14 +52,14 @@ public class BackgroundActivityTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
     }
 
-    static void idle() {
+    public static void idle() {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             try { Thread.sleep(30); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
     }
 
-    static void tapAt(RecyclerView rv, int position) {
+    public static void tapAt(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
