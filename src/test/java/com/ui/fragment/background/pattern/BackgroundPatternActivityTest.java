@@ -1,6 +1,7 @@
 package com.ui.fragment.background.pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,7 @@ import unnamed.PatternListFragment;
 import unnamed.PatternMainFragment;
 import unnamed.TextureOptionsFragment2;
 
-/** J7 background: Background -> Pattern lists texture.json and opens the pattern screen; the chosen tile repeats over the page. */
+/** J7 background: Background -> Pattern lists texture.json and opens the pattern screen; the chosen tile repeats over the page; a pro pattern stays locked. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundPatternActivityTest {
@@ -98,7 +99,11 @@ public class BackgroundPatternActivityTest {
         BackgroundActivityTest.idle();
         PatternListFragment list = (PatternListFragment) main.pagerAdapter.currentPrimary;
         RecyclerView rv = list.recyclerView;
-        for (int i = 0; i < 10 && rv.getAdapter().getItemCount() < 1; i++) BackgroundActivityTest.idle();
+        for (int i = 0; i < 10 && rv.getAdapter().getItemCount() < 3; i++) BackgroundActivityTest.idle();
+        // Stripes is a pro catalog: its third pattern (209) is pro, and an unpaid user gets the purchase offer, not the pattern.
+        BackgroundActivityTest.tapAt(rv, 2);
+        BackgroundActivityTest.idle();
+        assertFalse(picker.isFinishing());
         BackgroundActivityTest.tapAt(rv, 0);
         BackgroundActivityTest.idle();
         assertTrue(picker.isFinishing());
