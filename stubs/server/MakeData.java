@@ -67,11 +67,12 @@ public class MakeData {
             png(files.resolve("compressed_" + m[0] + ".png"), 180, 180, m[1]);
             png(files.resolve("original_" + m[0] + ".png"), 360, 360, m[1]);
         }
-        // shape masks 231-233 (catalog 33): an opaque black circle, heart and star on transparency
-        for (int id = 231; id <= 233; id++) {
+        // shape masks 231-253 (catalog 33, more than one page of 20): circle, heart, star in turn,
+        // each a transparent hole in an opaque black square (the crop keeps what the hole shows)
+        for (int id = 231; id <= 253; id++) {
             for (String kind : new String[] {"thumb_", "compressed_", "original_"}) {
                 int w = kind.equals("thumb_") ? 90 : kind.equals("compressed_") ? 180 : 360;
-                shape(files.resolve(kind + id + ".png"), w, id - 231);
+                shape(files.resolve(kind + id + ".png"), w, (id - 231) % 3);
             }
         }
         int[] industries = {0xFFCC80, 0x90CAF9, 0xA5D6A7, 0xCE93D8};
@@ -80,12 +81,14 @@ public class MakeData {
         }
     }
 
-    /** A black shape on a transparent square: 0 circle, 1 heart, 2 star. */
+    /** A shape cut out of an opaque black square: 0 circle, 1 heart, 2 star. */
     static void shape(Path p, int w, int kind) throws IOException {
         BufferedImage img = new BufferedImage(w, w, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
         g.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(Color.BLACK);
+        g.fillRect(0, 0, w, w);
+        g.setComposite(java.awt.AlphaComposite.Clear);
         if (kind == 0) {
             g.fillOval(0, 0, w, w);
         } else if (kind == 1) {

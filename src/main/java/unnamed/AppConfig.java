@@ -25,14 +25,6 @@ public class AppConfig {
 
     // ---- host callback (the sticker crop fragment) ----
     public transient StickerCropFragment listener;
-    public transient StickerCropFragment stickerCropFragment;
-    public transient StickerCropFragment settings;
-    public transient StickerCropFragment logger;
-    public transient StickerCropFragment analytics;
-    public transient StickerCropFragment analyticsTracker;
-    public transient StickerCropFragment sessionId;
-    public transient StickerCropFragment source;
-    public transient StickerCropFragment trackingValue;
 
     // ---- server ----
     public transient String token;

@@ -125,13 +125,13 @@ public class CropShapeSizeFragment extends Fragment implements SeekBar.OnSeekBar
         // Button presses are logged as increase or decrease and then cleared. Any other stop
         // counts as a plain seek bar use.
         if (pendingAction == increaseAction) {
-            ActivityUtils.logEvent("btn_increase", "cropshape_menu_adjustment_size", AppConfig.getInstance().sessionId);
+            ActivityUtils.logEvent("btn_increase", "cropshape_menu_adjustment_size", AppConfig.getInstance().listener);
             pendingAction = -1;
         } else if (pendingAction == 0) {
-            ActivityUtils.logEvent("btn_decrease", "cropshape_menu_adjustment_size", AppConfig.getInstance().sessionId);
+            ActivityUtils.logEvent("btn_decrease", "cropshape_menu_adjustment_size", AppConfig.getInstance().listener);
             pendingAction = -1;
         } else {
-            ActivityUtils.logEvent("seekbar_use", "cropshape_menu_adjustment_size", AppConfig.getInstance().sessionId);
+            ActivityUtils.logEvent("seekbar_use", "cropshape_menu_adjustment_size", AppConfig.getInstance().listener);
         }
     }
 

@@ -228,7 +228,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
         ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) this.target;
         obCShapeMainActivity.onGradientSelected(null, -11, gradientModel);
         ObCShapeMainActivity.refreshBackgroundFragment(obCShapeMainActivity);
-        ActivityUtils.logEvent("gradient_color_click", "cropshape_menu_background_gradient", AppConfig.getInstance().source);
+        ActivityUtils.logEvent("gradient_color_click", "cropshape_menu_background_gradient", AppConfig.getInstance().listener);
     }
 
 

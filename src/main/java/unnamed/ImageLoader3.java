@@ -221,8 +221,9 @@ public class ImageLoader3 {
         intoTarget(url, listener, target, priority, true, 0, 0);
     }
 
+    /** Sized load handed to the listener as a drawable (the shape-crop mask). */
     public void loadBitmapSized(String url, Object listener, Object target, int width, int height, Object priority) {
-        intoTarget(url, listener, target, priority, true, width, height);
+        intoTarget(url, listener, target, priority, false, width, height);
     }
 
     public void loadInto(ImageView view, Object model, Object listener) {

@@ -363,7 +363,7 @@ public final class MultiActionListener
         final ObCShapeMainActivityTab shapeActivity = (ObCShapeMainActivityTab) this.target;
         shapeActivity.onGradientSelected(null, -11, gradientModel);
         ObCShapeMainActivityTab.refreshBackgroundFragment(shapeActivity);
-        ActivityUtils.logEvent("gradient_color_click", "cropshape_menu_background_gradient", AppConfig.getInstance().sessionId);
+        ActivityUtils.logEvent("gradient_color_click", "cropshape_menu_background_gradient", AppConfig.getInstance().listener);
     }
 
     @Override

@@ -131,13 +131,13 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
         // pendingDirection is 1 for the clockwise button, 0 for anticlockwise and -1 for none. It
         // is reset after a button event so a later drag logs as seekbar use.
         if (pendingDirection == clockwiseDirection) {
-            ActivityUtils.logEvent("btn_rotation_clockwise", "cropshape_menu_adjustment_rotate", AppConfig.getInstance().analytics);
+            ActivityUtils.logEvent("btn_rotation_clockwise", "cropshape_menu_adjustment_rotate", AppConfig.getInstance().listener);
             pendingDirection = -1;
         } else if (pendingDirection == 0) {
-            ActivityUtils.logEvent("btn_rotation_anti_clockwise", "cropshape_menu_adjustment_rotate", AppConfig.getInstance().analytics);
+            ActivityUtils.logEvent("btn_rotation_anti_clockwise", "cropshape_menu_adjustment_rotate", AppConfig.getInstance().listener);
             pendingDirection = -1;
         } else {
-            ActivityUtils.logEvent("seekbar_use", "cropshape_menu_adjustment_rotate", AppConfig.getInstance().analytics);
+            ActivityUtils.logEvent("seekbar_use", "cropshape_menu_adjustment_rotate", AppConfig.getInstance().listener);
         }
     }
 

@@ -50,7 +50,7 @@ public class SessionFragment extends Fragment implements LoadingListener {
         super.onAttach(context);
         activity = getActivity();
         footer = listener instanceof BaseActivity ? (BaseActivity) listener : null;
-        cropFragment = AppConfig.getInstance().settings;
+        cropFragment = AppConfig.getInstance().listener;
     }
 
     @Override

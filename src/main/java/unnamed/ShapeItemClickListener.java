@@ -47,7 +47,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
             // and the whole URL is kept.
             String filename = imgUrl.substring(imgUrl.lastIndexOf(47) + 1).toLowerCase();
             ActivityUtils.trackImageSelection(imgIdStr2, filename, shapes.getIsFree(),
-                    AppConfig.getInstance().trackingName, AppConfig.getInstance().trackingValue);
+                    AppConfig.getInstance().trackingName, AppConfig.getInstance().listener);
         }
 
         // A null isFree counts as paid. Only isFree == 1 is free, and purchasers may pick either.

@@ -42,7 +42,7 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = items;
         this.imageLoader = imageLoader;
         this.recyclerView = recyclerView;
-        this.settings = AppConfig.getInstance().settings;
+        this.settings = AppConfig.getInstance().listener;
         items.size();
         Logger3.logDebug();
 

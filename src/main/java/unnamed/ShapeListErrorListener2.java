@@ -42,7 +42,7 @@ public final class ShapeListErrorListener2 implements Response.ErrorListener {
                         // A 401 without an error cause is dropped: no message, no retry and no
                         // failure report.
                         if (errCause != null && !errCause.isEmpty()) {
-                            StickerCropFragment f = AppConfig.getInstance().stickerCropFragment;
+                            StickerCropFragment f = AppConfig.getInstance().listener;
                             if (f != null) {
                                 f.trackEvent(token);
                             }

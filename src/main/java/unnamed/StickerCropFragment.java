@@ -80,6 +80,8 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
         config.configUrl                = AppConstants.guestLoginUrl;
         config.catalogId                = 33;
         config.categoryName             = getString(R.string.shape);
+        // The crop screen saves its result in the app's crop folder.
+        AppConfig.directoryPath         = FileUtils.getInternalFolder(getActivity(), com.ui.BusinessCardApplication.UCROP_FOLDER);
 
         // findViewById returns null when the layout lacks the id, so each button is guarded.
         if (aspectCropButton != null) {

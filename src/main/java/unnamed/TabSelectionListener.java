@@ -16,7 +16,7 @@ public final class TabSelectionListener implements TabLayout.BaseOnTabSelectedLi
         int position = tab.getPosition();
         if (position != 0) {
             if (position == 1 && AppConfig.getInstance().screenName != null && !AppConfig.getInstance().screenName.isEmpty()) {
-                ActivityUtils.logEvent("cropshape_menu_adjustment_size", AppConfig.getInstance().screenName, AppConfig.getInstance().analyticsTracker);
+                ActivityUtils.logEvent("cropshape_menu_adjustment_size", AppConfig.getInstance().screenName, AppConfig.getInstance().listener);
                 return;
             }
             return;
@@ -24,7 +24,7 @@ public final class TabSelectionListener implements TabLayout.BaseOnTabSelectedLi
         if (AppConfig.getInstance().screenName == null || AppConfig.getInstance().screenName.isEmpty()) {
             return;
         }
-        ActivityUtils.logEvent("cropshape_menu_adjustment_rotate", AppConfig.getInstance().screenName, AppConfig.getInstance().analyticsTracker);
+        ActivityUtils.logEvent("cropshape_menu_adjustment_rotate", AppConfig.getInstance().screenName, AppConfig.getInstance().listener);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ThumbnailClickListener implements View.OnClickListener {
                     String storageDir = ImageSaver.externalStorageDir;
 
                     // Same report as a pick in the shape list (ShapeItemClickListener).
-                    ActivityUtils.trackImageSelection(idStr, fileName, isFreeUse, AppConfig.getInstance().trackingName, AppConfig.getInstance().trackingValue);
+                    ActivityUtils.trackImageSelection(idStr, fileName, isFreeUse, AppConfig.getInstance().trackingName, AppConfig.getInstance().listener);
                 }
             }
             SearchResponse.ImageItem imageItem = item;

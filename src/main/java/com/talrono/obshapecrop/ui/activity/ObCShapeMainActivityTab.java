@@ -159,7 +159,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
         setContentView(ObColorLayouts.ob_cs_activity_main);
 
         // finish() only schedules destruction, so the rest of onCreate still runs after it.
-        if (AppConfig.current().logger == null) {
+        if (AppConfig.current().listener == null) {
 
             finish();
         }
@@ -190,7 +190,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
         }
 
 
-        imagePath = AppConfig.current().imagePath;
+        imagePath = AppConfig.current().shapePath;
 
 
         shapePresenter = new ImageLoader3(this);
@@ -218,7 +218,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
         titleText = (TextView) findViewById(ViewIds3.txtAppTitle);
         frontHostLayout = (FrameLayout) findViewById(ViewIds3.layoutFHostFront);
 
-        imagePath = AppConfig.current().imagePath;
+        imagePath = AppConfig.current().shapePath;
 
 
         if (Assertions.isActivityValid(ObCShapeMainActivityTab.this)) {
@@ -478,7 +478,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
 
             if (AppConfig.current().eventSource != null && !AppConfig.current().eventSource.isEmpty()) {
-                ActivityUtils.logEvent("cropshape_menu_save", AppConfig.current().eventSource, AppConfig.current().logger);
+                ActivityUtils.logEvent("cropshape_menu_save", AppConfig.current().eventSource, AppConfig.current().listener);
             }
 
 
@@ -498,7 +498,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
 
             if (AppConfig.current().eventSource != null && !AppConfig.current().eventSource.isEmpty()) {
-                ActivityUtils.logEvent("cropshape_menu_shape", AppConfig.current().eventSource, AppConfig.current().logger);
+                ActivityUtils.logEvent("cropshape_menu_shape", AppConfig.current().eventSource, AppConfig.current().listener);
             }
 
 
@@ -519,7 +519,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
 
             if (AppConfig.current().eventSource != null && !AppConfig.current().eventSource.isEmpty()) {
-                ActivityUtils.logEvent("cropshape_menu_adjustment", AppConfig.current().eventSource, AppConfig.current().logger);
+                ActivityUtils.logEvent("cropshape_menu_adjustment", AppConfig.current().eventSource, AppConfig.current().listener);
             }
 
 
@@ -535,7 +535,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
 
 
             if (AppConfig.current().eventSource != null && !AppConfig.current().eventSource.isEmpty()) {
-                ActivityUtils.logEvent("cropshape_menu_background", AppConfig.current().eventSource, AppConfig.current().logger);
+                ActivityUtils.logEvent("cropshape_menu_background", AppConfig.current().eventSource, AppConfig.current().listener);
             }
 
 
@@ -865,7 +865,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
             transShape.setColorFilter(color);
         }
 
-        ActivityUtils.logEvent("color_click", "cropshape_menu_background_color", AppConfig.current().logger);
+        ActivityUtils.logEvent("color_click", "cropshape_menu_background_color", AppConfig.current().listener);
 
     }
 
@@ -1320,12 +1320,12 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                     ActivityUtils.logEvent(
                             "gradient_colorpicker",
                             "cropshape_menu_background_gradient",
-                            AppConfig.current().logger
+                            AppConfig.current().listener
                     );
                     instance.setOnKeyListener(new BackKeyListener(9));
                 } else {
-                    if (AppConfig.current().logger != null && Assertions.isActivityValid(ObCShapeMainActivityTab.this)) {
-                        AppConfig.current().logger.openCropScreen(
+                    if (AppConfig.current().listener != null && Assertions.isActivityValid(ObCShapeMainActivityTab.this)) {
+                        AppConfig.current().listener.openCropScreen(
                                 this,
                                 "",
                                 "gradient_colorpicker",

@@ -1,0 +1,122 @@
+package com.talrono.obshapecrop.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.bg.socialcardmaker.R;
+import com.ui.activity.EditorActivity;
+import com.ui.activity.EditorActivityTestAccess;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.CardEditorFragment;
+import unnamed.EditorFragment;
+import unnamed.Sticker;
+import unnamed.StickerEditFragment2;
+
+/** J12 shape crop: an image on the page is cut to a circle and goes back onto the page in its place. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ObCShapeMainActivityTest {
+
+    @Before
+    public void online() throws Exception {
+        new ObCShapeListActivityTest().online();
+    }
+
+    @Test
+    public void circleCropOfASquareImageReplacesTheImageOnThePage() throws Exception {
+        // A test-made opaque square image, picked as a graphic: the picker hands back its path.
+        File square = new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.png");
+        Bitmap red = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(square)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
+                EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
+        ObCShapeListActivityTest.idle();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnGraphics).performClick();
+        ObCShapeListActivityTest.idle();
+        ShadowActivity.IntentForResult picker = shadowOf(editorActivity).getNextStartedActivityForResult();
+        shadowOf(editorActivity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", square.getPath()));
+        ObCShapeListActivityTest.idle();
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        Sticker sticker = page.stickerView.getCurrentSticker();
+        // The sticker panel, opened as the page's sticker callback opens it for a placed image (TextStickerCallback).
+        android.os.Bundle logo = new android.os.Bundle();
+        logo.putSerializable("logo_sticker", page.stickerView.getLogoStickerData(sticker));
+        editor.switchToolPanel(6, logo);
+        ObCShapeListActivityTest.idle();
+        StickerEditFragment2 panel = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+        int cropTab = 0;
+        while (panel.toolItems.get(cropTab).getId() != 6) {
+            cropTab++;
+        }
+        panel.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        panel.recyclerView.layout(0, 0, 8000, 200);
+        panel.recyclerView.getChildAt(cropTab).performClick();
+        ObCShapeListActivityTest.idle();
+
+        // Crop tab -> Shape: the shape list; its first shape is the circle.
+        panel.cropFragment.getView().findViewById(R.id.btnLayShapeCrop).performClick();
+        ObCShapeListActivityTest.idle();
+        ShadowActivity.IntentForResult toList = shadowOf(editorActivity).getNextStartedActivityForResult();
+        ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, toList.intent).setup().get();
+        ObCShapeListActivityTest.idle();
+        list.shapeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.shapeList.layout(0, 0, 1080, 1920);
+        list.shapeList.getChildAt(0).performClick();
+        ObCShapeListActivityTest.idle();
+        ShadowActivity.IntentForResult toCrop = shadowOf(list).getNextStartedActivityForResult();
+
+        // The crop screen shows the image under the circle; Save cuts it out and hands the file back.
+        ObCShapeMainActivity crop = Robolectric.buildActivity(ObCShapeMainActivity.class, toCrop.intent).setup().get();
+        ObCShapeListActivityTest.idle();
+        crop.findViewById(R.id.save).performClick();
+        ObCShapeListActivityTest.idle();
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        String cut = shadowOf(crop).getResultIntent().getStringExtra("crop_result");
+        Bitmap out = BitmapFactory.decodeFile(cut);
+        assertCircleCut(out);
+
+        // The list passes the file on to the crop panel, which puts it on the page in the image's place.
+        shadowOf(list).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue(list.isFinishing());
+        shadowOf(editorActivity).receiveResult(toList.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        ObCShapeListActivityTest.idle();
+        Sticker now = page.stickerView.getCurrentSticker();
+        assertEquals(1, page.stickerView.getStickerCount());
+        assertEquals("file://" + cut, now.getUrl());
+        assertCircleCut(((BitmapDrawable) now.getDrawable()).getBitmap());
+    }
+
+    static void assertCircleCut(Bitmap b) {
+        int w = b.getWidth() - 1, h = b.getHeight() - 1;
+        for (int[] corner : new int[][] {{0, 0}, {w, 0}, {0, h}, {w, h}}) {
+            assertEquals(0, Color.alpha(b.getPixel(corner[0], corner[1])));
+        }
+        assertEquals(Color.RED, b.getPixel(w / 2, h / 2));
+    }
+}
