@@ -21,10 +21,6 @@ public final class AuthSession {
     public boolean guestMode;
     /** The colour, gradient or pattern picked last, for analytics. */
     public String selectedValue = "";
-    /** The crop fragment hosting the sticker lists. */
-    public StickerCropFragment stickerCropFragment;
-    /** The crop fragment hosting the background lists. */
-    public StickerCropFragment cropFragment;
     /** The session object handed to adapters (the user session). */
     public Object session;
 

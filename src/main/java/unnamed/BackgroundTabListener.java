@@ -21,17 +21,17 @@ public final class BackgroundTabListener implements com.google.android.material.
         int position = tab.getPosition();
         if (position == 0) {
             if (AuthSession.getInstance().selectedValue != null && !AuthSession.getInstance().selectedValue.isEmpty()) {
-                ActivityUtils.logEvent("cropshape_menu_background_color", AuthSession.getInstance().selectedValue, AuthSession.getInstance().cropFragment);
+                ActivityUtils.logEvent("cropshape_menu_background_color", AuthSession.getInstance().selectedValue, AppConfig.getInstance().listener);
             }
         } else if (position == 1) {
             String selected_bgColor_gradient = AuthSession.getInstance().selectedValue;
             if (selected_bgColor_gradient != null && !selected_bgColor_gradient.isEmpty()) {
-                ActivityUtils.logEvent("cropshape_menu_background_gradient", AuthSession.getInstance().selectedValue, AuthSession.getInstance().cropFragment);
+                ActivityUtils.logEvent("cropshape_menu_background_gradient", AuthSession.getInstance().selectedValue, AppConfig.getInstance().listener);
             }
         } else if (position == 2) {
             String selectedPattern = AuthSession.getInstance().selectedValue;
             if (selectedPattern != null && !selectedPattern.isEmpty()) {
-                ActivityUtils.logEvent("cropshape_menu_background_pattern", AuthSession.getInstance().selectedValue, AuthSession.getInstance().cropFragment);
+                ActivityUtils.logEvent("cropshape_menu_background_pattern", AuthSession.getInstance().selectedValue, AppConfig.getInstance().listener);
             }
         }
     }

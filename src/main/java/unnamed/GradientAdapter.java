@@ -31,7 +31,7 @@ public final class GradientAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = items;
         this.listener = (ActivityContext) listener;
-        this.config = AuthSession.getInstance().stickerCropFragment;
+        this.config = AppConfig.getInstance().listener;
         // This is 35dp in pixels. For example, at 480 dpi it is 480 / 160 * 35 = 105 px, which the
         // radial preview uses as its base radius.
         this.dpScale = (context.getResources().getDisplayMetrics().densityDpi / 160.0f) * 35;

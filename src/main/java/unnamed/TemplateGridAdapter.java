@@ -39,7 +39,7 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
         this.title = title;
         // The session's crop fragment is read once here, so a later change in the session does not
         // reach this adapter.
-        this.settings = AuthSession.getInstance().cropFragment;
+        this.settings = AppConfig.getInstance().listener;
         Logger3.log();
         // If the context fails this check, itemWidth and itemHeight stay 0 and onBindViewHolder
         // leaves cell sizes alone.

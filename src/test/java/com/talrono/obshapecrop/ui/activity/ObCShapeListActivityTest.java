@@ -31,7 +31,7 @@ import stubserver.StubServer;
 import unnamed.EditorFragment;
 import unnamed.StickerCropFragment;
 
-/** J12 shape crop: the editor's crop panel opens the shape list, which loads the shapes catalog from the server. */
+/** J12 shape crop: the editor's crop panel opens the shape list, which loads the shapes catalog from the server page by page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ObCShapeListActivityTest {
@@ -78,9 +78,26 @@ public class ObCShapeListActivityTest {
         assertEquals(Integer.valueOf(232), list.items.get(1).getImgId());
         assertEquals(Integer.valueOf(233), list.items.get(2).getImgId());
 
-        // Picking the circle opens the crop screen with its mask.
+        // Page 1 holds 20 of the 23 shapes; scrolling to its end loads page 2.
+        assertEquals(20, list.items.size());
         list.shapeList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         list.shapeList.layout(0, 0, 1080, 1920);
+        list.shapeList.scrollBy(0, 100000);
+        idle();
+        assertEquals(Integer.valueOf(253), list.items.get(list.items.size() - 1).getImgId());
+        assertEquals(23, list.items.size());
+
+        list.shapeList.scrollToPosition(0);
+        list.shapeList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.shapeList.layout(0, 0, 1080, 1920);
+
+        // The star is a pro shape: an unpaid user gets the purchase screen, not the crop screen.
+        list.shapeList.getChildAt(2).performClick();
+        idle();
+        org.junit.Assert.assertNotNull(list.getSupportFragmentManager().findFragmentByTag(unnamed.PurchaseFragment.class.getName()));
+        org.junit.Assert.assertNull(shadowOf(list).getNextStartedActivityForResult());
+
+        // Picking the circle opens the crop screen with its mask.
         list.shapeList.getChildAt(0).performClick();
         idle();
         ShadowActivity.IntentForResult main = shadowOf(list).getNextStartedActivityForResult();
