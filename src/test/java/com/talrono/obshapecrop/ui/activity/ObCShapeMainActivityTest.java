@@ -28,9 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.AppConfig;
 import unnamed.CardEditorFragment;
+import unnamed.ColorTabFragment;
 import unnamed.EditorFragment;
+import unnamed.ServerConfig;
+import unnamed.ShapeSubFragment;
+import unnamed.ShapeTabsFragment;
 import unnamed.Sticker;
+import unnamed.StickerCropFragment;
 import unnamed.StickerEditFragment2;
 
 /** J12 shape crop: an image on the page is cut to a circle and goes back onto the page in its place. */
@@ -46,12 +52,7 @@ public class ObCShapeMainActivityTest {
     @Test
     public void circleCropOfASquareImageReplacesTheImageOnThePage() throws Exception {
         // A test-made opaque square image, picked as a graphic: the picker hands back its path.
-        File square = new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.png");
-        Bitmap red = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(square)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File square = redSquare();
         EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
                 EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
         ObCShapeListActivityTest.idle();
@@ -110,6 +111,60 @@ public class ObCShapeMainActivityTest {
         assertEquals(1, page.stickerView.getStickerCount());
         assertEquals("file://" + cut, now.getUrl());
         assertCircleCut(((BitmapDrawable) now.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aBackgroundColourFillsAroundTheHeart() throws Exception {
+        File square = redSquare();
+        // The screen as the crop panel (StickerCropFragment) and the shape list (ShapeSelectListener) set it up.
+        AppConfig config = AppConfig.getInstance();
+        config.listener = new StickerCropFragment();
+        config.shapePath = square.getPath();
+        AppConfig.directoryPath = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("shapeUrl", ServerConfig.baseUrl() + "/resource/original_232.png");
+        bundle.putString("img_path", square.getPath());
+        ObCShapeMainActivity crop = Robolectric.buildActivity(ObCShapeMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ObCShapeMainActivity.class).putExtra("bundle", bundle)).setup().get();
+        ObCShapeListActivityTest.idle();
+
+        // Adjust: the rotate and size pages.
+        crop.findViewById(R.id.btnAdjustment).performClick();
+        ObCShapeListActivityTest.idle();
+        ShapeSubFragment adjust = (ShapeSubFragment) crop.getSupportFragmentManager().findFragmentByTag(ShapeSubFragment.class.getName());
+        assertEquals(2, adjust.viewPager.getAdapter().getCount());
+
+        // Background: the colour tab's blue fills the space around the heart.
+        crop.findViewById(R.id.btnBackground).performClick();
+        ObCShapeListActivityTest.idle();
+        ShapeTabsFragment background = (ShapeTabsFragment) crop.getSupportFragmentManager().findFragmentByTag(ShapeTabsFragment.class.getName());
+        ColorTabFragment colours = null;
+        for (androidx.fragment.app.Fragment f : background.getChildFragmentManager().getFragments()) {
+            if (f instanceof ColorTabFragment) {
+                colours = (ColorTabFragment) f;
+            }
+        }
+        colours.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        colours.recyclerView.layout(0, 0, 4000, 200);
+        colours.recyclerView.getChildAt(10).performClick();
+        ObCShapeListActivityTest.idle();
+        crop.findViewById(R.id.save).performClick();
+        ObCShapeListActivityTest.idle();
+        assertTrue(crop.isFinishing());
+        Bitmap out = BitmapFactory.decodeFile(shadowOf(crop).getResultIntent().getStringExtra("crop_result"));
+        assertEquals(0xFF2196F3, out.getPixel(0, 0));
+        assertEquals(0xFF2196F3, out.getPixel(out.getWidth() - 1, out.getHeight() - 1));
+        assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+    }
+
+    static File redSquare() throws Exception {
+        File square = new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.png");
+        Bitmap red = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(square)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return square;
     }
 
     static void assertCircleCut(Bitmap b) {
