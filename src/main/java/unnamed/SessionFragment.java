@@ -110,6 +110,10 @@ public class SessionFragment extends Fragment implements LoadingListener {
         catalogRequest.setPage(page);
         String json = new Gson().toJson(catalogRequest, CatalogRequest.class);
         String url = AppConfig.getInstance().getApiUrl();
+        // As the shape list screen: without an API URL the catalog's own endpoint is asked.
+        if (url == null || url.isEmpty()) {
+            url = ServerConfig.baseUrl() + "/api/public/api/getContentByCatalogId";
+        }
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + token);
         GsonRequest2<ShapeListResponse> request = new GsonRequest2<>(url, json, ShapeListResponse.class, headers,

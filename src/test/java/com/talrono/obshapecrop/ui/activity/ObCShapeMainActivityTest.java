@@ -16,6 +16,8 @@ import com.bg.socialcardmaker.R;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.EditorActivityTestAccess;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -33,6 +35,8 @@ import unnamed.CardEditorFragment;
 import unnamed.ColorTabFragment;
 import unnamed.EditorFragment;
 import unnamed.ServerConfig;
+import unnamed.SessionFragment;
+import unnamed.ShapeCropTabFragment;
 import unnamed.ShapeSubFragment;
 import unnamed.ShapeTabsFragment;
 import unnamed.Sticker;
@@ -114,19 +118,32 @@ public class ObCShapeMainActivityTest {
     }
 
     @Test
-    public void aBackgroundColourFillsAroundTheHeart() throws Exception {
+    public void theHeartPickedOnTheCropScreenWithABackgroundColourAroundIt() throws Exception {
         File square = redSquare();
         // The screen as the crop panel (StickerCropFragment) and the shape list (ShapeSelectListener) set it up.
         AppConfig config = AppConfig.getInstance();
         config.listener = new StickerCropFragment();
+        config.configUrl = unnamed.AppConstants.guestLoginUrl;
+        config.catalogId = 33;
         config.shapePath = square.getPath();
         AppConfig.directoryPath = RuntimeEnvironment.getApplication().getFilesDir().getPath();
         android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putString("shapeUrl", ServerConfig.baseUrl() + "/resource/original_232.png");
+        bundle.putString("shapeUrl", ServerConfig.baseUrl() + "/resource/original_231.png");
         bundle.putString("img_path", square.getPath());
         ObCShapeMainActivity crop = Robolectric.buildActivity(ObCShapeMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ObCShapeMainActivity.class).putExtra("bundle", bundle)).setup().get();
         ObCShapeListActivityTest.idle();
+
+        // Shape: the crop screen's own shape list; its second shape is the heart.
+        crop.findViewById(R.id.btnShape).performClick();
+        ObCShapeListActivityTest.idle();
+        ShapeCropTabFragment shapes = (ShapeCropTabFragment) crop.getSupportFragmentManager().findFragmentByTag(ShapeCropTabFragment.class.getName());
+        RecyclerView shapeList = ((SessionFragment) shapes.getChildFragmentManager().getFragments().get(0)).recyclerView;
+        shapeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        shapeList.layout(0, 0, 1080, 1080);
+        shapeList.getChildAt(1).performClick();
+        ObCShapeListActivityTest.idle();
+        assertTrue(crop.shapeUrl, crop.shapeUrl.endsWith("/resource/original_232.png"));
 
         // Adjust: the rotate and size pages.
         crop.findViewById(R.id.btnAdjustment).performClick();
@@ -155,6 +172,8 @@ public class ObCShapeMainActivityTest {
         assertEquals(0xFF2196F3, out.getPixel(0, 0));
         assertEquals(0xFF2196F3, out.getPixel(out.getWidth() - 1, out.getHeight() - 1));
         assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+        // A heart, not the circle: the dip at the top centre is background.
+        assertEquals(0xFF2196F3, out.getPixel(out.getWidth() / 2, out.getHeight() / 10));
     }
 
     static File redSquare() throws Exception {
