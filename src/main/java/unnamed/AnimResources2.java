@@ -59,6 +59,8 @@ public abstract class AnimResources2 {
   public static final int shake;
 
   static {
-      shake = 2130772080;
+      // The app's resource table keeps type 0x01 for attr (aapt requires it first), so the
+      // shake animation is looked up by name.
+      shake = com.bg.socialcardmaker.R.anim.shake;
   }
 }
