@@ -55,7 +55,9 @@ public abstract class AnimResources {
     public static final int obinappsurvey_fragment_exit_anim;
 
     static {
-        obinappsurvey_fragment_enter_anim = 2130772078;
-        obinappsurvey_fragment_exit_anim = 2130772079;
+        // The app's resource table keeps type 0x01 for attr (aapt requires it first), so the
+        // survey's page animations are looked up by name.
+        obinappsurvey_fragment_enter_anim = com.bg.socialcardmaker.R.anim.obinappsurvey_fragment_enter_anim;
+        obinappsurvey_fragment_exit_anim = com.bg.socialcardmaker.R.anim.obinappsurvey_fragment_exit_anim;
     }
 }

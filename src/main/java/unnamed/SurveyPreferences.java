@@ -3,8 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /**
- * Two separate lazily created instances. prefs and editor must be set before addSurveyId() is
- * called.
+ * Two separate lazily created instances over the survey's preference file ("obinappsurvey", opened
+ * from the application context once the app has started).
  */
 public final class SurveyPreferences {
 
@@ -19,6 +19,11 @@ public final class SurveyPreferences {
     }
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
+
+    private SurveyPreferences() {
+        prefs = TaggedHolder2.appContext.getApplicationContext().getSharedPreferences("obinappsurvey", android.content.Context.MODE_PRIVATE);
+        editor = prefs.edit();
+    }
 
     public static SurveyPreferences getSecondaryInstance(){
         if(sSecondaryInstance == null){

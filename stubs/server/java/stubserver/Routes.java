@@ -31,6 +31,7 @@ final class Routes {
         SocialRoutes.register(s);
         LinkedInRoutes.register(s);
         FontRoutes.register(s);
+        SurveyRoutes.register(s);
         Path catalogFile = s.data().resolve("catalog.json");
         Map<String, Object> catalog = Files.isRegularFile(catalogFile) ? load(catalogFile) : new LinkedHashMap<>();
 
