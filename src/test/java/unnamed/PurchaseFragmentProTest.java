@@ -34,8 +34,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseFragmentProTest {
 
-    private static void idle(int s) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s));
+    /** Lets the main looper and the server's replies (Volley threads) run. */
+    private static void idle(int s) throws InterruptedException {
+        for (int i = 0; i < 2 * s; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(60);
+        }
     }
 
     /**
