@@ -10,8 +10,9 @@ import com.ui.view.sticker.StickerView;
 
 /**
  * Glide listener of a sticker loaded from a url for a card editor page: the loaded drawable becomes
- * a new sticker (an ImageSticker when isImageSticker, else a StickerDrawable) with the next sticker
- * id, added in the middle of the page's canvas of the view it was requested for.
+ * a new sticker (an ImageSticker when isImageSticker on the image layer, else a DrawableSticker, the
+ * graphic the page's sticker tools handle) with the next sticker id, added in the middle of the
+ * page's canvas of the view it was requested for.
  */
 public final class StickerUrlLoadListener implements RequestListener {
     public final CardEditorFragment editor;
@@ -41,7 +42,7 @@ public final class StickerUrlLoadListener implements RequestListener {
             return false;
         }
         Drawable drawable = (Drawable) resource;
-        Sticker sticker = isImageSticker ? new ImageSticker(drawable) : new StickerDrawable(drawable);
+        Sticker sticker = isImageSticker && stickerView != editor.stickerView ? new ImageSticker(drawable) : new DrawableSticker(drawable);
         sticker.setUrl(url);
         sticker.setAlpha(100);
         int id = ++editor.stickerCount;

@@ -1,0 +1,109 @@
+package com.ui.fragment.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bg.socialcardmaker.R;
+import com.ui.activity.EditorActivity;
+import com.ui.activity.EditorActivityTestAccess;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.BlurButtonFragment;
+import unnamed.CardEditorFragment;
+import unnamed.DrawableSticker;
+import unnamed.EditorFragment;
+import unnamed.StickerEditFragment2;
+import unnamed.StickerMainFragment;
+
+/** J7: a graphic added from the catalog opens the sticker tools; the opacity tool fades it as the sticker computes. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickerToolsTest {
+
+    @Before
+    public void online() throws Exception {
+        new StickerActivityTest().online();
+    }
+
+    /** A blank design in the editor with the free Badges graphic added through the picker. */
+    static EditorActivity editorWithGraphic() {
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
+                EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
+        StickerActivityTest.idle();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        StickerActivity picker = StickerActivityTest.openPicker(editorActivity, started);
+        StickerActivityTest.tapItem((StickerMainFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName()), "Badges", 0);
+        shadowOf(editorActivity).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        StickerActivityTest.idle();
+        return editorActivity;
+    }
+
+    /** Taps the tool of that id in the sticker panel's strip. */
+    static void tapTool(StickerEditFragment2 tools, int id) {
+        RecyclerView strip = tools.recyclerView;
+        strip.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 20000, 200);
+        for (int i = 0; i < tools.toolItems.size(); i++) {
+            if (tools.toolItems.get(i).getId() == id) {
+                strip.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        StickerActivityTest.idle();
+    }
+
+    /** The user's drag of the bar to that fraction of its track. */
+    static void drag(SeekBar bar, float fraction) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1000, 100);
+        float x = bar.getPaddingLeft() + fraction * (1000 - bar.getPaddingLeft() - bar.getPaddingRight());
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, action == MotionEvent.ACTION_DOWN ? x - 40 : x, 50, 0);
+            bar.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    @Test
+    public void addedGraphicOpensItsToolsAndOpacityFadesIt() {
+        EditorActivity editorActivity = editorWithGraphic();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        DrawableSticker sticker = (DrawableSticker) page.stickerView.stickers.get(0);
+        StickerEditFragment2 tools = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+        assertNotNull(tools);
+
+        tapTool(tools, 9);
+        BlurButtonFragment opacity = tools.opacityFragment;
+        SeekBar bar = opacity.getView().findViewById(R.id.sbControl);
+        drag(bar, 0.4f);
+        assertEquals(40, bar.getProgress());
+        assertEquals(40f, sticker.getOpacity(), 0f);
+        assertEquals(102, sticker.getDrawable().getAlpha()); // 40 % of 255, truncated
+        assertEquals(40, page.stickerView.getStickerJson(sticker).getOpacity().intValue());
+
+        // Drawn on a small canvas, the graphic's opaque centre shows at that alpha.
+        Bitmap out = Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888);
+        sticker.draw(new Canvas(out));
+        float[] c = sticker.getMappedBoundPoints();
+        assertEquals(102, Color.alpha(out.getPixel((int) ((c[0] + c[6]) / 2), (int) ((c[1] + c[7]) / 2))));
+    }
+}
