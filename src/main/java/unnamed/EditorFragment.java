@@ -9523,6 +9523,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (fontRow != null) fontRow.setOnClickListener(this);
         if (alignRow != null) alignRow.setOnClickListener(this);
         if (graphicsButton != null) graphicsButton.setOnClickListener(this);
+        if (myArtButton != null) myArtButton.setOnClickListener(this);
         if (layerRow != null) layerRow.setOnClickListener(this);
         if (toolRow != null) toolRow.setOnClickListener(this);
         if (fontOptionsLayout != null) fontOptionsLayout.setOnClickListener(this);

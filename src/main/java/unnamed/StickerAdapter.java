@@ -9,12 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.socialcardmaker.R;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Grid of text shadow themes (TextShadowThemeFragment). Each cell shows the theme's sample image;
- * the pro label shows on a theme that is not free while ad-free is not purchased. A tap hands the
- * position and the theme to {@link #listener}.
+ * Grid of text shadow themes (TextShadowThemeFragment) or of the user's saved art (MyArtFragment).
+ * A theme cell shows its sample image; the pro label shows on a theme that is not free while
+ * ad-free is not purchased. A tap hands the position and the theme to {@link #listener}. An art
+ * cell (a File) shows the image and a tap hands on its path; the empty leading cell (null) is the
+ * "add" tile, handed on as the tapped view and position.
  */
 public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public float width;
@@ -83,13 +86,23 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 thumbHolder.proLabel.setVisibility(locked ? View.VISIBLE : View.GONE);
             }
         }
+        if (item instanceof File && imageLoader != null && thumbHolder.thumbnail != null) {
+            imageLoader.loadImage(thumbHolder.thumbnail, ((File) item).getAbsolutePath(), null, LoadPriority.IMMEDIATE);
+        }
         if (thumbHolder.shimmerContainer != null) {
             thumbHolder.shimmerContainer.setVisibility(View.GONE);
         }
         thumbHolder.itemView.setOnClickListener(v -> {
             int at = thumbHolder.getBindingAdapterPosition();
             if (listener != null && at != RecyclerView.NO_POSITION && at < items.size()) {
-                listener.onItemClick(at, items.get(at));
+                Object tapped = items.get(at);
+                if (tapped == null) {
+                    listener.onItemClick(v, at);
+                } else if (tapped instanceof File) {
+                    listener.onItemClick(at, ((File) tapped).getAbsolutePath());
+                } else {
+                    listener.onItemClick(at, tapped);
+                }
             }
         });
     }
