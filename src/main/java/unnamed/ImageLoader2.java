@@ -18,6 +18,11 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,6 +34,9 @@ import java.util.TimeZone;
  * The editor's image helper. It loads URLs, file paths and drawable resources with Glide, either
  * into an ImageView or into a load target; it starts the system image picker and hands the chosen
  * images back; and its shared instance parses the server's schedule dates.
+ *
+ * <p>A picker callback that is a {@link PickListener} gets the URI strings; one that is an
+ * {@link ItemListener} gets {@link MediaItem}s with a local file path.
  *
  * <p>Listeners and targets are taken as Object because the screens pass their own callback
  * classes. A listener that is a Glide {@link RequestListener} is told about the result; a target
@@ -245,7 +253,45 @@ public class ImageLoader2 {
             ((PickListener) callback).onImagesPicked(result);
         } else if (listener instanceof PickListener) {
             ((PickListener) listener).onImagesPicked(result);
+        } else if (callback instanceof ItemListener) {
+            ((ItemListener) callback).onImagesPicked(toMediaItems(result));
         }
+    }
+
+    /**
+     * The picked images as media items whose originalPath is a local file: a file URI's own path,
+     * other URIs copied into the cache folder "picked" under their last path segment. An image
+     * that cannot be read is left out.
+     */
+    private ArrayList<MediaItem> toMediaItems(ArrayList<String> uris) {
+        ArrayList<MediaItem> items = new ArrayList<>();
+        for (String image : uris) {
+            Uri uri = Uri.parse(image);
+            MediaItem item = new MediaItem();
+            item.queryUri = image;
+            if ("file".equals(uri.getScheme())) {
+                item.originalPath = uri.getPath();
+            } else {
+                File dir = new File(context.getCacheDir(), "picked");
+                dir.mkdirs();
+                File out = new File(dir, uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "picked_" + System.currentTimeMillis());
+                try (InputStream in = context.getContentResolver().openInputStream(uri);
+                     OutputStream os = new FileOutputStream(out)) {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        os.write(buffer, 0, n);
+                    }
+                } catch (IOException | RuntimeException e) {
+                    continue;
+                }
+                item.originalPath = out.getAbsolutePath();
+            }
+            item.displayName = new File(item.originalPath).getName();
+            item.size = new File(item.originalPath).length();
+            items.add(item);
+        }
+        return items;
     }
 
     // ---- internals ----

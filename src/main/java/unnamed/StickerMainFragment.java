@@ -78,7 +78,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
     public boolean bottomInsetVisible = false;
     public FrameLayout bannerAdContainer;
     public ImageLoader2 uploadTask;
-    public final DecorViewHelper uploadListener = new DecorViewHelper(this, 9);
+    public final ActionDispatcher uploadListener = new ActionDispatcher(this, 9);
 
     /**
      * INVISIBLE keeps the spinner's space, so the error layout does not shift; the sticker list is
