@@ -106,4 +106,25 @@ public class StickerToolsTest {
         float[] c = sticker.getMappedBoundPoints();
         assertEquals(102, Color.alpha(out.getPixel((int) ((c[0] + c[6]) / 2), (int) ((c[1] + c[7]) / 2))));
     }
+
+    @Test
+    public void aFilterPickedForTheGraphicIsStoredAndSaved() {
+        EditorActivity editorActivity = editorWithGraphic();
+        CardEditorFragment page = (CardEditorFragment) ((EditorFragment) editorActivity.getSupportFragmentManager()
+                .findFragmentByTag(EditorFragment.class.getName())).getCurrentEditor();
+        StickerEditFragment2 tools = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+        tapTool(tools, 10);
+        RecyclerView list = tools.filterFragment.filterList;
+        list.scrollToPosition(11);
+        StickerActivityTest.idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.findViewHolderForAdapterPosition(11).itemView.performClick(); // the 11th filter card
+        StickerActivityTest.idle();
+        String name = ((unnamed.FilteredImage) tools.filterFragment.filterItems.get(11)).getFilterName();
+        DrawableSticker sticker = (DrawableSticker) page.stickerView.stickers.get(0);
+        assertEquals(name, sticker.getStickerFilterName());
+        assertEquals(50, sticker.getStickerFilterValue()); // a picked filter starts at 50
+        assertEquals(name, page.stickerView.getStickerJson(sticker).getFilterName());
+    }
 }
