@@ -305,8 +305,8 @@ public class AddChannelBottomSheet extends BaseBottomSheetFragment implements Vi
                 // copying it.
                 MixedItemAdapter oneViewAdapter = new MixedItemAdapter(5);
                 oneViewAdapter.items = channels;
-                oneViewAdapter.host = activity;
-                oneViewAdapter.models = channelHelper;
+                oneViewAdapter.activity = activity;
+                oneViewAdapter.imageLoader = channelHelper;
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 // 1 is RecyclerView.VERTICAL.
                 linearLayoutManager.setOrientation(1);

@@ -358,8 +358,8 @@ public class AddLinkedInChannelSheet extends BaseBottomSheetFragment implements 
                     // previous adapter is replaced, not reused.
                     MixedItemAdapter channelAdapter = new MixedItemAdapter(7);
                     channelAdapter.items = channels;
-                    channelAdapter.host = activity;
-                    channelAdapter.models = imageLoader;
+                    channelAdapter.activity = activity;
+                    channelAdapter.imageLoader = imageLoader;
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     listAllLinkedInPage.setLayoutManager(linearLayoutManager);

@@ -7,8 +7,8 @@ import java.util.List;
 /**
  * Check box of a channel row (MixedItemAdapter): kind 0 = a page row (CheckBoxHolder, type 5),
  * kind 1 = an Instagram channel row (CheckBoxHolder2, type 6), kind 2 = a LinkedIn page row
- * (CheckBoxHolder, type 7). The row's channel gets the new selection flag, and the adapter's
- * listener is told when it is a {@link ChannelRowListener}.
+ * (CheckBoxHolder, type 7) and a user's channel row (type 8). The row's channel gets the new
+ * selection flag, and the adapter's listener is told when it is a {@link ChannelRowListener}.
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final MixedItemAdapter adapter;
@@ -37,6 +37,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             default:
                 if (channel instanceof ChannelsRequestModel) {
                     ((ChannelsRequestModel) channel).setIsSelected(checked);
+                } else if (channel instanceof SocialChannel) {
+                    ((SocialChannel) channel).setIsSelected(checked);
                 }
                 break;
         }

@@ -26,12 +26,12 @@ public final class DeletePostListener implements DialogClickListener {
             return;
         }
         int index = activity.selectedIndex;
-        if (activity.imageList != null && index > -1 && index < activity.imageList.size()
-                && activity.imageList.get(index) != null) {
-            activity.imageList.remove(index);
+        if (activity.selectedImages != null && index > -1 && index < activity.selectedImages.size()
+                && activity.selectedImages.get(index) != null) {
+            activity.selectedImages.remove(index);
             if (activity.imageAdapter != null) {
                 activity.imageAdapter.notifyItemRemoved(index);
-                activity.imageAdapter.notifyItemRangeChanged(index, activity.imageList.size() - index);
+                activity.imageAdapter.notifyItemRangeChanged(index, activity.selectedImages.size() - index);
             }
         }
         activity.selectImage(-1);

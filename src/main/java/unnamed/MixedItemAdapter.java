@@ -441,11 +441,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder.itemView != null) {
             ArrayList list = (ArrayList) this.items;
             String channelType = null;
-            ChannelsRequestModel channel;
+            SocialChannel channel;
             // Rows are looked up by binding adapter position. A null list, or a position past the
             // end, hides the row.
             if (list != null && holder.getBindingAdapterPosition() < list.size()) {
-                channel = (ChannelsRequestModel) list.get(holder.getBindingAdapterPosition());
+                channel = (SocialChannel) list.get(holder.getBindingAdapterPosition());
             } else {
                 channel = null;
             }

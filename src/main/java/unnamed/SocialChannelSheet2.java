@@ -433,8 +433,8 @@ public class SocialChannelSheet2 extends BaseBottomSheetFragment implements View
             // The adapter keeps this list instance, so every later change to displayedChannels
             // needs a notify call.
             adapter.items = mixedList;
-            adapter.host = channelCtx;
-            adapter.models = img;
+            adapter.context = channelCtx;
+            adapter.helper = img;
 
             // Set up the RecyclerView with a vertical LayoutManager
             LinearLayoutManager lManager = new LinearLayoutManager(activity);

@@ -225,13 +225,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public TextView errorText;
     public ActivityResultLauncher hListAdapter;
     public RecyclerView imageRecyclerView;
-    public RecyclerView channelRecyclerView;
-
-    /**
-     * Replaced, never appended: each publish result clears it first, then fills it from the new
-     * job list.
-     */
-    public ArrayList<SocialChannel> channelAccounts = new ArrayList<>();
 
     public ArrayList channelSnapshot = new ArrayList<>();
 
@@ -924,7 +917,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         }
     }
 
-    public TextView hashtagCountView;
 
     /**
      * The source for the sheet's retry list. Only entries with active status 1 or 3 are offered
@@ -1091,10 +1083,10 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             }
 
             // at most 30 hashtags are allowed
-            if (this.hashtagCountView != null) {
+            if (this.characterCountView != null) {
                 // This shows how many hashtags remain out of 30. It goes negative when there are
                 // more than 30, for example 33 tags shows "-3".
-                this.hashtagCountView.setText(String.valueOf(30 - hashtags.size()));
+                this.characterCountView.setText(String.valueOf(30 - hashtags.size()));
             }
 
             if (hashtags.size() != 0 && hashtags.size() > 30) {
@@ -1102,8 +1094,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     this.channelIconFifth.setImageTintList(ColorStateList.valueOf(ResourceCompat.getColor(this.activity, R.color.color_red)));
                 }
 
-                if (this.hashtagCountView != null) {
-                    this.hashtagCountView.setTextColor(ColorStateList.valueOf(ResourceCompat.getColor(this.activity, R.color.color_red)));
+                if (this.characterCountView != null) {
+                    this.characterCountView.setTextColor(ColorStateList.valueOf(ResourceCompat.getColor(this.activity, R.color.color_red)));
                 }
 
                 if (showError) {
@@ -1116,8 +1108,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     this.channelIconFifth.setImageTintList(ColorStateList.valueOf(ResourceCompat.getColor(this.activity, R.color.color_def_validation_for_social_channel)));
                 }
 
-                if (this.hashtagCountView != null) {
-                    this.hashtagCountView.setTextColor(ColorStateList.valueOf(ResourceCompat.getColor(this.activity, R.color.color_post_text_count)));
+                if (this.characterCountView != null) {
+                    this.characterCountView.setTextColor(ColorStateList.valueOf(ResourceCompat.getColor(this.activity, R.color.color_post_text_count)));
                 }
 
                 return true;
@@ -1498,9 +1490,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
      */
     public final ArrayList pendingItems = new ArrayList<>();
 
-    public ChannelValidation postConfigValidation = null;
     public SocialChannel selectedChannelItem = null;
-    public boolean isUpdatePost = false;
     public boolean openChannelPickerOnLoad = false;
     public boolean hasPendingChanges = false;
     public ArrayList<Uri> pendingFiles = new ArrayList<>();
@@ -1535,7 +1525,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 imagePath = pendingFiles.get(i).getPath();
             }
             if (imagePath != null && !imagePath.isEmpty()) {
-                if (!AppUtils2.isImageFormatSupported(imagePath, postConfigValidation)) {
+                if (!AppUtils2.isImageFormatSupported(imagePath, postConfig)) {
                     pickError = true;
                     continue;
                 }
@@ -1662,7 +1652,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             return;
         }
 
-        if (!AppUtils2.isImageFormatSupported(imagePath, postConfigValidation)) {
+        if (!AppUtils2.isImageFormatSupported(imagePath, postConfig)) {
             showMessage(activity.getResources().getString(R.string.err_failed_to_pick_img), MessageType.WARNING);
             return;
         }
@@ -1857,8 +1847,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             // the limit. With a limit of 4: 3 images become 3 + slot, while 4 images get no slot.
             if (selectedImages.size() > 0) {
                 int maxImage = AppConstants2.MAX_MULTIPLE_IMAGE;
-                if (postConfigValidation != null) {
-                    maxImage = postConfigValidation.getMaxMultipleImage();
+                if (postConfig != null) {
+                    maxImage = postConfig.getMaxMultipleImage();
                 }
                 int lastIndex = selectedImages.size() - 1;
                 int insertIndex = selectedImages.size();
@@ -1893,8 +1883,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             }
 
             int maxImage = AppConstants2.MAX_MULTIPLE_IMAGE;
-            if (postConfigValidation != null) {
-                maxImage = postConfigValidation.getMaxMultipleImage();
+            if (postConfig != null) {
+                maxImage = postConfig.getMaxMultipleImage();
             }
 
             // The slot is removed only when the list is over the limit and its last entry is null.
@@ -1960,7 +1950,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         // The screen name logged depends on isUpdatePost, so create and update flows are reported
         // separately.
         Bundle params = new Bundle();
-        params.putString("click_from", isUpdatePost ? "update_post_screen" : "create_post_screen");
+        params.putString("click_from", isEditingPost ? "update_post_screen" : "create_post_screen");
         params.putInt("youtube", youtube);
         params.putInt("twitter", twitter);
         params.putInt("facebook_timeline", fbTimeline);
@@ -1986,12 +1976,12 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
                 // The old accounts are cleared, or the list is recreated if null, so a reload
                 // never duplicates entries.
-                if (channelAccounts != null) {
-                    if (channelAccounts.size() > 0) {
-                        channelAccounts.clear();
+                if (selectedChannels2 != null) {
+                    if (selectedChannels2.size() > 0) {
+                        selectedChannels2.clear();
                     }
                 } else {
-                    channelAccounts = new ArrayList<>();
+                    selectedChannels2 = new ArrayList<>();
                 }
 
                 if (selectedChannels == null) {
@@ -1999,7 +1989,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 }
 
                 if (channels != null && channels.size() > 0) {
-                    channelAccounts.addAll(channels);
+                    selectedChannels2.addAll(channels);
                     // The index passed to addFailedItem depends on whether channels are already
                     // selected: the last selected index, or 0.
                     if (selectedChannels.size() > 0) {
@@ -2056,7 +2046,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         } else {
             // An empty or missing input resets the selection only when accounts exist. Otherwise
             // the whole state is reset.
-            if (channelAccounts != null && channelAccounts.size() > 0) {
+            if (selectedChannels2 != null && selectedChannels2.size() > 0) {
                 clearSelectedChannels();
                 addFailedItem(0);
                 updateSelectedChannels(selectedChannels);
@@ -2077,7 +2067,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
     public ActivityResultLauncher resultLauncher;
     public ImageView channelThumb;
-    public ChannelListAdapter channelListAdapter;
     public SocialPost postCard;
     public ActivityResultLauncher editResultLauncher;
     public ActivityResultLauncher loginResultLauncher;
@@ -2085,7 +2074,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public View bottomBar;
     public InstagramProfileBottomSheet profileBottomSheet;
     public InstagramProfileBottomSheet accountSession;
-    public ArrayList selected_channels_list = new ArrayList<>();
     public SocialChannel selected_active_channelAccount = null;
     public PostImage currentImage = null;
     public ArrayList connectedChannels = new ArrayList<>();
@@ -2106,7 +2094,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public boolean hasPersonalInstagram = false;
     public boolean hasMultipleInstagram = false;
     public boolean isEdited = false;
-    public boolean isSchedule = false;
     public boolean isDirectPost = false;
     public boolean isFreeCrop = false;
     public boolean isTablet = false;
@@ -2128,7 +2115,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 boolean showMultipleStoryGuide = false;
 
                 // Each guide is shown only while its "show user guide" preference is still set
-                if (isSchedule) {
+                if (isScheduled) {
                     showPersonalGuide = ((SharedPreferences) AppStateStore.getInstance().backing)
                             .getBoolean("post_scheduler_is_show_instagram_personal_schedule_post_user_guide", true);
                 } else if (isStoryPost) {
@@ -2237,7 +2224,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 profileBottomSheet.sourceName = "channel_instagram";
 
                 // The source parameter is logged as null when an existing post is being updated.
-                TypedHolder.getSharedInstance().logEventWithParams("insta_p_d_popup_open", "select_account_ig_profile_popup", (isUpdatePost ? null : "channel_instagram"), null);
+                TypedHolder.getSharedInstance().logEventWithParams("insta_p_d_popup_open", "select_account_ig_profile_popup", (isEditingPost ? null : "channel_instagram"), null);
                 profileBottomSheet.show(fragmentManager, InstagramProfileBottomSheet.class.getName());
             }
         }
@@ -2262,8 +2249,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             KeyboardUtils.hide(activity);
             Bundle bundle = new Bundle();
             bundle.putString("come_from", comeFrom);
-            bundle.putString("extra_parameter_2", isUpdatePost ? "update_post_screen" : "create_post_screen");
-            bundle.putString("screen_name", isUpdatePost ? "update_post_screen" : "create_post_screen");
+            bundle.putString("extra_parameter_2", isEditingPost ? "update_post_screen" : "create_post_screen");
+            bundle.putString("screen_name", isEditingPost ? "update_post_screen" : "create_post_screen");
             PurchaseScreenManager.getInstance().showOtherPlacementFlow(this, bundle, new CompositeHandler(this, 6, bundle, false));
         }
     }
@@ -2409,7 +2396,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public final void connectChannel(CreatePostConnectionType socialType) {
         if (socialType == CreatePostConnectionType.LINKED_IN_CONNECTION) {
 
-            String screenName = isUpdatePost ? "update_post_screen" : "create_post_screen";
+            String screenName = isEditingPost ? "update_post_screen" : "create_post_screen";
             TypedHolder.getSharedInstance().logEventWithParams("add_channel_click", screenName, null, "channel_linkedin");
 
             // A status of 2 opens the feature dialog instead of a login. When the user is not
@@ -2431,25 +2418,25 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
         } else if (socialType == CreatePostConnectionType.PINTEREST_CONNECTION) {
 
-            String screenName = isUpdatePost ? "update_post_screen" : "create_post_screen";
+            String screenName = isEditingPost ? "update_post_screen" : "create_post_screen";
             TypedHolder.getSharedInstance().logEventWithParams("add_channel_click", screenName, null, "channel_pinterest");
 
             showConnectionFeature(accountManager, SocialConnectionFeature.PINTEREST_CONNECTION_FEATURE, pinterestStatus);
         } else if (socialType == CreatePostConnectionType.THREADS_CONNECTION) {
 
-            String screenName = isUpdatePost ? "update_post_screen" : "create_post_screen";
+            String screenName = isEditingPost ? "update_post_screen" : "create_post_screen";
             TypedHolder.getSharedInstance().logEventWithParams("add_channel_click", screenName, null, "channel_threads");
 
             showConnectionFeature(accountManager, SocialConnectionFeature.THREADS_CONNECTION_FEATURE, threadsStatus);
         } else if (socialType == CreatePostConnectionType.GOOGLE_CONNECTION) {
 
-            String screenName = isUpdatePost ? "update_post_screen" : "create_post_screen";
+            String screenName = isEditingPost ? "update_post_screen" : "create_post_screen";
             TypedHolder.getSharedInstance().logEventWithParams("add_channel_click", screenName, null, "channel_google_business_profile");
 
             showConnectionFeature(accountManager, SocialConnectionFeature.GOOGLE_BUSINESS_CONNECTION_FEATURE, googleStatus);
         } else if (socialType == CreatePostConnectionType.INSTAGRAM_CONNECTION) {
 
-            String screenName = isUpdatePost ? "update_post_screen" : "create_post_screen";
+            String screenName = isEditingPost ? "update_post_screen" : "create_post_screen";
             TypedHolder.getSharedInstance().logEventWithParams("add_channel_click", screenName, null, "channel_instagram");
 
             // The post selection is reset on every Instagram click, before any check decides
@@ -2494,7 +2481,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
         } else if (socialType == CreatePostConnectionType.FACEBOOK_CONNECTION) {
 
-            String screenName = isUpdatePost ? "update_post_screen" : "create_post_screen";
+            String screenName = isEditingPost ? "update_post_screen" : "create_post_screen";
             if (getSupportFragmentManager() != null && facebookStatus != null && facebookStatus.status.intValue() == 2) {
 
                 showConnectionFeature(accountManager, SocialConnectionFeature.FACEBOOK_CONNECTION_FEATURE, facebookStatus);
@@ -2511,7 +2498,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
         } else if (socialType == CreatePostConnectionType.TWITTER_CONNECTION) {
 
-            String screenName = isUpdatePost ? "update_post_screen" : "create_post_screen";
+            String screenName = isEditingPost ? "update_post_screen" : "create_post_screen";
             TypedHolder.getSharedInstance().logEventWithParams("add_channel_click", screenName, null, "channel_twitter");
 
             if (getSupportFragmentManager() != null && twitterStatus != null && twitterStatus.status.intValue() == 2) {
@@ -2619,15 +2606,15 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     public final void setupChannelList() {
-        if (selected_channels_list != null && selected_channels_list.size() > 0) {
+        if (selectedChannels != null && selectedChannels.size() > 0) {
             // The list is cleared in place rather than replaced, so the same instance goes to the
             // new adapter and earlier selections are dropped.
-            selected_channels_list.clear();
+            selectedChannels.clear();
         }
-        if (channelRecyclerView != null && accountManager != null && AppUtils2.isActivityAlive(this)) {
-            channelListAdapter = new ChannelListAdapter(0, this, accountManager, channelRecyclerView, selected_channels_list);
-            channelListAdapter.contextHolder = this;
-            channelRecyclerView.setAdapter(channelListAdapter);
+        if (channelListView != null && accountManager != null && AppUtils2.isActivityAlive(this)) {
+            channelAdapter = new ChannelListAdapter(0, this, accountManager, channelListView, selectedChannels);
+            channelAdapter.contextHolder = this;
+            channelListView.setAdapter(channelAdapter);
             // While uploading, the list starts with the upload header; otherwise a loading item is
             // placed at position 0.
             if (isUploading) {
@@ -2647,7 +2634,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public ImageView channelIconSecond;
     public ImageView channelIconFourth;
     public ActivityResultLauncher documentLauncher;
-    public ArrayList<Object> imageList = new ArrayList<>();
     public final ArrayList<String> failedImages = new ArrayList<>();
     public PostImage selectedAccount = null;
     public boolean isFromCrop = false;
@@ -2660,10 +2646,10 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         clearHashtags();
 
         GestureBlocker gestureBlocker = new GestureBlocker(1);
-        if (imageRecyclerView == null || imageList == null) return;
+        if (imageRecyclerView == null || selectedImages == null) return;
 
         imageRecyclerView.addOnItemTouchListener(gestureBlocker);
-        imageAdapter = new BrandImageAdapter(activity, accountManager, imageRecyclerView, imageList);
+        imageAdapter = new BrandImageAdapter(activity, accountManager, imageRecyclerView, selectedImages);
         imageAdapter.activityContext = this;
         imageAdapter.itemListener = new CarouselItemListener(this);
         imageRecyclerView.setAdapter(imageAdapter);
@@ -2686,8 +2672,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         && !hasTwitterChannel && !hasInstagramChannel;
 
         // Placeholder entry at the end of the list
-        imageList.add(null);
-        imageAdapter.notifyItemInserted(imageList.size() - 1);
+        selectedImages.add(null);
+        imageAdapter.notifyItemInserted(selectedImages.size() - 1);
     }
 
     /**
@@ -2897,13 +2883,13 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public final void selectImage(int selectedIndex) {
         // Out-of-range indexes and the null placeholder both clear the selection. Any other entry
         // is cast to PostImage, so the list may hold only PostImage items besides the placeholder.
-        if ((selectedIndex <= -1 || this.imageList == null || selectedIndex >= this.imageList.size() || this.imageList.get(selectedIndex) == null)) {
+        if ((selectedIndex <= -1 || this.selectedImages == null || selectedIndex >= this.selectedImages.size() || this.selectedImages.get(selectedIndex) == null)) {
             this.selectedIndex = -1;
             this.selectedAccount = null;
             return;
         }
         this.selectedIndex = selectedIndex;
-        this.selectedAccount = ((PostImage) this.imageList.get(selectedIndex));
+        this.selectedAccount = ((PostImage) this.selectedImages.get(selectedIndex));
     }
 
     @Override
@@ -2956,8 +2942,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     (canAddImages || canAddVideos) && isCarouselEnabled && !hasLinkedInChannel
                             && !hasTwitterChannel && !hasInstagramChannel;
 
-            if (imageList != null && imageList.size() > 0) {
-                imageAdapter.notifyItemRangeChanged(0, imageList.size());
+            if (selectedImages != null && selectedImages.size() > 0) {
+                imageAdapter.notifyItemRangeChanged(0, selectedImages.size());
             }
         }
         updateSelectedChannels(selectedChannels);
@@ -3039,7 +3025,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             clearHashtags();
             // Prepending keeps the placeholder at the end. This runs before the result code is
             // checked, so rows are inserted even when the request failed.
-            imageList.addAll(0, binder);
+            selectedImages.addAll(0, binder);
             imageAdapter.notifyItemRangeInserted(0, binder.size());
         }
         switch (layout) {
@@ -3095,7 +3081,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 // is counted by uriList.size(), including entries that are later skipped. With a
                 // limit of 10 and 4 images plus the placeholder (size 5), picking 7 gives 10 - (4
                 // + 7) = -1, and the whole pick is refused.
-                int remainingImages = maxImageCount-(imageList.size()-1 + uriList.size());
+                int remainingImages = maxImageCount-(selectedImages.size()-1 + uriList.size());
 
                 if(remainingImages < 0){
 
@@ -3218,7 +3204,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         // Valid images are still added after a size or format warning. Only the
                         // rejected files are dropped.
                         if (imageAdapter != null && postImageList.size() > 0) {
-                            imageList.addAll(0, postImageList);
+                            selectedImages.addAll(0, postImageList);
                             imageAdapter.notifyItemRangeInserted(0, postImageList.size());
                             removeAddImageButton();
                             if (imageRecyclerView != null) imageRecyclerView.smoothScrollToPosition(0);
@@ -3249,7 +3235,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
      */
     public SocialChannelSheet mediaAdapterHelper;
 
-    public ArrayList imageItems = new ArrayList<>();
     public RecyclerView channelListView;
     public boolean isPostEdited = false;
     public boolean isDraftLoaded = false;
@@ -3275,9 +3260,9 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 // turns it off.
                 imageAdapter.storyMode = ((hasInstagramChannel || canAddVideos) && canAddImages && !hasLinkedInChannel && !hasTwitterChannel && !isCarouselEnabled);
 
-                if (imageItems != null) {
-                    if (imageItems.size() > 0) {
-                        imageAdapter.notifyItemRangeChanged(0, imageItems.size());
+                if (selectedImages != null) {
+                    if (selectedImages.size() > 0) {
+                        imageAdapter.notifyItemRangeChanged(0, selectedImages.size());
                     }
                 }
             }
@@ -3287,9 +3272,9 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 hashTagLayout.setVisibility(hasInstagramChannel || canAddVideos ? View.VISIBLE : View.GONE);
             }
             if (imageAdapter != null) {
-                if (imageItems != null) {
-                    if (imageItems.size() > 0) {
-                        imageAdapter.notifyItemRangeChanged(0, imageItems.size());
+                if (selectedImages != null) {
+                    if (selectedImages.size() > 0) {
+                        imageAdapter.notifyItemRangeChanged(0, selectedImages.size());
                     }
                 }
             }
@@ -3298,7 +3283,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             validatePostText(String.valueOf(messageInput.getText()), true);
             // A list holding exactly one null entry counts as having no images, so nothing is
             // rebuilt.
-            if (imageItems != null && (imageItems.size() != 1 || imageItems.get(0) != null)) {
+            if (selectedImages != null && (selectedImages.size() != 1 || selectedImages.get(0) != null)) {
                 PostImage item;
                 PostImage selectedImage;
                 int index = 0;
@@ -3306,8 +3291,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     // Each entry with a non-empty originalImg is replaced by a new PostImage
                     // carrying the same image, id, webp, height and width, and its row is redrawn.
                     // Null entries and entries without an original image are left as they are.
-                    for (; index < imageItems.size(); ++index) {
-                        item = (PostImage) imageItems.get(index);
+                    for (; index < selectedImages.size(); ++index) {
+                        item = (PostImage) selectedImages.get(index);
                         if (item != null) {
                             if (item.originalImg == null || item.originalImg.isEmpty()) {
                                 continue;
@@ -3316,7 +3301,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         } else {
                             continue;
                         }
-                        imageItems.set(index, selectedImage);
+                        selectedImages.set(index, selectedImage);
                         imageAdapter.notifyItemChanged(index);
                     }
                 }
@@ -3471,13 +3456,13 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             } else if (imageAdapter != null) {
                                 // Requires a selected account and a selectedIndex inside
                                 // imageItems. Otherwise the crop is dropped.
-                                if (imageItems != null && selectedAccount != null && selectedIndex > -1 && imageItems.size() > selectedIndex) {
+                                if (selectedImages != null && selectedAccount != null && selectedIndex > -1 && selectedImages.size() > selectedIndex) {
                                     // Only originalImg is set. Id, webp image and dimensions keep
                                     // the PostImage defaults, and the measured width and height
                                     // are not stored here.
                                     PostImage croppedImage = new PostImage();
                                     croppedImage.originalImg = FileUtils.addFileScheme(resultUri.toString());
-                                    imageItems.set(selectedIndex, croppedImage);
+                                    selectedImages.set(selectedIndex, croppedImage);
                                     imageAdapter.notifyItemChanged(selectedIndex);
                                 }
                             }
@@ -3508,7 +3493,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         // An untouched form has at most one channel entry, at most one image entry and an empty
         // caption. It closes without asking; any other state asks whether to discard.
         if (selectedChannels != null && selectedChannels.size() <= 1) {
-            if (imageItems != null && imageItems.size() <= 1) {
+            if (selectedImages != null && selectedImages.size() <= 1) {
                 if (messageInput != null && messageInput.getText().toString().isEmpty()) {
                     // When channels were changed, RESULT_OK is returned with a refresh flag so the
                     // caller reloads its channel list.
@@ -3564,7 +3549,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 // Unlike the system back press, a single null image entry counts as empty here.
                 // The screen also finishes directly in both cases, with the refresh flag set only
                 // when channels changed.
-                boolean hasImages = imageItems != null && (imageItems.size() != 1 || imageItems.get(0) != null);
+                boolean hasImages = selectedImages != null && (selectedImages.size() != 1 || selectedImages.get(0) != null);
                 if (selectedChannels != null && selectedChannels.size() <= 1 && !hasImages) {
                     if (messageInput != null && messageInput.getText().toString().isEmpty()) {
                         if (channelsChanged) {
@@ -4771,19 +4756,15 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
      */
     public TextView errorTxt;
 
-    public RecyclerView channelRecyclerList;
     public RelativeLayout channelSelectionGalleryLayout;
     public ImageView channelImage;
     public ImageView channelImageSecond;
     public ArrayList channelList;
-    public RelativeLayout audioLayout;
-    public SocialPost scheduledPost;
     public String message;
     public ActivityResultLauncher intentHelper;
     public ActivityResultLauncher imageSelectionHandler;
     public View adBottomTab;
     public View missedBroadcastView;
-    public Calendar endCalender;
     public TextView channelName;
     public InstagramProfileBottomSheet accountsBottomSheet;
     public InstagramChannelSheet instaChannelDialog;
@@ -4797,7 +4778,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
      */
     public int selectedPosition = -1;
 
-    public ChannelValidation channelValidation = null;
     public SocialChannelStatus.ChannelStatus dialogUi = null;
     public SocialChannelStatus.ChannelStatus draftDialogueUi = null;
 
@@ -4807,33 +4787,26 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public int IMG_MAX_COUNT = 1;
 
     public String draftImgPath = null;
-    public int retry = 0;
-    public boolean isCarouselSupported = false;
-    public boolean canAddImagesAnywhere = false;
-    public boolean canAddVideosAnywhere = false;
-    public boolean isTwitterAccount = false;
-    public boolean isLinkedInAccount = false;
-    public boolean flag_y = false;
     public boolean channelsChangeRequested = false;
 
     public final void updateImageLayoutVisibility() {
         // show the channel list when more than one channel is selected, the single layout otherwise
         if (selectedChannels != null && selectedChannels.size() > 1) {
-            if (channelRecyclerList != null) {
-                channelRecyclerList.setVisibility(View.VISIBLE);
+            if (channelListView != null) {
+                channelListView.setVisibility(View.VISIBLE);
             }
-            if (audioLayout != null) {
-                audioLayout.setVisibility(View.GONE);
+            if (audioRow != null) {
+                audioRow.setVisibility(View.GONE);
             }
 
             // For example, with 3 channels selected this calls addLoadingItem(2).
             addLoadingItem(selectedChannels.size() - 1);
         } else {
-            if (audioLayout != null) {
-                audioLayout.setVisibility(View.VISIBLE);
+            if (audioRow != null) {
+                audioRow.setVisibility(View.VISIBLE);
             }
-            if (channelRecyclerList != null) {
-                channelRecyclerList.setVisibility(View.GONE);
+            if (channelListView != null) {
+                channelListView.setVisibility(View.GONE);
             }
         }
     }
@@ -4940,7 +4913,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         String msgText = "";
         // The reminder text is used only for scheduled posts with canAddVideosAnywhere. All other
         // cases show defaultErrorMessage, which may be empty.
-        if (isScheduled && canAddVideosAnywhere) {
+        if (isScheduled && canAddVideos) {
             msgText = activity.getResources().getString(R.string.txt_progress_dialog_instagram_remainder);
         } else {
             msgText = defaultErrorMessage;
@@ -4980,12 +4953,12 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         selectImage(position);
         IMG_MAX_COUNT = 1;
 
-        if (channelValidation != null) {
+        if (postConfig != null) {
             // One list entry is left out of the count. With a maximum of 4, picking is refused
             // once the list holds 6 entries (6 - 1 = 5 > 4). With no channel validation,
             // AppConstants3.maxImages sets the limit.
-            if (channelValidation.getMaxMultipleImage() != null && selectedImages.size() - 1 > channelValidation.getMaxMultipleImage()) {
-                showMessage(String.format(getString(R.string.err_post_max_img), String.valueOf(channelValidation.getMaxMultipleImage())), MessageType.WARNING);
+            if (postConfig.getMaxMultipleImage() != null && selectedImages.size() - 1 > postConfig.getMaxMultipleImage()) {
+                showMessage(String.format(getString(R.string.err_post_max_img), String.valueOf(postConfig.getMaxMultipleImage())), MessageType.WARNING);
                 return;
             }
         } else if (selectedImages != null && selectedImages.size() - 1 > AppConstants3.maxImages) {
@@ -5027,13 +5000,13 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
      */
     public final void publishPost(boolean callScheduler) {
         // up to three attempts; after that the user is offered to remove the failed post
-        if (retry <= 2) {
+        if (retryCount <= 2) {
             // With callScheduler true, all content, channel and schedule checks and the analytics
             // events are skipped. The call goes straight to the progress dialog and upload below.
             if (!callScheduler) {
                 try {
                     if (!AppUtils2.isActivityAlive(this)) return;
-                    if (channelValidation == null) {
+                    if (postConfig == null) {
                         showMessage(activity.getResources().getString(R.string.err_no_select_channel), MessageType.WARNING);
                         return;
                     }
@@ -5050,10 +5023,10 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     } else if ((selectedImages == null || selectedImages.size() <= 0 || selectedImages.get(0) == null) && (messageInput == null || messageInput.getText() == null || messageInput.getText().toString().isEmpty())) {
                         showMessage(activity.getResources().getString(R.string.err_post_no_content), MessageType.WARNING);
                         return;
-                    } else if (channelValidation.getIsMessageCompulsory().intValue() == 1 && (messageInput == null || messageInput.getText() == null || messageInput.getText().toString().isEmpty())) {
+                    } else if (postConfig.getIsMessageCompulsory().intValue() == 1 && (messageInput == null || messageInput.getText() == null || messageInput.getText().toString().isEmpty())) {
                         showMessage(activity.getResources().getString(R.string.err_post_no_content), MessageType.WARNING);
                         return;
-                    } else if (channelValidation.getIsImageCompulsory() != null && channelValidation.getIsImageCompulsory().intValue() == 1 && (selectedImages == null || selectedImages.size() <= 0 || selectedImages.get(0) == null)) {
+                    } else if (postConfig.getIsImageCompulsory() != null && postConfig.getIsImageCompulsory().intValue() == 1 && (selectedImages == null || selectedImages.size() <= 0 || selectedImages.get(0) == null)) {
                         showMessage(activity.getResources().getString(R.string.err_post_no_img), MessageType.WARNING);
                         return;
                     } else {
@@ -5061,9 +5034,9 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         if (messageInput != null && messageInput.getText() != null && !messageInput.getText().toString().isEmpty()) {
                             hasMessage = true;
                             if (!validatePostText(String.valueOf(messageInput.getText()), true)) return;
-                            if (canAddImagesAnywhere && canAddVideosAnywhere && !validateInstagramHashtags(String.valueOf(messageInput.getText()), true))
+                            if (canAddImages && canAddVideos && !validateInstagramHashtags(String.valueOf(messageInput.getText()), true))
                                 return;
-                            if (isTwitterAccount && !validateTwitterHashtags(String.valueOf(messageInput.getText()), true))
+                            if (hasTwitterChannel && !validateTwitterHashtags(String.valueOf(messageInput.getText()), true))
                                 return;
                         }
                         if (selectedImages != null && selectedImages.size() > 0 && selectedImages.get(0) != null) {
@@ -5085,7 +5058,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                     // names that image. A -4 does not break the loop, so its
                                     // warning appears only when the last counted image returned
                                     // -4.
-                                    imgStatus = AppUtils2.validateImageSize(postImage.originalImg, postImage.height, postImage.width, channelValidation, canAddImagesAnywhere || canAddVideosAnywhere, isCarouselSupported, isLinkedInAccount);
+                                    imgStatus = AppUtils2.validateImageSize(postImage.originalImg, postImage.height, postImage.width, postConfig, canAddImages || canAddVideos, isCarouselEnabled, hasLinkedInChannel);
                                     // -4 only warns, the other codes stop the post
                                     if (imgStatus == -2 || imgStatus == -3 || imgStatus == -6 || imgStatus == -7 || imgStatus == -5) {
                                         is_err = true;
@@ -5097,17 +5070,17 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                 // validation. For example, with min 1 and max 10, zero usable
                                 // images gives err_post_no_img and eleven gives err_post_max_img.
                                 // A null min or max takes the same refusal paths.
-                                if (channelValidation.getMinMultipleImage() != null && totalImages >= channelValidation.getMinMultipleImage()) {
-                                    if (channelValidation.getMaxMultipleImage() != null && totalImages <= channelValidation.getMaxMultipleImage()) {
+                                if (postConfig.getMinMultipleImage() != null && totalImages >= postConfig.getMinMultipleImage()) {
+                                    if (postConfig.getMaxMultipleImage() != null && totalImages <= postConfig.getMaxMultipleImage()) {
                                         if (imgStatus == -3) {
                                             showMessage(getResources().getString(R.string.err_invalid_format), MessageType.INVALID);
                                         } else if (imgStatus == -4) {
                                             showMessage(getResources().getString(R.string.err_invalid_aspect_ratio_instagram_story), MessageType.WARNING);
                                         } else if (imgStatus == -5) {
                                             String errMsg = getResources().getString(R.string.err_invalid_aspect_ratio_general_instagram_post);
-                                            if (canAddVideosAnywhere && !canAddImagesAnywhere) {
+                                            if (canAddVideos && !canAddImages) {
                                                 errMsg = getResources().getString(R.string.err_invalid_aspect_ratio_personal_instagram_post);
-                                            } else if (canAddImagesAnywhere && !canAddVideosAnywhere) {
+                                            } else if (canAddImages && !canAddVideos) {
                                                 errMsg = getResources().getString(R.string.err_invalid_aspect_ratio_business_instagram_post);
                                             }
                                             showMessage(errMsg, MessageType.INVALID);
@@ -5125,7 +5098,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                             return;
                                         }
                                     } else {
-                                        showMessage(String.format(getString(R.string.err_post_max_img), String.valueOf(channelValidation.getMaxMultipleImage())), MessageType.WARNING);
+                                        showMessage(String.format(getString(R.string.err_post_max_img), String.valueOf(postConfig.getMaxMultipleImage())), MessageType.WARNING);
                                         return;
                                     }
                                 } else {
@@ -5155,18 +5128,18 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             // flag_y picks the update-failure wording. It also requires the new
                             // time to fall after endCalender, which defaults to the current time
                             // when unset.
-                            if (flag_y) {
+                            if (isEditingPost) {
                                 showMessage(activity.getResources().getString(R.string.post_update_failed_time_err), MessageType.WARNING);
                             } else {
                                 showMessage(activity.getResources().getString(R.string.err_post_validation), MessageType.WARNING);
                             }
                             return;
                         }
-                        if (flag_y) {
-                            if (endCalender == null) {
-                                endCalender = Calendar.getInstance();
+                        if (isEditingPost) {
+                            if (endCalendar == null) {
+                                endCalendar = Calendar.getInstance();
                             }
-                            if (!ScheduleTimeUtils.getInstance().isScheduleAfter(endCalender.getTime(), getScheduleCalendar().getTime())) {
+                            if (!ScheduleTimeUtils.getInstance().isScheduleAfter(endCalendar.getTime(), getScheduleCalendar().getTime())) {
                                 showMessage(activity.getResources().getString(R.string.post_update_failed_time_err), MessageType.WARNING);
                                 return;
                             }
@@ -5177,7 +5150,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 // This path never reaches the upload below. If notifications are disabled, the
                 // reminder dialog is shown and nothing is scheduled. Otherwise showInstagramGuide(null)
                 // runs.
-                if (isScheduled && canAddVideosAnywhere) {
+                if (isScheduled && canAddVideos) {
                     if (AppUtils2.isActivityAlive(this)) {
                         if (!isScheduled) {
                             showInstagramGuide(null);
@@ -5200,7 +5173,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 } else {
                     // An existing scheduledPost always logs the schedule event, whatever
                     // isScheduled says.
-                    if (scheduledPost != null) {
+                    if (draftHelper != null) {
                         trackPostEvent("post_schedule_button_click");
                     } else {
                         if (isScheduled) {
@@ -5214,7 +5187,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             showProgressDialog();
             // retry counts every attempt that reaches this point, including scheduler calls. After
             // the third, retry is 3 and the removal dialog replaces further uploads.
-            retry++;
+            retryCount++;
             // A list holding exactly one null entry means "no image" and posts text only. An empty
             // list still takes the upload branch, because its size is not 1.
             if (selectedImages != null && (selectedImages.size() != 1 || selectedImages.get(0) != null)) {
@@ -5225,7 +5198,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 imgPublishTask.callback = this;
                 imgPublishTask.channelIds = this.getSelectedChannelIds();
                 // Set whenever either of the two flags is on.
-                imgPublishTask.isLargeScreen = (canAddImagesAnywhere || canAddVideosAnywhere) ? true : false;
+                imgPublishTask.isLargeScreen = (canAddImages || canAddVideos) ? true : false;
                 imgPublishTask.batchMode = false;
                 imgPublishTask.startBatchUpload(this, selectedImages);
             } else {
