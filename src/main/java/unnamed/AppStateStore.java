@@ -335,9 +335,9 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         put("is_smart_look_enabled", enabled);
     }
 
-    /** True once after the channel list was changed: the next load skips the cache. */
+    /** True after the post list was changed: the post list skips its cache on the next load. */
     public boolean isCacheRefreshRequired() {
-        return bool("postwizz_is_remove_channel_list_cache", false);
+        return bool("postwizz_is_remove_post_list_cache", false);
     }
 
     public void setRemoveChannelListCache(boolean remove) {

@@ -108,8 +108,9 @@ public interface ProgressView {
         showError(code, message);
     }
 
+    /** A post that could not be scheduled or posted: the code and message go where its success goes. */
     default void onSchedulePostError(int code, String message, Object post) {
-        showError(code, message);
+        onPostCreated(code, message, null);
     }
 
     default void onUpdateSchedulePostError(int code, String message, Object post) {
@@ -117,7 +118,7 @@ public interface ProgressView {
     }
 
     default void onDeleteSchedulePostError(int code, String message) {
-        showError(code, message);
+        onPostDeleted(code, message);
     }
 
     default void onSubmitPostError(int code, String message) {

@@ -21,6 +21,7 @@ public final class SchedulePostSuccessListener implements Response.Listener<Obje
         if (repository.listener == null) return;
         repository.listener.hideProgressBar();
         String message = reply instanceof BaseResponse ? ((BaseResponse) reply).getMessage() : null;
-        repository.listener.showResult(null, reply, null, 200, message);
+        SchedulePostResponse.Data data = reply instanceof SchedulePostResponse ? ((SchedulePostResponse) reply).getData() : null;
+        repository.listener.onPostCreated(200, message, data != null && data.getPostList() != null ? data.getPostList() : new java.util.ArrayList<>());
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -43,12 +44,16 @@ public class SocialChannelListFragmentTest {
         return false;
     }
 
+    /** The controller of the last home started by signedInHome (to pause and resume it around a started screen). */
+    public static ActivityController<BusinessCardMainActivity> homeController;
+
     /** Home from the splash screen, signed in through the app's account sign-in with a Google account. */
     public static BusinessCardMainActivity signedInHome(String email) throws Exception {
         StubServer.startShared();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
         intent.putExtra("come_from_splash_screen", true);
-        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, intent).setup().get();
+        homeController = Robolectric.buildActivity(BusinessCardMainActivity.class, intent).setup();
+        BusinessCardMainActivity home = homeController.get();
         waitFor(() -> false, 3);
         GoogleSignInData google = new GoogleSignInData();
         google.setAccountId("g-" + email);

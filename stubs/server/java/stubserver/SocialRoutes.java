@@ -17,8 +17,8 @@ import java.util.Map;
  * PostDetailsBody, CachePageInfo, SchedulePostResponse, PostListResponse, PostDetailsResponse).
  */
 final class SocialRoutes {
-    /** SocialPost.post_status values. */
-    static final int STATUS_SCHEDULED = 1;
+    /** SocialPost.post_status values (the post list reads 0 and 4 as waiting, 2 as published). */
+    static final int STATUS_SCHEDULED = 0;
     static final int STATUS_PUBLISHED = 2;
     /** SocialPost.post_belong_to: 1 scheduled, 2 published (CachePageInfo 3 = all). */
     static final int BELONG_SCHEDULED = 1;

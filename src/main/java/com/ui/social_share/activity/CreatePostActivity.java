@@ -1265,18 +1265,18 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     public final void clearHashtags() {
-        if (this.failedChannels != null) {
-            if (this.failedChannels.size() > 0) {
-                // Same pattern as clearSelectedChannels, but for failedChannels and the image
+        if (this.selectedImages != null) {
+            if (this.selectedImages.size() > 0) {
+                // Same pattern as clearSelectedChannels, but for the image list and the image
                 // adapter.
-                int size = this.failedChannels.size();
-                this.failedChannels.clear();
+                int size = this.selectedImages.size();
+                this.selectedImages.clear();
                 if (this.imageAdapter != null) {
                     this.imageAdapter.notifyItemRangeRemoved(0, size);
                 }
             }
         } else {
-            this.failedChannels = new ArrayList();
+            this.selectedImages = new ArrayList();
         }
 
     }
@@ -2566,8 +2566,9 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         }
     }
 
+    /** The result of deleting the post being edited (ProgressView). */
     @Override
-    public final void onPostSubmitted(int statusCode, String msg) {
+    public final void onPostDeleted(int statusCode, String msg) {
         if (AppUtils2.isActivityAlive(this)) {
             switch (statusCode) {
                 // Success returns -1 (RESULT_OK) to the caller and finishes; "is_post_schedule" is
@@ -4786,7 +4787,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
      */
     public int IMG_MAX_COUNT = 1;
 
-    public String draftImgPath = null;
     public boolean channelsChangeRequested = false;
 
     public final void updateImageLayoutVisibility() {
@@ -5117,10 +5117,10 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 }
                 if (isScheduled) {
                     if (!AppUtils2.isActivityAlive(this)) return;
-                    // draftImgPath holds the formatted schedule date here. Null or empty means no
+                    // draftMessage holds the formatted schedule date here. Null or empty means no
                     // time has been picked.
-                    draftImgPath = ScheduleTimeUtils.getInstance().formatScheduleDate(scheduledTime);
-                    if (draftImgPath == null || draftImgPath.isEmpty()) {
+                    draftMessage = ScheduleTimeUtils.getInstance().formatScheduleDate(scheduledTime);
+                    if (draftMessage == null || draftMessage.isEmpty()) {
                         showMessage(activity.getResources().getString(R.string.err_post_no_time), MessageType.WARNING);
                         return;
                     } else {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -23,11 +24,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppStateStore;
 import unnamed.DatePickerSheet;
@@ -43,24 +47,31 @@ import unnamed.SocialChannelListFragmentTest;
 import unnamed.SocialChannelSheet2;
 import unnamed.SocialPost;
 import unnamed.SocialPostListFragment;
+import unnamed.PostTextHolder;
 import unnamed.TypedHolder;
 
 /** J15: a saved design scheduled as a post from My Designs, listed on the Scheduled tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePostScheduleTest {
 
-    /** A LinkedIn profile on the signed-in user's account, as the channel sheet's add call leaves it. */
-    static void connectedChannel(String name) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ServerConfig.baseUrl() + "/api/add-channel").openConnection();
+    /** A request to the local server with the signed-in user's token: the reply's text. */
+    static String call(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ServerConfig.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Authorization", "Bearer " + AppStateStore.getInstance().getAuthToken());
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"user_channels\":[{\"channel_social_id\":\"" + name + "\",\"channel_social_display_name\":\"" + name
-                    + "\",\"channel_type\":5,\"account_type\":1}]}").getBytes(StandardCharsets.UTF_8));
+            out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** A LinkedIn profile on the signed-in user's account, as the channel sheet's add call leaves it. */
+    static void connectedChannel(String name) throws Exception {
+        call("/api/add-channel", "{\"user_channels\":[{\"channel_social_id\":\"" + name + "\",\"channel_social_display_name\":\"" + name
+                + "\",\"channel_type\":5,\"account_type\":1}]}");
         AppStateStore.getInstance().setRemoveChannelListCache(true);
     }
 
@@ -80,6 +91,32 @@ public class CreatePostScheduleTest {
         return id;
     }
 
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** The channel row's "select" entry opens the picker: the first channel is ticked, then confirmed. */
+    static void tickChannel(CreatePostActivity post) throws Exception {
+        assertTrue(SocialChannelListFragmentTest.waitFor(() -> post.selectedChannels2.size() > 0, 10));
+        layout(post.channelListView);
+        post.channelListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        SocialChannelSheet2 picker = (SocialChannelSheet2) post.getSupportFragmentManager().findFragmentByTag(SocialChannelSheet2.class.getName());
+        layout(picker.channelList);
+        picker.channelList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.getView().findViewById(R.id.cardViewSelectChannel).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+    }
+
+    /** The Scheduled tab's posts page, once its list holds a post. */
+    static SocialPostListFragment postsPage(BusinessCardMainActivity home) throws Exception {
+        SocialPostListFragment list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName())).scheduledFragment;
+        assertTrue(SocialChannelListFragmentTest.waitFor(() -> list.posts.size() > 0 && list.posts.get(0) != null, 10));
+        layout(list.postList);
+        return list;
+    }
+
     @Test
     public void designScheduledForTomorrowTenIsListedAsScheduled() throws Exception {
         BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("schedule@mail.example");
@@ -91,8 +128,7 @@ public class CreatePostScheduleTest {
         home.findViewById(R.id.home_my_design).performClick();
         SocialChannelListFragmentTest.waitFor(() -> false, 2);
         MyDesignFragment designs = (MyDesignFragment) home.getSupportFragmentManager().findFragmentByTag(MyDesignFragment.class.getName());
-        designs.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        designs.recyclerView.layout(0, 0, 1080, designs.recyclerView.getMeasuredHeight());
+        layout(designs.recyclerView);
         designs.recyclerView.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         SocialChannelListFragmentTest.waitFor(() -> false, 1);
         MyDesignOptionsSheet sheet = (MyDesignOptionsSheet) designs.getChildFragmentManager().findFragmentByTag(MyDesignOptionsSheet.class.getName());
@@ -101,20 +137,12 @@ public class CreatePostScheduleTest {
         Intent toPost = shadowOf(home).getNextStartedActivity();
         assertEquals(CreatePostActivity.class.getName(), toPost.getComponent().getClassName());
 
+        SocialChannelListFragmentTest.homeController.pause();
         CreatePostActivity post = Robolectric.buildActivity(CreatePostActivity.class, toPost).setup().get();
         assertTrue(SocialChannelListFragmentTest.waitFor(() -> post.selectedChannels2.size() > 0, 10));
-        assertEquals(String.valueOf(post.selectedImages), 1, post.selectedImages.size() - 1);
-        // The channel row's "select" entry opens the picker: the channel is ticked, then confirmed.
-        post.channelListView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        post.channelListView.layout(0, 0, 1080, 400);
-        post.channelListView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        SocialChannelListFragmentTest.waitFor(() -> false, 1);
-        SocialChannelSheet2 picker = (SocialChannelSheet2) post.getSupportFragmentManager().findFragmentByTag(SocialChannelSheet2.class.getName());
-        picker.channelList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-        picker.channelList.layout(0, 0, 1080, 1200);
-        picker.channelList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        picker.getView().findViewById(R.id.cardViewSelectChannel).performClick();
-        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        // The design's preview, then the add-image tile.
+        assertEquals(2, post.selectedImages.size());
+        tickChannel(post);
         post.messageInput.setText("Opening on Monday");
 
         // Time: tomorrow on the date picker, 10:00 on the time picker.
@@ -134,9 +162,74 @@ public class CreatePostScheduleTest {
         assertTrue(SocialChannelListFragmentTest.waitFor(post::isFinishing, 20));
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
         shadowOf(home).receiveResult(toPost, Activity.RESULT_OK, shadowOf(post).getResultIntent());
-        SocialChannelListFragmentTest.waitFor(() -> false, 3);
-        SocialPostListFragment list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName())).scheduledFragment;
-        System.out.println("POSTS " + list.posts);
+        SocialChannelListFragmentTest.homeController.resume();
+
+        // The Scheduled tab's posts page lists it, waiting, at tomorrow 10:00, with the uploaded design.
+        SocialPostListFragment list = postsPage(home);
+        SocialPost listed = list.posts.get(0);
+        String at = String.format("%tY-%<tm-%<td 10:00:00", tomorrow);
+        assertEquals(at, listed.getPostScheduleAt());
+        assertEquals("Opening on Monday", listed.getPostMessage());
+        assertEquals(1, listed.getImages().size());
+        PostTextHolder row = (PostTextHolder) list.postList.findViewHolderForAdapterPosition(0);
+        assertEquals(home.getString(R.string.txt_post_status_scheduled, at), row.postStatus.getText().toString());
+    }
+
+    @Test
+    public void postNowIsListedAsPublished() throws Exception {
+        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("now@mail.example");
+        connectedChannel("Bob Example");
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        // Scheduled tab -> posts page -> the create button.
+        home.findViewById(R.id.tvScheduled).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        home.findViewById(R.id.fabAddChannelOrPost).performClick();
+        Intent toPost = shadowOf(home).getNextStartedActivity();
+        SocialChannelListFragmentTest.homeController.pause();
+        CreatePostActivity post = Robolectric.buildActivity(CreatePostActivity.class, toPost).setup().get();
+        tickChannel(post);
+        post.messageInput.setText("We are open");
+        post.lastClickTime = 0;
+        post.findViewById(R.id.layPublishPosts).performClick();
+        assertTrue(SocialChannelListFragmentTest.waitFor(post::isFinishing, 20));
+        shadowOf(home).receiveResult(toPost, Activity.RESULT_OK, shadowOf(post).getResultIntent());
+        SocialChannelListFragmentTest.homeController.resume();
+
+        // The list turns to published posts: the post is there, posted, with its link.
+        SocialPostListFragment list = postsPage(home);
+        assertEquals(2, list.postFilter);
+        SocialPost listed = list.posts.get(0);
+        assertEquals("We are open", listed.getPostMessage());
+        assertEquals(Integer.valueOf(2), listed.getPostStatus());
+        assertNotNull(listed.getPublishUrl());
+        PostTextHolder row = (PostTextHolder) list.postList.findViewHolderForAdapterPosition(0);
+        assertEquals(home.getString(R.string.txt_post_status_published, listed.getPostScheduleAt()), row.postStatus.getText().toString());
+    }
+
+    @Test
+    public void deletingAScheduledPostRemovesItFromTheList() throws Exception {
+        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("delete@mail.example");
+        connectedChannel("Cy Example");
+        String channelId = new org.json.JSONObject(call("/api/all-user-channel", "{}")).getJSONObject("data").getJSONArray("channel_list").getJSONObject(0).getString("channel_id");
+        call("/api/schedule-post", "{\"channel_ids\":[" + channelId + "],\"post_message\":\"Sale on Friday\",\"schedule_at\":\"2030-01-02 10:00:00\"}");
+        AppStateStore.getInstance().setRemovePostListCache(true);
+        home.findViewById(R.id.tvScheduled).performClick();
+        SocialPostListFragment list = postsPage(home);
+
+        // A waiting post opens in the editor, whose delete asks first; yes deletes it.
+        list.postList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent toEdit = shadowOf(home).getNextStartedActivity();
+        SocialChannelListFragmentTest.homeController.pause();
+        CreatePostActivity edit = Robolectric.buildActivity(CreatePostActivity.class, toEdit).setup().get();
+        SocialChannelListFragmentTest.waitFor(() -> false, 2);
+        edit.lastClickTime = 0;
+        edit.findViewById(R.id.btnDeletePost).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SocialChannelListFragmentTest.waitFor(edit::isFinishing, 20));
+        shadowOf(home).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        SocialChannelListFragmentTest.homeController.resume();
+        assertTrue(SocialChannelListFragmentTest.waitFor(() -> list.posts.isEmpty(), 10));
+        assertEquals(View.VISIBLE, list.emptyView.getVisibility());
+        assertEquals("[]", new org.json.JSONObject(call("/api/post-list", "{\"post_belong_to\":3}")).getJSONObject("data").getJSONArray("post_list").toString());
     }
 }
-
