@@ -1,6 +1,7 @@
 package com.ui.social_share.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppStateStore;
 import unnamed.SocialChannelListFragmentTest;
 
-/** J15: the create-post screen, opened from the Scheduled tab's posts page, refuses a post with no channel. */
+/** J15: the create-post screen, opened from the Scheduled tab's posts page, refuses a post with no channel or with no caption and no image. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePostActivityTest {
 
@@ -39,8 +40,9 @@ public class CreatePostActivityTest {
     }
 
     @Test
-    public void postWithNoChannelIsRefused() throws Exception {
+    public void postWithNoChannelOrNoCaptionIsRefused() throws Exception {
         BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("post@mail.example");
+        CreatePostScheduleTest.connectedChannel("Dee Example");
         home.findViewById(R.id.tvScheduled).performClick();
         SocialChannelListFragmentTest.waitFor(() -> false, 1);
         home.findViewById(R.id.fabAddChannelOrPost).performClick();
@@ -54,6 +56,15 @@ public class CreatePostActivityTest {
         post.findViewById(R.id.laySchedulePosts).performClick();
         String refusal = post.getString(R.string.err_no_select_channel);
         assertTrue(SocialChannelListFragmentTest.waitFor(() -> shows(post.getWindow().getDecorView(), refusal), 3));
+
+        // A channel ticked, but neither caption nor image.
+        CreatePostScheduleTest.tickChannel(post);
+        post.messageInput.setText("");
+        post.lastClickTime = 0;
+        post.findViewById(R.id.layPublishPosts).performClick();
+        String empty = post.getString(R.string.err_post_no_content);
+        assertTrue(SocialChannelListFragmentTest.waitFor(() -> shows(post.getWindow().getDecorView(), empty), 3));
+        assertFalse(post.isFinishing());
         assertEquals(null, shadowOf(post).getNextStartedActivity());
     }
 }

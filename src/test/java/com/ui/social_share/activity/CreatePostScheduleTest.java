@@ -100,6 +100,7 @@ public class CreatePostScheduleTest {
     static void tickChannel(CreatePostActivity post) throws Exception {
         assertTrue(SocialChannelListFragmentTest.waitFor(() -> post.selectedChannels2.size() > 0, 10));
         layout(post.channelListView);
+        post.lastClickTime = 0;
         post.channelListView.findViewHolderForAdapterPosition(0).itemView.performClick();
         SocialChannelListFragmentTest.waitFor(() -> false, 1);
         SocialChannelSheet2 picker = (SocialChannelSheet2) post.getSupportFragmentManager().findFragmentByTag(SocialChannelSheet2.class.getName());

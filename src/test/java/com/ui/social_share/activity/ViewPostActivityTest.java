@@ -1,0 +1,64 @@
+package com.ui.social_share.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.bg.socialcardmaker.R;
+import com.ui.activity.BusinessCardMainActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppStateStore;
+import unnamed.PostDetailsBottomSheet;
+import unnamed.SocialChannelListFragmentTest;
+import unnamed.SocialPost;
+import unnamed.SocialPostListFragment;
+
+/** J15: a published post of the Scheduled tab opens in the post view; its menu copies the post's link. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewPostActivityTest {
+
+    @Test
+    public void publishedPostOpensInThePostViewWhoseMenuCopiesItsLink() throws Exception {
+        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("view@mail.example");
+        CreatePostScheduleTest.connectedChannel("Eve Example");
+        String channelId = new JSONObject(CreatePostScheduleTest.call("/api/all-user-channel", "{}")).getJSONObject("data")
+                .getJSONArray("channel_list").getJSONObject(0).getString("channel_id");
+        CreatePostScheduleTest.call("/api/post-now", "{\"channel_ids\":[" + channelId + "],\"post_message\":\"Doors open at nine\"}");
+        AppStateStore.getInstance().setRemovePostListCache(true);
+        home.findViewById(R.id.tvScheduled).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 2);
+        // The posts page's filter: published posts.
+        home.findViewById(R.id.txtPostFilter).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txtPopupPublishPost).performClick();
+        SocialPostListFragment list = CreatePostScheduleTest.postsPage(home);
+        SocialPost published = list.posts.get(0);
+
+        list.lastClickTime = 0;
+        list.postList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent toView = shadowOf(home).getNextStartedActivity();
+        assertEquals(ViewPostActivity.class.getName(), toView.getComponent().getClassName());
+        ViewPostActivity view = Robolectric.buildActivity(ViewPostActivity.class, toView).setup().get();
+        SocialChannelListFragmentTest.waitFor(() -> false, 2);
+        assertEquals("Doors open at nine", view.postTextEdit.getText().toString());
+
+        view.findViewById(R.id.btnMoreViewPost).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        PostDetailsBottomSheet menu = (PostDetailsBottomSheet) view.getSupportFragmentManager().findFragmentByTag(PostDetailsBottomSheet.class.getName());
+        assertNotNull(menu);
+        menu.getView().findViewById(R.id.layCopyPublishPostLink).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        ClipboardManager clipboard = (ClipboardManager) view.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(published.getPublishUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
