@@ -236,7 +236,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
 
     /**
      * Index of the image slot a crop result replaces. -1 means no slot, and the crop result is
-     * then not written into imageItems.
+     * then not written into selectedImages.
      */
     public int selectedIndex = -1;
 
@@ -1963,7 +1963,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     /**
-     * Handles the channel-list response. Only a 200 replaces channelAccounts. Error codes refresh
+     * Handles the channel-list response. Only a 200 replaces selectedChannels2. Error codes refresh
      * the image layout before showing a message.
      */
     @Override
@@ -3456,7 +3456,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                 }
                             } else if (imageAdapter != null) {
                                 // Requires a selected account and a selectedIndex inside
-                                // imageItems. Otherwise the crop is dropped.
+                                // selectedImages. Otherwise the crop is dropped.
                                 if (selectedImages != null && selectedAccount != null && selectedIndex > -1 && selectedImages.size() > selectedIndex) {
                                     // Only originalImg is set. Id, webp image and dimensions keep
                                     // the PostImage defaults, and the measured width and height
@@ -5125,8 +5125,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         return;
                     } else {
                         if (!ScheduleTimeUtils.getInstance().isValidScheduleTime(getScheduleCalendar().getTime())) {
-                            // flag_y picks the update-failure wording. It also requires the new
-                            // time to fall after endCalender, which defaults to the current time
+                            // isEditingPost picks the update-failure wording. It also requires the new
+                            // time to fall after endCalendar, which defaults to the current time
                             // when unset.
                             if (isEditingPost) {
                                 showMessage(activity.getResources().getString(R.string.post_update_failed_time_err), MessageType.WARNING);
@@ -5171,7 +5171,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     }
                     return;
                 } else {
-                    // An existing scheduledPost always logs the schedule event, whatever
+                    // An existing draftHelper always logs the schedule event, whatever
                     // isScheduled says.
                     if (draftHelper != null) {
                         trackPostEvent("post_schedule_button_click");
