@@ -233,7 +233,7 @@ public class ControlSliderFragment extends BaseFragment3 implements SeekBar.OnSe
     @Override
     public final void onStopTrackingTouch(SeekBar bar) {
         if (this.controller != null) {
-            this.controller.refreshEditor();
+            this.controller.refreshCurrentSticker();
         }
 
     }

@@ -210,7 +210,7 @@ public class EditorControlsFragment3 extends BaseFragment3 implements SeekBar.On
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.refreshEditor();
+            listener.refreshCurrentSticker();
         }
     }
 

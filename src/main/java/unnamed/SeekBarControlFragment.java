@@ -205,7 +205,7 @@ public class SeekBarControlFragment extends BaseFragment3
                 // While a button is held, stepping stops at 0 or 100, so the sticker is refreshed
                 // on reaching either end.
                 if(this.tracking && (seekBar.getProgress() <= 0 || seekBar.getProgress() >= 100)) {
-                    this.callback.refreshEditor();
+                    this.callback.refreshCurrentSticker();
                 }
             }
         }
@@ -218,7 +218,7 @@ public class SeekBarControlFragment extends BaseFragment3
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if(this.callback != null) {
-            this.callback.refreshEditor();
+            this.callback.refreshCurrentSticker();
         }
     }
 

@@ -246,7 +246,7 @@ public class SeekBarControlFragment2 extends BaseFragment3 implements SeekBar.On
     public void onStopTrackingTouch(SeekBar seekBar2) {
         EditorFragment editorFragment = this.callback;
         if (editorFragment != null) {
-            editorFragment.refreshEditor();
+            editorFragment.refreshCurrentSticker();
         }
     }
 

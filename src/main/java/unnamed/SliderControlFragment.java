@@ -128,7 +128,7 @@ public class SliderControlFragment extends BaseFragment3 implements SeekBar.OnSe
                 // release at that end skips the refresh.
                 if (isTracking) {
                     if (seekBar.getProgress() <= 0 || seekBar.getProgress() >= 100)
-                        listener.refreshEditor();
+                        listener.refreshCurrentSticker();
                 }
             }
         }
@@ -144,7 +144,7 @@ public class SliderControlFragment extends BaseFragment3 implements SeekBar.OnSe
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null)
-            listener.refreshEditor();
+            listener.refreshCurrentSticker();
     }
 
 

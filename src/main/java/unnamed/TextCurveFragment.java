@@ -238,7 +238,7 @@ public class TextCurveFragment extends BaseFragment3 implements SeekBar.OnSeekBa
     public final void onStopTrackingTouch(SeekBar seekBar) {
         EditorFragment ectorFragment = this.editor;
         if (ectorFragment != null)
-            ectorFragment.refreshEditor();
+            ectorFragment.refreshCurrentSticker();
     }
 
     @Override
