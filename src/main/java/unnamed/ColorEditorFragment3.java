@@ -237,6 +237,8 @@ public class ColorEditorFragment3 extends BaseFragment3 {
                 if (adapter != null) {
                     adapter.updateSelection(v);
                 }
+                // The tapped colour goes to the editor (tints the selected graphic).
+                new ActionDispatcher(this, 0).onItemSelected(v);
             }, false, analyticEventName);
 
             adapter.colorListener = listener;

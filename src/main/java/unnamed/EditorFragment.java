@@ -7300,7 +7300,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // shown.
         if (stickerView != null && clientName != null) {
             Sticker currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker != null && currentSticker instanceof TextSticker) {
+            if (currentSticker != null && currentSticker instanceof StickerDrawable) {
                 float width = currentSticker.getWidth();
                 // Worked example: a width of 200 with a current scale of 1.5 and a temp scale of 1
                 // gives 300.
