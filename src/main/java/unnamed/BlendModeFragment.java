@@ -145,10 +145,11 @@ public class BlendModeFragment extends BaseFragment3 {
 
             ImageLoader3 imageLoader = new ImageLoader3(this.context.getApplicationContext());
             this.adapter = new MixedItemAdapter(imageLoader, filters);
-            // Type 9 keeps the click callback in models and the selected mode name in listener.
-            adapter.models = new MultiActionHandler(this, 11);
+            // Type 9 keeps the click callback in selected (kind 11 applies the tapped mode) and the
+            // selected mode name in host.
+            adapter.selected = new ColorSelectListener(this, 11);
             // The current mode name is handed to the adapter before the first bind.
-            adapter.listener = ViewDefaults.blendMode;
+            adapter.host = ViewDefaults.blendMode;
             adapter.notifyDataSetChanged();
             LinearLayoutManager filterLayoutManager = new LinearLayoutManager(this.context);
             // Orientation 0 is LinearLayoutManager.HORIZONTAL.
@@ -210,7 +211,7 @@ public class BlendModeFragment extends BaseFragment3 {
         try {
             MixedItemAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.listener = ViewDefaults.blendMode;
+                adapter.host = ViewDefaults.blendMode;
                 adapter.notifyDataSetChanged();
                 this.scrollToSelectedFilter();
             }

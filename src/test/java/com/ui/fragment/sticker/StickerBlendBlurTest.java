@@ -1,0 +1,58 @@
+package com.ui.fragment.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ui.activity.EditorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.CardEditorFragment;
+import unnamed.DrawableSticker;
+import unnamed.StickerEditFragment2;
+
+/** J7: the graphic's Blend and Blur tabs store the tapped mode and the dragged blur on the graphic and in its saved form (both are drawn by the GL renderer). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickerBlendBlurTest {
+
+    @Before
+    public void online() throws Exception {
+        new StickerActivityTest().online();
+    }
+
+    @Test
+    public void blendAndBlurAreStoredAndSaved() {
+        EditorActivity editorActivity = StickerToolsTest.editorWithGraphic();
+        CardEditorFragment page = StickerLinkHueTest.page(editorActivity);
+        DrawableSticker sticker = (DrawableSticker) page.stickerView.stickers.get(0);
+        StickerEditFragment2 tools = StickerLinkHueTest.tools(editorActivity);
+
+        StickerToolsTest.tapTool(tools, 14);
+        RecyclerView modes = tools.blendFragment.recyclerView;
+        modes.scrollToPosition(2); // Normal, Lighten, Screen, ...
+        modes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        modes.layout(0, 0, 1080, 300);
+        modes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        StickerActivityTest.idle();
+        assertEquals("Screen", sticker.getStickerBlendFilter());
+        assertEquals("Screen", page.stickerView.getStickerJson(sticker).getBlendFilter());
+
+        StickerToolsTest.tapTool(tools, 12);
+        SeekBar bar = tools.blurFragment.seekBar;
+        StickerToolsTest.drag(bar, 0.4f);
+        StickerActivityTest.idle();
+        assertTrue(bar.getProgress() > 0);
+        assertEquals(bar.getProgress(), (int) sticker.getStickerBlurChange());
+        assertEquals(bar.getProgress(), page.stickerView.getStickerJson(sticker).getBlurValue().intValue());
+    }
+}
