@@ -18,9 +18,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.CardEditorFragment;
 import unnamed.DrawableSticker;
+import unnamed.EditorSubOptionsFragment;
 import unnamed.StickerEditFragment2;
 
-/** J7: the graphic's Blend and Blur tabs store the tapped mode and the dragged blur on the graphic and in its saved form (both are drawn by the GL renderer). */
+/** J7: the graphic's Blend, Blur and Border/Glow tabs store the tapped mode, the dragged blur and glow on the graphic and in its saved form (both are drawn by the GL renderer). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerBlendBlurTest {
@@ -54,5 +55,20 @@ public class StickerBlendBlurTest {
         assertTrue(bar.getProgress() > 0);
         assertEquals(bar.getProgress(), (int) sticker.getStickerBlurChange());
         assertEquals(bar.getProgress(), page.stickerView.getStickerJson(sticker).getBlurValue().intValue());
+
+        // Border tool, Glow tab (off, size, glow, colour).
+        StickerToolsTest.tapTool(tools, 16);
+        EditorSubOptionsFragment border = (EditorSubOptionsFragment) tools.getChildFragmentManager().findFragmentByTag(EditorSubOptionsFragment.class.getName());
+        RecyclerView tabs = border.optionsRecycler;
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 20000, 200);
+        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
+        StickerActivityTest.idle();
+        SeekBar glow = border.strokeGlowFragment.seekBar;
+        StickerToolsTest.drag(glow, 0.5f);
+        StickerActivityTest.idle();
+        assertTrue(glow.getProgress() > 0);
+        assertEquals(glow.getProgress(), (int) sticker.getStickerStrokeGlow());
+        assertEquals(glow.getProgress(), page.stickerView.getStickerJson(sticker).getStrokeGlow().intValue());
     }
 }
