@@ -3,6 +3,9 @@ package com.ui.fragment.sticker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -47,6 +50,19 @@ public class StickerBlendBlurTest {
         StickerActivityTest.idle();
         assertEquals("Screen", sticker.getStickerBlendFilter());
         assertEquals("Screen", page.stickerView.getStickerJson(sticker).getBlendFilter());
+        // Drawn on grey, the graphic's centre screens the grey: s + d - s * d / 255 per channel.
+        float[] c = sticker.getMappedBoundPoints();
+        int x = (int) ((c[0] + c[6]) / 2), y = (int) ((c[1] + c[7]) / 2);
+        Bitmap alone = Bitmap.createBitmap(page.stickerView.getWidth(), page.stickerView.getHeight(), Bitmap.Config.ARGB_8888);
+        sticker.draw(new Canvas(alone));
+        Bitmap onGrey = Bitmap.createBitmap(page.stickerView.getWidth(), page.stickerView.getHeight(), Bitmap.Config.ARGB_8888);
+        onGrey.eraseColor(Color.rgb(128, 128, 128));
+        page.stickerView.draw(new Canvas(onGrey));
+        int src = alone.getPixel(x, y);
+        for (int shift : new int[] {16, 8, 0}) {
+            int channel = (src >> shift) & 0xff;
+            assertEquals(channel + 128 - channel * 128 / 255, (onGrey.getPixel(x, y) >> shift) & 0xff, 2);
+        }
 
         StickerToolsTest.tapTool(tools, 12);
         SeekBar bar = tools.blurFragment.seekBar;
