@@ -24,7 +24,7 @@ import unnamed.DrawableSticker;
 import unnamed.EditorSubOptionsFragment;
 import unnamed.StickerEditFragment2;
 
-/** J7: the graphic's Blend, Blur and Border/Glow tabs store the tapped mode, the dragged blur and glow on the graphic and in its saved form (both are drawn by the GL renderer). */
+/** J7: the graphic's Blend, Blur and Border/Glow tabs store the tapped mode, the dragged blur and glow on the graphic and in its saved form; the blend mode is drawn on the canvas (blur and glow are not drawn here). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerBlendBlurTest {
@@ -35,7 +35,7 @@ public class StickerBlendBlurTest {
     }
 
     @Test
-    public void blendAndBlurAreStoredAndSaved() {
+    public void blendBlurAndGlowAreStoredAndSavedAndBlendIsDrawn() {
         EditorActivity editorActivity = StickerToolsTest.editorWithGraphic();
         CardEditorFragment page = StickerLinkHueTest.page(editorActivity);
         DrawableSticker sticker = (DrawableSticker) page.stickerView.stickers.get(0);
