@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bg.socialcardmaker.R;
 import com.ui.activity.EditorActivity;
 
 import org.junit.Before;
@@ -24,7 +28,7 @@ import unnamed.DrawableSticker;
 import unnamed.EditorSubOptionsFragment;
 import unnamed.StickerEditFragment2;
 
-/** J7: the graphic's Blend, Blur and Border/Glow tabs store the tapped mode, the dragged blur and glow on the graphic and in its saved form; the blend mode is drawn on the canvas (blur and glow are not drawn here). */
+/** J7: the graphic's Blend, Blur and Border/Glow tabs store the tapped mode, the dragged blur and glow on the graphic and in its saved form; the blend mode is drawn on the canvas (blur and glow are not drawn here); the mask eraser clears the graphic's mask under its stroke. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerBlendBlurTest {
@@ -86,5 +90,31 @@ public class StickerBlendBlurTest {
         assertTrue(glow.getProgress() > 0);
         assertEquals(glow.getProgress(), (int) sticker.getStickerStrokeGlow());
         assertEquals(glow.getProgress(), page.stickerView.getStickerJson(sticker).getStrokeGlow().intValue());
+    }
+
+    @Test
+    public void theMaskEraserClearsTheMaskUnderTheStroke() {
+        EditorActivity editorActivity = StickerToolsTest.editorWithGraphic();
+        CardEditorFragment page = StickerLinkHueTest.page(editorActivity);
+        DrawableSticker sticker = (DrawableSticker) page.stickerView.stickers.get(0);
+        StickerEditFragment2 tools = StickerLinkHueTest.tools(editorActivity);
+        StickerToolsTest.tapTool(tools, 13);
+        tools.maskFragment.getView().findViewById(R.id.btnErase).performClick();
+        StickerActivityTest.idle();
+        float[] c = sticker.getMappedBoundPoints();
+        float x = (c[0] + c[6]) / 2, y = (c[1] + c[7]) / 2;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+            page.stickerView.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        // The stroke clears the graphic's mask under the finger; the rest stays shown.
+        Matrix inverse = new Matrix();
+        sticker.getMatrix().invert(inverse);
+        float[] p = {x, y};
+        inverse.mapPoints(p);
+        assertEquals(0, Color.alpha(sticker.getMaskBitmap().getPixel((int) p[0], (int) p[1])));
+        assertEquals(255, Color.alpha(sticker.getMaskBitmap().getPixel(1, 1)));
     }
 }
