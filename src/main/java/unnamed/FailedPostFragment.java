@@ -280,7 +280,7 @@ public class FailedPostFragment extends BaseBottomSheetFragment implements View.
                         Activity hostActivity = mHomeFrag.activity;
                         // A post already in progress is not submitted again. Instead, the current
                         // state is replayed to the registered listener.
-                        if (!ChannelPostRepository.isPosting) {
+                        if (!ChannelPostRepository.isRequestInFlight) {
                             // The request carries only the post id and its owner, sent as JSON.
                             PostRequest postRequest = new PostRequest();
                             postRequest.setPostId(selectedPost.getPostId());

@@ -714,7 +714,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
     }
 
 
-    public final void onPostFailed(int status, String message) {
+    public final void onPostSubmitted(int status, String message) {
         if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
 
         // Only a 200 with a non-empty message is treated as success. A 200 without a message falls
@@ -1784,7 +1784,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
 
     @Override
     public final void onSubmitPostError(int code, String message) {
-        onPostFailed(code, message);
+        onPostSubmitted(code, message);
     }
 
     @Override

@@ -36,7 +36,7 @@ public interface ProgressView {
     /** A request of this type was refused because another one is still running. */
     void onRequestInProgress(ApiRequestType type);
 
-    /** The user's channel list arrived (code 200); screens showing channels override this. */
+    /** The user's channel list arrived (code 200), or the code of its failure; screens showing channels override this. */
     default void onChannelsLoaded(int code, String message, java.util.ArrayList channels) {
         hideProgressBar();
     }
@@ -60,11 +60,11 @@ public interface ProgressView {
     default void onPostCreated(int code, String message, java.util.ArrayList failedChannels) {
     }
 
-    /** A scheduled post was updated; the list holds the channels it failed on. */
+    /** A scheduled post was updated (code 200, else the code of its failure); the list holds the channels it failed on. */
     default void onPostUpdated(int code, String message, java.util.ArrayList failedChannels) {
     }
 
-    /** A post was published (submitted) at once. */
+    /** A post was published (submitted) at once (code 200, else the code of its failure). */
     default void onPostSubmitted(int code, String message) {
     }
 
@@ -89,7 +89,7 @@ public interface ProgressView {
     }
 
     default void onGetAllUserChannelError(int code, String message, Object channels) {
-        showError(code, message);
+        onChannelsLoaded(code, message, (java.util.ArrayList) channels);
     }
 
     default void onSocialChannelDetailError(Object request, Object response, Object channels, int code, String message) {
@@ -114,7 +114,7 @@ public interface ProgressView {
     }
 
     default void onUpdateSchedulePostError(int code, String message, Object post) {
-        showError(code, message);
+        onPostUpdated(code, message, (java.util.ArrayList) post);
     }
 
     default void onDeleteSchedulePostError(int code, String message) {
@@ -122,7 +122,7 @@ public interface ProgressView {
     }
 
     default void onSubmitPostError(int code, String message) {
-        showError(code, message);
+        onPostSubmitted(code, message);
     }
 
     /** Post details loaded (code 200) with the server's message and the post. */

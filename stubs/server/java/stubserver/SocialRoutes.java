@@ -17,9 +17,12 @@ import java.util.Map;
  * PostDetailsBody, CachePageInfo, SchedulePostResponse, PostListResponse, PostDetailsResponse).
  */
 final class SocialRoutes {
-    /** SocialPost.post_status values (the post list reads 0 and 4 as waiting, 2 as published). */
+    /** SocialPost.post_status values (the post list reads 0 and 4 as waiting, 2 as published, 3 as failed). */
     static final int STATUS_SCHEDULED = 0;
     static final int STATUS_PUBLISHED = 2;
+    static final int STATUS_FAILED = 3;
+    /** SocialChannel.active_status of a channel to connect again (its token was turned down). */
+    static final int CHANNEL_RECONNECT = 2;
     /** SocialPost.post_belong_to: 1 scheduled, 2 published (CachePageInfo 3 = all). */
     static final int BELONG_SCHEDULED = 1;
     static final int BELONG_PUBLISHED = 2;
@@ -363,24 +366,50 @@ final class SocialRoutes {
         return n == 0 ? new StubServer.Reply(201, "No such post", null) : new StubServer.Reply(200, n + " post(s) updated", null);
     }
 
-    /** PostRequest: a scheduled or failed post is posted now (published, with its post_url). */
+    /** PostRequest: a scheduled or failed post is posted now (published, with its post_url, or failed again). */
     private Object submitPost(StubServer.Call c, String user) {
         String id = c.str("post_id", "");
         int n = 0;
+        int failed = 0;
         for (Map<String, Object> p : posts) {
             if (p.get("owner").equals(user) && (String.valueOf(p.get("id")).equals(id) || String.valueOf(p.get("post_id")).equals(id))) {
-                p.put("status", STATUS_PUBLISHED);
                 p.put("post_belong_to", String.valueOf(BELONG_PUBLISHED));
                 p.put("post_datetime", LocalDateTime.now().format(TIME));
-                p.put("post_url", c.base() + "/posts/" + p.get("id"));
-                p.put("is_error_occure", 0);
+                if (!publish(p, channel(user, String.valueOf(p.get("channel_id"))), c.base())) {
+                    failed++;
+                }
                 n++;
             }
         }
-        return n == 0 ? new StubServer.Reply(201, "Post " + id + " not found", null) : new StubServer.Reply(200, "Posted", null);
+        if (n == 0) {
+            return new StubServer.Reply(201, "Post " + id + " not found", null);
+        }
+        return failed > 0 ? new StubServer.Reply(201, FAILED_MESSAGE, null) : new StubServer.Reply(200, "Posted", null);
     }
 
-    /** CreatePostBody: one post per channel; now = published at once, else scheduled at schedule_at. */
+    static final String FAILED_MESSAGE = "The channel's access was turned down by the network: connect the channel again, then retry";
+
+    /**
+     * Publishes the post on its channel: published with its post_url, unless the network has
+     * revoked the channel's token; then the post fails and the channel is to be connected again.
+     */
+    private boolean publish(Map<String, Object> p, Map<String, Object> ch, String base) {
+        if (ch != null && s.revokedTokens.contains(String.valueOf(ch.get("channel_social_access_token")))) {
+            ch.put("active_status", CHANNEL_RECONNECT);
+            p.put("status", STATUS_FAILED);
+            p.put("is_error_occure", 1);
+            p.put("postwizz_display_message", FAILED_MESSAGE);
+            p.remove("post_url");
+            return false;
+        }
+        p.put("status", STATUS_PUBLISHED);
+        p.put("is_error_occure", 0);
+        p.remove("postwizz_display_message");
+        p.put("post_url", base + "/posts/" + p.get("id"));
+        return true;
+    }
+
+    /** CreatePostBody: one post per channel; now = published at once (or failed, see publish), else scheduled at schedule_at. */
     private Object createPosts(StubServer.Call c, String user, boolean now) {
         Object ids = c.body.get("channel_ids");
         String message = c.str("post_message", "");
@@ -392,6 +421,7 @@ final class SocialRoutes {
             return new StubServer.Reply(201, "Choose when to post", null);
         }
         List<Map<String, Object>> made = new ArrayList<>();
+        int failed = 0;
         String postId = String.valueOf(s.nextId());
         for (Object id : (List<?>) ids) {
             Map<String, Object> ch = channel(user, String.valueOf(num(id)));
@@ -406,22 +436,22 @@ final class SocialRoutes {
             p.put("channel_id", String.valueOf(ch.get("channel_id")));
             p.put("post_type", num(c.body.get("is_instagram_story")) == 1 ? 2 : 1);
             p.put("message", message);
-            p.put("status", now ? STATUS_PUBLISHED : STATUS_SCHEDULED);
+            p.put("status", STATUS_SCHEDULED);
             p.put("post_datetime", now ? LocalDateTime.now().format(TIME) : at);
             p.put("channel_social_display_name", ch.get("channel_social_display_name"));
             p.put("channel_type", ch.get("channel_type"));
             p.put("channel_image", ch.get("channel_image"));
             p.put("images", images(c.body.get("image_ids"), c.base()));
             p.put("is_error_occure", 0);
-            if (now) {
-                p.put("post_url", c.base() + "/posts/" + p.get("id"));
+            if (now && !publish(p, ch, c.base())) {
+                failed++;
             }
             posts.add(p);
             made.add(view(p));
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("post_list", made);
-        return new StubServer.Reply(200, now ? "Posted" : "Scheduled", d);
+        return new StubServer.Reply(200, !now ? "Scheduled" : failed > 0 ? FAILED_MESSAGE : "Posted", d);
     }
 
     /** ScheduleUpdateBody: new message, images, time or channels for the scheduled post. */

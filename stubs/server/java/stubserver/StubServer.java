@@ -84,6 +84,8 @@ public final class StubServer {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** One-time codes "sent" to each user's e-mail (the stand-in sends no mail); tests read them. */
     public final Map<String, String> otps = new ConcurrentHashMap<>();
+    /** Social network access tokens revoked at the network (LinkedInRoutes): posting with one fails. */
+    final java.util.Set<String> revokedTokens = ConcurrentHashMap.newKeySet();
     /** Every request seen, path first; tests read it. */
     public final List<String> log = new ArrayList<>();
 

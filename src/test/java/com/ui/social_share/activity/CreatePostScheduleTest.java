@@ -55,7 +55,7 @@ import unnamed.TypedHolder;
 public class CreatePostScheduleTest {
 
     /** A request to the local server with the signed-in user's token: the reply's text. */
-    static String call(String path, String json) throws Exception {
+    public static String call(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ServerConfig.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -91,7 +91,7 @@ public class CreatePostScheduleTest {
         return id;
     }
 
-    static void layout(RecyclerView list) {
+    public static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
@@ -111,7 +111,7 @@ public class CreatePostScheduleTest {
     }
 
     /** The Scheduled tab's posts page, once its list holds a post. */
-    static SocialPostListFragment postsPage(BusinessCardMainActivity home) throws Exception {
+    public static SocialPostListFragment postsPage(BusinessCardMainActivity home) throws Exception {
         SocialPostListFragment list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName())).scheduledFragment;
         assertTrue(SocialChannelListFragmentTest.waitFor(() -> list.posts.size() > 0 && list.posts.get(0) != null, 10));
         layout(list.postList);
