@@ -51,7 +51,7 @@ public final class TwitterAuthListener implements Response.Listener<String> {
                 ObSocialLoginCommonMethods.log("ce0", "createAuthUrl: oauth_token --> " + oauthToken);
 
                 // The response text is appended as-is to the query string, ahead of force_login.
-                String url = "https://api.twitter.com/oauth/authorize?" + oauthToken + "&force_login=true";
+                String url = ServerConfig.baseUrl() + "/oauth/authorize?" + oauthToken + "&force_login=true";
                 DateUtils2.log("createAuthUrl: Url --> ", url, "ce0");
 
                 Activity activity = this.activity;

@@ -85,7 +85,7 @@ public final class TwitterLogin {
                 // The base string joins the method, the encoded URL and the encoded parameter
                 // string with '&'. Because the parameter string is encoded as a whole, its own '&'
                 // and '=' become %26 and %3D.
-                String str2 = "POST&" + ActivityStateUtils.urlEncode("https://api.twitter.com/oauth/request_token") + "&" + ActivityStateUtils.urlEncode(str);
+                String str2 = "POST&" + ActivityStateUtils.urlEncode(ServerConfig.baseUrl() + "/oauth/request_token") + "&" + ActivityStateUtils.urlEncode(str);
                 if (str2 != null && !str2.isEmpty()) {
                     AppLog.debug("ce0", "callRequestToken: signature_base_string --> " + str2);
                     String strSign;
@@ -108,7 +108,7 @@ public final class TwitterLogin {
                     if (str3 != null && !str3.isEmpty()) {
                         HashMap<String, String> headers = new HashMap<>();
                         headers.put("Authorization", str3);
-                        Request jsonObjectRequest1 = new JsonPostRequest2("https://api.twitter.com/oauth/request_token", headers, new TwitterAuthListener(this, activity2, socialChannelListFragment2), new TwitterTokenErrorListener(this));
+                        Request jsonObjectRequest1 = new JsonPostRequest2(ServerConfig.baseUrl() + "/oauth/request_token", headers, new TwitterAuthListener(this, activity2, socialChannelListFragment2), new TwitterTokenErrorListener(this));
                         if (ActivityStateUtils.isActive(context2)) {
                             jsonObjectRequest1.setShouldCache(false);
                             // 60-second timeout and one retry, as with the other requests.

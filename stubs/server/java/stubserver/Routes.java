@@ -30,6 +30,7 @@ final class Routes {
     static void register(StubServer s) {
         SocialRoutes.register(s);
         LinkedInRoutes.register(s);
+        TwitterRoutes.register(s);
         FontRoutes.register(s);
         SurveyRoutes.register(s);
         Path catalogFile = s.data().resolve("catalog.json");

@@ -20,6 +20,7 @@ import com.google.gson.GsonBuilder;
 import unnamed.AccessTokenErrorListener;
 import unnamed.AccessTokenListener;
 import unnamed.AppActivity;
+import unnamed.ServerConfig;
 import unnamed.AppLog;
 import unnamed.ActivityStateUtils;
 import unnamed.ClickHandler3;
@@ -224,7 +225,7 @@ public class ObSocialLoginTwitterLoginActivity extends AppActivity {
         AccessTokenListener twitterAccessTokenListener = new AccessTokenListener(this);
         AccessTokenErrorListener twitterAccessTokenErrorListener = new AccessTokenErrorListener(this);
         //to get Access Token
-        String API_WITH_PARAMETERS = "https://api.twitter.com/oauth/access_token" + "?" + "oauth_token=" + oAuthToken + "&oauth_verifier=" + oAuthVerifier;
+        String API_WITH_PARAMETERS = ServerConfig.baseUrl() + "/oauth/access_token" + "?" + "oauth_token=" + oAuthToken + "&oauth_verifier=" + oAuthVerifier;
         AppLog.debug(TAG, "callAccessTokenAPI: API_TO_CALL" + " --> " + API_WITH_PARAMETERS);
 
         JsonPostRequest2 jsonPostRequest2 = new JsonPostRequest2(API_WITH_PARAMETERS, null, twitterAccessTokenListener, twitterAccessTokenErrorListener);
