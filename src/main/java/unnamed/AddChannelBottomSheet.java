@@ -312,7 +312,7 @@ public class AddChannelBottomSheet extends BaseBottomSheetFragment implements Vi
                 linearLayoutManager.setOrientation(1);
                 pageList.setLayoutManager(linearLayoutManager);
                 this.adapter = oneViewAdapter;
-                oneViewAdapter.listener = new TaggedHolder(this, 4);
+                oneViewAdapter.listener = new ListItemHandler(this, 4);
                 this.pageList.setVisibility(0);
                 this.pageList.setAdapter(this.adapter);
                 // Called after setAdapter so the new adapter sees every row as inserted.

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Channel-row callbacks of the list screens. kind 5: the Instagram channel sheet keeps its
- * selectedChannels in step with the ticked rows (no duplicates).
+ * selectedChannels in step with the ticked rows (no duplicates); kind 4: the Facebook pages sheet
+ * (AddChannelBottomSheet) its selectedItems.
  */
 public final class ListItemHandler implements ChannelRowListener {
     public final Object target;
@@ -28,6 +29,21 @@ public final class ListItemHandler implements ChannelRowListener {
                     }
                 } else {
                     sheet.selectedChannels.remove(request);
+                }
+                break;
+            }
+            case 4: {
+                AddChannelBottomSheet sheet = (AddChannelBottomSheet) target;
+                if (!(channel instanceof ChannelsRequestModel) || sheet.selectedItems == null) {
+                    return;
+                }
+                ChannelsRequestModel page = (ChannelsRequestModel) channel;
+                if (checked) {
+                    if (!sheet.selectedItems.contains(page)) {
+                        sheet.selectedItems.add(page);
+                    }
+                } else {
+                    sheet.selectedItems.remove(page);
                 }
                 break;
             }

@@ -298,8 +298,8 @@ final class SocialRoutes {
 
     /**
      * ChannelRequest3: the accounts behind a social network's access token. The stand-in has no
-     * social network: the token stands for one profile (its id made from the token), marked
-     * is_already_added when the user has added it.
+     * social network: the token stands for one profile (its id made from the token), and a
+     * Facebook token for one page as well, each marked is_already_added when the user has added it.
      */
     private Object channelDetail(StubServer.Call c, String user) {
         String token = c.str("channel_access_token", "");
@@ -325,8 +325,18 @@ final class SocialRoutes {
             }
         }
         profile.put("is_already_added", added);
+        // A Facebook token (channel_type 1) also stands for one page its account manages.
+        List<Map<String, Object>> pages = new ArrayList<>();
+        if (c.num("channel_type", 0) == 1) {
+            Map<String, Object> page = new LinkedHashMap<>(profile);
+            String pageId = "fbpage" + Integer.toHexString(token.hashCode());
+            page.put("channel_social_id", pageId);
+            page.put("channel_social_display_name", "Page " + pageId);
+            page.put("is_already_added", channels.stream().anyMatch(ch -> ch.get("owner").equals(user) && pageId.equals(String.valueOf(ch.get("channel_social_id")))));
+            pages.add(page);
+        }
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("pages", new ArrayList<>());
+        d.put("pages", pages);
         d.put("groups", new ArrayList<>());
         d.put("instagram", new ArrayList<>());
         d.put("profile", profile);
