@@ -229,8 +229,8 @@ public class CreatePostScheduleTest {
         assertTrue(SocialChannelListFragmentTest.waitFor(edit::isFinishing, 20));
         shadowOf(home).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         SocialChannelListFragmentTest.homeController.resume();
-        assertTrue(SocialChannelListFragmentTest.waitFor(() -> list.posts.isEmpty(), 10));
-        assertEquals(View.VISIBLE, list.emptyView.getVisibility());
+        // The list empties first; the empty view shows once the reload answers.
+        assertTrue(SocialChannelListFragmentTest.waitFor(() -> list.posts.isEmpty() && list.emptyView.getVisibility() == View.VISIBLE, 20));
         assertEquals("[]", new org.json.JSONObject(call("/api/post-list", "{\"post_belong_to\":3}")).getJSONObject("data").getJSONArray("post_list").toString());
     }
 }
