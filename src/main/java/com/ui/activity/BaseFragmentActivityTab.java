@@ -26,6 +26,7 @@ import unnamed.HowToUseFragment;
 import unnamed.LoadingResultFragment;
 import unnamed.OnboardingResultFragment;
 import unnamed.PostCalendarFragment2;
+import unnamed.PreTrialFragment;
 import unnamed.SettingFragment;
 import unnamed.StartupIntroFragment;
 import unnamed.TrialReminderFragment;
@@ -116,6 +117,7 @@ public class BaseFragmentActivityTab extends AppActivity {
             case 18:
                 return new StartupIntroFragment();
             case 19:
+                return new PreTrialFragment();
             case 20:
                 return new TrialReminderFragment();
             default:
