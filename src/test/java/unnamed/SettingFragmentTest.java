@@ -120,6 +120,29 @@ public class SettingFragmentTest {
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof AboutUsFragment);
     }
 
+    /** How to use (code 8): its tools tab lists the server's learn-tools items; the privacy row opens the app's site. */
+    @Test
+    public void howToUseListsTheToolsItemsAndPrivacyOpensTheSite() throws Exception {
+        StubServer.startShared();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 1);
+        BaseFragmentActivity settings = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        idle();
+        settings.findViewById(R.id.btnPrivacyPolicy).performClick();
+        assertEquals("https://www.appsite.example/privacy-policy", shadowOf(settings).getNextStartedActivity().getDataString());
+        settings.findViewById(R.id.btnUserGuide).performClick();
+        Intent guide = shadowOf(settings).getNextStartedActivity();
+        BaseFragmentActivity screen = Robolectric.buildActivity(BaseFragmentActivity.class, guide).setup().get();
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        HowToUseFragment howTo = (HowToUseFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        LearnToolsFragment tools = (LearnToolsFragment) howTo.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LearnToolsFragment).findFirst().get();
+        assertEquals(2, tools.items.size());
+        assertTrue(hasText(tools.requireView(), "Schedule a post"));
+    }
+
     private static boolean hasText(View v, String s) {
         if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) {
             return true;

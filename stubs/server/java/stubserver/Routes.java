@@ -422,6 +422,8 @@ final class Routes {
             for (Map<String, Object> b : list(catalog, "blogs")) {
                 if (catalogId <= 0 || num(b, "catalog_id") == catalogId) {
                     Map<String, Object> item = blog(b, c.base());
+                    // The learn lists read a title as its text settings (TextElement JSON).
+                    item.put("title", Json.write(Map.of("text_color", "#FFFFFF", "text_size", "16", "text_value", b.get("title"))));
                     item.put("catalog_id", b.get("catalog_id"));
                     item.put("json_id", b.get("json_id"));
                     all.add(item);
