@@ -215,6 +215,9 @@ public final class AccountVerifier {
                 response -> {
                     clearFlags();
                     BaseResponse r = (BaseResponse) response;
+                    if (r != null && r.getCode() != null) {
+                        saveUpdatedEmail(email);
+                    }
                     ApiStatusListener l = statusListener;
                     if (l == null) {
                         return;
@@ -227,6 +230,41 @@ public final class AccountVerifier {
                     }
                 },
                 new EmailUpdateErrorListener(this, activity, email));
+    }
+
+    /**
+     * The server moved the account to the new e-mail: it goes into the provider object of the saved
+     * sign-in details, which the account screen and the code sheet read, as a custom e-mail until
+     * its OTP is verified (OtpVerifyResponseListener).
+     */
+    private void saveUpdatedEmail(String email) {
+        ObSocialLoginResponse details = gson.fromJson(AppStateStore.getInstance().getSocialLoginResponseJson(), ObSocialLoginResponse.class);
+        if (details == null) {
+            return;
+        }
+        switch (details.getSignInType()) {
+            case 1:
+                if (details.getObSocialSignInGoogle() != null) {
+                    details.getObSocialSignInGoogle().setEmailId(email);
+                }
+                break;
+            case 2:
+                if (details.getObSocialSignInFacebook() != null) {
+                    details.getObSocialSignInFacebook().setEmailId(email);
+                }
+                break;
+            case 3:
+                if (details.getObSocialSignInTwitter() != null) {
+                    details.getObSocialSignInTwitter().setEmailId(email);
+                }
+                break;
+        }
+        String json = gson.toJson(details, ObSocialLoginResponse.class);
+        UserSession session = UserSession.getInstance();
+        ((android.content.SharedPreferences.Editor) session.editor).putString("postwizz_user_sign_in_details", json);
+        ((android.content.SharedPreferences.Editor) session.editor).apply();
+        ActionHelper.getInstance().setSocialSignInInfo(json);
+        UserSession.getInstance().setCustomEmailAdded(true);
     }
 
     /** Sends the e-mail change again after the session token was renewed. */

@@ -1,9 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.AccountInfoFragmentTest.idle;
 import static unnamed.AccountInfoFragmentTest.screen;
 import static unnamed.AccountInfoFragmentTest.signIn;
+
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,7 +25,7 @@ import stubserver.StubServer;
 public class UpdateEmailBottomSheetTest {
     private static StubServer server;
 
-    /** Account screen: the new address gets the server's code; a wrong code is refused, the right one verifies. */
+    /** Account screen: the new address gets the server's code; a wrong code is refused, the right one verifies and the screen shows the new address. */
     @Test
     public void changingTheEmailTakesTheServersCodeAndRefusesAWrongOne() throws Exception {
         server = StubServer.start(0);
@@ -48,5 +52,9 @@ public class UpdateEmailBottomSheetTest {
         // The server's code for the new address (the session now belongs to it) is taken; the sheet closes.
         assertTrue(server.otps.isEmpty());
         assertTrue(info.getChildFragmentManager().getFragments().isEmpty());
+        // The verified address is the account's: shown as verified, and again when the screen opens anew.
+        assertEquals("new@mail.example", ((TextView) account.findViewById(R.id.txtUserEmail)).getText().toString());
+        assertFalse(account.findViewById(R.id.imgUserVerificationState).isClickable());
+        assertEquals("new@mail.example", ((TextView) screen(13).findViewById(R.id.txtUserEmail)).getText().toString());
     }
 }
