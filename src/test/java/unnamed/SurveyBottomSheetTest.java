@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,10 +47,11 @@ public class SurveyBottomSheetTest {
         return Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
     }
 
-    /** The row shows the server's survey; answering its one question closes it, and the row is gone next time. */
+    /** The row shows the server's survey; answering its one question closes it, the server keeps the answer, and the row is gone next time. */
     @Test
     public void settingsSurveyShowsTheServersQuestionsAndIsNotOfferedAgainOnceAnswered() throws Exception {
-        StubServer.startShared();
+        StubServer server = StubServer.start(0);
+        System.setProperty(ServerConfig.PROPERTY, server.url());
         // The values Remote Config would fetch: surveys on, one survey shown in settings.
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         Map<String, Object> values = new HashMap<>(config.getAll());
@@ -79,6 +81,11 @@ public class SurveyBottomSheetTest {
         page.requireView().findViewById(R.id.layBtn).performClick();
         settle();
         assertNull(settings.getSupportFragmentManager().findFragmentByTag("Wc0"));
+        // The answers went to the server, which kept them (only its 200 clears the pending answers).
+        synchronized (server.log) {
+            assertTrue(server.log.contains("/api/in-app-survey-answer"));
+        }
+        assertEquals("", SurveyPreferences.getInstance().prefs.getString("survey_user_answers", null));
         assertEquals(View.GONE, settings(home).findViewById(R.id.btnGiveSurvey).getVisibility());
     }
 }

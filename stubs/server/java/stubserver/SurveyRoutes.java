@@ -1,12 +1,14 @@
 package stubserver;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Stands in for the in-app survey's link: one survey (SurveyAppInfo and its pages under
  * "phase_list", laid out as the onboarding questions are). Remote Config names this address as
- * the survey's survey_link; the answers go wherever the app posts them.
+ * the survey's survey_link. The answers of a finished survey (UserQuestionnaireRequest, which the
+ * app's FeedbackSync posts to /api/in-app-survey-answer) are kept.
  */
 final class SurveyRoutes {
     private SurveyRoutes() {
@@ -33,6 +35,17 @@ final class SurveyRoutes {
                                         option(1, "Social posts"),
                                         option(2, "Business cards"),
                                         option(3, "Flyers")))))))));
+        List<Map<String, Object>> answers = new ArrayList<>();
+        s.route("/api/in-app-survey-answer", c -> {
+            if (c.str("remote_survey_id", "").isEmpty() || !(c.body.get("user_answer") instanceof List)
+                    || ((List<?>) c.body.get("user_answer")).isEmpty()) {
+                return new StubServer.Reply(201, "remote_survey_id and user_answer are required", null);
+            }
+            synchronized (answers) {
+                answers.add(c.body);
+                return new StubServer.Reply(200, "Answer " + answers.size() + " saved", null);
+            }
+        });
     }
 
     private static Map<String, Object> option(int id, String text) {

@@ -99,6 +99,7 @@ import unnamed.EmailAddFragment;
 import unnamed.ExactAlarmDialogListener;
 import unnamed.ExitDialogConfig;
 import unnamed.FeaturedHomeFragment;
+import unnamed.FeedbackSync;
 import unnamed.GsonRequest2;
 import unnamed.HomeCreateFragment;
 import unnamed.HomeFragment;
@@ -138,6 +139,7 @@ import unnamed.SocialSignInFragment;
 import unnamed.BusinessCardDialogListener2;
 import unnamed.SurveyAnswer;
 import unnamed.SurveyRequest;
+import unnamed.ServerConfig;
 import unnamed.SurveyManager;
 import unnamed.TabDialogClickListener;
 import unnamed.TaggedHolder2;
@@ -1952,6 +1954,9 @@ public class BusinessCardMainActivityTab extends BaseActivity
         surveyManager.isEnabled = remoteConfig != null && remoteConfig.getString("is_in_app_survey_enable").equals("1");
         // SurveyUtils.getSurveyList reads the survey list JSON from this field.
         SurveyManager.getInstance().language = RemoteConfigManager.getInstance().getInAppSurveyList();
+        // FeedbackSync posts a finished survey's answers to this address (lastShownDate) with the app's context.
+        SurveyManager.getInstance().lastShownDate = ServerConfig.baseUrl() + "/api/in-app-survey-answer";
+        FeedbackSync.getInstance().context = getApplicationContext();
         AdManager.getInstance().initAds(this);
         if (!AppUtils2.isOpenGlesSupported(this)) {
             UserSession session = UserSession.getInstance();
