@@ -39,4 +39,14 @@ public class PreTrialFragmentTest {
         assertTrue(preTrial.isFinishing());
     }
 
+    /** Back on the pre-trial screen moves on to the trial reminder too. */
+    @Test
+    public void backOnThePreTrialScreenMovesOnToTheTrialReminder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 19);
+        BaseFragmentActivity preTrial = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        preTrial.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(20, shadowOf(preTrial).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertTrue(preTrial.isFinishing());
+    }
 }

@@ -71,6 +71,16 @@ public class BaseFragmentActivityTab extends AppActivity {
             args = getIntent().getExtras();
         }
         currentFragment.setArguments(args);
+        if (currentFragment instanceof PreTrialFragment) {
+            // Back on the pre-trial screen moves on to the trial reminder (PreTrialFragment.onBackPress).
+            PreTrialFragment preTrial = (PreTrialFragment) currentFragment;
+            getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    preTrial.onBackPress();
+                }
+            });
+        }
         // After a restore the fragment manager brings the fragment back itself.
         if (savedInstanceState == null || !savedInstanceState.getBoolean(STATE_SAVED, false)) {
             getSupportFragmentManager().beginTransaction()
