@@ -9925,7 +9925,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView blendButton;
     public BackgroundTask overlayHelper;
     public ImageView upgradeButton;
-    public ImageView previewButton;
     public FilterCallback filterCallback;
 
     /**
@@ -9982,13 +9981,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * @param isCopyEnable if true and isHideEnable false, the copy flag stays set while the button is disabled
      */
     public final void setCopyEnabled(boolean isHideEnable, boolean isCopyEnable) {
-        View button = this.previewButton;
-        // With no preview button, neither the button nor isCopyEnabled changes.
+        View button = this.backgroundView;
+        // With no copy button, neither the button nor isCopyEnabled changes.
         if (button != null) {
             if (isHideEnable) {
                 isCopyEnabled = true;
                 button.setEnabled(true);
-                this.previewButton.setImageResource(com.bg.socialcardmaker.R.drawable.ic_editor_copy_selected);
+                this.backgroundView.setImageResource(com.bg.socialcardmaker.R.drawable.ic_editor_copy_selected);
             } else {
                 // When disabling, the flag follows isCopyEnable, so copy can stay marked available
                 // while the button shows as disabled.
@@ -9998,7 +9997,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     isCopyEnabled = false;
 
                 button.setEnabled(false);
-                this.previewButton.setImageResource(com.bg.socialcardmaker.R.drawable.ic_editor_copy_disable);
+                this.backgroundView.setImageResource(com.bg.socialcardmaker.R.drawable.ic_editor_copy_disable);
             }
         }
     }
@@ -11384,6 +11383,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     /** Copy/hide buttons after an undo or redo (nothing is selected then). */
     public final void refreshControls(boolean isHideEnable, boolean isCopyEnable) {
+        setCopyEnabled(isHideEnable, isCopyEnable);
+    }
+
+    /** The selected sticker's tools (the copy button) as its page reports a selection. */
+    @Override
+    public void updateStickerTools(boolean isHideEnable, boolean isCopyEnable) {
         setCopyEnabled(isHideEnable, isCopyEnable);
     }
 

@@ -41,6 +41,7 @@ import unnamed.MultiPageJsonList;
 import unnamed.PurchaseFragment;
 import unnamed.SavedProject;
 import unnamed.TextJson;
+import unnamed.TextEditFragment;
 import unnamed.TextSticker;
 import unnamed.ServiceLocator;
 import unnamed.Sticker;
@@ -156,6 +157,45 @@ public class EditorActivityTest {
         dialog.getView().findViewById(R.id.btnOk).performClick();
         idle();
         return editor;
+    }
+
+    @Test
+    public void theCopyButtonAddsACopyOfTheSelectedTextThatUndoTakesOff() {
+        EditorFragment editor = editorWithText();
+        View copy = editor.getView().findViewById(R.id.btnCopy);
+        assertTrue(copy.isEnabled());
+        copy.performClick();
+        idle();
+        assertEquals(2, page(editor).stickerView.getStickerCount());
+        assertEquals("Hello", ((TextSticker) page(editor).stickerView.stickers.get(1)).getText());
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        idle();
+        assertEquals(1, page(editor).stickerView.getStickerCount());
+    }
+
+    @Test
+    public void theTextPanelsEditButtonChangesTheWordsAndRefusesAnEmptyText() {
+        EditorFragment editor = editorWithText();
+        TextEditFragment panel = (TextEditFragment) editor.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(TextEditFragment.class.getName());
+        panel.getView().findViewById(R.id.btnEditText).performClick();
+        idle();
+        EditTextDialogFragment dialog = (EditTextDialogFragment) editor.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(EditTextDialogFragment.class.getName());
+        EditText words = dialog.getView().findViewById(R.id.ipText);
+        assertEquals("Hello", words.getText().toString());
+        words.setText("  ");
+        dialog.getView().findViewById(R.id.btnOk).performClick();
+        idle();
+        assertTrue(dialog.isAdded());
+        TextSticker text = (TextSticker) page(editor).stickerView.stickers.get(0);
+        assertEquals("Hello", text.getText());
+        words.setText("World");
+        dialog.getView().findViewById(R.id.btnOk).performClick();
+        idle();
+        text = (TextSticker) page(editor).stickerView.stickers.get(0);
+        assertEquals("World", text.getText());
+        assertEquals("World", page(editor).stickerView.getTextJson(text).getText());
     }
 
     @Test
