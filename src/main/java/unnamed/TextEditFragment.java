@@ -559,6 +559,10 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         if (closeButton != null) {
             closeButton.setOnClickListener(this);
         }
+        View editTextButton = view.findViewById(R.id.btnEditText);
+        if (editTextButton != null) {
+            editTextButton.setOnClickListener(this);
+        }
 
         // Must run after screenDensity is read above, because it divides the text size by it.
         applyStickerStyle();
