@@ -115,10 +115,16 @@ public class StickerActivityTest {
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
         assertEquals(1, page.stickerView.getStickerCount());
 
-        // Flip, as the sticker panel's 3D-rotation tab builds it (SubOptionsFragment2): horizontal mirrors the graphic.
-        unnamed.StickerFlipFragment flip = new unnamed.StickerFlipFragment();
-        flip.flipListener = editor;
-        editorActivity.getSupportFragmentManager().beginTransaction().add(R.id.layoutTextFragment, flip).commitNow();
+        // Flip, from the sticker panel's 3D-rotation tool and its Flip tab: horizontal mirrors the graphic.
+        unnamed.StickerEditFragment2 tools = (unnamed.StickerEditFragment2) editorActivity.getSupportFragmentManager()
+                .findFragmentByTag(unnamed.StickerEditFragment2.class.getName());
+        StickerToolsTest.tapTool(tools, 3);
+        RecyclerView tabs = tools.rotationFragment.recyclerView;
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 2000, 200);
+        tabs.findViewHolderForAdapterPosition(3).itemView.performClick(); // Flip, the fourth tab
+        idle();
+        unnamed.StickerFlipFragment flip = tools.rotationFragment.flipFragment;
         float[] before = new float[9];
         page.stickerView.stickers.get(0).getMatrix().getValues(before);
         flip.getView().findViewById(R.id.btnFlipHorizontal).performClick();
