@@ -983,6 +983,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      */
     public final void resetEditor() {
         isPanelOpening = false;
+        // The selection is done with: the canvas takes pinch zoom again (a selection locks it).
+        if (zoomLayout != null) {
+            zoomLayout.locked = false;
+        }
         EditorFragment host = this.listener;
         if (host != null) {
             host.refreshControls(false, false);

@@ -1,11 +1,19 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.PointF;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.bg.socialcardmaker.R;
+import com.ui.view.zoomview.ZoomLayout;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.EditorFragment;
 import unnamed.Sticker;
+import unnamed.TextEditFragment;
 
 /** J7: two fingers on a text scale and rotate it (touches given to the canvas, as in EditorActivityGestureTest).
  * Its own class: each test class runs in a fresh JVM. */
@@ -44,6 +53,37 @@ public class EditorActivityPinchTest {
         Sticker after = EditorActivityTest.page(editor).stickerView.stickers.get(0);
         assertEquals(2 * scale, after.getCurrentScale(), 0.01f * scale);
         assertEquals(90f, ((after.getCurrentAngle() - angle) % 360 + 360) % 360, 0.5f);
+    }
+
+    @Test
+    public void theZoomInButtonEnlargesTheCanvasAndAPinchZoomsItOnceTheTextPanelIsClosed() {
+        EditorFragment editor = EditorActivityTest.editorWithText();
+        ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
+        float fit = zoom.getCurrentZoom();
+        // A press of the zoom-in button steps the zoom while it is held.
+        View zoomIn = editor.getView().findViewById(R.id.btnCanvasZoomIn);
+        EditorActivityTest.touch(zoomIn, MotionEvent.ACTION_DOWN, 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        EditorActivityTest.touch(zoomIn, MotionEvent.ACTION_UP, 1, 1);
+        EditorActivityTest.idle();
+        assertTrue(zoom.getCurrentZoom() > fit);
+        zoom.zoomTo(fit, false);
+
+        // The text panel's close ends the selection: two fingers spreading on the canvas zoom it.
+        ((TextEditFragment) editor.getActivity().getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName()))
+                .getView().findViewById(R.id.btnCancel).performClick();
+        EditorActivityTest.idle();
+        float cx = zoom.getWidth() / 2f;
+        float cy = zoom.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(zoom, down, MotionEvent.ACTION_DOWN, cx - 100, cy);
+        touch(zoom, down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 100, cy, cx + 100, cy);
+        touch(zoom, down, MotionEvent.ACTION_MOVE, cx - 150, cy, cx + 150, cy);
+        touch(zoom, down, MotionEvent.ACTION_MOVE, cx - 200, cy, cx + 200, cy);
+        touch(zoom, down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 200, cy, cx + 200, cy);
+        touch(zoom, down, MotionEvent.ACTION_UP, cx - 200, cy);
+        EditorActivityTest.idle();
+        assertTrue(zoom.getCurrentZoom() > fit);
     }
 
     /** A touch of one or more fingers at (x, y), ... */
