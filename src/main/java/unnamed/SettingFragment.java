@@ -1024,7 +1024,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         TypedHolder.getSharedInstance().sendAnalyticsEvent("open_setting_screen", null);
 
         try {
-            String[] mString = {"https://blog.example/feed/"};
+            String[] mString = {ServerConfig.baseUrl() + "/feed/"};
             // The task is created once per fragment, while this runs on every view creation. The
             // catch stops a start failure from ending the rest of the setup.
             this.learnMoreBlogAsyncTask.execute(mString);

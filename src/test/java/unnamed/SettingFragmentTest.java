@@ -60,6 +60,30 @@ public class SettingFragmentTest {
         assertEquals(3, fb.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
     }
 
+    /** The "learn more" strip shows the blog's posts read from the local server's feed; a post opens its page. */
+    @Test
+    public void learnMoreStripShowsTheFeedsPosts() throws Exception {
+        StubServer.startShared();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 1);
+        BaseFragmentActivity settings = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView strip = settings.findViewById(R.id.listLearnMore);
+        for (int i = 0; i < 50 && strip.getAdapter() == null; i++) {
+            Thread.sleep(100);   // the feed is read off the main thread
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tvLearnMore).getVisibility());
+        assertEquals(3, strip.getAdapter().getItemCount());
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        strip.layout(0, 0, 1080, strip.getMeasuredHeight());
+        View first = strip.getChildAt(0);
+        assertEquals("Design a grand opening post", ((TextView) first.findViewById(R.id.txtBlogTitle)).getText().toString());
+        first.performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(unnamed.ServerConfig.baseUrl() + "/blog/301", open.getDataString());
+    }
+
     /** Feedback (code 3): blank text is refused with a message; typed text goes out as an e-mail to the app's address. */
     @Test
     public void feedbackRefusesBlankTextAndMailsTypedText() throws Exception {

@@ -452,6 +452,31 @@ final class Routes {
             return out.isEmpty() ? new StubServer.Reply(201, "Blog " + blogId + " not found", null) : out;
         });
 
+        // ---- the blog's RSS feed (Settings' "learn more" strip, LearnMoreBlogTask) and each post's page ----
+        s.context("/feed/", ex -> {
+            String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+            StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel>"
+                    + "<title>Learn</title><link>" + base + "/blog/</link>\n");
+            for (Map<String, Object> b : list(catalog, "blogs")) {
+                rss.append("<item><title>").append(xml(b.get("title"))).append("</title><link>").append(base)
+                        .append("/blog/").append(num(b, "blog_id")).append("</link><description>").append(xml(b.get("subtitle")))
+                        .append("</description><enclosure url=\"").append(base).append("/resource/original_")
+                        .append(num(b, "json_id")).append(".png\" type=\"image/png\"/></item>\n");
+            }
+            plain(ex, "application/rss+xml", rss.append("</channel></rss>\n").toString());
+        });
+        s.context("/blog/", ex -> {
+            for (Map<String, Object> b : list(catalog, "blogs")) {
+                if (ex.getRequestURI().getPath().equals("/blog/" + num(b, "blog_id"))) {
+                    plain(ex, "text/html", "<html><body><h1>" + xml(b.get("title")) + "</h1><h3>" + xml(b.get("subtitle"))
+                            + "</h3><p>" + xml(b.get("body")) + "</p></body></html>");
+                    return;
+                }
+            }
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+
         // ---- survey answers (SurveyRequest) and device questionnaire (QuestionnaireRequest) -> QuestionnaireResponse: kept ----
         List<Map<String, Object>> surveys = new ArrayList<>();
         s.route("/api/analytics-event", c -> {
@@ -737,6 +762,19 @@ final class Routes {
 
     static String capitalize(String w) {
         return w.isEmpty() ? w : Character.toUpperCase(w.charAt(0)) + w.substring(1);
+    }
+
+    static String xml(Object text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    static void plain(com.sun.net.httpserver.HttpExchange ex, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (java.io.OutputStream o = ex.getResponseBody()) {
+            o.write(bytes);
+        }
     }
 
     /** A blog's list fields (BlogListResult / BlogResponse.BlogItem), its picture from its template. */
