@@ -1,9 +1,10 @@
 // Stand-in for com.yalantis.ucrop.UCropActivity (uCrop; only 2.2.0-native is on Maven Central and it lacks
 // methods the app calls). Shows the source image with the crop frame of the chosen ratio (the frame can
-// be dragged), lets the user pick one of the ratio choices, and on "done" really crops: it cuts the
-// frame out of the image, scales it down to the max result size, writes it to the destination URI in
-// the chosen format and quality, and returns RESULT_OK with the output URI (UCrop.getOutput). A failure
-// returns UCrop.RESULT_ERROR with the error (UCrop.getError). Back or "cancel" returns RESULT_CANCELED.
+// be dragged; with free-style crop, EXTRA_FREE_STYLE_CROP, its edges and corners can be dragged too),
+// lets the user pick one of the ratio choices, and on "done" really crops: it cuts the frame out of the
+// image, scales it down to the max result size, writes it to the destination URI in the chosen format
+// and quality, and returns RESULT_OK with the output URI (UCrop.getOutput). A failure returns
+// UCrop.RESULT_ERROR with the error (UCrop.getError). Back or "cancel" returns RESULT_CANCELED.
 // The app's manifest must declare this activity.
 package com.yalantis.ucrop;
 
@@ -127,7 +128,7 @@ public class UCropActivity extends Activity {
         toolbar.addView(done);
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        cropView = new CropView(c, source);
+        cropView = new CropView(c, source, intent.getBooleanExtra(UCrop.Options.EXTRA_FREE_STYLE_CROP, false));
         root.addView(cropView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
         boolean hideControls = intent.getBooleanExtra(UCrop.Options.EXTRA_HIDE_BOTTOM_CONTROLS, false);
@@ -295,53 +296,64 @@ public class UCropActivity extends Activity {
         return bitmap;
     }
 
-    /** Draws the image fitted in the view and the crop frame over it; dragging moves the frame. */
+    /**
+     * Draws the image fitted in the view and the crop frame over it; dragging inside the frame
+     * moves it. With free-style crop a drag that starts on an edge or a corner moves that edge or
+     * those two edges, so the frame takes any size and shape.
+     */
     static final class CropView extends View {
+        private static final int LEFT = 1;
+        private static final int TOP = 2;
+        private static final int RIGHT = 4;
+        private static final int BOTTOM = 8;
         private final Bitmap image;
+        private final boolean freeStyle;
         private final Paint imagePaint = new Paint(Paint.FILTER_BITMAP_FLAG);
         private final Paint dimPaint = new Paint();
         private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private float ratio = 1f;
-        /** Frame centre in image coordinates. */
-        private float centerX;
-        private float centerY;
+        /** How near an edge (view pixels) a touch takes hold of it. */
+        private final float grab;
+        /** The frame in image coordinates. */
+        private final RectF frame = new RectF();
+        /** The edges a drag moves (LEFT | TOP | RIGHT | BOTTOM), 0 for the whole frame. */
+        private int dragEdges;
         private float lastX;
         private float lastY;
 
-        CropView(Context context, Bitmap image) {
+        CropView(Context context, Bitmap image, boolean freeStyle) {
             super(context);
             this.image = image;
-            centerX = image.getWidth() / 2f;
-            centerY = image.getHeight() / 2f;
+            this.freeStyle = freeStyle;
+            grab = 24f * context.getResources().getDisplayMetrics().density;
+            frame.set(0, 0, image.getWidth(), image.getHeight());
             dimPaint.setColor(0x8C000000);
             framePaint.setStyle(Paint.Style.STROKE);
             framePaint.setColor(Color.WHITE);
             framePaint.setStrokeWidth(2f * context.getResources().getDisplayMetrics().density);
         }
 
+        /** The largest frame of the ratio that fits the image, around the frame's centre. */
         void setRatio(float ratio) {
-            this.ratio = ratio;
+            float w = image.getWidth();
+            float h = image.getHeight();
+            float cw = w / h > ratio ? h * ratio : w;
+            float ch = w / h > ratio ? h : w / ratio;
+            frame.set(frame.centerX() - cw / 2f, frame.centerY() - ch / 2f, frame.centerX() + cw / 2f, frame.centerY() + ch / 2f);
+            moveBy(0, 0);
             invalidate();
         }
 
-        /** The largest frame of the ratio that fits the image, around the (clamped) centre. */
+        /** Moves the frame, kept inside the image. */
+        private void moveBy(float dx, float dy) {
+            frame.offset(Math.max(-frame.left, Math.min(dx, image.getWidth() - frame.right)),
+                    Math.max(-frame.top, Math.min(dy, image.getHeight() - frame.bottom)));
+        }
+
         Rect cropRectInImage() {
-            int w = image.getWidth();
-            int h = image.getHeight();
-            int cw;
-            int ch;
-            if ((float) w / h > ratio) {
-                ch = h;
-                cw = Math.max(1, Math.min(w, Math.round(h * ratio)));
-            } else {
-                cw = w;
-                ch = Math.max(1, Math.min(h, Math.round(w / ratio)));
-            }
-            int left = Math.round(centerX - cw / 2f);
-            int top = Math.round(centerY - ch / 2f);
-            left = Math.max(0, Math.min(left, w - cw));
-            top = Math.max(0, Math.min(top, h - ch));
-            return new Rect(left, top, left + cw, top + ch);
+            int left = Math.max(0, Math.min(Math.round(frame.left), image.getWidth() - 1));
+            int top = Math.max(0, Math.min(Math.round(frame.top), image.getHeight() - 1));
+            return new Rect(left, top, Math.max(left + 1, Math.min(Math.round(frame.right), image.getWidth())),
+                    Math.max(top + 1, Math.min(Math.round(frame.bottom), image.getHeight())));
         }
 
         private RectF imageBounds() {
@@ -353,6 +365,14 @@ public class UCropActivity extends Activity {
             return new RectF(left, top, left + dw, top + dh);
         }
 
+        /** The frame in view coordinates. */
+        private RectF frameInView() {
+            RectF dst = imageBounds();
+            float scale = dst.width() / image.getWidth();
+            return new RectF(dst.left + frame.left * scale, dst.top + frame.top * scale,
+                    dst.left + frame.right * scale, dst.top + frame.bottom * scale);
+        }
+
         @Override
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
@@ -361,15 +381,12 @@ public class UCropActivity extends Activity {
             }
             RectF dst = imageBounds();
             canvas.drawBitmap(image, null, dst, imagePaint);
-            float scale = dst.width() / image.getWidth();
-            Rect crop = cropRectInImage();
-            RectF frame = new RectF(dst.left + crop.left * scale, dst.top + crop.top * scale,
-                    dst.left + crop.right * scale, dst.top + crop.bottom * scale);
-            canvas.drawRect(dst.left, dst.top, dst.right, frame.top, dimPaint);
-            canvas.drawRect(dst.left, frame.bottom, dst.right, dst.bottom, dimPaint);
-            canvas.drawRect(dst.left, frame.top, frame.left, frame.bottom, dimPaint);
-            canvas.drawRect(frame.right, frame.top, dst.right, frame.bottom, dimPaint);
-            canvas.drawRect(frame, framePaint);
+            RectF f = frameInView();
+            canvas.drawRect(dst.left, dst.top, dst.right, f.top, dimPaint);
+            canvas.drawRect(dst.left, f.bottom, dst.right, dst.bottom, dimPaint);
+            canvas.drawRect(dst.left, f.top, f.left, f.bottom, dimPaint);
+            canvas.drawRect(f.right, f.top, dst.right, f.bottom, dimPaint);
+            canvas.drawRect(f, framePaint);
         }
 
         @Override
@@ -378,13 +395,23 @@ public class UCropActivity extends Activity {
                 case MotionEvent.ACTION_DOWN:
                     lastX = event.getX();
                     lastY = event.getY();
+                    dragEdges = 0;
+                    RectF f = frameInView();
+                    if (freeStyle && lastX > f.left - grab && lastX < f.right + grab && lastY > f.top - grab && lastY < f.bottom + grab) {
+                        dragEdges = (Math.abs(lastX - f.left) <= grab ? LEFT : 0) | (Math.abs(lastX - f.right) <= grab ? RIGHT : 0)
+                                | (Math.abs(lastY - f.top) <= grab ? TOP : 0) | (Math.abs(lastY - f.bottom) <= grab ? BOTTOM : 0);
+                    }
                     return true;
                 case MotionEvent.ACTION_MOVE:
                     float scale = imageBounds().width() / image.getWidth();
                     if (scale > 0) {
-                        Rect crop = cropRectInImage();
-                        centerX = crop.exactCenterX() + (event.getX() - lastX) / scale;
-                        centerY = crop.exactCenterY() + (event.getY() - lastY) / scale;
+                        float dx = (event.getX() - lastX) / scale;
+                        float dy = (event.getY() - lastY) / scale;
+                        if (dragEdges == 0) {
+                            moveBy(dx, dy);
+                        } else {
+                            resize(dx, dy, 2f * grab / scale);
+                        }
                     }
                     lastX = event.getX();
                     lastY = event.getY();
@@ -392,6 +419,21 @@ public class UCropActivity extends Activity {
                     return true;
                 default:
                     return super.onTouchEvent(event);
+            }
+        }
+
+        /** Moves the held edges inside the image, keeping the frame at least min wide and high. */
+        private void resize(float dx, float dy, float min) {
+            float m = Math.min(min, Math.min(image.getWidth(), image.getHeight()));
+            if ((dragEdges & LEFT) != 0) {
+                frame.left = Math.max(0, Math.min(frame.left + dx, frame.right - m));
+            } else if ((dragEdges & RIGHT) != 0) {
+                frame.right = Math.min(image.getWidth(), Math.max(frame.right + dx, frame.left + m));
+            }
+            if ((dragEdges & TOP) != 0) {
+                frame.top = Math.max(0, Math.min(frame.top + dy, frame.bottom - m));
+            } else if ((dragEdges & BOTTOM) != 0) {
+                frame.bottom = Math.min(image.getHeight(), Math.max(frame.bottom + dy, frame.top + m));
             }
         }
     }

@@ -129,4 +129,48 @@ public class StickerActivityTest {
         assertEquals(-before[0], after[0], 1e-4f);
         assertEquals(before[4], after[4], 1e-4f);
     }
+
+    /** A gallery photo cropped free-style: the frame's left edge dragged to the middle keeps the photo's right half, which the picker hands back. */
+    @Test
+    public void aFreeStyleCropKeepsWhatTheFrameHolds() throws Exception {
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "halves.png");
+        android.graphics.Bitmap halves = android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888);
+        halves.eraseColor(android.graphics.Color.RED);
+        for (int x = 100; x < 200; x++) for (int y = 0; y < 100; y++) halves.setPixel(x, y, android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            halves.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        idle();
+        StickerActivity picker = openPicker(editorActivity, new ShadowActivity.IntentForResult[1]);
+        StickerMainFragment main = (StickerMainFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName());
+        main.getView().findViewById(R.id.btnGallery).performClick();
+        idle();
+        ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        idle();
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        com.yalantis.ucrop.UCropActivity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop.intent).setup().get();
+        idle();
+        View frame = ((android.view.ViewGroup) ((android.view.ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        // The image is fitted in the view; the free-style frame starts on the whole image. Drag its left edge to the middle.
+        float scale = Math.min(frame.getWidth() / 200f, frame.getHeight() / 100f);
+        float left = (frame.getWidth() - 200 * scale) / 2f;
+        float y = frame.getHeight() / 2f;
+        frame.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, left, y, 0));
+        frame.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, frame.getWidth() / 2f, y, 0));
+        frame.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, frame.getWidth() / 2f, y, 0));
+        cropper.getWindow().getDecorView().findViewWithTag(com.yalantis.ucrop.UCropActivity.TAG_DONE).performClick();
+        idle();
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle();
+        assertTrue(picker.isFinishing());
+        String path = shadowOf(picker).getResultIntent().getStringExtra("img_path");
+        android.graphics.Bitmap kept = android.graphics.BitmapFactory.decodeFile(android.net.Uri.parse(path).getPath());
+        assertEquals(100, kept.getWidth(), 2);
+        assertEquals(100, kept.getHeight());
+        assertEquals(android.graphics.Color.BLUE, kept.getPixel(2, 50));
+        assertEquals(android.graphics.Color.BLUE, kept.getPixel(kept.getWidth() - 1, 0));
+    }
 }
