@@ -67,6 +67,16 @@ public class MakeData {
             png(files.resolve("compressed_" + m[0] + ".png"), 180, 180, m[1]);
             png(files.resolve("original_" + m[0] + ".png"), 360, 360, m[1]);
         }
+        // more graphics, more than one page of 40 each: 260-301 (catalog 11) and 310-350 (catalog 31), a hue each
+        for (int id = 260; id <= 350; id++) {
+            if (id > 301 && id < 310) {
+                continue;
+            }
+            int rgb = Color.HSBtoRGB((id % 50) / 50f, 0.6f, 0.9f) & 0xFFFFFF;
+            png(files.resolve("thumb_" + id + ".png"), 90, 90, rgb);
+            png(files.resolve("compressed_" + id + ".png"), 180, 180, rgb);
+            png(files.resolve("original_" + id + ".png"), 360, 360, rgb);
+        }
         // shape masks 231-253 (catalog 33, more than one page of 20): circle, heart, star in turn,
         // each a transparent hole in an opaque black square (the crop keeps what the hole shows)
         for (int id = 231; id <= 253; id++) {

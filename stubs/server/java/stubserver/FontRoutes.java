@@ -7,8 +7,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stands in for the font picker's catalog server: the font families (one free, one pro), the
- * search over their names, the popular search tags, and one family with its font files
+ * Stands in for the font picker's catalog server: the font families (one pro, the rest free),
+ * paged by the request's page and item_count, the search over their names, the popular search
+ * tags, and one family with its font files
  * (FontResponse, TagListResponse, DownloadResponse). The font files are a DejaVu copy in
  * stubs/server/data/files/fonts, served as plain files at /fonts/.
  */
@@ -49,22 +50,30 @@ final class FontRoutes {
         });
     }
 
+    /** One page of the list, by the request's page (1-based) and item_count; without item_count, the whole list. */
     private static Object page(StubServer s, StubServer.Call c, List<Map<String, Object>> result) {
         if (!s.validToken(c)) {
             return new StubServer.Reply(401, "Please sign in again", null);
         }
+        int pageNo = c.num("page", 1);
+        int count = c.num("item_count", Math.max(result.size(), 1));
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("result", result);
-        d.put("is_next_page", false);
+        d.put("result", Routes.page(result, pageNo, count));
+        d.put("is_next_page", Routes.hasNext(result, pageNo, count));
         d.put("total_record", result.size());
         return d;
     }
 
-    /** Catalog 301 "DejaVu Mono" is free, 302 "DejaVu Pro" is for paid users only. */
+    /** Catalog 301 "DejaVu Mono" is free, 302 "DejaVu Pro" is for paid users only; 303-314 are free (more than one page of 10). */
     private static List<Map<String, Object>> families(StubServer.Call c, boolean withFonts) {
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(family(c, 301, "DejaVu Mono", 1, "DejaVu Mono Oblique", withFonts));
         list.add(family(c, 302, "DejaVu Pro", 0, "DejaVu Pro Oblique", withFonts));
+        String[] more = {"Harbor", "Meadow", "Granite", "Lantern", "Orchard", "Pebble", "Quartz", "Ribbon", "Saffron",
+            "Timber", "Velvet", "Willow"};
+        for (int i = 0; i < more.length; i++) {
+            list.add(family(c, 303 + i, more[i] + " Sans", 1, more[i] + " Sans Oblique", withFonts));
+        }
         return list;
     }
 
