@@ -3,7 +3,6 @@
 package com.facebook;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -36,28 +35,12 @@ public final class AccessToken {
         current = token;
     }
 
-    public static synchronized boolean isCurrentAccessTokenActive() {
-        return current != null && !current.isExpired();
-    }
-
     public String getToken() {
         return token;
     }
 
     public String getUserId() {
         return userId;
-    }
-
-    public Set<String> getPermissions() {
-        return Collections.unmodifiableSet(permissions);
-    }
-
-    public Set<String> getDeclinedPermissions() {
-        return Collections.unmodifiableSet(declinedPermissions);
-    }
-
-    public Date getExpires() {
-        return expires;
     }
 
     public boolean isExpired() {

@@ -20,8 +20,4 @@ public final class FacebookSdk {
     public static void setIsDebugEnabled(boolean enabled) {
         debugEnabled = enabled;
     }
-
-    public static boolean isDebugEnabled() {
-        return debugEnabled;
-    }
 }

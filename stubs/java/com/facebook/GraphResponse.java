@@ -17,10 +17,6 @@ public class GraphResponse {
         return jsonObject;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
     @Override
     public String toString() {
         return "{Response: " + (jsonObject != null ? jsonObject.toString() : "null") + ", error: " + errorMessage + "}";

@@ -115,16 +115,8 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
         invalidate();
     }
 
-    public AnimationType getAnimationType() {
-        return animationType;
-    }
-
     public int getCount() {
         return count;
-    }
-
-    public int getSelection() {
-        return selected;
     }
 
     private void observeAdapter(PagerAdapter adapter) {

@@ -3,10 +3,5 @@ package com.facebook.login;
 
 /** How a login would be shown; the stand-in shows nothing. */
 public enum LoginBehavior {
-    NATIVE_WITH_FALLBACK,
-    NATIVE_ONLY,
-    KATANA_ONLY,
-    WEB_ONLY,
-    DIALOG_ONLY,
-    DEVICE_AUTH
+    NATIVE_WITH_FALLBACK
 }

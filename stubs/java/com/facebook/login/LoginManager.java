@@ -45,10 +45,6 @@ public class LoginManager {
         return this;
     }
 
-    public LoginBehavior getLoginBehavior() {
-        return loginBehavior;
-    }
-
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         if (callbackManager instanceof CallbackManager.Impl) {
             ((CallbackManager.Impl) callbackManager).setLoginCallback(callback);

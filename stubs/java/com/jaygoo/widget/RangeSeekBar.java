@@ -117,20 +117,6 @@ public class RangeSeekBar extends View {
         invalidate();
     }
 
-    public float getMinProgress() {
-        return min;
-    }
-
-    public float getMaxProgress() {
-        return max;
-    }
-
-    public void setSteps(int steps) {
-        this.steps = Math.max(0, steps);
-        value = snap(value);
-        invalidate();
-    }
-
     /** The thumbs' states; this bar has one thumb, at index 0 (index 1 repeats the max end). */
     public SeekBarState[] getRangeSeekBarState() {
         SeekBarState left = state(value);
@@ -142,9 +128,6 @@ public class RangeSeekBar extends View {
         SeekBarState s = new SeekBarState();
         s.value = v;
         s.b = v;
-        s.indicatorText = v == (int) v ? String.valueOf((int) v) : String.valueOf(v);
-        s.isMin = Math.abs(v - min) < 1e-4f;
-        s.isMax = Math.abs(v - max) < 1e-4f;
         return s;
     }
 

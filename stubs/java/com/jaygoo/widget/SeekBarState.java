@@ -7,12 +7,4 @@ public class SeekBarState {
     public float value;
     /** Same as value: the name one caller (TaggedDelegate) reads it by. */
     public float b;
-    public String indicatorText;
-    public boolean isMin;
-    public boolean isMax;
-
-    @Override
-    public String toString() {
-        return "indicatorText: " + indicatorText + " ,isMin: " + isMin + " ,isMax: " + isMax;
-    }
 }

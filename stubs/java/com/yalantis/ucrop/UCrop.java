@@ -1,7 +1,7 @@
 // Stand-in for com.yalantis.ucrop.UCrop (uCrop; only 2.2.0-native is on Maven Central and it lacks
 // Options.setStatusBarLight/setNavigationBarLight, which the app calls).
 // Builds the intent for UCropActivity (source, destination, ratio, max size, options), starts it for
-// REQUEST_CROP, and reads its result back (output URI, or the error under RESULT_ERROR).
+// REQUEST_CROP, and reads the output URI from its result (a failure comes back as RESULT_ERROR).
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -79,22 +79,6 @@ public class UCrop {
 
     public static Uri getOutput(Intent intent) {
         return intent == null ? null : intent.getParcelableExtra(EXTRA_OUTPUT_URI);
-    }
-
-    public static int getOutputImageWidth(Intent intent) {
-        return intent.getIntExtra(EXTRA_OUTPUT_IMAGE_WIDTH, -1);
-    }
-
-    public static int getOutputImageHeight(Intent intent) {
-        return intent.getIntExtra(EXTRA_OUTPUT_IMAGE_HEIGHT, -1);
-    }
-
-    public static float getOutputCropAspectRatio(Intent intent) {
-        return intent.getFloatExtra(EXTRA_OUTPUT_CROP_ASPECT_RATIO, 0f);
-    }
-
-    public static Throwable getError(Intent intent) {
-        return intent == null ? null : (Throwable) intent.getSerializableExtra(EXTRA_ERROR);
     }
 
     /** Look and behaviour of the crop screen. */

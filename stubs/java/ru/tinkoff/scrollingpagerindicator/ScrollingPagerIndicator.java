@@ -96,7 +96,7 @@ public class ScrollingPagerIndicator extends View {
         attachToPager(pager, pagerBinder);
     }
 
-    public void detachFromPager() {
+    private void detachFromPager() {
         if (binder != null) {
             binder.reset();
             binder = null;
@@ -113,27 +113,9 @@ public class ScrollingPagerIndicator extends View {
         invalidate();
     }
 
-    public int getDotCount() {
-        return dotCount;
-    }
-
     public void setCurrentPosition(int position) {
         currentPosition = Math.max(0, Math.min(position, Math.max(0, dotCount - 1)));
         invalidate();
-    }
-
-    public int getCurrentPosition() {
-        return currentPosition;
-    }
-
-    public void setVisibleDotCount(int count) {
-        visibleDotCount = Math.max(1, count);
-        requestLayout();
-        invalidate();
-    }
-
-    public int getVisibleDotCount() {
-        return visibleDotCount;
     }
 
     private int shownDots() {

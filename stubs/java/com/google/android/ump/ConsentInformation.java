@@ -16,13 +16,6 @@ public interface ConsentInformation {
         }
     }
 
-    /** Whether a privacy options entry point must be shown. */
-    enum PrivacyOptionsRequirementStatus {
-        UNKNOWN,
-        NOT_REQUIRED,
-        REQUIRED
-    }
-
     /** Told when the consent information was updated. */
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
@@ -39,10 +32,6 @@ public interface ConsentInformation {
     int getConsentStatus();
 
     boolean canRequestAds();
-
-    boolean isConsentFormAvailable();
-
-    PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
 
     void reset();
 }

@@ -3,17 +3,6 @@ package com.google.android.ump;
 
 /** An error of the consent flow: a code and a message. */
 public class FormError {
-    /** Codes as the consent SDK names them. */
-    public static final class ErrorCode {
-        public static final int INTERNAL_ERROR = 1;
-        public static final int INTERNET_ERROR = 2;
-        public static final int INVALID_OPERATION = 3;
-        public static final int TIME_OUT = 4;
-
-        private ErrorCode() {
-        }
-    }
-
     private final int errorCode;
     private final String message;
 

@@ -29,10 +29,6 @@ public final class FirebaseAnalytics {
         Log.d(TAG, "setUserProperty " + name + "=" + value);
     }
 
-    public void setUserId(String id) {
-        Log.d(TAG, "setUserId " + id);
-    }
-
     public void setSessionTimeoutDuration(long milliseconds) {
         Log.d(TAG, "setSessionTimeoutDuration " + milliseconds);
     }

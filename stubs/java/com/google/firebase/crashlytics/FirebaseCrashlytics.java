@@ -1,5 +1,9 @@
-// Stand-in for com.google.firebase.crashlytics.FirebaseCrashlytics (Firebase Crashlytics; the served AAR needs
-// FirebaseApp, a Gradle-plugin build id and uploads reports, so it is not used). Records nothing: logs only.
+// Stand-in for com.google.firebase.crashlytics.FirebaseCrashlytics (Firebase Crashlytics). Maven Central
+// serves firebase-crashlytics 19.3.0, but the app's calls can't run on it here: getInstance() needs a
+// FirebaseApp initialized with the project's Firebase ids (the google-services values, which this build
+// does not have) and a Crashlytics build id from the Gradle plugin, and the SDK fetches its
+// settings from and sends reports to Google's servers, which no run here may reach. Records nothing:
+// every call goes to logcat only.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -38,13 +42,5 @@ public class FirebaseCrashlytics {
 
     public void setCustomKey(String key, long value) {
         setCustomKey(key, String.valueOf(value));
-    }
-
-    public void setUserId(String identifier) {
-        Log.d(TAG, "setUserId " + identifier);
-    }
-
-    public void setCrashlyticsCollectionEnabled(boolean enabled) {
-        Log.d(TAG, "setCrashlyticsCollectionEnabled " + enabled);
     }
 }

@@ -20,14 +20,12 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     private static final String TAG = "RemoteConfigStandIn";
     public static final String DEFAULT_VALUE_FOR_STRING = "";
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
     public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
 
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     protected FirebaseRemoteConfig() {
     }
@@ -88,20 +86,6 @@ public class FirebaseRemoteConfig {
         return setDefaultsAsync(parsed);
     }
 
-    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
-        return Tasks.forResult(null);
-    }
-
-    public FirebaseRemoteConfigSettings getConfigSettings() {
-        return settings;
-    }
-
-    /** Nothing is fetched: the task succeeds with false (no fetched values were activated). */
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
-    }
-
     public Task<Void> fetch() {
         return Tasks.forResult(null);
     }
@@ -126,18 +110,6 @@ public class FirebaseRemoteConfig {
             return Double.parseDouble(v.trim());
         } catch (NumberFormatException e) {
             return DEFAULT_VALUE_FOR_DOUBLE;
-        }
-    }
-
-    public long getLong(String key) {
-        String v = raw(key);
-        if (v == null) {
-            return DEFAULT_VALUE_FOR_LONG;
-        }
-        try {
-            return Long.parseLong(v.trim());
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_LONG;
         }
     }
 

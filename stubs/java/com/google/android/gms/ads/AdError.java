@@ -1,10 +1,9 @@
 // Stand-in for com.google.android.gms.ads.AdError (Google Mobile Ads SDK, not served by Maven Central).
-// An error reported by the ads stand-in: a code, a message and a domain, as the callers read them.
+// An error reported by the ads stand-in: a code, a message and a domain; callers read the code and its text.
 package com.google.android.gms.ads;
 
 /** An ad error: code, message, domain and an optional cause. */
 public class AdError {
-    public static final String UNDEFINED_DOMAIN = "undefined";
 
     private final int code;
     private final String message;
@@ -24,18 +23,6 @@ public class AdError {
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    public AdError getCause() {
-        return cause;
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.google.android.gms.ads;
 
 /** Banner / native ad events; every method does nothing unless overridden. */
 public abstract class AdListener {
-    public void onAdClicked() {
-    }
 
     public void onAdClosed() {
     }

@@ -10,21 +10,14 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 /** Native ad loader of the ads stand-in. */
 public class AdLoader {
     private final AdListener adListener;
-    private boolean loading;
 
     private AdLoader(Builder builder) {
         this.adListener = builder.adListener;
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     /** Starts a load; it fails (no fill) on the main thread. */
     public void loadAd(AdRequest request) {
-        loading = true;
         MobileAds.post(() -> {
-            loading = false;
             if (adListener != null) {
                 adListener.onAdFailedToLoad(LoadAdError.noFill());
             }

@@ -8,9 +8,6 @@ import android.util.DisplayMetrics;
 
 /** A banner size in dp. */
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
-    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
     private final int width;
     private final int height;
@@ -22,10 +19,6 @@ public final class AdSize {
 
     public int getWidth() {
         return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     public int getWidthInPixels(Context context) {

@@ -3,8 +3,6 @@ package com.google.android.gms.ads;
 
 /** Events of a full-screen (interstitial or rewarded) ad; every method does nothing unless overridden. */
 public abstract class FullScreenContentCallback {
-    public void onAdClicked() {
-    }
 
     public void onAdDismissedFullScreenContent() {
     }
@@ -13,8 +11,5 @@ public abstract class FullScreenContentCallback {
     }
 
     public void onAdImpression() {
-    }
-
-    public void onAdShowedFullScreenContent() {
     }
 }

@@ -14,25 +14,15 @@ public class MobileAds {
     static final String ERROR_DOMAIN = "com.google.android.gms.ads";
 
     private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-    private static volatile boolean initialized;
 
     private MobileAds() {
     }
 
-    /** Marks the SDK initialized and tells the listener on the main thread. */
+    /** Tells the listener on the main thread that initialization is complete. */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        initialized = true;
         if (listener != null) {
             post(() -> listener.onInitializationComplete(new InitializationStatus()));
         }
-    }
-
-    public static void initialize(Context context) {
-        initialize(context, null);
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     public static synchronized void setRequestConfiguration(RequestConfiguration configuration) {

@@ -9,10 +9,6 @@ public final class VideoOptions {
         this.startMuted = startMuted;
     }
 
-    public boolean getStartMuted() {
-        return startMuted;
-    }
-
     /** Builds VideoOptions. */
     public static final class Builder {
         private boolean startMuted = true;

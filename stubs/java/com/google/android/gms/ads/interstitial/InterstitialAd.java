@@ -16,9 +16,5 @@ public abstract class InterstitialAd {
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
-
-    public abstract String getAdUnitId();
-
     public abstract void show(Activity activity);
 }

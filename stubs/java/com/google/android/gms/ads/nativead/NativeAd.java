@@ -32,8 +32,6 @@ public abstract class NativeAd {
     /** An image asset of a native ad. */
     public abstract static class Image {
         public abstract Drawable getDrawable();
-
-        public abstract Uri getUri();
     }
 
     /** Told when a native ad has loaded. */

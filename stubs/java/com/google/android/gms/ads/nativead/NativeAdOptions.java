@@ -15,18 +15,6 @@ public final class NativeAdOptions {
         this.requestCustomMuteThisAd = requestCustomMuteThisAd;
     }
 
-    public VideoOptions getVideoOptions() {
-        return videoOptions;
-    }
-
-    public boolean shouldRequestMultipleImages() {
-        return requestMultipleImages;
-    }
-
-    public boolean customMuteThisAdRequested() {
-        return requestCustomMuteThisAd;
-    }
-
     /** Builds NativeAdOptions. */
     public static final class Builder {
         private VideoOptions videoOptions;

@@ -42,14 +42,9 @@ public class NativeAdView extends FrameLayout {
     public void setStoreView(View v) { storeView = v; }
     public View getStoreView() { return storeView; }
     public void setMediaView(MediaView v) { mediaView = v; }
-    public MediaView getMediaView() { return mediaView; }
 
     public void setNativeAd(NativeAd ad) {
         this.nativeAd = ad;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 
     public void destroy() {

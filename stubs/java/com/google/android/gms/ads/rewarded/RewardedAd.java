@@ -25,11 +25,5 @@ public abstract class RewardedAd {
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
-
-    public abstract RewardItem getRewardItem();
-
-    public abstract String getAdUnitId();
-
     public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
 }

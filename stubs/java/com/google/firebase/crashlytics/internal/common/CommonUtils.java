@@ -1,5 +1,6 @@
-// Stand-in for com.google.firebase.crashlytics.internal.common.CommonUtils (Firebase Crashlytics, not used as served).
-// Only isRooted() is called (SplashActivity); in this build the device counts as not rooted.
+// Stand-in for com.google.firebase.crashlytics.internal.common.CommonUtils (Firebase Crashlytics; the served
+// SDK is not used, see FirebaseCrashlytics). Only isRooted() is called (SplashActivity); in this build the
+// device counts as not rooted.
 package com.google.firebase.crashlytics.internal.common;
 
 /** Device checks of the crash-reporting stand-in. */
