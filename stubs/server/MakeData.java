@@ -67,7 +67,7 @@ public class MakeData {
             png(files.resolve("compressed_" + m[0] + ".png"), 180, 180, m[1]);
             png(files.resolve("original_" + m[0] + ".png"), 360, 360, m[1]);
         }
-        // more graphics, more than one page of 40 each: 260-301 (catalog 11) and 310-350 (catalog 31), a hue each
+        // more graphics, more than one page of 40 each: 260-301 (catalog 34) and 310-350 (catalog 31), a hue each
         for (int id = 260; id <= 350; id++) {
             if (id > 301 && id < 310) {
                 continue;
