@@ -1,14 +1,35 @@
 package unnamed;
 
-/**
- * Item clicks reported by list adapters to their host: the position and the item's value (a path,
- * colour or name) or the item itself. (The Facebook login dialog clicks that once shared this name
- * are library internals that no app code constructs; they are left out, see README.)
- */
-public interface DialogClickListener2 {
-    default void onItemClick(int position, String value) {
+import android.content.DialogInterface;
+
+import com.facebook.login.DeviceAuthDialog;
+import com.facebook.login.LoginManager;
+import com.facebook.login.widget.LoginButton;
+
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The target's type must match kind, or onClick throws ClassCastException.
+     */
+    public DialogClickListener2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    default void onItemClick(int position, Object item) {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Kind 0 goes to DeviceAuthDialog. Any other kind treats the target as a LoginManager.
+        switch (kind) {
+            case 0:
+                DeviceAuthDialog.p0((DeviceAuthDialog) target, dialogInterface, i);
+                return;
+            default:
+                LoginButton.LoginClickListener.a((LoginManager) target, dialogInterface, i);
+                return;
+        }
     }
 }
