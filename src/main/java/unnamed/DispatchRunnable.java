@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.opengl.GLES20;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -556,6 +559,44 @@ public final class DispatchRunnable implements Runnable
             case 15:
                 ((ListResultListener) this.payload).onItemsReady((ArrayList) this.target);
                 return;
+            case 20: {
+                FrameBuffer frameBuffer = (FrameBuffer) this.target;
+                ShaderRenderer previous = frameBuffer.renderer;
+                frameBuffer.renderer = (ShaderRenderer) this.payload;
+                // Release the old renderer before the new one initializes. All GLES20 calls here
+                // need this thread to hold the current GL context.
+                if (previous != null) {
+                    previous.release();
+                }
+                frameBuffer.renderer.initialize();
+                GLES20.glUseProgram(frameBuffer.renderer.programId);
+                // The new program must be in use before its size is bound.
+                frameBuffer.renderer.bindSize(frameBuffer.viewWidth, frameBuffer.viewHeight);
+                return;
+            }
+            case 21: {
+                Bitmap source = (Bitmap) this.payload;
+                FrameBuffer frameBuffer = (FrameBuffer) this.target;
+                Bitmap padded = null;
+                // Odd widths are padded by one transparent column before upload
+                if (source.getWidth() % 2 == 1) {
+                    padded = Bitmap.createBitmap(source.getWidth() + 1, source.getHeight(), Bitmap.Config.ARGB_8888);
+                    padded.setDensity(source.getDensity());
+                    Canvas canvas = new Canvas(padded);
+                    canvas.drawARGB(0, 0, 0, 0);
+                    canvas.drawBitmap(source, 0.0F, 0.0F, null);
+                }
+                // The previous texture handle is passed in so it can be reused. Only the padded
+                // copy is recycled afterwards, never the caller's bitmap.
+                frameBuffer.texture = ImageTypeReader.loadTexture(padded != null ? padded : source, frameBuffer.texture);
+                if (padded != null) {
+                    padded.recycle();
+                }
+                frameBuffer.texWidth = source.getWidth();
+                frameBuffer.texHeight = source.getHeight();
+                frameBuffer.rebuild();
+                return;
+            }
             case 24: {
                 this.appendLoadedItems();
                 return;
