@@ -118,6 +118,10 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
 
    @Override
    public void onItemRenamed(int n, String string) {
+      ObCShapeMainActivity activity = (ObCShapeMainActivity) this.target;
+      // Reports the colour (-11: no list to scroll), then refreshes the open background tool.
+      activity.reportResult(null, -11, n);
+      ObCShapeMainActivity.closeScreen(activity);
    }
 
    /**

@@ -1,5 +1,7 @@
 package com.talrono.obshapecrop.ui.activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Shape crop screen on a phone. The screen is the same as on a tablet (the layouts differ by
  * resource qualifier), so it is {@link ObCShapeMainActivityTab}, plus the entry points the
@@ -11,11 +13,17 @@ public class ObCShapeMainActivity extends ObCShapeMainActivityTab {
     /** Sessions of this screen started while the app runs. */
     public static int sessionCount = 0;
 
-    /** Closes the screen. */
+    /**
+     * The colour dialog's choice was applied: the open background tool is refreshed, as the
+     * tablet's colour callback does (the screen stays open).
+     */
     public static void closeScreen(ObCShapeMainActivity activity) {
-        if (activity != null) {
-            activity.finish();
-        }
+        refreshBackgroundFragment(activity);
+    }
+
+    /** The colour dialog's choice under the name its phone callback uses (-11: no list to scroll). */
+    public final void reportResult(RecyclerView parent, int position, int color) {
+        onColorSelected(parent, position, color);
     }
 
     /** Refreshes the open background tool after the shape changed. */
