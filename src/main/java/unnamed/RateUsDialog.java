@@ -1743,7 +1743,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
             if (style == RatingStyle.KONFETTI) {
                 if (this.konfettiView != null) {
-                    this.konfettiView.a.clear();
+                    this.konfettiView.reset();
                 }
 
                 if (this.lottieHeaderLayout != null && this.feedbackImage != null) {
