@@ -10,10 +10,8 @@ import com.ui.activity.LandScapeEditorActivity;
 
 import unnamed.BackgroundMainFragment;
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
 import unnamed.GradientColor;
 import unnamed.FragmentHelper;
-import unnamed.GradientData;
 
 public class BackgroundActivityLandscape extends BaseActivity {
 

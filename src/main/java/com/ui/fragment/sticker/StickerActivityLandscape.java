@@ -12,10 +12,10 @@ import com.ui.activity.LandScapeEditorActivity;
 
 import unnamed.BaseActivity;
 import unnamed.FragmentHelper;
-import unnamed.StickerFragment;
+import unnamed.StickerMainFragment;
 
 /**
- * Hosts one StickerFragment and returns the picked image path to the caller for the landscape
+ * Hosts one StickerMainFragment and returns the picked image path to the caller for the landscape
  * editor.
  */
 public class StickerActivityLandscape extends BaseActivity {
@@ -25,13 +25,13 @@ public class StickerActivityLandscape extends BaseActivity {
         super.onCreate(savedInstanceState);
         Bundle bundle = this.getIntent().getBundleExtra("bundle");
         setContentView(R.layout.activity_temp);
-        Fragment fragment = new StickerFragment();
+        Fragment fragment = new StickerMainFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Keep this class-name string identical to the one in onActivityResult, or forwarding
         // stops.
-        transaction.replace(R.id.layoutFHostFragment, fragment, StickerFragment.class.getName());
+        transaction.replace(R.id.layoutFHostFragment, fragment, StickerMainFragment.class.getName());
         transaction.commit();
     }
 
@@ -43,7 +43,7 @@ public class StickerActivityLandscape extends BaseActivity {
         // Masking lets 1712 match even when the fragment started the request. Every other code
         // goes to the fragment. A cancelled or data-less 1712 is ignored.
         if(requestCode != 1712 ){
-            StickerFragment stickerFragment = (StickerFragment) getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+            StickerMainFragment stickerFragment = (StickerMainFragment) getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName());
             if(stickerFragment!=null){
                 stickerFragment.onActivityResult(requestCode,resultCode,data);
             }

@@ -14,10 +14,10 @@ import com.ui.activity.LandScapeEditorActivity;
 
 import unnamed.BaseActivity;
 import unnamed.FragmentHelper;
-import unnamed.StickerFragment;
+import unnamed.StickerMainFragment;
 
 /**
- * Hosts one StickerFragment and returns the picked image to the caller. The reported orientation
+ * Hosts one StickerMainFragment and returns the picked image to the caller. The reported orientation
  * picks the editor class.
  */
 public class StickerActivityPortrait extends BaseActivity {
@@ -28,12 +28,12 @@ public class StickerActivityPortrait extends BaseActivity {
         // Null when no "bundle" extra was sent. The fragment then has no arguments.
         Bundle bundle = this.getIntent().getBundleExtra("bundle");
         setContentView(R.layout.activity_temp);
-        Fragment fragment = new StickerFragment();
+        Fragment fragment = new StickerMainFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
         // Must equal the class-name string used in onActivityResult, or results are not forwarded.
-        transaction.replace(R.id.layoutFHostFragment, fragment, StickerFragment.class.getName());
+        transaction.replace(R.id.layoutFHostFragment, fragment, StickerMainFragment.class.getName());
         transaction.commit();
     }
 
@@ -45,7 +45,7 @@ public class StickerActivityPortrait extends BaseActivity {
         // Masking lets 1712 match even when the fragment started the request. A cancelled or
         // data-less 1712 does nothing and leaves this screen open.
         if (requestCode != 1712) {
-            StickerFragment stickerFragment = (StickerFragment) getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+            StickerMainFragment stickerFragment = (StickerMainFragment) getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName());
             if (stickerFragment != null) {
                 stickerFragment.onActivityResult(requestCode, resultCode, data);
             }
