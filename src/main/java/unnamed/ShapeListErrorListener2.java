@@ -44,7 +44,7 @@ public final class ShapeListErrorListener2 implements Response.ErrorListener {
                         if (errCause != null && !errCause.isEmpty()) {
                             StickerCropFragment f = AppConfig.getInstance().listener;
                             if (f != null) {
-                                f.trackEvent(token);
+                                f.saveSessionToken(token);
                             }
                             // The token is stored before retryRequest is called, so the value is
                             // in place when the request at position runs again.
