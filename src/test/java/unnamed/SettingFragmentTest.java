@@ -73,7 +73,7 @@ public class SettingFragmentTest {
         }
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tvLearnMore).getVisibility());
-        assertEquals(3, strip.getAdapter().getItemCount());
+        assertEquals(4, strip.getAdapter().getItemCount());
         strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         strip.layout(0, 0, 1080, strip.getMeasuredHeight());
         View first = strip.getChildAt(0);
