@@ -215,7 +215,7 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
                     this.categories.add(0,new Category(-1,"Featured",0));
                 }
                 this.categories.addAll(homeScreen);
-                categoryAdapter.notifyItemInserted(this.categoryAdapter.categories.size());
+                categoryAdapter.notifyDataSetChanged();
                 final ViewPager pager = viewPager;
                 // Any failure while rebuilding pages is only logged; the visibility updates after
                 // it still run.
