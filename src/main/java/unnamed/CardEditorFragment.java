@@ -11222,7 +11222,6 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public boolean hasSticker = false;
     public boolean isComeFromCanvaResize = false;
     public boolean isComeFromAutoResize = false;
-    public boolean isComeFromDesignCanvaResize = false;
 
     /**
      * Reloads the current sticker's image only when it is a StickerDrawable or ImageSticker; other
@@ -11771,7 +11770,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
             isComeFromCanvaResize = arguments.getBoolean("is_come_from_canvas_resize", false);
             isComeFromAutoResize = arguments.getBoolean("is_come_from_canvas_auto_resize", false);
-            isComeFromDesignCanvaResize = arguments.getBoolean("is_come_from_my_design_canvas_resize", false);
+            isComeFromMyDesignCanvasResize = arguments.getBoolean("is_come_from_my_design_canvas_resize", false);
             width = arguments.getFloat("sample_width");
             height = arguments.getFloat("sample_height");
             oldWidth = arguments.getFloat("old_card_width");
