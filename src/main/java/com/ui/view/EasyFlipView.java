@@ -13,8 +13,8 @@ import unnamed.FlipState;
 
 /**
  * A card with two sides, its last child (front) and the child before it (back), that turns
- * over around its vertical axis. After each turn it turns again once autoFlipDelay ms have
- * passed, for as long as it is on screen; the back side gets a short shake as it comes up.
+ * over around its vertical axis. Once the back has been up for autoFlipDelay ms it turns back
+ * to the front, if still on screen; the back side gets a short shake as it comes up.
  */
 public class EasyFlipView extends FrameLayout {
     public int flipDuration = 400;
@@ -102,9 +102,9 @@ public class EasyFlipView extends FrameLayout {
         flipAnimator.start();
     }
 
-    /** The next automatic turn; nothing happens once the view has left the screen. */
+    /** The automatic turn back to the front; nothing happens while the front is up or once the view has left the screen. */
     public void startFlip() {
-        if (isAttachedToWindow()) {
+        if (isAttachedToWindow() && currentFlipState == FlipState.BACK_SIDE) {
             flip();
         }
     }
