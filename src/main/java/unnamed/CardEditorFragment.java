@@ -451,11 +451,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public static void showWhiteBackgroundIfTransparent(CardEditorFragment fragment) {
         // Does nothing once the activity is gone or the fragment is detached.
         if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-            SavedProject templateJson = fragment.templateJson;
+            // The page's own data (backgroundInfo, which the page's load sets).
+            SavedProject templateJson = fragment.backgroundInfo;
             // This is an exact string match, so other spellings of full transparency, such as
             // "#0000" or a zero-alpha color like "#00FFFFFF", are left as they are.
-            if (templateJson != null && templateJson.getBackgroundJson() != null && fragment.templateJson.getBackgroundJson().getBackgroundColor() != null
-                    && fragment.templateJson.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
+            if (templateJson != null && templateJson.getBackgroundJson() != null && templateJson.getBackgroundJson().getBackgroundColor() != null
+                    && templateJson.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
                 View background = fragment.backgroundView;
                 if (background != null) {
                     background.setBackgroundColor(DrawableUtils.getColor(fragment.activity, com.bg.socialcardmaker.R.color.white));
@@ -493,11 +494,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     // Restores the transparent background after export.
     public static void clearTransparentBackground(CardEditorFragment fragment) {
-        SavedProject templateJson = fragment.templateJson;
+        SavedProject templateJson = fragment.backgroundInfo;
         // The same exact match as in showWhiteBackgroundIfTransparent, so both methods only act on
         // the same value.
-        if (templateJson != null && templateJson.getBackgroundJson() != null && fragment.templateJson.getBackgroundJson().getBackgroundColor() != null
-                && fragment.templateJson.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
+        if (templateJson != null && templateJson.getBackgroundJson() != null && templateJson.getBackgroundJson().getBackgroundColor() != null
+                && templateJson.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
             View background = fragment.backgroundView;
             if (background != null) {
                 // Color 0 is fully transparent, which undoes the white set while editing.

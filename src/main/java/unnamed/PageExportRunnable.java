@@ -43,11 +43,19 @@ public final class PageExportRunnable implements Runnable {
             int scale = Math.max(1, quality);
             int width = Math.max(1, (int) page.backgroundInfo.getWidth() * scale);
             int height = Math.max(1, (int) page.backgroundInfo.getHeight() * scale);
+            boolean png = format == 2;
+            // A JPEG has no transparency: a transparent page is drawn on white, as the page's own
+            // capture does, and made transparent again after the draw.
+            if (!png) {
+                CardEditorFragment.showWhiteBackgroundIfTransparent(page);
+            }
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             canvas.scale(width / (float) card.getWidth(), height / (float) card.getHeight());
             card.draw(canvas);
-            boolean png = format == 2;
+            if (!png) {
+                CardEditorFragment.clearTransparentBackground(page);
+            }
             File file = new File(FileUtils.getInternalFolder(page.activity, BusinessCardApplication.ROOT_FOLDER),
                     BusinessCardApplication.PREFIX_SAVED_IMG + System.currentTimeMillis() + "_" + nextIndex + (png ? ".png" : ".jpg"));
             try (FileOutputStream out = new FileOutputStream(file)) {
