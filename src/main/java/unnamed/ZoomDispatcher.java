@@ -201,9 +201,9 @@ public final class ZoomDispatcher {
                                 ((EditorFragment) cardEditorFragment.listener).setPagerUserInput(false);
                             }
                         }
-                        // One-time hand-off to mode 12. Clearing needsRefresh stops it from firing
-                        // again on the next zoom end.
-                        if (cardEditorFragment.isComeFromMyDesignCanvasResize && cardEditorFragment.selectedIndex == 0 && cardEditorFragment.needsRefresh && cardEditorFragment.backgroundInfo != null) {
+                        // One-time hand-off to mode 12 on the page's first zoom end (isFirstLoad, true
+                        // from the page's construction). Clearing it stops it from firing again.
+                        if (cardEditorFragment.isComeFromMyDesignCanvasResize && cardEditorFragment.selectedIndex == 0 && cardEditorFragment.isFirstLoad && cardEditorFragment.backgroundInfo != null) {
                             Bundle bundle = new Bundle();
                             bundle.putFloat("sample_width", cardEditorFragment.backgroundInfo.getWidth());
                             bundle.putFloat("sample_height", cardEditorFragment.backgroundInfo.getHeight());
@@ -219,7 +219,7 @@ public final class ZoomDispatcher {
                             cardEditorFragment.currentMode = 12;
                             cardEditorFragment.notifyHost(12, bundle);
                             cardEditorFragment.updateToolbarVisibility();
-                            cardEditorFragment.needsRefresh = false;
+                            cardEditorFragment.isFirstLoad = false;
                             cardEditorFragment.setStickersTouchEnabled(false);
                         }
                         // Same overlay resize as in applyZoom, applied to the final zoom.
