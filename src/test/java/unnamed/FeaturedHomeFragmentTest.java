@@ -140,6 +140,25 @@ public class FeaturedHomeFragmentTest {
         assertTrue(!editor.isFinishing());
     }
 
+    @Test
+    public void aSecondCategoryChipTappedListsItsTemplates() throws Exception {
+        StubServer.startShared();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
+        start.putExtra("come_from_splash_screen", true);
+        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
+        settle();
+        FeaturedHomeFragment tab = (FeaturedHomeFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(FeaturedHomeFragment.class.getName());
+        // The strip draws every category: its chip for "Sale" is tapped.
+        assertEquals(5, tab.categoryList.getChildCount());
+        tab.categoryList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        settle();
+        assertEquals(2, tab.viewPager.getCurrentItem());
+        CategoryImageListFragment sale = page(home, tab.categories.get(2).getCatalogId());
+        assertNotNull(sale);
+        assertTrue(!ids(sale).isEmpty());
+    }
+
     /** The preview of a template as CardEditorLauncher starts it. */
     private static EditActivity preview(int jsonId, int isFree) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);

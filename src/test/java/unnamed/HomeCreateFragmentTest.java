@@ -131,4 +131,21 @@ public class HomeCreateFragmentTest {
         assertEquals(600.0, page.getDouble("width"), 0.0);
         assertEquals(1050.0, page.getDouble("height"), 0.0);
     }
+
+    @Test
+    public void customSizeInPixelsIsStoredAsTyped() throws Exception {
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        BusinessCardMainActivity main = startHome();
+        HomeCreateFragment create = openCreateTab(main);
+        tapSize(create, 0);
+        // The dialog starts in px: 1200 x 628 px is the 96 dpi case, and only that radio is checked.
+        create.editWidth.setText("1200");
+        create.editHeight.setText("628");
+        assertTrue(create.radioDpi96.isChecked() && !create.radioDpi300.isChecked());
+        create.editWidth.getRootView().findViewById(R.id.btn_create).performClick();
+        idle(1);
+        JSONObject page = draftPage(shadowOf(main).getNextStartedActivity());
+        assertEquals(1200.0, page.getDouble("width"), 0.0);
+        assertEquals(628.0, page.getDouble("height"), 0.0);
+    }
 }

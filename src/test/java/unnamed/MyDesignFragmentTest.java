@@ -142,6 +142,36 @@ public class MyDesignFragmentTest {
     }
 
     @Test
+    public void resizeOpensTheEditorWithTheResizePanel() throws Exception {
+        StubServer.startShared();
+        int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
+        BusinessCardMainActivity home = home();
+        MyDesignFragment f = openMyDesigns(home);
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        shadowOf(home).clearNextStartedActivities();
+        // The sheet's Resize opens the design's screen with the resize flag; its Edit opens the editor.
+        sheetAction(f, 1, R.id.btnCanvasResize);
+        idle(1);
+        Intent reEdit = shadowOf(home).getNextStartedActivity();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, reEdit).setup().get();
+        idle(2);
+        edit.findViewById(R.id.cardViewEdit).performClick();
+        idle(3);
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        idle(6);
+        // The editor opens on the resize panel.
+        EditorFragment ef = (EditorFragment) editor.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        assertEquals(12, ef.currentPanelType);
+        assertNotNull(ef.stickerPageFragment);
+        assertEquals(true, ef.stickerPageFragment.isAdded());
+        // The design store outlives the test: the row goes, so other tests count their own rows.
+        RuntimeEnvironment.getApplication().getContentResolver().delete(BusinessCardContentProvider.CONTENT_URI, "id = ?", new String[]{String.valueOf(id)});
+    }
+
+    @Test
     public void noSavedDesignShowsTheEmptyView() throws Exception {
         StubServer.startShared();
         MyDesignFragment f = openMyDesigns(home());

@@ -181,4 +181,23 @@ public class EditorActivityTest {
         assertEquals(0.25f, at[0] / canvas.getWidth(), 0.01f);
         assertEquals(0.5f, at[1] / canvas.getHeight(), 0.01f);
     }
+
+    @Test
+    public void theEditorDrawsTheWholePage() {
+        int id = SaveShareTest.storeDesign(SaveShareTest.page(1080f, 1080f, "#FF0000"));
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(id)).setup().get();
+        idle();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        // After the opening turn the flip view shows its front, the page.
+        CardEditorFragment page = page(editor);
+        assertEquals(View.VISIBLE, page.stickerContainer.getVisibility());
+        // The page is drawn out to its edges, not only in the middle of the canvas.
+        View root = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        int[] at = new int[2];
+        page.zoomLayout.getLocationInWindow(at);
+        assertEquals(android.graphics.Color.RED, shot.getPixel(at[0] + page.zoomLayout.getWidth() / 10, at[1] + page.zoomLayout.getHeight() / 2));
+    }
 }

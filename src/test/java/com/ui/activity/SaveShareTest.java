@@ -55,6 +55,7 @@ import unnamed.EditorFragment;
 import unnamed.FrameJson;
 import unnamed.MultiPageJsonList;
 import unnamed.SavedProject;
+import unnamed.TextJson;
 import unnamed.ServiceLocator;
 import unnamed.TypedHolder;
 
@@ -190,5 +191,49 @@ public class SaveShareTest {
         BitmapPrintAdapter printed = (BitmapPrintAdapter) RecordingPrintManager.adapter;
         assertEquals(500, printed.bitmap.getWidth());
         assertEquals(300, printed.bitmap.getHeight());
+    }
+
+    @Test
+    public void previewOpensFromTheShareScreenAndShowsThePage() throws Exception {
+        ShareImgActivity share = saveAndOpenShare(page(600f, 400f, "#FF0000"));
+        shadowOf(share).clearNextStartedActivities();
+        share.findViewById(R.id.templateView).performClick();
+        Intent open = shadowOf(share).getNextStartedActivity();
+        assertEquals(PreviewImageActivity.class.getName(), open.getComponent().getClassName());
+        PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class, open).setup().get();
+        idle();
+        assertEquals(1, preview.pagerAdapter.getItemCount());
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) preview.imagePager.getChildAt(0);
+        android.widget.ImageView shown = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frontCard);
+        assertNotNull(shown.getDrawable());
+    }
+
+    @Test
+    public void aBlankPageWithABlackTextSavesWhiteWithBlackText() throws Exception {
+        // The Create tab's blank page is transparent; the saved JPEG shows it on white.
+        SavedProject blank = page(600f, 400f, "#00000000");
+        TextJson text = new TextJson();
+        text.setText("HELLO");
+        text.setXPos(100f);
+        text.setYPos(150f);
+        text.setSize(80f);
+        text.setColor("#000000");
+        text.setFontName("fonts/Chivo-Light.ttf");
+        text.setTextAlign(2);
+        text.setAngle(0.0);
+        text.setReEdited(false);
+        blank.getTextJson().add(text);
+        ShareImgActivity share = saveAndOpenShare(blank);
+        Bitmap b;
+        try (FileInputStream in = new FileInputStream((String) share.imagePaths.get(0))) { b = BitmapFactory.decodeStream(in); }
+        int corner = b.getPixel(5, 5);
+        assertTrue(Integer.toHexString(corner), Color.red(corner) > 240 && Color.green(corner) > 240 && Color.blue(corner) > 240);
+        int dark = 0;
+        for (int y = 0; y < b.getHeight(); y += 2) {
+            for (int x = 0; x < b.getWidth(); x += 2) {
+                if (Color.red(b.getPixel(x, y)) < 80) dark++;
+            }
+        }
+        assertTrue("text pixels: " + dark, dark > 50 && dark < b.getWidth() * b.getHeight() / 8);
     }
 }
