@@ -97,7 +97,7 @@ public final class ApiManager {
     }
 
     /**
-     * Same flow as requestAiCaption, also tagged API_AI_CAPTION_GENERATOR; guest login receives x
+     * Same flow as requestAiCaption, tagged API_AI_HASHTAG_GENERATOR; guest login receives x
      * = -1.
      */
     public void requestAiHashTag(Context context, String tag) {
@@ -105,7 +105,7 @@ public final class ApiManager {
             return;
 
         if (AppUtils.isContextAlive(context) && context.getApplicationContext() != null && ActivityUtils.hasNetwork()) {
-            apiType = LoginMethod.API_AI_CAPTION_GENERATOR;
+            apiType = LoginMethod.API_AI_HASHTAG_GENERATOR;
             if (AppStateStore.getInstance() == null || AppStateStore.getInstance().getUserSignInToken() == null || AppStateStore.getInstance().getUserSignInToken().isEmpty()) {
                 guestLogin(context, -1, tag);
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -12,9 +13,13 @@ import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivityTab;
+import com.ui.activity.EditActivity;
+import com.ui.activity.EditActivityTab;
 import com.ui.social_share.activity.CreatePostActivity;
 import com.ui.view.zoomview.ZoomLayout;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -118,7 +123,8 @@ public final class CompositeHandler implements ZoomLayout.OnLayoutTouchListener,
 
     /**
      * Kind 19: the sheet's edit (0) and share (1) buttons. The frame switch is kept in the
-     * fragment's brand-frame flag; share saves the shown card and shares it directly.
+     * fragment's brand-frame flag; edit opens the template's editor screen as a template tap
+     * does; share saves the shown card and shares it directly.
      */
     @Override
     public void onButtonClick(int actionId, Boolean isRow, View fromView, View toView) {
@@ -127,8 +133,22 @@ public final class CompositeHandler implements ZoomLayout.OnLayoutTouchListener,
         }
         PostCalendarFragment fragment = (PostCalendarFragment) target;
         fragment.storageGranted = isRow != null && isRow;
-        if (actionId == 1 && fromView != null) {
-            fragment.requestStoragePermission((TemplateModel) extra, fromView, true);
+        TemplateModel template = (TemplateModel) extra;
+        if (actionId == 0 && template != null && AppUtils2.isContextAlive(fragment.activity) && fragment.isAdded()) {
+            Intent intent = new Intent(fragment.activity, AppUtils2.isTablet(fragment.activity) ? EditActivityTab.class : EditActivity.class);
+            intent.putExtra("orientation", 1);
+            intent.putExtra("is_offline", 0);
+            intent.putExtra("json_id", template.getJsonId() == null ? 0 : template.getJsonId().intValue());
+            intent.putExtra("sample_img", template.getSampleImage());
+            intent.putExtra("sample_width", template.getWidth() == null ? 0f : template.getWidth().floatValue());
+            intent.putExtra("sample_height", template.getHeight() == null ? 0f : template.getHeight().floatValue());
+            intent.putExtra("multiple_images_obj", template.getMultipleImages());
+            String pages = template.getPagesSequence();
+            intent.putExtra("multiple_img_sequence", pages == null || pages.isEmpty() ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(pages.split(","))));
+            intent.putExtra("is_free_template", template.getIsFree() == null ? 0 : template.getIsFree().intValue());
+            fragment.startActivity(intent);
+        } else if (actionId == 1 && fromView != null) {
+            fragment.requestStoragePermission(template, fromView, true);
         }
     }
 

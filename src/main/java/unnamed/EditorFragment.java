@@ -7186,6 +7186,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (from != null && !from.isEmpty()) {
             ViewDefaults.isBrandKitUsed = true;
             TextJson textJson = editor.createTextJson(from);
+            // The brand's texts take the brand's header font where the brand kit has one.
+            String brandData = AppStateStore.getInstance().getBrandData();
+            BrandJsonList brand = brandData == null || brandData.isEmpty() ? null : TypedHolder.getMainInstance().getExposeGson().fromJson(brandData, BrandJsonList.class);
+            if (brand != null && brand.getBrandHeaderFontPath() != null && !brand.getBrandHeaderFontPath().isEmpty()) {
+                textJson.setFontName(brand.getBrandHeaderFontPath());
+                textJson.setBrand_header_font(true);
+            }
             TextSticker stickerJson = editor.createTextSticker(textJson);
             stickerJson.setIsFree(AppConstants3.isFreeItem);
             // The index is raised before addTextSticker, so the new text takes the next index.

@@ -41,10 +41,22 @@ public final class IndustryItemClickListener implements View.OnClickListener {
         } else if (adapter instanceof TemplateListAdapter) {
             TemplateListAdapter list = (TemplateListAdapter) adapter;
             boolean selected = !item.isSelected();
+            // One industry is kept: the one ticked before is unticked.
+            if (selected && list.selectedPosition >= 0 && list.selectedPosition != position && list.selectedPosition < list.items.size()
+                    && list.items.get(list.selectedPosition) instanceof FeedItem) {
+                ((FeedItem) list.items.get(list.selectedPosition)).setSelected(false);
+                list.notifyItemChanged(list.selectedPosition);
+            }
             item.setSelected(selected);
             list.notifyItemChanged(position);
+            if (selected) {
+                list.selectedPosition = position;
+            }
             if (list.itemCheckListener instanceof ListenerCallbacks) {
                 ((ListenerCallbacks) list.itemCheckListener).onItemChanged(position, item, selected, view);
+            } else if (selected && list.itemCheckListener instanceof ItemCallback) {
+                // The screen's listener keeps the picked industry (post_calendar_industry).
+                ((ItemCallback) list.itemCheckListener).onItemClick(position, (Object) item);
             }
         }
     }

@@ -381,7 +381,7 @@ public class PostDateTimeSheet extends BaseBottomSheetFragment implements View.O
     @Override
     public final void onDateSet(int year, int month, int day) {
         getCalendar().set(year, month, day);
-        postDateTime = AppUtils2.formatDate(getCalendar().getTime(), AppUtils2.dateTimeFormat);
+        postDateTime = AppUtils2.formatDate(getCalendar().getTime(), AppUtils2.dateTimeAmPmFormat);
         String dateString = AppUtils2.formatDate(getCalendar().getTime(), AppUtils2.dateFormat);
 
         if (txtPostDate != null) {
@@ -400,7 +400,7 @@ public class PostDateTimeSheet extends BaseBottomSheetFragment implements View.O
         getCalendar().set(Calendar.HOUR_OF_DAY, hour);
         getCalendar().set(Calendar.MINUTE, minute);
         getCalendar().set(Calendar.SECOND, second);
-        postDateTime = AppUtils2.formatDate(getCalendar().getTime(), AppUtils2.dateTimeFormat);
+        postDateTime = AppUtils2.formatDate(getCalendar().getTime(), AppUtils2.dateTimeAmPmFormat);
         String timeString = AppUtils2.formatDate(getCalendar().getTime(), AppUtils2.timeFormat);
 
         if (txtPostTime != null) {

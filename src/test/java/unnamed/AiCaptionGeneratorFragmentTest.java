@@ -134,6 +134,33 @@ public class AiCaptionGeneratorFragmentTest {
     }
 
     @Test
+    public void hashtagsFromCreatePostLandInThePostText() throws Exception {
+        startServerAndQueue();
+        Activity post = Robolectric.buildActivity(CreatePostActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) post.findViewById(R.id.txtPostText)).setText("Grand opening");
+        post.findViewById(R.id.txtAIToolsHashTagGenerator).performClick();
+        Intent toTool = shadowOf(post).getNextStartedActivity();
+        assertNotNull(toTool);
+        assertEquals(16, toTool.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+
+        Activity hashtags = Robolectric.buildActivity(BaseFragmentActivity.class, toTool).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) hashtags.findViewById(R.id.aiToolsHashTagEditText)).setText("coffee shop opening");
+        hashtags.findViewById(R.id.aiToolsHashTagCardGenerate).performClick();
+        Intent toResult = waitForStart(hashtags, 15);
+        assertNotNull(toResult);
+        ToolsShareImgActivity shown = (ToolsShareImgActivity) show(toResult);
+        shown.proceedWithShare();
+        shadowOf(hashtags).receiveResult(toResult, Activity.RESULT_OK, shadowOf(shown).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(post).receiveResult(toTool, Activity.RESULT_OK, shadowOf(hashtags).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = ((EditText) post.findViewById(R.id.txtPostText)).getText().toString();
+        assertTrue(text, text.startsWith("Grand opening #coffee") && text.contains("#shopopening"));
+    }
+
+    @Test
     public void emptyPromptIsNotSent() throws Exception {
         startServerAndQueue();
         String creditsBefore = credits();

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import com.bg.socialcardmaker.R;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.ui.activity.EditorActivity;
+import com.ui.fragment.brand_kit.BrandProfileActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,15 +38,8 @@ public class FontListFragmentTest {
         }
     }
 
-    @Test
-    public void downloadedCatalogFontIsListedAndSetOnTheText() {
-        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
-        FontListFragment fonts = (FontListFragment) TextEditFragmentTest.openTab(editor, 6);
-        fonts.getView().findViewById(R.id.btnSelectNewFont).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(ObFontMainActivity.class.getName(), started.intent.getComponent().getClassName());
-
-        ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class, started.intent).setup().get();
+    /** The picker's search finds the catalog's mono family, downloads it, and its font is tapped in the downloaded tab. */
+    static FontInfo pickMono(ObFontMainActivity picker) {
         picker.viewPager.setCurrentItem(ObFontMainActivity.TAB_SEARCH);
         TextEditFragmentTest.idle();
         FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
@@ -66,6 +60,19 @@ public class FontListFragmentTest {
         }
         assertTrue(new java.io.File(font.getFontUrl().replace("file://", "")).isFile());
         downloaded.adapter.callback.onAdLoaded(font);
+        return font;
+    }
+
+    @Test
+    public void downloadedCatalogFontIsListedAndSetOnTheText() {
+        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
+        FontListFragment fonts = (FontListFragment) TextEditFragmentTest.openTab(editor, 6);
+        fonts.getView().findViewById(R.id.btnSelectNewFont).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(ObFontMainActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class, started.intent).setup().get();
+        FontInfo font = pickMono(picker);
         assertEquals(ObFontMainActivity.RESULT_FONT_PICKED, shadowOf(picker).getResultCode());
         shadowOf(editor).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TextEditFragmentTest.idle();
@@ -91,5 +98,21 @@ public class FontListFragmentTest {
         pro.setFontUrl("fonts/roboto_regular.ttf");
         picker.returnFont(pro);
         org.junit.Assert.assertFalse(picker.isFinishing());
+    }
+    /** Brand kit: a free user's header font comes back from the picker and is kept with the brand. */
+    @Test
+    public void brandHeaderFontPickedByAFreeUserIsKept() {
+        AppStateStore.getInstance().setPurchasedAdFree(false);
+        ObFontConfigManager.getInstance().showAds = true;    // as a fresh start leaves it
+        BrandProfileActivity screen = Robolectric.buildActivity(BrandProfileActivity.class).setup().get();
+        screen.findViewById(R.id.txtHeaderFont).performClick();
+        Intent toPicker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class, toPicker).setup().get();
+        FontInfo font = pickMono(picker);
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        screen.findViewById(R.id.btnSave).performClick();
+        BrandJsonList saved = BrandProfileActivity.gson().fromJson(AppStateStore.getInstance().getBrandData(), BrandJsonList.class);
+        assertEquals(font.getFontUrl(), saved.getBrandHeaderFontPath());
     }
 }

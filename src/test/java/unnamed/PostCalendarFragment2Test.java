@@ -14,7 +14,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bg.socialcardmaker.R;
 import com.ui.activity.BaseFragmentActivity;
+import com.ui.post_calender.IndustryPreferenceActivity;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -52,7 +54,10 @@ public class PostCalendarFragment2Test {
     }
 
     private static RecyclerView.ViewHolder row(PostCalendarFragment2 f, int position) {
-        RecyclerView list = f.listBgImg;
+        return row(f.listBgImg, position);
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position);
@@ -116,5 +121,25 @@ public class PostCalendarFragment2Test {
         PostCalendarFragment posts = pick(calendar, 3);    // Events: nothing on the calendar fits
         assertTrue(ids(posts).isEmpty());
         assertEquals(View.VISIBLE, posts.errorCards.getVisibility());
+    }
+    /** Settings -> industry: the server's industries are listed, and a tapped one is ticked and kept for the post calendar. */
+    @Test
+    public void industryPickedInSettingsIsListedTickedAndKept() throws Exception {
+        StubServer.startShared();
+        AppStateStore.getInstance().preferences.edit().remove("post_calendar_industry").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 1);
+        BaseFragmentActivity settings = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        idle();
+        settings.getWindow().getDecorView().findViewById(R.id.btnIndustryPref).performClick();
+        Intent toIndustries = shadowOf(settings).getNextStartedActivity();
+        IndustryPreferenceActivity screen = Robolectric.buildActivity(IndustryPreferenceActivity.class, toIndustries).setup().get();
+        idle();
+        TemplateListAdapter.IndustryRowHolder retail = (TemplateListAdapter.IndustryRowHolder) row(screen.categoriesRecyclerView, 0);
+        assertEquals("Retail", retail.title.getText().toString());
+        retail.itemView.performClick();
+        idle();
+        retail = (TemplateListAdapter.IndustryRowHolder) row(screen.categoriesRecyclerView, 0);
+        assertEquals(View.VISIBLE, retail.selectedIcon.getVisibility());
+        assertEquals(1, (int) AppStateStore.getInstance().getPostCalendarIndustry().getId());
     }
 }

@@ -49,11 +49,11 @@ import unnamed.DispatchRunnable;
 import unnamed.FileUtils;
 import unnamed.FontInfo;
 import unnamed.FontLoader;
-import unnamed.IconItem;
 import unnamed.ImageLoadListener2;
 import unnamed.ImageLoader3;
 import unnamed.KeyboardVisibilityListener;
 import unnamed.LongClickHandler2;
+import unnamed.MediaItem;
 import unnamed.MessageDialogFragment;
 import unnamed.MultiTypeAdapter;
 import unnamed.MultiViewTypeAdapter;
@@ -433,6 +433,9 @@ public class BrandProfileActivity extends ActivityContext implements View.OnClic
 
     private void pickFont(int target) {
         fontTarget = target;
+        // The picker's set-up as the editor's font tab gives it.
+        ObFontConfigManager.getInstance().isPurchased = AppStateStore.getInstance().isPurchasedAdFree();
+        ObFontConfigManager.getInstance().showAds = false;
         ObFontConfigManager.launchFontPicker(this, null);
     }
 
@@ -503,9 +506,9 @@ public class BrandProfileActivity extends ActivityContext implements View.OnClic
             if (resultCode != RESULT_OK || data == null || data.getData() == null) return;
             showLoading();
             String path = copyToCache(this, data.getData());
-            ArrayList<IconItem> picked = new ArrayList<>();
+            ArrayList<MediaItem> picked = new ArrayList<>();
             if (path != null) {
-                IconItem item = new IconItem();
+                MediaItem item = new MediaItem();
                 item.originalPath = path;
                 picked.add(item);
             } else {

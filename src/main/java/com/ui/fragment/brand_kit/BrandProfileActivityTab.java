@@ -342,6 +342,9 @@ public class BrandProfileActivityTab extends ActivityContext implements View.OnC
 
     private void pickFont(int target) {
         fontTarget = target;
+        // The picker's set-up as the editor's font tab gives it.
+        ObFontConfigManager.getInstance().isPurchased = AppStateStore.getInstance().isPurchasedAdFree();
+        ObFontConfigManager.getInstance().showAds = false;
         ObFontConfigManager.launchFontPicker(this, null);
     }
 

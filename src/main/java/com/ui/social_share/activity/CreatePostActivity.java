@@ -2922,6 +2922,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         if (audioRow != null) audioRow.setOnClickListener(this);
         if (aiCaptionButton != null) aiCaptionButton.setOnClickListener(this);
         if (titleView != null) titleView.setOnClickListener(this);
+        if (titleText != null) titleText.setOnClickListener(this);
     }
 
     public final void refreshPostTypeUi() {
@@ -3589,7 +3590,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                 // The sheet gets a clone, so edits in the picker do not change the
                                 // activity's calendar until they are handed back.
                                 dateTimeSheet.calendar = (Calendar) getScheduleCalendar().clone();
-                                dateTimeSheet.postDateTime = AppUtils2.formatDate(dateTimeSheet.getCalendar().getTime(), AppUtils2.dateTimeFormat);
+                                dateTimeSheet.postDateTime = AppUtils2.formatDate(dateTimeSheet.getCalendar().getTime(), AppUtils2.dateTimeAmPmFormat);
                                 presenter.show(fragmentManager, PostDateTimeSheet.class.getName());
                             }
                         }
@@ -3762,8 +3763,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         AppCallbacks.getInstance().setPaddingInsetsListener(overlayView, new DelayedAction(this, 4));
         getScheduleCalendar();
 
-        // Defaults the end calendar to the current time; edit mode may overwrite it with the
-        // post's schedule.
+        // Defaults the end calendar to the current time.
         if (this.endCalendar == null) {
             endCalendar = Calendar.getInstance();
         }
@@ -3927,16 +3927,13 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                             refreshPostTypeUi();
                                         }
                                     }
-                                    // One schedule time fills both calendars. It is formatted
+                                    // The schedule time fills the schedule calendar (endCalendar
+                                    // stays now). It is formatted
                                     // twice: scheduleDate uses the plain date-time format and
                                     // scheduledTime the AM/PM format used for the label.
                                     if (draftHelper.getPostScheduleAt() != null && !draftHelper.getPostScheduleAt().isEmpty()) {
                                         Date date = ImageLoader2.getInstance().parseDate(draftHelper.getPostScheduleAt());
                                         getScheduleCalendar().setTime(date);
-                                        if (endCalendar == null) {
-                                            endCalendar = Calendar.getInstance();
-                                        }
-                                        endCalendar.setTime(date);
                                         scheduleDate = ActivityUtils.formatDate(getScheduleCalendar().getTime(), ActivityUtils.dateTimeFormat);
                                         scheduledTime = ActivityUtils.formatDate(getScheduleCalendar().getTime(), ActivityUtils.dateTimeAmPmFormat);
                                         refreshPostTimeLabel();
@@ -5126,8 +5123,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     } else {
                         if (!ScheduleTimeUtils.getInstance().isValidScheduleTime(getScheduleCalendar().getTime())) {
                             // isEditingPost picks the update-failure wording. It also requires the new
-                            // time to fall after endCalendar, which defaults to the current time
-                            // when unset.
+                            // time to fall after endCalendar, the current time.
                             if (isEditingPost) {
                                 showMessage(activity.getResources().getString(R.string.post_update_failed_time_err), MessageType.WARNING);
                             } else {

@@ -62,12 +62,20 @@ public class BrandKitTest {
     }
 
     @Test
-    public void savedBrandIsKeptForTheNextLaunch() {
+    public void savedBrandIsKeptForTheNextLaunch() throws Exception {
         BrandProfileActivity screen = Robolectric.buildActivity(BrandProfileActivity.class).setup().get();
         screen.edtBrandName.setText("Acme Bakery");
-        // The logo: tap the logo, the picked image comes back cropped.
+        // The logo: tap the logo, the picked image goes to the cropper and comes back cropped.
         screen.findViewById(R.id.imgBrandLogo).performClick();
-        File logo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "logo.png");
+        File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idle();
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.yalantis.ucrop.UCropActivity.class.getName(), crop.getComponent().getClassName());
+        File logo = new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath());
         screen.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(logo)));
         screen.brandColors.add("#FF8800");
         screen.findViewById(R.id.btnSave).performClick();
@@ -108,6 +116,7 @@ public class BrandKitTest {
         brand.setBrandName("Acme Bakery");
         brand.setBrandImages(new ArrayList<>());
         brand.setBrandColors(new ArrayList<>());
+        brand.setBrandHeaderFont("fonts/roboto_regular.ttf");
         AppStateStore.getInstance().setBrandData(BrandProfileActivity.gson().toJson(brand));
         EditorFragment editor = openEditorBrandTab();
         BrandKitTextFragment texts = (BrandKitTextFragment) find(editor.getActivity().getSupportFragmentManager(), BrandKitTextFragment.class);
@@ -116,6 +125,8 @@ public class BrandKitTest {
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
         assertEquals(1, page.stickerView.getStickerCount());
         assertEquals("Acme Bakery", ((TextSticker) page.stickerView.stickers.get(0)).getText());
+        // In the brand's header font.
+        assertEquals("fonts/roboto_regular.ttf", ((TextSticker) page.stickerView.stickers.get(0)).getFontPath());
 
         // No name stored: nothing is added, the editor asks to fill in the brand profile.
         brand.setBrandName("");

@@ -47,6 +47,7 @@ import unnamed.SocialChannelListFragmentTest;
 import unnamed.SocialChannelSheet2;
 import unnamed.SocialPost;
 import unnamed.SocialPostListFragment;
+import unnamed.PostDateTimeSheet;
 import unnamed.PostTextHolder;
 import unnamed.TypedHolder;
 
@@ -232,5 +233,62 @@ public class CreatePostScheduleTest {
         // The list empties first; the empty view shows once the reload answers.
         assertTrue(SocialChannelListFragmentTest.waitFor(() -> list.posts.isEmpty() && list.emptyView.getVisibility() == View.VISIBLE, 20));
         assertEquals("[]", new org.json.JSONObject(call("/api/post-list", "{\"post_belong_to\":3}")).getJSONObject("data").getJSONArray("post_list").toString());
+    }
+    /** A post waiting for tomorrow 10:00, opened from the Scheduled tab in the post editor. */
+    private static CreatePostActivity openWaitingPost(String email, Calendar tomorrow) throws Exception {
+        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome(email);
+        connectedChannel("Di Example");
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        String channelId = new org.json.JSONObject(call("/api/all-user-channel", "{}")).getJSONObject("data").getJSONArray("channel_list").getJSONObject(0).getString("channel_id");
+        call("/api/schedule-post", "{\"channel_ids\":[" + channelId + "],\"post_message\":\"Sale on Friday\",\"schedule_at\":\""
+                + String.format("%tY-%<tm-%<td 10:00:00", tomorrow) + "\"}");
+        AppStateStore.getInstance().setRemovePostListCache(true);
+        home.findViewById(R.id.tvScheduled).performClick();
+        postsPage(home).postList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SocialChannelListFragmentTest.homeController.pause();
+        CreatePostActivity edit = Robolectric.buildActivity(CreatePostActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SocialChannelListFragmentTest.waitFor(() -> false, 2);
+        edit.lastClickTime = 0;
+        return edit;
+    }
+
+    private static String savedPosts() throws Exception {
+        return call("/api/post-list", "{\"post_belong_to\":3}");
+    }
+
+    @Test
+    public void editingOnlyTheCaptionOfAWaitingPostIsSaved() throws Exception {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        CreatePostActivity edit = openWaitingPost("caption@mail.example", tomorrow);
+        edit.messageInput.setText("Sale on Saturday");
+        edit.findViewById(R.id.layReSchedulePosts).performClick();
+        assertTrue(SocialChannelListFragmentTest.waitFor(edit::isFinishing, 20));
+        String saved = savedPosts();
+        assertTrue(saved, saved.contains("Sale on Saturday") && saved.contains(String.format("%tY-%<tm-%<td 10:00:00", tomorrow)));
+    }
+
+    @Test
+    public void aNewTimePickedOnTheTimeSheetIsConfirmedAndSaved() throws Exception {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        CreatePostActivity edit = openWaitingPost("retime@mail.example", tomorrow);
+        // The post has a time, so the time row opens the date-time sheet: the day after, 11:30.
+        edit.findViewById(R.id.layUpdateTime).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        PostDateTimeSheet sheet = (PostDateTimeSheet) edit.getSupportFragmentManager().findFragmentByTag(PostDateTimeSheet.class.getName());
+        Calendar later = (Calendar) tomorrow.clone();
+        later.add(Calendar.DAY_OF_MONTH, 1);
+        sheet.onDateSet(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        sheet.onValuesChanged(11, 30, 0);
+        sheet.lastClickTime = 0;
+        sheet.getView().findViewById(R.id.cardViewUpdateTimeForPost).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        assertTrue(!sheet.isAdded());
+        edit.lastClickTime = 0;
+        edit.findViewById(R.id.layReSchedulePosts).performClick();
+        assertTrue(SocialChannelListFragmentTest.waitFor(edit::isFinishing, 20));
+        String saved = savedPosts();
+        assertTrue(saved, saved.contains(String.format("%tY-%<tm-%<td 11:30:00", later)));
     }
 }
