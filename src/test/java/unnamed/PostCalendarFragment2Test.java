@@ -142,4 +142,21 @@ public class PostCalendarFragment2Test {
         assertEquals(View.VISIBLE, retail.selectedIcon.getVisibility());
         assertEquals(1, (int) AppStateStore.getInstance().getPostCalendarIndustry().getId());
     }
+    /** A post idea opens the frame sheet; its Edit opens the editor screen on the idea's template. */
+    @Test
+    public void anIdeasEditOpensTheEditorOnItsTemplate() throws Exception {
+        StubServer.startShared();
+        AppStateStore.getInstance().preferences.edit().remove("post_calendar_industry").commit();
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        PostCalendarFragment posts = pick(open(), 0);    // Retail
+        int at = 0;
+        while (!(row(posts.rvCalPost, at) instanceof BalloonHolder)) at++;
+        row(posts.rvCalPost, at).itemView.performClick();
+        idle();
+        BrandFrameBottomSheet sheet = (BrandFrameBottomSheet) posts.getChildFragmentManager().findFragmentByTag(BrandFrameBottomSheet.class.getName());
+        sheet.getView().findViewById(R.id.cvEdit).performClick();
+        Intent toEdit = shadowOf(posts.getActivity()).getNextStartedActivity();
+        assertEquals(com.ui.activity.EditActivity.class.getName(), toEdit.getComponent().getClassName());
+        assertEquals((int) posts.posts.get(at).getJsonId(), toEdit.getIntExtra("json_id", 0));
+    }
 }
