@@ -537,9 +537,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // the size check and is taken.
                     fragment.imagePath = path;
                     fragment.isEdited = true;
-                    // Mode 2 sends the image through UCrop at the card's aspect ratio; any other
-                    // mode loads it as picked.
-                    if (fragment.imageMode == 2) {
+                    // Modes 2 and 4 send the image through UCrop at the card's aspect ratio (the
+                    // crop result starts the background remover for mode 4); any other mode loads
+                    // it as picked.
+                    if (fragment.imageMode == 2 || fragment.imageMode == 4) {
                         float aspectX = fragment.cardWidth;
                         float aspectY = fragment.cardHeight;
                         try {
@@ -3694,7 +3695,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         bundle.putString("img_path", str);
         bundle.putBoolean("is_from_bg_remover", true);
         intent.putExtras(bundle);
-        startActivity(intent);
+        // The eraser's result comes back under 1515 (onActivityResult), as on the home screen.
+        startActivityForResult(intent, 1515);
     }
 
     public final void openCropper() {
@@ -11484,6 +11486,18 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                                 applyPickedImage(stringExtra, true);
                             }
+                        }
+                    }
+                }
+                break;
+            // The refined image from the eraser goes to the remover that asked for it, as home does.
+            case 1515:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    String refined = data.getStringExtra("img_path");
+                    if (BgRemoverConfig.getInstance() != null && refined != null && !refined.isEmpty()) {
+                        BgRemoverConfig.getInstance().resultImagePath = refined;
+                        if (BgRemoverConfig.getInstance().analytics instanceof MessageCallback) {
+                            ((MessageCallback) BgRemoverConfig.getInstance().analytics).onMessage(refined);
                         }
                     }
                 }

@@ -328,6 +328,12 @@ public class DrawingFragment extends BaseFragment implements View.OnClickListene
         if (fragmentContainer == null || tool == null || !isAdded()) {
             return;
         }
+        // A replaced tool drops its link to this screen when detached; a revisited one is joined again.
+        brushFragment.brushListener = this;
+        sizeFragment.editor = this;
+        opacityFragment.brushTool = this;
+        eraserFragment.drawingHost = this;
+        offsetFragment.brushController = this;
         getChildFragmentManager().beginTransaction()
                 .replace(fragmentContainer.getId(), tool, tool.getClass().getName())
                 .commitAllowingStateLoss();

@@ -91,6 +91,8 @@ public final class DrawingView extends CardView {
         this.mappedPoints = new float[2];
         this.touchPoints = new float[2];
         this.rotationAngle = 90.0f;
+        // The saved drawing is captured from this view: a clear ground, not the card's white.
+        setCardBackgroundColor(Color.TRANSPARENT);
         // When the context is gone, the view is left without paints; updatePaint checks for that.
         if (!AppUtils.isContextAlive(context)) {
             return;

@@ -7262,7 +7262,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         editor.hasChanges = true;
         if (iconObject instanceof IconItem) {
             IconItem icon = (IconItem) iconObject;
-            ViewDefaults.selectedIconName = icon.getOriginalIconName();
+            // The editor resolves the icon by its PictogramType name (CardEditorFragment.loadDrawable).
+            ViewDefaults.selectedIconName = icon.getIconValue() != null ? icon.getIconValue().name() : icon.getOriginalIconName();
             // An icon without an id is not available yet and is handled by the editor first.
             if (icon.getIconId() == -1) {
                 editor.pendingIconName = icon.getOriginalIconName();
@@ -8080,7 +8081,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 // is still sent.
                                 if (ContextUtils.isValidActivity(editor.activity)) {
                                     bundle.putSerializable("pictogram_sticker",
-                                            editor.stickerView.getStickerJson(currentSticker));
+                                            editor.stickerView.getPictogramData(currentSticker));
                                 }
                                 editor.notifyHost(10, bundle);
                             } else {

@@ -44,9 +44,9 @@ public final class StickerImageLoadListener3 implements RequestListener {
             // The replacement is the same concrete type as the old sticker, with the loaded
             // drawable as its image.
             if (sticker instanceof StickerDrawable){
-                sticker2 = new StickerDrawable(drawable, sticker.getWidth(), sticker.getWidth());
+                sticker2 = new StickerDrawable(drawable, sticker.getWidth(), sticker.getHeight());
             } else if (sticker instanceof ImageSticker) {
-                sticker2 = new ImageSticker(drawable, sticker.getWidth(), sticker.getWidth());
+                sticker2 = new ImageSticker(drawable, sticker.getWidth(), sticker.getHeight());
             }
 
             sticker2.setUrl(str);

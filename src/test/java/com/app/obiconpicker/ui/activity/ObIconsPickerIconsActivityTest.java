@@ -60,6 +60,6 @@ public class ObIconsPickerIconsActivityTest {
         idle();
         assertTrue(picker.isFinishing());
         assertEquals(1, shadowOf(picker).getResultIntent().getIntExtra("icon_id", -1));
-        assertEquals("account", unnamed.ViewDefaults.selectedIconName);
+        assertEquals("ACCOUNT", unnamed.ViewDefaults.selectedIconName);
     }
 }
