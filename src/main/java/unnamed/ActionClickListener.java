@@ -300,7 +300,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (((BaseObFontFragment) aspectRatioAdapter.listener) == null) {
                     return;
                 }
-                FontViewHolder fontViewHolder = (FontViewHolder) this.payload;
+                FontViewHolder4 fontViewHolder = (FontViewHolder4) this.payload;
                 if (fontViewHolder.getBindingAdapterPosition() == -1) {
                     return;
                 }

@@ -78,6 +78,7 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
         config.isEditingEnabled         = true;
         config.isPurchased              = AppStateStore.getInstance().isPurchasedAdFree();
         config.isPremium                = AppStateStore.getInstance().isPurchasedAdFree();
+        config.premium                  = AppStateStore.getInstance().isPurchasedAdFree();
         config.configUrl                = AppConstants.guestLoginUrl;
         config.catalogId                = 33;
         config.categoryName             = getString(R.string.shape);

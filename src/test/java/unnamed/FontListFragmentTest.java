@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
 import com.bg.socialcardmaker.R;
+import com.talrono.obfontpicker.ui.activity.ObFontBaseFragmentActivity;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.ui.activity.EditorActivity;
 
@@ -91,5 +92,56 @@ public class FontListFragmentTest {
         pro.setFontUrl("fonts/roboto_regular.ttf");
         picker.returnFont(pro);
         org.junit.Assert.assertFalse(picker.isFinishing());
+    }
+
+    /** Lays the list out at a phone's size so its rows are bound and can be tapped. */
+    static void layOut(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void familiesScreenDownloadsAFamilyWhoseDownloadedRowSetsTheFont() {
+        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
+        FontListFragment fonts = (FontListFragment) TextEditFragmentTest.openTab(editor, 6);
+        fonts.getView().findViewById(R.id.btnSelectNewFont).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        org.robolectric.android.controller.ActivityController<ObFontMainActivity> shown = Robolectric.buildActivity(ObFontMainActivity.class, started.intent).setup();
+        ObFontMainActivity picker = shown.get();
+        TextEditFragmentTest.idle();
+
+        // Menu -> font list: the families screen lists the server's families; tapping one downloads it.
+        picker.findViewById(R.id.btnMenu).performClick();
+        picker.menuWindow.getContentView().findViewById(R.id.menuFontList).performClick();
+        Intent toFamilies = shadowOf(picker).getNextStartedActivity();
+        assertEquals(ObFontBaseFragmentActivity.class.getName(), toFamilies.getComponent().getClassName());
+        shown.pause().stop();
+        ObFontBaseFragmentActivity familiesScreen = Robolectric.buildActivity(ObFontBaseFragmentActivity.class, toFamilies).setup().get();
+        FontCatalogFragment families = (FontCatalogFragment) familiesScreen.getSupportFragmentManager().findFragmentByTag(FontCatalogFragment.class.getName());
+        waitFor(() -> families.catalogList.size() > 0);
+        assertEquals(2, families.catalogList.size());
+        layOut(families.listView);
+        families.listView.getChildAt(0).performClick();
+        waitFor(() -> ObFontSessionManager.getSecondaryInstance().getFontListJson().contains("DejaVu Mono"));
+        assertTrue(ObFontSessionManager.getSecondaryInstance().getFontListJson().contains("DejaVu Mono"));
+        familiesScreen.findViewById(R.id.btnBack).performClick();
+        assertTrue(familiesScreen.isFinishing());
+        shown.restart().start().resume();
+
+        // Downloaded tab: the family's row, tapped, sets its font on the text.
+        picker.viewPager.setCurrentItem(ObFontMainActivity.TAB_DOWNLOADED);
+        FontDownloadFragment downloaded = (FontDownloadFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_DOWNLOADED);
+        waitFor(() -> downloaded.downloadedFamilies.toString().contains("DejaVu Mono"));
+        layOut(downloaded.listView);
+        int row = 0;
+        while (!"DejaVu Mono".equals(((FontFamily2) downloaded.downloadedFamilies.get(row)).getName())) {
+            row++;
+        }
+        downloaded.listView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        assertEquals(ObFontMainActivity.RESULT_FONT_PICKED, shadowOf(picker).getResultCode());
+        shadowOf(editor).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TextEditFragmentTest.idle();
+        FontInfo font = (FontInfo) ((FontFamily2) downloaded.downloadedFamilies.get(row)).getFontList().get(0);
+        assertEquals(font.getFontUrl(), TextEditFragmentTest.text(editor).getFontPath());
     }
 }

@@ -19,7 +19,8 @@ final class FontRoutes {
     }
 
     static void register(StubServer s) {
-        s.route("/api/get-font-families", c -> page(s, c, families(c, false)));
+        // The family list carries each family's fonts: the families screen (FontCatalogFragment) downloads from it.
+        s.route("/api/get-font-families", c -> page(s, c, families(c, true)));
         s.route("/api/search-font-families", c -> {
             String q = c.str("search_category", "").toLowerCase(Locale.ROOT);
             List<Map<String, Object>> found = new ArrayList<>();

@@ -66,6 +66,15 @@ public class EditorActivityDrawingTest {
         return bitmap;
     }
 
+    /** Save, online, so the save step's interstitial check goes on (no ad is loaded). */
+    private static void save(ObDrawingRoot root) {
+        ConnectivityManager cm = (ConnectivityManager) root.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        root.findViewById(R.id.btnSave).performClick();
+    }
+
     @Test
     public void pencilStrokeResetAndSaveAddsTheDrawingToThePage() {
         int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
@@ -107,12 +116,7 @@ public class EditorActivityDrawingTest {
         assertNotEquals(colour, shot(canvas).getPixel(80, 150));
 
         stroke(canvas, 40f, 200f, 150f);
-        // Online, so the save step's interstitial check goes on (no ad is loaded).
-        ConnectivityManager cm = (ConnectivityManager) root.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
-        root.findViewById(R.id.btnSave).performClick();
+        save(root);
         idle();
         assertTrue(root.isFinishing());
         for (int i = 0; i < 20 && page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount() == before; i++) {
@@ -120,7 +124,44 @@ public class EditorActivityDrawingTest {
         }
         assertEquals(before + 1, page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount());
     }
+
+    @Test
+    public void brushSizeWorksAfterAnotherTabAndTheDrawingLandsOnAClearGround() {
+        int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        int before = page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount();
+        shadowOf(activity).clearNextStartedActivities();
+        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
+        idle();
+        ObDrawingRoot root = Robolectric.buildActivity(ObDrawingRoot.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        DrawingFragment drawing = (DrawingFragment) root.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName());
+        DrawingView canvas = drawing.drawingView;
+        // Size, then Colour, then Size again: the slider still sets the brush.
+        for (int tab : new int[] {1, 2, 1}) {
+            drawing.tabLayout.getTabAt(tab).select();
+            idle();
+        }
+        SeekBar size = root.findViewById(R.id.brushSizeSeekBar);
+        size.setProgress(60);
+        drawing.sizeFragment.onStopTrackingTouch(size);
+        stroke(canvas, 40f, 200f, 150f);
+        assertEquals(Color.BLACK, shot(canvas).getPixel(80, 170));
+
+        save(root);
+        idle();
+        for (int i = 0; i < 20 && page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount() == before; i++) {
+            idle();
+        }
+        // Away from the stroke the saved drawing is clear, not a white box.
+        com.ui.view.sticker.StickerView view = page.stickerView.getStickerCount() > 0 ? page.stickerView : page.imageStickerView;
+        android.graphics.drawable.Drawable saved = view.stickers.get(view.getStickerCount() - 1).getDrawable();
+        Bitmap shown = Bitmap.createBitmap(saved.getIntrinsicWidth(), saved.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        saved.setBounds(0, 0, shown.getWidth(), shown.getHeight());
+        saved.draw(new Canvas(shown));
+        assertEquals(0, Color.alpha(shown.getPixel(2, 2)));
+    }
 }
-
-
-

@@ -21,7 +21,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.BackgroundJson;
+import unnamed.CanvasResizeRatioItem;
+import unnamed.CardEditorFragment;
+import unnamed.DesignDataSource;
 import unnamed.EditorFragment;
+import unnamed.FrameJson;
+import unnamed.IconDrawableBuilder;
+import unnamed.MultiPageJsonList;
+import unnamed.PictogramSticker;
+import unnamed.PictogramType;
+import unnamed.SavedProject;
+import unnamed.ServiceLocator;
+import unnamed.Sticker;
+import unnamed.TypedHolder;
 import unnamed.PictogramOptionsFragment;
 
 /** J14: the editor's icon panel opens the icon picker; the icon picked is handed back to the editor (its name becomes the icon the editor applies). */
@@ -61,5 +74,83 @@ public class ObIconsPickerIconsActivityTest {
         assertTrue(picker.isFinishing());
         assertEquals(1, shadowOf(picker).getResultIntent().getIntExtra("icon_id", -1));
         assertEquals("ACCOUNT", unnamed.ViewDefaults.selectedIconName);
+    }
+
+    /** A 1080 x 1080 design whose page carries one row of star pictograms, as a template brings them. */
+    static int storeDesignWithStars() {
+        PictogramSticker stars = new PictogramSticker();
+        stars.setId(1);
+        stars.setIconImage("STAR");
+        stars.setXPos(140);
+        stars.setYPos(440);
+        stars.setWidth(800);
+        stars.setHeight(200);
+        stars.setSourceIconWidth(80);
+        stars.setSourceIconHeight(80);
+        stars.setColor1("#000000");
+        stars.setColor2("#CCCCCC");
+        stars.setTotalItem(5);
+        stars.setFillItemCount(3);
+        stars.setColumnCount(5);
+        SavedProject page = new SavedProject();
+        page.setPreviewOriginall(Boolean.FALSE);
+        page.setWidth(1080f);
+        page.setHeight(1080f);
+        page.setIsOffline(1);
+        page.setIsFree(1);
+        BackgroundJson bg = new BackgroundJson();
+        bg.setBackgroundColor("#FFFFFF");
+        bg.setBackgroundFilterName("");
+        bg.setBackgroundBlendName("");
+        page.setBackgroundJson(bg);
+        page.setFrameJson(new FrameJson());
+        page.setTextJson(new java.util.ArrayList<>());
+        page.setImageStickerJson(new java.util.ArrayList<>());
+        page.setStickerJson(new java.util.ArrayList<>());
+        page.setPictogramStickerJson(new java.util.ArrayList<>(java.util.List.of(stars)));
+        page.setFrameImageStickerJson(new java.util.ArrayList<>());
+        page.setResizeRatioItem(new CanvasResizeRatioItem());
+        MultiPageJsonList list = new MultiPageJsonList();
+        list.setJsonListObjArrayList(new java.util.ArrayList<>(java.util.List.of(page)));
+        DesignDataSource ds = (DesignDataSource) ServiceLocator.getLocator().designDataSource;
+        return Integer.parseInt(ds.insertDesign(TypedHolder.getMainInstance().getExposeGson().toJson(list)));
+    }
+
+    @Test
+    public void iconPickedForASelectedPictogramReplacesItsIcon() {
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(storeDesignWithStars())).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        // Tapping the pictogram selects it; the toolbar's pictogram button opens its panel.
+        android.graphics.PointF centre = page.stickerView.stickers.get(0).getMappedCenterPoint();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            long now = android.os.SystemClock.uptimeMillis();
+            page.stickerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, centre.x, centre.y, 0));
+        }
+        idle();
+        Sticker stars = page.stickerView.getCurrentSticker();
+        editor.getView().findViewById(R.id.btnPictogram).performClick();
+        idle();
+        PictogramOptionsFragment panel = (PictogramOptionsFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PictogramOptionsFragment.class.getName());
+        assertEquals("STAR", panel.sticker.getIconImage());
+        RecyclerView cells = panel.iconsFragment.recyclerView;
+        int last = cells.getAdapter().getItemCount() - 1;
+        cells.scrollToPosition(last);
+        idle();
+        cells.findViewHolderForAdapterPosition(last).itemView.performClick();
+        ObIconsPickerIconsActivity picker = Robolectric.buildActivity(ObIconsPickerIconsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        picker.iconListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+
+        // The account icon now stands in the pictogram, on the page and in the saved design.
+        assertEquals(stars, page.stickerView.getCurrentSticker());
+        assertEquals("ACCOUNT", stars.getUrl());
+        assertEquals("ACCOUNT", page.backgroundInfo.getPictogramStickerJson().get(0).getIconImage());
+        // The bundled icon font has a glyph where the icon drawable draws (U+F001 plus the icon's ordinal).
+        IconDrawableBuilder icon = new IconDrawableBuilder(activity);
+        assertTrue(icon.paint.hasGlyph(new String(Character.toChars(0xF001 + PictogramType.ACCOUNT.ordinal()))));
     }
 }

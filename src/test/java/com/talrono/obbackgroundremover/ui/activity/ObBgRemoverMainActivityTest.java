@@ -20,8 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bg.socialcardmaker.R;
 import com.ui.activity.BgRemoverShareImgActivity;
 import com.ui.activity.BusinessCardMainActivity;
+import com.ui.activity.EditorActivity;
+import com.ui.activity.EditorActivityTestAccess;
 import com.ui.eraser.EraserActivity;
 import com.ui.eraser.EraserActivityTest;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,10 +37,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
+import unnamed.AppStateStore;
+import unnamed.CardEditorFragment;
+import unnamed.EditorFragment;
 import unnamed.EraserFragment;
 import unnamed.PurchaseFragment;
+import unnamed.Sticker;
+import unnamed.StickerEditFragment2;
 
 /** J8: Tools tab -> pick a photo -> the AI background remover -> the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +75,15 @@ public class ObBgRemoverMainActivityTest {
 
     /** A 60 x 60 white photo with a red square in the middle. */
     private static File photo() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        return photo(60, 60);
+    }
+
+    /** A white photo of that size with a red block over its middle third. */
+    private static File photo(int w, int h) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
-        for (int x = 20; x < 40; x++) {
-            for (int y = 20; y < 40; y++) {
+        for (int x = w / 3; x < 2 * w / 3; x++) {
+            for (int y = h / 3; y < 2 * h / 3; y++) {
                 bitmap.setPixel(x, y, Color.RED);
             }
         }
@@ -215,5 +229,137 @@ public class ObBgRemoverMainActivityTest {
         idle(10);
         Bitmap refined = remover.resultBitmap;
         assertEquals(0, Color.alpha(refined.getPixel(refined.getWidth() / 2, refined.getHeight() / 2)));
+    }
+
+    /** A blank design open in the editor (Create -> a size). */
+    private static EditorActivity editor() throws Exception {
+        StubServer.startShared();
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
+                EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
+        idle(10);
+        return editorActivity;
+    }
+
+    /** Removes the background on the remover opened by the editor and waits for the cut-out. */
+    private static ObBgRemoverMainActivity removed(EditorActivity editorActivity) throws Exception {
+        ShadowActivity.IntentForResult toRemover = shadowOf(editorActivity).getNextStartedActivityForResult();
+        assertEquals(ObBgRemoverMainActivity.class.getName(), toRemover.intent.getComponent().getClassName());
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, toRemover.intent).setup().get();
+        idle(10);
+        removeBackground(remover, R.id.btnStartOptMain);
+        for (int i = 0; i < 100 && remover.resultBitmap == null; i++) {
+            idle(1);
+        }
+        return remover;
+    }
+
+    @Test
+    public void editorsRemoverButtonCropsThePickAndLandsTheCutOutOnThePage() throws Exception {
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        try {
+            EditorActivity editorActivity = editor();
+            EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+            CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+            int before = page.stickerView.getStickerCount();
+            editor.getView().findViewById(R.id.btnAIRemover).performClick();
+            idle(5);
+            ShadowActivity.IntentForResult pick = shadowOf(editorActivity).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            shadowOf(editorActivity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+            idle(5);
+            // The pick goes through the crop screen, whose result starts the remover.
+            ShadowActivity.IntentForResult crop = shadowOf(editorActivity).getNextStartedActivityForResult();
+            assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+            UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+            idle(5);
+            cropper.cropAndSaveImage();
+            idle(5);
+            shadowOf(editorActivity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+            idle(5);
+            ObBgRemoverMainActivity remover = removed(editorActivity);
+            assertEquals(2, remover.processingState);
+            remover.findViewById(R.id.txtSaveMain).performClick();
+            for (int i = 0; i < 100 && page.stickerView.getStickerCount() == before; i++) {
+                idle(1);
+            }
+            assertEquals(before + 1, page.stickerView.getStickerCount());
+            Sticker cut = page.stickerView.stickers.get(page.stickerView.getStickerCount() - 1);
+            Bitmap shown = ((android.graphics.drawable.BitmapDrawable) cut.getDrawable()).getBitmap();
+            assertEquals(0, Color.alpha(shown.getPixel(1, 1)));
+            assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        } finally {
+            AppStateStore.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    @Test
+    public void stickerRemovalRefinedInTheEraserReplacesTheStickerKeepingItsRatio() throws Exception {
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        try {
+            EditorActivity editorActivity = editor();
+            EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+            // A 240 x 180 photo placed as a graphic, then the sticker panel's AI removal tool.
+            editor.getView().findViewById(R.id.btnGraphics).performClick();
+            idle(5);
+            ShadowActivity.IntentForResult picker = shadowOf(editorActivity).getNextStartedActivityForResult();
+            shadowOf(editorActivity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", photo(240, 180).getPath()));
+            idle(10);
+            CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+            Sticker before = page.stickerView.getCurrentSticker();
+            android.os.Bundle logo = new android.os.Bundle();
+            logo.putSerializable("logo_sticker", page.stickerView.getLogoStickerData(before));
+            editor.switchToolPanel(6, logo);
+            idle(5);
+            StickerEditFragment2 panel = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+            int removal = 0;
+            while (panel.toolItems.get(removal).getId() != 2) {
+                removal++;
+            }
+            panel.recyclerView.measure(android.view.View.MeasureSpec.makeMeasureSpec(8000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY));
+            panel.recyclerView.layout(0, 0, 8000, 200);
+            panel.recyclerView.getChildAt(removal).performClick();
+            idle(5);
+            ObBgRemoverMainActivity remover = removed(editorActivity);
+
+            // Refine edges: the eraser opens from the editor, and its result goes back to the remover.
+            remover.findViewById(R.id.btnRefineEdgesMain).performClick();
+            idle(2);
+            ShadowActivity.IntentForResult toEraser = shadowOf(editorActivity).getNextStartedActivityForResult();
+            assertEquals(EraserActivity.class.getName(), toEraser.intent.getComponent().getClassName());
+            EraserActivity eraserScreen = Robolectric.buildActivity(EraserActivity.class, toEraser.intent).setup().get();
+            for (int i = 0; i < 100 && eraserScreen.eraserFragment == null; i++) {
+                idle(1);
+            }
+            EraserFragment eraser = eraserScreen.eraserFragment;
+            int w = eraser.workBitmap.getWidth();
+            int h = eraser.workBitmap.getHeight();
+            EraserActivityTest.touch(eraser, MotionEvent.ACTION_DOWN, w * 0.3f, h / 2f);
+            for (int i = 1; i <= 10; i++) {
+                EraserActivityTest.touch(eraser, MotionEvent.ACTION_MOVE, w * (0.3f + 0.04f * i), h / 2f);
+            }
+            EraserActivityTest.touch(eraser, MotionEvent.ACTION_UP, w * 0.7f, h / 2f);
+            eraserScreen.findViewById(R.id.btnSave).performClick();
+            for (int i = 0; i < 100 && !eraserScreen.isFinishing(); i++) {
+                idle(1);
+            }
+            shadowOf(editorActivity).receiveResult(toEraser.intent, Activity.RESULT_OK, shadowOf(eraserScreen).getResultIntent());
+            idle(5);
+            Bitmap refined = remover.resultBitmap;
+            assertEquals(0, Color.alpha(refined.getPixel(refined.getWidth() / 2, refined.getHeight() / 2)));
+
+            // Saved, the refined image replaces the sticker, which keeps the photo's 4:3 size.
+            remover.findViewById(R.id.txtSaveMain).performClick();
+            for (int i = 0; i < 100 && page.stickerView.getCurrentSticker() == before; i++) {
+                idle(1);
+            }
+            Sticker now = page.stickerView.getCurrentSticker();
+            assertEquals(1, page.stickerView.getStickerCount());
+            assertTrue(now != before);
+            assertEquals(before.getWidth(), now.getWidth());
+            assertEquals(before.getHeight(), now.getHeight());
+            assertEquals(240 * now.getHeight(), 180 * now.getWidth());
+        } finally {
+            AppStateStore.getInstance().setPurchasedAdFree(false);
+        }
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppConfig;
+import unnamed.AppStateStore;
 import unnamed.CardEditorFragment;
 import unnamed.ColorTabFragment;
 import unnamed.EditorFragment;
@@ -39,6 +40,7 @@ import unnamed.SessionFragment;
 import unnamed.ShapeCropTabFragment;
 import unnamed.ShapeSubFragment;
 import unnamed.ShapeTabsFragment;
+import unnamed.ShapeViewHolder;
 import unnamed.Sticker;
 import unnamed.StickerCropFragment;
 import unnamed.StickerEditFragment2;
@@ -174,6 +176,69 @@ public class ObCShapeMainActivityTest {
         assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
         // A heart, not the circle: the dip at the top centre is background.
         assertEquals(0xFF2196F3, out.getPixel(out.getWidth() / 2, out.getHeight() / 10));
+    }
+
+    @Test
+    public void aPaidUserCropsWithAProShape() throws Exception {
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        try {
+            EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
+                    EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
+            ObCShapeListActivityTest.idle();
+            EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+            editor.getView().findViewById(R.id.btnGraphics).performClick();
+            ObCShapeListActivityTest.idle();
+            ShadowActivity.IntentForResult picker = shadowOf(editorActivity).getNextStartedActivityForResult();
+            shadowOf(editorActivity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", redSquare().getPath()));
+            ObCShapeListActivityTest.idle();
+            CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+            android.os.Bundle logo = new android.os.Bundle();
+            logo.putSerializable("logo_sticker", page.stickerView.getLogoStickerData(page.stickerView.getCurrentSticker()));
+            editor.switchToolPanel(6, logo);
+            ObCShapeListActivityTest.idle();
+            StickerEditFragment2 panel = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+            int cropTab = 0;
+            while (panel.toolItems.get(cropTab).getId() != 6) {
+                cropTab++;
+            }
+            panel.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            panel.recyclerView.layout(0, 0, 8000, 200);
+            panel.recyclerView.getChildAt(cropTab).performClick();
+            ObCShapeListActivityTest.idle();
+            panel.cropFragment.getView().findViewById(R.id.btnLayShapeCrop).performClick();
+            ObCShapeListActivityTest.idle();
+            ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, shadowOf(editorActivity).getNextStartedActivityForResult().intent).setup().get();
+            ObCShapeListActivityTest.idle();
+            list.shapeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.shapeList.layout(0, 0, 1080, 1920);
+            // The star (third) is a pro shape.
+            list.shapeList.getChildAt(2).performClick();
+            ObCShapeListActivityTest.idle();
+            ShadowActivity.IntentForResult toCrop = shadowOf(list).getNextStartedActivityForResult();
+            assertEquals(ObCShapeMainActivity.class.getName(), toCrop.intent.getComponent().getClassName());
+            ObCShapeMainActivity crop = Robolectric.buildActivity(ObCShapeMainActivity.class, toCrop.intent).setup().get();
+            ObCShapeListActivityTest.idle();
+
+            // On the crop screen's own list the star is unlocked: no pro tag, and picking it selects it.
+            crop.findViewById(R.id.btnShape).performClick();
+            ObCShapeListActivityTest.idle();
+            ShapeCropTabFragment shapes = (ShapeCropTabFragment) crop.getSupportFragmentManager().findFragmentByTag(ShapeCropTabFragment.class.getName());
+            RecyclerView shapeList = ((SessionFragment) shapes.getChildFragmentManager().getFragments().get(0)).recyclerView;
+            shapeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+            shapeList.layout(0, 0, 1080, 1080);
+            assertEquals(View.GONE, ((ShapeViewHolder) shapeList.findViewHolderForAdapterPosition(2)).proTagImage.getVisibility());
+            shapeList.getChildAt(2).performClick();
+            ObCShapeListActivityTest.idle();
+            assertTrue(crop.shapeUrl, crop.shapeUrl.endsWith("/resource/original_233.png"));
+            crop.findViewById(R.id.save).performClick();
+            ObCShapeListActivityTest.idle();
+            assertTrue(crop.isFinishing());
+            Bitmap out = BitmapFactory.decodeFile(shadowOf(crop).getResultIntent().getStringExtra("crop_result"));
+            assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+            assertEquals(0, Color.alpha(out.getPixel(0, 0)));
+        } finally {
+            AppStateStore.getInstance().setPurchasedAdFree(false);
+        }
     }
 
     static File redSquare() throws Exception {
