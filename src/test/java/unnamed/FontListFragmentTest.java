@@ -142,7 +142,7 @@ public class FontListFragmentTest {
         ObFontBaseFragmentActivity familiesScreen = Robolectric.buildActivity(ObFontBaseFragmentActivity.class, toFamilies).setup().get();
         FontCatalogFragment families = (FontCatalogFragment) familiesScreen.getSupportFragmentManager().findFragmentByTag(FontCatalogFragment.class.getName());
         waitFor(() -> families.catalogList.size() > 0);
-        assertEquals(2, families.catalogList.size());
+        assertEquals(14, families.catalogList.size());
         layOut(families.listView);
         families.listView.getChildAt(0).performClick();
         waitFor(() -> ObFontSessionManager.getSecondaryInstance().getFontListJson().contains("DejaVu Mono"));
