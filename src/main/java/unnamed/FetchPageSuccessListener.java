@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 /**
  * One page of a sticker catalog for the sticker list: the loading rows and the error view go, the
- * page's stickers not already listed are appended, and after the last page the list stops asking
- * for more.
+ * page's stickers not already listed are appended, and the list asks for the next page on scroll
+ * while the server has one.
  */
 public final class FetchPageSuccessListener implements Response.Listener<Object> {
     public final StickerListFragment fragment;
@@ -54,9 +54,10 @@ public final class FetchPageSuccessListener implements Response.Listener<Object>
         f.items.addAll(fresh);
         if (f.adapter != null) {
             f.adapter.notifyItemRangeInserted(start, fresh.size());
+            // The scroll listener asks for lastCount while isLoading says a next page exists.
+            f.adapter.lastCount = this.page + 1;
+            f.adapter.isLoading = hasNext;
         }
-        if (!hasNext) {
-            StickerListFragment.finishLoading(f, this.page, true);
-        }
+        StickerListFragment.finishLoading(f, this.page, true);
     }
 }

@@ -58,15 +58,20 @@ public class StickerActivityTest {
         }
     }
 
-    /** Shows the catalog tab of that name and taps its item at position. */
-    static StickerListFragment tapItem(StickerMainFragment main, String catalog, int position) {
+    /** Shows the catalog tab of that name. */
+    static StickerListFragment showCatalog(StickerMainFragment main, String catalog) {
         for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
             if (catalog.contentEquals(main.pagerAdapter.getPageTitle(i))) {
                 main.tabLayout.getTabAt(i).select();
             }
         }
         idle();
-        StickerListFragment list = (StickerListFragment) main.pagerAdapter.currentPrimary;
+        return (StickerListFragment) main.pagerAdapter.currentPrimary;
+    }
+
+    /** Shows the catalog tab of that name and taps its item at position. */
+    static StickerListFragment tapItem(StickerMainFragment main, String catalog, int position) {
+        StickerListFragment list = showCatalog(main, catalog);
         RecyclerView rv = list.listView;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
@@ -134,6 +139,26 @@ public class StickerActivityTest {
         assertTrue(page.stickerView.stickers.get(0).isFlippedHorizontally());
         assertEquals(-before[0], after[0], 1e-4f);
         assertEquals(before[4], after[4], 1e-4f);
+    }
+
+    /** The grid asks for a catalog's next page as it is scrolled to its end: Doodles has 42 graphics, 40 a page. */
+    @Test
+    public void scrollingTheGraphicsGridToItsEndLoadsTheNextPage() {
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        idle();
+        StickerActivity picker = openPicker(editorActivity, new ShadowActivity.IntentForResult[1]);
+        StickerMainFragment main = (StickerMainFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName());
+        StickerListFragment list = showCatalog(main, "Doodles");
+        assertEquals(40, list.items.size());
+        assertTrue(list.listView.getHeight() > 0);
+        list.listView.scrollBy(0, 100000);
+        idle();
+        assertEquals(42, list.items.size());
+        list.listView.scrollBy(0, 100000);
+        idle();
+        assertEquals(42, list.items.size());
+        assertNotNull(list.listView.findViewHolderForAdapterPosition(41));
     }
 
     /** A gallery photo cropped free-style: the frame's left edge dragged to the middle keeps the photo's right half, which the picker hands back. */
