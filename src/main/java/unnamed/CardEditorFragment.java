@@ -12929,6 +12929,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
     // Applies a new canvas size to the template and to every sticker layer
     public final void resizeCanvas(float newWidth, float newHeight, boolean forceUpdate, CanvasResizeRatioItem resizeRatio) {
+        // The page's JSON is backgroundInfo (what the page draws and saves); its layers are resized in place.
+        templateJson = sourceTemplateJson = backgroundInfo;
         canvasWidthPx = newWidth;
         canvasHeightPx = newHeight;
         canvasWidth = newWidth;

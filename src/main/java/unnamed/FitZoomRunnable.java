@@ -261,6 +261,8 @@ public final class FitZoomRunnable implements Runnable {
               float backgroundWidth = backgroundInfo.getWidth();
               float backgroundHeight = holder.backgroundInfo.getHeight();
               holder.applyTemplate(lastJson, this.scaleX, this.scaleY, backgroundWidth, backgroundHeight, this.animate);
+              // The page's JSON takes the new size once the layers are placed from the old one.
+              holder.resizeCanvas(this.scaleX, this.scaleY, false, this.item);
             }
           }
         }

@@ -142,8 +142,10 @@ public class MyDesignFragmentTest {
     }
 
     @Test
-    public void resizeOpensTheEditorWithTheResizePanel() throws Exception {
+    public void resizeOpensTheEditorWithTheResizePanelAndAChosenSizeResizesThePage() throws Exception {
         StubServer.startShared();
+        // WorkManager starts as work-runtime's startup provider starts it (see EditorActivityAutoSaveTest): the resize is auto-saved.
+        androidx.startup.AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(androidx.work.WorkManagerInitializer.class);
         int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
         BusinessCardMainActivity home = home();
         MyDesignFragment f = openMyDesigns(home);
@@ -167,6 +169,25 @@ public class MyDesignFragmentTest {
         assertEquals(12, ef.currentPanelType);
         assertNotNull(ef.stickerPageFragment);
         assertEquals(true, ef.stickerPageFragment.isAdded());
+
+        // A paying user picks 1080 x 1350 in the panel, applies it and keeps the design: the page and its save take the size.
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        CanvasResizeFragment2 panel = ef.stickerPageFragment;
+        CanvasResizeFragment sizes = (CanvasResizeFragment) panel.pagerAdapter.getItem(panel.viewPager.getCurrentItem());
+        ((ItemViewHolder) sizes.recyclerView.findViewHolderForAdapterPosition(2)).thumbnailView.performClick();
+        idle(1);
+        panel.getView().findViewById(R.id.btnCanvasApply).performClick();
+        idle(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(3);
+        AppStateStore.getInstance().setPurchasedAdFree(false);
+        SavedProject page = ((CardEditorFragment) ef.getCurrentEditor()).backgroundInfo;
+        assertEquals(1080f, page.getWidth(), 0f);
+        assertEquals(1350f, page.getHeight(), 0f);
+        for (int i = 0; i < 20 && ((DesignDataSource) AppContainer.getInstance().designStore).loadDesign(id).getJsonListObjArrayList().get(0).getHeight() != 1350f; i++) {
+            idle(1);
+        }
+        assertEquals(1350f, ((DesignDataSource) AppContainer.getInstance().designStore).loadDesign(id).getJsonListObjArrayList().get(0).getHeight(), 0f);
         // The design store outlives the test: the row goes, so other tests count their own rows.
         RuntimeEnvironment.getApplication().getContentResolver().delete(BusinessCardContentProvider.CONTENT_URI, "id = ?", new String[]{String.valueOf(id)});
     }
