@@ -119,6 +119,8 @@ public class EditorToolsTest {
 
     @Test
     public void theSquarePresetFromTheResizePanelMakesThePageSquare() {
+        // The applied size is auto-saved: WorkManager starts as its startup provider starts it (see EditorActivityAutoSaveTest).
+        androidx.startup.AppInitializer.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).initializeComponent(androidx.work.WorkManagerInitializer.class);
         EditorFragment editor = openEditor(1080f, 1920f);
         editor.getView().findViewById(R.id.btnCanvasResize).performClick();
         idle();
