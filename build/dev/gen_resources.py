@@ -2,6 +2,7 @@
 """Generate the app resources that the code names and nobody has defined yet (never overwrites).
 Run from the repo root after a build (needs target/r-txt/R.txt for what libraries already define)."""
 import os, re, sys, zlib, struct, hashlib, collections, shutil
+import xml.etree.ElementTree as ET
 
 ROOTS = ['src/main/java', 'stubs/java']
 RES = 'src/main/res'
@@ -194,11 +195,42 @@ if 'layout' in need:
     for p in srcs:
         byclass[os.path.basename(p).split('.')[0]].append(p)
 
+    # classes of id constants (IdsClass.name = R.id.name): a lookup through one is a lookup of that id
+    idconst = {}
+    for p, t in srcs.items():
+        for m in re.finditer(r'static final int (\w+)\s*=\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*;', t):
+            idconst[os.path.basename(p).split('.')[0] + '.' + m.group(1)] = m.group(2)
+    if idconst:
+        owners = '|'.join(sorted({k.split('.')[0] for k in idconst}))
+        for p, t in list(srcs.items()):
+            srcs[p] = re.sub(r'\b(?:' + owners + r')\.(\w+)\b', lambda m: ('R.id.' + idconst[m.group(0)]) if m.group(0) in idconst else m.group(0), t)
+
     def imports(t):
         return {m.group(2): m.group(1) + '.' + m.group(2) for m in re.finditer(r'^import ([\w.]+)\.([A-Z]\w*);', t, re.M)}
 
-    def view_ids(p):
+    def bindings(t):
+        """Variable -> the layouts this file inflates into it (or sets as a dialog's content), with where."""
+        bound = collections.defaultdict(list)
+        for m in re.finditer(r'(\w+)\s*=\s*[^;=]*?\binflate\([^;]*?\bR\.layout\.(\w+)', t):
+            bound[m.group(1)].append((m.start(), m.group(2)))
+        for m in re.finditer(r'(\w+)\.setContentView\(\s*(?:\w+\.)*R\.layout\.(\w+)', t):
+            bound[m.group(1)].append((m.start(), m.group(2)))
+        return bound
+
+    def held_by(t, bound, var, pos):
+        """The layouts variable var may hold at pos: the one last inflated into it before, unless a parameter
+        of that name is declared in between (another method); else every layout it is given in this file."""
+        all_ = {l for _, l in bound.get(var, ())}
+        before = [(q, l) for q, l in bound.get(var, ()) if q < pos]
+        if before:
+            q, l = max(before)
+            if not re.search(r'[(,]\s*(?:final\s+)?[\w.]+\s+' + var + r'\s*[,)]', t[q:pos]):
+                return {l}
+        return all_
+
+    def view_ids(p, lay=None, sure=None):
         t = srcs[p]
+        only = set(re.findall(r'R\.layout\.(\w+)', t)) == {lay}
         imp = imports(t)
         pkg = re.search(r'^package ([\w.]+);', t, re.M)
         pkg = pkg.group(1) if pkg else ''
@@ -206,11 +238,20 @@ if 'layout' in need:
         for m in re.finditer(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+(\w+(?:\s*,\s*\w+)*)\s*[;=]', t):
             for nm in re.split(r'\s*,\s*', m.group(2)):
                 fields.setdefault(nm, m.group(1))
+        # a variable that holds another layout of this file (inflated into it, or a dialog's content): its lookups are that layout's
+        bound = bindings(t)
         out = {}
         for m in re.finditer(r'R\.id\.(\w+)', t):
             n = m.group(1)
             line_start = t.rfind('\n', 0, m.start()) + 1
             line = t[line_start:t.find('\n', m.end())]
+            if lay:
+                v = re.search(r'(\w+)\s*\)?\s*\.findViewById\(\s*[\w.]*R\.id\.' + n + r'\b', line)
+                held = held_by(t, bound, v.group(1), m.start()) if v else set()
+                if held and lay not in held:
+                    continue
+                if sure is not None and (only or held == {lay}):
+                    sure.add(n)
             typ = None
             c = re.search(r'\(\s*\(?\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*findViewById\(\s*R\.id\.' + n + r'\b', line) or \
                 re.search(r'\(([A-Z][\w.]*)\)\s*[\w.()]*findViewById\(\s*[\w.]*R\.id\.' + n, line)
@@ -233,40 +274,189 @@ if 'layout' in need:
                 elif base in imp:
                     fq = imp[base]
                 elif base in byclass:
-                    fq = (pkg + '.' + base) if pkg else base
+                    own = re.search(r'^package ([\w.]+);', srcs[byclass[base][0]], re.M)
+                    fq = (own.group(1) + '.' + base) if own else ((pkg + '.' + base) if pkg else base)
                 else:
                     fq = 'View'
                 out[n] = fq
             elif n not in out:
                 out[n] = 'View'
+        # a fragment container the code puts fragments into is looked up by the fragment manager
+        for m in re.finditer(r'\.(?:replace|add)\(\s*(?:\w+\.)*R\.id\.(\w+)\s*,', t):
+            if not out.get(m.group(1)):
+                out[m.group(1)] = 'FrameLayout'
+                if sure is not None and only:
+                    sure.add(m.group(1))
         return {k: v for k, v in out.items() if v}
+
+    def horizontal(ts, n):
+        """A list the code lays out sideways (LinearLayoutManager/GridLayoutManager with orientation 0/HORIZONTAL)."""
+        for t in ts:
+            for m in re.finditer(r'(\w+)\s*=\s*[^;]*findViewById\(\s*[\w.]*R\.id\.' + n + r'\b', t):
+                side = r'new (?:\w+\.)*(?:Linear|Grid)LayoutManager\([^;]*?,\s*(?:0|(?:\w+\.)*HORIZONTAL)\s*,'
+                if re.search(r'\b' + m.group(1) + r'\.setLayoutManager\(\s*' + side, t):
+                    return True
+                for k in re.finditer(r'\b' + m.group(1) + r'\.setLayoutManager\(\s*(\w+)\s*\)', t):
+                    if re.search(r'\b' + k.group(1) + r'\s*=\s*' + side, t):
+                        return True
+        return False
+
+    # adapters the code sets on a sideways list: their rows wrap their width
+    side_adapters = set()
+    SIDE = r'new (?:\w+\.)*(?:Linear|Grid)LayoutManager\([^;]*?,\s*(?:0|(?:\w+\.)*HORIZONTAL)\s*,'
+    for t in srcs.values():
+        if not re.search(SIDE, t):
+            continue
+        for m in re.finditer(r'(\w+)\s*=\s*[^;]*findViewById\(\s*[\w.]*R\.id\.(\w+)\b', t):
+            if horizontal([t], m.group(2)):
+                for a in re.finditer(r'\b' + m.group(1) + r'\.setAdapter\(\s*(?:new (\w+)|(\w+))', t):
+                    if a.group(1):
+                        side_adapters.add(a.group(1))
+                    else:
+                        side_adapters.update(re.findall(r'\b' + a.group(2) + r'\s*=\s*new (\w+)', t))
+
+    containers = set()
+    for t in srcs.values():
+        containers.update(re.findall(r'\.(?:replace|add)\(\s*(?:\w+\.)*R\.id\.(\w+)\s*,', t))
+    LISTS = ('RecyclerView', 'ViewPager', 'ViewPager2', 'ListView', 'GridView', 'FragmentContainerView', 'WebView')
+
+    def kind(tag):
+        """The widget a view class is, through the app's own subclasses (MyViewPager extends ViewPager)."""
+        base = tag.split('.')[-1]
+        for _ in range(5):
+            if base in LISTS or base not in byclass:
+                return base
+            m = re.search(r'\bclass ' + base + r'\b[^{]*?\bextends ([\w.]+)', srcs[byclass[base][0]])
+            if not m:
+                return base
+            base = m.group(1).split('.')[-1]
+        return base
+
+    OVERLAY = re.compile(r'(?i)empty|error|nodata|no_data|progress|loading|loader|shimmer|retry|nointernet|no_internet')
 
     for lay in need['layout']:
         users = [p for p, t in srcs.items() if re.search(r'R\.layout\.' + lay + r'\b', t)]
         ids = {}
+        sure = set()
         for p in users:
-            ids.update(view_ids(p))
-            # view holders / helpers the user creates
-            for m in re.finditer(r'new ([A-Z]\w*)\(', srcs[p]):
+            ids.update(view_ids(p, lay, sure))
+            # view holders / helpers the user creates and hands its views to (not ones that inflate a layout of their own)
+            bound = bindings(srcs[p])
+            for m in re.finditer(r'new ([A-Z]\w*)\(([^;]*)', srcs[p]):
+                # only a holder handed this layout's view (a variable holding it, or the inflate call itself)
+                given = [held_by(srcs[p], bound, g, m.start()) for g in re.findall(r'\b(\w+)\b', m.group(2))]
+                if not ('R.layout.' + lay in m.group(2) or any(lay in g for g in given)):
+                    continue
+                alone = 'R.layout.' + lay in m.group(2) or any(g == {lay} for g in given)
                 for q in byclass.get(m.group(1), []):
-                    if 'findViewById' in srcs[q] and q not in users:
+                    if 'findViewById' in srcs[q] and q not in users and 'R.layout.' not in srcs[q]:
                         for k, v in view_ids(q).items():
                             ids.setdefault(k, v)
-        body = ''
-        for n, typ in sorted(ids.items()):
-            tag = typ if typ not in ('View',) else 'View'
-            if tag in ('ViewStub',):
-                tag = 'View'
+                            if alone:
+                                sure.add(k)
+        # a row an adapter inflates wraps its content (a match_parent row would fill the whole list)
+        row, side_row = False, False
+        for p in users:
+            for m in re.finditer(r'R\.layout\.' + lay + r'\b', srcs[p]):
+                last = max(((srcs[p].rfind(k, 0, m.start()), k) for k in ('onCreateViewHolder', 'getView(', 'instantiateItem(', 'onCreateView(', 'onCreate(', 'setContentView(', 'onCreateDialog(', 'setupDialog(')))
+                if last[0] >= 0 and last[1] in ('onCreateViewHolder', 'getView('):
+                    row = True
+                    side_row = side_row or os.path.basename(p).split('.')[0] in side_adapters
+
+        def tag_of(typ):
+            tag = 'View' if typ in ('View', 'ViewStub') else typ
             # abstract widget classes can't be inflated: a concrete subclass stands in
-            tag = {'CompoundButton': 'CheckBox', 'ViewGroup': 'FrameLayout'}.get(tag, tag)
+            return {'CompoundButton': 'CheckBox', 'ViewGroup': 'FrameLayout'}.get(tag, tag)
+
+        def view(n, tag, ind, w='wrap_content', h='wrap_content', more='', close=True):
             extra = ''
-            if tag.split('.')[-1] in ('TextView', 'Button', 'MaterialButton', 'AppCompatTextView', 'EditText', 'AppCompatButton', 'CheckBox', 'Switch', 'SwitchCompat', 'RadioButton', 'MaterialTextView'):
-                extra = f'\n        android:text="{human(n)}"'
-            body += f'    <{tag}\n        android:id="@+id/{n}"\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content"{extra} />\n'
-        open(os.path.join(RES, 'layout', lay + '.xml'), 'w').write(
+            if tag.split('.')[-1] in ('TextView', 'Button', 'MaterialButton', 'AppCompatTextView', 'EditText', 'AppCompatButton', 'CheckBox', 'Switch', 'SwitchCompat', 'RadioButton', 'MaterialTextView', 'AppCompatEditText', 'TextInputEditText', 'AutoCompleteTextView'):
+                # an edit field starts empty: its name is the hint
+                attr = 'hint' if 'EditText' in tag or 'AutoComplete' in tag else 'text'
+                extra = f'\n{ind}    android:{attr}="{human(n)}"'
+            return (f'{ind}<{tag}\n{ind}    android:id="@+id/{n}"\n{ind}    android:layout_width="{w}"\n{ind}    android:layout_height="{h}"{extra}{more}'
+                    + (' />\n' if close else '>\n'))
+
+        tags = {n: tag_of(typ) for n, typ in ids.items()}
+        # what a layout generated before says of the views it keeps: a view's type and the looked-up view it sits in
+        # (set there by hand where the code looks a view up inside another)
+        old_parent = {}
+        path = os.path.join(RES, 'layout', lay + '.xml')
+        if os.path.exists(path):
+            A = '{http://schemas.android.com/apk/res/android}'
+            try:
+                root = ET.fromstring(open(path).read())
+            except ET.ParseError:
+                root = None
+            if root is not None:
+                # a view this layout did not hold is added only where the code surely looks it up in this layout
+                # (not from a file that inflates several layouts into one variable)
+                held = {(e.get(A + 'id') or '').split('/')[-1] for e in root.iter()}
+                tags = {n: v for n, v in tags.items() if n in held or n in sure}
+                up = {c: e for e in root.iter() for c in e}
+                for e in root.iter():
+                    n = (e.get(A + 'id') or '').split('/')[-1]
+                    if n in tags:
+                        if e.tag != 'View' and tags[n] != e.tag:
+                            tags[n] = e.tag
+                        q = up.get(e)
+                        pn = (q.get(A + 'id') or '').split('/')[-1] if q is not None else ''
+                        if pn in tags and pn != n:
+                            old_parent[n] = pn
+        texts = [srcs[p] for p in users]
+        fill = [n for n in sorted(tags) if (kind(tags[n]) in LISTS or n in containers) and not horizontal(texts, n)]
+        side = [n for n in sorted(tags) if kind(tags[n]) in LISTS and n not in fill]
+        swipe = [n for n in sorted(tags) if tags[n].endswith('SwipeRefreshLayout')]
+        lists = [n for n in fill if kind(tags[n]) in ('RecyclerView', 'ListView', 'GridView')] or fill
+        main = lists[0] if lists else None
+        over = [n for n in sorted(tags) if main and OVERLAY.search(n) and n not in fill + side + swipe + list(old_parent)
+                and not re.search(r'SeekBar|Slider|EditText', tags[n])]
+        # a plain View with wrap_content takes all the room it is offered: an empty FrameLayout takes none
+        tags = {n: ('FrameLayout' if v == 'View' else v) for n, v in tags.items()}
+        kids = collections.defaultdict(list)
+        for n in sorted(old_parent):
+            if n not in over and n != main and not (main and n in swipe[:1]):
+                kids[old_parent[n]].append(n)
+        for pn in kids:
+            if tags[pn] == 'View':
+                tags[pn] = 'FrameLayout'
+
+        def emit(n, ind, w='wrap_content', h='wrap_content', more=''):
+            if not kids.get(n):
+                return view(n, tags[n], ind, w, h, more)
+            out = view(n, tags[n], ind, w, h, more, close=False)
+            for k in kids[n]:
+                out += emit(k, ind + '    ')
+            return out + f'{ind}</{tags[n]}>\n'
+
+        weight = '\n        android:layout_weight="1"'
+        body = ''
+        for n in sorted(tags):
+            if n in over or (main and n in swipe[:1]) or (n in old_parent and n in kids.get(old_parent[n], [])):
+                continue
+            if n == main:
+                # the list's area: the list (inside the SwipeRefreshLayout that refreshes it), its empty/error/progress views over it
+                body += '    <FrameLayout\n        android:layout_width="match_parent"\n        android:layout_height="0dp"' + weight + '>\n'
+                ind = '        '
+                if swipe:
+                    body += view(swipe[0], tags[swipe[0]], ind, 'match_parent', 'match_parent', close=False)
+                    ind += '    '
+                body += emit(n, ind, 'match_parent', 'match_parent')
+                if swipe:
+                    body += f'        </{tags[swipe[0]]}>\n'
+                for o in over:
+                    body += emit(o, '        ', more='\n            android:layout_gravity="center"')
+                body += '    </FrameLayout>\n'
+            elif n in fill:
+                body += emit(n, '    ', 'match_parent', '0dp', weight)
+            elif n in side:
+                body += emit(n, '    ', 'match_parent')
+            else:
+                body += emit(n, '    ')
+        open(path, 'w').write(
             '<?xml version="1.0" encoding="utf-8"?>\n<!-- The views the code looks up in this layout. -->\n'
             '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
-            '    android:layout_width="match_parent"\n    android:layout_height="match_parent"\n    android:orientation="vertical">\n'
+            '    android:layout_width="' + ('wrap_content' if side_row else 'match_parent') + '"\n    android:layout_height="' + ('wrap_content' if row else 'match_parent') + '"' + ('\n    android:padding="4dp"' if side_row else '') + '\n    android:orientation="vertical">\n'
             + body + '</LinearLayout>\n')
 unknown = set(need) - {'id', 'string', 'color', 'dimen', 'bool', 'integer', 'array', 'attr', 'style', 'anim', 'transition', 'font', 'drawable', 'mipmap', 'layout'}
 if unknown:
