@@ -1072,6 +1072,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			// place instead of replacing it.
 			adapter.items = channels;
 			adapter.context = activity;
+			adapter.activity = activity;
 			adapter.extra = imageLoader;
 			LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 			layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
