@@ -211,8 +211,10 @@ if 'layout' in need:
     def bindings(t):
         """Variable -> the layouts this file inflates into it (or sets as a dialog's content), with where."""
         bound = collections.defaultdict(list)
-        for m in re.finditer(r'(\w+)\s*=\s*[^;=]*?\binflate\([^;]*?\bR\.layout\.(\w+)', t):
-            bound[m.group(1)].append((m.start(), m.group(2)))
+        for m in re.finditer(r'(\w+)\s*=\s*[^;=]*?\binflate\(([^;]*)', t):
+            # every layout the call may inflate (cond ? R.layout.a_tab : R.layout.a)
+            for l in re.findall(r'\bR\.layout\.(\w+)', m.group(2)):
+                bound[m.group(1)].append((m.start(), l))
         for m in re.finditer(r'(\w+)\.setContentView\(\s*(?:\w+\.)*R\.layout\.(\w+)', t):
             bound[m.group(1)].append((m.start(), m.group(2)))
         return bound
@@ -223,9 +225,9 @@ if 'layout' in need:
         all_ = {l for _, l in bound.get(var, ())}
         before = [(q, l) for q, l in bound.get(var, ()) if q < pos]
         if before:
-            q, l = max(before)
+            q = max(before)[0]
             if not re.search(r'[(,]\s*(?:final\s+)?[\w.]+\s+' + var + r'\s*[,)]', t[q:pos]):
-                return {l}
+                return {l for r, l in before if r == q}
         return all_
 
     def view_ids(p, lay=None, sure=None):
