@@ -263,6 +263,14 @@ if 'layout' in need:
                 a = re.search(r'(?:([A-Z][\w.]*)\s+)?([\w.]+)\s*=\s*(?:\(\s*[A-Z][\w.]*\s*\)\s*)?[\w.()]*findViewById\(\s*[\w.]*R\.id\.' + n + r'\b', line)
                 if a:
                     typ = a.group(1) or fields.get(a.group(2).split('.')[-1])
+                    if typ is None and '.' in a.group(2):
+                        # holder.field = ...: the field as the holder's class declares it
+                        owner = fields.get(a.group(2).split('.')[-2], '').split('.')[-1]
+                        for q in byclass.get(owner, []):
+                            d = re.search(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+' + a.group(2).split('.')[-1] + r'\s*[;=]', srcs[q])
+                            if d:
+                                typ = d.group(1)
+                                break
             if 'findViewById' not in line and typ is None:
                 if n not in out:
                     out[n] = None
