@@ -325,6 +325,20 @@ if 'layout' in need:
                     else:
                         side_adapters.update(re.findall(r'\b' + a.group(2) + r'\s*=\s*new (\w+)', t))
 
+    # adapters the code sets on a ViewPager2: their pages must fill the pager
+    pager_adapters = set()
+    for t in srcs.values():
+        if 'ViewPager2' not in t:
+            continue
+        for m in re.finditer(r'\b(\w+)\.setAdapter\(\s*(?:new (\w+)|(\w+))', t):
+            if re.search(r'\bViewPager2\s+' + m.group(1) + r'\b', t) or re.search(r'\b' + m.group(1) + r'\s*=\s*\(\s*ViewPager2\s*\)', t):
+                names = [m.group(2)] if m.group(2) else []
+                for var in ([m.group(3)] if m.group(3) else []):
+                    names += re.findall(r'\b' + var + r'\s*=\s*new (\w+)', t)
+                    for alias in re.findall(r'\b' + var + r'\s*=\s*(\w+)\s*;', t):
+                        names += re.findall(r'\b' + alias + r'\s*=\s*new (\w+)', t)
+                pager_adapters.update(names)
+
     containers = set()
     for t in srcs.values():
         containers.update(re.findall(r'\.(?:replace|add)\(\s*(?:\w+\.)*R\.id\.(\w+)\s*,', t))
@@ -369,7 +383,7 @@ if 'layout' in need:
         for p in users:
             for m in re.finditer(r'R\.layout\.' + lay + r'\b', srcs[p]):
                 last = max(((srcs[p].rfind(k, 0, m.start()), k) for k in ('onCreateViewHolder', 'getView(', 'instantiateItem(', 'onCreateView(', 'onCreate(', 'setContentView(', 'onCreateDialog(', 'setupDialog(')))
-                if last[0] >= 0 and last[1] in ('onCreateViewHolder', 'getView('):
+                if last[0] >= 0 and last[1] in ('onCreateViewHolder', 'getView(') and os.path.basename(p).split('.')[0] not in pager_adapters:
                     row = True
                     side_row = side_row or os.path.basename(p).split('.')[0] in side_adapters
 
