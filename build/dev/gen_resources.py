@@ -186,7 +186,7 @@ WIDGETS = {'View', 'TextView', 'ImageView', 'Button', 'EditText', 'LinearLayout'
            'NumberPicker', 'Chronometer', 'Space', 'ViewStub', 'HorizontalScrollView', 'CalendarView', 'DatePicker', 'TimePicker'}
 REGEN = '--regen-layouts' in sys.argv
 if REGEN:
-    gen = [f[:-4] for f in os.listdir(os.path.join(RES, 'layout')) if 'The views the code looks up' in open(os.path.join(RES, 'layout', f)).read()]
+    gen = [f[:-4] for f in os.listdir(os.path.join(RES, 'layout')) if '<!-- The views the code looks up in this layout. -->' in open(os.path.join(RES, 'layout', f)).read()]
     need['layout'] = sorted(set(need.get('layout', [])) | set(gen))
 if 'layout' in need:
     os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
