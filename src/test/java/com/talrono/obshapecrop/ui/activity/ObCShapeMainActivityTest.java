@@ -55,6 +55,27 @@ public class ObCShapeMainActivityTest {
         new ObCShapeListActivityTest().online();
     }
 
+    /** Opens the selected image's sticker panel (TextStickerCallback's way), its Crop tab and Shape: the shape list's start. */
+    private static ShadowActivity.IntentForResult openShapeCrop(EditorActivity editorActivity, EditorFragment editor) throws Exception {
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        android.os.Bundle logo = new android.os.Bundle();
+        logo.putSerializable("logo_sticker", page.stickerView.getLogoStickerData(page.stickerView.getCurrentSticker()));
+        editor.switchToolPanel(6, logo);
+        ObCShapeListActivityTest.idle();
+        StickerEditFragment2 panel = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+        int cropTab = 0;
+        while (panel.toolItems.get(cropTab).getId() != 6) {
+            cropTab++;
+        }
+        panel.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        panel.recyclerView.layout(0, 0, 8000, 200);
+        panel.recyclerView.getChildAt(cropTab).performClick();
+        ObCShapeListActivityTest.idle();
+        panel.cropFragment.getView().findViewById(R.id.btnLayShapeCrop).performClick();
+        ObCShapeListActivityTest.idle();
+        return shadowOf(editorActivity).getNextStartedActivityForResult();
+    }
+
     @Test
     public void circleCropOfASquareImageReplacesTheImageOnThePage() throws Exception {
         // A test-made opaque square image, picked as a graphic: the picker hands back its path.
@@ -68,27 +89,10 @@ public class ObCShapeMainActivityTest {
         ShadowActivity.IntentForResult picker = shadowOf(editorActivity).getNextStartedActivityForResult();
         shadowOf(editorActivity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", square.getPath()));
         ObCShapeListActivityTest.idle();
+        // The sticker panel, as the page's sticker callback opens it for a placed image; Crop tab -> Shape: the shape
+        // list, whose first shape is the circle.
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
-        Sticker sticker = page.stickerView.getCurrentSticker();
-        // The sticker panel, opened as the page's sticker callback opens it for a placed image (TextStickerCallback).
-        android.os.Bundle logo = new android.os.Bundle();
-        logo.putSerializable("logo_sticker", page.stickerView.getLogoStickerData(sticker));
-        editor.switchToolPanel(6, logo);
-        ObCShapeListActivityTest.idle();
-        StickerEditFragment2 panel = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
-        int cropTab = 0;
-        while (panel.toolItems.get(cropTab).getId() != 6) {
-            cropTab++;
-        }
-        panel.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        panel.recyclerView.layout(0, 0, 8000, 200);
-        panel.recyclerView.getChildAt(cropTab).performClick();
-        ObCShapeListActivityTest.idle();
-
-        // Crop tab -> Shape: the shape list; its first shape is the circle.
-        panel.cropFragment.getView().findViewById(R.id.btnLayShapeCrop).performClick();
-        ObCShapeListActivityTest.idle();
-        ShadowActivity.IntentForResult toList = shadowOf(editorActivity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult toList = openShapeCrop(editorActivity, editor);
         ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, toList.intent).setup().get();
         ObCShapeListActivityTest.idle();
         list.shapeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -191,23 +195,7 @@ public class ObCShapeMainActivityTest {
             ShadowActivity.IntentForResult picker = shadowOf(editorActivity).getNextStartedActivityForResult();
             shadowOf(editorActivity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", redSquare().getPath()));
             ObCShapeListActivityTest.idle();
-            CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
-            android.os.Bundle logo = new android.os.Bundle();
-            logo.putSerializable("logo_sticker", page.stickerView.getLogoStickerData(page.stickerView.getCurrentSticker()));
-            editor.switchToolPanel(6, logo);
-            ObCShapeListActivityTest.idle();
-            StickerEditFragment2 panel = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
-            int cropTab = 0;
-            while (panel.toolItems.get(cropTab).getId() != 6) {
-                cropTab++;
-            }
-            panel.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            panel.recyclerView.layout(0, 0, 8000, 200);
-            panel.recyclerView.getChildAt(cropTab).performClick();
-            ObCShapeListActivityTest.idle();
-            panel.cropFragment.getView().findViewById(R.id.btnLayShapeCrop).performClick();
-            ObCShapeListActivityTest.idle();
-            ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, shadowOf(editorActivity).getNextStartedActivityForResult().intent).setup().get();
+            ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, openShapeCrop(editorActivity, editor).intent).setup().get();
             ObCShapeListActivityTest.idle();
             list.shapeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.shapeList.layout(0, 0, 1080, 1920);
