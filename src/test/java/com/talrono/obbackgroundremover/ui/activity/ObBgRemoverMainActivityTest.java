@@ -125,6 +125,27 @@ public class ObBgRemoverMainActivityTest {
         return false;
     }
 
+    /** The eraser screen on the remover's intent: one stroke across the middle, then Save. */
+    private static EraserActivity eraseAStroke(Intent toEraser) throws Exception {
+        EraserActivity eraserScreen = Robolectric.buildActivity(EraserActivity.class, toEraser).setup().get();
+        for (int i = 0; i < 100 && eraserScreen.eraserFragment == null; i++) {
+            idle(1);
+        }
+        EraserFragment eraser = eraserScreen.eraserFragment;
+        int w = eraser.workBitmap.getWidth();
+        int h = eraser.workBitmap.getHeight();
+        EraserActivityTest.touch(eraser, MotionEvent.ACTION_DOWN, w * 0.3f, h / 2f);
+        for (int i = 1; i <= 10; i++) {
+            EraserActivityTest.touch(eraser, MotionEvent.ACTION_MOVE, w * (0.3f + 0.04f * i), h / 2f);
+        }
+        EraserActivityTest.touch(eraser, MotionEvent.ACTION_UP, w * 0.7f, h / 2f);
+        eraserScreen.findViewById(R.id.btnSave).performClick();
+        for (int i = 0; i < 100 && !eraserScreen.isFinishing(); i++) {
+            idle(1);
+        }
+        return eraserScreen;
+    }
+
     @Test
     public void pickedPhotoComesBackCutOutOnTheResultScreen() throws Exception {
         BusinessCardMainActivity home = toolsTab();
@@ -209,22 +230,7 @@ public class ObBgRemoverMainActivityTest {
         Intent toEraser = started(home, EraserActivity.class);
         assertTrue(toEraser.getBooleanExtra("is_from_bg_remover", false));
 
-        EraserActivity eraserScreen = Robolectric.buildActivity(EraserActivity.class, toEraser).setup().get();
-        for (int i = 0; i < 100 && eraserScreen.eraserFragment == null; i++) {
-            idle(1);
-        }
-        EraserFragment eraser = eraserScreen.eraserFragment;
-        int w = eraser.workBitmap.getWidth();
-        int h = eraser.workBitmap.getHeight();
-        EraserActivityTest.touch(eraser, MotionEvent.ACTION_DOWN, w * 0.3f, h / 2f);
-        for (int i = 1; i <= 10; i++) {
-            EraserActivityTest.touch(eraser, MotionEvent.ACTION_MOVE, w * (0.3f + 0.04f * i), h / 2f);
-        }
-        EraserActivityTest.touch(eraser, MotionEvent.ACTION_UP, w * 0.7f, h / 2f);
-        eraserScreen.findViewById(R.id.btnSave).performClick();
-        for (int i = 0; i < 100 && !eraserScreen.isFinishing(); i++) {
-            idle(1);
-        }
+        EraserActivity eraserScreen = eraseAStroke(toEraser);
         shadowOf(home).receiveResult(toEraser, Activity.RESULT_OK, shadowOf(eraserScreen).getResultIntent());
         idle(10);
         Bitmap refined = remover.resultBitmap;
@@ -326,22 +332,7 @@ public class ObBgRemoverMainActivityTest {
             idle(2);
             ShadowActivity.IntentForResult toEraser = shadowOf(editorActivity).getNextStartedActivityForResult();
             assertEquals(EraserActivity.class.getName(), toEraser.intent.getComponent().getClassName());
-            EraserActivity eraserScreen = Robolectric.buildActivity(EraserActivity.class, toEraser.intent).setup().get();
-            for (int i = 0; i < 100 && eraserScreen.eraserFragment == null; i++) {
-                idle(1);
-            }
-            EraserFragment eraser = eraserScreen.eraserFragment;
-            int w = eraser.workBitmap.getWidth();
-            int h = eraser.workBitmap.getHeight();
-            EraserActivityTest.touch(eraser, MotionEvent.ACTION_DOWN, w * 0.3f, h / 2f);
-            for (int i = 1; i <= 10; i++) {
-                EraserActivityTest.touch(eraser, MotionEvent.ACTION_MOVE, w * (0.3f + 0.04f * i), h / 2f);
-            }
-            EraserActivityTest.touch(eraser, MotionEvent.ACTION_UP, w * 0.7f, h / 2f);
-            eraserScreen.findViewById(R.id.btnSave).performClick();
-            for (int i = 0; i < 100 && !eraserScreen.isFinishing(); i++) {
-                idle(1);
-            }
+            EraserActivity eraserScreen = eraseAStroke(toEraser.intent);
             shadowOf(editorActivity).receiveResult(toEraser.intent, Activity.RESULT_OK, shadowOf(eraserScreen).getResultIntent());
             idle(5);
             Bitmap refined = remover.resultBitmap;
