@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handling of a few list cells and snackbars, chosen by kind:
  * 0-5, cells that take a tap but have nothing to do (placeholder and disabled cells);
- * 3 with a palette holder, selects the tapped colour palette;
+ * 3 with a palette holder, hands the tapped colour palette to the palette list's hub;
  * 23 and 24, the "Retry" action of the purchase screens' billing error snackbar, which runs
  * the failed billing query again.
  */
@@ -42,12 +42,9 @@ public final class ColorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 3:
-                if (owner instanceof ColorViewHolder4) {
-                    OptionAdapter adapter = ((ColorViewHolder4) owner).adapter;
-                    if (adapter != null && position >= 0 && adapter.selectedPosition != position) {
-                        adapter.selectedPosition = position;
-                        adapter.notifyDataSetChanged();
-                    }
+                // The list's hub (the brand frame sheet's) selects the palette and recolours the frames.
+                if (owner instanceof ColorViewHolder4 && ((ColorViewHolder4) owner).adapter.context instanceof LoadCallback2) {
+                    ((LoadCallback2) ((ColorViewHolder4) owner).adapter.context).onItemLoaded(position, (ColorPaletteItem) item);
                 }
                 return;
             case 23:

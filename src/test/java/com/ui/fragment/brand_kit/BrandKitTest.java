@@ -165,7 +165,8 @@ public class BrandKitTest {
     /**
      * The editor's Save as an unpaid user writes the page and its watermarked copy; "Add branding"
      * on the share screen loads that copy into the frame sheet, and with the frame switched on the
-     * first frame is drawn over it: a strip at the bottom with the brand's name.
+     * first frame is drawn over it: a strip at the bottom with the brand's name; a palette picked
+     * in the sheet recolours it.
      */
     @Test
     public void brandFrameIsDrawnAroundTheSavedImageWithTheBrandName() {
@@ -212,5 +213,14 @@ public class BrandKitTest {
             }
         }
         assertTrue(lettering > 20);
+
+        // Another palette tapped in the sheet's list recolours the frame's strip; the list's first cell opens the brand kit.
+        sheet.paletteList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertEquals("#004D40", sheet.brandColor.getDarkBackgroundColor());
+        framed.draw(new Canvas(drawn));
+        assertEquals(Color.parseColor("#004D40"), drawn.getPixel(2, drawn.getHeight() - 3));
+        sheet.paletteList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(BrandProfileActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
     }
 }
