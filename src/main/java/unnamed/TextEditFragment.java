@@ -562,6 +562,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
         View editTextButton = view.findViewById(R.id.btnEditText);
         if (editTextButton != null) {
             editTextButton.setOnClickListener(this);
+            editTextButton.setVisibility(View.VISIBLE);
         }
 
         // Must run after screenDensity is read above, because it divides the text size by it.
