@@ -146,7 +146,10 @@ public class CatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 customSizeAdapter.items = displayItems();
                 customSizeAdapter.placeholderIds = new ArrayList();
                 for (int i = 0; i < customSizeAdapter.items.size(); i++) {
-                    customSizeAdapter.placeholderIds.add(R.drawable.ob_glide_app_img_loader_trans);
+                    // Each preset's picture is the drawable its image names (custom_ratio.json).
+                    CustomRatioItem preset = (CustomRatioItem) customSizeAdapter.items.get(i);
+                    int pictureId = preset == null ? 0 : sizes.getResources().getIdentifier(preset.getImage(), "drawable", sizes.getContext().getPackageName());
+                    customSizeAdapter.placeholderIds.add(pictureId != 0 ? pictureId : R.drawable.ob_glide_app_img_loader_trans);
                 }
                 customSizeAdapter.listener = selectionListener;
                 customSizeAdapter.recyclerView = sizes;
