@@ -52,7 +52,7 @@ import java.util.zip.ZipInputStream;
  * Cases copied from library internals that no app code constructs are left out (see README).
  * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
-public class TaggedHolder implements ItemCallback2, DialogClickListener, ListResultListener, FontCallback, CheckListener, ErrorCallback {
+public class TaggedHolder implements ItemCallback2, DialogClickListener, ListResultListener, FontCallback, CheckListener, ErrorCallback, LoadCallback2 {
     /**
      * Fixed at construction. It decides which type payload must have; a handler cast against the
      * wrong kind throws ClassCastException.
@@ -440,7 +440,8 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
      * Kind 3 (brand frame sheet): a palette tapped in its list becomes the brand colour of every
      * frame page. Taps within 500 ms of the last accepted one are ignored.
      */
-    public void onPaletteClick(int position, ColorPaletteItem palette) {
+    @Override
+    public void onItemLoaded(int position, ColorPaletteItem palette) {
         BrandFrameBottomSheet sheet = (BrandFrameBottomSheet) this.payload;
         long now = SystemClock.elapsedRealtime();
         if (now - sheet.lastClickTime <= 500L || !AppUtils2.isContextAlive(sheet.activity) || !sheet.isAdded()) {
@@ -465,7 +466,8 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
     }
 
     /** Kind 3: the edit cell opens the brand kit screen. */
-    public void onBrandKitClick() {
+    @Override
+    public void onLoadFinished() {
         BrandFrameBottomSheet sheet = (BrandFrameBottomSheet) this.payload;
         if (AppUtils2.isContextAlive(sheet.activity) && sheet.resultLauncher != null) {
             TypedHolder.getAnalytics().logEvent("edit_brand_kit_click", "brand_frame_screen");
