@@ -3,6 +3,7 @@ package unnamed;
 import com.android.volley.VolleyError;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 
@@ -105,6 +106,14 @@ public final class DispatchListener implements ActivityResultCallback, Response.
         String date = ((ThemeItem) item).getDate();
         if (date == null) {
             return;
+        }
+        // The day's posts take the list's place, under that day's theme.
+        fragment.posts.clear();
+        if (fragment.postAdapter != null) {
+            fragment.postAdapter.notifyDataSetChanged();
+        }
+        if (fragment.layTextContainer != null) {
+            fragment.layTextContainer.setVisibility(View.VISIBLE);
         }
         fragment.updateThemeHeader(date);
         fragment.loadPosts(1, date);

@@ -5,11 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +32,12 @@ import com.bg.socialcardmaker.R;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.post_calender.IndustryPreferenceActivity;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
@@ -27,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import stubserver.StubServer;
 
@@ -69,6 +88,19 @@ public class PostCalendarFragment2Test {
         return (PostCalendarFragment) f.getChildFragmentManager().findFragmentByTag(PostCalendarFragment.class.getName());
     }
 
+    private static int firstIdea(PostCalendarFragment posts) {
+        int at = 0;
+        while (!(row(posts.rvCalPost, at) instanceof BalloonHolder)) at++;
+        return at;
+    }
+
+    /** Taps the idea at position: its frame sheet opens. */
+    private static BrandFrameBottomSheet ideaSheet(PostCalendarFragment posts, int at) throws InterruptedException {
+        row(posts.rvCalPost, at).itemView.performClick();
+        idle();
+        return (BrandFrameBottomSheet) posts.getChildFragmentManager().findFragmentByTag(BrandFrameBottomSheet.class.getName());
+    }
+
     private static Set<Integer> ids(PostCalendarFragment posts) {
         Set<Integer> ids = new HashSet<>();
         for (TemplateModel t : posts.posts) {
@@ -91,6 +123,12 @@ public class PostCalendarFragment2Test {
         assertEquals(Set.of(101, 102, 106, 107, 110), ids(posts));
         assertEquals(6, posts.themes.size());              // the calendar's days ahead
         assertEquals(1, (int) AppStateStore.getInstance().getPostCalendarIndustry().getId());
+        // A day picked in the date strip shows its theme over that day's posts only.
+        row(posts.rvDate, 3).itemView.performClick();      // Summer Sale Season
+        idle();
+        assertEquals(View.VISIBLE, posts.layTextContainer.getVisibility());
+        assertEquals("Summer Sale Season", posts.themeName.getText().toString());
+        assertEquals(Set.of(102, 106, 110), ids(posts));
 
         // Next time the calendar opens on Retail's posts at once.
         PostCalendarFragment2 again = open();
@@ -149,14 +187,82 @@ public class PostCalendarFragment2Test {
         AppStateStore.getInstance().preferences.edit().remove("post_calendar_industry").commit();
         AppStateStore.getInstance().setPurchasedAdFree(true);
         PostCalendarFragment posts = pick(open(), 0);    // Retail
-        int at = 0;
-        while (!(row(posts.rvCalPost, at) instanceof BalloonHolder)) at++;
-        row(posts.rvCalPost, at).itemView.performClick();
-        idle();
-        BrandFrameBottomSheet sheet = (BrandFrameBottomSheet) posts.getChildFragmentManager().findFragmentByTag(BrandFrameBottomSheet.class.getName());
-        sheet.getView().findViewById(R.id.cvEdit).performClick();
+        int at = firstIdea(posts);
+        ideaSheet(posts, at).getView().findViewById(R.id.cvEdit).performClick();
         Intent toEdit = shadowOf(posts.getActivity()).getNextStartedActivity();
         assertEquals(com.ui.activity.EditActivity.class.getName(), toEdit.getComponent().getClassName());
         assertEquals((int) posts.posts.get(at).getJsonId(), toEdit.getIntExtra("json_id", 0));
+    }
+
+    /** With the brand frame on, the idea sheet's palette list starts with the cell that opens the brand kit. */
+    @Test
+    public void theIdeaSheetsBrandKitCellOpensTheBrandKit() throws Exception {
+        StubServer.startShared();
+        AppStateStore.getInstance().preferences.edit().remove("post_calendar_industry").commit();
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        PostCalendarFragment posts = pick(open(), 0);    // Retail
+        BrandFrameBottomSheet sheet = ideaSheet(posts, firstIdea(posts));
+        sheet.applyFrameSwitch.setChecked(true);
+        idle();
+        row(sheet.paletteList, 0).itemView.performClick();
+        Intent toBrandKit = shadowOf(posts.getActivity()).getNextStartedActivity();
+        assertEquals(com.ui.fragment.brand_kit.BrandProfileActivity.class.getName(), toBrandKit.getComponent().getClassName());
+    }
+
+    /** The idea sheet's Share saves the shown image to the gallery (MediaStore) and hands it to the share sheet. */
+    @Test
+    public void anIdeasShareSavesItsImageToTheGalleryAndSharesIt() throws Exception {
+        StubServer.startShared();
+        AppStateStore.getInstance().preferences.edit().remove("post_calendar_industry").commit();
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        // The host's part that Robolectric lacks: a mounted primary volume and a media store taking the insert.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                app.getFilesDir(), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        MediaStoreProvider gallery = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        ComponentName app2 = new ComponentName("com.example.chat", "com.example.chat.Share");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(app2);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("image/*");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(app2, send);
+
+        PostCalendarFragment posts = pick(open(), 0);    // Retail
+        int at = firstIdea(posts);
+        ideaSheet(posts, at).getView().findViewById(R.id.cvShare).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 20 && chooser == null; i++) {
+            idle();
+            chooser = shadowOf(posts.getActivity()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri saved = shared.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(saved.toString().startsWith("content://media/external_primary/images/media/"));
+        Bitmap image = BitmapFactory.decodeFile(gallery.files.get(saved).getPath());   // the PNG written through the resolver
+        assertEquals(2 * posts.posts.get(at).getWidth(), image.getWidth());
+    }
+
+    /** The device's media store, which Robolectric has not: each inserted image is a file the resolver writes. */
+    public static class MediaStoreProvider extends ContentProvider {
+        final Map<Uri, File> files = new HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            Uri item = ContentUris.withAppendedId(uri, files.size() + 1);
+            files.put(item, new File(getContext().getCacheDir(), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+            return item;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            if (files.containsKey(uri)) rows.addRow(new Object[columns.length]);
+            return rows;
+        }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return files.containsKey(uri) ? 1 : 0; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public String getType(Uri uri) { return "image/png"; }
     }
 }
