@@ -3187,7 +3187,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public AdjustFilter alignmentSeekBar;
     public MyCardViewNew templateView2;
     public EditorPagerAdapter editorListener2;
-    public Activity mainActivity2;
     public AdjustFilter alignColorSeekBar;
     public LinearLayoutCompat bottomBarView;
     public Object dilationSeekBar;
@@ -3302,11 +3301,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // The dialog is not built when the activity is gone or the fragment is detached, since
             // inflating and showing it needs a live window.
             if (!AppUtils2.isContextAlive(baseActivity) || !isAdded()) return;
-            View view = mainActivity2.getLayoutInflater().inflate(R.layout.dialog_pro_multi_page, null);
+            View view = baseActivity.getLayoutInflater().inflate(R.layout.dialog_pro_multi_page, null);
             View btnPurchase = view.findViewById(R.id.btnPurchase);
             View btnCloseDialog = view.findViewById(R.id.btnCloseDialog);
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(mainActivity2);
+            AlertDialogBuilder builder = new AlertDialogBuilder(baseActivity);
             builder.setView(view);
             // The dialog cannot be cancelled or closed by touching outside it. It closes only
             // through the close button, the purchase button or the key listener.
@@ -3333,7 +3332,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 dialog.show();
                 dialog.setCanceledOnTouchOutside(false);
                 // The resize runs after show(), with 0.5f for both factors.
-                AppUtils2.resizeDialog(mainActivity2, dialog, 0.5f, 0.5f);
+                AppUtils2.resizeDialog(baseActivity, dialog, 0.5f, 0.5f);
                 dialog.setOnKeyListener(new BackKeyListener(5));
             }
         } catch (Throwable e) {
