@@ -180,13 +180,18 @@ public class PostCalendarFragment2Test {
         assertEquals(View.VISIBLE, retail.selectedIcon.getVisibility());
         assertEquals(1, (int) AppStateStore.getInstance().getPostCalendarIndustry().getId());
     }
-    /** A post idea opens the frame sheet; its Edit opens the editor screen on the idea's template. */
-    @Test
-    public void anIdeasEditOpensTheEditorOnItsTemplate() throws Exception {
+    /** A paid user with no industry kept picks the first industry (Retail): its ideas. */
+    private static PostCalendarFragment retailIdeasForAPaidUser() throws Exception {
         StubServer.startShared();
         AppStateStore.getInstance().preferences.edit().remove("post_calendar_industry").commit();
         AppStateStore.getInstance().setPurchasedAdFree(true);
-        PostCalendarFragment posts = pick(open(), 0);    // Retail
+        return pick(open(), 0);
+    }
+
+    /** A post idea opens the frame sheet; its Edit opens the editor screen on the idea's template. */
+    @Test
+    public void anIdeasEditOpensTheEditorOnItsTemplate() throws Exception {
+        PostCalendarFragment posts = retailIdeasForAPaidUser();
         int at = firstIdea(posts);
         ideaSheet(posts, at).getView().findViewById(R.id.cvEdit).performClick();
         Intent toEdit = shadowOf(posts.getActivity()).getNextStartedActivity();
@@ -197,10 +202,7 @@ public class PostCalendarFragment2Test {
     /** With the brand frame on, the idea sheet's palette list starts with the cell that opens the brand kit. */
     @Test
     public void theIdeaSheetsBrandKitCellOpensTheBrandKit() throws Exception {
-        StubServer.startShared();
-        AppStateStore.getInstance().preferences.edit().remove("post_calendar_industry").commit();
-        AppStateStore.getInstance().setPurchasedAdFree(true);
-        PostCalendarFragment posts = pick(open(), 0);    // Retail
+        PostCalendarFragment posts = retailIdeasForAPaidUser();
         BrandFrameBottomSheet sheet = ideaSheet(posts, firstIdea(posts));
         sheet.applyFrameSwitch.setChecked(true);
         idle();

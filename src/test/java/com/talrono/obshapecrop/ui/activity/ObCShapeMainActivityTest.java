@@ -55,6 +55,19 @@ public class ObCShapeMainActivityTest {
         new ObCShapeListActivityTest().online();
     }
 
+    /** A blank design in the editor with a test-made opaque square image picked as a graphic (the picker hands back its path). */
+    private static EditorActivity editorWithPickedSquare() throws Exception {
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
+                EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
+        ObCShapeListActivityTest.idle();
+        editorActivity.findViewById(R.id.btnGraphics).performClick();
+        ObCShapeListActivityTest.idle();
+        ShadowActivity.IntentForResult picker = shadowOf(editorActivity).getNextStartedActivityForResult();
+        shadowOf(editorActivity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", redSquare().getPath()));
+        ObCShapeListActivityTest.idle();
+        return editorActivity;
+    }
+
     /** Opens the selected image's sticker panel (TextStickerCallback's way), its Crop tab and Shape: the shape list's start. */
     private static ShadowActivity.IntentForResult openShapeCrop(EditorActivity editorActivity, EditorFragment editor) throws Exception {
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
@@ -78,17 +91,8 @@ public class ObCShapeMainActivityTest {
 
     @Test
     public void circleCropOfASquareImageReplacesTheImageOnThePage() throws Exception {
-        // A test-made opaque square image, picked as a graphic: the picker hands back its path.
-        File square = redSquare();
-        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
-                EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
-        ObCShapeListActivityTest.idle();
+        EditorActivity editorActivity = editorWithPickedSquare();
         EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        editor.getView().findViewById(R.id.btnGraphics).performClick();
-        ObCShapeListActivityTest.idle();
-        ShadowActivity.IntentForResult picker = shadowOf(editorActivity).getNextStartedActivityForResult();
-        shadowOf(editorActivity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", square.getPath()));
-        ObCShapeListActivityTest.idle();
         // The sticker panel, as the page's sticker callback opens it for a placed image; Crop tab -> Shape: the shape
         // list, whose first shape is the circle.
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
@@ -186,15 +190,8 @@ public class ObCShapeMainActivityTest {
     public void aPaidUserCropsWithAProShape() throws Exception {
         AppStateStore.getInstance().setPurchasedAdFree(true);
         try {
-            EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
-                    EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
-            ObCShapeListActivityTest.idle();
+            EditorActivity editorActivity = editorWithPickedSquare();
             EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-            editor.getView().findViewById(R.id.btnGraphics).performClick();
-            ObCShapeListActivityTest.idle();
-            ShadowActivity.IntentForResult picker = shadowOf(editorActivity).getNextStartedActivityForResult();
-            shadowOf(editorActivity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", redSquare().getPath()));
-            ObCShapeListActivityTest.idle();
             ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, openShapeCrop(editorActivity, editor).intent).setup().get();
             ObCShapeListActivityTest.idle();
             list.shapeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
