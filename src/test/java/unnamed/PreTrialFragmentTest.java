@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.billingclient.api.ProductDetails;
 import com.bg.socialcardmaker.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ui.activity.BaseFragmentActivity;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +43,36 @@ public class PreTrialFragmentTest {
         Intent reminder = shadowOf(preTrial).getNextStartedActivity();
         assertEquals(20, reminder.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         assertTrue(preTrial.isFinishing());
+    }
+
+    /**
+     * The trust screen's Continue opens the pre-trial screen (19) when the store offers the yearly
+     * plan's free trial (the fetched paywall config and the store's answer are handed in here) and
+     * the user has not paid.
+     */
+    @Test
+    public void trustScreensContinueOpensThePreTrialScreenWhenTheStoreOffersATrial() throws Exception {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        Map<String, Object> values = new HashMap<>(config.getAll());
+        values.put("free_trial_config", "{\"is_show_trial_as_onboarding_paywall\":\"1\",\"onboarding_paywall\":{\"is_show_pre_trial_screen\":\"1\","
+                + "\"trial_paywall_version\":\"free_trial_paywall_switch_version\",\"free_trial_paywall_switch_version\":{}}}");
+        config.setDefaultsAsync(values);
+        String yearly = RuntimeEnvironment.getApplication().getString(R.string.FREE_TRIAL_ACTIVE_TWELVE_MONTHLY_PURCHASE_ID);
+        Constructor<ProductDetails> fromStore = ProductDetails.class.getDeclaredConstructor(String.class);
+        fromStore.setAccessible(true);
+        String phase = "{\"billingPeriod\":\"%s\",\"priceAmountMicros\":%d,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"%s\",\"recurrenceMode\":%d}";
+        BillingManager.getInstance().productDetailsMap.put(yearly, fromStore.newInstance("{\"productId\":\"" + yearly + "\",\"type\":\"subs\",\"subscriptionOfferDetails\":["
+                + "{\"basePlanId\":\"yearly\",\"offerId\":\"trial\",\"offerIdToken\":\"t1\",\"pricingPhases\":[" + String.format(phase, "P1W", 0, "Free", 2) + "," + String.format(phase, "P1Y", 39990000, "$39.99", 1) + "]},"
+                + "{\"basePlanId\":\"yearly\",\"offerIdToken\":\"t2\",\"pricingPhases\":[" + String.format(phase, "P1Y", 39990000, "$39.99", 1) + "]}]}"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 17);
+        BaseFragmentActivity trust = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        trust.findViewById(R.id.cardViewUserTrustCTA).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent preTrial = shadowOf(trust).getNextStartedActivity();
+        assertEquals(19, preTrial.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertFalse(AppStateStore.getInstance().isPurchasedAdFree());
     }
 
     /** Back on the pre-trial screen moves on to the trial reminder too. */

@@ -65,6 +65,7 @@ public class BusinessCardApplication extends Application implements LifecycleObs
         PurchaseDbHelper.init(this);
         DeviceInfo3.getInstance().context = this;
         initFontPicker(this);
+        initBillingPlanIds(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         fetchRemoteConfig(this);
     }
@@ -87,6 +88,21 @@ public class BusinessCardApplication extends Application implements LifecycleObs
             AppLogger.debug(TAG, "remote config fetch failed: " + t);
             initOnRemoteConfigFetch(context);
         }
+    }
+
+    /**
+     * The store's product ids the billing code queries and checks purchases against, by plan:
+     * weekly, monthly, six-monthly and yearly subscriptions, the one-time ad-free purchase and the
+     * yearly plan with the free trial (isTrialExpired's periods follow this order).
+     */
+    private static void initBillingPlanIds(Context context) {
+        unnamed.BillingManager billing = unnamed.BillingManager.getInstance();
+        billing.firstPlanId = context.getString(com.bg.socialcardmaker.R.string.ACTIVE_SUBS_WEEKLY_PURCHASE_ID);
+        billing.secondPlanId = context.getString(com.bg.socialcardmaker.R.string.ACTIVE_SUBS_MONTHLY_PURCHASE_ID);
+        billing.thirdPlanId = context.getString(com.bg.socialcardmaker.R.string.ACTIVE_SUBS_SIX_MONTHLY_PURCHASE_ID);
+        billing.fourthPlanId = context.getString(com.bg.socialcardmaker.R.string.ACTIVE_SUBS_TWELVE_MONTHLY_PURCHASE_ID);
+        billing.fifthPlanId = context.getString(com.bg.socialcardmaker.R.string.ACTIVE_PURCHASE_ID_AD_FREE);
+        billing.sixthPlanId = context.getString(com.bg.socialcardmaker.R.string.FREE_TRIAL_ACTIVE_TWELVE_MONTHLY_PURCHASE_ID);
     }
 
     /**
