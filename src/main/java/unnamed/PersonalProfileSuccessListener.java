@@ -5,7 +5,8 @@ import com.android.volley.Response;
 /**
  * Answer to ChannelPostRepository.addPersonalProfileChannel: the request gate is lifted, the
  * cached channel list is marked stale (a channel was added), and the listener gets the added
- * channels with the request body that was sent.
+ * channel's result (code 200, the server's message) as any added channel's: it shows the message
+ * and lists the channels again.
  */
 public final class PersonalProfileSuccessListener implements Response.Listener {
     public final ChannelPostRepository repository;
@@ -26,7 +27,6 @@ public final class PersonalProfileSuccessListener implements Response.Listener {
             return;
         }
         repository.listener.hideProgressBar();
-        Object channels = response != null && response.getData() != null ? response.getData().getChannels() : null;
-        repository.listener.showResult(requestJson, response, channels, 200, response != null ? response.getMessage() : null);
+        repository.listener.onChannelAdded(200, response != null ? response.getMessage() : null, "channel_personal_instagram");
     }
 }

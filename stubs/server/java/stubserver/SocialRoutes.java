@@ -70,6 +70,7 @@ final class SocialRoutes {
         });
         // ---- channels ----
         s.route("/api/add-channel", c -> r.signedIn(c, r::addChannels));
+        s.route("/api/add-personal-profile-channel", c -> r.signedIn(c, r::addProfileChannel));
         s.route("/api/all-user-channel", c -> r.signedIn(c, r::listChannels));
         s.route("/api/delete-channel", c -> r.signedIn(c, r::deleteChannel));
         s.route("/api/reconnect-channel", c -> r.signedIn(c, r::reconnectChannel));
@@ -264,6 +265,55 @@ final class SocialRoutes {
             added++;
         }
         return new StubServer.Reply(200, added + " channel(s) added", null);
+    }
+
+    /**
+     * ChannelRequest (multipart, with an optional picture in image_file): a personal profile added
+     * by its user name, of the request's channel type; the user's channel of channel_id, or of that
+     * name and type, gets the name and picture instead (is_delete_profile 1 drops the picture).
+     * ChannelResponse: the channel.
+     */
+    private Object addProfileChannel(StubServer.Call c, String user) {
+        String name = c.str("channel_social_display_name", "").trim();
+        Object type = c.body.get("channel_type");
+        if (name.isEmpty() || type == null) {
+            return new StubServer.Reply(201, "channel_social_display_name and channel_type are required", null);
+        }
+        Map<String, Object> ch = channel(user, c.str("channel_id", ""));
+        for (Map<String, Object> known : channels) {
+            if (ch == null && known.get("owner").equals(user) && name.equals(known.get("channel_social_id"))
+                    && String.valueOf(type).equals(String.valueOf(known.get("channel_type")))) {
+                ch = known;
+            }
+        }
+        boolean added = ch == null;
+        if (added) {
+            ch = new LinkedHashMap<>();
+            ch.put("owner", user);
+            ch.put("channel_id", s.nextId());
+            ch.put("channel_social_id", name);
+            ch.put("channel_type", type);
+            ch.put("account_type", 1);
+            ch.put("active_status", 1);
+            ch.put("time", LocalDateTime.now().format(TIME));
+            channels.add(ch);
+        }
+        ch.put("channel_social_display_name", name);
+        ch.put("channel_owner_display_name", name);
+        ch.put("channel_owner_username", name);
+        byte[] image = c.files.get("image_file");
+        if (image != null && image.length > 0) {
+            ch.put("channel_image", c.base() + s.keep("profile_" + ch.get("channel_id") + ".jpg", image));
+        } else if (c.num("is_delete_profile", 0) == 1) {
+            ch.remove("channel_image");
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("channel_social_display_name", name);
+        info.put("channel_social_id", ch.get("channel_social_id"));
+        info.put("channel_type", type);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("channel", List.of(info));
+        return new StubServer.Reply(200, added ? "Profile " + name + " added" : "Profile " + name + " updated", d);
     }
 
     /** AccountCacheBody: the user's channels and a cache id that changes whenever they change. */
