@@ -16,6 +16,7 @@ import java.util.ArrayList;
  * One callback object for several screens, chosen by kind (R8 merged these small classes):
  * <ul>
  * <li>2 StickerSearchFragment: pull-to-refresh reloads the first page.</li>
+ * <li>5 ShareImgActivityTab: the brand frame sheet's Edit and Share.</li>
  * <li>8 SubOptionsFragment, 11 EditorSubOptionsFragment, 15 TextEffectSubOptFragment,
  * 16 ShadowOptionsFragment, 17 TextStrokeFragment: an option row was clicked; its tab is shown.</li>
  * <li>9 StickerListFragment: the refresh row reloads its page; the scroll-to-top button shows
@@ -26,7 +27,7 @@ import java.util.ArrayList;
  * <li>18 TextThemeFragment: preloads the rewarded ad once the view exists.</li>
  * </ul>
  */
-public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListener, Runnable, RangeSeekBarListener, ItemCallback2, ListResultListener {
+public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListener, Runnable, RangeSeekBarListener, ItemCallback2, ListResultListener, ItemEventListener2 {
     public final int kind;
     public final Object target;
     /** Kind 12: the parsed testimonials, or null until read. */
@@ -63,6 +64,35 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
                     }
                 });
             }
+        }
+    }
+
+    @Override
+    public void onDialogClosed() {
+    }
+
+    /**
+     * Kind 5: the brand frame sheet's Edit (0) goes back to the design as the screen's Back does.
+     * Its Share (1) with the frame switch on draws the sheet's framed image (the view it hands in)
+     * into the screen's image, which the screen then hands to the share sheet (ShareImageTask);
+     * with the switch off the screen's image is shared as it is.
+     */
+    @Override
+    public void onButtonClick(int actionId, Boolean applyFrame, View fromView, View toView) {
+        if (kind != 5 || !AppUtils2.isActivityAlive((Activity) target)) {
+            return;
+        }
+        com.ui.activity.ShareImgActivityTab screen = (com.ui.activity.ShareImgActivityTab) target;
+        if (actionId == 0) {
+            screen.setResult(Activity.RESULT_OK);
+            screen.finish();
+        } else if (actionId == 1 && Boolean.TRUE.equals(applyFrame) && fromView != null) {
+            screen.contentView = fromView;
+            // The export (not the gallery copy of a purchase made meanwhile) follows the storage check.
+            screen.refreshRequired = false;
+            screen.checkStoragePermission();
+        } else if (actionId == 1 && !screen.imagePaths.isEmpty()) {
+            AppUtils2.shareImage(screen, (String) screen.imagePaths.get(0), "");
         }
     }
 

@@ -96,6 +96,8 @@ public final class DispatchRunnable3 implements Runnable {
                 FragmentManager fragmentManager2 = shareImgActivityTab.getSupportFragmentManager();
                 dialogHelper2.getClass();
                 DialogHelper.hideDialog(fragmentManager2, shareImgActivityTab);
+                // The framed image (the brand frame sheet's Share) goes to the share sheet.
+                AppUtils2.shareImage(shareImgActivityTab, shareImgActivityTab.imagePath, "");
                 shareImgActivityTab.updateBannerVisibility();
                 if (shareImgActivityTab.fileInfoText != null) {
                     String str4 = shareImgActivityTab.imagePath;

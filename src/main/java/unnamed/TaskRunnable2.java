@@ -131,6 +131,8 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 DialogHelper.getInstance().getClass();
                 DialogHelper.showDialog(shareImgActivityTab.getSupportFragmentManager(), shareImgActivityTab);
+                // The framed image (the brand frame sheet's Share) goes to the share sheet.
+                AppUtils2.shareImage(shareImgActivityTab, shareImgActivityTab.imagePath, "");
                 if (shareImgActivityTab.isPdfSource) {
                     shareImgActivityTab.updateBannerVisibility();
                 }

@@ -245,7 +245,7 @@ public class PostCalendarFragment2Test {
         assertEquals(2 * posts.posts.get(at).getWidth(), image.getWidth());
     }
 
-    /** The device's media store, which Robolectric has not: each inserted image is a file the resolver writes. */
+    /** The device's media store, which Robolectric has not: each inserted image is a file the resolver writes, its _data that file's path. */
     public static class MediaStoreProvider extends ContentProvider {
         final Map<Uri, File> files = new HashMap<>();
 
@@ -260,7 +260,7 @@ public class PostCalendarFragment2Test {
         }
         @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(columns);
-            if (files.containsKey(uri)) rows.addRow(new Object[columns.length]);
+            if (files.containsKey(uri)) rows.addRow(columns.length == 1 && MediaStore.MediaColumns.DATA.equals(columns[0]) ? new Object[]{files.get(uri).getPath()} : new Object[columns.length]);
             return rows;
         }
         @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return files.containsKey(uri) ? 1 : 0; }

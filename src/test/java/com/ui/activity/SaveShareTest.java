@@ -193,6 +193,35 @@ public class SaveShareTest {
         assertEquals(300, printed.bitmap.getHeight());
     }
 
+    /** Add branding: the brand frame sheet's Share with the frame on saves the framed image (to the gallery) and hands it to the share sheet. */
+    @Test
+    public void brandFrameSheetsShareWithTheFrameOnSharesTheFramedImage() throws Exception {
+        // The host's part that Robolectric lacks: a mounted primary volume and a media store (as PostCalendarFragment2Test).
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder("primary",
+                app.getFilesDir(), "Internal", android.os.Process.myUserHandle(), android.os.Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        Robolectric.setupContentProvider(unnamed.PostCalendarFragment2Test.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
+        ShareImgActivity share = saveAndOpenShare(page(800f, 600f, "#FF0000"));
+        String saved = (String) share.imagePaths.get(0);
+        assertTrue(share.findViewById(R.id.imgAddBranding).isShown());
+        share.findViewById(R.id.imgAddBranding).performClick();
+        idle();
+        unnamed.BrandFrameBottomSheet sheet = (unnamed.BrandFrameBottomSheet) share.getSupportFragmentManager().findFragmentByTag(unnamed.BrandFrameBottomSheet.class.getName());
+        sheet.applyFrameSwitch.performClick();
+        idle();
+        sheet.getView().findViewById(R.id.cvShare).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 10 && chooser == null; i++) {
+            idle();
+            chooser = shadowOf(share).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri framed = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(framed.toString().startsWith("content://media/external_primary/images/media/"));
+        assertEquals(framed.toString(), share.imagePaths.get(0));
+        assertTrue(!saved.equals(share.imagePaths.get(0)));
+    }
+
     @Test
     public void previewOpensFromTheShareScreenAndShowsThePage() throws Exception {
         ShareImgActivity share = saveAndOpenShare(page(600f, 400f, "#FF0000"));
