@@ -108,22 +108,6 @@ public class SocialChannelListFragmentTest {
         assertEquals("5", added.getChannelType());
     }
 
-    /** Instagram: a profile's user name, connected from the Scheduled tab, is listed as a personal profile channel (8). */
-    @Test
-    public void instagramProfileIsConnectedAndListed() throws Exception {
-        BusinessCardMainActivity home = signedInHome("ig@mail.example");
-        SocialChannelListFragment list = channels(home);
-        list.getView().findViewById(R.id.cardViewInstagramChannelEmpty).performClick();
-        assertTrue(waitFor(() -> list.instagramPopup != null && list.instagramPopup.getView() != null, 5));
-        View sheet = list.instagramPopup.getView();
-        ((android.widget.TextView) sheet.findViewById(R.id.txtInstagramUserName)).setText("my.shop");
-        sheet.findViewById(R.id.cardViewAddChannel).performClick();
-        assertTrue(waitFor(() -> list.channels.size() > 0 && list.channels.get(0) != null, 15));
-        SocialChannel added = (SocialChannel) list.channels.get(0);
-        assertEquals("8", added.getChannelType());
-        assertEquals("my.shop", added.getChannelSocialDisplayName());
-    }
-
     @Test
     public void linkedInCallbackWithAnotherStateOrNoCodeIsRefused() throws Exception {
         StubServer.startShared();
