@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bg.socialcardmaker.R;
@@ -43,6 +44,9 @@ public class PurchaseFragmentTest {
         idle(5);
         PurchaseFragment plans = (PurchaseFragment) home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName());
         assertNotNull(plans);
+        View month = plans.requireView().findViewById(R.id.layOneMonths);
+        assertTrue(month.isShown() && month.getHeight() > 0 && month.findViewById(R.id.txtOneMonthHeader).isShown());
+        assertTrue(plans.requireView().findViewById(R.id.recyclerViewPurchase).getHeight() > 0);
         plans.requireView().findViewById(R.id.layOneMonths).performClick();
         plans.requireView().findViewById(R.id.cardPurchaseButton).performClick();
         idle(10);
