@@ -47,8 +47,8 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
     public Object extra;
     public Object payload;
 
-    /** Reviews per country ("us", "uk", ...) shown by the trust screen, from the app config. */
-    private JSONObject countryReviews = new JSONObject();
+    /** Remote Config key of the trust screen's reviews: a JSON object of arrays per country ("us", "uk", ...) and "schedule_post". */
+    public static final String KEY_COUNTRY_REVIEWS = "user_trust_country_reviews";
 
     private DeviceInfo3() {
         this.kind = -1;
@@ -191,14 +191,15 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
         return "v" + getAppVersion();
     }
 
-    public void setCountryReviews(JSONObject reviews) {
-        this.countryReviews = reviews != null ? reviews : new JSONObject();
-    }
-
-    /** The reviews for one lower-case country code; empty when there are none. */
+    /** The reviews for one lower-case country code, from the Remote Config; empty when there are none. */
     public JSONArray getCountryReviews(String country) {
-        JSONArray reviews = countryReviews.optJSONArray(country);
-        return reviews != null ? reviews : new JSONArray();
+        RemoteConfigManager config = RemoteConfigManager.getInstance();
+        try {
+            JSONArray reviews = new JSONObject(config.remoteConfig.getString(KEY_COUNTRY_REVIEWS)).optJSONArray(country);
+            return reviews != null ? reviews : new JSONArray();
+        } catch (Exception e) {
+            return new JSONArray();
+        }
     }
 
     /** The reviews about post scheduling, shown first to users who came to schedule posts. */
