@@ -203,6 +203,8 @@ public class BrushSizeFragment extends BaseFragment implements
                         // brushSize is stored on the editor only when its drawingView exists.
                         editor.brushSize = brushSize;
                         editor.drawingView.setCurrentBrushSize(brushSize);
+                        // hide cursor, as the eraser's size slider does
+                        editor.drawingView.showCursor = false;
                     }
                 }
             } else {

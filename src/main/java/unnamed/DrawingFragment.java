@@ -379,6 +379,8 @@ public class DrawingFragment extends BaseFragment implements View.OnClickListene
         if (drawingView == null || isExiting) {
             return;
         }
+        // The brush cursor is no part of the drawing.
+        drawingView.showCursor = false;
         Bitmap drawing = captureView(drawingView);
         if (drawing != null && editorResultHandler != null) {
             editorResultHandler.saveBitmap(drawing);

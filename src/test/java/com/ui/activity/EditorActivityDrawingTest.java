@@ -163,5 +163,11 @@ public class EditorActivityDrawingTest {
         saved.setBounds(0, 0, shown.getWidth(), shown.getHeight());
         saved.draw(new Canvas(shown));
         assertEquals(0, Color.alpha(shown.getPixel(2, 2)));
+        // Only the strokes: none of the brush cursor's red dot.
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        for (int pixel : pixels) {
+            assertTrue(Integer.toHexString(pixel), Color.alpha(pixel) < 128 || Color.red(pixel) < 128 || Color.green(pixel) > 64);
+        }
     }
 }
