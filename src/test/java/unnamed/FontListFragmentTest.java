@@ -80,6 +80,22 @@ public class FontListFragmentTest {
         assertEquals(font.getFontUrl(), TextEditFragmentTest.text(editor).getFontPath());
     }
 
+    /** After a search the picker lists it under recent searches when opened again, and a second font is picked. */
+    @Test
+    public void aSecondFontIsPickedAfterASearch() {
+        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
+        FontListFragment fonts = (FontListFragment) TextEditFragmentTest.openTab(editor, 6);
+        for (int pick = 0; pick < 2; pick++) {
+            fonts.getView().findViewById(R.id.btnSelectNewFont).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+            ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class, started.intent).setup().get();
+            FontInfo font = pickMono(picker);
+            shadowOf(editor).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            TextEditFragmentTest.idle();
+            assertEquals(font.getFontUrl(), TextEditFragmentTest.text(editor).getFontPath());
+        }
+    }
+
     @Test
     public void proFontStaysLockedForAnUnpaidUser() {
         EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
@@ -134,12 +150,14 @@ public class FontListFragmentTest {
         TextEditFragmentTest.idle();
 
         // Menu -> font list: the families screen lists the server's families; tapping one downloads it.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         picker.findViewById(R.id.btnMenu).performClick();
         picker.menuWindow.getContentView().findViewById(R.id.menuFontList).performClick();
         Intent toFamilies = shadowOf(picker).getNextStartedActivity();
         assertEquals(ObFontBaseFragmentActivity.class.getName(), toFamilies.getComponent().getClassName());
         shown.pause().stop();
         ObFontBaseFragmentActivity familiesScreen = Robolectric.buildActivity(ObFontBaseFragmentActivity.class, toFamilies).setup().get();
+        org.junit.Assert.assertNull(familiesScreen.getSupportActionBar());
         FontCatalogFragment families = (FontCatalogFragment) familiesScreen.getSupportFragmentManager().findFragmentByTag(FontCatalogFragment.class.getName());
         waitFor(() -> families.catalogList.size() > 0);
         assertEquals(14, families.catalogList.size());
