@@ -42,11 +42,13 @@ public final class StickerImageLoadListener3 implements RequestListener {
             Sticker sticker2 = (Sticker) null;
 
             // The replacement is the same concrete type as the old sticker, with the loaded
-            // drawable as its image.
+            // drawable as its image, fitted into the old sticker's box at the image's own ratio.
+            float fit = Math.min(sticker.getWidth() / (float) drawable.getIntrinsicWidth(), sticker.getHeight() / (float) drawable.getIntrinsicHeight());
+            float w = drawable.getIntrinsicWidth() * fit, h = drawable.getIntrinsicHeight() * fit;
             if (sticker instanceof StickerDrawable){
-                sticker2 = new StickerDrawable(drawable, sticker.getWidth(), sticker.getHeight());
+                sticker2 = new StickerDrawable(drawable, w, h);
             } else if (sticker instanceof ImageSticker) {
-                sticker2 = new ImageSticker(drawable, sticker.getWidth(), sticker.getHeight());
+                sticker2 = new ImageSticker(drawable, w, h);
             }
 
             sticker2.setUrl(str);
@@ -94,6 +96,8 @@ public final class StickerImageLoadListener3 implements RequestListener {
             sticker2.setISStickerLinkAdded(sticker.isStickerLinkAdded());
             // The sticker is replaced before refresh so that the redraw shows the new one.
             stickerView.replaceSticker(sticker2);
+            // Centred in the old box.
+            sticker2.getMatrix().preTranslate((sticker.getWidth() - w) / 2f, (sticker.getHeight() - h) / 2f);
             stickerView.refresh();
             // the result of this check is not used
             str.contains("U_Crop_Image_");

@@ -55,15 +55,15 @@ public class ObCShapeMainActivityTest {
         new ObCShapeListActivityTest().online();
     }
 
-    /** A blank design in the editor with a test-made opaque square image picked as a graphic (the picker hands back its path). */
-    private static EditorActivity editorWithPickedSquare() throws Exception {
+    /** A blank design in the editor with a test-made opaque red image picked as a graphic (the picker hands back its path). */
+    private static EditorActivity editorWithPicked(File picture) throws Exception {
         EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
                 EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
         ObCShapeListActivityTest.idle();
         editorActivity.findViewById(R.id.btnGraphics).performClick();
         ObCShapeListActivityTest.idle();
         ShadowActivity.IntentForResult picker = shadowOf(editorActivity).getNextStartedActivityForResult();
-        shadowOf(editorActivity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", redSquare().getPath()));
+        shadowOf(editorActivity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", picture.getPath()));
         ObCShapeListActivityTest.idle();
         return editorActivity;
     }
@@ -90,8 +90,8 @@ public class ObCShapeMainActivityTest {
     }
 
     @Test
-    public void circleCropOfASquareImageReplacesTheImageOnThePage() throws Exception {
-        EditorActivity editorActivity = editorWithPickedSquare();
+    public void circleCropOfAWideImageReplacesTheImageOnThePageAsACircle() throws Exception {
+        EditorActivity editorActivity = editorWithPicked(redPicture(300, 200));
         EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         // The sticker panel, as the page's sticker callback opens it for a placed image; Crop tab -> Shape: the shape
         // list, whose first shape is the circle.
@@ -125,6 +125,8 @@ public class ObCShapeMainActivityTest {
         assertEquals(1, page.stickerView.getStickerCount());
         assertEquals("file://" + cut, now.getUrl());
         assertCircleCut(((BitmapDrawable) now.getDrawable()).getBitmap());
+        // A round circle on the page, not one stretched to the wide image's box.
+        assertEquals(1f, now.getWidth() / (float) now.getHeight(), 0.02f);
     }
 
     @Test
@@ -190,7 +192,7 @@ public class ObCShapeMainActivityTest {
     public void aPaidUserCropsWithAProShape() throws Exception {
         AppStateStore.getInstance().setPurchasedAdFree(true);
         try {
-            EditorActivity editorActivity = editorWithPickedSquare();
+            EditorActivity editorActivity = editorWithPicked(redSquare());
             EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
             ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, openShapeCrop(editorActivity, editor).intent).setup().get();
             ObCShapeListActivityTest.idle();
@@ -227,8 +229,12 @@ public class ObCShapeMainActivityTest {
     }
 
     static File redSquare() throws Exception {
-        File square = new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.png");
-        Bitmap red = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        return redPicture(200, 200);
+    }
+
+    static File redPicture(int width, int height) throws Exception {
+        File square = new File(RuntimeEnvironment.getApplication().getCacheDir(), "red" + width + "x" + height + ".png");
+        Bitmap red = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(square)) {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
