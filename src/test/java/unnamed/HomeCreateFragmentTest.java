@@ -141,8 +141,11 @@ public class HomeCreateFragmentTest {
         // The dialog starts in px: 1200 x 628 px is the 96 dpi case, and only that radio is checked.
         create.editWidth.setText("1200");
         create.editHeight.setText("628");
+        idle(1);   // typing takes a moment (Create within a second of opening the dialog is ignored)
         assertTrue(create.radioDpi96.isChecked() && !create.radioDpi300.isChecked());
-        create.editWidth.getRootView().findViewById(R.id.btn_create).performClick();
+        View createButton = create.editWidth.getRootView().findViewById(R.id.btn_create);
+        assertTrue(createButton.isShown() && createButton.getHeight() > 0);   // a button a user can reach
+        createButton.performClick();
         idle(1);
         JSONObject page = draftPage(shadowOf(main).getNextStartedActivity());
         assertEquals(1200.0, page.getDouble("width"), 0.0);

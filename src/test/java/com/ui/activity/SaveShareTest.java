@@ -145,6 +145,19 @@ public class SaveShareTest {
         assertNotNull(((android.widget.ImageView) share.findViewById(R.id.templateView)).getDrawable());
     }
 
+    @Test
+    public void theSavedImageShowsWithNoBanner() throws Exception {
+        // Online (the active network offers the internet): no ad loads, so the banner's view is gone.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        ShareImgActivity share = saveAndOpenShare(page(1200f, 628f, "#FF0000"));
+        assertEquals(android.view.View.GONE, share.findViewById(R.id.bannerAdView).getVisibility());
+        // The saved image shows on the screen (not clipped away by a scroll view of no height).
+        assertTrue(share.findViewById(R.id.templateView).getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
     /** Records what the share screen hands to the system print service. */
     @Implements(PrintManager.class)
     public static class RecordingPrintManager {

@@ -282,7 +282,9 @@ public class CreatePostScheduleTest {
         sheet.onDateSet(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
         sheet.onValuesChanged(11, 30, 0);
         sheet.lastClickTime = 0;
-        sheet.getView().findViewById(R.id.cardViewUpdateTimeForPost).performClick();
+        View update = sheet.getView().findViewById(R.id.cardViewUpdateTimeForPost);
+        assertTrue(update.isShown() && update.getHeight() > 0);
+        update.performClick();
         SocialChannelListFragmentTest.waitFor(() -> false, 1);
         assertTrue(!sheet.isAdded());
         edit.lastClickTime = 0;
