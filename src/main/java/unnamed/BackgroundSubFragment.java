@@ -97,8 +97,8 @@ public class BackgroundSubFragment extends BaseFragment3 implements View.OnClick
     public void onClick(View v) {
         if (v.getId() == R.id.btnBack) {
             Fragment parent = getParentFragment();
-            if (parent instanceof EditorMainFragment) {
-                ((EditorMainFragment) parent).hideSubOptionPanel();
+            if (parent instanceof EditorMainFragment2) {
+                ((EditorMainFragment2) parent).hideSubFragment();
             }
         }
     }

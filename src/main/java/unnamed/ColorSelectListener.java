@@ -539,11 +539,11 @@ public class ColorSelectListener
             case 14:
                 int optionType = item.getId();
                 StickerEditFragment2 optionsFragment = (StickerEditFragment2) this.target;
-                // Every tool except id 13 closes the open editor first.
+                // Every tool except id 13 closes the editor's open popup first (as the frame panel's tools do).
                 if (optionType != 13) {
                     EditorFragment editorFragment = optionsFragment.listener;
                     if (editorFragment != null) {
-                        editorFragment.closeEditor();
+                        editorFragment.closeActivePanel();
                     }
                 }
 
@@ -637,6 +637,8 @@ public class ColorSelectListener
                     if (editor6 != null) {
                         editor6.refreshEditor();
                     }
+                    // A tapped tab shows its own page: an open sub-page (colour, shadow...) closes first.
+                    fragment.hideSubOptionPanel();
 
                     if (fragment.tabRecyclerView != null && position != -1) {
                         fragment.tabRecyclerView.smoothScrollToPosition(position);

@@ -3346,8 +3346,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void resetView() {
         if (!isReady()) return;
 
-        if (container != null) {
-            container.setVisibility(View.GONE);
+        if (fragmentContainer != null) {
+            fragmentContainer.setVisibility(View.GONE);
         }
 
         if (bottomBar != null) {
@@ -6708,12 +6708,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    /** A page reports it started (true) or finished (false) loading: the wait dialog follows. */
+    /** The Layers button through the page: true slides the layers panel in, false out. */
     public final void onChildLoading(boolean loading) {
         if (loading) {
-            showProgressBarDialog(R.string.please_wait);
+            setPanelVisible(true);
         } else {
-            hideProgressBarDialog();
+            closeLayerPanel();
         }
     }
 
