@@ -111,6 +111,18 @@ public class TextEditFragmentTest {
     }
 
     @Test
+    public void aTabTappedOverAnOpenSubPageShowsItsOwnPage() {
+        EditorActivity activity = openWithText("Hello");
+        TextEditFragment panel = (TextEditFragment) activity.getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName());
+        openTab(activity, 5);
+        openTab(activity, 7);
+        assertEquals(View.VISIBLE, panel.subFragmentLayout.getVisibility());
+        assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.layoutSubFragment1) instanceof ShadowOptionsFragment);
+        openTab(activity, 3);
+        assertEquals(View.GONE, panel.subFragmentLayout.getVisibility());
+    }
+
+    @Test
     public void blankTextIsRefusedAndTheDialogStays() {
         int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();

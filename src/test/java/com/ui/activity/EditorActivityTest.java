@@ -174,6 +174,18 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void theLayersButtonOpensItsPanelAndItsLockLocksTheText() {
+        EditorFragment editor = editorWithText();
+        editor.getView().findViewById(R.id.btnLayer).performClick();
+        idle();
+        assertEquals(View.VISIBLE, editor.layersLayout.getVisibility());
+        androidx.recyclerview.widget.RecyclerView rows = editor.layersLayout.findViewById(R.id.layerListView);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnStickerLock).performClick();
+        idle();
+        assertTrue(page(editor).stickerView.stickers.get(0).isStickerLock());
+    }
+
+    @Test
     public void theTextPanelsEditButtonChangesTheWordsAndRefusesAnEmptyText() {
         EditorFragment editor = editorWithText();
         TextEditFragment panel = (TextEditFragment) editor.getActivity().getSupportFragmentManager()

@@ -134,10 +134,14 @@ public class EditorToolsTest {
         idle();
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ratioImage).performClick();
         idle();
+        assertEquals(1, social.selectedPosition);
         resize.getView().findViewById(R.id.btnClose).performClick();
         idle();
         assertEquals(1080f, page(editor).canvasWidthPx, 0f);
         assertEquals(1080f, page(editor).canvasHeightPx, 0f);
+        // The panel's container goes with it: the tool strip shows again.
+        assertEquals(View.GONE, editor.fragmentContainer.getVisibility());
+        assertEquals(true, editor.getView().findViewById(R.id.btnAddText).isShown());
     }
 
     @Test

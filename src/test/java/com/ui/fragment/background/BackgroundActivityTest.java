@@ -153,6 +153,21 @@ public class BackgroundActivityTest {
     }
 
     @Test
+    public void aBackgroundSubPagesBackArrowClosesIt() {
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
+                EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
+        idle();
+        ((EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName())).getView().findViewById(R.id.btnBackgroundImage).performClick();
+        idle();
+        unnamed.EditorMainFragment2 main = (unnamed.EditorMainFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(unnamed.EditorMainFragment2.class.getName());
+        main.getChildFragmentManager().findFragmentByTag(unnamed.BackgroundOptionsFragment.class.getName()).getView().findViewById(R.id.btnBgColor).performClick();
+        idle();
+        assertEquals(View.VISIBLE, main.subFragmentLayout.getVisibility());
+        main.getChildFragmentManager().findFragmentByTag(unnamed.BackgroundSubFragment.class.getName()).getView().findViewById(R.id.btnBack).performClick();
+        assertEquals(View.GONE, main.subFragmentLayout.getVisibility());
+    }
+
+    @Test
     public void tappedGradientIsDrawnOnThePageWithItsColoursAtTheEnds() {
         int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
         EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();

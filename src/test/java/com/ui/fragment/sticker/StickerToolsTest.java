@@ -108,6 +108,20 @@ public class StickerToolsTest {
     }
 
     @Test
+    public void threeDRotationKeepsTheToolPanelAndItsFlipFlipsTheGraphic() {
+        EditorActivity editorActivity = editorWithGraphic();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        DrawableSticker sticker = (DrawableSticker) ((CardEditorFragment) editor.getCurrentEditor()).stickerView.stickers.get(0);
+        StickerEditFragment2 tools = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+        tapTool(tools, 3);
+        assertEquals(View.VISIBLE, editor.fragmentContainer.getVisibility());
+        tools.rotationFragment.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick(); // Flip
+        StickerActivityTest.idle();
+        tools.rotationFragment.flipFragment.getView().findViewById(R.id.btnFlipHorizontal).performClick();
+        assertEquals(true, sticker.isFlippedHorizontally());
+    }
+
+    @Test
     public void aFilterPickedForTheGraphicIsStoredAndSaved() {
         EditorActivity editorActivity = editorWithGraphic();
         CardEditorFragment page = (CardEditorFragment) ((EditorFragment) editorActivity.getSupportFragmentManager()
