@@ -1018,6 +1018,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         if (!ActivityUtils.isContextAlive(context) || !isAdded()) {
             return;
         }
+        // Every layer places its stickers on the page size given here (width, height), which the
+        // views are not laid out at yet.
+        for (StickerView layer : new StickerView[]{stickerView, imageStickerView, frameStickerView}) {
+            if (layer != null) {
+                layer.setPageSize(regenerateViews, forceRepaint);
+            }
+        }
         // Only the first non-empty source applies, in this order: image, then gradient, then solid
         // color, then texture. The border steps below run whichever source was used.
         if (template.getBackgroundJson() != null) {

@@ -57,7 +57,7 @@ public class ImageSticker2 implements Serializable, Cloneable {
     private float[] values = new float[9];
     @Expose
     @SerializedName("drawable")
-    private Drawable drawable;
+    private transient Drawable drawable;
 
 
     public ImageSticker2(Integer id) {

@@ -146,7 +146,12 @@ public class EditorActivityTest {
 
     /** A blank design in the editor with one text added through the text dialog. */
     static EditorFragment editorWithText() {
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(storeBlankDesign(1080f, 1080f))).setup().get();
+        return editorWithText(storeBlankDesign(1080f, 1080f));
+    }
+
+    /** A stored design in the editor with one text added through the text dialog. */
+    static EditorFragment editorWithText(int id) {
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(id)).setup().get();
         idle();
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         editor.getView().findViewById(R.id.btnAddText).performClick();

@@ -44,6 +44,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.BitmapPrintAdapter;
+import unnamed.CardEditorFragment;
+import unnamed.ImageSticker2;
+import com.ui.view.sticker.StickerView;
+import java.io.FileOutputStream;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -113,6 +117,11 @@ public class SaveShareTest {
         int id = storeDesign(pages);
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
         idle();
+        return save(activity);
+    }
+
+    /** The editor's Save, as saveAndOpenShare presses it, on an open editor. */
+    static ShareImgActivity save(EditorActivity activity) {
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         editor.getView().findViewById(R.id.btnSave).performClick();
@@ -235,5 +244,47 @@ public class SaveShareTest {
             }
         }
         assertTrue("text pixels: " + dark, dark > 50 && dark < b.getWidth() * b.getHeight() / 8);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aTemplatesImageAnAddedTextAndItsCopyAreDrawnAtTheSavedJpegsScale() throws Exception {
+        SavedProject p = page(1080f, 1080f, "#FFFFFF");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
+        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) { picture.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        ImageSticker2 image = new ImageSticker2();
+        image.setImageStickerImage("file://" + file);
+        image.setXPos(400f); image.setYPos(600f); image.setWidth(240f); image.setHeight(240f); image.setAngle(0.0); image.setOpacity(100);
+        p.getImageStickerJson().add(image);
+        EditorFragment editor = EditorActivityTest.editorWithText(storeDesign(p));
+        CardEditorFragment page = EditorActivityTest.page(editor);
+        // The image sticker's bounds on the page are its JSON position and size on the 1080 page.
+        StickerView images = page.imageStickerView;
+        float[] at = images.stickers.get(0).getMappedBoundPoints();
+        assertEquals(400f / 1080f, at[0] / images.getWidth(), 0.005f);
+        assertEquals(600f / 1080f, at[1] / images.getHeight(), 0.005f);
+        assertEquals(240f / 1080f, (at[2] - at[0]) / images.getWidth(), 0.005f);
+        // Copy: the copy of the added text has the original's size.
+        editor.getView().findViewById(R.id.btnCopy).performClick();
+        idle();
+        float[] text = page.stickerView.stickers.get(0).getMappedBoundPoints();
+        float[] copy = page.stickerView.stickers.get(1).getMappedBoundPoints();
+        assertEquals(text[2] - text[0], copy[2] - copy[0], 1f);
+        // The saved JPEG draws both texts' ink inside their editor bounds, scaled from the page to 1080 px.
+        Bitmap b;
+        try (FileInputStream in = new FileInputStream((String) save((EditorActivity) editor.getActivity()).imagePaths.get(0))) { b = BitmapFactory.decodeStream(in); }
+        assertTrue(Color.blue(b.getPixel(630, 830)) > 200 && Color.red(b.getPixel(630, 830)) < 60 && Color.red(b.getPixel(650, 850)) > 200);
+        float k = 1080f / page.stickerView.getWidth();
+        int left = 1080, top = 1080, right = 0, bottom = 0;
+        for (int y = 0; y < 1080; y++) {
+            for (int x = 0; x < 1080; x++) {
+                int c = b.getPixel(x, y);
+                if (Color.red(c) < 100 && Color.blue(c) < 100) { left = Math.min(left, x); right = Math.max(right, x); top = Math.min(top, y); bottom = Math.max(bottom, y); }
+            }
+        }
+        assertTrue(left + " " + top + " " + right + " " + bottom, left >= text[0] * k - 2 && top >= text[1] * k - 2 && right <= copy[2] * k + 2 && bottom <= copy[5] * k + 2);
+        assertTrue(right - left > (copy[2] - text[0]) * k / 2);
     }
 }
