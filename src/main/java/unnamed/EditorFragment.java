@@ -5793,24 +5793,24 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // the stroked outline, so the copy takes the stroke area into
                                     // account.
                                     if (currentSticker2.isStickerStrokeEnable() != null && currentSticker2.isStickerStrokeEnable().booleanValue()) {
-                                        // Screen coordinates are divided by the view scale to get
-                                        // canvas units. For example, a mapped x of 300 with scaleX
-                                        // 1.5 is stored as 200.
-                                        sticker2.setXPos((float) ((currentSticker2.getMappedBoundPoints()[0] - stickerView4.getStrokeOffset(currentSticker2)[0]) / stickerView4.getScaleX()));
-                                        sticker2.setYPos((float) ((currentSticker2.getMappedBoundPoints()[1] - stickerView4.getStrokeOffset(currentSticker2)[1]) / stickerView4.getScaleY()));
+                                        // Page coordinates are divided by the page's scale from the
+                                        // canvas to get canvas units. For example, a mapped x of 300
+                                        // on a page at 1.5 times its canvas is stored as 200.
+                                        sticker2.setXPos((float) ((currentSticker2.getMappedBoundPoints()[0] - stickerView4.getStrokeOffset(currentSticker2)[0]) / stickerView4.getPageScaleX()));
+                                        sticker2.setYPos((float) ((currentSticker2.getMappedBoundPoints()[1] - stickerView4.getStrokeOffset(currentSticker2)[1]) / stickerView4.getPageScaleY()));
                                         // The stroke size is in unscaled units, so it is
                                         // multiplied by the sticker's current scale before
                                         // dividing by the view scale. For example, 80 × 2 / 1.5
                                         // gives about 106.7.
                                         float f = stickerView4.getStrokeSize(currentSticker2)[0] * currentSticker2.getCurrentScale();
-                                        sticker2.setWidth((float) (f / stickerView4.getScaleX()));
+                                        sticker2.setWidth((float) (f / stickerView4.getPageScaleX()));
                                         float f2 = stickerView4.getStrokeSize(currentSticker2)[1] * currentSticker2.getCurrentScale();
-                                        sticker2.setHeight((float) (f2 / stickerView4.getScaleY()));
+                                        sticker2.setHeight((float) (f2 / stickerView4.getPageScaleY()));
                                     } else {
-                                        sticker2.setXPos((float) (currentSticker2.getMappedBoundPoints()[0] / stickerView4.getScaleX()));
-                                        sticker2.setYPos((float) (currentSticker2.getMappedBoundPoints()[1] / stickerView4.getScaleY()));
-                                        sticker2.setWidth((float) (currentSticker2.getCurrentWidth() / stickerView4.getScaleX()));
-                                        sticker2.setHeight((float) (currentSticker2.getCurrentHeight() / stickerView4.getScaleY()));
+                                        sticker2.setXPos((float) (currentSticker2.getMappedBoundPoints()[0] / stickerView4.getPageScaleX()));
+                                        sticker2.setYPos((float) (currentSticker2.getMappedBoundPoints()[1] / stickerView4.getPageScaleY()));
+                                        sticker2.setWidth((float) (currentSticker2.getCurrentWidth() / stickerView4.getPageScaleX()));
+                                        sticker2.setHeight((float) (currentSticker2.getCurrentHeight() / stickerView4.getPageScaleY()));
                                     }
 
                                     sticker2.setDrawable(StickerView.toBitmapDrawable((((DrawableSticker) currentSticker2).getOriginalDrawable())));
@@ -5835,11 +5835,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     sticker2.setShadowRadius(currentSticker2.getStickerShadowBlurRadius());
                                     // Shadow offsets are converted to canvas units only when both
                                     // 3D angles are 0 and shadow is disabled. Example: dx 4 ×
-                                    // scaleX 2 / view scale 1.5 gives about 5.33. In every other
+                                    // scaleX 2 / page scale 1.5 gives about 5.33. In every other
                                     // case the raw offsets are copied.
                                     if (sticker2.getXAngle().doubleValue() == d && sticker2.getYAngle().doubleValue() == d && !sticker2.getShadowEnable()) {
-                                        sticker2.setShadowWidth((currentSticker2.getStickerShadowDx() * currentSticker2.getCurrentScaleX()) / stickerView4.getScaleX());
-                                        sticker2.setShadowHeight((currentSticker2.getStickerShadowDy() * currentSticker2.getCurrentScaleY()) / stickerView4.getScaleY());
+                                        sticker2.setShadowWidth((currentSticker2.getStickerShadowDx() * currentSticker2.getCurrentScaleX()) / stickerView4.getPageScaleX());
+                                        sticker2.setShadowHeight((currentSticker2.getStickerShadowDy() * currentSticker2.getCurrentScaleY()) / stickerView4.getPageScaleY());
                                     } else {
                                         sticker2.setShadowWidth(currentSticker2.getStickerShadowDx());
                                         sticker2.setShadowHeight(currentSticker2.getStickerShadowDy());
@@ -5960,12 +5960,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     }
                                     pictogramSticker.setId(currentSticker3.getId());
                                     pictogramSticker.setStickerIndex(currentSticker3.getIndex());
-                                    // The same scale rule applies as for drawable stickers. Screen
-                                    // bounds divided by the view scale give canvas units.
-                                    pictogramSticker.setXPos((double) (currentSticker3.getMappedBoundPoints()[0] / stickerView7.getScaleX()));
-                                    pictogramSticker.setYPos((double) (currentSticker3.getMappedBoundPoints()[1] / stickerView7.getScaleY()));
-                                    pictogramSticker.setWidth((double) (currentSticker3.getCurrentWidth() / stickerView7.getScaleX()));
-                                    pictogramSticker.setHeight((double) (currentSticker3.getCurrentHeight() / stickerView7.getScaleY()));
+                                    // The same scale rule applies as for drawable stickers. Page
+                                    // bounds divided by the page scale give canvas units.
+                                    pictogramSticker.setXPos((double) (currentSticker3.getMappedBoundPoints()[0] / stickerView7.getPageScaleX()));
+                                    pictogramSticker.setYPos((double) (currentSticker3.getMappedBoundPoints()[1] / stickerView7.getPageScaleY()));
+                                    pictogramSticker.setWidth((double) (currentSticker3.getCurrentWidth() / stickerView7.getPageScaleX()));
+                                    pictogramSticker.setHeight((double) (currentSticker3.getCurrentHeight() / stickerView7.getPageScaleY()));
                                     // The source icon's intrinsic size is recorded separately from
                                     // the on-canvas size, which is scaled.
                                     pictogramSticker.setSourceIconWidth((float) currentSticker3.getDrawable().getIntrinsicWidth());
@@ -6051,10 +6051,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         stickerView9.getClass();
                         ImageSticker2 imageStickerData = new ImageSticker2();
                         imageStickerData.setId(sticker3.getId());
-                        imageStickerData.setXPos((float) (sticker3.getMappedBoundPoints()[0] / stickerView9.getScaleX()));
-                        imageStickerData.setYPos((float) (sticker3.getMappedBoundPoints()[1] / stickerView9.getScaleY()));
-                        imageStickerData.setWidth((float) (sticker3.getCurrentWidth() / stickerView9.getScaleX()));
-                        imageStickerData.setHeight((float) (sticker3.getCurrentHeight() / stickerView9.getScaleY()));
+                        imageStickerData.setXPos((float) (sticker3.getMappedBoundPoints()[0] / stickerView9.getPageScaleX()));
+                        imageStickerData.setYPos((float) (sticker3.getMappedBoundPoints()[1] / stickerView9.getPageScaleY()));
+                        imageStickerData.setWidth((float) (sticker3.getCurrentWidth() / stickerView9.getPageScaleX()));
+                        imageStickerData.setHeight((float) (sticker3.getCurrentHeight() / stickerView9.getPageScaleY()));
                         boolean z4 = sticker3 instanceof DrawableSticker;
                         // Opacity is checked on DrawableSticker first, then StickerDrawable, and only
                         // otherwise defaults to 100.
