@@ -630,8 +630,9 @@ public final class MultiActionListener
     @Override
     public void onItemChosen(final int n, final TabItem tab) {
         final PictogramOptionsFragment optionsFragment = (PictogramOptionsFragment) this.target;
+        // The editor's open popup closes, not the panel itself (as the frame panel's tabs do).
         if (optionsFragment.editorListener != null) {
-            optionsFragment.editorListener.closeEditor();
+            optionsFragment.editorListener.closeActivePanel();
         }
         if (optionsFragment.recyclerView != null && n != -1) {
             optionsFragment.recyclerView.smoothScrollToPosition(n);

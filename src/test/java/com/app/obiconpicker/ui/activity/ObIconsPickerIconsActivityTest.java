@@ -152,5 +152,10 @@ public class ObIconsPickerIconsActivityTest {
         // The bundled icon font has a glyph where the icon drawable draws (U+F001 plus the icon's ordinal).
         IconDrawableBuilder icon = new IconDrawableBuilder(activity);
         assertTrue(icon.paint.hasGlyph(new String(Character.toChars(0xF001 + PictogramType.ACCOUNT.ordinal()))));
+        // A tab of the panel shows its page and leaves the panel open.
+        panel.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals(android.view.View.VISIBLE, editor.fragmentContainer.getVisibility());
+        assertTrue(panel.controlsFragment.isVisible());
     }
 }
