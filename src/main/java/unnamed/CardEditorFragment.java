@@ -13072,6 +13072,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public final void deselectAll() {
         clearStickerSelection();
         clearSelectionLoop();
+        // The image layer draws a frame round its last placed picture too; the saved page has none.
+        if (imageStickerView != null) {
+            imageStickerView.setSelectionVisible(false);
+        }
     }
 
     /** Hides the frame image guide handles. */

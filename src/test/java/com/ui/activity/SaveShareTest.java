@@ -275,7 +275,9 @@ public class SaveShareTest {
         // The saved JPEG draws both texts' ink inside their editor bounds, scaled from the page to 1080 px.
         Bitmap b;
         try (FileInputStream in = new FileInputStream((String) save((EditorActivity) editor.getActivity()).imagePaths.get(0))) { b = BitmapFactory.decodeStream(in); }
+        // The picture, without a selection frame round it.
         assertTrue(Color.blue(b.getPixel(630, 830)) > 200 && Color.red(b.getPixel(630, 830)) < 60 && Color.red(b.getPixel(650, 850)) > 200);
+        assertTrue(Integer.toHexString(b.getPixel(401, 720)), Color.green(b.getPixel(401, 720)) < 60);
         float k = 1080f / page.stickerView.getWidth();
         int left = 1080, top = 1080, right = 0, bottom = 0;
         for (int y = 0; y < 1080; y++) {
