@@ -29,7 +29,7 @@ public class ShadowFragment extends BaseFragment3 implements View.OnClickListene
         View view = inflater.inflate(R.layout.shadow_off_fragment, container, false);
         toggleButton = (TextView) view.findViewById(R.id.btnOffShadow);
         if (toggleButton != null) {
-            toggleButton.setText(getString(R.string.text_shadow));
+            toggleButton.setText(getString(R.string.f1_shadow_on_off));
         }
         return view;
     }
