@@ -37,6 +37,7 @@ import unnamed.AppStateStore;
 import unnamed.DatePickerSheet;
 import unnamed.DesignDataSource;
 import unnamed.HomeFragment;
+import unnamed.InstagramPersonalGuideFragment;
 import unnamed.MultiPageJsonList;
 import unnamed.MyDesignFragment;
 import unnamed.MyDesignOptionsSheet;
@@ -119,14 +120,8 @@ public class CreatePostScheduleTest {
         return list;
     }
 
-    @Test
-    public void designScheduledForTomorrowTenIsListedAsScheduled() throws Exception {
-        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("schedule@mail.example");
-        connectedChannel("Ann Example");
-        designWithPreview();
-        AppStateStore.getInstance().setPurchasedAdFree(true);
-
-        // My Designs: the design's options sheet -> Schedule opens the create-post screen with its preview.
+    /** My Designs: the design's options sheet -> Schedule: the intent of the create-post screen with its preview. */
+    static Intent scheduleFromMyDesigns(BusinessCardMainActivity home) throws Exception {
         home.findViewById(R.id.home_my_design).performClick();
         SocialChannelListFragmentTest.waitFor(() -> false, 2);
         MyDesignFragment designs = (MyDesignFragment) home.getSupportFragmentManager().findFragmentByTag(MyDesignFragment.class.getName());
@@ -138,16 +133,11 @@ public class CreatePostScheduleTest {
         SocialChannelListFragmentTest.waitFor(() -> false, 1);
         Intent toPost = shadowOf(home).getNextStartedActivity();
         assertEquals(CreatePostActivity.class.getName(), toPost.getComponent().getClassName());
+        return toPost;
+    }
 
-        SocialChannelListFragmentTest.homeController.pause();
-        CreatePostActivity post = Robolectric.buildActivity(CreatePostActivity.class, toPost).setup().get();
-        assertTrue(SocialChannelListFragmentTest.waitFor(() -> post.selectedChannels2.size() > 0, 10));
-        // The design's preview, then the add-image tile.
-        assertEquals(2, post.selectedImages.size());
-        tickChannel(post);
-        post.messageInput.setText("Opening on Monday");
-
-        // Time: tomorrow on the date picker, 10:00 on the time picker.
+    /** Time: tomorrow on the date picker, 10:00 on the time picker; the day picked. */
+    static Calendar pickTomorrowTen(CreatePostActivity post) throws Exception {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         post.lastClickTime = 0;
@@ -158,6 +148,28 @@ public class CreatePostScheduleTest {
         SocialChannelListFragmentTest.waitFor(() -> false, 1);
         SchedulePickerDialog time = (SchedulePickerDialog) post.getSupportFragmentManager().findFragmentByTag(CreatePostActivity.class.getName());
         time.onTimeSet(time, 10, 0, 0);
+        return tomorrow;
+    }
+
+    @Test
+    public void designScheduledForTomorrowTenIsListedAsScheduled() throws Exception {
+        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("schedule@mail.example");
+        connectedChannel("Ann Example");
+        designWithPreview();
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+
+        // My Designs: the design's options sheet -> Schedule opens the create-post screen with its preview.
+        Intent toPost = scheduleFromMyDesigns(home);
+
+        SocialChannelListFragmentTest.homeController.pause();
+        CreatePostActivity post = Robolectric.buildActivity(CreatePostActivity.class, toPost).setup().get();
+        assertTrue(SocialChannelListFragmentTest.waitFor(() -> post.selectedChannels2.size() > 0, 10));
+        // The design's preview, then the add-image tile.
+        assertEquals(2, post.selectedImages.size());
+        tickChannel(post);
+        post.messageInput.setText("Opening on Monday");
+
+        Calendar tomorrow = pickTomorrowTen(post);
 
         post.lastClickTime = 0;
         post.findViewById(R.id.laySchedulePosts).performClick();
@@ -233,6 +245,37 @@ public class CreatePostScheduleTest {
         // The list empties first; the empty view shows once the reload answers.
         assertTrue(SocialChannelListFragmentTest.waitFor(() -> list.posts.isEmpty() && list.emptyView.getVisibility() == View.VISIBLE, 20));
         assertEquals("[]", new org.json.JSONObject(call("/api/post-list", "{\"post_belong_to\":3}")).getJSONObject("data").getJSONArray("post_list").toString());
+    }
+    @Test
+    public void anInstagramProfilePostIsScheduledThroughTheGuide() throws Exception {
+        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("insta@mail.example");
+        call("/api/add-personal-profile-channel", "{\"channel_social_display_name\":\"ann.example\",\"channel_type\":\"8\"}");
+        AppStateStore.getInstance().setRemoveChannelListCache(true);
+        designWithPreview();
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        Intent toPost = scheduleFromMyDesigns(home);
+        SocialChannelListFragmentTest.homeController.pause();
+        CreatePostActivity post = Robolectric.buildActivity(CreatePostActivity.class, toPost).setup().get();
+        tickChannel(post);
+        post.messageInput.setText("New menu");
+        Calendar tomorrow = pickTomorrowTen(post);
+
+        // Schedule opens the guide sheet; its card reads Next, Next, then Schedule post, which schedules it.
+        post.lastClickTime = 0;
+        post.findViewById(R.id.laySchedulePosts).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        InstagramPersonalGuideFragment guide = (InstagramPersonalGuideFragment) post.getSupportFragmentManager().findFragmentByTag(InstagramPersonalGuideFragment.class.getName());
+        View card = guide.getView().findViewById(R.id.cardViewInfo);
+        for (int page = 0; page < 3; page++) {
+            assertTrue(card.isShown() && card.getHeight() > 0);
+            guide.lastClickTime = 0;
+            card.performClick();
+            SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        }
+        assertTrue(SocialChannelListFragmentTest.waitFor(post::isFinishing, 20));
+        String saved = call("/api/post-list", "{\"post_belong_to\":3}");
+        assertTrue(saved, saved.contains("New menu") && saved.contains("\"channel_type\":\"8\"")
+                && saved.contains(String.format("%tY-%<tm-%<td 10:00:00", tomorrow)));
     }
     /** A post waiting for tomorrow 10:00, opened from the Scheduled tab in the post editor. */
     private static CreatePostActivity openWaitingPost(String email, Calendar tomorrow) throws Exception {
