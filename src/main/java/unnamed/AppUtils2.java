@@ -1955,14 +1955,15 @@ public abstract class  AppUtils2 {
         targetView.setTag(R.id.willShow, pulseSet);
         pulseSet.start();
     }
-    /** The two texts one after the other, the second drawn in the given colour resource. */
+    /** The text with its first occurrence of highlight drawn in the given colour resource. */
     public static SpannableString getColoredText(int colorRes, Context context, String text, String highlight) {
         String first = text != null ? text : "";
         String second = highlight != null ? highlight : "";
-        SpannableString result = new SpannableString(first + second);
-        if (context != null && !second.isEmpty()) {
+        SpannableString result = new SpannableString(first);
+        int start = first.indexOf(second);
+        if (context != null && !second.isEmpty() && start >= 0) {
             int color = androidx.core.content.ContextCompat.getColor(context, colorRes);
-            result.setSpan(new ForegroundColorSpan(color), first.length(), first.length() + second.length(),
+            result.setSpan(new ForegroundColorSpan(color), start, start + second.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return result;
