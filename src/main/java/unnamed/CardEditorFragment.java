@@ -11225,6 +11225,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public FrameLayout frameTakeScreenshotStatic;
     public ImageView backgroundImageView;
     public ImageView backgroundView2;
+    /**
+     * Where a pick from the sticker screen goes (applyPickedImage): 2, set by the host's Graphics,
+     * Shapes, Text art and My Art, adds it as a new sticker; 1, set by a graphic's Replace, swaps
+     * the selected sticker's image.
+     */
     public int sourceType = 1;
     public final ArrayList frameStickerListItems = new ArrayList<>();
     public final ArrayList frameRootViewItems = new ArrayList<>();
@@ -13011,9 +13016,6 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             return 1.0F;
         }
     }
-
-    /** Set by the host to 2 when it opens a tool that takes over the selection; read back by the host. */
-    public int selectionSource = 0;
 
     /** The "unlock to move" tooltip is shown at most once per editor. */
     public boolean isUnlockTipShown = false;

@@ -7170,7 +7170,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (animationEnabled) {
             if (bannerLayout != null && editorView != null) {
                 bannerLayout.setVisibility(View.GONE);
-                editorView.guideShown = false;
+                editorView.isToolTip = false;
                 // tooltipStep is static, so this reset applies to every LayerListAdapter.
                 LayerListAdapter.tooltipStep = 1;
                 editorView.notifyDataSetChanged();
@@ -7393,7 +7393,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         recyclerView.setLayoutManager(layoutManager);
 
         LayerListAdapter adapter = new LayerListAdapter();
-        adapter.guideShown = false;
+        adapter.isToolTip = false;
         adapter.items = itemList;
         adapter.activity = activity;
         editorView = adapter;
@@ -7665,8 +7665,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         ((CardEditorFragment) getCurrentEditor()).removeOverlayView();
                         ((CardEditorFragment) getCurrentEditor()).clearSelectionLoop();
                         CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-                        // Selection source is set on the editor before the host is notified.
-                        editor.selectionSource = 2;
+                        // The pick's route (2: added as a new sticker) is set before the host is notified.
+                        editor.sourceType = 2;
                         editor.notifyHost(8, null);
                     }
                 }
@@ -7683,7 +7683,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         ((CardEditorFragment) getCurrentEditor()).removeOverlayView();
                         ((CardEditorFragment) getCurrentEditor()).clearSelectionLoop();
                         CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-                        editor.selectionSource = 2;
+                        editor.sourceType = 2;
                         editor.notifyHost(4, null);
                     }
                 }
@@ -7700,7 +7700,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         ((CardEditorFragment) getCurrentEditor()).removeOverlayView();
                         ((CardEditorFragment) getCurrentEditor()).clearSelectionLoop();
                         CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-                        editor.selectionSource = 2;
+                        editor.sourceType = 2;
                         editor.notifyHost(4, null);
                     }
                 }
@@ -7716,7 +7716,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         ((CardEditorFragment) getCurrentEditor()).removeOverlayView();
                         ((CardEditorFragment) getCurrentEditor()).clearSelectionLoop();
                         CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
-                        editor.selectionSource = 2;
+                        editor.sourceType = 2;
                         editor.notifyHost(4, null);
                     }
                 }
@@ -8393,7 +8393,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         guideStepPanel.setVisibility(View.VISIBLE);
                         bottomPanel.setVisibility(View.GONE);
                         LayerListAdapter guideAdapter = editorView;
-                        guideAdapter.guideShown = true;
+                        guideAdapter.isToolTip = true;
                         // The tooltip step is static, so it is shared by every adapter instance.
                         LayerListAdapter.tooltipStep = 1;
                         guideAdapter.notifyDataSetChanged();
@@ -8421,7 +8421,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             bottomPanel.setVisibility(View.VISIBLE);
                         }
                     }
-                    editorView.guideShown = true;
+                    editorView.isToolTip = true;
                     LayerListAdapter.tooltipStep = newTooltipStep;
                     editorView.notifyDataSetChanged();
                 }
@@ -8920,6 +8920,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         guideSkipButton = view.findViewById(R.id.btn_skip);
         guideNextButton = view.findViewById(R.id.btn_next);
         guideDoneButton = view.findViewById(R.id.btn_done);
+        // The guide's views are read under these names (the Help and Next steps, finishLayerGuide,
+        // the click listeners below): the whole bar, Skip (gone at the last step), Next and Done.
+        bannerLayout = layerGuideLayout;
+        guideStepPanel = optionsPanel = guideSkipButton;
+        nextLayout = guideNextButton;
+        bottomPanel = guideDoneButton;
         // The layout starts with the text fragment container hidden, the resize toolbar hidden and
         // the main toolbar shown. Other code depends on this as the baseline state.
         if (fragmentContainer != null) {
@@ -9570,6 +9576,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (nextLayout != null) nextLayout.setOnClickListener(this);
         if (bottomPanel != null) bottomPanel.setOnClickListener(this);
         if (backgroundImageLayer != null) backgroundImageLayer.setOnClickListener(this);
+        if (closeLayerButton != null) closeLayerButton.setOnClickListener(this);
+        if (layerGuideButton != null) layerGuideButton.setOnClickListener(this);
         if (backgroundImageButton != null) backgroundImageButton.setOnClickListener(this);
         if (canvasResizeButton != null) canvasResizeButton.setOnClickListener(this);
         // The zoom buttons go to this fragment's onTouch, not onClick.
@@ -11322,7 +11330,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
         LayerListAdapter.tooltipStep = 1;
         if (editorView != null) {
-            editorView.guideShown = false;
+            editorView.isToolTip = false;
             editorView.notifyDataSetChanged();
         }
     }

@@ -30,8 +30,6 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
      * any other value shows none.
      */
     public static int tooltipStep = 1;
-    /** True while the layer-panel guide is running, so rows draw their guide tooltips. */
-    public boolean guideShown = false;
     public Object activity;
     public final int viewType;
     public ArrayList items;

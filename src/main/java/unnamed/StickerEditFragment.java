@@ -50,6 +50,7 @@ public class StickerEditFragment extends BaseFragment3 implements View.OnClickLi
                 ed.isStickerReplace = true;
                 if (ed.hasCurrentEditor()) {
                     CardEditorFragment cardFrag = (CardEditorFragment) ed.getCurrentEditor();
+                    cardFrag.sourceType = 1;
                     cardFrag.notifyHost(4, null);
                 }
                 ed.isStickerReplace = false;

@@ -9,6 +9,10 @@ public final class EditorActivityTestAccess {
         return EditorActivityTest.storeBlankDesign(w, h);
     }
 
+    public static unnamed.EditorFragment editorWithText() {
+        return EditorActivityTest.editorWithText();
+    }
+
     public static Intent editorIntent(int draftId) {
         return EditorActivityTest.editorIntent(draftId);
     }

@@ -69,6 +69,21 @@ public class EditorToolsTest {
     }
 
     @Test
+    public void theLayersPanelsHelpShowsItsGuideAndItsCloseSlidesItOut() {
+        EditorFragment editor = EditorActivityTest.editorWithText();
+        View layers = editor.layersLayout;
+        editor.getView().findViewById(R.id.btnLayer).performClick();
+        idle();
+        assertEquals(View.VISIBLE, layers.getVisibility());
+        editor.getView().findViewById(R.id.btn_layer_guide).performClick();
+        idle();
+        assertEquals(View.VISIBLE, editor.getView().findViewById(R.id.layer_guide).getVisibility());
+        editor.getView().findViewById(R.id.btnCloseLayer).performClick();
+        idle();
+        assertEquals(View.GONE, layers.getVisibility());
+    }
+
+    @Test
     public void gridLinesTurnedOffInTheSettingsSheetStayOffInANewEditor() {
         EditorSettingsBottomSheet sheet = openSettings(openEditor(1080f, 1080f));
         SwitchCompat grid = sheet.getView().findViewById(R.id.switchGridlines);

@@ -2,6 +2,7 @@ package com.ui.fragment.sticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,8 @@ import unnamed.DrawableSticker;
 import unnamed.EditorFragment;
 import unnamed.StickerEditFragment2;
 import unnamed.StickerMainFragment;
+import unnamed.TextEditFragment;
+import unnamed.TextSticker;
 
 /** J7: a graphic added from the catalog opens the sticker tools; the opacity tool fades it as the sticker computes. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +51,17 @@ public class StickerToolsTest {
         EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
                 EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
         StickerActivityTest.idle();
+        addBadge(editorActivity);
+        return editorActivity;
+    }
+
+    /** Graphics, then the catalog's first Badges graphic. */
+    static void addBadge(EditorActivity editorActivity) {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         StickerActivity picker = StickerActivityTest.openPicker(editorActivity, started);
         StickerActivityTest.tapItem((StickerMainFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName()), "Badges", 0);
         shadowOf(editorActivity).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         StickerActivityTest.idle();
-        return editorActivity;
     }
 
     /** Taps the tool of that id in the sticker panel's strip. */
@@ -80,6 +88,20 @@ public class StickerToolsTest {
             bar.dispatchTouchEvent(e);
             e.recycle();
         }
+    }
+
+    @Test
+    public void aGraphicPickedWhileATextIsSelectedIsAddedToThePage() {
+        EditorFragment editor = EditorActivityTestAccess.editorWithText();
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        // The text panel closed by its Close; the text stays selected.
+        editor.getActivity().getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName())
+                .getView().findViewById(R.id.btnCancel).performClick();
+        StickerActivityTest.idle();
+        assertTrue(page.stickerView.getCurrentSticker() instanceof TextSticker);
+        addBadge((EditorActivity) editor.getActivity());
+        assertEquals(2, page.stickerView.getStickerCount());
+        assertTrue(page.stickerView.stickers.get(1) instanceof DrawableSticker);
     }
 
     @Test
