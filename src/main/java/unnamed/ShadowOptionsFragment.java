@@ -114,7 +114,9 @@ public class ShadowOptionsFragment extends BaseFragment3 implements View.OnClick
 
         if (v.getId() == R.id.btnBack) {
             if (listener != null) {
-                listener.onBackPress();
+                // Only the editor's popup closes: the text panel stays open on its tabs
+                // (onBackPress would close the whole panel).
+                listener.closeActivePanel();
             }
             if (getParentFragment() != null && getParentFragment() instanceof TextEditFragment) {
                 TextEditFragment fragment = (TextEditFragment) getParentFragment();

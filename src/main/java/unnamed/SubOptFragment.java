@@ -133,7 +133,9 @@ public class SubOptFragment extends BaseFragment3 implements View.OnClickListene
         if (this.isFragmentReady() && view.getId() == R.id.btnBack) {
             EditorFragment callback = this.callback;
             if (callback != null) {
-                callback.onBackPress();
+                // Only the editor's popup closes: the text panel stays open on its tabs
+                // (onBackPress would close the whole panel).
+                callback.closeActivePanel();
             }
 
             // The parent panel is hidden and its state restored with null after the editor

@@ -252,15 +252,13 @@ public final class TextStickerCallback implements StickerListener {
                     TextJson textJson = view.getTextStickerJson((TextSticker) sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("text_sticker", textJson);
-                    if (ActivityUtils.isContextAlive(fragment.getActivity()) && fragment.isAdded()) {
-                        FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
-                        if (fragmentManager != null) {
-                            TextEditFragment textEditFragment = (TextEditFragment) fragmentManager.findFragmentByTag(TextEditFragment.class.getName());
-                            if (textEditFragment != null) {
-                                textEditFragment.restoreState(bundle);
-                            }
-                        }
+                    // As on add: the text's tools come on and its panel shows (opened again when
+                    // it was closed, or refreshed through restoreState when it is open).
+                    EditorListener toolsListener = fragment.listener;
+                    if (toolsListener != null) {
+                        ((EditorHost) toolsListener).updateStickerTools(true, false);
                     }
+                    fragment.notifyHost(3, bundle);
                 }
             } else if (sticker instanceof DrawableSticker) {
                 fragment.applyStickerChange(7, sticker);

@@ -217,7 +217,9 @@ public class TextStrokeFragment extends BaseFragment3 implements View.OnClickLis
             if (id == R.id.btnBack) {
 
                 if (editorListener != null) {
-                    editorListener.onBackPress();
+                    // Only the editor's popup closes: the text panel stays open on its tabs
+                    // (onBackPress would close the whole panel).
+                    editorListener.closeActivePanel();
                 }
 
                 // Closes the editor step first, then hides the sub-option panel of a

@@ -123,6 +123,36 @@ public class TextEditFragmentTest {
     }
 
     @Test
+    public void aSubPagesBackLeavesTheTextPanelOpenOnItsTabs() {
+        EditorActivity activity = openWithText("Hello");
+        TextEditFragment panel = (TextEditFragment) activity.getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName());
+        openTab(activity, 5);
+        panel.getChildFragmentManager().findFragmentById(R.id.layoutSubFragment1).getView().findViewById(R.id.btnBack).performClick();
+        idle();
+        assertEquals(View.GONE, panel.subFragmentLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor(activity).getView().findViewById(R.id.layoutTextFragment).getVisibility());
+        assertEquals(View.VISIBLE, panel.tabRecyclerView.getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheTextShowsItsPanelAgainAfterItsClose() {
+        EditorActivity activity = openWithText("Hello");
+        View container = editor(activity).getView().findViewById(R.id.layoutTextFragment);
+        ((TextEditFragment) activity.getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName()))
+                .getView().findViewById(R.id.btnCancel).performClick();
+        idle();
+        assertEquals(View.GONE, container.getVisibility());
+        View canvas = ((CardEditorFragment) editor(activity).getCurrentEditor()).stickerView;
+        android.graphics.PointF centre = text(activity).getMappedCenterPoint();
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
+        idle();
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName()));
+    }
+
+    @Test
     public void blankTextIsRefusedAndTheDialogStays() {
         int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
