@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.bg.socialcardmaker.R;
+
 /**
  * Deferred actions of the account-verification (OTP) sheet, run on the UI thread or after the
- * keyboard has closed; {@code kind}: 0 closes the progress dialog, 2 closes the sheet, 3 sends
- * the entered code, 4 asks for a new code.
+ * keyboard has closed; {@code kind}: 0 closes the progress dialog, 1 shows it while a request
+ * runs (a new one in place of one still showing), 2 closes the sheet, 3 sends the entered code,
+ * 4 asks for a new code.
  */
 public final class UiAction2 implements Runnable {
 
@@ -21,6 +24,15 @@ public final class UiAction2 implements Runnable {
             case 0:
                 if (dialog.progressController != null && dialog.progressController.isShowing()) {
                     dialog.progressController.dismiss();
+                }
+                break;
+            case 1:
+                if (dialog.isContextReady()) {
+                    if (dialog.progressController != null && dialog.progressController.isShowing()) {
+                        dialog.progressController.dismiss();
+                    }
+                    dialog.progressController = new ProgressDialog2(dialog.activity, dialog.activity.getString(R.string.please_wait));
+                    dialog.progressController.show();
                 }
                 break;
             case 2:

@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.billingclient.api.ProductDetails;
 import com.bg.socialcardmaker.R;
 import com.ui.activity.BusinessCardMainActivity;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -54,5 +56,31 @@ public class PurchaseFragmentTest {
         assertTrue(plans.snackbar.isShown());
         assertEquals(home.getString(R.string.msg_query_inventory_failed), ((TextView) plans.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertFalse(AppStateStore.getInstance().isPurchasedAdFree());
+    }
+
+    /** The store's product details (handed in here) show as the prices on the plan cards; the user stays unpaid. */
+    @Test
+    public void thePlanCardsShowTheStoresPrices() throws Exception {
+        StubServer.startShared();
+        Constructor<ProductDetails> fromStore = ProductDetails.class.getDeclaredConstructor(String.class);
+        fromStore.setAccessible(true);
+        String[][] plans = {{RuntimeEnvironment.getApplication().getString(R.string.ACTIVE_SUBS_MONTHLY_PURCHASE_ID), "P1M", "4990000", "$4.99"},
+                {RuntimeEnvironment.getApplication().getString(R.string.ACTIVE_SUBS_TWELVE_MONTHLY_PURCHASE_ID), "P1Y", "39990000", "$39.99"}};
+        for (String[] plan : plans) {
+            BillingManager.getInstance().productDetailsMap.put(plan[0], fromStore.newInstance("{\"productId\":\"" + plan[0] + "\",\"type\":\"subs\",\"subscriptionOfferDetails\":[{\"basePlanId\":\"base\",\"offerIdToken\":\"t\",\"pricingPhases\":["
+                    + "{\"billingPeriod\":\"" + plan[1] + "\",\"priceAmountMicros\":" + plan[2] + ",\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"" + plan[3] + "\",\"recurrenceMode\":1}]}]}"));
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
+        start.putExtra("come_from_splash_screen", true);
+        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
+        idle(5);
+        home.findViewById(R.id.btnPro).performClick();
+        idle(2);
+        View page = home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()).requireView();
+        assertEquals("$4.99", ((TextView) page.findViewById(R.id.txtOneMonthFullPrice)).getText().toString());
+        assertEquals("$39.99", ((TextView) page.findViewById(R.id.txtTwelveMonthFullPrice)).getText().toString());
+        assertTrue(page.findViewById(R.id.txtTwelveMonthFullPrice).isShown());
+        assertFalse(AppStateStore.getInstance().isPurchasedAdFree());
+        BillingManager.getInstance().productDetailsMap.clear();
     }
 }

@@ -17,6 +17,7 @@ import com.ui.activity.BaseFragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -42,7 +43,10 @@ public class UpdateEmailBottomSheetTest {
         VerifySocialAccountDialog verify = (VerifySocialAccountDialog) info.getChildFragmentManager().findFragmentByTag(VerifySocialAccountDialog.class.getName());
         verify.otpInput.setText("000000".equals(server.otps.get("new@mail.example")) ? "111111" : "000000");
         verify.requireView().findViewById(R.id.cardViewVerifyOtp).performClick();
+        // The code check shows its progress while the request runs; the answer closes it.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog2 && ShadowDialog.getLatestDialog().isShowing());
         idle(3);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // The wrong code is refused: the code sheet stays, the server's code is still pending.
         assertTrue(verify.isAdded());
         assertTrue(server.otps.containsKey("new@mail.example"));
