@@ -24,6 +24,8 @@ import java.util.ArrayList;
  * <li>10 GradientColorFragment: the picker rows open the gradient editor.</li>
  * <li>12 holder of the testimonials JSON read from assets.</li>
  * <li>13 PatternSizeFragment: the size bar's steps 0..100 map to 1..5 rings.</li>
+ * <li>14 FilterOptionsFragment2 (the text panel's Blend tab): the picked blend becomes the selected
+ * text's blend.</li>
  * <li>18 TextThemeFragment: preloads the rewarded ad once the view exists.</li>
  * </ul>
  */
@@ -132,6 +134,21 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
             case 17:
                 ((TextStrokeFragment) target).selectOption(id);
                 break;
+            case 14: {
+                EditorFragment editor = ((FilterOptionsFragment2) target).host;
+                if (value != null && !value.isEmpty() && editor != null && editor.isReady()) {
+                    CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+                    if (page.stickerView != null && page.stickerView.getCurrentSticker() instanceof TextSticker) {
+                        TextSticker text = (TextSticker) page.stickerView.getCurrentSticker();
+                        ViewDefaults.stretchMode = value;
+                        text.setStickerBlendFilter(value);
+                        text.setTextBlend();
+                        page.stickerView.invalidate();
+                        page.applyStickerChange(11, text);
+                    }
+                }
+                break;
+            }
             case 10: {
                 GradientColorFragment fragment = (GradientColorFragment) target;
                 fragment.isFirstLoad = true;

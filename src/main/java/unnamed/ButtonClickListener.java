@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A tap on a filter row of MixedItemAdapter type 9 (blend modes, image filters): the row's filter
  * becomes the selected one (kept in the adapter's host), the list is redrawn, and the screen's
- * callback (the adapter's selected, an ItemCallback) gets the row position and filter name.
+ * callback (the adapter's selected, an ItemCallback or the text Blend tab's AdapterCallback) gets the
+ * row position and filter name.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final MixedItemAdapter adapter;
@@ -30,6 +31,8 @@ public final class ButtonClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         if (adapter.selected instanceof ItemCallback) {
             ((ItemCallback) adapter.selected).onItemClick(position, filterName);
+        } else if (adapter.selected instanceof AdapterCallback) {
+            ((AdapterCallback) adapter.selected).onItemClick(position, filterName);
         }
     }
 }

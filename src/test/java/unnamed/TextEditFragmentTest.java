@@ -123,6 +123,17 @@ public class TextEditFragmentTest {
     }
 
     @Test
+    public void aBlendPickedOnTheBlendTabBecomesTheTextsBlend() {
+        EditorActivity activity = openWithText("Hello");
+        FilterOptionsFragment2 blend = (FilterOptionsFragment2) openTab(activity, 16);
+        // Rows: Normal, Lighten, Screen, ...
+        blend.optionsList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertEquals("Screen", text(activity).getStickerBlendFilter());
+        assertEquals("Screen", text(activity).getEditedTextSticker().getBlendFilter());
+    }
+
+    @Test
     public void blankTextIsRefusedAndTheDialogStays() {
         int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
