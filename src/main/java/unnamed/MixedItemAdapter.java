@@ -1953,9 +1953,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 } else if (viewHolder instanceof GradientViewHolder3) {
                     GradientViewHolder3 holder = (GradientViewHolder3) viewHolder;
-                    // For this type the roles are swapped: rows are counted from the listener
-                    // list, but grid rows read items at the same index.
-                    List gradients = (ArrayList) this.items;
+                    // Grid rows read the row list: items for type 0, listener for type 12 (whose
+                    // items is the two-entry header list).
+                    List gradients = (ArrayList) (this.type == 12 ? this.listener : this.items);
                     if (gradients != null && gradients.size() > 0) {
                         GradientColor gradientColor = (GradientColor) gradients.get(i);
                         GradientColor selected = (GradientColor) this.selected;

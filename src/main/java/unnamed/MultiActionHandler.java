@@ -12,10 +12,12 @@ import com.ui.activity.ToolsShareImgActivity;
 /**
  * One handler for several callbacks, picked by kind. Pull-to-refresh on the popular tag lists
  * (2, 3, 6), the token error dialogs of the share screens (9, 22) and the onboarding paywall of
- * the trust screen (24). The other kinds only carry their owner in target, which the adapters'
- * click dispatchers and the font loaders read (10, 11, 14 to 17, 19, 20, 23).
+ * the trust screen (24), the gradient list of the text colour's gradient tab (17: a row applies its
+ * gradient to the text, the custom card opens the gradient editor, as ColorSelectListener does for
+ * GradientColorFragment3). The other kinds only carry their owner in target, which the adapters'
+ * click dispatchers and the font loaders read (10, 11, 14 to 16, 19, 20, 23).
  */
-public final class MultiActionHandler implements SwipeRefreshLayout.OnRefreshListener, DialogClickListener, PaywallCallback {
+public final class MultiActionHandler implements SwipeRefreshLayout.OnRefreshListener, DialogClickListener, PaywallCallback, ItemCallback {
 
     public final int kind;
     public Object target;
@@ -83,5 +85,33 @@ public final class MultiActionHandler implements SwipeRefreshLayout.OnRefreshLis
     }
 
     public final void onDismiss() {
+    }
+
+    @Override
+    public void onItemClick(int position, Object gradientColor) {
+        if (kind == 17) {
+            new ColorSelectListener(target, kind).onItemClick(position, gradientColor);
+        }
+    }
+
+    @Override
+    public void onItemChecked(int position, Boolean checked) {
+        if (kind == 17) {
+            new ColorSelectListener(target, kind).onItemChecked(position, checked);
+        }
+    }
+
+    /** Kind 17: the custom card's content, handled as the card itself. */
+    @Override
+    public void onItemClick(int position, String value) {
+        onItemChecked(position, Boolean.TRUE);
+    }
+
+    @Override
+    public void onItemClick(android.view.View view, int position) {
+    }
+
+    @Override
+    public void onItemClick(int position, android.os.Bundle extras) {
     }
 }

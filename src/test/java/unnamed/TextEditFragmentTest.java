@@ -134,6 +134,20 @@ public class TextEditFragmentTest {
     }
 
     @Test
+    public void aGradientPickedOnTheColorTabsGradientPageColoursTheText() {
+        EditorActivity activity = openWithText("Hello");
+        openTab(activity, 5);
+        SubOptFragment color = ((TextEditFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TextEditFragment.class.getName())).colorFragment;
+        // Sub-tabs: Solid, Gradient, ...; gradient rows: default, none, add, then the gradients.
+        color.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        color.gradientFragment.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        assertTrue(text(activity).getTextGradientColor().length > 1);
+    }
+
+    @Test
     public void blankTextIsRefusedAndTheDialogStays() {
         int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
