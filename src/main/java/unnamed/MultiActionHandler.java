@@ -101,10 +101,8 @@ public final class MultiActionHandler implements SwipeRefreshLayout.OnRefreshLis
         }
     }
 
-    /** Kind 17: the custom card's content, handled as the card itself. */
     @Override
     public void onItemClick(int position, String value) {
-        onItemChecked(position, Boolean.TRUE);
     }
 
     @Override

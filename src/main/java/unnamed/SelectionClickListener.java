@@ -22,26 +22,20 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.mode){
             case 0:
-                // The adapter's context is an AdapterCallback or an ItemCallback (the text colour's
-                // gradient tab). A null context does nothing.
-                Object clickCallback = this.adapter.context;
+                // The adapter's context must implement AdapterCallback, or the cast throws. A null
+                // context does nothing.
+                AdapterCallback clickCallback = (AdapterCallback) this.adapter.context;
                 if (clickCallback != null) {
-                    if (clickCallback instanceof ItemCallback) {
-                        ((ItemCallback) clickCallback).onItemClick(this.position, "");
-                    } else {
-                        ((AdapterCallback) clickCallback).onItemClick(this.position, "");
-                    }
+                    clickCallback.onItemClick(this.position,"");
                     this.adapter.setSelectedGradient(new GradientColor(AppConstants2.defaultGradient));
                     this.adapter.notifyDataSetChanged();
                 }
                 break;
 
             default:
-                Object checkCallback = this.adapter.context;
-                if (checkCallback instanceof ItemCallback) {
-                    ((ItemCallback) checkCallback).onItemChecked(this.position, Boolean.TRUE);
-                } else if (checkCallback != null) {
-                    ((AdapterCallback) checkCallback).onItemChecked(this.position, true);
+                AdapterCallback checkCallback = (AdapterCallback) this.adapter.context;
+                if (checkCallback != null) {
+                    checkCallback.onItemChecked(this.position,true);
                 }
                 return;
         }
