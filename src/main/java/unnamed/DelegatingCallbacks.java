@@ -271,8 +271,20 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
         }
     }
 
+    /**
+     * Type 21: a cell of the pictogram panel's icon list (CardClickHandler kind 5): its name
+     * becomes the selected pictogram's icon and the cell is marked.
+     */
     @Override
     public final void onItemClick(int i, Object obj) {
+        if (this.type == 21 && obj instanceof String) {
+            PictogramIconFragment fragment = (PictogramIconFragment) this.target;
+            ViewDefaults.selectedIconName = (String) obj;
+            fragment.onIconSelected(obj);
+            if (fragment.adapter != null) {
+                fragment.adapter.findPosition((String) obj);
+            }
+        }
     }
 
     @Override

@@ -216,12 +216,21 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
 
     @Override
     public void onItemClick(int position, String item) {
-        // Modes 8 and 9 ignore this callback. Every other mode treats target as a colour
-        // fragment (see colorEditor).
+        // Modes 8 and 9 ignore this callback. Mode 15 is the text background's pattern list.
+        // Every other mode treats target as a colour fragment (see colorEditor).
         switch (mode) {
             case 8:
             case 9:
                 break;
+            case 15: {
+                // A texture cell of the text Background's pattern list (CardClickHandler kind 6):
+                // the texture becomes the selected text's background.
+                EditorFragment editorFragment = ((TextureOptionsFragment3) target).callback;
+                if (editorFragment != null) {
+                    editorFragment.applyBackground(-1, null, item, 3);
+                }
+                break;
+            }
             default: {
                 if(((Fragment) target).isAdded()) {
                     EditorFragment editTextView = colorEditor();

@@ -1391,7 +1391,13 @@ public class TextSticker extends Sticker {
     public Bitmap getBitmap(String filePath) {
         Bitmap bitmap = null;
         try {
-            bitmap = BitmapFactory.decodeFile(filePath.replace("file://", ""));
+            // A file URI that points into android_asset (the textures of texture.json) is read
+            // through the asset loader, as the editor reads such stickers.
+            if (filePath.contains("android_asset")) {
+                bitmap = FileUtils.loadBitmapFromAssets(context, filePath);
+            } else {
+                bitmap = BitmapFactory.decodeFile(filePath.replace("file://", ""));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

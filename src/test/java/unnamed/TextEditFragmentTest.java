@@ -137,4 +137,24 @@ public class TextEditFragmentTest {
         assertEquals(0, ((CardEditorFragment) editor(activity).getCurrentEditor()).stickerView.getStickerCount());
         assertTrue(dialog.isAdded());
     }
+
+    @Test
+    public void aPatternPickedInTheBackgroundTabIsTheTextsBackground() {
+        EditorActivity activity = openWithText("Hello");
+        openTab(activity, 18);
+        BackgroundFragment background = ((TextEditFragment) activity.getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName())).backgroundFragment;
+        background.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        TextureOptionsFragment3 patterns = background.patternFragment;
+        // After the none, "+" and current cells: the first pattern of texture.json.
+        patterns.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        assertEquals("file:///android_asset/texture/texture_1.png", text(activity).getBgTextureImage());
+        // Drawn: inside the text's box the pattern stands where the plain box was white.
+        View page = ((CardEditorFragment) editor(activity).getCurrentEditor()).stickerView;
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        page.draw(new android.graphics.Canvas(shot));
+        float[] box = text(activity).getMappedBoundPoints();
+        assertNotEquals(0xFFFFFF, shot.getPixel((int) box[0] + 4, (int) box[1] + 4) & 0xFFFFFF);
+    }
 }

@@ -158,4 +158,32 @@ public class ObIconsPickerIconsActivityTest {
         assertEquals(android.view.View.VISIBLE, editor.fragmentContainer.getVisibility());
         assertTrue(panel.controlsFragment.isVisible());
     }
+
+    @Test
+    public void aPresetIconOfThePanelPickedForASelectedPictogramReplacesItsIcon() {
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(storeDesignWithStars())).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        android.graphics.PointF centre = page.stickerView.stickers.get(0).getMappedCenterPoint();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            long now = android.os.SystemClock.uptimeMillis();
+            page.stickerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, centre.x, centre.y, 0));
+        }
+        idle();
+        Sticker stars = page.stickerView.getCurrentSticker();
+        editor.getView().findViewById(R.id.btnPictogram).performClick();
+        idle();
+        PictogramOptionsFragment panel = (PictogramOptionsFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PictogramOptionsFragment.class.getName());
+        RecyclerView cells = panel.iconsFragment.recyclerView;
+        // The presets of pictogramStatic.json follow the leading "+" cell: 2 is "alarm".
+        android.view.View alarm = cells.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(alarm.getHeight() > 0);
+        alarm.performClick();
+        idle();
+        assertEquals("alarm", stars.getUrl());
+        assertEquals("alarm", page.backgroundInfo.getPictogramStickerJson().get(0).getIconImage());
+        assertEquals(2, ((unnamed.CardAdapter) cells.getAdapter()).selectedIndex);
+    }
 }
