@@ -5,7 +5,7 @@ import com.ui.view.sticker.StickerView;
 /**
  * Posted on a sticker view to add a new sticker once the view is laid out: the sticker takes the
  * given id and is placed, unrotated and selected, in the middle of a canvasWidth x canvasHeight
- * canvas (scaled to the view like any saved position).
+ * canvas (scaled to the view like any saved position), scaled down to fit it when larger.
  */
 public final class AddStickerTask implements Runnable {
     public final StickerView stickerView;
@@ -27,8 +27,13 @@ public final class AddStickerTask implements Runnable {
         if (stickerView == null || sticker == null || canvasWidth <= 0f || canvasHeight <= 0f) {
             return;
         }
-        float x = (canvasWidth - sticker.getWidth()) / 2f;
-        float y = (canvasHeight - sticker.getHeight()) / 2f;
+        // A sticker larger than the canvas (a drawing saved at the drawing screen's size) is
+        // scaled down to fit it, so the whole of it lands on the page.
+        float fit = Math.min(1f, Math.min(canvasWidth / sticker.getWidth(), canvasHeight / sticker.getHeight()));
+        float x = (canvasWidth - sticker.getWidth() * fit) / 2f;
+        float y = (canvasHeight - sticker.getHeight() * fit) / 2f;
         stickerView.addStickerAtDefault(sticker, id, x, y, canvasWidth, canvasHeight, CardEditorFragment.density, 0.0, true);
+        sticker.getMatrix().preScale(fit, fit);
+        stickerView.invalidate();
     }
 }

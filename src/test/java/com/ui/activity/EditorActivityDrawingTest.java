@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -169,5 +170,36 @@ public class EditorActivityDrawingTest {
         for (int pixel : pixels) {
             assertTrue(Integer.toHexString(pixel), Color.alpha(pixel) < 128 || Color.red(pixel) < 128 || Color.green(pixel) > 64);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aDrawingFromTheTopToTheBottomOfTheDrawingScreenLiesWithinASquarePage() {
+        int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        shadowOf(activity).clearNextStartedActivities();
+        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
+        idle();
+        ObDrawingRoot root = Robolectric.buildActivity(ObDrawingRoot.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        DrawingView canvas = ((DrawingFragment) root.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName())).drawingView;
+        // Strokes along the drawing screen's top and bottom edges.
+        stroke(canvas, 40f, 200f, 10f);
+        stroke(canvas, 40f, 200f, canvas.getHeight() - 10f);
+        save(root);
+        idle();
+        for (int i = 0; i < 20 && page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount() == 0; i++) {
+            idle();
+        }
+        com.ui.view.sticker.StickerView view = page.stickerView.getStickerCount() > 0 ? page.stickerView : page.imageStickerView;
+        float[] box = view.stickers.get(0).getMappedBoundPoints();
+        for (int i = 0; i < 8; i += 2) {
+            assertTrue(box[i] + "," + box[i + 1], box[i] >= -1f && box[i] <= view.getWidth() + 1f && box[i + 1] >= -1f && box[i + 1] <= view.getHeight() + 1f);
+        }
+        // Fitted to the page, not shrunk further: it runs from the page's top to its bottom.
+        assertEquals(view.getHeight(), box[5] - box[1], 2f);
     }
 }
