@@ -75,7 +75,7 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
      * Kind 5: the brand frame sheet's Edit (0) goes back to the design as the screen's Back does.
      * Its Share (1) with the frame switch on draws the sheet's framed image (the view it hands in)
      * into the screen's image, which the screen then hands to the share sheet (ShareImageTask);
-     * with the switch off the screen's image is shared as it is.
+     * with the switch off the saved design (the screen's original image) is shared as it is.
      */
     @Override
     public void onButtonClick(int actionId, Boolean applyFrame, View fromView, View toView) {
@@ -91,8 +91,9 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
             // The export (not the gallery copy of a purchase made meanwhile) follows the storage check.
             screen.refreshRequired = false;
             screen.checkStoragePermission();
-        } else if (actionId == 1 && !screen.imagePaths.isEmpty()) {
-            AppUtils2.shareImage(screen, (String) screen.imagePaths.get(0), "");
+        } else if (actionId == 1 && screen.originalImagePath != null) {
+            // The saved design: after a framed Share the screen's image paths hold the framed one.
+            AppUtils2.shareImage(screen, screen.originalImagePath, "");
         }
     }
 

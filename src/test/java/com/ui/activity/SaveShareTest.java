@@ -112,6 +112,14 @@ public class SaveShareTest {
         }
     }
 
+    /** Robolectric gives each test its own data folder, and FileProvider keeps the roots of the first one it served. */
+    @org.junit.After
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     /** The editor's Save on a two-page design: Dexter asks for the media permission (granted), the pages are drawn into two files. */
     static ShareImgActivity saveAndOpenShare(SavedProject... pages) {
         int id = storeDesign(pages);
@@ -215,7 +223,7 @@ public class SaveShareTest {
         assertEquals(300, printed.bitmap.getHeight());
     }
 
-    /** Add branding: the brand frame sheet's Share with the frame on saves the framed image (to the gallery) and hands it to the share sheet. */
+    /** Add branding: the brand frame sheet's Share with the frame on saves the framed image (to the gallery) and hands it to the share sheet; with it off afterwards, the saved design. */
     @Test
     public void brandFrameSheetsShareWithTheFrameOnSharesTheFramedImage() throws Exception {
         // The host's part that Robolectric lacks: a mounted primary volume and a media store (as PostCalendarFragment2Test).
@@ -242,6 +250,16 @@ public class SaveShareTest {
         assertTrue(framed.toString().startsWith("content://media/external_primary/images/media/"));
         assertEquals(framed.toString(), share.imagePaths.get(0));
         assertTrue(!saved.equals(share.imagePaths.get(0)));
+        // Then Share with the frame off (the sheet opens again with it off): the saved design, not the framed image.
+        share.findViewById(R.id.imgAddBranding).performClick();
+        idle();
+        sheet = (unnamed.BrandFrameBottomSheet) share.getSupportFragmentManager().findFragmentByTag(unnamed.BrandFrameBottomSheet.class.getName());
+        assertTrue(!sheet.applyFrameSwitch.isChecked());
+        sheet.getView().findViewById(R.id.cvShare).performClick();
+        idle();
+        Uri plain = ((Intent) shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.bg.socialcardmaker.provider", plain.getAuthority());
+        assertEquals(new File(saved).getName(), plain.getLastPathSegment());
     }
 
     @Test
