@@ -153,7 +153,9 @@ public class BackgroundFragment extends BaseFragment3
             // The editor is told first, then the parent TextEditFragment closes the panel and
             // restores its state with no saved bundle.
             if (editorFragment != null) {
-                editorFragment.onBackPress();
+                // Only the editor's popup closes: the text panel stays open on its tabs
+                // (onBackPress would close the whole panel).
+                editorFragment.closeActivePanel();
             }
 
             if (getParentFragment() != null

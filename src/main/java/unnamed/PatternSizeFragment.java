@@ -39,7 +39,9 @@ public class PatternSizeFragment extends BaseFragment3 implements View.OnClickLi
             if(view.getId() == R.id.btnBack) {
                 EditorFragment editorFragment = this.listener;
                 if (editorFragment != null) {
-                    editorFragment.onBackPress();
+                    // Only the editor's popup closes: the text panel stays open on its background page
+                    // (onBackPress would close the whole panel).
+                    editorFragment.closeActivePanel();
                 }
                 if (getParentFragment() != null && (getParentFragment() instanceof BackgroundFragment)) {
                     BackgroundFragment backgroundFragment = (BackgroundFragment) getParentFragment();

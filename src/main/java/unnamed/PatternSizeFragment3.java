@@ -31,7 +31,9 @@ public class PatternSizeFragment3 extends BaseFragment3 implements View.OnClickL
     public final void onClick(View view) {
         if (view.getId() == R.id.btnBack) {
             if (this.presenter != null) {
-                this.presenter.onBackPress();
+                // Only the editor's popup closes: the text panel stays open on its colour page
+                // (onBackPress would close the whole panel).
+                this.presenter.closeActivePanel();
             }
             // The parent panel is hidden only when the parent is a SubOptFragment. The presenter
             // is told first.

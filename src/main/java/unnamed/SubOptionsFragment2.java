@@ -141,7 +141,9 @@ public class SubOptionsFragment2 extends BaseFragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.btnBack: {
                 if (listener != null) {
-                    listener.onBackPress();
+                    // Only the editor's popup closes: the graphic panel stays open on its tabs
+                    // (onBackPress would close the whole panel).
+                    listener.closeActivePanel();
                 }
                 // When the parent is not an StickerEditFragment2, only the listener hears about the
                 // back press.

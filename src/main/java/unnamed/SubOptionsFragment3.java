@@ -164,7 +164,9 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
             EditorFragment editorFragment = this.listener;
             if (editorFragment != null)
             {
-                editorFragment.onBackPress();
+                // Only the editor's popup closes: the graphic panel stays open on its tabs
+                // (onBackPress would close the whole panel).
+                editorFragment.closeActivePanel();
             }
             // StickerEditFragment2 is checked first. Any other parent type gets no hide call,
             // though the listener is still notified.

@@ -144,6 +144,20 @@ public class StickerToolsTest {
     }
 
     @Test
+    public void theThreeDRotationPagesBackLeavesTheGraphicPanelOpenOnItsTabs() {
+        EditorActivity editorActivity = editorWithGraphic();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        StickerEditFragment2 tools = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+        tapTool(tools, 3);
+        assertEquals(View.VISIBLE, tools.subFragmentContainer.getVisibility());
+        tools.rotationFragment.getView().findViewById(R.id.btnBack).performClick();
+        StickerActivityTest.idle();
+        assertEquals(View.GONE, tools.subFragmentContainer.getVisibility());
+        assertEquals(View.VISIBLE, editor.fragmentContainer.getVisibility());
+        assertTrue(tools.recyclerView.isShown());
+    }
+
+    @Test
     public void aFilterPickedForTheGraphicIsStoredAndSaved() {
         EditorActivity editorActivity = editorWithGraphic();
         CardEditorFragment page = (CardEditorFragment) ((EditorFragment) editorActivity.getSupportFragmentManager()
