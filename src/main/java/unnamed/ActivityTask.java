@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ui.user_onboarding.OnBoardingQuestionsActivity;
+import com.ui.user_onboarding.OnBoardingQuestionsActivityTab;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -32,7 +32,7 @@ public final class ActivityTask implements Runnable {
         switch (kind) {
             case 12:
             case 13: {
-                OnBoardingQuestionsActivity activity = (OnBoardingQuestionsActivity) target;
+                OnBoardingQuestionsActivityTab activity = (OnBoardingQuestionsActivityTab) target;
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }

@@ -47,7 +47,7 @@ public final class AppPreferences {
     }
 
     public boolean isTestimonialEnabled() {
-        return store().preferences.getBoolean("is_testimonial_enable", false);
+        return RemoteConfigManager.getInstance().isTestimonialEnabled();
     }
 
     /** How many designs the user has saved (-1 before the first count). */

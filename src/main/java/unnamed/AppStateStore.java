@@ -594,11 +594,11 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
     }
 
     /**
-     * The testimonial prompt is shown when it is enabled, not refused, not given yet, and not
-     * already shown today.
+     * The testimonial prompt is shown when Remote Config enables it, not refused, not given yet,
+     * and not already shown today.
      */
     public boolean shouldShowTestimonial() {
-        if (!bool("is_testimonial_enable", false) || bool("is_dont_show_testimonial", false)
+        if (!RemoteConfigManager.getInstance().isTestimonialEnabled() || bool("is_dont_show_testimonial", false)
                 || bool("user_give_hope_testimonial", false)) {
             return false;
         }

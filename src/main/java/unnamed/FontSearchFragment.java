@@ -813,7 +813,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
         Logger2.warn("Mb0", "API_TO_CALL: " + languageCode + "\tRequest: \n" + request_json);
 
         // Set before the dialog and the request, so onItemClick ignores further taps until a
-        // failure path clears it.
+        // failure path or the list refresh after the download (hideLoadingState) clears it.
         isDownloadingTaskRunning = true;
         lastPercentage = 0;
         // The plain progress dialog is used when synced, when ads are off or when there are no
@@ -1135,10 +1135,18 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
         }
     }
 
-    /** After a search response: the search error and the refresh spinner go away. */
+    /**
+     * After a search response (also the refresh that follows a finished family download): the
+     * search error, the refresh spinner and the download dialog go away, and taps are taken again.
+     */
     static void hideLoadingState(FontSearchFragment fragment) {
         fragment.hideSearchError();
         fragment.stopCatalogRefreshing();
+        fragment.hideDefaultProgressBar();
+        if (fragment.dialog != null && fragment.dialog.isShowing()) {
+            fragment.dialog.dismiss();
+        }
+        fragment.isDownloadingTaskRunning = false;
     }
 
     /** The search adapter is no longer waiting for a page. */

@@ -1779,7 +1779,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 delayRunnable = null;
             }
         }
-        PurchaseDialogState.isShowing = false;
+        PurchaseScreenManager.isBottomSheetShown = false;
     }
 
     @Override
@@ -2375,7 +2375,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
         if (comeFromOnboarding && !closeClicked || suppressResume) {
             return false;
         }
-        PurchaseDialogState.isShowing = false;
+        PurchaseScreenManager.isBottomSheetShown = false;
         if (ActivityUtils.isActivityAvailable(fragmentActivity) && isAdded() && wasSubscribed != AppStateStore.getInstance().isPurchasedAdFree()) {
             wasSubscribed = AppStateStore.getInstance().isPurchasedAdFree();
             ArrayList<Fragment> visibleFragments = new ArrayList<>();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -93,6 +95,29 @@ public class FontListFragmentTest {
             shadowOf(editor).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             TextEditFragmentTest.idle();
             assertEquals(font.getFontUrl(), TextEditFragmentTest.text(editor).getFontPath());
+        }
+    }
+
+    /** Search tab: after one family downloads, its progress dialog closes and a second family's row, tapped, downloads too. */
+    @Test
+    public void aSecondFamilyDownloadsFromSearchAfterASuccessfulDownload() {
+        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
+        FontListFragment fonts = (FontListFragment) TextEditFragmentTest.openTab(editor, 6);
+        fonts.getView().findViewById(R.id.btnSelectNewFont).performClick();
+        ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        picker.viewPager.setCurrentItem(ObFontMainActivity.TAB_SEARCH);
+        TextEditFragmentTest.idle();
+        FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
+        String[][] picks = {{"mono", "DejaVu Mono"}, {"harbor", "Harbor Sans"}};
+        for (String[] pick : picks) {
+            search.searchTagText.setText(pick[0]);
+            search.searchTagText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor(() -> search.fontFamilies.size() > 0 && pick[1].equals(search.fontFamilies.get(0).getName()));
+            layOut(search.listAllFont);
+            search.listAllFont.findViewHolderForAdapterPosition(0).itemView.performClick();
+            waitFor(() -> ObFontSessionManager.getSecondaryInstance().getFontListJson().contains(pick[1]) && !ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(ObFontSessionManager.getSecondaryInstance().getFontListJson().contains(pick[1]));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,5 +55,25 @@ public class PurchaseFragmentTest {
         assertTrue(plans.snackbar.isShown());
         assertEquals(home.getString(R.string.msg_query_inventory_failed), ((TextView) plans.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertFalse(AppStateStore.getInstance().isPurchasedAdFree());
+    }
+    /** The plans closed with their close button open again from Pro a second time. */
+    @Test
+    public void proOpensThePlansAgainAfterTheyWereClosed() throws Exception {
+        StubServer.startShared();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
+        start.putExtra("come_from_splash_screen", true);
+        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
+        idle(5);
+        home.findViewById(R.id.btnPro).performClick();
+        idle(5);
+        PurchaseFragment first = (PurchaseFragment) home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName());
+        first.requireView().findViewById(R.id.imgClosePurchase).performClick();
+        idle(5);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
+        home.findViewById(R.id.btnPro).performClick();
+        idle(5);
+        PurchaseFragment again = (PurchaseFragment) home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName());
+        assertNotNull(again);
+        assertTrue(again.requireView().findViewById(R.id.layOneMonths).isShown());
     }
 }

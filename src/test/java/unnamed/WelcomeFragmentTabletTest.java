@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.socialcardmaker.R;
 import com.ui.activity.BaseFragmentActivityTab;
@@ -28,7 +31,7 @@ import org.robolectric.annotation.Config;
 public class WelcomeFragmentTabletTest {
 
     @Test
-    public void tabletWelcomeCardOpensTheTabletQuestions() {
+    public void tabletWelcomeCardOpensTheTabletQuestionsAndTheFirstNextAsksTheGoal() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivityTab.class);
         intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 5);
         Activity welcome = Robolectric.buildActivity(BaseFragmentActivityTab.class, intent).setup().get();
@@ -38,7 +41,20 @@ public class WelcomeFragmentTabletTest {
         View cta = welcome.findViewById(R.id.cardViewWelcomeCTA);
         assertTrue(card.isShown() && cta.isShown() && cta.getHeight() > 0);
         cta.performClick();
-        assertEquals(OnBoardingQuestionsActivityTab.class.getName(),
-                shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(OnBoardingQuestionsActivityTab.class.getName(), next.getComponent().getClassName());
+
+        // The first answer's Next moves the tablet screen on to the free-text goal question.
+        Activity questions = Robolectric.buildActivity(OnBoardingQuestionsActivityTab.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        RecyclerView options = questions.findViewById(R.id.recyclerOptionList);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if ("Schedule Post".contentEquals(((TextView) options.getChildAt(i).findViewById(R.id.txtOption)).getText())) {
+                options.getChildAt(i).performClick();
+            }
+        }
+        questions.findViewById(R.id.cardViewQuestionCTA).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(questions.findViewById(R.id.editTextUserAnswer).isShown());
     }
 }

@@ -154,6 +154,21 @@ public class SaveShareTest {
         assertNotNull(((android.widget.ImageView) share.findViewById(R.id.templateView)).getDrawable());
     }
 
+    /** Remote Config's testimonial flag on: the share screen shows its testimonial row, and a tap opens the testimonial prompt. */
+    @Test
+    public void theTestimonialPromptFollowsTheRemoteConfigFlag() throws Exception {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        java.util.Map<String, Object> values = new java.util.HashMap<>(config.getAll());
+        values.put("is_testimonial_enable", "1");
+        config.setDefaultsAsync(values);
+        ShareImgActivity share = saveAndOpenShare(page(600f, 400f, "#FF0000"));
+        android.view.View row = share.findViewById(R.id.layTestimonial);
+        assertTrue(row.isShown());
+        row.performClick();
+        idle();
+        assertNotNull(share.getSupportFragmentManager().findFragmentByTag(unnamed.TestimonialDialog.class.getName()));
+    }
+
     @Test
     public void theSavedImageShowsWithNoBanner() throws Exception {
         // Online (the active network offers the internet): no ad loads, so the banner's view is gone.
