@@ -69,6 +69,7 @@ public final class DialogManager {
         TestimonialVideoFragment sheet = new TestimonialVideoFragment();
         sheet.activity = activity;
         sheet.videoUrl = videoUrl;
+        sheet.generateMessage = buttonText;
         show(fragmentManager, activity, sheet, callback);
     }
 

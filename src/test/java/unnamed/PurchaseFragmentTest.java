@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,5 +83,33 @@ public class PurchaseFragmentTest {
         assertTrue(page.findViewById(R.id.txtTwelveMonthFullPrice).isShown());
         assertFalse(AppStateStore.getInstance().isPurchasedAdFree());
         BillingManager.getInstance().productDetailsMap.clear();
+    }
+
+    /** The trust video sheet's upgrade card buys the picked plan as the plans screen's button does: the retry message (no store), still unpaid. */
+    @Test
+    public void theTrustVideosUpgradeCardBuysThePickedPlan() throws Exception {
+        StubServer.startShared();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
+        start.putExtra("come_from_splash_screen", true);
+        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
+        idle(5);
+        home.findViewById(R.id.btnPro).performClick();
+        idle(5);
+        PurchaseFragment plans = (PurchaseFragment) home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName());
+        plans.requireView().findViewById(R.id.layOneMonths).performClick();
+        // Opened as the screen's quick tap on a video opens it (nothing hands that tap to onVideoTouch yet).
+        MultiActionListener tap = new MultiActionListener(plans, 0);
+        tap.onVideoTouch("video.mp4", MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        tap.onVideoTouch("video.mp4", MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle(1);
+        View sheet = plans.getChildFragmentManager().findFragmentByTag(TestimonialVideoFragment.class.getName()).requireView();
+        assertTrue(sheet.findViewById(R.id.cardUpgradeNow).isShown());
+        assertTrue(plans.snackbar == null || !plans.snackbar.isShown());
+        sheet.findViewById(R.id.cardUpgradeNow).performClick();
+        idle(10);
+        assertEquals(PurchaseType.MONTHLY_SUBS_PURCHASE, plans.selectedPurchaseType);
+        assertTrue(plans.snackbar.isShown());
+        assertEquals(home.getString(R.string.msg_query_inventory_failed), ((TextView) plans.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertFalse(AppStateStore.getInstance().isPurchasedAdFree());
     }
 }
