@@ -396,7 +396,6 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public String lastStickerUrl = "";
     public boolean isTextEditing = false;
     public String lastTextValue = "";
-    public int textStickerCount = 0;
     public boolean isFlipped = false;
     public boolean isBackSide = false;
     public boolean isSaved = false;
@@ -8919,13 +8918,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     createTextSticker2.resizeText();
                     // The counter advances before the null check, so it grows even when no sticker
                     // view exists and nothing is added.
-                    this.textStickerCount++;
+                    this.stickerCount++;
                     StickerView stickerView2 = this.stickerView;
                     if (stickerView2 != null) {
                         // Zoom is reset before adding, so the new text sticker is placed against
                         // the unzoomed view.
                         resetZoom();
-                        this.stickerView.addSticker(createTextSticker2, this.textStickerCount);
+                        this.stickerView.addSticker(createTextSticker2, this.stickerCount);
                     }
                     this.selectedSticker = createTextSticker2;
                 }
@@ -12231,8 +12230,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 this.canvasHeight);
                         this.cardView.setRestartActivity(this);
 
-                        // The page's copy whose layer ids renderPage numbers; it is also the first undo entry below.
-                        this.backgroundInfo = cloneTemplate(this.templateData);
+                        // The page's copy whose layer ids renderPage numbers; it is also the first undo entry below,
+                        // and the last state a resize places the layers from by those ids.
+                        this.lastJson = this.backgroundInfo = cloneTemplate(this.templateData);
                         // Posting with zero delay still defers template loading to a later turn of
                         // the handler's queue, after this method returns.
                         getHandler().postDelayed(new TaskRunnable(this,

@@ -260,6 +260,12 @@ public final class FitZoomRunnable implements Runnable {
             if (backgroundInfo != null) {
               float backgroundWidth = backgroundInfo.getWidth();
               float backgroundHeight = holder.backgroundInfo.getHeight();
+              // The layers take the resized page's size before they are placed on it, as renderPage gives it.
+              for (com.ui.view.sticker.StickerView layer : new com.ui.view.sticker.StickerView[]{holder.stickerView, holder.imageStickerView, holder.frameStickerView}) {
+                if (layer != null) {
+                  layer.setPageSize(Math.round(width), Math.round(height));
+                }
+              }
               holder.applyTemplate(lastJson, this.scaleX, this.scaleY, backgroundWidth, backgroundHeight, this.animate);
               // The page's JSON takes the new size once the layers are placed from the old one.
               holder.resizeCanvas(this.scaleX, this.scaleY, false, this.item);

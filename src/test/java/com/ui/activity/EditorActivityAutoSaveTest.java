@@ -46,6 +46,32 @@ public class EditorActivityAutoSaveTest {
         assertEquals("Hello", ((TextSticker) EditorActivityTest.page(reopened).stickerView.stickers.get(0)).getText());
     }
 
+    @Test
+    public void copiesAreOffsetAndTheOriginalReopensWhereItWas() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        EditorFragment editor = EditorActivityTest.editorWithText();
+        float x = EditorActivityTest.page(editor).stickerView.getTextJson((TextSticker) EditorActivityTest.page(editor).stickerView.stickers.get(0)).getXPos();
+        // Copy twice: each copy lands one offset (10 dp) right of the sticker copied, the new copy.
+        editor.getView().findViewById(com.bg.socialcardmaker.R.id.btnCopy).performClick();
+        EditorActivityTest.idle();
+        editor.getView().findViewById(com.bg.socialcardmaker.R.id.btnCopy).performClick();
+        EditorActivityTest.idle();
+        for (int i = 0; i < 50 && !finished(app); i++) {
+            EditorActivityTest.idle();
+        }
+
+        EditorActivity again = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(editor.reEditId)).setup().get();
+        EditorActivityTest.idle();
+        EditorFragment reopened = (EditorFragment) again.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        com.ui.view.sticker.StickerView texts = EditorActivityTest.page(reopened).stickerView;
+        assertEquals(3, texts.getStickerCount());
+        float offset = unnamed.EditorFragment2.density * 10f;
+        for (int i = 0; i < 3; i++) {
+            assertEquals(x + i * offset, texts.getTextJson((TextSticker) texts.stickers.get(i)).getXPos(), 0.5f);
+        }
+    }
+
     private static boolean finished(Context app) throws Exception {
         List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_save_worker_request").get();
         return !infos.isEmpty() && infos.get(0).getState().isFinished();

@@ -331,4 +331,59 @@ public class SaveShareTest {
         assertTrue(left + " " + top + " " + right + " " + bottom, left >= text[0] * k - 2 && top >= text[1] * k - 2 && right <= copy[2] * k + 2 && bottom <= copy[5] * k + 2);
         assertTrue(right - left > (copy[2] - text[0]) * k / 2);
     }
+
+    /** Dark pixels of the JPEG inside a sticker's editor bounds, scaled from the page by k. */
+    private static int ink(Bitmap b, float[] at, float k) {
+        int n = 0;
+        for (int y = Math.max(0, (int) (at[1] * k)); y < Math.min(b.getHeight(), (int) (at[5] * k)); y++) {
+            for (int x = Math.max(0, (int) (at[0] * k)); x < Math.min(b.getWidth(), (int) (at[2] * k)); x++) {
+                if (Color.red(b.getPixel(x, y)) < 100) n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void afterAResizeATemplatesTextAndAnAddedTextKeepTheirPlacesInTheSavedJpeg() throws Exception {
+        // The resize is auto-saved: WorkManager starts as its startup provider starts it (see EditorActivityAutoSaveTest).
+        androidx.startup.AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(androidx.work.WorkManagerInitializer.class);
+        SavedProject p = page(1080f, 1080f, "#FFFFFF");
+        TextJson top = new TextJson();
+        top.setText("Top");
+        top.setXPos(100f); top.setYPos(100f); top.setSize(60f); top.setColor("#000000");
+        top.setFontName("fonts/Chivo-Light.ttf"); top.setTextAlign(2); top.setAngle(0.0); top.setReEdited(false);
+        p.getTextJson().add(top);
+        EditorFragment editor = EditorActivityTest.editorWithText(storeDesign(p));
+        CardEditorFragment page = EditorActivityTest.page(editor);
+        StickerView texts = page.stickerView;
+        assertTrue(texts.stickers.get(0).getId() != texts.stickers.get(1).getId());
+        float[][] before = {texts.stickers.get(0).getMappedBoundPoints(), texts.stickers.get(1).getMappedBoundPoints()};
+        float w = texts.getWidth(), h = texts.getHeight();
+        // Resize to the 1080 x 1920 story (item 4 of the Social presets); the panel's close applies it.
+        editor.getView().findViewById(R.id.btnCanvasResize).performClick();
+        idle();
+        unnamed.CanvasResizeFragment2 resize = (unnamed.CanvasResizeFragment2) editor.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(unnamed.CanvasResizeFragment2.class.getName());
+        androidx.recyclerview.widget.RecyclerView presets = ((unnamed.CanvasResizeFragment) resize.pagerAdapter.getItem(0)).recyclerView;
+        presets.scrollToPosition(4);
+        idle();
+        presets.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ratioImage).performClick();
+        idle();
+        resize.getView().findViewById(R.id.btnClose).performClick();
+        idle();
+        // Each text keeps its place in proportion to the page, and they do not stack.
+        for (int i = 0; i < 2; i++) {
+            float[] at = texts.stickers.get(i).getMappedBoundPoints();
+            assertEquals(before[i][0] / w, at[0] / texts.getWidth(), 0.01f);
+            assertEquals(before[i][1] / h, at[1] / texts.getHeight(), 0.01f);
+        }
+        // The saved 1080 x 1920 JPEG draws each text's words inside its bounds on the page.
+        Bitmap b;
+        try (FileInputStream in = new FileInputStream((String) save((EditorActivity) editor.getActivity()).imagePaths.get(0))) { b = BitmapFactory.decodeStream(in); }
+        assertEquals(1920, b.getHeight());
+        float k = 1080f / texts.getWidth();
+        assertTrue(ink(b, texts.stickers.get(0).getMappedBoundPoints(), k) > 100);
+        assertTrue(ink(b, texts.stickers.get(1).getMappedBoundPoints(), k) > 100);
+    }
 }
