@@ -12971,17 +12971,18 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // overwrite them below. Moving those setters above this call would make resizeTemplate
             // see the new size as the old one.
             resizeTemplate(sourceTemplateJson, newWidth, newHeight, templateJson.getWidth(), templateJson.getHeight(), forceUpdate);
+            // Each layer's canvas (the size its stickers' saved positions refer to) is the page's new size.
             if (imageStickerView != null) {
-                imageStickerView.cardWidth = newWidth;
-                imageStickerView.cardHeight = newHeight;
+                imageStickerView.canvasWidth = newWidth;
+                imageStickerView.canvasHeight = newHeight;
             }
             if (stickerView != null) {
-                stickerView.cardWidth = newWidth;
-                stickerView.cardHeight = newHeight;
+                stickerView.canvasWidth = newWidth;
+                stickerView.canvasHeight = newHeight;
             }
             if (frameStickerView != null) {
-                frameStickerView.cardWidth = newWidth;
-                frameStickerView.cardHeight = newHeight;
+                frameStickerView.canvasWidth = newWidth;
+                frameStickerView.canvasHeight = newHeight;
             }
             templateJson.setWidth(newWidth);
             templateJson.setHeight(newHeight);

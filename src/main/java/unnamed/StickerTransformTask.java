@@ -54,8 +54,15 @@ public final class StickerTransformTask implements Runnable {
                 sticker.getMatrix().reset();
 
                 // --- Transformation math ---
+                // The anchor lies on the page as it was (newWidth x newHeight); the layer's canvas is the
+                // resized page (downX x downY) by now: the anchor moves there in proportion, and the sticker
+                // keeps it for the next resize.
+                float anchorOnPageX = anchorX * resolvedDownX / newWidth;
+                float anchorOnPageY = anchorY * resolvedDownY / newHeight;
+                sticker.setStickerXpos(anchorOnPageX);
+                sticker.setStickerYpos(anchorOnPageY);
                 float[] result = view.computeTransform(
-                        anchorX, anchorY, newWidth, newHeight,
+                        anchorOnPageX, anchorOnPageY, newWidth, newHeight,
                         resolvedDownX, resolvedDownY
                 );
 
@@ -148,7 +155,11 @@ public final class StickerTransformTask implements Runnable {
                 float newHeight = this.newHeight;
                 double angleDegrees = this.angle;
 
-                // compute screen coordinates
+                // compute screen coordinates, the anchor moved in proportion to the resized page as in mode 0
+                centerX = centerX * resolvedDownX / newWidth;
+                centerY = centerY * resolvedDownY / newHeight;
+                this.sticker.setStickerXpos(centerX);
+                this.sticker.setStickerYpos(centerY);
                 float[] coords = view.computeTransform(centerX, centerY, newWidth, newHeight, resolvedDownX, resolvedDownY);
 
                 float scaleX = coords[0];

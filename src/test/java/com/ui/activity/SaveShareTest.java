@@ -360,28 +360,30 @@ public class SaveShareTest {
         assertTrue(texts.stickers.get(0).getId() != texts.stickers.get(1).getId());
         float[][] before = {texts.stickers.get(0).getMappedBoundPoints(), texts.stickers.get(1).getMappedBoundPoints()};
         float w = texts.getWidth(), h = texts.getHeight();
-        // Resize to the 1080 x 1920 story (item 4 of the Social presets); the panel's close applies it.
-        editor.getView().findViewById(R.id.btnCanvasResize).performClick();
-        idle();
-        unnamed.CanvasResizeFragment2 resize = (unnamed.CanvasResizeFragment2) editor.getActivity().getSupportFragmentManager()
-                .findFragmentByTag(unnamed.CanvasResizeFragment2.class.getName());
-        androidx.recyclerview.widget.RecyclerView presets = ((unnamed.CanvasResizeFragment) resize.pagerAdapter.getItem(0)).recyclerView;
-        presets.scrollToPosition(4);
-        idle();
-        presets.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ratioImage).performClick();
-        idle();
-        resize.getView().findViewById(R.id.btnClose).performClick();
-        idle();
-        // Each text keeps its place in proportion to the page, and they do not stack.
-        for (int i = 0; i < 2; i++) {
-            float[] at = texts.stickers.get(i).getMappedBoundPoints();
-            assertEquals(before[i][0] / w, at[0] / texts.getWidth(), 0.01f);
-            assertEquals(before[i][1] / h, at[1] / texts.getHeight(), 0.01f);
+        // Resize to the 1080 x 1920 story (item 4 of the Social presets) and back to the 1080 x 1080 post (item 1);
+        // the panel's close applies each. Each text keeps its place in proportion to the page, and they do not stack.
+        for (int preset : new int[] {4, 1}) {
+            editor.getView().findViewById(R.id.btnCanvasResize).performClick();
+            idle();
+            unnamed.CanvasResizeFragment2 resize = (unnamed.CanvasResizeFragment2) editor.getActivity().getSupportFragmentManager()
+                    .findFragmentByTag(unnamed.CanvasResizeFragment2.class.getName());
+            androidx.recyclerview.widget.RecyclerView presets = ((unnamed.CanvasResizeFragment) resize.pagerAdapter.getItem(0)).recyclerView;
+            presets.scrollToPosition(preset);
+            idle();
+            presets.findViewHolderForAdapterPosition(preset).itemView.findViewById(R.id.ratioImage).performClick();
+            idle();
+            resize.getView().findViewById(R.id.btnClose).performClick();
+            idle();
+            for (int i = 0; i < 2; i++) {
+                float[] at = texts.stickers.get(i).getMappedBoundPoints();
+                assertEquals(before[i][0] / w, at[0] / texts.getWidth(), 0.01f);
+                assertEquals(before[i][1] / h, at[1] / texts.getHeight(), 0.01f);
+            }
         }
-        // The saved 1080 x 1920 JPEG draws each text's words inside its bounds on the page.
+        // The saved 1080 x 1080 JPEG draws each text's words inside its bounds on the page.
         Bitmap b;
         try (FileInputStream in = new FileInputStream((String) save((EditorActivity) editor.getActivity()).imagePaths.get(0))) { b = BitmapFactory.decodeStream(in); }
-        assertEquals(1920, b.getHeight());
+        assertEquals(1080, b.getHeight());
         float k = 1080f / texts.getWidth();
         assertTrue(ink(b, texts.stickers.get(0).getMappedBoundPoints(), k) > 100);
         assertTrue(ink(b, texts.stickers.get(1).getMappedBoundPoints(), k) > 100);
