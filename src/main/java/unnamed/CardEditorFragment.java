@@ -396,7 +396,6 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public String lastStickerUrl = "";
     public boolean isTextEditing = false;
     public String lastTextValue = "";
-    public int textStickerCount = 0;
     public boolean isFlipped = false;
     public boolean isBackSide = false;
     public boolean isSaved = false;
@@ -8919,13 +8918,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     createTextSticker2.resizeText();
                     // The counter advances before the null check, so it grows even when no sticker
                     // view exists and nothing is added.
-                    this.textStickerCount++;
+                    this.stickerCount++;
                     StickerView stickerView2 = this.stickerView;
                     if (stickerView2 != null) {
                         // Zoom is reset before adding, so the new text sticker is placed against
                         // the unzoomed view.
                         resetZoom();
-                        this.stickerView.addSticker(createTextSticker2, this.textStickerCount);
+                        this.stickerView.addSticker(createTextSticker2, this.stickerCount);
                     }
                     this.selectedSticker = createTextSticker2;
                 }
@@ -12236,8 +12235,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 this.canvasHeight);
                         this.cardView.setRestartActivity(this);
 
-                        // The page's copy whose layer ids renderPage numbers; it is also the first undo entry below.
-                        this.backgroundInfo = cloneTemplate(this.templateData);
+                        // The page's copy whose layer ids renderPage numbers; it is also the first undo entry below,
+                        // and the last state a resize places the layers from by those ids.
+                        this.lastJson = this.backgroundInfo = cloneTemplate(this.templateData);
                         // Posting with zero delay still defers template loading to a later turn of
                         // the handler's queue, after this method returns.
                         getHandler().postDelayed(new TaskRunnable(this,
@@ -12976,17 +12976,18 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // overwrite them below. Moving those setters above this call would make resizeTemplate
             // see the new size as the old one.
             resizeTemplate(sourceTemplateJson, newWidth, newHeight, templateJson.getWidth(), templateJson.getHeight(), forceUpdate);
+            // Each layer's canvas (the size its stickers' saved positions refer to) is the page's new size.
             if (imageStickerView != null) {
-                imageStickerView.cardWidth = newWidth;
-                imageStickerView.cardHeight = newHeight;
+                imageStickerView.canvasWidth = newWidth;
+                imageStickerView.canvasHeight = newHeight;
             }
             if (stickerView != null) {
-                stickerView.cardWidth = newWidth;
-                stickerView.cardHeight = newHeight;
+                stickerView.canvasWidth = newWidth;
+                stickerView.canvasHeight = newHeight;
             }
             if (frameStickerView != null) {
-                frameStickerView.cardWidth = newWidth;
-                frameStickerView.cardHeight = newHeight;
+                frameStickerView.canvasWidth = newWidth;
+                frameStickerView.canvasHeight = newHeight;
             }
             templateJson.setWidth(newWidth);
             templateJson.setHeight(newHeight);
