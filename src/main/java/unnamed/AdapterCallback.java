@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * once the list is scrolled far.</li>
  * <li>10 GradientColorFragment: the picker rows open the gradient editor.</li>
  * <li>12 holder of the testimonials JSON read from assets.</li>
- * <li>13 PatternSizeFragment: the size bar's steps 0..100 map to 1..5 rings.</li>
+ * <li>13 PatternSizeFragment: the size bar's steps 0..100 map to 1..5 rings of the text's background pattern.</li>
  * <li>14 FilterOptionsFragment2 (the text panel's Blend tab): the picked blend becomes the selected
  * text's blend.</li>
  * <li>18 TextThemeFragment: preloads the rewarded ad once the view exists.</li>
@@ -99,7 +99,10 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    /** Kind 13: 0, 25, 50, 75 and 100 give 1 to 5 rings; other values change nothing. */
+    /**
+     * Kind 13: 0, 25, 50, 75 and 100 give 1 to 5 rings and redraw the page's pattern (its title) as
+     * the text's background at that size; other values change nothing.
+     */
     @Override
     public void onRangeChanged(RangeSeekBar view) {
         if (kind != 13) {
@@ -108,6 +111,10 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
         int value = (int) view.getRangeSeekBarState()[0].value;
         if (value % 25 == 0 && value >= 0 && value <= 100) {
             ViewDefaults.ringSegments = value / 25 + 1;
+            PatternSizeFragment page = (PatternSizeFragment) target;
+            if (page.listener != null) {
+                page.listener.applyBackground(-1, null, page.title, 3);
+            }
         }
     }
 

@@ -2663,7 +2663,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             if (type == 3) {
                // Texture and gradient both reset anchorOffset and shadowDefaultColor to -2,
                // whereas the colour branch stores the chosen colour in them.
-               ViewDefaults.textTexture = texture;
+               ViewDefaults.tagText = texture;
                ViewDefaults.anchorOffset = -2;
                ViewDefaults.shadowDefaultColor = -2;
                ViewDefaults.textGradient = null;
@@ -2672,7 +2672,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                   Sticker currentSticker = view.getCurrentSticker();
                   if (currentSticker != null && currentSticker instanceof TextSticker) {
                      TextSticker textSticker = (TextSticker)currentSticker;
-                     textSticker.setTexture(texture, ViewDefaults.crosshatchFilter);
+                     textSticker.setTexture(texture, ViewDefaults.ringCount);
                      textSticker.resizeText();
                      this.stickerView.postInvalidate();
                      if (AppUtils2.isContextAlive(this.getActivity())) {
@@ -2703,7 +2703,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             ViewDefaults.textGradient = gradient;
             ViewDefaults.anchorOffset = -2;
             ViewDefaults.shadowDefaultColor = -2;
-            ViewDefaults.textTexture = "";
+            ViewDefaults.tagText = "";
             StickerView view = this.stickerView;
             if (view != null) {
                Sticker currentSticker = view.getCurrentSticker();
@@ -2739,7 +2739,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             if (currentSticker != null && currentSticker instanceof TextSticker) {
                ViewDefaults.anchorOffset = color;
                ViewDefaults.textGradient = null;
-               ViewDefaults.textTexture = "";
+               ViewDefaults.tagText = "";
                ViewDefaults.shadowDefaultColor = color;
                ViewDefaults.outlineColor = color;
                String effectName = ViewDefaults.shapeName;

@@ -224,10 +224,17 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                 break;
             case 15: {
                 // A texture cell of the text Background's pattern list (CardClickHandler kind 6):
-                // the texture becomes the selected text's background.
-                EditorFragment editorFragment = ((TextureOptionsFragment3) target).callback;
+                // the texture becomes the selected text's background, and the tapped cell stays
+                // selected with its edit icon (the list's refresh keeps its place once).
+                TextureOptionsFragment3 patterns = (TextureOptionsFragment3) target;
+                patterns.firstLoad = false;
+                EditorFragment editorFragment = patterns.callback;
                 if (editorFragment != null) {
                     editorFragment.applyBackground(-1, null, item, 3);
+                }
+                if (patterns.adapter != null) {
+                    patterns.adapter.findPosition(ViewDefaults.hintText);
+                    patterns.adapter.notifyDataSetChanged();
                 }
                 break;
             }

@@ -9,7 +9,6 @@ import android.graphics.Color;
 public abstract class ViewDefaults {
     public static int anchorOffset;
     public static int baseValue;
-    public static int crosshatchFilter;
     public static int currentCanvasNo;
     public static int defaultOpacity = 100;
     public static String defaultShapeName;
@@ -43,7 +42,6 @@ public abstract class ViewDefaults {
     public static float spliceShadowOpacity;
     public static int stickerType;
     public static float textSize;
-    public static String textTexture;
 
     /**
      * The class is abstract and holds only static fields, so there is one copy per process. A

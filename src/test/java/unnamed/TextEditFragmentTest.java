@@ -211,5 +211,45 @@ public class TextEditFragmentTest {
         page.draw(new android.graphics.Canvas(shot));
         float[] box = text(activity).getMappedBoundPoints();
         assertNotEquals(0xFFFFFF, shot.getPixel((int) box[0] + 4, (int) box[1] + 4) & 0xFFFFFF);
+        // The tapped cell shows its edit icon, which opens the pattern's size page.
+        View edit = patterns.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.imgTextureEdit);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        idle();
+        PatternSizeFragment size = (PatternSizeFragment) background.getChildFragmentManager().findFragmentByTag(PatternSizeFragment.class.getName());
+        touchSizeBar(size.getView().findViewById(R.id.patternSeekbar));
+        assertEquals(Integer.valueOf(4), text(activity).getEditedTextSticker().getBgTextureValue());
+    }
+
+    /** Touches the size bar of a pattern size page three quarters along (the bar snaps to 75 of 0..100). */
+    static void touchSizeBar(View bar) {
+        long t = SystemClock.uptimeMillis();
+        float x = bar.getWidth() * 0.75f, y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Test
+    public void aPatternPickedOnTheColorTabShowsItsEditIconWhichOpensItsSizePage() {
+        EditorActivity activity = openWithText("Hello");
+        openTab(activity, 5);
+        SubOptFragment color = ((TextEditFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TextEditFragment.class.getName())).colorFragment;
+        // Sub-tabs: Solid, Gradient, Pattern; pattern cells: "+", current, divider, then texture.json's.
+        color.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        RecyclerView patterns = color.patternFragment.recyclerView;
+        patterns.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        View edit = patterns.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.imgTextureEdit);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        idle();
+        PatternSizeFragment3 size = (PatternSizeFragment3) color.getChildFragmentManager().findFragmentByTag(PatternSizeFragment3.class.getName());
+        assertTrue(size.getView().findViewById(R.id.btnBack).getWidth() > 0);
+        touchSizeBar(size.getView().findViewById(R.id.patternSeekbar));
+        assertEquals("file:///android_asset/texture/texture_1.png", text(activity).getTextTexture());
+        assertEquals(4, text(activity).getTextTextureType());
     }
 }
