@@ -36,8 +36,12 @@ public final class AppConstants2 {
     /** No row selected (an adapter position of -1, as indexOf gives when absent). */
     public static final int clearedIndex = -1;
     public static final int defaultSelection = -1;
-    public static final int DEFAULT_VALUE = -1;
-    public static final int defaultSize = -1;
+    /**
+     * The text pattern lists' "no pattern" selection (TextureOptionsFragment3, TextureOptionsFragment):
+     * the none sentinel, so the current-pattern cell and its edit icon hide while the text has no pattern.
+     */
+    public static final int DEFAULT_VALUE = -6;
+    public static final int defaultSize = DEFAULT_VALUE;
     public static final int defaultTextureId = -1;
 
     /** The gradient a new selection starts from: linear, left to right, black to white. */
