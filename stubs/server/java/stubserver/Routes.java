@@ -479,6 +479,26 @@ final class Routes {
             ex.close();
         });
 
+        // ---- the testimonial form (AppStateStore's testimonial link, which the testimonial prompts open): a sent one is kept ----
+        List<Map<String, String>> stories = new ArrayList<>();
+        s.context("/testimonial", ex -> {
+            String done = "";
+            if ("POST".equals(ex.getRequestMethod())) {
+                Map<String, String> f = LinkedInRoutes.form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                synchronized (stories) {
+                    if (f.getOrDefault("story", "").isBlank()) {
+                        done = "<p>Please write your testimonial.</p>";
+                    } else {
+                        stories.add(f);
+                        done = "<p>Thank you, " + xml(f.getOrDefault("name", "")) + "! Testimonial " + stories.size() + " kept.</p>";
+                    }
+                }
+            }
+            plain(ex, "text/html", "<html><body><h1>Share your review</h1>" + done + "<form method=\"post\">"
+                    + "<p><input name=\"name\" placeholder=\"Your name\"></p><p><textarea name=\"story\" rows=\"6\"></textarea></p>"
+                    + "<p><button type=\"submit\">Send</button></p></form></body></html>");
+        });
+
         // ---- survey answers (SurveyRequest) and device questionnaire (QuestionnaireRequest) -> QuestionnaireResponse: kept ----
         List<Map<String, Object>> surveys = new ArrayList<>();
         s.route("/api/analytics-event", c -> {

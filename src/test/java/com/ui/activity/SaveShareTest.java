@@ -2,6 +2,7 @@ package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,7 +175,12 @@ public class SaveShareTest {
         assertTrue(row.isShown());
         row.performClick();
         idle();
-        assertNotNull(share.getSupportFragmentManager().findFragmentByTag(unnamed.TestimonialDialog.class.getName()));
+        unnamed.TestimonialDialog prompt = (unnamed.TestimonialDialog) share.getSupportFragmentManager().findFragmentByTag(unnamed.TestimonialDialog.class.getName());
+        // Its submit opens the testimonial form (the link) and the prompt closes.
+        prompt.getDialog().findViewById(R.id.txtSubmitTestimonial).performClick();
+        idle();
+        assertEquals(unnamed.AppStateStore.getInstance().getTestimonialLink(), shadowOf(share).getNextStartedActivity().getDataString());
+        assertNull(prompt.getDialog());
     }
 
     @Test
