@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +49,10 @@ public class WelcomeFragmentTabletTest {
         // The first answer's Next moves the tablet screen on to the free-text goal question.
         Activity questions = Robolectric.buildActivity(OnBoardingQuestionsActivityTab.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // The title is coloured over its closing words, from a word's first letter.
+        Spanned title = (Spanned) ((TextView) questions.findViewById(R.id.txtQuestionTitle)).getText();
+        ForegroundColorSpan colour = title.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
+        assertEquals("in this app", title.subSequence(title.getSpanStart(colour), title.getSpanEnd(colour)).toString());
         RecyclerView options = questions.findViewById(R.id.recyclerOptionList);
         for (int i = 0; i < options.getChildCount(); i++) {
             if ("Schedule Post".contentEquals(((TextView) options.getChildAt(i).findViewById(R.id.txtOption)).getText())) {
