@@ -12890,9 +12890,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     /**
      * Lays the saved layers of source out again on a canvas of newWidth x newHeight instead of
      * oldWidth x oldHeight, writing into templateJson entry by entry (the lists are in the same
-     * order): positions follow the width and height factors, sizes and text sizes the smaller
-     * factor, so layers keep their shape. Frame images keep their place. A size that did not
-     * change is skipped unless forceUpdate is set.
+     * order): positions follow the width and height factors, sizes the smaller factor, so layers
+     * keep their shape. Text sizes stay: the editor draws each text at its saved size on the new
+     * page (StickerTransformTask), and the saved design must show it so. Frame images keep their
+     * place. A size that did not change is skipped unless forceUpdate is set.
      */
     public final void resizeTemplate(SavedProject source, float newWidth, float newHeight, float oldWidth, float oldHeight, boolean forceUpdate) {
         if (source == null || templateJson == null || oldWidth <= 0f || oldHeight <= 0f) {
@@ -12936,7 +12937,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 TextJson to = dstTexts.get(i);
                 if (from.getXPos() != null) to.setXPos(from.getXPos() * fx);
                 if (from.getYPos() != null) to.setYPos(from.getYPos() * fy);
-                if (from.getSize() > 0f) to.setSize(from.getSize() * f);
+                if (from.getSize() > 0f) to.setSize(from.getSize());
             }
         }
         ArrayList<PictogramSticker> srcPictograms = source.getPictogramStickerJson();

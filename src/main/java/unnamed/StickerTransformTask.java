@@ -173,9 +173,10 @@ public final class StickerTransformTask implements Runnable {
                 // The current scale is saved as the temporary scale before the matrix is rebuilt.
                 sticker.setTempScale(sticker.getCurrentScale());
 
-                // apply rotation, scaling and translation
+                // apply rotation, scaling and translation; the view scale is the layer's page scale
+                // (the design's units to the page's pixels), as a text is placed with on opening
                 sticker.getMatrix().postRotate((float) angleDegrees);
-                sticker.getMatrix().postScale(view.getScaleX(), view.getScaleY());
+                sticker.getMatrix().postScale(view.getPageScaleX(), view.getPageScaleY());
                 sticker.getMatrix().postTranslate(dx + width / 2, dy + height / 2);
 
                 TextSticker textSticker = (TextSticker) sticker;
@@ -186,7 +187,7 @@ public final class StickerTransformTask implements Runnable {
                 // Font size and line spacing scale by the same ratio. For example, old size 40,
                 // scaleX 3 and view scale 2 give 60, and spacing 10 becomes 15. The old size must
                 // be nonzero.
-                float finalFontSize = scaleX * oldTextSize / view.getScaleX();
+                float finalFontSize = scaleX * oldTextSize / view.getPageScaleX();
                 textSticker.setMaxTextSize(finalFontSize);
                 textSticker.setLineSpacing(oldSpacing * finalFontSize / oldTextSize, 1.0f);
 

@@ -413,6 +413,8 @@ public class SaveShareTest {
                 assertEquals(before[i][1] / h, at[1] / texts.getHeight(), 0.01f);
             }
         }
+        // Reopened as auto-saved after the resize, and again after Save below, each text is as large as the editor showed it.
+        reopensAsShown(texts, editor.reEditId);
         // The saved 1080 x 1080 JPEG draws each text's words inside its bounds on the page.
         Bitmap b;
         try (FileInputStream in = new FileInputStream((String) save((EditorActivity) editor.getActivity()).imagePaths.get(0))) { b = BitmapFactory.decodeStream(in); }
@@ -420,5 +422,21 @@ public class SaveShareTest {
         float k = 1080f / texts.getWidth();
         assertTrue(ink(b, texts.stickers.get(0).getMappedBoundPoints(), k) > 100);
         assertTrue(ink(b, texts.stickers.get(1).getMappedBoundPoints(), k) > 100);
+        reopensAsShown(texts, editor.reEditId);
+    }
+
+    /** Opens the design from My Designs once its auto-save has run: each text is as wide against the page as in texts. */
+    private static void reopensAsShown(StickerView texts, int id) throws Exception {
+        for (int i = 0; i < 50 && !androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .getWorkInfosForUniqueWork("auto_save_worker_request").get().get(0).getState().isFinished(); i++) {
+            idle();
+        }
+        EditorActivity again = Robolectric.buildActivity(EditorActivity.class, editorIntent(id)).setup().get();
+        idle();
+        StickerView reopened = EditorActivityTest.page((EditorFragment) again.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName())).stickerView;
+        for (int i = 0; i < 2; i++) {
+            float[] shown = texts.stickers.get(i).getMappedBoundPoints(), at = reopened.stickers.get(i).getMappedBoundPoints();
+            assertEquals((shown[2] - shown[0]) / texts.getWidth(), (at[2] - at[0]) / reopened.getWidth(), 0.005f);
+        }
     }
 }
