@@ -2665,7 +2665,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                ViewDefaults.tagText = texture;
                ViewDefaults.anchorOffset = -2;
                ViewDefaults.shadowDefaultColor = -2;
-               ViewDefaults.textGradient = null;
+               ViewDefaults.secondarySettings = null;
                StickerView view = this.stickerView;
                if (view != null) {
                   Sticker currentSticker = view.getCurrentSticker();
@@ -2699,7 +2699,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                }
             }
          } else if (gradient != null && gradient.getColorList() != null && gradient.getGradientType() != null) {
-            ViewDefaults.textGradient = gradient;
+            ViewDefaults.secondarySettings = gradient;
             ViewDefaults.anchorOffset = -2;
             ViewDefaults.shadowDefaultColor = -2;
             ViewDefaults.tagText = "";
@@ -2737,7 +2737,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             Sticker currentSticker = view.getCurrentSticker();
             if (currentSticker != null && currentSticker instanceof TextSticker) {
                ViewDefaults.anchorOffset = color;
-               ViewDefaults.textGradient = null;
+               ViewDefaults.secondarySettings = null;
                ViewDefaults.tagText = "";
                ViewDefaults.shadowDefaultColor = color;
                ViewDefaults.outlineColor = color;

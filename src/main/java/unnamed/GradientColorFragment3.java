@@ -26,7 +26,8 @@ import org.json.JSONObject;
 public class GradientColorFragment3 extends BaseFragment3 implements View.OnClickListener {
     public static final int INITIAL_POSITION = 0;
     /**
-     * Order is default gradient, then the header entries, then asset gradients in file order.
+     * Order is the "+" card, then the header entries (current gradient, divider), then asset
+     * gradients in file order.
      */
     public final ArrayList allItems = new ArrayList();
     public final ArrayList headerItems = new ArrayList();
@@ -201,9 +202,11 @@ public class GradientColorFragment3 extends BaseFragment3 implements View.OnClic
         ArrayList headerItems = this.headerItems;
         try {
             headerItems.clear();
-            allItems.add(AppConstants2.defaultGradient);
-            headerItems.add(AppConstants2.noneGradient);
-            headerItems.add(AppConstants2.addGradient);
+            // The rows GradientColorFragment2 leads with: the "+" card, the current-gradient cell
+            // (which shows headerItems slot 1) and a divider.
+            allItems.add(AppConstants2.NONE_GRADIENT);
+            headerItems.add(AppConstants2.PRESET_FIRST);
+            headerItems.add(AppConstants2.PRESET_SECOND);
             allItems.addAll(headerItems);
             // Each entry needs gradientType, isFree and colors. A missing key or bad colour stops
             // the whole load, leaving the adapter unset.

@@ -1953,9 +1953,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 } else if (viewHolder instanceof GradientViewHolder3) {
                     GradientViewHolder3 holder = (GradientViewHolder3) viewHolder;
-                    // Grid rows read the row list: items for type 0, listener for type 12 (whose
-                    // items is the two-entry header list).
-                    List gradients = (ArrayList) (this.type == 12 ? this.listener : this.items);
+                    // Grid rows read items at the row's index: for type 12 the header list, whose
+                    // slot 1 holds the current gradient for the current-gradient cell (row 1).
+                    List gradients = (ArrayList) this.items;
                     if (gradients != null && gradients.size() > 0) {
                         GradientColor gradientColor = (GradientColor) gradients.get(i);
                         GradientColor selected = (GradientColor) this.selected;

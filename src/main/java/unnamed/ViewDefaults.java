@@ -285,7 +285,6 @@ public abstract class ViewDefaults {
     public static boolean textUnderline;
     public static float textAngle = 360.0f;
     public static int textColor = -2;
-    public static GradientColor textGradient;
     public static GradientColor textGradientColor;
     public static int textBgColor;
     public static GradientColor textBgGradientColor;

@@ -164,17 +164,26 @@ public class TextEditFragmentTest {
     }
 
     @Test
-    public void aGradientPickedOnTheColorTabsGradientPageColoursTheText() {
+    public void aGradientPickedOnTheColorTabsGradientPageColoursTheTextAndIsTheCurrentCellOnReturn() {
         EditorActivity activity = openWithText("Hello");
         openTab(activity, 5);
         SubOptFragment color = ((TextEditFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(TextEditFragment.class.getName())).colorFragment;
-        // Sub-tabs: Solid, Gradient, ...; gradient rows: default, none, add, then the gradients.
+        // Sub-tabs: Solid, Gradient, ...; gradient rows: "+", current, divider, then the gradients.
         color.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         color.gradientFragment.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
         idle();
         assertTrue(text(activity).getTextGradientColor().length > 1);
+        // Solid, then Gradient again: the current-gradient cell (row 1) shows the picked red-orange.
+        color.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        color.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        View current = color.gradientFragment.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        android.graphics.Bitmap cell = android.graphics.Bitmap.createBitmap(current.getWidth(), current.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        current.draw(new android.graphics.Canvas(cell));
+        assertTrue(android.graphics.Color.red(cell.getPixel(cell.getWidth() / 2, cell.getHeight() / 2)) > 0xE0);
     }
 
     @Test
