@@ -7,8 +7,12 @@ package unnamed;
  */
 public abstract class EditorConstants extends ViewDefaults {
 
-    /** Position passed to an options list to clear its selection. */
-    public static final int NONE_SELECTED = -1;
+    /**
+     * Selection the page-background pattern list takes after a pick from its rows: the none
+     * sentinel, so its current-pattern cell (still the empty marker until the list is shown
+     * again) hides with its edit icon.
+     */
+    public static final int NONE_SELECTED = AppConstants2.noneIndex;
     /** Underline state applied when a link on a text sticker is updated. */
     public static final boolean UNDERLINE_STYLE = true;
 

@@ -40,15 +40,15 @@ public class TextureOptionsFragment2 extends BaseFragment3 {
 
     /**
      * Refreshes the list from ViewDefaults.valueText. It does nothing until the list, adapter and
-     * defaultItems exist. An empty value scrolls to the start and selects
-     * AppConstants2.defaultSelection.
+     * defaultItems exist. An empty value scrolls to the start and selects the none sentinel
+     * (AppConstants2.noneIndex), which hides the current-pattern cell and its edit icon.
      */
     public final void updateOptions() {
         String str = ViewDefaults.valueText;
         if (this.defaultItems != null && this.optionsAdapter != null && this.optionsList != null) {
             if (str == null || str.isEmpty()) {
                 optionsList.scrollToPosition(0);
-                optionsAdapter.findPosition(String.valueOf(AppConstants2.defaultSelection));
+                optionsAdapter.findPosition(String.valueOf(AppConstants2.noneIndex));
                 optionsAdapter.notifyDataSetChanged();
             } else {
                 // When true, the selection is cleared and the list scrolls to the start. When
