@@ -259,6 +259,8 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
         } else if (id == R.id.btnLayShapeCrop) {
             if (editor != null && editor.hasCurrentEditor()) {
                 CardEditorFragment cardEditor = (CardEditorFragment) editor.getCurrentEditor();
+                // The cut shape replaces the selected image (route 1), as a graphic's Replace does.
+                cardEditor.sourceType = 1;
             }
             // Hand the last picked shape path to the shape picker.
             AppConfig appConfig = AppConfig.getInstance();
