@@ -14,9 +14,10 @@ import com.bg.socialcardmaker.R;
  * Sub-panel of the frame editor's background options (BackgroundOptionsFragment): it shows one
  * background tool chosen by mode (MODE_COLOR solid colour, MODE_GRADIENT gradient, MODE_PATTERN
  * pattern), wired to the editor as BackgroundFragment wires its tabs. The sample size of the
- * design goes to the tool in its arguments. The back button closes the panel.
+ * design goes to the tool in its arguments. The back button closes the panel. It is the pattern
+ * list's host: a texture's edit icon opens the pattern size page over the list.
  */
-public class BackgroundSubFragment extends BaseFragment3 implements View.OnClickListener {
+public class BackgroundSubFragment extends PatternHostFragment implements View.OnClickListener {
     public static final int MODE_COLOR = 13;
     public static final int MODE_GRADIENT = 14;
     public static final int MODE_PATTERN = 15;
@@ -67,6 +68,7 @@ public class BackgroundSubFragment extends BaseFragment3 implements View.OnClick
             case MODE_PATTERN: {
                 TextureOptionsFragment2 pattern = new TextureOptionsFragment2();
                 pattern.optionsHost = editor;
+                presenter = editor;
                 args.putString("analytic_event_param_name", "sub_menu_background_pattern");
                 tool = pattern;
                 break;

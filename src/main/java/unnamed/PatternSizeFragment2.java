@@ -43,11 +43,15 @@ public class PatternSizeFragment2 extends BaseFragment3 implements View.OnClickL
         if (isViewReady() && view.getId() == R.id.btnBack) {
             EditorFragment editorFragment = this.presenter;
             if (editorFragment != null) {
-                editorFragment.onBackPress();
+                // Only the editor's popup closes: the background panel stays open on its page
+                // (onBackPress would close the whole panel).
+                editorFragment.closeActivePanel();
             }
             // A BackgroundFragment parent hides its sub panel. A BackgroundParams parent only has
-            // its panel hidden.
-            if (getParentFragment() != null && (getParentFragment() instanceof BackgroundFragment) && ((BackgroundFragment) getParentFragment()) != null) {
+            // its panel hidden. A pattern host (the page background's Pattern page) shows its list again.
+            if (getParentFragment() instanceof PatternHostFragment) {
+                getParentFragment().getChildFragmentManager().popBackStack();
+            } else if (getParentFragment() != null && (getParentFragment() instanceof BackgroundFragment) && ((BackgroundFragment) getParentFragment()) != null) {
                 ((BackgroundFragment) getParentFragment()).hideSubPanel();
             } else if (getParentFragment() != null && (getParentFragment() instanceof BackgroundParams) && ((BackgroundParams) getParentFragment()) != null) {
                 BackgroundParams backgroundParams = (BackgroundParams) getParentFragment();

@@ -34,7 +34,7 @@ public final class TaggedDelegate implements androidx.core.view.OnApplyWindowIns
     /**
      * Kind 12: the pattern size bar. Only the exact stops 0, 25, 50, 75 and 100 map to levels 1 to
      * 5; any other progress value does nothing. For example, 50 selects level 3. The level is
-     * applied as the texture type of the current background texture.
+     * applied as the texture type (tile size) of the current background texture.
      */
     @Override
     public void onRangeChanged(RangeSeekBar seekBar) {
@@ -51,7 +51,7 @@ public final class TaggedDelegate implements androidx.core.view.OnApplyWindowIns
         }
         ViewDefaults.tickCount = level;
         if (fragment.presenter != null) {
-            fragment.presenter.applyBackgroundPattern(level, EditorConstants.valueText);
+            fragment.presenter.applyBackgroundTexture(level, EditorConstants.valueText);
         }
     }
 

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,5 +135,34 @@ public class BackgroundPatternActivityTest {
         Bitmap shown = assertTiled(page);
         // texture_1 is brown and light stripes, 8 px wide in the 64 px tile.
         assertNotEquals(shown.getPixel(2, 2), shown.getPixel(2 + 260 / 8, 2));
+    }
+
+    @Test
+    public void aPickedTexturesEditIconOpensTheSizePageWhoseSizeTilesThePageAndWhoseBackReturnsToTheList() {
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        BackgroundActivityTest.idle();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        TextureOptionsFragment2 patterns = openPatternPanel(editorActivity, editor);
+        BackgroundActivityTest.tapAt(patterns.optionsList, patterns.items.indexOf("file:///android_asset/texture/texture_1.png"));
+        BackgroundActivityTest.idle();
+        // Shown again, the Pattern page leads with the picked texture as its current-pattern cell (row 1), whose edit icon opens the size page over the list.
+        patterns.getParentFragment().getView().findViewById(R.id.btnBack).performClick();
+        BackgroundActivityTest.idle();
+        patterns = openPatternPanel(editorActivity, editor);
+        View edit = patterns.optionsList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgTextureEdit);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        BackgroundActivityTest.idle();
+        Fragment host = patterns.getParentFragment();
+        unnamed.PatternSizeFragment2 size = (unnamed.PatternSizeFragment2) host.getChildFragmentManager().findFragmentByTag(unnamed.PatternSizeFragment2.class.getName());
+        size.seekBar.setProgress(100f);
+        BackgroundActivityTest.idle();
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        assertEquals(5, page.backgroundSettings.getBackgroundTextureType());
+        size.getView().findViewById(R.id.btnBack).performClick();
+        BackgroundActivityTest.idle();
+        assertTrue(size.isRemoving() || !size.isAdded());
+        assertTrue(patterns.isVisible());
     }
 }
