@@ -12891,9 +12891,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * Lays the saved layers of source out again on a canvas of newWidth x newHeight instead of
      * oldWidth x oldHeight, writing into templateJson entry by entry (the lists are in the same
      * order): positions follow the width and height factors, sizes the smaller factor, so layers
-     * keep their shape. Text sizes stay: the editor draws each text at its saved size on the new
-     * page (StickerTransformTask), and the saved design must show it so. Frame images keep their
-     * place. A size that did not change is skipped unless forceUpdate is set.
+     * keep their shape. Text sizes and graphics' sizes stay: the editor draws each text and graphic
+     * at its saved size on the new page (StickerTransformTask), and the saved design must show it
+     * so. Frame images keep their place. A size that did not change is skipped unless forceUpdate
+     * is set.
      */
     public final void resizeTemplate(SavedProject source, float newWidth, float newHeight, float oldWidth, float oldHeight, boolean forceUpdate) {
         if (source == null || templateJson == null || oldWidth <= 0f || oldHeight <= 0f) {
@@ -12925,8 +12926,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 Sticker2 to = dstStickers.get(i);
                 if (from.getXPos() != null) to.setXPos(from.getXPos() * fx);
                 if (from.getYPos() != null) to.setYPos(from.getYPos() * fy);
-                if (from.getWidth() != null) to.setWidth(from.getWidth() * f);
-                if (from.getHeight() != null) to.setHeight(from.getHeight() * f);
+                if (from.getWidth() != null) to.setWidth(from.getWidth());
+                if (from.getHeight() != null) to.setHeight(from.getHeight());
             }
         }
         ArrayList<TextJson> srcTexts = source.getTextJson();

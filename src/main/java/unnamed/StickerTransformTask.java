@@ -74,8 +74,9 @@ public final class StickerTransformTask implements Runnable {
                 float dy = result[5];
 
                 // --- Apply matrix transformations ---
+                // The view scale is the layer's page scale, as a sticker is placed with on opening.
                 sticker.getMatrix().postRotate((float) this.angle);
-                sticker.getMatrix().postScale(view.getScaleX(), view.getScaleY());
+                sticker.getMatrix().postScale(view.getPageScaleX(), view.getPageScaleY());
                 sticker.getMatrix().postTranslate(
                         dx + width / 2,
                         dy + height / 2
@@ -88,11 +89,11 @@ public final class StickerTransformTask implements Runnable {
                     if (sticker.isStickerStrokeEnable()) {
                         // The view scale is divided out because the matrix already applies it. For
                         // example, scaleX 1.5, width 200 and view scale 0.5 give 600.
-                        finalWidth = scaleX * view.getStrokedStickerSize(sticker)[0] / view.getScaleX();
-                        finalHeight = scaleY * view.getStrokedStickerSize(sticker)[1] / view.getScaleY();
+                        finalWidth = scaleX * view.getStrokedStickerSize(sticker)[0] / view.getPageScaleX();
+                        finalHeight = scaleY * view.getStrokedStickerSize(sticker)[1] / view.getPageScaleY();
                     } else {
-                        finalWidth = scaleX * sticker.getWidth() / view.getScaleX();
-                        finalHeight = scaleY * sticker.getHeight() / view.getScaleY();
+                        finalWidth = scaleX * sticker.getWidth() / view.getPageScaleX();
+                        finalHeight = scaleY * sticker.getHeight() / view.getPageScaleY();
                     }
 
                     ((StickerDrawable) sticker).setStickerWidthAndHeight(finalWidth, finalHeight);

@@ -393,11 +393,20 @@ public class SaveShareTest {
         top.setXPos(100f); top.setYPos(100f); top.setSize(60f); top.setColor("#000000");
         top.setFontName("fonts/Chivo-Light.ttf"); top.setTextAlign(2); top.setAngle(0.0); top.setReEdited(false);
         p.getTextJson().add(top);
+        // And a graphic, which is drawn on the texts' layer.
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "graphic.png");
+        Bitmap yellow = Bitmap.createBitmap(180, 180, Bitmap.Config.ARGB_8888);
+        yellow.eraseColor(Color.YELLOW);
+        try (FileOutputStream out = new FileOutputStream(file)) { yellow.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        unnamed.Sticker2 graphic = new unnamed.Sticker2();
+        graphic.setXPos(450f); graphic.setYPos(450f); graphic.setWidth(180f); graphic.setHeight(180f); graphic.setStickerImage("file://" + file);
+        p.getStickerJson().add(graphic);
         EditorFragment editor = EditorActivityTest.editorWithText(storeDesign(p));
         CardEditorFragment page = EditorActivityTest.page(editor);
         StickerView texts = page.stickerView;
+        assertEquals(3, texts.getStickerCount());
         assertTrue(texts.stickers.get(0).getId() != texts.stickers.get(1).getId());
-        float[][] before = {texts.stickers.get(0).getMappedBoundPoints(), texts.stickers.get(1).getMappedBoundPoints()};
+        float[][] before = {texts.stickers.get(0).getMappedBoundPoints(), texts.stickers.get(1).getMappedBoundPoints(), texts.stickers.get(2).getMappedBoundPoints()};
         float w = texts.getWidth(), h = texts.getHeight();
         // Resize to the 1080 x 1920 story (item 4 of the Social presets) and back to the 1080 x 1080 post (item 1);
         // the panel's close applies each. Each text keeps its place in proportion to the page, and they do not stack.
@@ -413,13 +422,13 @@ public class SaveShareTest {
             idle();
             resize.getView().findViewById(R.id.btnClose).performClick();
             idle();
-            for (int i = 0; i < 2; i++) {
+            for (int i = 0; i < 3; i++) {
                 float[] at = texts.stickers.get(i).getMappedBoundPoints();
                 assertEquals(before[i][0] / w, at[0] / texts.getWidth(), 0.01f);
                 assertEquals(before[i][1] / h, at[1] / texts.getHeight(), 0.01f);
             }
         }
-        // Reopened as auto-saved after the resize, and again after Save below, each text is as large as the editor showed it.
+        // Reopened as auto-saved after the resize, and again after Save below, each text and the graphic is as large as the editor showed it.
         reopensAsShown(texts, editor.reEditId);
         // The saved 1080 x 1080 JPEG draws each text's words inside its bounds on the page.
         Bitmap b;
@@ -431,7 +440,7 @@ public class SaveShareTest {
         reopensAsShown(texts, editor.reEditId);
     }
 
-    /** Opens the design from My Designs once its auto-save has run: each text is as wide against the page as in texts. */
+    /** Opens the design from My Designs once its auto-save has run: each sticker is as wide against the page as in texts. */
     private static void reopensAsShown(StickerView texts, int id) throws Exception {
         for (int i = 0; i < 50 && !androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
                 .getWorkInfosForUniqueWork("auto_save_worker_request").get().get(0).getState().isFinished(); i++) {
@@ -440,7 +449,7 @@ public class SaveShareTest {
         EditorActivity again = Robolectric.buildActivity(EditorActivity.class, editorIntent(id)).setup().get();
         idle();
         StickerView reopened = EditorActivityTest.page((EditorFragment) again.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName())).stickerView;
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             float[] shown = texts.stickers.get(i).getMappedBoundPoints(), at = reopened.stickers.get(i).getMappedBoundPoints();
             assertEquals((shown[2] - shown[0]) / texts.getWidth(), (at[2] - at[0]) / reopened.getWidth(), 0.005f);
         }
