@@ -1,8 +1,10 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.startup.AppInitializer;
 import androidx.work.WorkInfo;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.EditorFragment;
@@ -69,6 +72,31 @@ public class EditorActivityAutoSaveTest {
         float offset = unnamed.EditorFragment2.density * 10f;
         for (int i = 0; i < 3; i++) {
             assertEquals(x + i * offset, texts.getTextJson((TextSticker) texts.stickers.get(i)).getXPos(), 0.5f);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void anAutoSavedDesignReopensWithAGraphicPickedFromTheCatalog() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        new com.ui.fragment.sticker.StickerToolsTest().online();
+        EditorActivity first = com.ui.fragment.sticker.StickerToolsTest.editorWithGraphic();
+        EditorFragment editor = (EditorFragment) first.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        for (int i = 0; i < 50 && !finished(app); i++) {
+            EditorActivityTest.idle();
+        }
+
+        EditorActivity again = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(editor.reEditId)).setup().get();
+        EditorActivityTest.idle();
+        EditorFragment reopened = (EditorFragment) again.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        assertEquals(1, EditorActivityTest.page(reopened).stickerView.getStickerCount());
+        assertTrue(EditorActivityTest.page(reopened).stickerView.stickers.get(0) instanceof unnamed.DrawableSticker);
+        View root = again.getWindow().getDecorView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/reopened-graphic.png")) {
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 

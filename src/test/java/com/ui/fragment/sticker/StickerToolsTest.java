@@ -47,7 +47,7 @@ public class StickerToolsTest {
     }
 
     /** A blank design in the editor with the free Badges graphic added through the picker. */
-    static EditorActivity editorWithGraphic() {
+    public static EditorActivity editorWithGraphic() {
         EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
                 EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
         StickerActivityTest.idle();
