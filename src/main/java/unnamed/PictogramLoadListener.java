@@ -84,6 +84,10 @@ public final class PictogramLoadListener implements RequestListener {
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         CardEditorFragment f = editor;
+        // ImageLoader3.loadImage hands the image over as a drawable.
+        if (resource instanceof BitmapDrawable) {
+            resource = ((BitmapDrawable) resource).getBitmap();
+        }
         if (!(resource instanceof Bitmap) || !f.isAdded() || f.stickerView == null) {
             return false;
         }
