@@ -8,11 +8,11 @@ package unnamed;
 public abstract class EditorConstants extends ViewDefaults {
 
     /**
-     * Selection the page-background pattern list takes after a pick from its rows: the none
-     * sentinel, so its current-pattern cell (still the empty marker until the list is shown
-     * again) hides with its edit icon.
+     * Selection the page-background pattern list takes after a pick from its rows: no row, so its
+     * current-pattern cell (the picked texture, put there by the refresh the pick runs) shows with
+     * its edit icon.
      */
-    public static final int NONE_SELECTED = AppConstants2.noneIndex;
+    public static final int NONE_SELECTED = AppConstants2.defaultSelection;
     /** Underline state applied when a link on a text sticker is updated. */
     public static final boolean UNDERLINE_STYLE = true;
 

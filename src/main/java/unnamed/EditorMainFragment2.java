@@ -393,7 +393,9 @@ public class EditorMainFragment2 extends BaseFragment3 implements View.OnClickLi
                         th.printStackTrace();
                     }
                 }
-                TextureOptionsFragment2 textureOptionsFragment = (TextureOptionsFragment2) fm.findFragmentByTag(TextureOptionsFragment2.class.getName());
+                // The page background's Pattern page holds its list inside the sub panel (BackgroundSubFragment).
+                BackgroundSubFragment backgroundSub = (BackgroundSubFragment) fm.findFragmentByTag(BackgroundSubFragment.class.getName());
+                TextureOptionsFragment2 textureOptionsFragment = (TextureOptionsFragment2) (backgroundSub != null ? backgroundSub.getChildFragmentManager() : fm).findFragmentByTag(TextureOptionsFragment2.class.getName());
                 if (textureOptionsFragment != null) {
                     try {
                         textureOptionsFragment.updateOptions();

@@ -146,10 +146,7 @@ public class BackgroundPatternActivityTest {
         TextureOptionsFragment2 patterns = openPatternPanel(editorActivity, editor);
         BackgroundActivityTest.tapAt(patterns.optionsList, patterns.items.indexOf("file:///android_asset/texture/texture_1.png"));
         BackgroundActivityTest.idle();
-        // Shown again, the Pattern page leads with the picked texture as its current-pattern cell (row 1), whose edit icon opens the size page over the list.
-        patterns.getParentFragment().getView().findViewById(R.id.btnBack).performClick();
-        BackgroundActivityTest.idle();
-        patterns = openPatternPanel(editorActivity, editor);
+        // Right after the pick, the Pattern page leads with the picked texture as its current-pattern cell (row 1), whose edit icon opens the size page over the list.
         View edit = patterns.optionsList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgTextureEdit);
         assertEquals(View.VISIBLE, edit.getVisibility());
         edit.performClick();
