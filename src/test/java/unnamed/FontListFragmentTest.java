@@ -98,15 +98,21 @@ public class FontListFragmentTest {
         }
     }
 
-    /** Search tab: after one family downloads, its progress dialog closes and a second family's row, tapped, downloads too. */
-    @Test
-    public void aSecondFamilyDownloadsFromSearchAfterASuccessfulDownload() {
+    /** A text's Font tab -> the font picker, on its Search tab. */
+    private static ObFontMainActivity searchTabFromTheTextPanel() {
         EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
         FontListFragment fonts = (FontListFragment) TextEditFragmentTest.openTab(editor, 6);
         fonts.getView().findViewById(R.id.btnSelectNewFont).performClick();
         ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
         picker.viewPager.setCurrentItem(ObFontMainActivity.TAB_SEARCH);
         TextEditFragmentTest.idle();
+        return picker;
+    }
+
+    /** Search tab: after one family downloads, its progress dialog closes and a second family's row, tapped, downloads too. */
+    @Test
+    public void aSecondFamilyDownloadsFromSearchAfterASuccessfulDownload() {
+        ObFontMainActivity picker = searchTabFromTheTextPanel();
         FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
         String[][] picks = {{"mono", "DejaVu Mono"}, {"harbor", "Harbor Sans"}};
         for (String[] pick : picks) {
@@ -123,12 +129,7 @@ public class FontListFragmentTest {
 
     @Test
     public void proFontStaysLockedForAnUnpaidUser() {
-        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
-        FontListFragment fonts = (FontListFragment) TextEditFragmentTest.openTab(editor, 6);
-        fonts.getView().findViewById(R.id.btnSelectNewFont).performClick();
-        ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
-        picker.viewPager.setCurrentItem(ObFontMainActivity.TAB_SEARCH);
-        TextEditFragmentTest.idle();
+        ObFontMainActivity picker = searchTabFromTheTextPanel();
         FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
         search.searchTagText.setText("pro");
         search.searchTagText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -35,15 +35,21 @@ public class PurchaseFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s));
     }
 
-    /** Pro on the home toolbar shows the plans; picking the monthly plan and buying ends in the retry message: no store, still unpaid. */
-    @Test
-    public void proButtonShowsThePlansAndABuyAttemptLeavesTheUserUnpaid() throws Exception {
-        StubServer.startShared();
+    /** The home screen as the splash starts it, with Pro on its toolbar tapped. */
+    private static BusinessCardMainActivity homeAfterPro() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
         start.putExtra("come_from_splash_screen", true);
         BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
         idle(5);
         home.findViewById(R.id.btnPro).performClick();
+        return home;
+    }
+
+    /** Pro on the home toolbar shows the plans; picking the monthly plan and buying ends in the retry message: no store, still unpaid. */
+    @Test
+    public void proButtonShowsThePlansAndABuyAttemptLeavesTheUserUnpaid() throws Exception {
+        StubServer.startShared();
+        BusinessCardMainActivity home = homeAfterPro();
         idle(5);
         PurchaseFragment plans = (PurchaseFragment) home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName());
         assertNotNull(plans);
@@ -71,11 +77,7 @@ public class PurchaseFragmentTest {
             BillingManager.getInstance().productDetailsMap.put(plan[0], fromStore.newInstance("{\"productId\":\"" + plan[0] + "\",\"type\":\"subs\",\"subscriptionOfferDetails\":[{\"basePlanId\":\"base\",\"offerIdToken\":\"t\",\"pricingPhases\":["
                     + "{\"billingPeriod\":\"" + plan[1] + "\",\"priceAmountMicros\":" + plan[2] + ",\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"" + plan[3] + "\",\"recurrenceMode\":1}]}]}"));
         }
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
-        start.putExtra("come_from_splash_screen", true);
-        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
-        idle(5);
-        home.findViewById(R.id.btnPro).performClick();
+        BusinessCardMainActivity home = homeAfterPro();
         idle(2);
         View page = home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()).requireView();
         assertEquals("$4.99", ((TextView) page.findViewById(R.id.txtOneMonthFullPrice)).getText().toString());
@@ -89,11 +91,7 @@ public class PurchaseFragmentTest {
     @Test
     public void proOpensThePlansAgainAfterTheyWereClosed() throws Exception {
         StubServer.startShared();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
-        start.putExtra("come_from_splash_screen", true);
-        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
-        idle(5);
-        home.findViewById(R.id.btnPro).performClick();
+        BusinessCardMainActivity home = homeAfterPro();
         idle(5);
         PurchaseFragment first = (PurchaseFragment) home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName());
         first.requireView().findViewById(R.id.imgClosePurchase).performClick();
