@@ -63,4 +63,39 @@ public class WelcomeFragmentTabletTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(questions.findViewById(R.id.editTextUserAnswer).isShown());
     }
+
+    /** The last question's Next on a tablet opens the intro, whose Next steps through its pages to the trust screen. */
+    @Test
+    public void tabletLastQuestionLeadsToTheIntroWhoseNextReachesTheTrustScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnBoardingQuestionsActivityTab.class);
+        Activity questions = Robolectric.buildActivity(OnBoardingQuestionsActivityTab.class, intent).setup().get();
+        for (String answer : new String[] {"Create a Post", "Quotes"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            RecyclerView options = questions.findViewById(R.id.recyclerOptionList);
+            for (int i = 0; i < options.getChildCount(); i++) {
+                if (answer.contentEquals(((TextView) options.getChildAt(i).findViewById(R.id.txtOption)).getText())) {
+                    options.getChildAt(i).performClick();
+                }
+            }
+            questions.findViewById(R.id.cardViewQuestionCTA).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent introIntent = shadowOf(questions).getNextStartedActivity();
+        assertEquals(18, introIntent.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+
+        Activity intro = Robolectric.buildActivity(BaseFragmentActivityTab.class, introIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View skip = intro.findViewById(R.id.cardViewSkipIntro);
+        assertTrue(intro.findViewById(R.id.viewPagerStartUpIntro).getHeight() > 0 && skip.isShown());
+        Intent trustIntent = null;
+        for (int i = 0; i < 4 && trustIntent == null; i++) {
+            intro.findViewById(R.id.cardViewIntroCTA).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            trustIntent = shadowOf(intro).getNextStartedActivity();
+        }
+        assertEquals(17, trustIntent.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        Activity trust = Robolectric.buildActivity(BaseFragmentActivityTab.class, trustIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(trust.findViewById(R.id.cardViewUserTrustCTA).isShown());
+    }
 }
