@@ -4537,7 +4537,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             // Codes 1 to 3 record a change only for the first entry whose id is
                             // non-null and passes == against targetSticker.getId(). With no such
                             // entry nothing is passed on, yet the other changed fields below are
-                            // still reset. Codes 1 and 3 take the old state with status 2; code 2
+                            // still reset. Codes 1 and 3 take the edited state with status 2; code 2
                             // takes the current state with status 3.
                             if (sticker != null && sticker.getId() != null && sticker.getId() == targetSticker.getId()) {
                                 ImageSticker2 tempimgsJson = imageStickerView.getOldImageStickerJson(targetSticker);
@@ -4631,7 +4631,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<Sticker2> stickerJsons = preParedProject.getStickerJson().iterator();
                         while (stickerJsons.hasNext()) {
                             final Sticker2 sticker = stickerJsons.next();
-                            // Codes 5 and 7 take the old sticker state with status 2; code 6 takes
+                            // Codes 5 and 7 take the edited sticker state with status 2; code 6 takes
                             // the current state with status 3. The same id check as for image
                             // stickers decides whether anything is recorded.
                             if (sticker != null && sticker.getId() != null && sticker.getId() == targetSticker.getId()) {
@@ -4910,7 +4910,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             if (sticker != null && sticker.getId() != null && sticker.getId() == targetSticker.getId()) {
                                 PictogramSticker pictoStck = stickerView.getOldPictoStickerJson(targetSticker);
                                 // Code 16 is the only code that stamps status 4. Code 18 reads the
-                                // same old state but stamps status 2.
+                                // same edited state but stamps status 2.
                                 pictoStck.setStatus(4);
                                 pictoStck.toString();
 

@@ -100,6 +100,36 @@ public class EditorActivityAutoSaveTest {
         }
     }
 
+    @Test
+    public void aDraggedGraphicReopensWhereItWasDragged() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        new com.ui.fragment.sticker.StickerToolsTest().online();
+        EditorActivity first = com.ui.fragment.sticker.StickerToolsTest.editorWithGraphic();
+        EditorFragment editor = (EditorFragment) first.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).stickerView;
+        float y = view.getStickerJson(view.stickers.get(0)).getYPos();
+        // Drag the graphic up a quarter of the page.
+        android.graphics.PointF c = view.stickers.get(0).getMappedCenterPoint();
+        float up = view.getHeight() / 4f;
+        EditorActivityTest.touch(view, android.view.MotionEvent.ACTION_DOWN, c.x, c.y);
+        EditorActivityTest.touch(view, android.view.MotionEvent.ACTION_MOVE, c.x, c.y - up / 2);
+        EditorActivityTest.touch(view, android.view.MotionEvent.ACTION_MOVE, c.x, c.y - up);
+        EditorActivityTest.touch(view, android.view.MotionEvent.ACTION_UP, c.x, c.y - up);
+        EditorActivityTest.idle();
+        float dragged = view.getStickerJson(view.stickers.get(0)).getYPos();
+        assertTrue(dragged < y - 100);
+        for (int i = 0; i < 50 && !finished(app); i++) {
+            EditorActivityTest.idle();
+        }
+
+        EditorActivity again = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(editor.reEditId)).setup().get();
+        EditorActivityTest.idle();
+        EditorFragment reopened = (EditorFragment) again.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopened).stickerView;
+        assertEquals(dragged, page.getStickerJson(page.stickers.get(0)).getYPos(), 1f);
+    }
+
     private static boolean finished(Context app) throws Exception {
         List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_save_worker_request").get();
         return !infos.isEmpty() && infos.get(0).getState().isFinished();
