@@ -11464,8 +11464,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         startSaveProcess();
     }
 
-    /** Exports every page from the first one. */
+    /** Exports every page from the first one, into a list emptied of an earlier Save's pages. */
     public final void exportDesign() {
+        jsonObjectList.clear();
         pageIndex = 0;
         exportNextPage();
     }

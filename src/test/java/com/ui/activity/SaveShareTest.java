@@ -163,6 +163,32 @@ public class SaveShareTest {
         assertNotNull(((android.widget.ImageView) share.findViewById(R.id.templateView)).getDrawable());
     }
 
+    /** Save, the share screen's Back, another text and Save again: the second share screen shows the design as it is now, and the design keeps one page. */
+    @Test
+    public void aSecondSaveInOneSessionSharesAndStoresTheDesignAsItIsNow() throws Exception {
+        EditorFragment editor = EditorActivityTest.editorWithText(storeDesign(page(1080f, 1080f, "#FFFFFF")));
+        EditorActivity activity = (EditorActivity) editor.getActivity();
+        ShareImgActivity first = save(activity);
+        first.findViewById(R.id.btnBack).performClick();
+        shadowOf(activity).receiveResult(first.getIntent(), android.app.Activity.RESULT_OK, null);
+        idle();
+        editor.getView().findViewById(R.id.btnAddText).performClick();
+        idle();
+        unnamed.EditTextDialogFragment dialog = (unnamed.EditTextDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(unnamed.EditTextDialogFragment.class.getName());
+        ((android.widget.EditText) dialog.getView().findViewById(R.id.ipText)).setText("Second Line Added");
+        dialog.getView().findViewById(R.id.btnOk).performClick();
+        idle();
+        ShareImgActivity second = save(activity);
+        assertEquals(1, second.imagePaths.size());
+        assertTrue(!first.imagePaths.get(0).equals(second.imagePaths.get(0)));
+        assertEquals(second.getIntent().getStringExtra("img_path"), second.imagePaths.get(0));
+        assertEquals(android.view.View.GONE, second.findViewById(R.id.totalPageNo).getVisibility());
+        MultiPageJsonList stored = ((DesignDataSource) ServiceLocator.getLocator().designDataSource).loadDesign(editor.reEditId);
+        assertEquals(1, stored.getJsonListObjArrayList().size());
+        assertEquals(2, ((SavedProject) stored.getJsonListObjArrayList().get(0)).getTextJson().size());
+    }
+
     /** Remote Config's testimonial flag on: the share screen shows its testimonial row, and a tap opens the testimonial prompt. */
     @Test
     public void theTestimonialPromptFollowsTheRemoteConfigFlag() throws Exception {
