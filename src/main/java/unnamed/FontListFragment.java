@@ -185,7 +185,7 @@ ActivityCallback {
             return;
         }
         FontResponse fontResponse = ObFontConfigManager.getInstance().getGson().fromJson(this.selectedFontJson, FontResponse.class);
-        FontResponse secondaryFontResponse = ObFontConfigManager.getInstance().getGson().fromJson(ObFontConfigManager.getInstance().catalogFontJson, FontResponse.class);
+        FontResponse secondaryFontResponse = ObFontConfigManager.getInstance().getGson().fromJson(ObFontConfigManager.getInstance().offlineFontJson, FontResponse.class);
         String brandDataJson = "";
         // If the primary response has no families, the current list is left untouched.
         if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && LayoutUtils.getFontFamilyCount(fontResponse) > 0) {
@@ -243,7 +243,7 @@ ActivityCallback {
                     this.fontItems.add(null);
                 }
             }
-            // Primary families are appended only when the secondary catalog parses with families.
+            // Primary families are appended only when the offline (bundled) list parses with families.
             // Otherwise the list holds just the brand entries and the trailing null.
             if (secondaryFontResponse != null && secondaryFontResponse.getData() != null && secondaryFontResponse.getData().getFontFamily() != null && LayoutUtils.getFontFamilyCount(secondaryFontResponse) > 0) {
                 ArrayList secondaryFontFamilyList = new ArrayList(secondaryFontResponse.getData().getFontFamily());

@@ -79,9 +79,8 @@ public final class ObFontConfigManager {
     public Integer subCategoryId;
     public Integer platform;
     public String countryCode;
-    /** Font list JSON bundled with the host (offline families) and the catalog's second list. */
+    /** Font list JSON bundled with the host (offline families). */
     public String offlineFontJson;
-    public String catalogFontJson;
     public Boolean trialFlag = Boolean.FALSE;
     public boolean fontsLoaded;
     public static ObFontConfigManager instance;

@@ -82,6 +82,25 @@ public class FontListFragmentTest {
         assertEquals(font.getFontUrl(), TextEditFragmentTest.text(editor).getFontPath());
     }
 
+    /** A family downloaded from one text's Font tab is listed on another text's Font tab, and a tap there sets its font. */
+    @Test
+    public void aDownloadedFamilyIsListedOnTheFontTabAndATapSetsIt() {
+        EditorActivity first = TextEditFragmentTest.openWithText("Hello");
+        ((FontListFragment) TextEditFragmentTest.openTab(first, 6)).getView().findViewById(R.id.btnSelectNewFont).performClick();
+        FontInfo font = pickMono(Robolectric.buildActivity(ObFontMainActivity.class, shadowOf(first).getNextStartedActivityForResult().intent).setup().get());
+
+        EditorActivity editor = TextEditFragmentTest.openWithText("Open Late");
+        FontListFragment fonts = (FontListFragment) TextEditFragmentTest.openTab(editor, 6);
+        int row = 0;
+        while (fonts.fontItems.get(row) == null || !"DejaVu Mono".equals(fonts.fontItems.get(row).getName())) {
+            row++;
+        }
+        layOut(fonts.fontListView);
+        fonts.fontListView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        TextEditFragmentTest.idle();
+        assertEquals(font.getFontUrl(), TextEditFragmentTest.text(editor).getFontPath());
+    }
+
     /** After a search the picker lists it under recent searches when opened again, and a second font is picked. */
     @Test
     public void aSecondFontIsPickedAfterASearch() {
