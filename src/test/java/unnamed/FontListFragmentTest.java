@@ -101,6 +101,18 @@ public class FontListFragmentTest {
         assertEquals(font.getFontUrl(), TextEditFragmentTest.text(editor).getFontPath());
     }
 
+    /** On a fresh install the Font tab lists the app's own Roboto, and a tap sets it on the text. */
+    @Test
+    public void anAppFontIsListedOnAFreshInstallsFontTabAndATapSetsIt() {
+        EditorActivity editor = TextEditFragmentTest.openWithText("Open Late");
+        FontListFragment fonts = (FontListFragment) TextEditFragmentTest.openTab(editor, 6);
+        assertEquals("Roboto", fonts.fontItems.get(0).getName());
+        layOut(fonts.fontListView);
+        fonts.fontListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextEditFragmentTest.idle();
+        assertEquals("fonts/roboto_regular.ttf", TextEditFragmentTest.text(editor).getFontPath());
+    }
+
     /** After a search the picker lists it under recent searches when opened again, and a second font is picked. */
     @Test
     public void aSecondFontIsPickedAfterASearch() {

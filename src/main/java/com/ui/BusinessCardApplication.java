@@ -127,12 +127,13 @@ public class BusinessCardApplication extends Application implements LifecycleObs
         config.subCategoryId = Integer.valueOf(context.getString(com.bg.socialcardmaker.R.string.font_sub_cat_id));
         unnamed.ObFontConfigManager.fontCachePath = new java.io.File(context.getFilesDir(), "ob_font").getPath();
         unnamed.ObFontConfigManager.appFolderPath = new java.io.File(context.getFilesDir(), "fonts").getPath();
-        // The bundled font list seeds the session list (MultiListener 24) that downloads are merged
-        // into, and is the offline list (other kinds) the downloaded page leaves out.
+        // The bundled fonts seed the session list (MultiListener 24) that downloads are merged into
+        // and the font lists show. The offline list (other kinds) is the text's default font,
+        // Chivo, which those lists leave out.
         if (secondary.getFontListJson().isEmpty()) {
             unnamed.Assertions.readJsonFile(context, "ob_font_json.json", new unnamed.MultiListener(24));
         }
-        unnamed.Assertions.readJsonFile(context, "ob_font_json.json", new unnamed.MultiListener(23));
+        unnamed.Assertions.readJsonFile(context, "ob_font_offline_json.json", new unnamed.MultiListener(23));
     }
 
     /**
