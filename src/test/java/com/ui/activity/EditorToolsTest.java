@@ -3,6 +3,7 @@ package com.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppStateStore;
@@ -130,6 +132,34 @@ public class EditorToolsTest {
         float[] bounds = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
         assertEquals(0f, Math.min(Math.min(bounds[0], bounds[2]), Math.min(bounds[4], bounds[6])), 0.5f);
         assertEquals(centre.y, page(editor).stickerView.stickers.get(0).getMappedCenterPoint().y, 0.5f);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aStoryPageShowsWholeWhileTheTextPanelIsOpenAndAtItsFullSizeAfter() {
+        EditorFragment editor = openEditor(1080f, 1920f);
+        CardEditorFragment page = page(editor);
+        View area = page.overlayContainer;
+        float closed = page.cardView.getHeight() * page.zoomLayout.getCurrentZoom();
+        editor.getView().findViewById(R.id.btnAddText).performClick();
+        idle();
+        EditTextDialogFragment dialog = (EditTextDialogFragment) editor.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(EditTextDialogFragment.class.getName());
+        ((EditText) dialog.getView().findViewById(R.id.ipText)).setText("Hello");
+        dialog.getView().findViewById(R.id.btnOk).performClick();
+        idle();
+        PointF centre = page.stickerView.stickers.get(0).getMappedCenterPoint();
+        tap(page.stickerView, centre.x, centre.y);
+        idle();
+        assertEquals(View.VISIBLE, editor.fragmentContainer.getVisibility());
+        // The page's shown height fits inside the area left above the panel (less the area's padding).
+        assertTrue(page.cardView.getHeight() * page.zoomLayout.getCurrentZoom()
+                <= area.getHeight() - area.getPaddingTop() - area.getPaddingBottom() + 1f);
+        ((TextEditFragment) editor.getActivity().getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName()))
+                .getView().findViewById(R.id.btnCancel).performClick();
+        idle();
+        assertEquals(View.GONE, editor.fragmentContainer.getVisibility());
+        assertEquals(closed, page.cardView.getHeight() * page.zoomLayout.getCurrentZoom(), 1f);
     }
 
     @Test
