@@ -38,13 +38,7 @@ public class EditorActivityAutoSaveTest {
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
         EditorFragment editor = EditorActivityTest.editorWithText();
         int id = editor.reEditId;
-        for (int i = 0; i < 50 && !finished(app); i++) {
-            EditorActivityTest.idle();
-        }
-
-        EditorActivity again = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
-        EditorActivityTest.idle();
-        EditorFragment reopened = (EditorFragment) again.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        EditorFragment reopened = reopenAfterAutoSave(app, id);
         assertEquals(1, EditorActivityTest.page(reopened).stickerView.getStickerCount());
         assertEquals("Hello", ((TextSticker) EditorActivityTest.page(reopened).stickerView.stickers.get(0)).getText());
     }
@@ -60,13 +54,7 @@ public class EditorActivityAutoSaveTest {
         EditorActivityTest.idle();
         editor.getView().findViewById(com.bg.socialcardmaker.R.id.btnCopy).performClick();
         EditorActivityTest.idle();
-        for (int i = 0; i < 50 && !finished(app); i++) {
-            EditorActivityTest.idle();
-        }
-
-        EditorActivity again = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(editor.reEditId)).setup().get();
-        EditorActivityTest.idle();
-        EditorFragment reopened = (EditorFragment) again.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        EditorFragment reopened = reopenAfterAutoSave(app, editor.reEditId);
         com.ui.view.sticker.StickerView texts = EditorActivityTest.page(reopened).stickerView;
         assertEquals(3, texts.getStickerCount());
         float offset = unnamed.EditorFragment2.density * 10f;
@@ -83,16 +71,10 @@ public class EditorActivityAutoSaveTest {
         new com.ui.fragment.sticker.StickerToolsTest().online();
         EditorActivity first = com.ui.fragment.sticker.StickerToolsTest.editorWithGraphic();
         EditorFragment editor = (EditorFragment) first.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        for (int i = 0; i < 50 && !finished(app); i++) {
-            EditorActivityTest.idle();
-        }
-
-        EditorActivity again = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(editor.reEditId)).setup().get();
-        EditorActivityTest.idle();
-        EditorFragment reopened = (EditorFragment) again.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        EditorFragment reopened = reopenAfterAutoSave(app, editor.reEditId);
         assertEquals(1, EditorActivityTest.page(reopened).stickerView.getStickerCount());
         assertTrue(EditorActivityTest.page(reopened).stickerView.stickers.get(0) instanceof unnamed.DrawableSticker);
-        View root = again.getWindow().getDecorView();
+        View root = reopened.getActivity().getWindow().getDecorView();
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(shot));
         try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/reopened-graphic.png")) {
@@ -119,15 +101,19 @@ public class EditorActivityAutoSaveTest {
         EditorActivityTest.idle();
         float dragged = view.getStickerJson(view.stickers.get(0)).getYPos();
         assertTrue(dragged < y - 100);
+        EditorFragment reopened = reopenAfterAutoSave(app, editor.reEditId);
+        com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopened).stickerView;
+        assertEquals(dragged, page.getStickerJson(page.stickers.get(0)).getYPos(), 1f);
+    }
+
+    /** Waits for the auto-save and opens the design again in a new editor, as My Designs' Edit does. */
+    private static EditorFragment reopenAfterAutoSave(Context app, int id) throws Exception {
         for (int i = 0; i < 50 && !finished(app); i++) {
             EditorActivityTest.idle();
         }
-
-        EditorActivity again = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(editor.reEditId)).setup().get();
+        EditorActivity again = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
         EditorActivityTest.idle();
-        EditorFragment reopened = (EditorFragment) again.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopened).stickerView;
-        assertEquals(dragged, page.getStickerJson(page.stickers.get(0)).getYPos(), 1f);
+        return (EditorFragment) again.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
     }
 
     private static boolean finished(Context app) throws Exception {

@@ -110,16 +110,7 @@ public class EditorToolsTest {
     @Test
     public void alignLeftInThePositionPanelPutsTheSelectedTextsLeftEdgeOnThePages() {
         EditorFragment editor = openEditor(1080f, 1080f);
-        editor.getView().findViewById(R.id.btnAddText).performClick();
-        idle();
-        EditTextDialogFragment dialog = (EditTextDialogFragment) editor.getActivity().getSupportFragmentManager()
-                .findFragmentByTag(EditTextDialogFragment.class.getName());
-        ((EditText) dialog.getView().findViewById(R.id.ipText)).setText("Hello");
-        dialog.getView().findViewById(R.id.btnOk).performClick();
-        idle();
-        PointF centre = page(editor).stickerView.stickers.get(0).getMappedCenterPoint();
-        tap(page(editor).stickerView, centre.x, centre.y);
-        idle();
+        PointF centre = addAndSelectText(editor);
         TextEditFragment text = (TextEditFragment) editor.getActivity().getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName());
         assertNotNull(text);
         RecyclerView tabs = text.getView().findViewById(R.id.recycleTabText);
@@ -134,13 +125,8 @@ public class EditorToolsTest {
         assertEquals(centre.y, page(editor).stickerView.stickers.get(0).getMappedCenterPoint().y, 0.5f);
     }
 
-    @Test
-    @Config(qualifiers = "w411dp-h891dp-xhdpi")
-    public void aStoryPageShowsWholeWhileTheTextPanelIsOpenAndAtItsFullSizeAfter() {
-        EditorFragment editor = openEditor(1080f, 1920f);
-        CardEditorFragment page = page(editor);
-        View area = page.overlayContainer;
-        float closed = page.cardView.getHeight() * page.zoomLayout.getCurrentZoom();
+    /** Adds the text "Hello" with Add text and taps it, which opens its panel; gives the text's centre before the tap. */
+    private static PointF addAndSelectText(EditorFragment editor) {
         editor.getView().findViewById(R.id.btnAddText).performClick();
         idle();
         EditTextDialogFragment dialog = (EditTextDialogFragment) editor.getActivity().getSupportFragmentManager()
@@ -148,9 +134,20 @@ public class EditorToolsTest {
         ((EditText) dialog.getView().findViewById(R.id.ipText)).setText("Hello");
         dialog.getView().findViewById(R.id.btnOk).performClick();
         idle();
-        PointF centre = page.stickerView.stickers.get(0).getMappedCenterPoint();
-        tap(page.stickerView, centre.x, centre.y);
+        PointF centre = page(editor).stickerView.stickers.get(0).getMappedCenterPoint();
+        tap(page(editor).stickerView, centre.x, centre.y);
         idle();
+        return centre;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aStoryPageShowsWholeWhileTheTextPanelIsOpenAndAtItsFullSizeAfter() {
+        EditorFragment editor = openEditor(1080f, 1920f);
+        CardEditorFragment page = page(editor);
+        View area = page.overlayContainer;
+        float closed = page.cardView.getHeight() * page.zoomLayout.getCurrentZoom();
+        addAndSelectText(editor);
         assertEquals(View.VISIBLE, editor.fragmentContainer.getVisibility());
         // The page's shown height fits inside the area left above the panel (less the area's padding).
         assertTrue(page.cardView.getHeight() * page.zoomLayout.getCurrentZoom()
