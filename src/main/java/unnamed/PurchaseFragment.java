@@ -900,7 +900,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
     public final void showRetrySnackbar(String message, BillingErrorSource action, ActionType source) {
         try {
             if (shimmerBackground != null && closeButton != null && ActivityUtils.isActivityAvailable(activity) && isAdded()) {
-                snackbar = Snackbar.make(closeButton, message, Snackbar.LENGTH_INDEFINITE);
+                snackbar = Snackbar.make(closeButton.getRootView(), message, Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAnchorView(shimmerBackground);
                 if (snackbar != null) {
                     snackbar.setAction("Retry", new RetryClickListener(this, 21, action, source));

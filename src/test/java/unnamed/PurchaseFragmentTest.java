@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,6 +62,7 @@ public class PurchaseFragmentTest {
         idle(10);
         assertEquals(PurchaseType.MONTHLY_SUBS_PURCHASE, plans.selectedPurchaseType);
         assertTrue(plans.snackbar.isShown());
+        assertSame(plans.requireView().getRootView(), plans.snackbar.getView().getParent());  // drawn over the sheet, not under it
         assertEquals(home.getString(R.string.msg_query_inventory_failed), ((TextView) plans.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertFalse(AppStateStore.getInstance().isPurchasedAdFree());
     }
