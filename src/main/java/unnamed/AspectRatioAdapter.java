@@ -212,9 +212,10 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
                         if (viewHolder.containerLayout != null) {
                             // selectedOrViews must hold an Integer in mode 0, because unboxing
                             // null throws here outside the try. A value of 0 means no ratio is
-                            // selected, so every border is cleared.
-                            if ((Integer) selectedOrViews != 0) {
-                                if (((Integer) selectedOrViews).equals(resizeType)) {
+                            // selected, so every border is cleared. The auto-resize sheet
+                            // (RatioItemFragment) marks each size it holds picked, from the item.
+                            if ((Integer) selectedOrViews != 0 || listener instanceof RatioItemFragment) {
+                                if (listener instanceof RatioItemFragment ? model.isSelected() : ((Integer) selectedOrViews).equals(resizeType)) {
                                     // Type 3 gets the rounded selection border, and every other
                                     // selected type gets the square one.
                                     if (resizeTypeValue == 3) {

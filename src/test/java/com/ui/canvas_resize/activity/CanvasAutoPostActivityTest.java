@@ -161,4 +161,18 @@ public class CanvasAutoPostActivityTest {
         assertEquals(designsBefore, designs().loadDesigns(1).size());
         assertFalse(activity[0].isFinishing());
     }
+
+    /** A tapped size shows the picked border; a second tap un-picks it and the border goes. */
+    @Test
+    public void aTappedSizeShowsItsMarkAndASecondTapRemovesIt() throws Exception {
+        StubServer.startShared();
+        CanvasResizeFragment3 sheet = openSheet(new CanvasAutoPostActivity[1]);
+        RecyclerView list = ((RatioItemFragment) sheet.pagerAdapter.fragments.get(0)).recyclerView;
+        tapRatio(sheet, 2);
+        assertEquals(R.drawable.bg_selected_item_square_border,
+                shadowOf(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layBorder).getBackground()).getCreatedFromResId());
+        tapRatio(sheet, 2);
+        assertEquals(R.drawable.transparent,
+                shadowOf(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layBorder).getBackground()).getCreatedFromResId());
+    }
 }
