@@ -9,7 +9,8 @@ import java.util.ArrayList;
  * <ul>
  * <li>Category template list (CategoryImageListFragment): the guest login that runs when there is
  * no session token. The new session is saved and the same page is requested again.</li>
- * <li>Template search (StickerSearchFragment2): one page of results. New templates (by image id)
+ * <li>Template search (StickerSearchFragment2): one page of results, the grid shown again in place
+ * of the error view an earlier miss left. New templates (by image id)
  * are appended to the results; page 1 with nothing to show shows the error view; the list's
  * loading row and load-more state are then updated.</li>
  * </ul>
@@ -49,6 +50,7 @@ public final class TemplateSuccessListener implements Response.Listener<Object> 
 
     private static void onSearchResults(StickerSearchFragment2 fragment, CatalogResponse response, int pageNo) {
         if (!AppUtils2.isActivityAlive(fragment.activity) || !fragment.isAdded()) return;
+        StickerSearchFragment2.showSearchResults(fragment);
         fragment.hideErrorView();
         boolean hasNextPage = false;
         if (response != null && response.getData() != null) {

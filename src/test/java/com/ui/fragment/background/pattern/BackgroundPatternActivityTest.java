@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ import unnamed.CardEditorFragment;
 import unnamed.EditorFragment;
 import unnamed.PatternListFragment;
 import unnamed.PatternMainFragment;
+import unnamed.StickerSearchFragment2;
 import unnamed.TextureOptionsFragment2;
 
 /** J7 background: Background -> Pattern lists texture.json and opens the pattern screen; the chosen tile repeats over the page; a pro pattern stays locked. */
@@ -161,5 +163,23 @@ public class BackgroundPatternActivityTest {
         BackgroundActivityTest.idle();
         assertTrue(size.isRemoving() || !size.isAdded());
         assertTrue(patterns.isVisible());
+    }
+
+    @Test
+    public void aPatternSearchAfterAMissListsItsResults() {
+        BackgroundPatternActivity picker = Robolectric.buildActivity(BackgroundPatternActivity.class, new Intent(RuntimeEnvironment.getApplication(), BackgroundPatternActivity.class)).setup().get();
+        BackgroundActivityTest.idle();
+        PatternMainFragment main = (PatternMainFragment) picker.getSupportFragmentManager().findFragmentByTag(PatternMainFragment.class.getName());
+        // The Search tab is the first; "zebra" matches no pattern, "stripe" three.
+        main.tabLayout.getTabAt(0).select();
+        BackgroundActivityTest.idle();
+        StickerSearchFragment2 search = (StickerSearchFragment2) main.pagerAdapter.currentPrimary;
+        for (String query : new String[]{"zebra", "stripe"}) {
+            search.searchInput.setText(query);
+            search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            BackgroundActivityTest.idle();
+        }
+        assertEquals(3, search.stickerRecyclerView.getAdapter().getItemCount());
+        assertTrue(search.stickerRecyclerView.isShown());
     }
 }
