@@ -55,7 +55,7 @@ public final class ToneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         boolean selected = position == selectedPosition;
         chip.setSelected(selected);
         chip.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
-        chip.setAlpha(selected ? 1.0f : 0.6f);
+        chip.setTextColor(selected ? 0xFF212121 : 0xFF616161);
         chip.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();
             if (at == RecyclerView.NO_POSITION || at == selectedPosition) {
