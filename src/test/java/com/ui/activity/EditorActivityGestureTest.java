@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AddPageDialogFragment;
@@ -79,5 +80,31 @@ public class EditorActivityGestureTest {
         float[] again = EditorActivityTest.page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
         assertEquals(corner[0] + 40, again[0], 1f);
         assertEquals(corner[1] + 30, again[1], 1f);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aDraggedGraphicsUndoAndRedoMoveTheOneGraphicBackAndAgain() throws Exception {
+        new com.ui.fragment.sticker.StickerToolsTest().online();
+        EditorActivity activity = com.ui.fragment.sticker.StickerToolsTest.editorWithGraphic();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).stickerView;
+        PointF c = view.stickers.get(0).getMappedCenterPoint();
+        float up = view.getHeight() / 4f;
+        EditorActivityTest.touch(view, MotionEvent.ACTION_DOWN, c.x, c.y);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up / 2);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y - up);
+        EditorActivityTest.idle();
+
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        EditorActivityTest.idle();
+        assertEquals(1, view.getStickerCount());
+        assertEquals(c.y, view.stickers.get(0).getMappedCenterPoint().y, 1f);
+
+        editor.getView().findViewById(R.id.btnRedo).performClick();
+        EditorActivityTest.idle();
+        assertEquals(1, view.getStickerCount());
+        assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
     }
 }
