@@ -115,8 +115,8 @@ public final class TabPageChangeListener implements PageChangeListener2 {
                         // the first two pages are fixed, catalogs start at page 2
                         ArrayList list = fragment.catalogList;
                         if (list != null && position > 1 && position <= list.size() + 2
-                                && ListUtils.itemAt(2, list) != null
-                                && ((CatalogItem) ListUtils.itemAt(2, list)).getCatalogId() != null) {
+                                && list.get(position - 2) != null
+                                && ((CatalogItem) list.get(position - 2)).getCatalogId() != null) {
                             // For example, position 4 selects list.get(2).
                             AppState.mainCatalogId = ((CatalogItem) list.get(position - 2)).getCatalogId();
                         }

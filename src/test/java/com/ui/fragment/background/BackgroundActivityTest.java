@@ -66,22 +66,41 @@ public class BackgroundActivityTest {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Background -> Stock on the editor's page: the background picker's start request. */
+    static ShadowActivity.IntentForResult tapStock(EditorActivity editorActivity) {
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnBackgroundImageLayer).performClick();
+        idle();
+        androidx.fragment.app.Fragment options = editorActivity.getSupportFragmentManager().findFragmentByTag(unnamed.EditorMainFragment2.class.getName())
+                .getChildFragmentManager().findFragmentByTag(unnamed.BackgroundOptionsFragment.class.getName());
+        options.getView().findViewById(R.id.btnBgStock).performClick();
+        idle();
+        ShadowActivity.IntentForResult started = shadowOf(editorActivity).getNextStartedActivityForResult();
+        assertEquals(BackgroundActivity.class.getName(), started.intent.getComponent().getClassName());
+        return started;
+    }
+
+    @Test
+    public void theFirstTapOnTheSearchTabOpensTheSearchPage() {
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
+                EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
+        idle();
+        BackgroundActivity picker = Robolectric.buildActivity(BackgroundActivity.class, tapStock(editorActivity).intent).setup().get();
+        idle();
+        BackgroundMainFragment main = (BackgroundMainFragment) picker.getSupportFragmentManager().findFragmentByTag(BackgroundMainFragment.class.getName());
+        // The picker opens on the first catalog (Paper); the Search tab's first tap shows the search page.
+        main.tabLayout.getTabAt(0).view.performClick();
+        idle();
+        assertTrue(main.pagerAdapter.currentPrimary instanceof unnamed.SearchFragment);
+    }
+
     @Test
     public void catalogImagePickedInBackgroundActivityBecomesThePageBackgroundAndAProOneStaysLocked() {
         int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
         EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
         idle();
         EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        editor.getView().findViewById(R.id.btnBackgroundImageLayer).performClick();
-        idle();
-        androidx.fragment.app.Fragment options = editorActivity.getSupportFragmentManager().findFragmentByTag(unnamed.EditorMainFragment2.class.getName())
-                .getChildFragmentManager().findFragmentByTag(unnamed.BackgroundOptionsFragment.class.getName());
-        View stock = options.getView().findViewById(R.id.btnBgStock);
-        stock.performClick();
-        idle();
-        ShadowActivity.IntentForResult started = shadowOf(editorActivity).getNextStartedActivityForResult();
-        assertEquals(BackgroundActivity.class.getName(), started.intent.getComponent().getClassName());
-
+        ShadowActivity.IntentForResult started = tapStock(editorActivity);
         BackgroundActivity picker = Robolectric.buildActivity(BackgroundActivity.class, started.intent).setup().get();
         idle();
         BackgroundMainFragment main = (BackgroundMainFragment) picker.getSupportFragmentManager().findFragmentByTag(BackgroundMainFragment.class.getName());
