@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -104,6 +105,55 @@ public class EditorActivityAutoSaveTest {
         EditorFragment reopened = reopenAfterAutoSave(app, editor.reEditId);
         com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopened).stickerView;
         assertEquals(dragged, page.getStickerJson(page.stickers.get(0)).getYPos(), 1f);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aGraphicPinchedLargerAndTurnedReopensAtItsSizeTurnAndPlace() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        new com.ui.fragment.sticker.StickerToolsTest().online();
+        EditorActivity first = com.ui.fragment.sticker.StickerToolsTest.editorWithGraphic();
+        EditorFragment editor = (EditorFragment) first.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).stickerView;
+        float[] pinched = pinch(view);
+        com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopenAfterAutoSave(app, editor.reEditId)).stickerView;
+        assertArrayEquals(pinched, box(page), 2f);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aTextPinchedLargerReopensAtItsSize() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        EditorFragment editor = EditorActivityTest.editorWithText();
+        float[] pinched = pinch(EditorActivityTest.page(editor).stickerView);
+        com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopenAfterAutoSave(app, editor.reEditId)).stickerView;
+        assertArrayEquals(pinched, box(page), 2f);
+    }
+
+    /** Two fingers across the first sticker spread to 1.5 times their distance and turn 30 degrees; its box after. */
+    private static float[] pinch(com.ui.view.sticker.StickerView view) {
+        android.graphics.PointF c = view.stickers.get(0).getMappedCenterPoint();
+        float dx = 90f * (float) Math.cos(Math.PI / 6), dy = 90f * (float) Math.sin(Math.PI / 6);
+        long down = android.os.SystemClock.uptimeMillis();
+        int second = 1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        EditorActivityPinchTest.touch(view, down, android.view.MotionEvent.ACTION_DOWN, c.x - 60, c.y);
+        EditorActivityPinchTest.touch(view, down, android.view.MotionEvent.ACTION_POINTER_DOWN | second, c.x - 60, c.y, c.x + 60, c.y);
+        EditorActivityPinchTest.touch(view, down, android.view.MotionEvent.ACTION_MOVE, c.x - dx, c.y - dy, c.x + dx, c.y + dy);
+        EditorActivityPinchTest.touch(view, down, android.view.MotionEvent.ACTION_POINTER_UP | second, c.x - dx, c.y - dy, c.x + dx, c.y + dy);
+        EditorActivityPinchTest.touch(view, down, android.view.MotionEvent.ACTION_UP, c.x + dx, c.y + dy);
+        EditorActivityTest.idle();
+        return box(view);
+    }
+
+    /** The first sticker's corners in page units. */
+    private static float[] box(com.ui.view.sticker.StickerView view) {
+        float[] corners = view.stickers.get(0).getMappedBoundPoints();
+        for (int i = 0; i < corners.length; i++) {
+            corners[i] /= view.getPageScaleX();
+        }
+        return corners;
     }
 
     /** Waits for the auto-save and opens the design again in a new editor, as My Designs' Edit does. */

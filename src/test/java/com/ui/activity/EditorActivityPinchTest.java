@@ -87,7 +87,7 @@ public class EditorActivityPinchTest {
     }
 
     /** A touch of one or more fingers at (x, y), ... */
-    private static void touch(View view, long downTime, int action, float... xy) {
+    static void touch(View view, long downTime, int action, float... xy) {
         int n = xy.length / 2;
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
