@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bg.socialcardmaker.R;
 import com.google.android.material.tabs.TabLayout;
 import com.jaygoo.widget.RangeSeekBar;
+import com.ui.activity.ToolsShareImgActivity;
 import com.ui.activity.ToolsShareImgActivityTab;
 import com.ui.social_share.activity.ViewPostActivity;
 
@@ -239,6 +240,16 @@ public final class CallbackHub implements Runnable, ListResultListener, ItemCall
             case 7: //for TextEffectListFragment
                 break;
             default:
+                if (this.owner instanceof ToolsShareImgActivity) {
+                    // The phone screen: its box follows the tags as the tablet's does below.
+                    ToolsShareImgActivity phone = (ToolsShareImgActivity) this.owner;
+                    int selected = phone.hashTagAdapter.getSelectedItems().size();
+                    phone.isReady = true;
+                    phone.selectAllCheckBox.setChecked(selected > 0 && selected == phone.hashTags.size());
+                    phone.isReady = false;
+                    ChannelCheckListener.showCount(phone.hashTagAdapter, phone.hashTagCounter, phone.hashTags);
+                    break;
+                }
                 ToolsShareImgActivityTab f = (ToolsShareImgActivityTab) this.owner;
                 ArrayList selectedTags =
                         f.hashTagAdapter != null ? f.hashTagAdapter.getSelectedItems() : new ArrayList<>();

@@ -53,7 +53,10 @@ public final class ChannelCheckListener implements CompoundButton.OnCheckedChang
             }
             case 3: {
                 ToolsShareImgActivity activity = (ToolsShareImgActivity) target;
-                selectAll(activity.hashTagAdapter, checked, activity.hashTagCounter, activity.hashTags);
+                // isReady: the adapter callback is setting the box to match a single-tag change.
+                if (!activity.isReady) {
+                    selectAll(activity.hashTagAdapter, checked, activity.hashTagCounter, activity.hashTags);
+                }
                 break;
             }
             case 4: {
@@ -96,9 +99,14 @@ public final class ChannelCheckListener implements CompoundButton.OnCheckedChang
             return;
         }
         ((MultiViewAdapter) adapter).setAllSelected(checked);
+        showCount((MultiViewAdapter) adapter, counter, tags);
+    }
+
+    /** Shows "n of total" in the counter, in the all-selected colour when every tag is selected. */
+    public static void showCount(MultiViewAdapter adapter, TextView counter, List tags) {
         if (counter != null) {
             int total = tags != null ? tags.size() : 0;
-            int selected = ((MultiViewAdapter) adapter).getSelectedItems().size();
+            int selected = adapter.getSelectedItems().size();
             counter.setText(String.format(counter.getContext().getString(R.string.ai_tools_select_tool_counter), selected, total));
             counter.setTextColor(counter.getContext().getResources().getColor(selected > 0 && selected == total
                     ? R.color.color_ai_tools_hashtag_all_selected : R.color.color_ai_tools_hashtag_some_selected));

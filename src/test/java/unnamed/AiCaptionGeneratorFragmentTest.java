@@ -13,8 +13,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.socialcardmaker.R;
 import com.google.gson.Gson;
@@ -102,6 +106,22 @@ public class AiCaptionGeneratorFragmentTest {
         assertEquals("[#coffee, #shop, #opening, #coffeeshop, #shopopening]", tags.getHashTags().toString());
         shown = show(result);
         assertEquals("5/5", ((TextView) shown.findViewById(R.id.txtHashTagCounter)).getText().toString());
+    }
+
+    @Test
+    public void tappingOneHashtagUnselectsOnlyThatTag() {
+        Bundle bundle = new Bundle();
+        bundle.putString("ai_tools_hashtags", "{\"hash_tags\":[\"#coffee\",\"#shop\",\"#opening\"]}");
+        ToolsShareImgActivity shown = (ToolsShareImgActivity) show(new Intent().putExtra("bundle", bundle));
+        RecyclerView list = shown.findViewById(R.id.listViewSuccessHashTags);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 3; i++) {
+            View tag = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(i != 1, ((CompoundButton) tag.findViewById(R.id.checkBoxItemSelectHashTag)).isChecked());
+        }
+        assertEquals("2/3", ((TextView) shown.findViewById(R.id.txtHashTagCounter)).getText().toString());
+        assertFalse(((CompoundButton) shown.findViewById(R.id.checkBoxSuccessSelectHashTag)).isChecked());
     }
 
     @Test

@@ -102,6 +102,8 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
     public TextView bannerTitle;
     public TextView bannerDescription;
     public MaterialCheckBox selectAllCheckBox;
+    /** True while CallbackHub sets the box to match a single tag, so select-all does not run. */
+    public boolean isReady = false;
 
     public ImageView backButton;
     public ImageView homeButton;
