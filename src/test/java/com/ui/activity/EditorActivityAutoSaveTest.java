@@ -132,6 +132,23 @@ public class EditorActivityAutoSaveTest {
         assertArrayEquals(pinched, box(page), 2f);
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aPinchedIconRowReopensAtItsSizeTurnAndPlaceWithItsCounts() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        int id = com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTest.storeDesignWithStars();
+        EditorActivity first = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        EditorActivityTest.idle();
+        EditorFragment editor = (EditorFragment) first.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        float[] pinched = pinch(EditorActivityTest.page(editor).stickerView);
+        com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopenAfterAutoSave(app, id)).stickerView;
+        assertArrayEquals(pinched, box(page), 2f);
+        unnamed.GridStickerDrawable stars = (unnamed.GridStickerDrawable) page.stickers.get(0);
+        assertEquals(5, stars.getTotalItem());
+        assertEquals(3, stars.getFillItem());
+    }
+
     /** Two fingers across the first sticker spread to 1.5 times their distance and turn 30 degrees; its box after. */
     private static float[] pinch(com.ui.view.sticker.StickerView view) {
         android.graphics.PointF c = view.stickers.get(0).getMappedCenterPoint();

@@ -107,4 +107,36 @@ public class EditorActivityGestureTest {
         assertEquals(1, view.getStickerCount());
         assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aDraggedIconRowsUndoAndRedoKeepItsCountsAndSize() {
+        int id = com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTest.storeDesignWithStars();
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        EditorActivityTest.idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).stickerView;
+        float[] corners = view.stickers.get(0).getMappedBoundPoints();
+        PointF c = view.stickers.get(0).getMappedCenterPoint();
+        EditorActivityTest.touch(view, MotionEvent.ACTION_DOWN, c.x, c.y);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x + 20, c.y + 50);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x + 40, c.y + 100);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x + 40, c.y + 100);
+        EditorActivityTest.idle();
+        float[] moved = view.stickers.get(0).getMappedBoundPoints();
+
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        EditorActivityTest.idle();
+        assertEquals(1, view.getStickerCount());
+        unnamed.GridStickerDrawable stars = (unnamed.GridStickerDrawable) view.stickers.get(0);
+        assertEquals(5, stars.getTotalItem());
+        assertEquals(3, stars.getFillItem());
+        org.junit.Assert.assertArrayEquals(corners, stars.getMappedBoundPoints(), 1f);
+
+        editor.getView().findViewById(R.id.btnRedo).performClick();
+        EditorActivityTest.idle();
+        assertEquals(1, view.getStickerCount());
+        org.junit.Assert.assertArrayEquals(moved, view.stickers.get(0).getMappedBoundPoints(), 1f);
+        assertEquals(5, ((unnamed.GridStickerDrawable) view.stickers.get(0)).getTotalItem());
+    }
 }

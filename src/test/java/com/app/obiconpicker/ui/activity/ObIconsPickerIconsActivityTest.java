@@ -77,7 +77,7 @@ public class ObIconsPickerIconsActivityTest {
     }
 
     /** A 1080 x 1080 design whose page carries one row of star pictograms, as a template brings them. */
-    static int storeDesignWithStars() {
+    public static int storeDesignWithStars() {
         PictogramSticker stars = new PictogramSticker();
         stars.setId(1);
         stars.setIconImage("STAR");
