@@ -68,10 +68,7 @@ public class EditorActivityAutoSaveTest {
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void anAutoSavedDesignReopensWithAGraphicPickedFromTheCatalog() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        new com.ui.fragment.sticker.StickerToolsTest().online();
-        EditorActivity first = com.ui.fragment.sticker.StickerToolsTest.editorWithGraphic();
-        EditorFragment editor = (EditorFragment) first.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        EditorFragment editor = editorWithGraphic(app);
         EditorFragment reopened = reopenAfterAutoSave(app, editor.reEditId);
         assertEquals(1, EditorActivityTest.page(reopened).stickerView.getStickerCount());
         assertTrue(EditorActivityTest.page(reopened).stickerView.stickers.get(0) instanceof unnamed.DrawableSticker);
@@ -86,10 +83,7 @@ public class EditorActivityAutoSaveTest {
     @Test
     public void aDraggedGraphicReopensWhereItWasDragged() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        new com.ui.fragment.sticker.StickerToolsTest().online();
-        EditorActivity first = com.ui.fragment.sticker.StickerToolsTest.editorWithGraphic();
-        EditorFragment editor = (EditorFragment) first.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        EditorFragment editor = editorWithGraphic(app);
         com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).stickerView;
         float y = view.getStickerJson(view.stickers.get(0)).getYPos();
         // Drag the graphic up a quarter of the page.
@@ -111,10 +105,7 @@ public class EditorActivityAutoSaveTest {
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void aGraphicPinchedLargerAndTurnedReopensAtItsSizeTurnAndPlace() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        new com.ui.fragment.sticker.StickerToolsTest().online();
-        EditorActivity first = com.ui.fragment.sticker.StickerToolsTest.editorWithGraphic();
-        EditorFragment editor = (EditorFragment) first.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        EditorFragment editor = editorWithGraphic(app);
         com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).stickerView;
         float[] pinched = pinch(view);
         com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopenAfterAutoSave(app, editor.reEditId)).stickerView;
@@ -138,9 +129,7 @@ public class EditorActivityAutoSaveTest {
         Context app = RuntimeEnvironment.getApplication();
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
         int id = com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTest.storeDesignWithStars();
-        EditorActivity first = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
-        EditorActivityTest.idle();
-        EditorFragment editor = (EditorFragment) first.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        EditorFragment editor = open(id);
         float[] pinched = pinch(EditorActivityTest.page(editor).stickerView);
         com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopenAfterAutoSave(app, id)).stickerView;
         assertArrayEquals(pinched, box(page), 2f);
@@ -178,9 +167,22 @@ public class EditorActivityAutoSaveTest {
         for (int i = 0; i < 50 && !finished(app); i++) {
             EditorActivityTest.idle();
         }
-        EditorActivity again = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        return open(id);
+    }
+
+    /** The stored design opened in a new editor. */
+    private static EditorFragment open(int id) {
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
         EditorActivityTest.idle();
-        return (EditorFragment) again.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        return (EditorFragment) editor.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+    }
+
+    /** With auto-save's WorkManager started and the catalog online, the editor with a graphic picked from it. */
+    private static EditorFragment editorWithGraphic(Context app) throws Exception {
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        new com.ui.fragment.sticker.StickerToolsTest().online();
+        EditorActivity first = com.ui.fragment.sticker.StickerToolsTest.editorWithGraphic();
+        return (EditorFragment) first.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
     }
 
     private static boolean finished(Context app) throws Exception {
