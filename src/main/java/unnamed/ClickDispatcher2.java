@@ -105,8 +105,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 break;
             case 6: MixedItemAdapter mixedItemAdapter = (MixedItemAdapter) target; TagModel obTagModal = (TagModel) payload;
-                // The tag list's screen listens as mainInterface (or context, or host).
-                Object tagListener = mixedItemAdapter.mainInterface != null ? mixedItemAdapter.mainInterface : mixedItemAdapter.context != null ? mixedItemAdapter.context : mixedItemAdapter.host;
+                // The tag list's screen listens as mainInterface (or host); context holds the list's item callbacks.
+                Object tagListener = mixedItemAdapter.mainInterface != null ? mixedItemAdapter.mainInterface : mixedItemAdapter.host;
                 if (tagListener instanceof OnSelectionListener) {
                     // Items with an empty tag name are not forwarded.
                     if (!obTagModal.getTagName().isEmpty()) {

@@ -943,7 +943,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
      */
     public final void requestPopularTags(int callType, int page, Boolean isRefresh, String tag) {
 
-        String url = AppConstants3.POPULAR_TAGS_URL;
+        String url = AppConstants3.popularTagsUrl;
 
         GsonRequest2 tagRequest = new GsonRequest2(
                 url,

@@ -161,6 +161,31 @@ public class StickerActivityTest {
         assertNotNull(list.listView.findViewHolderForAdapterPosition(41));
     }
 
+    /** The Search tab lists the graphics' popular tags even before the app holds a session; a tapped tag lists its graphics. */
+    @Test
+    public void theSearchTabListsPopularTagsAndATappedTagSearches() {
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        idle();
+        StickerMainFragment main = (StickerMainFragment) openPicker(editorActivity, new ShadowActivity.IntentForResult[1])
+                .getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName());
+        main.tabLayout.getTabAt(0).select();
+        idle();
+        unnamed.StickerSearchFragment search = (unnamed.StickerSearchFragment) main.pagerAdapter.currentPrimary;
+        View badge = null;
+        for (int i = 0; i < search.popularTagsList.getChildCount(); i++) {
+            View chip = search.popularTagsList.getChildAt(i);
+            if ("badge".contentEquals(((android.widget.TextView) chip.findViewById(R.id.textTagName)).getText())) {
+                badge = chip;
+            }
+        }
+        assertNotNull(badge);
+        badge.performClick();
+        idle();
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.laySearchResult).getVisibility());
+        assertTrue(search.stickerItems.size() > 0);
+    }
+
     /** A gallery photo cropped free-style: the frame's left edge dragged to the middle keeps the photo's right half, which the picker hands back. */
     @Test
     public void aFreeStyleCropKeepsWhatTheFrameHolds() throws Exception {
