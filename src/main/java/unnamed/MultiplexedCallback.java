@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  * Cases copied from library internals that no app code constructs are left out (see README).
  * Cases that nothing constructs and whose classes are not in the tree are left out (see README).
  */
-public final class MultiplexedCallback implements ItemCallback2, InsetsListener, DialogClickListener, LoadingListener, FontCallback, ItemCallback, CheckListener, CredentialManagerCallback {
+public final class MultiplexedCallback implements ItemCallback2, InsetsListener, DialogClickListener, LoadingListener, FontCallback, ItemCallback, CheckListener, CredentialManagerCallback, OnSelectionListener {
     public static final int DEFAULT_MODE = 0;
     public final int type;
     public Object target;
@@ -394,6 +394,12 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
 
     public void onDismiss2() {
         ((LearnDesignFragment) target).reload();
+    }
+
+    /** Kind 24: a popular tag of the pattern search was tapped; it is searched for. */
+    @Override
+    public void onSelectionChanged(String name) {
+        setSearchText(name);
     }
 
     public void setSearchText(String searchCoverPhotoApiItems) {

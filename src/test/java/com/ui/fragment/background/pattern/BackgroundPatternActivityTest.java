@@ -182,4 +182,21 @@ public class BackgroundPatternActivityTest {
         assertEquals(3, search.stickerRecyclerView.getAdapter().getItemCount());
         assertTrue(search.stickerRecyclerView.isShown());
     }
+
+    @Test
+    public void aTappedTagOnThePatternSearchListsItsResults() {
+        BackgroundPatternActivity picker = Robolectric.buildActivity(BackgroundPatternActivity.class, new Intent(RuntimeEnvironment.getApplication(), BackgroundPatternActivity.class)).setup().get();
+        BackgroundActivityTest.idle();
+        PatternMainFragment main = (PatternMainFragment) picker.getSupportFragmentManager().findFragmentByTag(PatternMainFragment.class.getName());
+        main.tabLayout.getTabAt(0).select();
+        BackgroundActivityTest.idle();
+        StickerSearchFragment2 search = (StickerSearchFragment2) main.pagerAdapter.currentPrimary;
+        View chip = search.popularTagRecyclerView.getChildAt(0);
+        String tag = ((android.widget.TextView) chip.findViewById(R.id.textTagName)).getText().toString();
+        chip.performClick();
+        BackgroundActivityTest.idle();
+        assertEquals(tag, search.searchInput.getText().toString());
+        assertTrue(search.stickerRecyclerView.getAdapter().getItemCount() > 0);
+        assertTrue(search.stickerRecyclerView.isShown());
+    }
 }
