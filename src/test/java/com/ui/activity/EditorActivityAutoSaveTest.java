@@ -105,11 +105,7 @@ public class EditorActivityAutoSaveTest {
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void aGraphicPinchedLargerAndTurnedReopensAtItsSizeTurnAndPlace() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        EditorFragment editor = editorWithGraphic(app);
-        com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).stickerView;
-        float[] pinched = pinch(view);
-        com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopenAfterAutoSave(app, editor.reEditId)).stickerView;
-        assertArrayEquals(pinched, box(page), 2f);
+        pinchAndReopenAtTheSameBox(app, editorWithGraphic(app));
     }
 
     @Test
@@ -117,10 +113,7 @@ public class EditorActivityAutoSaveTest {
     public void aTextPinchedLargerReopensAtItsSize() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        EditorFragment editor = EditorActivityTest.editorWithText();
-        float[] pinched = pinch(EditorActivityTest.page(editor).stickerView);
-        com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopenAfterAutoSave(app, editor.reEditId)).stickerView;
-        assertArrayEquals(pinched, box(page), 2f);
+        pinchAndReopenAtTheSameBox(app, EditorActivityTest.editorWithText());
     }
 
     @Test
@@ -129,13 +122,18 @@ public class EditorActivityAutoSaveTest {
         Context app = RuntimeEnvironment.getApplication();
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
         int id = com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTest.storeDesignWithStars();
-        EditorFragment editor = open(id);
-        float[] pinched = pinch(EditorActivityTest.page(editor).stickerView);
-        com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopenAfterAutoSave(app, id)).stickerView;
-        assertArrayEquals(pinched, box(page), 2f);
+        com.ui.view.sticker.StickerView page = pinchAndReopenAtTheSameBox(app, open(id));
         unnamed.GridStickerDrawable stars = (unnamed.GridStickerDrawable) page.stickers.get(0);
         assertEquals(5, stars.getTotalItem());
         assertEquals(3, stars.getFillItem());
+    }
+
+    /** Pinches the first sticker, reopens the design and checks the sticker's box; the reopened page. */
+    private static com.ui.view.sticker.StickerView pinchAndReopenAtTheSameBox(Context app, EditorFragment editor) throws Exception {
+        float[] pinched = pinch(EditorActivityTest.page(editor).stickerView);
+        com.ui.view.sticker.StickerView page = EditorActivityTest.page(reopenAfterAutoSave(app, editor.reEditId)).stickerView;
+        assertArrayEquals(pinched, box(page), 2f);
+        return page;
     }
 
     /** Two fingers across the first sticker spread to 1.5 times their distance and turn 30 degrees; its box after. */

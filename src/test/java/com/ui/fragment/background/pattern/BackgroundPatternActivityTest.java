@@ -167,13 +167,8 @@ public class BackgroundPatternActivityTest {
 
     @Test
     public void aPatternSearchAfterAMissListsItsResults() {
-        BackgroundPatternActivity picker = Robolectric.buildActivity(BackgroundPatternActivity.class, new Intent(RuntimeEnvironment.getApplication(), BackgroundPatternActivity.class)).setup().get();
-        BackgroundActivityTest.idle();
-        PatternMainFragment main = (PatternMainFragment) picker.getSupportFragmentManager().findFragmentByTag(PatternMainFragment.class.getName());
-        // The Search tab is the first; "zebra" matches no pattern, "stripe" three.
-        main.tabLayout.getTabAt(0).select();
-        BackgroundActivityTest.idle();
-        StickerSearchFragment2 search = (StickerSearchFragment2) main.pagerAdapter.currentPrimary;
+        StickerSearchFragment2 search = openSearchTab();
+        // "zebra" matches no pattern, "stripe" three.
         for (String query : new String[]{"zebra", "stripe"}) {
             search.searchInput.setText(query);
             search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -185,12 +180,7 @@ public class BackgroundPatternActivityTest {
 
     @Test
     public void aTappedTagOnThePatternSearchListsItsResults() {
-        BackgroundPatternActivity picker = Robolectric.buildActivity(BackgroundPatternActivity.class, new Intent(RuntimeEnvironment.getApplication(), BackgroundPatternActivity.class)).setup().get();
-        BackgroundActivityTest.idle();
-        PatternMainFragment main = (PatternMainFragment) picker.getSupportFragmentManager().findFragmentByTag(PatternMainFragment.class.getName());
-        main.tabLayout.getTabAt(0).select();
-        BackgroundActivityTest.idle();
-        StickerSearchFragment2 search = (StickerSearchFragment2) main.pagerAdapter.currentPrimary;
+        StickerSearchFragment2 search = openSearchTab();
         View chip = search.popularTagRecyclerView.getChildAt(0);
         String tag = ((android.widget.TextView) chip.findViewById(R.id.textTagName)).getText().toString();
         chip.performClick();
@@ -198,5 +188,15 @@ public class BackgroundPatternActivityTest {
         assertEquals(tag, search.searchInput.getText().toString());
         assertTrue(search.stickerRecyclerView.getAdapter().getItemCount() > 0);
         assertTrue(search.stickerRecyclerView.isShown());
+    }
+
+    /** The Pattern screen's Search tab (its first), as a user opens it. */
+    private static StickerSearchFragment2 openSearchTab() {
+        BackgroundPatternActivity picker = Robolectric.buildActivity(BackgroundPatternActivity.class, new Intent(RuntimeEnvironment.getApplication(), BackgroundPatternActivity.class)).setup().get();
+        BackgroundActivityTest.idle();
+        PatternMainFragment main = (PatternMainFragment) picker.getSupportFragmentManager().findFragmentByTag(PatternMainFragment.class.getName());
+        main.tabLayout.getTabAt(0).select();
+        BackgroundActivityTest.idle();
+        return (StickerSearchFragment2) main.pagerAdapter.currentPrimary;
     }
 }
