@@ -63,9 +63,10 @@ public class PurchaseSubsFragment extends BaseFragment3 implements View.OnClickL
     public TextView txtPerMonthPriceForTwelveMonth;
     
     /**
-     * Read by updatePlanSelection; null styles the twelve-month card as selected.
+     * Read by updatePlanSelection; the twelve-month plan is picked on opening, and onViewCreated
+     * hands it to the purchase screen, so Continue buys the plan shown as picked.
      */
-    public PurchaseType selectedPlan;
+    public PurchaseType selectedPlan = PurchaseType.TWELVE_MONTHLY_SUBS_PURCHASE;
     
     /**
      * Only binds views; listeners and styling wait for onViewCreated. findViewById returns null
@@ -161,7 +162,7 @@ public class PurchaseSubsFragment extends BaseFragment3 implements View.OnClickL
                 layOneTime.setOnClickListener(this);
             }
             
-            selectedPlan = selectedPlan;
+            purchaseListener.selectedPurchaseType = selectedPlan;
             updatePlanSelection();
             
             // Called after updatePlanSelection. Any container visibility it sets through the
@@ -725,9 +726,8 @@ public class PurchaseSubsFragment extends BaseFragment3 implements View.OnClickL
             
         } else {
             
-            // This branch takes every selectedPlan not matched above, including
-            // TWELVE_MONTHLY_SUBS_PURCHASE and null. So while no plan has been chosen, the
-            // twelve-month card is styled as selected.
+            // This branch takes every selectedPlan not matched above: TWELVE_MONTHLY_SUBS_PURCHASE,
+            // the plan picked on opening.
             if (txtTwaleMonthOfferLable != null) {
                 txtTwaleMonthOfferLable.setVisibility(View.VISIBLE);
                 txtTwaleMonthOfferLable.setTextColor(ResourceCompat.getColor(context, R.color.color_purchase_twelve_month_offer_label_txt));

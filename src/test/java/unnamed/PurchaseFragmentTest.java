@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.ProductDetails;
 import com.bg.socialcardmaker.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.ui.activity.BusinessCardMainActivity;
 
 import java.lang.reflect.Constructor;
@@ -64,6 +66,23 @@ public class PurchaseFragmentTest {
         assertTrue(plans.snackbar.isShown());
         assertSame(plans.requireView().getRootView(), plans.snackbar.getView().getParent());  // drawn over the sheet, not under it
         assertEquals(home.getString(R.string.msg_query_inventory_failed), ((TextView) plans.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertFalse(AppStateStore.getInstance().isPurchasedAdFree());
+    }
+
+    /** Continue tapped at once buys the 12-month plan the sheet shows as picked, as after a tap on that row: the retry message, still unpaid, and Continue stays. */
+    @Test
+    public void continueAtOnceBuysThePlanShownAsPicked() throws Exception {
+        StubServer.startShared();
+        BusinessCardMainActivity home = homeAfterPro();
+        idle(5);
+        PurchaseFragment plans = (PurchaseFragment) home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName());
+        Snackbar onOpening = plans.snackbar;
+        plans.requireView().findViewById(R.id.cardPurchaseButton).performClick();
+        idle(10);
+        assertEquals(PurchaseType.TWELVE_MONTHLY_SUBS_PURCHASE, plans.selectedPurchaseType);
+        assertNotSame(onOpening, plans.snackbar);  // the message comes from this buy attempt
+        assertTrue(plans.snackbar.isShown());
+        assertTrue(plans.requireView().findViewById(R.id.cardPurchaseButton).isShown());
         assertFalse(AppStateStore.getInstance().isPurchasedAdFree());
     }
 
