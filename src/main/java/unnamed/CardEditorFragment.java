@@ -13491,7 +13491,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         if (pendingOperations.get(j) != null) {
                             if (((String) pendingOperations.get(j)).equalsIgnoreCase(assetName)) {
                                 int resId = activity.getResources().getIdentifier("drawable/" + (String) pendingOperations.get(j), "drawable", activity.getPackageName());
-                                drawableResult = activity.getResources().getDrawable(resId);
+                                // Mutated, so a caller's tint or alpha stays on its own copy and is
+                                // not baked into the next load of the same icon.
+                                drawableResult = activity.getResources().getDrawable(resId).mutate();
                                 isLocalAsset = true;
                             }
                         }

@@ -139,4 +139,41 @@ public class EditorActivityGestureTest {
         org.junit.Assert.assertArrayEquals(moved, view.stickers.get(0).getMappedBoundPoints(), 1f);
         assertEquals(5, ((unnamed.GridStickerDrawable) view.stickers.get(0)).getTotalItem());
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aDraggedRowOfBundledIconsIsDrawnInItsColoursAfterUndoAndRedo() {
+        int id = com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTest.storeDesignWithIcons("account");
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        EditorActivityTest.idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).stickerView;
+        int[] before = cellColours(view);
+        PointF c = view.stickers.get(0).getMappedCenterPoint();
+        float up = view.getHeight() / 4f;
+        EditorActivityTest.touch(view, MotionEvent.ACTION_DOWN, c.x, c.y);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up / 2);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y - up);
+        EditorActivityTest.idle();
+
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        EditorActivityTest.idle();
+        org.junit.Assert.assertArrayEquals(before, cellColours(view));
+        editor.getView().findViewById(R.id.btnRedo).performClick();
+        EditorActivityTest.idle();
+        org.junit.Assert.assertArrayEquals(before, cellColours(view));
+    }
+
+    /** The drawn colour in the middle of each of the first sticker's five cells, each channel to 8 levels. */
+    private static int[] cellColours(com.ui.view.sticker.StickerView view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        float[] box = view.stickers.get(0).getMappedBoundPoints();
+        int[] colours = new int[5];
+        for (int i = 0; i < 5; i++) {
+            colours[i] = shot.getPixel((int) (box[0] + (box[2] - box[0]) * (i + 0.5f) / 5), (int) ((box[1] + box[5]) / 2)) & 0xF8F8F8;
+        }
+        return colours;
+    }
 }

@@ -78,9 +78,14 @@ public class ObIconsPickerIconsActivityTest {
 
     /** A 1080 x 1080 design whose page carries one row of star pictograms, as a template brings them. */
     public static int storeDesignWithStars() {
+        return storeDesignWithIcons("STAR");
+    }
+
+    /** The same design with a row of the named icon (a PictogramType name or a bundled icon of pictogramStatic.json). */
+    public static int storeDesignWithIcons(String icon) {
         PictogramSticker stars = new PictogramSticker();
         stars.setId(1);
-        stars.setIconImage("STAR");
+        stars.setIconImage(icon);
         stars.setXPos(140);
         stars.setYPos(440);
         stars.setWidth(800);
