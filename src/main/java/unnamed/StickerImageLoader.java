@@ -74,6 +74,13 @@ public final class StickerImageLoader implements RequestListener {
         CardEditorFragment stickerHost = this.stickerHost;
         int i = this.type;
 
+        // Types 6 and 7 rebuild a graphic of an undo or redo state (applyChangedData). A picture that arrives after
+        // the state is applied is no new change: recorded, it would clear the redo list.
+        boolean recording = stickerHost.isRecordingHistory;
+        if (i >= 6) {
+            stickerHost.isRecordingHistory = false;
+        }
+
         // Variants differ only slightly. Types 0 and 1 add with addStickerFitted, all others with
         // addStickerCentered. Types 4 and 5 skip selectSticker. Only type 5 requires
         // getStickerColorChange before applying a colour.
@@ -260,6 +267,7 @@ public final class StickerImageLoader implements RequestListener {
                 } catch (Throwable e7) {
                     e7.printStackTrace();
                 }
+                stickerHost.isRecordingHistory = recording;
                 return false;
             // Any unlisted type behaves like type 6.
             default:
@@ -285,6 +293,7 @@ public final class StickerImageLoader implements RequestListener {
                 } catch (Throwable e8) {
                     e8.printStackTrace();
                 }
+                stickerHost.isRecordingHistory = recording;
                 return false;
         }
     }

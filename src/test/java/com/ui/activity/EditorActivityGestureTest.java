@@ -97,13 +97,18 @@ public class EditorActivityGestureTest {
         EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y - up);
         EditorActivityTest.idle();
 
+        // Undo and Redo load the graphic's picture again (Glide's threads) and then replace the graphic with a new one.
+        Sticker moved = view.stickers.get(0);
         editor.getView().findViewById(R.id.btnUndo).performClick();
         EditorActivityTest.idle();
+        for (int i = 0; i < 30 && view.stickers.get(0) == moved; i++) EditorActivityTest.idle();
         assertEquals(1, view.getStickerCount());
         assertEquals(c.y, view.stickers.get(0).getMappedCenterPoint().y, 1f);
 
+        Sticker undone = view.stickers.get(0);
         editor.getView().findViewById(R.id.btnRedo).performClick();
         EditorActivityTest.idle();
+        for (int i = 0; i < 30 && view.stickers.get(0) == undone; i++) EditorActivityTest.idle();
         assertEquals(1, view.getStickerCount());
         assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
     }
