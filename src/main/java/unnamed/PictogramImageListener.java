@@ -46,6 +46,10 @@ public final class PictogramImageListener implements RequestListener<Drawable> {
         if (resource == null || editor.stickerView == null || !editor.isAdded()) {
             return false;
         }
+        // It rebuilds a row of an undo or redo state: a picture that arrives after the state is applied is no new
+        // change; recorded, it would clear the redo list.
+        boolean recording = editor.isRecordingHistory;
+        editor.isRecordingHistory = false;
         try {
             GridStickerDrawable sticker = new GridStickerDrawable(resource);
             sticker.setUrl(stickerData.getIconImage());
@@ -68,6 +72,7 @@ public final class PictogramImageListener implements RequestListener<Drawable> {
         } catch (Throwable th) {
             th.printStackTrace();
         }
+        editor.isRecordingHistory = recording;
         return false;
     }
 }

@@ -73,6 +73,12 @@ public final class StickerImageListener implements RequestListener {
     public boolean onResourceReady(Object result, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Variants 0 and 3, and any unlisted value, remove the sticker with this id before adding
         // the new one. Variants 1 and 2 add it without removing anything first.
+        // Variants 3 and 4 rebuild a picture of an undo or redo state (applyChangedData). A picture that arrives after
+        // the state is applied is no new change: recorded, it would clear the redo list.
+        boolean recording = host.isRecordingHistory;
+        if (variant >= 3) {
+            host.isRecordingHistory = false;
+        }
         switch (variant) {
             case 0: {
                 // The result must be a Drawable. Any other type throws ClassCastException here,
@@ -202,6 +208,7 @@ public final class StickerImageListener implements RequestListener {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
+                host.isRecordingHistory = recording;
                 return false;
             }
             default: {
@@ -234,6 +241,7 @@ public final class StickerImageListener implements RequestListener {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
+                host.isRecordingHistory = recording;
                 return false;
             }
         }

@@ -97,17 +97,22 @@ public class EditorActivityGestureTest {
         EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y - up);
         EditorActivityTest.idle();
 
-        // Undo and Redo load the graphic's picture again (Glide's threads) and then replace the graphic with a new one.
+        // Undo and Redo load the graphic's picture again and then replace the graphic with a new one; Glide's requests
+        // are held until after each click, as on a busy phone where the picture comes from the disk cache later.
         Sticker moved = view.stickers.get(0);
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).pauseRequests();
         editor.getView().findViewById(R.id.btnUndo).performClick();
         EditorActivityTest.idle();
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).resumeRequests();
         for (int i = 0; i < 30 && view.stickers.get(0) == moved; i++) EditorActivityTest.idle();
         assertEquals(1, view.getStickerCount());
         assertEquals(c.y, view.stickers.get(0).getMappedCenterPoint().y, 1f);
 
         Sticker undone = view.stickers.get(0);
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).pauseRequests();
         editor.getView().findViewById(R.id.btnRedo).performClick();
         EditorActivityTest.idle();
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).resumeRequests();
         for (int i = 0; i < 30 && view.stickers.get(0) == undone; i++) EditorActivityTest.idle();
         assertEquals(1, view.getStickerCount());
         assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
@@ -143,6 +148,90 @@ public class EditorActivityGestureTest {
         assertEquals(1, view.getStickerCount());
         org.junit.Assert.assertArrayEquals(moved, view.stickers.get(0).getMappedBoundPoints(), 1f);
         assertEquals(5, ((unnamed.GridStickerDrawable) view.stickers.get(0)).getTotalItem());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aDraggedServerPicturesUndoAndRedoMoveTheOnePictureBackAndAgainWhenItComesLate() throws Exception {
+        new com.ui.fragment.sticker.StickerToolsTest().online();
+        SavedProject p = SaveShareTest.page(1080f, 1080f, "#FFFFFF");
+        unnamed.ImageSticker2 image = new unnamed.ImageSticker2();
+        image.setImageStickerImage(unnamed.AppConstants3.baseUrl + "compressed_101.png");
+        image.setXPos(40f); image.setYPos(600f); image.setWidth(240f); image.setHeight(240f); image.setAngle(0.0); image.setOpacity(100);
+        p.getImageStickerJson().add(image);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(SaveShareTest.storeDesign(p))).setup().get();
+        EditorActivityTest.idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).imageStickerView;
+        PointF c = view.stickers.get(0).getMappedCenterPoint();
+        float up = view.getHeight() / 4f;
+        EditorActivityTest.touch(view, MotionEvent.ACTION_DOWN, c.x, c.y);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up / 2);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y - up);
+        EditorActivityTest.idle();
+        assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
+        // A graphic added and undone again: after it the editor records every element placed on the page.
+        com.ui.fragment.sticker.StickerToolsTest.addBadge(activity);
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        EditorActivityTest.idle();
+
+        // The picture arrives after the undo (Glide's requests held until then) and replaces the sticker.
+        Sticker moved = view.stickers.get(0);
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).pauseRequests();
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        EditorActivityTest.idle();
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).resumeRequests();
+        for (int i = 0; i < 30 && view.stickers.get(0) == moved; i++) EditorActivityTest.idle();
+        assertEquals(1, view.getStickerCount());
+        assertEquals(c.y, view.stickers.get(0).getMappedCenterPoint().y, 1f);
+
+        Sticker undone = view.stickers.get(0);
+        editor.getView().findViewById(R.id.btnRedo).performClick();
+        EditorActivityTest.idle();
+        for (int i = 0; i < 30 && view.stickers.get(0) == undone; i++) EditorActivityTest.idle();
+        assertEquals(1, view.getStickerCount());
+        assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aDraggedRowOfServerIconsUndoAndRedoMoveTheOneRowBackAndAgainWhenItsPictureComesLate() throws Exception {
+        new com.ui.fragment.sticker.StickerToolsTest().online();
+        int id = com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTest.storeDesignWithIcons(unnamed.AppConstants3.baseUrl + "compressed_101.png");
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        EditorActivityTest.idle();
+        // A graphic added: after it the editor records every element placed on the page.
+        com.ui.fragment.sticker.StickerToolsTest.addBadge(activity);
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).stickerView;
+        // The row's first icon, left of the graphic over the row's middle.
+        float[] box = view.stickers.get(0).getMappedBoundPoints();
+        PointF c = new PointF(box[0] + (box[2] - box[0]) / 10, (box[1] + box[5]) / 2);
+        float up = view.getHeight() / 4f;
+        EditorActivityTest.touch(view, MotionEvent.ACTION_DOWN, c.x, c.y);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up / 2);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y - up);
+        EditorActivityTest.idle();
+        assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
+
+        // The row's picture arrives after the undo (Glide's requests held until then) and replaces the row.
+        Sticker moved = view.stickers.get(0);
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).pauseRequests();
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        EditorActivityTest.idle();
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).resumeRequests();
+        for (int i = 0; i < 30 && view.stickers.get(0) == moved; i++) EditorActivityTest.idle();
+        assertEquals(2, view.getStickerCount());
+        assertEquals(c.y, view.stickers.get(0).getMappedCenterPoint().y, 1f);
+
+        Sticker undone = view.stickers.get(0);
+        editor.getView().findViewById(R.id.btnRedo).performClick();
+        EditorActivityTest.idle();
+        for (int i = 0; i < 30 && view.stickers.get(0) == undone; i++) EditorActivityTest.idle();
+        assertEquals(2, view.getStickerCount());
+        assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
     }
 
     @Test

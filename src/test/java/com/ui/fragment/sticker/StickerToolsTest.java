@@ -56,7 +56,7 @@ public class StickerToolsTest {
     }
 
     /** Graphics, then the catalog's first Badges graphic. */
-    static void addBadge(EditorActivity editorActivity) {
+    public static void addBadge(EditorActivity editorActivity) {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         StickerActivity picker = StickerActivityTest.openPicker(editorActivity, started);
         StickerActivityTest.tapItem((StickerMainFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName()), "Badges", 0);
