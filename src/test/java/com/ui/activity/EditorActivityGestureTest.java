@@ -91,29 +91,14 @@ public class EditorActivityGestureTest {
         com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).stickerView;
         PointF c = view.stickers.get(0).getMappedCenterPoint();
         float up = view.getHeight() / 4f;
-        EditorActivityTest.touch(view, MotionEvent.ACTION_DOWN, c.x, c.y);
-        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up / 2);
-        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up);
-        EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y - up);
-        EditorActivityTest.idle();
+        dragUp(view, c, up);
 
-        // Undo and Redo load the graphic's picture again and then replace the graphic with a new one; Glide's requests
-        // are held until after each click, as on a busy phone where the picture comes from the disk cache later.
-        Sticker moved = view.stickers.get(0);
-        com.bumptech.glide.Glide.with(activity.getApplicationContext()).pauseRequests();
-        editor.getView().findViewById(R.id.btnUndo).performClick();
-        EditorActivityTest.idle();
-        com.bumptech.glide.Glide.with(activity.getApplicationContext()).resumeRequests();
-        for (int i = 0; i < 30 && view.stickers.get(0) == moved; i++) EditorActivityTest.idle();
+        // Undo and Redo load the graphic's picture again and then replace the graphic with a new one.
+        clickWithPictureLate(activity, editor, R.id.btnUndo, view);
         assertEquals(1, view.getStickerCount());
         assertEquals(c.y, view.stickers.get(0).getMappedCenterPoint().y, 1f);
 
-        Sticker undone = view.stickers.get(0);
-        com.bumptech.glide.Glide.with(activity.getApplicationContext()).pauseRequests();
-        editor.getView().findViewById(R.id.btnRedo).performClick();
-        EditorActivityTest.idle();
-        com.bumptech.glide.Glide.with(activity.getApplicationContext()).resumeRequests();
-        for (int i = 0; i < 30 && view.stickers.get(0) == undone; i++) EditorActivityTest.idle();
+        clickWithPictureLate(activity, editor, R.id.btnRedo, view);
         assertEquals(1, view.getStickerCount());
         assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
     }
@@ -165,31 +150,19 @@ public class EditorActivityGestureTest {
         com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).imageStickerView;
         PointF c = view.stickers.get(0).getMappedCenterPoint();
         float up = view.getHeight() / 4f;
-        EditorActivityTest.touch(view, MotionEvent.ACTION_DOWN, c.x, c.y);
-        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up / 2);
-        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up);
-        EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y - up);
-        EditorActivityTest.idle();
+        dragUp(view, c, up);
         assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
         // A graphic added and undone again: after it the editor records every element placed on the page.
         com.ui.fragment.sticker.StickerToolsTest.addBadge(activity);
         editor.getView().findViewById(R.id.btnUndo).performClick();
         EditorActivityTest.idle();
 
-        // The picture arrives after the undo (Glide's requests held until then) and replaces the sticker.
-        Sticker moved = view.stickers.get(0);
-        com.bumptech.glide.Glide.with(activity.getApplicationContext()).pauseRequests();
-        editor.getView().findViewById(R.id.btnUndo).performClick();
-        EditorActivityTest.idle();
-        com.bumptech.glide.Glide.with(activity.getApplicationContext()).resumeRequests();
-        for (int i = 0; i < 30 && view.stickers.get(0) == moved; i++) EditorActivityTest.idle();
+        // The picture arrives after the undo and replaces the sticker.
+        clickWithPictureLate(activity, editor, R.id.btnUndo, view);
         assertEquals(1, view.getStickerCount());
         assertEquals(c.y, view.stickers.get(0).getMappedCenterPoint().y, 1f);
 
-        Sticker undone = view.stickers.get(0);
-        editor.getView().findViewById(R.id.btnRedo).performClick();
-        EditorActivityTest.idle();
-        for (int i = 0; i < 30 && view.stickers.get(0) == undone; i++) EditorActivityTest.idle();
+        clickWithPictureLate(activity, editor, R.id.btnRedo, view);
         assertEquals(1, view.getStickerCount());
         assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
     }
@@ -209,29 +182,17 @@ public class EditorActivityGestureTest {
         float[] box = view.stickers.get(0).getMappedBoundPoints();
         PointF c = new PointF(box[0] + (box[2] - box[0]) / 10, (box[1] + box[5]) / 2);
         float up = view.getHeight() / 4f;
-        EditorActivityTest.touch(view, MotionEvent.ACTION_DOWN, c.x, c.y);
-        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up / 2);
-        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up);
-        EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y - up);
-        EditorActivityTest.idle();
+        dragUp(view, c, up);
         assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
 
-        // The row's picture arrives after the undo (Glide's requests held until then) and replaces the row.
-        Sticker moved = view.stickers.get(0);
-        com.bumptech.glide.Glide.with(activity.getApplicationContext()).pauseRequests();
-        editor.getView().findViewById(R.id.btnUndo).performClick();
-        EditorActivityTest.idle();
-        com.bumptech.glide.Glide.with(activity.getApplicationContext()).resumeRequests();
-        for (int i = 0; i < 30 && view.stickers.get(0) == moved; i++) EditorActivityTest.idle();
+        // The row's picture arrives after the undo and replaces the row.
+        clickWithPictureLate(activity, editor, R.id.btnUndo, view);
         assertEquals(2, view.getStickerCount());
-        assertEquals(c.y, view.stickers.get(0).getMappedCenterPoint().y, 1f);
+        assertEquals(c.y, row(view).getMappedCenterPoint().y, 1f);
 
-        Sticker undone = view.stickers.get(0);
-        editor.getView().findViewById(R.id.btnRedo).performClick();
-        EditorActivityTest.idle();
-        for (int i = 0; i < 30 && view.stickers.get(0) == undone; i++) EditorActivityTest.idle();
+        clickWithPictureLate(activity, editor, R.id.btnRedo, view);
         assertEquals(2, view.getStickerCount());
-        assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
+        assertEquals(c.y - up, row(view).getMappedCenterPoint().y, 1f);
     }
 
     @Test
@@ -245,11 +206,7 @@ public class EditorActivityGestureTest {
         int[] before = cellColours(view);
         PointF c = view.stickers.get(0).getMappedCenterPoint();
         float up = view.getHeight() / 4f;
-        EditorActivityTest.touch(view, MotionEvent.ACTION_DOWN, c.x, c.y);
-        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up / 2);
-        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up);
-        EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y - up);
-        EditorActivityTest.idle();
+        dragUp(view, c, up);
 
         editor.getView().findViewById(R.id.btnUndo).performClick();
         EditorActivityTest.idle();
@@ -257,6 +214,35 @@ public class EditorActivityGestureTest {
         editor.getView().findViewById(R.id.btnRedo).performClick();
         EditorActivityTest.idle();
         org.junit.Assert.assertArrayEquals(before, cellColours(view));
+    }
+
+    /** Drags from c straight up by the given distance. */
+    private static void dragUp(com.ui.view.sticker.StickerView view, PointF c, float up) {
+        EditorActivityTest.touch(view, MotionEvent.ACTION_DOWN, c.x, c.y);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up / 2);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y - up);
+        EditorActivityTest.idle();
+    }
+
+    /**
+     * Clicks Undo or Redo with Glide's requests held until after the click, as on a busy phone where the picture comes
+     * from the disk cache later, and waits for the first sticker to be rebuilt.
+     */
+    private static void clickWithPictureLate(EditorActivity activity, EditorFragment editor, int button, com.ui.view.sticker.StickerView view) {
+        Sticker before = view.stickers.get(0);
+        int count = view.getStickerCount();
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).pauseRequests();
+        editor.getView().findViewById(button).performClick();
+        EditorActivityTest.idle();
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).resumeRequests();
+        for (int i = 0; i < 30 && (view.stickers.contains(before) || view.getStickerCount() < count); i++) EditorActivityTest.idle();
+    }
+
+    /** The page's icon row (a late picture puts it back above the other stickers). */
+    private static Sticker row(com.ui.view.sticker.StickerView view) {
+        for (Sticker s : view.stickers) if (s instanceof unnamed.GridStickerDrawable) return s;
+        return null;
     }
 
     /** The drawn colour in the middle of each of the first sticker's five cells, each channel to 8 levels. */
