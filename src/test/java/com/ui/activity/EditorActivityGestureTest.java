@@ -148,6 +148,7 @@ public class EditorActivityGestureTest {
         EditorActivityTest.idle();
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).imageStickerView;
+        for (int i = 0; i < 30 && view.getStickerCount() == 0; i++) EditorActivityTest.idle();  // the picture, from the server
         PointF c = view.stickers.get(0).getMappedCenterPoint();
         float up = view.getHeight() / 4f;
         dragUp(view, c, up);
@@ -174,10 +175,11 @@ public class EditorActivityGestureTest {
         int id = com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTest.storeDesignWithIcons(unnamed.AppConstants3.baseUrl + "compressed_101.png");
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
         EditorActivityTest.idle();
-        // A graphic added: after it the editor records every element placed on the page.
-        com.ui.fragment.sticker.StickerToolsTest.addBadge(activity);
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).stickerView;
+        for (int i = 0; i < 30 && view.getStickerCount() == 0; i++) EditorActivityTest.idle();  // the row's picture, from the server
+        // A graphic added: after it the editor records every element placed on the page.
+        com.ui.fragment.sticker.StickerToolsTest.addBadge(activity);
         // The row's first icon, left of the graphic over the row's middle.
         float[] box = view.stickers.get(0).getMappedBoundPoints();
         PointF c = new PointF(box[0] + (box[2] - box[0]) / 10, (box[1] + box[5]) / 2);
