@@ -903,6 +903,7 @@ public class PurchaseFragment extends BaseBottomSheetFragment2 implements View.O
                 snackbar = Snackbar.make(closeButton.getRootView(), message, Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAnchorView(shimmerBackground);
                 if (snackbar != null) {
+                    snackbar.setActionTextColor(ContextCompat.getColor(activity, com.bg.socialcardmaker.R.color.white));
                     snackbar.setAction("Retry", new RetryClickListener(this, 21, action, source));
                     snackbar.show();
                 }
