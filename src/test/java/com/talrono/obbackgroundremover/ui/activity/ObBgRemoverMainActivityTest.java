@@ -1,6 +1,7 @@
 package com.talrono.obbackgroundremover.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -214,6 +215,22 @@ public class ObBgRemoverMainActivityTest {
         removeBackground(remover, R.id.layoutRetryMain);
         assertEquals(2, remover.processingState);
         assertEquals(android.view.View.GONE, remover.retryLayout.getVisibility());
+    }
+
+    @Test
+    public void helpTellsHumanFromObjectAndOkClosesIt() throws Exception {
+        BusinessCardMainActivity home = toolsTab();
+        home.toolsFragment.processImage(photo().getAbsolutePath());
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, started(home, ObBgRemoverMainActivity.class)).setup().get();
+        idle(10);
+        remover.findViewById(R.id.helpBtnMain).performClick();
+        idle(1);
+        android.app.Dialog help = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(help.isShowing());
+        android.view.View ok = help.findViewById(R.id.btnOkHelpDialog);
+        assertTrue(ok.isShown());
+        ok.performClick();
+        assertFalse(help.isShowing());
     }
 
     @Test
