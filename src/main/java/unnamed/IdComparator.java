@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * The app's list orderings, chosen by kind:
  * 7 categories by their server order, 8 by name A-Z, 9 by name Z-A;
- * 10 and 11 font families by name;
+ * 10 font families by name A-Z, 11 by name Z-A;
  * 12 and 13 option ids (text) by their number;
  * 15 stickers by layer index (the drawing order);
  * 16-27 the parts of a saved design by id (frames 16, image stickers 17, 18 and 25, stickers 19,
@@ -29,8 +29,9 @@ public final class IdComparator implements Comparator<Object> {
             case 9:
                 return compareText(((Category) b).getName(), ((Category) a).getName());
             case 10:
-            case 11:
                 return compareText(((FontFamily2) a).getName(), ((FontFamily2) b).getName());
+            case 11:
+                return compareText(((FontFamily2) b).getName(), ((FontFamily2) a).getName());
             case 12:
             case 13:
                 return compareNumbers((String) a, (String) b);

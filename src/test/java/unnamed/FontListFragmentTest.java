@@ -43,6 +43,18 @@ public class FontListFragmentTest {
 
     /** The picker's search finds the catalog's mono family, downloads it, and its font is tapped in the downloaded tab. */
     static FontInfo pickMono(ObFontMainActivity picker) {
+        FontDownloadFragment downloaded = downloadMono(picker);
+        FontInfo font = null;
+        for (Object f : downloaded.downloadedFamilies) {
+            if ("DejaVu Mono".equals(((FontFamily2) f).getName())) font = (FontInfo) ((FontFamily2) f).getFontList().get(0);
+        }
+        assertTrue(new java.io.File(font.getFontUrl().replace("file://", "")).isFile());
+        downloaded.adapter.callback.onAdLoaded(font);
+        return font;
+    }
+
+    /** The picker's search finds the catalog's mono family and downloads it; the downloaded tab lists it. */
+    private static FontDownloadFragment downloadMono(ObFontMainActivity picker) {
         picker.viewPager.setCurrentItem(ObFontMainActivity.TAB_SEARCH);
         TextEditFragmentTest.idle();
         FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
@@ -56,14 +68,7 @@ public class FontListFragmentTest {
         picker.viewPager.setCurrentItem(ObFontMainActivity.TAB_DOWNLOADED);
         waitFor(() -> downloaded.downloadedFamilies.toString().contains("DejaVu Mono"));
         assertTrue(downloaded.downloadedFamilies.toString(), downloaded.downloadedFamilies.toString().contains("DejaVu Mono"));
-
-        FontInfo font = null;
-        for (Object f : downloaded.downloadedFamilies) {
-            if ("DejaVu Mono".equals(((FontFamily2) f).getName())) font = (FontInfo) ((FontFamily2) f).getFontList().get(0);
-        }
-        assertTrue(new java.io.File(font.getFontUrl().replace("file://", "")).isFile());
-        downloaded.adapter.callback.onAdLoaded(font);
-        return font;
+        return downloaded;
     }
 
     @Test
@@ -126,6 +131,23 @@ public class FontListFragmentTest {
             shadowOf(editor).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             TextEditFragmentTest.idle();
             assertEquals(font.getFontUrl(), TextEditFragmentTest.text(editor).getFontPath());
+        }
+    }
+
+    /** Downloaded tab -> Sort -> Z to A lists the families from Z to A; A to Z puts them back. */
+    @Test
+    public void sortPopupOrdersTheDownloadedFamiliesByName() {
+        FontDownloadFragment downloaded = downloadMono(searchTabFromTheTextPanel());
+
+        String[][] orders = {{"Roboto", "DejaVu Mono"}, {"DejaVu Mono", "Roboto"}};
+        for (String[] order : orders) {
+            downloaded.getView().findViewById(R.id.layFilterList).performClick();
+            TextEditFragmentTest.idle();
+            assertTrue(downloaded.sortPopup.isShowing());
+            (order[0].equals("Roboto") ? downloaded.txtOpSortZA : downloaded.txtOpSortAZ).performClick();
+            waitFor(() -> downloaded.downloadedFamilies.size() == 2 && order[0].equals(((FontFamily2) downloaded.downloadedFamilies.get(0)).getName()));
+            assertEquals(order[0], ((FontFamily2) downloaded.downloadedFamilies.get(0)).getName());
+            assertEquals(order[1], ((FontFamily2) downloaded.downloadedFamilies.get(1)).getName());
         }
     }
 
