@@ -4360,7 +4360,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * A null or empty item list disables the layer button and shows its disabled icon.
+     * A null or empty item list disables the lock-all button (btnLock) and shows its disabled icon.
      */
     public final void updateLayerButton() {
         if (deleteView != null) {

@@ -49,7 +49,9 @@ public class EasyFlipView extends FrameLayout {
 
     private void showSide(FlipState side) {
         if (frontSideView != null) {
-            frontSideView.setVisibility(side == FlipState.FRONT_SIDE ? VISIBLE : GONE);
+            // INVISIBLE, not GONE: the page keeps its laid-out size while the back is up, which the
+            // editor's first zoom fit reads (with animations off the turn is over before that fit runs).
+            frontSideView.setVisibility(side == FlipState.FRONT_SIDE ? VISIBLE : INVISIBLE);
         }
         if (backSideView != null) {
             backSideView.setVisibility(side == FlipState.BACK_SIDE ? VISIBLE : GONE);
