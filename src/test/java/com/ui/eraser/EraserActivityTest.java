@@ -1,7 +1,10 @@
 package com.ui.eraser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,8 +15,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bg.socialcardmaker.R;
+import com.ui.eraser.eraser_user_guide.EraserUserGuideActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,5 +89,36 @@ public class EraserActivityTest {
         idle(2);
         assertEquals(Color.BLUE, eraser.workBitmap.getPixel(w / 2, h / 2));
         assertEquals(0, eraser.paths.size());
+    }
+
+    /** Info opens the guide: Next turns the page and its title, Done shows on the last page and closes it, Skip closes it. */
+    @Test
+    public void infoOpensTheGuideThatNextTurnsAndDoneOrSkipCloses() throws Exception {
+        EraserActivity eraser = Robolectric.buildActivity(EraserActivity.class).setup().get();
+        eraser.findViewById(R.id.img_info).performClick();
+        Intent guideIntent = shadowOf(eraser).getNextStartedActivity();
+        EraserUserGuideActivity guide = Robolectric.buildActivity(EraserUserGuideActivity.class, guideIntent).setup().get();
+        TextView title = guide.findViewById(R.id.tvTitle);
+        View next = guide.findViewById(R.id.btnNextArrow);
+        View done = guide.findViewById(R.id.btnDone);
+        String firstTitle = title.getText().toString();
+        assertFalse(done.isShown());
+
+        next.performClick();
+        idle(1);
+        assertEquals(1, guide.viewPager.getCurrentItem());
+        assertNotEquals(firstTitle, title.getText().toString());
+        for (int page = 2; page < 7; page++) {
+            next.performClick();
+        }
+        idle(1);
+        assertFalse(next.isShown());
+        assertTrue(done.isShown());
+        done.performClick();
+        assertTrue(guide.isFinishing());
+
+        guide = Robolectric.buildActivity(EraserUserGuideActivity.class, guideIntent).setup().get();
+        guide.findViewById(R.id.btnSkip).performClick();
+        assertTrue(guide.isFinishing());
     }
 }
