@@ -162,6 +162,28 @@ public class FontListFragmentTest {
         return picker;
     }
 
+    /** Search tab: a later page that fails to come leaves a Load more row at the list's end; tapped, it loads that page. */
+    @Test
+    public void aFailedPageLeavesALoadMoreRowThatLoadsItAgain() {
+        ObFontMainActivity picker = searchTabFromTheTextPanel();
+        FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
+        search.searchTagText.setText("sans");
+        search.searchTagText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String url = ObFontConfigManager.getInstance().searchFontUrl;
+        ObFontConfigManager.getInstance().searchFontUrl = "http://127.0.0.1:1/"; // the network drops after page 1 is asked for
+        waitFor(() -> search.fontFamilies.size() >= 10);
+        layOut(search.listAllFont); // the list's end in view asks for page 2
+        waitFor(() -> search.fontFamilies.size() == 11 && search.fontFamilies.get(10) != null);
+        ObFontConfigManager.getInstance().searchFontUrl = url;
+        search.listAllFont.scrollToPosition(10);
+        layOut(search.listAllFont);
+        android.view.View row = search.listAllFont.findViewHolderForAdapterPosition(10).itemView;
+        assertTrue(row.getHeight() > 0);
+        row.performClick();
+        waitFor(() -> search.fontFamilies.size() == 12);
+        assertEquals("Willow Sans", search.fontFamilies.get(11).getName());
+    }
+
     /** Search tab: after one family downloads, its progress dialog closes and a second family's row, tapped, downloads too. */
     @Test
     public void aSecondFamilyDownloadsFromSearchAfterASuccessfulDownload() {
