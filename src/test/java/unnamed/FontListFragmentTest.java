@@ -41,6 +41,14 @@ public class FontListFragmentTest {
         }
     }
 
+    /** Types the words into the picker's search box and sends them, as the keyboard's search key does. */
+    private static FontSearchFragment search(ObFontMainActivity picker, String words) {
+        FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
+        search.searchTagText.setText(words);
+        search.searchTagText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
+    }
+
     /** The picker's search finds the catalog's mono family, downloads it, and its font is tapped in the downloaded tab. */
     static FontInfo pickMono(ObFontMainActivity picker) {
         FontDownloadFragment downloaded = downloadMono(picker);
@@ -57,9 +65,7 @@ public class FontListFragmentTest {
     private static FontDownloadFragment downloadMono(ObFontMainActivity picker) {
         picker.viewPager.setCurrentItem(ObFontMainActivity.TAB_SEARCH);
         TextEditFragmentTest.idle();
-        FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
-        search.searchTagText.setText("mono");
-        search.searchTagText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        FontSearchFragment search = search(picker, "mono");
         waitFor(() -> search.fontFamilies.size() > 0);
         assertEquals(1, search.fontFamilies.size());
         search.onItemClick(0, search.fontFamilies.get(0));
@@ -166,9 +172,7 @@ public class FontListFragmentTest {
     @Test
     public void aFailedPageLeavesALoadMoreRowThatLoadsItAgain() {
         ObFontMainActivity picker = searchTabFromTheTextPanel();
-        FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
-        search.searchTagText.setText("sans");
-        search.searchTagText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        FontSearchFragment search = search(picker, "sans");
         String url = ObFontConfigManager.getInstance().searchFontUrl;
         ObFontConfigManager.getInstance().searchFontUrl = "http://127.0.0.1:1/"; // the network drops after page 1 is asked for
         waitFor(() -> search.fontFamilies.size() >= 10);
@@ -191,8 +195,7 @@ public class FontListFragmentTest {
         FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
         String[][] picks = {{"mono", "DejaVu Mono"}, {"harbor", "Harbor Sans"}};
         for (String[] pick : picks) {
-            search.searchTagText.setText(pick[0]);
-            search.searchTagText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            search(picker, pick[0]);
             waitFor(() -> search.fontFamilies.size() > 0 && pick[1].equals(search.fontFamilies.get(0).getName()));
             layOut(search.listAllFont);
             search.listAllFont.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -205,9 +208,7 @@ public class FontListFragmentTest {
     @Test
     public void proFontStaysLockedForAnUnpaidUser() {
         ObFontMainActivity picker = searchTabFromTheTextPanel();
-        FontSearchFragment search = (FontSearchFragment) picker.pagerAdapter.getFragment(ObFontMainActivity.TAB_SEARCH);
-        search.searchTagText.setText("pro");
-        search.searchTagText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        FontSearchFragment search = search(picker, "pro");
         waitFor(() -> search.fontFamilies.size() > 0);
         search.onItemClick(0, search.fontFamilies.get(0));
         waitFor(() -> ObFontSessionManager.getSecondaryInstance().getFontListJson().contains("DejaVu Pro"));

@@ -106,6 +106,14 @@ public class ObBgRemoverMainActivityTest {
         return home;
     }
 
+    /** The Tools tab's remover on a picked photo, as the tools list opens it. */
+    private static ObBgRemoverMainActivity removerOnAPhoto(BusinessCardMainActivity home) throws Exception {
+        home.toolsFragment.processImage(photo().getAbsolutePath());
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, started(home, ObBgRemoverMainActivity.class)).setup().get();
+        idle(10);
+        return remover;
+    }
+
     /** Taps "remove background" and waits for the upload to end (in the result or the start state). */
     private static void removeBackground(ObBgRemoverMainActivity remover, int tap) throws InterruptedException {
         remover.findViewById(tap).performClick();
@@ -180,9 +188,7 @@ public class ObBgRemoverMainActivityTest {
         assertNotNull(shown.templateView.getDrawable());
 
         // That removal was the free one: an unpaid user's next save opens the purchase screen instead.
-        home.toolsFragment.processImage(photo().getAbsolutePath());
-        ObBgRemoverMainActivity again = Robolectric.buildActivity(ObBgRemoverMainActivity.class, started(home, ObBgRemoverMainActivity.class)).setup().get();
-        idle(10);
+        ObBgRemoverMainActivity again = removerOnAPhoto(home);
         removeBackground(again, R.id.btnStartOptMain);
         again.findViewById(R.id.txtSaveMain).performClick();
         idle(5);
@@ -193,9 +199,7 @@ public class ObBgRemoverMainActivityTest {
     @Test
     public void unreachableServerShowsTheRetryMessageAndRetryRemovesOnceItIsBack() throws Exception {
         BusinessCardMainActivity home = toolsTab();
-        home.toolsFragment.processImage(photo().getAbsolutePath());
-        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, started(home, ObBgRemoverMainActivity.class)).setup().get();
-        idle(10);
+        ObBgRemoverMainActivity remover = removerOnAPhoto(home);
         removeBackground(remover, R.id.btnStartOptMain);
         assertEquals(2, remover.processingState);
         remover.findViewById(R.id.btnResetMain).performClick();
@@ -220,9 +224,7 @@ public class ObBgRemoverMainActivityTest {
     @Test
     public void helpTellsHumanFromObjectAndOkClosesIt() throws Exception {
         BusinessCardMainActivity home = toolsTab();
-        home.toolsFragment.processImage(photo().getAbsolutePath());
-        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, started(home, ObBgRemoverMainActivity.class)).setup().get();
-        idle(10);
+        ObBgRemoverMainActivity remover = removerOnAPhoto(home);
         remover.findViewById(R.id.helpBtnMain).performClick();
         idle(1);
         android.app.Dialog help = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -236,9 +238,7 @@ public class ObBgRemoverMainActivityTest {
     @Test
     public void refineEdgesErasesInTheEraserAndTheRemoverTakesTheResult() throws Exception {
         BusinessCardMainActivity home = toolsTab();
-        home.toolsFragment.processImage(photo().getAbsolutePath());
-        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, started(home, ObBgRemoverMainActivity.class)).setup().get();
-        idle(10);
+        ObBgRemoverMainActivity remover = removerOnAPhoto(home);
         removeBackground(remover, R.id.btnStartOptMain);
         for (int i = 0; i < 100 && remover.resultBitmap == null; i++) {
             idle(1);
