@@ -31,11 +31,9 @@ public final class IndustryActionClickListener implements View.OnClickListener {
                 activity.reloadFirstPage();
                 break;
             case 1:
+                // The box's watcher (SearchTextWatcher) shows every industry and the request row again.
                 if (activity.searchIndustryInput != null) {
                     activity.searchIndustryInput.setText("");
-                }
-                if (activity.adapter != null) {
-                    activity.adapter.filterItems("");
                 }
                 break;
             default:

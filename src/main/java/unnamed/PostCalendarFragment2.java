@@ -124,7 +124,8 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
         }
         try {
             if (fragment.postCalendarIndustryAdapter != null) {
-                ArrayList<IndustryItem> list = fragment.sampleJsonList;
+                // The shown list: filter("") put a second request row (-86) after the full list's own.
+                ArrayList<IndustryItem> list = fragment.postCalendarIndustryAdapter.filteredItems;
                 // -86 is the view type of the trailing placeholder item
                 if (list != null && list.size() > 0
                         && list.get(list.size() - 1) != null

@@ -180,6 +180,29 @@ public class PostCalendarFragment2Test {
         assertEquals(View.VISIBLE, retail.selectedIcon.getVisibility());
         assertEquals(1, (int) AppStateStore.getInstance().getPostCalendarIndustry().getId());
     }
+    /** A search typed and then cleared (Clear) lists the four industries again, then one "Request an industry" row: in Settings -> Industry and in the post calendar. */
+    @Test
+    public void aClearedIndustrySearchListsTheRequestRowOnceAgain() throws Exception {
+        StubServer.startShared();
+        AppStateStore.getInstance().preferences.edit().remove("post_calendar_industry").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 1);
+        BaseFragmentActivity settings = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        idle();
+        settings.getWindow().getDecorView().findViewById(R.id.btnIndustryPref).performClick();
+        IndustryPreferenceActivity screen = Robolectric.buildActivity(IndustryPreferenceActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        idle();
+        PostCalendarFragment2 calendar = open();
+        screen.searchIndustryInput.setText("re");
+        screen.clearButton.performClick();
+        calendar.searchIndustry.setText("re");
+        calendar.btnClear.performClick();
+        idle();
+        for (RecyclerView list : new RecyclerView[]{screen.categoriesRecyclerView, calendar.listBgImg}) {
+            assertEquals(5, list.getAdapter().getItemCount());
+            android.widget.TextView last = row(list, 4).itemView.findViewById(R.id.txtIndustryName);
+            assertEquals("Request an industry", last.getText().toString());
+        }
+    }
     /** A paid user with no industry kept picks the first industry (Retail): its ideas. */
     private static PostCalendarFragment retailIdeasForAPaidUser() throws Exception {
         StubServer.startShared();
