@@ -39,6 +39,8 @@ public class BackgroundSubFragment extends PatternHostFragment implements View.O
         View back = rootView.findViewById(R.id.btnBack);
         if (back != null) {
             back.setOnClickListener(this);
+            // The pattern size page (this host's only back stack entry) brings its own Back, to the list: this one hides meanwhile.
+            getChildFragmentManager().addOnBackStackChangedListener(() -> back.setVisibility(getChildFragmentManager().getBackStackEntryCount() > 0 ? View.GONE : View.VISIBLE));
         }
         return rootView;
     }

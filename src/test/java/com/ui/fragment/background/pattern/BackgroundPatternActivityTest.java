@@ -165,6 +165,28 @@ public class BackgroundPatternActivityTest {
         assertTrue(patterns.isVisible());
     }
 
+    /** The size page shows one Back, its own (to the list): the panel's Back (to the background options) hides under it and shows again with the list. */
+    @Test
+    public void theSizePageShowsOneBack() {
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        BackgroundActivityTest.idle();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        TextureOptionsFragment2 patterns = openPatternPanel(editorActivity, editor);
+        BackgroundActivityTest.tapAt(patterns.optionsList, patterns.items.indexOf("file:///android_asset/texture/texture_1.png"));
+        BackgroundActivityTest.idle();
+        patterns.optionsList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgTextureEdit).performClick();
+        BackgroundActivityTest.idle();
+        Fragment host = patterns.getParentFragment();
+        View sizeBack = host.getChildFragmentManager().findFragmentByTag(unnamed.PatternSizeFragment2.class.getName()).getView().findViewById(R.id.btnBack);
+        View panelBack = ((android.view.ViewGroup) host.getView()).getChildAt(1).findViewById(R.id.btnBack);
+        assertTrue(sizeBack.isShown());
+        assertFalse(panelBack.isShown());
+        sizeBack.performClick();
+        BackgroundActivityTest.idle();
+        assertTrue(panelBack.isShown());
+    }
+
     @Test
     public void aPatternSearchAfterAMissListsItsResults() {
         StickerSearchFragment2 search = openSearchTab();
