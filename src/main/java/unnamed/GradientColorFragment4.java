@@ -31,7 +31,8 @@ public class GradientColorFragment4 extends BaseFragment3 implements View.OnClic
      */
     public final ArrayList gradientItems = new ArrayList<>();
     /**
-     * Passed to the adapter as host. Index 1 is replaced whenever a stroke style exists.
+     * Passed to the adapter as listener; index 1 is the current-gradient cell, replaced whenever a
+     * stroke style exists.
      */
     public final ArrayList defaultGradients = new ArrayList<>();
     public EditorFragment colorPresenter;
@@ -50,7 +51,7 @@ public class GradientColorFragment4 extends BaseFragment3 implements View.OnClic
 
         if (ViewDefaults.strokeStyle != null) {
             if (firstLoad) {
-                this.gradientAdapter.models = null;
+                this.gradientAdapter.selected = null;
                 GradientColor noneGradient = AppConstants2.noneGradient;
                 this.recyclerView.scrollToPosition(0);
             } else {
@@ -75,7 +76,7 @@ public class GradientColorFragment4 extends BaseFragment3 implements View.OnClic
 
             Objects.toString(gradient);
 
-            currentAdapter.models = gradient;
+            currentAdapter.selected = gradient;
 
 
             this.gradientAdapter.notifyDataSetChanged();
@@ -198,7 +199,7 @@ public class GradientColorFragment4 extends BaseFragment3 implements View.OnClic
         new ArrayList();
         // Shares the fragment's lists rather than copying them.
         difficultyAdapter.items = this.gradientItems;
-        difficultyAdapter.host = this.defaultGradients;
+        difficultyAdapter.listener = this.defaultGradients;
         this.gradientAdapter = difficultyAdapter;
         this.gradientAdapter.context = new ActionDispatcher(this, 14);
         LinearLayoutManager layoutManager = LayoutUtils.createLinearLayoutManager(0);

@@ -187,6 +187,31 @@ public class TextEditFragmentTest {
     }
 
     @Test
+    public void aGradientPickedOnTheBackgroundTabsGradientPageIsTheCurrentCellOnReturn() {
+        EditorActivity activity = openWithText("Hello");
+        openTab(activity, 18);
+        BackgroundFragment background = ((TextEditFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TextEditFragment.class.getName())).backgroundFragment;
+        // Sub-tabs: Solid, Gradient, ...; gradient rows: None and +, current, divider, then the gradients.
+        background.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        // With no gradient on the text yet, there is no current cell.
+        assertEquals(0, background.gradientFragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.getWidth());
+        background.gradientFragment.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        background.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        background.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        // The current-gradient cell (row 1) shows the picked red-orange.
+        View current = background.gradientFragment.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(current.getWidth() > 0);
+        android.graphics.Bitmap cell = android.graphics.Bitmap.createBitmap(current.getWidth(), current.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        current.draw(new android.graphics.Canvas(cell));
+        assertTrue(android.graphics.Color.red(cell.getPixel(cell.getWidth() / 2, cell.getHeight() / 2)) > 0xE0);
+    }
+
+    @Test
     public void blankTextIsRefusedAndTheDialogStays() {
         int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
