@@ -160,18 +160,23 @@ public class PostCalendarFragment2Test {
         assertTrue(ids(posts).isEmpty());
         assertEquals(View.VISIBLE, posts.errorCards.getVisibility());
     }
-    /** Settings -> industry: the server's industries are listed, and a tapped one is ticked and kept for the post calendar. */
-    @Test
-    public void industryPickedInSettingsIsListedTickedAndKept() throws Exception {
+    /** Settings -> Industry, with no industry kept yet. */
+    private static IndustryPreferenceActivity industriesFromSettings() throws Exception {
         StubServer.startShared();
         AppStateStore.getInstance().preferences.edit().remove("post_calendar_industry").commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 1);
         BaseFragmentActivity settings = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
         idle();
         settings.getWindow().getDecorView().findViewById(R.id.btnIndustryPref).performClick();
-        Intent toIndustries = shadowOf(settings).getNextStartedActivity();
-        IndustryPreferenceActivity screen = Robolectric.buildActivity(IndustryPreferenceActivity.class, toIndustries).setup().get();
+        IndustryPreferenceActivity screen = Robolectric.buildActivity(IndustryPreferenceActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         idle();
+        return screen;
+    }
+
+    /** Settings -> industry: the server's industries are listed, and a tapped one is ticked and kept for the post calendar. */
+    @Test
+    public void industryPickedInSettingsIsListedTickedAndKept() throws Exception {
+        IndustryPreferenceActivity screen = industriesFromSettings();
         TemplateListAdapter.IndustryRowHolder retail = (TemplateListAdapter.IndustryRowHolder) row(screen.categoriesRecyclerView, 0);
         assertEquals("Retail", retail.title.getText().toString());
         retail.itemView.performClick();
@@ -183,14 +188,7 @@ public class PostCalendarFragment2Test {
     /** A search typed and then cleared (Clear) lists the four industries again, then one "Request an industry" row: in Settings -> Industry and in the post calendar. */
     @Test
     public void aClearedIndustrySearchListsTheRequestRowOnceAgain() throws Exception {
-        StubServer.startShared();
-        AppStateStore.getInstance().preferences.edit().remove("post_calendar_industry").commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 1);
-        BaseFragmentActivity settings = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
-        idle();
-        settings.getWindow().getDecorView().findViewById(R.id.btnIndustryPref).performClick();
-        IndustryPreferenceActivity screen = Robolectric.buildActivity(IndustryPreferenceActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        idle();
+        IndustryPreferenceActivity screen = industriesFromSettings();
         PostCalendarFragment2 calendar = open();
         screen.searchIndustryInput.setText("re");
         screen.clearButton.performClick();

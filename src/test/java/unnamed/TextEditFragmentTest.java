@@ -163,6 +163,21 @@ public class TextEditFragmentTest {
         assertEquals("Screen", text(activity).getEditedTextSticker().getBlendFilter());
     }
 
+    /** Taps the Solid sub-tab (row 0), then Gradient (row 1) again. */
+    private static void solidThenGradient(RecyclerView subTabs) {
+        subTabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        subTabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+    }
+
+    /** The red of the cell's centre pixel as drawn. */
+    private static int centreRed(View cell) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        cell.draw(new android.graphics.Canvas(drawn));
+        return android.graphics.Color.red(drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+    }
+
     @Test
     public void aGradientPickedOnTheColorTabsGradientPageColoursTheTextAndIsTheCurrentCellOnReturn() {
         EditorActivity activity = openWithText("Hello");
@@ -176,14 +191,9 @@ public class TextEditFragmentTest {
         idle();
         assertTrue(text(activity).getTextGradientColor().length > 1);
         // Solid, then Gradient again: the current-gradient cell (row 1) shows the picked red-orange.
-        color.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        color.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
+        solidThenGradient(color.recyclerView);
         View current = color.gradientFragment.recyclerView.findViewHolderForAdapterPosition(1).itemView;
-        android.graphics.Bitmap cell = android.graphics.Bitmap.createBitmap(current.getWidth(), current.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        current.draw(new android.graphics.Canvas(cell));
-        assertTrue(android.graphics.Color.red(cell.getPixel(cell.getWidth() / 2, cell.getHeight() / 2)) > 0xE0);
+        assertTrue(centreRed(current) > 0xE0);
     }
 
     @Test
@@ -199,16 +209,11 @@ public class TextEditFragmentTest {
         assertEquals(0, background.gradientFragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.getWidth());
         background.gradientFragment.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
         idle();
-        background.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        background.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
+        solidThenGradient(background.recyclerView);
         // The current-gradient cell (row 1) shows the picked red-orange.
         View current = background.gradientFragment.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(current.getWidth() > 0);
-        android.graphics.Bitmap cell = android.graphics.Bitmap.createBitmap(current.getWidth(), current.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        current.draw(new android.graphics.Canvas(cell));
-        assertTrue(android.graphics.Color.red(cell.getPixel(cell.getWidth() / 2, cell.getHeight() / 2)) > 0xE0);
+        assertTrue(centreRed(current) > 0xE0);
     }
 
     @Test

@@ -94,13 +94,7 @@ public class EditorActivityGestureTest {
         dragUp(view, c, up);
 
         // Undo and Redo load the graphic's picture again and then replace the graphic with a new one.
-        clickWithPictureLate(activity, editor, R.id.btnUndo, view);
-        assertEquals(1, view.getStickerCount());
-        assertEquals(c.y, view.stickers.get(0).getMappedCenterPoint().y, 1f);
-
-        clickWithPictureLate(activity, editor, R.id.btnRedo, view);
-        assertEquals(1, view.getStickerCount());
-        assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
+        undoAndRedoWithPictureLate(activity, editor, view, c.y, up);
     }
 
     @Test
@@ -159,13 +153,7 @@ public class EditorActivityGestureTest {
         EditorActivityTest.idle();
 
         // The picture arrives after the undo and replaces the sticker.
-        clickWithPictureLate(activity, editor, R.id.btnUndo, view);
-        assertEquals(1, view.getStickerCount());
-        assertEquals(c.y, view.stickers.get(0).getMappedCenterPoint().y, 1f);
-
-        clickWithPictureLate(activity, editor, R.id.btnRedo, view);
-        assertEquals(1, view.getStickerCount());
-        assertEquals(c.y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
+        undoAndRedoWithPictureLate(activity, editor, view, c.y, up);
     }
 
     @Test
@@ -225,6 +213,17 @@ public class EditorActivityGestureTest {
         EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, c.x, c.y - up);
         EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y - up);
         EditorActivityTest.idle();
+    }
+
+    /** Undo, then Redo, each with the picture held back: the one sticker goes back to centre y and then up again. */
+    private static void undoAndRedoWithPictureLate(EditorActivity activity, EditorFragment editor, com.ui.view.sticker.StickerView view, float y, float up) {
+        clickWithPictureLate(activity, editor, R.id.btnUndo, view);
+        assertEquals(1, view.getStickerCount());
+        assertEquals(y, view.stickers.get(0).getMappedCenterPoint().y, 1f);
+
+        clickWithPictureLate(activity, editor, R.id.btnRedo, view);
+        assertEquals(1, view.getStickerCount());
+        assertEquals(y - up, view.stickers.get(0).getMappedCenterPoint().y, 1f);
     }
 
     /**

@@ -159,31 +159,15 @@ public class BackgroundPatternActivityTest {
         BackgroundActivityTest.idle();
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
         assertEquals(5, page.backgroundSettings.getBackgroundTextureType());
-        size.getView().findViewById(R.id.btnBack).performClick();
-        BackgroundActivityTest.idle();
-        assertTrue(size.isRemoving() || !size.isAdded());
-        assertTrue(patterns.isVisible());
-    }
-
-    /** The size page shows one Back, its own (to the list): the panel's Back (to the background options) hides under it and shows again with the list. */
-    @Test
-    public void theSizePageShowsOneBack() {
-        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
-        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
-        BackgroundActivityTest.idle();
-        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        TextureOptionsFragment2 patterns = openPatternPanel(editorActivity, editor);
-        BackgroundActivityTest.tapAt(patterns.optionsList, patterns.items.indexOf("file:///android_asset/texture/texture_1.png"));
-        BackgroundActivityTest.idle();
-        patterns.optionsList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgTextureEdit).performClick();
-        BackgroundActivityTest.idle();
-        Fragment host = patterns.getParentFragment();
-        View sizeBack = host.getChildFragmentManager().findFragmentByTag(unnamed.PatternSizeFragment2.class.getName()).getView().findViewById(R.id.btnBack);
+        // One Back shows, the size page's own: the panel's Back (to the background options) hides under it and shows again with the list.
+        View sizeBack = size.getView().findViewById(R.id.btnBack);
         View panelBack = ((android.view.ViewGroup) host.getView()).getChildAt(1).findViewById(R.id.btnBack);
         assertTrue(sizeBack.isShown());
         assertFalse(panelBack.isShown());
         sizeBack.performClick();
         BackgroundActivityTest.idle();
+        assertTrue(size.isRemoving() || !size.isAdded());
+        assertTrue(patterns.isVisible());
         assertTrue(panelBack.isShown());
     }
 
