@@ -185,12 +185,14 @@ public class PostCalendarFragment2Test {
         assertEquals(View.VISIBLE, retail.selectedIcon.getVisibility());
         assertEquals(1, (int) AppStateStore.getInstance().getPostCalendarIndustry().getId());
     }
-    /** A search typed and then cleared (Clear) lists the four industries again, then one "Request an industry" row: in Settings -> Industry and in the post calendar. */
+    /** A search typed and then cleared (Clear) lists the four industries again, then one "Request an industry" row: in Settings -> Industry and in the post calendar. While typing, Settings' field keeps its width, Clear at its end. */
     @Test
     public void aClearedIndustrySearchListsTheRequestRowOnceAgain() throws Exception {
         IndustryPreferenceActivity screen = industriesFromSettings();
         PostCalendarFragment2 calendar = open();
         screen.searchIndustryInput.setText("re");
+        idle();
+        assertEquals(((View) screen.clearButton.getParent()).getWidth() - screen.clearButton.getWidth(), screen.searchIndustryInput.getWidth());
         screen.clearButton.performClick();
         calendar.searchIndustry.setText("re");
         calendar.btnClear.performClick();
