@@ -206,6 +206,10 @@ public class BackgroundFragment extends BaseFragment3
                         subFragmentLayout.setVisibility(View.VISIBLE);
                         subFragmentLayout.startAnimation(enterAnimation);
                     }
+                    // The size page brings its own Back (to the pattern list): the strip's Back hides meanwhile.
+                    if (backButton != null) {
+                        backButton.setVisibility(View.GONE);
+                    }
                 }
             }
 
@@ -278,6 +282,9 @@ public class BackgroundFragment extends BaseFragment3
                             R.anim.anim_top_to_bottom_exit);
                     subFragmentLayout.startAnimation(animation);
                     subFragmentLayout.setVisibility(View.GONE);
+                    if (backButton != null) {
+                        backButton.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         } catch (Throwable e) {

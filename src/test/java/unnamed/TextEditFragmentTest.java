@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -256,8 +257,15 @@ public class TextEditFragmentTest {
         edit.performClick();
         idle();
         PatternSizeFragment size = (PatternSizeFragment) background.getChildFragmentManager().findFragmentByTag(PatternSizeFragment.class.getName());
+        // One Back: the size page's own (to the list); the strip's Back hides under it and shows again with the list.
+        View sizeBack = size.getView().findViewById(R.id.btnBack);
+        assertTrue(sizeBack.isShown());
+        assertFalse(background.backButton.isShown());
         touchSizeBar(size.getView().findViewById(R.id.patternSeekbar));
         assertEquals(Integer.valueOf(4), text(activity).getEditedTextSticker().getBgTextureValue());
+        sizeBack.performClick();
+        idle();
+        assertTrue(background.backButton.isShown());
     }
 
     /** Touches the size bar of a pattern size page three quarters along (the bar snaps to 75 of 0..100). */
