@@ -1,8 +1,36 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bg.socialcardmaker.R;
+import com.ui.activity.BaseFragmentActivityTab;
+import com.ui.activity.ToolsShareImgActivityTab;
+import com.ui.eraser.EraserActivityTab;
+import com.ui.eraser.eraser_user_guide.EraserUserGuideActivityTab;
+
+import java.time.Duration;
+
+import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
 
 /** The jobs whose tablet screens (XxxTab classes, *_tab layouts) crashed or could not be reached at a tablet size. */
 @RunWith(RobolectricTestRunner.class)
@@ -10,6 +38,62 @@ import org.robolectric.annotation.Config;
 public class TabletScreensTest {
 
     // AI result and eraser guide (tests go here)
+
+    /** Tools -> AI caption (the tablet host, as ToolsListFragment.openTool starts it) -> Generate opens the tablet result. */
+    @Test
+    public void aiResultOpens() throws Exception {
+        StubServer.startShared();
+        TaggedHolder2.getInstance(RuntimeEnvironment.getApplication());
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_open_from_create_post_screen", false);
+        Intent intent = new Intent().putExtra("EXTRA_FRAGMENT_SIGNUP", 15).putExtra("bundle", bundle);
+        Activity caption = Robolectric.buildActivity(BaseFragmentActivityTab.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) caption.findViewById(R.id.aiToolsCaptionEditText)).setText("harbour kayak tours");
+        caption.findViewById(R.id.aiToolsCaptionCardGenerate).performClick();
+        Intent result = null;
+        for (int i = 0; i < 150 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            result = shadowOf(caption).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull(result);
+        assertEquals(ToolsShareImgActivityTab.class.getName(), result.getComponent().getClassName());
+
+        Activity shown = Robolectric.buildActivity(ToolsShareImgActivityTab.class, result).setup().get();
+        TextView text = shown.findViewById(R.id.txtAICaptionGenerator);
+        assertEquals(result.getBundleExtra("bundle").getString("ai_tools_caption"), text.getText().toString());
+        assertTrue(text.getText().toString().contains("harbour kayak tours"));
+    }
+
+    /** Eraser -> Info opens the tablet guide: Next turns the page and its title, Done closes it on the last page, Skip closes it. */
+    @Test
+    public void eraserGuideOpensAndNextTurnsAPage() {
+        EraserActivityTab eraser = Robolectric.buildActivity(EraserActivityTab.class).setup().get();
+        eraser.findViewById(R.id.img_info).performClick();
+        Intent guideIntent = shadowOf(eraser).getNextStartedActivity();
+        assertEquals(EraserUserGuideActivityTab.class.getName(), guideIntent.getComponent().getClassName());
+        EraserUserGuideActivityTab guide = Robolectric.buildActivity(EraserUserGuideActivityTab.class, guideIntent).setup().get();
+        TextView title = guide.findViewById(R.id.tvTitle);
+        View next = guide.findViewById(R.id.btnNextArrow);
+        String firstTitle = title.getText().toString();
+
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, guide.viewPager.getCurrentItem());
+        assertNotEquals(firstTitle, title.getText().toString());
+        for (int page = 2; page < 7; page++) {
+            next.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(next.isShown());
+        guide.findViewById(R.id.btnDone).performClick();
+        assertTrue(guide.isFinishing());
+
+        guide = Robolectric.buildActivity(EraserUserGuideActivityTab.class, guideIntent).setup().get();
+        guide.findViewById(R.id.btnSkip).performClick();
+        assertTrue(guide.isFinishing());
+    }
 
     // Post calendar ideas and the industry search (tests go here)
 
