@@ -3240,7 +3240,6 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     public RecyclerView channelListView;
     public boolean isPostEdited = false;
     public boolean isDraftLoaded = false;
-    public boolean isTabletLayout = false;
 
     /**
      * Brings the channel and image area in line with postConfig. Null hides both the channel list
@@ -3712,7 +3711,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_open_from_create_post_screen", true);
                 Intent intent;
-                if (isTabletLayout) {
+                if (isTablet) {
                     intent = new Intent(this, BaseFragmentActivityTab.class);
                 } else {
                     intent = new Intent(this, BaseFragmentActivity.class);
@@ -3725,7 +3724,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_open_from_create_post_screen", true);
                 Intent intent;
-                if (isTabletLayout) {
+                if (isTablet) {
                     intent = new Intent(this, BaseFragmentActivityTab.class);
                 } else {
                     intent = new Intent(this, BaseFragmentActivity.class);
