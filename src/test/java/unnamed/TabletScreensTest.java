@@ -15,8 +15,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivityTab;
 import com.bg.socialcardmaker.R;
 import com.ui.activity.BaseFragmentActivityTab;
+import com.ui.activity.EditorActivityTab;
+import com.ui.activity.EditorActivityTest;
 import com.ui.activity.ToolsShareImgActivityTab;
 import com.ui.eraser.EraserActivityTab;
 import com.ui.eraser.eraser_user_guide.EraserUserGuideActivityTab;
@@ -98,4 +103,19 @@ public class TabletScreensTest {
     // Post calendar ideas and the industry search (tests go here)
 
     // Icon picker (tests go here)
+
+    @Test
+    public void thePictogramPanelOpensTheIconPicker() {
+        Intent toEditor = EditorActivityTest.editorIntent(EditorActivityTest.storeBlankDesign(1080f, 1080f)).setClass(RuntimeEnvironment.getApplication(), EditorActivityTab.class);
+        EditorActivityTab editor = Robolectric.buildActivity(EditorActivityTab.class, toEditor).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ((EditorFragment) editor.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName())).getView().findViewById(R.id.btnPictogram).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView cells = ((PictogramOptionsFragment) editor.getSupportFragmentManager().findFragmentByTag(PictogramOptionsFragment.class.getName())).iconsFragment.recyclerView;
+        int plus = cells.getAdapter().getItemCount() - 1;
+        cells.scrollToPosition(plus);
+        shadowOf(Looper.getMainLooper()).idle();
+        cells.findViewHolderForAdapterPosition(plus).itemView.performClick();
+        assertEquals(ObIconsPickerIconsActivityTab.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
 }
