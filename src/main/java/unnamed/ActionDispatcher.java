@@ -105,6 +105,10 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                                 subFragmentLayout.setVisibility(0);
                                 subOptFragment.subFragmentLayout.startAnimation(animation);
                             }
+                            // The size page brings its own Back (to the pattern list): the strip's Back hides meanwhile.
+                            if (subOptFragment.backButton != null) {
+                                subOptFragment.backButton.setVisibility(View.GONE);
+                            }
                         }
                     }
                 } catch (Throwable t) {

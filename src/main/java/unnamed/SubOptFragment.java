@@ -106,6 +106,9 @@ public class SubOptFragment extends BaseFragment3 implements View.OnClickListene
                 Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.anim_top_to_bottom_exit);
                 this.subFragmentLayout.startAnimation(animation);
                 this.subFragmentLayout.setVisibility(8);
+                if (this.backButton != null) {
+                    this.backButton.setVisibility(View.VISIBLE);
+                }
             }
         } catch (Throwable e) {
             e.printStackTrace();

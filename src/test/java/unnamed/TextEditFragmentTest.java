@@ -294,9 +294,15 @@ public class TextEditFragmentTest {
         edit.performClick();
         idle();
         PatternSizeFragment3 size = (PatternSizeFragment3) color.getChildFragmentManager().findFragmentByTag(PatternSizeFragment3.class.getName());
-        assertTrue(size.getView().findViewById(R.id.btnBack).getWidth() > 0);
+        // One Back: the size page's own (to the list); the strip's Back hides under it and shows again with the list.
+        View sizeBack = size.getView().findViewById(R.id.btnBack);
+        assertTrue(sizeBack.getWidth() > 0);
+        assertFalse(color.backButton.isShown());
         touchSizeBar(size.getView().findViewById(R.id.patternSeekbar));
         assertEquals("file:///android_asset/texture/texture_1.png", text(activity).getTextTexture());
         assertEquals(4, text(activity).getTextTextureType());
+        sizeBack.performClick();
+        idle();
+        assertTrue(color.backButton.isShown());
     }
 }
