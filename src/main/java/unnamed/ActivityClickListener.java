@@ -32,8 +32,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.reloadFirstPage();
                 break;
             case 1:
+                // The box's watcher (SearchTextWatcher) shows every industry and the request row again.
                 if (activity.searchIndustryInput != null) activity.searchIndustryInput.setText("");
-                if (activity.adapter != null) activity.adapter.filterItems("");
                 break;
             default: {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);

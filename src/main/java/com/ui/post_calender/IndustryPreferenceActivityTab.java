@@ -148,7 +148,7 @@ public class IndustryPreferenceActivityTab extends BaseActivity implements Loadi
             }
         }
 
-        final String signInToken = UserSession.getInstance().getUserSignInToken();
+        final String signInToken = UserSession.getInstance().getSessionToken();
         // A missing or empty token falls back to the unauthenticated request. No Authorization
         // header is sent then, and the paged search request below is never built.
         if (signInToken == null || signInToken.length() == 0) {
@@ -305,9 +305,9 @@ public class IndustryPreferenceActivityTab extends BaseActivity implements Loadi
         categoryRecyclerView.setAdapter(adapter);
         // Listeners are attached before reloadFirstPage so the first page's results and clicks
         // have somewhere to go.
-        adapter.extraBinding = new CallbackDispatcher(this, 6);
+        adapter.itemCheckListener = new CallbackDispatcher(this, 6);
         adapter.selectCurrentItem();
-        adapter.itemCheckListener = new TaggedHolder(this, 28);
+        adapter.extraBinding = new TaggedHolder(this, 28);
         adapter.pendingSelection = this;
         reloadFirstPage();
     }
