@@ -4,7 +4,9 @@ import android.view.View;
 
 /**
  * The "add industry" entry of an industry list: on the post calendar (kind 9) it opens the
- * add-industry screen; in a template list row it reports the click to the list's listener.
+ * add-industry screen; in a template list row it reports the click to the list's listener (a screen's
+ * ItemCallback takes it as onItemClick(position, Bundle): the industry screens ask for a missing
+ * industry by mail, the post calendar opens the add-industry screen).
  */
 public final class IndustryClickListener implements View.OnClickListener {
     public final Object owner;
@@ -31,6 +33,8 @@ public final class IndustryClickListener implements View.OnClickListener {
             Object listener = ((TemplateListAdapter) owner).itemCheckListener;
             if (listener instanceof ListenerCallbacks) {
                 ((ListenerCallbacks) listener).onItemChanged(position, null, true, view);
+            } else if (listener instanceof ItemCallback) {
+                ((ItemCallback) listener).onItemClick(position, (android.os.Bundle) null);
             }
         }
     }

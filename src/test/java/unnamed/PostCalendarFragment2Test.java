@@ -185,7 +185,7 @@ public class PostCalendarFragment2Test {
         assertEquals(View.VISIBLE, retail.selectedIcon.getVisibility());
         assertEquals(1, (int) AppStateStore.getInstance().getPostCalendarIndustry().getId());
     }
-    /** A search typed and then cleared (Clear) lists the four industries again, then one "Request an industry" row: in Settings -> Industry and in the post calendar. While typing, Settings' field keeps its width, Clear at its end. */
+    /** A search typed and then cleared (Clear) lists the four industries again, then one "Request an industry" row (in Settings it asks by mail): in Settings -> Industry and in the post calendar. While typing, Settings' field keeps its width, Clear at its end. */
     @Test
     public void aClearedIndustrySearchListsTheRequestRowOnceAgain() throws Exception {
         IndustryPreferenceActivity screen = industriesFromSettings();
@@ -202,6 +202,9 @@ public class PostCalendarFragment2Test {
             android.widget.TextView last = row(list, 4).itemView.findViewById(R.id.txtIndustryName);
             assertEquals("Request an industry", last.getText().toString());
         }
+        // Settings' request row asks for the industry by mail (no mail app here: its toast says so).
+        row(screen.categoriesRecyclerView, 4).itemView.performClick();
+        assertEquals(screen.getString(R.string.err_no_app_found), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
     /** A paid user with no industry kept picks the first industry (Retail): its ideas. */
     private static PostCalendarFragment retailIdeasForAPaidUser() throws Exception {
