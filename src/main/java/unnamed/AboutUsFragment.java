@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 
 import com.bg.socialcardmaker.R;
 
@@ -32,7 +33,7 @@ import java.util.Calendar;
 public class AboutUsFragment extends BaseFragment2 implements View.OnClickListener {
 
     // Views
-    private ConstraintLayout constraintParentView;
+    private Guideline constraintParentView;
     private LinearLayout txtEmail;
     private TextView abtEmail;
     private TextView verCode;
@@ -248,7 +249,6 @@ public class AboutUsFragment extends BaseFragment2 implements View.OnClickListen
             handler = null;
         }
         if (constraintParentView != null) {
-            constraintParentView.removeAllViews();
             constraintParentView = null;
         }
         if (dialog != null) dialog = null;
@@ -286,7 +286,6 @@ public class AboutUsFragment extends BaseFragment2 implements View.OnClickListen
             handler = null;
         }
         if (constraintParentView != null) {
-            constraintParentView.removeAllViews();
             constraintParentView = null;
         }
         if (dialog != null) dialog = null;
