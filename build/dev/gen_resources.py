@@ -48,7 +48,21 @@ def human(name):
     return (s[:1].upper() + s[1:].lower()) if s else name
 
 
+# Generated colours mended to read at 4.5:1 with the words drawn on or in them (issue 74): a shade of the same hue.
+SHADES = {'app_gradient_semi_rounded_square': (0x69, 0x75, 0x92), 'bg_bkg_option_scale_text': (0x56, 0x80, 0x3D),
+          'bg_onboarding_question_answer_selected': (0x63, 0xC9, 0x44), 'bg_onboarding_question_answer_unselected': (0x76, 0xBC, 0xD6),
+          'obinappsurvey_bg_rounded_corner_selected_onbaording': (0xE6, 0xC4, 0xED),
+          'obinappsurvey_bg_rounded_corner_gray_onbaording': (0xD5, 0xD9, 0xE4), 'color_app_font_secondary': (0xFF, 0xFF, 0xFF),
+          'color_post_text_count': (0x63, 0x7B, 0x5C), 'tooltip_text_color': (0xC1, 0xE0, 0x8D),
+          'oninappsurvey_btn_disable_text_color': (0xA9, 0xD3, 0xBE), 'oninappsurvey_survey_text_hint_color': (0x7C, 0x4A, 0x47),
+          'obinappsurvey_color_start': (0x1C, 0x65, 0x1E), 'selectBottomExportSheetTextColor': (0xB4, 0xD6, 0xB5),
+          'unSelectBottomExportSheetTextColor': (0xE3, 0xC6, 0xB9), 'txt_color_cancel_purchase_offer_highlight_word': (0xA2, 0x61, 0x80),
+          'txt_color_instant_purchase_offer_highlight_word': (0xA8, 0x61, 0x5E)}
+
+
 def color_of(name, light=False):
+    if name in SHADES:
+        return SHADES[name]
     h = hashlib.md5(name.encode()).digest()
     r, g, b = h[0], h[1], h[2]
     if light:

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * highlighted; a tap selects it and reports it to every listener that is set.
  */
 public class SubOptAdapter extends RecyclerView.Adapter<SubOptAdapter.TabHolder> {
-    private static final int COLOR_NORMAL = Color.parseColor("#8A8A8A");
+    private static final int COLOR_NORMAL = Color.parseColor("#757575");
     private static final int COLOR_SELECTED = Color.parseColor("#1A73E8");
 
     public final Context context;
