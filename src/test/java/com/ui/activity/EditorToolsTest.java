@@ -3,6 +3,7 @@ package com.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,6 +191,19 @@ public class EditorToolsTest {
     public void anUnpaidUsersPageCarriesTheWatermarkAndTheSheetsRemoveRowOpensThePurchaseScreen() {
         EditorFragment editor = openEditor(1080f, 1080f);
         assertEquals(View.VISIBLE, page(editor).getView().findViewById(R.id.btnWaterMark).getVisibility());
+        View logo = page(editor).getView().findViewById(R.id.imgLogo);
+        assertTrue(logo.getWidth() > 0 && logo.getHeight() > 0);
+        // A tap on the watermark's close through the window (the editor's zoom buttons share its corner).
+        View close = page(editor).getView().findViewById(R.id.btnCloseLogoWatermark);
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        tap(editor.getActivity().getWindow().getDecorView(), at[0] + close.getWidth() / 2f, at[1] + close.getHeight() / 2f);
+        idle();
+        PurchaseFragment purchase = (PurchaseFragment) editor.getActivity().getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName());
+        assertNotNull(purchase);
+        purchase.getView().findViewById(R.id.imgClosePurchase).performClick();
+        idle();
+        assertNull(editor.getActivity().getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
         openSettings(editor).getView().findViewById(R.id.layoutRemoveWaterMark).performClick();
         idle();
         assertNotNull(editor.getActivity().getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
