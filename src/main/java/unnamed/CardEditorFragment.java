@@ -12066,6 +12066,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         if (backgroundImageView != null) {
             backgroundImageView.setOnClickListener(this);
         }
+        if (layoutPanel != null) {
+            layoutPanel.setOnClickListener(this);
+        }
 
         final GestureListener gestureListener = new GestureListener(this, 8);
 

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
@@ -61,7 +62,6 @@ public class ZoomLayout extends FrameLayout {
     private final Matrix translateMatrixInverse = new Matrix();
     private final float[] matrixValues = new float[9];
     private final float[] touchPoint = new float[2];
-    private final RectF drawRect = new RectF();
     private final RectF viewPortRect = new RectF();
 
     public float minZoom = 1f;
@@ -203,9 +203,16 @@ public class ZoomLayout extends FrameLayout {
         onLayoutTouchListener = listener;
     }
 
-    /** The content's rectangle as drawn (after zoom and pan), in this view's coordinates. */
+    /**
+     * The content's rectangle as drawn (after zoom and pan), in this view's coordinates: the child's bounds (the
+     * editor's card is larger than this view), or this view's when it has none.
+     */
     public RectF getDrawRect() {
-        return new RectF(drawRect);
+        View content = getChildCount() > 0 ? getChildAt(0) : null;
+        RectF drawRect = content != null ? new RectF(content.getLeft(), content.getTop(), content.getRight(), content.getBottom()) : new RectF(viewPortRect);
+        zoomMatrix.mapRect(drawRect);
+        translateMatrix.mapRect(drawRect);
+        return drawRect;
     }
 
     /** The left edge of the viewport in zoomed content coordinates. */
@@ -267,13 +274,10 @@ public class ZoomLayout extends FrameLayout {
         moveTo(x, y);
     }
 
-    /** Recomputes the inverse matrices and where the content is drawn. */
+    /** Recomputes the inverse matrices. */
     public void updateMatrix() {
         zoomMatrix.invert(zoomMatrixInverse);
         translateMatrix.invert(translateMatrixInverse);
-        drawRect.set(viewPortRect);
-        zoomMatrix.mapRect(drawRect);
-        translateMatrix.mapRect(drawRect);
     }
 
     public void updateContentBounds() {
