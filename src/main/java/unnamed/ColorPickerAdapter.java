@@ -226,6 +226,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof GlitchCellHolder) {
             GlitchCellHolder h = (GlitchCellHolder) holder;
             card = h.cardView; background = h.background; border = h.border; check = h.check;
+            // The cell shows its pair: the second glitch colour, kept in data, in the corner.
+            h.secondColor.setBackgroundColor((Integer) data.get(position));
             click = new ClickDispatcher2(24, this, h);
         } else if (holder instanceof OutlineCellHolder) {
             OutlineCellHolder h = (OutlineCellHolder) holder;

@@ -61,7 +61,6 @@ public abstract class EditorConstants extends ViewDefaults {
     public static int shapeColor1 = -16777216;
     public static int shapeColor2 = -16777216;
     public static int shapeFillItem = 0;
-    public static String shapeName = "None";
     public static String stickerColor = "";
     public static int defaultOpacity = 0;
 }

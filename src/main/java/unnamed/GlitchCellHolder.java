@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bg.socialcardmaker.R;
 
 /**
- * Color cell of a ColorPickerAdapter list: the color card, the selection background, the border
- * and the check mark, looked up once from background_bg_color_list.
+ * Glitch colour cell of a ColorPickerAdapter list: the first colour's card, the second colour's
+ * corner, the selection background, the border and the check mark, from text_effect_glich_color_list.
  */
 public final class GlitchCellHolder extends RecyclerView.ViewHolder {
     public final CardView cardView;
     public final RelativeLayout background;
     public final RelativeLayout border;
     public final ImageView check;
+    public final ImageView secondColor;
 
     public GlitchCellHolder(View view) {
         super(view);
@@ -25,5 +26,6 @@ public final class GlitchCellHolder extends RecyclerView.ViewHolder {
         this.background = view.findViewById(R.id.layColor);
         this.border = view.findViewById(R.id.layDefaultBorder);
         this.check = view.findViewById(R.id.imgSelectRight);
+        this.secondColor = view.findViewById(R.id.color_picker_view_1);
     }
 }

@@ -84,7 +84,7 @@ public class GlitchColorTabFragment extends BaseFragment3 {
         super.onAttach(context);
         // onViewCreated reads assets and checks liveness through this field, so it must be set
         // before the view is created.
-        this.activity = this.activity;
+        this.activity = this.baseActivity;
         // Decides which of the two layouts onCreateView inflates.
         this.useTabLayout = AppUtils2.isTablet(context);
     }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J7 text effects: the effects tab's Hollow outlines the text, its settings thicken it; undo and the saved design keep it. */
+/** J7 text effects: the effects tab's Hollow outlines the text, its settings thicken it; undo and the saved design keep it. Glitch takes its two colours and its colour panel a pair; a text's effect is marked when its panel opens again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextEffectFragmentTest {
@@ -73,5 +73,60 @@ public class TextEffectFragmentTest {
         assertEquals(0, reopened.getTextColor());
         assertTrue(reopened.isStrokeEnable());
         assertEquals(before + 6, reopened.getTextEffectThickness());
+    }
+
+    @Test
+    public void glitchIsAppliedWithItsTwoColoursAndItsColourPanelPicksAPair() {
+        EditorActivity activity = TextEditFragmentTest.openWithText("Hello");
+        TextEffectFragment effects = (TextEffectFragment) TextEditFragmentTest.openTab(activity, 8);
+        effects.recyclerView.scrollToPosition(5);
+        TextEditFragmentTest.idle();
+        effects.recyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
+        TextEditFragmentTest.idle();
+        TextSticker text = TextEditFragmentTest.text(activity);
+        assertEquals("Glitch", text.getTextEffectType());
+        assertEquals(0xFF00FFFF, text.getTextEffectColorOne());
+        assertEquals(0xFFFF00FF, text.getTextEffectColorTwo());
+
+        // Its settings' Color tab lists the colour pairs; the third pair is magenta and green.
+        effects.recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.opacityBar).performClick();
+        TextEditFragmentTest.idle();
+        TextEffectSubOptFragment options = (TextEffectSubOptFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TextEditFragment.class.getName()).getChildFragmentManager()
+                .findFragmentByTag(TextEffectSubOptFragment.class.getName());
+        options.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TextEditFragmentTest.idle();
+        options.glitchColorFragment.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        TextEditFragmentTest.idle();
+        assertEquals(0xFFFF00FF, TextEditFragmentTest.text(activity).getTextEffectColorOne());
+        assertEquals(0xFF00FF00, TextEditFragmentTest.text(activity).getTextEffectColorTwo());
+    }
+
+    @Test
+    public void aTextsEffectIsMarkedWhenItsPanelOpensAgainAndNoneRemovesIt() {
+        EditorActivity activity = TextEditFragmentTest.openWithText("Hello");
+        TextEffectFragment effects = (TextEffectFragment) TextEditFragmentTest.openTab(activity, 8);
+        effects.recyclerView.scrollToPosition(4);
+        TextEditFragmentTest.idle();
+        effects.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
+        TextEditFragmentTest.idle();
+        assertEquals("Echo", TextEditFragmentTest.text(activity).getTextEffectType());
+
+        // Close the panel and tap the text: the strip marks Echo, and None takes the effect off.
+        ((TextEditFragment) activity.getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName()))
+                .getView().findViewById(R.id.btnCancel).performClick();
+        TextEditFragmentTest.idle();
+        android.graphics.PointF centre = TextEditFragmentTest.text(activity).getMappedCenterPoint();
+        View canvas = ((CardEditorFragment) TextEditFragmentTest.editor(activity).getCurrentEditor()).stickerView;
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
+        TextEditFragmentTest.idle();
+        effects = (TextEffectFragment) TextEditFragmentTest.openTab(activity, 8);
+        assertEquals("Echo", effects.adapter.selectedName);
+        effects.recyclerView.scrollToPosition(0);
+        TextEditFragmentTest.idle();
+        effects.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextEditFragmentTest.idle();
+        assertEquals("None", TextEditFragmentTest.text(activity).getTextEffectType());
     }
 }
