@@ -78,11 +78,7 @@ public class TextEffectFragmentTest {
     @Test
     public void glitchIsAppliedWithItsTwoColoursAndItsColourPanelPicksAPair() {
         EditorActivity activity = TextEditFragmentTest.openWithText("Hello");
-        TextEffectFragment effects = (TextEffectFragment) TextEditFragmentTest.openTab(activity, 8);
-        effects.recyclerView.scrollToPosition(5);
-        TextEditFragmentTest.idle();
-        effects.recyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
-        TextEditFragmentTest.idle();
+        TextEffectFragment effects = tapEffect(activity, 5);
         TextSticker text = TextEditFragmentTest.text(activity);
         assertEquals("Glitch", text.getTextEffectType());
         assertEquals(0xFF00FFFF, text.getTextEffectColorOne());
@@ -105,11 +101,7 @@ public class TextEffectFragmentTest {
     @Test
     public void aTextsEffectIsMarkedWhenItsPanelOpensAgainAndNoneRemovesIt() {
         EditorActivity activity = TextEditFragmentTest.openWithText("Hello");
-        TextEffectFragment effects = (TextEffectFragment) TextEditFragmentTest.openTab(activity, 8);
-        effects.recyclerView.scrollToPosition(4);
-        TextEditFragmentTest.idle();
-        effects.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
-        TextEditFragmentTest.idle();
+        TextEffectFragment effects = tapEffect(activity, 4);
         assertEquals("Echo", TextEditFragmentTest.text(activity).getTextEffectType());
 
         // Close the panel and tap the text: the strip marks Echo, and None takes the effect off.
@@ -128,5 +120,15 @@ public class TextEffectFragmentTest {
         effects.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         TextEditFragmentTest.idle();
         assertEquals("None", TextEditFragmentTest.text(activity).getTextEffectType());
+    }
+
+    /** Opens the text's effects tab and taps the effect at the position. */
+    private static TextEffectFragment tapEffect(EditorActivity activity, int position) {
+        TextEffectFragment effects = (TextEffectFragment) TextEditFragmentTest.openTab(activity, 8);
+        effects.recyclerView.scrollToPosition(position);
+        TextEditFragmentTest.idle();
+        effects.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TextEditFragmentTest.idle();
+        return effects;
     }
 }
