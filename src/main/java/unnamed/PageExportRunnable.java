@@ -59,15 +59,25 @@ public final class PageExportRunnable implements Runnable {
             File file = new File(FileUtils.getInternalFolder(page.activity, BusinessCardApplication.ROOT_FOLDER),
                     BusinessCardApplication.PREFIX_SAVED_IMG + System.currentTimeMillis() + "_" + nextIndex + (png ? ".png" : ".jpg"));
             try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
-                samplePath = file.getAbsolutePath();
-                // An unpaid user's share screen shows, shares and frames the watermarked copy of the
-                // page, kept under the same name in the success screen's watermark folder.
+                // An unpaid user's page is saved with the page's watermark (llWatermarkSS, laid out
+                // in the card and drawn over it); the page without it is kept under the same name in
+                // the success screen's watermark folder, which the share screen copies over the saved
+                // file once the user buys.
                 if (!AppPreferences.getInstance().isPurchased()) {
                     try (FileOutputStream copy = new FileOutputStream(new File(FileUtils.getInternalFolder(page.activity, BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK), file.getName()))) {
                         bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, copy);
                     }
+                    View mark = page.layoutPanel;
+                    int shown = mark.getVisibility();
+                    mark.setVisibility(View.VISIBLE);
+                    card.measure(View.MeasureSpec.makeMeasureSpec(card.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(card.getHeight(), View.MeasureSpec.EXACTLY));
+                    card.layout(card.getLeft(), card.getTop(), card.getRight(), card.getBottom());
+                    canvas.translate(mark.getLeft(), mark.getTop());
+                    mark.draw(canvas);
+                    mark.setVisibility(shown);
                 }
+                bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
+                samplePath = file.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

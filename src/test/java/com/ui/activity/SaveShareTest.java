@@ -159,6 +159,13 @@ public class SaveShareTest {
             colors[i] = b.getPixel(300, 200);
         }
         assertTrue(Color.red(colors[0]) > 200 && Color.blue(colors[1]) > 200);
+        // Unpaid: the saved page carries the page's watermark (blue) at its bottom-right; the page without it, which
+        // the share screen copies over it after a purchase, is kept in the watermark folder.
+        Bitmap marked, clean;
+        try (FileInputStream in = new FileInputStream((String) share.imagePaths.get(0))) { marked = BitmapFactory.decodeStream(in); }
+        try (FileInputStream in = new FileInputStream(share.watermarkImagePath)) { clean = BitmapFactory.decodeStream(in); }
+        int corner = marked.getPixel(597, 397);
+        assertTrue(Integer.toHexString(corner), Color.blue(corner) > 150 && Color.red(corner) < 100 && Color.red(clean.getPixel(597, 397)) > 200);
         // The first page is shown on the screen.
         assertNotNull(((android.widget.ImageView) share.findViewById(R.id.templateView)).getDrawable());
     }
