@@ -12007,7 +12007,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.backgroundApplied = true;
 
         this.backgroundImageUrl = imgUrl;
-
+        // Recorded as applyPickedImage does: the background panel lists its image tabs (Scale, ...) by it.
+        EditorConstants.prefixText = imgUrl;
 
         // These are static fields, so clearing them here also clears the value text, suffix and
         // fill style seen by any other code reading EditorConstants.

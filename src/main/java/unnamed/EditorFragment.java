@@ -4535,12 +4535,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     EditorMainFragment2 mainFragment = new EditorMainFragment2();
                     mainFragment.listener = this;
                     mainFragment.extraItems = this.colorSamples;
-                    String str = ViewDefaults.extraContentId;
-                    // The extra tabs show if either content id is non-empty. For example, a null
-                    // primary id with a non-empty alternate id still gives true.
+                    String str = ViewDefaults.prefixText;
+                    // The extra tabs (Blur, Scale, ...) show if the page has a background image or
+                    // texture, as EditorMainFragment2.setUserVisibleHint decides.
                     boolean showE = false;
                     if (str == null || str.isEmpty()) {
-                        String str2 = ViewDefaults.extraContentAltId;
+                        String str2 = ViewDefaults.valueText;
                         if (str2 != null && !str2.isEmpty()) {
                             showE = true;
                         }
@@ -4558,10 +4558,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (supportFragmentManager != null) {
                         EditorMainFragment2 existingMain = (EditorMainFragment2) supportFragmentManager.findFragmentByTag(EditorMainFragment2.class.getName());
                         if (existingMain != null) {
-                            String str = ViewDefaults.extraContentId;
+                            String str = ViewDefaults.prefixText;
                             boolean showE = false;
                             if (str == null || str.isEmpty()) {
-                                String str2 = ViewDefaults.extraContentAltId;
+                                String str2 = ViewDefaults.valueText;
                                 if (str2 != null && !str2.isEmpty()) {
                                     showE = true;
                                 }

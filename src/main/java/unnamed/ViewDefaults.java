@@ -23,8 +23,6 @@ public abstract class ViewDefaults {
     public static boolean drawOutline;
     public static float echoShadowOpacityFirst;
     public static float echoShadowOpacitySecond;
-    public static String extraContentAltId;
-    public static String extraContentId;
     public static String fontUrl;
     public static boolean isBrandKitUsed;
     public static int logoStickerType;

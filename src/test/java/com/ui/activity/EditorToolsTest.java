@@ -118,7 +118,11 @@ public class EditorToolsTest {
         idle();
         TextPositionFragment position = (TextPositionFragment) text.getChildFragmentManager().findFragmentByTag(TextPositionFragment.class.getName());
         assertNotNull(position);
-        position.getView().findViewById(R.id.layLeft).performClick();
+        // Left, tapped where it shows on the panel.
+        View left = position.getView().findViewById(R.id.layLeft);
+        int[] at = new int[2];
+        left.getLocationInWindow(at);
+        tap(left.getRootView(), at[0] + left.getWidth() / 2f, at[1] + left.getHeight() / 2f);
         idle();
         float[] bounds = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
         assertEquals(0f, Math.min(Math.min(bounds[0], bounds[2]), Math.min(bounds[4], bounds[6])), 0.5f);

@@ -143,6 +143,23 @@ public class BackgroundActivityTest {
         // The page's background view shows the picked paper colour (catalog image 224).
         android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) page.backgroundView.getDrawable()).getBitmap();
         assertEquals(0xFFFFF8E1, shown.getPixel(2, 2));
+
+        // With an image the background panel lists Scale; its Top, tapped where it shows, crops the image to its top.
+        editor.getView().findViewById(R.id.btnBackgroundImage).performClick();
+        idle();
+        unnamed.EditorMainFragment2 panel = (unnamed.EditorMainFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(unnamed.EditorMainFragment2.class.getName());
+        for (int i = 0; i < panel.tabs.size(); i++) {
+            if (((unnamed.TabItem) panel.tabs.get(i)).getId() == 3) panel.tabRecycler.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        idle();
+        View top = panel.scaleFragment.getView().findViewById(R.id.btnScaleTop);
+        int[] at = new int[2];
+        top.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            EditorActivityTestAccess.touch(top.getRootView(), action, at[0] + top.getWidth() / 2f, at[1] + top.getHeight() / 2f);
+        }
+        idle();
+        assertEquals(3, page.backgroundSettings.getBackgroundImageScale());
     }
 
     @Test

@@ -158,6 +158,28 @@ public class StickerToolsTest {
     }
 
     @Test
+    public void theMasksEraseBrushDrawnAcrossTheGraphicClearsItThere() {
+        EditorActivity editorActivity = editorWithGraphic();
+        CardEditorFragment page = (CardEditorFragment) ((EditorFragment) editorActivity.getSupportFragmentManager()
+                .findFragmentByTag(EditorFragment.class.getName())).getCurrentEditor();
+        StickerEditFragment2 tools = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+        tapTool(tools, 13);
+        tools.maskFragment.getView().findViewById(R.id.btnErase).performClick();
+        float[] c = page.stickerView.stickers.get(0).getMappedBoundPoints();
+        float y = (c[1] + c[7]) / 2;
+        for (int k = 0; k <= 20; k++) {
+            int action = k == 0 ? MotionEvent.ACTION_DOWN : k == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            EditorActivityTestAccess.touch(page.stickerView, action, c[0] + (c[2] - c[0]) * k / 20f, y);
+        }
+        // The page draws the graphic's opaque middle see-through along the stroke.
+        Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(pixel);
+        canvas.translate(-(c[0] + c[2]) / 2, -y);
+        page.stickerView.draw(canvas);
+        assertEquals(0, Color.alpha(pixel.getPixel(0, 0)));
+    }
+
+    @Test
     public void aFilterPickedForTheGraphicIsStoredAndSaved() {
         EditorActivity editorActivity = editorWithGraphic();
         CardEditorFragment page = (CardEditorFragment) ((EditorFragment) editorActivity.getSupportFragmentManager()
