@@ -594,8 +594,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((SearchEventListener) searchResultAdapter.listener).onQueryChosen(query);
                     }
                 }
-                // endIndex is recorded even when no listener is set or the query is empty.
+                // endIndex is recorded even when no listener is set or the query is empty; the
+                // rows are bound again so the tapped tag shows marked (as MultiModeClickListener does).
                 EditorConstants.endIndex = ((RecyclerView.ViewHolder) this.payload).getBindingAdapterPosition();
+                searchResultAdapter.notifyDataSetChanged();
                 return;
             }
             case 27: {

@@ -6284,8 +6284,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // The four flags follow the position of scrollDelta in stickerList: last, first or in
             // between. With two entries, the last position gives isBold false and the other three
             // true, and the first position gives isGlowing false and the other three true. Any
-            // middle position clears all four.
-            if (EditorConstants.scrollDelta == stickerList.size() - 1) {
+            // middle position clears all four, as does no selection yet (scrollDelta null).
+            if (Objects.equals(EditorConstants.scrollDelta, stickerList.size() - 1)) {
                 EditorConstants.isBold = false;
                 EditorConstants.isGlowing = true;
                 EditorConstants.isItalic = true;
@@ -6294,7 +6294,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 } else {
                     EditorConstants.isUnderlined = false;
                 }
-            } else if (EditorConstants.scrollDelta == 0) {
+            } else if (Objects.equals(EditorConstants.scrollDelta, 0)) {
                 EditorConstants.isGlowing = false;
                 EditorConstants.isBold = true;
                 EditorConstants.isUnderlined = true;

@@ -21,12 +21,8 @@ public abstract class EditorConstants extends ViewDefaults {
     public static int caseMode = 0;
     /** Alignment picked last for new text. */
     public static int colorPos = 1;
-    /** Position of the search tag last tapped (highlighted in the tag list); -1 when none. */
-    public static int endIndex = -1;
-    public static int textBgColor = 0;
 
     // Background image state of the card editor.
-    public static String backgroundImage = "";
     public static String backgroundTintColor = "";
     public static int backgroundTintOpacity = 100;
     public static String bgBlendValue = "";
@@ -57,10 +53,7 @@ public abstract class EditorConstants extends ViewDefaults {
     public static String currentSuffixText = "";
 
     // Stickers and shapes.
-    public static int scrollDelta = 0;
     public static int shapeColor1 = -16777216;
     public static int shapeColor2 = -16777216;
     public static int shapeFillItem = 0;
-    public static String stickerColor = "";
-    public static int defaultOpacity = 0;
 }

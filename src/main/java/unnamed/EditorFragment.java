@@ -4821,6 +4821,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
         }
+        // The moved sticker's new layer is stored and the layer flags follow it (nothing else
+        // tells the editor of the move), so the opposite moves can be tapped next.
+        ViewDefaults.scrollDelta = activeSticker.getIndex();
+        editor.updateLayerNavigation();
     }
 
     /**

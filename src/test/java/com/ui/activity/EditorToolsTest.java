@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,10 +38,11 @@ import unnamed.EditTextDialogFragment;
 import unnamed.EditorFragment;
 import unnamed.EditorSettingsBottomSheet;
 import unnamed.PurchaseFragment;
+import unnamed.Sticker;
 import unnamed.TextEditFragment;
 import unnamed.TextPositionFragment;
 
-/** J7: the editor's settings sheet, the position panel's alignment and the canvas resize panel. */
+/** J7: the editor's settings sheet, the position panel's alignment and layer moves, and the canvas resize panel. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorToolsTest {
@@ -108,10 +110,8 @@ public class EditorToolsTest {
         }
     }
 
-    @Test
-    public void alignLeftInThePositionPanelPutsTheSelectedTextsLeftEdgeOnThePages() {
-        EditorFragment editor = openEditor(1080f, 1080f);
-        PointF centre = addAndSelectText(editor);
+    /** Opens the selected text's Position tab. */
+    private static TextPositionFragment openPosition(EditorFragment editor) {
         TextEditFragment text = (TextEditFragment) editor.getActivity().getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName());
         assertNotNull(text);
         RecyclerView tabs = text.getView().findViewById(R.id.recycleTabText);
@@ -119,30 +119,65 @@ public class EditorToolsTest {
         idle();
         TextPositionFragment position = (TextPositionFragment) text.getChildFragmentManager().findFragmentByTag(TextPositionFragment.class.getName());
         assertNotNull(position);
-        // Left, tapped where it shows on the panel.
-        View left = position.getView().findViewById(R.id.layLeft);
+        return position;
+    }
+
+    /** Taps the panel's button where it shows. */
+    private static void tapShown(TextPositionFragment position, int id) {
+        View button = position.getView().findViewById(id);
         int[] at = new int[2];
-        left.getLocationInWindow(at);
-        tap(left.getRootView(), at[0] + left.getWidth() / 2f, at[1] + left.getHeight() / 2f);
+        button.getLocationInWindow(at);
+        tap(button.getRootView(), at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f);
         idle();
+    }
+
+    @Test
+    public void alignLeftInThePositionPanelPutsTheSelectedTextsLeftEdgeOnThePages() {
+        EditorFragment editor = openEditor(1080f, 1080f);
+        PointF centre = addAndSelectText(editor);
+        // Left, tapped where it shows on the panel.
+        tapShown(openPosition(editor), R.id.layLeft);
         float[] bounds = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
         assertEquals(0f, Math.min(Math.min(bounds[0], bounds[2]), Math.min(bounds[4], bounds[6])), 0.5f);
         assertEquals(centre.y, page(editor).stickerView.stickers.get(0).getMappedCenterPoint().y, 0.5f);
     }
 
-    /** Adds the text "Hello" with Add text and taps it, which opens its panel; gives the text's centre before the tap. */
-    private static PointF addAndSelectText(EditorFragment editor) {
+    /** Adds the text with Add text. */
+    private static void addText(EditorFragment editor, String word) {
         editor.getView().findViewById(R.id.btnAddText).performClick();
         idle();
         EditTextDialogFragment dialog = (EditTextDialogFragment) editor.getActivity().getSupportFragmentManager()
                 .findFragmentByTag(EditTextDialogFragment.class.getName());
-        ((EditText) dialog.getView().findViewById(R.id.ipText)).setText("Hello");
+        ((EditText) dialog.getView().findViewById(R.id.ipText)).setText(word);
         dialog.getView().findViewById(R.id.btnOk).performClick();
         idle();
+    }
+
+    /** Adds the text "Hello" with Add text and taps it, which opens its panel; gives the text's centre before the tap. */
+    private static PointF addAndSelectText(EditorFragment editor) {
+        addText(editor, "Hello");
         PointF centre = page(editor).stickerView.stickers.get(0).getMappedCenterPoint();
         tap(page(editor).stickerView, centre.x, centre.y);
         idle();
         return centre;
+    }
+
+    @Test
+    public void theTopTextSentToTheBackComesToTheFrontAgain() {
+        EditorFragment editor = openEditor(1080f, 1080f);
+        addText(editor, "Hello");
+        addText(editor, "World");
+        // A tap on the texts' shared centre selects the top one, World.
+        Sticker world = page(editor).stickerView.stickers.get(1);
+        PointF centre = world.getMappedCenterPoint();
+        tap(page(editor).stickerView, centre.x, centre.y);
+        idle();
+        assertSame(world, page(editor).stickerView.getCurrentSticker());
+        TextPositionFragment position = openPosition(editor);
+        tapShown(position, R.id.laySwipeBottom);
+        assertEquals(0, page(editor).stickerView.stickers.indexOf(world));
+        tapShown(position, R.id.laySwipeTop);
+        assertEquals(1, page(editor).stickerView.stickers.indexOf(world));
     }
 
     @Test
