@@ -216,6 +216,15 @@ public class SaveShareTest {
         assertNull(prompt.getDialog());
     }
 
+    /** Signed out, the share screen after Save offers the "Schedule your post" card. */
+    @Test
+    public void signedOutTheShareScreenShowsTheScheduleCard() throws Exception {
+        unnamed.AppStateStore.getInstance().preferences.edit().remove("postwizz_user_sign_in_token").commit();
+        ShareImgActivity share = saveAndOpenShare(page(600f, 400f, "#FF0000"));
+        android.view.View card = share.findViewById(R.id.layAddAccountForSchedule);
+        assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
+    }
+
     @Test
     public void theSavedImageShowsWithNoBanner() throws Exception {
         // Online (the active network offers the internet): no ad loads, so the banner's view is gone.
