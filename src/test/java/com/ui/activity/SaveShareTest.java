@@ -225,6 +225,18 @@ public class SaveShareTest {
         assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
     }
 
+    /** Unpaid and signed out, a design too small for branding: the banner row's first slot offers scheduling, and a tap asks to sign in. */
+    @Test
+    public void withoutBrandingTheShareScreenOffersSchedulingAndATapAsksToSignIn() throws Exception {
+        unnamed.AppStateStore.getInstance().preferences.edit().remove("postwizz_user_sign_in_token").commit();
+        ShareImgActivity share = saveAndOpenShare(page(600f, 400f, "#FF0000"));
+        android.view.View schedule = share.findViewById(R.id.imgScheduler2);
+        assertTrue(schedule.isShown() && schedule.getWidth() > 0 && ((android.widget.ImageView) schedule).getDrawable() != null);
+        schedule.performClick();
+        idle();
+        assertTrue(share.getSupportFragmentManager().findFragmentByTag(unnamed.SocialSignInFragment.class.getName()).isAdded());
+    }
+
     @Test
     public void theSavedImageShowsWithNoBanner() throws Exception {
         // Online (the active network offers the internet): no ad loads, so the banner's view is gone.
