@@ -2738,7 +2738,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
             // The tablet bottom style repeats the phone sheet setup from showBottomDialog on this
             // dialog's window, with its own listener ids.
-            if (!config.useDefaultLayout && config.isTablet) {
+            if (config.isTablet) {
                 if (this.ratingType == RatingStyle.BOTTOM_RATEING) {
                     if (RatingUtils.isActivityValid(activityNew) && this.rootLayout != null) {
                         this.rootLayout.setBackgroundResource(DrawableIds2.ob_rate_us_white_rounded_rectangle);
