@@ -16,10 +16,14 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import com.bg.socialcardmaker.R;
+import com.ui.activity.BgRemoverShareImgActivity;
+import com.ui.activity.BgRemoverShareImgActivityTab;
 import com.ui.activity.BusinessCardMainActivity;
 import com.ui.activity.BusinessCardMainActivityTab;
 import com.ui.activity.ShareImgActivity;
 import com.ui.activity.ShareImgActivityTab;
+import com.ui.activity.ToolsShareImgActivity;
+import com.ui.activity.ToolsShareImgActivityTab;
 
 /**
  * Bottom sheet that asks for an email address. It submits or skips, then hands the result to the
@@ -377,7 +381,59 @@ public class EmailAddFragment extends BaseBottomSheetFragment implements View.On
                         shareActivityTab.dialogShowing = false;
                     }
                 }
+            } else if (activity instanceof BgRemoverShareImgActivity) {
+                BgRemoverShareImgActivity removerActivity = (BgRemoverShareImgActivity) activity;
+                if (removerActivity.userAccount != null && this.email != null && !this.email.isEmpty()) {
+                    signInWithEmail(removerActivity.userAccount, removerActivity);
+                } else {
+                    removerActivity.showMessage(removerActivity.getString(R.string.err_login_failed), MessageType.ERROR);
+                    removerActivity.refreshChannels();
+                    removerActivity.sessionLimitShown = false;
+                }
+            } else if (activity instanceof BgRemoverShareImgActivityTab) {
+                BgRemoverShareImgActivityTab removerActivityTab = (BgRemoverShareImgActivityTab) activity;
+                if (removerActivityTab.pendingSignInData != null && this.email != null && !this.email.isEmpty()) {
+                    signInWithEmail(removerActivityTab.pendingSignInData, removerActivityTab);
+                } else {
+                    removerActivityTab.showMessage(removerActivityTab.getString(R.string.err_login_failed), MessageType.ERROR);
+                    removerActivityTab.refreshChannels();
+                    removerActivityTab.isDialogShowing = false;
+                }
+            } else if (activity instanceof ToolsShareImgActivity) {
+                ToolsShareImgActivity toolsActivity = (ToolsShareImgActivity) activity;
+                if (toolsActivity.pendingAccount != null && this.email != null && !this.email.isEmpty()) {
+                    signInWithEmail(toolsActivity.pendingAccount, toolsActivity);
+                } else {
+                    toolsActivity.showMessage(toolsActivity.getString(R.string.err_login_failed), MessageType.ERROR);
+                    toolsActivity.loadUserChannels();
+                    toolsActivity.sessionLimitShown = false;
+                }
+            } else if (activity instanceof ToolsShareImgActivityTab) {
+                ToolsShareImgActivityTab toolsActivityTab = (ToolsShareImgActivityTab) activity;
+                if (toolsActivityTab.pendingSignInResult != null && this.email != null && !this.email.isEmpty()) {
+                    signInWithEmail(toolsActivityTab.pendingSignInResult, toolsActivityTab);
+                } else {
+                    toolsActivityTab.showMessage(toolsActivityTab.getString(R.string.err_login_failed), MessageType.ERROR);
+                    toolsActivityTab.refreshChannels();
+                    toolsActivityTab.isAwaitingLogin = false;
+                }
             }
         }
+    }
+
+    /**
+     * Puts the email on the Google, Facebook or Twitter sign-in data by its sign-in type, then
+     * signs in with the screen as the listener of the result.
+     */
+    private <T extends Activity & ApiStatusListener> void signInWithEmail(ObSocialLoginResponse signInData, T screen) {
+        if (signInData.getSignInType() == 1 && signInData.getObSocialSignInGoogle() != null) {
+            signInData.getObSocialSignInGoogle().setEmailId(this.email);
+        } else if (signInData.getSignInType() == 2 && signInData.getObSocialSignInFacebook() != null) {
+            signInData.getObSocialSignInFacebook().setEmailId(this.email);
+        } else if (signInData.getSignInType() == 3 && signInData.getObSocialSignInTwitter() != null) {
+            signInData.getObSocialSignInTwitter().setEmailId(this.email);
+        }
+        AccountVerifier.getInstance().setListener(screen);
+        AccountVerifier.getInstance().verify(signInData.getSignInType(), 0, signInData, screen);
     }
 }

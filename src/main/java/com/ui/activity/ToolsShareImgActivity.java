@@ -1350,6 +1350,11 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
     }
 
     @Override
+    public void userSignInStatus(int errorCode, String errorMessage) {
+        userSignIn(errorCode, errorMessage, -1);
+    }
+
+    @Override
     public void addEmailAndSignIn(ObSocialLoginResponse emailDetails, int loginFrom) {
         // The account is kept even when no dialog is shown. A null account or a saved fragment
         // state shows nothing, since showing a dialog fragment after state is saved throws.

@@ -1223,6 +1223,11 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
         isAwaitingLogin = false;
     }
 
+    @Override
+    public final void userSignInStatus(int i, String str) {
+        userSignIn(i, str, -1);
+    }
+
     /**
      * Handles the sign-in outcome. 200 and 201 show the server message, -99 and -26 show it as an
      * error, and 401 opens the session-limit dialog. Any other code shows a generic login error.

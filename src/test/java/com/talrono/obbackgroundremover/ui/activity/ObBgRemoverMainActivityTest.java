@@ -196,6 +196,26 @@ public class ObBgRemoverMainActivityTest {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
+    /** Signed out on the share screen after a removal: Facebook sign-in (no e-mail), an e-mail, Add email -> signed in. */
+    @Test
+    public void facebookSignInWithAnEmailOnTheShareScreenSignsIn() throws Exception {
+        BusinessCardMainActivity home = toolsTab();
+        ObBgRemoverMainActivity remover = removerOnAPhoto(home);
+        removeBackground(remover, R.id.btnStartOptMain);
+        remover.findViewById(R.id.txtSaveMain).performClick();
+        BgRemoverShareImgActivity share = Robolectric.buildActivity(BgRemoverShareImgActivity.class, started(home, BgRemoverShareImgActivity.class)).setup().get();
+        idle(10);
+        share.findViewById(R.id.layAddAccountForSchedule).performClick();
+        idle(2);
+        share.loginDialog.requireView().findViewById(R.id.relativeFacebookSocialSignIn).performClick();
+        idle(10);
+        share.emailDialog.emailInput.setText("wren.alder@example.org");
+        share.emailDialog.requireView().findViewById(R.id.cardViewAddEmail).performClick();
+        idle(10);
+        assertTrue(AppStateStore.getInstance().isLoggedIn());
+        assertTrue(AppStateStore.getInstance().getSocialLoginResponseJson().contains("wren.alder@example.org"));
+    }
+
     @Test
     public void unreachableServerShowsTheRetryMessageAndRetryRemovesOnceItIsBack() throws Exception {
         BusinessCardMainActivity home = toolsTab();
