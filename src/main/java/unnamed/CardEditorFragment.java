@@ -11297,6 +11297,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // reads of either see this image.
             ViewDefaults.prefixText = imagePath;
             backgroundImageUrl = imagePath;
+            applyBackgroundSettings();
 
             loadImageInto(backgroundView, imagePath);
 
@@ -12009,6 +12010,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.backgroundImageUrl = imgUrl;
         // Recorded as applyPickedImage does: the background panel lists its image tabs (Scale, ...) by it.
         EditorConstants.prefixText = imgUrl;
+        applyBackgroundSettings();
 
         // These are static fields, so clearing them here also clears the value text, suffix and
         // fill style seen by any other code reading EditorConstants.

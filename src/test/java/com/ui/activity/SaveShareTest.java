@@ -196,6 +196,42 @@ public class SaveShareTest {
         assertEquals(2, ((SavedProject) stored.getJsonListObjArrayList().get(0)).getTextJson().size());
     }
 
+    /** Background -> Gallery: the picked photo, cropped, becomes the page's background, and Save stores it in the design. */
+    @Test
+    public void aGalleryPhotoPickedAsThePageBackgroundIsInTheDesignSaveStores() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap green = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(storeDesign(page(1080f, 1080f, "#FFFFFF")))).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnBackgroundImage).performClick();
+        idle();
+        activity.getSupportFragmentManager().findFragmentByTag(unnamed.EditorMainFragment2.class.getName()).getChildFragmentManager()
+                .findFragmentByTag(unnamed.BackgroundOptionsFragment.class.getName()).getView().findViewById(R.id.btnBgGallery).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        com.yalantis.ucrop.UCropActivity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        idle();
+        cropper.cropAndSaveImage();
+        idle();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle();
+        String picked = ((CardEditorFragment) editor.getCurrentEditor()).backgroundImageUrl;
+        assertTrue(picked, picked.contains("/ucrop/U_Crop_Image_"));
+
+        save(activity);
+        MultiPageJsonList stored = ((DesignDataSource) ServiceLocator.getLocator().designDataSource).loadDesign(editor.reEditId);
+        assertEquals(picked, ((SavedProject) stored.getJsonListObjArrayList().get(0)).getBackgroundJson().getBackgroundImage());
+    }
+
     /** Remote Config's testimonial flag on: the share screen shows its testimonial row, and a tap opens the testimonial prompt. */
     @Test
     public void theTestimonialPromptFollowsTheRemoteConfigFlag() throws Exception {
