@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Long press on a row of MultiViewAdapter. kind 2: a channel row (ChannelViewHolder2) tells the
- * adapter's listener, when it is an {@link ApiResultListener}, through onPrimaryLongClick, as the
- * channel rows of ChannelListAdapter do. The press is consumed only when the row still has a
- * position and a listener took it.
+ * Long press on a row of MultiViewAdapter. kind 2: a channel row (ChannelViewHolder2) does what a
+ * tap on it does (ItemClickListener kind 2): the adapter's listener, the channel list, handles the
+ * channel's click. The press is consumed only when the row still has a position and a listener
+ * took it.
  */
 public final class ChannelLongClickListener2 implements View.OnLongClickListener {
     public final MultiViewAdapter adapter;
@@ -26,8 +26,8 @@ public final class ChannelLongClickListener2 implements View.OnLongClickListener
         switch (kind) {
             case 2:
                 if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION
-                        && adapter.listener instanceof ApiResultListener) {
-                    ((ApiResultListener) adapter.listener).onPrimaryLongClick();
+                        && adapter.listener != null) {
+                    ((SocialChannelListFragment) adapter.listener).onChannelClick(holder.getBindingAdapterPosition());
                     return true;
                 }
                 return false;

@@ -62,7 +62,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ((RecyclerView) this.recyclerView).setLayoutManager(layoutManager);
     }
     // Sets only the mode. Modes 0 and 2 read items without a null check in getItemCount, so items,
-    // context and, for mode 2, extra must be assigned before the adapter is attached.
+    // context (mode 0) or activity and imageLoader (mode 2) must be assigned before the adapter is attached.
     public        MultiViewAdapter(int mode) { super(); this.mode = mode; }
     // Mode 1 starts with every list empty. The count comes from extra and the selected split from
     // context, so both must be filled before notifying.

@@ -259,19 +259,6 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 		}
 	}
 
-	/** A long press on the channel list's add or select row (ApiResultListener) adds a channel. */
-	@Override
-	public final void onPrimaryLongClick()
-	{
-		onAddChannelClick();
-	}
-
-	@Override
-	public final void onSecondaryLongClick()
-	{
-		onAddChannelClick();
-	}
-
 	@Override
 	public final void onAddChannelClick()
 	{
@@ -493,8 +480,8 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 		}
 		if (channelAdapter != null)
 		{
-			channelAdapter.callback = null;
-			channelAdapter.recyclerView = null;
+			channelAdapter.listener = null;
+			channelAdapter.loadMoreListener = null;
 			channelAdapter = null;
 		}
 	}
@@ -1071,9 +1058,8 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			// The adapter holds this same list object, which is why clearChannels empties it in
 			// place instead of replacing it.
 			adapter.items = channels;
-			adapter.context = activity;
 			adapter.activity = activity;
-			adapter.extra = imageLoader;
+			adapter.imageLoader = imageLoader;
 			LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 			layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 			channelRecyclerView.setLayoutManager(layoutManager);
@@ -1083,8 +1069,8 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					layoutManager,
 					18));
 			channelAdapter = adapter;
-			adapter.callback = this;
-			adapter.recyclerView = this;
+			adapter.listener = this;
+			adapter.loadMoreListener = this;
 			channelRecyclerView.setAdapter(adapter);
 
 			// The first load runs with showProgress true. Logged-out users get the empty state and

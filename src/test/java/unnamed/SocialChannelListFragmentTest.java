@@ -14,11 +14,13 @@ import android.webkit.WebView;
 import com.bg.socialcardmaker.R;
 import com.talrono.obsociallogin.linkedin.ui.activity.ObSocialLogin_LinkedInLoginActivity;
 import com.ui.activity.BusinessCardMainActivity;
+import com.ui.social_share.activity.CreatePostScheduleTest;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +75,14 @@ public class SocialChannelListFragmentTest {
         return tab.channelsFragment;
     }
 
+    /** Each test starts signed out: the app's stores are singletons that outlive a test's application. */
+    @After
+    public void signOut() {
+        if (homeController != null) {
+            AccountVerifier.clearSession(homeController.get());
+        }
+    }
+
     @Test
     public void linkedInChannelIsConnectedAndListed() throws Exception {
         BusinessCardMainActivity home = signedInHome("li@mail.example");
@@ -106,6 +116,25 @@ public class SocialChannelListFragmentTest {
         assertEquals(View.VISIBLE, list.channelRecyclerView.getVisibility());
         SocialChannel added = (SocialChannel) list.channels.get(0);
         assertEquals("5", added.getChannelType());
+    }
+
+    /** With a channel listed, a tap on the list's "+ Add another channel" row opens the channel type sheet. */
+    @Test
+    public void addAnotherChannelRowOpensTheChannelTypeSheet() throws Exception {
+        BusinessCardMainActivity home = signedInHome("add@mail.example");
+        SocialChannelListFragment list = channels(home);
+        CreatePostScheduleTest.call("/api/add-channel", "{\"user_channels\":[{\"channel_social_id\":\"ann\","
+                + "\"channel_social_display_name\":\"Ann\",\"channel_type\":5,\"account_type\":1,\"active_status\":1}]}");
+        AppStateStore.getInstance().setRemoveChannelListCache(true);
+        list.getHostFragment().loadChannels();
+        // The channel, then the list's add row (null).
+        assertTrue(waitFor(() -> list.channels.size() == 2 && list.channels.get(1) == null, 15));
+        CreatePostScheduleTest.layout(list.channelRecyclerView);
+        list.channelRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> false, 1);
+        ChannelTypeDialog sheet = (ChannelTypeDialog) list.getChildFragmentManager().findFragmentByTag(ChannelTypeDialog.class.getName());
+        assertNotNull(sheet);
+        assertTrue(sheet.getDialog().isShowing());
     }
 
     @Test
