@@ -185,7 +185,7 @@ public class EditorControlsFragment3 extends BaseFragment3 implements SeekBar.On
                 CardEditorFragment editor = (CardEditorFragment) listener.getCurrentEditor();
                 // The opacity is stored and the editor is marked changed even when no text sticker
                 // is selected.
-                ViewDefaults.alphaLevel = opacity;
+                ViewDefaults.currentOpacity = opacity;
                 editor.hasChanges = true;
                 StickerView stickerView = editor.stickerView;
                 if (stickerView != null) {

@@ -179,8 +179,7 @@ public class TextPositionFragment extends BaseFragment3 implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        // Each button acts only while its ViewDefaults flag is false. Alignment and whole-stack
-        // moves post a refresh; the one-step layer moves do not.
+        // Each button acts only while its ViewDefaults flag is false, and then posts a refresh.
         switch (view.getId()) {
             case R.id.layBottom:
                 if (!ViewDefaults.isDragging) {
@@ -214,12 +213,14 @@ public class TextPositionFragment extends BaseFragment3 implements View.OnClickL
                 if (!ViewDefaults.isUnderlined) {
                     if (callback != null)
                         callback.changeLayer("1_layer_down");
+                    postUpdate();
                 }
                 break;
             case R.id.layOneUp:
                 if (!ViewDefaults.isItalic) {
                     if (callback != null)
                         callback.changeLayer("1_layer_up");
+                    postUpdate();
                 }
                 break;
             case R.id.layRight:
