@@ -57,7 +57,7 @@ public class GradientColorFragment extends BaseFragment3 {
                     // Otherwise the flag is set back to true.
                     if (this.isFirstLoad) {
                         MixedItemAdapter adapter = this.colorAdapter;
-                        adapter.models = null;
+                        adapter.selected = null;
                         RecyclerView recyclerView = this.colorRecyclerView;
                         GradientColor noneGradient = AppConstants2.NONE_GRADIENT;
                         recyclerView.scrollToPosition(0);
@@ -79,7 +79,7 @@ public class GradientColorFragment extends BaseFragment3 {
                     MixedItemAdapter adapter = this.colorAdapter;
                     GradientColor defaultColor = new GradientColor(AppConstants2.DEFAULT_COLOR);
                     Objects.toString(defaultColor);
-                    adapter.models = defaultColor;
+                    adapter.selected = defaultColor;
                     this.colorAdapter.notifyDataSetChanged();
                 }
             }

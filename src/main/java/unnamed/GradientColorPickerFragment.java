@@ -57,7 +57,7 @@ public class GradientColorPickerFragment
                         // When the flag is set, the selection is cleared and the list scrolls to
                         // the start. When it is not set, the flag is only set again.
                         if (this.firstLoad) {
-                            currentAdapter.models = null;
+                            currentAdapter.selected = null;
                             GradientColor defaultGradient = AppConstants2.defaultGradient;
                             list.scrollToPosition(0);
                         } else {
@@ -75,7 +75,7 @@ public class GradientColorPickerFragment
                         list.scrollToPosition(0);
                         GradientColor selected = new GradientColor(AppConstants2.emptyGradient);
                         Objects.toString(selected);
-                        currentAdapter.models = selected;
+                        currentAdapter.selected = selected;
                         currentAdapter.notifyDataSetChanged();
                     }
                 }

@@ -135,7 +135,7 @@ public final class RequestErrorListener2 implements Response.ErrorListener {
                 this.presenter.listener.hideProgressBar();
                 this.presenter.listener.onAddChannelError(
                         -99,
-                        this.presenter.defaultErrorMessage,
+                        this.presenter.noConnectionMessage,
                         this.callbackTag
                 );
             } else if (unhandled) {

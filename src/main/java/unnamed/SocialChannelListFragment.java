@@ -493,8 +493,8 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 		}
 		if (channelAdapter != null)
 		{
-			channelAdapter.callback = null;
-			channelAdapter.recyclerView = null;
+			channelAdapter.listener = null;
+			channelAdapter.loadMoreListener = null;
 			channelAdapter = null;
 		}
 	}
@@ -1073,7 +1073,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			adapter.items = channels;
 			adapter.context = activity;
 			adapter.activity = activity;
-			adapter.extra = imageLoader;
+			adapter.imageLoader = imageLoader;
 			LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 			layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 			channelRecyclerView.setLayoutManager(layoutManager);
@@ -1083,8 +1083,8 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					layoutManager,
 					18));
 			channelAdapter = adapter;
-			adapter.callback = this;
-			adapter.recyclerView = this;
+			adapter.listener = this;
+			adapter.loadMoreListener = this;
 			channelRecyclerView.setAdapter(adapter);
 
 			// The first load runs with showProgress true. Logged-out users get the empty state and
