@@ -40,7 +40,8 @@ public final class AccountManager {
 
     /**
      * Sends the provider's account (1 Google, 2 Facebook, 3 Twitter) to the server. A 200 stores
-     * the returned sign-in token; the status and the server's message go to userSignInStatus.
+     * the returned sign-in token and the account's sign-in details; the status and the server's
+     * message go to userSignInStatus.
      */
     public void signInWithSocial(int provider, int signInType, ObSocialLoginResponse login, Activity activity) {
         if (login == null || !AppUtils2.isActivityAlive(activity)) return;
@@ -72,14 +73,14 @@ public final class AccountManager {
         if (listener != null) listener.APIRunning();
         GsonRequest2<LoginResponse> request = new GsonRequest2<>(ServerConfig.baseUrl() + "/api/do-social-sign-in",
                 new Gson().toJson(body), LoginResponse.class, null,
-                response -> onSignInResponse(response),
+                response -> onSignInResponse(response, login),
                 error -> onRequestError(error));
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         TaggedHolder2.getInstance(activity.getApplicationContext()).addRequest(request);
     }
 
-    private void onSignInResponse(LoginResponse response) {
+    private void onSignInResponse(LoginResponse response, ObSocialLoginResponse login) {
         isRequestInProgress = false;
         if (listener != null) listener.hideProgressBar();
         Integer code = response == null ? null : response.getCode();
@@ -89,6 +90,7 @@ public final class AccountManager {
         }
         if (code == 200 && response.getResponse() != null) {
             UserSession.getInstance().setUserSignInToken(response.getResponse().getSessionToken());
+            AppStateStore.getInstance().setUserSignInDetails(new Gson().toJson(login, ObSocialLoginResponse.class));
         }
         if (listener != null) listener.userSignInStatus(code, response.getMessage());
     }
@@ -107,7 +109,7 @@ public final class AccountManager {
         }
     }
 
-    /** Signs out on this device: the stored sign-in token is cleared. */
+    /** Signs out on this device: the stored sign-in token and details are cleared. */
     public void logout(Context context) {
         removeSession(context);
     }
@@ -115,6 +117,7 @@ public final class AccountManager {
     /** Clears the signed-in session; the app then counts as signed out. */
     public static void removeSession(Context context) {
         UserSession.getInstance().setUserSignInToken(null);
+        AppStateStore.getInstance().setUserSignInDetails(null);
     }
 
     /**

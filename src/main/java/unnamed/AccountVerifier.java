@@ -133,6 +133,7 @@ public final class AccountVerifier {
      */
     public static void clearSession(Activity activity) {
         UserSession.getInstance().setUserSignInToken("");
+        AppStateStore.getInstance().setUserSignInDetails(null);
         UserSession.getInstance().setUserEmailType(0);
         UserSession.getInstance().setCustomEmailAdded(false);
         UserSession.getInstance().setRemoveChannelListCache(true);

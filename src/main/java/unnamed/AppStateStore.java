@@ -231,7 +231,7 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
 
     // ---- sign-in and tokens ----
 
-    /** Signed in while the server's sign-in token is kept (AccountVerifier.clearSession empties it). */
+    /** Signed in while a real sign-in's token and details are kept (AccountVerifier.clearSession empties them). */
     public boolean isLoggedIn() {
         return getUserSession() != null;
     }
@@ -240,7 +240,7 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return isLoggedIn();
     }
 
-    /** Signed in: a sign-in token is stored (the sign-in writes no "is_login"). */
+    /** Signed in: a real sign-in's token and details are stored (the sign-in writes no "is_login"). */
     public boolean isUserSignedIn() {
         return getUserSession() != null;
     }
@@ -279,14 +279,22 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return string("postwizz_user_sign_in_details", null);
     }
 
+    public void setUserSignInDetails(String json) {
+        put("postwizz_user_sign_in_details", json);
+    }
+
     public String getSocialLoginResponseJson() {
         return getUserSignInDetails();
     }
 
-    /** The sign-in token of the current session, or null when nobody is signed in. */
+    /**
+     * The sign-in token of the current session, or null when nobody is signed in: a guest login's
+     * token (kept for the AI tools and the industry list) comes with no sign-in details.
+     */
     public String getUserSession() {
         String token = getUserSignInToken();
-        return token == null || token.isEmpty() ? null : token;
+        String details = getUserSignInDetails();
+        return token == null || token.isEmpty() || details == null || details.isEmpty() ? null : token;
     }
 
     public int getSignInType() {

@@ -109,6 +109,21 @@ public class AiCaptionGeneratorFragmentTest {
     }
 
     @Test
+    public void signedOutTheCaptionsGuestLoginLeavesTheUserSignedOut() throws Exception {
+        startServerAndQueue();
+        AppStateStore.getInstance().preferences.edit().remove("postwizz_user_sign_in_token").commit();
+
+        Activity caption = openTool(15);
+        ((EditText) caption.findViewById(R.id.aiToolsCaptionEditText)).setText("night market street food");
+        caption.findViewById(R.id.aiToolsCaptionCardGenerate).performClick();
+        Intent result = waitForStart(caption, 15);
+        assertNotNull(result);
+        assertFalse(AppStateStore.getInstance().isLoggedIn());
+        Activity shown = show(result);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.layAddAccountForSchedule).getVisibility());
+    }
+
+    @Test
     public void tappingOneHashtagUnselectsOnlyThatTag() {
         Bundle bundle = new Bundle();
         bundle.putString("ai_tools_hashtags", "{\"hash_tags\":[\"#coffee\",\"#shop\",\"#opening\"]}");
