@@ -932,6 +932,10 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
     public final void loadSearchResults(Integer pageNo, Boolean isDismissed) {
         try {
             removeLoadingFooter();
+            // A new load takes down an earlier search's no-match sentence; an empty first page shows it again.
+            if (emptyView != null) {
+                emptyView.setVisibility(View.GONE);
+            }
             // The spinner is forced on for an explicit refresh, or for page 1 while the list is
             // empty. Later pages load without it.
             if (isDismissed || (pageNo == 1 && searchResults.size() == 0)) {

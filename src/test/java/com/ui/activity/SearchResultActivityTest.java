@@ -151,4 +151,18 @@ public class SearchResultActivityTest {
         assertEquals(View.VISIBLE, screen.emptyView.getVisibility());
         assertTrue(screen.searchTextView.getText().toString().endsWith(" zzqx"));
     }
+
+    @Test
+    public void aMatchAfterANoMatchSearchShowsItsCard() throws Exception {
+        SearchResultActivity screen = open();
+
+        search(screen, "dragonfruit");
+        assertEquals(View.VISIBLE, screen.emptyView.getVisibility());
+
+        // The next search's card shows: the no-match sentence no longer covers the list.
+        search(screen, "birthday");
+        assertEquals(List.of(104), templateIds(screen));
+        assertEquals(View.GONE, screen.emptyView.getVisibility());
+        assertTrue(screen.searchedResultRecycler.getChildCount() > 0);
+    }
 }
