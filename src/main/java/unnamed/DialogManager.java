@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows the app's shared dialogs and sheets: the how-to-use videos, the testimonial prompts, the
- * exit prompt, the add-channel and channel feature sheets, the branding sheet and the search-tag
+ * exit prompt, the channel feature sheet, the branding sheet and the search-tag
  * feedback sheet. A dialog is shown only while the activity is alive, and never twice: one already
  * added under its class-name tag is left as it is. A callback that is an ItemEventListener2 is
  * told when the sheet closes.
@@ -82,11 +82,12 @@ public final class DialogManager {
 
     // ---- social channels ----
 
-    /** The add-channel sheet. */
+    /**
+     * Called by the Scheduled tab when a Facebook sign-in (or the Instagram token) comes back, just
+     * before the tab opens that token's page sheet itself (showFacebookDialog, InstagramChannelSheet):
+     * the sheet is the tab's to open with the token, so nothing more is opened here.
+     */
     public void show(FragmentManager fragmentManager, Activity activity) {
-        AddChannelBottomSheet sheet = new AddChannelBottomSheet();
-        sheet.activity = activity;
-        show(fragmentManager, activity, sheet, null);
     }
 
     /** What a channel type can do (and whether it is connected), with a connect action. */
