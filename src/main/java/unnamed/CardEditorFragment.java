@@ -8417,7 +8417,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
 
                 ViewDefaults.fontName = textSticker.getFontName() != null ? textSticker.getFontName() : "";
-                ViewDefaults.textOpacity = textSticker.getOpacity() != null ? textSticker.getOpacity() : 100.0F;
+                ViewDefaults.currentOpacity = textSticker.getOpacity() != null ? textSticker.getOpacity() : 100.0F;
                 ViewDefaults.letterSpacing = textSticker.getLatter_spacing() != null ? textSticker.getLatter_spacing() : 0.0F;
                 ViewDefaults.textLineSpacing = textSticker.getLine_spacing() != null ? textSticker.getLine_spacing() : 0.0F;
                 if (textSticker.getAngle() != null) {

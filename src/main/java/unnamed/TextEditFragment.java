@@ -119,7 +119,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                 )
                 :
                 -2;
-        ViewDefaults.maxSize = textSticker != null && textSticker.getOpacity() != null ?
+        ViewDefaults.currentOpacity = textSticker != null && textSticker.getOpacity() != null ?
                 textSticker.getOpacity()
                 :
                 100;

@@ -131,7 +131,7 @@ public abstract class ViewDefaults {
      */
     public static int shadowColor = -16777216;
     public static int transparency = 100;
-    /** Opacity (0..100) of the text sticker set from the opacity tab (EditorControlsFragment3). */
+    /** Opacity (0..100) of the text being edited: set when it is selected or changed, and by its opacity tab. */
     public static float currentOpacity = 100.0f;
     public static boolean isShadowEnabled = false;
     public static int paddingLeft = 0;
@@ -290,7 +290,6 @@ public abstract class ViewDefaults {
     public static int textBgTextureValue = 1;
     public static String textTextureImage = "";
     public static int textTextureValue = 3;
-    public static float textOpacity = 100.0f;
     public static float textCurve;
     public static float textLineSpacing;
     public static float textAutoAlignment;

@@ -153,6 +153,43 @@ public class TextEditFragmentTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName()));
     }
 
+    /** A stored text of the design, at (200, y) on the 1080 page, drawn at the given opacity. */
+    private static TextJson storedText(String words, float y, int opacity) {
+        TextJson text = new TextJson();
+        text.setText(words); text.setXPos(200f); text.setYPos(y); text.setSize(80f); text.setColor("#000000");
+        text.setFontName("fonts/Chivo-Light.ttf"); text.setTextAlign(2); text.setAngle(0.0); text.setReEdited(false);
+        text.setOpacity(opacity);
+        return text;
+    }
+
+    /** Taps the sticker's centre on the page. */
+    private static void select(View page, Sticker sticker) {
+        android.graphics.PointF centre = sticker.getMappedCenterPoint();
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
+        idle();
+    }
+
+    @Test
+    public void eachTextSelectedShowsItsOwnOpacityOnTheOpacityTab() {
+        int id = EditorActivityTest.storeBlankDesign(1080f, 1080f, storedText("Dim", 150f, 35), storedText("Full", 650f, 100));
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        idle();
+        com.ui.view.sticker.StickerView page = ((CardEditorFragment) editor(activity).getCurrentEditor()).stickerView;
+        Sticker dim = page.stickers.get(0), full = page.stickers.get(1);
+        select(page, dim);
+        EditorControlsFragment3 opacity = (EditorControlsFragment3) openTab(activity, 12);
+        assertEquals("35", opacity.valueText.getText().toString());
+        select(page, full);
+        assertEquals("100", opacity.valueText.getText().toString());
+        opacity.seekBar.setProgress(70);
+        idle();
+        select(page, dim);
+        assertEquals("35", opacity.valueText.getText().toString());
+        assertEquals(35, opacity.seekBar.getProgress());
+    }
+
     @Test
     public void aBlendPickedOnTheBlendTabBecomesTheTextsBlend() {
         EditorActivity activity = openWithText("Hello");
