@@ -88,7 +88,7 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
     }
 
     /** The application object, found through the framework's ActivityThread (null if unavailable). */
-    private static Context currentApplication() {
+    static Context currentApplication() {
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Throwable t) {

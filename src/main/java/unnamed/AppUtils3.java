@@ -8,7 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.util.TypedValue;
-import com.android.volley.NetworkResponse;
+import com.android.volley.NetworkError;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
@@ -197,33 +198,27 @@ public abstract class AppUtils3 {
     // ---- errors ----
 
     /**
-     * A short description of a failed request: the error's own message, else its HTTP status,
-     * else the kind of error.
+     * The sentence a user reads for a failed request (no connection, time out, else a server
+     * error), from the app's strings; the error's own text goes to the log.
      */
     public static String getErrorMessage(VolleyError error) {
         if (error == null) {
             return "";
         }
-        String message = error.getMessage();
-        if (message != null && !message.trim().isEmpty()) {
-            return message;
-        }
-        NetworkResponse response = error.networkResponse;
-        if (response != null) {
-            return "HTTP " + response.statusCode;
-        }
-        return error.getClass().getSimpleName();
+        Log.w(TAG, "request failed: " + error, error);
+        int sentence = error instanceof TimeoutError ? com.bg.socialcardmaker.R.string.err_time_out
+                : error instanceof NetworkError ? com.bg.socialcardmaker.R.string.err_no_unable_to_connect
+                : com.bg.socialcardmaker.R.string.err_server;
+        return AppStateStore.currentApplication().getString(sentence);
     }
 
     public static String getMessage(VolleyError error) {
         return getErrorMessage(error);
     }
 
-    /** Writes the failed request's description to the log and returns it. */
+    /** Writes the failed request to the log and returns the user's sentence for it. */
     public static String logError(VolleyError error) {
-        String message = getErrorMessage(error);
-        Log.e(TAG, "request failed: " + message, error);
-        return message;
+        return getErrorMessage(error);
     }
 
     public static String handleVolleyError(VolleyError error) {
