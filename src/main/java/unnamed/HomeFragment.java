@@ -1196,6 +1196,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
 
             instaProfileDialog.channel = channel;
             instaProfileDialog.callback = this;
+            instaProfileDialog.progressView = this;
             String action = "insta_p_d_popup_open", type, screen;
             type = "select_account_ig_profile_popup";
             screen = "channel_instagram";

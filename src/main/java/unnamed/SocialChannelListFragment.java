@@ -1362,6 +1362,8 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					// The host fragment is both the sheet's parent and the listener it hands to
 					// the channel repository.
 					instagramPopup.progressView = getHostFragment();
+					// The crop result reaches the host's open profile sheet.
+					getHostFragment().instaProfileDialog = instagramPopup;
 					instagramPopup.sourceName = popupSource;
 
 					// The logged source falls back to channel_instagram when no what's-new source

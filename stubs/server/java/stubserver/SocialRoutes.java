@@ -270,7 +270,8 @@ final class SocialRoutes {
     /**
      * ChannelRequest (multipart, with an optional picture in image_file): a personal profile added
      * by its user name, of the request's channel type; the user's channel of channel_id, or of that
-     * name and type, gets the name and picture instead (is_delete_profile 1 drops the picture).
+     * name and type, gets the name and picture instead (is_delete_profile 1 drops the picture). Each
+     * picture is kept under a new address, so a changed picture is not taken for the cached one.
      * ChannelResponse: the channel.
      */
     private Object addProfileChannel(StubServer.Call c, String user) {
@@ -303,7 +304,7 @@ final class SocialRoutes {
         ch.put("channel_owner_username", name);
         byte[] image = c.files.get("image_file");
         if (image != null && image.length > 0) {
-            ch.put("channel_image", c.base() + s.keep("profile_" + ch.get("channel_id") + ".jpg", image));
+            ch.put("channel_image", c.base() + s.keep("profile_" + s.nextId() + ".jpg", image));
         } else if (c.num("is_delete_profile", 0) == 1) {
             ch.remove("channel_image");
         }
