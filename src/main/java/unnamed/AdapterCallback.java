@@ -21,7 +21,8 @@ import java.util.ArrayList;
  * 16 ShadowOptionsFragment, 17 TextStrokeFragment: an option row was clicked; its tab is shown.</li>
  * <li>9 StickerListFragment: the refresh row reloads its page; the scroll-to-top button shows
  * once the list is scrolled far.</li>
- * <li>10 GradientColorFragment: the picker rows open the gradient editor.</li>
+ * <li>10 GradientColorFragment: the picker rows open the gradient editor; a gradient tapped in the
+ * list goes to the editor as the gradient editor's result does.</li>
  * <li>12 holder of the testimonials JSON read from assets.</li>
  * <li>13 PatternSizeFragment: the size bar's steps 0..100 map to 1..5 rings of the text's background pattern.</li>
  * <li>14 FilterOptionsFragment2 (the text panel's Blend tab): the picked blend becomes the selected
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * <li>18 TextThemeFragment: preloads the rewarded ad once the view exists.</li>
  * </ul>
  */
-public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListener, Runnable, RangeSeekBarListener, ItemCallback2, ListResultListener, ItemEventListener2 {
+public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListener, Runnable, RangeSeekBarListener, ItemCallback2, ListResultListener, ItemEventListener2, ItemCallback {
     public final int kind;
     public final Object target;
     /** Kind 12: the parsed testimonials, or null until read. */
@@ -121,7 +122,7 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
     /** A sub-option tab was chosen: handled as a click on its option id. */
     @Override
     public void onItemChosen(int position, TabItem item) {
-        onItemClick(item != null ? item.getId() : position, null);
+        onItemClick(item != null ? item.getId() : position, (String) null);
     }
 
     /** A row with this id (the option id, or the row position) was clicked. */
@@ -171,10 +172,32 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
     }
 
     /** Kind 10: the custom row was ticked; it opens the gradient editor as well. */
-    public void onItemChecked(int position, boolean checked) {
+    public void onItemChecked(int position, Boolean checked) {
         if (kind == 10) {
             onItemClick(position, "");
         }
+    }
+
+    /** Kind 10: a gradient tapped in the list fills the selected graphic; the list keeps its mark. */
+    public void onItemClick(int position, Object item) {
+        if (kind == 10) {
+            GradientColorFragment fragment = (GradientColorFragment) target;
+            fragment.isFirstLoad = false;
+            if (fragment.colorHelper != null) {
+                fragment.colorHelper.applyGradientColor((GradientColor) item);
+            }
+            // As after the gradient editor (ColorSelectListener): the pick is marked once the editor has it.
+            if (fragment.colorAdapter != null) {
+                fragment.colorAdapter.setSelectedGradient((GradientColor) item);
+                fragment.colorAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    public void onItemClick(View view, int position) {
+    }
+
+    public void onItemClick(int position, android.os.Bundle extras) {
     }
 
     /** Kind 9: the refresh row of the sticker list asks for its page again. */
