@@ -9454,7 +9454,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                         // File stickers are built with the stored width and
                                                         // height; the asset branch below builds them without
                                                         // a size.
-                                                        StickerDrawable stickerDrawable2 = new StickerDrawable(bitmapDrawable, floatValue5, floatValue6);
+                                                        StickerDrawable stickerDrawable2 = new DrawableSticker(bitmapDrawable, floatValue5, floatValue6);
                                                         stickerDrawable2.setUrl(sticker3.getStickerImage());
                                                         stickerDrawable2.setIndex(sticker3.getStickerIndex());
                                                         ((StickerDrawable) stickerDrawable2).setAlpha(sticker3.getOpacity());
@@ -9485,7 +9485,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 sb9.append(sticker3.getStickerImage());
                                                 imageLoader32.load(sb9.toString(), new StickerImageLoader(this, sticker3, floatValue5, floatValue6, floatValue7, floatValue8, f6, f5, doubleValue2, 7), new ImageResourceTarget(28), LoadPriority.IMMEDIATE);
                                             } else {
-                                                StickerDrawable stickerDrawable3 = new StickerDrawable(Drawable.createFromStream(this.activity.getAssets().open(sticker3.getStickerImage()), null));
+                                                StickerDrawable stickerDrawable3 = new DrawableSticker(Drawable.createFromStream(this.activity.getAssets().open(sticker3.getStickerImage()), null));
                                                 this.stickerView.removeSticker(sticker3.getId());
                                                 stickerDrawable3.setUrl(sticker3.getStickerImage());
                                                 stickerDrawable3.setIndex(sticker3.getStickerIndex());

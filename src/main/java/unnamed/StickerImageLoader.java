@@ -93,7 +93,7 @@ public final class StickerImageLoader implements RequestListener {
                     // Selection happens first. If a later step throws, the selection has already
                     // changed but no sticker is added.
                     stickerHost.stickerView.selectSticker(sticker2.getId());
-                    StickerDrawable stickerDrawable = new StickerDrawable(drawable, f2, f);
+                    StickerDrawable stickerDrawable = new DrawableSticker(drawable, f2, f);
                     stickerDrawable.setUrl(sticker2.getStickerImage());
                     stickerDrawable.setIsFree(sticker2.getIsFree());
                     stickerDrawable.setIndex(sticker2.getStickerIndex());
@@ -124,7 +124,7 @@ public final class StickerImageLoader implements RequestListener {
                 Drawable drawable2 = (Drawable) obj;
                 try {
                     stickerHost.stickerView.selectSticker(sticker22.getId());
-                    StickerDrawable stickerDrawable2 = new StickerDrawable(drawable2, f2, f);
+                    StickerDrawable stickerDrawable2 = new DrawableSticker(drawable2, f2, f);
                     stickerDrawable2.setUrl(sticker22.getStickerImage());
                     stickerDrawable2.setIndex(sticker22.getStickerIndex());
                     stickerDrawable2.setAlpha(sticker22.getOpacity());
@@ -150,7 +150,7 @@ public final class StickerImageLoader implements RequestListener {
                 Drawable drawable3 = (Drawable) obj;
                 try {
                     stickerHost.stickerView.selectSticker(sticker23.getId());
-                    StickerDrawable stickerDrawable3 = new StickerDrawable(drawable3, f2, f);
+                    StickerDrawable stickerDrawable3 = new DrawableSticker(drawable3, f2, f);
                     stickerDrawable3.setUrl(sticker23.getStickerImage());
                     stickerDrawable3.setIndex(sticker23.getStickerIndex());
                     stickerDrawable3.setAlpha(sticker23.getOpacity());
@@ -174,7 +174,7 @@ public final class StickerImageLoader implements RequestListener {
                 Drawable drawable4 = (Drawable) obj;
                 try {
                     stickerHost.stickerView.selectSticker(sticker24.getId());
-                    StickerDrawable stickerDrawable4 = new StickerDrawable(drawable4, f2, f);
+                    StickerDrawable stickerDrawable4 = new DrawableSticker(drawable4, f2, f);
                     stickerDrawable4.setUrl(sticker24.getStickerImage());
                     stickerDrawable4.setIndex(sticker24.getStickerIndex());
                     stickerDrawable4.setAlpha(sticker24.getOpacity());
@@ -198,7 +198,7 @@ public final class StickerImageLoader implements RequestListener {
                 Sticker2 sticker25 = this.sticker;
                 Drawable drawable5 = (Drawable) obj;
                 try {
-                    StickerDrawable stickerDrawable5 = new StickerDrawable(drawable5, f2, f);
+                    StickerDrawable stickerDrawable5 = new DrawableSticker(drawable5, f2, f);
                     stickerDrawable5.setUrl(sticker25.getStickerImage());
                     stickerDrawable5.setAlpha(sticker25.getOpacity());
                     stickerDrawable5.setIndex(sticker25.getStickerIndex());
@@ -222,7 +222,7 @@ public final class StickerImageLoader implements RequestListener {
                 Sticker2 sticker26 = this.sticker;
                 Drawable drawable6 = (Drawable) obj;
                 try {
-                    StickerDrawable stickerDrawable6 = new StickerDrawable(drawable6, f2, f);
+                    StickerDrawable stickerDrawable6 = new DrawableSticker(drawable6, f2, f);
                     stickerDrawable6.setUrl(sticker26.getStickerImage());
                     stickerDrawable6.setAlpha(sticker26.getOpacity());
                     stickerDrawable6.setIsFree(sticker26.getIsFree());
@@ -249,7 +249,7 @@ public final class StickerImageLoader implements RequestListener {
                 Drawable drawable7 = (Drawable) obj;
                 try {
                     stickerHost.stickerView.selectSticker(sticker27.getId());
-                    StickerDrawable stickerDrawable7 = new StickerDrawable(drawable7, f2, f);
+                    StickerDrawable stickerDrawable7 = new DrawableSticker(drawable7, f2, f);
                     stickerDrawable7.setUrl(sticker27.getStickerImage());
                     stickerDrawable7.setAlpha(sticker27.getOpacity());
                     stickerDrawable7.setIsFree(sticker27.getIsFree());
@@ -275,7 +275,7 @@ public final class StickerImageLoader implements RequestListener {
                 Drawable drawable8 = (Drawable) obj;
                 try {
                     stickerHost.stickerView.selectSticker(sticker28.getId());
-                    StickerDrawable stickerDrawable8 = new StickerDrawable(drawable8, f2, f);
+                    StickerDrawable stickerDrawable8 = new DrawableSticker(drawable8, f2, f);
                     stickerDrawable8.setUrl(sticker28.getStickerImage());
                     stickerDrawable8.setAlpha(sticker28.getOpacity());
                     stickerDrawable8.setIsFree(sticker28.getIsFree());

@@ -9,10 +9,11 @@ import com.bumptech.glide.request.target.Target;
 
 /**
  * Puts a logo sticker back on the page when undo/redo re-adds it: the loaded image becomes a
- * StickerDrawable carrying the stored sticker's data (id, colour, opacity, lock, ...) at its stored
- * position, size and angle in the canvas (canvasWidth x canvasHeight). A sticker saved without a
- * size takes the image's own size; one saved without a position is centred. source only records
- * where the image came from (0 web address, 1 file, 2 offline template, 3 app server).
+ * DrawableSticker (a graphic, as the Graphics picker adds one) carrying the stored sticker's data
+ * (id, colour, opacity, lock, ...) at its stored position, size and angle in the canvas
+ * (canvasWidth x canvasHeight). A sticker saved without a size takes the image's own size; one
+ * saved without a position is centred. source only records where the image came from (0 web
+ * address, 1 file, 2 offline template, 3 app server).
  */
 public final class StickerLoadListener4 implements RequestListener {
     public final CardEditorFragment host;
@@ -47,7 +48,7 @@ public final class StickerLoadListener4 implements RequestListener {
             float y = sticker.getYPos() != null ? sticker.getYPos() : (canvasHeight - height) / 2f;
             double angle = sticker.getAngle() != null ? sticker.getAngle() : 0d;
             int id = sticker.getId() != null ? sticker.getId() : 0;
-            StickerDrawable stickerDrawable = new StickerDrawable(drawable, width, height);
+            StickerDrawable stickerDrawable = new DrawableSticker(drawable, width, height);
             stickerDrawable.setUrl(sticker.getStickerImage());
             host.stickerView.addStickerAt(id, stickerDrawable, sticker, x, y, canvasWidth, canvasHeight, width, height, angle, false);
             host.stickerView.postInvalidate();

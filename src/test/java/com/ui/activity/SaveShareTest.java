@@ -232,6 +232,22 @@ public class SaveShareTest {
         assertEquals(picked, ((SavedProject) stored.getJsonListObjArrayList().get(0)).getBackgroundJson().getBackgroundImage());
     }
 
+    /** A graphic added from the catalog, Undo, Redo and Save: the design Save stores holds the graphic. */
+    @Test
+    public void aGraphicAddedUndoneAndRedoneIsInTheDesignSaveStores() throws Exception {
+        new com.ui.fragment.sticker.StickerActivityTest().online();
+        EditorActivity activity = com.ui.fragment.sticker.StickerToolsTest.editorWithGraphic();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        idle();
+        editor.getView().findViewById(R.id.btnRedo).performClick();
+        idle();
+        assertEquals(1, EditorActivityTest.page(editor).stickerView.getStickerCount());
+        save(activity);
+        MultiPageJsonList stored = ((DesignDataSource) ServiceLocator.getLocator().designDataSource).loadDesign(editor.reEditId);
+        assertEquals(1, ((SavedProject) stored.getJsonListObjArrayList().get(0)).getStickerJson().size());
+    }
+
     /** Remote Config's testimonial flag on: the share screen shows its testimonial row, and a tap opens the testimonial prompt. */
     @Test
     public void theTestimonialPromptFollowsTheRemoteConfigFlag() throws Exception {
