@@ -7945,7 +7945,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     if (bitmapSticker2 != null && !bitmapSticker2.isRecycled()) {
                                         final BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmapSticker2);
 
-                                        final StickerDrawable stickerDrawable = new StickerDrawable(bitmapDrawable, width, height);
+                                        final StickerDrawable stickerDrawable = new DrawableSticker(bitmapDrawable, width, height);
 
                                         // The id is taken only after the drawable exists, so
                                         // skipped stickers use no id. stickerView must be non-null
@@ -8009,7 +8009,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     imageLoader.loadWithListener(AppConstants3.baseUrl + sticker.getStickerImage(), new StickerLoadListener3(this, width, height, sticker, jsonList, xPos, yPos, bgWidth, bgHeight, txtWidth, txtHeight, angle, 1), new ImageResourceTarget(17), LoadPriority.IMMEDIATE);
                                 } else {
                                     try {
-                                        final StickerDrawable stickerDrawable = new StickerDrawable(Drawable.createFromStream(activity.getAssets().open(sticker.getStickerImage()), null));
+                                        final StickerDrawable stickerDrawable = new DrawableSticker(Drawable.createFromStream(activity.getAssets().open(sticker.getStickerImage()), null));
 
                                         stickerCount++;
                                         backgroundInfo.getStickerJson().get(jsonList.indexOf(sticker)).setId(stickerCount);

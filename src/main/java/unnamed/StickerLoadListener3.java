@@ -67,7 +67,7 @@ public final class StickerLoadListener3 implements RequestListener {
                 StickerDrawable stickerDrawable;
 
                 try {
-                    stickerDrawable = new StickerDrawable(drawable, this.centerX, this.centerY);
+                    stickerDrawable = new DrawableSticker(drawable, this.centerX, this.centerY);
                     if (this.editor.backgroundInfo.getStickerJson() == null) {
                         return false;
                     }
@@ -124,7 +124,7 @@ public final class StickerLoadListener3 implements RequestListener {
                 StickerDrawable stickerDrawable;
 
                 try {
-                    stickerDrawable = new StickerDrawable(drawable, this.centerX, this.centerY);
+                    stickerDrawable = new DrawableSticker(drawable, this.centerX, this.centerY);
                 } catch (Throwable e) {
                     e.printStackTrace();
                     return false;
