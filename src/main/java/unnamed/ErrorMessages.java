@@ -7,12 +7,6 @@ import android.util.Log;
 
 import androidx.core.content.pm.PackageInfoCompat;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
-import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
 import java.util.Arrays;
@@ -28,30 +22,9 @@ public final class ErrorMessages {
     private ErrorMessages() {
     }
 
-    /** A message for the user that says what kind of failure happened. */
+    /** The user's sentence for the failure, from the app's strings; the exception's text goes to the log. */
     public static String fromVolleyError(VolleyError error) {
-        if (error instanceof NoConnectionError) {
-            return "No internet connection. Please check your network and try again.";
-        }
-        if (error instanceof TimeoutError) {
-            return "The connection timed out. Please try again.";
-        }
-        if (error instanceof AuthFailureError) {
-            return "Authentication failed. Please sign in again.";
-        }
-        if (error instanceof ServerError) {
-            return "The server could not complete the request. Please try again later.";
-        }
-        if (error instanceof ParseError) {
-            return "The server sent a reply the app could not read.";
-        }
-        if (error instanceof NetworkError) {
-            return "A network error occurred. Please try again.";
-        }
-        if (error != null && error.getMessage() != null && !error.getMessage().isEmpty()) {
-            return error.getMessage();
-        }
-        return "Something went wrong. Please try again.";
+        return AppUtils3.getErrorMessage(error);
     }
 
     /** Logs the error with its HTTP status when the server answered. */
