@@ -33,6 +33,9 @@ public class FeaturedHomeOfflineTest {
     @Test
     public void templatesTabWithTheServerUnreachableShowsTheNoConnectionSentence() throws Exception {
         // The device is online, but no server listens on the app's server setting (the connection is refused).
+        stubserver.StubServer server = stubserver.StubServer.start(0);
+        System.setProperty(ServerConfig.PROPERTY, server.url());
+        server.stop();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
