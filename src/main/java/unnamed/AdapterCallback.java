@@ -21,8 +21,9 @@ import java.util.ArrayList;
  * 16 ShadowOptionsFragment, 17 TextStrokeFragment: an option row was clicked; its tab is shown.</li>
  * <li>9 StickerListFragment: the refresh row reloads its page; the scroll-to-top button shows
  * once the list is scrolled far.</li>
- * <li>10 GradientColorFragment: the picker rows open the gradient editor; a gradient tapped in the
- * list goes to the editor as the gradient editor's result does.</li>
+ * <li>10 GradientColorFragment: None takes the gradient off the graphic; "+" opens the gradient
+ * editor, whose result ColorSelectListener hands to the editor; a gradient tapped in the list goes
+ * to the editor as that result does.</li>
  * <li>12 holder of the testimonials JSON read from assets.</li>
  * <li>13 PatternSizeFragment: the size bar's steps 0..100 map to 1..5 rings of the text's background pattern.</li>
  * <li>14 FilterOptionsFragment2 (the text panel's Blend tab): the picked blend becomes the selected
@@ -162,7 +163,7 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
                 GradientColorFragment fragment = (GradientColorFragment) target;
                 fragment.isFirstLoad = true;
                 if (fragment.colorHelper != null) {
-                    fragment.colorHelper.openColorPicker(4, null);
+                    fragment.colorHelper.applyStickerColorOption(4);
                 }
                 break;
             }
@@ -171,11 +172,25 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    /** Kind 10: the custom row was ticked; it opens the gradient editor as well. */
+    /** Kind 10: "+" opens the gradient editor (ad-free purchasers; others get the pro screen). */
     public void onItemChecked(int position, Boolean checked) {
-        if (kind == 10) {
-            onItemClick(position, "");
+        GradientColorFragment fragment = kind == 10 ? (GradientColorFragment) target : null;
+        if (fragment == null || fragment.colorHelper == null || !fragment.colorHelper.isCardEditorActive()) {
+            return;
         }
+        if (!AppStateStore.getInstance().isPurchasedAdFree()) {
+            Analytics.launchProScreen("extra_parameter_2", "sub_menu_sticker_color_gradient", "come_from", "g_color_pick", (CardEditorFragment) fragment.colorHelper.getCurrentEditor());
+            return;
+        }
+        ImageEditorView dialog = ImageEditorView.createDialog(fragment.activity, fragment.activity, ImageEditorView.DIALOG_THEME);
+        dialog.listener = new ColorSelectListener(fragment, 10);
+        dialog.setCancelable(false);
+        GradientColor current = ViewDefaults.primarySettings;
+        if (current != null && current.getColorList() != null && current.getGradientType() != null) {
+            dialog.setColors(AppUtils2.parseColorArray(current.getColorList()));
+            dialog.setGradientType(current.getGradientType() + 1);
+        }
+        dialog.show();
     }
 
     /** Kind 10: a gradient tapped in the list fills the selected graphic; the list keeps its mark. */

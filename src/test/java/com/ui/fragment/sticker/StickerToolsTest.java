@@ -2,6 +2,7 @@ package com.ui.fragment.sticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,5 +199,40 @@ public class StickerToolsTest {
         assertEquals(name, sticker.getStickerFilterName());
         assertEquals(50, sticker.getStickerFilterValue()); // a picked filter starts at 50
         assertEquals(name, page.stickerView.getStickerJson(sticker).getFilterName());
+    }
+
+    /** The row at position of a horizontal list, laid out wide enough to hold it. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 5000, 200);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void noneInTheGradientTabTakesAPickedGradientOffTheGraphic() {
+        EditorActivity editorActivity = editorWithGraphic();
+        CardEditorFragment page = (CardEditorFragment) ((EditorFragment) editorActivity.getSupportFragmentManager()
+                .findFragmentByTag(EditorFragment.class.getName())).getCurrentEditor();
+        DrawableSticker sticker = (DrawableSticker) page.stickerView.stickers.get(0);
+        StickerEditFragment2 tools = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+        tapTool(tools, 38); // Color
+        row(tools.colorFragment.recyclerView, 1).performClick(); // Gradient
+        StickerActivityTest.idle();
+        Bitmap out = Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888);
+        float[] c = sticker.getMappedBoundPoints();
+        int x = (int) ((c[0] + c[6]) / 2), y = (int) ((c[1] + c[7]) / 2);
+        sticker.draw(new Canvas(out));
+        int own = out.getPixel(x, y);
+        RecyclerView list = tools.colorFragment.gradientFragment.colorRecyclerView;
+        row(list, 4).performClick(); // a gradient
+        StickerActivityTest.idle();
+        assertNotNull(sticker.getStickerMaskObGradientColor());
+
+        row(list, 0).findViewById(R.id.layDefaultBorder).performClick(); // None
+        StickerActivityTest.idle();
+        assertNull(sticker.getStickerMaskObGradientColor());
+        out.eraseColor(Color.TRANSPARENT);
+        sticker.draw(new Canvas(out));
+        assertEquals(own, out.getPixel(x, y));
     }
 }
