@@ -597,14 +597,16 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
     }
     @Override
     public final void onItemClick(int i, String str) {
-        // Kind 14 marks a first load and opens editor option 4. Other kinds do nothing.
+        // Kind 14 (None) marks a first load and takes the background off. Other kinds do nothing.
         switch (this.kind) {
             case 14:
                 GradientColorFragment4 gradientColorFragment4 = (GradientColorFragment4) this.target;
                 gradientColorFragment4.firstLoad = true;
                 EditorFragment editorFragment = gradientColorFragment4.colorPresenter;
                 if (editorFragment != null) {
-                    editorFragment.openColorPicker(4, null);
+                    // None: under the frame's background panel the page's background is cleared; under the text panel, the text's background.
+                    if (gradientColorFragment4.getParentFragment() instanceof BackgroundSubFragment) editorFragment.handleColorOption(3);
+                    else editorFragment.handleTextColorSubmenu(4);
                 }
                 return;
             default:

@@ -22,9 +22,9 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.mode){
             case 0:
-                // The adapter's context must implement AdapterCallback, or the cast throws. A null
+                // The adapter's context must implement ItemCallback, or the cast throws. A null
                 // context does nothing.
-                AdapterCallback clickCallback = (AdapterCallback) this.adapter.context;
+                ItemCallback clickCallback = (ItemCallback) this.adapter.context;
                 if (clickCallback != null) {
                     clickCallback.onItemClick(this.position,"");
                     this.adapter.setSelectedGradient(new GradientColor(AppConstants2.defaultGradient));
@@ -33,7 +33,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 break;
 
             default:
-                AdapterCallback checkCallback = (AdapterCallback) this.adapter.context;
+                ItemCallback checkCallback = (ItemCallback) this.adapter.context;
                 if (checkCallback != null) {
                     checkCallback.onItemChecked(this.position,true);
                 }

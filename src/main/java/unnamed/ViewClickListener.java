@@ -23,14 +23,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 EditorFragment fragment = (EditorFragment) owner.config;
                 // Without a config the click does nothing.
                 if (fragment != null) {
-                    fragment.handleColorOption(2);
+                    fragment.applyStickerColorOption(2);
                 }
                 return;
 
             case 1:
                 fragment = (EditorFragment) owner.config;
                 if (fragment != null) {
-                    fragment.handleColorOption(4);
+                    fragment.applyStickerColorOption(4);
                     GradientColor gradient = AppConstants2.defaultGradient;
                     owner.selectedIndex = -4;
                     // Full refresh so every item is redrawn against the new selection.
@@ -41,7 +41,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 fragment = (EditorFragment) owner.config;
                 if (fragment != null) {
-                    fragment.handleColorOption(1);
+                    fragment.applyStickerColorOption(1);
                 }
                 return;
         }

@@ -255,6 +255,23 @@ public class TextEditFragmentTest {
     }
 
     @Test
+    public void noneOnTheBackgroundTabsGradientPageTakesThePickedGradientOffTheText() {
+        EditorActivity activity = openWithText("Hello");
+        openTab(activity, 18);
+        BackgroundFragment background = ((TextEditFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TextEditFragment.class.getName())).backgroundFragment;
+        background.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        RecyclerView gradients = background.gradientFragment.recyclerView;
+        gradients.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        assertNotNull(text(activity).getTextBgGradientColor());
+        gradients.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layDefaultBorder).performClick(); // None
+        idle();
+        assertEquals(null, text(activity).getTextBgGradientColor());
+    }
+
+    @Test
     public void blankTextIsRefusedAndTheDialogStays() {
         int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();

@@ -235,4 +235,22 @@ public class StickerToolsTest {
         sticker.draw(new Canvas(out));
         assertEquals(own, out.getPixel(x, y));
     }
+
+    @Test
+    public void noneInTheSolidTabTakesAPickedGradientOffTheGraphic() {
+        EditorActivity editorActivity = editorWithGraphic();
+        DrawableSticker sticker = (DrawableSticker) ((CardEditorFragment) ((EditorFragment) editorActivity.getSupportFragmentManager()
+                .findFragmentByTag(EditorFragment.class.getName())).getCurrentEditor()).stickerView.stickers.get(0);
+        StickerEditFragment2 tools = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+        tapTool(tools, 38); // Color
+        row(tools.colorFragment.recyclerView, 1).performClick(); // Gradient
+        StickerActivityTest.idle();
+        row(tools.colorFragment.gradientFragment.colorRecyclerView, 4).performClick(); // a gradient
+        StickerActivityTest.idle();
+        row(tools.colorFragment.recyclerView, 0).performClick(); // Solid
+        StickerActivityTest.idle();
+        row(tools.colorFragment.solidFragment.fontListView, 0).findViewById(R.id.transBorderlayout).performClick(); // None
+        StickerActivityTest.idle();
+        assertNull(sticker.getStickerMaskObGradientColor());
+    }
 }
