@@ -7,16 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.bg.socialcardmaker.R;
 import com.ui.activity.BusinessCardMainActivity;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 import org.junit.Test;
@@ -44,19 +38,6 @@ public class FeaturedHomeOfflineTest {
         start.putExtra("come_from_splash_screen", true);
         BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
 
-        // The snackbar messages the screen shows while its category list loads.
-        Set<String> shown = new LinkedHashSet<>();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            Thread.sleep(50);
-            ArrayList<View> views = new ArrayList<>();
-            home.getWindow().getDecorView().findViewsWithText(views, " ", View.FIND_VIEWS_WITH_TEXT);
-            for (View view : views) {
-                if (view.getId() == com.google.android.material.R.id.snackbar_text) {
-                    shown.add(((TextView) view).getText().toString());
-                }
-            }
-        }
-        assertEquals(Set.of(home.getString(R.string.err_no_unable_to_connect)), shown);
+        assertEquals(Set.of(home.getString(R.string.err_no_unable_to_connect)), com.ui.activity.SearchResultOfflineTest.shownMessages(home));
     }
 }

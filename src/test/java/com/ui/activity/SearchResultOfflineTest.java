@@ -52,8 +52,8 @@ public class SearchResultOfflineTest {
         assertEquals(Set.of(screen.getString(R.string.err_no_unable_to_connect)), shownMessages(screen));
     }
 
-    /** The snackbar messages the screen shows while its requests run. */
-    private static Set<String> shownMessages(SearchResultActivity screen) throws InterruptedException {
+    /** The snackbar messages a screen shows while its requests run. */
+    public static Set<String> shownMessages(android.app.Activity screen) throws InterruptedException {
         Set<String> shown = new LinkedHashSet<>();
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
