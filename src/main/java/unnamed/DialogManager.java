@@ -90,10 +90,11 @@ public final class DialogManager {
     public void show(FragmentManager fragmentManager, Activity activity) {
     }
 
-    /** What a channel type can do (and whether it is connected), with a connect action. */
+    /** A channel that can't be connected from the app now (its status, may be null): its name, why, and Close. */
     public void showFeatureDialog(FragmentManager fragmentManager, Activity activity, Object channelStatus, Object channelType, ImageLoader3 imageLoader, Object callback) {
-        SocialChannelSheet sheet = new SocialChannelSheet();
-        sheet.activity = activity;
+        ChannelFeatureSheet sheet = new ChannelFeatureSheet();
+        sheet.channelStatus = (SocialChannelStatus.ChannelStatus) channelStatus;
+        sheet.feature = (SocialConnectionFeature) channelType;
         show(fragmentManager, activity, sheet, callback);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.ui.social_share.activity.CreatePostScheduleTest;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -135,6 +139,19 @@ public class SocialChannelListFragmentTest {
         ChannelTypeDialog sheet = (ChannelTypeDialog) list.getChildFragmentManager().findFragmentByTag(ChannelTypeDialog.class.getName());
         assertNotNull(sheet);
         assertTrue(sheet.getDialog().isShowing());
+    }
+
+    /** Threads can't be connected from the app: "Connect Threads" opens a sheet that names it. */
+    @Test
+    public void connectThreadsShowsASheetNamingThreads() throws Exception {
+        BusinessCardMainActivity home = signedInHome("threads@mail.example");
+        channels(home).getView().findViewById(R.id.cardViewThreadsChannelEmpty).performClick();
+        waitFor(() -> false, 1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        ArrayList<View> named = new ArrayList<>();
+        sheet.getWindow().getDecorView().findViewsWithText(named, "Threads", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(named.isEmpty());
     }
 
     @Test
