@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * makes that colour the brush colour of the drawing fragment that owns this tab.
  */
 public class ColorFragment extends BaseFragment {
-    /** Swatches, taken from the app's own home colour list. */
+    /** Swatches, taken from the colour list the editor's colour panels use (assets/colors.json). */
     private final java.util.ArrayList<Integer> colors = new java.util.ArrayList<>();
     private LinearLayout row;
     public int selectedColor = Color.BLACK;
@@ -26,14 +26,13 @@ public class ColorFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         colors.clear();
-        colors.add(Color.BLACK);
-        colors.add(Color.WHITE);
-        for (String value : getResources().getStringArray(com.bg.socialcardmaker.R.array.home_category_colors_list)) {
-            try {
-                colors.add(Color.parseColor(value));
-            } catch (IllegalArgumentException ignored) {
-                // entries that are no colour are skipped
+        try {
+            org.json.JSONArray array = new org.json.JSONObject(AssetReader.read(inflater.getContext(), "colors.json")).getJSONArray("colors");
+            for (int i = 0; i < array.length(); i++) {
+                colors.add(Color.parseColor(array.getJSONObject(i).getString("rgb")));
             }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
         }
         HorizontalScrollView scroll = new HorizontalScrollView(inflater.getContext());
         row = new LinearLayout(inflater.getContext());

@@ -99,7 +99,7 @@ public class EditorActivityDrawingTest {
         drawing.tabLayout.getTabAt(2).select();
         idle();
         ((ViewGroup) ((ViewGroup) drawing.colorFragment.getView()).getChildAt(0)).getChildAt(3).performClick();
-        int colour = Color.parseColor(root.getResources().getStringArray(R.array.home_category_colors_list)[1]);
+        int colour = Color.parseColor("#FB8C00"); // the fourth swatch: Orange in assets/colors.json
         drawing.tabLayout.getTabAt(1).select();
         idle();
         SeekBar size = root.findViewById(R.id.brushSizeSeekBar);
