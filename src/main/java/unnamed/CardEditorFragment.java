@@ -12361,7 +12361,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     /**
      * Puts the icon picked in the icon picker (its original name, resolved by loadDrawable) on the
      * selected pictogram sticker, sized from that pictogram's source icon, and records the change
-     * (pictogram code 18). Nothing happens without a selected pictogram.
+     * (pictogram code 18). Without a selected pictogram the icon comes on the page as a new
+     * pictogram, a StickerItem as the page's pictograms are (Save keeps those): a row of the
+     * default count across 80% of the page's width, in its middle. Its placement records it (code
+     * 15) and selects it, which hands it to the open pictogram panel.
      */
     public final void applyIcon(String iconName) {
         if (iconName == null || iconName.isEmpty() || stickerView == null || backgroundInfo == null) {
@@ -12369,7 +12372,26 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
         Sticker current = stickerView.getCurrentSticker();
         ArrayList<PictogramSticker> pictograms = backgroundInfo.getPictogramStickerJson();
-        if (!(current instanceof GridStickerDrawable) || pictograms == null) {
+        if (pictograms == null) {
+            return;
+        }
+        if (!(current instanceof GridStickerDrawable)) {
+            Drawable icon = loadDrawable(iconName);
+            if (icon == null || canvasWidth <= 0f || canvasHeight <= 0f) {
+                return;
+            }
+            PictogramSticker pictogram = new PictogramSticker(++stickerCount);
+            pictogram.setIconImage(iconName);
+            float size = canvasWidth * 0.8f / pictogram.getColumnCount();
+            pictogram.setSourceIconWidth(size);
+            pictogram.setSourceIconHeight(size);
+            GridStickerDrawable grid = new StickerItem(new BitmapDrawable(getResources(), scaleBitmap(drawableToBitmap(icon), (int) size, (int) size)));
+            grid.setUrl(iconName);
+            grid.setStickerColorChange(true);
+            backgroundApplied = true;
+            stickerView.addPictogramSticker(grid, pictogram, pictogram.getId(), (canvasWidth - size * pictogram.getColumnCount()) / 2f, (canvasHeight - size) / 2f, canvasWidth, canvasHeight, density, 0d, true);
+            hasChanges = true;
+            updateUndoRedoButtons();
             return;
         }
         for (PictogramSticker pictogram : pictograms) {

@@ -76,6 +76,36 @@ public class ObIconsPickerIconsActivityTest {
         assertEquals("ACCOUNT", unnamed.ViewDefaults.selectedIconName);
     }
 
+    /** With nothing selected, the icon picked comes on the page as a new pictogram, selected, and the panel lists its tabs. */
+    @Test
+    public void iconPickedWithNothingSelectedAddsAPictogram() {
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(EditorActivityTest.storeBlankDesign(1080f, 1080f))).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        editor.getView().findViewById(R.id.btnPictogram).performClick();
+        idle();
+        PictogramOptionsFragment panel = (PictogramOptionsFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PictogramOptionsFragment.class.getName());
+        RecyclerView cells = panel.iconsFragment.recyclerView;
+        int last = cells.getAdapter().getItemCount() - 1;
+        cells.scrollToPosition(last);
+        idle();
+        cells.findViewHolderForAdapterPosition(last).itemView.performClick();
+        ObIconsPickerIconsActivity picker = Robolectric.buildActivity(ObIconsPickerIconsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        picker.iconListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+
+        assertEquals(1, page.stickerView.getStickerCount());
+        Sticker added = page.stickerView.getCurrentSticker();
+        assertTrue(added instanceof unnamed.GridStickerDrawable);
+        assertEquals("ACCOUNT", added.getUrl());
+        assertEquals("ACCOUNT", page.backgroundInfo.getPictogramStickerJson().get(0).getIconImage());
+        assertEquals("ACCOUNT", panel.sticker.getIconImage());
+        assertEquals(13, panel.tabs.size());
+    }
+
     /** A 1080 x 1080 design whose page carries one row of star pictograms, as a template brings them. */
     public static int storeDesignWithStars() {
         return storeDesignWithIcons("STAR");
