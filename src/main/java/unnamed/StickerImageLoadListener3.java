@@ -45,7 +45,9 @@ public final class StickerImageLoadListener3 implements RequestListener {
             // drawable as its image, fitted into the old sticker's box at the image's own ratio.
             float fit = Math.min(sticker.getWidth() / (float) drawable.getIntrinsicWidth(), sticker.getHeight() / (float) drawable.getIntrinsicHeight());
             float w = drawable.getIntrinsicWidth() * fit, h = drawable.getIntrinsicHeight() * fit;
-            if (sticker instanceof StickerDrawable){
+            if (sticker instanceof DrawableSticker) {
+                sticker2 = new DrawableSticker(drawable, w, h);
+            } else if (sticker instanceof StickerDrawable){
                 sticker2 = new StickerDrawable(drawable, w, h);
             } else if (sticker instanceof ImageSticker) {
                 sticker2 = new ImageSticker(drawable, w, h);

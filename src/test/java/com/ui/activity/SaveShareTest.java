@@ -130,7 +130,7 @@ public class SaveShareTest {
     }
 
     /** The editor's Save, as saveAndOpenShare presses it, on an open editor. */
-    static ShareImgActivity save(EditorActivity activity) {
+    public static ShareImgActivity save(EditorActivity activity) {
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         editor.getView().findViewById(R.id.btnSave).performClick();

@@ -13,6 +13,7 @@ import android.net.Uri;
 
 import com.bg.socialcardmaker.R;
 import com.ui.activity.EditorActivity;
+import com.ui.activity.SaveShareTest;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -28,8 +29,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.CardEditorFragment;
+import unnamed.DesignDataSource;
 import unnamed.EditorFragment;
+import unnamed.MultiPageJsonList;
+import unnamed.SavedProject;
+import unnamed.ServiceLocator;
 import unnamed.Sticker;
+import unnamed.Sticker2;
 import unnamed.StickerEditFragment2;
 import unnamed.StickerMainFragment;
 
@@ -94,5 +100,27 @@ public class StickerReplaceTest {
         d.draw(new android.graphics.Canvas(shown));
         // Blue at the sticker's full opacity, 100 %: alpha (int) (100 * 2.55) = 254.
         assertEquals(Color.argb(254, 0, 0, 255), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    /** Edit -> Replace -> a Doodles graphic, then Save: the design Save stores holds the new graphic. */
+    @Test
+    public void aGraphicReplacedFromTheCatalogIsInTheDesignSaveStores() throws Exception {
+        EditorActivity editorActivity = StickerToolsTest.editorWithGraphic();
+        StickerEditFragment2 tools = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+        tools.editFragment.getView().findViewById(R.id.btnAddToGallery).performClick();
+        StickerActivityTest.idle();
+        ShadowActivity.IntentForResult started = shadowOf(editorActivity).getNextStartedActivityForResult();
+        StickerActivity picker = Robolectric.buildActivity(StickerActivity.class, started.intent).setup().get();
+        StickerActivityTest.idle();
+        StickerActivityTest.tapItem((StickerMainFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName()), "Doodles", 0);
+        shadowOf(editorActivity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        StickerActivityTest.idle();
+
+        SaveShareTest.save(editorActivity);
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        MultiPageJsonList stored = ((DesignDataSource) ServiceLocator.getLocator().designDataSource).loadDesign(editor.reEditId);
+        java.util.List<Sticker2> graphics = ((SavedProject) stored.getJsonListObjArrayList().get(0)).getStickerJson();
+        assertEquals(1, graphics.size());
+        assertTrue(graphics.get(0).getStickerImage(), graphics.get(0).getStickerImage().endsWith("/compressed_260.png"));
     }
 }
