@@ -6,7 +6,7 @@ package unnamed;
  * catalog tab strip (0 = the first, "all" tab).
  */
 public final class AppState {
-    /** The link being edited in the sticker link sheet; the sheet's source of truth. */
+    /** The link being edited in the sticker link sheet (the selected graphic's, set as its panel opens). */
     public static StickerLink currentLink;
     /** The link type highlighted when no link is selected. */
     public static StickerLink defaultLink;

@@ -5095,7 +5095,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             ViewDefaults.lastPosition = -1;
             ViewDefaults.skewZ = 20;
             ViewDefaults.secondaryListener = null;
-            ViewDefaults.tertiaryListener = null;
+            AppState.currentLink = null;
             ViewDefaults.sampleSize = 1;
             ViewDefaults.sampleCount = 1;
             ViewDefaults.scaleDivisor = 1;

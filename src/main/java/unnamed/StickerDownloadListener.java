@@ -8,9 +8,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Glide listener of a link badge (kind 1): the loaded image becomes a sticker on the page's sticker
- * view carrying the item's link (id, icon, prefix, placeholder; no value yet), with the next
- * sticker id, in the middle of the canvas.
+ * Glide listener of a link badge (kind 1): the loaded image becomes a graphic (a DrawableSticker,
+ * as the page's sticker tools and Save take it) on the page's sticker view carrying the item's link
+ * (id, icon, prefix, placeholder; no value yet), with the next sticker id, in the middle of the
+ * canvas.
  */
 public final class StickerDownloadListener implements RequestListener {
     public final CardEditorFragment editor;
@@ -39,7 +40,7 @@ public final class StickerDownloadListener implements RequestListener {
                 || !AppUtils2.isContextAlive(editor.activity) || !editor.isAdded()) {
             return false;
         }
-        StickerDrawable sticker = new StickerDrawable((Drawable) resource);
+        DrawableSticker sticker = new DrawableSticker((Drawable) resource);
         sticker.setUrl(url);
         sticker.setAlpha(100);
         if (item != null) {

@@ -499,7 +499,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
         // the tool list must be rebuilt.
         ViewDefaults.zoomLevel = stickerData != null ? stickerData.getStickerType().intValue() : ViewDefaults.zoomLevel;
         // A sticker without its own link JSON inherits the default link type read above.
-        ViewDefaults.tertiaryListener = stickerData != null && stickerData.getLinkJson() != null ? stickerData.getLinkJson() :  ViewDefaults.primaryListener;
+        AppState.currentLink = stickerData != null && stickerData.getLinkJson() != null ? stickerData.getLinkJson() :  ViewDefaults.primaryListener;
     }
 
     public void buildToolItems()

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppStateStore;
+import unnamed.BottomSheetLinkFragment;
 import unnamed.CanvasResizeFragment;
 import unnamed.CanvasResizeFragment2;
 import unnamed.CardEditorFragment;
@@ -246,5 +248,17 @@ public class EditorToolsTest {
         openSettings(editor).getView().findViewById(R.id.layoutRemoveWaterMark).performClick();
         idle();
         assertNotNull(editor.getActivity().getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
+    }
+
+    @Test
+    public void theToolStripsLinkOpensTheLinkSheetListingItsLinks() {
+        EditorFragment editor = openEditor(1080f, 1080f);
+        editor.getView().findViewById(R.id.btnAddLink).performClick();
+        idle();
+        BottomSheetLinkFragment sheet = (BottomSheetLinkFragment) editor.getActivity().getSupportFragmentManager().findFragmentByTag("x3");
+        // Below the header, a cell per link of the app's list.
+        RecyclerView links = sheet.linkList;
+        assertEquals("Website", ((TextView) links.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtLinkName)).getText().toString());
+        assertEquals("Phone", ((TextView) links.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txtLinkName)).getText().toString());
     }
 }
