@@ -262,6 +262,19 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return token == null || token.isEmpty() ? getSessionToken() : token;
     }
 
+    /**
+     * Stores a token that a 401 renewed where getAuthToken reads it: over the signed-in user's
+     * token, else as the guest session token (a guest gets no sign-in token).
+     */
+    public void setAuthToken(String token) {
+        String signIn = getUserSignInToken();
+        if (signIn == null || signIn.isEmpty()) {
+            setSessionToken(token);
+        } else {
+            setUserSignInToken(token);
+        }
+    }
+
     /** The content API's bearer token, as getAuthToken (its callers fall back to a guest login and retry). */
     public String getAccessToken() {
         return getAuthToken();

@@ -104,7 +104,7 @@ public final class CatalogErrorListener implements Response.ErrorListener {
             return true;
         }
         if (owner instanceof PatternListFragment) {
-            AppStateStore.getInstance().setSessionToken(cause);
+            AppStateStore.getInstance().setAuthToken(cause);
             ((PatternListFragment) owner).loadPatterns((Integer) argument);
             return true;
         }

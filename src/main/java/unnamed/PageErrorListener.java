@@ -44,7 +44,7 @@ public final class PageErrorListener implements Response.ErrorListener {
             LearnDesignFragment fragment = (LearnDesignFragment) owner;
             if (!AppUtils2.isContextAlive(fragment.activity) || !fragment.isAdded()) return;
             if (newToken != null) {
-                UserSession.getInstance().setSessionToken(newToken);
+                AppStateStore.getInstance().setAuthToken(newToken);
                 fragment.loadPage(pageNo);
                 return;
             }
@@ -64,7 +64,7 @@ public final class PageErrorListener implements Response.ErrorListener {
             CategoryImageListFragment fragment = (CategoryImageListFragment) owner;
             if (!AppUtils2.isContextAlive(fragment.activity) || !fragment.isAdded()) return;
             if (newToken != null) {
-                UserSession.getInstance().setSessionToken(newToken);
+                AppStateStore.getInstance().setAuthToken(newToken);
                 fragment.loadTemplates(pageNo);
                 return;
             }

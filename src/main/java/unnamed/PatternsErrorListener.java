@@ -47,7 +47,7 @@ public final class PatternsErrorListener implements Response.ErrorListener {
         if (code != null && code == 401) {
             String token = ((ApiError) error).getErrCause();
             if (token != null && !token.isEmpty()) {
-                UserSession.getInstance().setSessionToken(token);
+                AppStateStore.getInstance().setAuthToken(token);
                 main.fetchPatterns(isFetchData);
             }
             return;

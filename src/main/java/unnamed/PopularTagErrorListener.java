@@ -88,7 +88,7 @@ public final class PopularTagErrorListener implements Response.ErrorListener {
             Integer code = apiError.getCode();
             String cause = apiError.getErrCause();
             if (code != null && code == 401 && cause != null && !cause.isEmpty()) {
-                AppStateStore.getInstance().setUserSignInToken(cause);
+                AppStateStore.getInstance().setAuthToken(cause);
                 activity.loadPopularTags(page, isRefresh);
                 return;
             }

@@ -103,7 +103,7 @@ public final class ResponseListener2 implements Response.Listener, Response.Erro
             ApiError apiError = (ApiError) error;
             Integer code = apiError.getCode();
             if (code != null && code == 401 && apiError.getErrCause() != null && !apiError.getErrCause().isEmpty()) {
-                AppStateStore.getInstance().setSessionToken(apiError.getErrCause());
+                AppStateStore.getInstance().setAuthToken(apiError.getErrCause());
                 fragment.loadPosts(pageNo, date);
                 return;
             }

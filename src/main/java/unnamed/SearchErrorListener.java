@@ -50,7 +50,7 @@ public final class SearchErrorListener implements Response.ErrorListener {
             ApiError apiError = (ApiError) error;
             Integer code = apiError.getCode();
             if (code != null && code == 401 && hasText(apiError.getErrCause())) {
-                AppStateStore.getInstance().setUserSignInToken(apiError.getErrCause());
+                AppStateStore.getInstance().setAuthToken(apiError.getErrCause());
                 activity.loadSearchResults(page, isRefresh);
                 return;
             }
@@ -73,7 +73,7 @@ public final class SearchErrorListener implements Response.ErrorListener {
             ApiError apiError = (ApiError) error;
             Integer code = apiError.getCode();
             if (code != null && code == 401 && hasText(apiError.getErrCause())) {
-                AppStateStore.getInstance().setUserSignInToken(apiError.getErrCause());
+                AppStateStore.getInstance().setAuthToken(apiError.getErrCause());
                 fragment.searchStickers(page, isRefresh, tag);
                 return;
             }

@@ -31,7 +31,7 @@ public final class SearchTagErrorListener implements Response.ErrorListener {
             Integer code = apiError.getCode();
             String cause = apiError.getErrCause();
             if (code != null && code == 401 && cause != null && !cause.isEmpty()) {
-                AppStateStore.getInstance().setUserSignInToken(cause);
+                AppStateStore.getInstance().setAuthToken(cause);
                 fragment.requestPopularTags(page, forceRefresh);
                 return;
             }

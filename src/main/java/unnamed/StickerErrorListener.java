@@ -66,7 +66,7 @@ public final class StickerErrorListener implements Response.ErrorListener {
             search.hideProgress();
             String token = newToken(error);
             if (token != null) {
-                UserSession.getInstance().setSessionToken(token);
+                AppStateStore.getInstance().setAuthToken(token);
                 search.requestStickers(pageNo, showProgress);
                 return;
             }

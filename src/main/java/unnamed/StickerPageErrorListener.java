@@ -32,7 +32,7 @@ public final class StickerPageErrorListener implements Response.ErrorListener {
                 && ((ApiError) error).getCode() == 401) {
             String errCause = ((ApiError) error).getErrCause();
             if (errCause != null && !errCause.isEmpty()) {
-                AppStateStore.getInstance().setSessionToken(errCause);
+                AppStateStore.getInstance().setAuthToken(errCause);
                 fragment.loadStickerPage(page, isRefresh);
                 return;
             }

@@ -33,7 +33,7 @@ public final class TagErrorListener implements Response.ErrorListener {
             Integer code = apiError.getCode();
             String cause = apiError.getErrCause();
             if (code != null && code == 401 && cause != null && !cause.isEmpty()) {
-                AppStateStore.getInstance().setUserSignInToken(cause);
+                AppStateStore.getInstance().setAuthToken(cause);
                 activity.loadSuggestedTags(page, isRefresh);
                 return;
             }

@@ -81,7 +81,7 @@ public final class TemplateErrorListener implements Response.ErrorListener {
             ApiError apiError = (ApiError) error;
             Integer code = apiError.getCode();
             if (code != null && code == 401 && hasText(apiError.getErrCause())) {
-                AppStateStore.getInstance().setUserSignInToken(apiError.getErrCause());
+                AppStateStore.getInstance().setAuthToken(apiError.getErrCause());
                 fragment.fetchTemplates(page);
                 return;
             }
@@ -101,7 +101,7 @@ public final class TemplateErrorListener implements Response.ErrorListener {
             ApiError apiError = (ApiError) error;
             Integer code = apiError.getCode();
             if (code != null && code == 401 && hasText(apiError.getErrCause())) {
-                AppStateStore.getInstance().setUserSignInToken(apiError.getErrCause());
+                AppStateStore.getInstance().setAuthToken(apiError.getErrCause());
                 fragment.requestTemplates(page, isRefresh, query);
                 return;
             }
