@@ -133,8 +133,9 @@ public class ImageLoader3 {
         intoTarget(url, listener, target, priority, true, width, height);
     }
 
+    /** As a drawable, but as a bitmap for the preview thumbnails' ImageLoadListener4, which takes one. */
     public void loadWithTarget(String url, Object listener, Object target, Object priority) {
-        intoTarget(url, listener, target, priority, false, 0, 0);
+        intoTarget(url, listener, target, priority, listener instanceof ImageLoadListener4, 0, 0);
     }
 
     public void loadWithTarget(String url, Object listener, Object target, int width, int height, Object priority) {

@@ -404,6 +404,29 @@ public class SaveShareTest {
         assertNotNull(shown.getDrawable());
     }
 
+    /** An unpaid user's Preview of a two-page design opens with both pages, and each thumbnail shows its page. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void anUnpaidUsersPreviewOfATwoPageDesignShowsBothPages() throws Exception {
+        ShareImgActivity share = saveAndOpenShare(page(600f, 400f, "#FF0000"), page(600f, 400f, "#0000FF"));
+        shadowOf(share).clearNextStartedActivities();
+        share.findViewById(R.id.templateView).performClick();
+        PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
+        assertEquals(2, preview.pagerAdapter.getItemCount());
+        // Each page in turn, as a swipe brings it: its thumbnail (scrolled to) shows that page's colour.
+        for (int i = 0; i < 2; i++) {
+            preview.imagePager.setCurrentItem(i, false);
+            int color = 0;
+            for (int wait = 0; wait < 30 && (i == 0 ? Color.red(color) : Color.blue(color)) < 200; wait++) {
+                idle();
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = preview.bottomRecycler.findViewHolderForAdapterPosition(i);
+                Object shown = holder == null ? null : ((android.widget.ImageView) holder.itemView.findViewById(R.id.imgSample)).getDrawable();
+                if (shown instanceof android.graphics.drawable.BitmapDrawable) color = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap().getPixel(300, 200);
+            }
+            assertTrue(Integer.toHexString(color), (i == 0 ? Color.red(color) : Color.blue(color)) > 200);
+        }
+    }
+
     @Test
     public void aBlankPageWithABlackTextSavesWhiteWithBlackText() throws Exception {
         // The Create tab's blank page is transparent; the saved JPEG shows it on white.
