@@ -470,7 +470,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             EditorFragment2 editorFragment2 = (EditorFragment2) editorCallback32.getCurrentEditor();
                             if (editorFragment2.stickerView != null) {
                                 Sticker currentSticker = editorFragment2.stickerView.getCurrentSticker();
-                                if (currentSticker instanceof StickerItem) {
+                                if (currentSticker instanceof GridStickerDrawable) {
                                     // selectionType 1 sets the sticker's first color and
                                     // accentColor, 2 sets the second color and baseColor. Either
                                     // one marks the sticker free. Any other value only redraws.
@@ -478,11 +478,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                         currentSticker.setStickerColorChange(true);
                                         currentSticker.setIsFree(ApiConstants.FREE_FLAG);
                                         EditorConstants.accentColor = intValue;
-                                        ((StickerItem) currentSticker).setColor1(intValue);
+                                        ((GridStickerDrawable) currentSticker).setColor1(intValue);
                                     } else if (selectionType == 2) {
                                         EditorConstants.baseColor = intValue;
                                         currentSticker.setIsFree(ApiConstants.FREE_FLAG);
-                                        ((StickerItem) currentSticker).setColor2(intValue);
+                                        ((GridStickerDrawable) currentSticker).setColor2(intValue);
                                     }
                                     editorFragment2.stickerView.invalidate();
                                 }

@@ -7184,7 +7184,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             ArrayList items3 = new ArrayList(this.stickerView.getAllSticker());
             for (int i4 = 0; i4 < items3.size(); i4++) {
                 Sticker sticker2 = (Sticker) items3.get(i4);
-                if (sticker2 != null && (sticker2 instanceof StickerItem)) {
+                if (sticker2 != null && (sticker2 instanceof GridStickerDrawable)) {
                     StickerView pictogramLayer = this.stickerView;
                     if (pictogramLayer != null) {
                         PictogramSticker pictogram = pictogramLayer.toPictogramSticker(sticker2);

@@ -369,13 +369,13 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                     imageView.setImageDrawable(drawableMutate2);
                                 }
                             }
-                        } else if (sticker instanceof StickerItem) {
+                        } else if (sticker instanceof GridStickerDrawable) {
                             // Unlike the branches above, this one does not null-check the views.
                             // If there is no constant state the image is not updated.
                             textView.setVisibility(8);
                             imageView.setVisibility(0);
-                            int color1 = ((StickerItem) sticker).getColor1();
-                            Drawable originalDrawable = ((StickerItem) sticker).getOriginalDrawable();
+                            int color1 = ((GridStickerDrawable) sticker).getColor1();
+                            Drawable originalDrawable = ((GridStickerDrawable) sticker).getOriginalDrawable();
                             layerViewHolder.owner.getClass();
                             Drawable drawableMutate3 = originalDrawable.getConstantState() != null ? originalDrawable.getConstantState().newDrawable().mutate() : null;
                             if (drawableMutate3 != null) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.socialcardmaker.R;
+import com.karumi.dexter.DexterActivity;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.EditorActivityTest;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.BackgroundJson;
@@ -104,6 +106,39 @@ public class ObIconsPickerIconsActivityTest {
         assertEquals("ACCOUNT", page.backgroundInfo.getPictogramStickerJson().get(0).getIconImage());
         assertEquals("ACCOUNT", panel.sticker.getIconImage());
         assertEquals(13, panel.tabs.size());
+    }
+
+    /** A pictogram added from the picker, Undo, Redo and Save: the design Save stores holds the pictogram. */
+    @Test
+    public void aPictogramUndoneAndRedoneIsInTheDesignSaveStores() {
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(EditorActivityTest.storeBlankDesign(1080f, 1080f))).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnPictogram).performClick();
+        idle();
+        RecyclerView cells = ((PictogramOptionsFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PictogramOptionsFragment.class.getName())).iconsFragment.recyclerView;
+        int last = cells.getAdapter().getItemCount() - 1;
+        cells.scrollToPosition(last);
+        idle();
+        cells.findViewHolderForAdapterPosition(last).itemView.performClick();
+        ObIconsPickerIconsActivity picker = Robolectric.buildActivity(ObIconsPickerIconsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        picker.iconListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        idle();
+        editor.getView().findViewById(R.id.btnRedo).performClick();
+        idle();
+        assertEquals(1, ((CardEditorFragment) editor.getCurrentEditor()).stickerView.getStickerCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        editor.getView().findViewById(R.id.btnSave).performClick();
+        idle();
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        idle();
+        MultiPageJsonList stored = ((DesignDataSource) ServiceLocator.getLocator().designDataSource).loadDesign(editor.reEditId);
+        assertEquals("ACCOUNT", ((SavedProject) stored.getJsonListObjArrayList().get(0)).getPictogramStickerJson().get(0).getIconImage());
     }
 
     /** A 1080 x 1080 design whose page carries one row of star pictograms, as a template brings them. */
