@@ -144,7 +144,6 @@ public final class AppConstants3 {
     public static int currentPageIndex = -1;
     public static int pendingPageIndex = -1;
     public static int selectedRatioPosition = 0;
-    public static int selectedAspectIndex = 0;
     public static int autoPostPageIndex = 0;
     public static int autoPostPageCount = 0;
     public static boolean refreshMyDesignList = false;

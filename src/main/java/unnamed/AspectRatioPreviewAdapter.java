@@ -59,7 +59,7 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter {
         }
 
         // Setting a zero color clears the highlight that a reused holder may carry.
-        if (AppConstants3.selectedAspectIndex == position) {
+        if (AppConstants.selectedPosition == position) {
             holder.layPreview.setBackgroundResource(R.drawable.bg_preview_img);
         } else {
             holder.layPreview.setBackgroundColor(0);
