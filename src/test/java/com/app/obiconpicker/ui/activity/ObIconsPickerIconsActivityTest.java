@@ -78,13 +78,8 @@ public class ObIconsPickerIconsActivityTest {
         assertEquals("ACCOUNT", unnamed.ViewDefaults.selectedIconName);
     }
 
-    /** With nothing selected, the icon picked comes on the page as a new pictogram, selected, and the panel lists its tabs. */
-    @Test
-    public void iconPickedWithNothingSelectedAddsAPictogram() {
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(EditorActivityTest.storeBlankDesign(1080f, 1080f))).setup().get();
-        idle();
-        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+    /** The toolbar's pictogram tool, its "+" cell, the picker's first icon: the panel the pick went to. */
+    static PictogramOptionsFragment pickFirstIcon(EditorActivity activity, EditorFragment editor) {
         editor.getView().findViewById(R.id.btnPictogram).performClick();
         idle();
         PictogramOptionsFragment panel = (PictogramOptionsFragment) activity.getSupportFragmentManager()
@@ -98,6 +93,17 @@ public class ObIconsPickerIconsActivityTest {
         idle();
         picker.iconListView.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
+        return panel;
+    }
+
+    /** With nothing selected, the icon picked comes on the page as a new pictogram, selected, and the panel lists its tabs. */
+    @Test
+    public void iconPickedWithNothingSelectedAddsAPictogram() {
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(EditorActivityTest.storeBlankDesign(1080f, 1080f))).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        PictogramOptionsFragment panel = pickFirstIcon(activity, editor);
 
         assertEquals(1, page.stickerView.getStickerCount());
         Sticker added = page.stickerView.getCurrentSticker();
@@ -114,18 +120,7 @@ public class ObIconsPickerIconsActivityTest {
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(EditorActivityTest.storeBlankDesign(1080f, 1080f))).setup().get();
         idle();
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        editor.getView().findViewById(R.id.btnPictogram).performClick();
-        idle();
-        RecyclerView cells = ((PictogramOptionsFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(PictogramOptionsFragment.class.getName())).iconsFragment.recyclerView;
-        int last = cells.getAdapter().getItemCount() - 1;
-        cells.scrollToPosition(last);
-        idle();
-        cells.findViewHolderForAdapterPosition(last).itemView.performClick();
-        ObIconsPickerIconsActivity picker = Robolectric.buildActivity(ObIconsPickerIconsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        idle();
-        picker.iconListView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        pickFirstIcon(activity, editor);
         editor.getView().findViewById(R.id.btnUndo).performClick();
         idle();
         editor.getView().findViewById(R.id.btnRedo).performClick();
