@@ -57,43 +57,29 @@ public class ObIconsPickerIconsActivityTest {
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
         idle();
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        ObIconsPickerIconsActivity picker = pickFirstIcon(activity, editor);
+        assertTrue(picker.isFinishing());
+        assertEquals(1, shadowOf(picker).getResultIntent().getIntExtra("icon_id", -1));
+        assertEquals("ACCOUNT", unnamed.ViewDefaults.selectedIconName);
+    }
+
+    /** The toolbar's pictogram tool, its "+" cell (it starts the picker), the picker's first icon: the picker. */
+    static ObIconsPickerIconsActivity pickFirstIcon(EditorActivity activity, EditorFragment editor) {
         editor.getView().findViewById(R.id.btnPictogram).performClick();
         idle();
-        PictogramOptionsFragment panel = (PictogramOptionsFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(PictogramOptionsFragment.class.getName());
-        RecyclerView cells = panel.iconsFragment.recyclerView;
+        RecyclerView cells = ((PictogramOptionsFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PictogramOptionsFragment.class.getName())).iconsFragment.recyclerView;
         int last = cells.getAdapter().getItemCount() - 1;
         cells.scrollToPosition(last);
         idle();
         cells.findViewHolderForAdapterPosition(last).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ObIconsPickerIconsActivity.class.getName(), started.getComponent().getClassName());
-
         ObIconsPickerIconsActivity picker = Robolectric.buildActivity(ObIconsPickerIconsActivity.class, started).setup().get();
         idle();
         picker.iconListView.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-        assertTrue(picker.isFinishing());
-        assertEquals(1, shadowOf(picker).getResultIntent().getIntExtra("icon_id", -1));
-        assertEquals("ACCOUNT", unnamed.ViewDefaults.selectedIconName);
-    }
-
-    /** The toolbar's pictogram tool, its "+" cell, the picker's first icon: the panel the pick went to. */
-    static PictogramOptionsFragment pickFirstIcon(EditorActivity activity, EditorFragment editor) {
-        editor.getView().findViewById(R.id.btnPictogram).performClick();
-        idle();
-        PictogramOptionsFragment panel = (PictogramOptionsFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(PictogramOptionsFragment.class.getName());
-        RecyclerView cells = panel.iconsFragment.recyclerView;
-        int last = cells.getAdapter().getItemCount() - 1;
-        cells.scrollToPosition(last);
-        idle();
-        cells.findViewHolderForAdapterPosition(last).itemView.performClick();
-        ObIconsPickerIconsActivity picker = Robolectric.buildActivity(ObIconsPickerIconsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        idle();
-        picker.iconListView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        return panel;
+        return picker;
     }
 
     /** With nothing selected, the icon picked comes on the page as a new pictogram, selected, and the panel lists its tabs. */
@@ -103,7 +89,9 @@ public class ObIconsPickerIconsActivityTest {
         idle();
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
-        PictogramOptionsFragment panel = pickFirstIcon(activity, editor);
+        pickFirstIcon(activity, editor);
+        PictogramOptionsFragment panel = (PictogramOptionsFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PictogramOptionsFragment.class.getName());
 
         assertEquals(1, page.stickerView.getStickerCount());
         Sticker added = page.stickerView.getCurrentSticker();
