@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -137,6 +139,28 @@ public class AiCaptionGeneratorFragmentTest {
         }
         assertEquals("2/3", ((TextView) shown.findViewById(R.id.txtHashTagCounter)).getText().toString());
         assertFalse(((CompoundButton) shown.findViewById(R.id.checkBoxSuccessSelectHashTag)).isChecked());
+    }
+
+    @Test
+    public void tappingAHashtagsTickBoxUnselectsTheTag() {
+        Bundle bundle = new Bundle();
+        bundle.putString("ai_tools_hashtags", "{\"hash_tags\":[\"#coffee\",\"#shop\",\"#opening\"]}");
+        ToolsShareImgActivity shown = (ToolsShareImgActivity) show(new Intent().putExtra("bundle", bundle));
+        RecyclerView list = shown.findViewById(R.id.listViewSuccessHashTags);
+        View box = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBoxItemSelectHashTag);
+        // A finger on the box, as a user taps it.
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        float x = at[0] + box.getWidth() / 2f, y = at[1] + box.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        shown.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shown.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(((CompoundButton) box).isChecked());
+        assertEquals("2/3", ((TextView) shown.findViewById(R.id.txtHashTagCounter)).getText().toString());
+        shown.findViewById(R.id.imgCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) shown.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("#coffee #opening", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
