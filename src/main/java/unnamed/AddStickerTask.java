@@ -28,12 +28,11 @@ public final class AddStickerTask implements Runnable {
             return;
         }
         // A sticker larger than the canvas (a drawing saved at the drawing screen's size) is
-        // scaled down to fit it, so the whole of it lands on the page.
+        // scaled down to fit it, so the whole of it lands on the page. It is placed on a canvas
+        // 1/fit as large, so it is already fitted when the add records it for Undo.
         float fit = Math.min(1f, Math.min(canvasWidth / sticker.getWidth(), canvasHeight / sticker.getHeight()));
         float x = (canvasWidth - sticker.getWidth() * fit) / 2f;
         float y = (canvasHeight - sticker.getHeight() * fit) / 2f;
-        stickerView.addStickerAtDefault(sticker, id, x, y, canvasWidth, canvasHeight, CardEditorFragment.density, 0.0, true);
-        sticker.getMatrix().preScale(fit, fit);
-        stickerView.invalidate();
+        stickerView.addStickerAtDefault(sticker, id, x / fit, y / fit, canvasWidth / fit, canvasHeight / fit, CardEditorFragment.density, 0.0, true);
     }
 }

@@ -202,4 +202,35 @@ public class EditorActivityDrawingTest {
         // Fitted to the page, not shrunk further: it runs from the page's top to its bottom.
         assertEquals(view.getHeight(), box[5] - box[1], 2f);
     }
+
+    /** Undo then Redo puts a drawing fitted to the page back as it was placed, not at the drawing screen's size. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aFittedDrawingKeepsItsSizeThroughUndoAndRedo() {
+        int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        shadowOf(activity).clearNextStartedActivities();
+        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
+        idle();
+        ObDrawingRoot root = Robolectric.buildActivity(ObDrawingRoot.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        DrawingView canvas = ((DrawingFragment) root.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName())).drawingView;
+        stroke(canvas, 40f, 200f, 10f);
+        stroke(canvas, 40f, 200f, canvas.getHeight() - 10f);
+        save(root);
+        idle();
+        for (int i = 0; i < 20 && page.stickerView.getStickerCount() == 0; i++) {
+            idle();
+        }
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        idle();
+        editor.getView().findViewById(R.id.btnRedo).performClick();
+        idle();
+        com.ui.view.sticker.StickerView view = ((CardEditorFragment) editor.getCurrentEditor()).stickerView;
+        float[] box = view.stickers.get(0).getMappedBoundPoints();
+        assertEquals(view.getHeight(), box[5] - box[1], 2f);
+    }
 }
