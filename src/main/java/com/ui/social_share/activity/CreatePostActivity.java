@@ -1406,18 +1406,25 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         if (status != null && status.channelType != null) {
                             if (status.channelType == 1) {
                                 this.dialogConfigZ = status;
+                                this.facebookStatus = status;
                             } else if (status.channelType == 3) {
                                 this.dialogConfigA = status;
+                                this.instagramStatus = status;
                             } else if (status.channelType == 4) {
                                 this.dialogConfigB = status;
+                                this.twitterStatus = status;
                             } else if (status.channelType == 5) {
                                 this.dialogConfigC = status;
+                                this.linkedInStatus = status;
                             } else if (status.channelType == 7) {
                                 this.dialogConfigD = status;
+                                this.pinterestStatus = status;
                             } else if (status.channelType == 8) {
                                 this.dialogConfigE = status;
+                                this.googleStatus = status;
                             } else if (status.channelType == 9) {
                                 this.dialogConfigF = status;
+                                this.threadsStatus = status;
                             }
                         }
                     }
@@ -2394,6 +2401,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     public final void connectChannel(CreatePostConnectionType socialType) {
+        this.connectionType = this.channelType = socialType;
         if (socialType == CreatePostConnectionType.LINKED_IN_CONNECTION) {
 
             String screenName = isEditingPost ? "update_post_screen" : "create_post_screen";

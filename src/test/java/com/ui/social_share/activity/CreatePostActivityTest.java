@@ -11,19 +11,55 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bg.socialcardmaker.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ui.activity.BusinessCardMainActivity;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppStateStore;
+import unnamed.ChannelFeatureSheet;
+import unnamed.ChannelTypeDialog;
+import unnamed.SocialChannel;
 import unnamed.SocialChannelListFragmentTest;
 
-/** J15: the create-post screen, opened from the Scheduled tab's posts page, refuses a post with no channel or with no caption and no image. */
+/**
+ * J15: the create-post screen, opened from the Scheduled tab's posts page, refuses a post with no channel or with no caption and no image;
+ * its channel type sheet connects a channel or says that one is paused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePostActivityTest {
+
+    private Map<String, Object> remoteConfig;
+
+    @After
+    public void signOut() {
+        if (remoteConfig != null) {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(remoteConfig);
+        }
+        new SocialChannelListFragmentTest().signOut();
+    }
+
+    /** Signed in, no channel yet: the composer from the Scheduled tab, its channel row's "add channel" opens the channel type sheet. */
+    private static ChannelTypeDialog channelTypes(String email) throws Exception {
+        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome(email);
+        home.findViewById(R.id.tvScheduled).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        home.findViewById(R.id.fabAddChannelOrPost).performClick();
+        CreatePostActivity post = Robolectric.buildActivity(CreatePostActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SocialChannelListFragmentTest.waitFor(() -> false, 3);
+        CreatePostScheduleTest.layout(post.channelListView);
+        post.lastClickTime = 0;
+        post.channelListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        return (ChannelTypeDialog) post.getSupportFragmentManager().findFragmentByTag(ChannelTypeDialog.class.getName());
+    }
 
     private static boolean shows(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
@@ -66,5 +102,44 @@ public class CreatePostActivityTest {
         assertTrue(SocialChannelListFragmentTest.waitFor(() -> shows(post.getWindow().getDecorView(), empty), 3));
         assertFalse(post.isFinishing());
         assertEquals(null, shadowOf(post).getNextStartedActivity());
+    }
+
+    /** Issue 104: with Pinterest and Facebook paused by Remote Config, the composer's Pinterest and Facebook choices show the paused sheet. */
+    @Test
+    public void pausedChannelsShowThePausedSheetFromTheComposer() throws Exception {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        remoteConfig = new HashMap<>(config.getAll());
+        Map<String, Object> values = new HashMap<>(remoteConfig);
+        values.put("channel_active_status", "{\"channel_statuses\":[{\"channel_type\":7,\"status\":2},{\"channel_type\":1,\"status\":2}]}");
+        config.setDefaultsAsync(values);
+        ChannelTypeDialog types = channelTypes("paused@mail.example");
+        CreatePostActivity post = types.activity;
+        for (int row : new int[]{R.id.cardViewPinterestChannelEmpty, R.id.cardViewFacebookChannelEmpty}) {
+            String name = ((TextView) types.getDialog().findViewById(row)).getText().toString();
+            types.getDialog().findViewById(row).performClick();
+            SocialChannelListFragmentTest.waitFor(() -> false, 1);
+            ChannelFeatureSheet sheet = (ChannelFeatureSheet) post.getSupportFragmentManager().findFragmentByTag(ChannelFeatureSheet.class.getName());
+            assertEquals(post.getString(R.string.channel_feature_paused, name),
+                    ((TextView) sheet.getView().findViewById(R.id.txtChannelFeatureMessage)).getText().toString());
+            sheet.getView().findViewById(R.id.btnChannelFeatureClose).performClick();
+            SocialChannelListFragmentTest.waitFor(() -> false, 1);
+            post.lastClickTime = 0;
+            post.channelListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+            SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        }
+    }
+
+    /** Issue 104: Facebook from the composer lists the login's pages; the ticked page is added to the composer's channels. */
+    @Test
+    public void facebookFromTheComposerListsItsPages() throws Exception {
+        ChannelTypeDialog types = channelTypes("fbpost@mail.example");
+        CreatePostActivity post = types.activity;
+        types.getDialog().findViewById(R.id.cardViewFacebookChannelEmpty).performClick();
+        assertTrue(SocialChannelListFragmentTest.waitFor(() -> post.facebookFragment != null && post.facebookFragment.pageList != null
+                && post.facebookFragment.pageList.getVisibility() == View.VISIBLE, 15));
+        assertEquals(1, post.facebookFragment.selectedItems.size());
+        post.facebookFragment.addChannelCard.performClick();
+        assertTrue(SocialChannelListFragmentTest.waitFor(() -> post.selectedChannels2.size() > 0, 15));
+        assertEquals("1", ((SocialChannel) post.selectedChannels2.get(0)).getChannelType());
     }
 }
