@@ -29,6 +29,9 @@ public final class PageInsertRunnable implements Runnable {
         if (position < 0) return;
         dialog.currentPosition = position;
         dialog.currentPage = page;
+        // A blank page has no picture yet: an empty slot keeps the later pages' pictures at their
+        // indices (a duplicate's copy already took its slot).
+        if (kind == 0 && position <= HistoryHolder.instance.bitmaps.size()) HistoryHolder.instance.bitmaps.add(position, null);
         if (dialog.pagesRecycler != null) dialog.pagesRecycler.smoothScrollToPosition(position);
         if (dialog.pageAdapter != null) dialog.pageAdapter.notifyDataSetChanged();
         dialog.updateProTags();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.graphics.PointF;
 import android.os.Looper;
@@ -15,6 +16,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bg.socialcardmaker.R;
 
@@ -71,5 +74,28 @@ public class EditorActivityPagesTest {
         pages.getView().findViewById(R.id.btnPro).performClick();
         EditorActivityTest.idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
+    }
+
+    @Test
+    public void eachPageTileShowsThePicturedPageAndItsNumber() {
+        int id = SaveShareTest.storeDesign(SaveShareTest.page(1080f, 1920f, "#FF3366CC"), SaveShareTest.page(1080f, 1920f, "#FF44BB66"));
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        EditorActivityTest.idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        editor.getView().findViewById(R.id.btnAddPage).performClick();
+        EditorActivityTest.idle();
+        AddPageDialogFragment pages = (AddPageDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AddPageDialogFragment.class.getName());
+        int[] colors = {0xFF3366CC, 0xFF44BB66};
+        for (int i = 0; i < 2; i++) {
+            View tile = pages.pagesRecycler.findViewHolderForAdapterPosition(i).itemView;
+            // The tile's picture is the page as the editor drew it, and its number is laid out under it.
+            Bitmap picture = ((BitmapDrawable) ((ImageView) tile.findViewById(R.id.imgPage)).getDrawable()).getBitmap();
+            assertNotNull(picture);
+            assertEquals(colors[i], picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 8));
+            TextView number = tile.findViewById(R.id.txtPageNo);
+            assertEquals(String.valueOf(i + 1), number.getText().toString());
+            assertTrue(number.getHeight() > 0);
+        }
     }
 }
