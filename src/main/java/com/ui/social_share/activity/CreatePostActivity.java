@@ -880,6 +880,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     return;
 
                 dialogShowing = true;
+                openChannelPickerOnLoad = true;
                 // One dialog instance is built and reused on later openings. Only the fields below
                 // are set again each time.
                 if (dataSource == null) {
@@ -4893,6 +4894,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     Bundle bundle = new Bundle();
                     instaChannelDialog = new InstagramChannelSheet();
                     instaChannelDialog.setArguments(bundle);
+                    instagramDialog = instaChannelDialog;
                 }
 
                 if (!instaChannelDialog.isAdded() && !instaChannelDialog.isAdded() && !instaChannelDialog.isVisible()) {

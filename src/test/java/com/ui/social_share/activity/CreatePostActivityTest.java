@@ -28,6 +28,7 @@ import unnamed.ChannelFeatureSheet;
 import unnamed.ChannelTypeDialog;
 import unnamed.SocialChannel;
 import unnamed.SocialChannelListFragmentTest;
+import unnamed.SocialChannelSheet2;
 
 /**
  * J15: the create-post screen, opened from the Scheduled tab's posts page, refuses a post with no channel or with no caption and no image;
@@ -141,5 +142,21 @@ public class CreatePostActivityTest {
         post.facebookFragment.addChannelCard.performClick();
         assertTrue(SocialChannelListFragmentTest.waitFor(() -> post.selectedChannels2.size() > 0, 15));
         assertEquals("1", ((SocialChannel) post.selectedChannels2.get(0)).getChannelType());
+    }
+
+    /** Issue 104: an Instagram profile connected from the composer is listed in the channel picker, which opens once the channels reload. */
+    @Test
+    public void instagramFromTheComposerListsItsAccounts() throws Exception {
+        ChannelTypeDialog types = channelTypes("igpost@mail.example");
+        CreatePostActivity post = types.activity;
+        types.getDialog().findViewById(R.id.cardViewInstagramChannelEmpty).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        View sheet = post.accountSession.getView();
+        ((TextView) sheet.findViewById(R.id.txtInstagramUserName)).setText("my.shop");
+        sheet.findViewById(R.id.cardViewAddChannel).performClick();
+        assertTrue(SocialChannelListFragmentTest.waitFor(() -> post.getSupportFragmentManager().findFragmentByTag(SocialChannelSheet2.class.getName()) != null, 15));
+        SocialChannelSheet2 picker = (SocialChannelSheet2) post.getSupportFragmentManager().findFragmentByTag(SocialChannelSheet2.class.getName());
+        CreatePostScheduleTest.layout(picker.channelList);
+        assertTrue(shows(picker.channelList.findViewHolderForAdapterPosition(0).itemView, "my.shop"));
     }
 }
