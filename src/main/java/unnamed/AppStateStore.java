@@ -249,8 +249,16 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return string("session_token", "");
     }
 
+    /**
+     * While a sign-in token is kept, it and the session token are one token: the first commit's 401
+     * handlers store a renewal here and retry with getAuthToken or, in the AI tools, the sign-in token.
+     */
     public void setSessionToken(String token) {
         put("session_token", token);
+        String signIn = getUserSignInToken();
+        if (signIn != null && !signIn.isEmpty() && token != null && !token.isEmpty()) {
+            put("postwizz_user_sign_in_token", token);
+        }
     }
 
     /**
@@ -284,8 +292,10 @@ public final class AppStateStore implements OnApplyWindowInsetsListener {
         return string("postwizz_user_sign_in_token", null);
     }
 
+    /** Also the session token (see setSessionToken), so a signed-in user's screens need no guest login. */
     public void setUserSignInToken(String token) {
         put("postwizz_user_sign_in_token", token);
+        put("session_token", token);
     }
 
     public String getUserSignInDetails() {

@@ -86,7 +86,7 @@ public class AccountInfoFragmentTest {
     }
 
     /** Sign in as the user would (Facebook, then the e-mail the app asks for). */
-    static void signIn(String email) throws Exception {
+    public static void signIn(String email) throws Exception {
         BaseFragmentActivity settings = screen(1);
         Fragment setting = settings.getSupportFragmentManager().getFragments().get(0);
         settings.findViewById(R.id.laySignInContainer).performClick();

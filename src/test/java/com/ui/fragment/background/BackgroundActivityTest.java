@@ -94,6 +94,27 @@ public class BackgroundActivityTest {
         assertTrue(main.pagerAdapter.currentPrimary instanceof unnamed.SearchFragment);
     }
 
+    /** Signed in (e-mail), the server drops the user's session: the search's 401 brings a new token, and the retry sends it and lists the results. */
+    @Test
+    public void signedInWhenTheServerDropsTheSessionTheSearchListsItsResults() throws Exception {
+        unnamed.AccountInfoFragmentTest.signIn("me@mail.example");
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
+                EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
+        idle();
+        BackgroundActivity picker = Robolectric.buildActivity(BackgroundActivity.class, tapStock(editorActivity).intent).setup().get();
+        idle();
+        BackgroundMainFragment main = (BackgroundMainFragment) picker.getSupportFragmentManager().findFragmentByTag(BackgroundMainFragment.class.getName());
+        main.tabLayout.getTabAt(0).view.performClick();
+        idle();
+        unnamed.SearchFragment search = (unnamed.SearchFragment) main.pagerAdapter.currentPrimary;
+        com.ui.social_share.activity.CreatePostScheduleTest.call("/api/sign-out", "{}");
+        search.searchInput.setText("paper");
+        search.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(2, search.stickerItems.size());
+        assertTrue(unnamed.AppStateStore.getInstance().isLoggedIn());
+    }
+
     @Test
     public void catalogImagePickedInBackgroundActivityBecomesThePageBackgroundAndAProOneStaysLocked() {
         int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
