@@ -7,7 +7,8 @@ import androidx.credentials.exceptions.ClearCredentialException;
 
 /**
  * Result of clearing the signed-in Google credential on sign-out (kind 23). Either way the app's
- * own sign-out goes on; a success forgets the pending Google request.
+ * own sign-out goes on; a success forgets the signed-in Google credential and the stored social
+ * sign-in info (the request built in initGoogleLogin stays for the next sign-in).
  */
 public final class SignOutCallback implements CredentialManagerCallback<Void, ClearCredentialException> {
     private static final String TAG = "SignOutCallback";
@@ -23,7 +24,8 @@ public final class SignOutCallback implements CredentialManagerCallback<Void, Cl
     @Override
     public void onResult(Void result) {
         LogUtil.debug(TAG, "Google credential state cleared");
-        helper.googleCredentialRequest = null;
+        helper.googleCredential = null;
+        ActionHelper.getInstance().setSocialSignInInfo("");
     }
 
     @Override
