@@ -175,25 +175,8 @@ public class EditorActivityDrawingTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void aDrawingFromTheTopToTheBottomOfTheDrawingScreenLiesWithinASquarePage() {
-        int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
-        idle();
-        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        EditorFragment editor = drawFromTopToBottom();
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
-        shadowOf(activity).clearNextStartedActivities();
-        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
-        idle();
-        ObDrawingRoot root = Robolectric.buildActivity(ObDrawingRoot.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        idle();
-        DrawingView canvas = ((DrawingFragment) root.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName())).drawingView;
-        // Strokes along the drawing screen's top and bottom edges.
-        stroke(canvas, 40f, 200f, 10f);
-        stroke(canvas, 40f, 200f, canvas.getHeight() - 10f);
-        save(root);
-        idle();
-        for (int i = 0; i < 20 && page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount() == 0; i++) {
-            idle();
-        }
         com.ui.view.sticker.StickerView view = page.stickerView.getStickerCount() > 0 ? page.stickerView : page.imageStickerView;
         float[] box = view.stickers.get(0).getMappedBoundPoints();
         for (int i = 0; i < 8; i += 2) {
@@ -207,6 +190,18 @@ public class EditorActivityDrawingTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void aFittedDrawingKeepsItsSizeThroughUndoAndRedo() {
+        EditorFragment editor = drawFromTopToBottom();
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        idle();
+        editor.getView().findViewById(R.id.btnRedo).performClick();
+        idle();
+        com.ui.view.sticker.StickerView view = ((CardEditorFragment) editor.getCurrentEditor()).stickerView;
+        float[] box = view.stickers.get(0).getMappedBoundPoints();
+        assertEquals(view.getHeight(), box[5] - box[1], 2f);
+    }
+
+    /** On a phone-sized blank square design: Add drawing, strokes along the drawing screen's top and bottom, Save; the editor once the drawing is on the page. */
+    private static EditorFragment drawFromTopToBottom() {
         int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
         idle();
@@ -222,15 +217,9 @@ public class EditorActivityDrawingTest {
         stroke(canvas, 40f, 200f, canvas.getHeight() - 10f);
         save(root);
         idle();
-        for (int i = 0; i < 20 && page.stickerView.getStickerCount() == 0; i++) {
+        for (int i = 0; i < 20 && page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount() == 0; i++) {
             idle();
         }
-        editor.getView().findViewById(R.id.btnUndo).performClick();
-        idle();
-        editor.getView().findViewById(R.id.btnRedo).performClick();
-        idle();
-        com.ui.view.sticker.StickerView view = ((CardEditorFragment) editor.getCurrentEditor()).stickerView;
-        float[] box = view.stickers.get(0).getMappedBoundPoints();
-        assertEquals(view.getHeight(), box[5] - box[1], 2f);
+        return editor;
     }
 }

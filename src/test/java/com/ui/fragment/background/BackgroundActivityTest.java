@@ -82,12 +82,7 @@ public class BackgroundActivityTest {
 
     @Test
     public void theFirstTapOnTheSearchTabOpensTheSearchPage() {
-        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
-                EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
-        idle();
-        BackgroundActivity picker = Robolectric.buildActivity(BackgroundActivity.class, tapStock(editorActivity).intent).setup().get();
-        idle();
-        BackgroundMainFragment main = (BackgroundMainFragment) picker.getSupportFragmentManager().findFragmentByTag(BackgroundMainFragment.class.getName());
+        BackgroundMainFragment main = openPicker();
         // The picker opens on the first catalog (Paper); the Search tab's first tap shows the search page.
         main.tabLayout.getTabAt(0).view.performClick();
         idle();
@@ -98,12 +93,7 @@ public class BackgroundActivityTest {
     @Test
     public void signedInWhenTheServerDropsTheSessionTheSearchListsItsResults() throws Exception {
         unnamed.AccountInfoFragmentTest.signIn("me@mail.example");
-        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
-                EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
-        idle();
-        BackgroundActivity picker = Robolectric.buildActivity(BackgroundActivity.class, tapStock(editorActivity).intent).setup().get();
-        idle();
-        BackgroundMainFragment main = (BackgroundMainFragment) picker.getSupportFragmentManager().findFragmentByTag(BackgroundMainFragment.class.getName());
+        BackgroundMainFragment main = openPicker();
         main.tabLayout.getTabAt(0).view.performClick();
         idle();
         unnamed.SearchFragment search = (unnamed.SearchFragment) main.pagerAdapter.currentPrimary;
@@ -244,5 +234,16 @@ public class BackgroundActivityTest {
         android.graphics.drawable.GradientDrawable drawn = (android.graphics.drawable.GradientDrawable) page.backgroundView.getBackground();
         org.junit.Assert.assertArrayEquals(new int[]{0xFFFF5F6D, 0xFFFFC371}, drawn.getColors());
         assertEquals(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, drawn.getOrientation());
+    }
+
+    /** The editor's stock-background picker on a blank square design. */
+    private static BackgroundMainFragment openPicker() {
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class,
+                EditorActivityTestAccess.editorIntent(EditorActivityTestAccess.storeBlankDesign(1080f, 1080f))).setup().get();
+        idle();
+        BackgroundActivity picker = Robolectric.buildActivity(BackgroundActivity.class, tapStock(editorActivity).intent).setup().get();
+        idle();
+        BackgroundMainFragment main = (BackgroundMainFragment) picker.getSupportFragmentManager().findFragmentByTag(BackgroundMainFragment.class.getName());
+        return main;
     }
 }
