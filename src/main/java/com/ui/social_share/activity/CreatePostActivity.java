@@ -3530,6 +3530,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         // Clicks within 500 ms of the previous one are ignored.
         if (SystemClock.elapsedRealtime() - lastClickTime > 500L && view != null && AppUtils2.isActivityAlive(this)) {
             lastClickTime = SystemClock.elapsedRealtime();
+            if (view.getId() == R.id.txtSchedule && scheduleLayout != null) view = scheduleLayout; // the label does what its button does
             if (view.getId() == R.id.btnProCreatePost) {
                 openPurchaseScreen("toolbar");
             } else if (view.getId() == R.id.btnDeletePost) {

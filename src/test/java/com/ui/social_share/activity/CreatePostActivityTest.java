@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.bg.socialcardmaker.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ui.activity.BusinessCardMainActivity;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppStateStore;
 import unnamed.ChannelFeatureSheet;
 import unnamed.ChannelTypeDialog;
+import unnamed.PurchaseFragment;
 import unnamed.SocialChannel;
 import unnamed.SocialChannelListFragmentTest;
 import unnamed.SocialChannelSheet2;
@@ -158,5 +162,47 @@ public class CreatePostActivityTest {
         SocialChannelSheet2 picker = (SocialChannelSheet2) post.getSupportFragmentManager().findFragmentByTag(SocialChannelSheet2.class.getName());
         CreatePostScheduleTest.layout(picker.channelList);
         assertTrue(shows(picker.channelList.findViewHolderForAdapterPosition(0).itemView, "my.shop"));
+    }
+
+    /** A finger at the centre of a view: down and up through the activity's window. */
+    private static void touch(CreatePostActivity post, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            post.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Issue 109: a finger on the Schedule button's word does what the button does: unpaid, the purchase screen; paid, the post is scheduled. */
+    @Test
+    public void aFingerOnTheScheduleWordSchedulesThePost() throws Exception {
+        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("word@mail.example");
+        AppStateStore.getInstance().setPurchasedAdFree(false);
+        CreatePostScheduleTest.connectedChannel("Lin Example");
+        home.findViewById(R.id.tvScheduled).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        home.findViewById(R.id.fabAddChannelOrPost).performClick();
+        CreatePostActivity post = Robolectric.buildActivity(CreatePostActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        CreatePostScheduleTest.tickChannel(post);
+        post.messageInput.setText("Open on Friday");
+        Calendar tomorrow = CreatePostScheduleTest.pickTomorrowTen(post);
+        View word = post.findViewById(R.id.txtSchedule);
+
+        post.lastClickTime = 0;
+        touch(post, word);
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        PurchaseFragment purchase = (PurchaseFragment) post.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName());
+        assertEquals("btn_schedule", purchase.getArguments().getString("come_from"));
+        post.getSupportFragmentManager().beginTransaction().remove(purchase).commitNow();
+
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        post.lastClickTime = 0;
+        touch(post, word);
+        assertTrue(SocialChannelListFragmentTest.waitFor(post::isFinishing, 20));
+        String saved = CreatePostScheduleTest.call("/api/post-list", "{\"post_belong_to\":3}");
+        assertTrue(saved, saved.contains("Open on Friday") && saved.contains(String.format("%tY-%<tm-%<td 10:00:00", tomorrow)));
     }
 }
