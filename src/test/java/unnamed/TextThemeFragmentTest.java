@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
-/** J7 text art: the text panel's theme strip opens the theme screen; a design from the server's text-effect catalog lands on the canvas. */
+/** J7 text art: the text panel's theme strip opens the theme screen, each design's picture filling its card; a design from the server's text-effect catalog lands on the canvas. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextThemeFragmentTest {
@@ -52,6 +52,9 @@ public class TextThemeFragmentTest {
         }
         assertNotNull(list);
         TextEditFragmentTest.idle();
+        // Each theme's picture fills the card the adapter sizes.
+        CardViewHolder8 cell = (CardViewHolder8) list.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(cell.cardView.getWidth() + "x" + cell.cardView.getHeight(), cell.thumbnail.getWidth() + "x" + cell.thumbnail.getHeight());
         list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         TextEditFragmentTest.idle();
         assertEquals(Activity.RESULT_OK, shadowOf(themes.get()).getResultCode());
