@@ -1009,7 +1009,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 // again, so the walk pauses on this page. Only the next call to
                                 // this method prepares the page at the new cursor.
                                 if (editorFragment2.layoutPanel != null) {
-                                    editorFragment2.layoutPanel.post(new ToggleRunnable(editorFragment2, 15));
+                                    editorFragment2.layoutPanel.post(new DeferredFragmentTask(editorFragment2, 15));
                                 }
                             } else {
                                 int pageIndex = this.nextPageToApply;
@@ -11558,6 +11558,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         androidx.fragment.app.Fragment dialog = getActivity().getSupportFragmentManager().findFragmentByTag(AddPageDialogFragment.class.getName());
         if (dialog instanceof AddPageDialogFragment && ((AddPageDialogFragment) dialog).pageAdapter != null) {
             ((AddPageDialogFragment) dialog).pageAdapter.notifyDataSetChanged();
+        }
+        // The page walk's capture (DeferredFragmentTask 15) ends here: the walk goes on to the next page.
+        if (nextPageToApply > 0) {
+            applyPagesSequentially();
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.graphics.PointF;
@@ -96,6 +97,35 @@ public class EditorActivityPagesTest {
             TextView number = tile.findViewById(R.id.txtPageNo);
             assertEquals(String.valueOf(i + 1), number.getText().toString());
             assertTrue(number.getHeight() > 0);
+        }
+    }
+
+    @Test
+    public void aSelectedTextsFrameIsNotInItsPagesTile() {
+        int id = SaveShareTest.storeDesign(SaveShareTest.page(1080f, 1920f, "#FF3366CC"), SaveShareTest.page(1080f, 1920f, "#FF44BB66"));
+        EditorFragment editor = EditorActivityTest.editorWithText(id);
+        // The added text sits at the page's centre: a tap there selects it and shows its frame and handles.
+        CardEditorFragment page = EditorActivityTest.page(editor);
+        View root = page.stickerView.getRootView();
+        int[] at = new int[2];
+        page.stickerView.getLocationInWindow(at);
+        EditorActivityTest.touch(root, MotionEvent.ACTION_DOWN, at[0] + page.stickerView.getWidth() / 2f, at[1] + page.stickerView.getHeight() / 2f);
+        EditorActivityTest.touch(root, MotionEvent.ACTION_UP, at[0] + page.stickerView.getWidth() / 2f, at[1] + page.stickerView.getHeight() / 2f);
+        float[] frame = page.stickerView.getCurrentSticker().getMappedBoundPoints();
+        editor.getView().findViewById(R.id.btnAddPage).performClick();
+        EditorActivityTest.idle();
+        AddPageDialogFragment pages = (AddPageDialogFragment) editor.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(AddPageDialogFragment.class.getName());
+        View tile = pages.pagesRecycler.findViewHolderForAdapterPosition(0).itemView;
+        Bitmap picture = ((BitmapDrawable) ((ImageView) tile.findViewById(R.id.imgPage)).getDrawable()).getBitmap();
+        // Round the text the tile shows only the page and its white text, no pixel darker than the page: no frame line, no handles.
+        float kx = picture.getWidth() / (float) page.stickerView.getWidth(), ky = picture.getHeight() / (float) page.stickerView.getHeight();
+        float margin = (frame[5] - frame[1]) / 2f;
+        for (int y = (int) ((frame[1] - margin) * ky); y <= (int) ((frame[5] + margin) * ky); y++) {
+            for (int x = (int) ((frame[0] - margin) * kx); x <= (int) ((frame[2] + margin) * kx); x++) {
+                int c = picture.getPixel(x, y);
+                assertTrue(x + "," + y + " " + Integer.toHexString(c), Color.red(c) >= 0x2B && Color.green(c) >= 0x5E && Color.blue(c) >= 0xC4);
+            }
         }
     }
 }
