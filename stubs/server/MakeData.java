@@ -11,8 +11,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Makes the stand-in server's placeholder files (JDK only): one small PNG per template (thumbnail,
- * compressed and original), one per industry, and each template's page JSON, from the list in
- * data/catalog.json's order. Run from stubs/server: java MakeData.java
+ * compressed and original) and per further page of a template, one per industry, and each
+ * template's page JSON, from the list in data/catalog.json's order. Run from stubs/server: java MakeData.java
  */
 public class MakeData {
     // json_id, colour, title: keep in step with data/catalog.json
@@ -21,6 +21,9 @@ public class MakeData {
         {104, 0xF4C1D7, "Happy Birthday"}, {105, 0xE6E6FA, "Wedding Invite"}, {106, 0xFFE4B5, "Coffee Break"},
         {107, 0xB0E0E6, "Business Card"}, {108, 0xFFDAB9, "Thank You"}, {109, 0xE0FFE0, "Yoga Class"}, {110, 0xFFFFFF, "BIG SALE"},
     };
+
+    /** Templates of more than one page: json_id, their pages' is_free, then each further page's colour and text. */
+    static final Object[][] PAGES = {{108, 1, 0xC1E1F4, "See You Soon"}, {109, 0, 0xFFF3C1, "Breathe In", 0xE6D1F4, "Join Us"}};
 
     /** Category 5 "Flyers": json_id 111..132, more than one page of 20, so the grid pages. */
     static Object[][] all() {
@@ -41,16 +44,17 @@ public class MakeData {
             png(files.resolve("thumb_" + id + ".png"), 90, 90, rgb);
             png(files.resolve("compressed_" + id + ".png"), 180, 180, rgb);
             png(files.resolve("original_" + id + ".png"), 360, 360, rgb);
-            String bg = String.format("#%06X", rgb);
-            String page = "{\"page1\":{\"json_id\":" + id + ",\"width\":1080.0,\"height\":1080.0,\"is_free\":1,"
-                    + "\"is_featured\":1,\"sample_image\":\"original_" + id + ".png\","
-                    + "\"background_json\":{\"background_color\":\"" + bg + "\"},"
-                    + "\"text_json\":[{\"id\":1,\"text\":\"" + t[2] + "\",\"size\":72.0,\"color\":\"#222222\","
-                    // 110 is the text-effect design (catalog 14): its text carries a stroke
-                    + (id == 110 ? "\"stroke\":{\"is_stroke_enable\":1,\"stroke_color\":\"#FFD600\",\"stroke_width\":4.0,\"stroke_opacity\":100,\"stroke_line\":1,\"stroke_dash\":0,\"stroke_dots\":0,\"stroke_triangle\":0}," : "")
-                    + "\"opacity\":100,\"angle\":0.0}],"
-                    + "\"image_sticker_json\":[],\"sticker_json\":[],\"frame_image_sticker_json\":[]}}\n";
-            Files.write(Paths.get("data/files/json/" + id + ".json"), page.getBytes(StandardCharsets.UTF_8));
+            Object[] more = new Object[] {id, 1};
+            for (Object[] p : PAGES) {
+                more = p[0].equals(id) ? p : more;
+            }
+            String pages = "{" + page(1, id, rgb, t[2], more[1], "original_" + id + ".png");
+            for (int n = 2; n < more.length; n += 2) {
+                String img = "original_" + id + "_" + (n / 2 + 1) + ".png";
+                png(files.resolve(img), 360, 360, (Integer) more[n]);
+                pages += "," + page(n / 2 + 1, id, (Integer) more[n], more[n + 1], more[1], img);
+            }
+            Files.write(Paths.get("data/files/json/" + id + ".json"), (pages + "}").getBytes(StandardCharsets.UTF_8));
         }
         // catalog images (stickers, backgrounds, patterns): img_id 201..209, three per catalog 11..13
         int[] images = {0xE57373, 0x64B5F6, 0x81C784, 0xFFF176, 0xBA68C8, 0x4DB6AC, 0xFF8A65, 0xA1887F, 0x90A4AE};
@@ -89,6 +93,18 @@ public class MakeData {
         for (int i = 0; i < industries.length; i++) {
             png(files.resolve("industry_" + (i + 1) + ".png"), 64, 64, industries[i]);
         }
+    }
+
+    /** Page n of a template as the editor reads it: its colour, a text and its own sample image. */
+    static String page(int n, int id, int rgb, Object text, Object isFree, String img) {
+        return "\"page" + n + "\":{\"json_id\":" + id + ",\"width\":1080.0,\"height\":1080.0,\"is_free\":" + isFree + ","
+                + "\"is_featured\":1,\"sample_image\":\"" + img + "\","
+                + "\"background_json\":{\"background_color\":\"" + String.format("#%06X", rgb) + "\"},"
+                + "\"text_json\":[{\"id\":1,\"text\":\"" + text + "\",\"size\":72.0,\"color\":\"#222222\","
+                // 110 is the text-effect design (catalog 14): its text carries a stroke
+                + (id == 110 ? "\"stroke\":{\"is_stroke_enable\":1,\"stroke_color\":\"#FFD600\",\"stroke_width\":4.0,\"stroke_opacity\":100,\"stroke_line\":1,\"stroke_dash\":0,\"stroke_dots\":0,\"stroke_triangle\":0}," : "")
+                + "\"opacity\":100,\"angle\":0.0,\"xPos\":100.0,\"yPos\":100.0}],"
+                + "\"image_sticker_json\":[],\"sticker_json\":[],\"frame_image_sticker_json\":[]}";
     }
 
     /** A shape cut out of an opaque black square: 0 circle, 1 heart, 2 star. */

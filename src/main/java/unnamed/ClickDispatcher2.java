@@ -97,6 +97,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                 }
                 break;
+            case 4: SelectableAdapter selectableAdapter = (SelectableAdapter) target; SelectableViewHolder selectableViewHolder = (SelectableViewHolder) payload;
+                ItemCallback callback = selectableAdapter.listener;
+                if (callback != null && selectableViewHolder.getBindingAdapterPosition() != -1) {
+                    // The global is set before the callback runs, so code reading it during the
+                    // callback already sees the new position. The full refresh afterwards redraws
+                    // both the old and the new row.
+                    AppConstants3.selectedPosition = selectableViewHolder.getBindingAdapterPosition();
+                    callback.onItemClick(selectableViewHolder.getBindingAdapterPosition(), "");
+                    selectableAdapter.notifyDataSetChanged();
+                }
+                break;
             case 5: TemplateListAdapter ErrorHandler = (TemplateListAdapter) target; RecyclerView.ViewHolder errorHandler = (RecyclerView.ViewHolder) payload;
                 ListenerCallbacks itemCheckListener = (ListenerCallbacks) ErrorHandler.itemCheckListener;
                 View view5 = errorHandler.itemView;

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 /**
  * Page strip of the template preview screen: one thumbnail per page of the template, the page at
- * AppConstants3.selectedPosition framed as selected. A tap makes that page the selected one and
- * tells listener (onItemClick(position, "")). The pro badge shows on pages of a paid template
+ * AppConstants.selectedPosition (the pager's page, PageChangeRouter) framed as selected. A tap
+ * makes that page the selected one and tells listener (onItemClick(position, "")). The pro badge shows on pages of a paid template
  * (freeTemplateId other than 1) while the ad-free purchase is not recorded.
  */
 public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -51,7 +51,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.V
             imageLoader.loadFit(pageHolder.pageImage, image, null, false, LoadPriority.IMMEDIATE);
         }
         if (pageHolder.selectionBorder != null) {
-            pageHolder.selectionBorder.setVisibility(position == AppConstants3.selectedPosition ? View.VISIBLE : View.INVISIBLE);
+            pageHolder.selectionBorder.setVisibility(position == AppConstants.selectedPosition ? View.VISIBLE : View.INVISIBLE);
         }
         if (pageHolder.proLabel != null) {
             boolean pro = freeTemplateId != 1 && !AppStateStore.getInstance().isPurchasedAdFree();

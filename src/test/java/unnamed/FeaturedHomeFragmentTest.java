@@ -141,6 +141,71 @@ public class FeaturedHomeFragmentTest {
     }
 
     @Test
+    public void aTemplateOfSeveralPagesPreviewsEachPageAndAPaidOneTakesTheSeveralPagesBranch() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        StubServer.startShared();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
+        start.putExtra("come_from_splash_screen", true);
+        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
+        settle();
+        FeaturedHomeFragment tab = (FeaturedHomeFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(FeaturedHomeFragment.class.getName());
+
+        // Celebration's "Thank You" (108) has two pages, each with its own picture: the preview's strip shows both.
+        tab.categoryList.findViewHolderForAdapterPosition(3).itemView.performClick();
+        settle();
+        CategoryImageListFragment celebration = page(home, 3);
+        assertEquals(List.of(104, 105, 108), ids(celebration));
+        celebration.recyclerView.scrollToPosition(2);
+        settle();
+        celebration.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        settle();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, edit.previewLayout.getVisibility());
+        assertEquals(2, edit.previewRecycler.getAdapter().getItemCount());
+        assertTrue(edit.templatePages.get(1).getSampleImg().endsWith("/original_108_2.png"));
+        // A tap on the second thumbnail shows the second page and frames its thumbnail.
+        edit.previewRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        assertEquals(1, edit.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, ((SelectableViewHolder) edit.previewRecycler.findViewHolderForAdapterPosition(1)).selectionBorder.getVisibility());
+        assertEquals(View.INVISIBLE, ((SelectableViewHolder) edit.previewRecycler.findViewHolderForAdapterPosition(0)).selectionBorder.getVisibility());
+        // Swiping back to the first page frames its thumbnail again.
+        edit.viewPager.setCurrentItem(0);
+        settle();
+        assertEquals(View.VISIBLE, ((SelectableViewHolder) edit.previewRecycler.findViewHolderForAdapterPosition(0)).selectionBorder.getVisibility());
+        // "Edit" opens the editor on both pages.
+        edit.findViewById(R.id.cardViewEdit).performClick();
+        settle();
+        MultiPageJsonList design = (MultiPageJsonList) shadowOf(edit).getNextStartedActivity().getBundleExtra("bundle").getSerializable("multiple_page_json_obj");
+        assertEquals(2, design.getJsonListObjArrayList().size());
+        assertEquals("See You Soon", design.getJsonListObjArrayList().get(1).getTextJson().get(0).getText());
+
+        // Business's paid "Yoga Class" (109, three pages) is tracked and handed to the home screen (Remote
+        // Config shows no paywall on a tap), which opens its preview, not the purchase screen of a one-page one.
+        home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
+        settle();
+        tab = (FeaturedHomeFragment) home.getSupportFragmentManager().findFragmentByTag(FeaturedHomeFragment.class.getName());
+        tab.categoryList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        CategoryImageListFragment business = page(home, 1);
+        assertEquals(Integer.valueOf(109), business.templateItems.get(2).getJsonId());
+        business.recyclerView.scrollToPosition(2);
+        settle();
+        business.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        settle();
+        Intent pro = shadowOf(home).getNextStartedActivity();
+        assertNotNull(pro);
+        assertEquals(109, pro.getIntExtra("json_id", 0));
+        assertEquals(List.of("page1", "page2", "page3"), pro.getStringArrayListExtra("multiple_img_sequence"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
+    }
+
+    @Test
     public void aSecondCategoryChipTappedListsItsTemplates() throws Exception {
         StubServer.startShared();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);

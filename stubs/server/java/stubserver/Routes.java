@@ -35,6 +35,11 @@ final class Routes {
         SurveyRoutes.register(s);
         Path catalogFile = s.data().resolve("catalog.json");
         Map<String, Object> catalog = Files.isRegularFile(catalogFile) ? load(catalogFile) : new LinkedHashMap<>();
+        // Each template's own pages (files/json/<json_id>.json, the editor's pages), which its card lists.
+        for (Map<String, Object> t : list(catalog, "templates")) {
+            Path pages = s.data().resolve("files").resolve("json").resolve(num(t, "json_id") + ".json");
+            t.put("pages", Files.isRegularFile(pages) ? load(pages) : new LinkedHashMap<>());
+        }
 
         // ---- guest login: a fresh session token for the app's later calls (LoginResponse) ----
         Function<StubServer.Call, Object> guestLogin = c -> {
@@ -605,7 +610,7 @@ final class Routes {
             for (Map<String, Object> t : page(hits, pageNo, count)) {
                 Map<String, Object> card = card(catalog, t, c.base());
                 Map<String, Object> m = pick(card, "json_id", "catalog_name", "is_free", "is_featured", "width", "height",
-                        "sample_image", "webp_original_img", "pages_sequence", "total_pages", "updated_at");
+                        "sample_image", "webp_original_img", "multiple_images", "pages_sequence", "total_pages", "updated_at");
                 m.put("template_name", t.get("name"));
                 m.put("original_img_width", 360);
                 m.put("original_img_height", 360);
@@ -707,16 +712,19 @@ final class Routes {
         c.put("is_featured", t.get("is_featured"));
         c.put("width", t.get("width"));
         c.put("height", t.get("height"));
-        // The pages' sample images as the app reads them: a JSON text keyed by the pages_sequence names.
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("json_id", id);
-        page.put("sample_image", res + "original_" + id + ".png");
-        page.put("width", t.get("width"));
-        page.put("height", t.get("height"));
-        page.put("is_free", t.get("is_free"));
-        c.put("multiple_images", Json.write(Map.of("page1", page)));
-        c.put("pages_sequence", "page1");
-        c.put("total_pages", 1);
+        // The template's pages in their file's order, each with its own sample image, size and is_free, as
+        // the app reads them: a JSON text keyed by the pages_sequence names.
+        @SuppressWarnings("unchecked")
+        Map<String, Map<String, Object>> pages = (Map<String, Map<String, Object>>) t.get("pages");
+        Map<String, Object> images = new LinkedHashMap<>();
+        for (Map.Entry<String, Map<String, Object>> p : pages.entrySet()) {
+            Map<String, Object> page = pick(p.getValue(), "json_id", "width", "height", "is_free");
+            page.put("sample_image", res + p.getValue().get("sample_image"));
+            images.put(p.getKey(), page);
+        }
+        c.put("multiple_images", Json.write(images));
+        c.put("pages_sequence", String.join(",", pages.keySet()));
+        c.put("total_pages", pages.size());
         c.put("updated_at", "2026-01-01 00:00:00");
         return c;
     }
