@@ -1,6 +1,7 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,9 +16,11 @@ import com.ui.view.zoomview.ZoomLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.EditorFragment;
+import unnamed.TextEditFragment;
 
 /** J7: the editor's layout gives the page's canvas room on screen, and a drag through the activity's
  * window (decor view, page pager, ZoomLayout) moves the text under the finger as far as the finger goes. */
@@ -64,5 +67,34 @@ public class EditorActivityWindowTouchTest {
         float[] moved = EditorActivityTest.page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
         assertEquals(corner[0] + 40 / scale, moved[0], 1f);
         assertEquals(corner[1] + 30 / scale, moved[1], 1f);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aFingerTappedTextStaysSelectedAfterItsPanelIsClosed() {
+        EditorFragment editor = EditorActivityTest.editorWithText();
+        int[] at = new int[2];
+        View cancel = editor.getActivity().getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName())
+                .getView().findViewById(com.bg.socialcardmaker.R.id.btnCancel);
+        cancel.getLocationInWindow(at);
+        touch(editor.getActivity(), MotionEvent.ACTION_DOWN, at[0] + cancel.getWidth() / 2f, at[1] + cancel.getHeight() / 2f);
+        touch(editor.getActivity(), MotionEvent.ACTION_UP, at[0] + cancel.getWidth() / 2f, at[1] + cancel.getHeight() / 2f);
+        EditorActivityTest.idle();
+
+        // The text's centre on screen, through the ZoomLayout's zoom and pan; tapped, then past the double-tap wait.
+        ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
+        com.ui.view.sticker.StickerView canvas = EditorActivityTest.page(editor).stickerView;
+        int[] zoomAt = new int[2];
+        canvas.getLocationInWindow(at);
+        zoom.getLocationInWindow(zoomAt);
+        PointF centre = canvas.stickers.get(0).getMappedCenterPoint();
+        float[] point = {at[0] - zoomAt[0] + centre.x, at[1] - zoomAt[1] + centre.y};
+        zoom.zoomMatrix.mapPoints(point);
+        float x = zoomAt[0] + point[0] - zoom.getPosX(), y = zoomAt[1] + point[1] - zoom.getPosY();
+        touch(editor.getActivity(), MotionEvent.ACTION_DOWN, x, y);
+        touch(editor.getActivity(), MotionEvent.ACTION_UP, x, y);
+        EditorActivityTest.idle();
+        assertNotNull(canvas.getCurrentSticker());
+        assertTrue(canvas.isHandlingVisible);
     }
 }

@@ -83,6 +83,8 @@ public class ZoomLayout extends FrameLayout {
     private boolean zoomEnabled = true;
     private boolean scaling;
     private boolean panning;
+    /** A child (a sticker) claimed this gesture: its tap is not a tap on the layout. */
+    private boolean childTookTouch;
     private float lastX;
     private float lastY;
     private OnLayoutTouchListener onLayoutTouchListener;
@@ -129,7 +131,7 @@ public class ZoomLayout extends FrameLayout {
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (onLayoutTouchListener != null) {
+                if (onLayoutTouchListener != null && !childTookTouch) {
                     onLayoutTouchListener.onLayoutTouch(e);
                 }
                 return false;
@@ -337,15 +339,25 @@ public class ZoomLayout extends FrameLayout {
     }
 
     @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallow) {
+        childTookTouch |= disallow;
+        super.requestDisallowInterceptTouchEvent(disallow);
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            childTookTouch = false;
+        }
         if (onLayoutTouchListener != null && event.getActionMasked() == MotionEvent.ACTION_DOWN
                 && !onLayoutTouchListener.isTouchInside(event)) {
             gestureDetector.onTouchEvent(event);
             return super.dispatchTouchEvent(event);
         }
+        // Taps count whatever the lock (a double tap zooms only while unlocked).
+        gestureDetector.onTouchEvent(event);
         if (!locked && zoomEnabled) {
             scaleDetector.onTouchEvent(event);
-            gestureDetector.onTouchEvent(event);
             handlePan(event);
         }
         // Two fingers zoom the layout only while it takes gestures; else they go on to the canvas
