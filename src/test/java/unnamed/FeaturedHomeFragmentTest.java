@@ -51,6 +51,20 @@ public class FeaturedHomeFragmentTest {
         }
     }
 
+    /** Home as the splash screen opens it, online (the ad step checks the internet), on the shared server (the application reads its address when it starts). */
+    private static BusinessCardMainActivity onlineHome() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        StubServer.startShared();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
+        start.putExtra("come_from_splash_screen", true);
+        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
+        settle();
+        return home;
+    }
+
     private static CategoryImageListFragment page(BusinessCardMainActivity home, int catalogId) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof CategoryImageListFragment && ((CategoryImageListFragment) f).catalogId == catalogId) {
@@ -72,17 +86,7 @@ public class FeaturedHomeFragmentTest {
 
     @Test
     public void templatesTabListsServerCategoriesPagesAndOpensATemplatePreview() throws Exception {
-        // The device is online: the active network offers the internet (the ad step checks it).
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
-        // The shared server on the pom's port: the application reads the address when it starts.
-        StubServer.startShared();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
-        start.putExtra("come_from_splash_screen", true);
-        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
-        settle();
+        BusinessCardMainActivity home = onlineHome();
 
         // The strip: the Featured page, then the server's featured template categories in order.
         FeaturedHomeFragment tab = (FeaturedHomeFragment) home.getSupportFragmentManager()
@@ -142,15 +146,7 @@ public class FeaturedHomeFragmentTest {
 
     @Test
     public void aTemplateOfSeveralPagesPreviewsEachPageAndAPaidOneTakesTheSeveralPagesBranch() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
-        StubServer.startShared();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BusinessCardMainActivity.class);
-        start.putExtra("come_from_splash_screen", true);
-        BusinessCardMainActivity home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
-        settle();
+        BusinessCardMainActivity home = onlineHome();
         FeaturedHomeFragment tab = (FeaturedHomeFragment) home.getSupportFragmentManager()
                 .findFragmentByTag(FeaturedHomeFragment.class.getName());
 
@@ -187,8 +183,7 @@ public class FeaturedHomeFragmentTest {
 
         // Business's paid "Yoga Class" (109, three pages) is tracked and handed to the home screen (Remote
         // Config shows no paywall on a tap), which opens its preview, not the purchase screen of a one-page one.
-        home = Robolectric.buildActivity(BusinessCardMainActivity.class, start).setup().get();
-        settle();
+        home = onlineHome();
         tab = (FeaturedHomeFragment) home.getSupportFragmentManager().findFragmentByTag(FeaturedHomeFragment.class.getName());
         tab.categoryList.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle();
