@@ -74,6 +74,14 @@ public class FeaturedHomeFragmentTest {
         return null;
     }
 
+    /** Scrolls a category's list to a template and taps its cell. */
+    private static void tapTemplate(CategoryImageListFragment list, int position) throws Exception {
+        list.recyclerView.scrollToPosition(position);
+        settle();
+        list.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
     private static List<Integer> ids(CategoryImageListFragment page) {
         List<Integer> ids = new ArrayList<>();
         for (Card c : page.templateItems) {
@@ -155,10 +163,7 @@ public class FeaturedHomeFragmentTest {
         settle();
         CategoryImageListFragment celebration = page(home, 3);
         assertEquals(List.of(104, 105, 108), ids(celebration));
-        celebration.recyclerView.scrollToPosition(2);
-        settle();
-        celebration.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
-        settle();
+        tapTemplate(celebration, 2);
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settle();
         assertEquals(View.VISIBLE, edit.previewLayout.getVisibility());
@@ -189,10 +194,7 @@ public class FeaturedHomeFragmentTest {
         settle();
         CategoryImageListFragment business = page(home, 1);
         assertEquals(Integer.valueOf(109), business.templateItems.get(2).getJsonId());
-        business.recyclerView.scrollToPosition(2);
-        settle();
-        business.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
-        settle();
+        tapTemplate(business, 2);
         Intent pro = shadowOf(home).getNextStartedActivity();
         assertNotNull(pro);
         assertEquals(109, pro.getIntExtra("json_id", 0));
@@ -239,10 +241,7 @@ public class FeaturedHomeFragmentTest {
         // Tapping the pro "Wedding Invite" (105) in Featured offers the purchase screen, not its preview.
         CategoryImageListFragment featured = page(home, 0);
         assertEquals(Integer.valueOf(105), featured.templateItems.get(3).getJsonId());
-        featured.recyclerView.scrollToPosition(3);
-        settle();
-        featured.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
-        settle();
+        tapTemplate(featured, 3);
         assertNull(shadowOf(home).getNextStartedActivity());
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()));
 
