@@ -382,7 +382,10 @@ public class DrawingFragment extends BaseFragment implements View.OnClickListene
         // The brush cursor is no part of the drawing.
         drawingView.showCursor = false;
         Bitmap drawing = captureView(drawingView);
-        if (drawing != null && editorResultHandler != null) {
+        // The host's save listener hands the drawing on (and gives the page back its touches).
+        if (DrawingManager.getInstance().saveListener != null) {
+            DrawingManager.getInstance().saveListener.onDrawingSaved(drawing);
+        } else if (drawing != null && editorResultHandler != null) {
             editorResultHandler.saveBitmap(drawing);
         }
         exitScreen();
@@ -463,6 +466,10 @@ public class DrawingFragment extends BaseFragment implements View.OnClickListene
             return;
         }
         isExiting = true;
+        // However the screen ends, its host's close listener unfreezes the page it froze.
+        if (DrawingManager.getInstance().closeListener != null) {
+            DrawingManager.getInstance().closeListener.onDrawingClosed();
+        }
         if (handler != null) {
             handler.postDelayed(new ScrollUpdateRunnable(this, 0), 500L);
         }

@@ -3,6 +3,7 @@ package com.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +12,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.bg.socialcardmaker.R;
 import com.talrono.obdrawing.ui.activity.ObDrawingRoot;
+import com.ui.view.zoomview.ZoomLayout;
 
 import java.time.Duration;
 
@@ -198,6 +202,31 @@ public class EditorActivityDrawingTest {
         com.ui.view.sticker.StickerView view = ((CardEditorFragment) editor.getCurrentEditor()).stickerView;
         float[] box = view.stickers.get(0).getMappedBoundPoints();
         assertEquals(view.getHeight(), box[5] - box[1], 2f);
+    }
+
+    /** Saving a drawing gives the page back its touches: a finger tap on the drawing selects it and shows its frame. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aStickerTakesAFingerTapAfterADrawingIsSaved() {
+        EditorFragment editor = drawFromTopToBottom();
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        com.ui.view.sticker.StickerView canvas = page.stickerView;
+        ZoomLayout zoom = page.zoomLayout;
+        // The drawing's centre on screen, through the ZoomLayout's zoom and pan.
+        int[] at = new int[2];
+        int[] zoomAt = new int[2];
+        canvas.getLocationInWindow(at);
+        zoom.getLocationInWindow(zoomAt);
+        PointF centre = canvas.stickers.get(0).getMappedCenterPoint();
+        float[] point = {at[0] - zoomAt[0] + centre.x, at[1] - zoomAt[1] + centre.y};
+        zoom.zoomMatrix.mapPoints(point);
+        float x = zoomAt[0] + point[0] - zoom.getPosX(), y = zoomAt[1] + point[1] - zoom.getPosY();
+        View window = editor.getActivity().getWindow().getDecorView();
+        EditorActivityTest.touch(window, MotionEvent.ACTION_DOWN, x, y);
+        EditorActivityTest.touch(window, MotionEvent.ACTION_UP, x, y);
+        idle();
+        assertSame(canvas.stickers.get(0), canvas.getCurrentSticker());
+        assertTrue(canvas.isHandlingVisible);
     }
 
     /** On a phone-sized blank square design: Add drawing, strokes along the drawing screen's top and bottom, Save; the editor once the drawing is on the page. */
