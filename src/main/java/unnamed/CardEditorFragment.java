@@ -11845,12 +11845,17 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         bgImageView = root.findViewById(R.id.bg_img_view);
         linearContainer = root.findViewById(R.id.layLayers);
         // The page's area shrinks while a panel shows below it and grows back after: the page is fitted to the
-        // area again, as applyCardSize fitted the card (four times its on-screen size) when the editor opened.
+        // area again, as applyCardSize fitted the card (four times its on-screen size) when the editor opened; only
+        // while it is shown whole (at the fit zoom, or below the new fit): a zoom the user chose stays.
         overlayContainer.addOnLayoutChangeListener((v, left, top, right, bottom, oldL, oldT, oldR, oldB) -> {
             if (oldB > oldT && (right - left != oldR - oldL || bottom - top != oldB - oldT) && cardView != null && cardView.getWidth() > 0 && activity != null) {
                 float fit = Math.min((right - left - AppUtils.dpToPxRounded(activity, v.getPaddingStart())) * 1.0F / cardView.getWidth(),
                         (bottom - top - AppUtils.dpToPxRounded(activity, v.getPaddingTop())) * 1.0F / cardView.getHeight());
-                v.post(() -> { zoomLayout.setMinZoom(fit); zoomLayout.setScale(fit); });
+                v.post(() -> {
+                    boolean whole = zoomLayout.getCurrentZoom() <= Math.max(zoomLayout.getMinZoom() + 0.001F, fit);
+                    zoomLayout.setMinZoom(fit);
+                    if (whole) zoomLayout.setScale(fit);
+                });
             }
         });
 

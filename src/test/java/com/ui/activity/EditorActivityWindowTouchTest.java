@@ -3,15 +3,19 @@ package com.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.ui.view.zoomview.ZoomLayout;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,5 +100,74 @@ public class EditorActivityWindowTouchTest {
         EditorActivityTest.idle();
         assertNotNull(canvas.getCurrentSticker());
         assertTrue(canvas.isHandlingVisible);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void zoomedInAFingerDragOnAnEmptyPartOfThePagePansItByTheDragAndItStaysThere() {
+        EditorFragment editor = EditorActivityTest.editorWithText();
+        ZoomLayout zoom = zoomedIn(editor);
+        float panX = zoom.getPosX(), panY = zoom.getPosY();
+        // Below the text, on the page's background.
+        int[] at = new int[2];
+        zoom.getLocationInWindow(at);
+        drag(editor.getActivity(), at[0] + zoom.getWidth() / 2f, at[1] + zoom.getHeight() * 0.85f, -160, 0);
+        EditorActivityTest.idle();
+        assertEquals(panX + 160, zoom.getPosX(), 1f);
+        assertEquals(panY, zoom.getPosY(), 1f);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void zoomedInAFingerDragOnTheTextMovesTheTextNotThePage() {
+        EditorFragment editor = EditorActivityTest.editorWithText();
+        ZoomLayout zoom = zoomedIn(editor);
+        float panX = zoom.getPosX(), panY = zoom.getPosY();
+        com.ui.view.sticker.StickerView canvas = EditorActivityTest.page(editor).stickerView;
+        float[] corner = canvas.stickers.get(0).getMappedBoundPoints();
+        // The text's centre on screen, through the ZoomLayout's zoom and pan.
+        int[] at = new int[2], zoomAt = new int[2];
+        canvas.getLocationInWindow(at);
+        zoom.getLocationInWindow(zoomAt);
+        PointF centre = canvas.stickers.get(0).getMappedCenterPoint();
+        float[] point = {at[0] - zoomAt[0] + centre.x, at[1] - zoomAt[1] + centre.y};
+        zoom.zoomMatrix.mapPoints(point);
+        drag(editor.getActivity(), zoomAt[0] + point[0] - zoom.getPosX(), zoomAt[1] + point[1] - zoom.getPosY(), 40, 30);
+        EditorActivityTest.idle();
+
+        float[] moved = canvas.stickers.get(0).getMappedBoundPoints();
+        assertEquals(corner[0] + 40 / zoom.getCurrentZoom(), moved[0], 1f);
+        assertEquals(corner[1] + 30 / zoom.getCurrentZoom(), moved[1], 1f);
+        assertEquals(panX, zoom.getPosX(), 1f);
+        assertEquals(panY, zoom.getPosY(), 1f);
+    }
+
+    /** Closes the text's panel with a finger and zooms the page in with a press of Zoom+. */
+    private static ZoomLayout zoomedIn(EditorFragment editor) {
+        View cancel = editor.getActivity().getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName())
+                .getView().findViewById(com.bg.socialcardmaker.R.id.btnCancel);
+        int[] at = new int[2];
+        cancel.getLocationInWindow(at);
+        touch(editor.getActivity(), MotionEvent.ACTION_DOWN, at[0] + cancel.getWidth() / 2f, at[1] + cancel.getHeight() / 2f);
+        touch(editor.getActivity(), MotionEvent.ACTION_UP, at[0] + cancel.getWidth() / 2f, at[1] + cancel.getHeight() / 2f);
+        EditorActivityTest.idle();
+        ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
+        View zoomIn = editor.getView().findViewById(com.bg.socialcardmaker.R.id.btnCanvasZoomIn);
+        zoomIn.getLocationInWindow(at);
+        touch(editor.getActivity(), MotionEvent.ACTION_DOWN, at[0] + zoomIn.getWidth() / 2f, at[1] + zoomIn.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        touch(editor.getActivity(), MotionEvent.ACTION_UP, at[0] + zoomIn.getWidth() / 2f, at[1] + zoomIn.getHeight() / 2f);
+        EditorActivityTest.idle();
+        assertTrue(zoom.getCurrentZoom() >= 2 * zoom.getMinZoom());
+        return zoom;
+    }
+
+    /** A finger's drag from (x, y) by (dx, dy) in four moves. */
+    private static void drag(Activity activity, float x, float y, float dx, float dy) {
+        touch(activity, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 4; i++) {
+            touch(activity, MotionEvent.ACTION_MOVE, x + dx * i / 4, y + dy * i / 4);
+        }
+        touch(activity, MotionEvent.ACTION_UP, x + dx, y + dy);
     }
 }

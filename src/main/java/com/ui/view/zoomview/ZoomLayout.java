@@ -75,7 +75,7 @@ public class ZoomLayout extends FrameLayout {
     public final PanDispatcher panListener = new PanDispatcher();
     /** Objects told about zoom changes; the editors put an EditorHolder here. */
     public ArrayList<Object> zoomListeners;
-    /** Set when the number of fingers changes, so the next move starts a new pan. */
+    /** Set by the page's background (ZoomTouchListener) while a gesture moves or changes fingers on it. */
     public boolean gestureChanged;
     /** A locked layout takes no zoom or pan gestures. */
     public boolean locked;
@@ -83,6 +83,8 @@ public class ZoomLayout extends FrameLayout {
     private boolean zoomEnabled = true;
     private boolean scaling;
     private boolean panning;
+    /** The number of fingers changed: the next move starts a new pan. */
+    private boolean fingersChanged;
     /** A child (a sticker) claimed this gesture: its tap is not a tap on the layout. */
     private boolean childTookTouch;
     private float lastX;
@@ -288,12 +290,12 @@ public class ZoomLayout extends FrameLayout {
     }
 
     /**
-     * The pan position nearest to the current one that keeps the content covering the view, or
-     * centred where it is smaller than the view.
+     * The pan position nearest to the current one that keeps the content (the page as drawn) covering the view,
+     * or centred where it is smaller than the view.
      */
     public PointF getClosestValidTranslationPoint() {
-        RectF zoomed = new RectF(viewPortRect);
-        zoomMatrix.mapRect(zoomed);
+        RectF zoomed = getDrawRect();
+        zoomed.offset(getPosX(), getPosY());
         float x = getPosX();
         float y = getPosY();
         float w = getWidth();
@@ -358,8 +360,8 @@ public class ZoomLayout extends FrameLayout {
         gestureDetector.onTouchEvent(event);
         if (!locked && zoomEnabled) {
             scaleDetector.onTouchEvent(event);
-            handlePan(event);
         }
+        handlePan(event);
         // Two fingers zoom the layout only while it takes gestures; else they go on to the canvas
         // (a pinch on a sticker).
         if (scaling || (!locked && zoomEnabled && event.getPointerCount() > 1)) {
@@ -380,23 +382,20 @@ public class ZoomLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_POINTER_UP:
-                gestureChanged = true;
+                fingersChanged = true;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (scaling || event.getPointerCount() > 1 || getCurrentZoom() <= minZoom + 0.001f) {
-                    break;
-                }
-                if (gestureChanged) {
-                    lastX = event.getX();
-                    lastY = event.getY();
-                    gestureChanged = false;
-                    break;
-                }
-                panning = true;
                 float dx = event.getX() - lastX;
                 float dy = event.getY() - lastY;
                 lastX = event.getX();
                 lastY = event.getY();
+                // A sticker that took the touch (requestDisallowInterceptTouchEvent) moves under the finger: no pan.
+                if (fingersChanged || locked || !zoomEnabled || childTookTouch || scaling || event.getPointerCount() > 1
+                        || getCurrentZoom() <= minZoom + 0.001f) {
+                    fingersChanged = false;
+                    break;
+                }
+                panning = true;
                 moveTo(getPosX() - dx, getPosY() - dy);
                 break;
             case MotionEvent.ACTION_UP:
@@ -408,7 +407,7 @@ public class ZoomLayout extends FrameLayout {
                     focusCenterY = getHeight() / 2f;
                     zoomAnimation.start();
                 }
-                gestureChanged = false;
+                fingersChanged = false;
                 break;
             default:
                 break;
