@@ -56,7 +56,9 @@ public final class TextThemeResponseListener implements Response.Listener {
             host.catalogs.addAll(fetched);
             TextThemeFragment.populateTabs(host);
         }
-        // A good answer never shows the error view: an empty list shows the empty view.
+        // A good answer never shows the error view: an empty list shows the empty view. The retry's
+        // spinner (errorProgressBar) hides as updateErrorView hides it after an error.
+        host.errorProgressBar.setVisibility(View.INVISIBLE);
         TextThemeFragment.updateEmptyView(host);
     }
 }

@@ -1,16 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bg.socialcardmaker.R;
 import com.ui.activity.EditorActivity;
 import com.ui.fragment.text.text_theme.TextThemeActivity;
 
@@ -29,10 +35,8 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextThemeFragmentTest {
 
-    @Test
-    public void textArtFromTheCatalogLandsOnTheCanvas() throws Exception {
-        StubServer.startShared();
-        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
+    /** The text panel's theme strip: its last cell starts the themes screen, which opens as the editor starts it. */
+    static ActivityController<TextThemeActivity> openThemes(EditorActivity editor) {
         TextThemeOptionsFragment strip = (TextThemeOptionsFragment) TextEditFragmentTest.openTab(editor, 15);
         RecyclerView cells = strip.recyclerView;
         cells.scrollToPosition(cells.getAdapter().getItemCount() - 1);
@@ -43,8 +47,47 @@ public class TextThemeFragmentTest {
 
         ActivityController<TextThemeActivity> themes = Robolectric.buildActivity(TextThemeActivity.class, started.intent).setup();
         TextEditFragmentTest.idle();
-        TextThemeFragment screen = (TextThemeFragment) themes.get().getSupportFragmentManager()
-                .findFragmentByTag(TextThemeFragment.class.getName());
+        return themes;
+    }
+
+    static TextThemeFragment screen(TextThemeActivity themes) {
+        return (TextThemeFragment) themes.getSupportFragmentManager().findFragmentByTag(TextThemeFragment.class.getName());
+    }
+
+    /** A finger at the centre of a view: down and up through the activity's window. */
+    private static void touch(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            activity.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Issue 117: with the server down the screen shows its sentence; the server back, a finger on it lists the catalogs and the retry's spinner hides. */
+    @Test
+    public void aRetryThatLoadsTheCatalogsHidesItsSpinner() throws Exception {
+        StubServer.stopShared();
+        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
+        TextThemeFragment screen = screen(openThemes(editor).get());
+        assertTrue(screen.errorView.isShown());
+
+        StubServer.startShared();
+        touch(screen.getActivity(), screen.getView().findViewById(R.id.labelError));
+        for (int i = 0; i < 5 && screen.catalogs.isEmpty(); i++) TextEditFragmentTest.idle();
+        assertTrue(screen.tabLayout.getTabCount() > 0);
+        assertFalse(screen.errorView.isShown());
+        assertFalse(screen.errorProgressBar.isShown());
+    }
+
+    @Test
+    public void textArtFromTheCatalogLandsOnTheCanvas() throws Exception {
+        StubServer.startShared();
+        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
+        ActivityController<TextThemeActivity> themes = openThemes(editor);
+        TextThemeFragment screen = screen(themes.get());
         for (int i = 0; i < 5 && screen.catalogs.isEmpty(); i++) TextEditFragmentTest.idle();
         TextEffectListFragment list = null;
         for (Fragment f : screen.getChildFragmentManager().getFragments()) {

@@ -111,9 +111,19 @@ public final class StubServer {
     public static void startShared() throws IOException {
         int port = java.net.URI.create(System.getProperty("socialcardmaker.server", "http://127.0.0.1:8080")).getPort();
         try {
-            start(port);
+            shared = start(port);
         } catch (java.net.BindException alreadyRunning) {
             // started earlier in this JVM
+        }
+    }
+
+    private static StubServer shared;
+
+    /** Stops the server that startShared started (the app's server is down until startShared runs again). */
+    public static void stopShared() {
+        if (shared != null) {
+            shared.stop();
+            shared = null;
         }
     }
 
