@@ -11846,9 +11846,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         linearContainer = root.findViewById(R.id.layLayers);
         // The page's area shrinks while a panel shows below it and grows back after: the page is fitted to the
         // area again, as applyCardSize fitted the card (four times its on-screen size) when the editor opened; only
-        // while it is shown whole (at the fit zoom, or below the new fit): a zoom the user chose stays.
+        // while it is shown whole (at the fit zoom, or below the new fit): a zoom the user chose stays. A card not yet
+        // at that size (a page just added, still inside the area) is left to applyZoomLayout.
         overlayContainer.addOnLayoutChangeListener((v, left, top, right, bottom, oldL, oldT, oldR, oldB) -> {
-            if (oldB > oldT && (right - left != oldR - oldL || bottom - top != oldB - oldT) && cardView != null && cardView.getWidth() > 0 && activity != null) {
+            if (oldB > oldT && (right - left != oldR - oldL || bottom - top != oldB - oldT) && cardView != null && cardView.getWidth() > 0 && activity != null
+                    && (cardView.getWidth() > right - left || cardView.getHeight() > bottom - top)) {
                 float fit = Math.min((right - left - AppUtils.dpToPxRounded(activity, v.getPaddingStart())) * 1.0F / cardView.getWidth(),
                         (bottom - top - AppUtils.dpToPxRounded(activity, v.getPaddingTop())) * 1.0F / cardView.getHeight());
                 v.post(() -> {

@@ -142,6 +142,16 @@ public class EditorActivityWindowTouchTest {
         assertEquals(panY, zoom.getPosY(), 1f);
     }
 
+    @Test
+    @Config(qualifiers = "sw800dp-w800dp-h1280dp-xhdpi")
+    public void zoomPlusFromTheWholePageKeepsThePageCentred() {
+        ZoomLayout zoom = zoomedIn(EditorActivityTest.editorWithText());
+        // The page grew about the middle of its area: as much of it is cut above as below, and left as right.
+        android.graphics.RectF shown = zoom.getDrawRect();
+        assertEquals(zoom.getWidth() / 2f, shown.centerX(), 20f);
+        assertEquals(zoom.getHeight() / 2f, shown.centerY(), 20f);
+    }
+
     /** Closes the text's panel with a finger and zooms the page in with a press of Zoom+. */
     private static ZoomLayout zoomedIn(EditorFragment editor) {
         View cancel = editor.getActivity().getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName())

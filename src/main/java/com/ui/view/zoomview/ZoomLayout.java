@@ -240,7 +240,14 @@ public class ZoomLayout extends FrameLayout {
         focusCenterX = getWidth() / 2f;
         focusCenterY = getHeight() / 2f;
         zoomListener.onZoomStart(getCurrentZoom());
+        // Zoomed in, the page's point at the centre stays there: its place before the zoom, in the page's own units.
+        float[] centre = {focusCenterX + getPosX(), focusCenterY + getPosY()};
+        zoomMatrixInverse.mapPoints(centre);
         setZoom(scale, focusCenterX, focusCenterY);
+        zoomMatrix.mapPoints(centre);
+        if (scale > minZoom + 0.001f) {
+            moveTo(centre[0] - focusCenterX, centre[1] - focusCenterY);
+        }
         PointF p = getClosestValidTranslationPoint();
         moveTo(p.x, p.y);
         zoomListener.onZoomUpdate(scale);
