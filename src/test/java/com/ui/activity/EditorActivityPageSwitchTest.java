@@ -1,6 +1,7 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +48,10 @@ public class EditorActivityPageSwitchTest {
         // The added page follows the first and is shown: a blank page.
         assertEquals(2, editor.pagerAdapter.getItemCount());
         assertShown(editor, 1, 0);
+        // At the zoom that fits it in its area, as the first page opened.
+        com.ui.view.zoomview.ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
+        assertEquals(zoom.getMinZoom(), zoom.getCurrentZoom(), 0.001f);
+        assertTrue(zoom.getDrawRect().toString(), zoom.getDrawRect().width() <= zoom.getWidth() + 1 && zoom.getDrawRect().height() <= zoom.getHeight() + 1);
 
         RecyclerView tiles = pages.getView().findViewById(R.id.recyclerPages);
         tiles.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -78,27 +78,6 @@ public class EditorActivityPagesTest {
     }
 
     @Test
-    public void aPageAddedFromThePagesSheetOpensShownWhole() {
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(EditorActivityTest.storeBlankDesign(1080f, 1080f))).setup().get();
-        EditorActivityTest.idle();
-        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        editor.getView().findViewById(R.id.btnAddPage).performClick();
-        EditorActivityTest.idle();
-        AddPageDialogFragment pages = (AddPageDialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(AddPageDialogFragment.class.getName());
-        pages.getView().findViewById(R.id.btnAddPage).performClick();
-        EditorActivityTest.idle();
-        pages.dismiss();
-        EditorActivityTest.idle();
-        assertEquals(1, editor.pageViewPager.getCurrentItem());
-        // The new page at the zoom that fits it in its area, as the first page opened; Zoom- has nowhere to go.
-        com.ui.view.zoomview.ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
-        android.graphics.RectF shown = zoom.getDrawRect();
-        assertEquals(zoom.getMinZoom(), zoom.getCurrentZoom(), 0.001f);
-        assertTrue(shown.toString(), shown.width() <= zoom.getWidth() + 1 && shown.height() <= zoom.getHeight() + 1);
-    }
-
-    @Test
     public void eachPageTileShowsThePicturedPageAndItsNumber() {
         int id = SaveShareTest.storeDesign(SaveShareTest.page(1080f, 1920f, "#FF3366CC"), SaveShareTest.page(1080f, 1920f, "#FF44BB66"));
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
