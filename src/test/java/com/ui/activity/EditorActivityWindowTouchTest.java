@@ -152,8 +152,48 @@ public class EditorActivityWindowTouchTest {
         assertEquals(zoom.getHeight() / 2f, shown.centerY(), 20f);
     }
 
-    /** Closes the text's panel with a finger and zooms the page in with a press of Zoom+. */
-    private static ZoomLayout zoomedIn(EditorFragment editor) {
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aPinchFromTheWholePageZoomsInAboutTheFingers() {
+        EditorFragment editor = EditorActivityTest.editorWithText();
+        closeTextPanel(editor);
+        ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
+        float whole = zoom.getCurrentZoom();
+        // The fingers' midpoint, left of the page's middle, and the page's point under it (in the page's own units).
+        int[] at = new int[2];
+        zoom.getLocationInWindow(at);
+        float x = at[0] + zoom.getWidth() * 0.35f, y = at[1] + zoom.getHeight() / 2f;
+        View page = zoom.getChildAt(0);
+        float[] point = {x - at[0] + zoom.getPosX(), y - at[1] + zoom.getPosY()};
+        Matrix inverse = new Matrix();
+        zoom.zoomMatrix.invert(inverse);
+        inverse.mapPoints(point);
+        point[0] -= page.getLeft();
+        point[1] -= page.getTop();
+        // Two fingers through the window on a diagonal across that point spread to twice their distance, a frame a move.
+        View window = editor.getActivity().getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_DOWN, x - 130, y - 130);
+        EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_POINTER_DOWN | second, x - 130, y - 130, x + 130, y + 130);
+        for (int d = 140; d <= 260; d += 10) {
+            EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_MOVE, x - d, y - d, x + d, y + d);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_POINTER_UP | second, x - 260, y - 260, x + 260, y + 260);
+        EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_UP, x - 260, y - 260);
+        EditorActivityTest.idle();
+
+        assertTrue(zoom.getCurrentZoom() > 1.5f * whole);
+        float[] now = {point[0] + page.getLeft(), point[1] + page.getTop()};
+        zoom.zoomMatrix.mapPoints(now);
+        zoom.getLocationInWindow(at);
+        assertEquals(x, at[0] + now[0] - zoom.getPosX(), 2f);
+        assertEquals(y, at[1] + now[1] - zoom.getPosY(), 2f);
+    }
+
+    /** Closes the text's panel with a finger. */
+    private static void closeTextPanel(EditorFragment editor) {
         View cancel = editor.getActivity().getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName())
                 .getView().findViewById(com.bg.socialcardmaker.R.id.btnCancel);
         int[] at = new int[2];
@@ -161,6 +201,12 @@ public class EditorActivityWindowTouchTest {
         touch(editor.getActivity(), MotionEvent.ACTION_DOWN, at[0] + cancel.getWidth() / 2f, at[1] + cancel.getHeight() / 2f);
         touch(editor.getActivity(), MotionEvent.ACTION_UP, at[0] + cancel.getWidth() / 2f, at[1] + cancel.getHeight() / 2f);
         EditorActivityTest.idle();
+    }
+
+    /** Closes the text's panel with a finger and zooms the page in with a press of Zoom+. */
+    private static ZoomLayout zoomedIn(EditorFragment editor) {
+        closeTextPanel(editor);
+        int[] at = new int[2];
         ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
         View zoomIn = editor.getView().findViewById(com.bg.socialcardmaker.R.id.btnCanvasZoomIn);
         zoomIn.getLocationInWindow(at);

@@ -22,8 +22,8 @@ import unnamed.ZoomDispatcher;
 
 /**
  * A frame that shows its child zoomed and panned: children are drawn through a zoom matrix
- * (scale about a focus point) and a translation, and touches are mapped back into the child's
- * coordinates. Pinch zooms between minZoom and maxZoom, one finger pans while zoomed, double
+ * (scale about the layout's centre) and a translation, and touches are mapped back into the child's
+ * coordinates. Pinch zooms between minZoom and maxZoom about the fingers, one finger pans while zoomed, double
  * tap toggles between the minimum and twice it. Zoom changes are reported to zoomListener,
  * which passes them to the editors in zoomListeners.
  */
@@ -117,7 +117,12 @@ public class ZoomLayout extends FrameLayout {
                 float zoom = clamp(getCurrentZoom() * detector.getScaleFactor());
                 focusCenterX = detector.getFocusX();
                 focusCenterY = detector.getFocusY();
+                // The page's point between the fingers stays under them: its place before the zoom, in the page's own units.
+                float[] focus = {focusCenterX + getPosX(), focusCenterY + getPosY()};
+                zoomMatrixInverse.mapPoints(focus);
                 setZoom(zoom, focusCenterX, focusCenterY);
+                zoomMatrix.mapPoints(focus);
+                moveTo(focus[0] - focusCenterX, focus[1] - focusCenterY);
                 zoomListener.onZoomUpdate(zoom);
                 return true;
             }
@@ -228,9 +233,13 @@ public class ZoomLayout extends FrameLayout {
         return -value(translateMatrix, Matrix.MTRANS_Y);
     }
 
-    /** Zooms to the given scale about the focus point (no limits applied). */
+    /**
+     * Zooms to the given scale (no limits applied) about the layout's centre, where the page's centre is: the layout
+     * takes the page's zoomed size (ZoomAnimationTask) and stays centred, so the page stays in place while that size
+     * changes. A caller keeps its focus point in place by panning (setScale, the pinch).
+     */
     public void setZoom(float zoom, float focusX, float focusY) {
-        zoomMatrix.setScale(zoom, zoom, focusX, focusY);
+        zoomMatrix.setScale(zoom, zoom, getWidth() / 2f, getHeight() / 2f);
         updateMatrix();
         invalidate();
     }
@@ -323,6 +332,8 @@ public class ZoomLayout extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        // The zoom goes on about the new centre (setZoom): the page stays where it was drawn.
+        setZoom(getCurrentZoom(), w / 2f, h / 2f);
         updateContentBounds();
     }
 
@@ -369,9 +380,10 @@ public class ZoomLayout extends FrameLayout {
             scaleDetector.onTouchEvent(event);
         }
         handlePan(event);
-        // Two fingers zoom the layout only while it takes gestures; else they go on to the canvas
-        // (a pinch on a sticker).
+        // Two fingers zoom the layout only while it takes gestures, and its parents (the page pager) don't take them;
+        // else they go on to the canvas (a pinch on a sticker).
         if (scaling || (!locked && zoomEnabled && event.getPointerCount() > 1)) {
+            getParent().requestDisallowInterceptTouchEvent(true);
             return true;
         }
         MotionEvent content = toContent(event);
