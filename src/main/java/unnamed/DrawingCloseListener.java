@@ -6,8 +6,8 @@ import com.ui.view.sticker.StickerView;
 
 /**
  * Told when the drawing screen opened from a card editor page closes: the page's sticker layers,
- * frozen while it was open, take touches again, and for users without the ad-free purchase the
- * editor's sticker and screenshot bars come back.
+ * frozen while it was open, take touches again, and the page's frame and its static layer, hidden
+ * while it was open, show again for every user, paid or not.
  */
 public final class DrawingCloseListener {
     public final CardEditorFragment editor;
@@ -25,13 +25,11 @@ public final class DrawingCloseListener {
                 view.setFreeze(false);
             }
         }
-        if (!UserSession.getInstance().isPurchasedAdFree()) {
-            if (editor.stickerContainer != null) {
-                editor.stickerContainer.setVisibility(View.VISIBLE);
-            }
-            if (editor.frameTakeScreenshotStatic != null) {
-                editor.frameTakeScreenshotStatic.setVisibility(View.VISIBLE);
-            }
+        if (editor.stickerContainer != null) {
+            editor.stickerContainer.setVisibility(View.VISIBLE);
+        }
+        if (editor.frameTakeScreenshotStatic != null) {
+            editor.frameTakeScreenshotStatic.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import unnamed.AppStateStore;
 import unnamed.CardEditorFragment;
 import unnamed.DrawingFragment;
 import unnamed.DrawingView;
@@ -208,7 +209,25 @@ public class EditorActivityDrawingTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void aStickerTakesAFingerTapAfterADrawingIsSaved() {
-        EditorFragment editor = drawFromTopToBottom();
+        tapTheDrawing(drawFromTopToBottom());
+    }
+
+    /** For a user who bought ad-free too: the page, hidden while the drawing screen was open, shows again with the drawing, which takes a finger tap. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aPaidUsersPageShowsAndTakesAFingerTapAfterADrawingIsSaved() {
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        try {
+            EditorFragment editor = drawFromTopToBottom();
+            assertTrue(((CardEditorFragment) editor.getCurrentEditor()).stickerView.isShown());
+            tapTheDrawing(editor);
+        } finally {
+            AppStateStore.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    /** A finger tap on the saved drawing's centre selects it and shows its frame. */
+    private static void tapTheDrawing(EditorFragment editor) {
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
         com.ui.view.sticker.StickerView canvas = page.stickerView;
         ZoomLayout zoom = page.zoomLayout;
