@@ -64,8 +64,9 @@ public class MakeData {
             png(files.resolve("compressed_" + id + ".png"), 180, 180, images[i]);
             png(files.resolve("original_" + id + ".png"), 360, 360, images[i]);
         }
-        // graphics 221-222 (catalog 31) and backgrounds 224-225 (catalog 32)
-        int[][] more = {{221, 0xD32F2F}, {222, 0xFFC107}, {224, 0xFFF8E1}, {225, 0xC8A165}};
+        // graphics 221-222 (catalog 31), backgrounds 224-225 (catalog 32), shapes 401-403 (catalog 35) and text art 411-413 (catalog 36)
+        int[][] more = {{221, 0xD32F2F}, {222, 0xFFC107}, {224, 0xFFF8E1}, {225, 0xC8A165},
+                {401, 0x3949AB}, {402, 0x00897B}, {403, 0xF4511E}, {411, 0x8E24AA}, {412, 0x43A047}, {413, 0xFB8C00}};
         for (int[] m : more) {
             png(files.resolve("thumb_" + m[0] + ".png"), 90, 90, m[1]);
             png(files.resolve("compressed_" + m[0] + ".png"), 180, 180, m[1]);

@@ -4465,7 +4465,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 this.currentPanelType = 4;
                 // Logo sticker type 6 opens the My Art screen instead of the sticker picker, and
                 // does not pass the sticker_replace flag.
-                if (ViewDefaults.logoStickerType == 6) {
+                if (ViewDefaults.zoomLevel == 6) {
                     Intent intent;
                     if (isLargeDevice) {
                         intent = new Intent(context, MyArtActivityTab.class);
@@ -4474,7 +4474,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     }
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("orientation", 1);
-                    bundle2.putInt("logo_sticker_type", ViewDefaults.logoStickerType);
+                    bundle2.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
                     intent.putExtra("bundle", bundle2);
                     startActivityForResult(intent, 1712);
                     return;
@@ -4488,7 +4488,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("orientation", 1);
                     bundle2.putBoolean("sticker_replace", isStickerReplace);
-                    bundle2.putInt("logo_sticker_type", ViewDefaults.logoStickerType);
+                    bundle2.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
                     intent.putExtra("bundle", bundle2);
                     startActivityForResult(intent, 1712);
                     return;
@@ -4589,7 +4589,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("orientation", 1);
-                bundle2.putInt("logo_sticker_type", ViewDefaults.logoStickerType);
+                bundle2.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
                 intent.putExtra("bundle", bundle2);
                 startActivityForResult(intent, 1712);
                 return;
@@ -9541,7 +9541,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (addImageButton != null) addImageButton.setOnClickListener(this);
         if (fontRow != null) fontRow.setOnClickListener(this);
         if (alignRow != null) alignRow.setOnClickListener(this);
+        if (stickerButton != null) stickerButton.setOnClickListener(this);
         if (graphicsButton != null) graphicsButton.setOnClickListener(this);
+        if (shapesButton != null) shapesButton.setOnClickListener(this);
+        if (textArtButton != null) textArtButton.setOnClickListener(this);
         if (myArtButton != null) myArtButton.setOnClickListener(this);
         if (layerRow != null) layerRow.setOnClickListener(this);
         if (toolRow != null) toolRow.setOnClickListener(this);

@@ -25,7 +25,6 @@ public abstract class ViewDefaults {
     public static float echoShadowOpacitySecond;
     public static String fontUrl;
     public static boolean isBrandKitUsed;
-    public static int logoStickerType;
     public static String pendingGradientExtra;
     public static String presetColor;
     public static int scaleType;

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -139,6 +141,35 @@ public class StickerActivityTest {
         assertTrue(page.stickerView.stickers.get(0).isFlippedHorizontally());
         assertEquals(-before[0], after[0], 1e-4f);
         assertEquals(before[4], after[4], 1e-4f);
+    }
+
+    /** Issue 122: a finger on the editor's Shapes button opens the picker titled for shapes on the shapes catalog; a picked shape lands on the page. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void aFingerOnShapesOpensTheShapesCatalogAndAPickedShapeLands() {
+        int id = EditorActivityTestAccess.storeBlankDesign(1080f, 1080f);
+        EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTestAccess.editorIntent(id)).setup().get();
+        idle();
+        View shapes = editorActivity.findViewById(R.id.btnShapes);
+        int[] at = new int[2];
+        shapes.getLocationInWindow(at);
+        View window = editorActivity.getWindow().getDecorView();
+        EditorActivityTestAccess.touch(window, MotionEvent.ACTION_DOWN, at[0] + shapes.getWidth() / 2f, at[1] + shapes.getHeight() / 2f);
+        EditorActivityTestAccess.touch(window, MotionEvent.ACTION_UP, at[0] + shapes.getWidth() / 2f, at[1] + shapes.getHeight() / 2f);
+        idle();
+        ShadowActivity.IntentForResult started = shadowOf(editorActivity).getNextStartedActivityForResult();
+        assertNotNull(started);
+        StickerActivity picker = Robolectric.buildActivity(StickerActivity.class, started.intent).setup().get();
+        idle();
+        StickerMainFragment main = (StickerMainFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName());
+        assertEquals("Shape", main.titleText.getText().toString());
+        tapItem(main, "Plain Shapes", 0);
+        String path = shadowOf(picker).getResultIntent().getStringExtra("img_path");
+        assertTrue(path, path.endsWith("/resource/compressed_401.png"));
+        shadowOf(editorActivity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        assertEquals(1, ((CardEditorFragment) editor.getCurrentEditor()).stickerView.getStickerCount());
     }
 
     /** The grid asks for a catalog's next page as it is scrolled to its end: Doodles has 42 graphics, 40 a page. */
