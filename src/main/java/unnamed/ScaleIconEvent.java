@@ -55,7 +55,7 @@ public final class ScaleIconEvent implements StickerTouchListener2 {
                 stickerView.getOnStickerOperationListener().onStickerMoved(currentSticker);
             }
             if (stickerView.stickerListener != null) {
-                stickerView.stickerListener.onStickerEdited(currentSticker);
+                stickerView.stickerListener.onStickerMoved(currentSticker);
             }
         }
         stickerView.isIconTouched = false;

@@ -38,6 +38,7 @@ public final class StickerTouchListener implements StickerTouchListener2 {
             stickerView.handlingSticker.setStickerAngle(newRotation - stickerView.oldRotation);
             stickerView.updateAngles(stickerView.handlingSticker.getMatrixAngle(moveMatrix), stickerView.handlingSticker.getMatrixAngle(moveMatrix));
             stickerView.handlingSticker.setMatrix(moveMatrix);
+            stickerView.isMoving = true;
         }
     }
 
@@ -50,6 +51,9 @@ public final class StickerTouchListener implements StickerTouchListener2 {
         // below are cleared either way.
         if (currentSticker != null && stickerView.getOnStickerOperationListener() != null) {
             stickerView.getOnStickerOperationListener().onStickerMoved(currentSticker);
+        }
+        if (currentSticker != null && stickerView.isMoving && stickerView.stickerListener != null) {
+            stickerView.stickerListener.onStickerMoved(currentSticker);
         }
         stickerView.isIconTouched = false;
         stickerView.isMoving = false;

@@ -83,6 +83,44 @@ public class EditorActivityGestureTest {
     }
 
     @Test
+    public void aTextResizedByItsHandleOpensNoDialogAndUndoRedoTakeTheSizeBackAndAgain() {
+        EditorFragment editor = EditorActivityTest.editorWithText();
+        com.ui.view.sticker.StickerView view = EditorActivityTest.page(editor).stickerView;
+        float width = view.stickers.get(0).getMappedBound().width();
+        PointF c = view.stickers.get(0).getMappedCenterPoint();
+        EditorActivityTest.touch(view, MotionEvent.ACTION_DOWN, c.x, c.y);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_UP, c.x, c.y);
+        EditorActivityTest.idle();
+        dragScaleHandle(view);
+        float resized = view.stickers.get(0).getMappedBound().width();
+        assertTrue(resized > 1.5f * width);
+        org.junit.Assert.assertNull(editor.getActivity().getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName()));
+
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        EditorActivityTest.idle();
+        assertEquals(width, view.stickers.get(0).getMappedBound().width(), 1f);
+        editor.getView().findViewById(R.id.btnRedo).performClick();
+        EditorActivityTest.idle();
+        assertEquals(resized, view.stickers.get(0).getMappedBound().width(), 0.02f * resized);
+        // Untapped, the handle now resizes the text that Redo put on the page.
+        float redone = view.stickers.get(0).getMappedBound().width();
+        dragScaleHandle(view);
+        assertTrue(view.stickers.get(0).getMappedBound().width() > 1.2f * redone);
+    }
+
+    /** Drags the first sticker's scale handle (its bottom-right corner) away from its middle. */
+    private static void dragScaleHandle(com.ui.view.sticker.StickerView view) {
+        // Drawn, the selected text shows its handles at its corners.
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        float[] box = view.stickers.get(0).getMappedBoundPoints();
+        EditorActivityTest.touch(view, MotionEvent.ACTION_DOWN, box[6], box[7]);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, box[6] + 30, box[7] + 30);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_MOVE, box[6] + 60, box[7] + 60);
+        EditorActivityTest.touch(view, MotionEvent.ACTION_UP, box[6] + 60, box[7] + 60);
+        EditorActivityTest.idle();
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void aDraggedGraphicsUndoAndRedoMoveTheOneGraphicBackAndAgain() throws Exception {
         new com.ui.fragment.sticker.StickerToolsTest().online();
