@@ -112,6 +112,22 @@ public class TextEditFragmentTest {
     }
 
     @Test
+    public void onePlusOnTheSizeTabOfASize20TextGives21() {
+        EditorActivity activity = openWithText("Hello");
+        RulerControlFragment size = (RulerControlFragment) openTab(activity, 3);
+        // The ruler's scroll to the text's size moves on as it is drawn.
+        size.rulerPicker.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                size.rulerPicker.getWidth(), size.rulerPicker.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        View plus = size.getView().findViewById(R.id.btnControlRight);
+        long t = SystemClock.uptimeMillis();
+        plus.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        plus.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        assertEquals("21", ((TextView) size.getView().findViewById(R.id.txtValue)).getText().toString());
+        assertEquals(21f, text(activity).getTextSize(), 0f);
+    }
+
+    @Test
     public void aTabTappedOverAnOpenSubPageShowsItsOwnPage() {
         EditorActivity activity = openWithText("Hello");
         TextEditFragment panel = (TextEditFragment) activity.getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName());

@@ -74,11 +74,12 @@ public class RulerValuePicker extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Half the width on each side lets the first and last tick reach the centre line.
+        // Half the width on each side lets the first and last tick reach the centre line; measured again in this layout.
         leftSpacer.getLayoutParams().width = w / 2;
         rightSpacer.getLayoutParams().width = w / 2;
         leftSpacer.requestLayout();
         rightSpacer.requestLayout();
+        measureChildren(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
     }
 
     @Override
