@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.AddPageDialogFragment;
 import unnamed.EditorFragment;
 import unnamed.TextEditFragment;
 
@@ -190,6 +191,60 @@ public class EditorActivityWindowTouchTest {
         zoom.getLocationInWindow(at);
         assertEquals(x, at[0] + now[0] - zoom.getPosX(), 2f);
         assertEquals(y, at[1] + now[1] - zoom.getPosY(), 2f);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void afterAPinchBackToTheWholePageAFingerSwipeTurnsThePage() {
+        EditorFragment editor = EditorActivityTest.editorWithText();
+        closeTextPanel(editor);
+        editor.getView().findViewById(com.bg.socialcardmaker.R.id.btnAddPage).performClick();
+        EditorActivityTest.idle();
+        View pages = editor.getActivity().getSupportFragmentManager().findFragmentByTag(AddPageDialogFragment.class.getName()).getView();
+        pages.findViewById(com.bg.socialcardmaker.R.id.btnAddPage).performClick();
+        EditorActivityTest.idle();
+        pages.findViewById(com.bg.socialcardmaker.R.id.btnClose).performClick();
+        EditorActivityTest.idle();
+        assertEquals(1, editor.pageViewPager.getCurrentItem());
+        ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
+        float whole = zoom.getCurrentZoom();
+        int[] at = new int[2];
+        zoom.getLocationInWindow(at);
+        float x = at[0] + zoom.getWidth() / 2f, y = at[1] + zoom.getHeight() / 2f;
+        View window = editor.getActivity().getWindow().getDecorView();
+        // Two fingers spread across the page's middle, then close to the whole page again: the pager stays.
+        pinch(window, x, y, 180, 300);
+        assertTrue(zoom.getCurrentZoom() > whole);
+        pinch(window, x, y, 330, 180);
+        assertEquals(whole, zoom.getCurrentZoom(), 0.001f);
+        assertEquals(1, editor.pageViewPager.getCurrentItem());
+
+        // One finger swept from left to right, a frame a move, turns back to the first page.
+        long down = SystemClock.uptimeMillis();
+        EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_MOVE, x + 40 * i, y);
+        }
+        EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_UP, x + 320, y);
+        EditorActivityTest.idle();
+        assertEquals(0, editor.pageViewPager.getCurrentItem());
+    }
+
+    /** Two fingers either side of (x, y) move from a distance of 2 * from to 2 * to, a frame a move. */
+    private static void pinch(View window, float x, float y, int from, int to) {
+        long down = SystemClock.uptimeMillis();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_DOWN, x - from, y);
+        EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_POINTER_DOWN | second, x - from, y, x + from, y);
+        for (int d = from; d != to; ) {
+            d += to > from ? 10 : -10;
+            EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_MOVE, x - d, y, x + d, y);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_POINTER_UP | second, x - to, y, x + to, y);
+        EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_UP, x - to, y);
+        EditorActivityTest.idle();
     }
 
     /** Closes the text's panel with a finger. */

@@ -87,6 +87,8 @@ public class ZoomLayout extends FrameLayout {
     private boolean fingersChanged;
     /** A child (a sticker) claimed this gesture: its tap is not a tap on the layout. */
     private boolean childTookTouch;
+    /** This gesture's fingers were taken for a zoom: the child had its cancel, and sees no more of it. */
+    private boolean pinched;
     private float lastX;
     private float lastY;
     private OnLayoutTouchListener onLayoutTouchListener;
@@ -368,6 +370,7 @@ public class ZoomLayout extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             childTookTouch = false;
+            pinched = false;
         }
         if (onLayoutTouchListener != null && event.getActionMasked() == MotionEvent.ACTION_DOWN
                 && !onLayoutTouchListener.isTouchInside(event)) {
@@ -382,8 +385,17 @@ public class ZoomLayout extends FrameLayout {
         handlePan(event);
         // Two fingers zoom the layout only while it takes gestures, and its parents (the page pager) don't take them;
         // else they go on to the canvas (a pinch on a sticker).
-        if (scaling || (!locked && zoomEnabled && event.getPointerCount() > 1)) {
+        if (pinched || scaling || (!locked && zoomEnabled && event.getPointerCount() > 1)) {
             getParent().requestDisallowInterceptTouchEvent(true);
+            if (!pinched) {
+                // As a parent's intercept would: the child (the page's background) ends its gesture with a cancel, which
+                // at the whole page hands the pager its input back, so it sees the next swipe from its first touch.
+                pinched = true;
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
+            }
             return true;
         }
         MotionEvent content = toContent(event);
