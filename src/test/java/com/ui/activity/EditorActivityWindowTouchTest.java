@@ -196,16 +196,7 @@ public class EditorActivityWindowTouchTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void afterAPinchBackToTheWholePageAFingerSwipeTurnsThePage() {
-        EditorFragment editor = EditorActivityTest.editorWithText();
-        closeTextPanel(editor);
-        editor.getView().findViewById(com.bg.socialcardmaker.R.id.btnAddPage).performClick();
-        EditorActivityTest.idle();
-        View pages = editor.getActivity().getSupportFragmentManager().findFragmentByTag(AddPageDialogFragment.class.getName()).getView();
-        pages.findViewById(com.bg.socialcardmaker.R.id.btnAddPage).performClick();
-        EditorActivityTest.idle();
-        pages.findViewById(com.bg.socialcardmaker.R.id.btnClose).performClick();
-        EditorActivityTest.idle();
-        assertEquals(1, editor.pageViewPager.getCurrentItem());
+        EditorFragment editor = onTheSecondOfTwoPages();
         ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
         float whole = zoom.getCurrentZoom();
         int[] at = new int[2];
@@ -218,8 +209,53 @@ public class EditorActivityWindowTouchTest {
         pinch(window, x, y, 330, 180);
         assertEquals(whole, zoom.getCurrentZoom(), 0.001f);
         assertEquals(1, editor.pageViewPager.getCurrentItem());
+        swipeRight(window, x, y);
+        assertEquals(0, editor.pageViewPager.getCurrentItem());
+    }
 
-        // One finger swept from left to right, a frame a move, turns back to the first page.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void afterAPinchOutADoubleTapBackToTheWholePageLetsAFingerSwipeTurnThePage() {
+        EditorFragment editor = onTheSecondOfTwoPages();
+        ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
+        float whole = zoom.getCurrentZoom();
+        int[] at = new int[2];
+        zoom.getLocationInWindow(at);
+        float x = at[0] + zoom.getWidth() / 2f, y = at[1] + zoom.getHeight() / 2f;
+        View window = editor.getActivity().getWindow().getDecorView();
+        pinch(window, x, y, 180, 300);
+        assertTrue(zoom.getCurrentZoom() > whole);
+        // A double tap back to the whole page; the second finger lifts once the zoom's animation is over.
+        for (int tap = 0; tap < 2; tap++) {
+            long down = SystemClock.uptimeMillis();
+            EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_DOWN, x, y);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tap == 0 ? 50 : 400));
+            EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_UP, x, y);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        EditorActivityTest.idle();
+        assertEquals(whole, zoom.getCurrentZoom(), 0.001f);
+        swipeRight(window, x, y);
+        assertEquals(0, editor.pageViewPager.getCurrentItem());
+    }
+
+    /** An editor with a text on its first page and an added second page, which it shows. */
+    private static EditorFragment onTheSecondOfTwoPages() {
+        EditorFragment editor = EditorActivityTest.editorWithText();
+        closeTextPanel(editor);
+        editor.getView().findViewById(com.bg.socialcardmaker.R.id.btnAddPage).performClick();
+        EditorActivityTest.idle();
+        View pages = editor.getActivity().getSupportFragmentManager().findFragmentByTag(AddPageDialogFragment.class.getName()).getView();
+        pages.findViewById(com.bg.socialcardmaker.R.id.btnAddPage).performClick();
+        EditorActivityTest.idle();
+        pages.findViewById(com.bg.socialcardmaker.R.id.btnClose).performClick();
+        EditorActivityTest.idle();
+        assertEquals(1, editor.pageViewPager.getCurrentItem());
+        return editor;
+    }
+
+    /** One finger swept from (x, y) 320px to the right, a frame a move. */
+    private static void swipeRight(View window, float x, float y) {
         long down = SystemClock.uptimeMillis();
         EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_DOWN, x, y);
         for (int i = 1; i <= 8; i++) {
@@ -228,7 +264,6 @@ public class EditorActivityWindowTouchTest {
         }
         EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_UP, x + 320, y);
         EditorActivityTest.idle();
-        assertEquals(0, editor.pageViewPager.getCurrentItem());
     }
 
     /** Two fingers either side of (x, y) move from a distance of 2 * from to 2 * to, a frame a move. */

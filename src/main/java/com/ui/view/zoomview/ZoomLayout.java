@@ -89,6 +89,8 @@ public class ZoomLayout extends FrameLayout {
     private boolean childTookTouch;
     /** This gesture's fingers were taken for a zoom: the child had its cancel, and sees no more of it. */
     private boolean pinched;
+    /** This gesture's touch was a double tap's second, which zooms: the child sees no more of it. */
+    private boolean zoomTapped;
     private float lastX;
     private float lastY;
     private OnLayoutTouchListener onLayoutTouchListener;
@@ -153,6 +155,7 @@ public class ZoomLayout extends FrameLayout {
                 }
                 focusCenterX = e.getX();
                 focusCenterY = e.getY();
+                zoomTapped = true;
                 float target = getCurrentZoom() > minZoom + 0.01f ? minZoom : Math.min(maxZoom, minZoom * 2f);
                 zoomTo(target, true);
                 return true;
@@ -371,6 +374,7 @@ public class ZoomLayout extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             childTookTouch = false;
             pinched = false;
+            zoomTapped = false;
         }
         if (onLayoutTouchListener != null && event.getActionMasked() == MotionEvent.ACTION_DOWN
                 && !onLayoutTouchListener.isTouchInside(event)) {
@@ -384,8 +388,9 @@ public class ZoomLayout extends FrameLayout {
         }
         handlePan(event);
         // Two fingers zoom the layout only while it takes gestures, and its parents (the page pager) don't take them;
-        // else they go on to the canvas (a pinch on a sticker).
-        if (pinched || scaling || (!locked && zoomEnabled && event.getPointerCount() > 1)) {
+        // else they go on to the canvas (a pinch on a sticker). A double tap's zoom keeps the rest of its tap from the
+        // child too, so its lift can't take the pager's input away once the zoom has ended at the whole page.
+        if (pinched || scaling || zoomTapped || (!locked && zoomEnabled && event.getPointerCount() > 1)) {
             getParent().requestDisallowInterceptTouchEvent(true);
             if (!pinched) {
                 // As a parent's intercept would: the child (the page's background) ends its gesture with a cancel, which
