@@ -196,51 +196,44 @@ public class EditorActivityWindowTouchTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void afterAPinchBackToTheWholePageAFingerSwipeTurnsThePage() {
-        EditorFragment editor = onTheSecondOfTwoPages();
+        EditorFragment editor = pinchedOutOnTheSecondOfTwoPages();
         ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
-        float whole = zoom.getCurrentZoom();
-        int[] at = new int[2];
-        zoom.getLocationInWindow(at);
-        float x = at[0] + zoom.getWidth() / 2f, y = at[1] + zoom.getHeight() / 2f;
+        float[] middle = middle(zoom);
         View window = editor.getActivity().getWindow().getDecorView();
-        // Two fingers spread across the page's middle, then close to the whole page again: the pager stays.
-        pinch(window, x, y, 180, 300);
-        assertTrue(zoom.getCurrentZoom() > whole);
-        pinch(window, x, y, 330, 180);
-        assertEquals(whole, zoom.getCurrentZoom(), 0.001f);
+        // Two fingers close to the whole page again: the pager stays.
+        pinch(window, middle[0], middle[1], 330, 180);
+        assertEquals(zoom.getMinZoom(), zoom.getCurrentZoom(), 0.001f);
         assertEquals(1, editor.pageViewPager.getCurrentItem());
-        swipeRight(window, x, y);
+        swipeRight(window, middle[0], middle[1]);
         assertEquals(0, editor.pageViewPager.getCurrentItem());
     }
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void afterAPinchOutADoubleTapBackToTheWholePageLetsAFingerSwipeTurnThePage() {
-        EditorFragment editor = onTheSecondOfTwoPages();
+        EditorFragment editor = pinchedOutOnTheSecondOfTwoPages();
         ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
-        float whole = zoom.getCurrentZoom();
-        int[] at = new int[2];
-        zoom.getLocationInWindow(at);
-        float x = at[0] + zoom.getWidth() / 2f, y = at[1] + zoom.getHeight() / 2f;
+        float[] middle = middle(zoom);
         View window = editor.getActivity().getWindow().getDecorView();
-        pinch(window, x, y, 180, 300);
-        assertTrue(zoom.getCurrentZoom() > whole);
         // A double tap back to the whole page; the second finger lifts once the zoom's animation is over.
         for (int tap = 0; tap < 2; tap++) {
             long down = SystemClock.uptimeMillis();
-            EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_DOWN, x, y);
+            EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_DOWN, middle[0], middle[1]);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tap == 0 ? 50 : 400));
-            EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_UP, x, y);
+            EditorActivityPinchTest.touch(window, down, MotionEvent.ACTION_UP, middle[0], middle[1]);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         EditorActivityTest.idle();
-        assertEquals(whole, zoom.getCurrentZoom(), 0.001f);
-        swipeRight(window, x, y);
+        assertEquals(zoom.getMinZoom(), zoom.getCurrentZoom(), 0.001f);
+        swipeRight(window, middle[0], middle[1]);
         assertEquals(0, editor.pageViewPager.getCurrentItem());
     }
 
-    /** An editor with a text on its first page and an added second page, which it shows. */
-    private static EditorFragment onTheSecondOfTwoPages() {
+    /**
+     * An editor with a text on its first page and an added second page, which it shows zoomed in by two fingers spread
+     * across the page's middle from the whole page.
+     */
+    private static EditorFragment pinchedOutOnTheSecondOfTwoPages() {
         EditorFragment editor = EditorActivityTest.editorWithText();
         closeTextPanel(editor);
         editor.getView().findViewById(com.bg.socialcardmaker.R.id.btnAddPage).performClick();
@@ -251,7 +244,18 @@ public class EditorActivityWindowTouchTest {
         pages.findViewById(com.bg.socialcardmaker.R.id.btnClose).performClick();
         EditorActivityTest.idle();
         assertEquals(1, editor.pageViewPager.getCurrentItem());
+        ZoomLayout zoom = EditorActivityTest.page(editor).zoomLayout;
+        float[] middle = middle(zoom);
+        pinch(editor.getActivity().getWindow().getDecorView(), middle[0], middle[1], 180, 300);
+        assertTrue(zoom.getCurrentZoom() > zoom.getMinZoom());
         return editor;
+    }
+
+    /** The middle of a view, in its window. */
+    private static float[] middle(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
     /** One finger swept from (x, y) 320px to the right, a frame a move. */
