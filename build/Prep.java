@@ -60,8 +60,8 @@ public class Prep {
         aar.name = aarFile.getFileName().toString().replaceAll("\\.aar$", "");
         Path out = target.resolve("aar-res").resolve(aar.name);
         Path stamp = out.resolve(".done");
+        boolean fresh = !Files.exists(stamp) || !Files.exists(classes.resolve(".aar-" + aar.name));
         try (ZipFile zip = new ZipFile(aarFile.toFile())) {
-            boolean fresh = !Files.exists(stamp) || !Files.exists(classes.resolve(".aar-" + aar.name));
             for (ZipEntry e : Collections.list(zip.entries())) {
                 String n = e.getName();
                 if (fresh && (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar")))) {
@@ -73,6 +73,12 @@ public class Prep {
                                     || jn.endsWith("module-info.class")) continue;
                             Path dst = classes.resolve(jn);
                             Files.createDirectories(dst.getParent());
+                            if (jn.startsWith("META-INF/services/") && Files.exists(dst)) {
+                                Set<String> providers = new LinkedHashSet<>(Files.readAllLines(dst, StandardCharsets.UTF_8));
+                                providers.addAll(Arrays.asList(new String(jar.readAllBytes(), StandardCharsets.UTF_8).split("\\r?\\n")));
+                                Files.writeString(dst, String.join("\n", providers) + "\n");
+                                continue;
+                            }
                             Files.copy(jar, dst, StandardCopyOption.REPLACE_EXISTING);
                         }
                     }
@@ -96,7 +102,7 @@ public class Prep {
             }
         }
         aar.res = out.resolve("res");
-        if (withRes && !Files.exists(stamp) && Files.isDirectory(aar.res)) {
+        if (withRes && fresh && Files.isDirectory(aar.res)) {
             loadFrameworkAttrs();
             filterRes(aar.res);
         }
