@@ -535,9 +535,9 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                 String str1;
                 Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "loadInputImage:  - > ");
                 if (str != null && str.length() > 0) {
-                    str1 = inputImagePath;
-                } else {
                     str1 = str;
+                } else {
+                    str1 = inputImagePath;
                 }
                 imageLoader.loadInto(inputImageView, ImageFileHelper.getLoadPath(str1), new BgRemoverLoadListener(this, 1), false, LoadPriority.IMMEDIATE);
             } catch (Exception e) {
@@ -1211,7 +1211,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                                 spannableString.setSpan(
                                         new ForegroundColorSpan(Color.RED),
                                         text_00.indexOf(text_01),
-                                        text_01.length(),
+                                        text_00.indexOf(text_01) + text_01.length(),
                                         0);
                                 txtTerms.setText(spannableString);
                             } catch (Exception e2) {
@@ -1350,6 +1350,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
         if (imageLoader != null) imageLoader = null;
 
         if (compressedImagePath != null) compressedImagePath = null;
+        resetProgress();
         if (secondHandler != null) secondHandler = null;
         if (thirdHandler != null) thirdHandler = null;
         if (firstHandler != null) firstHandler = null;
@@ -1419,6 +1420,10 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
+        }
+        if (firstTimeDialog != null) {
+            firstTimeDialog.dismiss();
+            firstTimeDialog = null;
         }
         if (progressBar != null) progressBar = null;
         if (resultListener != null) resultListener = null;
