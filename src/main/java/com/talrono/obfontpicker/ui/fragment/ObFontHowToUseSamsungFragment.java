@@ -96,6 +96,7 @@ public class ObFontHowToUseSamsungFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        setToolbarTitle(getString(R.string.ob_font_samsung_keybord));
         webView.onResume();
     }
 
