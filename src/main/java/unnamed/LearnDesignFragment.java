@@ -499,7 +499,7 @@ public class LearnDesignFragment extends BaseFragment3 implements LoadingListene
                 if (adapter != null) {
                     /*remove widget from list*/
                     values.remove(values.size() - 2);
-                    this.adapter.notifyItemRemoved(values.size());
+                    this.adapter.notifyItemRemoved(values.size() - 1);
                 }
             }
         } catch (Throwable e) {

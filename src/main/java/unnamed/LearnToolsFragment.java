@@ -569,7 +569,7 @@ public class LearnToolsFragment extends BaseFragment3 implements LoadingListener
                 adapter.notifyItemRemoved(items.size());
             } else if (items.size() > 1 && items.get(items.size() - 2) != null && ((BlogListResult) items.get(items.size() - 2)).getBlogId() != null && ((BlogListResult) items.get(items.size() - 2)).getBlogId() == -11 && adapter != null) {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
             }
         } catch (Throwable t) {
             t.printStackTrace();

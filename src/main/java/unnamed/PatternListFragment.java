@@ -221,7 +221,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
                 adapter.notifyItemRemoved(arrayList.size());
             } else if (arrayList.size() > 1 && arrayList.get(arrayList.size() - 2) != null && ((CatalogImage) arrayList.get(arrayList.size() - 2)).getImgId() != null && ((CatalogImage) arrayList.get(arrayList.size() - 2)).getImgId().intValue() == -11) {
                 arrayList.remove(arrayList.size() - 2);
-                adapter.notifyItemRemoved(arrayList.size());
+                adapter.notifyItemRemoved(arrayList.size() - 1);
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -527,7 +527,7 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
                 postAdapter.notifyItemRemoved(posts1.size());
             } else if (posts1.size() > 1 && posts1.get(posts1.size() - 2) != null && posts1.get(posts1.size() - 2).getJsonId() != null && posts1.get(posts1.size() - 2).getJsonId() == -11) {
                 posts1.remove(posts1.size() - 2);
-                postAdapter.notifyItemRemoved(posts1.size());
+                postAdapter.notifyItemRemoved(posts1.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -776,7 +776,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
             if (sampleJsonList != null && sampleJsonList.size() > 1 && ListUtils.getItem(2, sampleJsonList) == null) {
                 try {
                     sampleJsonList.remove(sampleJsonList.size() - 2);
-                    postCalendarIndustryAdapter.notifyItemRemoved(sampleJsonList.size());
+                    postCalendarIndustryAdapter.notifyItemRemoved(sampleJsonList.size() - 1);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

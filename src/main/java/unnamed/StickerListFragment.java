@@ -901,7 +901,7 @@ public class StickerListFragment extends BaseFragment3 implements ItemCallback, 
             } else if (items.size() > 1 && items.get(items.size() - 2) != null && ((CatalogImage) items.get(items.size() - 2)).getImgId() != null && ((CatalogImage) items.get(items.size() - 2)).getImgId() == -11) {
 
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
 
             }
         } catch (Throwable e) {

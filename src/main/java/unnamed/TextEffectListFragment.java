@@ -489,7 +489,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
                 this.adapter.notifyItemRemoved(arrayList.size());
             } else if (arrayList.size() > 1 && arrayList.get(arrayList.size() - 2) != null && arrayList.get(arrayList.size() - 2).getJsonId() != null && arrayList.get(arrayList.size() - 2).getJsonId().intValue() == -11) {
                 arrayList.remove(arrayList.size() - 2);
-                this.adapter.notifyItemRemoved(arrayList.size());
+                this.adapter.notifyItemRemoved(arrayList.size() - 1);
             }
         } catch (Throwable th) {
             // Any failure here is only logged, so the load flow keeps going.

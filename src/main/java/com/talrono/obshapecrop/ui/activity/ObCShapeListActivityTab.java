@@ -89,6 +89,7 @@ public class ObCShapeListActivityTab extends ActivityContext
     public String categoryName = null;
     public Gson gson;
     public boolean noAds = false;
+    private YoYo.YoYoString moreAppPulse;
 
     public StickerCropFragment cropFragment = null;
 
@@ -159,7 +160,7 @@ public class ObCShapeListActivityTab extends ActivityContext
         try {
             // repeat(-1) keeps the pulse running. Any failure from the animation is printed and
             // ignored so the screen still opens.
-            YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
+            moreAppPulse = YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -242,6 +243,10 @@ public class ObCShapeListActivityTab extends ActivityContext
         if (cancelButton != null) {
             cancelButton.setOnClickListener(null);
             cancelButton = null;
+        }
+        if (moreAppPulse != null) {
+            moreAppPulse.stop(true);
+            moreAppPulse = null;
         }
         if (moreAppButton != null) {
             moreAppButton.setOnClickListener(null);
@@ -567,7 +572,7 @@ public class ObCShapeListActivityTab extends ActivityContext
                 // checked as well.
                 if (items.size() > 1 && items.get(items.size() - 2) != null && items.get(items.size() - 2).getImgId() != null && items.get(items.size() - 2).getImgId() == -11) {
                     items.remove(items.size() - 2);
-                    adapter.notifyItemRemoved(items.size());
+                    adapter.notifyItemRemoved(items.size() - 1);
                     Logger3.log();
                 }
             }
