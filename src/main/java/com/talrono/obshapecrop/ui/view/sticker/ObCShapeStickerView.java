@@ -200,6 +200,9 @@ public class ObCShapeStickerView extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (pointerMode == 0) {
+                    break;
+                }
                 Matrix m = new Matrix(downMatrix);
                 if (pointerMode == 1) {
                     m.postTranslate(event.getX() - downX, event.getY() - downY);
