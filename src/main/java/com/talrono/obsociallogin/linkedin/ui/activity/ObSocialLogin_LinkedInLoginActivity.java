@@ -52,6 +52,7 @@ public class ObSocialLogin_LinkedInLoginActivity extends AppActivity {
     public String redirectUrl;
     public boolean errorShown = false;
     public Gson gson;
+    private RequestQueue requestQueue;
 
     /**
      * Always finishes with RESULT_CANCELED. The caller reads the message from the "LOGIN_FAILED"
@@ -228,7 +229,10 @@ public class ObSocialLogin_LinkedInLoginActivity extends AppActivity {
             finishWithError("authorizationToken getting null.");
             return;
         }
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        RequestQueue queue = requestQueue;
         LinkedInTokenRequest linkedInTokenRequest = new LinkedInTokenRequest(this, new AccessTokenListener(this), new LinkedInLoginErrorListener(this), authorizationToken);
         // Waits 60000 ms per attempt, with Volley's default retry count and backoff multiplier.
         linkedInTokenRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -279,6 +283,15 @@ public class ObSocialLogin_LinkedInLoginActivity extends AppActivity {
     public final void onResume() {
         super.onResume();
         webView.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
 }
