@@ -1396,7 +1396,7 @@ public class BgRemoverShareImgActivity extends ActivityContext implements View.O
             emailDialog.requestCode = -1;
 
             if (!emailDialog.isAdded() && !emailDialog.isAdded()) {
-                emailDialog.show(fm, ShareImgActivity.class.getName());
+                emailDialog.show(fm, EmailAddFragment.class.getName());
             }
         }
     }

@@ -1797,7 +1797,7 @@ public class BgRemoverShareImgActivityTab extends ActivityContext
                 this.addEmailDialog.requestCode = -1;
                 if (!this.addEmailDialog.isAdded() && !this.addEmailDialog.isAdded())
                 {
-                    this.addEmailDialog.show(fm, ShareImgActivity.class
+                    this.addEmailDialog.show(fm, EmailAddFragment.class
                             .getName());
                 }
             }
