@@ -365,10 +365,10 @@ public class BgRemoverShareImgActivity extends ActivityContext implements View.O
             if (channels != null) {
                 // Replace a leading placeholder item before inserting the loading item
                 if (channels.size() > 0){
-                    // Index 0 holds at most one status entry. A leading -99 or -108 entry is
-                    // dropped so the -111 entry does not stack on top of it. This needs
+                    // Index 0 holds at most one status entry. A leading -99, -108 or -111 entry
+                    // is dropped so the -111 entry does not stack on top of it. This needs
                     // channelAdapter, which setupChannelList creates earlier in onCreate.
-                    if (channels.size() > 0 && channels.get(0) != null && (((SocialChannel) channels.get(0)).getActiveStatus() == -99 || ((SocialChannel) channels.get(0)).getActiveStatus() == -108)) {
+                    if (channels.size() > 0 && channels.get(0) != null && (((SocialChannel) channels.get(0)).getActiveStatus() == -99 || ((SocialChannel) channels.get(0)).getActiveStatus() == -108 || ((SocialChannel) channels.get(0)).getActiveStatus() == -111)) {
                         channels.remove(0);
                         channelAdapter.notifyItemRemoved(0);
                     }

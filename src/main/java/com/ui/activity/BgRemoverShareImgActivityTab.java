@@ -1329,12 +1329,13 @@ public class BgRemoverShareImgActivityTab extends ActivityContext
             {
                 if(channelItems.size() > 0)
                 {
-                    // Only one leading entry with status -99 or -108 is dropped before the -111
-                    // entry is put at the head. A refresh while another such entry sits at index 0
-                    // therefore does not stack them.
+                    // Only one leading entry with status -99, -108 or -111 is dropped before the
+                    // -111 entry is put at the head. A refresh while another such entry sits at
+                    // index 0 therefore does not stack them.
                     if(channelItems.size() > 0
                             && channelItems.get(0) != null && ((((SocialChannel) channelItems.get(0)).getActiveStatus() == -99)
-                            || (((SocialChannel) channelItems.get(0)).getActiveStatus() == -108)))
+                            || (((SocialChannel) channelItems.get(0)).getActiveStatus() == -108)
+                            || (((SocialChannel) channelItems.get(0)).getActiveStatus() == -111)))
                     {
                         channelItems.remove(0);
                         channelAdapter.notifyItemRemoved(0);

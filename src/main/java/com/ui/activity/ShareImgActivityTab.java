@@ -712,9 +712,9 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                 schedulePostLayout.setVisibility(View.VISIBLE);
             }
             if (channelList != null) {
-                // A head entry with status -99 or -108 is swapped out, rather than kept next to
-                // the new -111 entry.
-                if (channelList.size() > 0 && channelList.size() > 0 && channelList.get(0) != null && (((SocialChannel) channelList.get(0)).getActiveStatus().intValue() == -99 || ((SocialChannel) channelList.get(0)).getActiveStatus().intValue() == -108)) {
+                // A head entry with status -99, -108 or -111 is swapped out, rather than kept
+                // next to the new -111 entry.
+                if (channelList.size() > 0 && channelList.size() > 0 && channelList.get(0) != null && (((SocialChannel) channelList.get(0)).getActiveStatus().intValue() == -99 || ((SocialChannel) channelList.get(0)).getActiveStatus().intValue() == -108 || ((SocialChannel) channelList.get(0)).getActiveStatus().intValue() == -111)) {
                     channelList.remove(0);
                     channelAdapter.notifyItemRemoved(0);
                 }

@@ -935,9 +935,9 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
             if (channelItems != null) {
                 if (channelItems.size() > 0) {
                     if (channelItems.size() > 0) {
-                        // A leading item with status -99 or -108 is dropped before the -111 item
-                        // is inserted at index 0.
-                        if (channelItems.get(0) != null && (channelItems.get(0).getActiveStatus() == -99 || channelItems.get(0).getActiveStatus() == -108)) {
+                        // A leading item with status -99, -108 or -111 is dropped before the -111
+                        // item is inserted at index 0.
+                        if (channelItems.get(0) != null && (channelItems.get(0).getActiveStatus() == -99 || channelItems.get(0).getActiveStatus() == -108 || channelItems.get(0).getActiveStatus() == -111)) {
                             channelItems.remove(0);
                             channelAdapter.notifyItemRemoved(0);
                         }

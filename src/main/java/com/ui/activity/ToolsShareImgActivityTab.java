@@ -898,11 +898,12 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
                 // Replace a leading status card with the schedule-post row
                 if (channelList.size() > 0) {
                     if (channelList.size() > 0) {
-                        // Only index 0 is checked, and only an entry with active status -99 or
-                        // -108 is removed there. Any other leading entry stays in place, and the
-                        // new row is inserted in front of it.
+                        // Only index 0 is checked, and only an entry with active status -99, -108
+                        // or -111 is removed there. Any other leading entry stays in place, and
+                        // the new row is inserted in front of it.
                         if (channelList.get(0) != null && (((SocialChannel) channelList.get(0)).getActiveStatus().intValue() == -99
-                                || ((SocialChannel) channelList.get(0)).getActiveStatus().intValue() == -108)) {
+                                || ((SocialChannel) channelList.get(0)).getActiveStatus().intValue() == -108
+                                || ((SocialChannel) channelList.get(0)).getActiveStatus().intValue() == -111)) {
                             (channelList).remove(0);
                             channelAdapter.notifyItemRemoved(0);
                         }
