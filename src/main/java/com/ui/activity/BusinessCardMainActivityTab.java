@@ -2427,7 +2427,6 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     break;
                 default:
                     showStatusMessage(getResources().getString(R.string.err_login_failed), MessageType.ERROR);
-                    handleLoginResult();
                     break;
             }
             handleLoginResult();
