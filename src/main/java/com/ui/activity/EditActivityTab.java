@@ -182,6 +182,7 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
     public boolean isProUser = false;
     public boolean needsRefresh = false;
     public boolean useNewEditor = false;
+    private ActivityLifecycleDispatcher lifecycleCallbacks;
 
 
     public EditActivityTab() {
@@ -674,6 +675,13 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
             }
 
             totalImages = imageUrls.size();
+
+            if (totalImages == 0) {
+                if (downloadProgress != null)
+                    downloadProgress.setProgress(100);
+                openEditor();
+                return;
+            }
 
             // This is integer division, so the step is truncated. For example, 6 images give 13
             // and 3 images give 26.
@@ -1563,13 +1571,14 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                                 }
                                 if (bt.getImageStickerJson() != null) {
                                     for (ImageSticker2 imageSticker : bt.getImageStickerJson()) {
-                                        imageUrls.add(imageSticker.getImageStickerImage());
+                                        if (imageSticker.getImageStickerImage() != null && !imageSticker.getImageStickerImage().equals(""))
+                                            imageUrls.add(imageSticker.getImageStickerImage());
                                     }
                                 }
 
                                 if (bt.getStickerJson() != null) {
                                     for (Sticker2 sticker : bt.getStickerJson()) {
-                                        if (!sticker.getStickerImage().equals(""))
+                                        if (sticker.getStickerImage() != null && !sticker.getStickerImage().equals(""))
                                             imageUrls.add(sticker.getStickerImage());
                                     }
                                 }
@@ -1603,10 +1612,11 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                             imageLoader.loadImage(imageUrl, new ImageLoadListener2(this, 13), new ResourceReadyDispatcher(this, 4), LoadPriority.IMMEDIATE);
                         }
                     }
+                    return;
                 }
             }
         }
-        // This runs for every outcome, success or not. The failed state is shown only once every
+        // This runs for every outcome until the download phase completes. The failed state is shown only once every
         // queued image has reported and at least one of them did not succeed.
         finishedCount = finishedCount + 1;
         if ((finishedCount == totalImages) && totalImages != downloadedCount) {
@@ -1627,8 +1637,8 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
 
             // Activity.registerActivityLifecycleCallbacks exists only from API 29, hence the
             // version check.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ActivityLifecycleDispatcher lifecycleCallbacks = new ActivityLifecycleDispatcher();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && lifecycleCallbacks == null) {
+                lifecycleCallbacks = new ActivityLifecycleDispatcher();
                 this.registerActivityLifecycleCallbacks(lifecycleCallbacks);
             }
 
