@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
@@ -323,6 +324,9 @@ public class EditorActivityTab extends ActivityContext {
 			bundle.putBoolean("remove_ai_bg_remover",removeAiBgRemover);
 			showEditorFragment(bundle);
 		} else {
+			if (!toastMsg.isEmpty()) {
+				Toast.makeText(getApplicationContext(), toastMsg, Toast.LENGTH_SHORT).show();
+			}
 			finish();
 		}
 
@@ -395,7 +399,7 @@ public class EditorActivityTab extends ActivityContext {
 		final Intent intent = getIntent();
 
 		// noinspection StatementWithEmptyBody,ConstantValue
-		if(intent != null){
+		if(intent != null && savedInstanceState == null){
 			final String action = intent.getAction();
 			final String type   = intent.getType();
 
