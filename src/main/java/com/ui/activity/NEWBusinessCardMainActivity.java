@@ -289,6 +289,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                     list.size();
                     if (list.size() == 0) {
                         showSnackbar(getString(R.string.err_failed_to_pick_img));
+                        dismissProgressDialog();
                         return;
                     }
                     ChosenImage image = list.get(0);
@@ -589,6 +590,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
                     if (isLastEditPending)
                         showLastEditDialog();
                 }
+                pendingAction = 0;
             }
         }
     }
