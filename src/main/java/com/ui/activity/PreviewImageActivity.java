@@ -503,7 +503,7 @@ public class PreviewImageActivity extends ActivityContext
 				v.setPressed(true);
 			}
 
-			case MotionEvent.ACTION_UP -> {
+			case MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
 				// Releasing the button stops any pending or repeating press action.
 				if (handler != null) {
 					handler.removeCallbacksAndMessages(null);

@@ -369,14 +369,14 @@ public class PreviewImageActivityTab extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions are ignored. Returning true
-     * consumes every event for the button.
+     * Action 0 is ACTION_DOWN, and 1 (ACTION_UP) or 3 (ACTION_CANCEL) ends the press; other
+     * actions are ignored. Returning true consumes every event for the button.
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         if (action != 0) {
-            if (action == 1) {
+            if (action == 1 || action == 3) {
                 if (uiHandler != null) {
                     // Clears everything posted on this handler, which stops whatever the down
                     // handler started.

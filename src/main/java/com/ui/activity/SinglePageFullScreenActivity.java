@@ -211,8 +211,8 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
 
     /**
      * Returns true for every action, so the buttons consume all their touch events. ACTION_DOWN
-     * records which button was pressed and starts touchResetTask at once. ACTION_UP cancels
-     * everything pending.
+     * records which button was pressed and starts touchResetTask at once. ACTION_UP and
+     * ACTION_CANCEL cancel everything pending.
      */
     @Override public final boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
@@ -228,7 +228,8 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
                 view.setPressed(true);
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 if (handler != null) { handler.removeCallbacksAndMessages(null); }
                 view.setPressed(false);
                 break;
