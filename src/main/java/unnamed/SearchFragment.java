@@ -244,7 +244,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
                 this.tagAdapter.notifyItemRemoved(this.popularTagItems.size());
             } else if (this.popularTagItems.size() > 1 && this.popularTagItems.get(this.popularTagItems.size() - 2) != null && ((TagModel) this.popularTagItems.get(this.popularTagItems.size() - 2)).getTagId() != null && ((TagModel) this.popularTagItems.get(this.popularTagItems.size() - 2)).getTagId().intValue() == -11) {
                 this.popularTagItems.remove(this.popularTagItems.size() - 2);
-                this.tagAdapter.notifyItemRemoved(this.popularTagItems.size());
+                this.tagAdapter.notifyItemRemoved(this.popularTagItems.size() - 1);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -259,7 +259,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
                 this.stickerAdapter.notifyItemRemoved(this.stickerItems.size());
             } else if (this.stickerItems.size() > 1 && this.stickerItems.get(this.stickerItems.size() - 2) != null && ((CatalogImage) this.stickerItems.get(this.stickerItems.size() - 2)).getImgId() != null && ((CatalogImage) this.stickerItems.get(this.stickerItems.size() - 2)).getImgId().intValue() == -11) {
                 this.stickerItems.remove(this.stickerItems.size() - 2);
-                this.stickerAdapter.notifyItemRemoved(this.stickerItems.size());
+                this.stickerAdapter.notifyItemRemoved(this.stickerItems.size() - 1);
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -1097,7 +1097,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
             } else if (tagItems.size() > 1 && tagItems.get(tagItems.size() - 2) != null && ((TagModel) tagItems.get(tagItems.size() - 2)).getTagId() != null && ((TagModel) tagItems.get(tagItems.size() - 2)).getTagId() == -11) {
 
                 tagItems.remove(tagItems.size() - 2);
-                popularTagAdapter.notifyItemRemoved(tagItems.size());
+                popularTagAdapter.notifyItemRemoved(tagItems.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1116,7 +1116,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
                 stickerAdapter.notifyItemRemoved(stickerItems.size());
             } else if (stickerItems.size() > 1 && stickerItems.get(stickerItems.size() - 2) != null && ((CatalogImage) stickerItems.get(stickerItems.size() - 2)).getImgId() != null && ((CatalogImage) stickerItems.get(stickerItems.size() - 2)).getImgId() == -11) {
                 stickerItems.remove(stickerItems.size() - 2);
-                stickerAdapter.notifyItemRemoved(stickerItems.size());
+                stickerAdapter.notifyItemRemoved(stickerItems.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();

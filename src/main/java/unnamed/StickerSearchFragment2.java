@@ -276,7 +276,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 // found.
                 if (arrayList.size() > 1 && arrayList.get(arrayList.size() - 2) != null && ((TagModel) arrayList.get(arrayList.size() - 2)).getTagId() != null && ((TagModel) arrayList.get(arrayList.size() - 2)).getTagId().intValue() == -11) {
                     arrayList.remove(arrayList.size() - 2);
-                    popularTagAdapter.notifyItemRemoved(arrayList.size());
+                    popularTagAdapter.notifyItemRemoved(arrayList.size() - 1);
                     return;
                 }
                 return;
@@ -301,7 +301,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             if (arrayList.size() <= 0 || arrayList.get(arrayList.size() - 1) == null || ((CatalogImage) arrayList.get(arrayList.size() - 1)).getImgId() == null || ((CatalogImage) arrayList.get(arrayList.size() - 1)).getImgId().intValue() != -11) {
                 if (arrayList.size() > 1 && arrayList.get(arrayList.size() - 2) != null && ((CatalogImage) arrayList.get(arrayList.size() - 2)).getImgId() != null && ((CatalogImage) arrayList.get(arrayList.size() - 2)).getImgId().intValue() == -11) {
                     arrayList.remove(arrayList.size() - 2);
-                    stickerAdapter.notifyItemRemoved(arrayList.size());
+                    stickerAdapter.notifyItemRemoved(arrayList.size() - 1);
                     return;
                 }
                 return;

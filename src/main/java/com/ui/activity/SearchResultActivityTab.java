@@ -352,6 +352,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                     if (tagSuggestions != null) {
                         tagSuggestions.clear();
                     }
+                    updateSearchAdapters();
                     searchEditText.setSelection(0);
                 }
 
@@ -1100,7 +1101,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                 searchResultAdapter.notifyItemRemoved(searchResults.size());
             } else if (searchResults.size() > 1 && searchResults.get(searchResults.size() - 2) != null && ((Card) searchResults.get(searchResults.size() - 2)).getJsonId() != null && ((Card) searchResults.get(searchResults.size() - 2)).getJsonId() == -11) {
                 searchResults.remove(searchResults.size() - 2);
-                searchResultAdapter.notifyItemRemoved(searchResults.size());
+                searchResultAdapter.notifyItemRemoved(searchResults.size() - 1);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -1116,7 +1117,7 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
                 tagAdapter.notifyItemRemoved(popularTagList.size());
             } else if (popularTagList.size() > 1 && popularTagList.get(popularTagList.size() - 2) != null && ((TagModel) popularTagList.get(popularTagList.size() - 2)).getTagId() != null && ((TagModel) popularTagList.get(popularTagList.size() - 2)).getTagId() == -11 && tagAdapter != null) {
                 popularTagList.remove(popularTagList.size() - 2);
-                tagAdapter.notifyItemRemoved(popularTagList.size());
+                tagAdapter.notifyItemRemoved(popularTagList.size() - 1);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
