@@ -395,10 +395,12 @@ public class BgRemoverShareImgActivity extends ActivityContext implements View.O
         }
 
         // There is no banner 4: a count that would become 4 jumps to 5. For example, a stored 3 on
-        // a new day becomes 4, then 5, and 5 is saved. Counts above 5 fall through to the default
-        // (first) banner style.
+        // a new day becomes 4, then 5, and 5 is saved. A count above 5 starts again at 1.
         if (index == 4){
             index = 5;
+        }
+        if (index > 5){
+            index = 1;
         }
 
         // schedulerSource is later used as the login source and the analytics value for the

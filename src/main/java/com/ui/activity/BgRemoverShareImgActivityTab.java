@@ -1093,6 +1093,10 @@ public class BgRemoverShareImgActivityTab extends ActivityContext
         {
             currentBanner = 5;
         }
+        if(currentBanner > 5)
+        {
+            currentBanner = 1;
+        }
 
         scheduleSource = AppUtils2.getBannerName(currentBanner);
         // The index and today's date are saved every time. This keeps a second opening on the same

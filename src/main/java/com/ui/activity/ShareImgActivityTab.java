@@ -661,7 +661,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
         // Pairs each file with imagePaths by index, so both lists must be in the same order. A
         // file with no path at the same index is not scanned.
         for (int i3 = 0; i3 < files.size(); i3++) {
-            String scanPath = ((File) files.get(i3)).getAbsolutePath();
+            String scanPath = ListUtils.appendTexts(StringUtils.newBuilder(rootFolderPath), File.separator, FileUtils.getFileNameFromPath(((File) files.get(i3)).getAbsolutePath()));
             if (imagePaths != null && imagePaths.size() > i3 && imagePaths.get(i3) != null && ((String) imagePaths.get(i3)).length() > 0) {
                 String sourcePath = (String) imagePaths.get(i3);
                 if (sourcePath.startsWith("content://")) {
@@ -879,7 +879,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
             return;
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Fragment fragmentFindFragmentByTag = supportFragmentManager.findFragmentByTag(EmailAddFragment.class.getName());
+        Fragment fragmentFindFragmentByTag = supportFragmentManager.findFragmentByTag(ShareImgActivityTab.class.getName());
         if (fragmentFindFragmentByTag != null && fragmentFindFragmentByTag.isAdded()) {
             return;
         }
@@ -1543,6 +1543,9 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
             }
             if (bannerIndex == 4) {
                 bannerIndex = 5;
+            }
+            if (bannerIndex > 5) {
+                bannerIndex = 1;
             }
             scheduleSource = AppUtils2.getBannerName(bannerIndex);
             AppPreferences.getInstance().setSchedulerBannerIndex(bannerIndex);
