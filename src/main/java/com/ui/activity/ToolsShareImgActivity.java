@@ -939,14 +939,18 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                         // item is inserted at index 0.
                         if (channelItems.get(0) != null && (channelItems.get(0).getActiveStatus() == -99 || channelItems.get(0).getActiveStatus() == -108 || channelItems.get(0).getActiveStatus() == -111)) {
                             channelItems.remove(0);
-                            channelAdapter.notifyItemRemoved(0);
+                            if (channelAdapter != null) {
+                                channelAdapter.notifyItemRemoved(0);
+                            }
                         }
                     }
                 }
 
                 // placeholder item shown at the top of the channel list
                 channelItems.add(0, new SocialChannel(-111));
-                channelAdapter.notifyItemInserted(0);
+                if (channelAdapter != null) {
+                    channelAdapter.notifyItemInserted(0);
+                }
             }
             // The activity is registered as the progress listener before the fetch starts, so
             // onApiRequestStart and onApiRequestEnd reach it.
@@ -1374,7 +1378,7 @@ public class ToolsShareImgActivity extends ActivityContext implements View.OnCli
                 loginDialog.activity = this;
                 loginDialog.requestCode = -1;
                 if (!loginDialog.isAdded() && !loginDialog.isAdded()) {
-                    loginDialog.show(manager, ShareImgActivity.class.getName());
+                    loginDialog.show(manager, EmailAddFragment.class.getName());
                 }
             }
         }
