@@ -1049,7 +1049,7 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
             this.emailSignInDialog.activity = this;
             this.emailSignInDialog.requestCode = -1;
             if (!this.emailSignInDialog.isAdded() && !this.emailSignInDialog.isAdded()) {
-                this.emailSignInDialog.show(fragmentManager, ShareImgActivity.class.getName());
+                this.emailSignInDialog.show(fragmentManager, name);
             }
         }
     }
@@ -1288,10 +1288,12 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
             }
         }
         // A 401 leaves the list untouched and keeps isAwaitingLogin set until the session-limit
-        // dialog is resolved. Every other result refreshes the channels, even when the activity is
-        // no longer alive.
+        // dialog is resolved. Every other result refreshes the channels when the channel list is
+        // in use, even when the activity is no longer alive.
         if (i != 401) {
-            refreshChannels();
+            if (!isOpenedFromCreatePost) {
+                refreshChannels();
+            }
             isAwaitingLogin = false;
         }
     }
