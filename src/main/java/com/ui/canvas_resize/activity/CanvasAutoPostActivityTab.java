@@ -258,7 +258,7 @@ public class CanvasAutoPostActivityTab extends ActivityContext implements View.O
         if (AppUtils2.isActivityAlive(activity)) {
             {
                 // The "create" label stays until onCreateDialogDismissed resets it.
-                if (nextButton != null) {
+                if (nextButton != null && reEditData != null) {
                     // set the button text..
                     nextButton.setText(getString(R.string.auto_post_screen_btn_create));
 
