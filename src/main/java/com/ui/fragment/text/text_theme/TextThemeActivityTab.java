@@ -68,9 +68,9 @@ public class TextThemeActivityTab extends BaseActivity {
                     }
                     intent.putExtra("img_path", imgPath);
                     intent.putExtra("bg_color", bgColor);
-                    // Orientation is always 1 here. Any orientation in the returned data is
-                    // ignored.
-                    intent.putExtra("orientation", 1);
+                    // Orientation is taken from the returned data and falls back to 1 when it is
+                    // absent.
+                    intent.putExtra("orientation", data.getIntExtra("orientation", 1));
                     // The editor intent is not started here. It goes back to the caller as this
                     // activity's result.
                     TextThemeActivityTab.this.setResult(RESULT_OK, intent);
