@@ -379,7 +379,7 @@ public class IndustryPreferenceActivity extends BaseActivity implements LoadingL
                 try {
                     int index = items.size() - 2;
                     items.remove(index);
-                    adapter.notifyItemRemoved(items.size());
+                    adapter.notifyItemRemoved(index);
                     adapter.selectCurrentItem();
                 } catch (Throwable e) {
                     e.printStackTrace();

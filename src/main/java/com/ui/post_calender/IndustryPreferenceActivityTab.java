@@ -362,7 +362,7 @@ public class IndustryPreferenceActivityTab extends BaseActivity implements Loadi
         if (items.size() > 0 && ListUtils.getFromEnd(2, items) == null) {
             try {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
                 adapter.selectCurrentItem();
             } catch (Throwable th) {
                 th.printStackTrace();
