@@ -417,14 +417,14 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     || selectedChannels.get(i).getActiveStatus() == -108){
                 int tempSize = selectedChannels.size();
                 selectedChannels.remove(i);
-                // The whole old range is reported removed and then the whole new list inserted.
-                // The adapter therefore rebuilds every row, not only the one at i.
-                channelAdapter.notifyItemRangeRemoved(0, tempSize);
+                // The removal and the new row are both reported at position i, so only that row
+                // changes.
+                channelAdapter.notifyItemRemoved(i);
             }
         }
 
         selectedChannels.add(i, new SocialChannel(-99));
-        channelAdapter.notifyItemRangeInserted(0, selectedChannels.size());
+        channelAdapter.notifyItemInserted(i);
     }
 
     // Hides the badges on the tool icons for pro users and shows them otherwise
@@ -464,14 +464,13 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     || selectedChannels.get(i).getActiveStatus() == -108){
                 int tempSize = selectedChannels.size();
                 selectedChannels.remove(i);
-                channelAdapter.notifyItemRangeRemoved(0, tempSize);
+                channelAdapter.notifyItemRemoved(i);
             }
         }
         selectedChannels.add(i, new SocialChannel(-108));
 
-        // Reported as a change over the whole list rather than as an insert. Keep this in mind
-        // when matching row animations to addLoadingItem.
-        channelAdapter.notifyItemRangeChanged(0, selectedChannels.size());
+        // Reported as an insert at i, the same way addLoadingItem reports its row.
+        channelAdapter.notifyItemInserted(i);
     }
 
     // Called for each post result; finishes once the last expected result has arrived
@@ -506,6 +505,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
                 lastClickTime = SystemClock.elapsedRealtime();
                 selectImage(i);
+                selectedImage = selectedAccount;
 
                 String previewImagePath = null;
                 if (selectedImage != null) {
@@ -748,7 +748,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             else {
                 boolean isExist = false;
                 for (String obj : selectedChannelIds) {
-                    if (obj.equalsIgnoreCase(tempType)) {
+                    if (obj.equalsIgnoreCase(channelName)) {
                         isExist = true;
                         break;
                     }
@@ -1359,7 +1359,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 // Rounding up can reach 60. For example, 10:41 plus 15 is 10:56, which rounds to
                 // 60, so the time is moved to the next hour at minute 0 (11:00).
                 if (minute >= 60) {
-                    defaultTime = new TimeModel(now.get(11) + 1, minute - 60, now.get(13));
+                    defaultTime = new TimeModel((now.get(11) + 1) % 24, minute - 60, now.get(13));
                 } else {
                     defaultTime = new TimeModel(now.get(11), minute, now.get(13));
                 }
@@ -2359,6 +2359,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             // currentImage is read after selectImage, so the message reflects the selection that
             // call leaves behind.
             selectImage(position);
+            currentImage = selectedAccount;
             PostImage image = currentImage;
             Integer status;
             int errorCode;
@@ -3026,9 +3027,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         if (!Utility.isActivityAlive(this)) {
             return;
         } else if (layout != 200) {
-            // Every non-200 result uses up one retry and hides progress. On 200 the progress stays
-            // up, because publishPost continues the flow.
-            retryCount--;
+            // Every non-200 result keeps the attempt counted by publishPost and hides progress. On
+            // 200 the progress stays up, because publishPost continues the flow.
             hideProgressBar();
         }
 
@@ -4320,13 +4320,13 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         if (linkHelper != null) {
             // The link helper and the progress dialog are dismissed while their fields are still
             // set, and only then cleared.
-            runOnUiSafely();
+            linkHelper.dismiss();
 
             linkHelper = null;
         }
 
         if (progressDialog != null) {
-            hideProgressBar();
+            progressDialog.dismiss();
             progressDialog = null;
         }
 

@@ -11,10 +11,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.socialcardmaker.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ui.activity.BusinessCardMainActivity;
+import com.ui.activity.PreviewImageActivity;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -162,6 +164,26 @@ public class CreatePostActivityTest {
         SocialChannelSheet2 picker = (SocialChannelSheet2) post.getSupportFragmentManager().findFragmentByTag(SocialChannelSheet2.class.getName());
         CreatePostScheduleTest.layout(picker.channelList);
         assertTrue(shows(picker.channelList.findViewHolderForAdapterPosition(0).itemView, "my.shop"));
+    }
+
+    /** Issue 133: a tap on the design's picture in the image strip opens its preview. */
+    @Test
+    public void aTapOnTheStripPictureOpensItsPreview() throws Exception {
+        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("preview@mail.example");
+        CreatePostScheduleTest.designWithPreview();
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        Intent toPost = CreatePostScheduleTest.scheduleFromMyDesigns(home);
+        SocialChannelListFragmentTest.homeController.pause();
+        CreatePostActivity post = Robolectric.buildActivity(CreatePostActivity.class, toPost).setup().get();
+        assertTrue(SocialChannelListFragmentTest.waitFor(() -> post.selectedImages.size() == 2, 10));
+        RecyclerView strip = post.findViewById(R.id.listSelectedImage);
+        CreatePostScheduleTest.layout(strip);
+
+        post.lastClickTime = 0;
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent preview = shadowOf(post).getNextStartedActivity();
+        SocialChannelListFragmentTest.homeController.resume();
+        assertEquals(PreviewImageActivity.class.getName(), preview == null ? null : preview.getComponent().getClassName());
     }
 
     /** A finger at the centre of a view: down and up through the activity's window. */
