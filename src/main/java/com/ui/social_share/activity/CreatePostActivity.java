@@ -677,7 +677,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         }
 
                         //keep only the image formats both channel types support
-                        if (objChannelValidation.getImageFormat().size() < postConfig.getImageFormat().size()) {
+                        if (!objChannelValidation.getImageFormat().containsAll(postConfig.getImageFormat())) {
                             ArrayList<String> tempList = new ArrayList<>();
                             for (String postImageFormat : postConfig.getImageFormat()) {
                                 if (postImageFormat == null || postImageFormat.isEmpty()) continue;

@@ -682,7 +682,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                     // Each post's channel is inserted at index 0, so channels end up in reverse
                     // post order. Posts without a channel id add nothing.
                     channelItems.add(0, channelInfo);
-                    channelAdapter.notifyItemRangeInserted(0, channelItems.size());
+                    channelAdapter.notifyItemInserted(0);
                 }
             }
             updateChannelSelection();
@@ -966,10 +966,10 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
     public final void onScanResult(boolean isSuccess) {
         // <-------------------When activity is alive----------------->
         if (ActivityUtils.isActivityAlive(this)) {
-            // The scan chain ends when scanIndex equals uploadCount - 1; the progress is then
+            // The scan chain ends when scanIndex reaches the last media path; the progress is then
             // hidden and Instagram opens. A failed scan before that point stops the chain and
             // shows the connection error.
-            if ((uploadCount - 1) == scanIndex) {
+            if ((mediaPaths.size() - 1) == scanIndex) {
                 // <---------------------------redirect to Instagram-------------------->
                 hideProgressBar();
                 publishToInstagram();
@@ -1336,7 +1336,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                         }
 
                         // <-------------keep only the image formats both lists allow------------->
-                        if (imageConfig.getImageFormat().size() < mergedValidation.getImageFormat().size()) {
+                        if (!imageConfig.getImageFormat().containsAll(mergedValidation.getImageFormat())) {
                             ArrayList<String> tempList = new ArrayList<>();
                             for (String itemFirst : mergedValidation.getImageFormat()) {
                                 if (itemFirst != null && !itemFirst.isEmpty())

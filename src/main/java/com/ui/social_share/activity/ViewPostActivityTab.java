@@ -1356,9 +1356,9 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
                                 mergedValidation.setChannelType(channelValidation.getChannelType());
                                 mergedValidation.setMaxMessageLength(channelValidation.getMaxMessageLength());
                             }
-                            // Image formats are intersected only when the incoming list is shorter
-                            // than the merged one. The result can be an empty list, never null.
-                            if (channelValidation.getImageFormat().size() < mergedValidation.getImageFormat().size())
+                            // Image formats are intersected when the incoming list lacks one of the
+                            // merged ones. The result can be an empty list, never null.
+                            if (!channelValidation.getImageFormat().containsAll(mergedValidation.getImageFormat()))
                             {
                                 final ArrayList<String> listOfCommonImageFormat = new ArrayList<>();
                                 for (final String format : mergedValidation.getImageFormat())
