@@ -852,7 +852,7 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
 
         // <----------checking post type is available when instagram is selected------------->
         if (hasIgPost && postList != null && !postList.isEmpty() && postList.get(0) != null &&
-                postList.get(0).getPostType() != -1) {
+                postList.get(0).getPostType() != null && postList.get(0).getPostType() != -1) {
             // <--------------checking social post is story or not------------>
             if (postList.get(0).getPostType() == 4) {
                 // <--------------Story------------>

@@ -1141,7 +1141,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
 
         // Only with an Instagram feed channel does the first post's type override the label; type
         // 4 reads as story.
-        if (hasInstagramFeed && postList != null && !postList.isEmpty() && postList.get(DEFAULT_INT) != null && postList.get(DEFAULT_INT).getPostType() != -1)
+        if (hasInstagramFeed && postList != null && !postList.isEmpty() && postList.get(DEFAULT_INT) != null && postList.get(DEFAULT_INT).getPostType() != null && postList.get(DEFAULT_INT).getPostType() != -1)
         {
             if (postList.get(0).getPostType() == 4)
             {
@@ -1750,7 +1750,7 @@ public class ViewPostActivityTab extends ActivityContext implements View.OnClick
     {
         if (AppUtils2.isActivityAlive(this))
         {
-            if (uploadCount - 1 == mediaScanIndex)
+            if (mediaScanIndex >= localImagePaths.size() - 1)
             {
                 dismissProgress();
                 openInstagram();
