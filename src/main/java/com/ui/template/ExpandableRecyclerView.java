@@ -53,7 +53,7 @@ public class ExpandableRecyclerView extends RecyclerView {
 
         // Expansion is restored only if an adapter is already set. Set the adapter before
         // restoring, or the expanded groups are lost.
-        if (getAdapter() != null)
+        if (getAdapter() != null && customState.selectedGroups != null)
             ((Adapter) getAdapter()).expandedState = customState.selectedGroups;
     }
 
