@@ -117,6 +117,7 @@ public class EasyFlipView extends FrameLayout {
         if (flipAnimator != null) {
             flipAnimator.removeAllListeners();
             flipAnimator.cancel();
+            setRotationY(0f);
         }
         if (animationHandle != null) {
             animationHandle.stop(true);
