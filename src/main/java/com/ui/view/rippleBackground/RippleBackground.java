@@ -94,6 +94,22 @@ public class RippleBackground extends RelativeLayout {
         isRippleRunning = false;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isRippleRunning && !animatorSet.isStarted()) {
+            animatorSet.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (isRippleRunning) {
+            animatorSet.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /** One filled circle; the animators grow and fade it. */
     private final class RippleView extends View {
         RippleView(Context context) {
