@@ -379,6 +379,7 @@ public class ZoomLayout extends FrameLayout {
         if (onLayoutTouchListener != null && event.getActionMasked() == MotionEvent.ACTION_DOWN
                 && !onLayoutTouchListener.isTouchInside(event)) {
             gestureDetector.onTouchEvent(event);
+            handlePan(event);
             return super.dispatchTouchEvent(event);
         }
         // Taps count whatever the lock (a double tap zooms only while unlocked).
