@@ -251,7 +251,10 @@ public class AboutUsFragment extends BaseFragment2 implements View.OnClickListen
         if (constraintParentView != null) {
             constraintParentView = null;
         }
-        if (dialog != null) dialog = null;
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
 
     }
 
