@@ -664,6 +664,8 @@ public class AccountInfoFragment extends BaseFragment2 implements View.OnClickLi
             // Any code not listed, including ones the delete and sign-out handlers ignore, shows
             // the generic OTP failure message.
             default:
+                if (!AppUtils2.isContextAlive(activity))
+                    break;
                 showStatusMessage(activity.getString(R.string.err_verifed_otp_failed), MessageType.ERROR);
 
                 break;
