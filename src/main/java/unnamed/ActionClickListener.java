@@ -359,14 +359,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 FontFamily2 fontItem4 = (FontFamily2) this.item;
                 SearchResultViewHolder searchResultViewHolder = (SearchResultViewHolder) this.payload;
                 fontFamilySearchAdapter.getClass();
-                // Same lock rule as case 13. Here the catalog id is converted without a null
-                // fallback.
+                // Same lock rule as case 13, including the empty-string fallback for a missing
+                // catalog id.
                 if (!AdConfig.getInstance().isPremium && fontItem4.getIsFree().intValue() != 1) {
                     if (fontFamilySearchAdapter.activityCallback == null || !ActivityUtils.isNetworkAvailable(fontFamilySearchAdapter.context)) {
                         return;
                     }
                     ActivityUtils.showProgress(fontFamilySearchAdapter.context);
-                    ((ActivityCallback) fontFamilySearchAdapter.activityCallback).onAction((AppActivity) fontFamilySearchAdapter.context, fontItem4.getCatalogId().toString(), fontItem4.getName());
+                    ((ActivityCallback) fontFamilySearchAdapter.activityCallback).onAction((AppActivity) fontFamilySearchAdapter.context, fontItem4.getCatalogId() != null ? fontItem4.getCatalogId().toString() : "", fontItem4.getName());
                     return;
                 } else if (fontFamilySearchAdapter.catalogClickListener == null || searchResultViewHolder.getBindingAdapterPosition() == -1) {
                     return;
