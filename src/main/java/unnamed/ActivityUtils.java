@@ -243,8 +243,8 @@ public abstract class ActivityUtils extends AppUtils2 {
         if (path == null) {
             return null;
         }
-        String clean = normalizePath(path);
-        return clean.startsWith("file://") ? clean : "file://" + clean;
+        String clean = normalizePath(path.startsWith("file://") ? path.substring("file://".length()) : path);
+        return "file://" + clean;
     }
 
     public static String toFileUrl(String path) {
