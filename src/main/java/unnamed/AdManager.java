@@ -117,7 +117,7 @@ public final class AdManager {
         // Started before the consent request and whatever its outcome; the flag in initMobileSDK
         // keeps a later getAdRequest from starting it again.
         initMobileSDK(mContext);
-        Activity activity = new Activity();
+        Activity activity = mContext instanceof Activity ? (Activity) mContext : null;
         AppLogger.debug("j60", "requestUMPConsentForm:  --> ");
         // Consent info is requested only when both the stored context and the activity pass
         // ConnectivityUtil.isAvailable; otherwise the method only logs.

@@ -22,7 +22,7 @@ public final class ConnectivityUtil {
         try {
             manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         } catch (IllegalStateException notCreated) {
-            // An Activity before onCreate (AdManager checks a bare one) has no services: no network.
+            // An Activity before onCreate has no services: no network.
             return false;
         }
         if (manager == null) {
