@@ -247,7 +247,7 @@ public class AddChannelBottomSheet extends BaseBottomSheetFragment implements Vi
             Iterator<ChannelsRequestModel> it = items.iterator();
             while (it.hasNext()) {
                 ChannelsRequestModel channel = it.next();
-                if (channel.getAlreadyAdded()) {
+                if (Boolean.TRUE.equals(channel.getAlreadyAdded())) {
                     continue;
                 }
                 allExists = false;

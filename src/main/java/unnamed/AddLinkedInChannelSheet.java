@@ -300,16 +300,17 @@ public class AddLinkedInChannelSheet extends BaseBottomSheetFragment implements 
                 progressBarAddChannelList.setVisibility(View.VISIBLE);
             }
 
-            // getAlreadyAdded() is unboxed here, so it must not be null when selectedChannel is
-            // set. This starts true when there is no profile or the profile is already added. Any
+            // A null getAlreadyAdded() counts as already added for the profile and as not added
+            // for a list entry, as their rows show them. This starts true when there is no
+            // profile or the profile is already added. Any
             // list entry not yet added flips it to false.
-            boolean isSelectedTokenAlreadyExist = selectedChannel == null || selectedChannel.getAlreadyAdded();
+            boolean isSelectedTokenAlreadyExist = selectedChannel == null || selectedChannel.getAlreadyAdded() == null || selectedChannel.getAlreadyAdded();
 
             if (isSelectedTokenAlreadyExist && channelRequestModelList != null && channelRequestModelList.size() > 0) {
                 Iterator iterator = channelRequestModelList.iterator();
                 while (iterator.hasNext()) {
                     ChannelsRequestModel channel = (ChannelsRequestModel) iterator.next();
-                    if (channel != null && !channel.getAlreadyAdded()) {
+                    if (channel != null && !Boolean.TRUE.equals(channel.getAlreadyAdded())) {
                         isSelectedTokenAlreadyExist = false;
                         break;
                     }

@@ -230,7 +230,7 @@ public class InstagramChannelSheet extends BaseBottomSheetFragment implements Vi
                 // gives an enabled button.
                 for (ChannelRequest2 channelRequest2 : this.channels) {
                     channelRequest2.toString();
-                    boolean alreadyAdded = channelRequest2.getAlreadyAdded();
+                    boolean alreadyAdded = channelRequest2.getAlreadyAdded() == null || channelRequest2.getAlreadyAdded();
                     if (!alreadyAdded) {
                         flag = false;
                         break;
