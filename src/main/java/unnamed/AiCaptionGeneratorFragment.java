@@ -938,7 +938,7 @@ public class AiCaptionGeneratorFragment extends BaseFragment2 implements View.On
             if (userToneResponse != null && userToneResponse.getTonesList() != null && userToneResponse.getTonesList().size() > 0) {
                 tonesList.addAll(userToneResponse.getTonesList());
                 if (aiCaptionToneAdapter != null) {
-                    aiCaptionToneAdapter.notifyItemRangeInserted(0, channelList.size());
+                    aiCaptionToneAdapter.notifyItemRangeInserted(0, tonesList.size());
                     // Scrolling happens after the data is added, so the selection restored by
                     // showView is visible.
                     if (aiToolsCaptionListViewTones != null)
