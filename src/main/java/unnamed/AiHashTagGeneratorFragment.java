@@ -345,6 +345,7 @@ public class AiHashTagGeneratorFragment extends BaseFragment2 implements View.On
             if (SystemClock.elapsedRealtime() - lastTimeClicked <= 500) {
                 return;
             }
+            lastTimeClicked = SystemClock.elapsedRealtime();
             if (v != null) {
                 if (v.getId() == R.id.aiToolsHashTagCounter) {
                     if (getChildFragmentManager() != null) {
