@@ -173,7 +173,7 @@ public final class AnalyticsCollector
                 MetricsOwner position = (MetricsOwner) player;
                 // playbackInfo is refreshed before it is read.
                 position.refreshPlaybackInfo();
-                eventPositionMs = position.getPlayerPositionUs(position.playbackInfo);
+                eventPositionMs = ArrayUtils.usToMs(position.getPlayerPositionUs(position.playbackInfo));
             } else if (!timeline.isEmpty()) {
                 currentPositionMs = ArrayUtils.usToMs(timeline.getWindow(windowIndex, this.window, 0L).defaultPositionUs);
                 eventPositionMs = currentPositionMs;
