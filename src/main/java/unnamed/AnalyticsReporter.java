@@ -129,6 +129,7 @@ public final class AnalyticsReporter {
             holder.addRequest(request);
         } catch (Throwable t) {
             // Any failure is printed and not rethrown to the caller.
+            sending = false;
             t.printStackTrace();
         }
     }
