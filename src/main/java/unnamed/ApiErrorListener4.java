@@ -17,9 +17,9 @@ public final class ApiErrorListener4 implements Response.ErrorListener {
   public final void onErrorResponse(VolleyError volleyError) {
     TextEffectListFragment textEffectListFragment = this.owner;
     if (AppUtils2.isContextAlive(textEffectListFragment.activity)) {
-      // Only ApiError carries a status code. Any other Volley error hides the progress dialog and
-      // shows a snackbar instead.
-      if (volleyError instanceof ApiError) {
+      // Only ApiError carries a status code. Any other Volley error, or an ApiError without a code,
+      // hides the progress dialog and shows a snackbar instead.
+      if (volleyError instanceof ApiError && ((ApiError) volleyError).getCode() != null) {
         ApiError apiError = (ApiError) volleyError;
         int code = apiError.getCode();
         int page = this.page;
