@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public abstract class AppUsageDates {
@@ -21,7 +22,9 @@ public abstract class AppUsageDates {
       try {
          Objects.toString(startDate);
          Objects.toString(endDate);
-         long diffMillis = endDate.getTime() - startDate.getTime();
+         TimeZone zone = TimeZone.getDefault();
+         long diffMillis = (endDate.getTime() + zone.getOffset(endDate.getTime()))
+               - (startDate.getTime() + zone.getOffset(startDate.getTime()));
          return Math.abs(TimeUnit.MILLISECONDS.toDays(diffMillis));
       } catch (Throwable e) {
          e.printStackTrace();
