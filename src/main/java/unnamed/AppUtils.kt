@@ -326,10 +326,10 @@ abstract class AppUtils : ViewAnimationListener {
 
         @JvmStatic
         fun dipToPixels(dipValue: Float): Int {
-            // With COMPLEX_UNIT_PX the value is returned unscaled, and toInt truncates toward
-            // zero, e.g. 2.7 gives 2.
+            // With COMPLEX_UNIT_DIP the value is multiplied by the screen density, and toInt
+            // truncates toward zero, e.g. 2.7 gives 2.
             return TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_PX,
+                TypedValue.COMPLEX_UNIT_DIP,
                 dipValue,
                 Resources.getSystem().displayMetrics
             ).toInt()
