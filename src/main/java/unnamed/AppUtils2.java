@@ -243,6 +243,7 @@ public abstract class  AppUtils2 {
      */
     public static int maxValue(int[] list) {
         int maxValue = 0;
+        if (list.length > 0) maxValue = list[0];
         for (int mValue : list) {
             if (mValue > maxValue) maxValue = mValue;
         }
@@ -518,9 +519,9 @@ public abstract class  AppUtils2 {
                 everything = removeExcessData.length() > lastWordCount ?
                         removeExcessData.substring(removeExcessData.length() - lastWordCount) : removeExcessData;
             }
-            str1.setSpan(new StyleSpan(Typeface.NORMAL), postContent.indexOf(everything), postContent.indexOf(everything) + everything.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            str1.setSpan(new StyleSpan(Typeface.NORMAL), postContent.lastIndexOf(everything), postContent.lastIndexOf(everything) + everything.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             SpannableString str = new SpannableString(str1);
-            applyForegroundSpan(str, DrawableUtils.getColor(context, R.color.color_postwizz), everything, postContent);
+            str.setSpan(new ForegroundColorSpan(DrawableUtils.getColor(context, R.color.color_postwizz)), postContent.lastIndexOf(everything), postContent.lastIndexOf(everything) + everything.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return str;
         } catch (Throwable mx) {
             mx.printStackTrace();
@@ -1008,9 +1009,10 @@ public abstract class  AppUtils2 {
 
             } else {
                 data = data.replace("#", "");
-                int intHash = data.hashCode();
-                String code = String.format("#%08x", intHash);
-                output = code;
+                if (data.length() == 3) {
+                    data = "" + data.charAt(0) + data.charAt(0) + data.charAt(1) + data.charAt(1) + data.charAt(2) + data.charAt(2);
+                }
+                output = "#" + data;
             }
         }
         return output;
