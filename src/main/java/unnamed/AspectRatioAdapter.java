@@ -82,12 +82,12 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * Only valid in mode 2, where selectedOrViews is a SparseArray. The cast fails in mode 1
-     * (String) and returns null in mode 0. Returns null when nothing is stored, when position is
-     * not below the number of stored entries, or when no view is kept under that key.
+     * (String) and returns null in mode 0. Returns null when nothing is stored or when no view
+     * is kept under that key.
      */
     public View findViewByPosition(int position) {
         SparseArray<View> views = (SparseArray<View>) selectedOrViews;
-        if (views == null || views.size() <= 0 || position >= views.size() || views.get(position) == null) {
+        if (views == null || views.size() <= 0 || views.get(position) == null) {
             return null;
         }
         return views.get(position);
@@ -143,12 +143,12 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
                                         int newHeight;
 
                                         // Fits the current canvas into a square of
-                                        // availableHeight. A tall canvas that is taller than the
-                                        // space takes the full height: 1080x1920 with 200
+                                        // availableHeight. A canvas at least as tall as wide
+                                        // takes the full height: 1080x1920 with 200
                                         // available gives 112x200. Otherwise width takes the space
                                         // and height scales by width: 1920x1080 gives 200x112.
                                         // Integer division truncates toward zero.
-                                        if (originalHeight >= originalWidth && originalHeight > availableHeight) {
+                                        if (originalHeight >= originalWidth) {
                                             newHeight = availableHeight;
                                             newWidth = (originalWidth * availableHeight) / originalHeight;
                                         } else {
@@ -387,6 +387,10 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Records the card view under its position so findViewByPosition can return it.
                 // Binding the same position again replaces the entry.
                 SparseArray<View> array = (SparseArray) selectedOrViews;
+                int oldIndex;
+                while ((oldIndex = array.indexOfValue(cardViewHolder.frontCardLayout)) >= 0) {
+                    array.removeAt(oldIndex);
+                }
                 array.put(position, cardViewHolder.frontCardLayout);
 
                 if (project != null) {
