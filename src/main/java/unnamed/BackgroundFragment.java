@@ -312,10 +312,11 @@ public class BackgroundFragment extends BaseFragment3
 
                 buildTabs();
                 if (adapter != null) {
+                    adapter.selectedId = 42;
                     adapter.notifyDataSetChanged();
                 }
 
-                showTabById(1);
+                showTabById(42);
             }
 
             if (isReady()) {
