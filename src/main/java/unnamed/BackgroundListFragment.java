@@ -841,7 +841,7 @@ public class BackgroundListFragment extends BaseFragment3 implements PaginationL
                     && items.get(items.size() - 2).getImgId() == -11) {
                 // Delete sentinel
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
