@@ -88,6 +88,7 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
   public boolean useTabActivity = false;
   public boolean keyboardVisible = false;
   public final TaggedDelegate imagePickerListener = new TaggedDelegate(this, 11);
+  private TabPageChangeListener pageChangeListener;
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState)
@@ -186,6 +187,10 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
     toolbarParentView = view.findViewById(R.id.toolbarParentView);
 
     viewPager = view.findViewById(R.id.viewpager);
+    if (pagerAdapter == null)
+    {
+      pagerAdapter = new TabPagerAdapter(BackgroundMainFragment.this, getChildFragmentManager());
+    }
     progressIndicator = view.findViewById(R.id.txtProgressIndicator);
     anchorView = view.findViewById(R.id.anchorView);
     bottomAnchorView = view.findViewById(R.id.bottomAnchorView);
@@ -998,7 +1003,12 @@ public class BackgroundMainFragment extends BaseFragment3 implements View.OnClic
 
           pagerAdapter.addFragment(catalogList.get(i).getCatalogId(), catalogName, catalogFragment);
         }
-        viewPager.addOnPageChangeListener(new TabPageChangeListener(BackgroundMainFragment.this, txtTabName, icTabIcon, 0));
+        if (pageChangeListener != null)
+        {
+          viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new TabPageChangeListener(BackgroundMainFragment.this, txtTabName, icTabIcon, 0);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setSmoothScrollingEnabled(true);

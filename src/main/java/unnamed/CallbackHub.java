@@ -517,7 +517,11 @@ public final class CallbackHub implements Runnable, ListResultListener, ItemCall
                 adapter.titles.add(title);
                 adapter.itemIds.add(id);
             }
-            mainFragment.viewPager.addOnPageChangeListener(new PatternTabPageListener(mainFragment, txtTabName, icon, 2));
+            if (mainFragment.pageChangeListener != null) {
+                mainFragment.viewPager.removeOnPageChangeListener(mainFragment.pageChangeListener);
+            }
+            mainFragment.pageChangeListener = new PatternTabPageListener(mainFragment, txtTabName, icon, 2);
+            mainFragment.viewPager.addOnPageChangeListener(mainFragment.pageChangeListener);
             // Index 1 is the first catalog tab, because Search occupies index 0.
             int raw = 1;
             mainFragment.viewPager.setAdapter(mainFragment.pagerAdapter);

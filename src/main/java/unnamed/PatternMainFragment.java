@@ -63,6 +63,7 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
     public MyViewPager viewPager;
     @Nullable
     public TabPagerAdapter pagerAdapter;
+    private TabPageChangeListener pageChangeListener;
 
     public RelativeLayout emptyView;
     public RelativeLayout errorView;
@@ -268,6 +269,9 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
         rootView = view.findViewById(R.id.rootRelativeParentView);
         toolbarParent = view.findViewById(R.id.toolbarParentView);
         viewPager = view.findViewById(R.id.viewpager);
+        if (pagerAdapter == null) {
+            pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+        }
         progressIndicator = view.findViewById(R.id.txtProgressIndicator);
         bottomAnchorView = view.findViewById(R.id.bottomAnchorView);
         anchorView = view.findViewById(R.id.anchorView);
@@ -420,7 +424,11 @@ public class PatternMainFragment extends BaseFragment3 implements ItemCallback, 
                     fragment.setArguments(bundle);
                     mainFragment.pagerAdapter.addFragment(mainFragment.catalogs.get(i).getCatalogId(), mainFragment.catalogs.get(i).getName(), fragment);
                 }
-                mainFragment.viewPager.addOnPageChangeListener(new TabPageChangeListener(mainFragment, tabName, tabIcon, 1));
+                if (mainFragment.pageChangeListener != null) {
+                    mainFragment.viewPager.removeOnPageChangeListener(mainFragment.pageChangeListener);
+                }
+                mainFragment.pageChangeListener = new TabPageChangeListener(mainFragment, tabName, tabIcon, 1);
+                mainFragment.viewPager.addOnPageChangeListener(mainFragment.pageChangeListener);
                 mainFragment.viewPager.setAdapter(mainFragment.pagerAdapter);
 
                 mainFragment.tabLayout.setupWithViewPager(mainFragment.viewPager);

@@ -57,6 +57,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
     public DialogWrapper progressDialog;
     public ProgressBar loadingView;
     public TabPagerAdapter pagerAdapter;
+    public PatternTabPageListener pageChangeListener;
     public Activity activity;
     /**
      * Stays -1 until onCreate reads logo_sticker_type.
@@ -454,6 +455,9 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
         this.rootView = (RelativeLayout) inflate.findViewById(R.id.rootRelativeParentView);
         this.toolbarParentView = (RelativeLayout) inflate.findViewById(R.id.toolbarParentView);
         this.viewPager = (MyViewPager) inflate.findViewById(R.id.viewpager);
+        if (this.pagerAdapter == null) {
+            this.pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+        }
         this.progressIndicatorText = (TextView) inflate.findViewById(R.id.txtProgressIndicator);
         this.anchorView = (LinearLayout) inflate.findViewById(R.id.anchorView);
         this.bottomAnchorView = inflate.findViewById(R.id.bottomAnchorView);
