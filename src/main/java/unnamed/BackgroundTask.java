@@ -22,7 +22,7 @@ public final class BackgroundTask {
      * end.
      */
     public final void cancel() {
-        if (onStart != null) {
+        if (onStart != null && worker != null) {
             worker.interrupt();
         }
     }
