@@ -30,6 +30,7 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
     public ItemEventListener2 dismissListener;
     public boolean fullWidth = false;
     public Context context;
+    private BottomSheetBehavior.BottomSheetCallback sheetCallback;
 
     /**
      * Always false. Closing goes through the key listener installed in onCreateDialog or through
@@ -237,9 +238,11 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
 
         // A peek of 0 with skipCollapsed means the sheet is only ever expanded or hidden.
         behavior.setPeekHeight(0);
-        // Each call adds another callback, and this method runs on every start and every
-        // configuration change.
-        behavior.addBottomSheetCallback(new SheetStateCallback(this));
+        // This method runs on every start and every configuration change, so the single callback
+        // is removed before it is added again.
+        if (sheetCallback == null) sheetCallback = new SheetStateCallback(this);
+        behavior.removeBottomSheetCallback(sheetCallback);
+        behavior.addBottomSheetCallback(sheetCallback);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }
