@@ -115,7 +115,7 @@ public class BaseObFontFragment extends Fragment implements SerializableFragment
                         progressPer.setTitle(title);
                     }
                     if(progressPer!=null&&!subtitle.isEmpty()){
-                        progressPer.setTitle(subtitle);
+                        progressPer.setMessage(subtitle);
                     }
                     progressPer.setMax(100);
                     progressPer.setProgress(progress);
@@ -127,7 +127,7 @@ public class BaseObFontFragment extends Fragment implements SerializableFragment
                         progressPer.setTitle(title);
                     }
                     if(progressPer!=null&&!subtitle.isEmpty()){
-                        progressPer.setTitle(subtitle);
+                        progressPer.setMessage(subtitle);
                     }
                     progressPer.setProgress(progress);
                 }
@@ -136,7 +136,7 @@ public class BaseObFontFragment extends Fragment implements SerializableFragment
                         progressPer.setTitle(title);
                     }
                     if(progressPer!=null&&!subtitle.isEmpty()){
-                        progressPer.setTitle(subtitle);
+                        progressPer.setMessage(subtitle);
                     }
                     progressPer.setProgress(progress);
                     progressPer.show();
@@ -184,7 +184,7 @@ public class BaseObFontFragment extends Fragment implements SerializableFragment
     @Override
     public void onDestroy(){
         super.onDestroy();
-        hideProgressBar();
+        hideDefaultProgressBar();
     }
     @Override
     public void onDetach(){
