@@ -30,8 +30,7 @@ public abstract class BaseReflectedProperty extends BasePropertyReference implem
 
     @Override
     public Property1Getter getGetter() {
-        ((ReflectedMutableProperty) getReflected()).getGetter();
-        return null;
+        return ((ReflectedMutableProperty) getReflected()).getGetter();
     }
 
     @Override
@@ -42,8 +41,7 @@ public abstract class BaseReflectedProperty extends BasePropertyReference implem
 
     @Override
     public Property1Setter getSetter() {
-        ((ReflectedMutableProperty) getReflected()).getSetter();
-        return null;
+        return ((ReflectedMutableProperty) getReflected()).getSetter();
     }
 
     @Override
