@@ -44,8 +44,8 @@ public final class BgRemovalTask extends AsyncTask<Bitmap, Object, Object> {
                 // Names are unique only to the second, so two runs within one second produce the
                 // same name.
                 String formatDate = LayoutUtils.formatDate(new SimpleDateFormat(str, Locale.getDefault()));
-                // The temp file path is appended to the activity's own path builder
-                File tempFile = new File(new String(obBgRemoverMainActivityTab.tempPath.append(File.separator).append("temp_bg_removal_").append(formatDate)
+                // The temp file path is built on a copy of the activity's own path builder
+                File tempFile = new File(new String(new StringBuilder(obBgRemoverMainActivityTab.tempPath).append(File.separator).append("temp_bg_removal_").append(formatDate)
                         .append(".").append(ImageFileHelper.getExtension(obBgRemoverMainActivityTab.inputImagePath))));
                 // onPostExecute treats a null or empty returned path as failure.
                 saveBitmapToFolder = ImageFileHelper.getFilePath(ImageFileHelper.saveBitmap(obBgRemoverMainActivityTab, bitmapArr[0], tempFile, Bitmap.CompressFormat.PNG));

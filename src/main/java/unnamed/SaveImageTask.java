@@ -46,7 +46,7 @@ public final class SaveImageTask extends AsyncTask {
                 // The stamp has one-second resolution, so two saves in the same second get the
                 // same file name.
                 String formatDateTime = LayoutUtils.formatDate(new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()));
-                File inputFile = new File(new String(obBgRemoverMainActivity.tempPath.append(File.separator).append("temp_bg_removal_").append(formatDateTime).append(".").append(ImageFileHelper.getExtension(obBgRemoverMainActivity.inputImagePath))));
+                File inputFile = new File(new String(new StringBuilder(obBgRemoverMainActivity.tempPath).append(File.separator).append("temp_bg_removal_").append(formatDateTime).append(".").append(ImageFileHelper.getExtension(obBgRemoverMainActivity.inputImagePath))));
                 return ImageFileHelper.getFilePath(ImageFileHelper.saveBitmap(obBgRemoverMainActivity, bitmaps[0], inputFile, Bitmap.CompressFormat.PNG));
             }
             case 1: {
