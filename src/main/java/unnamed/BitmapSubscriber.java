@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.Objects;
 
@@ -100,6 +101,12 @@ public final class BitmapSubscriber implements DialogClickListener, SubscriberCa
 
     @Override
     public void onError(Throwable th) {
+        CardEditorFragment fragment = this.fragment;
+        fragment.dismissProgress();
+        th.printStackTrace();
+        if (AppUtils2.isContextAlive(fragment.activity)) {
+            Toast.makeText(fragment.activity, com.bg.socialcardmaker.R.string.err_failed_to_save_img, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
