@@ -13,7 +13,7 @@ public class BlurConfig extends ShaderRenderer {
                 + "uniform sampler2D inputImageTexture;\n"
                 + "uniform highp vec2 texelStep;\n"
                 + "void main() {\n"
-                + "    lowp vec4 sum = vec4(0.0);\n"
+                + "    highp vec4 sum = vec4(0.0);\n"
                 + "    highp float total = 0.0;\n"
                 + "    for (int i = -3; i <= 3; i++) {\n"
                 + "        for (int j = -3; j <= 3; j++) {\n"
