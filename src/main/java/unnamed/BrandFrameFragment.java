@@ -420,7 +420,7 @@ public class BrandFrameFragment extends BaseFragment3 {
             imageWidth = args.getFloat("brand_frame_image_width", 0f);
             brandColorJson = args.getString("brand_frame_color", null);
             // the 1-based frame index is mapped to the layout style
-            frameStyle = (AppConstants3.BRAND_FRAME_STYLES != null && (index - 1) < AppConstants3.BRAND_FRAME_STYLES.length) ? AppConstants3.BRAND_FRAME_STYLES[(index - 1)] : 0;
+            frameStyle = (AppConstants3.BRAND_FRAME_STYLES != null && index > 0 && (index - 1) < AppConstants3.BRAND_FRAME_STYLES.length) ? AppConstants3.BRAND_FRAME_STYLES[(index - 1)] : 0;
         }
         // onAttach has already run, so activity is set by this point.
         this.imageLoader = new ImageLoader3(activity);
