@@ -54,8 +54,8 @@ public class BrushOffsetFragment extends BaseFragment implements
         progress = 0;
         if (idOfView == DrawingViewIds.btnZoomIn) {
             // The direction is recorded before setProgress, which calls onProgressChanged
-            // synchronously. If progress is already at a limit, no callback fires, and the
-            // direction stays pending for the next change.
+            // synchronously. If progress is already at a limit, no callback fires, so the
+            // direction is cleared after the click is handled.
             this.pendingZoomDirection = this.zoomInDirection;
             if (this.offsetSeekBar != null) {
             progress = offsetSeekBar.getProgress();
@@ -68,6 +68,7 @@ public class BrushOffsetFragment extends BaseFragment implements
             this.offsetSeekBar.setProgress(progress - 1);
             }
         }
+        this.pendingZoomDirection = -1;
     }
 
     public final void onCreate(Bundle savedInstanceState) {
@@ -139,6 +140,7 @@ public class BrushOffsetFragment extends BaseFragment implements
         // this method with the corrected value.
         if (seekBar != null && seekBar.getProgress() < AppUtils3.clampOffset(seekBar.getProgress())) {
             seekBar.setProgress(AppUtils3.clampOffset(seekBar.getProgress()));
+            return;
         }
 
         if (valueText != null) {
