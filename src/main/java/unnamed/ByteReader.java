@@ -112,6 +112,8 @@ public final class ByteReader {
         if (actualTable != null) {
             // The +2 skips the format field, so base points at the record count.
             reader.seek(actualTable.offset + 2);
+        } else {
+            return result;
         }
 
         int base = reader.position;
