@@ -331,6 +331,7 @@ public final class CallbackDispatcher implements
 									if (((FontFamily2) arrayList.get(i3)).getName().toLowerCase().contains(string)) {
 										((FontDownloadFragment) this.target).downloadedFamilies.add((FontFamily2) arrayList.get(i3));
 										arrayList.remove(i3);
+										i3--;
 									}
 								}
 							}
@@ -750,7 +751,9 @@ public final class CallbackDispatcher implements
 	@Override
 	public void onSelectionChanged(String str) {
 		SearchFragment searchFragment = (SearchFragment) this.target;
-		searchFragment.searchInput.setText("");
+		if (searchFragment.searchInput != null) {
+			searchFragment.searchInput.setText("");
+		}
 		searchFragment.lastQuery = str;
 		if (str.isEmpty() || searchFragment.pendingFlag) {
 			return;
