@@ -143,7 +143,7 @@ public class CanvasResizeFragment extends BaseFragment3 implements ItemCallback 
                         if (canvasResizeRatios.get(i).getCustomRatioItemId() != null) {
                             if (canvasResizeRatios.get(i).getCustomRatioItemId() == catalogId) {
                                 ratioItems.clear();
-                                ratioItems.addAll(canvasResizeRatios.get(catalogId).getItems());
+                                ratioItems.addAll(canvasResizeRatios.get(i).getItems());
                                 
                                 if (customRatio != null) {
                                     if (customRatio.getNo() != null) {
