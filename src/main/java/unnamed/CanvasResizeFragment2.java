@@ -700,8 +700,15 @@ public class CanvasResizeFragment2 extends BaseFragment3 implements View.OnClick
             String widthText = LayoutUtils.getText(fragment.widthEdit);
             // Both fields need text, otherwise no value is converted.
             if (!widthText.isEmpty() && !heightText.isEmpty()) {
-                float width = Float.parseFloat(widthText);
-                float height = Float.parseFloat(heightText);
+                float width;
+                float height;
+                try {
+                    width = Float.parseFloat(widthText);
+                    height = Float.parseFloat(heightText);
+                } catch (NumberFormatException e) {
+                    fragment.previousUnit = fragment.selectedUnit;
+                    return;
+                }
                 switch (fragment.selectedUnit) {
                     case R.id.txt_centimeters:
                         if (fragment.previousUnit == R.id.txt_pixel) {
