@@ -579,10 +579,11 @@ public class CanvasResizeFragment3 extends BaseBottomSheetFragment implements Vi
                     && cardTemplate.getJsonListObjArrayList() != null && cardTemplate.getJsonListObjArrayList().size() > 0
                     && cardTemplate.getJsonListObjArrayList().get(currentPageNo) != null) {
                 try {
+                    selectedNumbersBuilder.setLength(0);
                     for (int i = 0; i < selectedItems.size(); i++) {
                         // Numbers are joined with commas, so items 3, 1 and 2 give "3,1,2", which
                         // is then parsed and sorted into [1, 2, 3]. The builder is a field and is
-                        // appended to on every call.
+                        // emptied at the start of every call.
                         selectedNumbersBuilder.append(selectedItems.get(i).getNo());
                         if (i < selectedItems.size() - 1) {
                             selectedNumbersBuilder.append(",");
