@@ -28,12 +28,12 @@ public final class CaptionTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (this.kind) {
             case 0:
-                if (!charSequence.equals("")) {
+                if (charSequence.length() != 0) {
                     CustomRatioFragment.updateDpiSelection(this.host);
                 }
                 return;
             default:
-                if (!charSequence.equals("")) {
+                if (charSequence.length() != 0) {
                     CustomRatioFragment.updateDpiSelection(this.host);
                 }
                 return;
