@@ -149,6 +149,7 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
                                 // last argument (0 or 1) tells the two holder types apart.
                                 bgHolder.itemView.setOnClickListener(new PostImageClickListener(this, holder, sample, 0));
                             } else {
+                                bgHolder.itemView.setOnClickListener(null);
                                 if (bgHolder.container != null)
                                     bgHolder.container.setVisibility(View.GONE);
                             }
@@ -175,6 +176,9 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
                             }
                             if (imgUrl != null && !imgUrl.isEmpty() && FileUtils.toValidUri(imgUrl) != null) {
                                 if (bgHolder.image != null) {
+                                    if (bgHolder.container != null)
+                                        bgHolder.container.setVisibility(View.VISIBLE);
+
                                     loader.loadImage(bgHolder.image,
                                             FileUtils.toValidUri(imgUrl),
                                             new CardImageListener(holder, 3),
@@ -183,6 +187,7 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
                                 bgHolder.itemView.setOnClickListener(new PostImageClickListener(this, holder, sample, 1));
 
                             } else {
+                                bgHolder.itemView.setOnClickListener(null);
                                 if (bgHolder.container != null)
                                     bgHolder.container.setVisibility(View.GONE);
                             }
