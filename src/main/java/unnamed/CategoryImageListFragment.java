@@ -295,6 +295,11 @@ public class CategoryImageListFragment extends BaseFragment3 implements LoadingL
             errorView = null;
         }
 
+        if (errorRetryView != null) {
+            errorRetryView.setOnClickListener(null);
+            errorRetryView = null;
+        }
+
         if (errorProgressBar != null) {
             errorProgressBar = null;
         }
@@ -407,7 +412,7 @@ public class CategoryImageListFragment extends BaseFragment3 implements LoadingL
                 templateAdapter.notifyItemRemoved(tempList.size());
             }else if(tempList.size() > 1 && tempList.get(tempList.size() - 2) != null && tempList.get(tempList.size() - 2).getJsonId() != null && tempList.get(tempList.size() - 2).getJsonId().intValue() == -11) {
                 tempList.remove(tempList.size() - 2);
-                templateAdapter.notifyItemRemoved(tempList.size());
+                templateAdapter.notifyItemRemoved(tempList.size() - 1);
             }
         }catch(Throwable tx) {
             tx.printStackTrace();
