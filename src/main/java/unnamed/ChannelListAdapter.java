@@ -128,8 +128,8 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
                             }
                             String channelImage = (socialChannel.getChannelImage() == null || socialChannel.getChannelImage().isEmpty()) ? null : socialChannel.getChannelImage();
                             String channelType = (socialChannel.getChannelType() == null || socialChannel.getChannelType().isEmpty()) ? null : socialChannel.getChannelType();
-                            if (channelSocialDisplayName != null && !channelSocialDisplayName.isEmpty() && channelViewHolder.nameText != null) {
-                                channelViewHolder.nameText.setText(channelSocialDisplayName);
+                            if (channelViewHolder.nameText != null) {
+                                channelViewHolder.nameText.setText(channelSocialDisplayName != null ? channelSocialDisplayName : "");
                             }
                             if (channelViewHolder.channelTypeImage != null && channelType != null) {
                                 // Channel type codes are compared as strings. 2 and 1 are the

@@ -295,8 +295,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     }
                     String channelImage = (socialChannel.getChannelImage() == null || socialChannel.getChannelImage().isEmpty()) ? null : socialChannel.getChannelImage();
                     String channelType = (socialChannel.getChannelType() == null || socialChannel.getChannelType().isEmpty()) ? null : socialChannel.getChannelType();
-                    if (channelSocialDisplayName != null && !channelSocialDisplayName.isEmpty() && ((ChannelViewHolder4) holder).channelName != null) {
-                        ((ChannelViewHolder4) holder).channelName.setText(channelSocialDisplayName);
+                    if (((ChannelViewHolder4) holder).channelName != null) {
+                        ((ChannelViewHolder4) holder).channelName.setText(channelSocialDisplayName != null ? channelSocialDisplayName : "");
                     }
                     // Type codes are compared as decimal strings, e.g. "11" matches
                     // String.valueOf(11). Codes 3, 8, 11 and 12 share one icon, and an unlisted
