@@ -409,6 +409,7 @@ public final class ChannelPostRepository {
                 || addChannelRequest.getChannelSocialDisplayName().isEmpty()
                 || (imageFile != null && (!imageFile.exists()))
         ) {
+            ChannelPostRepository.isRequestInFlight = false;
             this.listener.hideProgressBar();
             this.listener.onAddPersonalProfileChannelError(-99, this.defaultErrorMessage, "channel_personal_instagram");
             return;
@@ -920,6 +921,16 @@ public final class ChannelPostRepository {
         if (ChannelPostRepository.isRequestInFlight) {
             if (this.listener != null) {
                 this.listener.onRequestInProgress(currentAction);
+            }
+            return;
+        }
+
+        if (!UserSession.getInstance().isLoggedIn() || UserSession.getInstance().getUserSignInToken() == null || DateUtils2.isSessionExpired()) {
+            if (ActivityUtils.isContextAlive(activity)) {
+                DateUtils2.redirectToLogin(activity);
+            }
+            if (this.listener != null) {
+                this.listener.onAddChannelError(404, null, "channel_instagram");
             }
             return;
         }
