@@ -206,7 +206,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriodCallba
         }
         long pendingStart;
         if (hasPendingSeek()) {
-            pendingStart = max;
+            pendingStart = -9223372036854775807L;
             if (selectTracks >= positionUs) {
                 // the pending start is only kept when a selected format is not sync-only
                 boolean keepPendingStart = false;
@@ -222,8 +222,8 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriodCallba
                         }
                     }
                 }
-                if (!keepPendingStart) {
-                    pendingStart = -9223372036854775807L;
+                if (keepPendingStart) {
+                    pendingStart = max;
                 }
             }
         } else {
