@@ -128,10 +128,10 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewHolder instanceof BgStaticOptionsHolder) {
                     BgStaticOptionsHolder staticHolder = (BgStaticOptionsHolder) viewHolder;
                     staticHolder.selectBorderLayout.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
-                    staticHolder.defaultBorderLayout.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
+                    staticHolder.defaultBorderLayout.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_default);
                 } else if (viewHolder instanceof ColorPickerViewHolder) {
                     ColorPickerViewHolder colorHolder = (ColorPickerViewHolder) viewHolder;
-                    colorHolder.defaultBorderLayout.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
+                    colorHolder.defaultBorderLayout.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_default);
                     colorHolder.colorLayout.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
                     // Hides the check icon that the mode 4 bind shows on the selected cell.
                     colorHolder.selectIcon.setVisibility(8);
