@@ -186,17 +186,23 @@ public class ColorEditorFragment extends BaseFragment3 {
             colorItems.addAll(customColors);
             String brandData = AppStateStore.getInstance().getBrandData();
             if (brandData != null && !brandData.isEmpty()) {
-               // Any exception in this block, such as bad JSON or an unparsable colour, stops
-               // further additions. The adapter is still built from whatever was collected.
+               // Any exception in this block, such as bad JSON, stops further additions; an
+               // unparsable colour is skipped. The adapter is still built from whatever was collected.
                BrandJsonList brand = TypedHolder.getMainInstance().getExposeGson().fromJson(brandData, BrandJsonList.class);
                this.brandConfig = brand;
                if (brand != null && brand.getBrandColors() != null && this.brandConfig.getBrandColors().size() > 0) {
                   for (String brandColor : this.brandConfig.getBrandColors()) {
-                     brandColors.add(Color.parseColor(AppUtils2.normalizeColorCode(brandColor)));
+                     try {
+                        brandColors.add(Color.parseColor(AppUtils2.normalizeColorCode(brandColor)));
+                     } catch (RuntimeException e) {
+                        e.printStackTrace();
+                     }
                   }
 
                   // -12 follows the brand colours only when at least one exists.
-                  brandColors.add(-12);
+                  if (!brandColors.isEmpty()) {
+                     brandColors.add(-12);
+                  }
                }
             }
 

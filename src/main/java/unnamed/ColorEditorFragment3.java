@@ -205,11 +205,17 @@ public class ColorEditorFragment3 extends BaseFragment3 {
                 if (brandConfig != null) {
                     if (brandConfig.getBrandColors() != null && brandConfig.getBrandColors().size() > 0) {
                         for (String tempColor : brandConfig.getBrandColors()) {
-                            brandColors.add(Color.parseColor(AppUtils2.normalizeColorCode(tempColor)));
+                            try {
+                                brandColors.add(Color.parseColor(AppUtils2.normalizeColorCode(tempColor)));
+                            } catch (RuntimeException e) {
+                                e.printStackTrace();
+                            }
                         }
                         // -12 follows the brand colours only when there is at least one brand
                         // colour.
-                        brandColors.add(-12);
+                        if (!brandColors.isEmpty()) {
+                            brandColors.add(-12);
+                        }
                     }
                 }
             }

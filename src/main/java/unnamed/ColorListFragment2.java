@@ -179,15 +179,21 @@ public class ColorListFragment2 extends BaseFragment3 {
 
                     // A trailing -12 is added only when at least one brand color exists. With 2
                     // brand colors and 10 json entries, the list holds 1 + 2 + 3 + 10 = 16 items.
-                    // A code Color.parseColor cannot read throws and aborts the whole setup.
+                    // A code Color.parseColor cannot read is skipped.
                     if (brandInfo != null &&
                         brandInfo.getBrandColors() != null &&
                         brandInfo.getBrandColors().size() > DEFAULT_INDEX) {
                         for (String colorCode : brandInfo.getBrandColors()) {
-                            brandColors.add(Color.parseColor(AppUtils2.normalizeColorCode(colorCode)));
+                            try {
+                                brandColors.add(Color.parseColor(AppUtils2.normalizeColorCode(colorCode)));
+                            } catch (RuntimeException e) {
+                                e.printStackTrace();
+                            }
                         }
                         GradientColor g = AppConstants2.gradient;
-                        brandColors.add(-12);
+                        if (!brandColors.isEmpty()) {
+                            brandColors.add(-12);
+                        }
                     }
                 }
                 displayColors.addAll(brandColors);

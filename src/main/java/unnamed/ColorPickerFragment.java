@@ -179,11 +179,17 @@ public class ColorPickerFragment extends BaseFragment3 {
 							if (brandConfig != null && brandConfig.getBrandColors() != null) {
 								if (brandConfig.getBrandColors().size() > 0) {
 									for (String rgb : brandConfig.getBrandColors()) {
-										brandColors.add(Integer.valueOf(Color.parseColor(AppUtils2.normalizeColorCode(rgb))));
+										try {
+											brandColors.add(Integer.valueOf(Color.parseColor(AppUtils2.normalizeColorCode(rgb))));
+										} catch (RuntimeException e) {
+											e.printStackTrace();
+										}
 									}
 									// The -12 separator is added only when at least one brand
 									// colour exists.
-									brandColors.add(Integer.valueOf(-12));
+									if (!brandColors.isEmpty()) {
+										brandColors.add(Integer.valueOf(-12));
+									}
 								}
 							}
 						}

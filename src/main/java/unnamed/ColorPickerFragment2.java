@@ -195,12 +195,17 @@ public class ColorPickerFragment2 extends BaseFragment3 {
                     BrandJsonList brandJsonList = this.brandColors;
                     if (brandJsonList != null && brandJsonList.getBrandColors() != null && this.brandColors.getBrandColors().size() > 0) {
                         for (String str : this.brandColors.getBrandColors()) {
-                            // Color.parseColor throws on a malformed code. The outer catch then
-                            // abandons the whole setup, and no adapter is installed.
-                            this.brandColorList.add(Integer.valueOf(Color.parseColor(AppUtils2.normalizeColorCode(str))));
+                            // A malformed code is skipped.
+                            try {
+                                this.brandColorList.add(Integer.valueOf(Color.parseColor(AppUtils2.normalizeColorCode(str))));
+                            } catch (RuntimeException e) {
+                                e.printStackTrace();
+                            }
                         }
                         // The trailing -12 is added only when at least one brand color exists.
-                        this.brandColorList.add(-12);
+                        if (!this.brandColorList.isEmpty()) {
+                            this.brandColorList.add(-12);
+                        }
                     }
                 }
                 this.presetColors.addAll(this.brandColorList);

@@ -190,17 +190,22 @@ public class StickerHueFragment extends BaseFragment3 {
             arrayList.addAll(arrayList2);
             String string2 = UserSession.getInstance().getBrandData();
             // Brand colours are added only when brand data exists and has at least one colour.
-            // Color.parseColor throws IllegalArgumentException on a bad value, which is caught
-            // below and stops the adapter setup.
+            // A value Color.parseColor cannot read is skipped.
             if (string2 != null && !string2.isEmpty()) {
                 BrandJsonList brandConfig = TypedHolder.getMainInstance().getExposeGson().fromJson(string2, BrandJsonList.class);
                 this.brandPalette = brandConfig;
                 if (brandConfig != null && brandConfig.getBrandColors() != null && this.brandPalette.getBrandColors().size() > 0) {
                     for (String brandColor : this.brandPalette.getBrandColors()) {
-                        arrayList3.add(Color.parseColor(AppUtils2.normalizeColorCode(brandColor)));
+                        try {
+                            arrayList3.add(Color.parseColor(AppUtils2.normalizeColorCode(brandColor)));
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
                     }
                     ColorPaletteCompanion brandPaletteCompanion = ColorPalette.Companion;
-                    arrayList3.add(-12);
+                    if (!arrayList3.isEmpty()) {
+                        arrayList3.add(-12);
+                    }
                 }
             }
             arrayList.addAll(arrayList3);
