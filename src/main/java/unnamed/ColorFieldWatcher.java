@@ -47,9 +47,9 @@ public final class ColorFieldWatcher implements TextWatcher {
          return;
       case 2: {
          ColorPickerDialog picker = this.owner;
-         // Emptiness is checked before trimming, and the text is trimmed before parsing, so " 128
+         // The text is trimmed before the emptiness check and before parsing, so " 128
          // " becomes 128 and is passed through AssetReader.toChannel.
-         if (editable != null && !editable.toString().isEmpty()) {
+         if (editable != null && !editable.toString().trim().isEmpty()) {
             value = editable.toString().trim();
             picker.blue = AssetReader.toChannel(Integer.parseInt(value));
          } else {
@@ -63,7 +63,7 @@ public final class ColorFieldWatcher implements TextWatcher {
       }
       case 3: {
          ColorPickerDialog picker = this.owner;
-         if (editable != null && !editable.toString().isEmpty()) {
+         if (editable != null && !editable.toString().trim().isEmpty()) {
             value = editable.toString().trim();
             picker.green = AssetReader.toChannel(Integer.parseInt(value));
          } else {
@@ -75,7 +75,7 @@ public final class ColorFieldWatcher implements TextWatcher {
       }
       case 4: {
          ColorPickerDialog picker = this.owner;
-         if (editable != null && !editable.toString().isEmpty()) {
+         if (editable != null && !editable.toString().trim().isEmpty()) {
             value = editable.toString().trim();
             picker.red = AssetReader.toChannel(Integer.parseInt(value));
          } else {
@@ -87,7 +87,7 @@ public final class ColorFieldWatcher implements TextWatcher {
       }
       default: {
          ColorPickerDialog picker = this.owner;
-         if (editable != null && !editable.toString().isEmpty()) {
+         if (editable != null && !editable.toString().trim().isEmpty()) {
             value = editable.toString().trim();
             picker.alpha = AssetReader.toChannel(Integer.parseInt(value));
          } else {
