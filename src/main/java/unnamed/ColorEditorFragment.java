@@ -64,8 +64,7 @@ public class ColorEditorFragment extends BaseFragment3 {
 
                // Replaces the second custom entry in place. The adapter holds this same list, but
                // colorItems received its own copies of the entries in onViewCreated.
-               this.customColors.remove(1);
-               this.customColors.add(1, Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.nameText)));
+               this.customColors.set(1, Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.nameText)));
                adapter.notifyDataSetChanged();
             }
          } else {

@@ -71,11 +71,10 @@ public class ColorEditorFragment3 extends BaseFragment3 {
                 }
 
                 // the second special entry shows the current custom color
-                specialColors.remove(1);
                 // This needs at least two special entries. If colors.json failed on first creation
-                // the list is empty and remove(1) throws, which every caller catches. colors holds
+                // the list is empty and set(1) throws, which every caller catches. colors holds
                 // its own copies of the special entries, so only specialColors changes here.
-                specialColors.add(1, Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.colorName)));
+                specialColors.set(1, Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.colorName)));
                 adapter.notifyDataSetChanged();
             }
         } else {

@@ -75,10 +75,9 @@ public class ColorListFragment extends BaseFragment3 implements View.OnClickList
                             shouldScroll = true;
                         }
                         // Slot 1 holds the current custom color
-                        arrayList.remove(1);
-                        // If parsing throws, slot 1 has already been removed, and the exception
+                        // If parsing throws, slot 1 keeps its previous value, and the exception
                         // reaches the catch in refreshSelection.
-                        arrayList.add(1, Integer.valueOf(Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.currentHexColor))));
+                        arrayList.set(1, Integer.valueOf(Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.currentHexColor))));
                         this.adapter.notifyDataSetChanged();
                     } else {
                         colorPickerAdapter.resolveSelectedIndex(AppConstants2.SELECTION_NONE);
