@@ -439,6 +439,7 @@ public class ColorSelectListener
                                     StickerView.applyBlendMode(cardEditorFragment.customImageView, "Lighten");
                                     cardEditorFragment.frameStickerView.setFrameStickerBlend(cardEditorFragment.customImageView);
                                     cardEditorFragment.frameStickerView.invalidate();
+                                    cardEditorFragment.customImageView.invalidate();
                                 } else if (cardEditorFragment.stickerView != null) {
                                     cardEditorFragment.stickerView.setBlendModeOnCurrentSticker("Lighten");
                                     cardEditorFragment.stickerView.setStickerBlend(cardEditorFragment.stickerView.getCurrentSticker());
