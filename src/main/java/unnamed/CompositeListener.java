@@ -218,7 +218,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                                 // Each page ends with one item of type -86.
                                 items.add(new FeedItem(-86));
                                 TemplateListAdapter templateListAdapter = industryPreferenceActivity.adapter;
-                                templateListAdapter.notifyItemInserted(templateListAdapter.items.size());
+                                templateListAdapter.notifyItemRangeInserted(items.size() - addedCount - 1, addedCount + 1);
                                 industryPreferenceActivity.adapter.selectCurrentItem();
                             } else {
                                 industryPreferenceActivity.handleLoadResult(page, industryListResponse.getData().getIsNextPage());
@@ -324,7 +324,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                                 items2.addAll(itemsToAdd2);
                                 items2.add(new FeedItem(-86));
                                 TemplateListAdapter templateListAdapter4 = industryPreferenceActivityTab.adapter;
-                                templateListAdapter4.notifyItemInserted(templateListAdapter4.items.size());
+                                templateListAdapter4.notifyItemRangeInserted(items2.size() - addedCount2 - 1, addedCount2 + 1);
                                 industryPreferenceActivityTab.adapter.selectCurrentItem();
                             } else {
                                 industryPreferenceActivityTab.handlePageResult(page2, industryListResponse2.getData().getIsNextPage());
