@@ -93,6 +93,9 @@ public final class ConfigResponseListener implements Response.Listener {
                             }
                         } catch (Throwable th) {
                             th.printStackTrace();
+                            if (FirebaseCrashlytics.getInstance() != null) {
+                                FirebaseCrashlytics.getInstance().recordException(th);
+                            }
                         }
                     }
                     // Replaced even when empty, such as after a parse failure.
