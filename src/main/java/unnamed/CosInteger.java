@@ -51,7 +51,7 @@ public final class CosInteger extends CosNumber {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof CosInteger) && (int) ((CosInteger) obj).value == (int) value;
+        return (obj instanceof CosInteger) && ((CosInteger) obj).value == value;
     }
 
     @Override
