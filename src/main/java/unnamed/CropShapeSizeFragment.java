@@ -227,6 +227,7 @@ public class CropShapeSizeFragment extends Fragment implements SeekBar.OnSeekBar
                 // A seekBar that is null or not yet created throws here. The exception is caught,
                 // so the call does nothing then.
                 this.seekBar.setProgress((int) 360);
+                this.zoomValue = this.seekBar.getProgress();
             } catch (Throwable e) {
                 e.printStackTrace();
             }
