@@ -94,7 +94,13 @@ public abstract class CueDecoderBase implements FrameTimeCallback {
             long j2 = this.inputCounter;
             this.inputCounter = 1 + j2;
             inputBufferPoll.queueIndex = j2;
+            // Kept in time order, ties in arrival order, end of stream last.
+            ArrayDeque later = new ArrayDeque<>();
+            while (!inputBufferPoll.hasFlag(4) && !this.scheduledInputBuffers.isEmpty() && (((PriorityItem) this.scheduledInputBuffers.peekLast()).hasFlag(4) || ((PriorityItem) this.scheduledInputBuffers.peekLast()).timeUs > j)) {
+                later.addFirst(this.scheduledInputBuffers.pollLast());
+            }
             this.scheduledInputBuffers.add(inputBufferPoll);
+            this.scheduledInputBuffers.addAll(later);
         }
         this.currentInputBuffer = null;
     }
