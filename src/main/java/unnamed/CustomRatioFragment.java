@@ -885,10 +885,17 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
         String height = LayoutUtils.getText(fragment.editText_height);
         String width = LayoutUtils.getText(fragment.editText_width);
         if (!width.isEmpty() && !height.isEmpty()) {
-            // Both fields must hold text that Float.parseFloat accepts. Nothing here catches a
-            // NumberFormatException.
-            float newWidth = Float.parseFloat(width);
-            float newHeight = Float.parseFloat(height);
+            // Text that Float.parseFloat rejects, such as a lone decimal point, is left as it is
+            // and taken as being in the new unit.
+            float newWidth;
+            float newHeight;
+            try {
+                newWidth = Float.parseFloat(width);
+                newHeight = Float.parseFloat(height);
+            } catch (NumberFormatException e) {
+                fragment.OLD_CYO_TYPE = fragment.SELECTED_CYO_TYPE;
+                return;
+            }
             // OLD_CYO_TYPE is the unit the text is written in, so it is read here before the last
             // line of this method overwrites it.
             int oldType = fragment.OLD_CYO_TYPE;

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.bg.socialcardmaker.R;
 import com.ui.activity.BaseFragmentActivity;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -74,5 +77,33 @@ public class CustomRatioFragmentTest {
         assertEquals(1215f, sticker.getHeight(), 0.01f);
         assertEquals(135f, sticker.getXPos(), 0.01f);
         assertEquals(352.5f, sticker.getYPos(), 0.01f);
+    }
+
+    @Test
+    public void aLoneDecimalPointStaysWhenTheUnitChanges() throws Exception {
+        StubServer.startShared();
+        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class)
+                        .putExtra("bundle", new Bundle()).putExtra("EXTRA_FRAGMENT_SIGNUP", 2)).setup().get();
+        idle();
+        host.findViewById(R.id.btnCustomSize).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        CustomRatioFragment fragment = null;
+        for (androidx.fragment.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomRatioFragment) fragment = (CustomRatioFragment) f;
+        }
+        // Centimetres, a width of "." being typed, then inches.
+        dialog.findViewById(R.id.btn_select_unit).performClick();
+        fragment.txtCentimeters.performClick();
+        EditText width = dialog.findViewById(R.id.edit_text_width);
+        EditText height = dialog.findViewById(R.id.edit_text_height);
+        width.setText(".");
+        height.setText("5");
+        dialog.findViewById(R.id.btn_select_unit).performClick();
+        fragment.txtInches.performClick();
+        idle();
+        assertEquals(".", width.getText().toString());
+        assertEquals("5", height.getText().toString());
     }
 }
