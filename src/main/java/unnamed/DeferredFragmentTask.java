@@ -80,8 +80,8 @@ public final class DeferredFragmentTask implements Runnable {
                     // otherwise both stay 0.
                     if (overlayContainer != null && overlayContainer.getPaddingTop() > 0
                             && fragment.overlayContainer.getPaddingStart() > 0 && (activity = fragment.activity) != null) {
-                        horizontalPadding = (int) AppUtils.pxToDp(activity, fragment.overlayContainer.getPaddingStart());
-                        verticalPadding = (int) AppUtils.pxToDp(fragment.activity, fragment.overlayContainer.getPaddingTop());
+                        horizontalPadding = fragment.overlayContainer.getPaddingStart();
+                        verticalPadding = fragment.overlayContainer.getPaddingTop();
                     } else {
                         horizontalPadding = 0;
                         verticalPadding = 0;
@@ -262,7 +262,7 @@ public final class DeferredFragmentTask implements Runnable {
                 // Top padding counts only when both top and bottom padding are positive.
                 int topPadding = overlayContainer != null && overlayContainer.getPaddingTop() > 0
                         && fragment.overlayContainer.getPaddingBottom() > 0
-                        ? (int) AppUtils.pxToDp(fragment.activity, fragment.overlayContainer.getPaddingTop()) : 0;
+                        ? fragment.overlayContainer.getPaddingTop() : 0;
                 View container = fragment.overlayContainer;
                 if (container != null && container.getMeasuredHeight() > 0) {
                     View zoomView = fragment.zoomLayout;
@@ -300,7 +300,7 @@ public final class DeferredFragmentTask implements Runnable {
                 View overlayContainer = fragment.overlayContainer;
                 int topPadding = overlayContainer != null && overlayContainer.getPaddingTop() > 0
                         && fragment.overlayContainer.getPaddingBottom() > 0
-                        ? (int) AppUtils.pxToDp(fragment.activity, fragment.overlayContainer.getPaddingTop()) : 0;
+                        ? fragment.overlayContainer.getPaddingTop() : 0;
                 if (fragment.overlayContainer != null) {
                     View zoomView = fragment.zoomLayout;
                     // Zero heights or a zero offset skip the animation entirely, leaving the

@@ -75,7 +75,7 @@ public final class ZoomAnimationTask implements Runnable {
                 View overlayContainer = editor.overlayContainer;
                 int topPadding;
                 if (overlayContainer != null && overlayContainer.getPaddingTop() > 0 && editor.overlayContainer.getPaddingBottom() > 0) {
-                    topPadding = (int) AppUtils.pxToDp(editor.activity, editor.overlayContainer.getPaddingTop());
+                    topPadding = editor.overlayContainer.getPaddingTop();
                 } else {
                     topPadding = 0;
                 }
