@@ -111,7 +111,7 @@ public final class DesignDataSource {
             return -1;
         }
         int delete = resolver.delete(uri, "id = " + i, null);
-        if (delete != -1) {
+        if (delete > 0) {
             if (AppStateStore.getInstance().getTotalDesignCount() != 0) {
                 AppStateStore appStateStore = AppStateStore.getInstance();
                 int totalDesignCount = AppStateStore.getInstance().getTotalDesignCount() - 1;
