@@ -93,8 +93,9 @@ public final class DesignImageCompressor
             // Every call uses the same output name, varying only by extension.
             String fileName = "bgRemoverCompress".concat(isPng ? ".PNG" : ".JPEG");
             // Compressed on a background thread; the result is delivered on the main thread.
-            // The job is kept so cancelAllPendingRequest() can dispose it. A new call replaces
-            // the reference without disposing the old one.
+            // The job is kept so cancelAllPendingRequest() can dispose it. A new call disposes
+            // the old one before replacing the reference.
+            cancelAll();
             this.subscription = CompressionJob.start(imageSaver, file, fileName, new CompressImageConsumer(this, file, isPng, reduceSize, 0), new CompressImageConsumer(this, file, isPng, reduceSize, 1));
         }
         catch (Exception e)
