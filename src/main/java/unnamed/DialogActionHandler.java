@@ -132,7 +132,7 @@ public final class DialogActionHandler implements Callback, DialogClickListener 
                     } else if (activity.lastEditedDesign != null) {
                         // The flag is saved only if the design row still exists. The dialog is
                         // dismissed and the info message shown either way.
-                        if (((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.DESIGN_CONTENT_URI, (long) activity.lastEditedDesign.getReEdit_Id().intValue())) {
+                        if (activity.lastEditedDesign.getReEdit_Id() != null && ((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.DESIGN_CONTENT_URI, (long) activity.lastEditedDesign.getReEdit_Id().intValue())) {
                             activity.lastEditedDesign.setShowLastEditDialog(false);
                             DesignDataSource designDataSource = (DesignDataSource) ServiceLocator.getInstance().designDataSource;
                             String json = TypedHolder.getMainInstance().getExposeGson().toJson(activity.lastEditedDesign);
