@@ -200,7 +200,7 @@ public final class DispatchRunnable implements Runnable
                             } else if (new File(imagePath).length() > 20971520L) {
                                 fragment.hideProgressBarDialog();
                                 fragment.showSnackBarWithAnchorView(fragment.hostActivity.getString(R.string.err_img_too_large));
-                                FileUtils.deleteFileUri(fragment.savedPath);
+                                FileUtils.deleteFileUri(imagePath);
                             } else {
                                 fragment.savedPath = imagePath;
                                 float ratioX = fragment.sampleWidth;
@@ -254,7 +254,7 @@ public final class DispatchRunnable implements Runnable
             case 7: {
                 ArrayList selected = (ArrayList) this.payload;
                 BrandProfileListener callback = (BrandProfileListener) this.target;
-                if (selected != null && selected.get(0) != null) {
+                if (selected != null && !selected.isEmpty() && selected.get(0) != null) {
                     BrandProfileActivity brandActivity = callback.activity;
                     String path = ((MediaItem) selected.get(0)).originalPath;
                     try {
@@ -286,7 +286,7 @@ public final class DispatchRunnable implements Runnable
             case 8: {
                 ArrayList selected = (ArrayList) this.payload;
                 ImageCallback2 callback = (ImageCallback2) this.target;
-                if (selected != null && selected.get(0) != null) {
+                if (selected != null && !selected.isEmpty() && selected.get(0) != null) {
                     BrandProfileActivityTab brandActivity = callback.tab;
                     String path = ((IconItem) selected.get(0)).originalPath;
                     try {

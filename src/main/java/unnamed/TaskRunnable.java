@@ -521,7 +521,7 @@ public final class TaskRunnable implements Runnable {
                                 if (stickerMainFragment.galleryButton != null && AppUtils2.isContextAlive(stickerMainFragment.activity)) {
                                     stickerMainFragment.showSnackBarWithAnchorView(stickerMainFragment.activity.getString(R.string.err_img_too_large));
                                 }
-                                FileUtils.deleteFileUri(stickerMainFragment.selectedPath);
+                                FileUtils.deleteFileUri(str17);
                             } else {
                                 stickerMainFragment.selectedPath = str17;
                                 stickerMainFragment.hideProgressBarDialog();
