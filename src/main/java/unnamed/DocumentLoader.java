@@ -52,7 +52,7 @@ public final class DocumentLoader {
             byte[] data = new byte[4096];
             int bytesRead = source.read(data);
             StringBuilder groupString = new StringBuilder();
-            groupString.append(new String(data, 0, bytesRead));
+            groupString.append(new String(data, 0, Math.max(bytesRead, 0)));
             String xmlChunk = groupString.toString();
             source.reset();
             if (xmlChunk.contains("<!ENTITY ")) {
