@@ -114,6 +114,10 @@ public final class DownloadTask {
             } catch (Throwable th) {
                 try {
                     ((BufferedOutputStream) typedHolder.primary).close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+                try {
                     ((RandomAccessFile) typedHolder.tertiary).close();
                 } catch (IOException e3) {
                     e3.printStackTrace();
@@ -124,6 +128,10 @@ public final class DownloadTask {
         if (typedHolder != null) {
             try {
                 ((BufferedOutputStream) typedHolder.primary).close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
                 ((RandomAccessFile) typedHolder.tertiary).close();
             } catch (IOException e) {
                 e.printStackTrace();
