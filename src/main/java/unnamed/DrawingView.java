@@ -948,7 +948,9 @@ public final class DrawingView extends CardView {
                 if (this.pixelEraserEnabled && this.objectWiseRemove) {
                     this.eraseObjectAt(this.downX, this.downY, true);
                 }
-                this.drawStroke(this.downX, this.downY, motionEvent);
+                else {
+                    this.drawStroke(this.downX, this.downY, motionEvent);
+                }
                 this.invalidate();
                 break;
             }

@@ -191,6 +191,34 @@ public class EditorActivityDrawingTest {
         assertEquals(view.getHeight(), box[5] - box[1], 2f);
     }
 
+    /** The object eraser takes off one drawn object per tap, even where two strokes overlap. */
+    @Test
+    public void anObjectEraserTapOnTwoOverlappingStrokesRemovesOne() {
+        int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        shadowOf(activity).clearNextStartedActivities();
+        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
+        idle();
+        ObDrawingRoot root = Robolectric.buildActivity(ObDrawingRoot.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        DrawingView canvas = ((DrawingFragment) root.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName())).drawingView;
+        stroke(canvas, 40f, 200f, 150f);
+        stroke(canvas, 40f, 200f, 150f);
+        assertEquals(2, canvas.pathDrawingDataList.size());
+        // The eraser tab's object-wise switch, then one tap on the strokes.
+        canvas.setPixelEraserEnabled(true);
+        canvas.setObjectWiseRemove(true);
+        idle();
+        float fingerY = 150f - canvas.getTouchOffset();
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, fingerY, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100f, fingerY, 0));
+        idle();
+        assertEquals(1, canvas.pathDrawingDataList.size());
+    }
+
     /** Undo then Redo puts a drawing fitted to the page back as it was placed, not at the drawing screen's size. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
