@@ -300,13 +300,13 @@ public class EditorControlsFragment2 extends BaseFragment implements View.OnTouc
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // On release the value is committed through onStopTrackingTouch. This is skipped
-                // when the context is dead or progress sits at that button's bound.
+                // when the context is dead or progress already equals the stored blur.
                 if (ActivityUtils.isContextAlive(super.context)) {
                     switch (view.getId()) {
                         case R.id.btnControlLeft:
                             if (ActivityUtils.isContextAlive(super.context)) {
                                 if (seekBar != null) {
-                                    if (seekBar.getProgress() != 0) {
+                                    if (seekBar.getProgress() != EditorConstants.sweepCount) {
                                         onStopTrackingTouch(seekBar);
                                     }
                                 }
@@ -315,7 +315,7 @@ public class EditorControlsFragment2 extends BaseFragment implements View.OnTouc
                         case R.id.btnControlRight:
                             if (ActivityUtils.isContextAlive(super.context)) {
                                 if (seekBar != null) {
-                                    if (seekBar.getProgress() != seekBar.getMax()) {
+                                    if (seekBar.getProgress() != EditorConstants.sweepCount) {
                                         onStopTrackingTouch(seekBar);
                                     }
                                 }
