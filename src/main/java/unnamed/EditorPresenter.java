@@ -67,7 +67,11 @@ public class EditorPresenter extends BaseFragment3 {
                 BrandJsonList brand = (BrandJsonList) TypedHolder.getMainInstance().getExposeGson().fromJson(brandData, BrandJsonList.class);
                 if (brand != null && brand.getBrandColors() != null) {
                     for (String rgb : brand.getBrandColors()) {
-                        this.colorItems.add(Color.parseColor(AppUtils2.normalizeColorCode(rgb)));
+                        try {
+                            this.colorItems.add(Color.parseColor(AppUtils2.normalizeColorCode(rgb)));
+                        } catch (Throwable th) {
+                            th.printStackTrace();
+                        }
                     }
                 }
             }
