@@ -32,7 +32,7 @@ public final class ElementList implements ViewAnimationListener {
 
     @Override
     public void onAnimationStart(View v) {
-        if (this.elementsShared) {
+        if (this.elementsShared || !(elements instanceof ActionBarContextView)) {
             return;
         }
         ActionBarContextView wrapper = (ActionBarContextView) elements;
@@ -42,7 +42,9 @@ public final class ElementList implements ViewAnimationListener {
 
     @Override
     public void onAnimationEnd() {
-        ActionBarContextView.a((ActionBarContextView) this.elements);
+        if (this.elements instanceof ActionBarContextView) {
+            ActionBarContextView.a((ActionBarContextView) this.elements);
+        }
         this.elementsShared = false;
     }
 
@@ -100,5 +102,7 @@ public final class ElementList implements ViewAnimationListener {
         return valueSupplier2Arr2;
     }
 
-    public ElementList(int i, int j) {}
+    public ElementList(int i, int j) {
+        this.elements = EMPTY_ELEMENTS;
+    }
 }
