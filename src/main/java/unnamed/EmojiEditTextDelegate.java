@@ -246,20 +246,31 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
         CardEditorFragment cardEditorFragment = (CardEditorFragment) extra;
         String imagePath = cardEditorFragment.imagePath;
         if (imagePath != null && !imagePath.isEmpty()) {
-            cardEditorFragment.backgroundInfo.getSampleImg();
+            if (cardEditorFragment.backgroundInfo != null) {
+                cardEditorFragment.backgroundInfo.getSampleImg();
+            }
             SavedProject savedProject = cardEditorFragment.backgroundInfo;
             if (savedProject != null && savedProject.getSampleImg() != null && !cardEditorFragment.backgroundInfo.getSampleImg().isEmpty()) {
                 cardEditorFragment.backgroundInfo.getSampleImg();
             }
             try {
                 if (cardEditorFragment.imagePath.startsWith("content://")) {
-                    pdfDocument.writeTo(cardEditorFragment.activity.getContentResolver().openOutputStream(Uri.parse(cardEditorFragment.imagePath)));
+                    try (java.io.OutputStream out = cardEditorFragment.activity.getContentResolver().openOutputStream(Uri.parse(cardEditorFragment.imagePath))) {
+                        pdfDocument.writeTo(out);
+                    }
                 } else {
                     File file = new File(cardEditorFragment.imagePath);
-                    pdfDocument.writeTo(new FileOutputStream(file));
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        pdfDocument.writeTo(out);
+                    }
                 }
             } catch (IOException e) {
                 e.toString();
+                pdfDocument.close();
+                if (cardEditorFragment.listener != null) {
+                    cardEditorFragment.listener.hideProgressBarDialog();
+                }
+                return;
             }
             pdfDocument.close();
             EditorFragment editorFragment = cardEditorFragment.listener;
@@ -270,9 +281,10 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
                 // Annotation runs only for a non-empty path, a live and attached editor, and a
                 // card with positive size. Otherwise the progress dialog is hidden.
                 if (path != null && !path.isEmpty() && ActivityState.isAlive(editorFragment.activity) && editorFragment.isAdded() && cardWidth > 0.0f && cardHeight > 0.0f) {
+                    PDDocument pdf = null;
+                    PDPageContentStream contentStream = null;
                     try {
                         // The file is read fully into memory, so it can be saved back over itself.
-                        PDDocument pdf;
                         try (java.io.InputStream in = path.startsWith("content://")
                                 ? editorFragment.activity.getContentResolver().openInputStream(Uri.parse(path))
                                 : new java.io.FileInputStream(path)) {
@@ -301,7 +313,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
                         for (PDPage page : pageTree) {
                             // With PREPEND, the new (empty) stream is inserted before the existing
                             // ones, so existing page drawing stays on top.
-                            PDPageContentStream contentStream = new PDPageContentStream(pdf, page, PDPageContentStream.AppendMode.PREPEND, true);
+                            contentStream = new PDPageContentStream(pdf, page, PDPageContentStream.AppendMode.PREPEND, true);
                             PDRectangle mediaBox = page.getMediaBox();
                             // The media box is [llx lly urx ury], so [0 0 612 792] gives a 612 by
                             // 792 point page.
@@ -349,6 +361,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
                             // counted here must equal the adapter's page count before the document
                             // is saved; otherwise only the progress dialog is hidden.
                             contentStream.close();
+                            contentStream = null;
                             processedPages++;
                         }
                         if (processedPages == editorAdapter.pages.size()) {
@@ -358,6 +371,8 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
                             editorFragment.hideProgressBarDialog();
                         }
                     } catch (IOException e2) {
+                        closeQuietly(contentStream);
+                        closeQuietly(pdf);
                         editorFragment.hideProgressBarDialog();
                         e2.printStackTrace();
                     }
@@ -409,7 +424,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
             boxHeight = 0.0f;
         }
         PDAnnotationLink annotation = new PDAnnotationLink();
-        annotation.setRectangle(new PDRectangle(left, pageHeight - top, Math.abs(boxWidth), Math.abs(boxHeight)));
+        annotation.setRectangle(new PDRectangle(left, pageHeight - top - Math.abs(boxHeight), Math.abs(boxWidth), Math.abs(boxHeight)));
         PDActionURI action = new PDActionURI();
         // Values without an http or https scheme get the link's prefix put in front of them.
         if (!linkValue.startsWith("https://") && !linkValue.startsWith("http://")) {
@@ -419,6 +434,16 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
         }
         annotation.setAction(action);
         page.getAnnotations().add(annotation);
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
@@ -497,14 +522,14 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
             default:
                 ArrayList fonts = (ArrayList) payload;
                 int i = 0;
-                try {
-                    for (; i < fonts.size(); i++) {
+                for (; i < fonts.size(); i++) {
+                    try {
                         if (fonts.get(i) != null) {
                             ((FontFamily2) fonts.get(i)).setTypeface(FontDownloadFragment.getTypeFace((FontDownloadFragment) extra, (FontFamily2) fonts.get(i)));
                         }
+                    } catch (Throwable th2) {
+                        th2.printStackTrace();
                     }
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
                 }
                 return;
         }
