@@ -186,8 +186,8 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Na
         int actionBarHeight = this.activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true) ?
                 TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics()) : 0;
         float density = this.activity.getResources().getDisplayMetrics().xdpi / 160.0f;
-        int footerHeight = Math.round(density * com.bg.socialcardmaker.R.dimen.main_footer_height);
-        int sbFooterHeight = Math.round((this.activity.getResources().getDisplayMetrics().xdpi / 160.0f) * com.bg.socialcardmaker.R.dimen.sbmain_footer_height);
+        int footerHeight = Math.round(this.activity.getResources().getDimension(com.bg.socialcardmaker.R.dimen.main_footer_height));
+        int sbFooterHeight = Math.round(this.activity.getResources().getDimension(com.bg.socialcardmaker.R.dimen.sbmain_footer_height));
         this.availableHeight = (this.screenSize.y - footerHeight - sbFooterHeight) - actionBarHeight;
     }
 
@@ -589,6 +589,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Na
                         // gives (125, 190).
                         int px = (int) (float) ((touchX - imageTransform.x) / (double) currentZoom);
                         int py = (int) (float) ((offsetY - imageTransform.y) / (double) currentZoom);
+                        this.currentPath.reset();
                         this.currentPath.moveTo(px, py);
                         // Stroke width is stored in bitmap pixels, so the stroke matches its
                         // on-screen size at the current zoom. A brushSize of 90 at zoom 2 gives
