@@ -37,7 +37,7 @@ public final class ErrorResponseHandler implements Response.ErrorListener {
             }
          } else if (error instanceof ApiError) {
             ApiError apiError = (ApiError)error;
-            // An ApiError without a code reports nothing and leaves the progress bar as it is.
+            // An ApiError without a code reports -26 with the generic message.
             if (apiError.getCode() != null) {
                int code = apiError.getCode();
                if (code != 400) {
@@ -88,6 +88,12 @@ public final class ErrorResponseHandler implements Response.ErrorListener {
                      listener.hideProgressBar();
                      owner.listener.userSignOutStatus(400, owner.errorMessage);
                   }
+               }
+            } else {
+               ApiStatusListener listener = owner.listener;
+               if (listener != null) {
+                  listener.hideProgressBar();
+                  owner.listener.userSignOutStatus(-26, owner.errorMessage);
                }
             }
          } else {

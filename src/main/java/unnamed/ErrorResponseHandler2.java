@@ -41,7 +41,7 @@ public final class ErrorResponseHandler2 implements Response.ErrorListener {
                 return;
             } else if (volleyError instanceof ApiError) {
                 ApiError apiError = (ApiError) volleyError;
-                // An ApiError without a code returns without notifying the listener.
+                // An ApiError without a code is reported as -26 with the default message.
                 if (apiError.getCode() != null) {
                     int intValue = apiError.getCode().intValue();
                     if (intValue != 400) {
@@ -98,6 +98,11 @@ public final class ErrorResponseHandler2 implements Response.ErrorListener {
                         return;
                     }
                     return;
+                }
+                ApiStatusListener listener = accountVerifier.statusListener;
+                if (listener != null) {
+                    listener.hideProgressBar();
+                    accountVerifier.statusListener.userDeleteInStatus(-26, accountVerifier.defaultMessage);
                 }
                 return;
             } else {
