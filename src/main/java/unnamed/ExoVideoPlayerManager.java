@@ -13,7 +13,7 @@ import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.cache.CacheDataSink;
 import androidx.media3.datasource.cache.CacheDataSource;
-import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
@@ -196,7 +196,7 @@ public final class ExoVideoPlayerManager implements Player.Listener {
                     if (!cacheDir.exists() && !cacheDir.mkdirs()) {
                         Logger4.warn(TAG, "Failed to create cache directory");
                     } else {
-                        NoOpCacheEvictor cacheEvictor = new NoOpCacheEvictor();
+                        LeastRecentlyUsedCacheEvictor cacheEvictor = new LeastRecentlyUsedCacheEvictor(CACHE_SIZE_BYTES);
                         StandaloneDatabaseProvider databaseProvider = new StandaloneDatabaseProvider(context);
 
                         cache = new SimpleCache(
