@@ -71,9 +71,10 @@ public class ExportBottomSheet extends BaseBottomSheetFragment implements View.O
 
     @Override
     public final void onClick(View v) {
-        // Taps within 500 ms of the previous accepted tap are dropped. So are taps once the
-        // activity is gone or the fragment is detached.
-        if (!AppUtils2.isContextAlive(activity) || (SystemClock.elapsedRealtime() - lastClickTime) <= 500 || v == null || !isAdded())
+        // Taps within 500 ms of the previous accepted tap are dropped, except on the switch, which
+        // has already toggled itself. So are taps once the activity is gone or the fragment is
+        // detached.
+        if (!AppUtils2.isContextAlive(activity) || (v != null && v.getId() != R.id.setAsDefault && (SystemClock.elapsedRealtime() - lastClickTime) <= 500) || v == null || !isAdded())
             return;
 
         lastClickTime = SystemClock.elapsedRealtime();
@@ -200,6 +201,7 @@ public class ExportBottomSheet extends BaseBottomSheetFragment implements View.O
         if (pdfPreselected) {
             selectedFormat = 3;
             pdfQuality = 2;
+            jpegQuality = ((SharedPreferences) UserSession.getInstance().preferences).getInt("selected_quality", 2);
             highlightFormat(3);
             // If PDF + High is already the selected default in preferences, start with switch ON.
             if (((SharedPreferences) UserSession.getInstance().preferences).getInt("selected_format", 1) == 3 &&
