@@ -10,7 +10,6 @@ import com.facebook.login.LoginManager;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 public final class FacebookLoginHelper {
    public static final int DEFAULT_FLAG = 0;
@@ -82,8 +81,7 @@ public final class FacebookLoginHelper {
                LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, this.getCallbackManager(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management"));
                break;
             case FACEBOOK_GROUP:
-               LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, this.getCallbackManager(), Arrays.asList("email", "public_profile", "business_management"));
-               LoginManager.getInstance().logInWithPublishPermissions((ActivityResultRegistryOwner) activity, this.getCallbackManager(), Collections.singletonList("publish_to_groups"));
+               LoginManager.getInstance().logIn((ActivityResultRegistryOwner) activity, this.getCallbackManager(), Arrays.asList("email", "public_profile", "business_management", "publish_to_groups"));
                break;
             case BOTH:
                LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, this.getCallbackManager(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management"));

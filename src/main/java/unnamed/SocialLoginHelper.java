@@ -26,7 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -111,13 +110,11 @@ public final class SocialLoginHelper {
                     AppLog.info("Yd0", "lunchFacebookSignIn: FACEBOOK_GROUP --> ");
                     // The activity is cast to ActivityResultRegistryOwner, so any other activity type throws
                     // ClassCastException.
-                    LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, getFacebookCallback(), Arrays.asList("email", "public_profile", "business_management"));
-                    LoginManager.getInstance().logInWithPublishPermissions((ActivityResultRegistryOwner) activity, getFacebookCallback(), Collections.singletonList("publish_to_groups"));
+                    LoginManager.getInstance().logIn((ActivityResultRegistryOwner) activity, getFacebookCallback(), Arrays.asList("email", "public_profile", "business_management", "publish_to_groups"));
                     break;
                 case FB_PAGE_AND_FB_GROUP:
                     AppLog.info("Yd0", "lunchFacebookSignIn: ALL --> ");
-                    LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, getFacebookCallback(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management"));
-                    LoginManager.getInstance().logInWithPublishPermissions((ActivityResultRegistryOwner) activity, getFacebookCallback(), Collections.singletonList("publish_to_groups"));
+                    LoginManager.getInstance().logIn((ActivityResultRegistryOwner) activity, getFacebookCallback(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management", "publish_to_groups"));
                     break;
                 default:
                     AppLog.info("Yd0", "lunchFacebookSignIn: LOGIN_PERMISSION || FACEBOOK_PAGE --> ");

@@ -67,6 +67,11 @@ public class LoginManager {
         logIn(callbackManager, permissions);
     }
 
+    public void logIn(ActivityResultRegistryOwner owner, CallbackManager callbackManager,
+            Collection<String> permissions) {
+        logIn(callbackManager, permissions);
+    }
+
     public void logOut() {
         AccessToken.setCurrentAccessToken(null);
     }
