@@ -88,7 +88,7 @@ public final class FamilySearchCallback implements FontListCallback, FontCallbac
                             for (int index = 0; index < SuggestionList.size(); ++index) {
                                 if (SuggestionList.get(index) != null && (SuggestionList.get(index)).getName().toLowerCase().contains(lowerQuery)) {
                                     this.host.downloadedFamilies.add(SuggestionList.get(index));
-                                    SuggestionList.remove(index);
+                                    SuggestionList.remove(index--);
                                 }
                             }
                         }
