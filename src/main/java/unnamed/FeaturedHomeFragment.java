@@ -231,7 +231,7 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
                         if (pageFragments != null) {
                             pageFragments.clear();
                         }
-                        FragmentManager parentFragmentManager = getParentFragmentManager();
+                        FragmentManager parentFragmentManager = getChildFragmentManager();
                         this.pagerAdapter = new SwitchablePagerAdapter(this,parentFragmentManager);
                         pager.setAdapter(pagerAdapter);
 
@@ -342,7 +342,13 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
             progressText.setVisibility(View.GONE);
         }
         hideErrorView(); //no need to show retry button
-        // A null or empty response makes populateCategories request another load.
+        // A null or empty response shows the empty state instead of requesting another load.
+        if ((resultObject == null) || (resultObject.getData() == null) ||
+                (resultObject.getData().getCategoryList() == null) ||
+                (resultObject.getData().getCategoryList().isEmpty())) {
+            updateEmptyState();
+            return;
+        }
         populateCategories(resultObject);
     }
 

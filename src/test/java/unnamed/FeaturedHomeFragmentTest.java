@@ -66,7 +66,7 @@ public class FeaturedHomeFragmentTest {
     }
 
     private static CategoryImageListFragment page(BusinessCardMainActivity home, int catalogId) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : home.getSupportFragmentManager().findFragmentByTag(FeaturedHomeFragment.class.getName()).getChildFragmentManager().getFragments()) {
             if (f instanceof CategoryImageListFragment && ((CategoryImageListFragment) f).catalogId == catalogId) {
                 return (CategoryImageListFragment) f;
             }

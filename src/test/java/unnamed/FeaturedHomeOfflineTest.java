@@ -90,7 +90,7 @@ public class FeaturedHomeOfflineTest {
         ((FeaturedHomeFragment) home.getSupportFragmentManager().findFragmentByTag(FeaturedHomeFragment.class.getName())).retryView.performClick();
         idle();
         List<Integer> featured = new ArrayList<>();
-        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().findFragmentByTag(FeaturedHomeFragment.class.getName()).getChildFragmentManager().getFragments()) {
             if (f instanceof CategoryImageListFragment && ((CategoryImageListFragment) f).catalogId == 0) {
                 ((CategoryImageListFragment) f).templateItems.forEach(card -> featured.add(card.getJsonId()));
             }

@@ -66,7 +66,7 @@ public class PurchaseFragmentProTest {
         assertTrue(AppStateStore.getInstance().isPurchasedAdFree());
 
         CategoryImageListFragment featured = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : home.getSupportFragmentManager().findFragmentByTag(FeaturedHomeFragment.class.getName()).getChildFragmentManager().getFragments()) {
             if (f instanceof CategoryImageListFragment && ((CategoryImageListFragment) f).catalogId == 0) {
                 featured = (CategoryImageListFragment) f;
             }
