@@ -53,7 +53,7 @@ public final class FileHandleSource implements Source {
                   handle.randomAccessFile.seek(currentOffset);
                   readCount = 0;
                   while (readCount < toRead) {
-                     int read = handle.randomAccessFile.read(data, limit, toRead - readCount);
+                     int read = handle.randomAccessFile.read(data, limit + readCount, toRead - readCount);
                      if (read != -1) {
                         readCount += read;
                         continue;
