@@ -99,7 +99,7 @@ public final class FileUtils2 {
 
             File[] filesArray = dir.listFiles();
             if (filesArray == null) {
-                return true;
+                return dir.delete();
             }
 
             for (int index = 0; index < filesArray.length; ++index) {
