@@ -101,7 +101,7 @@ public class FilterOptionsFragment extends BaseFragment3 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Emptied here because onViewCreated only appends to this list.
+        // Emptied here so the list holds nothing once the fragment is gone.
         if (filterItems != null) {
             filterItems.clear();
         }
@@ -152,6 +152,7 @@ public class FilterOptionsFragment extends BaseFragment3 {
                 , R.drawable.filter_vignette, R.drawable.filter_whitebalance, R.drawable.filter_zoomblur
         };
         int index = 0;
+        filterItems.clear();
         // the first entry stays empty
         filterItems.add(null);
         while (index < filterNames.length) {
