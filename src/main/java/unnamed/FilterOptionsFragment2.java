@@ -148,9 +148,10 @@ extends BaseFragment3
         super.onViewCreated(view, bundle);
         if (AppUtils2.isContextAlive(this.context) && this.isAdded()) {
             int sdk = Build.VERSION.SDK_INT;
-            // Appends to filters without clearing it first. The list is emptied only in onDestroy
-            // and onDetach.
+            // Clears filters before appending, since the view may be recreated while the fragment
+            // survives.
             ArrayList arrayList = this.filters;
+            arrayList.clear();
             // The extra blend modes are only offered from API 29 on
             if (sdk >= 29) {
                 // Names and images pair by index, so both arrays must keep the length used as the
