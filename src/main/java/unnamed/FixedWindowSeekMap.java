@@ -28,7 +28,7 @@ public final class FixedWindowSeekMap implements SeekPositionMap {
         // outside 1..Integer.MAX_VALUE.
         int segmentCount = -2147483647;
         if (durationUs != -9223372036854775807L) {
-            long avgBytesPerSegment = ArrayUtils.scaleValue(startUs - endUs, 8, durationUs, RoundingMode.HALF_UP);
+            long avgBytesPerSegment = ArrayUtils.scaleValue(endUs - startUs, 8, durationUs, RoundingMode.HALF_UP);
             if (avgBytesPerSegment > 0L && avgBytesPerSegment <= Integer.MAX_VALUE) {
                 segmentCount = (int) avgBytesPerSegment;
             }
