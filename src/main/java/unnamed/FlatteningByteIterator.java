@@ -12,6 +12,9 @@ public final class FlatteningByteIterator extends AbstractByteIterator {
     public FlatteningByteIterator(ByteSequences outerSequence) {
         this.outerIterator = new SequenceIterator(outerSequence);
         this.innerIterator = this.outerIterator.hasNext() ? this.outerIterator.next().iterator() : null;
+        while (this.innerIterator != null && !this.innerIterator.hasNext()) {
+            this.innerIterator = this.outerIterator.hasNext() ? this.outerIterator.next().iterator() : null;
+        }
     }
     @Override
     public final boolean hasNext() {
@@ -23,7 +26,7 @@ public final class FlatteningByteIterator extends AbstractByteIterator {
         if (currentInnerIterator != null) {
             byte b = currentInnerIterator.nextByte();
             // Advance right after taking the byte; null means the outer sequence is used up.
-            if (!this.innerIterator.hasNext()) {
+            while (this.innerIterator != null && !this.innerIterator.hasNext()) {
                 SequenceIterator sequenceIterator = this.outerIterator;
                 this.innerIterator = sequenceIterator.hasNext() ? sequenceIterator.next().iterator() : null;
             }
