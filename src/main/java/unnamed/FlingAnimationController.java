@@ -125,7 +125,7 @@ public final class FlingAnimationController extends TransitionListener implement
                int end = (newest + 21) % 20;
                long lastTime = times[start];
                float lastValue = values[start];
-               int first = start + 1;
+               int first = (start + 1) % 20;
                int i = first % 20;
                float work = 0.0F;
                for (; i != end; i++, i %= 20) {
