@@ -55,7 +55,7 @@ public final class FontCatalogListener implements Response.Listener<FontResponse
             if (addedCount > 0) {
                 final AspectRatioAdapter aspectRatioAdapter = fontCatalogFragment.catalogAdapter;
                 if (aspectRatioAdapter != null) {
-                    aspectRatioAdapter.notifyItemInserted(aspectRatioAdapter.items.size());
+                    aspectRatioAdapter.notifyItemRangeInserted(aspectRatioAdapter.items.size() - addedCount, addedCount);
                     Logger2.info(FontCatalogFragment.TAG, " runLayoutAnimation ");
                     View rootView = fontCatalogFragment.rootView;
                     if (rootView != null) {
