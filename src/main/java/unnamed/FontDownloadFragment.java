@@ -303,15 +303,11 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
                 this.adapter.notifyItemRangeRemoved(0, size);
             }
 
-            if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && !fontResponse.getData().getFontFamily().isEmpty()) {
-                for (int index = 0; index < LayoutUtils.getFamilyCount(response); ++index) {
-                    for (int in = 0; in < LayoutUtils.getFamilyCount(fontResponse); ++in) {
-                        if (!((FontFamily2) LayoutUtils.getFamilyAt(response, index)).getName().equals(((FontFamily2) LayoutUtils.getFamilyAt(fontResponse, in)).getName())) {
-                            if (this.downloadedFamilies != null && this.downloadedFontItems != null) {
-                                this.downloadedFamilies.add((FontFamily2) LayoutUtils.getFamilyAt(response, index));
-                                this.downloadedFontItems.add((FontFamily2) response.getData().getFontFamily().get(index));
-                            }
-                        }
+            for (int index = 0; index < LayoutUtils.getFamilyCount(response); ++index) {
+                if (!isOfflineFamily(fontResponse, ((FontFamily2) LayoutUtils.getFamilyAt(response, index)).getName())) {
+                    if (this.downloadedFamilies != null && this.downloadedFontItems != null) {
+                        this.downloadedFamilies.add((FontFamily2) LayoutUtils.getFamilyAt(response, index));
+                        this.downloadedFontItems.add((FontFamily2) response.getData().getFontFamily().get(index));
                     }
                 }
             }
@@ -401,10 +397,8 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
 
             if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && !fontResponse.getData().getFontFamily().isEmpty()) {
                 for (int index = 0; index < LayoutUtils.getFamilyCount(response); ++index) {
-                    for (int in = 0; in < LayoutUtils.getFamilyCount(fontResponse); ++in) {
-                        if (!((FontFamily2) LayoutUtils.getFamilyAt(response, index)).getName().equals(((FontFamily2) LayoutUtils.getFamilyAt(fontResponse, in)).getName())) {
-                            alAllFontFamily.add((FontFamily2) LayoutUtils.getFamilyAt(response, index));
-                        }
+                    if (!isOfflineFamily(fontResponse, ((FontFamily2) LayoutUtils.getFamilyAt(response, index)).getName())) {
+                        alAllFontFamily.add((FontFamily2) LayoutUtils.getFamilyAt(response, index));
                     }
                 }
 
@@ -507,10 +501,6 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
 
         if (this.progressDialog != null) {
             this.progressDialog = null;
-        }
-
-        if (this.TAG != null) {
-            this.TAG = null;
         }
 
         if (this.firstLoad) {
@@ -676,15 +666,11 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
                 this.adapter.notifyItemRangeRemoved(0, size);
             }
 
-            if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && !fontResponse.getData().getFontFamily().isEmpty()) {
-                for (int index = 0; index < LayoutUtils.getFamilyCount(response); ++index) {
-                    for (int in = 0; in < LayoutUtils.getFamilyCount(fontResponse); ++in) {
-                        if (!((FontFamily2) LayoutUtils.getFamilyAt(response, index)).getName().equals(((FontFamily2) LayoutUtils.getFamilyAt(fontResponse, in)).getName())) {
-                            if (this.downloadedFamilies != null && this.downloadedFontItems != null) {
-                                this.downloadedFamilies.add((FontFamily2) LayoutUtils.getFamilyAt(response, index));
-                                this.downloadedFontItems.add((FontFamily2) response.getData().getFontFamily().get(index));
-                            }
-                        }
+            for (int index = 0; index < LayoutUtils.getFamilyCount(response); ++index) {
+                if (!isOfflineFamily(fontResponse, ((FontFamily2) LayoutUtils.getFamilyAt(response, index)).getName())) {
+                    if (this.downloadedFamilies != null && this.downloadedFontItems != null) {
+                        this.downloadedFamilies.add((FontFamily2) LayoutUtils.getFamilyAt(response, index));
+                        this.downloadedFontItems.add((FontFamily2) response.getData().getFontFamily().get(index));
                     }
                 }
             }
@@ -709,6 +695,18 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
     public final FontResponse parseFontJson(String json) {
         this.cachedString = json;
         return ObFontConfigManager.getInstance().getGson().fromJson(json, FontResponse.class);
+    }
+
+    private boolean isOfflineFamily(FontResponse offline, String name) {
+        if (offline == null || offline.getData() == null || offline.getData().getFontFamily() == null) {
+            return false;
+        }
+        for (int in = 0; in < LayoutUtils.getFamilyCount(offline); ++in) {
+            if (name.equals(((FontFamily2) LayoutUtils.getFamilyAt(offline, in)).getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
