@@ -65,7 +65,7 @@ public class FontFamily2 implements Serializable {
     @Expose
     private Boolean isCorruptedCatalog = false;
 
-    private Typeface typeface;
+    private transient Typeface typeface;
 
     /**
      * UI expand state for a list row. It is not part of the JSON and setAllValues does not copy
