@@ -193,6 +193,7 @@ ActivityCallback {
             // The size is captured before clear so the removal notice covers every old row.
             int oldListSize = this.fontItems.size();
             this.fontItems.clear();
+            this.loadedFontUrls.clear();
             this.fontAdapter.notifyItemRangeRemoved(0, oldListSize);
             brandDataJson = StateStoreHost.getInstance().getBrandData();
             if (brandDataJson != null && !brandDataJson.isEmpty()) {
@@ -257,14 +258,15 @@ ActivityCallback {
                         if (familyName == null || familyName.isEmpty()) continue;
                         if (secondaryFontFamilyList.size() > 0) {
                             Iterator iterator2 = secondaryFontFamilyList.iterator();
+                            boolean nameMatched = false;
                             while (iterator2.hasNext()) {
                                 FontFamily2 secondaryItem = (FontFamily2)iterator2.next();
                                 String secondaryName = secondaryItem.getName();
                                 if (secondaryName == null || secondaryName.isEmpty()) continue;
                                 if (!familyName.equals(secondaryName)) {
-                                    this.fontItems.add((FontFamily2)LayoutUtils.getFontFamilyAt(fontResponse, i));
                                     continue;
                                 }
+                                nameMatched = true;
                                 // A name match records the secondary family's font URLs instead of
                                 // adding the primary entry.
                                 if (this.loadedFontUrls == null) continue;
@@ -273,6 +275,9 @@ ActivityCallback {
                                     FontInfo fontInfo = (FontInfo)iterator3.next();
                                     this.loadedFontUrls.add(fontInfo.getFontUrl());
                                 }
+                            }
+                            if (!nameMatched) {
+                                this.fontItems.add((FontFamily2)LayoutUtils.getFontFamilyAt(fontResponse, i));
                             }
                             continue;
                         }
@@ -286,6 +291,9 @@ ActivityCallback {
             try {
                 EmojiEditTextDelegate bgDeferredFontRunnable = new EmojiEditTextDelegate(this, 10, this.fontItems, false);
                 CallbackHolder mTextPostCallback = new CallbackHolder(this, 29);
+                if (this.fontListTask != null) {
+                    this.fontListTask.cancel();
+                }
                 BackgroundTask task = new BackgroundTask();
                 task.onStart = bgDeferredFontRunnable;
                 task.onFinish = mTextPostCallback;
@@ -466,6 +474,9 @@ ActivityCallback {
                 ViewDefaults.enabled = false;
                 TaggedDelegate loadRunnable = new TaggedDelegate(this, 26);
                 TaggedHolder loadCallback = new TaggedHolder(this, 22);
+                if (this.fontLoadTask != null) {
+                    this.fontLoadTask.cancel();
+                }
                 BackgroundTask task = new BackgroundTask();
                 task.onStart = loadRunnable;
                 task.onFinish = loadCallback;
