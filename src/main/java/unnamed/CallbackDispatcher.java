@@ -313,7 +313,7 @@ public final class CallbackDispatcher implements
 								// Multi-word queries match on any single word
 								if (split != null && split.length > 0) {
 									for (String str2 : split) {
-										if (!str2.isEmpty() && fontFamily.getName().toLowerCase().contains(str2.trim())) {
+										if (!str2.isEmpty() && fontFamily.getName() != null && fontFamily.getName().toLowerCase().contains(str2.trim())) {
 											arrayList.add(fontFamily);
 											break;
 										}

@@ -124,7 +124,7 @@ public final class FontSearchCallback implements FontListCallback {
                             } else {
                                 i = 0;
                                 while (i < strArr.length) {
-                                    if (!strArr[i].isEmpty() && fontFamily2.getName().toLowerCase().contains(strArr[i].trim())) {
+                                    if (!strArr[i].isEmpty() && fontFamily2.getName() != null && fontFamily2.getName().toLowerCase().contains(strArr[i].trim())) {
                                         arrayList2.add(fontFamily2);
                                         break;
                                     }
