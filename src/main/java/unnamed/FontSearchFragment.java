@@ -789,7 +789,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                     tagList.get(tagList.size() - 2).getId() == -11) {
                 if (adapter != null) {
                     tagList.remove(tagList.size() - 2);
-                    adapter.notifyItemRemoved(tagList.size());
+                    adapter.notifyItemRemoved(tagList.size() - 1);
                     Logger2.debug("Mb0", "Remove Page Indicator from second last position.");
                 }
             }
@@ -1087,7 +1087,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                     fontFamilies.get(fontFamilies.size() - 2).getCatalogId() != null && fontFamilies.get(fontFamilies.size() - 2).getCatalogId() == -11) {
                 if (obFontSearchFamilyAdapter != null) {
                     fontFamilies.remove(fontFamilies.size() - 2);
-                    obFontSearchFamilyAdapter.notifyItemRemoved(fontFamilies.size());
+                    obFontSearchFamilyAdapter.notifyItemRemoved(fontFamilies.size() - 1);
                     Logger2.debug("Mb0", "Remove Page Indicator from second last position.");
                 }
             }
@@ -1162,7 +1162,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
      */
     static void handleEmptyPage(FontSearchFragment fragment, int page, Boolean isNextPage) {
         if (page == 1 && (fragment.fontFamilies == null || fragment.fontFamilies.isEmpty())) {
-            fragment.updateCatalogEmptyState();
+            fragment.updateCatalogEmptyView();
         }
         if (fragment.obFontSearchFamilyAdapter != null) {
             fragment.obFontSearchFamilyAdapter.isLoadMoreEnabled = Boolean.TRUE.equals(isNextPage);
@@ -1255,9 +1255,9 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
     }
 
     void hideCatalogError() {
-        if (errorView_catalog != null && errorProgressBar_search != null) {
+        if (errorView_catalog != null && errorProgressBar_catalog != null) {
             errorView_catalog.setVisibility(View.GONE);
-            errorProgressBar_search.setVisibility(View.GONE);
+            errorProgressBar_catalog.setVisibility(View.GONE);
         }
     }
 
