@@ -62,8 +62,9 @@ public final class FontSearchResponseListener implements Response.Listener {
                             if (families.size() > 0) {
                                 ArrayList<FontFamily2> currentFamilies = fontSearchFragment.fontFamilies;
                                 if (currentFamilies != null && fontSearchFragment.obFontSearchFamilyAdapter != null) {
+                                    int insertStart = currentFamilies.size();
                                     currentFamilies.addAll(families);
-                                    fontSearchFragment.obFontSearchFamilyAdapter.notifyItemInserted(fontSearchFragment.obFontSearchFamilyAdapter.items.size());
+                                    fontSearchFragment.obFontSearchFamilyAdapter.notifyItemRangeInserted(insertStart, families.size());
                                 }
                             } else {
                                 String offlineTag = FontSearchFragment.getLogTag();
@@ -78,8 +79,9 @@ public final class FontSearchResponseListener implements Response.Listener {
                         } else {
                             ArrayList<FontFamily2> currentFamilies = fontSearchFragment.fontFamilies;
                             if (currentFamilies != null && fontSearchFragment.obFontSearchFamilyAdapter != null) {
+                                int insertStart = currentFamilies.size();
                                 currentFamilies.addAll(families);
-                                fontSearchFragment.obFontSearchFamilyAdapter.notifyItemInserted(fontSearchFragment.obFontSearchFamilyAdapter.items.size());
+                                fontSearchFragment.obFontSearchFamilyAdapter.notifyItemRangeInserted(insertStart, families.size());
                             }
                         }
                     }

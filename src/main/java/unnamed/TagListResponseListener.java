@@ -43,13 +43,15 @@ public final class TagListResponseListener implements Response.Listener<TagListR
                 } else {
                     arrayList.size();
                     if (fontSearchFragment.tagList != null && fontSearchFragment.adapter != null) {
+                        int insertStart = fontSearchFragment.tagList.size();
                         fontSearchFragment.tagList.addAll(arrayList);
-                        fontSearchFragment.adapter.notifyItemInserted(fontSearchFragment.adapter.items.size());
+                        fontSearchFragment.adapter.notifyItemRangeInserted(insertStart, arrayList.size());
                     }
                 }
             } else if (fontSearchFragment.tagList != null && fontSearchFragment.adapter != null) {
+                int insertStart = fontSearchFragment.tagList.size();
                 fontSearchFragment.tagList.addAll(arrayList);
-                fontSearchFragment.adapter.notifyItemInserted(fontSearchFragment.adapter.items.size());
+                fontSearchFragment.adapter.notifyItemRangeInserted(insertStart, arrayList.size());
             }
         } else {
             // A null or empty tag list, on any page, also goes to handleTagFailure.
