@@ -57,7 +57,9 @@ public final class GifDecoder {
             if (header.complete && !hasError()) {
                 header.values = readColorTable(header.depth); // copy global color table.
                 // The table always has 256 entries, so any background index 0-255 is in bounds.
-                header.limit = header.values[header.count]; // set the current background color.
+                if (header.values != null) {
+                    header.limit = header.values[header.count]; // set the current background color.
+                }
             }
         }
         if (!hasError()) {
