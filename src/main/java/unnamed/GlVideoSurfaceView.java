@@ -27,9 +27,10 @@ public final class GlVideoSurfaceView extends GLSurfaceView implements VideoBuff
     @Override
     public void setOutputBuffer(OutputBuffer outputBuffer) {
         // Only one buffer may be pending; setting another before the renderer takes the first
-        // throws.
-        if (renderer.pendingOutput.getAndSet(outputBuffer) != null) {
-            throw new ClassCastException();
+        // releases the first, as it will never be drawn.
+        OutputBuffer oldPendingOutput = renderer.pendingOutput.getAndSet(outputBuffer);
+        if (oldPendingOutput != null) {
+            oldPendingOutput.release();
         }
         renderer.surfaceView.requestRender();
     }
