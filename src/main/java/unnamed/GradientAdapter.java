@@ -126,7 +126,7 @@ public final class GradientAdapter extends RecyclerView.Adapter {
             }
 
             // Draw the gradient preview
-            if (gradient.getColorArray() != null && gradient.getColorArray().length > 1) {
+            if (gradient.getColorArray() != null && gradient.getColorArray().length > 1 && gradient.getGradientType() != null) {
                 // Type 0 is linear, 1 is radial and 2 is sweep. Any other value draws nothing.
                 int gradientType = gradient.getGradientType();
                 ImageView gradientImage = viewHolder.gradientImage;
