@@ -153,7 +153,7 @@ public final class GradientShaderDrawable extends Drawable {
     public final int getOpacity() {
 
         // Alpha 0 reports PixelFormat.TRANSPARENT (-2). Most other values report TRANSLUCENT (-3).
-        return 0 == this.alpha ? -2 : (1 == this.alpha ? -1 : -3);
+        return 0 == this.alpha ? -2 : (255 == this.alpha ? -1 : -3);
 
     }
 
