@@ -31,9 +31,9 @@ public class GradientTabFragment extends Fragment {
             {0xFFE96443, 0xFF904E95}, {0xFF0F2027, 0xFF2C5364}, {0xFFF7971E, 0xFFFFD200},
             {0xFF00C6FF, 0xFF0072FF}, {0xFFEE9CA7, 0xFFFFDDE1}, {0xFF000000, 0xFF434343}
     };
-    /** Linear gradients, top to bottom (GradientModel type 0, angle 90). */
+    /** Linear gradients, top to bottom (GradientModel type 0, angle 270). */
     private static final int LINEAR = 0;
-    private static final float ANGLE = 90f;
+    private static final float ANGLE = 270f;
 
     public BaseActivity listener;
     public RecyclerView recyclerView;

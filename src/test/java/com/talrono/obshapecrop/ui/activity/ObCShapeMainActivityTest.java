@@ -35,6 +35,7 @@ import unnamed.AppStateStore;
 import unnamed.CardEditorFragment;
 import unnamed.ColorTabFragment;
 import unnamed.EditorFragment;
+import unnamed.GradientTabFragment;
 import unnamed.ServerConfig;
 import unnamed.SessionFragment;
 import unnamed.ShapeCropTabFragment;
@@ -186,6 +187,44 @@ public class ObCShapeMainActivityTest {
         assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
         // A heart, not the circle: the dip at the top centre is background.
         assertEquals(0xFF2196F3, out.getPixel(out.getWidth() / 2, out.getHeight() / 10));
+    }
+
+    @Test
+    public void aReadyGradientFillsTheBackgroundTopToBottomAsItsTileShows() throws Exception {
+        File square = redSquare();
+        AppConfig config = AppConfig.getInstance();
+        config.listener = new StickerCropFragment();
+        config.configUrl = unnamed.AppConstants.guestLoginUrl;
+        config.catalogId = 33;
+        config.shapePath = square.getPath();
+        AppConfig.directoryPath = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("shapeUrl", ServerConfig.baseUrl() + "/resource/original_231.png");
+        bundle.putString("img_path", square.getPath());
+        ObCShapeMainActivity crop = Robolectric.buildActivity(ObCShapeMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ObCShapeMainActivity.class).putExtra("bundle", bundle)).setup().get();
+        ObCShapeListActivityTest.idle();
+
+        // Background -> Gradients: the first ready tile runs from #FF5F6D at the top to #FFC371 at the bottom.
+        crop.findViewById(R.id.btnBackground).performClick();
+        ObCShapeListActivityTest.idle();
+        ShapeTabsFragment background = (ShapeTabsFragment) crop.getSupportFragmentManager().findFragmentByTag(ShapeTabsFragment.class.getName());
+        GradientTabFragment gradients = null;
+        for (androidx.fragment.app.Fragment f : background.getChildFragmentManager().getFragments()) {
+            if (f instanceof GradientTabFragment) {
+                gradients = (GradientTabFragment) f;
+            }
+        }
+        gradients.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        gradients.recyclerView.layout(0, 0, 4000, 200);
+        gradients.recyclerView.getChildAt(1).performClick();
+        ObCShapeListActivityTest.idle();
+        crop.findViewById(R.id.save).performClick();
+        ObCShapeListActivityTest.idle();
+        assertTrue(crop.isFinishing());
+        Bitmap out = BitmapFactory.decodeFile(shadowOf(crop).getResultIntent().getStringExtra("crop_result"));
+        int top = out.getPixel(0, 0), bottom = out.getPixel(0, out.getHeight() - 1);
+        assertTrue(Integer.toHexString(top) + " over " + Integer.toHexString(bottom), Color.green(top) < Color.green(bottom));
     }
 
     @Test
