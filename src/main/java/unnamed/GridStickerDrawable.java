@@ -183,6 +183,7 @@ public class GridStickerDrawable extends Sticker {
                     break;
                 case 2:
                     if (canvas != null && drawable != null) {
+                        canvas.save();
                         canvas.restore();
                     }
                     break;
