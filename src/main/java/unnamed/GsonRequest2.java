@@ -113,8 +113,8 @@ public final class GsonRequest2<T> extends Request<T> {
                 // code. Otherwise the body's own code is used, or 0 when BaseResponse is null.
                 final ErrorResponse2 errorResponse = gson.fromJson(json, ErrorResponse2.class);
                 if (errorResponse != null && errorResponse.getResponse() != null && errorResponse.getResponse().getErrorType() != null && errorResponse.getResponse().getErrorType().equals("user")) {
-                    final int code = errorResponse.getResponse().getErrorCode();
-                    return Response.error(new ApiError(427, baseResponse != null ? baseResponse.getMessage() : "", String.valueOf(code)));
+                    final Integer code = errorResponse.getResponse().getErrorCode();
+                    return Response.error(new ApiError(427, baseResponse != null ? baseResponse.getMessage() : "", code != null ? String.valueOf(code) : ""));
                 } else {
                     return Response.error(new ApiError(baseResponse != null ? baseResponse.getCode() : 0, baseResponse != null ? baseResponse.getMessage() : "", ""));
                 }
