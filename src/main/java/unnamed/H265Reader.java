@@ -116,6 +116,7 @@ public final class H265Reader implements PesPayloadReader {
     String label = ArrayUtils.label;
     while (data.bytesLeft() > 0) {
       int offset = data.position;
+      int chunkStart = offset;
       int limit = data.limit;
       byte[] dataArray = data.data;
       // The whole chunk is counted and written to the sample output before scanning. Each boundary
@@ -137,9 +138,9 @@ public final class H265Reader implements PesPayloadReader {
 
         // A zero byte before the three byte start code belongs to a four byte start code.
         int nalUnitPrefixLength;
-        // The position > 0 guard keeps the read in range. A zero byte left in the previous chunk
-        // stays with the previous unit, and the prefix is treated as 3 bytes.
-        if (position > 0 && dataArray[position - 1] == 0) {
+        // The position > chunkStart guard keeps the read inside this chunk. A zero byte left in the
+        // previous chunk stays with the previous unit, and the prefix is treated as 3 bytes.
+        if (position > chunkStart && dataArray[position - 1] == 0) {
           position--;
           nalUnitPrefixLength = 4;
         } else {
