@@ -351,8 +351,15 @@ public class HomeCreateFragment extends BaseFragment3 {
         // If either field is empty nothing is rewritten, but previousUnitId still moves to the new
         // unit below.
         if (hasInput) {
-            float widthValue = Float.parseFloat(widthText);
-            float heightValue = Float.parseFloat(heightText);
+            float widthValue;
+            float heightValue;
+            try {
+                widthValue = Float.parseFloat(widthText);
+                heightValue = Float.parseFloat(heightText);
+            } catch (NumberFormatException e) {
+                fragment.previousUnitId = fragment.selectedUnitId;
+                return;
+            }
 
             switch (fragment.selectedUnitId) {
                 case R.id.txt_pixel:

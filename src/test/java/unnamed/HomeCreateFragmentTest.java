@@ -151,4 +151,19 @@ public class HomeCreateFragmentTest {
         assertEquals(1200.0, page.getDouble("width"), 0.0);
         assertEquals(628.0, page.getDouble("height"), 0.0);
     }
+
+    @Test
+    public void aLoneDecimalPointInASizeFieldLetsTheUnitChange() throws Exception {
+        AppStateStore.getInstance().setPurchasedAdFree(true);
+        BusinessCardMainActivity main = startHome();
+        HomeCreateFragment create = openCreateTab(main);
+        tapSize(create, 0);
+        // A decimal field a user has cleared down to its point, then a switch to inches.
+        create.editWidth.setText(".");
+        create.editHeight.setText("628");
+        enterInches(create, "2", "3.5");
+        JSONObject page = draftPage(shadowOf(main).getNextStartedActivity());
+        assertEquals(600.0, page.getDouble("width"), 0.0);
+        assertEquals(1050.0, page.getDouble("height"), 0.0);
+    }
 }
