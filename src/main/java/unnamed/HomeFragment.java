@@ -608,7 +608,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
             emailSignInDialog.parentFragment = this;
             emailSignInDialog.requestCode = requestCode;
             if (!emailSignInDialog.isAdded() && !emailSignInDialog.isAdded()) {
-                emailSignInDialog.show(fragmentManager, HomeFragment.class.getName());
+                emailSignInDialog.show(fragmentManager, EmailAddFragment.class.getName());
             }
         }
     }
@@ -620,7 +620,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
             if (scheduledFragment != null && AppUtils2.isContextAlive(scheduledFragment.baseActivity)
                     && scheduledFragment.isAdded()) {
                 RecyclerView postList = scheduledFragment.postList;
-                if (postList == null || postList.getVisibility() != View.VISIBLE) {
+                if (postList != null && postList.getVisibility() == View.VISIBLE) {
                     if (postList != null) postList.scrollToPosition(0);
                 }
             }

@@ -2012,7 +2012,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             this.addEmailToAccountBSD.parentFragment = this;
             this.addEmailToAccountBSD.requestCode = -1;
             if (!this.addEmailToAccountBSD.isAdded() && !this.addEmailToAccountBSD.isAdded()) {
-                this.addEmailToAccountBSD.show(fragmentManager, SettingFragment.class.getName());
+                this.addEmailToAccountBSD.show(fragmentManager, EmailAddFragment.class.getName());
             }
         }
     }

@@ -63,7 +63,7 @@ public class AccountInfoFragmentTest {
         SocialSignInFragment sheet = (SocialSignInFragment) setting.getChildFragmentManager().findFragmentByTag(SocialSignInFragment.class.getName());
         sheet.requireView().findViewById(R.id.relativeFacebookSocialSignIn).performClick();
         idle(3);
-        EmailAddFragment ask = (EmailAddFragment) setting.getChildFragmentManager().findFragmentByTag(SettingFragment.class.getName());
+        EmailAddFragment ask = (EmailAddFragment) setting.getChildFragmentManager().findFragmentByTag(EmailAddFragment.class.getName());
         ask.emailInput.setText("not-an-address");
         ask.requireView().findViewById(R.id.cardViewAddEmail).performClick();
         idle(1);
@@ -94,7 +94,7 @@ public class AccountInfoFragmentTest {
         ((SocialSignInFragment) setting.getChildFragmentManager().findFragmentByTag(SocialSignInFragment.class.getName()))
                 .requireView().findViewById(R.id.relativeFacebookSocialSignIn).performClick();
         idle(3);
-        EmailAddFragment ask = (EmailAddFragment) setting.getChildFragmentManager().findFragmentByTag(SettingFragment.class.getName());
+        EmailAddFragment ask = (EmailAddFragment) setting.getChildFragmentManager().findFragmentByTag(EmailAddFragment.class.getName());
         ask.emailInput.setText(email);
         ask.requireView().findViewById(R.id.cardViewAddEmail).performClick();
         idle(3);

@@ -1512,7 +1512,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             emailAddFragment.activity = this;
             emailAddFragment.requestCode = -1;
             if (!emailAddFragment.isAdded() && !this.emailSignInDialog.isAdded()) {
-                this.emailSignInDialog.show(fragmentManager, BusinessCardMainActivityTab.class.getName());
+                this.emailSignInDialog.show(fragmentManager, EmailAddFragment.class.getName());
             }
         }
     }

@@ -735,7 +735,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
             emailDialog.callback = this;
             emailDialog.loginType = -1;
             if (!emailDialog.isAdded() && !emailSignInFragment.isAdded()) {
-                emailSignInFragment.show(fragmentManager, NEWBusinessCardMainActivity.class.getName());
+                emailSignInFragment.show(fragmentManager, AddEmailDialog.class.getName());
             }
         }
     }
