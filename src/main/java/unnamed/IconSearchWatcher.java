@@ -148,10 +148,16 @@ public final class IconSearchWatcher implements TextWatcher {
          }
 
          if (query.trim().length() == 0 && query.contains(" ")) {
+            filtered.getIconArrayList().clear();
             filtered.getIconArrayList().addAll(tab.allIcons.getIconArrayList());
+            if (tab.emptyView != null && tab.iconListView != null && !filtered.getIconArrayList().isEmpty()) {
+               tab.emptyView.setVisibility(8);
+               tab.iconListView.setVisibility(0);
+            }
             IconAdapter adapter = tab.iconAdapter;
             if (adapter != null) {
                adapter.iconList = filtered;
+               adapter.notifyDataSetChanged();
             }
          } else {
             IconAdapter adapter = tab.iconAdapter;
