@@ -78,9 +78,10 @@ public final class ImageListResponseListener implements Response.Listener {
                             LogUtils.log();
                             ArrayList<SearchResponse.ImageItem> arrayList3 = activity.items;
                             if (arrayList3 != null && activity.adapter != null) {
+                                int insertStart = arrayList3.size();
                                 arrayList3.addAll(arrayList2);
                                 TemplateGridAdapter templateGridAdapter = activity.adapter;
-                                templateGridAdapter.notifyItemInserted(templateGridAdapter.items.size());
+                                templateGridAdapter.notifyItemRangeInserted(insertStart, arrayList2.size());
                             }
                         } else {
                             LogUtils.log();
@@ -89,9 +90,10 @@ public final class ImageListResponseListener implements Response.Listener {
                     } else {
                         ArrayList<SearchResponse.ImageItem> arrayList4 = activity.items;
                         if (arrayList4 != null && activity.adapter != null) {
+                            int insertStart = arrayList4.size();
                             arrayList4.addAll(arrayList2);
                             TemplateGridAdapter templateGridAdapter2 = activity.adapter;
-                            templateGridAdapter2.notifyItemInserted(templateGridAdapter2.items.size());
+                            templateGridAdapter2.notifyItemRangeInserted(insertStart, arrayList2.size());
                         }
                     }
                 }

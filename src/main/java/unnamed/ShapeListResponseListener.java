@@ -81,9 +81,10 @@ public final class ShapeListResponseListener implements Response.Listener {
                             Logger3.log();
                             ArrayList<SearchResponse.ImageItem> arrayList = activity.items;
                             if (arrayList != null && activity.adapter != null) {
+                                int insertStart = arrayList.size();
                                 arrayList.addAll(list);
                                 TemplateGridAdapter templateGridAdapter2 = activity.adapter;
-                                templateGridAdapter2.notifyItemInserted(templateGridAdapter2.items.size());
+                                templateGridAdapter2.notifyItemRangeInserted(insertStart, list.size());
                             }
                         } else {
                             int i3 = ObCShapeListActivity.INITIAL_STATE;
@@ -93,9 +94,10 @@ public final class ShapeListResponseListener implements Response.Listener {
                     } else {
                         ArrayList<SearchResponse.ImageItem> arrayList2 = activity.items;
                         if (arrayList2 != null && activity.adapter != null) {
+                            int insertStart = arrayList2.size();
                             arrayList2.addAll(list);
                             TemplateGridAdapter templateGridAdapter3 = activity.adapter;
-                            templateGridAdapter3.notifyItemInserted(templateGridAdapter3.items.size());
+                            templateGridAdapter3.notifyItemRangeInserted(insertStart, list.size());
                         }
                     }
                 }
