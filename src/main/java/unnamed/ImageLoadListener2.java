@@ -130,8 +130,8 @@ public final class ImageLoadListener2 implements RequestListener {
                 // Both sizes are read from the delivered Drawable, so this kind expects a Drawable
                 // resource, not a Bitmap.
                 BgRemoverShareImgActivity bgRemoverShareImgActivity = (BgRemoverShareImgActivity) this.target;
-                bgRemoverShareImgActivity.imageWidth = drawable.getIntrinsicHeight();
-                bgRemoverShareImgActivity.imageHeight = drawable.getIntrinsicWidth();
+                bgRemoverShareImgActivity.imageWidth = drawable.getIntrinsicWidth();
+                bgRemoverShareImgActivity.imageHeight = drawable.getIntrinsicHeight();
                 // The runnable is posted only while the activity is alive, so nothing is queued
                 // for a finishing activity. The flag below is set either way.
                 if (AppUtils2.isActivityAlive(bgRemoverShareImgActivity)) {
