@@ -246,6 +246,11 @@ public class ImageLoader2 {
                 }
             } else if (data.getData() != null) {
                 pickedImages.add(data.getData().toString());
+            } else if (context != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
+                String photo = saveCameraImage((Bitmap) data.getExtras().get("data"));
+                if (photo != null) {
+                    pickedImages.add(photo);
+                }
             }
         }
         ArrayList<String> result = new ArrayList<>(pickedImages);
@@ -292,6 +297,19 @@ public class ImageLoader2 {
             items.add(item);
         }
         return items;
+    }
+
+    /** Writes a camera image into the cache folder "picked" and returns its file URI, or null. */
+    private String saveCameraImage(Bitmap bitmap) {
+        File dir = new File(context.getCacheDir(), "picked");
+        dir.mkdirs();
+        File out = new File(dir, "camera_" + System.currentTimeMillis() + ".png");
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } catch (IOException e) {
+            return null;
+        }
+        return Uri.fromFile(out).toString();
     }
 
     // ---- internals ----
