@@ -295,7 +295,7 @@ public class ImageLoader3 {
             builder.into((Target) target);
         } else {
             // No target to take the image: fetch it anyway so the listener hears the outcome.
-            builder.submit();
+            builder.preload();
         }
     }
 
