@@ -288,6 +288,7 @@ public class ImageLoader2 {
                         os.write(buffer, 0, n);
                     }
                 } catch (IOException | RuntimeException e) {
+                    out.delete();
                     continue;
                 }
                 item.originalPath = out.getAbsolutePath();

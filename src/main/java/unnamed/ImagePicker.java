@@ -136,6 +136,7 @@ public final class ImagePicker extends MediaPickerBase {
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) {
+                out.delete();
                 return null;
             }
             byte[] buffer = new byte[8192];

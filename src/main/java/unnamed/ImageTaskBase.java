@@ -90,6 +90,7 @@ public abstract class ImageTaskBase extends Thread {
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) {
+                out.delete();
                 return;
             }
             byte[] buffer = new byte[8192];
