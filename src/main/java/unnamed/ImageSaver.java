@@ -64,6 +64,7 @@ public abstract class ImageSaver {
                 contentValues.put("is_pending", (Integer) 1);
                 ContentResolver resolver = context.getContentResolver();
                 Uri collection = MediaStore.Images.Media.getContentUri("external_primary");
+                boolean writeFailed = false;
                 if (!(resolver == null || collection == null)) {
                     imageUri = resolver.insert(collection, contentValues);
                 }
@@ -79,9 +80,17 @@ public abstract class ImageSaver {
                             Logger3.log();
                         }
                     } catch (IOException exception) {
+                        writeFailed = true;
                         exception.printStackTrace();
                         exception.getMessage();
                         Logger3.log();
+                    } finally {
+                        if (outputStream != null) {
+                            try {
+                                outputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                     contentValues.clear();
                     contentValues.put("is_pending", (Integer) 0);
@@ -89,7 +98,7 @@ public abstract class ImageSaver {
                     imageUri.toString();
                     Logger3.log();
                 }
-                return imageUri != null ? imageUri.toString() : null;
+                return imageUri != null && !writeFailed ? imageUri.toString() : null;
             } else {
                 // Before API 29 the file goes under external storage. An existing file with the
                 // same name is deleted and rewritten, then scanned so the gallery lists it.
@@ -109,9 +118,12 @@ public abstract class ImageSaver {
                 }
                 try {
                     FileOutputStream outputFile = new FileOutputStream(imageFile);
-                    bitmap.compress(format, 100, outputFile);
-                    outputFile.flush();
-                    outputFile.close();
+                    try {
+                        bitmap.compress(format, 100, outputFile);
+                        outputFile.flush();
+                    } finally {
+                        outputFile.close();
+                    }
                     imageFile.getAbsolutePath();
                     Logger3.log();
                     MediaScannerConnection.scanFile(context, new String[]{imageFile.getAbsolutePath()}, null, new MediaScanListener(8));
@@ -157,9 +169,12 @@ public abstract class ImageSaver {
         // file was already written.
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-            bitmap.compress(compressFormat, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(compressFormat, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             imageFile.getAbsolutePath();
             Logger3.log();
             fromFile = Uri.fromFile(imageFile);
