@@ -56,8 +56,11 @@ public final class ImageSaver3 {
     finally {
       // The stream is flushed and closed even when decoding or compressing throws.
       if (stream != null) {
-        stream.flush();
-        stream.close();
+        try {
+          stream.flush();
+        } finally {
+          stream.close();
+        }
       }
     }
 
