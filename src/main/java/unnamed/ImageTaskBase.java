@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -86,7 +87,12 @@ public abstract class ImageTaskBase extends Thread {
         if (!dir.exists() && !dir.mkdirs()) {
             return;
         }
-        File out = new File(dir, System.currentTimeMillis() + "_" + tag + item.getFileExtension());
+        File out;
+        try {
+            out = File.createTempFile(System.currentTimeMillis() + "_" + tag + "_", item.getFileExtension(), dir);
+        } catch (IOException e) {
+            return;
+        }
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) {
