@@ -25,7 +25,7 @@ public class ImageUploadResponse extends BaseResponse implements Serializable {
     /**
      * A missing img_id leaves 0, and a missing img_url leaves null.
      */
-    public class UploadedImage {
+    public class UploadedImage implements Serializable {
         @SerializedName("img_id")
         @Expose
         private int imgId;
