@@ -90,7 +90,7 @@ public final class ImageUploader implements ApiStatusListener {
     /**
      * Compresses one file into compressDir and passes the result to FileSaveConsumer. A dead
      * context or an empty path cancels and reports uploadFailedMessage instead. Other exceptions
-     * are only printed.
+     * are printed and also cancel and report uploadFailedMessage.
      */
     public void compressAndUpload(Activity context, PostImage mediaFile, boolean originalIsPng) {
         try {
@@ -148,6 +148,10 @@ public final class ImageUploader implements ApiStatusListener {
                     new FileSaveConsumer(this, originalImage, mediaFile, context, originalIsPng, 1), new CompressionErrorHandler(this, context, mediaFile, originalIsPng));
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onCancel2();
+                callback.onError3(uploadFailedMessage);
+            }
         }
     }
 
@@ -185,7 +189,7 @@ public final class ImageUploader implements ApiStatusListener {
     public void processNextFile(Activity context) {
 
         selectedFiles.size();
-        Objects.toString(selectedFiles.get(currentIndex));
+        if (currentIndex < selectedFiles.size()) Objects.toString(selectedFiles.get(currentIndex));
 
         String originalImgNullEmptyMsg = invalidFormatMessage;
 
