@@ -58,7 +58,7 @@ implements Appendable
 		}
 
 		// Only a newline at the end opens a new line. Newlines inside the sequence get no indent.
-		this.atLineStart = (data.length() > 0 && data.charAt(limit - 1) == '\n');
+		this.atLineStart = (limit > offset && data.charAt(limit - 1) == '\n');
 		this.delegate.append(data, offset, limit);
 		return this;
 	}
