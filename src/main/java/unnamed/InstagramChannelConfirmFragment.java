@@ -216,16 +216,20 @@ public class InstagramChannelConfirmFragment extends BaseBottomSheetFragment
                 if (selectedChannels != null && selectedChannels.size() > 0) {
                     ArrayList<String> selectedPostsIds = new ArrayList<>();
                     boolean isChannelSelected = false;
-                    // For each selected channel, collects ids of posts whose channel id matches
-                    // case-insensitively. Duplicate channel rows add the same post id again.
+                    // For each selected row, collects the id of the post that row was built from,
+                    // if its channel id matches case-insensitively. Rows map to posts with an id, in order.
+                    int rowIndex = -1;
                     for (Object obj : selectedChannels) {
+                        rowIndex++;
                         SocialChannel channelItem = (SocialChannel) obj;
                         if (channelItem != null && channelItem.getChannelId() != null &&
                                 !channelItem.getChannelId().isEmpty() && channelItem.getIsSelected() != null && channelItem.getIsSelected()) {
+                            int postIndex = 0;
                             for (Object obj2 : allPosts) {
                                 SocialPost socialPost = (SocialPost) obj2;
                                 if (socialPost != null && socialPost.getPostId() != null &&
-                                        !socialPost.getPostId().isEmpty() && socialPost.getChannelId() != null &&
+                                        !socialPost.getPostId().isEmpty() && postIndex++ == rowIndex &&
+                                        socialPost.getChannelId() != null &&
                                         !socialPost.getChannelId().isEmpty() &&
                                         channelItem.getChannelId().equalsIgnoreCase(socialPost.getChannelId())) {
                                     selectedPostsIds.add(socialPost.getPostId());
