@@ -130,10 +130,9 @@ public class ObCShapeMainActivityTest {
         assertEquals(1f, now.getWidth() / (float) now.getHeight(), 0.02f);
     }
 
-    @Test
-    public void theHeartPickedOnTheCropScreenWithABackgroundColourAroundIt() throws Exception {
+    /** The crop screen on a red square, as the crop panel (StickerCropFragment) and the shape list (ShapeSelectListener) set it up. */
+    private static ObCShapeMainActivity cropScreenOnARedSquare() throws Exception {
         File square = redSquare();
-        // The screen as the crop panel (StickerCropFragment) and the shape list (ShapeSelectListener) set it up.
         AppConfig config = AppConfig.getInstance();
         config.listener = new StickerCropFragment();
         config.configUrl = unnamed.AppConstants.guestLoginUrl;
@@ -146,6 +145,12 @@ public class ObCShapeMainActivityTest {
         ObCShapeMainActivity crop = Robolectric.buildActivity(ObCShapeMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ObCShapeMainActivity.class).putExtra("bundle", bundle)).setup().get();
         ObCShapeListActivityTest.idle();
+        return crop;
+    }
+
+    @Test
+    public void theHeartPickedOnTheCropScreenWithABackgroundColourAroundIt() throws Exception {
+        ObCShapeMainActivity crop = cropScreenOnARedSquare();
 
         // Shape: the crop screen's own shape list; its second shape is the heart.
         crop.findViewById(R.id.btnShape).performClick();
@@ -191,19 +196,7 @@ public class ObCShapeMainActivityTest {
 
     @Test
     public void aReadyGradientFillsTheBackgroundTopToBottomAsItsTileShows() throws Exception {
-        File square = redSquare();
-        AppConfig config = AppConfig.getInstance();
-        config.listener = new StickerCropFragment();
-        config.configUrl = unnamed.AppConstants.guestLoginUrl;
-        config.catalogId = 33;
-        config.shapePath = square.getPath();
-        AppConfig.directoryPath = RuntimeEnvironment.getApplication().getFilesDir().getPath();
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putString("shapeUrl", ServerConfig.baseUrl() + "/resource/original_231.png");
-        bundle.putString("img_path", square.getPath());
-        ObCShapeMainActivity crop = Robolectric.buildActivity(ObCShapeMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ObCShapeMainActivity.class).putExtra("bundle", bundle)).setup().get();
-        ObCShapeListActivityTest.idle();
+        ObCShapeMainActivity crop = cropScreenOnARedSquare();
 
         // Background -> Gradients: the first ready tile runs from #FF5F6D at the top to #FFC371 at the bottom.
         crop.findViewById(R.id.btnBackground).performClick();
