@@ -72,6 +72,16 @@ public class EditorActivityDrawingTest {
         return bitmap;
     }
 
+    /** The drawing screen that the editor's Draw button opens. */
+    private static ObDrawingRoot openDrawing(EditorActivity activity, EditorFragment editor) {
+        shadowOf(activity).clearNextStartedActivities();
+        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
+        idle();
+        ObDrawingRoot root = Robolectric.buildActivity(ObDrawingRoot.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        return root;
+    }
+
     /** Save, online, so the save step's interstitial check goes on (no ad is loaded). */
     private static void save(ObDrawingRoot root) {
         ConnectivityManager cm = (ConnectivityManager) root.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -139,11 +149,7 @@ public class EditorActivityDrawingTest {
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
         int before = page.stickerView.getStickerCount() + page.imageStickerView.getStickerCount();
-        shadowOf(activity).clearNextStartedActivities();
-        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
-        idle();
-        ObDrawingRoot root = Robolectric.buildActivity(ObDrawingRoot.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        idle();
+        ObDrawingRoot root = openDrawing(activity, editor);
         DrawingFragment drawing = (DrawingFragment) root.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName());
         DrawingView canvas = drawing.drawingView;
         // Size, then Colour, then Size again: the slider still sets the brush.
@@ -198,11 +204,7 @@ public class EditorActivityDrawingTest {
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(id)).setup().get();
         idle();
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        shadowOf(activity).clearNextStartedActivities();
-        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
-        idle();
-        ObDrawingRoot root = Robolectric.buildActivity(ObDrawingRoot.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        idle();
+        ObDrawingRoot root = openDrawing(activity, editor);
         DrawingView canvas = ((DrawingFragment) root.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName())).drawingView;
         stroke(canvas, 40f, 200f, 150f);
         stroke(canvas, 40f, 200f, 150f);
@@ -283,11 +285,7 @@ public class EditorActivityDrawingTest {
         idle();
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
-        shadowOf(activity).clearNextStartedActivities();
-        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
-        idle();
-        ObDrawingRoot root = Robolectric.buildActivity(ObDrawingRoot.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        idle();
+        ObDrawingRoot root = openDrawing(activity, editor);
         DrawingView canvas = ((DrawingFragment) root.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName())).drawingView;
         stroke(canvas, 40f, 200f, 10f);
         stroke(canvas, 40f, 200f, canvas.getHeight() - 10f);
