@@ -329,9 +329,8 @@ public class InstagramChannelSheet extends BaseBottomSheetFragment implements Vi
                 final ArrayList<ChannelRequest2> requests = this.selectedChannels;
                 if (!AppUtils2.isActivityAlive(createPostActivity)) return;
 
-                // Only null is checked here, so an empty selection still reaches
-                // addInstagramChannels.
-                if (requests != null && ChannelPostRepository.getInstance() != null) {
+                // An empty selection shows the message instead, as in the fragment branch.
+                if (requests != null && requests.size() > 0 && ChannelPostRepository.getInstance() != null) {
                     ChannelPostRepository.getInstance().setListener(createPostActivity);
                     ChannelPostRepository.getInstance().addInstagramChannels(createPostActivity, requests);
                 } else {
@@ -342,7 +341,7 @@ public class InstagramChannelSheet extends BaseBottomSheetFragment implements Vi
                 final ArrayList<ChannelRequest2> requests = this.selectedChannels;
                 if (!AppUtils2.isActivityAlive(createPostActivityTab)) return;
 
-                if (requests != null && ChannelPostRepository.getInstance() != null) {
+                if (requests != null && requests.size() > 0 && ChannelPostRepository.getInstance() != null) {
                     ChannelPostRepository.getInstance().setListener(createPostActivityTab);
                     ChannelPostRepository.getInstance().addInstagramChannels(createPostActivityTab, requests);
                 } else {
