@@ -93,6 +93,7 @@ public final class InstagramErrorListener implements Response.ErrorListener {
             } else if (code == 0x1b0) {
                 presenter.listener.hideProgressBar();
                 presenter.listener.onAddPersonalProfileChannelError(0x1b0, TypedHolder.getMainInstance().getGson().toJson(payload), shareMessage);
+                fallbackError = false;
             } else if (code == 0xc9) {
                 presenter.listener.hideProgressBar();
                 ApiError resultError = (ApiError) error;
