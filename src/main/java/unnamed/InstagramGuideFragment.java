@@ -20,6 +20,10 @@ public final class InstagramGuideFragment extends androidx.fragment.app.Fragment
     public final String desc;
     public final int imgRes;
 
+    public InstagramGuideFragment() {
+        this(null, null, 0);
+    }
+
     public InstagramGuideFragment(ImageLoader3 dataSource, String desc, int imgRes) {
         this.dataSource = dataSource;
         this.desc = desc;

@@ -17,8 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppStateStore;
+import unnamed.InstagramPersonalGuideFragment;
 import unnamed.PostDetailsBottomSheet;
 import unnamed.SocialChannelListFragmentTest;
 import unnamed.SocialPost;
@@ -60,5 +62,32 @@ public class ViewPostActivityTest {
         SocialChannelListFragmentTest.waitFor(() -> false, 1);
         ClipboardManager clipboard = (ClipboardManager) view.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(published.getPublishUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The Instagram publish guide open while the post view is made again (the phone turned): the view comes back with its post. */
+    @Test
+    public void postViewWithTheInstagramGuideOpenSurvivesRecreation() throws Exception {
+        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("guide@mail.example");
+        CreatePostScheduleTest.call("/api/add-channel", "{\"user_channels\":[{\"channel_social_id\":\"eve.ig\",\"channel_social_display_name\":\"eve.ig\",\"channel_type\":8,\"account_type\":1}]}");
+        String channelId = new JSONObject(CreatePostScheduleTest.call("/api/all-user-channel", "{}")).getJSONObject("data")
+                .getJSONArray("channel_list").getJSONObject(0).getString("channel_id");
+        CreatePostScheduleTest.call("/api/post-now", "{\"channel_ids\":[" + channelId + "],\"post_message\":\"Doors open at nine\"}");
+        AppStateStore.getInstance().setRemovePostListCache(true);
+        home.findViewById(R.id.tvScheduled).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 2);
+        home.findViewById(R.id.txtPostFilter).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txtPopupPublishPost).performClick();
+        SocialPostListFragment list = CreatePostScheduleTest.postsPage(home);
+        list.lastClickTime = 0;
+        list.postList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<ViewPostActivity> controller = Robolectric.buildActivity(ViewPostActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        SocialChannelListFragmentTest.waitFor(() -> false, 2);
+        controller.get().findViewById(R.id.layPublishOnIGPosts).performClick();
+        SocialChannelListFragmentTest.waitFor(() -> false, 1);
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag(InstagramPersonalGuideFragment.class.getName()));
+
+        controller.recreate();
+        SocialChannelListFragmentTest.waitFor(() -> false, 2);
+        assertEquals("Doors open at nine", controller.get().postTextEdit.getText().toString());
     }
 }
