@@ -31,7 +31,11 @@ public final class IntInputWatcher implements TextWatcher {
                 if (editable == null || editable.toString().isEmpty()) {
                     imageEditorView.leftInput = 0;
                 } else {
-                    imageEditorView.leftInput = FileUtils2.scaleValue(Integer.parseInt(editable.toString()));
+                    try {
+                        imageEditorView.leftInput = FileUtils2.scaleValue(Integer.parseInt(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        // Text that is not a decimal int keeps the previous value.
+                    }
                 }
                 ImageRotateEditor.applyInputs(imageEditorView);
                 return;
@@ -40,7 +44,11 @@ public final class IntInputWatcher implements TextWatcher {
                 if (editable == null || editable.toString().isEmpty()) {
                     imageEditorView.topInput = 0;
                 } else {
-                    imageEditorView.topInput = FileUtils2.scaleValue(Integer.parseInt(editable.toString()));
+                    try {
+                        imageEditorView.topInput = FileUtils2.scaleValue(Integer.parseInt(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        // Text that is not a decimal int keeps the previous value.
+                    }
                 }
                 ImageRotateEditor.applyInputs(imageEditorView);
                 return;
@@ -49,7 +57,11 @@ public final class IntInputWatcher implements TextWatcher {
                 if (editable == null || editable.toString().isEmpty()) {
                     imageEditorView.rightInput = 0;
                 } else {
-                    imageEditorView.rightInput = FileUtils2.scaleValue(Integer.parseInt(editable.toString()));
+                    try {
+                        imageEditorView.rightInput = FileUtils2.scaleValue(Integer.parseInt(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        // Text that is not a decimal int keeps the previous value.
+                    }
                 }
                 ImageRotateEditor.applyInputs(imageEditorView);
                 return;
