@@ -142,21 +142,26 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
 
+                vh.titleView.setText("");
                 String titleConfig = item.getTitle();
                 if (titleConfig != null && !titleConfig.isEmpty()) {
                     TextElement configObj = parseTextConfig(titleConfig);
                     // The title is set only when color, size and text all parsed. Otherwise the
-                    // title view keeps whatever a recycled holder last showed.
+                    // title view stays empty.
                     if (configObj.getTextValue() != null && configObj.getTextColor() != null && configObj.getTextSize() != null) {
                         String text = configObj.getTextValue();
                         String colorStr = configObj.getTextColor();
                         Integer size = configObj.getTextSize();
-                        vh.titleView.setText(text);
                         // Color.parseColor throws IllegalArgumentException for an unrecognised
-                        // color string, and nothing here catches it.
-                        vh.titleView.setTextColor(Color.parseColor(colorStr));
-                        // TextView.setTextSize(float) takes the value in scaled pixels.
-                        vh.titleView.setTextSize(size);
+                        // color string, and the title then stays empty.
+                        try {
+                            int color = Color.parseColor(colorStr);
+                            vh.titleView.setText(text);
+                            vh.titleView.setTextColor(color);
+                            // TextView.setTextSize(float) takes the value in scaled pixels.
+                            vh.titleView.setTextSize(size);
+                        } catch (IllegalArgumentException ex) {
+                        }
                     }
                 }
 
