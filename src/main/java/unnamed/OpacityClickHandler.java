@@ -145,7 +145,7 @@ public final class OpacityClickHandler implements View.OnClickListener {
                         } else {
                             // Otherwise the first text theme is selected. Ad-free users move
                             // straight to the next page; others first see a placement.
-                            if (item.getTextJson() != null && item.getTextJson().get(0) != null) {
+                            if (item.getTextJson() != null && !item.getTextJson().isEmpty() && item.getTextJson().get(0) != null) {
                                 textShadowThemeFragment.selectedTheme = (TextJson) item.getTextJson().get(0);
                             }
                             if (UserSession.getInstance().isPurchasedAdFree()) {
@@ -164,7 +164,7 @@ public final class OpacityClickHandler implements View.OnClickListener {
                 ColorSelectListener colorSelectListener = themeCardAdapter.listener;
                 SavedProject item2 = (SavedProject) themeCardAdapter.items.get(i2);
                 ShadowFragment shadowFragment = (ShadowFragment) colorSelectListener.root;
-                if (item2 != null && item2.getTextJson() != null) {
+                if (item2 != null && item2.getTextJson() != null && !item2.getTextJson().isEmpty()) {
                     if (item2.getTextJson().get(0) != null) {
                         shadowFragment.selectedJson = (TextJson) item2.getTextJson().get(0);
                     }
