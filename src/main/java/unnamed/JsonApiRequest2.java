@@ -169,11 +169,15 @@ public final class JsonApiRequest2 extends Request {
 
                     ErrorResponse2 serverErrorResponse = gson.fromJson(json, ErrorResponse2.class);
                     // Among the remaining codes, only an error of type "user" is reported as 427
-                    // with a retry time. All others keep their own code and message.
+                    // with a retry time, empty when the body has none. All others keep their own
+                    // code and message.
                     if (serverErrorResponse == null || serverErrorResponse.getResponse() == null || serverErrorResponse.getResponse().getType() == null || !serverErrorResponse.getResponse().getType().equals("user")) {
                         return Response.error(new ApiError(baseResponse != null ? baseResponse.getCode() : 0, baseResponse != null ? baseResponse.getMessage() : "", ""));
                     }
 
+                    if (serverErrorResponse.getResponse().getRetryTime() == null) {
+                        return Response.error(new ApiError(427, baseResponse != null ? baseResponse.getMessage() : "", ""));
+                    }
                     serverErrorResponse.getResponse().getClass();
                     int retryTime = serverErrorResponse.getResponse().getRetryTime();
                     return Response.error(new ApiError(427, baseResponse != null ? baseResponse.getMessage() : "", String.valueOf(retryTime)));
