@@ -120,6 +120,9 @@ public final class JsonPostRequest extends Request {
             // The body is parsed once as BaseResponse to read the code, then again into the type
             // that code calls for.
             BaseResponse baseResponse2 = gson2.fromJson(str, BaseResponse.class);
+            if (baseResponse2 == null || baseResponse2.getCode() == null) {
+                return Response.error(new ApiError(201, "Application is unable to communicate with server", ""));
+            }
             // Codes 200 and 432 are both delivered as success.
             if (baseResponse2.getCode().intValue() == 200) {
                 return Response.success(gson2.fromJson(str, cls), HttpHeaderParser.parseCacheHeaders(networkResponse));
@@ -151,6 +154,9 @@ public final class JsonPostRequest extends Request {
                 return Response.error(new ApiError(baseResponse2.getCode(), baseResponse2.getMessage(), ""));
             }
             errorResponse2.getResponse().getType();
+            if (errorResponse2.getResponse().getValue() == null) {
+                return Response.error(new ApiError(427, baseResponse2.getMessage(), ""));
+            }
             int intValue2 = errorResponse2.getResponse().getValue();
             return Response.error(new ApiError(427, baseResponse2.getMessage(), String.valueOf(intValue2)));
         } catch (UnsupportedEncodingException e) {
