@@ -191,9 +191,9 @@ public final class KeyIdentifierSelector
 
             return Arrays.equals(keyId, KeyIdentifier.getInstance(primitive).bytes);
         }
-        else if (holder instanceof byte[])
+        else if (((Object)holder) instanceof byte[])
         {
-            return Arrays.equals(keyId, (byte[])holder);
+            return Arrays.equals(keyId, (byte[])(Object)holder);
         }
 
         return false;
