@@ -239,12 +239,6 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
             editorFragment.layerList.add(new LayerPosition(Integer.valueOf(size), Integer.valueOf(size2)));
             if (editorFragment.isCardEditorActive()) {
                 ((CardEditorFragment) editorFragment.getCurrentEditor()).stickerView.moveSticker(size, size2);
-                int i5 = ViewDefaults.selectedStickerId;
-                if (i5 == i) {
-                    ViewDefaults.selectedStickerId = i2;
-                } else if (i5 == i2) {
-                    ViewDefaults.selectedStickerId = i;
-                }
             }
         }
     }
@@ -307,9 +301,11 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                 imageView.setVisibility(8);
                                 String text = ((TextSticker) sticker).getText();
                                 Typeface textTypeFace = ((TextSticker) sticker).getTextTypeFace();
-                                // Empty text leaves whatever text the recycled row already shows.
+                                // Empty text clears whatever text the recycled row already shows.
                                 if (text != null && !text.isEmpty()) {
                                     textView.setText(text.toString().trim());
+                                } else {
+                                    textView.setText("");
                                 }
                                 if (textTypeFace != null) {
                                     textView.setTypeface(textTypeFace);
