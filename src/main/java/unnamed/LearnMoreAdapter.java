@@ -55,6 +55,8 @@ public final class LearnMoreAdapter extends RecyclerView.Adapter<LearnMoreAdapte
         }
         if (holder.image != null && imageLoader != null && post.imageUrl != null && !post.imageUrl.isEmpty()) {
             imageLoader.load(holder.image, post.imageUrl, null, LoadPriority.NORMAL);
+        } else if (holder.image != null) {
+            holder.image.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getBindingAdapterPosition();
