@@ -82,8 +82,9 @@ public final class ListResponseListener implements Response.Listener {
                 // page simply appends nothing.
                 if (pageNumber.intValue() == 1) {
                     if (uniqueFinal.size() > 0) {
+                        int start = fragment.adapter.items.size();
                         fragment.items.addAll(uniqueFinal);
-                        fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
+                        fragment.adapter.notifyItemRangeInserted(start, uniqueFinal.size());
                         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(fragment.recyclerView.getContext(), R.anim.anim_layout_from_bottom);
                         fragment.recyclerView.setLayoutAnimation(controller);
                         fragment.recyclerView.scheduleLayoutAnimation();
@@ -91,8 +92,9 @@ public final class ListResponseListener implements Response.Listener {
                         TextEffectListFragment.onPageLoadFinished(fragment, pageNumber, response.getData().getIsNextPage());
                     }
                 } else {
+                    int start = fragment.adapter.items.size();
                     fragment.items.addAll(uniqueFinal);
-                    fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
+                    fragment.adapter.notifyItemRangeInserted(start, uniqueFinal.size());
                 }
             }
             // The paging flags follow isNextPage whether or not any items were added.
