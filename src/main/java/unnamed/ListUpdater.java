@@ -67,7 +67,7 @@ public final class ListUpdater implements Runnable {
                     // Reached only when the list is empty or the second-to-last entry is neither
                     // null nor already id -11.
                     industryPreferenceActivityTab3.items.add(new FeedItem(Integer.valueOf(-11)));
-                    industryPreferenceActivityTab3.adapter.notifyItemInserted(industryPreferenceActivityTab3.items.size() - 2);
+                    industryPreferenceActivityTab3.adapter.notifyItemInserted(industryPreferenceActivityTab3.items.size() - 1);
                     industryPreferenceActivityTab3.adapter.selectCurrentItem();
                     return;
                 } catch (Throwable th3) {
