@@ -76,8 +76,12 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 TemplateListAdapter templateListAdapter = (TemplateListAdapter) owner;
                 if (sumTemplateGrid >= 20) {
                     ErrorCallback errorCallback = templateListAdapter.extraBinding;
+                    if (errorCallback != null)
+                        errorCallback.setViewVisible(true);
                 } else {
                     ErrorCallback errorCallback = templateListAdapter.extraBinding;
+                    if (errorCallback != null)
+                        errorCallback.setViewVisible(false);
                 }
                 templateListAdapter.spanCount = templateGridLayoutManager.getItemCount();
                 templateListAdapter.columnCount = templateGridLayoutManager.findLastVisibleItemPosition();
