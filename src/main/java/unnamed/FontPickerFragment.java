@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -118,7 +119,11 @@ public class FontPickerFragment extends BaseObFontFragment {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, FONT_MIME_TYPES);
-        mediaPicker.startPickerActivity(REQUEST_PICK_FONT, intent);
+        try {
+            mediaPicker.startPickerActivity(REQUEST_PICK_FONT, intent);
+        } catch (ActivityNotFoundException e) {
+            showToast(getString(R.string.ob_font_err_no_app_found));
+        }
     }
 
     /**

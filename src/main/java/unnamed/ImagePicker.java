@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -53,7 +54,14 @@ public final class ImagePicker extends MediaPickerBase {
             intent = Intent.createChooser(gallery, null);
             intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
         }
-        startPickerActivity(requestCode, intent);
+        try {
+            startPickerActivity(requestCode, intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can pick images: the callback reports it as a failed pick.
+            if (callback != null) {
+                callback.onError();
+            }
+        }
     }
 
     private Intent cameraIntent() {

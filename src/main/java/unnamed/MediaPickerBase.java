@@ -98,8 +98,7 @@ public abstract class MediaPickerBase {
                 return;
             }
         } catch (ActivityNotFoundException e) {
-            e.toString();
-            return;
+            throw e;
         }
 
         // Fall back to the fragment when the activity is not usable
@@ -111,7 +110,7 @@ public abstract class MediaPickerBase {
                 fragment.startActivityForResult(intent, code);
             }
         } catch (ActivityNotFoundException e) {
-            e.toString();
+            throw e;
         }
     }
 }

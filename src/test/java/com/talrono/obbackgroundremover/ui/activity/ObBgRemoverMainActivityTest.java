@@ -196,6 +196,17 @@ public class ObBgRemoverMainActivityTest {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
+    /** No app on the device can pick a photo: the home screen's wait dialog closes instead of staying up. */
+    @Test
+    public void withNoPhotoPickerTheWaitDialogCloses() throws Exception {
+        BusinessCardMainActivity home = toolsTab();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RecyclerView tools = home.findViewById(R.id.listTools);
+        tools.getChildAt(0).performClick();
+        idle(5);
+        assertFalse(home.progressDialog.isShowing());
+    }
+
     /** Signed out on the share screen after a removal: Facebook sign-in (no e-mail), an e-mail, Add email -> signed in. */
     @Test
     public void facebookSignInWithAnEmailOnTheShareScreenSignsIn() throws Exception {
