@@ -172,7 +172,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
         if (userDataBuffer.isFinished(bytesToDiscard)) {
           int unescapedLength =
               NalUtil.unescapeStream(userDataBuffer.length, (byte[]) userDataBuffer.buffer);
-          scratch.reset(unescapedLength, (byte[]) userDataBuffer.buffer);
+          scratch.reset((byte[]) userDataBuffer.buffer, unescapedLength);
           userDataReader.consume(sampleTimeUs, scratch);
         }
         if (nalType == 178 && data.getData()[startCodeOffset + 2] == 1) {
