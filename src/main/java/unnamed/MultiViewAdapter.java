@@ -270,7 +270,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             String type = channel.getChannelType() !=null && !channel.getChannelType().isEmpty()? channel.getChannelType():null;
                             Integer status = channel.getActiveStatus() !=null? channel.getActiveStatus(): null;
 
-                            if (name !=null && !name.isEmpty()) { if (channelHolder.nameText !=null) channelHolder.nameText.setText(name); }
+                            if (channelHolder.nameText !=null) channelHolder.nameText.setText(name !=null ? name : "");
 
                             Activity activity = (Activity) this.activity;
 
@@ -336,7 +336,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         // Status 2 shows the disconnect badge with the disconnect
                                         // background and hides the action icon. Status 3 shows the
                                         // refresh icon. Any other status hides both. A null status
-                                        // only hides the action icon.
+                                        // also hides both.
                                         switch (status) {
                                             case 2: {
                                                 if (channelHolder.disconnectBadge !=null) channelHolder.disconnectBadge.setVisibility(View.VISIBLE);
@@ -358,7 +358,11 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                 if (channelHolder.disconnectBadge !=null) channelHolder.disconnectBadge.setVisibility(View.GONE);
                                             }
                                         }
-                                    }else channelHolder.actionIcon.setVisibility(View.INVISIBLE);
+                                    }else {
+                                        channelHolder.actionIcon.setVisibility(View.INVISIBLE);
+                                        if (channelHolder.disconnectBadge !=null) channelHolder.disconnectBadge.setVisibility(View.GONE);
+                                        if (channelHolder.syncBackground !=null) channelHolder.syncBackground.setBackground(ResourceCompat.getDrawable(activity, R.drawable.bg_post_scheduler_channel_sync));
+                                    }
                                 }
 
                                 // Listener codes identify what was tapped: 0 the action icon, 1
