@@ -155,10 +155,14 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                                 }
                             }
                             descView.setText(spannableStringBuilder);
+                        } else if (descView != null) {
+                            descView.setText("");
                         }
                         if (nameView != null && name != null && !name.isEmpty()) {
                             nameView.setText(name);
                             return;
+                        } else if (nameView != null) {
+                            nameView.setText("");
                         }
                         return;
                     } catch (JSONException e) {
