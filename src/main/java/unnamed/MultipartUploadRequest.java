@@ -118,8 +118,9 @@ public final class MultipartUploadRequest extends Request {
         try {
             this.multipartBody.build().writeTo(bos);
         } catch (IOException e) {
-            // On failure the bytes written so far are returned, which may be an empty array.
+            // On failure the request fails rather than sending a partial or empty body.
             VolleyLog.e("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
+            throw new RuntimeException("Unable to build the multipart request body", e);
         }
         return bos.toByteArray();
     }
