@@ -222,6 +222,7 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
 
     @Override public final void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
         if (hostActivity != null) hostActivity = null;
         if (imageLoader != null) imageLoader = null;
         if (designInfo != null) designInfo = null;
@@ -426,13 +427,10 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
                 if (designInfo.getJsonListObjArrayList() != null && designInfo.getJsonListObjArrayList().size() > 0) {
                     for (SavedProject json : designInfo.getJsonListObjArrayList()) {
                         if (json != null) {
-                            ArrayList<SavedProject> list = new ArrayList<SavedProject>();
                             if (json.getCanvasHeight() == 0F || json.getCanvasWidth() == 0F) {
                                 computeCanvasSize(hostActivity, json.getHeight(), json.getWidth());
                                 json.setCanvasWidth(canvasWidth);
                                 json.setCanvasHeight(canvasHeight);
-                                list.add(json);
-                                designInfo.setJsonListObjArrayList(list);
                             }
                         }
                     }
@@ -483,7 +481,7 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
                 int pageIndex = 0;
                 String savePath = "";
                 for (SavedProject data : designInfo.getJsonListObjArrayList()) {
-                    if (data.getSampleImg() != null && data.getSampleImg().length() > 0) savePath = data.getSampleImg();
+                    savePath = data.getSampleImg() != null && data.getSampleImg().length() > 0 ? data.getSampleImg() : "";
                     if (!savePath.isEmpty() && (AppUtils2.isContextAlive(hostActivity) && isAdded())) {
                         String filePath = savePath.startsWith("content://") ? FileUtils.getRealPathFromUri(hostActivity, Uri.parse(savePath)) : savePath;
                         FileUtils.exportFile(hostActivity, FileUtils.toFile(filePath));
@@ -519,9 +517,11 @@ public class MyDesignFragment extends BaseFragment3 implements ListenerCallbacks
                     if (fragment.designInfo != null && fragment.designInfo.getJsonListObjArrayList() != null) {
                         tempList.addAll(fragment.designInfo.getJsonListObjArrayList());
                         if (tempList.size() > 0 && tempList.get(0) != null) {
-                            String saveFilePath = tempList.get(0).getSaveFilePath();
+                            String saveFilePath = tempList.get(0).getSampleImg();
                             if (saveFilePath != null && !saveFilePath.isEmpty()) {
                                 shareSavedFile(fragment.hostActivity, saveFilePath);
+                            } else {
+                                fragment.showMessageDialog(fragment.getString(R.string.share_unavailable), fragment.getString(R.string.design_preview));
                             }
                         }
                     }

@@ -23,6 +23,7 @@ import com.ui.activity.BusinessCardMainActivity;
 import com.ui.activity.EditActivity;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.EditorActivityTest;
+import com.ui.activity.SaveShareTest;
 
 import java.time.Duration;
 
@@ -190,6 +191,31 @@ public class MyDesignFragmentTest {
         assertEquals(1350f, ((DesignDataSource) AppContainer.getInstance().designStore).loadDesign(id).getJsonListObjArrayList().get(0).getHeight(), 0f);
         // The design store outlives the test: the row goes, so other tests count their own rows.
         RuntimeEnvironment.getApplication().getContentResolver().delete(BusinessCardContentProvider.CONTENT_URI, "id = ?", new String[]{String.valueOf(id)});
+    }
+
+    @Test
+    public void aTappedTwoPageDesignKeepsBothPagesAndItsCopyHasThemToo() throws Exception {
+        StubServer.startShared();
+        int id = SaveShareTest.storeDesign(SaveShareTest.page(1080f, 1080f, "#FF0000"), SaveShareTest.page(1080f, 1080f, "#0000FF"));
+        BusinessCardMainActivity home = home();
+        MyDesignFragment f = openMyDesigns(home);
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        // A tap (its pages have no canvas size yet), then the sheet's Duplicate.
+        f.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(1);
+        assertEquals(2, f.designList.get(1).getJsonListObjArrayList().size());
+        f.lastClickTime = 0;
+        sheetAction(f, 1, R.id.btnDuplicate);
+        int copy = f.designList.get(1).getReEdit_Id();
+        DesignDataSource ds = (DesignDataSource) AppContainer.getInstance().designStore;
+        assertEquals(2, ds.loadDesign(copy).getJsonListObjArrayList().size());
+        // The design store outlives the test: the rows go, so other tests count their own rows.
+        for (int row : new int[]{id, copy}) {
+            RuntimeEnvironment.getApplication().getContentResolver().delete(BusinessCardContentProvider.CONTENT_URI, "id = ?", new String[]{String.valueOf(row)});
+        }
     }
 
     @Test
