@@ -2,8 +2,12 @@ package unnamed;
 
 public final class NotImplementedError extends Error {
     public NotImplementedError(String str) {
+        super(requireMessage(str));
+    }
+
+    private static String requireMessage(String str) {
         Preconditions3.checkNotNull(str, "message");
-        super(str);
+        return str;
     }
 
     public NotImplementedError() {
