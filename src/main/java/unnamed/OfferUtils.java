@@ -44,7 +44,7 @@ public abstract class OfferUtils {
             case 'M':
                 return count == 1 ? "month" : "months";
             case 'Y':
-                return "year";
+                return count == 1 ? "year" : "years";
             default:
                 return "";
         }
