@@ -101,10 +101,10 @@ public final class OffsetMediaPeriod implements MediaPeriod, MediaPeriodCallback
         final long bufferedPositionUs = this.wrappedPeriod.getBufferedPositionUs();
         // The wrapped period's sentinel is returned unchanged instead of being shifted by the
         // offset.
-        if (bufferedPositionUs != -9223372036854775807L) {
+        if (bufferedPositionUs != Long.MIN_VALUE) {
             return this.offsetUs + bufferedPositionUs;
         }
-        return -9223372036854775807L;
+        return Long.MIN_VALUE;
     }
 
     @Override
