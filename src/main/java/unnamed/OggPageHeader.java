@@ -114,7 +114,11 @@ public final class OggPageHeader {
                 extractorInput.peekBufferPosition = 0;
                 return true;
             }
-            extractorInput.advancePeekPosition(1, false);
+            // Drops the peek and consumes one byte before looking again.
+            extractorInput.peekBufferPosition = 0;
+            int consumed = Math.min(extractorInput.peekBufferLength, 1);
+            extractorInput.updatePeekBuffer(consumed);
+            extractorInput.position += consumed;
         }
         while (true) {
             if (limit != -1 && extractorInput.position >= limit) {
