@@ -23,6 +23,7 @@ import com.ob.obinappsurvey.ui.view.ObInAppSurvey_CustomEditTextView;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -51,6 +52,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Object onItemClickListener;
     public Object position;
     public Object selectedId;
+
+    private final HashMap<View, InputTextWatcher> inputWatchers = new HashMap<>();
 
     /** The avatar loader of a channel list: imageLoader, or helper for type 8. */
     public ImageLoader3 channelImageLoader() {
@@ -1559,7 +1562,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         if (textContainer != null) {
                                             textContainer.setVisibility(View.GONE);
                                             inputContainer.setVisibility(View.VISIBLE);
-                                            inputBox.removeTextChangedListener(new InputTextWatcher(this, list, holder, 0));
+                                            InputTextWatcher previousWatcher = this.inputWatchers.remove(inputBox);
+                                            if (previousWatcher != null) {
+                                                inputBox.removeTextChangedListener(previousWatcher);
+                                            }
                                             if (option.getAnswerOptionText() != null
                                                     && !option.getAnswerOptionText().isEmpty()) {
                                                 inputBox.setHint(option.getAnswerOptionText());
@@ -1591,7 +1597,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                 }
                                                 inputBox.setHintTextColor(ResourceCompat.getColor(activity,
                                                         R.color.oninappsurvey_survey_text_hint_color));
-                                                inputBox.addTextChangedListener(new InputTextWatcher(this, list, holder, 0));
+                                                InputTextWatcher inputTextWatcher = new InputTextWatcher(this, list, holder, 0);
+                                                inputBox.addTextChangedListener(inputTextWatcher);
+                                                this.inputWatchers.put(inputBox, inputTextWatcher);
                                                 MultiActionListener actionListener = (MultiActionListener) this.listener;
                                                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
                                                 Boolean optionSelected = option.getIsSelected();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bg.socialcardmaker.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
@@ -49,6 +50,8 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
     public QuestionOption previousOption;
     public CallbackDispatcher fragmentHolder;
     public String lastColor;
+
+    private final HashMap<View, InputTextWatcher> inputWatchers = new HashMap<>();
 
     /**
      * With z true, only the rows currently on screen get notifyItemChanged. With z false, the
@@ -190,7 +193,10 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
             optionViewHolder.textContainer.setVisibility(8);
             optionViewHolder.inputContainer.setVisibility(0);
             ArrayList arrayList = this.options;
-            optionViewHolder.inputField.removeTextChangedListener(new InputTextWatcher(this, arrayList, optionViewHolder, 1));
+            InputTextWatcher previousWatcher = this.inputWatchers.remove(optionViewHolder.inputField);
+            if (previousWatcher != null) {
+                optionViewHolder.inputField.removeTextChangedListener(previousWatcher);
+            }
             String optionHint = questionOption.getOptionHint();
             TextView textView = optionViewHolder.hintView;
             if (optionHint != null && !questionOption.getOptionHint().isEmpty()) {
@@ -217,6 +223,9 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
             Context context = this.context;
             CardView cardView = optionViewHolder.card;
             if (isSelected2) {
+                if (questionOption.isDefaultSelection()) {
+                    questionOption.setIsDefaultSelection(false);
+                }
                 if (cardView != null) {
                     cardView.setCardElevation(3.0f);
                     optionViewHolder.textContainer.setBackground(ResourceCompat.getDrawable(context, R.drawable.bg_onboarding_question_answer_selected));
@@ -227,7 +236,9 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
                 textView.setHintTextColor(ResourceCompat.getColor(context, R.color.dark_gray));
                 optionViewHolder.inputContainer.setBackground(ResourceCompat.getDrawable(context, R.drawable.bg_onboarding_question_answer_selected));
                 // The text watcher is added only while the option is selected.
-                optionViewHolder.inputField.addTextChangedListener(new InputTextWatcher(this, arrayList, optionViewHolder, 1));
+                InputTextWatcher inputTextWatcher = new InputTextWatcher(this, arrayList, optionViewHolder, 1);
+                optionViewHolder.inputField.addTextChangedListener(inputTextWatcher);
+                this.inputWatchers.put(optionViewHolder.inputField, inputTextWatcher);
                 CallbackDispatcher callbackDispatcher = this.fragmentHolder;
                 optionViewHolder.getBindingAdapterPosition();
                 questionOption.getIsSelected();
@@ -316,6 +327,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
         final QuestionOption questionOption2 = questionOption;
         // A null entry hides the row instead of binding it.
         if (questionOption2 != null) {
+            optionViewHolder.itemView.setVisibility(0);
             // Default-selected options are selected during bind. Passing true limits the refresh
             // to visible rows.
             if (questionOption2.isDefaultSelection()) {
