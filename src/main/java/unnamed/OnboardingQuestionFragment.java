@@ -387,9 +387,8 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
                 ArrayList optionsList = this.adapter.options != null && this.adapter.options.size() > 0 ? this.adapter.options : new ArrayList<>();
                 Iterator optionIterator = optionsList.iterator();
 
-                // The loop stops at the first selected option that has a non-null answer id.
-                // selectedAnswerId then holds that option's id, and the payload holds only the
-                // selected options up to and including it. selectedAnswerId stays -2 when no
+                // The payload holds every selected option. selectedAnswerId holds the id of the
+                // first selected option that has a non-null answer id, and stays -2 when no
                 // selected option has an id.
                 while (true) {
                     if (!optionIterator.hasNext()) {
@@ -409,9 +408,8 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
                             stringBuilder.append(option.getAnswerOptionText());
                         }
 
-                        if (option.getAnswerId() != null) {
+                        if (option.getAnswerId() != null && selectedAnswerId == -2) {
                             selectedAnswerId = option.getAnswerId();
-                            break;
                         }
                     }
                 }

@@ -17,11 +17,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.socialcardmaker.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.SplashActivity;
 import com.ui.user_onboarding.OnBoardingQuestionsActivity;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,5 +133,48 @@ public class WelcomeFragmentTest {
         Intent main = shadowOf(trust).getNextStartedActivity();
         assertNotNull("closing the purchase screen leads on", main);
         assertEquals(com.ui.activity.BusinessCardMainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    /** The row of the option list that shows text. */
+    private static View option(RecyclerView options, String text) {
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView label = options.getChildAt(i).findViewById(R.id.txtOption);
+            if (text.contentEquals(label.getText())) {
+                return options.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no option " + text);
+    }
+
+    /** A multi-select question (as Remote Config may send one) saves every option picked, not the first only. */
+    @Test
+    public void aMultiSelectQuestionSavesEveryPickedOption() throws Exception {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        Map<String, Object> shipped = new HashMap<>(config.getAll());
+        Map<String, Object> values = new HashMap<>(shipped);
+        values.put("get_onboarding_questions_v2", "{\"app_id\":1,\"phase_list\":[{\"phase_id\":1,\"question_list\":[{\"question_id\":1,"
+                + "\"question_text\":\"What will you make in this app?\",\"dependent_phase_id\":0,\"dependent_question_id\":0,\"dependent_option_list\":[],"
+                + "\"is_multi_select_enable\":true,\"is_show_search\":false,\"is_answer_type_long\":false,\"is_compulsory_answer\":true,\"options_list\":["
+                + "{\"answer_id\":1,\"answer_option_text\":\"Create a Post\",\"is_selected\":false,\"is_show_input_box\":false},"
+                + "{\"answer_id\":2,\"answer_option_text\":\"Schedule Post\",\"is_selected\":false,\"is_show_input_box\":false}]}]}]}");
+        config.setDefaultsAsync(values);
+        try {
+            Activity questions = Robolectric.buildActivity(OnBoardingQuestionsActivity.class).setup().get();
+            idle(3);
+            RecyclerView options = questions.findViewById(R.id.recyclerOptionList);
+            option(options, "Schedule Post").performClick();
+            idle(1);
+            option(options, "Create a Post").performClick();
+            idle(1);
+            questions.findViewById(R.id.cardViewQuestionCTA).performClick();
+            idle(2);
+            assertEquals("Create a Post,Schedule Post", AppStateStore.getInstance().getUserOnboardingIntention());
+        } finally {
+            config.setDefaultsAsync(shipped);
+            // AppStateStore keeps the preferences of the first app it met, and each test has its own app.
+            java.lang.reflect.Field store = AppStateStore.class.getDeclaredField("instance");
+            store.setAccessible(true);
+            store.set(null, null);
+        }
     }
 }
