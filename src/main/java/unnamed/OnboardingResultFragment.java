@@ -243,6 +243,8 @@ public class OnboardingResultFragment extends BaseFragment2 implements View.OnCl
 			rootParentView.removeAllViews();
 			rootParentView = null;
 		}
+		layContainer = null;
+		txtResultTermsAndCondition = null;
 	}
 
 	@Override
