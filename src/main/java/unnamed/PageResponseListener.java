@@ -57,14 +57,14 @@ public final class PageResponseListener implements Response.Listener {
         Iterator iterator = freshlyFetched.iterator();
         while (iterator.hasNext()) {
           Card newItem = (Card) iterator.next();
-          int newId = newItem.getJsonId();
+          Integer newId = newItem.getJsonId();
           boolean foundDup = false;
           Iterator itr2 = currentList.iterator();
           while (itr2.hasNext()) {
             Card existing = (Card) itr2.next();
             // Cards already in the list with a null id never count as duplicates.
             if (existing != null && existing.getJsonId() != null
-              && existing.getJsonId().intValue() == newId) {
+              && existing.getJsonId().equals(newId)) {
               foundDup = true;
             }
           }
@@ -74,20 +74,19 @@ public final class PageResponseListener implements Response.Listener {
         }
       }
       ArrayList safeList = new ArrayList(uniqueItems);
-      // On page 1, a page with no new cards goes to updateItems; on later pages it adds nothing
-      // and still notifies.
+      // On page 1, a page with no new cards goes to updateItems; on later pages it adds nothing.
       if (pageNum.intValue() == 1) {
         if (safeList.size() > 0) {
           currentList.addAll(safeList);
           TemplateListAdapter listAdapter = frag.templateAdapter;
-          listAdapter.notifyItemInserted(listAdapter.items.size());
+          listAdapter.notifyItemRangeInserted(listAdapter.items.size() - safeList.size(), safeList.size());
         } else {
           CategoryImageListFragment.updateItems(frag, pageNum, result.getData().getIsNextPage());
         }
       } else {
         currentList.addAll(safeList);
         TemplateListAdapter listAdapter = frag.templateAdapter;
-        listAdapter.notifyItemInserted(listAdapter.items.size());
+        listAdapter.notifyItemRangeInserted(listAdapter.items.size() - safeList.size(), safeList.size());
       }
     }
     // With more pages to come, the adapter stays expanded for the next load.
