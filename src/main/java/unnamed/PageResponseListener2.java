@@ -69,13 +69,14 @@ public final class PageResponseListener2 implements Response.Listener {
                     }
                 }
                 ArrayList<BlogListResult> unique = new ArrayList<>(pageItems);
-                // On page 1 with nothing new, handlePageLoaded handles the page. Later pages always
-                // append and notify, even when unique is empty.
+                // On page 1 with nothing new, handlePageLoaded handles the page. Later pages append
+                // and notify only what is new.
                 if (pageNumber.intValue() == 1) {
                     if (unique.size() > 0) {
+                        int start = items.size();
                         items.addAll(unique);
                         ItemAdapter adapter = fragment.adapter;
-                        adapter.notifyItemInserted(adapter.items.size());
+                        adapter.notifyItemRangeInserted(start, unique.size());
                         ItemAdapter adapter2 = fragment.adapter;
                         adapter2.getClass();
                         if (items.size() > 0) {
@@ -87,9 +88,12 @@ public final class PageResponseListener2 implements Response.Listener {
                         LearnDesignFragment.handlePageLoaded(fragment, pageNumber, rsp.getData().getIsNextPage());
                     }
                 } else {
+                    int start3 = items.size();
                     items.addAll(unique);
                     ItemAdapter adapter3 = fragment.adapter;
-                    adapter3.notifyItemInserted(adapter3.items.size());
+                    if (unique.size() > 0) {
+                        adapter3.notifyItemRangeInserted(start3, unique.size());
+                    }
                     ItemAdapter adapter4 = fragment.adapter;
                     adapter4.getClass();
                     if (unique.size() > 0) {
