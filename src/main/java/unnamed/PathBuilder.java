@@ -115,7 +115,6 @@ public final class PathBuilder implements PathCommandSink {
 
     @Override
     public void close() {
-        this.segments.add(this.currentSegment);
         this.lineTo(this.startX, this.startY);
         // Set after lineTo, because lineTo clears it.
         hasPendingSegment = true;
