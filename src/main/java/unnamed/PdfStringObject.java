@@ -116,7 +116,7 @@ public final class PdfStringObject extends ValueReader {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(this.bytes);
+        return this.getString().hashCode();
     }
 
     /**
