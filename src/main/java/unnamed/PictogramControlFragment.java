@@ -63,7 +63,7 @@ public class PictogramControlFragment extends BaseFragment3 implements SeekBar.O
             seekBar = (AppCompatSeekBar) root.findViewById(R.id.sbControl);
             
             if (seekBar != null) {
-                seekBar.setMax(100);
+                seekBar.setMax(300);
                 seekBar.setProgress(0);
                 seekBar.setThumb(ResourceCompat.getDrawable(activity, R.drawable.ic_bkg_op_thumb));
             }

@@ -131,7 +131,13 @@ public class ObIconsPickerIconsActivityTest {
 
     /** The same design with a row of the named icon (a PictogramType name or a bundled icon of pictogramStatic.json). */
     public static int storeDesignWithIcons(String icon) {
+        return storeDesignWithIcons(icon, null);
+    }
+
+    /** The same design, its pictogram saved with that vertical spacing (null: none saved). */
+    public static int storeDesignWithIcons(String icon, Integer verticalSpacing) {
         PictogramSticker stars = new PictogramSticker();
+        if (verticalSpacing != null) stars.setVerticalSpacing(verticalSpacing);
         stars.setId(1);
         stars.setIconImage(icon);
         stars.setXPos(140);
@@ -210,6 +216,42 @@ public class ObIconsPickerIconsActivityTest {
         idle();
         assertEquals(android.view.View.VISIBLE, editor.fragmentContainer.getVisibility());
         assertTrue(panel.controlsFragment.isVisible());
+    }
+
+    /** A template's pictogram with a vertical spacing of 150: the Vertical spacing tab's bar stands at 150 and its + steps it to 151. */
+    @Test
+    public void aVerticalSpacingAbove100StandsOnItsBarAndPlusStepsIt() {
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(storeDesignWithIcons("STAR", 150))).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        android.graphics.PointF centre = page.stickerView.stickers.get(0).getMappedCenterPoint();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            long now = android.os.SystemClock.uptimeMillis();
+            page.stickerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, centre.x, centre.y, 0));
+        }
+        idle();
+        editor.getView().findViewById(R.id.btnPictogram).performClick();
+        idle();
+        PictogramOptionsFragment panel = (PictogramOptionsFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PictogramOptionsFragment.class.getName());
+        RecyclerView tabs = panel.recyclerView;
+        tabs.measure(android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 20000, 200);
+        tabs.findViewHolderForAdapterPosition(11).itemView.performClick();   // Vertical spacing (tab 12)
+        idle();
+        unnamed.PictogramControlFragment spacing = panel.verticalSpacingFragment;
+        assertEquals(150, spacing.seekBar.getProgress());
+        android.view.View plus = spacing.getView().findViewById(R.id.btnZoomIn);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            long now = android.os.SystemClock.uptimeMillis();
+            plus.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, 10, 10, 0));
+        }
+        idle();
+        assertEquals(151, spacing.seekBar.getProgress());
+        assertEquals("151", spacing.valueText.getText().toString());
+        assertEquals(151, unnamed.ViewDefaults.verticalSpacing);
     }
 
     @Test
