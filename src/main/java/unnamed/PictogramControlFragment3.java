@@ -148,9 +148,8 @@ public class PictogramControlFragment3 extends BaseFragment3 implements SeekBar.
             this.seekBar = m.findViewById(R.id.sbControl);
 
             if (this.seekBar != null) {
-                // Max is 100 while refreshProgress may show up to 300 in the text; the seek bar
-                // clamps anything above 100.
-                this.seekBar.setMax(0x64);
+                // Max matches the 300 cap that refreshProgress and setZoomValue use.
+                this.seekBar.setMax(0x12c);
                 this.seekBar.setProgress(0x0);
                 this.seekBar.setThumb(ResourceCompat.getDrawable(context, R.drawable.ic_bkg_op_thumb));
             }
