@@ -427,8 +427,8 @@ public class PictogramOptionsFragment extends BaseFragment3 implements View.OnCl
     }
 
     /**
-     * Applies a new sticker to the open menu. Tabs are rebuilt only when hasSticker switches from
-     * false to true. ViewDefaults is refreshed before any visible panel re-reads its state.
+     * Applies a new sticker to the open menu. Tabs are rebuilt whenever hasSticker changes.
+     * ViewDefaults is refreshed before any visible panel re-reads its state.
      */
     public final void restoreState(Bundle args) {
         try {
@@ -436,12 +436,12 @@ public class PictogramOptionsFragment extends BaseFragment3 implements View.OnCl
             if (args != null) {
                 this.sticker = (PictogramSticker) args.getSerializable("pictogram_sticker");
                 newSticker = true;
+            } else {
+                this.sticker = null;
             }
             if (this.hasSticker != newSticker) {
                 this.hasSticker = newSticker;
-                if (this.hasSticker) {
-                    buildTabs();
-                }
+                buildTabs();
             }
             updateStickerConfig();
             // Each panel is refreshed only if the lookup by its class name finds it. The two color
