@@ -43,7 +43,7 @@ public final class PixelRowDecoder {
                             if (reader.bitsLeft() < 4) {
                                 totalCount = 0;
                                 color = -1;
-                                break;
+                                return;
                             }
 
                             value = value << 4 | reader.readBits(4);
