@@ -73,13 +73,15 @@ public final class PopularTagAdapter extends RecyclerView.Adapter<RecyclerView.V
             TagModel tagModel = (TagModel) this.tags.get(position);
             if (tagModel != null) {
                 String tagName = tagModel.getTagName();
-                // getTagName must not be null here. An empty name leaves a recycled view showing
-                // the text from its previous binding.
+                // getTagName must not be null here. An empty name clears the text from a recycled
+                // view's previous binding.
                 if (!tagName.isEmpty()) {
                     TextView textView = ((TagViewHolder) holder).nameView;
                     if (textView != null) {
                         textView.setText(tagName);
                     }
+                } else if (((TagViewHolder) holder).nameView != null) {
+                    ((TagViewHolder) holder).nameView.setText("");
                 }
                 if (((TagViewHolder) holder).container != null) {
                     // Selection comes from the static ViewDefaults.endIndex compared with the
