@@ -92,7 +92,7 @@ public final class PostCalendarAdapter extends RecyclerView.Adapter {
         if (this.items.get(position) == null) return -66;
         if (this.items.get(position) != null && this.items.get(position).getJsonId() != null && this.items.get(position).getJsonId() == -23)
             return -89;
-        if (this.items.get(position).getJsonId() == -11)
+        if (this.items.get(position).getJsonId() != null && this.items.get(position).getJsonId() == -11)
             return -63;
         return position == 0 ? -7 : -26;
     }
