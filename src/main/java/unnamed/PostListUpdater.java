@@ -20,9 +20,9 @@ public final class PostListUpdater implements Runnable {
                 try {
                     if (this.fragment.sampleJsonList != null && this.fragment.sampleJsonList.size() > 0 && this.fragment.postCalendarIndustryAdapter != null) {
                         // Walks from the end so that removals never shift the indices still to be
-                        // visited; index 0 is never checked.
+                        // visited.
                         int i = this.fragment.sampleJsonList.size() - 1;
-                        while (i > 0) {
+                        while (i >= 0) {
                             if (((IndustryItem) this.fragment.sampleJsonList.get(i)) == null) {
                                 this.fragment.sampleJsonList.remove(i);
                                 this.fragment.postCalendarIndustryAdapter.notifyItemRemoved(i);
@@ -41,7 +41,7 @@ public final class PostListUpdater implements Runnable {
                         // non-null and its view type is not already -11.
                         if (this.fragment.sampleJsonList.size() == 0 || (this.fragment.sampleJsonList.size() > 1 && this.fragment.sampleJsonList.get(this.fragment.sampleJsonList.size() - 2) != null && ((IndustryItem) this.fragment.sampleJsonList.get(this.fragment.sampleJsonList.size() - 2)).getViewType().intValue() != -11)) {
                             this.fragment.sampleJsonList.add(new IndustryItem(Integer.valueOf(-11)));
-                            this.fragment.postCalendarIndustryAdapter.notifyItemInserted(this.fragment.sampleJsonList.size() - 2);
+                            this.fragment.postCalendarIndustryAdapter.notifyItemInserted(this.fragment.sampleJsonList.size() - 1);
                         }
                     }
                 } catch (Throwable e2) {
