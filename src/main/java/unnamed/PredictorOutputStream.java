@@ -51,7 +51,7 @@ public final class PredictorOutputStream extends FilterOutputStream {
             case 2:
                 // Tiff Encoded
 
-                int bytesPerPixel = (columns * bitsPerComponent + 7) / 8;
+                int bytesPerPixel = (colors * bitsPerComponent + 7) / 8;
                 int actualBytesPerRow = currentRow.length;
 
                 if (bitsPerComponent == 8) {
@@ -71,7 +71,7 @@ public final class PredictorOutputStream extends FilterOutputStream {
                         currentRow[i] = (byte) ((sum >> 8) & 0xff);
                         currentRow[i + 1] = (byte) (sum & 0xff);
                     }
-                } else if (bitsPerComponent == 1 && columns == 1) {
+                } else if (bitsPerComponent == 1 && colors == 1) {
                     //each bit is combined with the bit before it, carrying over byte boundaries
                     for (int i = 0; i < actualBytesPerRow; ++i) {
                         for (int bit = 7; bit >= 0; --bit) {
@@ -90,9 +90,9 @@ public final class PredictorOutputStream extends FilterOutputStream {
                         }
                     }
                 } else {
-                    //components smaller than a byte: each unit is added to the unit `columns` positions before it
+                    //components smaller than a byte: each unit is added to the unit `colors` positions before it
                     int elementsPerRow = columns * colors;
-                    for (int i = columns; i < elementsPerRow; ++i) {
+                    for (int i = colors; i < elementsPerRow; ++i) {
                         int unitPos = i * bitsPerComponent;
                         int unitPosStartByte = unitPos / 8;
 
@@ -100,7 +100,7 @@ public final class PredictorOutputStream extends FilterOutputStream {
                         // 0 shifts.
                         int numberOfShifts = 8 - unitPos % 8 - bitsPerComponent;
 
-                        int currentUnit = (i - columns) * bitsPerComponent;
+                        int currentUnit = (i - colors) * bitsPerComponent;
                         int computingByte = currentUnit / 8;
                         int numberOfCurrentShifts = 8 - currentUnit % 8 - bitsPerComponent;
 
@@ -119,7 +119,7 @@ public final class PredictorOutputStream extends FilterOutputStream {
                 break;
             case 11:
                 // PNG prediction (on encoding, PNG Sub on all rows)
-                bytesPerPixel = (columns * bitsPerComponent + 7) / 8;
+                bytesPerPixel = (colors * bitsPerComponent + 7) / 8;
                 actualBytesPerRow = currentRow.length;
                 for (int i = bytesPerPixel; i < actualBytesPerRow; ++i) {
                     currentRow[i] += currentRow[i - bytesPerPixel];
@@ -136,7 +136,7 @@ public final class PredictorOutputStream extends FilterOutputStream {
                 break;
             case 13:
                 // PNG prediction (on encoding, PNG Average on all rows)
-                bytesPerPixel = (columns * bitsPerComponent + 7) / 8;
+                bytesPerPixel = (colors * bitsPerComponent + 7) / 8;
                 actualBytesPerRow = currentRow.length;
                 for (int i = 0; i < actualBytesPerRow; ++i) {
                     int left = i - bytesPerPixel >= 0 ? currentRow[i - bytesPerPixel] & 0xff : 0;
@@ -147,7 +147,7 @@ public final class PredictorOutputStream extends FilterOutputStream {
                 break;
             case 14:
                 // PNG prediction (on encoding, PNG Paeth on all rows)
-                bytesPerPixel = (columns * bitsPerComponent + 7) / 8;
+                bytesPerPixel = (colors * bitsPerComponent + 7) / 8;
                 actualBytesPerRow = currentRow.length;
                 for (int i = 0; i < actualBytesPerRow; ++i) {
                     int a = (i - bytesPerPixel >= 0) ? (currentRow[i - bytesPerPixel] & 0xff) : 0;
