@@ -35,8 +35,7 @@ public abstract class BaseReflectedProperty extends BasePropertyReference implem
 
     @Override
     public PropertyGetter getPropertyGetter() {
-        getGetter();
-        return null;
+        return getGetter();
     }
 
     @Override
@@ -46,8 +45,7 @@ public abstract class BaseReflectedProperty extends BasePropertyReference implem
 
     @Override
     public PropertySetter getPropertySetter() {
-        getSetter();
-        return null;
+        return getSetter();
     }
 
     @Override

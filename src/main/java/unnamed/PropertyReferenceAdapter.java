@@ -24,14 +24,12 @@ public abstract class PropertyReferenceAdapter extends PropertyRefBase implement
 
     @Override
     public PropertyGetter getGetter_2() {
-        getGetter();
-        return null;
+        return getGetter();
     }
 
     @Override
     public TwoReceiverGetter getGetter() {
-        ((TwoReceiverProperty) getReflected()).getGetter();
-        return null;
+        return ((TwoReceiverProperty) getReflected()).getGetter();
     }
 
     @Override
