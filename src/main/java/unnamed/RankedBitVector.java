@@ -141,7 +141,7 @@ public final class RankedBitVector implements ExtractorInputReader, ExtractorOut
 
    @Override
    public boolean tryReadFully(byte[] buffer, int offset, int length, boolean allowEndOfInput) throws IOException {
-      return ((ExtractorInput)this.child).tryReadFully(buffer, 0, length, allowEndOfInput);
+      return ((ExtractorInput)this.child).tryReadFully(buffer, offset, length, allowEndOfInput);
    }
 
    @Override
@@ -151,7 +151,7 @@ public final class RankedBitVector implements ExtractorInputReader, ExtractorOut
 
    @Override
    public boolean tryPeekFully(byte[] buffer, int offset, int length, boolean allowEndOfInput) throws IOException {
-      return ((ExtractorInput)this.child).tryPeekFully(buffer, 0, length, allowEndOfInput);
+      return ((ExtractorInput)this.child).tryPeekFully(buffer, offset, length, allowEndOfInput);
    }
 
    /**
