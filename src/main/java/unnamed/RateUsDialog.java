@@ -1039,7 +1039,6 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
             // In-app review style: no view of this class is shown. The review request result goes
             // to the attached listeners and the method returns at once.
             if (ratingStyle == RatingStyle.GOOGLE_INAPP_RATEING) {
-                logShowEvent();
                 ReviewManager manager = ReviewManagerFactory.create(context);
                 reviewManager = manager;
                 if (manager != null) {
@@ -1073,9 +1072,10 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     }
 
                     logShowEvent();
-                    // There is no return after this show(), so execution continues into the
-                    // launch-count block below for the same style.
+                    // The method returns after this show(), so the launch-count block below is
+                    // not reached for the same request.
                     show();
+                    return;
                 }
 
                 if (ratingStyle != RatingStyle.BASED_ON_THRESHOLD && ratingStyle != RatingStyle.BOTTOM_RATEING) {
