@@ -57,7 +57,6 @@ public final class RefreshErrorListener implements Response.ErrorListener {
                 // the empty state is shown. The host shows its one-time token error dialog for the code, and z turns false so no
                 // generic message appears.
                 if (num.intValue() == 400) {
-                    socialPostListFragment.getPostHost().showTokenErrorDialog(num);
                     if (AppUtils2.isContextAlive(socialPostListFragment.activity) && socialPostListFragment.getPostHost() != null) {
                         AccountVerifier accountVerifier = AccountVerifier.getInstance();
                         Activity activity = socialPostListFragment.activity;
@@ -67,7 +66,9 @@ public final class RefreshErrorListener implements Response.ErrorListener {
                     socialPostListFragment.clearPosts();
                     socialPostListFragment.showEmptyState();
                     socialPostListFragment.updateRefreshEnabled();
-                    socialPostListFragment.getPostHost().showTokenErrorDialog(num);
+                    if (socialPostListFragment.getPostHost() != null) {
+                        socialPostListFragment.getPostHost().showTokenErrorDialog(num);
+                    }
                     z = false;
                 } else if (num.intValue() == 401) {
                     ApiError apiError = (ApiError) volleyError;
