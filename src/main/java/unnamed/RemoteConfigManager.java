@@ -50,9 +50,13 @@ public final class RemoteConfigManager {
 
     public final int getRateThreshold() {
         if (this.remoteConfig != null) {
-            // This throws NumberFormatException when the remote text is not an integer, such as
-            // empty text. The fallback 3 applies only while remoteConfig is null.
-            return Integer.parseInt(this.remoteConfig.getString("minimum_show_threshold_for_rate"));
+            // When the remote text is not an integer, such as empty text, the fallback 3 applies,
+            // as it does while remoteConfig is null.
+            try {
+                return Integer.parseInt(this.remoteConfig.getString("minimum_show_threshold_for_rate"));
+            } catch (NumberFormatException e) {
+                return 3;
+            }
         }
         return 3;
     }
