@@ -84,7 +84,7 @@ public class RequestConfig {
   }
 
   public RequestConfig setUnrestricted() {
-    unrestricted = false;
+    unrestricted = true;
     return this;
   }
 
