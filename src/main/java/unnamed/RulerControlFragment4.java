@@ -370,7 +370,7 @@ public class RulerControlFragment4 extends BaseFragment3 implements RulerValueLi
 		{
 			if (ruler != null)
 			{
-				if (ruler.getCurrentValue() != 260)
+				if (ruler.getCurrentValue() != ruler.getMaxValue())
 				{
 					setValue(ruler.getCurrentValue() + 1);
 				}

@@ -32,6 +32,7 @@ import unnamed.BlurButtonFragment;
 import unnamed.CardEditorFragment;
 import unnamed.DrawableSticker;
 import unnamed.EditorFragment;
+import unnamed.RulerControlFragment4;
 import unnamed.StickerEditFragment2;
 import unnamed.StickerMainFragment;
 import unnamed.TextEditFragment;
@@ -252,5 +253,27 @@ public class StickerToolsTest {
         row(tools.colorFragment.solidFragment.fontListView, 0).findViewById(R.id.transBorderlayout).performClick(); // None
         StickerActivityTest.idle();
         assertNull(sticker.getStickerMaskObGradientColor());
+    }
+
+    @Test
+    public void minusOnTheSizeTabOfASize784GraphicGives783() {
+        EditorActivity editorActivity = editorWithGraphic();
+        DrawableSticker sticker = (DrawableSticker) ((CardEditorFragment) ((EditorFragment) editorActivity.getSupportFragmentManager()
+                .findFragmentByTag(EditorFragment.class.getName())).getCurrentEditor()).stickerView.stickers.get(0);
+        StickerEditFragment2 tools = (StickerEditFragment2) editorActivity.getSupportFragmentManager().findFragmentByTag(StickerEditFragment2.class.getName());
+        tapTool(tools, 4); // Size
+        RulerControlFragment4 size = tools.sizeFragment;
+        size.setValue(260); // shown 784
+        StickerActivityTest.idle();
+        // The ruler's scroll to that position moves on as it is drawn.
+        size.ruler.draw(new Canvas(Bitmap.createBitmap(size.ruler.getWidth(), size.ruler.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(260, size.ruler.getCurrentValue());
+        View minus = size.getView().findViewById(R.id.btnControlLeft);
+        long t = android.os.SystemClock.uptimeMillis();
+        minus.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        minus.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 0, 0, 0));
+        StickerActivityTest.idle();
+        assertEquals("783", ((android.widget.TextView) size.getView().findViewById(R.id.txtValue)).getText().toString());
+        assertEquals(783f, Math.max(sticker.getWidth(), sticker.getHeight()), 1f);
     }
 }
