@@ -31,10 +31,10 @@ public class RulerControlFragment extends BaseFragment3 implements RulerValueLis
     public boolean hasFeature = false;
 
     /**
-     * Last picker value pushed to the listener, used to skip repeats. It starts from
+     * Last picker value pushed to the listener, used to skip repeats. It starts at the position of
      * ViewDefaults.radius truncated to int.
      */
-    public int currentValue = (int) ViewDefaults.radius;
+    public int currentValue = toDisplayValue((int) ViewDefaults.radius);
 
     // picker positions run opposite to the displayed values
     public static int toDisplayValue(int value) {
@@ -165,7 +165,7 @@ public class RulerControlFragment extends BaseFragment3 implements RulerValueLis
             final RulerValuePicker rulerPicker = this.rulerPicker;
             if (rulerPicker != null) {
                 rulerPicker.b(0.8f, 0.4f);
-                this.rulerPicker.c(MIN_VALUE, MAX_VALUE + 1);
+                this.rulerPicker.c(MIN_VALUE, MAX_VALUE);
             }
             refreshValue();
         } catch (final Throwable throwable) {

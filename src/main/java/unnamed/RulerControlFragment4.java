@@ -131,8 +131,8 @@ public class RulerControlFragment4 extends BaseFragment3 implements RulerValueLi
 			if (ruler != null)
 			{
 				ruler.setIndicatorRatios(0.8F, 0.4F);
-				// Range in ruler units, so the shown size runs from 1024 down to 21.
-				ruler.setMinMaxValue(20, 1025);
+				// Range in ruler units, so the shown size runs from 1024 down to 20.
+				ruler.setMinMaxValue(20, 1024);
 			}
 
 			refreshValue();

@@ -15,7 +15,7 @@ import com.bg.socialcardmaker.R;
 import com.ui.view.rulerpicker.RulerValuePicker;
 
 /**
- * Controls a ruler with positions 1 to 101 and hold-to-repeat buttons. Each ruler position is
+ * Controls a ruler with positions 1 to 100 and hold-to-repeat buttons. Each ruler position is
  * converted to the value passed to setPageBackgroundColor.
  */
 public class RulerControlFragment5 extends BaseFragment3 implements RulerValueListener, View.OnTouchListener {
@@ -37,11 +37,13 @@ public class RulerControlFragment5 extends BaseFragment3 implements RulerValueLi
     public int pressedSide = -1;
 
     /**
-     * The last ruler position pushed to the callback. It starts at DEFAULT_VALUE.
+     * The last ruler position pushed to the callback. It starts at the position of DEFAULT_VALUE.
      */
-    public int currentValue = KeyboardUtils.DEFAULT_VALUE;
+    public int currentValue = toDisplayValue(KeyboardUtils.DEFAULT_VALUE);
     
     public boolean ready = false;
+
+    private boolean stepPushed = false;
 
     // ruler positions run opposite to the displayed value
     public static int toDisplayValue(int i) {
@@ -152,8 +154,8 @@ public class RulerControlFragment5 extends BaseFragment3 implements RulerValueLi
             RulerValuePicker rulerValuePicker = this.rulerPicker;
             if (rulerValuePicker != null) {
                 rulerValuePicker.setIndicatorHeightRatio(0.8f, 0.4f);
-                // The range 1 to 101 defines getMinValue, which the right button tests.
-                this.rulerPicker.setMinMaxValue(1, 101);
+                // The range 1 to 100 defines getMinValue, which the right button tests.
+                this.rulerPicker.setMinMaxValue(1, 100);
             }
             updateValueDisplay();
             return inflate;
@@ -205,6 +207,7 @@ public class RulerControlFragment5 extends BaseFragment3 implements RulerValueLi
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case 0:
+                this.stepPushed = false;
                 switch (view.getId()) {
                     case R.id.btnControlLeft:
                         this.pressedSide = 0;
@@ -213,6 +216,7 @@ public class RulerControlFragment5 extends BaseFragment3 implements RulerValueLi
                         // lowers the shown value.
                         if (rulerValuePicker != null && rulerValuePicker.getCurrentValue() != 100) {
                             setRulerValue(this.rulerPicker.getCurrentValue() + 1);
+                            this.stepPushed = true;
                         }
                         break;
                     case R.id.btnControlRight:
@@ -222,6 +226,7 @@ public class RulerControlFragment5 extends BaseFragment3 implements RulerValueLi
                         // raises the shown value.
                         if (rulerValuePicker2 != null && rulerValuePicker2.getCurrentValue() != this.rulerPicker.getMinValue()) {
                             setRulerValue(this.rulerPicker.getCurrentValue() - 1);
+                            this.stepPushed = true;
                         }
                         break;
                     default:
@@ -247,9 +252,9 @@ public class RulerControlFragment5 extends BaseFragment3 implements RulerValueLi
                         case R.id.btnControlLeft:
                             if (AppUtils2.isContextAlive(context)) {
                                 RulerValuePicker rulerValuePicker3 = rulerPicker;
-                                // On release the page is refreshed only if the button was not
-                                // already at its limit.
-                                if (rulerValuePicker3 != null && rulerValuePicker3.getCurrentValue() != 100 && callback != null) {
+                                // On release the page is refreshed only if the press
+                                // stepped the value.
+                                if (rulerValuePicker3 != null && stepPushed && callback != null) {
                                     callback.refreshPage();
                                     break;
                                 }
@@ -258,7 +263,7 @@ public class RulerControlFragment5 extends BaseFragment3 implements RulerValueLi
                         case R.id.btnControlRight:
                             if (AppUtils2.isContextAlive(context)) {
                                 RulerValuePicker rulerValuePicker4 = rulerPicker;
-                                if (rulerValuePicker4 != null && rulerValuePicker4.getCurrentValue() != rulerPicker.getMinValue() && callback != null) {
+                                if (rulerValuePicker4 != null && stepPushed && callback != null) {
                                     callback.refreshPage();
                                     break;
                                 }
