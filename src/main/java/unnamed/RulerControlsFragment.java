@@ -30,6 +30,7 @@ public class RulerControlsFragment extends BaseFragment3 implements RulerValueLi
 	public RepeatRunnable repeatRunnable;
 	public int pressedDirection = -1;
 	public boolean isDarkMode = false;
+	private boolean stepPushed = false;
 
 	/**
 	 * Mirrors the value around 1024 and adds 20. For example, 1024 gives 20, 20 gives 1024 and
@@ -80,6 +81,7 @@ public class RulerControlsFragment extends BaseFragment3 implements RulerValueLi
 			if (rulerPicker == null) {
 			} else if (rulerPicker.getCurrentValue() != rulerPicker.getMinValue()) {
 				applyValue(rulerPicker.getCurrentValue() - 1);
+				stepPushed = true;
 			}
 		}
 	}
@@ -88,8 +90,9 @@ public class RulerControlsFragment extends BaseFragment3 implements RulerValueLi
 		if (listener == null) {
 		} else if (isAdded()) {
 			if (rulerPicker == null) {
-			} else if (rulerPicker.getCurrentValue() != 260) {
+			} else if (rulerPicker.getCurrentValue() != 1024) {
 				applyValue(rulerPicker.getCurrentValue() + 1);
+				stepPushed = true;
 			}
 		}
 	}
@@ -138,7 +141,7 @@ public class RulerControlsFragment extends BaseFragment3 implements RulerValueLi
 			if (rulerPicker != null) {
 				rulerPicker.b(0.8F, 0.4F);
 				RulerValuePicker target = rulerPicker;
-				target.c(20, 1025);
+				target.c(20, 1024);
 			}
 			updateValueDisplay();
 		} catch (Throwable th) {
@@ -175,6 +178,10 @@ public class RulerControlsFragment extends BaseFragment3 implements RulerValueLi
 			leftButton.setOnTouchListener(null);
 			leftButton = null;
 		}
+		if (rulerPicker != null) {
+			rulerPicker.setValuePickerListener(null);
+			rulerPicker = null;
+		}
 	}
 
 	@Override
@@ -196,6 +203,7 @@ public class RulerControlsFragment extends BaseFragment3 implements RulerValueLi
 		// Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. The left button sets
 		// direction 0 and steps up; the right sets 1 and steps down.
 		if (action2 == 0) {
+			stepPushed = false;
 			switch (view.getId()) {
 			case R.id.btnControlLeft:
 				pressedDirection = 0;
@@ -219,18 +227,18 @@ public class RulerControlsFragment extends BaseFragment3 implements RulerValueLi
 				if (which != R.id.btnControlLeft) {
 					if (which != R.id.btnControlRight) {
 					} else {
-						// Releasing the right button resets the position unless the ruler sits at
-						// its minimum.
-						if (AppUtils2.isContextAlive(activity) && rulerPicker != null && rulerPicker.getCurrentValue() != rulerPicker.getMinValue() && listener != null) {
+						// Releasing the right button resets the position only if the press
+						// stepped the value.
+						if (AppUtils2.isContextAlive(activity) && rulerPicker != null && stepPushed && listener != null) {
 							listener.resetPosition();
 						}
 					}
 				} else {
-					// notReset is true when the ruler is at 1024 or unavailable. Only then does
-					// releasing the left button skip the reset.
+					// notReset is true when the press stepped nothing or the ruler is
+					// unavailable. Only then does releasing the left button skip the reset.
 					boolean notReset;
 					if (AppUtils2.isContextAlive(activity) && rulerPicker != null) {
-						notReset = rulerPicker.getCurrentValue() == 1024;
+						notReset = !stepPushed;
 					} else {
 						notReset = true;
 					}
