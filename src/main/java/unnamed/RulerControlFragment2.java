@@ -45,14 +45,14 @@ public class RulerControlFragment2 extends BaseFragment3 implements RulerValueLi
 
         // Rotation is applied only when the ruler position differs from the last one applied, so
         // repeated callbacks at one position do not rotate again.
-        if (ruler != null && lastValue != ruler.getCurrentValue()) {
+        if (ruler != null && controller != null && lastValue != ruler.getCurrentValue()) {
             float angle = toSignedAngle(ruler.getCurrentValue());
             controller.rotateSticker(angle, 1);
             lastValue = ruler.getCurrentValue();
         }
 
         // While a button is held, reaching either end of the range resets the position.
-        if (pressed && (value <= 0 || value >= 359)) {
+        if (pressed && controller != null && (value <= 0 || value >= 359)) {
             controller.resetPosition();
         }
     }

@@ -68,13 +68,13 @@ public class RulerFragment2 extends BaseFragment3 implements RulerValueListener,
             }
             // Rotation is sent only when the value differs from the last one sent, so a repeated
             // value does not rotate again.
-            if (ruler != null && lastValue != ruler.getCurrentValue()) {
+            if (ruler != null && listener != null && lastValue != ruler.getCurrentValue()) {
                 EditorFragment editor = listener;
                 editor.rotateSticker(toDisplayAngle(ruler.getCurrentValue()), 2);
                 lastValue = ruler.getCurrentValue();
             }
             // While a button is held, reaching either end of the range resets the editor position.
-            if (pressed && (value <= 0 || value >= 359)) {
+            if (pressed && listener != null && (value <= 0 || value >= 359)) {
                 listener.resetPosition();
             }
         }
