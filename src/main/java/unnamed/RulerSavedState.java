@@ -51,5 +51,19 @@ public final class RulerSavedState extends View.BaseSavedState {
 
     public RulerSavedState(Parcel source) {
         super(source);
+        this.startAngle = source.readFloat();
+        this.endAngle = source.readFloat();
+        this.isClockwise = source.readInt() != 0;
+        this.sweepAngle = source.readFloat();
+        this.minValue = source.readInt();
+        this.maxValue = source.readInt();
+        this.stepValue = source.readInt();
+        this.currentValue = source.readInt();
+        this.isLocked = source.readInt() != 0;
+        this.isPressed = source.readInt() != 0;
+        this.isVisible = source.readInt() != 0;
+        this.isEnabled = source.readInt() != 0;
+        this.isSnapping = source.readInt() != 0;
+        this.isAnimating = source.readInt() != 0;
     }
 }
