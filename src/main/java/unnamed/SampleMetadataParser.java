@@ -205,7 +205,7 @@ public final class SampleMetadataParser extends Logger2 {
     final long identifier = sectionData.readUnsignedInt();
     final int dataLength = length - 4;
     final byte[] commandBytes = new byte[dataLength];
-    sectionData.readBytes(0, commandBytes, dataLength);
+    sectionData.readBytes(commandBytes, 0, dataLength);
     return new TimestampAdjuster(identifier, ptsAdjustment, 0);
   }
 
