@@ -130,8 +130,7 @@ public final class SaveImageTask2 implements Callable {
                                 } else {
                                     insertedUri = cr.insert(contentUri, values);
                                     if (insertedUri != null) {
-                                        try {
-                                            OutputStream out = cr.openOutputStream(insertedUri);
+                                        try (OutputStream out = cr.openOutputStream(insertedUri)) {
                                             if (out != null) {
                                                 toSave.compress(fmt, 100, out);
                                                 out.flush();
@@ -140,6 +139,8 @@ public final class SaveImageTask2 implements Callable {
                                         } catch (IOException ioe) {
                                             ioe.printStackTrace();
                                             ioe.getMessage();
+                                            cr.delete(insertedUri, null, null);
+                                            insertedUri = null;
                                         }
                                     }
                                     // Values are cleared so that the update changes only
@@ -176,8 +177,7 @@ public final class SaveImageTask2 implements Callable {
                         file.exists();
                         file.delete();
                     }
-                    try {
-                        FileOutputStream fos = new FileOutputStream(file);
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         toSave.compress(fmt, 100, baos);
                         byte[] data = baos.toByteArray();
@@ -277,8 +277,7 @@ public final class SaveImageTask2 implements Callable {
                                 out.delete();
                                 out.exists();
                             }
-                            try {
-                                FileOutputStream fos = new FileOutputStream(out);
+                            try (FileOutputStream fos = new FileOutputStream(out)) {
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 wm.compress(outFmt, 100, baos);
                                 byte[] bytes = baos.toByteArray();
