@@ -368,7 +368,7 @@ public class SavedProject implements Serializable, Cloneable {
     /**
      * Overwrites this instance with bJson's values by reference, so lists and nested objects
      * become shared. A null bJson throws NullPointerException. Fields not listed here keep their
-     * current values, including pictogramStickerJson, isPreviewOriginal, versionCode,
+     * current values, including isPreviewOriginal, versionCode,
      * resizeRatioItem and the changed* fields.
      */
     public void setAllValue(SavedProject bJson) {
@@ -386,6 +386,7 @@ public class SavedProject implements Serializable, Cloneable {
         setFrameImageStickerJson(bJson.getFrameImageStickerJson());
         setTextJson(bJson.getTextJson());
         setStickerJson(bJson.getStickerJson());
+        setPictogramStickerJson(bJson.getPictogramStickerJson());
         setReEdit_Id(bJson.getReEdit_Id());
         setShowLastEditDialog(bJson.getShowLastEditDialog());
         setPrefixUrl(bJson.getPrefixUrl());
