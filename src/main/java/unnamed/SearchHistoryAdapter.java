@@ -33,10 +33,12 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof TitleViewHolder) {
             TitleViewHolder holder = (TitleViewHolder) viewHolder;
             String title = (String) this.items.get(position);
-            // A null or empty title leaves the text the recycled view already shows. The click
+            // A null or empty title clears the text the recycled view already shows. The click
             // handlers are still attached.
             if (title != null && !title.isEmpty()) {
                 holder.titleView.setText(title);
+            } else {
+                holder.titleView.setText("");
             }
 
             holder.contentLayout.setOnClickListener(new ActionClickListener(this, 17, holder, title));
