@@ -50,10 +50,10 @@ public final class SearchResponseListener implements Response.Listener {
                     for (TagModel tagModel : arrayListB) {
                         // Tags are matched by integer tag id, and a shown tag with a null id never
                         // matches.
-                        int tagId = tagModel.getTagId().intValue();
+                        Integer tagId = tagModel.getTagId();
                         boolean found = false;
                         for (TagModel tagModel2 : arrayList) {
-                            if (tagModel2 != null && tagModel2.getTagId() != null && tagModel2.getTagId().intValue() == tagId) {
+                            if (tagId != null && tagModel2 != null && tagModel2.getTagId() != null && tagModel2.getTagId().intValue() == tagId.intValue()) {
                                 found = true;
                             }
                         }
@@ -64,22 +64,24 @@ public final class SearchResponseListener implements Response.Listener {
                 }
                 ArrayList arrayList3 = new ArrayList(arrayList2);
                 // On page 1, a response whose tags were all shown already is treated like an empty
-                // result. On later pages the empty list is still appended and an insert notified.
+                // result. On later pages nothing is appended or notified when no tag is new.
                 if (num.intValue() == 1) {
                     if (!arrayList3.isEmpty()) {
                         int insertRequestCode = SearchResultActivity.REQUEST_CODE;
                         arrayList3.size();
-                        arrayList.addAll(arrayList3);
                         SearchResultAdapter searchResultAdapter = searchResultActivity.adapter;
-                        searchResultAdapter.notifyItemInserted(searchResultAdapter.items.size());
+                        int insertStart = searchResultAdapter.items.size();
+                        arrayList.addAll(arrayList3);
+                        searchResultAdapter.notifyItemRangeInserted(insertStart, arrayList3.size());
                     } else {
                         int emptyRequestCode = SearchResultActivity.REQUEST_CODE;
                         SearchResultActivity.handleEmptyResult(searchResultActivity, num, searchResponse2.getData().getIsNextPage());
                     }
-                } else {
-                    arrayList.addAll(arrayList3);
+                } else if (!arrayList3.isEmpty()) {
                     SearchResultAdapter searchResultAdapter2 = searchResultActivity.adapter;
-                    searchResultAdapter2.notifyItemInserted(searchResultAdapter2.items.size());
+                    int insertStart2 = searchResultAdapter2.items.size();
+                    arrayList.addAll(arrayList3);
+                    searchResultAdapter2.notifyItemRangeInserted(insertStart2, arrayList3.size());
                 }
             }
             // This runs after both the empty and the non-empty branch, and isNextPage alone
