@@ -52,12 +52,12 @@ public final class SearchResponseListener2 implements Response.Listener {
                     } else if (newCards != null && newCards.size() != 0) {
                         // keep only cards whose json id is not listed yet
                         for (Card next : newCards) {
-                            // A null json id on a new card throws when unboxed. Listed cards with
+                            // A new card with a null json id matches nothing and is kept. Listed cards with
                             // null ids are skipped. The cost is new cards times listed cards.
-                            int jsonId = next.getJsonId();
+                            Integer jsonId = next.getJsonId();
                             int found = 0;
                             for (Card existing : (ArrayList<Card>) templateList) {
-                                if (existing != null && existing.getJsonId() != null && existing.getJsonId().intValue() == jsonId) {
+                                if (existing != null && existing.getJsonId() != null && existing.getJsonId().equals(jsonId)) {
                                     found = 1;
                                 }
                             }
@@ -72,6 +72,7 @@ public final class SearchResponseListener2 implements Response.Listener {
                         if (!cards.isEmpty()) {
                             int currentState = SearchResultActivity.searchState;
                             cards.size();
+                            int insertStart = templateList.size();
                             // Analytics and the category header are added only on code 200.
                             if (response.getCode().intValue() == 200) {
                                 Bundle bundle = new Bundle();
@@ -107,15 +108,16 @@ public final class SearchResponseListener2 implements Response.Listener {
                             }
                             templateList.addAll(cards);
                             TemplateListAdapter baseCallback = searchResultActivity.templateAdapter;
-                            baseCallback.notifyItemInserted(baseCallback.items.size());
+                            baseCallback.notifyItemRangeInserted(insertStart, templateList.size() - insertStart);
                         } else {
                             int currentState = SearchResultActivity.searchState;
                             SearchResultActivity.handleEmptyResponse(searchResultActivity, this.requestMode, response.getData().getIsNextPage());
                         }
                     } else {
+                        int insertStart2 = templateList.size();
                         templateList.addAll(cards);
                         TemplateListAdapter baseCallback2 = searchResultActivity.templateAdapter;
-                        baseCallback2.notifyItemInserted(baseCallback2.items.size());
+                        baseCallback2.notifyItemRangeInserted(insertStart2, cards.size());
                     }
                 }
                 // Non-null is guaranteed by the check above. expanded mirrors the next-page flag.

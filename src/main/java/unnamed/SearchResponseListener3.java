@@ -56,10 +56,10 @@ public final class SearchResponseListener3 implements Response.Listener<SearchTe
                 if (cardItemList != null && cardItemList.size() != 0) {
                     // Keep only cards not already in the results
                     for(Card cardItem : cardItemList){
-                        int id = cardItem.getJsonId();
+                        Integer id = cardItem.getJsonId();
                         boolean jovId = false;
                         for(Card searchItem : searchResults){
-                            if(searchItem != null && searchItem.getJsonId() != null && searchItem.getJsonId() == id){
+                            if(searchItem != null && searchItem.getJsonId() != null && searchItem.getJsonId().equals(id)){
                                 jovId = true;
                             }
                         }
