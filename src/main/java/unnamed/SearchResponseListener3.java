@@ -76,6 +76,7 @@ public final class SearchResponseListener3 implements Response.Listener<SearchTe
                 if (c2.size() > 0) {
                     i = SearchResultActivityTab.defaultCount;
                     c2.size();
+                    int insertStart = searchResults.size();
                     if (response.getCode() == 200) {
                         Bundle bundle = new Bundle();
                         String query = resultActivity.searchCategory;
@@ -114,7 +115,7 @@ public final class SearchResponseListener3 implements Response.Listener<SearchTe
                     }
                     searchResults.addAll(c2);
                     TemplateListAdapter searchResultAdapter = resultActivity.searchResultAdapter;
-                    searchResultAdapter.notifyItemInserted(searchResultAdapter.items.size());
+                    searchResultAdapter.notifyItemRangeInserted(insertStart, searchResults.size() - insertStart);
                 } else {
                     i = SearchResultActivityTab.defaultCount;
                     // First page where every card was a duplicate: the load is finished instead of
@@ -125,7 +126,7 @@ public final class SearchResponseListener3 implements Response.Listener<SearchTe
                 // Later pages append without analytics or header cards.
                 searchResults.addAll(c2);
                 TemplateListAdapter searchResultAdapter = resultActivity.searchResultAdapter;
-                searchResultAdapter.notifyItemInserted(searchResultAdapter.items.size());
+                searchResultAdapter.notifyItemRangeInserted(searchResultAdapter.items.size() - c2.size(), c2.size());
             }
         } else {
             SearchResultActivityTab.finishSearchLoad(resultActivity, pageNumber, response.getData().getIsNextPage());
