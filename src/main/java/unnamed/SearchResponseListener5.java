@@ -153,8 +153,7 @@ public final class SearchResponseListener5 implements Response.Listener {
                                 }
                             }
                             CardStickerAdapter adapter2 = fragment.stickerAdapter;
-                            // The position passed is adapter.items.size() read after the append.
-                            adapter2.notifyItemInserted(adapter2.items.size());
+                            adapter2.notifyItemRangeInserted(adapter2.items.size() - newStickers.size(), newStickers.size());
                         } else if (backupList != null && backupList.size() != 0 || existingList != null && existingList.size() != 0) {
                             fragment.hideEmptyAndErrorViews();
                             SearchFragment.onStickersLoaded(fragment, type, catalogResponse.getData().getIsNextPage());
@@ -172,7 +171,7 @@ public final class SearchResponseListener5 implements Response.Listener {
                     } else if (newStickers != null && newStickers.size() > 0) {
                         existingList.addAll(newStickers);
                         CardStickerAdapter adapter3 = fragment.stickerAdapter;
-                        adapter3.notifyItemInserted(adapter3.items.size());
+                        adapter3.notifyItemRangeInserted(adapter3.items.size() - newStickers.size(), newStickers.size());
                     }
                 } else {
                     // If the catalog or content list is missing, paging goes to appendStickers

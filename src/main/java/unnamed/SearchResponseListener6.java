@@ -88,7 +88,7 @@ public final class SearchResponseListener6 implements Response.Listener {
                         if (num.intValue() != 1) {
                             if (arrayList != null && arrayList.size() > 0) {
                                 arrayList4.addAll(arrayList);
-                                stickerSearchFragment.stickerAdapter.notifyItemInserted(stickerSearchFragment.stickerAdapter.items.size());
+                                stickerSearchFragment.stickerAdapter.notifyItemRangeInserted(stickerSearchFragment.stickerAdapter.items.size() - arrayList.size(), arrayList.size());
                             }
                         } else {
                             ArrayList arrayList6 = stickerSearchFragment.popularTags;
@@ -137,7 +137,7 @@ public final class SearchResponseListener6 implements Response.Listener {
                                         stickerSearchFragment.stickerResultList.scheduleLayoutAnimation();
                                     }
                                 }
-                                stickerSearchFragment.stickerAdapter.notifyItemInserted(stickerSearchFragment.stickerAdapter.items.size());
+                                stickerSearchFragment.stickerAdapter.notifyItemRangeInserted(stickerSearchFragment.stickerAdapter.items.size() - arrayList.size(), arrayList.size());
                             } else if ((arrayList6 == null || arrayList6.size() == 0) && (arrayList4 == null || arrayList4.size() == 0)) {
                                 if (stickerSearchFragment.emptyView != null && stickerSearchFragment.errorView != null && AppUtils2.isContextAlive(stickerSearchFragment.activity) && stickerSearchFragment.isAdded()) {
                                     StringBuilder sb5 = new StringBuilder(" '");
