@@ -151,6 +151,7 @@ public class SessionFragment extends Fragment implements LoadingListener {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
+        removeStatusRows();
         showRetryRow();
     }
 
