@@ -164,7 +164,10 @@ public class ShaderRenderer {
         int vertex = loadShader(vertexSource, GLES20.GL_VERTEX_SHADER);
         if (vertex == 0) return 0;
         int fragment = loadShader(fragmentSource, GLES20.GL_FRAGMENT_SHADER);
-        if (fragment == 0) return 0;
+        if (fragment == 0) {
+            GLES20.glDeleteShader(vertex);
+            return 0;
+        }
         int program = GLES20.glCreateProgram();
         GLES20.glAttachShader(program, vertex);
         GLES20.glAttachShader(program, fragment);
@@ -173,7 +176,11 @@ public class ShaderRenderer {
         GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
         GLES20.glDeleteShader(vertex);
         GLES20.glDeleteShader(fragment);
-        return status[0] == 0 ? 0 : program;
+        if (status[0] == 0) {
+            GLES20.glDeleteProgram(program);
+            return 0;
+        }
+        return program;
     }
 
     private static int loadShader(String source, int type) {
