@@ -85,7 +85,7 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof ShapeViewHolder) {
             ShapeViewHolder viewHolder = (ShapeViewHolder) holder;
             SearchResponse.ImageItem item = (SearchResponse.ImageItem) this.items.get(position);
-            if (item != null && item.getCompressedImg() != null && item.getCompressedImg().length() > 0) {
+            if (item != null) {
                 String imageUrl = item.getCompressedImg();
                 if (imageUrl != null && !imageUrl.isEmpty()) {
                     // The progress bar is shown only for a non-empty compressed image URL.
