@@ -44,11 +44,11 @@ public final class ShapeListErrorListener2 implements Response.ErrorListener {
                         if (errCause != null && !errCause.isEmpty()) {
                             StickerCropFragment f = AppConfig.getInstance().listener;
                             if (f != null) {
-                                f.saveSessionToken(token);
+                                f.saveSessionToken(errCause);
                             }
                             // The token is stored before retryRequest is called, so the value is
                             // in place when the request at position runs again.
-                            AppConfig.getInstance().token = token;
+                            AppConfig.getInstance().token = errCause;
                             activity.retryRequest(position);
                         }
                         return;
