@@ -552,9 +552,10 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			view != null &&
 			isAdded())
 		{
-			// This is reset so a card tap logs the default Instagram source, not a what's-new
+			// These are reset so a card tap logs the default source, not a what's-new
 			// source left over from onViewCreated.
 			this.popupSource = null;
+			this.linkedInSource = null;
 
 			if (view.getId() == com.bg.socialcardmaker.R.id.cardViewLinkedInChannelEmpty)
 			{
@@ -1050,6 +1051,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			{
 				tr.printStackTrace();
 				tr.getLocalizedMessage();
+				isEmptyState = false;
 			}
 
 			clearChannels();
@@ -1294,6 +1296,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 		{
 			// Status 0 hides the channel, status 2 shows the feature popup instead
 			if (instagramStatus != null &&
+				instagramStatus.status != null &&
 				instagramStatus.status.intValue() == 0)
 			{
 				if (instagramCard != null)
@@ -1306,6 +1309,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			// Showing the status-2 popup also needs a child FragmentManager.
 			if (getChildFragmentManager() != null &&
 				instagramStatus != null &&
+				instagramStatus.status != null &&
 				instagramStatus.status.intValue() == 2)
 			{
 				showFeaturePopup(imageLoader, SocialConnectionFeature.INSTAGRAM_CONNECTION_FEATURE,
@@ -1384,6 +1388,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			isAdded())
 		{
 			if (linkedInStatus != null &&
+				linkedInStatus.status != null &&
 				linkedInStatus.status.intValue() == 0)
 			{
 				if (linkedInCard != null)
@@ -1396,6 +1401,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 			if (getChildFragmentManager() != null)
 			{
 				if (linkedInStatus != null &&
+					linkedInStatus.status != null &&
 					linkedInStatus.status.intValue() == 2)
 				{
 					showFeaturePopup(imageLoader, SocialConnectionFeature.LINKEDIN_CONNECTION_FEATURE,
@@ -1481,6 +1487,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 				// Pinterest, Threads and Google have no login step. Any status other than 0, or no
 				// status at all, goes to the feature popup.
 				if (pinterestStatus != null &&
+					pinterestStatus.status != null &&
 					pinterestStatus.status.intValue() == 0)
 				{
 					if (pinterestCard != null)
@@ -1500,6 +1507,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					"home_menu_schedule", null, "channel_threads");
 
 				if (threadsStatus != null &&
+					threadsStatus.status != null &&
 					threadsStatus.status.intValue() == 0)
 				{
 					if (threadsCard != null)
@@ -1519,6 +1527,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					"home_menu_schedule", null, "channel_google_business_profile");
 
 				if (googleStatus != null &&
+					googleStatus.status != null &&
 					googleStatus.status.intValue() == 0)
 				{
 					if (googleCard != null)
@@ -1545,6 +1554,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					"home_menu_schedule", null, "channel_facebook");
 
 				if (facebookStatus != null &&
+					facebookStatus.status != null &&
 					facebookStatus.status.intValue() == 0)
 				{
 					if (facebookCard != null)
@@ -1556,6 +1566,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 
 				if (getChildFragmentManager() != null &&
 					facebookStatus != null &&
+					facebookStatus.status != null &&
 					facebookStatus.status.intValue() == 2)
 				{
 					showFeaturePopup(imageLoader, SocialConnectionFeature.FACEBOOK_CONNECTION_FEATURE,
@@ -1625,6 +1636,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					"home_menu_schedule", null, "channel_twitter");
 
 				if (twitterStatus != null &&
+					twitterStatus.status != null &&
 					twitterStatus.status.intValue() == 0)
 				{
 					if (twitterCard != null)
@@ -1636,6 +1648,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 
 				if (getChildFragmentManager() != null &&
 					twitterStatus != null &&
+					twitterStatus.status != null &&
 					twitterStatus.status.intValue() == 2)
 				{
 					showFeaturePopup(imageLoader, SocialConnectionFeature.TWITTER_CONNECTION_FEATURE,

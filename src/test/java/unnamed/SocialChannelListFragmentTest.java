@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.bg.socialcardmaker.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talrono.obsociallogin.linkedin.ui.activity.ObSocialLogin_LinkedInLoginActivity;
 import com.ui.activity.BusinessCardMainActivity;
 import com.ui.social_share.activity.CreatePostScheduleTest;
@@ -22,6 +23,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -120,6 +123,24 @@ public class SocialChannelListFragmentTest {
         assertEquals(View.VISIBLE, list.channelRecyclerView.getVisibility());
         SocialChannel added = (SocialChannel) list.channels.get(0);
         assertEquals("5", added.getChannelType());
+    }
+
+    /** A channel that the Remote Config lists with no status stays connectable: its card opens the sign-in. */
+    @Test
+    public void aChannelListedWithoutAStatusStillConnects() throws Exception {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        Map<String, Object> saved = new HashMap<>(config.getAll());
+        Map<String, Object> values = new HashMap<>(saved);
+        values.put("channel_active_status", "{\"channel_statuses\":[{\"channel_type\":5}]}");
+        config.setDefaultsAsync(values);
+        try {
+            BusinessCardMainActivity home = signedInHome("nostatus@mail.example");
+            channels(home).getView().findViewById(R.id.cardViewLinkedInChannelEmpty).performClick();
+            Intent toLogin = shadowOf(home).getNextStartedActivity();
+            assertEquals(ObSocialLogin_LinkedInLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        } finally {
+            config.setDefaultsAsync(saved);
+        }
     }
 
     /** With a channel listed, a tap on the list's "+ Add another channel" row opens the channel type sheet. */

@@ -2412,7 +2412,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             // A status of 2 opens the feature dialog instead of a login. When the user is not
             // logged in, or the LinkedIn manager is absent, the click does nothing beyond the
             // analytics event.
-            if (getSupportFragmentManager() != null && linkedInStatus != null && linkedInStatus.status.intValue() == 2) {
+            if (getSupportFragmentManager() != null && linkedInStatus != null && linkedInStatus.status != null && linkedInStatus.status.intValue() == 2) {
 
                 showConnectionFeature(accountManager, SocialConnectionFeature.LINKEDIN_CONNECTION_FEATURE, linkedInStatus);
             } else if (AppStateStore.getInstance().isLoggedIn() && LinkedInManager.getInstance() != null) {
@@ -2453,7 +2453,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             // whether a dialog is shown.
             selectPost(-1);
 
-            if (getSupportFragmentManager() != null && instagramStatus != null && instagramStatus.status.intValue() == 2) {
+            if (getSupportFragmentManager() != null && instagramStatus != null && instagramStatus.status != null && instagramStatus.status.intValue() == 2) {
 
                 showConnectionFeature(accountManager, SocialConnectionFeature.INSTAGRAM_CONNECTION_FEATURE, instagramStatus);
             } else if (getSupportFragmentManager() != null && AppStateStore.getInstance().isLoggedIn()) {
@@ -2492,7 +2492,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         } else if (socialType == CreatePostConnectionType.FACEBOOK_CONNECTION) {
 
             String screenName = isEditingPost ? "update_post_screen" : "create_post_screen";
-            if (getSupportFragmentManager() != null && facebookStatus != null && facebookStatus.status.intValue() == 2) {
+            if (getSupportFragmentManager() != null && facebookStatus != null && facebookStatus.status != null && facebookStatus.status.intValue() == 2) {
 
                 showConnectionFeature(accountManager, SocialConnectionFeature.FACEBOOK_CONNECTION_FEATURE, facebookStatus);
             } else if (AppStateStore.getInstance().isLoggedIn()) {
@@ -2511,7 +2511,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             String screenName = isEditingPost ? "update_post_screen" : "create_post_screen";
             TypedHolder.getSharedInstance().logEventWithParams("add_channel_click", screenName, null, "channel_twitter");
 
-            if (getSupportFragmentManager() != null && twitterStatus != null && twitterStatus.status.intValue() == 2) {
+            if (getSupportFragmentManager() != null && twitterStatus != null && twitterStatus.status != null && twitterStatus.status.intValue() == 2) {
 
                 showConnectionFeature(accountManager, SocialConnectionFeature.TWITTER_CONNECTION_FEATURE, twitterStatus);
             } else if (AppStateStore.getInstance().isLoggedIn()) {
