@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -41,6 +42,7 @@ public final class SocialLoginHelper {
     public static final int DEFAULT_MODE = 0;
     /** The OAuth 1.0 request-token endpoint, under the app's one server base URL. */
     public static final String TWITTER_REQUEST_TOKEN_URL = ServerConfig.baseUrl() + "/oauth/request_token";
+    private static final ExecutorService SIGN_OUT_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public CredentialManager credentialManager;
     public CallbackManager callbackManager;
@@ -260,8 +262,8 @@ public final class SocialLoginHelper {
 
         if (ActivityStateUtils.isActivityValid(activity)) {
             if (this.credentialManager != null) {
-                // Each call creates its own single-thread executor for the clear.
-                this.credentialManager.clearCredentialStateAsync(new ClearCredentialStateRequest(), new CancellationSignal(), Executors.newSingleThreadExecutor(), new SignOutCallback(this, 19));
+                // Every call shares one single-thread executor for the clear.
+                this.credentialManager.clearCredentialStateAsync(new ClearCredentialStateRequest(), new CancellationSignal(), SIGN_OUT_EXECUTOR, new SignOutCallback(this, 19));
             }
         }
     }
