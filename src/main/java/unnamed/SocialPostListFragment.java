@@ -827,9 +827,9 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
             // The list is emptied before reloading, so data from an earlier view is not shown
             // twice.
             clearPosts();
-            // The adapter and its scroll listener are created once per adapter instance; a
-            // recreated view with a surviving adapter only reloads data.
-            if(adapter == null) {
+            // The adapter and its scroll listener are created when there is no adapter or the
+            // current view has none attached, such as a recreated view.
+            if(adapter == null || (postList != null && postList.getAdapter() == null)) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
                 this.postList.setLayoutManager(layoutManager);
                 //Setup Adapter
