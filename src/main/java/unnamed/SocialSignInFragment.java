@@ -31,6 +31,7 @@ import java.util.concurrent.Executors;
 public class SocialSignInFragment extends BaseBottomSheetFragment implements View.OnClickListener, ApiStatusListener {
 
     public static final int DEFAULT_VALUE = 0;
+    private static final ExecutorService googleSignInExecutor = Executors.newSingleThreadExecutor();
     public View rootView;
     public ImageView closeButton;
     public ImageView infoButton;
@@ -278,7 +279,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                         if (helper.googleCredentialRequest != null && ActivityChecks.isActivityValid(activity)) {
                             androidx.credentials.CredentialManager credentialManager = helper.credentialManager;
                             if (credentialManager != null) {
-                                credentialManager.clearCredentialStateAsync(new androidx.credentials.ClearCredentialStateRequest(), new CancellationSignal(), Executors.newSingleThreadExecutor(), new SignOutCallback(helper, 23));
+                                credentialManager.clearCredentialStateAsync(new androidx.credentials.ClearCredentialStateRequest(), new CancellationSignal(), googleSignInExecutor, new SignOutCallback(helper, 23));
                             }
                         }
                         listener.userSignIn(statusCode, response, DEFAULT_VALUE - 1);
@@ -391,7 +392,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                                         .addCredentialOption(helper.googleOption)
                                         .build();
                                 CancellationSignal signal = new CancellationSignal();
-                                ExecutorService service = Executors.newSingleThreadExecutor();
+                                ExecutorService service = googleSignInExecutor;
                                 androidx.credentials.CredentialManagerCallback callback = new MultiplexedCallback(helper, 16);
                                 helper.credentialManager.getCredentialAsync(activity, credentialRequest, signal, service, callback);
                                 return;
