@@ -484,11 +484,11 @@ public abstract class Sticker implements Serializable {
     }
 
     public float getCurrentHeightNEW() {
-        return getHeight() * getCurrentScaleX();
+        return getHeight() * getCurrentScaleY();
     }
 
     public float getCurrentWidthNEW() {
-        return getWidth() * getCurrentScaleY();
+        return getWidth() * getCurrentScaleX();
     }
 
     public float getCurrentHeight() {
@@ -639,8 +639,8 @@ public abstract class Sticker implements Serializable {
                 dst[15] = getHeight() / 2.0f;
             } else {
                 // A vertical flip swaps the y values of the upper and lower corners, so corner
-                // order still follows the visual layout after mirroring. This branch writes only
-                // indices 0 to 7.
+                // order still follows the visual layout after mirroring. The top and bottom
+                // midpoints are swapped the same way.
                 dst[0] = 0;
                 dst[1] = getHeight();
                 dst[2] = getWidth();
@@ -649,6 +649,14 @@ public abstract class Sticker implements Serializable {
                 dst[5] = 0;
                 dst[6] = getWidth();
                 dst[7] = 0;
+                dst[8] = getWidth() / 2.0f;
+                dst[9] = getHeight();
+                dst[10] = getWidth();
+                dst[11] = getHeight() / 2.0f;
+                dst[12] = getWidth() / 2.0f;
+                dst[13] = 0;
+                dst[14] = 0;
+                dst[15] = getHeight() / 2.0f;
             }
         } else {
             if (!isFlippedVertically()) {
@@ -680,6 +688,14 @@ public abstract class Sticker implements Serializable {
                 dst[5] = 0;
                 dst[6] = 0;
                 dst[7] = 0;
+                dst[8] = getWidth() / 2.0f;
+                dst[9] = getHeight();
+                dst[10] = 0;
+                dst[11] = getHeight() / 2.0f;
+                dst[12] = getWidth() / 2.0f;
+                dst[13] = 0;
+                dst[14] = getWidth();
+                dst[15] = getHeight() / 2.0f;
             }
         }
     }
