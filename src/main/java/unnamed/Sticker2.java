@@ -480,9 +480,9 @@ public class Sticker2 implements Serializable, Cloneable {
         this.setShadowRadius(stickerJson.getShadowRadius());
         this.setShadowEnable(stickerJson.getShadowEnable());
         this.setFilterName(stickerJson.getFilterName());
-        // setFilterValue takes an int, so a null filterValue on the source, the field's default,
-        // throws NullPointerException here and stops the copy partway.
-        this.setFilterValue(stickerJson.getFilterValue());
+        // Assigned directly because setFilterValue takes an int, and a null filterValue on the
+        // source, the field's default, would unbox and throw NullPointerException.
+        this.filterValue = stickerJson.getFilterValue();
         this.setBrightness(stickerJson.getBrightness());
         this.setContrast(stickerJson.getContrast());
         this.setExposure(stickerJson.getExposure());
