@@ -412,7 +412,7 @@ public final class StickerCardAdapter extends RecyclerView.Adapter {
                         ImageRequestListener loadListener = new ImageRequestListener(stickerHolder, 24);
                         loader.loadImage(stickerHolder.stickerThumb, imageUrl, loadListener);
                     } else if (shimmerContainer != null) {
-                        shimmerContainer.setVisibility(0);
+                        shimmerContainer.setVisibility(8);
                     }
                     boolean premiumCheck = isPremium;
                     ImageView proIcon = stickerHolder.proBadge;
