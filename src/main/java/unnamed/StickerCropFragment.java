@@ -69,7 +69,7 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
         super.onViewCreated(view, savedInstanceState);
 
         // Fills the shared AppConfig singleton before the buttons are wired. AppConfig keeps this
-        // fragment as its listener until something overwrites it.
+        // fragment as its listener until something overwrites it or the fragment is destroyed.
         String adId  = AppStateStore.getInstance().getAdId();
         AppConfig config = AppConfig.getInstance();
         config.adId                     = adId;
@@ -126,6 +126,10 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        AppConfig appConfig = AppConfig.getInstance();
+        if (appConfig.listener == this) {
+            appConfig.listener = null;
+        }
         if (hostActivity != null) {
             hostActivity = null;
         }
