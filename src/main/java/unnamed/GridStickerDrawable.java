@@ -307,7 +307,7 @@ public class GridStickerDrawable extends Sticker {
         this.mOpacity = alpha;
         // Opacity is taken as 0 to 100 and scaled to the 0 to 255 alpha range. For example, 50
         // gives 127.
-        drawable.setAlpha((int) (alpha * 2.55));
+        drawable.setAlpha(alpha * 255 / 100);
         return this;
     }
 

@@ -54,8 +54,8 @@ public class StickerDrawable extends Sticker {
 
     @Override
     public void draw(Canvas canvas) {
+        int saveCount = canvas.save();
         try {
-            canvas.save();
             // The sticker matrix is applied before the camera matrix. The 3D rotation therefore
             // acts in the sticker's local coordinates.
             canvas.concat(getMatrix());
@@ -110,6 +110,7 @@ public class StickerDrawable extends Sticker {
             }
         } catch(Throwable e) {
             // Exceptions while drawing are printed and never rethrown.
+            canvas.restoreToCount(saveCount);
             e.printStackTrace();
         }
     }
@@ -223,7 +224,7 @@ public class StickerDrawable extends Sticker {
         // Alpha is a percentage from 0 to 100, scaled to 0 to 255 and truncated. For example, 50
         // gives 127.5, which becomes 127. mOpacity keeps the percentage.
         mOpacity = alpha;
-        int newalpha = (int) (alpha * 2.55);
+        int newalpha = alpha * 255 / 100;
         drawable.setAlpha(newalpha);
         return this;
     }

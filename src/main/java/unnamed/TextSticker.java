@@ -2709,7 +2709,7 @@ public class TextSticker extends Sticker {
 
                 if (mOpacity < opacity) {
                     // Sticker opacity caps the text alpha. mOpacity 40 gives alpha 102.
-                    this.newTextPaint.setAlpha((int) (mOpacity * 2.55));
+                    this.newTextPaint.setAlpha((int) (mOpacity * 255 / 100));
                 }
                 canvas.drawTextOnPath(getText() != null ? getText() : "", path, 0, mTextStartPointX, this.newTextPaint);
 
@@ -2785,7 +2785,7 @@ public class TextSticker extends Sticker {
                 }
                 // Gradient and texture fills take their alpha only from mOpacity, scaled from
                 // 0–100 to 0–255.
-                this.newTextPaint.setAlpha((int) (mOpacity * 2.55));
+                this.newTextPaint.setAlpha((int) (mOpacity * 255 / 100));
                 canvas.drawTextOnPath(getText() != null ? getText() : "", path, 0, mTextStartPointX, this.newTextPaint);
 
                 break;
@@ -2806,7 +2806,7 @@ public class TextSticker extends Sticker {
                     shader = getBitmapShader(mTextureImage);
                 }
 
-                this.newTextPaint.setAlpha((int) (mOpacity * 2.55));
+                this.newTextPaint.setAlpha((int) (mOpacity * 255 / 100));
                 canvas.drawTextOnPath(getText() != null ? getText() : "", path, 0, mTextStartPointX, this.newTextPaint);
                 break;
         }
@@ -3095,8 +3095,8 @@ public class TextSticker extends Sticker {
                         textPaint.setStyle(Paint.Style.FILL);
                     shader = getBitmapShader(mTextureImage);
                 }
-                // Maps opacity 0-100 to alpha 0-255. Example: 100 * 2.55 = 255, and 50 gives 127.
-                textPaint.setAlpha((int) (mOpacity * 2.55));
+                // Maps opacity 0-100 to alpha 0-255. Example: 100 gives 255, and 50 gives 127.
+                textPaint.setAlpha((int) (mOpacity * 255 / 100));
                 break;
             case 1:
                 textPaint.clearShadowLayer();
@@ -3160,7 +3160,7 @@ public class TextSticker extends Sticker {
                         break;
                 }
 
-                textPaint.setAlpha((int) (mOpacity * 2.55));
+                textPaint.setAlpha((int) (mOpacity * 255 / 100));
 
                 break;
             case 0:
@@ -3194,7 +3194,7 @@ public class TextSticker extends Sticker {
 
                 // Opacity only ever lowers the colour's own alpha, never raises it.
                 if (mOpacity < mColor) {
-                    textPaint.setAlpha((int) (mOpacity * 2.55));
+                    textPaint.setAlpha((int) (mOpacity * 255 / 100));
                 }
 
                 break;
@@ -3225,7 +3225,7 @@ public class TextSticker extends Sticker {
                 // when it is the more transparent one.
                 if (mOpacity < newTextBgAlpha) {
                     // Maps 0-100 to 0-255, so 100 gives 255 and 50 gives 127.
-                    bgPaint.setAlpha((int) (mOpacity * 2.55));//255 is max val
+                    bgPaint.setAlpha((int) (mOpacity * 255 / 100));//255 is max val
                 }
 
                 break;
@@ -3265,7 +3265,7 @@ public class TextSticker extends Sticker {
                 }
                 // Gradients always take their alpha from mOpacity, with no minimum against a color
                 // alpha.
-                bgPaint.setAlpha((int) (mOpacity * 2.55));//255 is max val
+                bgPaint.setAlpha((int) (mOpacity * 255 / 100));//255 is max val
 
                 break;
             case 3:
@@ -3278,7 +3278,7 @@ public class TextSticker extends Sticker {
                     shader = getTextBgBitmapShader(bgTextureImage);
 
                 }
-                bgPaint.setAlpha((int) (mOpacity * 2.55));//255 is max val
+                bgPaint.setAlpha((int) (mOpacity * 255 / 100));//255 is max val
                 break;
         }
 
@@ -3363,16 +3363,16 @@ public class TextSticker extends Sticker {
     @Override
     public TextSticker setAlpha(int opacity) {
         mOpacity = opacity;
-        textPaint.setAlpha((int) (opacity * 2.55));//255 is max val
+        textPaint.setAlpha(opacity * 255 / 100);//255 is max val
         // A fully transparent background stays at alpha 0, so raising opacity does not make it
         // appear.
         if (bgPaint.getColor() != Color.TRANSPARENT) {
-            bgPaint.setAlpha((int) (opacity * 2.55));//255 is max val
+            bgPaint.setAlpha(opacity * 255 / 100);//255 is max val
         } else {
             bgPaint.setAlpha(0);
         }
         // Kept on the 0-255 scale, while mOpacity stays on 0-100.
-        mBgAlpha = (int) (opacity * 2.55);
+        mBgAlpha = opacity * 255 / 100;
         return this;
     }
 

@@ -81,10 +81,10 @@ public class StickerLinkHueTest {
         assertEquals(colour, sticker.getColor());
         assertEquals(String.format("#%08x", colour), page.stickerView.getStickerJson(sticker).getColor());
 
-        // Drawn, the graphic's opaque centre takes the colour (SRC_IN tint) at the sticker's alpha (100 % gives 254).
+        // Drawn, the graphic's opaque centre takes the colour (SRC_IN tint) at the sticker's alpha (100 % gives 255).
         Bitmap out = Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888);
         sticker.draw(new Canvas(out));
         float[] c = sticker.getMappedBoundPoints();
-        assertEquals(Integer.toHexString(colour & 0xfeffffff), Integer.toHexString(out.getPixel((int) ((c[0] + c[6]) / 2), (int) ((c[1] + c[7]) / 2))));
+        assertEquals(Integer.toHexString(colour), Integer.toHexString(out.getPixel((int) ((c[0] + c[6]) / 2), (int) ((c[1] + c[7]) / 2))));
     }
 }

@@ -98,8 +98,8 @@ public class StickerReplaceTest {
         android.graphics.drawable.Drawable d = after.getDrawable();
         d.setBounds(0, 0, shown.getWidth(), shown.getHeight());
         d.draw(new android.graphics.Canvas(shown));
-        // Blue at the sticker's full opacity, 100 %: alpha (int) (100 * 2.55) = 254.
-        assertEquals(Color.argb(254, 0, 0, 255), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        // Blue at the sticker's full opacity, 100 %: alpha 255.
+        assertEquals(Color.argb(255, 0, 0, 255), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     /** Edit -> Replace -> a Doodles graphic, then Save: the design Save stores holds the new graphic. */
