@@ -44,7 +44,9 @@ public final class FrameImageLoadListener implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        return false;
+        // A failure is counted as the local loads count it, so the progress still closes.
+        return new StickerImageCallback(editor, sticker, frameLayout, xPos, yPos, angle)
+                .onLoadFailed(e, model, target, isFirstResource);
     }
 
     @Override

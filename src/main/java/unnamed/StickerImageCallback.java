@@ -32,8 +32,14 @@ public final class StickerImageCallback implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-        // Returning false leaves failure handling to Glide. A failed image is never counted, so
-        // this callback will not dismiss progress after a failure.
+        // Returning false leaves failure handling to Glide. A failed image is still counted, so
+        // progress is dismissed once every frame image has either loaded or failed.
+        int loadedCount = this.builder.loadedStickerCount + 1;
+        this.builder.loadedStickerCount = loadedCount;
+        int frameImageCount = this.builder.frameImageCount;
+        if(frameImageCount != 0 && loadedCount == frameImageCount) {
+            this.builder.dismissProgress();
+        }
         return false;
     }
 
@@ -68,8 +74,8 @@ public final class StickerImageCallback implements RequestListener {
             stickerView.post(new StickerPostTask(stickerView, targetView, bitmap, stickerCount1, startX, startY, canvasWidth1, canvasHeight1, density, scale1, 0));
         }
 
-        // Only successful loads are counted. With frameImageCount 3, progress is dismissed on the
-        // third ready image. A count of 0 never dismisses it here.
+        // Failed loads are counted too. With frameImageCount 3, progress is dismissed on the
+        // third finished image. A count of 0 never dismisses it here.
         int loadedCount = this.builder.loadedStickerCount + 1;
         this.builder.loadedStickerCount = loadedCount;
         if(loadedCount != 0) {

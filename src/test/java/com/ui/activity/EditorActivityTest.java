@@ -36,6 +36,7 @@ import unnamed.CardEditorFragment;
 import unnamed.EditTextDialogFragment;
 import unnamed.DesignDataSource;
 import unnamed.EditorFragment;
+import unnamed.FrameImageSticker;
 import unnamed.FrameJson;
 import unnamed.MultiPageJsonList;
 import unnamed.PurchaseFragment;
@@ -44,6 +45,7 @@ import unnamed.TextJson;
 import unnamed.TextEditFragment;
 import unnamed.TextSticker;
 import unnamed.ServiceLocator;
+import unnamed.SocialChannelListFragmentTest;
 import unnamed.Sticker;
 import unnamed.TypedHolder;
 
@@ -237,6 +239,21 @@ public class EditorActivityTest {
         float[] at = page(editor).stickerView.stickers.get(0).getMappedBoundPoints();
         assertEquals(0.25f, at[0] / canvas.getWidth(), 0.01f);
         assertEquals(0.5f, at[1] / canvas.getHeight(), 0.01f);
+    }
+
+    /** A design whose frame picture file is gone still opens: the page's "Please wait" closes. */
+    @Test
+    public void aFrameWhosePictureIsGoneStillClosesThePleaseWait() throws Exception {
+        SavedProject design = SaveShareTest.page(1080f, 1080f, "#FFFFFF");
+        design.getFrameImageStickerJson().add(TypedHolder.getMainInstance().getExposeGson().fromJson(
+                "{\"sticker_image\":\"file:///nonexistent/frame_photo.png\",\"xPos\":270,\"yPos\":270,"
+                        + "\"width\":540,\"height\":540,\"is_scale_type\":1}", FrameImageSticker.class));
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(SaveShareTest.storeDesign(design))).setup().get();
+        idle();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        assertNotNull(editor.listener);
+        // The picture's load fails on Glide's thread.
+        assertTrue(SocialChannelListFragmentTest.waitFor(() -> !editor.listener.isShowing(), 10));
     }
 
     @Test
