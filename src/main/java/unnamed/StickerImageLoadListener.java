@@ -50,7 +50,17 @@ public final class StickerImageLoadListener implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-        // Failed loads are not counted toward loadedStickerCount.
+        // Failed loads are counted toward loadedStickerCount so the progress dialog still closes.
+        CardEditorFragment editorFragment = this.fragment;
+        editorFragment.loadedStickerCount = editorFragment.loadedStickerCount + 1;
+
+        if (editorFragment.loadedStickerCount != 0 &&
+                editorFragment.frameImageCount != 0 &&
+                editorFragment.loadedStickerCount == editorFragment.frameImageCount &&
+                AppUtils2.isContextAlive(editorFragment.activity) &&
+                editorFragment.isAdded()) {
+            editorFragment.dismissProgress();
+        }
         return false;
     }
 
@@ -67,8 +77,8 @@ public final class StickerImageLoadListener implements RequestListener {
 
         stickerView.applyTransform(this.anchorView, bitmap, stickerCount, this.translationX, this.translationY, this.scaleX, this.width, this.height, this.rotation, density, this.rotationAngle);
 
-        // The progress dialog is dismissed only when every frame image has loaded and the fragment
-        // is still attached. For example, with frameImageCount 3, the third successful load
+        // The progress dialog is dismissed only when every frame image has loaded or failed and the fragment
+        // is still attached. For example, with frameImageCount 3, the third finished load
         // dismisses it. A count of 0 never dismisses it.
         editorFragment.loadedStickerCount = editorFragment.loadedStickerCount + 1;
 
