@@ -59,7 +59,13 @@ public final class StickerImageLoadListener2 implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
-        // A failed load does not advance loadedStickerCount.
+        // A failed load still advances loadedStickerCount so the progress can close.
+        CardEditorFragment cardEditorFragment = this.owner;
+        int i2 = cardEditorFragment.loadedStickerCount + 1;
+        cardEditorFragment.loadedStickerCount = i2;
+        if (i2 != 0 && cardEditorFragment.frameImageCount != 0 && i2 == cardEditorFragment.frameImageCount && AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded()) {
+            cardEditorFragment.dismissProgress();
+        }
         return false;
     }
 
