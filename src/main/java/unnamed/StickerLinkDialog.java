@@ -575,10 +575,6 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
 
         KeyboardUtils.hideKeyboard(this.activity, this.linkText);
 
-        // The sheet is dismissed before any check below, so the remaining steps run on a sheet
-        // already asked to close.
-        this.dismissSafely();
-
         // An existing link with blank input is reported once with flag false and action 3, and
         // nothing further runs.
         if (EditorConstants.secondaryListener != null &&
@@ -597,6 +593,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
 
                     this.inputField.clearFocus();
                 }
+                this.dismissSafely();
                 return;
             }
         }
@@ -612,6 +609,8 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
         if (this.inputLayout != null && this.canShowUi()) {
             this.inputLayout.setBackground(DrawableUtils.getDrawable(this.activity, R.drawable.border_link_square_box));
         }
+
+        this.dismissSafely();
 
         // The chosen type becomes the shared current link before its stored value is compared with
         // the input.

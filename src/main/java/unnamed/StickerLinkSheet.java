@@ -489,7 +489,7 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
     }
 
     /**
-     * Applies the typed value. The sheet is dismissed first, whatever happens after. There are
+     * Applies the typed value. The sheet is dismissed unless the error border is shown. There are
      * three outcomes: an existing link whose input was cleared is sent with an empty value and
      * Boolean.FALSE; empty input with no stored value only marks the field with the error border;
      * otherwise the selected type becomes the current link and the value is sent with
@@ -503,7 +503,6 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
         }
 
         KeyboardUtils.hideKeyboard(activity, linkPreview);
-        dismissSafely();
 
         // A link is already set but the input was cleared
         if (AppState.currentLink != null && !AppState.currentLink.getLinkValue().isEmpty() &&
@@ -528,6 +527,7 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
                 }
                 linkInput.clearFocus();
             }
+            dismissSafely();
             return;
         }
 
@@ -545,6 +545,7 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
                     ResourceCompat.getDrawable(activity, R.drawable.border_link_square_box)
             );
         }
+        dismissSafely();
         // The selected type replaces the shared current link before the stored value is compared
         // below.
         AppState.currentLink = selectedLink;
