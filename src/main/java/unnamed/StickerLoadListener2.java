@@ -42,8 +42,14 @@ public final class StickerLoadListener2 implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
-        // A failed load is never counted, so this listener does not dismiss the progress in that
-        // case.
+        // A failed load is counted too, so the progress is still dismissed once every frame image
+        // has either arrived or failed.
+        CardEditorFragment frameEditorNew2 = this.editor;
+        int i4 = frameEditorNew2.loadedStickerCount + 1;
+        frameEditorNew2.loadedStickerCount = i4;
+        if (frameEditorNew2.frameImageCount != 0 && i4 == frameEditorNew2.frameImageCount) {
+            frameEditorNew2.dismissProgress();
+        }
         return false;
     }
 
