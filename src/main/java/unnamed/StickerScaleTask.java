@@ -69,7 +69,9 @@ public final class StickerScaleTask implements Runnable {
                     // The smaller ratio is used so the sticker keeps its aspect and fits both
                     // dimensions.
                     float scale = Math.min(widthScale, heightScale);
-                    obCShapeMainActivity.j.getCurrentSticker().g.postScale(scale, scale);
+                    if (scale > 0.0f) {
+                        obCShapeMainActivity.j.getCurrentSticker().g.postScale(scale, scale);
+                    }
                     obCShapeMainActivity.j.invalidate();
                 }
                 obCShapeMainActivity.K0();
