@@ -452,7 +452,7 @@ public class StickerSearchFragment extends BaseFragment3 implements View.OnClick
                     } else {
                         String tag = activity.getResources().getString(R.string.err_no_internet_tag);
                         showErrorMessage(tag);
-                        showErrorView();
+                        updateTagEmptyState();
                     }
                     break;
                 }

@@ -765,7 +765,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                         return;
                     }
                     showErrorSnackBar(activity.getResources().getString(R.string.err_no_internet_tag));
-                    showErrorView();
+                    updateEmptyState();
                     return;
                 case R.id.btn_clear:
                     if (searchInput != null) {
